@@ -1,0 +1,53 @@
+package com.garvira.conn;
+
+import java.io.IOException;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
+import java.security.cert.CertificateException;
+
+import javax.net.ssl.KeyManager;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+public class SslContextFactory
+{
+
+  public static SSLContext createSslContext()
+      throws IOException,
+	  KeyManagementException,
+	  KeyStoreException,
+	  NoSuchAlgorithmException,
+	  UnrecoverableKeyException, CertificateException
+  {
+    char[] passphrase = "TRUSTSTORE_PASSWORD".toCharArray();
+    KeyStore keyStore = KeyStore.getInstance("JKS");
+    keyStore.load(SslContextFactory.class.getResourceAsStream(
+	"/com/as/conn/keystore.ks"), passphrase);
+
+    TrustManagerFactory trustManagerFactory = TrustManagerFactory
+	.getInstance("SunX509");
+    trustManagerFactory.init(keyStore);
+
+    char[] passphrase1 = "CLIENT_KEYSTORE_PASSWORD".toCharArray();
+    KeyStore keyStore1 = KeyStore.getInstance("JKS");
+    keyStore1.load(SslContextFactory.class.getResourceAsStream(
+	"/com/as/conn/client_keystore.ks"), passphrase1);
+
+    SSLContext sslContext = SSLContext.getInstance("TLS");
+    KeyManagerFactory keyManagerFactory = KeyManagerFactory
+	.getInstance("SunX509");
+    keyManagerFactory.init(keyStore1, passphrase1);
+    KeyManager[] myKM = keyManagerFactory.getKeyManagers();
+    System.out.println(myKM.length);
+
+    sslContext.init(keyManagerFactory.getKeyManagers(),
+	trustManagerFactory.getTrustManagers(), null);
+
+    return sslContext;
+  }
+
+}

@@ -1,0 +1,29 @@
+package com.restaurant;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Sends focus gain and focus loss to two separate panel handlers, access$600 and access$700.
+ */
+final class DialogFocusListener extends FocusAdapter
+{
+	private ChallanIssuePanel panel;
+
+	DialogFocusListener(ChallanIssuePanel panel)
+	{
+		this.panel = panel;
+	}
+
+	@Override
+	public final void focusGained(FocusEvent evt)
+	{
+		ChallanIssuePanel.access$600(panel, evt);
+	}
+
+	@Override
+	public final void focusLost(FocusEvent evt)
+	{
+		ChallanIssuePanel.access$700(panel, evt);
+	}
+}

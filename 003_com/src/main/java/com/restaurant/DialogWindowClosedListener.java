@@ -1,0 +1,22 @@
+package com.restaurant;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+final class DialogWindowClosedListener extends WindowAdapter
+{
+	private WindowCache windowCache;
+
+	DialogWindowClosedListener(WindowCache windowCache)
+	{
+		this.windowCache = windowCache;
+	}
+
+	@Override
+	public final void windowClosed(WindowEvent evt)
+	{
+		// Once the window has closed, calls WindowCache.access$900 with null as the second
+		// argument.
+		WindowCache.access$900(windowCache, null);
+	}
+}

@@ -1,0 +1,21 @@
+package com.restaurant;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Each action event is passed on, with the panel given at construction, to
+ * KotTouchPanel.access$700.
+ */
+final class KotTouchPanelListener700 implements ActionListener {
+    private KotTouchPanel owner;
+
+    KotTouchPanelListener700(KotTouchPanel touchPanel) {
+        owner = touchPanel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        KotTouchPanel.access$700(owner, event);
+    }
+}

@@ -1,0 +1,24 @@
+package com.restaurant;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * relay listener: forwards action events to ChallanIssuePanel handlers.
+ */
+final class PrimaryActionRelay implements ActionListener
+{
+	private ChallanIssuePanel panel;
+
+	PrimaryActionRelay(ChallanIssuePanel panel)
+	{
+		this.panel = panel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt)
+	{
+		// Only relay that reaches access$100; the others share access$200 and access$300.
+		ChallanIssuePanel.access$100(panel, evt);
+	}
+}

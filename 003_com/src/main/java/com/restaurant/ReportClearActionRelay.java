@@ -1,0 +1,24 @@
+package com.restaurant;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event to the panel through ChallanIssuePanel.access$1100, keeping no state
+ * of its own.
+ */
+final class ReportClearActionRelay implements ActionListener
+{
+	private ChallanIssuePanel panel;
+
+	ReportClearActionRelay(ChallanIssuePanel panel)
+	{
+		this.panel = panel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt)
+	{
+		ChallanIssuePanel.access$1100(panel, evt);
+	}
+}

@@ -1,0 +1,16 @@
+package com.restaurant;
+
+import com.as.client.asui.common.NavigatorRefresher;
+
+/**
+ * Refreshes the navigator. The provider argument is not kept.
+ */
+final class RestaurantRefreshTask implements Runnable {
+    RestaurantRefreshTask(RestaurantTreeProvider provider) {
+    }
+
+    @Override
+    public final void run() {
+        NavigatorRefresher.getInstance().refresh();
+    }
+}

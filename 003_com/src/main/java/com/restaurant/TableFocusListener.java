@@ -1,0 +1,29 @@
+package com.restaurant;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Sends table focus gain and loss to access$800 and access$900 on the panel.
+ */
+final class TableFocusListener extends FocusAdapter
+{
+	private ChallanIssuePanel panel;
+
+	TableFocusListener(ChallanIssuePanel panel)
+	{
+		this.panel = panel;
+	}
+
+	@Override
+	public final void focusGained(FocusEvent evt)
+	{
+		ChallanIssuePanel.access$800(panel, evt);
+	}
+
+	@Override
+	public final void focusLost(FocusEvent evt)
+	{
+		ChallanIssuePanel.access$900(panel, evt);
+	}
+}

@@ -1,0 +1,24 @@
+package com.restaurant;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * relay listener: forwards action events to ChallanIssuePanel handlers.
+ */
+final class TertiaryShortcutRelay implements ActionListener
+{
+	private ChallanIssuePanel panel;
+
+	TertiaryShortcutRelay(ChallanIssuePanel panel)
+	{
+		this.panel = panel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent evt)
+	{
+		// Calls the same handler as TertiaryActionRelay, so both triggers behave identically.
+		ChallanIssuePanel.access$300(panel, evt);
+	}
+}

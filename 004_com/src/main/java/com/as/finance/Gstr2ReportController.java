@@ -1,0 +1,709 @@
+package com.as.finance;
+
+import adcnumberformatter.AdcNumberFormatter;
+
+import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientContext2;
+import com.as.client.asui.common.CsvExporter;
+import com.as.client.asui.common.DataStore;
+import com.as.client.asui.common.ExcelValidator;
+import com.as.client.asui.common.InvoiceMatchChecker;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.MonthNames;
+import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ResponseCounter;
+import com.as.client.asui.common.WindowPlacement;
+import com.as.common.GstinValidator;
+import com.as.common.Gstr2InvoiceRecord;
+import com.as.common.Message;
+import com.as.common.messages.AttribRelRequest;
+import com.as.common.messages.ColorLegendEntry;
+import com.as.common.messages.FlagRequest;
+import com.as.common.messages.GstApiRequest;
+import com.as.common.messages.ItemRateResponse;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.utils.DateUtils;
+import com.as.interfaces.ReportListener;
+import com.as.interfaces.UiFiles.FileUiHandler;
+import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.WaitDialog;
+import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.OrderCellRenderer;
+import com.as.interfaces.utilities.ColorPalette;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDateTime;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Map;
+import java.util.Vector;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.DefaultComboBoxModel;
+
+public final class Gstr2ReportController implements  ReportPanelHandler, ReportListener {
+        private AppContext appContext = null;
+        private ReportPanel reportPanel = null;
+        private final NumberParser2 numberParser;
+        private String reportTitle;
+        private Vector records;
+        private ItemRateResponse response = null;
+        private Date fromDate;
+        private Date toDate;
+        private String requestKey;
+        private Hashtable<String, Vector> groupedRecords = null;
+
+        public Gstr2ReportController(AppContext appContext, ReportPanel reportPanel) {
+            this.appContext = appContext;
+            this.reportPanel = reportPanel;
+            numberParser = ClientContext.v().i();
+            this.reportPanel.e().a((FileUiHandler) this);
+            this.reportPanel.e().a((ReportListener) this);
+        }
+        
+         @Override
+        public void handleAction(int optionId) {
+            switch (optionId) {
+                case 0: {
+                    final Gstr2ReportController rpc = this;
+                    StringBuilder builder = new StringBuilder();
+                    try {                                          
+                        Map<String, Vector> multiLedgerList = new HashMap<>();
+                        // Walks the rows currently listed in the panel. A row with a null invoice
+                        // number is reported by its 1-based serial number. For example, rows 2 and
+                        // 5 give "2,5," in the message.
+                        Vector recordList = rpc.reportPanel.e().p();
+
+                        // Collect the grouped records behind each listed row, keyed as in groupRecords
+                        for (int i = 0; i < recordList.size(); i++) {
+                            Gstr2InvoiceRecord purRecord = (Gstr2InvoiceRecord) recordList.elementAt(i);
+                            if(purRecord.t() == null){
+                                builder.append(i+1);
+                                builder.append(",");
+                            }
+                            // Same key format as in groupRecords. Each group is copied only once,
+                            // even when several displayed rows share it.
+                            String key = purRecord.h() + ";"+purRecord.v()+";";
+                            if (multiLedgerList.get(key) == null) {
+                                multiLedgerList.put(key,WindowPlacement.a(groupedRecords.get(key)));
+                            }
+                        }
+                        // Any row without an invoice number cancels the whole export, and nothing
+                        // is written.
+                        if(builder.length() > 0){
+                            MessageDialogs.a(reportPanel, "Invoice Number not found at S.No. " + builder.toString());                            
+                            return;
+                        }
+                        Vector allRecords = new Vector();
+                        // GET ALL PURCHASE RECORDS AT ONCE
+                        for (Map.Entry<String, Vector> a : multiLedgerList.entrySet()) {
+                            Map.Entry<String, Vector> pair = a;
+                            String key = pair.getKey();
+                            Vector value = pair.getValue();
+                            for (int i = 0; i < value.size(); i++) {
+                                Gstr2InvoiceRecord p = (Gstr2InvoiceRecord) value.elementAt(i);
+                                allRecords.add(p);
+                            }
+                        }
+                        // Exports the raw grouped rows behind the listed rows, not the merged
+                        // display rows.
+                        CsvExporter res = CsvExporter.a();
+                        res.a(WindowPlacement.a(allRecords));
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                    break;
+                }
+                case 1: {
+                    validateFromGstn2b();
+                    break;
+                }
+                case 2:
+                case 3: {
+                    // The current display rows are stored under "gstr2CompareData" before the
+                    // Excel validator runs. The validator receives optionId, so 2 and 3 choose the
+                    // plain or portal variant.
+                    DataStore.a().a("gstr2CompareData", records);
+                    ExcelValidator.a(ClientContext.v()).a(optionId);
+                    break;
+                }
+                case 4:
+                    validateFromGstn2a();
+                    break;
+            }
+        }
+       
+        @Override
+        public void handleSelection(Boolean allSlected) {
+        }
+
+        @Override
+        public void onRefreshRequested() {
+           
+        }
+           
+        @Override
+        public ComboBoxModel getActionModel() {
+            return new DefaultComboBoxModel(new String[]{"Generate CSV", "Validate From GSTN 2B", "Validate From Excel", "Validate From Excel(Portal)","Validate From GSTN 2A"});
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            // Asks for the GST configuration only when the cached flag request has no f() yet. The
+            // report is then built without waiting for the reply.
+            FlagRequest fr =  ClientContext2.a().V();
+            if(fr.f() == null){
+              FlagRequest request = new FlagRequest();
+              request.c("GET_GST_CONFIG");
+              ClientContext.v().c(request);
+            }
+            response = (ItemRateResponse) message;  
+            fromDate = response.k();
+            toDate = response.r();
+            requestKey = response.o();
+            // The same Vector is reused across responses, because it was already handed to the
+            // panel. Clearing it keeps that reference valid.
+            if (records != null) {
+                records.clear();
+            } else {
+                records = new Vector();
+            }
+            this.reportTitle = "GSTR 2 Report for Period: " + numberParser.b(fromDate) + " to " + numberParser.b(toDate);
+            reportPanel.setBorder(AppContext.c(reportTitle));
+            reportPanel.f().setName("GSTR 2 Report");
+            // The unmerged response rows are stored before groupRecords changes i(), ho id and old
+            // name on those same objects.
+            DataStore.a().a("gstr2OrignalData", response.e());
+            groupRecords(response.e());
+            reportPanel.e().a(records);
+        }
+    
+          @Override
+        public boolean showTotalForColumn(int columnIndex) {
+            // Totals are shown for serial number, invoice value, taxable value, IGST, CGST, SGST
+            // and Qty columns. The index numbers must follow the order in getColumnNames.
+            if (columnIndex == 0 || columnIndex == 4 || columnIndex  == 9 || columnIndex == 15 || columnIndex == 17 || columnIndex == 19 || columnIndex == 21) {
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public boolean isCellEditable(int arg0, int arg1) {
+            return false;
+        }
+        
+         @Override
+        public int getVisibleColumnCount() {
+            // Must equal the length of both getColumnNames and the getcolumnClass array, which is
+            // 24.
+            return 24;
+        }
+
+         @Override
+        public String[] getColumnNames() {
+            String colNames[] = new String[]{"S.No.",
+                "GSTIN/UIN of Recipient",
+                "Invoice No.",
+                "Invoice Date",
+                "Invoice Value",
+                "Place of Supply(POS)",
+                "Reverse Charge",
+                "Invoice Type",
+                "E-Commerce GSTIN",
+                "Taxable Value",
+                "Cess Amount",
+                "Customer",
+                "HSN/SAC of Supply",
+                "Category",
+                "IGST Rate",
+                "IGST Amount",
+                "CGST Rate",
+                "CGST Amount",
+                "SGST Rate",
+                "SGST Amount",
+                "Cess Rate",
+                "Qty",
+                "Ret Category",
+                "Book"
+            };
+            return colNames;
+        }
+        
+        @Override
+        public Class getcolumnClass(int collumn) {
+            Class classtype[] = new Class[]{ComparisonCellRenderer.class,
+                String.class,
+                String.class,
+                Date.class,
+                BigDecimal.class,
+                String.class,
+                BigDecimal.class,
+                String.class,
+                String.class,
+                BigDecimal.class,
+                BigDecimal.class,
+                String.class,
+                String.class,
+                String.class,
+                BigDecimal.class,
+                BigDecimal.class,
+                BigDecimal.class,
+                BigDecimal.class,
+                BigDecimal.class,
+                BigDecimal.class,
+                BigDecimal.class,
+                BigDecimal.class,
+                String.class, String.class,};
+
+            // An index outside 0 to 23 throws ArrayIndexOutOfBoundsException.
+            return classtype[collumn];
+        }
+        
+
+         @Override
+        public Object getValueAt(int row, int col) {
+            // Rows outside the current records, for example during a refresh, show as an empty
+            // string.
+            if (row >= 0 && row < records.size()) {
+                Gstr2InvoiceRecord rec = (Gstr2InvoiceRecord) records.elementAt(row);
+                switch (col) {
+                    case 0: // S.no
+                        return row + 1;
+                    case 1: // GSTIN/UIN of Recipient                                    
+                         // get Ledger Name From LEdger id  
+                        if(rec.i() > 0){
+                            LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.i());
+                             return la.aq().x();
+                           }
+                        return ""; 
+                    case 2: // Invoice No.
+                         return rec.t();
+                    case 3: // Invoice Date
+                         return rec.q();
+                    case 4: // Invoice Value
+                        BigDecimal value = rec.n();
+                        return AdcNumberFormatter.getDefault().setAmount(value);
+                    case 5: // Place of Supply(POS)   
+                        if (rec.w()> 0L) {
+                            return ClientContext.v().t(rec.w()).j();
+                        }
+                        return "";
+                    case 6: //Reverse Charge
+                        return "N";
+                    case 7: // Invoice Type
+                        return "R";
+                    case 8: // E-Commerce GSTIN
+                        return "";
+                    case 9: // Taxable Value  
+                        BigDecimal taxable = rec.s();
+                        return AdcNumberFormatter.getDefault().setAmount(taxable);                                         
+                    case 10: //Cess Amount 
+                        BigDecimal cess = rec.a();
+                        return AdcNumberFormatter.getDefault().setAmount(cess);                                                    
+                    case 11: // customer     
+                        if(rec.i() > 0){
+                            LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.i());
+                             return la.L();
+                       }                                       
+                        return "";
+                    case 12: //HSN/SAC of Supply
+                        return InvoiceMatchChecker.c().a(rec);
+                    case 13: // Catergory
+                        return "";
+                    case 14: //IGST Rate
+                        // IGST and CGST/SGST are exclusive. When isNotMatched holds, IGST shows
+                        // zero and the tax is split between CGST and SGST. Otherwise IGST carries
+                        // the full g() amount.
+                        if (isNotMatched(rec)) {
+                            return BigDecimal.ZERO;
+                        } else {
+                            return InvoiceMatchChecker.c().a(rec, false);
+                        }
+                    case 15: // IGSTAMT
+                        if (isNotMatched(rec)) {
+                            return BigDecimal.ZERO;
+                        }
+                        BigDecimal igstaxable = rec.g();
+                        return AdcNumberFormatter.getDefault().setAmount(igstaxable);
+
+                    case 16: //CGST RATE
+                        if (isNotMatched(rec)) {
+                            return InvoiceMatchChecker.c().a(rec, false);
+                        } else {
+                            return "";
+                        }
+                    case 17: // CGST AMt                                                    
+                        // Half of g() rounded HALF_UP to 2 places. For example, 18.05 gives 9.03
+                        // in both CGST and SGST, so together they can exceed g() by 0.01.
+                        BigDecimal halfTax = BigDecimal.ZERO;
+                        if(isNotMatched(rec)){
+                         halfTax = rec.g();
+                        halfTax = AdcNumberFormatter.getDefault().setAmount(halfTax);                        
+                        return  halfTax.divide( new BigDecimal(2),2,RoundingMode.HALF_UP);  
+                        }else{
+                            return BigDecimal.ZERO;
+                        }
+                    case 18: // SGST RATE
+                        if(isNotMatched(rec)){
+                         return InvoiceMatchChecker.c().a(rec, false);   
+                        }else{
+                            return "";
+                        }                    
+                    case 19: // SGSTAmt                                        
+                        BigDecimal halfTax2 = BigDecimal.ZERO;
+                        if(isNotMatched(rec)){
+                        halfTax2 = rec.g();
+                        halfTax2 = AdcNumberFormatter.getDefault().setAmount(halfTax2);                                                                                
+                            return halfTax2.divide( new BigDecimal(2),2,RoundingMode.HALF_UP);
+                        }else{
+                            return BigDecimal.ZERO;
+                        }                
+                    case 20: // cess RATE                    
+                        return InvoiceMatchChecker.c().a(rec, true);                                            
+                    case 21: // Qty
+                        BigDecimal qty = rec.m();
+                        return AdcNumberFormatter.getDefault().setAmount(qty);
+                    case 22: // RETCategory
+                        return rec.getOldName();
+                    case 23: // Book
+                        if(rec.j() > 0){
+                            LedgerAccount la =  (LedgerAccount) appContext.getMessageById(rec.j());
+                            return la.L();
+                        }
+                        return ""; 
+                    default:
+                        return "";
+                }
+            } else {
+                return "";
+            }
+        }                            
+        
+        private boolean isNotMatched(Gstr2InvoiceRecord rec) {
+           // True when the checker reports no match for the supplier id with zero arguments. That
+           // state selects the intra-state CGST/SGST split in getValueAt.
+           if(!InvoiceMatchChecker.c().a(rec.i(), false, 0L, 0L).a()){
+               return true;
+           }
+           return false;
+       }
+
+       @Override
+        public void tableMouseClickedAction(MouseEvent me) {
+        }
+        
+        @Override
+        public void setTableAttributes() {
+            this.reportPanel.e().a(0, 40, 40);
+            reportPanel.e().a(0, new OrderCellRenderer(this));
+            reportPanel.e().a(1, new OrderCellRenderer(this));
+            reportPanel.e().a(2, new OrderCellRenderer(this));
+            reportPanel.e().a(3, new DefaultCellRenderer(DateUtils.f()));
+            reportPanel.e().a(11, new OrderCellRenderer(this));
+            reportPanel.e().a(21, new OrderCellRenderer(this));
+        }       
+
+        @Override
+        public void refreshTable() {
+            AttribRelRequest ev = new AttribRelRequest();
+            ev.a(WindowPlacement.a(fromDate));
+            ev.b(WindowPlacement.a(toDate));
+            ev.a(requestKey);                
+            appContext.submitRequest(ev);            
+            reportPanel.d();
+        }
+
+        @Override
+        public String getReportTitle() {
+            return this.reportTitle;
+        }
+
+        @Override
+        public void setValueAt(Object value, int row, int column) {            
+        }
+
+        @Override
+        public String getParentName() {
+            return this.getClass().getName();
+        }
+
+        @Override
+        public void getAddBtnAction() {
+        }
+
+        /**
+         * Collapses the response rows in two ways at once. Every row goes into groupedRecords
+         * under "h;v;", which feeds CSV export. Rows that share HSN, invoice number, date, c() and
+         * invoice value are also folded into one displayed row. Only the first row seen for a
+         * merge key is kept in records.
+         */
+        private void groupRecords(Vector vector) {
+
+            Hashtable merged = new Hashtable();
+            groupedRecords = new Hashtable();
+            for (Object vector1 : vector) {
+                Gstr2InvoiceRecord record = (Gstr2InvoiceRecord) vector1;
+
+                // Rows whose v() is "S" get ho id 1 before their keys are built. This uses equals,
+                // so a null v() is skipped, although it still appears as "null" in the group key.
+                if (record.v() != null && record.v().equals("S")) {
+                    record.setHo_id(1L);
+                }
+
+                 record.setOldName(InvoiceMatchChecker.c().d(record));
+                 // Overwrites i() with the ai() of the message found for the current i(). Every
+                 // later lookup by rec.i(), including ledger names, GSTIN checks and colours,
+                 // therefore uses the resolved id. A missing message throws here and aborts the
+                 // whole grouping.
+                 record.i(appContext.getMessageById(record.i()).ai());
+
+                // Must match the key built in handleAction case 0 exactly. Otherwise
+                // groupedRecords.get returns null for a listed row.
+                String key = record.h() + ";" + record.v() + ";";
+
+                // rows with the same HSN, invoice no., date, c() and value are merged into one
+                String newKey = InvoiceMatchChecker.c().a(record)+";"+ record.t()+";"+ record.q()+";"+  record.c() +";"+ record.n();
+                Gstr2InvoiceRecord matchedRecord = (Gstr2InvoiceRecord) merged.get(newKey);
+
+                Vector invoiceRecord;     
+               if ((invoiceRecord = groupedRecords.get(key)) != null) {
+                        // A copy made through WindowPlacement.a is stored before any merging. The
+                        // grouped lists therefore hold per-row amounts, not the summed figures of
+                        // the displayed row.
+                        invoiceRecord.add(WindowPlacement.a(record));
+                        groupedRecords.put(key, invoiceRecord);
+                   }else {
+                        Vector invoiceRecord1 = new Vector();
+                        invoiceRecord1.add(WindowPlacement.a(record));
+                        groupedRecords.put(key, invoiceRecord1);
+                   }
+
+                // Accumulates amounts into the kept record. Note the setter pairs: g() receives
+                // s() plus s(), c() receives g() plus g(), and d() receives m() plus m(). Each
+                // operand is passed through setAmount first. For example, s() values of 100.00 and
+                // 50.00 give 150.00 in g().
+                if (matchedRecord != null) {             
+                    matchedRecord.g(AdcNumberFormatter.getDefault().setAmount(matchedRecord.s()).add(AdcNumberFormatter.getDefault().setAmount(record.s())));
+                    matchedRecord.c(AdcNumberFormatter.getDefault().setAmount(matchedRecord.g()).add(AdcNumberFormatter.getDefault().setAmount(record.g())));
+                    matchedRecord.d(AdcNumberFormatter.getDefault().setAmount(matchedRecord.m()).add(AdcNumberFormatter.getDefault().setAmount(record.m())));                    
+                    matchedRecord.a(AdcNumberFormatter.getDefault().setAmount(matchedRecord.a()).add(AdcNumberFormatter.getDefault().setAmount(record.a())));                    
+                    // A merged row is never put into merged again, so the first record stays the
+                    // representative.
+                    continue;
+                }
+
+                merged.put(newKey, record);
+            }           
+         
+            // Hashtable enumeration order is unspecified, so the sort below is what fixes the
+            // display order.
+            for (Enumeration e = merged.elements(); e.hasMoreElements();) {
+                Gstr2InvoiceRecord record = (Gstr2InvoiceRecord) e.nextElement();
+                records.add(record);
+            }
+            
+            Collections.sort(records, new Gstr2RecordComparator(this));
+        }
+        
+        @Override
+        public Color getCellColor(int row, int col) {
+            // The view index is mapped to the model index so that column rules hold after the user
+            // reorders columns. The row is read from q(), not records, and is not converted.
+            col = reportPanel.e().i().convertColumnIndexToModel(col);
+            Gstr2InvoiceRecord rec = (Gstr2InvoiceRecord) reportPanel.e().q().elementAt(row);
+
+            if (rec != null) {
+                // The rule order matters. Only the first matching column rule colours a cell, and
+                // any other cell stays white.
+                if (col == 0 && rec.d() > 0) {
+                    WindowPlacement.d();
+                    ColorPalette.a();
+                    return ColorPalette.e();
+                }else if(col == 1 && !isLedgerValid(rec.i(), false)){
+                    WindowPlacement.d();
+                    ColorPalette.a();
+                    return ColorPalette.c();                    
+                }else if (col == 21 && rec.l() > 0 && appContext.getEntryById(rec.l()).U() == 0) {                    
+                    WindowPlacement.d();
+                    ColorPalette.a();
+                    return ColorPalette.b();
+                } else if (col == 11) {
+                    // Column 11 assumes the ledger map holds rec.i(). A missing entry throws,
+                    // since get returns null. Both a null GSTIN and a blank GSTIN give the same
+                    // colour.
+                    if (((LedgerAccount) ClientContext.v().aj().get(rec.i())).aq().x() == null) {
+                        WindowPlacement.d();
+                        ColorPalette.a();
+                        return ColorPalette.b();
+                    } else if ((((LedgerAccount) ClientContext.v().aj().get(rec.i())).aq().x().trim().length() == 0)) {
+                        WindowPlacement.d();
+                        ColorPalette.a();
+                        return ColorPalette.b();
+                    }
+
+                }else if(col == 2 && (rec.getOldName().equals("cdnr") || rec.getOldName().equals("cdnur"))){
+                    if(rec.p() == null || rec.e() == null){
+                      WindowPlacement.d();
+                      ColorPalette.a();
+                      return ColorPalette.b();  
+                    }
+                    
+                }
+            }
+            return Color.WHITE;
+        }
+
+        @Override
+        public Vector getToolTipForColor() {
+            Vector colorlist = new Vector();
+            WindowPlacement.d();
+            WindowPlacement.d();
+            ColorPalette.a();
+            // The first argument of each entry is the column the legend refers to, matching the
+            // branches in getCellColor. Column 2 and column 21 colours both use ColorPalette.b().
+            colorlist.add(new ColorLegendEntry(0, WindowPlacement.a(ColorPalette.e()), "Invoice Uploaded"));
+            WindowPlacement.d();
+            WindowPlacement.d();
+            ColorPalette.a();
+            colorlist.add(new ColorLegendEntry(1, WindowPlacement.a(ColorPalette.c()), "Incorrect GST Number"));
+            WindowPlacement.d();
+            WindowPlacement.d();
+            ColorPalette.a();
+            colorlist.add(new ColorLegendEntry(2, WindowPlacement.a(ColorPalette.b()), "Mannual Purchase Return"));
+            WindowPlacement.d();
+            WindowPlacement.d();
+            ColorPalette.a();
+            colorlist.add(new ColorLegendEntry(11, WindowPlacement.a(ColorPalette.b()), "GST Number not found"));
+            WindowPlacement.d();
+            WindowPlacement.d();
+            ColorPalette.a();
+            colorlist.add(new ColorLegendEntry(21, WindowPlacement.a(ColorPalette.b()), "Item HSN Code not Found"));
+            return colorlist;
+        }
+
+        private boolean isLedgerValid(long supplier_id, boolean isInvoice) {
+            try {
+                // Any failure, such as a missing ledger or a wrong type, counts as an invalid
+                // GSTIN instead of propagating.
+                LedgerAccount led =  (LedgerAccount) appContext.getMessageById(supplier_id);            
+                if(GstinValidator.a(led)){
+                  return true; 
+                }
+              return false;
+            } catch (Exception ex) {
+              return false;
+        }
+    }       
+
+        private void validateFromGstn2b() {
+            if(!confirmSelection()){
+                return;
+            }
+            // One summary request is sent per month in the period, starting at the from date.
+            // Every request carries the total month count and one shared message key, so the
+            // replies can be collected together. The counter is primed with the same count.
+            int months = DateUtils.a(response.k(),response.r());
+            ResponseCounter.a("GSTR2B").a(months);
+            java.sql.Date start_date  = NumberParser2.c(response.k());
+            java.util.GregorianCalendar calender = new java.util.GregorianCalendar();
+            // The timestamp makes the key unique per run. Replies from earlier runs then do not
+            // mix in.
+            String msg_key = "GSTR2" + LocalDateTime.now();
+            WaitDialog waitDialog = WaitDialog.a(ClientContext.v().m(),true);
+            for (int i = 0; i < months; i++) {  
+                final GstApiRequest req = new GstApiRequest();
+                req.e("getgstr2summary");     
+                req.l("API_VALIDATION");
+                req.j(DateUtils.c().a(start_date));
+                req.setRows(months);
+                req.setMsg_key(msg_key);
+                req.setModuleName("FIN");
+                appContext.submitRequest(req);            
+                // The wait dialog is shown once per request sent.
+                waitDialog.a();
+                calender.setTime(start_date);
+                // Steps a month at a time. For example, a from date of 2 April gives 2 May and
+                // then 2 June. The day of month is kept and clamped by the calendar.
+                calender.add(java.util.GregorianCalendar.MONTH, 1);
+                start_date = NumberParser2.c(calender.getTime());
+            }         
+            // The display rows are stored for comparison after the requests are only submitted,
+            // not answered.
+            DataStore.a().a("gstr2CompareData", records);
+        }
+
+        private void validateFromGstn2a() {
+          if(!confirmSelection()){
+            return;
+            }        
+            int months = DateUtils.a(response.k(),response.r());
+            java.sql.Date start_date  = NumberParser2.c(response.k());
+            java.util.GregorianCalendar calender = new java.util.GregorianCalendar();
+            for (int i = 0; i < months; i++) {  
+                final GstApiRequest req = new GstApiRequest();   
+                req.e("getgstr2a_b2b"); 
+                req.l("API_VALIDATION");
+                req.j(DateUtils.c().a(start_date));
+                req.setRows(months);
+                // Unlike 2B, each 2A request carries the period start, and no message key, counter
+                // or wait dialog is used.
+                req.a(response.k());
+                req.setModuleName("FIN");
+                appContext.submitRequest(req);            
+                calender.setTime(start_date);
+                calender.add(java.util.GregorianCalendar.MONTH, 1);
+                start_date = NumberParser2.c(calender.getTime());
+            }         
+            DataStore.a().a("gstr2CompareData", records);
+        }
+
+       private boolean confirmSelection() {            
+            // Validation needs a company GSTIN, so the check stops when none is set.
+            if(ClientContext.v().p().aj().x() == null){
+                MessageDialogs.c(null, "Please enter Company GST No.");
+                return false;
+            }
+            MonthNames.a();
+            String month = MonthNames.a(response.k().getMonth());
+            // Date.getYear counts from 1900, so subtracting 100 gives the two-digit year after
+            // 2000. For example, 2024 gives 124 minus 100, which is 24.
+            int year = response.k().getYear() - 100;
+            MonthNames.a();
+            String month1 = MonthNames.a(response.r().getMonth());
+            int year1 = response.r().getYear() - 100;
+            int val = MessageDialogs.a((Component) reportPanel,
+                    (Object) ("<html> GSTR2 Data verification for <b>" + month + " '" + year + " to " + month1 + " '" + year1 + "</b>\n Please Select Data According."), "Confirm");
+            // Only option 0, the first button, continues. Any other choice returns false without a
+            // message.
+            if (val == 0) {
+                int months = DateUtils.a(response.k(),response.r());            
+                java.sql.Date start_date  = NumberParser2.c(response.k());
+                java.util.GregorianCalendar calender = new java.util.GregorianCalendar();
+                calender.setTime(start_date);
+                // Computes the first month after the period. That month must not lie after today.
+                // The period must also not end in the month and year of ClientContext's date,
+                // unless that year is at or after the period's year. The condition is evaluated
+                // exactly as written.
+                calender.add(java.util.GregorianCalendar.MONTH, months);
+                java.sql.Date toDate = ClientContext.v().aQ();
+                DateUtils su = DateUtils.c();
+                if(su.c(calender.getTime(), new Date()) <= 0 &&  (toDate.toLocalDate().getMonthValue() !=  response.r().toLocalDate().getMonthValue() || toDate.toLocalDate().getYear() >= response.r().toLocalDate().getYear() ) ) {
+                    return true;
+                }else{
+                    MessageDialogs.a(null, "Your Return Selection Includes Future Date or Current Month. \n Please Select Valid Date Range ", "Current/Future Months Not Allowed");
+                }
+            }
+            return false;
+        }
+   }

@@ -1,0 +1,56 @@
+package com.as.finance.action;
+
+import com.as.client.asui.common.BusyIndicator;
+import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.WindowPlacement;
+import com.as.interfaces.UiFiles.ADCallableSystemAction;
+
+import org.openide.util.HelpCtx;
+
+public final class ImportDataAction extends ADCallableSystemAction {
+
+    @Override
+    protected final void initialize() {
+        super.initialize();
+        putValue("noIconInMenu", Boolean.TRUE);
+        // Disabled until enabled from elsewhere, like the other finance actions.
+        setEnabled(false);
+    }
+
+    @Override
+    public final void performAction() {
+        // Same access rule as the CSV import: user type "A" or admin.
+        if (ClientContext.instance().userProfile().getUserType().equals("A") || ClientContext.instance().permissions().isAdmin()) {
+            // The busy indicator is sized before placement because its location is computed from
+            // its size.
+            final BusyIndicator importDialog = ClientContext.instance().dialogs().createBusyIndicator(true);
+            importDialog.setLocation(WindowPlacement.locationFor(importDialog.getSize()));
+            importDialog.setVisible(true);
+        } else {
+            MessageDialogs.showError(null, "Not Authorized!");
+        }
+    }
+
+    @Override
+    public final String getName() {
+        return "Import Excel";
+    }
+
+    @Override
+    public final HelpCtx getHelpCtx() {
+        return HelpCtx.DEFAULT_HELP;
+    }
+
+    @Override
+    protected final boolean asynchronous() {
+        // Runs synchronously, so the dialog is created and shown on the invoking thread.
+        return false;
+    }
+
+    @Override
+    public final String getActionId() {
+        return "com.as.finance.action.ImportDataAction";
+    }
+
+}

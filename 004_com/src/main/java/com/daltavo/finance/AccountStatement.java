@@ -1,0 +1,3850 @@
+package com.daltavo.finance;
+
+import adcnumberformatter.AdcNumberFormatter;
+
+import com.as.client.asui.common.AccountTypeRegistry;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientSettings;
+import com.as.client.asui.common.DataStore;
+import com.as.client.asui.common.DateUtils;
+import com.as.client.asui.common.EntryValidator;
+import com.as.client.asui.common.MedicineService;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ToolbarRegistry;
+import com.as.client.asui.common.UnitConverter;
+import com.as.client.asui.common.WindowPlacement;
+import com.as.common.ItemRecord;
+import com.as.common.LineItem;
+import com.as.common.Message;
+import com.as.common.TdsEntry;
+import com.as.common.messages.AttribRelRequest;
+import com.as.common.messages.ClearingRequest;
+import com.as.common.messages.ColorLegendEntry;
+import com.as.common.messages.FlagRequest;
+import com.as.common.messages.FlagRequest2;
+import com.as.common.messages.ItemBalance;
+import com.as.common.messages.ItemRateResponse;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.MultiFlagRequest;
+import com.as.common.messages.PeriodRequest;
+import com.as.common.messages.PrintRequest;
+import com.as.common.messages.ResponseMessage;
+import com.as.common.messages.VoucherBatchRequest;
+import com.as.common.utils.CommonUtils;
+import com.as.common.utils.StringUtils;
+import com.as.lanriza.DetailPrinter;
+import com.as.lanriza.PendingChequePrinter;
+import com.as.lanriza.StatementPrintJob;
+import com.as.lanriza.StatementPrinter;
+import com.as.lanriza.StatementViewer;
+import com.as.lanriza.SummaryPrinter;
+import com.as.lanriza.VirtualPrinter;
+import com.as.interfaces.ReportActionListener;
+import com.as.interfaces.ReportListener;
+import com.as.interfaces.UiFiles.IconFactory;
+import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.BalanceCellRenderer;
+import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.OrderCellRenderer;
+import com.as.interfaces.utilities.ColorPalette;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Vector;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComponent;
+import javax.swing.JMenuItem;
+
+public final class AccountStatement
+  implements ReportPanelHandler, ReportListener, ReportActionListener
+{
+  AppContext session;
+  NumberParser2 formatter;
+  ReportPanel panel = null;
+
+  Vector rows;
+  private Vector filteredRows;
+  private String reportTitle;
+  private ClearingRequest statementRequest = null;
+  private PeriodRequest periodRequest = null;
+  private boolean debitNature = true;
+  private boolean specialAccount = false;
+  LedgerAccount account;
+  private BigDecimal openingBalance;
+  private String printSubtitle = "";
+  private String msgKey;
+  private String lastMsgKey = "";
+
+  private int printMode;
+  private JMenuItem deleteVoucherItem = null;
+  private JMenuItem deleteWithoutInventoryItem;
+
+  private ActionListener menuListener = new AccountMenuListener(this);
+
+  public AccountStatement(AppContext s, ReportPanel rep)
+  {
+    this.session = s;
+    this.formatter = ClientContext.v().i();
+    this.panel = rep;
+    this.panel.e().a((ReportTableModel) this);
+    this.panel.e().a((ReportListener) this);
+    this.panel.e().a((ReportActionListener) this);
+    this.panel.e().x().setIcon(IconFactory.a(IconFactory.b(), 20, 20));
+    this.panel.e().x().setToolTipText("Open Order Report");
+    this.panel.b().setVisible(true);
+    this.panel.b().setText("Consolidate Vouchers");
+
+    ToolbarRegistry.a().a(35, this.panel.e().u(), this.menuListener);
+    this.deleteVoucherItem = ((JMenuItem)ToolbarRegistry.a().a("Delete Voucher", this.panel.e().u()));
+    if (this.deleteVoucherItem != null) {
+      if (UnitConverter.a().b())
+        this.deleteVoucherItem.setVisible(true);
+      else 
+        this.deleteVoucherItem.setVisible(false);
+    }
+    this.deleteWithoutInventoryItem = ((JMenuItem)ToolbarRegistry.a().a("Delete without Inventory", this.panel.e().u()));
+    if (this.deleteWithoutInventoryItem != null) {
+      if (UnitConverter.a().b()) 
+        this.deleteWithoutInventoryItem.setVisible(true);
+      else 
+        this.deleteWithoutInventoryItem.setVisible(false);
+    }
+  }
+
+  private String getStatementTitle() {
+    if (this.periodRequest != null) {
+      return DateUtils.a().a(this.periodRequest.et_(), this.periodRequest.c(), this.periodRequest.d(), "Statement of account for the period : ");
+    }
+    return this.reportTitle;
+  }
+
+  public final boolean showTotalForColumn(int column)
+  {
+    // Totals are shown for S.No., Debit, Credit and Com Bal only.
+    if ((column == 0) || (column == 5) || (column == 6) || (column == 14)) {
+      return true;
+    }
+    return false;
+  }
+
+  public final String[] getColumnNames()
+  {
+    // There are 18 names but getVisibleColumnCount returns 17, so "All" is never a visible model
+    // column.
+    String[] column_names = new String[18];
+
+    column_names[0] = "S.No.";
+    column_names[1] = "Date";
+    column_names[2] = "Particulars";
+    column_names[3] = "Cheque No.";
+    column_names[4] = "Folio/No.";
+    column_names[5] = "Debit";
+    column_names[6] = "Credit";
+    column_names[7] = "Balance";
+    column_names[8] = "S/P";
+    column_names[9] = "Accepted";
+    column_names[10] = "Ledger";
+    column_names[11] = "Inv Days";
+    column_names[12] = "Due Days";
+    column_names[13] = "S/Person";
+    column_names[14] = "Com Bal";
+    column_names[15] = "# Name";
+    column_names[16] = "Clear Date";
+    column_names[17] = "All";
+
+    return column_names;
+  }
+
+  public final boolean isCellEditable(int r, int c)
+  {
+    return false;
+  }
+
+  public final int getVisibleColumnCount() {
+    return 17;
+  }
+
+  public final Class getcolumnClass(int index)
+  {
+    // This array holds the 17 visible columns only. An index of 17 or more throws
+    // ArrayIndexOutOfBoundsException.
+    Class[] c = new Class[17];
+
+    c[0] = ComparisonCellRenderer.class;
+    c[1] = Date.class;
+    c[2] = String.class;
+    c[3] = String.class;
+    c[4] = String.class;
+    c[5] = BigDecimal.class;
+    c[6] = BigDecimal.class;
+    c[7] = BigDecimal.class;
+    c[8] = String.class;
+    c[9] = String.class;
+    c[10] = String.class;
+    c[11] = Integer.class;
+    c[12] = Integer.class;
+    c[13] = String.class;
+    c[14] = BigDecimal.class;
+    c[15] = String.class;
+    c[16] = Date.class;
+
+    return c[index];
+  }
+
+  /**
+   * The row comes from filteredRows while the consolidate box is ticked and from rows otherwise.
+   * It must match the model given to the table in buildRows and mergeRows.
+   */
+  public final Object getValueAt(int getrow, int getcol)
+  {
+    TdsEntry entry = null;
+
+    if (this.panel.b().isSelected())
+      entry = (TdsEntry)this.filteredRows.elementAt(getrow);
+    else {
+      entry = (TdsEntry)this.rows.elementAt(getrow);
+    }
+    switch (getcol) {
+    case 0:
+      // The serial number is the view row plus one, not a stored value.
+      return Integer.valueOf(getrow + 1);
+    case 1:
+      return entry.d();
+    case 2:
+      if (entry.s() == null) {
+        return "";
+      }
+      return entry.s() + this.formatter.a(entry);
+
+    case 3:
+      if (entry.q() == null) {
+        return "";
+      }
+      return entry.q();
+    case 4:
+      return entry.u();
+    case 5:
+      BigDecimal value = entry.A();
+      AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
+      return vnf.setAmount(value);
+    case 6:
+      value = entry.B();
+      vnf = AdcNumberFormatter.getDefault();
+      return vnf.setAmount(value);
+    case 7:
+      value = entry.C();
+      vnf = AdcNumberFormatter.getDefault();
+      return vnf.setAmount(value);
+    case 8:
+      if ((entry.r() == null) || (entry.t() == null)) {
+        return "";
+      }
+      return entry.t();
+    case 9:
+      // Only sale ("S") and "F" rows can show "Not Accepted", and only while I() is false. Every
+      // other row reads "Accept".
+      if ((entry.r() == null) || ((!entry.r().startsWith("S")) && (!entry.r().startsWith("F"))) || (entry.I())) {
+        return "Accept";
+      }
+      return "Not Accepted";
+    case 10:
+      // In the GAB_SELFI group mode every row shows the group name from the request instead of its
+      // own ledger.
+      if ((this.periodRequest != null) && (this.periodRequest.g().equals("GAB_SELFI"))) {
+        return this.periodRequest.e();
+      }
+      if (entry.l() > 0L) {
+        return this.session.j(entry.l()).L();
+      }
+      return "";
+    case 11:
+      return NumberParser2.a(entry.d(), new Date());
+    case 12:
+      // Due days are the invoice age in days less the credit days kept in o(). A positive value
+      // means overdue, and getCellColor colours column 4 on that basis.
+      return NumberParser2.a(entry.d(), new Date()) - entry.o();
+    case 15:
+      if (entry.k() > 0L) {
+        if (this.session.j(entry.k()) != null) {
+          return this.session.j(entry.k()).L();
+        }
+        return "";
+      }
+      return "";
+    case 13:
+      return entry.M();
+    case 14:
+      value = entry.N();
+      vnf = AdcNumberFormatter.getDefault();
+      return vnf.setAmount(value);
+    case 16:
+      // Rows carrying a cheque number or a clearing date show the clearing date, which may be
+      // null. Other rows show the voucher date.
+      if ((entry.q() != null) || (entry.e() != null)) {
+        return entry.e();
+      }
+      return entry.d();
+    }
+    return "";
+  }
+
+  public final void setValueAt(Object o, int row, int col)
+  {
+  }
+
+  public final void setTableAttributes()
+  {
+    this.panel.e().a(1, new DefaultCellRenderer());
+    this.panel.e().a(2, new OrderCellRenderer(this));
+    this.panel.e().a(3, new OrderCellRenderer(this));
+    this.panel.e().a(5, new AmountCellRenderer());
+    this.panel.e().a(6, new AmountCellRenderer());
+    this.panel.e().a(7, new BalanceCellRenderer(this));
+    this.panel.e().a(9, new OrderCellRenderer(this));
+    this.panel.e().a(4, new OrderCellRenderer(this));
+    this.panel.e().a(14, new AmountCellRenderer());
+    this.panel.e().a(16, new DefaultCellRenderer());
+  }
+
+  /**
+   * A double left-click opens the row: the opening row opens the ledger, a "W" row requests wages,
+   * and any other row opens its voucher for modification. A single right-click shows the popup
+   * menu.
+   */
+  public final void tableMouseClickedAction(MouseEvent event) {
+    MouseEvent e = event;
+    if (this.panel.e().r() < 0) {
+      MessageDialogs.a(this.panel, "Please select a row.");
+      return;
+    }
+    // The single left-click branch deliberately does nothing, which keeps double-clicks out of the
+    // else chain.
+    if ((e.getClickCount() == 1) && (e.getButton() == 1));
+    else if ((e.getClickCount() == 2) && (e.getButton() == 1)) {
+      TdsEntry entry = (TdsEntry)this.panel.e().s().elementAt(this.panel.e().r());
+
+      // Rows other than wages must pass EntryValidator.a before they can be opened.
+      if (((entry.r() != null) && (!entry.r().equalsIgnoreCase("W"))) && 
+        (!EntryValidator.a(entry))) {
+        return;
+      }
+      if ((entry.s() != null) && (entry.s().trim().startsWith("Opening")) && (this.account != null))
+        this.session.a(this.account);
+      else if ((entry.r() != null) && (entry.r().equalsIgnoreCase("W"))) {
+        // Wage rows are split by the sign of the debit. Names with a positive debit go into one
+        // list and all others into the second. Here the names are appended without a separator,
+        // unlike in printWages.
+        StringBuilder nameAdd = new StringBuilder();
+        StringBuilder nameLess = new StringBuilder();
+        Vector visRows = WindowPlacement.a(this.panel.e().p());
+        for (int i = 0; i < visRows.size(); i++) {
+          TdsEntry ent = (TdsEntry)visRows.elementAt(i);
+          if (NumberParser2.a(ent.A(), BigDecimal.ZERO) > 0) {
+            nameAdd.append(ent.n());
+          }
+          else {
+            nameLess.append(ent.n());
+          }
+        }
+
+        AttribRelRequest req = new AttribRelRequest();
+        if (nameAdd.length() > 0) {
+          req.b(nameAdd.toString());
+        }
+        if (nameLess.length() > 0) {
+          req.setOldName(nameLess.toString());
+        }
+        req.setModuleName("PRD");
+        req.a("WAGES_SOA");
+
+        this.session.submitRequest(req);
+      } else {
+        PrintRequest printReq = new PrintRequest();
+        printReq.b(WindowPlacement.a((Date)entry.d()));
+        printReq.c(entry.h());
+        printReq.c(entry.r());
+
+        // Journal ("J") and cash ("C") vouchers are keyed by n(); all other types by j().
+        // entry.r() is dereferenced in the second test even when null.
+        if (((entry.r() != null) && (entry.r().equals("J"))) || (entry.r().equals("C"))) {
+          printReq.ex_(entry.n());
+        }
+        else {
+          printReq.ex_(entry.j());
+        }
+        printReq.setModifyRequest(true);
+        this.session.submitRequest(printReq);
+      }
+    }
+
+    if ((e.getButton() == 3) && (e.getClickCount() == 1)) {
+      JComponent comp = (JComponent)e.getSource();
+      this.panel.e().u().show(comp, e.getX(), e.getY());
+    }
+  }
+
+  /**
+   * Builds a PeriodRequest header and passes the visible rows to StatementPrinter in the layout
+   * chosen by optMode. Any exception is reported as a print compilation error.
+   */
+  private void printReport(boolean vertical, boolean tally, int optMode)
+  {
+    try
+    {
+      Vector visRows = this.panel.e().p();
+
+      if ((visRows == null) || (visRows.size() <= 0)) {
+        return;
+      }
+      PeriodRequest printReq = new PeriodRequest();
+      // For period statements the dates come from periodRequest. For clearing statements they are
+      // set only when the sis id is 0.
+      if (this.statementRequest == null) {
+        printReq.a(this.periodRequest.et_());
+        printReq.b(this.periodRequest.c());
+      } else if (this.statementRequest.getSis_id() == 0L) {
+        printReq.a(this.statementRequest.e());
+        printReq.b(this.statementRequest.g());
+      }
+
+      if (this.account == null) {
+        printReq.a(this.periodRequest.e());
+      } else {
+        printReq.a(this.account.L() + " - " + this.account.aG());
+
+        // When this setting is above 9, the printed account name is built through the formatter
+        // and replaces the plain name set just above.
+        if (ClientContext.v().ab().X() > 9) {
+          printReq.a(this.formatter.a(this.account.I(), null, this.account.g()) + " - " + this.account.aG());
+        }
+
+        printReq.b(this.account.r());
+        printReq.cx_(this.account.I());
+      }
+
+      printReq.c(getStatementTitle());
+      printReq.setOldName(this.printSubtitle);
+      printReq.a(vertical);
+
+      StatementPrinter print = new StatementPrinter();
+      print.a(optMode);
+
+      switch (optMode)
+      {
+      // Mode 44 prints dated rows in date order and lists undated rows separately as pending
+      // cheques. If any cheque is pending, tally is forced on.
+      case 44:
+        Vector<TdsEntry> vRows = WindowPlacement.a(visRows);
+
+        // cleared cheques are dated by their clearing date
+        vRows.stream().forEach((row) -> {
+          if ((row.q() != null) || (row.e() != null)) {
+            row.a(row.d());
+            row.b(row.e());
+          }
+
+        });
+        Vector vPendingCheques = new Vector(vRows.stream()
+          .filter((row) ->
+        {
+          return row.d() == null; }).collect(Collectors.toList()));
+
+        Vector<TdsEntry> vDatedRows = new Vector<TdsEntry>(vRows.stream()
+          .filter((row) ->
+        {
+          return row.d() != null; }).collect(Collectors.toList()));
+        Collections.sort(vDatedRows, (
+          x, y) -> x.d().compareTo(y.d()));
+
+        StringBuilder sb = new StringBuilder();
+        if (vPendingCheques.size() > 0) {
+          sb.append("<br>");
+          sb.append("<b>Pending Cheques Summary<b><br>");
+          for (int i = 0; i < vPendingCheques.size(); i++) {
+            TdsEntry ent = (TdsEntry)vPendingCheques.elementAt(i);
+            sb.append("<h4>\u2022 Cheque No." + ent.q() + " of amount " + AdcNumberFormatter.getDefault().setAmount(ent.B()) + ", Dated " + ent.A_() + " is Pending.");
+
+            sb.append((ent.s() != null) && (!ent.s().equals("")) ? "(" + ent.s() + ")" : "").append("</h4><br>");
+          }
+
+          printReq.d(sb.toString());
+          tally = true;
+        }
+        print.a(vDatedRows, printReq, tally, 0L, 0L, BigDecimal.ZERO);
+        break;
+      case 35:
+        print.a(visRows, printReq);
+        break;
+      case 33:
+        print.a(WindowPlacement.a(getFromDate()));
+        print.a(visRows, printReq, tally, 0L, 0L, BigDecimal.ZERO);
+        break;
+      case 58:
+        print.c(visRows, printReq);
+        break;
+      default:
+        print.a(visRows, printReq, tally, 0L, 0L, BigDecimal.ZERO);
+      }
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+      MessageDialogs.c(ClientContext.v().m(), "Error in print compilation");
+    }
+  }
+
+  /**
+   * Sends one item-detail request that carries the sale ids and the opening or "I" ids, with a
+   * report key chosen by pMode. It then stores a second request with the visible rows under
+   * "ITEM_DETAIL_ADJUSTMENTS" for the printer to pick up.
+   */
+  private void printVouchersByType(int pMode) {
+    Vector visRows = WindowPlacement.a(this.panel.e().p());
+    final Vector sales = new Vector();
+    final Vector opening = new Vector();
+    if (visRows.isEmpty()) {
+      MessageDialogs.c(ClientContext.v().m(), "Please select a row first");
+      return;
+    }
+    // Only rows with i()==0 are collected, except that in the listed adjustment modes "I" rows
+    // with i()==1 are also added to the opening list.
+    visRows.forEach((Consumer<TdsEntry>) x -> {
+      if ((x.i() == 0L) && (x.r() != null) && (x.r().startsWith("I")))
+        opening.add(Long.valueOf(x.j()));
+      else if ((x.i() == 0L) && (x.r() != null) && (x.r().startsWith("S")))
+        sales.add(Long.valueOf(x.j()));
+      else if (((pMode == 41) || (pMode == 42) || (pMode == 45) || (pMode == 51) || (pMode == 54) || (pMode == 57) || (pMode == 60)) && (x.i() == 1L) && (x.r() != null) && (x.r().startsWith("I")))
+      {
+        opening.add(Long.valueOf(x.j()));
+      }
+    });
+    AttribRelRequest attribReq = null;
+
+    Vector forOpening = new Vector();
+    // The sales list must sit at index 0 and the opening list at index 1.
+    forOpening.add(0, sales);
+    forOpening.add(1, opening);
+
+    attribReq = new AttribRelRequest();
+    attribReq.cp_(this.account.I());
+    attribReq.setFlagMessage(getStatementTitle());
+    attribReq.a(forOpening);
+
+    switch (pMode)
+    {
+    case 39:
+      attribReq.setMsg_key("Item_detail_Qty");
+      break;
+    case 49:
+      attribReq.setMsg_key("sale_Adj_Print_Agency");
+      break;
+    case 53:
+      attribReq.setMsg_key("sale_Adj_Taxes_H_QTY");
+      break;
+    case 41:
+      attribReq.setMsg_key("sale_Adj_Print");
+      break;
+    case 45:
+      attribReq.setMsg_key("sale_WithOutAdj_Print");
+      break;
+    case 42:
+      attribReq.setMsg_key("sale_Adj_Taxes_H");
+      break;
+    case 48:
+      attribReq.setMsg_key("Trader_Print_ITEM_WISE");
+      break;
+    case 47:
+      attribReq.setMsg_key("sale_Adj_PrintWithComBal");
+      break;
+    case 55:
+      attribReq.setMsg_key("ITEMWISE_STAT_AGENCY");
+      break;
+    case 51:
+      attribReq.setMsg_key("sale_WithOutAdj_WITH_DISC_Print");
+      break;
+    case 54:
+      attribReq.setMsg_key("sale_Adj_Print_GR");
+      break;
+    case 57:
+      attribReq.setMsg_key("sale_Adj_Nett_Print_GR");
+      break;
+    case 59:
+      attribReq.setMsg_key("Sale_Adjustment_Print_Without_Summary");
+      break;
+    case 61:
+    case 67:
+      attribReq.setMsg_key("sale_Adj_Taxes_H_CommBal_Summary");
+      break;
+    case 60:
+      attribReq.setMsg_key("sale_Adj_Taxes_Vertical");
+      break;
+    case 69:
+      attribReq.setMsg_key("sale_Adj_Taxes_H_CommBal_Payable_Summary");
+      break;
+    default:
+      break;
+    }
+
+    // Mode 50 uses the "SP_H_DETAIL" report. Every other mode uses "ITEM_DETAIL_ADJUSTMENT".
+    if (pMode == 50)
+      attribReq.a("SP_H_DETAIL");
+    else {
+      attribReq.a("ITEM_DETAIL_ADJUSTMENT");
+    }
+    this.session.submitRequest(attribReq);
+    Vector param = new Vector();
+    attribReq = new AttribRelRequest();
+    attribReq.a(visRows);
+    attribReq.cp_(this.account.I());
+    if (this.statementRequest != null) {
+      attribReq.a(this.statementRequest.e());
+      attribReq.b(this.statementRequest.g());
+    } else {
+      attribReq.a(this.periodRequest.et_());
+      attribReq.b(this.periodRequest.c());
+    }
+
+    param.add(attribReq);
+
+    DataStore.a().a("ITEM_DETAIL_ADJUSTMENTS", param);
+  }
+
+  /**
+   * Rebuilds this.rows from the server rows. Statements requested by period get a synthetic
+   * opening-balance row first; statements driven by a ClearingRequest do not. It also totals
+   * uncleared cheques for the status label.
+   */
+  private void buildRows(Vector vector)
+  {
+    this.rows = new Vector();
+    TdsEntry entry = null;
+    BigDecimal balance = BigDecimal.ZERO;
+    int no = 0;
+    // The opening row is only added for period requests, because statementRequest is null in that
+    // case. mergeRows and the Opening checks elsewhere rely on it being element 0.
+    if (this.statementRequest == null)
+    {
+      entry = new TdsEntry();
+      entry.b(this.periodRequest.et_());
+      entry.i(0L);
+      entry.a(this.account == null ? 0L : this.account.I());
+      if ((this.account != null) && (this.account.n() != null)) {
+        if (ClientContext.v().ab().aS() == 1) {
+          entry.c("Opening Balance {" + this.account.n() + "}");
+        }
+        else
+        {
+          entry.c("Opening Balance");
+        }
+      }
+      else {
+        entry.c("Opening Balance");
+      }
+
+      entry.h("Previous Statement Balance");
+
+      // A non-negative opening balance goes in as a debit and a negative one as a credit, both as
+      // absolute values. Example: -250 becomes credit 250.
+      if (NumberParser2.a(this.openingBalance, null) != -1) {
+        entry.b(this.formatter.a(ClientContext.v().ad(), this.openingBalance).abs());
+      }
+      else {
+        entry.c(this.formatter.a(ClientContext.v().ad(), this.openingBalance).abs());
+      }
+
+      entry.d(this.openingBalance);
+      // The sort key is 0 for debit-nature accounts and -999999999 otherwise. Either way the
+      // opening row sorts ahead of the transactions.
+      entry.setRows(this.debitNature ? 0 : -999999999);
+
+      this.rows.add(entry);
+    }
+    for (int i = 0; i < vector.size(); i++)
+    {
+      entry = (TdsEntry)vector.elementAt(i);
+
+      TdsEntry ent = new TdsEntry();
+      ent.c(entry.e());
+      ent.b(entry.d());
+      ent.c((entry.s() != null ? entry.s() : "") + (entry
+        .getOldName() != null ? " " + entry.getOldName() : ""));
+      ent.a(entry.q());
+      ent.i(entry.C());
+      ent.g(" ");
+      ent.i(entry.n());
+      ent.a(entry.I());
+      ent.f(entry.k());
+
+      ent.d(entry.t());
+      ent.j(entry.o());
+      ent.k(entry.N());
+      ent.k(entry.M());
+
+      // The prefix letter of the voucher type together with the i() flag chooses the narration
+      // prefix and the FinanceTotals bucket. i()==1 marks a return, so an "S" row becomes "Purch
+      // Ret" and an "I" row becomes "SRet".
+      if ((entry.i() == 1L) && (entry.r().startsWith("S"))) {
+        ent.setMsg_key(this.formatter.a("PRet - " + NumberParser2.b(10, entry.u()), entry.v(), false));
+
+        ent.e(this.formatter.a("PRet - " + entry.u(), entry.v(), false));
+        ent.g("Purch Ret");
+        ent.setRows(FinanceTotals.a().a("PR", this.debitNature));
+        ent.d(this.formatter.a(entry.t(), entry.v(), false));
+      }
+      else if ((entry.i() == 1L) && (entry.r().startsWith("I"))) {
+        ent.d(this.formatter.a(ClientContext.v().h(entry.l()) + entry.t(), entry.v(), false));
+        ent.setMsg_key(this.formatter.a("SRet - " + NumberParser2.b(10, entry.u()), entry.v(), false));
+        ent.e(this.formatter.a("SRet - " + entry.u(), ClientContext.v().h(entry.l()) + entry.v(), false));
+        ent.setRows(FinanceTotals.a().a("SR", this.debitNature));
+      }
+      else if ((((entry.i() == 0L) && (entry.r().startsWith("S"))) || (entry.r().startsWith("F")))) {
+        ent.setMsg_key(this.formatter.a(ClientContext.v().h(entry.l()) + NumberParser2.b(10, entry.u()), entry.v(), false));
+        ent.e(this.formatter.a(ClientContext.v().h(entry.l()) + entry.u(), entry.v(), false));
+        ent.d(this.formatter.a(entry.t(), entry.v(), false));
+
+        ent.setRows(FinanceTotals.a().a("S", this.debitNature));
+      }
+      else if ((entry.i() == 0L) && (entry.r().startsWith("I"))) {
+        ent.setMsg_key("P Inv - " + this.formatter.a(NumberParser2.b(10, entry.u()), entry.v(), false));
+
+        ent.e("P Inv - " + this.formatter.a(entry.u(), entry.v(), false));
+
+        ent.d(ent.u());
+
+        ent.setRows(FinanceTotals.a().a("I", this.debitNature));
+      }
+      else if (entry.r().startsWith("G")) {
+        ent.setMsg_key("J Inv - " + this.formatter.a(NumberParser2.b(10, entry.u()), entry.v(), false));
+
+        ent.e("J Inv - " + this.formatter.a(entry.u(), entry.v(), false));
+
+        ent.d(ent.u());
+
+        ent.setRows(FinanceTotals.a().a(NumberParser2.b(entry.A()).doubleValue() > 0.0D ? "SI" : "JI", this.debitNature));
+      }
+      else if (entry.r().startsWith("O")) {
+        ent.setMsg_key("O Inv - " + this.formatter.a(NumberParser2.b(10, entry.u()), entry.v(), false));
+
+        ent.e("O Inv - " + this.formatter.a(entry.u(), entry.v(), false));
+
+        ent.d(ent.u());
+
+        ent.setRows(FinanceTotals.a().a("O", this.debitNature));
+      }
+      else {
+        String narr = entry.r() + " - " + entry.h();
+        ent.setMsg_key(entry.r() + " - " + this.formatter.a(10, entry.h()));
+        ent.e(narr);
+
+        // Server rows marked "Opening" have their debit or credit recomputed as debit minus credit
+        // plus the sum of their sub-lines. A negative result is stored as a credit. These writes
+        // go to the source entry, not to the display copy ent.
+        if ((entry.x() != null) && (entry.x().equals("Opening"))) {
+          if ((entry.a() != null) && (entry.a().size() > 0))
+          {
+            BigDecimal f = entry.A();
+            AdcNumberFormatter vnf1 = AdcNumberFormatter.getDefault();
+            f = vnf1.setAmount(f);
+            BigDecimal s = entry.B();
+            AdcNumberFormatter vnf2 = AdcNumberFormatter.getDefault();
+            s = vnf2.setAmount(s);
+            BigDecimal subOpeningBal = FinanceTotals.a().c(entry.a());
+            BigDecimal obAmount = (f.subtract(s)).add(subOpeningBal);
+
+            if (obAmount.doubleValue() < 0.0D)
+              entry.c(obAmount.abs());
+            else
+              entry.b(obAmount);
+          }
+          entry.setRows(this.debitNature ? 0 : -999999999);
+        }
+        else if ((entry.r().equals("C")) || (entry.r().equals("J")))
+        {
+          // Cash and journal rows are bucketed with a D or C suffix, depending on whether the
+          // debit amount is positive.
+          ent.setRows(FinanceTotals.a().a(entry.r() + (NumberParser2.b(entry.A()).doubleValue() > 0.0D ? "D" : "C"), this.debitNature));
+        }
+        else {
+          ent.setRows(FinanceTotals.a().a(entry.r(), this.debitNature));
+        }
+      }
+      // A null credit is replaced by the value the formatter returns for null before compareTo is
+      // called. The line below dereferences it.
+      if (entry.B() == null) {
+        entry.c(this.formatter.a(ClientContext.v().ad(), entry.B()));
+      }
+      // A row whose credit is zero is treated as a debit row. Only rows with a cheque number and
+      // no clearing date count toward the uncleared cheque total.
+      if (entry.B().compareTo(new BigDecimal("0")) == 0) {
+        ent.b(this.formatter.a(ClientContext.v().ad(), entry.A()));
+
+        if ((entry.q() != null) && (entry.q().trim().length() > 0) && (entry.e() == null)) {
+          balance = balance.add(entry.A());
+          no++;
+        }
+      }
+      else {
+        ent.c(this.formatter.a(ClientContext.v().ad(), entry.B()));
+
+        if ((entry.q() != null) && (entry.q().trim().length() > 0) && (entry.e() == null)) {
+          balance = balance.subtract(entry.B());
+          no++;
+        }
+      }
+
+      ent.c(entry.h());
+      ent.g(entry.F());
+      ent.f(entry.E());
+      ent.a(entry.c());
+      ent.h(entry.G());
+      ent.h(entry.x());
+      ent.b(entry.r());
+      ent.e(entry.j());
+      ent.d(entry.i());
+      ent.a(entry.f());
+      ent.f(entry.v());
+      ent.b(entry.J());
+      ent.h(entry.m());
+      ent.g(entry.l());
+      ent.a_(entry.g());
+      ent.setFlag_id(entry.getFlag_id());
+      ent.setFlagMessage(entry.getFlagMessage());
+      ent.i(entry.y());
+      ent.j(entry.z());
+      ent.a(entry.A_());
+      ent.k(entry.p());
+      ent.m(entry.P());
+
+      this.rows.add(ent);
+    }
+    // Totals run on the finished row list before the clear balance is applied or the rows reach
+    // the table.
+    FinanceTotals.a(this.rows);
+    BigDecimal balance_stmt = FinanceTotals.a().b(this.rows);
+
+    if (this.panel.b().isSelected()) {
+      mergeRows(null, true);
+    }
+    else {
+      applyClearBalance(this.rows);
+      this.panel.e().a(this.rows);
+    }
+    BigDecimal returnPercent = new StatementPrinter().a(vector);
+
+    if (returnPercent.doubleValue() > 0.0D) {
+      this.panel.k().setVisible(true);
+      this.panel.k().setText("( Return " + returnPercent + "% ) ");
+    } else {
+      this.panel.k().setVisible(false);
+    }
+    // The status label shows the count and net amount of uncleared cheques. The clear balance is
+    // the statement balance minus that net, taken as an absolute value. Example: statement 1000
+    // with uncleared debit 300 shows Clear Bal. 700.
+    if (no > 0) {
+      String balString = "Unclear Cheque Bal. [ " + no + " ] " + AdcNumberFormatter.getDefault().setAmount(balance) + "   { Clear Bal. " + AdcNumberFormatter.getDefault().setAmount(balance_stmt.subtract(balance).abs()) + " }";
+
+      this.panel.j().setVisible(true);
+      if (this.account != null)
+        this.panel.j().setText(balString + "  C-Bal: " + this.formatter.d(this.account.S()));
+    }
+    else
+    {
+      this.panel.j().setVisible(true);
+      if (this.account != null) {
+        this.panel.j().setText("  C-Bal: " + this.formatter.d(this.account.S()));
+      }
+    }
+    this.panel.i().setSelectedItem(AccountTypeRegistry.a().a(ClientContext.v().ab().av()));
+  }
+
+  /**
+   * Walks the rows from the last to the first, spending the account's clear balance against
+   * opening and sale rows (or, for the other account kind, opening and "I" rows). Each covered row
+   * is marked with response id 1. It stops as soon as the balance changes sign.
+   */
+  private void applyClearBalance(Vector rows)
+  {
+    if (this.account == null) {
+      return;
+    }
+    BigDecimal ob = this.account.S();
+    ob = AdcNumberFormatter.getDefault().setAmount(ob);
+
+    // A zero clear balance leaves every row unmarked.
+    if (ob.doubleValue() != 0.0D)
+      for (int i = rows.size() - 1; i >= 0; i--) {
+        TdsEntry te = (TdsEntry)rows.elementAt(i);
+        if (UnitConverter.k(this.account.I())) {
+          // te.r() is dereferenced once the Opening check fails, so every non-opening row needs a
+          // voucher type here.
+          if (((te.s() != null) && (te.s().trim().startsWith("Opening"))) || 
+            (te.r().equals("S"))) {
+            if (ob.doubleValue() > 0.0D) {
+              BigDecimal f = te.A();
+              AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
+              f = vnf.setAmount(f);
+
+              ob = ob.subtract(f);
+              te.setResponse_id(1);
+            } else {
+              return;
+            }
+          }
+        }
+        else if (((te.s() != null) && (te.s().trim().startsWith("Opening"))) || 
+          (te.r().equals("I"))) {
+          if (ob.doubleValue() < 0.0D) {
+            BigDecimal f = te.B();
+            AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
+            f = vnf.setAmount(f);
+
+            ob = ob.add(f);
+            te.setResponse_id(1);
+          } else {
+            return;
+          }
+        }
+      }
+  }
+
+  /**
+   * Collapses rows that share date, folio, cheque number and voucher type into one row. Debits and
+   * credits are summed, and the balance and clear date are taken from the later duplicate.
+   * Example: two rows on the same date and folio with debits 100 and 50 become one row with debit
+   * 150.
+   */
+  private Vector mergeRows(final Vector<TdsEntry> srcRows, boolean refresh)
+  {
+    // When srcRows is null, the merge works on a shallow clone of this.rows. The row objects are
+    // still shared, so the summed amounts are written into the entries held by this.rows.
+    Vector vRows = srcRows;
+    if (vRows == null)
+      vRows = (Vector)this.rows.clone();
+    boolean isObAdded = false;
+
+    for (int j = 0; j < vRows.size(); j++) {
+      final TdsEntry ent = (TdsEntry)vRows.elementAt(j);
+      if ((ent.s() != null) && (ent.s().equals("Opening Balance"))) {
+        isObAdded = true;
+        break;
+      }
+    }
+    // Puts the opening row (element 0 of this.rows) first when no row titled exactly "Opening
+    // Balance" is present. The loop below starts at index 1 and assumes index 0 is that row.
+    if (!isObAdded) {
+      vRows.add(0, (TdsEntry)this.rows.elementAt(0));
+    }
+    this.filteredRows = new Vector();
+    // filteredRows always begins with this.rows element 0, whatever vRows holds at index 0.
+    this.filteredRows.add((TdsEntry)this.rows.elementAt(0));
+
+    for (int i = 1; i < vRows.size(); i++) {
+      TdsEntry element = (TdsEntry)vRows.elementAt(i);
+      for (int j = i + 1; j < vRows.size(); j++) {
+        TdsEntry other = (TdsEntry)vRows.elementAt(j);
+
+        // The cheque numbers go through NumberParser2.a before comparison, and element.d() is
+        // dereferenced directly. Each row after the first must therefore carry a date.
+        if ((element.d().equals(other.d())) && 
+          (NumberParser2.c(element.u(), other.u())) && 
+          (NumberParser2.a(element.q()).equals(NumberParser2.a(other.q()))) && 
+          (NumberParser2.c(element.r(), other.r()))) {
+          element.b(this.formatter.a(ClientContext.v().ad(), NumberParser2.b(other.A()).add(NumberParser2.b(element.A()))));
+
+          element.c(this.formatter.a(ClientContext.v().ad(), NumberParser2.b(other.B()).add(NumberParser2.b(element.B()))));
+
+          BigDecimal c = NumberParser2.b(other.C());
+          AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
+          c = vnf.setAmount(c);
+          element.d(c);
+          element.a(NumberParser2.a(element.q()));
+          element.e(other.D());
+          // The j-- keeps the inner index on the element that shifted into the removed slot, so no
+          // candidate is skipped.
+          vRows.removeElementAt(j--);
+        }
+      }
+
+      this.filteredRows.add(element);
+    }
+    if (refresh) {
+      this.panel.e().a(this.filteredRows);
+      // Sorting on column 0 (S.No.) puts the merged view back into row order after the model is
+      // replaced.
+      this.panel.e().j().toggleSortOrder(0);
+    }
+
+    return this.filteredRows;
+  }
+
+  /**
+   * Recomputes narrations in place using the same prefixes as buildRows. Index 0 is skipped
+   * because it is expected to hold the opening row.
+   */
+  private void setRowDescriptions(Vector vector)
+  {
+    for (int i = 1; i < vector.size(); i++) {
+      TdsEntry entry = (TdsEntry)vector.elementAt(i);
+
+      if ((entry.i() == 1L) && (entry.r().startsWith("S"))) {
+        entry.e(this.formatter.a("PRet - " + entry.u(), entry.v(), false));
+      }
+      else if ((entry.i() == 1L) && (entry.r().startsWith("I"))) {
+        entry.e(this.formatter.a("SRet - " + entry.u(), ClientContext.v().h(entry.l()) + entry.v(), false));
+      }
+      else if ((((entry.i() == 0L) && (entry.r().startsWith("S"))) || (entry.r().startsWith("F")))) {
+        entry.e(this.formatter.a(ClientContext.v().h(entry.l()) + entry.u(), entry.v(), false));
+      }
+      else if ((entry.i() == 0L) && (entry.r().startsWith("I"))) {
+        entry.e("P Inv - " + this.formatter.a(entry.u(), entry.v(), false));
+      }
+      else if (entry.r().startsWith("G")) {
+        entry.e("J Inv - " + this.formatter.a(entry.u(), entry.v(), false));
+      }
+      else if (entry.r().startsWith("O")) {
+        entry.e("O Inv - " + this.formatter.a(entry.u(), entry.v(), false));
+      }
+      else
+      {
+        entry.e(entry.r() + " - " + entry.h());
+      }
+    }
+  }
+
+  /**
+   * Asks the server for the statement again with the current request. The data comes back through
+   * handleMessage.
+   */
+  public final void refreshTable() {
+    if (this.account != null) {
+      if (this.statementRequest != null) {
+        this.statementRequest.a(ClientContext.v().ab().aW());
+        this.session.submitRequest(this.statementRequest);
+        this.panel.g();
+      } else if (this.periodRequest != null) {
+        MedicineService.a().a(this.periodRequest.d(), this.periodRequest.et_(), this.periodRequest.c(), this.periodRequest.g());
+
+        this.panel.g();
+      }
+
+    }
+    else
+    {
+      MessageDialogs.a(this.panel.f(), "Currently selected Account either modified or deleted.\nReselect from main selection dialog.");
+      this.panel.g();
+    }
+  }
+
+  public final String getReportTitle()
+  {
+    String title = this.reportTitle;
+    String accountName = "";
+    if ((this.account != null) && (this.account.n() != null))
+    {
+      accountName = ClientContext.v().ab().aS() == 3 ? " # " + this.account.n() + " #" : "";
+    }
+
+    title = title + accountName;
+    return title;
+  }
+
+  /**
+   * Dispatches a statement menu entry. printSubtitle is cleared first so that a subtitle from an
+   * earlier print does not carry over.
+   */
+  public final void handleMenuAction(int menuId) {
+    this.printSubtitle = "";
+    if (menuId == 0) {
+      printReport(false, true, menuId);
+    }
+    else if (menuId == 1) {
+      if (this.account != null) {
+        new StatementViewer(this.panel.e().p(), this.account.I(), getStatementTitle(), menuId);
+      }
+    }
+    else if (menuId == 2) {
+      this.printSubtitle = "Rate";
+      printReport(true, false, menuId);
+    }
+    else if (menuId == 3) {
+      Vector print = this.panel.e().p();
+      Vector details = new Vector();
+
+      for (int j = 0; j < print.size(); j++) {
+        TdsEntry ent = (TdsEntry)print.elementAt(j);
+
+        if ((ent.J() != null) && (ent.J().size() > 0)) {
+          for (int k = 0; k < ent.J().size(); k++) {
+            // Item records are cloned before they are stamped with voucher details, so the rows
+            // shown in the table stay unchanged.
+            ItemRecord ir = ((ItemRecord)((ItemRecord)ent.J()
+              .elementAt(k)).clone());
+
+            ir.n(ent.r());
+            ir.h(ent.u());
+            ir.m(ent.v());
+            ir.b((java.sql.Date)ent.d());
+            ir.m(ent.f());
+            ir.i(ent.m());
+
+            // Discount and adjustment values are set only on the first item of each voucher, so
+            // they are not counted once per item.
+            if (k == 0) {
+              if (CommonUtils.e()) {
+                ir.d(ent.E());
+                ir.i(ent.F());
+              } else {
+                ir.d(ir.B());
+                ir.i(ir.O());
+              }
+
+              ir.j(ent.G());
+            }
+
+            details.add(ir);
+          }
+        }
+      }
+      if (details.size() > 0) {
+        VoucherBatchRequest printReq = new VoucherBatchRequest();
+        printReq.b(getStatementTitle());
+        printReq.b(details);
+
+        new StatementPrintJob(printReq, 0);
+      }
+
+    }
+    else if (menuId == 4) {
+      printByMode(false, false, menuId);
+    }
+    else if ((menuId == 5) || (menuId == 55)) {
+      printByMode(true, false, menuId);
+    }
+    else if (menuId == 35) {
+      this.printSubtitle = "Item";
+
+      printReport(true, false, menuId);
+    }
+    else if (menuId == 6) {
+      this.printSubtitle = "Item";
+      printVouchersByType(menuId);
+    }
+    else if (menuId == 7) {
+      printByMode(true, true, menuId);
+    }
+    else if (menuId == 8) {
+      printSaleRows(false, false);
+    }
+    else if (menuId == 9) {
+      printInvoiceRows(false, false);
+    }
+    else if (menuId == 10) {
+      printSummary();
+    }
+    else if (menuId == 11) {
+      printSaleRows(true, false);
+    }
+    else if (menuId == 12) {
+      printVirtual("G_Virtual", 0, 0);
+    }
+    else if (menuId == 18) {
+      Vector vOutput = this.panel.e().p();
+      // printMode 2 is only in effect for this one printRows call and is set back to 0 afterwards.
+      this.printMode = 2;
+      printRows(vOutput, true, false, null);
+      this.printMode = 0;
+    }
+    else if (menuId == 13) {
+      printVirtual("G_Virtual", 1, 0);
+    }
+    else if (menuId == 15) {
+      printSaleRows(true, true);
+    }
+    else if (menuId == 16) {
+      applyDiscount(true, false, menuId);
+    }
+    else if (menuId == 17) {
+      printAgencyRows(true, false);
+    }
+    else if (menuId == 14) {
+      // A positive opening balance first asks the server for the opening date. The panel is
+      // registered under the account id so the OPENING_DATE reply can find it, and the print runs
+      // in handleMessage. Otherwise the statement prints right away from the from-date.
+      if (NumberParser2.a(this.openingBalance, BigDecimal.ZERO) == 1)
+      {
+        ResponseMessage cr = new ResponseMessage();
+        cr.b("OPENING_DATE");
+        cr.a(WindowPlacement.a(getFromDate()));
+        cr.cj_(this.account.I());
+        cr.a(this.openingBalance);
+        cr.a(this.panel.f().getName());
+        cr.setModuleName("FIN");
+        this.session.submitRequest(cr);
+
+        FinanceTotals.a().b().put(this.account.I(), 
+          (AsuiReportPanelTopComponent)(Object)this.panel.f());
+      }
+      else
+      {
+        Vector param = (Vector)this.panel.e().p().clone();
+        printStatementForDate(getFromDate(), param);
+      }
+    }
+    else if ((menuId == 19) || (menuId == 20) || (menuId == 21))
+      sendSaleDyeing(this.panel.e().p(), menuId);
+    else if ((menuId == 22) || (menuId == 54))
+      printVirtual("B_Virtual", 1, menuId == 54 ? 54 : 0);
+    else if (menuId == 23) {
+      printLedgerRows(false, false, menuId);
+    }
+    else if (menuId == 24)
+    {
+      try
+      {
+        Vector visRows = this.panel.e().p();
+
+        if ((visRows != null) && (visRows.size() > 0)) {
+          PeriodRequest printReq = new PeriodRequest();
+
+          if (this.statementRequest == null) {
+            printReq.a(this.periodRequest.et_());
+            printReq.b(this.periodRequest.c());
+          } else {
+            printReq.a(this.statementRequest.e());
+            printReq.b(this.statementRequest.g());
+          }
+          printReq.a(this.account.L());
+          printReq.b(this.account.r());
+          printReq.c(getStatementTitle());
+          printReq.setOldName(this.printSubtitle);
+          printReq.b(true);
+          printReq.cx_(this.account.I());
+
+          StatementPrinter print = new StatementPrinter();
+
+          print.a(visRows, printReq, false, 0L, 0L, BigDecimal.ZERO);
+        }
+      }
+      catch (Exception e) {
+        e.printStackTrace();
+        MessageDialogs.c(ClientContext.v().m(), "Error in print compilation");
+      }
+
+    }
+    else if (menuId == 25) {
+      new StatementViewer(this.panel.e().p(), this.account.I(), getStatementTitle(), menuId);
+    }
+    else if (menuId == 26) {
+      printReport(false, true, menuId);
+    }
+    else if (menuId == 27) {
+      printVirtual("A_Virtual_COPY", 0, 0);
+    }
+    else if (menuId == 28) {
+      printOpeningBalance(getToDate());
+    }
+    else if (menuId == 29) {
+      new StatementViewer(this.panel.e().p(), this.account.I(), getStatementTitle(), menuId);
+    }
+    else if (menuId == 30) {
+      printVirtual("B_Virtual", 0, 30);
+    }
+    else if (menuId == 31) {
+      printReport(false, true, menuId);
+    }
+    else if (menuId == 32) {
+      printLedgerRows(false, false, menuId);
+    }
+    else if (menuId == 34) {
+      printVirtual("A_Virtual_Vertical", menuId, 0);
+    }
+    else if (menuId == 36) {
+      printVirtual("B_Virtual", 0, menuId);
+    }
+    else if (menuId == 33)
+    {
+      this.printSubtitle = "Item";
+
+      printReport(false, false, menuId);
+    }
+    else if (menuId == 37) {
+      Vector param = WindowPlacement.a(this.panel.e().p());
+      Vector paramUp = new Vector();
+      if ((param != null) && (param.size() > 0)) {
+        AttribRelRequest attribReq = new AttribRelRequest();
+        if (this.statementRequest != null)
+          attribReq.b(this.statementRequest.e());
+        else {
+          attribReq.b(this.periodRequest.et_());
+        }
+        attribReq.a(WindowPlacement.a((Date)ClientContext.v().dl()));
+        attribReq.cp_(this.account.I());
+        attribReq.a("OP_BAL_DETAIL");
+
+        this.session.submitRequest(attribReq);
+
+        attribReq.a(param);
+        paramUp.add(attribReq);
+
+        DataStore.a().a("OPBAL_PRINT", paramUp);
+      }
+      else {
+        MessageDialogs.c(ClientContext.v().m(), "please select a row first");
+      }
+    }
+    else if (menuId == 38) {
+      printWages();
+    }
+    else if (menuId == 39) {
+      printVouchersByType(menuId);
+    }
+    else if (menuId == 40) {
+      printRows(this.panel.e().p(), false, false, "withoutAdj");
+    }
+    else if ((menuId == 41) || (menuId == 45) || (menuId == 47)) {
+      printVouchersByType(menuId);
+    }
+    else if (menuId == 42) {
+      printVouchersByType(menuId);
+    }
+    else if (menuId == 43) {
+      printVirtual("G_Virtual", 1, 43);
+    }
+    else if (menuId == 44) {
+      printReport(false, true, menuId);
+    }
+    else if (menuId == 46) {
+      printVirtual("G_Virtual", 1, 46);
+    }
+    else if (menuId == 48) {
+      printVouchersByType(menuId);
+    }
+    else if (menuId == 49) {
+      printVouchersByType(50);
+    }
+    else if (menuId == 50) {
+      printVouchersByType(51);
+    }
+    else if (menuId == 51) {
+      printVouchersByType(52);
+    }
+    else if (menuId == 52) {
+      printVouchersByType(53);
+    }
+    else if (menuId == 53) {
+      printVouchersByType(54);
+    }
+    else if (menuId == 56) {
+      Vector param = WindowPlacement.a(this.panel.e().p());
+      PeriodRequest printReq = new PeriodRequest();
+
+      if (this.statementRequest != null) {
+        printReq.a(this.statementRequest.e());
+        printReq.b(this.statementRequest.g());
+      } else {
+        printReq.a(this.periodRequest.et_());
+        printReq.b(this.periodRequest.c());
+      }
+      printReq.a(this.account.L());
+      printReq.b(this.account.r());
+      printReq.c(getStatementTitle());
+      printReq.setOldName(this.printSubtitle);
+      printReq.cx_(this.account.I());
+      StatementPrinter print = new StatementPrinter();
+      print.b(param, printReq);
+    }
+    else if (menuId == 57) {
+      printVouchersByType(menuId);
+    }
+    else if (menuId == 58) {
+      printReport(false, true, menuId);
+    }
+    else if (menuId == 59) {
+      printVouchersByType(menuId);
+    }
+    else if (menuId == 60) {
+      printVouchersByType(menuId);
+    }
+    else if (menuId == 61) {
+      printVouchersByType(menuId);
+    }
+    else if (menuId == 62) {
+      if (this.account != null) {
+        AttribRelRequest attribReq = new AttribRelRequest();
+        attribReq.setOldName("Com Bal Report " + (this.account == null ? "" : 
+          new StringBuilder(" For ").append(this.account.L()).toString()) + " as on : " + this.formatter
+          .b(new Date()));
+        attribReq.cp_(this.account.I());
+        attribReq.a("LED_COM_BAL_SMMRY");
+
+        this.session.submitRequest(attribReq);
+      }
+    }
+    else if ((!ClientContext.v().p().d() && (menuId == 63)) || (ClientContext.v().p().d() && (menuId == 69))) {
+      printVouchersByType(69);
+    }
+    else if ((!ClientContext.v().p().d() && (menuId == 64)) || (ClientContext.v().p().d() && (menuId == 70))) {
+      Vector params = WindowPlacement.a(this.panel.e().p());
+      SummaryPrinter print = new SummaryPrinter();
+      print.a(params, this.reportTitle);
+    }
+
+    // With that flag on, ids 63 to 68 also reach this switch after the chain above. For 63 and 64
+    // this happens in addition to anything the chain above already ran.
+    if (ClientContext.v().p().d()) switch (menuId) {
+      case 63:
+        printAgencyGroups(false, false, 31);
+        return;
+      case 64:
+        printPurchaseOverdue(false, false);
+        return;
+      case 65:
+        printAgencyGroups(false, false, 33);
+        return;
+      case 66:
+        printAgencyGroups(false, false, 35);
+        return;
+      case 67:
+        printVouchersByType(49);
+        return;
+      case 68:
+        printVouchersByType(55);
+        break;
+      default:
+        break;
+      }
+  }
+
+  private void printWages()
+  {
+    if (ClientContext.v().p().G())
+    {
+      StringBuilder nameAdd = new StringBuilder();
+      StringBuilder nameLess = new StringBuilder();
+      Vector visRows = WindowPlacement.a(this.panel.e().p());
+      for (int i = 0; i < visRows.size(); i++) {
+        TdsEntry ent = (TdsEntry)visRows.elementAt(i);
+        if (NumberParser2.a(ent.A(), BigDecimal.ZERO) > 0) {
+          nameAdd.append(ent.n()).append(",");
+        }
+        else {
+          nameLess.append(ent.n()).append(",");
+        }
+      }
+      // Removes the trailing comma that was appended after the last name.
+      String strgAdd = (nameAdd.length() > 0) && (nameAdd.charAt(nameAdd.length() - 1) == ',') ? nameAdd.toString().substring(0, nameAdd.length() - 1) : nameAdd.toString();
+
+      String strgLess = (nameLess.length() > 0) && 
+        (nameLess.charAt(nameLess.length() - 1) == ',') ? 
+        nameLess.toString().substring(0, nameLess.length() - 1) : 
+        nameLess.toString();
+
+      AttribRelRequest req = new AttribRelRequest();
+      if (nameAdd.length() > 0) {
+        req.b(strgAdd);
+      }
+      if (nameLess.length() > 0) {
+        req.setOldName(strgLess);
+      }
+      req.setModuleName("PRD");
+      req.a("WAGES_SOA_ALL");
+      req.setMsg_key("Wages_Print");
+      this.session.submitRequest(req);
+
+      Vector param = new Vector();
+      AttribRelRequest attribReq = new AttribRelRequest();
+      if (this.statementRequest != null) {
+        attribReq.b(this.statementRequest.e());
+      } else {
+        attribReq.b(this.periodRequest.c());
+      }
+      // The from-date is always read from periodRequest, even when a clearing statement is loaded.
+      attribReq.a(this.periodRequest.et_());
+      attribReq.cp_(this.account.I());
+      attribReq.a(visRows);
+      param.add(attribReq);
+      DataStore.a().a("WagesLot_Print", param);
+    } else {
+      MessageDialogs.a(this.panel, "This report available for Production Module Only.");
+    }
+  }
+
+  /**
+   * Saves the consolidate state for later B_Virtual prints. Ticked, the current rows are merged
+   * locally; unticked, the statement is fetched again.
+   */
+  public final void onSelectionChanged(Boolean isMergeSelected) {
+    DataStore.a().a("Account_Statement", Boolean.valueOf(this.panel.b().isSelected()));
+    if (this.panel.b().isSelected())
+      mergeRows(null, true);
+    else
+      refreshTable();
+  }
+
+  public final void onClose()
+  {
+  }
+
+  public final ComboBoxModel getAccountTypeModel() {
+    AccountTypeRegistry.a();
+    ArrayList types = AccountTypeRegistry.a().n();
+    Vector v = new Vector();
+    for (int i = 0; i < types.size(); i++) {
+      v.add(types.get(i));
+    }
+
+    return new DefaultComboBoxModel(v);
+  }
+
+  /**
+   * A ClearingRequest loads a clearing statement and an ItemRateResponse loads a period statement,
+   * each replacing the other request. An OPENING_DATE reply completes the deferred print from menu
+   * 14. The panel title is refreshed after every message.
+   */
+  public final void handleMessage(Message message) {
+    if ((message instanceof ClearingRequest)) {
+      ClearingRequest req = (ClearingRequest)message;
+      this.statementRequest = req;
+      this.periodRequest = null;
+      this.msgKey = req.getMsg_key();
+      this.openingBalance = BigDecimal.ZERO;
+
+      if (req.i() > 0L) {
+        this.account = this.session.j(req.i());
+
+        if ((this.account.n() != null) && (!this.account.n().isEmpty())) {
+          MessageDialogs.a(this.panel, this.account.n());
+        }
+        // debitNature comes from the nature code "D" of the account's group.
+        this.debitNature = ((ItemBalance)ClientContext.v().aC()
+          .get(this.account.C())).d().equals("D");
+        if (req.getSis_id() > 0L) {
+          this.reportTitle = this.account.L();
+        }
+        else if (req.m()) {
+          this.reportTitle = ("Statement of account Dr : " + this.formatter.a(this.statementRequest.e()) + " to " + this.formatter.a(this.statementRequest.g()) + " and Cr : " + this.formatter.a(this.statementRequest.f()) + " to " + this.formatter.a(this.statementRequest.h()) + " for " + this.account.L() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (req.c() == null ? "" : new StringBuilder("(").append(req.c()).append(")").toString()));
+        }
+        else
+        {
+          this.reportTitle = ("Statement of account Dr : " + this.formatter.a(this.statementRequest.e()) + " to " + this.formatter.a(this.statementRequest.g()) + " and Cr : " + this.formatter.a(this.statementRequest.f()) + " to " + this.formatter.a(this.statementRequest.h()) + " for " + this.account.L() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()));
+        }
+      }
+      else {
+        this.account = null;
+        this.debitNature = true;
+
+        this.reportTitle = "Statemnt of Account of all ledgers.";
+      }
+
+      buildRows(req.k());
+
+      // Virtual print replies are printed immediately after the rows are built.
+      if ((req.j() != null) && ((req.j().equals("A_Virtual")) || (req.j().equals("G_Virtual")) || (req.j().equals("B_Virtual")))) {
+
+        Vector vOutput = req.k();
+        if (NumberParser2.a(this.openingBalance, null) != 0)
+        {
+          TdsEntry entry = new TdsEntry();
+          // This reads periodRequest, which was set to null above for a clearing statement. It is
+          // only reached when openingBalance is not zero, and this message sets openingBalance to
+          // zero.
+          entry.b(this.periodRequest.et_());
+          entry.i(0L);
+          entry.a(this.account == null ? 0L : this.account.I());
+          entry.c("Opening Balance");
+          entry.h("Previous Statement Balance");
+
+          if (NumberParser2.a(this.openingBalance, null) != -1) {
+            entry.b(this.formatter.a(ClientContext.v().ad(), this.openingBalance).abs());
+          }
+          else {
+            entry.c(this.formatter.a(ClientContext.v().ad(), this.openingBalance).abs());
+          }
+
+          vOutput.add(0, entry);
+        }
+
+        if (req.j().equals("A_Virtual")) {
+          printRows(vOutput, true, true, req.j());
+        }
+        else if (req.j().equals("G_Virtual"))
+          printRows(vOutput, true, false, req.j());
+        else if ((req.j() != null) && (req
+          .j().equals("B_Virtual"))) {
+          VirtualPrinter print = new VirtualPrinter();
+
+          print.a(vOutput, true, true, this.msgKey, 
+            getStatementTitle(), req.j());
+        }
+      }
+    }
+    else if ((message instanceof ItemRateResponse)) {
+      ItemRateResponse rep = (ItemRateResponse)message;
+      this.statementRequest = null;
+      PeriodRequest preq = new PeriodRequest();
+      preq.a(rep.k());
+      preq.b(rep.r());
+      preq.b(ClientContext.v().ab().aW());
+      if (rep.o().equals("GAB_SELFI")) {
+        LedgerAccount le = new LedgerAccount();
+        le.k(rep.l());
+        le.o(rep.getOldName());
+
+        this.account = le;
+
+        ItemBalance ib = (ItemBalance)ClientContext.v().aD()
+          .get(rep.getMsg_key());
+
+        if (ib == null) {
+          MessageDialogs.c(this.panel, rep
+            .getMsg_key() + " Group Not Found");
+          return;
+        }
+
+        this.debitNature = ((ItemBalance)ClientContext.v().aC()
+          .get(ib.j())).d().equals("D");
+        this.panel.e().g(false);
+        preq.a(rep.getOldName());
+        preq.cx_(rep.l());
+        preq.setMsg_key(rep.getMsg_key());
+        preq.a(rep.getSis_id());
+        preq.c("GAB_SELFI");
+      } else if (rep.o().equals("GROUP_A")) {
+        this.debitNature = ((ItemBalance)ClientContext.v().aC()
+          .get(rep.j())).d().equals("D");
+
+        preq.a(rep.getOldName());
+        preq.e(rep.j());
+        preq.c("GROUP_A");
+      }
+      else {
+        this.account = this.session.j(rep.l());
+        this.debitNature = ((ItemBalance)ClientContext.v().aC()
+          .get(this.account.C())).d().equals("D");
+        if ((this.account.n() != null) && (!this.account.n().isEmpty())) {
+          MessageDialogs.a(this.panel, this.account.n());
+        }
+        preq.a(this.account.L());
+        preq.cx_(this.account.I());
+        preq.c("A");
+      }
+
+      this.periodRequest = preq;
+
+      // Accounts in groups 14, 12 and 46 are always shown with credit nature and flagged as
+      // special for balance colouring.
+      if ((this.account != null) && ((NumberParser2.a(this.account
+        .C(), 14L)) || (NumberParser2.a(this.account.C(), 12L)) || (NumberParser2.a(this.account.C(), 46L)))) {
+        this.debitNature = false;
+        this.specialAccount = true;
+      }
+      else {
+        this.specialAccount = false;
+      }
+      this.openingBalance = rep.q();
+      this.printMode = rep.f();
+      this.msgKey = rep.getMsg_key();
+      if ((!rep.o().equals("GAB_SELFI")) && (!rep.o().equals("GROUP_A")))
+      {
+        if (rep.l() > 0L)
+        {
+          this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.c()) + " for " + this.account.L() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (this.account.y() <= 0L ? "" : new StringBuilder(" Credit Days=").append(this.account.y()).toString()) + (NumberParser2.a(this.account.E(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.E())).append(" %)").toString()) + (this.account.a() <= 0L ? "" : new StringBuilder(" Advance Days=").append(this.account.a()).toString()) + (NumberParser2.a(this.account.c(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.c())).append(" %)").toString()));
+        }
+        else
+        {
+          this.reportTitle = "Statement of Account of all ledgers.";
+        }
+      }
+      else
+      {
+        this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.c()) + " for " + rep.getOldName());
+      }
+
+      buildRows(rep.e());
+      NumberParser2.a(rep.h(), null);
+      if ((rep.o() != null) && ((rep.o().equals("A_Virtual")) || (rep.o().equals("G_Virtual")) || (rep.o().equals("B_Virtual")) || (rep.o().equals("A_Virtual_COPY")) || (rep.o().equals("A_Virtual_Vertical"))))
+      {
+        Vector vOutput = rep.e();
+
+        if (NumberParser2.a(this.openingBalance, null) != 0)
+        {
+          TdsEntry entry = new TdsEntry();
+          entry.b(this.periodRequest.et_());
+          entry.i(0L);
+          entry.a(this.account == null ? 0L : this.account.I());
+          entry.c("Opening Balance");
+          entry.h("Previous Statement Balance");
+
+          if (NumberParser2.a(this.openingBalance, null) != -1) {
+            entry.b(this.formatter.a(ClientContext.v().ad(), this.openingBalance).abs());
+          }
+          else {
+            entry.c(this.formatter.a(ClientContext.v().ad(), this.openingBalance).abs());
+          }
+
+          vOutput.add(0, entry);
+        }
+
+        if ((rep.o() != null) && (rep.o().equals("A_Virtual_COPY"))) { 
+          StatementPrinter print = new StatementPrinter();
+
+          print.a(27);
+          print.a(vOutput, preq, false, 0L, 0L, BigDecimal.ZERO);
+        }
+
+        if ((rep.o().equals("A_Virtual")) || (rep.o().equals("A_Virtual_Vertical"))) {
+          printRows(vOutput, true, true, rep.o());
+        }
+        else if (rep.o().equals("G_Virtual")) {
+          this.lastMsgKey = rep.getMsg_key();
+          printRows(vOutput, true, false, rep.o());
+        }
+        else if (((rep.o() != null) && (rep.o().equals("B_Virtual"))) || (rep.o().equals("B_Virtual_TAXES"))) {
+          VirtualPrinter print = new VirtualPrinter();
+
+          // The consolidate choice saved by onSelectionChanged decides whether B_Virtual rows are
+          // merged before printing.
+          Boolean isMergeChecked = DataStore.a().c("Account_Statement") == null ? Boolean.valueOf(false) : (Boolean)DataStore.a().c("Account_Statement");
+
+          if ((rep.o().equals("B_Virtual")) && (isMergeChecked.booleanValue())) {
+            setRowDescriptions(vOutput);
+          }
+
+          print.a((rep.o().equals("B_Virtual")) && (isMergeChecked.booleanValue()) ? mergeRows(WindowPlacement.a(vOutput), false) : WindowPlacement.a(vOutput), true, true, this.msgKey, getStatementTitle(), rep.o());
+        }
+      }
+    }
+    else if (((message instanceof ResponseMessage)) && 
+      (((ResponseMessage)message).f().equals("OPENING_DATE"))) {
+      Vector param = (Vector)this.panel.e().p().clone();
+      ResponseMessage cr = (ResponseMessage)message;
+      printStatementForDate(cr.i(), param);
+      // Removes the panel registration made when the OPENING_DATE request was sent.
+      FinanceTotals.a().b().remove(Long.valueOf(this.account.I()));
+    }
+
+    if ((this.account != null) && (this.account.n() != null))
+    {
+      switch (ClientContext.v().ab().aS()) {
+      case 2:
+      case 4:
+        if (!this.reportTitle.contains("#"))
+          this.reportTitle = (this.reportTitle + " # " + this.account.n() + " #");
+        break;
+      }
+    }
+    this.panel.b(this.reportTitle);
+  }
+
+  /**
+   * Sends the ids of the sale ("S") rows, leaving out opening rows, for dyeing processing. Menu 19
+   * maps to "SI", 20 to "ST" and anything else to "TS".
+   */
+  private void sendSaleDyeing(Vector<TdsEntry> allRows, int printMode)
+  {
+    Vector keys = new Vector();
+    for (TdsEntry ent : allRows) {
+      if ((((ent.s() != null) && (ent.s().trim().startsWith("Opening"))) || 
+        (!ent.r().trim().equals("S")))) {
+        continue;
+      }
+      keys.add(Long.valueOf(ent.j()));
+    }
+
+    if (keys.size() > 0) {
+      VoucherBatchRequest vbReq = new VoucherBatchRequest();
+      vbReq.b(keys);
+      vbReq.a("SBDP_DYEING");
+      vbReq.setOldName(getStatementTitle());
+
+      vbReq.b(printMode == 19 ? "SI" : 
+        printMode == 20 ? "ST" : 
+        "TS");
+
+      this.session.submitRequest(vbReq);
+    }
+    else {
+      MessageDialogs.c(this.panel, "No sale invoices to process.");
+    }
+  }
+
+  /**
+   * Prints the visible vouchers. Receipts, payments, sales and "I" vouchers are gathered into one
+   * batch and stop at the first change of voucher type. Any other type is printed on its own at
+   * once.
+   */
+  public final void printVouchers() {
+    String voucher_type = null;
+    try {
+      if (this.panel.e().r() < 0) {
+        MessageDialogs.a(ClientContext.v().m(), "Please select a row first");
+        return;
+      }
+      Vector param = new Vector();
+
+      Vector visRows = this.panel.e().p();
+
+      // Under this setting, when the loaded account's type code is 269, only the first visible row
+      // is printed.
+      if ((ClientContext.v().p().t()) && 
+        (this.session.s(this.periodRequest
+        .d()).C() == 269)) {
+        visRows.clear();
+        visRows.add((TdsEntry)this.panel.e().p().elementAt(0));
+      }
+
+      for (int i = 0; i < visRows.size(); i++) {
+        TdsEntry entry = (TdsEntry)visRows.elementAt(i);
+        if (entry.f() > 0L)
+        {
+          PrintRequest pr = new PrintRequest();
+          pr.b(NumberParser2.c(entry.d()));
+          pr.c(entry.h());
+          pr.c(entry.r());
+
+          if (voucher_type == null) {
+            voucher_type = entry.r();
+          }
+          else if (entry.r().equals(voucher_type))
+          {
+            voucher_type = entry.r();
+          } else {
+            // The batch stops at the first row whose type differs from the first row's type.
+            break;
+          }
+
+          if ((pr.i() != null) && (!pr.i().equals("S")) && 
+            (!pr.i().equals("I")) && 
+            (!pr.i().equals("R")) && 
+            (!pr.i().equals("P"))) {
+            if (entry.r().trim().equals("O")) {
+              MessageDialogs.c(ClientContext.v().m(), "Printing for Outsource Voucher not available");
+
+              return;
+            }
+            if (entry.r().trim().equals("G")) {
+              pr.ex_(entry.j());
+            }
+            else if ((entry.r().trim().equals("SR")) || (entry.r().trim().equals("I")))
+            {
+              pr.c("I");
+            }
+            else if (entry.r().trim().equals("F")) {
+              pr.setModuleName("JW");
+            }
+            else if (entry.r().trim().equals("W")) {
+              pr.c(entry.n());
+              pr.c("W");
+              pr.setModuleName("PRD");
+              pr.setMsg_key(entry.s() + this.formatter.a(entry));
+              pr.b(NumberParser2.c(entry.d()));
+            }
+
+            if ((entry.r() != null) && (entry.r().equals("J")) || (entry.r().equals("C"))) {
+              pr.ex_(entry.n());
+            }
+            else {
+              pr.ex_(entry.j());
+            }
+            pr.setPrintRequest(true);
+
+            this.session.submitRequest(pr);
+            return;
+          }
+          if ((pr.i().equals("I")) && (entry.i() == 1L)) {
+            pr.setMsg_key("Sale_Return_Print");
+          }
+
+          pr.ex_(entry.j());
+          param.add(pr);
+        }
+      }
+
+      MultiFlagRequest request = new MultiFlagRequest();
+
+      if ((voucher_type != null) && (voucher_type.equals("R")) || 
+        (voucher_type.equals("P")))
+        request.a("VOUCHER_FOR_PRINT");
+      else {
+        request.a("MULTI_VOUCHER_PRINT");
+      }
+      request.a(param);
+
+      if ((ClientContext.v().p().C()) && 
+        (WindowPlacement.d().e())) {
+        request.setRows(1);
+      }
+
+      request.b(voucher_type);
+      request.setPrintRequest(true);
+
+      this.session.submitRequest(request);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      System.out.println(e);
+    }
+  }
+
+  public final void modifyChequeNo() {
+    try {
+      TdsEntry entry = (TdsEntry)this.panel.e().p().elementAt(0);
+
+      if (entry.f() <= 0L) {
+        return;
+      }
+      if ((entry.r().trim().equals("R")) || (entry.r().trim().equals("P")) || (entry.r().trim().equals("RA")) || (entry.r().trim().equals("PA")))
+      {
+        VoucherFieldEditor vfEditor = VoucherFieldEditor.a();
+        vfEditor.a("MODIFY_CHEQUE_NO");
+        Vector payments = new Vector();
+        payments.add(entry);
+        vfEditor.a(payments);
+      } else {
+        MessageDialogs.c(ClientContext.v().m(), "Modify Cheque Number is not avialable");
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+      System.out.println(e);
+    }
+  }
+
+  public final void modifyReceiptNo() {
+    try {
+      TdsEntry entry = (TdsEntry)this.panel.e().p().elementAt(0);
+
+      if (entry.f() <= 0L) {
+        return;
+      }if ((entry.r().trim().equals("R")) || 
+        (entry.r().trim().equals("P")) || 
+        (entry.r().trim().equals("RA")) || 
+        (entry.r().trim().equals("PA"))) {
+        if (entry.getFlag_id() > 0L) {
+          MessageDialogs.c(ClientContext.v().m(), "Flag entries cannot be modified.");
+        }
+        else
+        {
+          VoucherFieldEditor vfEditor = VoucherFieldEditor.a();
+          vfEditor.a("MODIFY_RECEIPT_NO");
+          Vector payments = new Vector();
+          payments.add(entry);
+          vfEditor.a(payments);
+        }
+      } else {
+        MessageDialogs.c(ClientContext.v().m(), "Modify Receipt Number is not avialable");
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+      System.out.println(e);
+    }
+  }
+
+  public final String getParentName()
+  {
+    return getClass().getName();
+  }
+
+  /**
+   * Turns the rows into item records for StatementPrintJob. Vouchers with items contribute their
+   * items and vouchers without items become ledger lines. msgKey chooses the amount sign and the
+   * adjustment handling.
+   */
+  private void printRows(Vector vRows, boolean vertical, boolean adjust, String msgKey)
+  {
+    Vector rows = new Vector();
+    Vector ledgers = new Vector();
+    for (int i = 0; i < vRows.size(); i++) {
+      // Each row is copied through WindowPlacement.a before its items are stamped, but the item
+      // records inside are used directly.
+      TdsEntry te = (TdsEntry)WindowPlacement.a((TdsEntry)vRows.elementAt(i));
+
+      if ((te.J() != null) && (te.J().size() > 0))
+      {
+        for (int j = 0; j < te.J().size(); j++) {
+          ItemRecord item = (ItemRecord)te.J().elementAt(j);
+          if ((msgKey != null) && (msgKey.equals("grp_Disc_H")))
+          {
+            if (j == 0) {
+              item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+
+              item.f(ClientContext.v().ab().ay() ? te.s() : "");
+            }
+          }
+          else if (StringUtils.a(msgKey, new String[] { "A_Virtual", "A_Virtual_Vertical", "G_Virtual" })) {
+            item.f(item.J().abs());
+            item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+
+            item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          }
+          else {
+            if ((te.r() != null) && (te.r().equals("I"))) {
+              item.f(item.J().abs());
+            }
+            item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+
+            item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          }
+
+          item.h(te.u());
+          item.n(te.r());
+          item.m(te.v());
+          item.p(te.o());
+          item.b((java.sql.Date)te.d());
+          item.m(te.f());
+          item.i(te.m());
+          item.q(te.O());
+          // Adjustment lines are expanded only on the first item of a voucher, and only when
+          // msgKey is null or one of the virtual keys and is not "withoutAdj".
+          if ((j == 0) && ((msgKey == null) || (StringUtils.a(msgKey, new String[] { "A_Virtual", "G_Virtual", "A_Virtual_Vertical", "13_DUP_PRINT_VERTICAL" })) && (!StringUtils.a(msgKey).equals("withoutAdj"))))
+          {
+            if ((te.a() != null) && (te.a().size() > 0))
+            {
+              for (LineItem li : (Vector<LineItem>)(Vector)te.a())
+              {
+                ItemRecord newItem = (ItemRecord)item.clone();
+                newItem.a(0L);
+                newItem.e(BigDecimal.ONE);
+
+                BigDecimal amount = li.o();
+                BigDecimal amountOne = AdcNumberFormatter.getDefault().setAmount(amount);
+                amount = li.p();
+                BigDecimal amountTwo = AdcNumberFormatter.getDefault().setAmount(amount);
+                newItem.f(amountOne.subtract(amountTwo));
+
+                // Adjustment amounts are debit minus credit, negated for "I" vouchers so they
+                // follow the sign of the item amounts.
+                if ((te.r() != null) && (te.r().equals("I"))) {
+                  newItem.f(newItem.J().negate());
+                }
+                newItem.g("@ " + this.session.k(this.session.j(li.d()).C()).cM_());
+
+                if (!CommonUtils.e()) {
+                  newItem.d(BigDecimal.ZERO);
+                  newItem.i(BigDecimal.ZERO);
+                  newItem.j(BigDecimal.ZERO);
+                }
+
+                rows.add(newItem);
+              }
+            } else {
+              item.k(te.c());
+            }
+            item.j(te.G());
+
+            if (CommonUtils.e()) {
+              item.d(te.E());
+              item.i(te.F());
+            }
+          } else {
+            item.k(BigDecimal.ZERO);
+
+            if ((msgKey != null) && (msgKey.equals("withoutAdj")) && (j == 0))
+              item.j(te.G());
+            else {
+              item.j(BigDecimal.ZERO);
+            }
+            if (CommonUtils.e()) {
+              item.d(BigDecimal.ZERO);
+              item.i(BigDecimal.ZERO);
+            }
+          }
+          rows.add(item);
+        }
+      } else {
+        if (te.r() == null)
+          te.b("B");
+        if ((NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0))
+        {
+          ItemRecord item = new ItemRecord();
+
+          item.b(NumberParser2.g(te.d()));
+          item.n(te.r());
+          item.g(te.s());
+          item.m(te.q());
+          item.k(te.c());
+
+          // A positive debit is printed as it is; otherwise the credit is printed as a negative
+          // amount.
+          item.c(NumberParser2.a(te.A(), null) == 1 ? te.A() : te.B().abs().negate());
+
+          ledgers.add(item);
+        }
+      }
+    }
+    if ((rows.size() > 0) || (ledgers.size() > 0))
+    {
+      VoucherBatchRequest vbReq = new VoucherBatchRequest();
+
+      vbReq.b(getStatementTitle());
+      vbReq.setOldName(msgKey);
+
+      vbReq.b(rows);
+      if (ledgers.size() > 1)
+        Collections.sort(ledgers, new RowComparator(this));
+
+      // The print layout follows the report key. A 13_DUP_PRINT_VERTICAL key left from an earlier
+      // G_Virtual reply also selects layout 46.
+      if ((msgKey != null) && (msgKey.trim().equals("INVOICE_WISE_TAX_WISE")))
+        this.printMode = 43;
+      else if (((msgKey != null) && (msgKey.trim().equals("13_DUP_PRINT_VERTICAL"))) || ((this.lastMsgKey != null) && (this.lastMsgKey.trim().equals("13_DUP_PRINT_VERTICAL"))))
+        this.printMode = 46;
+      else if ((msgKey != null) && (msgKey.trim().equals("TAXEX_WISE"))) {
+        this.printMode = 55;
+      }
+      new StatementPrintJob(vbReq, 0, ledgers, vertical, adjust, this.printMode, false);
+    }
+  }
+
+  /**
+   * For clearing statements the earlier of the debit and credit from-dates is used. Without any
+   * request, the value comes from ClientContext aP().
+   */
+  private Date getFromDate()
+  {
+    if (this.statementRequest != null)
+    {
+      if (this.statementRequest.f().compareTo(this.statementRequest.e()) >= 0) {
+        return this.statementRequest.e();
+      }
+      return this.statementRequest.f();
+    }
+    if (this.periodRequest != null) {
+      return this.periodRequest.et_();
+    }
+    return ClientContext.v().aP().c();
+  }
+  /**
+   * For clearing statements the later of the debit and credit to-dates is used.
+   */
+  private Date getToDate() {
+    if (this.statementRequest != null) {
+      if (this.statementRequest.h().compareTo(this.statementRequest.g()) >= 0) {
+        return this.statementRequest.h();
+      }
+      return this.statementRequest.g();
+    }
+    if (this.periodRequest != null) {
+      return this.periodRequest.c();
+    }
+    return ClientContext.v().aP().d();
+  }
+
+  private void printSaleRows(boolean vertical, boolean tally)
+  {
+    Vector rows = new Vector();
+    Vector ledgers = new Vector();
+    BigDecimal openingBal = BigDecimal.ZERO;
+    Vector visRows = this.panel.e().p();
+    for (int i = 0; i < visRows.size(); i++) {
+      TdsEntry te = (TdsEntry)visRows.elementAt(i);
+
+      if ((te.J() != null) && (te.J().size() > 0) && 
+        (te.r().equalsIgnoreCase("S")))
+      {
+        for (int j = 0; j < te.J().size(); j++) {
+          ItemRecord item = (ItemRecord)te.J().elementAt(j);
+          item.h(te.u());
+          item.n(te.r());
+          item.m(te.v());
+          item.p(te.o());
+          item.b((java.sql.Date)te.d());
+          item.m(te.f());
+          item.i(te.m());
+
+          item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+
+          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+
+          if (j == 0) {
+            item.k(NumberParser2.b(te.c())
+              .add(NumberParser2.b(te.G())));
+            if (CommonUtils.e()) {
+              item.d(te.E());
+              item.i(te.F());
+              item.j(te.G());
+            }
+
+          }
+
+          rows.add(item);
+        }
+      } else {
+        if (te.r() == null)
+          te.b("B");
+        // Payment ("P") rows are left out. Journal rows count only when they carry a positive
+        // credit, and other rows when either amount is non-zero. Every skipped row adds debit
+        // minus credit to openingBal.
+        if ((!te.r().equalsIgnoreCase("P")) && (
+          ((te.r().equalsIgnoreCase("J")) && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+          (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0)))))
+        {
+          ItemRecord item = new ItemRecord();
+          item.b(NumberParser2.g(te.d()));
+          item.n(te.r());
+          item.g(te.s());
+          item.m(te.q());
+          item.c(NumberParser2.a(te.A(), null) == 1 ? te
+
+            .A() : te.B().abs().negate());
+          item.h(te.u());
+          item.k(te.c());
+
+          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          // A debit row titled as an opening or previous-statement balance is printed as an "Opng"
+          // item with quantity one, not as a ledger line.
+          if ((NumberParser2.a(te.A(), null) == 1) && (te
+            .s() != null) && ((te
+            .s().equalsIgnoreCase("Opening Balance")) || 
+            (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+          {
+            item.h("Opng");
+            item.p(0L);
+            item.m(te.f());
+            item.e(BigDecimal.ONE);
+            item.f(item.A());
+
+            rows.add(item);
+          }
+          else {
+            ledgers.add(item);
+          }
+        }
+        else {
+          BigDecimal amount = te.A();
+          AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
+          amount = vnf.setAmount(amount);
+          openingBal = openingBal.add(amount);
+          BigDecimal amount_b = te.B();
+          AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
+          amount_b = vnf_b.setAmount(amount_b);
+          openingBal = openingBal.subtract(amount_b);
+        }
+      }
+    }
+    if ((rows.size() > 0) || ((ledgers.size() > 0) && (this.account != null)))
+    {
+      VoucherBatchRequest vbReq = new VoucherBatchRequest();
+      vbReq.b(getStatementTitle());
+      vbReq.setFy_from_date(NumberParser2.c(getToDate()));
+      vbReq.a(this.account.I());
+      vbReq.b(rows);
+      if (ledgers.size() > 1) {
+        Collections.sort(ledgers, new RowComparator(this));
+      }
+      SummaryPrinter print = new SummaryPrinter();
+
+      print.a(ledgers, openingBal, vertical);
+      print.a(vbReq, true);
+      print.a(tally);
+    }
+  }
+
+  private void printLedgerRows(boolean vertical, boolean tally, int optMode)
+  {
+    Vector rows = new Vector();
+    Vector ledgers = new Vector();
+    BigDecimal openingBal = BigDecimal.ZERO;
+    Vector visRows = WindowPlacement.a(this.panel.e().p());
+    Hashtable ipValues = new Hashtable();
+    for (int i = 0; i < visRows.size(); i++) {
+      TdsEntry te = (TdsEntry)visRows.elementAt(i);
+
+      if (te.j() > 0L) {
+        ipValues.put(Long.valueOf(te.j()), te);
+      }
+      if ((te.J() != null) && (te.J().size() > 0))
+      {
+        // Mode 23 expands the items of sale vouchers and mode 32 those of "I" vouchers. Other
+        // vouchers with items are handled like ledger rows.
+        if ((te.r() != null) && (((optMode == 23) && (te.r().equalsIgnoreCase("S"))) || ((optMode == 32) && (te.r().equalsIgnoreCase("I")))))
+        {
+          for (int j = 0; j < te.J().size(); j++) {
+            ItemRecord item = (ItemRecord)te.J().elementAt(j);
+            item.b(item.y());
+            item.h(te.u());
+            item.d(te.j());
+            item.n(te.r());
+            item.m(te.v());
+            item.p(te.o());
+            item.b((java.sql.Date)te.d());
+            item.m(te.f());
+            item.k(this.account.L());
+            item.i(te.m());
+
+            item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+
+            item.f(ClientContext.v().ab().ay() ? te.s() : "");
+
+            if (j == 0) {
+              item.k(NumberParser2.b(te.c())
+                .add(NumberParser2.b(te.G())));
+              if (CommonUtils.e()) {
+                item.d(te.E());
+                item.i(te.F());
+                item.j(te.G());
+              }
+
+            }
+
+            rows.add(item);
+          }
+        }
+        else
+        {
+          if (te.r() == null)
+            te.b("B");
+          if ((!te.r().equalsIgnoreCase("P")) && (
+            ((te.r().equalsIgnoreCase("J")) && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+            (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0)))))
+          {
+            ItemRecord item = new ItemRecord();
+            item.b(NumberParser2.g(te.d()));
+            item.n(te.r());
+            item.g(te.s());
+            item.m(te.q());
+            item.c((NumberParser2.a(te.A(), null) == 1) ? te
+              .A() : te.B().abs().negate());
+            item.h(te.u());
+            item.k(te.c());
+
+            item.f(ClientContext.v().ab().ay() ? te.s() : "");
+
+            if ((NumberParser2.a(te.A(), null) == 1) && (te
+              .s() != null) && ((te
+              .s().equalsIgnoreCase("Opening Balance")) || 
+              (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+            {
+              item.h("Opng");
+              item.p(0L);
+              item.m(te.f());
+              item.e(BigDecimal.ONE);
+              item.f(item.A());
+
+              rows.add(item);
+            }
+            else {
+              ledgers.add(item);
+            }
+          }
+          else
+          {
+            BigDecimal amount = te.A();
+            AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
+            amount = vnf.setAmount(amount);
+            openingBal = openingBal.add(amount);
+            BigDecimal amount_b = te.B();
+            AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
+            amount_b = vnf_b.setAmount(amount_b);
+            openingBal = openingBal.subtract(amount_b);
+          }
+        }
+      }
+      else if ((te.r() != null) && (
+        ((te.r().equalsIgnoreCase("J")) && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+        (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0)))))
+      {
+        ItemRecord item = new ItemRecord();
+        item.b(NumberParser2.g(te.d()));
+        item.n(te.r());
+        item.g(te.s());
+        item.m(te.q());
+        item.c((NumberParser2.a(te.A(), null) == 1) ? te
+          .A() : te.B().abs().negate());
+
+        item.h(te.u());
+        item.k(te.c());
+
+        item.f(ClientContext.v().ab().ay() ? te.s() : "");
+        if ((NumberParser2.a(te.A(), null) == 1) && (te
+          .s() != null) && ((te
+          .s().equalsIgnoreCase("Opening Balance")) || 
+          (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+        {
+          item.h("Opng");
+          item.p(0L);
+          item.m(te.f());
+          item.e(BigDecimal.ONE);
+          item.f(item.A());
+
+          rows.add(item);
+        }
+        else {
+          ledgers.add(item);
+        }
+      }
+      else {
+        BigDecimal amount = te.A();
+        AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
+        amount = vnf.setAmount(amount);
+        openingBal = openingBal.add(amount);
+        BigDecimal amount_b = te.B();
+        AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
+        amount_b = vnf_b.setAmount(amount_b);
+        openingBal = openingBal.subtract(amount_b);
+      }
+    }
+
+    if ((rows.size() > 0) || ((ledgers.size() > 0) && (this.account != null)))
+    {
+      VoucherBatchRequest vbReq = new VoucherBatchRequest();
+      vbReq.b(getStatementTitle());
+      vbReq.setFy_from_date(NumberParser2.c(getToDate()));
+      vbReq.a(this.account.I());
+      vbReq.b(rows);
+      if (ledgers.size() > 1) {
+        Collections.sort(ledgers, new RowComparator(this));
+      }
+      DetailPrinter print = new DetailPrinter();
+
+      print.a(ledgers, openingBal, false);
+      print.a(optMode);
+      print.a(vbReq, true);
+      print.a(ipValues);
+    }
+  }
+
+  private void printInvoiceRows(boolean vertical, boolean tally) {
+    Vector rows = new Vector();
+    Vector ledgers = new Vector();
+    BigDecimal openingBal = BigDecimal.ZERO;
+    Vector visRows = this.panel.e().p();
+    for (int i = 0; i < visRows.size(); i++) {
+      TdsEntry te = (TdsEntry)visRows.elementAt(i);
+
+      if ((te.J() != null) && (te.J().size() > 0) && 
+        (te.r().equalsIgnoreCase("I")))
+      {
+        for (int j = 0; j < te.J().size(); j++) {
+          ItemRecord item = (ItemRecord)te.J().elementAt(j);
+          item.h(te.u());
+          item.n(te.r());
+          item.m(te.v());
+          item.p(te.o());
+          item.b((java.sql.Date)te.d());
+          item.m(te.f());
+          item.i(te.m());
+
+          item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+
+          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+
+          if (j == 0) {
+            item.k(NumberParser2.b(te.c())
+              .add(NumberParser2.b(te.G())));
+            if (CommonUtils.e()) {
+              item.d(te.E());
+              item.i(te.F());
+              item.j(te.G());
+            }
+
+          }
+
+          rows.add(item);
+        }
+      } else {
+        if (te.r() == null)
+          te.b("B");
+        if ((!te.r().equalsIgnoreCase("R")) && (
+          ((te.r().equalsIgnoreCase("J")) && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+          (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0)))))
+        {
+          ItemRecord item = new ItemRecord();
+          item.b(NumberParser2.g(te.d()));
+          item.n(te.r());
+          item.g(te.s());
+          item.m(te.q());
+          item.c((NumberParser2.a(te.A(), null) == 1) ? te
+            .A() : te.B().abs().negate());
+
+          item.h(te.u());
+          item.k(te.c());
+
+          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          if ((NumberParser2.a(te.A(), null) == 1) && (te
+            .s() != null) && ((te
+            .s().equalsIgnoreCase("Opening Balance")) || 
+            (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+          {
+            item.h("Opng");
+            item.p(0L);
+            item.m(te.f());
+            item.e(BigDecimal.ONE);
+            item.f(item.A());
+
+            rows.add(item);
+          }
+          else {
+            ledgers.add(item);
+          }
+        }
+        else {
+          BigDecimal amount = te.A();
+          AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
+          amount = vnf.setAmount(amount);
+          openingBal = openingBal.add(amount);
+          BigDecimal amount_b = te.B();
+          AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
+          amount_b = vnf_b.setAmount(amount_b);
+          openingBal = openingBal.subtract(amount_b);
+        }
+      }
+    }
+    if ((rows.size() > 0) || ((ledgers.size() > 0) && (this.account != null)))
+    {
+      VoucherBatchRequest vbReq = new VoucherBatchRequest();
+      vbReq.b(getStatementTitle());
+      vbReq.setFy_from_date(NumberParser2.c(getToDate()));
+      vbReq.a(this.account.I());
+      vbReq.b(rows);
+      if (ledgers.size() > 1) {
+        Collections.sort(ledgers, new RowComparator(this));
+      }
+      SummaryPrinter print = new SummaryPrinter();
+
+      print.a(ledgers, openingBal, false);
+      print.a(vbReq, false);
+      print.a(false);
+    }
+  }
+
+  private void printAgencyRows(boolean vertical, boolean tally)
+  {
+    Vector rows = new Vector();
+    Vector ledgers = new Vector();
+    BigDecimal openingBal = BigDecimal.ZERO;
+    Vector visRows = this.panel.e().p();
+    for (int i = 0; i < visRows.size(); i++) {
+      TdsEntry te = (TdsEntry)visRows.elementAt(i);
+
+      if ((te.J() != null) && (te.J().size() > 0) && 
+        (te.r().equalsIgnoreCase("I")))
+      {
+        for (int j = 0; j < te.J().size(); j++) {
+          ItemRecord item = (ItemRecord)te.J().elementAt(j);
+          item.h(te.u());
+          item.n(te.r());
+          item.m(te.v());
+          item.p(te.o());
+          item.b((java.sql.Date)te.d());
+          item.m(te.f());
+          item.i(te.m());
+          item.e(NumberParser2.f(te.y(), te.z()));
+
+          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          if (j == 0) {
+            item.k(te.c());
+            item.d(te.E());
+            item.i(te.F());
+            item.j(te.G());
+          }
+          else {
+            item.d(BigDecimal.ZERO);
+            item.i(BigDecimal.ZERO);
+          }
+
+          rows.add(item);
+        }
+      } else {
+        if (te.r() == null)
+          te.b("B");
+        // Here the signs are reversed compared with the other printers: debits go out negative and
+        // credits positive, and skipped rows add credit minus debit. A journal row is printed only
+        // when its debit is positive.
+        if ((!te.r().equalsIgnoreCase("J") || (NumberParser2.a(te.A(), null) != 1)) && ((te.r().equalsIgnoreCase("J")) || (
+          (NumberParser2.a(te.A(), null) == 0) && (NumberParser2.a(te.B(), null) == 0))))
+        {
+          BigDecimal amount = te.B();
+          AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
+          amount = vnf.setAmount(amount);
+          openingBal = openingBal.add(amount);
+          BigDecimal amount_b = te.A();
+          AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
+          amount_b = vnf_b.setAmount(amount_b);
+          openingBal = openingBal.subtract(amount_b);
+        } else {
+          ItemRecord item = new ItemRecord();
+          item.b(NumberParser2.g(te.d()));
+          item.n(te.r());
+          item.g(te.s());
+          item.m(te.q());
+          item.c((NumberParser2.a(te.A(), null) == 1) ? te
+            .A().abs().negate() : te.B());
+
+          item.h(te.u());
+          item.k(te.c());
+          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          if ((NumberParser2.a(te.B(), null) == 1) && (te
+            .s() != null) && ((te
+            .s().equalsIgnoreCase("Opening Balance")) || 
+            (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+          {
+            item.h("Opng");
+            item.p(0L);
+            item.m(te.f());
+            item.e(BigDecimal.ONE);
+            item.f(item.A());
+
+            rows.add(item);
+          }
+          else {
+            ledgers.add(item);
+          }
+        }
+      }
+    }
+    if ((rows.size() > 0) || (ledgers.size() > 0))
+    {
+      VoucherBatchRequest vbReq = new VoucherBatchRequest();
+      vbReq.a(this.account.I());
+      vbReq.setFy_from_date(NumberParser2.c(getToDate()));
+      vbReq.b(getStatementTitle());
+      vbReq.b(rows);
+      if (ledgers.size() > 1) {
+        Collections.sort(ledgers, new RowComparator(this));
+      }
+      SummaryPrinter print = new SummaryPrinter();
+      print.a(ledgers, openingBal, true);
+      print.a(vbReq, false);
+      print.a(false);
+    }
+  }
+
+  private void printStatementForDate(Date date, Vector visRows) {
+    try {
+      StatementPrinter print = new StatementPrinter();
+      print.a(date, visRows, getToDate(), this.account, this.panel.i().getSelectedIndex(), getStatementTitle(), true);
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+      MessageDialogs.c(ClientContext.v().m(), "Error in print compilation");
+    }
+  }
+
+  public final Color getCellColor(int row, int column)
+  {
+    int vCol = this.panel.e().i().convertColumnIndexToModel(column);
+    TdsEntry entry = null;
+    if (this.panel.b().isSelected())
+      entry = (TdsEntry)this.filteredRows.elementAt(this.panel.e().i().convertRowIndexToModel(row));
+    else {
+      entry = (TdsEntry)this.rows.elementAt(this.panel.e().i().convertRowIndexToModel(row));
+    }
+    if (vCol == 9) {
+      if ((entry.r() != null) && ((entry.r().startsWith("S")) || (entry.r().startsWith("F"))) && 
+        (!entry.I())) {
+        WindowPlacement.d();
+        return ColorPalette.a().b();
+      }
+    }
+    else if (vCol == 4) {
+      if (entry.getResponse_id() > 0) {
+        if (NumberParser2.a(entry.d(), new Date()) - entry.o() > 0L) {
+          WindowPlacement.d();
+          return ColorPalette.a().b();
+        }
+        WindowPlacement.d();
+        ColorPalette.a();
+        return Color.YELLOW;
+      }
+    }
+    else if (vCol == 7) {
+      // The balance is coloured when its sign is opposite to the account's nature. Special
+      // accounts are treated like debit accounts for this test.
+      if ((((this.debitNature) || (this.specialAccount)) && (entry.C().doubleValue() < 0.0D)) || ((!this.debitNature) && (!this.specialAccount) && (entry.C().doubleValue() > 0.0D))) {
+        WindowPlacement.d();
+        return ColorPalette.a().b();
+      }
+    }
+    else if ((vCol == 2) && (entry.p() > 0L)) {
+      WindowPlacement.d();
+      return ColorPalette.a().c();
+    }
+    // This check runs even after the column branches above, so column 3 is always coloured by
+    // cheque state.
+    if ((vCol == 3) && (entry.q() != null)) {
+      if (entry.e() != null) {
+        WindowPlacement.d();
+        return ColorPalette.a().e();
+      }
+      WindowPlacement.d();
+      return ColorPalette.a().c();
+    }
+
+    return Color.white;
+  }
+
+  public final Vector getToolTipForColor()
+  {
+    Vector vect = new Vector();
+    WindowPlacement.d();
+    WindowPlacement.d();
+    vect.add(new ColorLegendEntry(2, WindowPlacement.a(ColorPalette.a().c()), "Periodic Entry"));
+    WindowPlacement.d();
+    WindowPlacement.d();
+    vect.add(new ColorLegendEntry(3, WindowPlacement.a(ColorPalette.a().e()), "Cheque Cleared"));
+    WindowPlacement.d();
+    WindowPlacement.d();
+    vect.add(new ColorLegendEntry(3, WindowPlacement.a(ColorPalette.a().c()), "Cheque Not Cleared"));
+    WindowPlacement.d();
+    WindowPlacement.d();
+    vect.add(new ColorLegendEntry(4, WindowPlacement.a(ColorPalette.a().b()), "Payment Over Due"));
+    WindowPlacement.d();
+    WindowPlacement.d();
+    ColorPalette.a();
+    vect.add(new ColorLegendEntry(4, WindowPlacement.a(Color.YELLOW), "Payment Due"));
+
+    WindowPlacement.d();
+    WindowPlacement.d();
+    vect.add(new ColorLegendEntry(7, WindowPlacement.a(ColorPalette.a().b()), "Negative Balance"));
+
+    WindowPlacement.d();
+    WindowPlacement.d();
+    vect.add(new ColorLegendEntry(9, WindowPlacement.a(ColorPalette.a().b()), "Sale Invoice Not Accepted"));
+    return vect;
+  }
+
+  private void printSummary() {
+    Vector rows = new Vector();
+    Vector ledgers = new Vector();
+    Vector visRows = this.panel.e().p();
+    for (int i = 0; i < visRows.size(); i++) {
+      TdsEntry te = (TdsEntry)visRows.elementAt(i);
+      ItemRecord item;
+      int j;
+      if ((te.J() != null) && (te.J().size() > 0) && (
+        (te.r().equalsIgnoreCase("S")) || (te.r().equalsIgnoreCase("I"))))
+      {
+        for (j = 0; j < te.J().size(); j++) {
+          ItemRecord i_rec = (ItemRecord)te.J().elementAt(j);
+          item = new ItemRecord();
+          item.h(te.u());
+          item.b(WindowPlacement.a((Date)te.d()));
+          item.a(i_rec.a());
+
+          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+
+          if (te.r().equals("I")) {
+            item.c(te.B().negate());
+            item.e(this.formatter.a(this.session.b(i_rec
+              .a()), i_rec.I()).negate());
+            if (j == 0)
+              item.g(te.B().negate());
+          }
+          else {
+            item.c(te.A());
+            item.e(this.formatter.a(this.session.b(i_rec
+              .a()), i_rec.I()));
+
+            if (j == 0) {
+              item.g(te.A());
+            }
+          }
+
+          rows.add(item);
+        }
+      }
+      else
+      {
+        if (te.r() == null) {
+          te.b("B");
+        }
+        if ((te.r().equalsIgnoreCase("J") && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+          (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0))))
+        {
+          item = new ItemRecord();
+          item.b(NumberParser2.g(te.d()));
+          item.n(te.r());
+          item.g(te.s());
+          item.m(te.q());
+          item.c(NumberParser2.a(te.A(), null) == 1 ? te
+            .A() : te.B().abs().negate());
+
+          item.h(te.u());
+          item.k(te.c());
+
+          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          if ((NumberParser2.a(te.A(), null) == 1) && (te
+            .s() != null) && (te
+            .s().equalsIgnoreCase("Opening Balance")))
+          {
+            item.h("Opng");
+            item.p(0L);
+            item.m(te.f());
+            item.e(BigDecimal.ONE);
+            item.f(item.A());
+
+            rows.add(item);
+          }
+          else {
+            ledgers.add(item);
+          }
+        }
+      }
+    }
+    if (rows.size() > 0) {
+      PendingChequePrinter print = new PendingChequePrinter(rows);
+      try {
+        print.a(ledgers);
+        print.a("Statement of account from " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.c()) + " " + this.periodRequest.e());
+
+        print.a();
+      }
+      catch (Exception e) {
+        e.printStackTrace();
+        return;
+      }
+    } else {
+      MessageDialogs.a(this.panel, "No data found.");
+    }
+  }
+
+  /**
+   * Asks the server again for the statement as a print request under msgKey. The reply is printed
+   * from handleMessage. The current request is copied first so the loaded statement keeps its
+   * settings.
+   */
+  private void printVirtual(String msgKey, int firstFilter, int adjKey) { String statementTitle;
+    if (this.account != null) {
+      if (this.statementRequest != null) {
+        ClearingRequest clearingRequest = (ClearingRequest)WindowPlacement.a(this.statementRequest);
+
+        clearingRequest.setMsg_key(null);
+        clearingRequest.bl_(this.account.I());
+        clearingRequest.b(msgKey);
+        clearingRequest.setPrintRequest(true);
+        clearingRequest.b(firstFilter);
+        statementTitle = getPrintKey(adjKey);
+
+        clearingRequest.setMsg_key(statementTitle);
+
+        this.session.submitRequest(clearingRequest);
+
+        this.panel.g();
+      }
+      else
+      {
+        PeriodRequest printRequest = (PeriodRequest)WindowPlacement.a(this.periodRequest);
+        printRequest.a(this.account.L());
+        printRequest.cx_(this.account.I());
+        printRequest.a(firstFilter);
+        printRequest.c(msgKey);
+        statementTitle = getPrintKey(adjKey);
+        printRequest.setMsg_key(statementTitle);
+        printRequest.setPrintRequest(true);
+        this.session.submitRequest(printRequest);
+
+        this.panel.g();
+      }
+    }
+    else {
+      MessageDialogs.a(this.panel.f(), "Currently selected Account either modified or deleted.\nReselect from main selection dialog.");
+      this.panel.g();
+    }
+  }
+
+  /**
+   * Maps an adjustment mode to a report key. Unlisted modes give an empty string.
+   */
+  private static String getPrintKey(int optMode)
+  {
+    String msgKey = "";
+    switch (optMode)
+    {
+    case 36:
+      msgKey = "Trader_Print";
+      break;
+    case 43:
+      msgKey = "INVOICE_WISE_TAX_WISE";
+      break;
+    case 46:
+      msgKey = "13_DUP_PRINT_VERTICAL";
+      break;
+    case 54:
+      msgKey = "BOOK_WISE_COM_BAL";
+      break;
+    case 48:
+      msgKey = "Trader_Print_ITEM_WISE";
+      break;
+    case 30:
+      msgKey = "ONLY_FOR_DISC";
+    }
+
+    return msgKey;
+  }
+
+  private void printByMode(boolean vertical, boolean tally, int optMode) {
+    if ((vertical) && (tally)) {
+      printVirtual("A_Virtual", 0, 0);
+    }
+    else
+    {
+      printRows(this.panel.e().p(), vertical, tally, optMode == 55 ? "TAXEX_WISE" : null);
+    }
+  }
+
+  /**
+   * Sends a flag for the visible rows, keyed according to the setting aW(). In mode 19 it sends
+   * three requests at once: by n() for all rows, by j() for "S" rows as type 9, and by j() for "I"
+   * rows as type 11.
+   */
+  public final void performAction(FlagRequest flagRequest) {
+    if (this.panel.e().r() < 0) {
+      MessageDialogs.c(ClientContext.v().m(), "Please select a row first.");
+      return;
+    }
+    if (flagRequest != null) {
+      Vector param = new Vector();
+      Vector rows = this.panel.e().p();
+      Vector modifiedRows = new Vector();
+      Vector cheques = new Vector();
+      Vector receipts = new Vector();
+
+      FlagRequest2 flgReq = new FlagRequest2();
+      flgReq.setFlag_id(flagRequest.c());
+
+      flgReq.a(ClientContext.v().ab().aW());
+
+      for (int i = 0; i < rows.size(); i++) {
+        TdsEntry te = (TdsEntry)rows.elementAt(i);
+
+        if (ClientContext.v().ab().aW() == 8) {
+          flgReq.a(flagRequest.dc_());
+          param.add(Long.valueOf(te.g()));
+        }
+        else if (ClientContext.v().ab().aW() == 7) {
+          param.add(Long.valueOf(te.n()));
+        }
+        else if (ClientContext.v().ab().aW() == 19) {
+          modifiedRows.add(Long.valueOf(te.n()));
+          if (te.r().equals("S"))
+            cheques.add(Long.valueOf(te.j()));
+          else if (te.r().equals("I")) {
+            receipts.add(Long.valueOf(te.j()));
+          }
+        }
+      }
+      flgReq.a(flagRequest.dc_());
+      flgReq.setModuleName("FIN");
+
+      if (ClientContext.v().ab().aW() == 19)
+      {
+        MultiFlagRequest multiFlagRequest = new MultiFlagRequest();
+        FlagRequest2 chequeFlgReq = new FlagRequest2();
+        chequeFlgReq.a(flagRequest.dc_());
+        chequeFlgReq.setFlag_id(flagRequest.c());
+        chequeFlgReq.a(cheques);
+        chequeFlgReq.a(9);
+
+        FlagRequest2 receiptFlgReq = new FlagRequest2();
+        receiptFlgReq.a(flagRequest.dc_());
+        receiptFlgReq.setFlag_id(flagRequest.c());
+        receiptFlgReq.a(receipts);
+        receiptFlgReq.a(11);
+
+        flgReq.a(7);
+        flgReq.a(modifiedRows);
+
+        param.add(flgReq);
+        param.add(chequeFlgReq);
+        param.add(receiptFlgReq);
+        multiFlagRequest.a(param);
+        multiFlagRequest.a("SET_MULTI_FLAG");
+        multiFlagRequest.setModuleName("FIN");
+
+        this.session.submitRequest(multiFlagRequest);
+      }
+      else {
+        flgReq.a(param);
+        this.session.submitRequest(flgReq);
+      }
+    }
+  }
+
+  public final void removeFlag() {
+    if (this.panel.e().r() < 0) {
+      MessageDialogs.c(ClientContext.v().m(), "Please select a row first.");
+
+      return;
+    }
+    Vector param = new Vector();
+    Vector rows = this.panel.e().p();
+    Vector modifiedRows = new Vector();
+    Vector cheques = new Vector();
+    Vector receipts = new Vector();
+
+    FlagRequest2 flgReq = new FlagRequest2();
+
+    flgReq.a(ClientContext.v().ab().aW());
+    flgReq.setDeletionRequest(true);
+
+    for (int i = 0; i < rows.size(); i++) {
+      TdsEntry te = (TdsEntry)rows.elementAt(i);
+
+      if (ClientContext.v().ab().aW() == 8) {
+        param.add(Long.valueOf(te.g()));
+      }
+      else if (ClientContext.v().ab().aW() == 7) {
+        param.add(Long.valueOf(te.n()));
+      }
+      else if (ClientContext.v().ab().aW() == 19) {
+        modifiedRows.add(Long.valueOf(te.n()));
+        if (te.r().equals("S"))
+          cheques.add(Long.valueOf(te.j()));
+        else if (te.r().equals("I")) {
+          receipts.add(Long.valueOf(te.j()));
+        }
+      }
+    }
+    flgReq.setModuleName("FIN");
+
+    if (ClientContext.v().ab().aW() == 19)
+    {
+      MultiFlagRequest multiFlagRequest = new MultiFlagRequest();
+      FlagRequest2 chequeFlgReq = new FlagRequest2();
+      chequeFlgReq.a(cheques);
+      chequeFlgReq.a(9);
+      chequeFlgReq.setDeletionRequest(true);
+
+      FlagRequest2 receiptFlgReq = new FlagRequest2();
+      receiptFlgReq.a(receipts);
+      receiptFlgReq.a(11);
+      receiptFlgReq.setDeletionRequest(true);
+
+      flgReq.a(7);
+      flgReq.a(modifiedRows);
+
+      param.add(flgReq);
+      param.add(chequeFlgReq);
+      param.add(receiptFlgReq);
+
+      multiFlagRequest.a(param);
+      multiFlagRequest.a("DELETE_MULTI_FLAG");
+      multiFlagRequest.setModuleName("FIN");
+
+      this.session.submitRequest(multiFlagRequest);
+    }
+    else {
+      flgReq.a(param);
+
+      this.session.submitRequest(flgReq);
+    }
+  }
+
+  public final void getAddBtnAction()
+  {
+    if ((this.account != null) && (this.account.V() != null) && (
+      (this.account.V().equalsIgnoreCase("D")) || (this.account.V().equalsIgnoreCase("C"))))
+    {
+      AttribRelRequest req = new AttribRelRequest();
+      req.a(WindowPlacement.a(getFromDate()));
+      req.b(WindowPlacement.a(getToDate()));
+      req.cp_(this.account.I());
+      req.a(0L);
+      if (this.account.V().equalsIgnoreCase("D")) {
+        req.a("SO");
+      }
+      else if (this.account.V().equalsIgnoreCase("C")) {
+        req.a("PO");
+      }
+
+      req.b(false);
+      this.session.submitRequest(req);
+    }
+  }
+
+  private String buildDeletionMessage(Vector<MultiFlagRequest> ids) {
+    String msg = null;
+    if (ClientSettings.b()) {
+      StringBuffer sb = new StringBuffer();
+      sb.append("Attention! Following vouchers Deleted for " + this.account.L());
+      for (MultiFlagRequest itr : ids) {
+        sb.append("\n Dtd- " + this.formatter.a(itr.e()) + " No- " + itr.getOldName() + " Amt- " + NumberParser2.e(itr.j()));
+      }
+
+      msg = sb.toString();
+    }
+    return msg;
+  }
+
+  /**
+   * Binary-searches rows sorted by n() and looks at the neighbours on either side. If another row
+   * shares the same n(), the user is asked to confirm. It returns true when the user declines, and
+   * the caller then aborts.
+   */
+  private boolean isMultiEntryVoucher(TdsEntry rowData, Vector<TdsEntry> obs, Comparator<TdsEntry> c)
+  {
+    int mult = 0;
+    int idx = Arrays.binarySearch(obs.toArray(new TdsEntry[0]), rowData, c);
+    // binarySearch returns a negative insertion point when the row is not found, and only -1 is
+    // excluded here.
+    if (idx != -1) {
+      mult++;
+      if (idx > 0) {
+        TdsEntry ent = (TdsEntry)obs.elementAt(idx - 1);
+        if (rowData.n() == ent.n()) {
+          mult++;
+        }
+
+      }
+
+      if (idx < obs.size() - 1) {
+        TdsEntry ent = (TdsEntry)obs.elementAt(idx + 1);
+        if (rowData.n() == ent.n()) {
+          mult++;
+        }
+
+      }
+
+    }
+
+    if (mult > 1) {
+      int delMulti = MessageDialogs.a((Component)this.panel, (Object)"Voucher Contains multiple entries \n Do you want to delete the voucher ? ", "Delete");
+
+      if (delMulti == 0) {
+        return false;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * Spreads negative discounts over the items of sale vouchers in proportion to each item's value,
+   * then prints with the "grp_Disc_H" layout.
+   */
+  private void applyDiscount(boolean vertical, boolean tally, int optMode)
+  {
+    Vector vRows = WindowPlacement.a(this.panel.e().p());
+    Iterator it = vRows.iterator();
+    while (it.hasNext()) {
+      TdsEntry row = (TdsEntry)it.next();
+      if ((row.r() != null) && ((!row.r().startsWith("I")) && (row.r() != null) && (row.r().startsWith("S"))))
+      {
+        if (((NumberParser2.a(row.E(), BigDecimal.ZERO) < 0) || (NumberParser2.a(row.F(), BigDecimal.ZERO) < 0)))
+        {
+          BigDecimal discP = NumberParser2.b(row.E());
+          BigDecimal discA = NumberParser2.b(row.F());
+
+          // The base is debit minus (discount amount plus discount percent plus c()). Example:
+          // debit 1000 with discount -50 and no other parts gives a base of 1050.
+          BigDecimal inv_adjusted_total_val = 
+            NumberParser2.b(row.A()
+            .subtract(
+            NumberParser2.b(row.F())
+            .add(NumberParser2.b(row.E())
+            .add(NumberParser2.b(row
+            .c())))));
+
+          for (int i = 0; i < row.J().size(); i++) {
+            ItemRecord ir = (ItemRecord)row.J().elementAt(i);
+            if (discP.doubleValue() < 0.0D) {
+              BigDecimal s_qty = ir.J().multiply(ir.I());
+              // An item's share is the discount times its value divided by the base, rounded to 3
+              // places. Example: with a discount of -50, an item worth 525 against a base of 1050
+              // gets -25.
+              BigDecimal per_itm_disc = row.E().multiply(s_qty)
+                .divide(inv_adjusted_total_val, 3, 
+                RoundingMode.HALF_UP);
+              ir.f(ir
+                .J().multiply(ir.I())
+                .add(per_itm_disc)
+                .divide(ir.I(), 3, 
+                RoundingMode.HALF_UP));
+
+              ir.d(BigDecimal.ZERO);
+              discP = discP.subtract(per_itm_disc);
+            }
+
+            if (discA.doubleValue() < 0.0D) {
+              BigDecimal s_qty = ir.J().multiply(ir.I());
+              BigDecimal per_itm_disc = row.F().multiply(s_qty)
+                .divide(inv_adjusted_total_val, 3, 
+                RoundingMode.HALF_UP);
+              ir.f(ir
+                .J().multiply(ir.I())
+                .add(per_itm_disc)
+                .divide(ir.I(), 3, 
+                RoundingMode.HALF_UP));
+
+              ir.i(BigDecimal.ZERO);
+              discA = discA.subtract(per_itm_disc);
+            }
+          }
+
+          row.f(discP);
+          row.g(discA);
+        }
+      }
+    }
+    printRows(vRows, true, false, "grp_Disc_H");
+  }
+
+  /**
+   * Returns a sorted copy. Rows with a clearing date are re-dated to it. Uncleared cheque rows are
+   * dropped except in modes 31 and 64, where they keep a null date.
+   */
+  private static Vector prepareRows(Vector<TdsEntry> visRows, int optMode)
+  {
+    Vector rows = WindowPlacement.a(visRows);
+    for (int j = 0; j < rows.size(); j++) {
+      TdsEntry te = (TdsEntry)rows.elementAt(j);
+      if ((te.q() != null) || (te.e() != null))
+      {
+        if (te.e() == null) {
+          if ((optMode != 31) && (optMode != 64)) {
+            rows.remove(j--);
+          }
+        }
+        else {
+          te.b(te.e());
+        }
+      }
+    }
+    Collections.sort(rows, (x, y) -> ((TdsEntry)x).d().compareTo(((TdsEntry)y).d()));
+
+    return rows;
+  }
+
+  private void printAgencyGroups(boolean vertical, boolean tally, int optMode)
+  {
+    Vector rows = new Vector();
+    Vector ledgers = new Vector();
+    BigDecimal openingBal = BigDecimal.ZERO;
+    Vector ids = new Vector();
+    Vector visRows = this.panel.e().p();
+    if (optMode == 31)
+      visRows = prepareRows(visRows, optMode);
+    for (int i = 0; i < visRows.size(); i++) {
+      TdsEntry te = (TdsEntry)visRows.elementAt(i);
+
+      // Mode 31 expands every sale voucher, including those without items. Other modes expand only
+      // sale vouchers that have items.
+      if (((optMode != 31) && ((te.J() == null) || (te.J().size() <= 0))) || (te.r() == null) || (!te.r().equalsIgnoreCase("S")))
+      {
+        if (te.r() == null)
+          te.b("B");
+        if ((!te.r().equalsIgnoreCase("P")) && (
+          ((te.r().equalsIgnoreCase("J")) && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+          (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0)))))
+        {
+          ItemRecord item = new ItemRecord();
+          item.b(NumberParser2.g(te.d()));
+          item.n(te.r());
+          item.g(te.s());
+          item.m(te.q());
+          item.c(NumberParser2.a(te.A(), null) == 1 ? te
+            .A() : te.B().abs().negate());
+
+          item.h(te.u());
+          item.k(te.c());
+
+          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          if ((NumberParser2.a(te.A(), null) == 1) && (te
+            .s() != null) && ((te
+            .s().equalsIgnoreCase("Opening Balance")) || 
+            (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+          {
+            item.h("Opng");
+            item.p(0L);
+            item.m(te.f());
+            item.e(BigDecimal.ONE);
+            item.f(item.A());
+
+            rows.add(item);
+          }
+          else {
+            ledgers.add(item);
+          }
+        } else {
+          BigDecimal amount = te.A();
+          AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
+          amount = vnf.setAmount(amount);
+          openingBal = openingBal.add(amount);
+          BigDecimal amount_b = te.B();
+          AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
+          amount_b = vnf_b.setAmount(amount_b);
+          openingBal = openingBal.subtract(amount_b);
+        }
+      }
+      else {
+        ids.add(Long.valueOf(te.j()));
+        for (int j = 0; j < te.J().size(); j++) {
+          ItemRecord item = (ItemRecord)te.J().elementAt(j);
+          item.d(te.j());
+          item.h(te.u());
+          item.n(te.r());
+          item.m(te.v());
+          item.p(te.o());
+          item.b((java.sql.Date)te.d());
+          item.m(te.f());
+          item.i(te.m());
+
+          item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+
+          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+
+          if (j == 0) {
+            item.k(NumberParser2.b(te.c())
+              .add(NumberParser2.b(te.G())));
+            if (CommonUtils.e()) {
+              item.d(te.E());
+              item.i(te.F());
+              item.j(te.G());
+            }
+          }
+
+          rows.add(item);
+        }
+      }
+    }
+    if ((rows.size() > 0) || ((ledgers.size() > 0) && (this.account != null)))
+    {
+      ItemRateResponse itemResp = new ItemRateResponse();
+      itemResp.setOldName(getStatementTitle());
+      itemResp.a(openingBal);
+      itemResp.b(NumberParser2.c(getToDate()));
+      itemResp.d(this.account.I());
+      itemResp.b(rows);
+      itemResp.c(ledgers);
+      itemResp.a(false);
+      itemResp.b(false);
+      itemResp.a(ids);
+      itemResp.setModuleName("AGENCY");
+
+      switch (optMode) {
+      case 33:
+        itemResp.setMsg_key("Agency_overDue_Group_Wise");
+        break;
+      case 35:
+        itemResp.setMsg_key("Agency_Led_Wise");
+        break;
+      default:
+        itemResp.setMsg_key("Agency_overDue");
+      }
+
+      this.session.submitRequest(itemResp);
+    }
+  }
+
+  private void printPurchaseOverdue(boolean vertical, boolean tally) {
+    Vector rows = new Vector();
+    Vector ledgers = new Vector();
+    BigDecimal openingBal = BigDecimal.ZERO;
+    Vector ids = new Vector();
+    Vector visRows = this.panel.e().p();
+    visRows = prepareRows(visRows, 64);
+    for (int i = 0; i < visRows.size(); i++) {
+      TdsEntry te = (TdsEntry)visRows.elementAt(i);
+
+      if (te.r() != null) {
+        if ((te.J() != null) && (te.J().size() > 0)) {
+          ids.add(Long.valueOf(te.j()));
+          for (int j = 0; j < te.J().size(); j++) {
+            ItemRecord item = (ItemRecord)te.J().elementAt(j);
+            item.d(te.j());
+            item.h(te.u());
+            item.n(te.r());
+            item.m(te.v());
+            item.p(te.o());
+            item.b((java.sql.Date)te.d());
+            item.m(te.f());
+            item.i(te.m());
+
+            item.e(this.formatter.a(te.y(), te.z(), te.A_()));
+
+            item.f(ClientContext.v().ab().ay() ? te.s() : "");
+
+            if (j == 0) {
+              item.k(NumberParser2.b(te.c())
+                .add(NumberParser2.b(te.G())));
+              if (CommonUtils.e()) {
+                item.d(te.E());
+                item.i(te.F());
+                item.j(te.G());
+              }
+
+            }
+
+            rows.add(item);
+          }
+        }
+        else {
+          if (te.r() == null) {
+            te.b("B");
+          }
+          if ((!te.r().equalsIgnoreCase("R")) && (
+            ((te.r().equalsIgnoreCase("J")) && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+            (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0)))))
+          {
+            ItemRecord item = new ItemRecord();
+            item.b(NumberParser2.g(te.d()));
+            item.n(te.r());
+            item.g(te.s());
+            item.m(te.q());
+            item.c(NumberParser2.a(te.A(), null) == 1 ? te
+              .A() : te.B().abs().negate());
+
+            item.h(te.u());
+            item.k(te.c());
+
+            item.f(ClientContext.v().ab().ay() ? te.s() : "");
+            if ((NumberParser2.a(te.A(), null) == 1) && (te
+              .s() != null) && ((te
+              .s().equalsIgnoreCase("Opening Balance")) || 
+              (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
+            {
+              item.h("Opng");
+              item.p(0L);
+              item.m(te.f());
+              item.e(BigDecimal.ONE);
+              item.f(item.A());
+
+              rows.add(item);
+            }
+            else {
+              ledgers.add(item);
+            }
+          } else {
+            BigDecimal amount = te.A();
+            AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
+            amount = vnf.setAmount(amount);
+            openingBal = openingBal.add(amount);
+            BigDecimal amount_b = te.B();
+            AdcNumberFormatter vnf_b = AdcNumberFormatter.getDefault();
+            amount_b = vnf_b.setAmount(amount_b);
+            openingBal = openingBal.subtract(amount_b);
+          }
+        }
+      }
+    }
+    if ((rows.size() > 0) || ((ledgers.size() > 0) && (this.account != null)))
+    {
+      ItemRateResponse itemResp = new ItemRateResponse();
+      itemResp.setOldName(getStatementTitle());
+      itemResp.a(openingBal);
+      itemResp.b(NumberParser2.c(getToDate()));
+      itemResp.d(this.account.I());
+      itemResp.b(rows);
+      itemResp.c(ledgers);
+      itemResp.a(false);
+      itemResp.b(false);
+      itemResp.a(ids);
+      itemResp.setModuleName("AGENCY");
+      itemResp.setMsg_key("Agency_overDue_Purchase");
+      this.session.submitRequest(itemResp);
+    }
+  }
+
+  private void printOpeningBalance(Date value) {
+    try {
+      Vector visRows = (Vector)this.panel.e().p().clone();
+
+      Date lastDate = new Date();
+
+      // Walks from the last row to the first. Each row's j() becomes its day gap to the row below,
+      // and the last row is measured against today.
+      for (int i = visRows.size(); i > 0; i--) {
+        TdsEntry te = (TdsEntry)visRows.elementAt(i - 1);
+
+        if ((NumberParser2.a(te.A(), null) == 1) && (te
+          .s() != null) && (te.s().equalsIgnoreCase("Opening Balance")))
+        {
+          te.b(value);
+        }
+        te.j(NumberParser2.a(te.d(), lastDate));
+
+        lastDate = te.d();
+      }
+
+      if ((visRows != null) && (visRows.size() > 0))
+      {
+        PeriodRequest printReq = new PeriodRequest();
+
+        printReq.a(WindowPlacement.a(getFromDate()));
+        printReq.b(WindowPlacement.a(getToDate()));
+        printReq.a(this.account.L());
+        printReq.b(this.account.r());
+        printReq.setOldName(this.printSubtitle);
+        printReq.a(false);
+        printReq.cx_(this.account.I());
+
+        StatementPrinter print = new StatementPrinter();
+        print.a(this.panel.i().getSelectedIndex());
+        print.a(NumberParser2.c(getToDate()));
+        print.a(visRows, printReq, false, 0L, 0L, BigDecimal.ZERO);
+      }
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+      MessageDialogs.c(ClientContext.v().m(), "Error in print compilation");
+    }
+  }
+
+  static void changeVoucherRemarks(AccountStatement statement) {
+    Vector visRows = statement.panel.e().p();
+    RemarksEditor editor = RemarksEditor.a();
+    Vector selected = new Vector();
+    if (visRows.size() != 0) {
+      for (int i = 0; i < visRows.size(); i++) {
+        TdsEntry entry = (TdsEntry)visRows.elementAt(i);
+        if (!EntryValidator.b(entry)) {
+          return;
+        }
+        selected.add(entry);
+      }
+      editor.a(selected);
+      editor.a("ChangeVoucRemarks");
+    }
+  }
+
+  static void duplicateVoucher(AccountStatement statement) {
+    TdsEntry entry = (TdsEntry)statement.panel.e().s().elementAt(statement.panel.e().r());
+    PrintRequest printReq = new PrintRequest();
+    if ((entry.s() == null) || (!entry.s().trim().startsWith("Opening"))) {
+      printReq.b(WindowPlacement.a((Date)entry.d()));
+      printReq.c(entry.h());
+      if (entry.w().trim().equals("Sale Ret")) {
+        AppContext.k();
+        MessageDialogs.c(ClientContext.v().m(), "Duplication for Sale Return not avialable");
+        return;
+      }
+      if (entry.w().trim().equals("Purch Ret")) {
+        AppContext.k();
+        MessageDialogs.c(ClientContext.v().m(), "Duplication for Purchase Return not avialable");
+        return;
+      }
+      if (entry.r().trim().equals("B")) {
+        AppContext.k();
+        MessageDialogs.c(ClientContext.v().m(), "Duplication for Fee voucher not avialable");
+        return;
+      }
+      printReq.c(entry.r());
+      printReq.c(entry.r());
+      if (((entry.r() != null) && (entry.r().equals("J"))) || (entry.r().equals("C"))) {
+        printReq.ex_(entry.n());
+      }
+      else {
+        printReq.ex_(entry.j());
+      }
+      printReq.setDuplicateRequest(true);
+      statement.session.submitRequest(printReq);
+    }
+  }
+
+  /**
+   * After confirmation, deletes the visible vouchers. Only users with code "A" may do this. Each
+   * row must pass validation and a date check. The whole batch is abandoned silently at the first
+   * row that fails.
+   */
+  static void deleteVouchers(AccountStatement statement) {
+    int answer = MessageDialogs.a((Component)statement.panel, (Object)"Do you want to delete the entries ", "Delete");
+    if (answer == 0) {
+      Vector journalRequests = new Vector();
+      Vector voucherRequests = new Vector();
+      Vector visRows = statement.panel.e().p();
+      // Rows are sorted by n() so isMultiEntryVoucher can find other lines of the same voucher
+      // with a binary search.
+      Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
+      Vector sortedRows = WindowPlacement.a(statement.panel.e().q());
+      Collections.sort(sortedRows, comparator);
+      if (ClientContext.v().l().trim().equals("A")) {
+        for (int i = 0; i < visRows.size(); i++) {
+          TdsEntry entry = (TdsEntry)visRows.elementAt(i);
+          if (!EntryValidator.b(entry)) {
+            return;
+          }
+          if (!UnitConverter.a().n(entry.f())) {
+            if (!statement.formatter.e(entry.d())) {
+              return;
+            }
+          } else if (!statement.formatter.d(entry.d())) {
+            return;
+          }
+          if ((entry.r() != null) && (entry.r().trim().equals("G"))) {
+            PrintRequest journalReq = new PrintRequest();
+            journalReq.b(CommonUtils.a(entry.d()));
+            journalReq.c(entry.h());
+            journalReq.c("G");
+            journalReq.ex_(entry.j());
+            journalReq.a(true);
+            journalReq.setDeletionRequest(true);
+            journalReq.setFy_from_date(journalReq.g());
+            journalRequests.add(journalReq);
+          } else {
+            MultiFlagRequest voucherReq = new MultiFlagRequest();
+            if (entry.r() == null) {
+              return;
+            }
+            if (entry.r().trim().equals("F")) {
+              voucherReq.e(423L);
+              voucherReq.setModuleName("JW");
+            } else if (entry.r().trim().equals("O")) {
+              voucherReq.e(422L);
+              voucherReq.setModuleName("JW");
+            } else if (entry.r().trim().equals("S")) {
+              if (entry.i() == 1L) {
+                voucherReq.e(705L);
+              } else {
+                voucherReq.e(423L);
+              }
+            } else if (entry.r().trim().equals("I")) {
+              if (entry.i() == 1L) {
+                voucherReq.e(594L);
+              } else {
+                voucherReq.e(934L);
+              }
+            } else if (entry.r().trim().equals("B")) {
+              voucherReq.e(790L);
+            } else if (entry.r().trim().equals("H")) {
+              voucherReq.e(427L);
+            } else {
+              voucherReq.e(696L);
+            }
+            // Invoice-type vouchers are deleted by j(). Receipt, payment, journal, cash and wages
+            // vouchers are deleted by n() after the multi-entry check.
+            if ((!entry.r().trim().equals("P")) && (!entry.r().trim().equals("PA")) && (!entry.r().trim().equals("RA"))
+              && (!entry.r().trim().equals("R")) && (!entry.r().trim().equals("J"))
+              && (!entry.r().trim().equals("C")) && (!entry.r().trim().equals("W"))) {
+              if (entry.j() == 0L) {
+                return;
+              }
+              voucherReq.bN_(entry.j());
+              voucherReq.setOldName(entry.u());
+            } else {
+              if (statement.isMultiEntryVoucher(entry, sortedRows, comparator)) {
+                return;
+              }
+              voucherReq.bN_(entry.n());
+              voucherReq.a(entry.h());
+              voucherReq.a(NumberParser2.c(entry.d()));
+              voucherReq.b(entry.r().trim());
+              voucherReq.setOldName(entry.r().trim() + "- " + entry.h());
+            }
+            voucherReq.a(NumberParser2.c(entry.d()));
+            voucherReq.a(NumberParser2.a(entry.A(), BigDecimal.ZERO) == 1 ? entry.A() : entry.B());
+            voucherReq.setDeletionRequest(true);
+            voucherRequests.add(voucherReq);
+          }
+        }
+        // The voucher batch is sent even when it is empty. Journal ("G") deletions go as a
+        // separate request afterwards.
+        MultiFlagRequest deleteReq = new MultiFlagRequest();
+        deleteReq.e(450L);
+        deleteReq.a(voucherRequests);
+        deleteReq.setDeletionRequest(true);
+        deleteReq.setOldName(statement.buildDeletionMessage(voucherRequests));
+        statement.session.submitRequest(deleteReq);
+        if (journalRequests.size() > 0) {
+          MultiFlagRequest journalDeleteReq = new MultiFlagRequest();
+          journalDeleteReq.a("DELETE_MULTI_JI");
+          journalDeleteReq.a(journalRequests);
+          journalDeleteReq.setDeletionRequest(true);
+          statement.session.submitRequest(journalDeleteReq);
+        }
+        return;
+      }
+      MessageDialogs.c(statement.panel, "Deletion action not available for this user.");
+    }
+  }
+
+  static void openAccountTransactions(AccountStatement statement) {
+    if (statement.panel.e().r() < 0) {
+      MessageDialogs.c(statement.panel, "Please select a row first.");
+      return;
+    }
+    Date date = ClientContext.v().dl();
+    // The row is read from this.rows by the selected view index, so it is only correct when the
+    // view matches the model order.
+    TdsEntry entry = (TdsEntry)statement.rows.elementAt(statement.panel.e().r());
+    if (ClientContext.v().ab().p()) {
+      PeriodRequest balanceReq = new PeriodRequest();
+      LedgerAccount ledger = statement.session.j(entry.f());
+      if (ledger != null) {
+        balanceReq.cx_(ledger.I());
+      }
+      balanceReq.d(0L);
+      balanceReq.c("CBD");
+      balanceReq.b(ClientContext.v().ab().aW());
+      balanceReq.a(NumberParser2.c(date));
+      balanceReq.b(ClientContext.v().aP().d());
+      if (ClientContext.v().l().trim().equals("A")) {
+        balanceReq.a(-1);
+      } else {
+        balanceReq.a(ClientContext.v().j().g());
+      }
+      statement.session.submitRequest(balanceReq);
+    }
+    PeriodRequest tranReq = new PeriodRequest();
+    LedgerAccount ledger = statement.session.j(entry.f());
+    if (ledger != null) {
+      tranReq.d(entry.g());
+      tranReq.cx_(ledger.I());
+      tranReq.a(ledger.L());
+      tranReq.b(ledger.r());
+    }
+    tranReq.a(WindowPlacement.a(date));
+    tranReq.b(ClientContext.v().ab().aW());
+    tranReq.c("A_TRAN");
+    statement.session.submitRequest(tranReq);
+  }
+
+  static void deleteWithoutInventory(AccountStatement statement) {
+    if (ClientContext.v().l().trim().equals("A")) {
+      int answer = MessageDialogs.a((Component)ClientContext.v().m(),
+        (Object)"This will delete the voucher without reversing stocks. /n Do you want to delete ? ", "Information");
+      // The delete continues for any answer other than 1 or -1 (a closed dialog).
+      if ((answer != 1) && (answer != -1)) {
+        Vector voucherRequests = new Vector();
+        Vector visRows = statement.panel.e().p();
+        Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
+        Vector sortedRows = WindowPlacement.a(statement.panel.e().q());
+        Collections.sort(sortedRows, comparator);
+        for (int i = 0; i < visRows.size(); i++) {
+          TdsEntry entry = (TdsEntry)visRows.elementAt(i);
+          if ((!EntryValidator.b(entry)) || (!statement.formatter.d(entry.d()))) {
+            return;
+          }
+          MultiFlagRequest voucherReq = new MultiFlagRequest();
+          if (entry.r() == null) {
+            return;
+          }
+          if (entry.r().trim().equals("F")) {
+            voucherReq.e(423L);
+            voucherReq.setModuleName("JW");
+          } else if (entry.r().trim().equals("O")) {
+            voucherReq.e(422L);
+            voucherReq.setModuleName("JW");
+          } else if (entry.r().trim().equals("S")) {
+            if (entry.i() == 1L) {
+              voucherReq.e(705L);
+            } else {
+              voucherReq.e(1028L);
+            }
+          } else if (entry.r().trim().equals("I")) {
+            if (entry.i() == 1L) {
+              voucherReq.e(1184L);
+            } else {
+              voucherReq.e(1193L);
+            }
+          } else if (entry.r().trim().equals("B")) {
+            voucherReq.e(790L);
+          } else if (entry.r().trim().equals("H")) {
+            voucherReq.e(427L);
+          } else {
+            voucherReq.e(696L);
+          }
+          if ((!entry.r().trim().equals("P")) && (!entry.r().trim().equals("PA")) && (!entry.r().trim().equals("RA"))
+            && (!entry.r().trim().equals("R")) && (!entry.r().trim().equals("J")) && (!entry.r().trim().equals("C"))) {
+            if (entry.j() == 0L) {
+              return;
+            }
+            voucherReq.bN_(entry.j());
+            voucherReq.setOldName(entry.u());
+          } else {
+            if (statement.isMultiEntryVoucher(entry, sortedRows, comparator)) {
+              return;
+            }
+            voucherReq.bN_(entry.n());
+            voucherReq.a(entry.h());
+            voucherReq.b(entry.r().trim());
+            voucherReq.setOldName(entry.r().trim() + "- " + entry.h());
+          }
+          voucherReq.a(NumberParser2.c(entry.d()));
+          voucherReq.a(NumberParser2.a(entry.A(), BigDecimal.ZERO) == 1 ? entry.A() : entry.B());
+          voucherReq.setDeletionRequest(true);
+          voucherRequests.add(voucherReq);
+        }
+        MultiFlagRequest deleteReq = new MultiFlagRequest();
+        deleteReq.setDeletionRequest(true);
+        deleteReq.e(450L);
+        deleteReq.setOldName(statement.buildDeletionMessage(voucherRequests));
+        deleteReq.a(voucherRequests);
+        statement.session.submitRequest(deleteReq);
+        return;
+      }
+      return;
+    }
+    MessageDialogs.c(statement.panel, "Deletion action not available for this user.");
+  }
+
+  /**
+   * Opens the invoice batch dialog for the visible invoices. Sale and "I" invoices are not mixed:
+   * whichever kind appears first decides, and rows of the other kind are skipped.
+   */
+  static void modifyInvoices(AccountStatement statement) {
+    if (statement.panel.e().r() < 0) {
+      MessageDialogs.a(ClientContext.v().m(), "Please select at least One row");
+      return;
+    }
+    Vector visRows = statement.panel.e().p();
+    Vector ids = new Vector();
+    // 1 = sale invoices, 2 = purchase invoices; the first kind found wins
+    int invoiceKind = 0;
+    try {
+      for (TdsEntry entry : (Vector<TdsEntry>)visRows) {
+        if (entry.r() != null) {
+          if (entry.r().trim().equals("S")) {
+            if ((invoiceKind != 0) && (invoiceKind != 1)) {
+              continue;
+            }
+            invoiceKind = 1;
+            ids.add(Long.valueOf(entry.j()));
+            continue;
+          }
+          if ((entry.r().trim().equals("I")) && ((invoiceKind == 0) || (invoiceKind == 2))) {
+            invoiceKind = 2;
+            ids.add(Long.valueOf(entry.j()));
+          }
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    if (invoiceKind > 0) {
+      InvoiceBatchDialog dialog = statement.session.l().E(true);
+      dialog.a("Modify");
+      dialog.b(invoiceKind == 1 ? "S" : "I");
+      dialog.a(ids);
+      dialog.setLocation(WindowPlacement.a(dialog.getSize()));
+      dialog.setVisible(true);
+    }
+  }
+
+  static void addPeriodicEntry(AccountStatement statement) {
+    if (statement.panel.e().r() < 0) {
+      MessageDialogs.c(statement.panel, "Please select a row first.");
+      return;
+    }
+    TdsEntry entry = (TdsEntry)statement.panel.e().p().elementAt(0);
+    if ((entry.r() != null)
+      && ((entry.r().equals("P")) || (entry.r().equals("R")) || (entry.r().equals("J")) || (entry.r().equals("C")))) {
+      PeriodicEntryDialog dialog = PeriodicEntryDialog.a(statement.session);
+      dialog.setVisible(true);
+      dialog.setName(statement.account.L());
+      dialog.a(entry);
+      return;
+    }
+    MessageDialogs.a(statement.panel, "Periodical Entry not Applicable for This Vouchar");
+  }
+}

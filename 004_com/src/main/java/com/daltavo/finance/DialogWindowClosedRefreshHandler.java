@@ -1,0 +1,25 @@
+package com.daltavo.finance;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * When the window closes, calls DialogFactory.access$6900 with its factory and null. The event
+ * itself is not passed on.
+ */
+final class DialogWindowClosedRefreshHandler extends WindowAdapter
+{
+    private DialogFactory context;
+    
+    DialogWindowClosedRefreshHandler(final DialogFactory factory)
+    {
+        super();
+        this.context = factory;
+    }
+    
+    @Override
+    public final void windowClosed(final WindowEvent event)
+    {
+        DialogFactory.access$6900(this.context, null);
+    }
+}

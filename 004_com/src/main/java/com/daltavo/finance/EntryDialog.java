@@ -1,0 +1,1864 @@
+package com.daltavo.finance;
+
+import adcnumberformatter.AdcNumberFormatter;
+
+import com.as.client.asui.common.AccountLookup;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.BarcodeGenerator;
+import com.as.client.asui.common.BarcodePrinter;
+import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientContext2;
+import com.as.client.asui.common.DataStore;
+import com.as.client.asui.common.InvoiceMatchChecker;
+import com.as.client.asui.common.ListProvider;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ResponsePanel;
+import com.as.client.asui.common.UnitConverter;
+import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.commonUI.InputDialog;
+import com.as.common.CodeRecord;
+import com.as.common.ItemRecord;
+import com.as.common.LotRecord;
+import com.as.common.Message;
+import com.as.common.OrderItem;
+import com.as.common.PhoneUtil;
+import com.as.common.SaleEntry;
+import com.as.common.SizeRecord;
+import com.as.common.TaxRate;
+import com.as.common.messages.AttribRelRequest;
+import com.as.common.messages.CityRecord;
+import com.as.common.messages.ClearQtyRequest;
+import com.as.common.messages.DeliveryRecord;
+import com.as.common.messages.FlagRequest;
+import com.as.common.messages.GroupTax;
+import com.as.common.messages.GroupTaxRequest;
+import com.as.common.messages.ImportEntry;
+import com.as.common.messages.ItemAttribute;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.MultiFlagRequest;
+import com.as.common.messages.PrintRequest;
+import com.as.common.messages.ProductInfo;
+import com.as.common.messages.ReturnCauseResponse;
+import com.as.common.messages.ServerRequest;
+import com.as.common.messages.ShelfStockRequest;
+import com.as.common.messages.StockItem;
+import com.as.common.messages.TemplateRecord;
+import com.as.common.messages.TransportGrRequest;
+import com.as.common.messages.UnitResponse;
+import com.as.common.messages.VoucherEntry;
+import com.as.interfaces.ComboDataSource;
+import com.as.interfaces.InputDialogListener;
+import com.as.interfaces.ReturnCauseListener;
+import com.as.interfaces.cellRenderer.KeyFilterFactory;
+import com.as.lib.utility.CollectionUtil;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.Vector;
+import java.util.stream.Collectors;
+
+import org.openide.util.Exceptions;
+
+public final class EntryDialog implements InputDialogListener, ReturnCauseListener
+
+{
+    private final FinanceMessageHandler2 facade;
+    private final InputDialog dialog;
+    private String mode;
+    private final NumberParser2 numberUtil;
+    private static EntryDialog instance = null;
+    private Vector selectedItems;
+    private Message pendingItem;
+    private String remarks = "";
+    private int barcodeCount = 1;
+
+    private EntryDialog(final FinanceMessageHandler2 facadeObj)
+    {
+        this.facade = facadeObj;
+        numberUtil = ClientContext.getInstance().getNumberParser();
+        dialog = facade.getHandler().createDialog(this);
+        dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
+        dialog.setVisible(true);
+    }
+
+    /**
+     * There is one shared dialog at a time. close() and an emptied list in refreshSelectedList set
+     * instance to null, so the next call builds a fresh dialog.
+     */
+    public static EntryDialog getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new EntryDialog(FinanceMessageHandler2.getInstance());
+        }
+        return instance;
+    }
+
+    /**
+     * Uses the first selected order row: if its account has a head id above zero, the list holds
+     * the names of code records in category H. Otherwise it holds the general clear reasons.
+     */
+    private ArrayList collectTypeHNames()
+    {
+        ArrayList list = new ArrayList();
+
+        OrderItem localOrderItem = (OrderItem) this.selectedItems.elementAt(0);
+        LedgerAccount localLedgerAccount;
+        if ((localLedgerAccount = facade.getMessageById(localOrderItem.getAccountId())).getHeadId() > 0L)
+        {
+            for (Object o : ClientContext.getInstance().getCodeRecords())
+            {
+                CodeRecord localObject;
+                // Code records with a null category are skipped.
+                if ((localObject = (CodeRecord) o).getCategory() != null) {if (localObject.getCategory().equals("H")){list.add(localObject.getName());}}
+            }
+            return list;
+        }
+
+        return ListProvider.getInstance().getClearReasons(false);
+    }
+
+    public final void configureForAction(String action)
+    {
+        this.mode = action;
+        dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
+        if ((this.mode != null) && (this.mode.equals("BOOK_CONFIG_COPY"))) {
+            dialog.setListTitle("Book List");
+            dialog.setTitle("Book Configration Paste Book : www.ledgerpro.example");
+            dialog.getComboLabel().setText("Book");
+            dialog.getComboLabel().setVisible(true);
+
+            dialog.getFieldLabel().setVisible(false);
+            dialog.getTextField().setVisible(false);
+
+            // purchase books for purchase vouchers, sale books for sale vouchers
+            ArrayList bookNames = new ArrayList();
+            // The trimmed remarks pick the book list: Purchase or SR gives purchase books, Sale or
+            // SI gives sale books. Any other value hides and disposes the dialog, leaving a null
+            // item list.
+            if ((this.remarks.trim().equals("Purchase")) || (this.remarks.trim().equals("SR")))
+            {
+                Vector books = ClientContext2.getInstance().getPurchaseBooks();
+                for (int i = 0; i < books.size(); i++) {
+                    bookNames.add(((LedgerAccount) books.elementAt(i)).getName());
+                }
+            }
+            else if ((this.remarks.trim().equals("Sale")) || (this.remarks.trim().equals("SI")))
+            {
+                Vector books = ClientContext2.getInstance().getSaleBooks();
+                for (int i = 0; i < books.size(); i++) {
+                    bookNames.add(((LedgerAccount) books.elementAt(i)).getName());
+                }
+            }
+            else
+            {
+                this.dialog.setVisible(false);
+                MessageDialogs.showError(null, "Feature not applicable Sale and Purchase");
+                this.dialog.dispose();
+                bookNames = null;
+            }
+            dialog.getComboBox().setItems(bookNames);
+            dialog.getComboBox().setVisible(true);
+            dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
+            dialog.pack();
+        }
+        // This check calls equals on mode directly, so a null action fails here even though the
+        // branch above tests for null.
+        if (!((mode.equals("MODIFY_LOT_NAME")) || (mode.equals("MODIFY_UID"))
+                || (mode.equals("MODIFY_MOBILE")) || (mode.equals("RENAME_TRANSPORT"))
+                || (mode.equals("MODIFY_TPT_REMARKS")))) {
+            this.remarks = "";
+        }
+        if (mode.trim().equals("SCBalance"))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Order Clearing Dialog"));
+            dialog.setTitle("Order Clearing Dialog :www.ledgerpro.example");
+            dialog.getComboLabel().setText("Reason");
+            dialog.getFieldLabel().setText("Quantity");
+
+            dialog.getComboBox().setFreeText(true);
+            dialog.getComboBox().setDisplayRows(17);
+            dialog.getTextField().setText("0.00");
+            // Registers for clear-reason updates. onClearReasonResponse then refreshes the reason
+            // list while the dialog is open.
+            this.facade.registerListener("ReasonSc", this);
+
+            dialog.pack();
+        }
+
+        else if (mode.trim().equals("PCBalance"))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Order Clearing Dialog"));
+            dialog.setTitle("Order Clearing Dialog :www.ledgerpro.example");
+            dialog.getComboLabel().setText("Reason");
+            dialog.getFieldLabel().setText("Quantity");
+            dialog.getComboBox().setDisplayRows(17);
+            this.facade.registerListener("R_P", this);
+            dialog.getTextField().setText("0.00");
+
+            dialog.pack();
+
+        }
+        else if (mode.trim().equals("MODIFY_REMARKS"))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Remarks Dialog"));
+            dialog.setTitle("Modify Remarks Dialog :www.ledgerpro.example");
+            dialog.getComboLabel().setVisible(false);
+            dialog.getComboBox().setVisible(false);
+            dialog.getFieldLabel().setText("Remarks");
+            dialog.getTextField().setText(this.remarks);
+
+            dialog.pack();
+        }
+        else if (mode.trim().equals("ORDER_ALLOCATION"))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Selection Dialog"));
+            dialog.setTitle("Selection Dialog Dialog :www.ledgerpro.example");
+            dialog.getComboLabel().setVisible(true);
+            dialog.getComboLabel().setText("Shelf");
+            dialog.getComboBox().setItems(AccountLookup.getInstance().getShelfNames());
+            dialog.getComboBox().setVisible(true);
+            dialog.getFieldLabel().setText("Case Size");
+            dialog.getTextField().setText("1");
+
+            dialog.pack();
+        }
+        else if (mode.trim().equals("MODIFY_SUBS"))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Selection Dialog"));
+            dialog.setTitle("Selection Dialog Dialog :www.ledgerpro.example");
+            dialog.getComboLabel().setText("Type");
+            dialog.getComboLabel().setVisible(true);
+            dialog.getFieldLabel().setVisible(true);
+            dialog.getFieldLabel().setText("Missing Field");
+            dialog.getTextField().setEditable(false);
+            dialog.getComboBox().setVisible(true);
+
+            dialog.pack();
+        }
+        else if (mode.trim().equals("GET_INVALID_MOBILE"))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("set Invalid Mobile Numbers"));
+            dialog.setTitle("Dialog :www.ledgerpro.example");
+            dialog.getComboLabel().setText("Ledger");
+            dialog.getComboLabel().setVisible(true);
+            dialog.getFieldLabel().setVisible(true);
+            dialog.getFieldLabel().setText("Mobile Number");
+            dialog.getTextField().setEditable(true);
+            dialog.getComboBox().setVisible(true);
+            // An operation code of 0 with the close button hidden means this dialog can only be
+            // left by submitting or by the list emptying in refreshSelectedList.
+            dialog.setDefaultCloseOperation(0);
+            dialog.getCloseButton().setVisible(false);
+
+            dialog.pack();
+        }
+        else if (mode.trim().equals("Generate Barcode"))
+        {
+            dialog.getTextField().setVisible(true);
+            // barcodeCount starts at 1 and is only shown as the default piece count.
+            dialog.getTextField().setText(String.valueOf(this.barcodeCount));
+            dialog.getComboLabel().setText("Setting");
+            dialog.getFieldLabel().setText("No. Of Pcs.");
+            dialog.getOkButton().setText("Proceed");
+
+            dialog.getComboBox().setItems(ListProvider.getInstance().getBarcodeSettings(2));
+            dialog.setTitle("Generate Barcode : www.ledgerpro.example");
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("Generate_Multiple_Barcode")))
+        {
+            dialog.getTextField().setVisible(true);
+            dialog.getComboLabel().setText("Setting");
+            dialog.getFieldLabel().setText("No. Of Pcs.");
+            dialog.getOkButton().setText("Proceed");
+
+            dialog.getComboBox().setItems(ListProvider.getInstance().getBarcodeSettings(2));
+            dialog.setTitle("Generate Barcode : www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("UPDATE_REL_NAME")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Relation Name"));
+            dialog.getTextField().setVisible(true);
+
+            dialog.getComboBox().setVisible(false);
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Relation Name");
+            dialog.setTitle("Modify Relation Name: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_LOT_NAME")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Lot Name"));
+            dialog.getTextField().setText(this.remarks);
+            dialog.getTextField().setVisible(true);
+
+            dialog.getComboBox().setVisible(false);
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Lot Name");
+            dialog.setTitle("Modify Lot Name: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_UID")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify UID"));
+            dialog.getTextField().setText(this.remarks);
+            dialog.getTextField().setVisible(true);
+
+            dialog.getComboBox().setVisible(false);
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Enter UID");
+            dialog.setTitle("Modify UID: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("GRADE_WISE_RATE")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Select Grade >>>>>>>"));
+
+            dialog.getTextField().setVisible(false);
+
+            dialog.getComboBox().setVisible(true);
+            ArrayList list = ClientContext.getInstance().getGradeNames();
+            list.add("All");
+            dialog.getComboBox().setItems(list);
+            dialog.getComboBox().setSelectedText("All");
+            dialog.getComboLabel().setVisible(true);
+            dialog.getComboLabel().setText("Grade");
+            dialog.getFieldLabel().setVisible(false);
+
+            dialog.setTitle("Select Grade Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("modi_Acc")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Account >>>>"));
+
+            dialog.getTextField().setVisible(false);
+
+            dialog.getComboBox().setVisible(true);
+
+            dialog.getComboBox().setItems(AccountLookup.getInstance().getNames(ClientContext2.getInstance().getAccounts()));
+            dialog.getComboLabel().setVisible(true);
+            dialog.getComboLabel().setText("Account");
+            dialog.getFieldLabel().setVisible(false);
+
+            dialog.setTitle("Select Account Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_MOBILE")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Mobile No"));
+            // Restricts typing in the mobile field to digits.
+            dialog.getTextField().addKeyListener(KeyFilterFactory.getInstance().getNumericKeyListener());
+            dialog.getTextField().setText(this.remarks);
+            dialog.getTextField().setVisible(true);
+
+            dialog.getComboBox().setVisible(false);
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Enter Mobile No.");
+            dialog.setTitle("Modify Mobile No.: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("Modify_City")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify City >>>>"));
+
+            dialog.getTextField().setVisible(false);
+
+            dialog.getComboBox().setVisible(true);
+            dialog.getComboBox().setItems(AccountLookup.getInstance().getCityNames());
+            dialog.getComboLabel().setVisible(true);
+            dialog.getComboLabel().setText("City");
+            dialog.getFieldLabel().setVisible(false);
+
+            dialog.getComboBox().setSelectedText(this.remarks);
+
+            dialog.setTitle("Select City Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("Modify_Rate")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Rate >>>>"));
+
+            dialog.getTextField().setVisible(true);
+            dialog.getComboBox().setVisible(false);
+
+            dialog.getTextField().setText(this.remarks);
+
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Rate");
+            dialog.getFieldLabel().setVisible(true);
+
+            dialog.setTitle("Enter Rate Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("Modify_Tpt_Rate")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Rate >>>>"));
+
+            dialog.getTextField().setVisible(true);
+            dialog.getComboBox().setVisible(false);
+
+            dialog.getTextField().setText(this.remarks);
+
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Rate");
+            dialog.getFieldLabel().setVisible(true);
+
+            dialog.setTitle("Enter Rate Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && ((this.mode.equals("DETAILS_SALE_RATE_CHANGE")) || (this.mode.equals("DETAILS_MODIFY_SALE_RATE"))))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Change Sale Rate >>>>"));
+
+            dialog.getTextField().setVisible(true);
+            dialog.getComboBox().setVisible(false);
+
+            dialog.getTextField().setText(this.remarks);
+
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Rate %");
+            dialog.getFieldLabel().setVisible(true);
+
+            dialog.setTitle("Enter Rate Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("ModifySaleRate")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Rate Percent Dialog >>>>"));
+
+            dialog.getTextField().setVisible(true);
+            dialog.getComboBox().setVisible(false);
+
+            dialog.getTextField().setText("0");
+
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Rate %");
+            dialog.getFieldLabel().setVisible(true);
+
+            dialog.setTitle("Enter Rate Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("ImportPendingSale")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Rate Percent Dialog >>>>"));
+
+            dialog.getTextField().setVisible(true);
+            dialog.getComboBox().setVisible(false);
+
+            dialog.getTextField().setText("0");
+
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Rate %");
+            dialog.getFieldLabel().setVisible(true);
+
+            dialog.setTitle("Enter Rate Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("CreateReason")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Create Reason Dialog >>>>"));
+
+            dialog.getTextField().setVisible(true);
+            dialog.getComboBox().setVisible(false);
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Reason Name");
+
+            dialog.getFieldLabel().setVisible(true);
+
+            dialog.setTitle("Create Reason Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("Rename_Policy")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Rename Policy >>>>"));
+
+            dialog.getTextField().setVisible(true);
+            dialog.getComboBox().setVisible(false);
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Rename Policy");
+
+            dialog.getFieldLabel().setVisible(true);
+
+            dialog.setTitle("Rename Policy Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_NOTES")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Notes >>>>"));
+
+            dialog.getTextField().setVisible(true);
+            dialog.getComboBox().setVisible(false);
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Notes");
+            dialog.getFieldLabel().setVisible(true);
+
+            dialog.setTitle("Modify Notes Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_COMMENT_GRP_TAX")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Comment >>>>"));
+
+            dialog.getTextField().setVisible(true);
+            dialog.getComboBox().setVisible(false);
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Comment");
+            dialog.getFieldLabel().setVisible(true);
+
+            dialog.setTitle("Modify Comment Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("RENAME_TRANSPORT")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Rename Transport >>>>"));
+
+            dialog.getTextField().setVisible(true);
+            dialog.getTextField().setText(this.remarks);
+            dialog.getComboBox().setVisible(false);
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Transport");
+            dialog.getFieldLabel().setVisible(true);
+
+            dialog.setTitle("Rename Transport Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_TPT_REMARKS")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Remarks >>>>"));
+
+            dialog.getTextField().setVisible(true);
+            dialog.getTextField().setText(this.remarks);
+            dialog.getComboBox().setVisible(false);
+            dialog.getComboLabel().setVisible(false);
+            dialog.getFieldLabel().setText("Remarks");
+            dialog.getFieldLabel().setVisible(true);
+
+            dialog.setTitle("Modify Remarks Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_ROUND_OFF")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Round Off >>>>"));
+
+            dialog.getTextField().setVisible(false);
+
+            dialog.getComboBox().setVisible(true);
+            dialog.getComboBox().setItems(ListProvider.getInstance().getRoundOffOptions(true));
+            dialog.getComboLabel().setVisible(true);
+            dialog.getComboLabel().setText("Round Off");
+            dialog.getFieldLabel().setVisible(false);
+
+            dialog.setTitle("Select Round Off Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_BRANCH")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Branch >>>>"));
+
+            dialog.getTextField().setVisible(false);
+
+            dialog.getComboBox().setVisible(true);
+            dialog.getComboBox().setItems(ListProvider.getInstance().getBranchNames());
+            dialog.getComboLabel().setVisible(true);
+            dialog.getComboLabel().setText("Branch");
+            dialog.getFieldLabel().setVisible(false);
+
+            dialog.setTitle("Select Branch Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_WORKER")))
+        {
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify Worker >>>>"));
+
+            dialog.getTextField().setVisible(false);
+
+            dialog.getComboBox().setVisible(true);
+            dialog.getComboBox().setItems(ClientContext2.getInstance().getWorkerNames(false));
+            dialog.getComboLabel().setVisible(true);
+            dialog.getComboLabel().setText("Worker");
+            dialog.getFieldLabel().setVisible(false);
+
+            dialog.setTitle("Modify Worker Dialog: www.ledgerpro.example");
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+        }
+        else if ((this.mode != null) && ((this.mode.equals("UPDATE_LED_MULTIPLIER"))
+                || (this.mode.equals("UPDATE_LED_MARKUP"))))
+        {
+
+            // The same dialog serves both ledger update modes; only the label and border text
+            // differ.
+            String str = this.mode.equals("UPDATE_LED_MULTIPLIER") ? "Multiplier": "Markup";
+            dialog.setTitle("www.ledgerpro.example");
+            dialog.getContentPanel().setBorder(FinanceMessageHandler2.createBorder("Modify " + str));
+            dialog.getComboBox().setVisible(false);
+            dialog.getComboLabel().setVisible(false);
+            dialog.getOptionPanel().setVisible(false);
+            dialog.getTextField().setVisible(true);
+            dialog.getFieldLabel().setVisible(true);
+            dialog.getFieldLabel().setText(str);
+            dialog.setSize(dialog.getSize());
+            dialog.pack();
+
+        }
+    }
+
+    /**
+     * Rebuilds the combo from pending invalid-mobile entries, naming only those whose account can
+     * still be found. When no names remain, the dialog is disposed and the singleton dropped.
+     */
+    public final void refreshSelectedList()
+    {
+        this.selectedItems = ClientContext2.getInstance().getInvalidMobileEntries();
+        ArrayList localArrayList = new ArrayList();
+        LedgerAccount localObject;
+        if ((this.selectedItems != null) && (this.selectedItems.size() > 0))
+        {
+            for (Object localObject1 : this.selectedItems) {
+                if ((localObject = (LedgerAccount) this.facade.getMessageById(((ImportEntry) localObject1).getAccountId())) != null) {
+                    localArrayList.add(localObject.getName());
+                }
+            }
+            dialog.getComboBox().setItems(localArrayList);
+        }
+        if (localArrayList.isEmpty())
+        {
+            dialog.dispose();
+            instance = null;
+        }
+    }
+
+    /**
+     * Returns the first pending entry whose account id equals the id of the account with this
+     * name. Returns null when the name is unknown or nothing is selected.
+     */
+    private ImportEntry findSubsFor(String key)
+    {
+        LedgerAccount localObject;
+        if (((localObject = (LedgerAccount) this.facade.getMessageByName(key)) != null) &&
+                (this.selectedItems != null) &&
+                (this.selectedItems.size() > 0)) {
+            for (Object localObject1 : this.selectedItems) {
+                if (((ImportEntry) localObject1).getAccountId() == localObject.getId()) {
+                    return (ImportEntry) localObject1;
+                }
+            }
+        }
+        return null;
+    }
+
+    public final void submit()
+    {
+        Object localObject;
+        // Order clearing only counts rows that have an account id above zero and an order type of
+        // S or P. Other rows are skipped silently.
+        if ((mode.trim().equals("SCBalance")) || (mode.trim().equals("PCBalance")))
+        {
+            if (dialog.getComboBox().getSelectedText().trim().isEmpty())
+            {
+                MessageDialogs.showError(dialog, "please enter a reason");
+                return;
+            }
+            if ((this.selectedItems != null) && (this.selectedItems.size() > 0))
+            {
+                Vector localVector = new Vector();
+                for (int i = 0; i < this.selectedItems.size(); i++) {
+                    if (((localObject = (OrderItem) this.selectedItems.elementAt(i)) != null) &&
+                            (((OrderItem) localObject).getAccountId() > 0L) &&
+                            (((OrderItem) localObject).getOrderType() != null) &&
+                            ((((OrderItem) localObject).getOrderType().trim().equals("S")) ||
+                                    (((OrderItem) localObject).getOrderType().trim().equals("P")))) {
+                        // compare returning -1 means the row's balance quantity is less than the
+                        // entered quantity. Submission stops at the first such row.
+                        if (NumberParser2.compare(NumberParser2.toDecimal(((OrderItem) localObject).getBalanceQty()), NumberParser2.parseDecimal(dialog.getTextField().getText())) == -1)
+                        {
+                            MessageDialogs.showError(dialog, "Clear quantity greater than available");
+                            return;
+                        }
+                        localVector.add(Long.valueOf(((OrderItem) localObject).getId()));
+                    }
+                }
+                ClearQtyRequest localClearQtyRequest;
+                (localClearQtyRequest = new ClearQtyRequest()).setIds(localVector);
+                // An explicit quantity is sent only for a single selected row, because for several
+                // rows the quantity field is hidden by setItems.
+                if ((this.selectedItems != null) && (this.selectedItems.size() == 1)) {
+                    localClearQtyRequest.setQuantity(NumberParser2.parseDecimal(dialog.getTextField().getText()));
+                }
+                localClearQtyRequest.setModuleName("FIN");
+                // SCBalance sends order type 2. PCBalance sends order type 4.
+                if ((mode.trim().equals("SCBalance")) ) {
+                    localClearQtyRequest.setOrderType(2);
+                } else {
+                    localClearQtyRequest.setOrderType(4);
+                }
+                // The reason id is looked up from the free text in the combo box, so a typed name
+                // must match a known clear reason.
+                localClearQtyRequest.setReasonId(ListProvider.getInstance().getClearReasonId(dialog.getComboBox().getSelectedText()));
+                this.facade.submitRequest(localClearQtyRequest);
+                dialog.finish();
+            }
+        }
+        else if (this.mode.trim().equals("MODIFY_REMARKS"))
+        {
+            MultiFlagRequest localMultiFlagRequest;
+            (localMultiFlagRequest = new MultiFlagRequest()).setModifyRequest(true);
+            localMultiFlagRequest.setIds(this.selectedItems);
+            localMultiFlagRequest.setTypeCode(785L);
+            localMultiFlagRequest.setNewValue(dialog.getTextField().getText().trim());
+            localMultiFlagRequest.setAction("ChangeRemarksPoDetails");
+            localMultiFlagRequest.setModuleName("FIN");
+            this.facade.submitRequest(localMultiFlagRequest);
+        }
+        else if ((this.mode != null) && (this.mode.trim().equals("ORDER_ALLOCATION")))
+        {
+            if ((localObject = (ProductInfo) ClientContext.getInstance().getProductInfoMap().get(
+                    dialog.getComboBox().getSelectedText())) == null) {
+                MessageDialogs.showError(dialog, "Select a valid Shelf.");
+                dialog.getComboBox().requestFocus();
+            }
+            else
+            {
+                int i;
+                // A case size of 0 is rejected; parseInt's result for non-numeric text decides
+                // whether that check is reached.
+                if ((i = this.numberUtil.parseInt(dialog.getTextField().getText())) != 0)
+                {
+
+                    ShelfStockRequest localShelfStockRequest;
+                    (localShelfStockRequest = new ShelfStockRequest()).setShelfId(((ProductInfo) localObject).getId());
+                    localShelfStockRequest.setRows(i);
+                    localShelfStockRequest.setMsg_key(this.mode);
+                    localShelfStockRequest.setModuleName("WH");
+                    localShelfStockRequest.setAction("SHELF_STOCK_REP");
+                    // The selected rows are stored under "Order_Optimization" for the shelf stock
+                    // report before the request is sent or the report panel opens.
+                    DataStore.getInstance().put("Order_Optimization", this.selectedItems);
+                    // A shelf with an id above zero is sent to the server. Otherwise the request
+                    // is shown directly in the local report panel, which is created and opened if
+                    // needed.
+                    if (((ProductInfo) localObject).getId() > 0L) {
+                        this.facade.submitRequest(localShelfStockRequest);
+                    }
+                    else
+                    {
+                        AsuiReportPanelTopComponent reportPanelTopComponent;
+                        if ((reportPanelTopComponent = (AsuiReportPanelTopComponent) ClientContext.getInstance().findReportPanel("Optimize Order Allocation Report")) == null)
+                        {
+                            (reportPanelTopComponent = new AsuiReportPanelTopComponent()).setReportType("Optimize Order Allocation Report");
+                        }
+                        if (!reportPanelTopComponent.isOpened()) {
+                            reportPanelTopComponent.open();
+                        }
+                        reportPanelTopComponent.setResponse(localShelfStockRequest);
+                        reportPanelTopComponent.requestActive();
+                        reportPanelTopComponent.setVisible(true);
+                    }
+                    dialog.finish();
+                }
+                else
+                {
+                    MessageDialogs.showError(dialog, "Pack size not valid.");
+                    dialog.getTextField().requestFocus();
+                    dialog.getTextField().selectAll();
+                }
+            }
+        }
+        else if ((this.mode != null) && (this.mode.trim().equals("MODIFY_SUBS")))
+        {
+            ImportEntry localEntry1 = new ImportEntry();
+            ImportEntry localEntry2 = (ImportEntry) this.selectedItems
+                    .elementAt(0);
+            localEntry1.setDetail(localEntry2.getType());
+            localEntry1.setValue(localEntry2.getValue());
+            localEntry1.setValue(dialog.getTextField().getText());
+            localEntry1.setResolvedId(resolveId(localEntry2.getType(), dialog.getComboBox().getSelectedText()));
+            localEntry1.setMsg_key("UPDATE_IMPORT_SUBS");
+            this.facade.handleImportSubsResponse(localEntry1);
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.trim().equals("MODIFY_SUBS")))
+        {
+            ImportEntry localEntry1 = new ImportEntry();
+            ImportEntry localEntry2 = (ImportEntry) this.selectedItems
+                    .elementAt(0);
+            localEntry1.setDetail(localEntry2.getType());
+            localEntry1.setValue(localEntry2.getValue());
+            localEntry1.setValue(dialog.getTextField().getText());
+            localEntry1.setResolvedId(resolveId(localEntry2.getType(), dialog.getComboBox().getSelectedText()));
+            localEntry1.setMsg_key("UPDATE_IMPORT_SUBS");
+            this.facade.handleImportSubsResponse(localEntry1);
+            dialog.finish();
+        } else if ((this.mode != null) && (this.mode.trim().equals("GET_INVALID_MOBILE"))) {
+            // An 11-character number starting with 0 is rejected before the entry is updated.
+            if ((dialog.getTextField().getText().trim().length() == 11) && (dialog.getTextField().getText().trim().startsWith("0"))) {
+                MessageDialogs.showError(dialog, "Mobile Number is not valid.");
+                dialog.getTextField().requestFocus();
+                return;
+            }
+            // findSubsFor returns null when the selected name matches no account or no pending
+            // entry.
+            ImportEntry localEntry1 = findSubsFor(dialog.getComboBox().getSelectedText());
+            localEntry1.setDetail(dialog.getTextField().getText());
+            localEntry1.setMsg_key("UPDATE_INVALID_MOB");
+            this.facade.handleImportSubsResponse(localEntry1);
+        }
+        else if (this.mode.trim().equals("Generate Barcode"))
+        {
+            if (dialog.getComboBox().getSelectedText().isEmpty())
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "The Parent name cannot be Left Empty.");
+
+                dialog.getComboBox().requestFocus();
+                return;
+            }
+            if (dialog.getComboBox().getSelectedText().trim().isEmpty())
+            {
+                MessageDialogs.showWarning(ClientContext.getInstance().getMainWindow(), "Select setting option.");
+
+                dialog.getComboBox().requestFocus();
+                return;
+            }
+            if (dialog.getTextField().getText().trim().isEmpty())
+            {
+                MessageDialogs.showWarning(ClientContext.getInstance().getMainWindow(), "Specified No of Pcs.");
+
+                dialog.getTextField().requestFocus();
+                return;
+            }
+            // The piece count must compare above zero against null; the entered text is parsed by
+            // NumberParser2.
+            if (NumberParser2.compare(NumberParser2.parseDecimal(dialog.getTextField().getText().trim()), null) <= 0)
+            {
+                MessageDialogs.showWarning(ClientContext.getInstance().getMainWindow(), "Enter the valid No of Pcs.");
+
+                dialog.getTextField().requestFocus();
+                return;
+            }
+            generateBarcodes(dialog.getComboBox().getSelectedText());
+
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.equals("Generate_Multiple_Barcode")))
+        {
+            if (dialog.getComboBox().getSelectedText().isEmpty())
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "The Parent name cannot be Left Empty.");
+
+                dialog.getTextField().requestFocus();
+                return;
+            }
+            if (dialog.getComboBox().getSelectedText().trim().isEmpty())
+            {
+                MessageDialogs.showWarning(ClientContext.getInstance().getMainWindow(), "Select setting option.");
+
+                dialog.getComboBox().requestFocus();
+                return;
+            }
+            generateBarcodes(dialog.getComboBox().getSelectedText());
+
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.equals("UPDATE_REL_NAME")))
+        {
+            if (dialog.getTextField().getText().isEmpty())
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "The Relation name cannot be Left Empty.");
+
+                dialog.getTextField().requestFocus();
+                return;
+            }
+            if (this.selectedItems != null)
+            {
+                ItemAttribute localItemAttribute;
+                (localItemAttribute = (ItemAttribute) this.selectedItems.elementAt(0)).setName(dialog.getTextField().getText());
+                localItemAttribute.setMsg_key(this.mode);
+                this.facade.handleRelationResponse(localItemAttribute);
+            }
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_LOT_NAME")))
+        {
+            if (this.selectedItems != null)
+            {
+                LotRecord lotRecord = (LotRecord) this.selectedItems.elementAt(0);
+                Vector localVector;
+                (localVector = new Vector()).add(Long.valueOf(lotRecord.getId()));
+                MultiFlagRequest localMultiFlagRequest = new MultiFlagRequest();
+                // For lot type L the article number is renamed; for any other type the lot name is
+                // renamed.
+                if (lotRecord.getLotType().equals("L"))
+                {
+                    localMultiFlagRequest.setOldName(lotRecord.getArticleNo());
+                    localMultiFlagRequest.setAction("CHANGE_ART_NO");
+                }
+                else
+                {
+                    localMultiFlagRequest.setOldName(lotRecord.getLotName());
+                    localMultiFlagRequest.setAction("CHANGE_LOT_NAME");
+                }
+
+                localMultiFlagRequest.setNewValue(dialog.getTextField().getText());
+                localMultiFlagRequest.setIds(localVector);
+                localMultiFlagRequest.setModuleName("PRD");
+                this.facade.submitRequestWithFlag(localMultiFlagRequest, true);
+            }
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_UID")))
+        {
+            // A UID change first sends a transaction-id search. The actual update is sent from
+            // handleVerificationResult after the server answers.
+            try
+            {
+                ServerRequest localServerRequest;
+                (localServerRequest = new ServerRequest()).setSearchValue(dialog.getTextField().getText());
+                localServerRequest.setSearchType("searchTrnId");
+                localServerRequest.setModuleName("FIN");
+                localServerRequest.setPrintRequest(true);
+
+                this.facade.handleResponse(localServerRequest);
+            }
+            catch (Exception localException)
+            {
+                Exceptions.printStackTrace(localException);
+            }
+        }
+        else if ((this.mode != null) && (this.mode.equals("GRADE_WISE_RATE")))
+        {
+            if (dialog.getComboBox().getSelectedText().length() == 0)
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Grade name cannot be Left Empty.");
+
+                dialog.getTextField().requestFocus();
+                return;
+            }
+            AttribRelRequest attribRelRequest;
+            (attribRelRequest = new AttribRelRequest()).setKey(dialog.getComboBox().getSelectedText());
+            AsuiReportPanelTopComponent reportPanelTopComponent;
+            if ((reportPanelTopComponent = (AsuiReportPanelTopComponent) ClientContext.getInstance().findReportPanel("Grade Rate List")) == null)
+            {
+                (reportPanelTopComponent = new AsuiReportPanelTopComponent()).setReportType("Grade Rate List");
+            }
+            reportPanelTopComponent.setResponse(attribRelRequest);
+            reportPanelTopComponent.open();
+            reportPanelTopComponent.requestActive();
+            reportPanelTopComponent.setVisible(true);
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.equals("modi_Acc")))
+        {
+            if (dialog.getComboBox().getSelectedText().length() == 0)
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Account name cannot be Left Empty.");
+
+                dialog.getTextField().requestFocus();
+                return;
+            }
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_MOBILE")))
+        {
+            try
+            {
+                String str = dialog.getTextField().getText();
+
+                // An exception from the check is only printed, and the update still goes ahead
+                // with the entered text.
+                if (!PhoneUtil.isValidMobile(str, ClientContext.getInstance().getCompanySettings().getCountryCode()))
+                {
+                    MessageDialogs.showError(null, "Mobile Number is not valid.");
+                    dialog.getTextField().requestFocus();
+                    return;
+                }
+            }
+            catch (Exception localException)
+            {
+                Exceptions.printStackTrace(localException);
+            }
+            localObject = new DeliveryRecord();
+
+            ((DeliveryRecord) localObject).setId(((Long) this.selectedItems.elementAt(0)).longValue());
+
+            ((DeliveryRecord) localObject).setMobile(dialog.getTextField().getText());
+            ((DeliveryRecord) localObject).setMsg_key("MODIFY_MOBILE");
+            ((DeliveryRecord) localObject).setModuleName("FIN");
+
+            this.facade.submitRequest((Message) localObject);
+            dialog.finish();
+
+        }
+        else if ((this.mode != null) && (this.mode.equals("Modify_City")))
+        {
+            localObject = ClientContext.getInstance().findCity(dialog.getComboBox().getSelectedText());
+            if (localObject == null)
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "City cannot be Empty.");
+
+                dialog.getTextField().requestFocus();
+                return;
+            }
+            ItemRecord itemrecord = (ItemRecord) this.selectedItems.elementAt(0);
+            if (itemrecord == null) {
+                return;
+            }
+            itemrecord.setCityId(((CityRecord) localObject).getId());
+            itemrecord.setMsg_key("TPT_MODIFY_CITY");
+            this.facade.handleTptMessage(itemrecord);
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.equals("Modify_Rate")))
+        {
+            if (dialog.getTextField().getText().length() == 0)
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Rate cannot be Left Empty.");
+
+                dialog.getTextField().requestFocus();
+                return;
+            }
+            ItemRecord itemrecord = (ItemRecord) this.selectedItems.elementAt(0);
+            if (itemrecord == null) {
+                return;
+            }
+            itemrecord.setRate(this.numberUtil.parseAmount(dialog.getTextField().getText()));
+            itemrecord.setMsg_key("TPT_MODIFY_RATE");
+            this.facade.handleTptMessage(itemrecord);
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.equals("Modify_Tpt_Rate")))
+        {
+            if (dialog.getTextField().getText().length() == 0)
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Rate cannot be Left Empty.");
+
+                dialog.getTextField().requestFocus();
+                return;
+            }
+            // The same parsed rate is written into every selected transport row before the whole
+            // vector is sent as the ids.
+            for (int i = 0; i < this.selectedItems.size(); i++)
+            {
+                TransportGrRequest localObject2;
+                (localObject2 = (TransportGrRequest) this.selectedItems.elementAt(i)).setRate(this.numberUtil.parseAmount(dialog.getTextField().getText()));
+            }
+
+            MultiFlagRequest localObject1;
+            (localObject1 = new MultiFlagRequest()).setIds(this.selectedItems);
+            localObject1.setAction("MODIFY_TRANSPORT_GR_RATE");
+
+            this.facade.submitRequest((Message) localObject1);
+            dialog.finish();
+
+        }
+        else if ((this.mode != null) && ((this.mode.equals("DETAILS_SALE_RATE_CHANGE")) || (this.mode.equals("DETAILS_MODIFY_SALE_RATE"))))
+        {
+            if (dialog.getTextField().getText().length() == 0)
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Rate cannot be Left Empty.");
+
+                dialog.getTextField().requestFocus();
+                return;
+            }
+            // The field holds a percentage of the base rate. For example, base rate 200 with 10
+            // entered gives 10 / 100 * 200 = 20 extra, so the new rate is 220 before any round-off
+            // is added. Dividing by 100 always terminates, so the exact BigDecimal divide cannot
+            // throw here.
+            BigDecimal ratePercent = this.numberUtil.parseAmount(dialog.getTextField().getText());
+            // recalculates rate, taxes and totals of every selected row
+            for (int j = 0; j < this.selectedItems.size(); j++)
+            {
+                ItemRecord itemRecord = (ItemRecord) this.selectedItems.elementAt(j);
+                BigDecimal localBigDecimal1 = NumberParser2.toDecimal(itemRecord.getBaseRate());
+
+                BigDecimal localBigDecimal2 = AdcNumberFormatter.getDefault()
+                        .setAmount(ratePercent).divide(new BigDecimal("100")).multiply(localBigDecimal1);
+
+                // In this mode the percentage is applied to the row quantity rather than the base
+                // rate. For example, quantity 50 with 10 entered gives a rate of 5.
+                if (mode.equals("DETAILS_MODIFY_SALE_RATE"))
+                {
+                    BigDecimal newRate = AdcNumberFormatter.getDefault()
+                            .setAmount(ratePercent).divide(new BigDecimal("100")).multiply(itemRecord.getQuantity());
+
+                    // A round-off step above zero adds UnitConverter's round-off of (base rate +
+                    // computed part) on top of the computed rate. A step of zero or below stores
+                    // the computed rate unchanged.
+                    if (ClientContext.getInstance().getSettings().getRoundOffStep() > 0.0D) {
+                        BigDecimal formattedRate = AdcNumberFormatter.getDefault().setAmount(newRate);
+
+                        BigDecimal roundOff = UnitConverter.getInstance().roundOff(localBigDecimal1.add(newRate));
+
+                        itemRecord.setRate(formattedRate.add(AdcNumberFormatter.getDefault().setAmount(roundOff)));
+
+                    }
+                    else
+                    {
+                        itemRecord.setRate(AdcNumberFormatter.getDefault().setAmount(newRate));
+                    }
+                }
+                else if (ClientContext.getInstance().getSettings().getRoundOffStep() > 0.0D)
+                {
+                    BigDecimal newRate = localBigDecimal1.add(localBigDecimal2);
+                    BigDecimal formattedRate = AdcNumberFormatter.getDefault().setAmount(newRate);
+
+                    BigDecimal roundOff = UnitConverter.getInstance().roundOff(localBigDecimal1.add(localBigDecimal2));
+
+                    itemRecord.setRate(formattedRate.add(
+                            AdcNumberFormatter.getDefault().setAmount(roundOff)));
+                }
+                else
+                {
+                    BigDecimal newRate = localBigDecimal1.add(localBigDecimal2);
+
+                    itemRecord.setRate(AdcNumberFormatter.getDefault().setAmount(newRate));
+                }
+                UnitConverter.getInstance();
+                GroupTax localGroupTax;
+                // If a group tax matches the row, gross and net totals are first taken from it.
+                // They are then overwritten further down by the totals rebuilt from the taxable
+                // value, tax and cess.
+                if ((localGroupTax = UnitConverter.findGroupTax(facade
+                                .getMessageById(itemRecord.getAccountId()), facade.getEntryById(itemRecord.getEntryId()), itemRecord.getItemGroup(), itemRecord.getAmount(), 1)) != null)
+                {
+                    ItemAttribute localAttribute = UnitConverter.getInstance().computeTaxAmounts(localGroupTax, NumberParser2.toDecimal(itemRecord.getQuantity()));
+                    itemRecord.setTotal(localAttribute.getGrossAmount());
+                    itemRecord.setNetTotal(localAttribute.getNetAmount());
+
+                }
+
+                // The amount is recomputed from the new rate times quantity, so the tax and cess
+                // steps below read values based on the updated rate.
+                BigDecimal localBigDecimal3 = itemRecord.getRate();
+                itemRecord.setAmount(AdcNumberFormatter.getDefault().setAmount(localBigDecimal3)
+                        .multiply(NumberParser2.toDecimal(itemRecord.getQuantity())));
+                // A tax id of 0 or less means the row has no tax, so its tax amount is left as it
+                // was. Tax mode "I" is passed as the inclusive flag.
+                if (itemRecord.getTaxId() > 0L) {
+                    itemRecord.setTaxAmount(UnitConverter.getInstance()
+                            .computeTax(itemRecord.getTaxableValue(), itemRecord.getRate(), ((TaxRate) ClientContext.getInstance().getTaxRateMap().get
+                                    (Long.valueOf(itemRecord.getTaxId()))).getName(), (itemRecord.getTaxMode() != null) && (itemRecord.getTaxMode().equals("I")), itemRecord
+                                    .getTaxAmount()));
+
+                }
+
+                // The cess uses the tax amount just computed, so this step must stay after the tax
+                // step. The match check runs only when the row has an account id above zero.
+                if (itemRecord.getCessId() > 0L) {
+                    itemRecord.setCessAmount(UnitConverter.getInstance()
+                            .computeCess(itemRecord.getTaxableValue(), NumberParser2.toDecimal(itemRecord.getTaxAmount()), itemRecord.getRate(), ((TaxRate) ClientContext.getInstance().getTaxRateMap().get
+                                    (Long.valueOf(itemRecord.getCessId()))).getName(), itemRecord.getAccountId() > 0L ? InvoiceMatchChecker.getInstance().findMatch(itemRecord.getAccountId(), false, 0L, 0L).isMatched() : false));
+                }
+                localBigDecimal3 = itemRecord.getTaxableValue();
+                BigDecimal localBigDecimal4 = itemRecord.getTaxAmount();
+
+                // Total = taxable value + tax + cess. Net total below is the taxable value alone.
+                localBigDecimal3 = localBigDecimal3.add(AdcNumberFormatter.getDefault().setAmount(localBigDecimal4).add(AdcNumberFormatter.getDefault().setAmount(itemRecord.getCessAmount())));
+
+                itemRecord.setTotal(AdcNumberFormatter.getDefault().setAmount(localBigDecimal3));
+
+                localBigDecimal3 = itemRecord.getTaxableValue();
+
+                itemRecord.setNetTotal(AdcNumberFormatter.getDefault().setAmount(localBigDecimal3));
+            }
+
+            // The dialog is finished before the panel is told to reload. The "ChangeRows" request
+            // carries the same edited row objects so the sale detail panel can redraw them.
+            dialog.finish();
+            AttribRelRequest localattribRelRequest;
+            (localattribRelRequest = new AttribRelRequest()).setItems(this.selectedItems);
+            localattribRelRequest.setKey("ChangeRows");
+
+            ResponsePanel localObject1 = (ResponsePanel) ClientContext.getInstance().findPanel("Sale Detail With Cons");
+            if (localObject1 == null) {
+                localObject1 = new ResponsePanel();
+            }
+            localObject1.setResponse(localattribRelRequest);
+
+        }
+        else if ((this.mode != null) && (this.mode.equals("ImportPendingSale")))
+        {
+            if (dialog.getTextField().getText().length() == 0)
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Rate % cannot be Left Empty.");
+
+                dialog.getTextField().requestFocus();
+                dialog.getTextField().selectAll();
+                return;
+            }
+            if (this.selectedItems != null)
+            {
+                AttribRelRequest localattribRelRequest;
+                (localattribRelRequest = (AttribRelRequest) this.selectedItems.elementAt(0)).setKey("PENDING_SALE_IMPORT");
+                localattribRelRequest.setRatePercent(this.numberUtil.parseAmount(dialog.getTextField().getText()));
+                // The first account id in the request becomes its single account id.
+                localattribRelRequest.setAccountId(((Long) localattribRelRequest.getAccountIds().elementAt(0)).longValue());
+                localattribRelRequest.setImportFlag(true);
+                this.facade.submitRequest(localattribRelRequest);
+                DataStore.getInstance().put("ImportPendingSale", localattribRelRequest);
+            }
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.equals("ModifySaleRate")))
+        {
+            if (dialog.getTextField().getText().length() == 0)
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Rate % cannot be Left Empty.");
+
+                dialog.getTextField().requestFocus();
+                dialog.getTextField().selectAll();
+                return;
+            }
+            if (this.selectedItems != null)
+            {
+                localObject = (SaleEntry) this.selectedItems.elementAt(0);
+                PrintRequest localPrintRequest;
+                (localPrintRequest = new PrintRequest()).setAction("MODIFY_SALE_RATE_PERCENT");
+                localPrintRequest.setPercent(this.numberUtil.parseAmount(dialog.getTextField().getText()));
+
+                localPrintRequest.setSaleId(((SaleEntry) localObject).getId());
+                this.facade.submitRequest(localPrintRequest);
+            }
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.equals("CreateReason")))
+        {
+            if (dialog.getTextField().getText().isEmpty())
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Reason  cannot be Left Empty.");
+
+                dialog.getTextField().requestFocus();
+                dialog.getTextField().selectAll();
+                return;
+            }
+            ReturnCauseResponse localReturnCauseResponse;
+            (localReturnCauseResponse = new ReturnCauseResponse()).setName(dialog.getTextField().getText());
+            localReturnCauseResponse.setMsg_key("ADD_RETURN_CAUSE");
+            this.facade.handleReturnCauseResponse(localReturnCauseResponse);
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.equals("Rename_Policy")))
+        {
+            if (dialog.getTextField().getText().isEmpty())
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Policy Name cannot be Left Empty.");
+
+                dialog.getTextField().requestFocus();
+                dialog.getTextField().selectAll();
+                return;
+            }
+            if ((this.pendingItem != null) &&
+                    ((this.pendingItem instanceof UnitResponse))) {
+                UnitResponse localUnitResponse;
+                (localUnitResponse = (UnitResponse) this.pendingItem).setPolicyId(this.facade.getDataByName(localUnitResponse.getName()).getId());
+                localUnitResponse.setOldName(localUnitResponse.getName());
+
+                localUnitResponse.setNewName(dialog.getTextField().getText());
+                localUnitResponse.setMsg_key("RENAME_TAX_POLICY");
+
+                this.facade.handleUnitResponse(localUnitResponse);
+            }
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_NOTES")))
+        {
+            localObject = (LotRecord) this.selectedItems.elementAt(0);
+            Vector localVector;
+            (localVector = new Vector()).add(Long.valueOf(((LotRecord) localObject).getId()));
+            MultiFlagRequest localMultiFlagRequest;
+            (localMultiFlagRequest = new MultiFlagRequest()).setNewValue(dialog.getTextField().getText());
+
+            localMultiFlagRequest.setIds(localVector);
+            localMultiFlagRequest.setAction("MRemarks");
+            localMultiFlagRequest.setModuleName("PRD");
+            this.facade.submitRequest(localMultiFlagRequest);
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_COMMENT_GRP_TAX")))
+        {
+            Vector localVector;
+            if (this.selectedItems != null)
+            {
+
+                // Only GroupTax elements of the selection are turned into ids.
+                localVector = new Vector((Collection) CollectionUtil.streamOf(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
+
+                GroupTaxRequest localRequest;
+                (localRequest = new GroupTaxRequest()).setComment(dialog.getTextField().getText());
+
+                localRequest.setAction("AcntItmGrpTax_Comment");
+                localRequest.setIds(localVector);
+                this.facade.submitRequest(localRequest);
+                dialog.finish();
+            }
+        }
+        else if ((this.mode != null) && (this.mode.equals("RENAME_TRANSPORT")))
+        {
+            if (dialog.getTextField().getText().isEmpty())
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Transport Name cannot be Left Empty.");
+
+                dialog.getTextField().requestFocus();
+                dialog.getTextField().selectAll();
+                return;
+            }
+            localObject = new DeliveryRecord();
+
+
+            ((DeliveryRecord) localObject).setId(((Long) this.selectedItems.elementAt(0)).longValue());
+            ((DeliveryRecord) localObject).setName(dialog.getTextField().getText());
+            ((DeliveryRecord) localObject).setMsg_key("MODIFY_NAME");
+            ((DeliveryRecord) localObject).setModuleName("FIN");
+            this.facade.submitRequest((Message) localObject);
+            dialog.finish();
+
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_TPT_REMARKS")))
+        {
+            if (dialog.getTextField().getText().isEmpty())
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Remarks cannot be Left Empty.");
+
+                dialog.getTextField().requestFocus();
+                dialog.getTextField().selectAll();
+                return;
+            }
+            localObject = new DeliveryRecord();
+
+
+            ((DeliveryRecord) localObject).setId(((Long) this.selectedItems.elementAt(0)).longValue());
+            ((DeliveryRecord) localObject).setRemarks(dialog.getTextField().getText());
+            ((DeliveryRecord) localObject).setMsg_key("MODIFY_REMARKS");
+            ((DeliveryRecord) localObject).setModuleName("FIN");
+            this.facade.submitRequest((Message) localObject);
+            dialog.finish();
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_ROUND_OFF")))
+        {
+            if (dialog.getComboBox().getSelectedText().isEmpty())
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Round Off cannot be Left Empty.");
+
+                dialog.getComboBox().requestFocus();
+                dialog.getComboBox().editor.selectAll();
+                return;
+            }
+            if (this.selectedItems != null)
+            {
+
+                Vector localVector = new Vector((Collection) CollectionUtil.streamOf(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
+
+                GroupTaxRequest localRequest;
+                (localRequest = new GroupTaxRequest()).setRows(NumberParser2.parseDecimal(ListProvider
+                        .getInstance().getRoundOffValue(dialog.getComboBox().getSelectedText()).toString()).intValue());
+
+                localRequest.setAction("MODIFY_ROUND_OFF");
+                localRequest.setIds(localVector);
+                this.facade.submitRequest(localRequest);
+                dialog.finish();
+            }
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_BRANCH")))
+        {
+            if ((localObject = (ProductInfo) ClientContext.getInstance().getProductInfoMap().get(
+                    dialog.getComboBox().getSelectedText())) == null)
+            {
+                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Branch cannot be Left Empty.");
+
+                dialog.getComboBox().requestFocus();
+                dialog.getComboBox().editor.selectAll();
+                return;
+            }
+            if (this.selectedItems != null)
+            {
+
+                Vector localVector = new Vector((Collection) CollectionUtil.streamOf(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
+
+                GroupTaxRequest localRequest;
+                (localRequest = new GroupTaxRequest()).setBranchId(((ProductInfo) localObject).getId());
+
+                localRequest.setAction("MODIFY_BRANCH");
+                localRequest.setIds(localVector);
+                this.facade.submitRequest(localRequest);
+                dialog.finish();
+            }
+        }
+        else if ((this.mode != null) && (this.mode.equals("MODIFY_WORKER")))
+        {
+            LedgerAccount worker;
+            if ((worker = this.facade.getMessageByName(dialog.getComboBox().getSelectedText())) == null)
+            {
+                MessageDialogs.showError(dialog, "Please select valid account");
+                dialog.getComboBox().requestFocus();
+                dialog.getComboBox().editor.selectAll();
+                return;
+            }
+            if (this.selectedItems != null)
+            {
+                localObject = (LotRecord) this.selectedItems.elementAt(0);
+                Vector localVector;
+                (localVector = new Vector()).add(Long.valueOf(((LotRecord) localObject).getId()));
+                MultiFlagRequest localMultiFlagRequest;
+                (localMultiFlagRequest = new MultiFlagRequest()).setAction("CHANGE_WORKER_NAME");
+
+                // The worker is sent by its account code, not its id.
+                localMultiFlagRequest.setWorkerId(worker.getCode());
+                localMultiFlagRequest.setIds(localVector);
+                localMultiFlagRequest.setModuleName("PRD");
+                this.facade.submitRequest(localMultiFlagRequest);
+            }
+            dialog.finish();
+        }
+        else if (this.mode.trim().equals("BOOK_CONFIG_COPY"))
+        {
+            if (this.selectedItems == null)
+            {
+                MessageDialogs.showWarning(dialog, "Please select a Book");
+                return;
+            }
+            if (dialog.getComboBox().getSelectedText().isEmpty())
+            {
+                MessageDialogs.showWarning(dialog, "Please select a valid Book");
+                dialog.getComboBox().editor.requestFocus();
+                dialog.getComboBox().editor.selectAll();
+                return;
+            }
+            Hashtable<String, VoucherEntry> v;
+            VoucherEntry sourceObj;
+            // The source book is deep-copied from the "BOOKS_DETAILS_NAME" table keyed by book
+            // name. No match means no copy and a warning.
+            if ((sourceObj = (VoucherEntry) WindowPlacement.deepCopy((VoucherEntry)
+                    (v = (Hashtable) DataStore.getInstance().get("BOOKS_DETAILS_NAME")).get(dialog.getComboBox().getSelectedText()))) == null)
+            {
+                MessageDialogs.showWarning(dialog, "Please select a valid Book");
+                dialog.getComboBox().editor.requestFocus();
+                dialog.getComboBox().editor.selectAll();
+                return;
+            }
+            VoucherEntry targetObj;
+
+            (targetObj = (VoucherEntry) this.selectedItems.elementAt(0)).setConfig(UnitConverter.getInstance().toConfigValue(targetObj
+                    .getConfig()));
+            targetObj.setStatus("M");
+            targetObj.setBookSettings(sourceObj.getBookSettings());
+
+            targetObj.setPrintSettings(sourceObj.getPrintSettings());
+            targetObj.setModifyRequest(true);
+            this.facade.submitRequestWithFlag(targetObj, true);
+            dialog.dispose();
+
+        }
+        else if ((this.mode != null) && ((this.mode.equals("UPDATE_LED_MULTIPLIER"))
+                || (this.mode.equals("UPDATE_LED_MARKUP"))))
+        {
+
+            if (dialog.getTextField().getText().trim().isEmpty())
+            {
+                MessageDialogs.showError(dialog, "Value cannot be empty");
+                return;
+            }
+            if (this.selectedItems == null)
+            {
+                return;
+            }
+            Vector items = this.selectedItems;
+            MultiFlagRequest multiFlagRequest;
+            (multiFlagRequest = new MultiFlagRequest()).setAction(this.mode);
+            multiFlagRequest.setModuleName("FIN");
+            multiFlagRequest.setIds((Vector) ((Vector<LedgerAccount>) items).stream().map(LedgerAccount::getId).collect(Collectors.toCollection(Vector::new)));
+
+            // new BigDecimal throws NumberFormatException on non-numeric text. abs makes a
+            // negative entry such as -5 go out as 5.
+            multiFlagRequest.setAmount(new BigDecimal(
+                    dialog.getTextField().getText().trim()).abs());
+            this.facade.submitRequest(multiFlagRequest);
+            dialog.dispose();
+        }
+    }
+
+    // maps the chosen name to the id of the record kind given by the type code
+    private long resolveId(String type, String key)
+    {
+        if (type.trim().equals("A"))
+        {
+            return ((LedgerAccount) ClientContext.getInstance().getAccountMap().get(key)).getId();
+        }
+        if (type.trim().equals("B"))
+        {
+            return ((LedgerAccount) ClientContext.getInstance().getAccountMap().get(key)).getId();
+        }
+        if (type.trim().equals("I"))
+        {
+            return ((StockItem) ClientContext.getInstance().getStockItemMap().get(key)).getId();
+        }
+        if (type.trim().equals("T"))
+        {
+            return ((CodeRecord) ClientContext.getInstance().getCodeRecordMap().get(key)).getId();
+        }
+        if (type.trim().equals("S"))
+        {
+            return ((SizeRecord) ClientContext.getInstance().getSizeRecordMap().get(key)).getId();
+        }
+        if (type.trim().equals("SH"))
+        {
+            return ((ProductInfo) ClientContext.getInstance().getProductInfoMap().get(key)).getId();
+        }
+        if (type.trim().equals("AG"))
+        {
+            return ((LedgerAccount) ClientContext.getInstance().getAccountMap().get(key)).getId();
+        }
+        if (type.trim().equals("T"))
+        {
+            return ((TaxRate) ClientContext.getInstance().getTaxRateByNameMap().get(key)).getId();
+        }
+        return 0L;
+    }
+
+    public final void setItems(Vector items)
+    {
+        // DETAILS_SALE_RATE_CHANGE keeps the caller's vector as given, so the rate, tax and total
+        // edits made in submit() land on the caller's own row objects. Every other mode stores the
+        // result of WindowPlacement.copyVector instead.
+        if (this.mode.trim().equals("DETAILS_SALE_RATE_CHANGE")) {
+            this.selectedItems = items;
+        } else {
+            this.selectedItems = WindowPlacement.copyVector(items);
+        }
+        if (this.mode.trim().equals("SCBalance"))
+        {
+            if ((this.selectedItems != null) && (this.selectedItems.size() == 1))
+            {
+                dialog.getTextField().setVisible(true);
+                dialog.getFieldLabel().setVisible(true);
+
+                OrderItem localOrderItem;
+                if ((localOrderItem = (OrderItem) this.selectedItems.elementAt(0)).getReasonId() != 0L)
+                {
+                    dialog.getComboBox().setSelectedText(ListProvider.getInstance().getClearReasonName(localOrderItem.getReasonId()));
+                    dialog.getComboBox().setChoiceEnabled(false);
+                }
+                else
+                {
+                    dialog.getComboBox().setChoiceEnabled(true);
+                }
+                dialog.getComboBox().setItems(collectTypeHNames());
+
+                dialog.getTextField().setText(AdcNumberFormatter.getDefault().setAmount(NumberParser2.toDecimal(localOrderItem.getBalanceQty())).toString());
+            }
+            else
+            {
+                dialog.getTextField().setVisible(false);
+                dialog.getFieldLabel().setVisible(false);
+                dialog.getComboBox().setChoiceEnabled(true);
+                dialog.getComboBox().setItems(collectTypeHNames());
+            }
+        } else if (this.mode.trim().equals("MODIFY_COMMENT_GRP_TAX"))
+        {
+
+            this.selectedItems = items;
+            GroupTax localGroupTax = (GroupTax) items.elementAt(0);
+            dialog.getTextField().setText(localGroupTax.getComment());
+        }
+        else if (this.mode.trim().equals("PCBalance")) {
+            if ((this.selectedItems != null) && (this.selectedItems.size() == 1))
+            {
+                dialog.getTextField().setVisible(true);
+                dialog.getFieldLabel().setVisible(true);
+
+                OrderItem localOrderItem;
+                if ((localOrderItem = (OrderItem) this.selectedItems.elementAt(0)).getReasonId() != 0L)
+                {
+                    dialog.getComboBox().setSelectedText(ListProvider.getInstance().getClearReasonName(localOrderItem.getReasonId()));
+
+                    dialog.getComboBox().setChoiceEnabled(false);
+                }
+                else
+                {
+                    dialog.getComboBox().setChoiceEnabled(true);
+
+                }
+
+                dialog.getTextField().setText(AdcNumberFormatter.getDefault().setAmount(NumberParser2.toDecimal(localOrderItem.getBalanceQty())).toString());
+
+                dialog.getComboBox().setItems(collectTypeHNames());
+            }
+            else
+            {
+                dialog.getTextField().setVisible(false);
+                dialog.getFieldLabel().setVisible(false);
+                dialog.getComboBox().setChoiceEnabled(true);
+
+                dialog.getComboBox().setItems(collectTypeHNames());
+            }
+        } else if (this.mode.trim().equals("ORDER_ALLOCATION")) {
+            this.selectedItems = items;
+        }
+        else if (this.mode.trim().equals("MODIFY_SUBS")) {
+            ImportEntry localObject;
+            Object options;
+            // The entry's type code picks which names the combo offers; an unknown code leaves no
+            // list.
+            String str = (localObject = (ImportEntry) this.selectedItems.elementAt(0)).getType();
+            if (str.equalsIgnoreCase("A")) {
+                options = ListProvider.getInstance().getAccountNames();
+            }
+            else if (str.equalsIgnoreCase("I")) {
+                options = AccountLookup.getInstance().getItemNames(0L, false);
+            }
+            else if (str.equalsIgnoreCase("T")) {
+                options = AccountLookup.getInstance().getCodeNames();
+            }
+            else if (str.equalsIgnoreCase("S")) {
+                options = AccountLookup.getInstance().getSizeNames();
+            }
+            else if (str.equalsIgnoreCase("B")) {
+                options = AccountLookup.getInstance().getBookNames(ClientContext2.getInstance().getSaleBooks());
+            }
+            else if (str.equalsIgnoreCase("SH")) {
+                options = ListProvider.getInstance().getBranchNames();
+            } else if (str.equalsIgnoreCase("T")) {
+                ArrayList localTaxRate = new ArrayList();
+                Vector localObject1 = ClientContext.getInstance().getTaxRates();
+                for (int i = 0; i < localObject1.size(); i++) {
+                    TaxRate localObject2;
+                    if ((localObject2 = (TaxRate) localObject1.elementAt(i)).getCategory() != null) {
+                        if (!localObject2.getCategory().equalsIgnoreCase("Rate Adjustment"))
+                            localTaxRate.add(localObject2.getName());
+                    }
+                }
+                options = localTaxRate;
+            }
+            else
+            {
+                options = str.equalsIgnoreCase("AG")
+                        ? AccountLookup.getInstance().getNames(ClientContext2.getInstance()
+                        .getAccountGroups()) : null;
+            }
+
+            // Only ArrayList and ComboDataSource results are loaded into the combo.
+            if (options instanceof ArrayList) {
+                dialog.getComboBox().setItems((ArrayList) options);
+            }
+            if ((options instanceof ComboDataSource)) {
+                dialog.getComboBox().setItems((ComboDataSource) options);
+            }
+            dialog.getTextField().setText(localObject.getDetail());
+        } else if (!this.mode.trim().equals("MODIFY_UID")) {
+            if ((this.mode != null) && (this.mode.equals("MODIFY_NOTES"))) {
+                LotRecord lotRecord;
+                if ((this.selectedItems != null) && ((lotRecord = (LotRecord)
+                        this.selectedItems.elementAt(0)) != null))
+                    dialog.getTextField().setText(lotRecord.getNotes());
+            }
+            else if ((this.mode != null) && ((mode.equals("BOOK_CONFIG_COPY")))) {
+                this.selectedItems = WindowPlacement.copyVector(items);
+                if (this.selectedItems != null) {
+                    this.selectedItems.elementAt(0);
+                }
+            }
+        }
+
+        // The first item's type picks the barcode setting list, and type L is treated as R. Any
+        // later item of another type shows an error and disposes the dialog.
+        if ((this.mode != null) && ((this.mode.equals("Generate Barcode")) || (this.mode.equals("Generate_Multiple_Barcode")))) {
+            // the first item's type decides the barcode settings; L counts as R
+            String str = null;
+
+            // Each item's type is compared without case against the first item's type.
+            for (Object localItemRecord : this.selectedItems) {
+                if (str == null) {
+                    str = ((ItemRecord) localItemRecord).getItemType().equals("L") ? "R" : ((ItemRecord) localItemRecord).getItemType();
+                } else if (!str.equalsIgnoreCase(((ItemRecord) localItemRecord).getItemType())) {
+                    MessageDialogs.showError(dialog, "Selection of multiple types for barcode generation not allowed.");
+                    dialog.dispose();
+                }
+            }
+            dialog.getComboBox().setItems(ListProvider.getInstance().getBarcodeSettings(str.equalsIgnoreCase("P") || (str
+                    .equalsIgnoreCase("L")) ? 2 : str.equalsIgnoreCase("R") || str.equalsIgnoreCase("L") ? 3 : 0));
+        }
+
+        if (!dialog.isVisible()) {
+            dialog.setVisible(true);
+        }
+    }
+
+    public final String getMode()
+    {
+        return this.mode;
+    }
+
+    /**
+     * The SC/PC reason listener is removed by its key. The singleton is always cleared so the next
+     * getInstance starts over.
+     */
+    public final void close()
+    {
+        if (mode != null)
+        {
+            if ((mode.equals("SCBalance")) || (mode.equals("PCBalance"))) {
+                ClientContext.getInstance().unregisterListener((Object) "ReasonSc");
+            }
+            if (mode.equals("BOOK_CONFIG_COPY")) {
+                dialog.dispose();
+            }
+        }
+        else {
+            dialog.dispose();
+        }
+        instance = null;
+    }
+
+    /**
+     * Called when the combo selection changes. It fills the text field with the stored mobile
+     * number for the chosen ledger, or with a suggested label count for barcode modes.
+     */
+    public final void populateValue()
+    {
+        if (mode.trim().equals("GET_INVALID_MOBILE"))
+        {
+            if (dialog.getComboBox().getSelectedText() != null)
+            {
+                ImportEntry localEntry = findSubsFor(dialog.getComboBox().getSelectedText());
+                dialog.getTextField().setText(localEntry.getDetail());
+            }
+        } else if ((this.mode != null) && ((this.mode.equals("Generate Barcode")) || (this.mode.equals("Generate_Multiple_Barcode"))))
+        {
+            BarcodeGenerator.getInstance();
+            TemplateRecord templateRecord = BarcodeGenerator.getTemplate(dialog.getComboBox().getSelectedText());
+            BigDecimal localBigDecimal = BigDecimal.ZERO;
+            for (Object localItemRecord : this.selectedItems)
+            {
+                localBigDecimal = localBigDecimal.add(NumberParser2.toDecimal(((ItemRecord) localItemRecord).getPieces()));
+            }
+            if (templateRecord.getPiecesPerLabel().doubleValue() > 1.0D) {
+                // The combined piece count is converted to labels at one decimal place, rounded
+                // half up. For example, pieces 3 and 4 make 7; with 2 pieces per label that gives
+                // 3.5.
+                localBigDecimal = localBigDecimal.divide(templateRecord.getPiecesPerLabel(), 1, RoundingMode.HALF_UP);
+            }
+            // A non-zero label type, or fewer than one label, always forces a count of 1.
+            if ((templateRecord.getLabelType() != 0) || (localBigDecimal.doubleValue() < 1.0D)) {
+                localBigDecimal = BigDecimal.ONE;
+            }
+            // longValue drops the fraction, so 3.5 labels is shown as 3.
+            dialog.getTextField().setText(String.valueOf(localBigDecimal.longValue()));
+        }
+    }
+
+    @Override
+    public final void onClearReasonResponse(FlagRequest request)
+    {
+        // Only code 545 with action ClearReason or MOD_ClearReason refreshes the reason list. The
+        // new value is then selected.
+        if ((request != null) && (request.getCode() == 545L))
+        {
+            if ((request.getAction().trim().equals("ClearReason")) ||
+                    (request.getAction().trim().equals("MOD_ClearReason"))) {
+                dialog.getComboBox().setItems(ListProvider.getInstance().getClearReasons(false));
+                dialog.getComboBox().setSelectedText(request.getValue());
+            }
+        }
+    }
+
+    public final void setRemarks(String remarks)
+    {
+        this.remarks = remarks;
+    }
+
+    public final void reset()
+    {
+        dialog.getComboBox().setSelectedText("");
+        dialog.getTextField().setText("");
+    }
+
+    /**
+     * Prints every selected row with the template named by the chosen layout, and does so only in
+     * the two barcode modes.
+     */
+    private void generateBarcodes(String layout)
+    {
+        if ((this.mode != null) &&
+
+                ((this.mode.equals("Generate Barcode")) || (this.mode.equals("Generate_Multiple_Barcode"))))
+        {
+            Vector v = new Vector();
+            for (int i = 0; i < this.selectedItems.size(); i++) {
+                v.add((ItemRecord) this.selectedItems.elementAt(i));
+            }
+            BarcodeGenerator.getInstance();
+            TemplateRecord template = BarcodeGenerator.getTemplate(layout);
+
+            BarcodePrinter gRWidget = new BarcodePrinter();
+            gRWidget.print(v, template);
+        }
+    }
+
+    /**
+     * For Rename_Policy the current policy name is prefilled so it can be edited.
+     */
+    public final void setPendingItem(Message item)
+    {
+        this.pendingItem = item;
+        if ((this.mode.trim().equals("Rename_Policy")) && ((item instanceof UnitResponse)))
+        {
+            UnitResponse localUnitResponse;
+            dialog.getTextField().setText((localUnitResponse = (UnitResponse) item).getName());
+        }
+    }
+
+    public final void handleVerificationResult(ServerRequest response)
+    {
+        // Only the client that sent the search acts on the reply.
+        if (response.isOriginalClient())
+        {
+
+            // Result code "0" means the transaction id was verified, and the UID update for the
+            // first selected id is sent. Any other code shows the failure text.
+            if ((response.getResultCode() != null) && (response.getResultCode().equals("0")))
+            {
+                DeliveryRecord localObject = new DeliveryRecord();
+
+                localObject.setId(((Long) this.selectedItems.elementAt(0)).longValue());
+
+                localObject.setUid(dialog.getTextField().getText());
+                localObject.setMsg_key("MODIFY_UID");
+                localObject.setModuleName("FIN");
+
+                this.facade.submitRequest(localObject);
+
+                dialog.finish();
+
+                return;
+            }
+
+            String message = "Transpor ID Verfication Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : "");
+            MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), message);
+        }
+    }
+}

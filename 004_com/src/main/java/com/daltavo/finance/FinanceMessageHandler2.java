@@ -1,0 +1,552 @@
+package com.daltavo.finance;
+import com.as.client.asui.common.BackgroundTasks;
+import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientRegistry;
+import com.as.client.asui.common.ClientSettings;
+import com.as.client.asui.common.DecimalRounder;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ResponseListener;
+import com.as.client.asui.common.WindowPlacement;
+import com.as.client.asui.commonUI.LoadingDialog;
+import com.as.client.asui.reminders.ReminderManager;
+import com.as.common.AccountEntry;
+import com.as.common.InventoryHead;
+import com.as.common.ItemRate;
+import com.as.common.messages.ClientUpdateResponse;
+import com.as.common.messages.FlagRequest;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.LedgerLimitResponse;
+import com.as.common.messages.OccupationResponse;
+import com.as.common.messages.ProductInfo;
+import com.as.common.utils.ClientSession;
+import com.as.interfaces.OccupationListener;
+import com.as.lib.utility.ListUtils;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Vector;
+import javax.swing.SwingUtilities;
+
+/**
+ * This class process responders from servers and will do necessary actions.
+ */
+public final class FinanceMessageHandler2 implements ResponseListener {
+
+
+	private DialogFactory windowManager;
+	private Hashtable entries;
+	private LoadingDialog currentPanel;
+
+
+	private void handleOccupationResponse(OccupationResponse message) {
+
+		if (message.getResponse_id() == 589) {
+			ClientContext.getInstance().getOccupationsById().put(message.getId(), message);
+			ClientContext context = ClientContext.getInstance();
+			if (context.occupationsByName == null) {
+				context.occupationsByName = new Hashtable<>();
+			}
+			context.occupationsByName.put(message.getName(), message);
+			ClientContext.getInstance().getOccupationList().add(message);
+
+			if (message.isOriginalClient()) {
+
+				MessageDialogs
+						.showSuccess(
+								ClientContext.getInstance().getParentWindow(),
+								"Occupation created successfully!");
+			}
+			for (final Enumeration<OccupationListener> enumeration = ClientContext.getInstance()
+					.getOccupationListeners().elements(); enumeration.hasMoreElements();) {
+				final OccupationListener listener = enumeration.nextElement();
+				listener.onOccupationCreated(message);
+			}
+
+		} else if (message.getResponse_id() == 590) {
+
+			if (message.isOriginalClient()) {
+
+				MessageDialogs.showFailure(
+						ClientContext.getInstance().getParentWindow(),
+						"Occupation created failed");
+			}
+			for (final Enumeration<OccupationListener> enumeration = ClientContext.getInstance()
+					.getOccupationListeners().elements(); enumeration.hasMoreElements();) {
+				final OccupationListener listener = enumeration.nextElement();
+				listener.onOccupationCreationFailed(message);
+			}
+
+		}
+	}
+
+	private void handleClientUpdate(final ClientUpdateResponse message) {
+		System.out.println("ClientUpdate recieved  >>>");
+		System.out.println("totalMemory  >>>"
+				+ Runtime.getRuntime().totalMemory());
+		System.out.println("freeMemory  >>>" + Runtime.getRuntime().freeMemory());
+		System.out.println("usedMemory  >>>"
+				+ (Runtime.getRuntime().totalMemory() - Runtime.getRuntime()
+						.freeMemory()));
+
+		if (currentPanel == null) {
+			currentPanel = new LoadingDialog(ClientContext.getInstance().getParentWindow());
+			System.out.println("Loading....start" + new Date());
+
+		}
+		currentPanel.showLoading(true);
+		if (message.getCompanyDetails() != null && message.getFinancialYearList() != null
+				&& !message.getFinancialYearList().isEmpty()) {
+
+			if (message.getLedgerGroupTypes() != null) {
+
+				ClientContext.getInstance().setLedgerGroupTypes(
+						message.getLedgerGroupTypes());
+			}
+			if (message.getLedgerGroups() != null) {
+				ClientContext.getInstance().setLedgerGroups(
+						message.getLedgerGroups());
+			} else {
+				MessageDialogs.showError(
+						ClientContext.getInstance().getParentWindow(),
+						"Error Code. 1", "Error on Server");
+			}
+			System.err.println("Done Lgroup Info");
+			if (message.getItemInfo() != null) {
+				ClientContext.getInstance().setItemInfo(
+						message.getItemInfo());
+
+			} else {
+				MessageDialogs.showError(
+						ClientContext.getInstance().getParentWindow(),
+						"Error Code. 1", "Error on Server");
+			}
+			if (message.getAccountInfo() != null) {
+				ClientContext.getInstance().setAccountInfo(
+						message.getAccountInfo());
+			} else {
+				MessageDialogs.showError(
+						ClientContext.getInstance().getParentWindow(),
+						"Error Code. Account Info ", "Error on Server");
+			}
+			if (message.getContactDetails() != null) {
+				ClientContext.getInstance().setContactDetails(
+						message.getContactDetails());
+			} else {
+				MessageDialogs.showError(
+						ClientContext.getInstance().getParentWindow(),
+						"Error Code. Contact Details", "Error on Server");
+			}
+			if (message.getContactDetails() != null) {
+
+				javax.swing.SwingUtilities.invokeLater(new ClientUpdateRunnable(
+						this));
+			}
+			System.err.println("Done Contact Details");
+			if (message.getBankDetails() != null) {
+
+				ClientContext.getInstance().setBankDetails(
+						message.getBankDetails());
+			} else {
+				MessageDialogs.showError(ClientContext.getInstance()
+						.getParentWindow(), "Error Code. Bank Details",
+						"Error on Server at Bank Details");
+			}
+			if (message.getLedgerTaxDetails() != null) {
+
+				ClientContext.getInstance().setLedgerTaxDetails(
+						message.getLedgerTaxDetails());
+			} else {
+				MessageDialogs.showError(ClientContext.getInstance()
+						.getParentWindow(), "Error Code. Ledget Tax Details",
+						"Error on Server at Ledger Tax Details");
+			}
+			System.err.println("Done LedgerTaxDetails");
+			if (message.getLedgerBalances() != null) {
+				ClientContext.getInstance().setLedgerBalances(
+						message.getLedgerBalances());
+
+			}
+			if (message.getHeadOfficeInfo() != null) {
+				ClientContext.getInstance().setHeadOfficeInfo(
+						message.getHeadOfficeInfo());
+			}
+			if (message.getLedgerLimits() != null) {
+				ClientContext.getInstance().setLedgerLimits(
+						message.getLedgerLimits());
+			}
+			if (message.getItemLedgerRates() != null) {
+				for (int i = 0; i < message.getItemLedgerRates().size(); i++) {
+					final ItemRate itemRate = (ItemRate) message.getItemLedgerRates().elementAt(i);
+					LedgerAccount account = getMessageById(itemRate.getLedgerId());
+					if (account.getItemRates() == null) {
+						account.setItemRates(new Vector());
+					}
+
+					account.getItemRates().add(itemRate);
+				}
+			}
+			System.err.println("Done setItemLedgerRate");
+			if (message.getProductInfos() != null) {
+				for (final Iterator iterator2 = message
+						.getProductInfos().iterator(); iterator2.hasNext();) {
+					final ProductInfo product = (ProductInfo) iterator2.next();
+					product.prepare();
+					ClientContext.getInstance().getProductList().addElement(product);
+					ClientContext.getInstance().getProductsById().put(product.getId(), product);
+					ClientContext.getInstance().getProductsByName().put(product.getName(), product);
+					if (ClientContext.getInstance().getCompany().isProductCodeLookupEnabled()) {
+						ClientRegistry.getInstance().getProductsByCode()
+								.put(product.getCode(), product);
+					}
+
+				}
+			}
+			if (message.getTaxClasses() != null) {
+				ClientContext.getInstance().setTaxClasses(
+						message.getTaxClasses());
+			}
+			if (message.getVatInfo() != null) {
+				ClientContext.getInstance().setVatInfo(
+						message.getVatInfo());
+			}
+			System.err.println("Done vatInfo");
+			if (message.getOpeningStock() != null) {
+				ClientContext.getInstance().setOpeningStock(
+						message.getOpeningStock());
+			}
+			if (message.getOpeningStockDetails() != null) {
+				if (message.getOpeningStockDetails().size() > 0) {
+					ClientContext.getInstance().setOpeningStockDetails(
+							message.getOpeningStockDetails());
+				}
+			}
+			ClientContext context = ClientContext.getInstance();
+			message.getOpeningStockSummary();
+			context.refreshOpeningStock();
+			System.err.println("Done opStockInfo");
+			if (message.getInventoryHeads() != null) {
+				ListUtils.castList(message.getInventoryHeads(), InventoryHead.class)
+						.forEach(inventoryHead -> {
+							ClientRegistry.getInstance().getInventoryHeadCache().put(
+									Integer.valueOf(inventoryHead.getId()), inventoryHead.getDescription(), inventoryHead);
+						});
+
+			}
+			System.err.println("Done InvHeadWithDesc");
+			if (message.getSchemes() != null) {
+				ClientContext.getInstance().setSchemes(
+						message.getSchemes());
+			}
+			if (message.getSchemeMasters() != null) {
+				ClientContext.getInstance().setSchemeMasters(
+						message.getSchemeMasters());
+			}
+			System.err.println("Done SchemeMaster");
+			if (message.getTypeStyles() != null) {
+
+				ClientContext.getInstance().setTypeStyles(
+						message.getTypeStyles());
+				ClientContext.getInstance().applyTypeStyleUpdate(message);
+				System.err.println("Done TypeStyleClientUpdate");
+				try {
+					InvoiceNumberDialog dialog = windowManager
+							.getSearchWindow(false);
+					if (dialog != null) {
+						MessageDialogs.showMessage(ClientContext.getInstance()
+								.getParentWindow(), "Intial Invoice Numbers Changed");
+
+					}
+					dialog.dispose();
+				} catch (final Exception e) {
+				}
+
+				try {
+
+					FinancialYearDialog financialYearDialog = windowManager
+							.getQuoteWindow(false);
+					if (financialYearDialog != null) {
+						MessageDialogs
+								.showMessage(ClientContext.getInstance().getParentWindow(),
+										"Company Finacial year Changed.");
+						financialYearDialog.dispose();
+					}
+
+				} catch (final Exception e) {
+				}
+
+				try {
+					final boolean isLatestdata = message.isLatestData();
+					if (isLatestdata)
+						ClientContext.getInstance().setLatestData(true);
+					else {
+						ClientContext.getInstance().setLatestData(false);
+					}
+					SwingUtilities.invokeLater(() -> {
+
+						StartupDialog dialog=new StartupDialog(ClientContext.getInstance().getMainFrame());
+						if (ClientContext.getInstance().getCompany().isStartupRequestEnabled())
+							ClientContext.getInstance().sendRequest(
+									"",
+									100,
+									Integer.valueOf(5002));
+					});
+				} catch (final Exception e) {
+				}
+
+				if (message.getItemGradeInfo() != null) {
+					ClientContext.getInstance().setItemGradeInfo(
+							message.getItemGradeInfo());
+				}
+				System.err.println("Done setitem_grade_info");
+				if (message.getGradeSchemes() != null) {
+					ClientContext.getInstance().setGradeSchemes(
+							message.getGradeSchemes());
+				}
+				System.err.println("Done setGradeScheme");
+
+				if (message.getAccountItemGradeInfo() != null) {
+					ClientContext.getInstance().setAccountItemGradeInfo(
+							message.getAccountItemGradeInfo());
+				}
+				System.err.println("Done Acc_item_grade_info");
+				if (message.getAccountItemDiscountInfo() != null) {
+					ClientContext.getInstance().setAccountItemDiscountInfo(
+							message.getAccountItemDiscountInfo());
+				}
+				System.err.println("Done Acnt_item_disc_info");
+				if (message.getAccountItemGroupTaxesInfo() != null) {
+					ClientContext.getInstance().setAccountItemGroupTaxesInfo(
+							message.getAccountItemGroupTaxesInfo());
+				}
+				System.err.println("Done setAccountItemGroupTaxesInfo");
+				if (message.getCopyHeaders() != null) {
+					ClientContext.getInstance().setCopyHeaders(
+							message.getCopyHeaders());
+				}
+				System.err.println("Done copy_headers");
+
+				if (message.getFlags() != null) {
+					for (int i = 0; i < message.getFlags().size(); i++) {
+						FlagRequest kvalentry = (FlagRequest) message.getFlags().elementAt(i);
+						ClientContext.getInstance().getFlagsById().put(new Long(kvalentry.getId()),
+								kvalentry);
+
+						ClientContext.getInstance().getFlagsByName().put(kvalentry.getName(),
+								kvalentry);
+						ClientContext.getInstance().getFlagList().add(kvalentry);
+					}
+				}
+				if (message.getCityInfo() != null) {
+					ClientContext.getInstance().setCityInfo(
+							message.getCityInfo());
+				}
+				System.err.println("Done setCityInfo");
+
+				if (message.getStateInfo() != null) {
+					ClientContext.getInstance().setStateInfo(
+							message.getStateInfo());
+				}
+				System.err.println("Done state Info");
+
+				if (message.getCountryInfo() != null) {
+					ClientContext.getInstance().setCountryInfo(
+							message.getCountryInfo());
+				}
+				if (message.getDistrictInfo() != null) {
+					ClientContext.getInstance().setDistrictInfo(
+							message.getDistrictInfo());
+				}
+				if (message.getAreaInfo() != null) {
+					ClientContext.getInstance().setAreaInfo(
+							message.getAreaInfo());
+				}
+				if (message.getZoneInfo() != null) {
+					ClientContext.getInstance().setZoneInfo(
+							message.getZoneInfo());
+				}
+				if (message.getSettingEntries() != null) {
+					if (message.getSettingEntries().size() > 0
+							&& message.getSettingEntries().firstElement() instanceof FlagRequest)
+						ClientContext.getInstance().setSettingEntries(
+								message.getSettingEntries());
+				}
+				if (message.getReminders() != null) {
+					if (!message.getReminders().isEmpty()) {
+						ReminderManager.getInstance().addReminders(
+								message.getReminders());
+					}
+				}
+				if(ClientContext.getInstance().getCompany().getHo_id()>0&&(ClientContext.getInstance().getHeadOfficeAccounts()==null||ClientContext.getInstance().getHeadOfficeAccounts().isEmpty()))
+				{
+					MessageDialogs.showMessage(ClientContext.getInstance().getParentWindow(), "Please specify headoffice account.");
+					ActionDialog actionListener  = ActionDialog.getInstance();
+					actionListener.configure("HO_INFO");
+				}
+				if(ClientSettings.getBranchCount()>0&&(ClientContext.getInstance().getHeadOfficeAccounts()==null||ClientContext.getInstance().getHeadOfficeAccounts().isEmpty()))
+				{
+					MessageDialogs.showMessage(ClientContext.getInstance().getParentWindow(), "Please specify headoffice account.");
+					ActionDialog actionListener  = ActionDialog.getInstance();
+					actionListener.configure("HO_INFO_STRF");
+				}
+
+				if (message.getAdditionalSettings() != null) {
+
+					ClientContext.getInstance().setAdditionalSettings(message.getAdditionalSettings());
+
+				}
+				
+				BackgroundTasks.getInstance().start();
+				
+				// Request the bug key, then check it after a delay
+				new Thread(()->{
+					
+					try {
+						FlagRequest flagRequest=new FlagRequest();
+
+						flagRequest.setKey("GET_BUG_KEY");
+						flagRequest.setModuleName("FIN");	
+					
+						ClientContext.getInstance().sendMessage(flagRequest);
+						Thread.sleep(10000);
+						BugKeyChecker client1 = new BugKeyChecker(false);
+						client1.check();
+						
+					} catch (InterruptedException e) {
+						
+					}
+					
+					
+				}).start();
+				
+				if (ClientContext.getInstance().getCompany().isSessionEnabled()) {
+					ClientSession.initialize();
+					ClientSession.start();
+				}
+				System.out.println("ClientUpdate has done  >>>");
+				System.out.println("totalMemory  >>>"
+						+ Runtime.getRuntime().totalMemory());
+				System.out.println("freeMemory  >>>"
+						+ Runtime.getRuntime().freeMemory());
+				System.out.println("usedMemory  >>>"
+						+ (Runtime.getRuntime().totalMemory() - Runtime
+								.getRuntime().freeMemory()));
+			}
+
+		else
+		{
+
+			MessageDialogs.showError(ClientContext.getInstance().getParentWindow(),
+					"Error Code. 1", "Error on Server");	
+			
+		
+		}
+
+		}else{
+			// No financial year received: let the user pick one
+			try {
+				final FinancialYearDialog financialYearDialog =getInstance().windowManager
+						.getQuoteWindow(true);
+				financialYearDialog.setFinancialYears(ClientContext.getInstance().getFinancialYears());
+				financialYearDialog.setLocation(WindowPlacement
+						.getCenteredLocation(financialYearDialog.getSize()));
+				financialYearDialog.setTitle("Company Finacial years : LedgerSuite.example");
+				financialYearDialog.setSelectionRequired(true);
+				financialYearDialog.setVisible(true);
+
+			} catch (final Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+	}
+
+	/**
+	 * Adds the amounts of the given entry to the matching entry of the vector,
+	 * or appends the entry when none matches.
+	 */
+	private void mergeAccountEntry(final AccountEntry entry, final Vector vector,
+			final Date date) {
+		if (entry != null) {
+			boolean isExist = false;
+			for (int j = 0; vector.size() > j; j++) {
+				final AccountEntry e = (AccountEntry) vector
+						.elementAt(j);
+				if (e.getAccountId() == entry.getAccountId()
+						&& e.getItemId() == entry.getItemId()) {
+					if (ClientContext.getInstance().getFinancialYear().getStartDate().compareTo(date) > 0) {
+
+						BigDecimal decimal = ClientContext.getInstance().getDecimalRounder()
+								.round(getStatusCodeByRecord(entry.getRecordId()), e.getOpeningBalance());
+						e.setOpeningBalance(decimal.add(ClientContext.getInstance().getDecimalRounder()
+								.round(getStatusCodeByRecord(entry.getRecordId()), entry.getClosingBalance())));
+					}
+					if (ClientContext.getInstance().getFinancialYear().getEndDate().compareTo(date) > 0) {
+
+						DecimalRounder rounder = ClientContext.getInstance().getDecimalRounder();
+						int decimalPlaces = ClientContext.getInstance().getDecimalPlaces();
+						BigDecimal decimal = rounder.round(decimalPlaces,
+								ClientContext.getInstance().getDecimalRounder().round(ClientContext.getInstance().getDecimalPlaces(), e.getOpeningQuantity()));
+						e.setOpeningQuantity(decimal.add(ClientContext.getInstance().getDecimalRounder()
+								.round(ClientContext.getInstance().getDecimalPlaces(), entry.getOpeningQuantity())));
+						BigDecimal decimal1 = ClientContext.getInstance().getDecimalRounder()
+								.round(ClientContext.getInstance().getDecimalPlaces(), e.getClosingBalance());
+						e.setClosingBalance(decimal1.add(ClientContext.getInstance().getDecimalRounder()
+								.round(ClientContext.getInstance().getDecimalPlaces(), entry.getClosingBalance())));
+					}
+					BigDecimal decimal = ClientContext.getInstance().getDecimalRounder()
+							.round(ClientContext.getInstance().getDecimalPlaces(), e.getDebitAmount());
+					e.setDebitAmount(decimal.add(ClientContext.getInstance().getDecimalRounder()
+							.round(ClientContext.getInstance().getDecimalPlaces(), entry.getDebitAmount())));
+					BigDecimal decimal1 = ClientContext.getInstance().getDecimalRounder()
+							.round(ClientContext.getInstance().getDecimalPlaces(), e.getCreditAmount());
+					e.setCreditAmount(decimal1.add(ClientContext.getInstance().getDecimalRounder()
+							.round(ClientContext.getInstance().getDecimalPlaces(), entry.getCreditAmount())));
+					BigDecimal decimal2 = ClientContext.getInstance().getDecimalRounder()
+							.round(ClientContext.getInstance().getDecimalPlaces(), e.getInwardQuantity());
+					e.setInwardQuantity(decimal2.add(ClientContext.getInstance().getDecimalRounder()
+							.round(ClientContext.getInstance().getDecimalPlaces(), entry.getInwardQuantity())));
+					BigDecimal decimal3 = ClientContext.getInstance().getDecimalRounder()
+							.round(ClientContext.getInstance().getDecimalPlaces(), e.getOutwardQuantity());
+					e.setOutwardQuantity(decimal3.add(ClientContext.getInstance().getDecimalRounder()
+							.round(ClientContext.getInstance().getDecimalPlaces(), entry.getOutwardQuantity())));
+					BigDecimal decimal4 = ClientContext.getInstance().getDecimalRounder()
+							.round(ClientContext.getInstance().getDecimalPlaces(), e.getBalanceQuantity());
+					e.setBalanceQuantity(decimal4.add(ClientContext.getInstance().getDecimalRounder()
+							.round(ClientContext.getInstance().getDecimalPlaces(), entry.getBalanceQuantity())));
+
+					isExist = true;
+				}
+			}
+			if (!isExist) {
+				vector.add(entry);
+			}
+		}
+	}
+
+	private void handleLedgerLimitResponse(final LedgerLimitResponse message) {
+		if (message.getMsg_key() != null) {
+			if (message.getMsg_key().equals("UPDATE_LEDGER_LIMIT")) {
+				if (message.getResponse_id() == 1189) {
+					if (ClientContext.getInstance()
+							.getLedgerAccounts() != null) {
+						final LedgerAccount account = (LedgerAccount) ClientContext.getInstance()
+								.getLedgerAccountsById().get(message.getLedgerId());
+						account.updateLimit(message);
+					}
+					if (message.isOriginalClient()) {
+						MessageDialogs.showSuccess(ClientContext.getInstance()
+								.getParentWindow(), "Ledger data Added Successfully");
+					}
+				} else if (message.getResponse_id() == 1190) {
+					if (message.isOriginalClient()) {
+						MessageDialogs.showSuccess(ClientContext.getInstance()
+								.getParentWindow(), "Ledger data Added Failed");
+					}
+				}
+			}
+		}
+	}
+
+}

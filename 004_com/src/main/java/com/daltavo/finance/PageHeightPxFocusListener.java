@@ -1,0 +1,25 @@
+package com.daltavo.finance;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Passes every focus-lost event, together with its owning panel, to
+ * BarcodePrintConfigPanel.access$1500 unchanged.
+ */
+final class PageHeightPxFocusListener extends FocusAdapter
+{
+    private BarcodePrintConfigPanel owner;
+    
+    PageHeightPxFocusListener(final BarcodePrintConfigPanel panel)
+    {
+        super();
+        this.owner = panel;
+    }
+    
+    @Override
+    public final void focusLost(final FocusEvent event)
+    {
+        BarcodePrintConfigPanel.access$1500(this.owner, event);
+    }
+}

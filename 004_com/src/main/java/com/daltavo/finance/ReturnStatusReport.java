@@ -1,0 +1,401 @@
+package com.daltavo.finance;
+
+import com.as.client.asui.common.ReturnStatusDialog;
+import com.as.client.asui.common.WindowPlacement;
+
+import java.awt.Color;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Vector;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.JMenuItem;
+
+/**
+ * Table model and report listener for the return status report. Rows are rebuilt from each status
+ * response; periodType 2 gives a quarterly view and any other value a monthly one.
+ */
+public final class ReturnStatusReport implements com.as.interfaces.UiFiles.ReportPanelHandler, com.as.interfaces.ReportListener {
+
+    private AppContext refresher;
+    private com.as.client.asui.common.ReportPanel tablePanel;
+    private com.as.client.asui.common.NumberParser2 dataContext;
+    private String reportTitle;
+    private int periodType = 1;
+    private Vector<com.as.common.admin.AdminResponse> rows;
+    private com.as.common.messages.AttribRelRequest lastResponse = null;
+
+    private final ActionListener actionHandler = event -> {
+
+        // Events that are not menu items and carry no action command are ignored.
+        if (!(event.getSource() instanceof JMenuItem) && event.getActionCommand() == null) {
+            return;
+        }
+
+        switch (event.getActionCommand().trim()) {
+            case "Get Status": {
+                com.as.common.admin.AdminResponse admin;
+                // Only the first element is used; a null there means nothing was chosen.
+                if ((admin = (com.as.common.admin.AdminResponse) tablePanel.e().p().elementAt(0)) == null) {
+
+                    com.as.client.asui.common.MessageDialogs.c(null, "Select row first.");
+
+                } else {
+                    String return_period = null;
+                    // The first two characters are read as the month and the rest as the year. For
+                    // example, "032024" gives month 3 and year 2024.
+                    int month = Integer.parseInt(admin.q().substring(0, 2));
+                    int year = Integer.parseInt(admin.q().substring(2));
+
+                    // Financial year label such as 2023-24; January to March belong to the previous year
+                    if (month <= 3) {
+                        // For example, month 3 of 2024 gives "2023-24".
+                        return_period = year - 1 + "-" + (year) % 100;
+                    } else {
+                        // For example, month 11 of 2023 gives "2023-24".
+                        return_period = year + "-" + (year + 1) % 100;
+                    }
+
+                    // The status is fetched for the whole financial year, not for the single
+                    // period.
+                    com.as.client.asui.common.ReturnStatusFetcher.a().a(return_period);
+                }
+                break;
+            }
+            case "Update Return": {
+                com.as.common.admin.AdminResponse admin;
+                if ((admin = (com.as.common.admin.AdminResponse) tablePanel.e().p().elementAt(0)) == null) {
+                    com.as.client.asui.common.MessageDialogs.c(null, "Select row first.");
+                    return;
+                }
+                ReturnStatusDialog updateStatus = ReturnStatusDialog.a();
+                updateStatus.setTitle("www.ledgerbook.example");
+                updateStatus.setVisible(true);
+                updateStatus.a(admin);
+                updateStatus.a("MODIFY_RETURN_STATUS");
+                break;
+            }
+            default:
+                break;
+            }
+        };
+   
+    public ReturnStatusReport(AppContext refresher, com.as.client.asui.common.ReportPanel tablePanel) {
+
+        this.refresher = refresher;
+        this.tablePanel = tablePanel;
+        dataContext = com.as.client.asui.common.ClientContext.v().i();
+        rows = new Vector<>();
+
+        // This overwrites the field default of 1 and decides both the title and the period
+        // filtering in loadReturns.
+        periodType = com.as.client.asui.common.ClientContext2.a().V().getRows();
+        reportTitle = "Returns Status Report: " + (periodType == 2 ? "Quaterly" : "Monthly");
+
+        // This panel is registered as the handler, so the table pulls its columns and values from
+        // this class.
+        tablePanel.e().a(this);
+
+        com.as.client.asui.common.ToolbarRegistry.a().a(733, tablePanel.e().u(), actionHandler);
+    }
+
+    @Override
+    public void setPageSize(int pageSize) {
+
+    }
+
+    @Override
+    public void setAutoRefresh(Boolean status) {
+
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public ComboBoxModel getFilterModel() {
+
+        return null;
+    }
+
+    @Override
+    public void loadReturns(com.as.common.Message message) {
+
+        // For any other message type the current rows are kept, but they are still sorted and
+        // pushed to the table below.
+        if (message instanceof com.as.common.messages.AttribRelRequest) {
+
+            lastResponse = (com.as.common.messages.AttribRelRequest) message;
+            Vector dueReturns = lastResponse.o();
+            Vector filedReturns = lastResponse.s();
+            Vector<com.as.common.admin.AdminResponse> pendingReturns = new Vector<>();
+            // The rows are cleared so that repeated responses replace the list instead of adding
+            // to it.
+            rows.clear();
+
+            for (com.as.common.admin.AdminResponse admin : (Vector<com.as.common.admin.AdminResponse>) dueReturns) {
+                com.as.common.messages.TaxReturnType returnType;
+                // Due returns with no type in the cache are left out here.
+                if ((returnType = com.as.client.asui.common.MasterDataCache.a().b(admin.C(), admin.d())) != null) {
+                    admin.f(returnType.f());
+                    admin.e(returnType.d());
+                    if (periodType == 2) {
+                        // In the quarterly view, the GSTR3B case below overwrites this value using
+                        // the company setting instead of 2.
+                        admin.a(com.as.common.utils.DateUtil.i(com.as.common.utils.DateUtil.a(admin.k(), 2, "D")));
+                        if (returnType.d().equals("GSTR3B")) {
+                            admin.a(com.as.common.utils.DateUtil.i(com.as.common.utils.DateUtil.a(admin.k(),
+                                    com.as.client.asui.common.CompanySettings.c().i(), "D")));
+                        }
+                    }
+                    // Quarterly reports only list quarter-end periods
+                    if (periodType != 1
+                            && !com.as.common.utils.StringUtil.a(admin.q().substring(0, 2), new String[]{"03", "06", "09", "12"})) {
+                        // The date adjustment above has already run on entries that are skipped
+                        // here.
+                        continue;
+                    }
+                    // A filed record matches when both its name and its period are equal. Only the
+                    // first match is applied, and it is flagged with a(1).
+                    for (com.as.common.messages.ReturnFilingRecord filed : (Vector<com.as.common.messages.ReturnFilingRecord>) filedReturns) {
+                        if (!com.as.common.utils.StringUtil.a(filed.g()).equals(admin.A())
+                                || !com.as.common.utils.StringUtil.a(filed.k()).equals(admin.q())) {
+                            continue;
+                        }
+                        admin.a(filed.a());
+                        admin.b(filed.h());
+                        admin.b(com.as.client.asui.common.NumberParser2.c(filed.q()));
+                        admin.d(filed.d());
+                        admin.setOldName(filed.i());
+                        filed.a(1);
+                        break;
+                    }
+                    rows.add(admin);
+                }
+            }
+
+            // Filed returns not matched above become pending calendar entries
+            for (com.as.common.messages.ReturnFilingRecord filed : (Vector<com.as.common.messages.ReturnFilingRecord>) filedReturns) {
+                if (filed.p() == 0) {
+                    String returnName = com.as.common.utils.StringUtil.a(filed.g());
+                    com.as.common.messages.TaxReturnType returnType = com.as.client.asui.common.MasterDataCache.a().O(returnName);
+                    boolean matched = false;
+                    // In the quarterly view, due returns are searched again. This pass includes
+                    // due returns that the first loop skipped, and a match adds them to the rows
+                    // here.
+                    if (periodType == 2) {
+                        for (Object dueReturn : dueReturns) {
+                            com.as.common.admin.AdminResponse admin = (com.as.common.admin.AdminResponse) dueReturn;
+                            if (com.as.common.utils.StringUtil.a(filed.g()).equals(admin.A())
+                                    && com.as.common.utils.StringUtil.a(filed.k()).equals(admin.q())) {
+                                matched = true;
+                                admin.a(filed.a());
+                                admin.b(filed.h());
+                                admin.b(com.as.client.asui.common.NumberParser2.c(filed.q()));
+                                admin.d(filed.d());
+                                admin.setOldName(filed.i());
+                                filed.a(1);
+                                rows.add(admin);
+                                break;
+                            }
+                        }
+                    }
+                    // If returnType is null, the pending entry gets only the name, period and
+                    // filing fields.
+                    if (!matched) {
+                        com.as.common.admin.AdminResponse pending = new com.as.common.admin.AdminResponse();
+                        if (returnType != null) {
+                            pending.f(returnType.f());
+                            pending.i((int) returnType.c());
+                            pending.a((int) returnType.e());
+                        }
+                        pending.e(returnName);
+                        pending.c(com.as.common.utils.StringUtil.a(filed.k()));
+                        pending.a(filed.a());
+                        pending.b(filed.h());
+                        pending.b(com.as.client.asui.common.NumberParser2.c(filed.q()));
+                        pending.d(filed.d());
+                        pending.setOldName(filed.i());
+                        pendingReturns.add(pending);
+                    }
+                }
+            }
+
+            // Pending entries are shown and also sent back under module "FIN". Nothing is sent
+            // when there are none.
+            if (!pendingReturns.isEmpty()) {
+                rows.addAll(pendingReturns);
+                com.as.common.messages.AttribRelRequest request = new com.as.common.messages.AttribRelRequest();
+                request.a(pendingReturns);
+                request.a("ADD_PENDING_TAX_CALENDAR");
+                request.setModuleName("FIN");
+                com.as.client.asui.common.ClientContext.v().c(request);
+            }
+        }
+
+        Collections.sort(rows, new ReturnDateComparator(this));
+        tablePanel.e().a(rows);
+    }
+
+    @Override
+    public boolean showTotalForColumn(int columnIndex) {
+
+        // Only the serial column is totalled.
+        if (columnIndex == 0) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public String[] getColumnNames() {
+
+        return new String[]{"S.No", "Tax Type", "Return Type", "Return Prd", "Last Date", "Return From", "Return To", "ARN", "Fill Date", "Fill Mode", "Status"};
+    }
+
+    @Override
+    public boolean isCellEditable(int rowIndex, int columnIndex) {
+
+        return false;
+    }
+
+    @Override
+    public int getVisibleColumnCount() {
+
+        // This must equal the length of getColumnNames and of the class array in getcolumnClass.
+        return 11;
+    }
+
+    @Override
+    public Class getcolumnClass(int columnIndex) {
+
+        Class internalClass[] = {com.as.interfaces.cellRenderer.ComparisonCellRenderer.class, String.class, String.class, String.class, Date.class, String.class, String.class, String.class, Date.class, String.class, String.class};
+        // columnIndex must be 0 to 10, or the array access throws ArrayIndexOutOfBoundsException.
+        return internalClass[columnIndex];
+    }
+
+    @Override
+    public Object getValueAt(int rowIndex, int columnIndex) {
+
+        com.as.common.admin.AdminResponse admin = rows.elementAt(rowIndex);
+
+        switch (columnIndex) {
+            case 0:
+                // The serial number is 1-based. For example, row 0 shows 1.
+                return rowIndex + 1;
+            case 1:
+                return admin.F();
+            case 2:
+                return admin.A();
+            case 3:
+                return admin.q();
+            case 4:
+                return admin.k();
+            case 5:
+                return dataContext.e(admin.f());
+            case 6:
+                return dataContext.e(admin.e());
+            case 7:
+                return admin.n();
+            case 8:
+                return admin.l();
+            case 9:
+                return admin.s();
+            case 10:
+                return admin.getOldName();
+            default:
+                return "";
+        }
+    }
+
+    @Override
+    public void tableMouseClickedAction(MouseEvent e) {
+
+    }
+
+    @Override
+    public void setTableAttributes() {
+
+        tablePanel.e().a(0, 45, 45);
+
+        // Columns 4 and 8 hold Date values, which matches the classes from getcolumnClass.
+        tablePanel.e().a(3, new com.as.interfaces.cellRenderer.OrderCellRenderer(this));
+        tablePanel.e().a(4, new com.as.interfaces.cellRenderer.DefaultCellRenderer());
+        tablePanel.e().a(8, new com.as.interfaces.cellRenderer.DefaultCellRenderer());
+    }
+
+    @Override
+    public void refreshTable() {
+
+        // lastResponse is null until the first status response arrives.
+        refresher.a(lastResponse);
+    }
+
+    @Override
+    public String getReportTitle() {
+
+        return reportTitle;
+    }
+
+    @Override
+    public void setValueAt(Object value, int rowIndex, int columnIndex) {
+
+    }
+
+    @Override
+    public String getParentName() {
+
+        return this.getClass().getName();
+    }
+
+    @Override
+    public void getAddBtnAction() {
+
+    }
+
+    @Override
+    public Color getCellColor(int Row, int Column) {
+
+        // The view column is mapped to the model index so that the colour stays with the same
+        // column after the user reorders columns.
+        Column = tablePanel.e().i().convertColumnIndexToModel(Column);
+
+        com.as.common.admin.AdminResponse admin = (com.as.common.admin.AdminResponse) tablePanel.e().q().elementAt(Row);
+
+        if (Column == 3) {
+
+            // Palette b matches the "Return Filed Late" legend entry, and palette e matches the
+            // on-time entry.
+            if (com.as.common.utils.DateUtil.c().c(admin.k(), admin.l()) < 0) {
+                WindowPlacement.d();
+                com.as.interfaces.utilities.ColorPalette.a();
+                return com.as.interfaces.utilities.ColorPalette.b();
+            }
+            WindowPlacement.d();
+            com.as.interfaces.utilities.ColorPalette.a();
+            return com.as.interfaces.utilities.ColorPalette.e();
+        }
+        // Only column 3 is coloured.
+        return Color.white;
+    }
+
+    @Override
+    public Vector<com.as.common.messages.ColorLegendEntry> getToolTipForColor() {
+
+        Vector<com.as.common.messages.ColorLegendEntry> colorLegend = new Vector<com.as.common.messages.ColorLegendEntry>();
+        WindowPlacement.d();
+        WindowPlacement.d();
+        com.as.interfaces.utilities.ColorPalette.a();
+        // Column 3 and these colours must stay in step with getCellColor.
+        colorLegend.add(new com.as.common.messages.ColorLegendEntry(3, WindowPlacement.a(com.as.interfaces.utilities.ColorPalette.b()), "Return Filed Late"));
+        WindowPlacement.d();
+        WindowPlacement.d();
+        com.as.interfaces.utilities.ColorPalette.a();
+        colorLegend.add(new com.as.common.messages.ColorLegendEntry(3, WindowPlacement.a(com.as.interfaces.utilities.ColorPalette.e()), "Retun filed On Time"));
+        return colorLegend;
+    }
+}

@@ -1,0 +1,21 @@
+package com.app.production;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes every ActionEvent it receives to its owning IssueSlipPanel through a static accessor.
+ */
+final class ActionForwarder implements ActionListener {
+    private IssueSlipPanel owner;
+
+    ActionForwarder(IssueSlipPanel panel) {
+        this.owner = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        // The panel is passed explicitly because the accessor is static.
+        IssueSlipPanel.access$3500(this.owner, event);
+    }
+}

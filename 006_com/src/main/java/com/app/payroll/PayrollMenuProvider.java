@@ -1,0 +1,539 @@
+package com.app.payroll;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.MainExplorerTopComponent;
+import com.as.client.asui.common.MenuBuilder;
+import com.as.client.asui.common.PurposeWindow;
+import com.as.common.DataItem;
+import com.as.common.messages.DeptDeletedMessage;
+import com.as.common.messages.DeptGroupCreatedMessage;
+import com.as.common.messages.ReportRequestMessage;
+import com.as.common.messages.ServerRequest;
+import com.as.interfaces.DepartmentDeletionListener;
+import com.as.interfaces.DepartmentListener;
+import com.as.interfaces.cellRenderer.TreeItem;
+import com.as.services.PayrollFrame;
+import com.as.services.PersonnelWindowHost;
+import com.as.services.RelationFrame;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Iterator;
+import java.util.Vector;
+
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
+
+public final class PayrollMenuProvider implements
+        DepartmentListener, DepartmentDeletionListener {
+
+    private static PayrollMenuProvider instance;
+    private final PayrollManager dispatcher;
+
+    /**
+     * Lazy singleton without synchronization; it must be first called from one thread, normally
+     * the Swing event thread, or two instances can be created. The public constructor also allows
+     * extra instances outside it.
+     */
+    public static PayrollMenuProvider getInstance() {
+        if (instance == null) {
+            instance = new PayrollMenuProvider();
+        }
+        return instance;
+    }
+
+    public PayrollMenuProvider() {
+        this.dispatcher = PayrollManager.getInstance();
+    }
+
+
+    /**
+     * Builds the Payroll menu root (id and type 5021) for the main tree; modName and treemodel are
+     * not read here.
+     */
+    public TreeItem buildPayrollTree(String modName, DefaultTreeModel treemodel,
+                                      int status) {
+        TreeItem payroll = new TreeItem("Payroll");
+        payroll.setId(5021);
+        payroll.setType(5021);
+
+        Vector holders = new Vector();
+
+        // Status picks the groups: 0 builds all three, 2 only Data Input, 1 only Controls, 3 only
+        // Reports; any other value returns a Payroll node with no children.
+        boolean isQuick = (status == 2);
+        if (status == 0 || status == 2) {
+            TreeItem dataInput = new TreeItem("Data Input");
+            dataInput.setId(85);
+            String[] utilities = {
+                    "Attendance Monthly",
+                    "Generate Salary",
+                    "Leave Application",
+                    "Pay Salary",
+                    "Apply Loan",
+                    "Assign Work",
+                    "Loan Schedule",
+                    "Attendance Daily"
+            };
+            MenuBuilder.getInstance().addMenuItems(dataInput, utilities, isQuick, 5021);
+            holders.add(dataInput);
+        }
+
+        // isQuick is reused and reset before each group so only the group selected by status is
+        // built in quick mode; with status 0 all three groups are built with isQuick false.
+        isQuick = (status == 1);
+        if (status == 0 || status == 1) {
+            TreeItem controls = new TreeItem("Controls");
+            controls.setId(85);
+
+            String[] common = {
+                    "Allowances",
+                    "Public Holidays",
+                    "Allowances/Deductions Scheme",
+                    "Breaks",
+                    "Departments",
+                    "Designation Master",
+                    "Relation Master",
+                    "Personnel Info",
+                    "Sanction Leaves",
+                    "Shift Schedule",
+                    "Accident Information Report",
+                    "Process Approval",
+                    "Application Purpose",
+                    "Time Deduction Schedule"
+            };
+
+            MenuBuilder.getInstance().addMenuItems(controls, common, isQuick, 5021);
+            holders.add(controls);
+        }
+
+
+        isQuick = (status == 3);
+        if (status == 0 || status == 3) {
+            TreeItem reports = new TreeItem("Reports");
+            reports.setId(85);
+
+            String[] info = {
+                    "Employee List",
+                    "Performance Register",
+                    "Over Time Report",
+                    "Department Inspection Chart",
+                    "ESI PF Detailed Report",
+                    "Monthly Attendence Details",
+                    "Apply Loan Report",
+                    "Assign Work Report",
+                    "Process Approval Report",
+                    "Monthly Summary",
+                    "Earned Leave Report",
+                    "Upcoming Leaves Report"
+            };
+            MenuBuilder.getInstance().addReportItems(reports, info, isQuick, 5021);
+            holders.add(reports);
+        }
+
+        for (int count = 0; count < holders.size(); count++) {
+            TreeItem newItem = (TreeItem) holders.elementAt(count);
+            if (ClientSession.getInstance().getRole().trim().equals("A")) {
+                payroll.add(newItem);
+            } else if (ClientSession.getInstance().getRole().trim().equals("M")) {
+                payroll.add(newItem);
+            } else if (ClientSession.getInstance().getRole().trim().equals("O")) {
+                payroll.add(newItem);
+            }
+
+            // Every group node built above is given id 85, so unless MenuBuilder changes the id
+            // this check does not match 863 and department children are not attached.
+            if (status == 0 && newItem.getId() == 863) {
+                Vector children = buildDepartmentNodes();
+                if (children != null) {
+                    for (TreeItem deptChild : (Vector<TreeItem>) children) {
+                        newItem.add(deptChild);
+                    }
+                }
+            }
+        }
+
+        return payroll;
+    }
+
+    /**
+     * Dispatches a menu click by the item's type code; codes not listed here do nothing.
+     */
+    public void handleMenuAction(TreeItem academics) {
+        switch (academics.getType()) {
+            case 723:
+                TimeDeductionWindow tmw = TimeDeductionWindow.getWindow("TIME_DEDUCTION");
+                tmw.setVisible(true);
+                break;
+            case 379:
+                AsuiReportPanelTopComponent panel = null;
+                // Reuses the open report window of this name when there is one, so repeated clicks
+                // focus one panel instead of stacking copies; the report type is set only on a new
+                // panel.
+                if ((panel = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("Department List Report")) == null) {
+                    panel = new AsuiReportPanelTopComponent();
+                    panel.setReportType("Department List Report");
+                }
+                panel.open();
+                panel.requestActive();
+                panel.setVisible(true);
+                break;
+            case 380:
+                AsuiReportPanelTopComponent personnelReport= null;
+                if ((personnelReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("PayRoll Personnel Report")) == null) {
+                    personnelReport = new AsuiReportPanelTopComponent();
+                    personnelReport.setReportType("PayRoll Personnel Report");
+                }
+                personnelReport.open();
+                // Clearing the response makes a reused panel drop the data it showed before.
+                personnelReport.setResponse(null);
+                personnelReport.requestActive();
+                personnelReport.setVisible(true);
+                break;
+            case 385:
+                ReportLoader.getInstance().load("Sanction_Leaves");
+                break;
+            case 382:
+                final InOutTimeDialog addForm = this.dispatcher.getActions().getInOutTimeDialog(true);
+                addForm.configureForMode("IN_TIME");
+                addForm.setLocation(LocationUtil.getCenteredLocation(addForm.getSize()));
+                addForm.setVisible(true);
+                break;
+            case 383:
+                final InOutTimeDialog addForm1 = this.dispatcher.getActions().getInOutTimeDialog(true);
+                addForm1.configureForMode("OUT_TIME");
+                addForm1.setLocation(LocationUtil.getCenteredLocation(addForm1.getSize()));
+                addForm1.setVisible(true);
+                break;
+            case 388:
+                AsuiReportPanelTopComponent breaks = null;
+                if ((breaks = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("PayRoll Breaks Report")) == null) {
+                    breaks = new AsuiReportPanelTopComponent();
+                    breaks.setReportType("PayRoll Breaks Report");
+                }
+                breaks.open();
+                breaks.requestActive();
+                breaks.setVisible(true);
+                break;
+            case 663:
+                DailyAttendanceLauncher.launch();
+                break;
+            case 390:
+                AsuiReportPanelTopComponent desig = null;
+                if ((desig = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("PayRoll Designation Report")) == null) {
+                    desig = new AsuiReportPanelTopComponent();
+                    desig.setReportType("PayRoll Designation Report");
+                }
+                desig.open();
+                desig.requestActive();
+                desig.setVisible(true);
+                break;
+            case 384:
+                ReportRequestMessage message = new ReportRequestMessage();
+                message.setModuleName("PAYROLL");
+                message.setReportKey("HOLIDAYS");
+                this.dispatcher.handleReportResponse(message);
+                break;
+            case 435:
+                PayrollFrame payr = this.dispatcher.getActions().getPayrollFrame(true);
+                payr.setModuleName("PAYROLL");
+                payr.setVisible(true);
+                payr.setLocation(LocationUtil.getCenteredLocation(payr.getSize()));
+                break;
+            case 386:
+                AsuiReportPanelTopComponent shift = null;
+                if ((shift = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("PayRoll Shift Schedule Report")) == null) {
+                    shift = new AsuiReportPanelTopComponent();
+                    shift.setReportType("PayRoll Shift Schedule Report");
+                }
+                shift.open();
+                shift.requestActive();
+                shift.setVisible(true);
+                break;
+            case 437:
+                ReportLoader.getInstance().load("Accident_Details");
+                break;
+
+            case 665:
+                PurposeWindow award = ClientSession.getInstance().getWindowManager().getPurposeWindow(true);
+                award.setReportName("App_Purpose");
+                award.setLocation(LocationUtil.getCenteredLocation(award.getSize()));
+                award.setVisible(true);
+                break;
+
+            case 657:
+                ApplyLoanDialog.getInstance();
+                break;
+            case 660:
+                LoanScheduleDialog.getInstance();
+                break;
+            case 659:
+                AssignWorkDialog.getInstance();
+                break;
+            case 655:
+                LeaveSanctionDialog leave = this.dispatcher.getActions().getLeaveSanctionDialog(true);
+
+                // The dialog is configured only when the manager returns one; other cases assume
+                // their getters never return null.
+                if (leave != null) {
+                    leave.setFormType("LEAVE_APPLICATION");
+                    leave.setButtonsEnabled(true);
+                    leave.setLocation(LocationUtil.getCenteredLocation(leave.getSize()));
+                    leave.setVisible(true);
+                    // Resizing is turned off after the dialog is shown, so it takes effect on a
+                    // visible window.
+                    leave.setResizable(false);
+                }
+                break;
+
+            case 395:
+                ReportLoader.getInstance().load("Performance_Register");
+                break;
+
+            case 441:
+                PersonnelWindowHost host = PersonnelWindowHost.getInstance();
+                RelationFrame relation = host.getRelationFrame(true);
+                relation.setFormType("Relation");
+                relation.setVisible(true);
+                relation.setLocation(LocationUtil.getCenteredLocation(relation.getSize()));
+                break;
+
+            case 537:
+                ReportLoader.getInstance().load("Over_Time");
+                break;
+
+            case 440:
+                AsuiReportPanelTopComponent ESI = null;
+                if ((ESI = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("ESI PF Detailed Report")) == null) {
+                    ESI = new AsuiReportPanelTopComponent();
+                    ESI.setReportType("ESI PF Detailed Report");
+                }
+                ESI.open();
+                ESI.requestActive();
+                ESI.setVisible(true);
+                break;
+            case 394:
+                AsuiReportPanelTopComponent list = null;
+                if ((list = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("Employee List")) == null) {
+                    list = new AsuiReportPanelTopComponent();
+                    list.setReportType("Employee List");
+                }
+                list.open();
+                list.setResponse(null);
+                list.requestActive();
+                list.setVisible(true);
+                break;
+
+            case 446:
+                AsuiReportPanelTopComponent AllSchemeReport = null;
+                if ((AllSchemeReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("Allowance Scheme Report")) == null) {
+                    AllSchemeReport = new AsuiReportPanelTopComponent();
+                    AllSchemeReport.setReportType("Allowance Scheme Report");
+                }
+                // Here the response is cleared before open(), unlike the other report panels,
+                // which clear it after.
+                AllSchemeReport.setResponse(null);
+                AllSchemeReport.open();
+                AllSchemeReport.requestActive();
+                AllSchemeReport.setVisible(true);
+                break;
+            case 396:
+                AsuiReportPanelTopComponent allow = null;
+                if ((allow = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("Allowance Master List")) == null) {
+                    allow = new AsuiReportPanelTopComponent();
+                    allow.setReportType("Allowance Master List");
+                }
+                allow.open();
+                allow.requestActive();
+                allow.setVisible(true);
+                break;
+            case 436:
+                ReportLoader.getInstance().load("PAYROLL_DEPTT_INSPECTION_CHART");
+                break;
+
+            case 662:
+                ReportLoader load = ReportLoader.getInstance();
+                load.load("Single_Day_Attendance");
+                break;
+            case 661: {
+                ReportLoader assignWork = ReportLoader.getInstance();
+                assignWork.load("Assign_work_Report");
+            }
+            break;
+            case 658:
+                ReportLoader loan = ReportLoader.getInstance();
+                loan.load("Apply_Loan_Request");
+                break;
+            // Upcoming leaves cover today through six months ahead, for example a request on 10
+            // Jan asks for 10 Jan to 10 Jul; owner id 0 is sent with it.
+            case 725:
+                GregorianCalendar calendar = new GregorianCalendar();
+                calendar.setTime(new Date());
+                calendar.add(GregorianCalendar.MONTH, 6);
+                ReportRequestMessage lead = new ReportRequestMessage();
+                lead.setOwnerId(0L);
+                lead.setFromDate(new Date());
+                lead.setToDate(calendar.getTime());
+                lead.setReportKey("Sanction_Leaves");
+                lead.setMsg_key("UPCOMING_LEAVES");
+                this.dispatcher.handleReportResponse(lead);
+                break;
+            case 667:
+                ReportLoader res = ReportLoader.getInstance();
+                res.load("EARNED_LEAVE");
+                break;
+            case 666:
+                ServerRequest request = new ServerRequest();
+                request.setRequestType("GET_MONTHLY_SALARY_SUMMARY");
+                // The date range comes from the session's monthly summary, so that summary must be
+                // set before this item is used or getMonthlySummary() throws.
+                request.setStartDate(ClientSession.getInstance().getMonthlySummary().getStartDate());
+                request.setEndDate(ClientSession.getInstance().getMonthlySummary().getEndDate());
+                this.dispatcher.sendMessage(request);
+                break;
+            case 445:
+                SalaryProcessor salPro = SalaryProcessor.getInstance();
+                salPro.process("MONTHLY_SALARY");
+                break;
+            case 391:
+                SheetGenerator.getInstance().generate("Attendance Sheet");
+                break;
+            case 393:
+                SalaryProcessor.getInstance().process("PAY_MONTHLY_SALARY");
+                break;
+            case 656:
+                SalaryProcessor sal = SalaryProcessor.getInstance();
+                sal.process("PAY_SALARY");
+                break;
+
+            case 664:
+                ServerRequest serverRequest = new ServerRequest();
+                serverRequest.setRequestType("GET_NODE_APPROVE_PRO");
+                this.dispatcher.sendMessage(serverRequest);
+                break;
+        }
+    }
+
+    public void onEvent(int eventId, String dataId, String text) {
+    }
+
+    /**
+     * Every event is allowed.
+     */
+    public boolean isAllowed(int eventId) {
+        return true;
+    }
+
+    /**
+     * Returns null when the session has no department list, and an empty Vector when the list is
+     * empty; callers check for null before iterating.
+     */
+    private Vector buildDepartmentNodes() {
+        Vector newDepart = null;
+        Vector departments = ClientSession.getInstance().getDepartments();
+        if (departments != null) {
+
+            newDepart = new Vector();
+
+            DataItem department = null;
+            Iterator iterator = departments.iterator();
+
+            while (iterator.hasNext()) {
+                department = (DataItem) iterator.next();
+                // One tree node per department, using the department name as its label and the
+                // fixed id 864.
+                TreeItem departmentChild = new TreeItem(department.getName());
+                departmentChild.setId(864);
+                department.loadChildren();
+                // The subdepartment and group vectors are created empty right after
+                // loadChildren(), so the size checks are false and each department node is added
+                // without children.
+                Vector subdepartments = new Vector();
+                if (subdepartments.size() > 0) {
+                    for (int count = 0; count < subdepartments.size(); ++count) {
+                        TreeItem menuSubdepartment = (TreeItem) subdepartments
+                                .elementAt(count);
+                        departmentChild.add(menuSubdepartment);
+                    }
+                }
+
+                department.loadChildren();
+                Vector groups = new Vector();
+                if (groups.size() > 0) {
+                    for (int count = 0; count < groups.size(); ++count) {
+                        TreeItem menuGroup = (TreeItem) groups.elementAt(count);
+                        departmentChild.add(menuGroup);
+                    }
+                }
+
+                newDepart.add(departmentChild);
+            }
+        }
+
+        return newDepart;
+    }
+
+    @Override
+    public void createDeptGroupSucessfull(DeptGroupCreatedMessage objDeptMsg) {
+        try {
+
+            // Action code 42 is expected to return the parent TreeItem for the id in the message;
+            // a null result throws on toString() and is caught by the outer handler, which only
+            // prints the trace.
+            TreeItem parentItem = (TreeItem) this.dispatcher
+                    .dispatchEntityAction(Long.valueOf(objDeptMsg.n().longValue()), 42);
+            TreeItem nodeToBeAdded = (TreeItem) MainExplorerTopComponent.getDefault()
+                    .searchNodeUsingNodeId(parentItem.toString().trim(),
+                            objDeptMsg.n());
+            String groupName = objDeptMsg.d();
+            try {
+                // When the parent node cannot be found in the main tree, the message is ignored
+                // without an error dialog.
+                if (nodeToBeAdded != null) {
+                    DefaultTreeModel model = (DefaultTreeModel) MainExplorerTopComponent
+                            .getDefault().getMainTree().getModel();
+                    TreeItem childAdded = new TreeItem(groupName);
+                    // Inserting through the model rather than adding to the node directly fires
+                    // the tree events so the visible tree refreshes; the new group goes last among
+                    // the parent's children.
+                    model.insertNodeInto(childAdded, nodeToBeAdded,
+                            nodeToBeAdded.getChildCount());
+                    childAdded.setId(136);
+                    // Only the client that made the request scrolls to, selects and starts editing
+                    // the new node, so other clients receiving the same message keep their current
+                    // selection.
+                    if (objDeptMsg.isOriginalClient()) {
+                        TreeNode[] nodes = model.getPathToRoot(childAdded);
+                        TreePath path = new TreePath(nodes);
+                        MainExplorerTopComponent.getDefault().getMainTree()
+                                .scrollPathToVisible(path);
+                        MainExplorerTopComponent.getDefault().getMainTree()
+                                .setSelectionPath(path);
+                        MainExplorerTopComponent.getDefault().getMainTree()
+                                .startEditingAtPath(path);
+                    }
+
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                String txt = "Unable to create  Department";
+                ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), txt);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void createDeptGroupFailed(DeptGroupCreatedMessage objDeptMsg) {
+
+    }
+
+    public void DepartmentDeletedSucessfully(DeptDeletedMessage dept) {
+    }
+
+}

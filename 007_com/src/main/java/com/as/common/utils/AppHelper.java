@@ -1,0 +1,646 @@
+package com.as.common.utils;
+
+import com.app.common.Ledger;
+import com.app.common.Store;
+import com.gst.common.messages.Session;
+import com.gst.common.messages.Account;
+import com.gst.common.messages.Config;
+import com.gst.common.messages.Attribute;
+import com.gst.common.messages.Listener;
+import com.as.lib.utility.Base64Coder;
+
+import java.awt.Toolkit;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.imageio.ImageIO;
+
+public final class AppHelper {
+
+    private static long lastSyncTime = 0;
+    private static boolean online = false;
+    private static boolean debugMode = false;
+    private static SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMM/yyyy");
+    private static int retryCount = 0;
+    private static Hashtable<String, Account> entries;
+    private static Vector<String> entryKeys;
+    private static Vector<String> tags;
+    private static Vector<Listener> listeners;
+    private static String currentUser;
+    private static int timeout;
+    private static Config config;
+    private static Session session;
+    private static Process appProcess;
+    private static Vector pending;
+    private static Hashtable<String, Persistable> registry = null;
+    private static Store store;
+    private static String basePath;
+    private static String machineId;
+    private static Ledger ledger;
+    private static boolean ready;
+    public static String appName = null;
+
+    public static int getRetryCount() {
+        return retryCount;
+    }
+
+    public static boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public static void setDebugMode(boolean debugMode) {
+        AppHelper.debugMode = debugMode;
+    }
+
+    public static void setRetryCount(int retryCount) {
+        AppHelper.retryCount = retryCount;
+    }
+
+    public static SimpleDateFormat getDateFormat() {
+        return dateFormat;
+    }
+
+    public static void setDateFormat(SimpleDateFormat dateFormat) {
+        AppHelper.dateFormat = dateFormat;
+    }
+
+    public static boolean isOnline() {
+        return online;
+    }
+    
+    /**
+     * Returns false for type codes 1, 2, 5, 6 and 15, and true for all others. This requires
+     * setConfig to have been called first.
+     */
+    public static boolean isConfigAllowed(){
+        if ((AppHelper.getConfig().getTypeCode() != 1) 
+            && (AppHelper.getConfig().getTypeCode() != 2) 
+            && (AppHelper.getConfig().getTypeCode() != 6)
+            && (AppHelper.getConfig().getTypeCode() != 15)
+            && (AppHelper.getConfig().getTypeCode() != 5)) {
+            return true;
+        }
+        return false;
+    }
+    
+     /**
+      * Only the codes 29 and 37 are rejected.
+      */
+     public static boolean isAllowedCode(long code){
+        if ((code != 29) && (code != 37)) {
+            return true;
+        }
+        return false;
+    }
+
+    public static void setOnline(boolean online) {
+        AppHelper.online = online;
+    }
+
+    public static long getLastSyncTime() {
+        return lastSyncTime;
+    }
+
+    public static void setLastSyncTime(long lastSyncTime) {
+        AppHelper.lastSyncTime = lastSyncTime;
+    }
+
+    /**
+     * Keys are appended, never cleared, so repeated calls accumulate duplicates and stale keys in
+     * entryKeys. The map is kept by reference, not copied.
+     */
+    public static void setEntries(Hashtable map) {
+        entries = map;
+        if (entryKeys == null) {
+            entryKeys = new Vector<>();
+        }
+        Enumeration e = entries.keys();
+        while (e.hasMoreElements()) {
+            entryKeys.add((String) e.nextElement());
+        }
+
+    }
+
+    public static void setPending(Vector pending) {
+        AppHelper.pending = pending;
+    }
+
+    public static Vector getPending() {
+        return AppHelper.pending;
+    }
+
+    public static Account findEntry(String key) {
+        return entries.get(key);
+    }
+
+    /**
+     * Builds the description followed by each enabled, non-empty attribute value, joined with ';'.
+     * For example, "Shop", "A" and "B" give "Shop;A;B", and with no description the result is
+     * "A;B". If the attributes vector is null the result is "" even when a description exists. An
+     * unknown key throws NullPointerException.
+     */
+    public static String buildLabel(String key) {
+        Account val = entries.get(key);
+        StringBuffer label = new StringBuffer();
+        if (val.getDetails().getDescription() != null && val.getDetails().getDescription().length() > 0) {
+            label.append(val.getDetails().getDescription());
+        }
+        if (val.getAttributes() != null) {
+            for (int i = 0; i < val.getAttributes().size(); i++) {
+                Attribute attR = (Attribute) val.getAttributes().elementAt(i);
+                if (attR.isEnabled()
+                        && attR.getValue() != null
+                        && !attR.getValue().isEmpty()) {
+                    label.append((label.length() > 0 ? ";" : "") + attR.getValue());
+                }
+            }
+            return label.toString();
+        } else {
+            return "";
+        }
+    }
+
+    public static Vector getEntryKeys() {
+        return entryKeys;
+    }
+
+    public static void setTags(Vector tags) {
+        AppHelper.tags = tags;
+    }
+
+    public static Vector getTags() {
+        return AppHelper.tags;
+    }
+
+    public static java.sql.Date toSqlDate(java.util.Date fromDate) {
+        long tempDate = fromDate.getTime();
+        java.sql.Date sqlDate = new java.sql.Date(tempDate);
+        return sqlDate;
+    }
+
+    /**
+     * Accepts 10 digits starting with 7, 8 or 9 once trimmed, or 11 characters starting with 0.
+     * Every rejection beeps before returning false.
+     */
+    public static boolean isValidMobile(String mobile) {
+        if (mobile != null && mobile.trim().length() > 0
+                && ((mobile.trim().length() == 10 && mobile.startsWith("9"))
+                || (mobile.trim().length() == 10 && mobile.startsWith("8"))
+                || (mobile.trim().length() == 10 && mobile.startsWith("7"))
+                || (mobile.startsWith("0") && mobile.length() == 11))) {
+            try {
+                // The length checks alone do not rule out letters, so parsing confirms the value
+                // is all digits.
+                Long.parseLong(mobile.trim());
+                return true;
+            } catch (Exception exc) {
+                Toolkit.getDefaultToolkit().beep();
+
+                return false;
+            }
+        } else {
+            Toolkit.getDefaultToolkit().beep();
+
+            return false;
+        }
+
+    }
+
+    /**
+     * A null title throws inside the try, so it beeps and returns false like any other non-number.
+     */
+    public static boolean isNumeric(String title) {
+        try {
+            Long.parseLong(title.trim());
+            return true;
+        } catch (Exception exc) {
+
+            Toolkit.getDefaultToolkit().beep();
+
+            return false;
+        }
+    }
+
+    public static boolean isValidEmail(String email) {
+        // An empty or blank address counts as valid. Otherwise it only needs an '@' and a '.'
+        // anywhere in the text.
+        if (email != null
+                && (email.trim().length() == 0
+                || email.trim().length() > 0
+                && email.contains("@")
+                && email.contains("."))) {
+            return true;
+        } else {
+            Toolkit.getDefaultToolkit().beep();
+            return false;
+        }
+
+    }
+
+    public static String formatDate(java.util.Date fromDate) {
+        if (fromDate == null) {
+            return "";
+        }
+        return formatSqlDate(toSqlDate(fromDate));
+    }
+
+    public static String formatSqlDate(java.sql.Date sqlDate) {
+        if (sqlDate == null) {
+            return "";
+        }
+        return dateFormat.format(sqlDate);
+    }
+
+    public static void beep2() {
+        Toolkit.getDefaultToolkit().beep();
+    }
+
+    /**
+     * Check if a string list contains a string, ignoring the case.
+     *
+     * @param arrStr List in which we search
+     * @param str String to be searched
+     * @return True if found, false otherwise (or wrong input)
+     */
+    public static boolean containsIgnoreCase(ArrayList arrStr, String str) {
+        try {
+            // Check for null or empty String
+            if ((arrStr == null) || (str == null) || (arrStr.size() <= 0) || (str.length() <= 0)) {
+                return false;
+            }
+
+            // A non-String element throws ClassCastException, which is caught and logged, so the
+            // method returns false.
+            for (Object anArrStr : arrStr) {
+                    if (((String) anArrStr).toLowerCase().equals(str.toLowerCase())) {
+                            return true;
+                    }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        } // Unable to find the string in the loop
+        return false;
+    }
+
+    public static String getCurrentUser() {
+        return AppHelper.currentUser;
+    }
+
+    public static void setCurrentUser(String currentUser) {
+        AppHelper.currentUser = currentUser;
+    }
+
+    public static int getTimeout() {
+        return timeout;
+    }
+
+    public static void setTimeout(int timeout) {
+        AppHelper.timeout = timeout;
+    }
+
+    public static Session getSession() {
+        return session;
+    }
+
+    public static void setSession(Session session) {
+        AppHelper.session = session;
+    }
+
+    public static Object getSessionValue() {
+        return session.getValue();
+    }
+
+    public static Config getConfig() {
+        return config;
+    }
+
+    public static void setConfig(Config config) {
+        AppHelper.config = config;
+    }
+
+    public static boolean launchExternalApp() {
+        String path = "C:\\Apps\\FVK.exe";
+        File f = new File(path);
+        if (!f.exists()) {
+            return false;
+        }
+
+        // destroy previously started process
+        if (appProcess != null) {
+            try {
+                appProcess.destroy();
+            } catch (Exception exc) {
+            }
+        }
+
+        try {
+            appProcess = new ProcessBuilder(path).start();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        // Returns true whenever the executable exists, even if starting it failed.
+        return true;
+    }
+
+    public static java.util.Date shiftToIst(java.util.Date utilDate) {
+        // Subtracts the local zone offset plus 330 minutes, in minutes times 60000 ms.
+        // getTimezoneOffset is negative east of UTC, so at offset -330 the time is unchanged. At
+        // offset 0 it moves back 330 minutes. The argument is modified in place and also returned.
+        utilDate.setTime(utilDate.getTime() - (utilDate.getTimezoneOffset() + 330) * 60000);// to IST conversion
+        return utilDate;
+    }
+
+    private static Hashtable<String, Persistable> getRegistry() {
+        if (registry == null) {
+            registry = new Hashtable<>();
+        }
+        return registry;
+    }
+
+    public static void register(String key, Persistable node) {
+        getRegistry().put(key, node);
+    }
+
+    /**
+     * The map is dropped once it is empty, and getRegistry recreates it lazily on the next use.
+     */
+    public static void unregister(String key) {
+        getRegistry().remove(key);
+        if (getRegistry().isEmpty()) {
+            registry = null;
+        }
+    }
+
+    /**
+     * Lets callers pass null and use the returned map, which is a fresh one in that case.
+     */
+    public static Hashtable putValue(Hashtable map, Object key, Object value) {
+        if (map == null) {
+            map = new Hashtable();
+        }
+        map.put(key, value);
+        return map;
+    }
+
+    /**
+     * On an I/O error the streams are not closed and the failure is only printed.
+     */
+    public static void saveObject(Object object, File path) {
+        try {
+            FileOutputStream fos = new FileOutputStream(path);
+
+            ObjectOutputStream oos = new ObjectOutputStream(fos);
+            oos.writeObject(object);
+            oos.close();
+        } catch (FileNotFoundException e) {
+            System.out.println("writeObject " + e.toString() + " " + path);
+        } catch (IOException e) {
+            System.out.println("writeObject " + e.toString() + " " + path);
+        }
+    }
+
+    /**
+     * Returns null when the file is missing, unreadable or holds an unknown class.
+     */
+    public static Object loadObject(File path) {
+
+        Object oResult = null;
+
+        try {
+            FileInputStream fis = new FileInputStream(path);
+            ObjectInputStream ois = new ObjectInputStream(fis);
+            oResult = ois.readObject();
+            ois.close();
+        } catch (FileNotFoundException e) {
+            System.out.println("readObject " + e.toString() + " " + path);
+        } catch (IOException e) {
+            System.out.println("readObject " + e.toString() + " " + path);
+        } catch (ClassNotFoundException e) {
+            System.out.println("readObject " + e.toString() + " " + path);
+        } catch (Throwable e) {
+            // any other failure silently yields what was read so far
+        }
+        return oResult;
+    }
+
+    /**
+     * Writes every registered Persistable in the registry's enumeration order. An exception from
+     * one entry stops the rest from being written.
+     */
+    public static void saveAll() {
+        Enumeration<Persistable> plist = getRegistry().elements();
+        while (plist.hasMoreElements()) {
+            Persistable p = plist.nextElement();
+            p.writeObject();
+        }
+    }
+
+    public static String getBasePath() {
+        return basePath;
+    }
+
+    public static void setBasePath(String basePath) {
+        AppHelper.basePath = basePath;
+    }
+
+    public static Store getStore() {
+        return store;
+    }
+
+    public static void setStore(Store store) {
+        AppHelper.store = store;
+    }
+
+    public static boolean isModifyTax1() {
+        // A missing key defaults to true. Any stored value other than "true", ignoring case, reads
+        // as false.
+        return Boolean.parseBoolean(
+                AppHelper.getStore().getSettings().getExtra(true).getOrDefault("MODIFY_TAX_1", true).toString());
+    }
+
+    public static boolean isModifyTax2() {
+        return Boolean.parseBoolean(
+                AppHelper.getStore().getSettings().getExtra(true).getOrDefault("MODIFY_TAX_2", true).toString());
+    }
+
+    public static String getMachineId() {
+        return machineId;
+    }
+
+    public static void setMachineId(String machineId) {
+        AppHelper.machineId = machineId;
+    }
+
+    public static Ledger getLedger() {
+        return ledger;
+    }
+
+    public static void setLedger(Ledger ledger) {
+        AppHelper.ledger = ledger;
+    }
+
+    public static boolean isReady() {
+        return ready;
+    }
+
+    public static void setReady(boolean ready) {
+        AppHelper.ready = ready;
+    }
+
+    public static Vector<Listener> getListeners() {
+        if (listeners == null) {
+            listeners = new Vector<>();
+        }
+        return listeners;
+    }
+
+    public static void setListeners(Vector<Listener> _listeners) {
+        listeners = _listeners;
+    }
+
+    public static void setWindowTitle(java.awt.Frame frame, String version, String profile) {
+        if (frame != null && profile != null && version != null) {
+            switch (profile) {
+                case "Local": {
+                    frame.setTitle("Accounts Deck (L) " + version);
+                    break;
+                }
+                case "Server": {
+                    frame.setTitle("Accounts Deck (S) " + version);
+                    break;
+                }
+                // This is the last case, so no break is needed. Any other profile leaves the title
+                // unchanged.
+                case "Alternate": {
+                    frame.setTitle("Accounts Deck (A) " + version);
+                }
+            }
+        }
+    }
+       /**
+        * The cache file name is the MD5 hex of the Base64 form of the URL, with '/' and '+' mapped
+        * to '-'. The result is always 32 lowercase hex characters. On any exception it returns
+        * null, and callers then build a path ending in "null".
+        */
+       private static String hashFileName(String msgDigest) {
+        try {
+            MessageDigest
+                    digest = MessageDigest.getInstance("MD5");
+            byte[] hash
+                    = digest.digest(Base64Coder.encode(msgDigest.getBytes()).replace('/','-').replace('+','-')
+                            .getBytes(StandardCharsets.UTF_8));
+            StringBuilder hexString = new StringBuilder();
+            for (byte b : hash) {
+                hexString.append(String.format("%02x", b));
+            }
+            return hexString.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+        /**
+         * The cache is keyed only by the hashed URL text. Once a file exists under that name it is
+         * reused and never fetched again. Failures return the literal "N.A." rather than a path,
+         * so callers must check for it.
+         */
+        public static String cacheRemoteFile(String remoteDocumentUrl, boolean insertFileUri) {
+        try {
+            // Requires the netbeans.user property to be set; otherwise the directory is created
+            // under a path starting with "null". mkdir does not create missing parent directories.
+            File destinationDirectory = new File(System.getProperty("netbeans.user") + System.getProperty("file.separator") + "ADCLocalCall");
+            if (!destinationDirectory.exists()) {
+                destinationDirectory.mkdir();
+            }
+            String remoteFilePath = destinationDirectory.getAbsoluteFile()
+                    + System.getProperty("file.separator") + hashFileName(remoteDocumentUrl);
+            File targetFile = new File(remoteFilePath);
+            if (!targetFile.exists()) {
+                // The prefix is added after the file name is hashed, so the cache name depends on
+                // the raw argument, not the final URL.
+                if (insertFileUri) { 
+                    remoteDocumentUrl = "file:///" + remoteDocumentUrl;
+                }
+                URL documentUrl = new URL(remoteDocumentUrl);
+                try (InputStream inStream = documentUrl.openStream()) {
+                    // REPLACE_EXISTING covers a file created between the exists check and the
+                    // copy.
+                    Files.copy(inStream, targetFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+            return remoteFilePath;
+
+        } catch (Exception ea) {
+            System.out.println("Write error for getting file from URL" + ea.getMessage());
+            return "N.A.";
+        }
+    }
+         /**
+          * This shares the directory and naming scheme with cacheRemoteFile, so the same URL
+          * passed to both maps to one file. Whichever call comes first decides its contents. Only
+          * IOException is caught here, so other exceptions propagate to the caller.
+          */
+         public static String cacheLogoImage(String remoteDocumentUrl) {
+        try {
+            File destinationDirectory = new File(System.getProperty("netbeans.user") + System.getProperty("file.separator") + "ADCLocalCall");
+            if (!destinationDirectory.exists()) {
+                destinationDirectory.mkdir();
+            }
+            String remoteFilePath = destinationDirectory.getAbsoluteFile()
+                    + System.getProperty("file.separator") + hashFileName(remoteDocumentUrl);
+            File targetFile = new File(remoteFilePath);
+            if (!targetFile.exists()) {
+                URL documentUrl = new URL(remoteDocumentUrl);
+                // ImageIO.read returns null when no reader handles the data, and write then fails
+                // instead of producing a file.
+                BufferedImage bim = ImageIO.read(documentUrl);
+                ImageIO.write(bim, "jpg", targetFile);
+            }                        
+            return remoteFilePath;
+        } catch (IOException ea) {
+            System.out.println("Write error for logo Image from URL" + ea.getMessage());
+            return "N.A.";
+        }
+    }
+         
+    public static String getOperatingSystem() {
+        String OS = System.getProperty("os.name").toLowerCase();
+
+        if (OS.indexOf("win") >= 0) {
+            return "Windows";
+        } else if (OS.indexOf("mac") >= 0) {
+            return "Mac OS";
+        } else if (OS.indexOf("nix") >= 0 || OS.indexOf("nux") >= 0 || OS.indexOf("aix") > 0) {
+            return "Linux";
+        } else {
+            return "Others";
+        }
+    }    
+    
+    public static boolean isLicenseFilePresent(){        
+        if (AppHelper.getConfig().getLicenseFilePath() != null){
+            File f = new File(AppHelper.getConfig().getLicenseFilePath());            
+            return f.exists();
+        }
+        return false;
+    }
+
+}

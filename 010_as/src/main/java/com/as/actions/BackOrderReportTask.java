@@ -1,0 +1,19 @@
+package com.as.actions;
+
+import com.as.headoffice.HeadOfficeReportDialog;
+
+/**
+ * Reuses the shared report dialog instance and configures it for back orders.
+ */
+final class BackOrderReportTask implements Runnable
+{
+
+	BackOrderReportTask(BackOrderReportAction callableSystemAction) {
+	}
+
+	public final void run()
+	{
+		HeadOfficeReportDialog localReportGroupDialog = HeadOfficeReportDialog.getInstance();
+		localReportGroupDialog.configure("BACK_ORDER_REP");
+	}
+}

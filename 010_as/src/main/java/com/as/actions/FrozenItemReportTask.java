@@ -1,0 +1,19 @@
+package com.as.actions;
+
+import com.as.headoffice.HeadOfficeReportDialog;
+
+/**
+ * Reuses the shared report dialog instance and configures it for frozen items.
+ */
+final class FrozenItemReportTask implements Runnable
+{
+
+	FrozenItemReportTask(FrozenItemReportAction callableSystemAction) {
+	}
+
+	public final void run()
+	{
+		HeadOfficeReportDialog localReportGroupDialog = HeadOfficeReportDialog.getInstance();
+		localReportGroupDialog.configure("FROZEN_REP");
+	}
+}

@@ -1,0 +1,19 @@
+package com.as.actions;
+
+import com.as.headoffice.PartOrderSummaryReport;
+
+/**
+ * Reuses the shared order summary instance and configures it for the partwise summary.
+ */
+final class PartwiseOrderSummaryTask implements Runnable
+{
+
+	PartwiseOrderSummaryTask(PartwiseOrderSummaryAction callableSystemAction) {
+	}
+
+	public final void run()
+	{
+		PartOrderSummaryReport localReportGroupDialog = PartOrderSummaryReport.getInstance();
+		localReportGroupDialog.configureForReport("PART_ORDER_SUMMARY");
+	}
+}

@@ -1,0 +1,66 @@
+package com.as.actions;
+
+import com.as.client.asui.common.DialogUtils;
+import com.as.headoffice.MainApp;
+import com.as.interfaces.UiFiles.ADCallableSystemAction;
+import com.as.interfaces.UiFiles.IconResources;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Opens order processing; only users with access rights and user type "A" get through.
+ */
+public class ProcessOrderAction 
+									extends ADCallableSystemAction 
+									{
+
+	@Override
+	public void performAction() {
+		// Both checks must pass; failing either shows the same error and queues nothing.
+		if(MainApp.getInstance().getClient().getUserRights().hasAccess())
+		{
+		// Queued with invokeLater so the dialog is built on the Swing event thread.
+		if(MainApp.getInstance().getClient().getUserType().equals("A"))
+			SwingUtilities.invokeLater(new ProcessOrderTask(this));
+		else
+			DialogUtils.showError(
+					MainApp.getInstance().getClient().getMainFrame(),
+					"Not Authorized. Please contact Administrator.");
+		}
+		else
+		{
+			DialogUtils.showError(
+					MainApp.getInstance().getClient().getMainFrame(),
+					"Not Authorized. Please contact Administrator.");
+		}
+	}
+
+	@Override
+	public String getName() {
+		return "PO";
+	}
+
+	@Override
+	protected String iconResource() {
+		return IconResources.getOrderIcon();
+	}
+
+	@Override
+	public String getToolTipText() {
+		return "Process Order";
+	}
+
+	@Override
+	protected void initialize() {
+		super.initialize();
+		// Starts disabled after base setup; other code must enable it.
+		setEnabled(false);
+	}
+	
+	@Override
+    public String getActionId() {
+        return "com.as.actions.ProcessOrderAction";
+    }
+
+    
+}

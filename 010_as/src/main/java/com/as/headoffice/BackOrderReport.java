@@ -1,0 +1,222 @@
+package com.as.headoffice;
+
+import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.common.Message;
+import com.as.common.ReportRow;
+import com.as.common.messages.Account;
+import com.as.common.messages.AnalysisMessage;
+import com.as.common.messages.ItemRecord;
+import com.as.headofficeprint.BackOrderSummaryPrinter;
+import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.cellRenderer.CellRenderer;
+
+import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.DefaultComboBoxModel;
+
+/**
+ * Back-order view: only rows with a purchase-order quantity or orders in hand are kept. Column
+ * order must stay the same across getColumnNames, getcolumnClass, getValueAt and
+ * showTotalForColumn.
+ */
+public final class BackOrderReport
+  implements ReportModel
+{
+  private MainApp context;
+  private TableHost view;
+  private ValueFormatter formatter;
+  private String title;
+  private Vector rows;
+  private AnalysisMessage request;
+  
+  public BackOrderReport(MainApp paramMainApp, TableHost paramTableHost)
+  {
+    this.context = paramMainApp;
+    this.view = paramTableHost;
+    this.formatter = MainApp.getClient().getFormatter();
+    this.view.getTablePanel().setReportModel(this);
+  }
+  
+  /**
+   * Option 0 is the single "Print Summary" entry. It prints the selected rows with the summary of
+   * the last message, so request is null until handleMessage has run.
+   */
+  public void performOption(int paramInt) {
+    if (paramInt == 0)
+    {
+      BackOrderSummaryPrinter localBackOrderSummaryPrinter = new BackOrderSummaryPrinter(this.view.getTablePanel().getSelectedItems());
+      localBackOrderSummaryPrinter.setSummaryData(this.request.getSummaryData());
+      localBackOrderSummaryPrinter.print();
+    }
+  }
+  
+  public void onFilterToggled(Boolean paramBoolean) {}
+  
+  public void resetView() {}
+  
+  public ComboBoxModel getOptionsModel()
+  {
+    return new DefaultComboBoxModel(new String[] { "Print Summary" });
+  }
+  
+  /**
+   * Messages other than AnalysisMessage are ignored. Otherwise the row list is reused and cleared,
+   * not replaced, before refilling.
+   */
+  public void handleMessage(Message paramMessage)
+  {
+    if (!(paramMessage instanceof AnalysisMessage)) return;
+    AnalysisMessage localAnalysisMessage = (AnalysisMessage)paramMessage;
+    
+    this.request = localAnalysisMessage;
+    if (this.rows == null) this.rows = new Vector();
+    else {
+      this.rows.clear();
+    }
+    this.title = "Back Order Report";
+    // Branch ids arrive comma separated. Exactly one id puts that branch's code in the title, but
+    // only if the dealer is found; more than one gives "All Branches".
+    String[] arrayOfString = localAnalysisMessage.getBranchIds().split(",");
+    if (arrayOfString.length == 1)
+    {
+      Account localAccount = this.context.getDealerById(ValueFormatter.toLong(arrayOfString[0]).longValue());
+      if (localAccount != null) this.title = (this.title + " { Branch- " + localAccount.getCode() + " }"); }
+    else this.title = (this.title + " { All Branches }");
+    this.view.setHeading(this.title);
+    for (int i = 0; i < this.request.getRows().size(); i++) {
+      ReportRow localReportRow = (ReportRow)this.request.getRows().elementAt(i);
+      
+      // A row is kept when either quantity compares greater than null under
+      // ValueFormatter.compare. Other rows never reach the table, so totals cover kept rows only.
+      if ((ValueFormatter.compare(localReportRow.getPurchaseOrderQty(), null) > 0) || (ValueFormatter.compare(localReportRow.getOrdersInHand(), null) > 0)) {
+        this.rows.add(localReportRow);
+      }
+    }
+    this.view.getTablePanel().setRows(this.rows);
+  }
+  
+  /**
+   * Totals for the serial column and the six quantity columns 4 to 9. The text columns 1 to 3 have
+   * none.
+   */
+  public boolean showTotalForColumn(int paramInt)
+  {
+    switch (paramInt) {
+    case 0: 
+    case 4: 
+    case 5: 
+    case 6: 
+    case 7: 
+    case 8: 
+    case 9: return true;
+    }
+    return false;
+  }
+  
+  public String[] getColumnNames() {
+    return new String[] { "S.No", "Stockist Code", "Item", "Desc", "Frozen Inventory Qty.", "C/Stock", "Orders In Hand", "In-Transit Material", "P/Orders", "To be Ordered" };
+  }
+  
+
+
+
+  public boolean isCellEditable(int paramInt1, int paramInt2)
+  {
+     return false; }
+  
+  public int getVisibleColumnCount() { return 10; }
+  
+  /**
+   * The index must be 0 to 9; any other value throws ArrayIndexOutOfBoundsException.
+   */
+  public Class getcolumnClass(int paramInt) {
+    return (new Class[] { CellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class })[paramInt];
+  }
+  
+  /**
+   * Item data comes from getItemMap keyed by the row's item id as a Long; the unit type of that
+   * item selects the quantity format.
+   */
+  public Object getValueAt(int paramInt1, int paramInt2)
+  {
+    if (this.rows.size() < 0) return null;
+    ReportRow localReportRow = (ReportRow)this.rows.elementAt(paramInt1);
+    
+    switch (paramInt2) {
+    case 0:  return Integer.valueOf(paramInt1 + 1);
+    case 1:  return this.context.getDealerById(localReportRow.getDealerId()).getCode();
+    case 2:  return ((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getName();
+    case 3:  return ((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getDescription();
+    case 4: return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitType()), localReportRow.getFrozenInventoryQty());
+    case 5: return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitType()), localReportRow.getClosingStock());
+    case 6:
+      return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitType()), localReportRow.getOrdersInHand());
+    
+
+    case 7:
+      return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitType()), localReportRow.getInTransitQty());
+    
+      
+    
+    case 8: 
+      return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitType()), localReportRow.getPurchaseOrderQty());
+    
+      
+    
+    // To be Ordered = frozen - (closing - in hand + P/O + in transit), with nulls as zero.
+    // Example: 100 - (30 - 20 + 10 + 5) = 75.
+    case 9: 
+      // quantity still to be ordered; only positive values are formatted, otherwise zero
+      if (ValueFormatter.compare(ValueFormatter.nullToZero(localReportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(localReportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(localReportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(localReportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(localReportRow.getInTransitQty()))), BigDecimal.ZERO) > 0) return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localReportRow.getItemId()))).getUnitType()), ValueFormatter.nullToZero(localReportRow.getFrozenInventoryQty()).subtract(ValueFormatter.nullToZero(localReportRow.getClosingStock()).subtract(ValueFormatter.nullToZero(localReportRow.getOrdersInHand())).add(ValueFormatter.nullToZero(localReportRow.getPurchaseOrderQty())).add(ValueFormatter.nullToZero(localReportRow.getInTransitQty()))));
+      return BigDecimal.ZERO; }
+    return null;
+  }
+  
+
+
+
+
+  public void tableMouseClickedAction(MouseEvent paramMouseEvent) {}
+  
+
+
+
+  public void setTableAttributes()
+  {
+    this.view.getTablePanel().setColumnWidth(0, 45, 45);
+    this.view.getTablePanel().setColumnToolTip(4, "Frozen Inventory Quantity");
+  }
+  
+  /**
+   * Resends the last received request, so the view is rebuilt from the same branches.
+   */
+  public void refreshTable() {
+    this.context.initModule(this.request);
+  }
+  
+  public String getReportTitle() {
+    return this.title;
+  }
+  
+
+
+
+  public void setValueAt(Object paramObject, int paramInt1, int paramInt2) {}
+  
+
+
+
+  public void getAddBtnAction() {}
+  
+
+
+
+  public String getParentName()
+  {
+    return getClass().getName();
+  }
+}

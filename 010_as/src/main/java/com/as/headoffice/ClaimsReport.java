@@ -1,0 +1,335 @@
+package com.as.headoffice;
+
+import adcnumberformatter.AdcNumberFormatter;
+
+import com.as.client.asui.common.AccountUtils;
+import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.KeyBindings;
+import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.common.Message;
+import com.as.common.messages.AnalysisMessage;
+import com.as.common.messages.ClaimRecord;
+import com.as.common.messages.ClaimsResponse;
+import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.cellRenderer.CellRenderer;
+import com.as.interfaces.cellRenderer.DateRenderer;
+
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
+/**
+ * Claims listing. A right-click enables only the claim actions allowed for the clicked claim's
+ * status; chosen actions reach this class through ClaimActionListener.
+ */
+public final class ClaimsReport
+  implements ReportModel
+{
+  private MainApp context;
+  private TableHost view;
+  private Vector claims;
+  private ValueFormatter formatter;
+  private ClaimsResponse response = null;
+  private ActionListener menuListener;
+  
+  public ClaimsReport(MainApp paramMainApp, TableHost paramTableHost)
+  {
+    this.menuListener = new ClaimActionListener(this);
+    this.context = paramMainApp;
+    this.view = paramTableHost;
+    this.formatter = MainApp.getClient().getFormatter();
+    this.claims = new Vector();
+    this.view.getTablePanel().setReportModel(this);
+    this.view.getFilterCheckBox().setVisible(true);
+    this.view.getFilterCheckBox().setText("Show Not Accepted");
+    this.view.getTablePanel().setDefaultActionsEnabled(false);
+    // attach the claim actions menu to the table's popup menu
+    KeyBindings.getInstance().registerMenu(481, this.view.getTablePanel().getPopupMenu(), this.menuListener);
+  }
+  
+
+
+
+
+  /**
+   * Reuses the shared dialog instance. The mode is set before the current selection is passed to
+   * it.
+   */
+  public void registerClaim()
+  {
+    HeadOfficeReportDialog localHeadOfficeReportDialog = HeadOfficeReportDialog.getInstance();
+    localHeadOfficeReportDialog.configure("REGISTER");
+    localHeadOfficeReportDialog.setClaims(this.view.getTablePanel().getSelectedItems());
+  }
+  
+  public void sanctionClaim() {
+    HeadOfficeReportDialog localHeadOfficeReportDialog = HeadOfficeReportDialog.getInstance();
+    localHeadOfficeReportDialog.configure("SANCTION_CLAIM");
+    localHeadOfficeReportDialog.setClaims(this.view.getTablePanel().getSelectedItems());
+  }
+  
+  /**
+   * A new dialog is made on every call, centred on screen, with the current selection.
+   */
+  public void disburseClaim() {
+    DisburseClaimDialog localDisburseClaimDialog = new DisburseClaimDialog(this.context);
+    localDisburseClaimDialog.setClaimItems(this.view.getTablePanel().getSelectedItems());
+    localDisburseClaimDialog.setLocation(DateFormats.centerLocation(localDisburseClaimDialog.getSize()));
+    localDisburseClaimDialog.setVisible(true);
+  }
+  
+  public void performOption(int paramInt) {}
+  
+  public void onFilterToggled(Boolean paramBoolean) {}
+  
+  public void resetView() {}
+  
+  public ComboBoxModel getOptionsModel() { return null; }
+  
+  /**
+   * A ClaimsResponse becomes the stored response. Its claim vector is taken over as the table's
+   * row list rather than copied.
+   */
+  public void handleMessage(Message paramMessage)
+  {
+    if ((paramMessage instanceof ClaimsResponse)) this.response = ((ClaimsResponse)paramMessage);
+    Vector localVector = this.response.getClaims();
+    if (this.claims != null) this.claims.clear();
+    for (int i = 0; i < localVector.size(); i++) {
+      ClaimRecord localClaimRecord = (ClaimRecord)localVector.elementAt(i);
+      long l;
+      // An id of 0 or less means the item code did not resolve, and the record keeps its existing
+      // item id.
+      if ((l = this.context.getItemCodeId(localClaimRecord.getItemCode())) > 0L) localClaimRecord.setItemId(l);
+    }
+    this.claims = localVector;
+    this.view.getTablePanel().setRows(this.claims);
+    // The border title is null, matching getReportTitle, which also returns null.
+    this.view.setBorder(MainApp.createTitledBorder((String) null));
+  }
+  
+  /**
+   * Only the serial column is totalled; amounts and quantities are not.
+   */
+  public boolean showTotalForColumn(int paramInt)
+  {
+    if (paramInt == 0) return true;
+    return false;
+  }
+  
+  public String[] getColumnNames() {
+    return new String[] { "S.No", "Distributor", "Inv. Ref. No.", "Claim Date", "Claim ID.", "Status", "Claim Reason", "Item", "Quantity", "Total", "Claim Type", "Registered Date", "Sanction Date", "Sanction", "Disburse Claim", "Processed By", "Document No.", "Disburse Amount", "Claim Remarks" };
+  }
+  
+
+
+
+  public boolean isCellEditable(int paramInt1, int paramInt2)
+  {
+     return false; }
+  
+  public int getVisibleColumnCount() { return 19; }
+  
+  public Class getcolumnClass(int paramInt) {
+    return (new Class[] { CellRenderer.class, String.class, String.class, Date.class, Long.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class, Date.class, Date.class, Long.class, Date.class, String.class, String.class, BigDecimal.class, String.class })[paramInt];
+  }
+  
+  /**
+   * An out-of-range row yields an empty string rather than an exception.
+   */
+  public Object getValueAt(int paramInt1, int paramInt2)
+  {
+    if ((paramInt1 < 0) || (paramInt1 >= this.claims.size())) return "";
+    ClaimRecord localClaimRecord = (ClaimRecord)this.claims.elementAt(paramInt1);
+    
+    switch (paramInt2) {
+    case 0:  return Integer.valueOf(paramInt1 + 1);
+    case 1:  return this.context.getDealerById(localClaimRecord.getDealerId()).getCode();
+    case 2:  return localClaimRecord.getInvoiceRefNo();
+    case 3:  return localClaimRecord.getClaimDate();
+    case 4:  return localClaimRecord.getClaimId();
+    // Status codes: A Active, B Closed, G Registered, P Document Sent, S Sanction. Any other code
+    // shows blank.
+    case 5: 
+      String str1;
+      if ((str1 = localClaimRecord.getStatus()).equals("A"))
+        return "Active";
+      if (str1.equals("B"))
+        return "Closed";
+      if (str1.equals("G"))
+        return "Registered";
+      if (str1.equals("P"))
+        return "Document Sent";
+      if (str1.equals("S")) {
+        return "Sanction";
+      }
+      return null;
+    
+    case 6: 
+      return AccountUtils.getInstance().getClaimReasonName((int)localClaimRecord.getReasonCode());
+    
+
+
+    case 7:
+      return this.formatter.getItemName(localClaimRecord.getItemCode(), 0L, 0L);
+    
+      
+    
+
+    case 8:
+      return this.formatter.formatItemQuantity(localClaimRecord.getItemCode(), localClaimRecord.getQuantity());
+    
+      
+    
+
+    case 9:
+      BigDecimal localBigDecimal = localClaimRecord.getTotal();
+      return AdcNumberFormatter.getDefault().setAmount(localBigDecimal);
+    
+      
+    
+
+    case 10:
+      return AccountUtils.getInstance().getClaimTypeName((int)localClaimRecord.getClaimType());
+    
+      
+    
+
+    case 11: 
+      return localClaimRecord.getRegisteredDate();
+    case 12:  return localClaimRecord.getSanctionDate();
+    case 13:  return localClaimRecord.getSanction();
+    case 14:  return localClaimRecord.getDisburseDate();
+    // A processedBy of 0 or less means no user, shown empty.
+    case 15:  return localClaimRecord.getProcessedBy() > 0L ? ValueFormatter.getUserName(localClaimRecord.getProcessedBy()) : "";
+    case 16:  return localClaimRecord.getDocumentNo();
+    case 17:  return localClaimRecord.getDisburseAmount();
+    case 18:  return localClaimRecord.getRemarks(); }
+    return null;
+  }
+  
+
+
+
+
+  /**
+   * Only button 3 (the right button) is handled. The row under the mouse is selected first, so the
+   * status read below belongs to the clicked claim, not to an earlier selection.
+   */
+  public void tableMouseClickedAction(MouseEvent paramMouseEvent)
+  {
+    if (paramMouseEvent.getButton() == 3) {
+      int i = this.view.getTablePanel().getTable().getSelectedRow();
+      this.view.getTablePanel().getTable().getCellRect(i, 0, true);
+      Point localPoint = this.view.getTablePanel().getTable().getMousePosition();
+      // Selection becomes exactly that single row, so get(0) returns the clicked claim.
+      this.view.getTablePanel().getTable().getSelectionModel().setSelectionInterval(this.view.getTablePanel().getTable().rowAtPoint(localPoint), this.view.getTablePanel().getTable().rowAtPoint(localPoint));
+      
+      ClaimRecord localClaimRecord = (ClaimRecord)this.view.getTablePanel().getSelectedItems().get(0);
+      String str = localClaimRecord.getStatus();
+      
+      // actions listed for the claim's status are disabled in the popup menu
+      Object localObject;
+      // Result per status: A and P leave only Register enabled, G only Sanction, S only Disburse,
+      // B none, and any other status all. Labels are matched by exact text.
+      if (str.equals("A")) {
+        localObject = new ArrayList();
+        ((List)localObject).add("Sanction Claim");
+        ((List)localObject).add("Disburse Claim");
+      } else if (str.equals("G")) {
+        localObject = new ArrayList();
+        ((List)localObject).add("Register Claim");
+        ((List)localObject).add("Disburse Claim");
+      } else if (str.equals("S")) {
+        localObject = new ArrayList();
+        ((List)localObject).add("Register Claim");
+        ((List)localObject).add("Sanction Claim");
+      } else if (str.equals("B")) {
+        localObject = new ArrayList();
+        ((List)localObject).add("Register Claim");
+        ((List)localObject).add("Sanction Claim");
+        ((List)localObject).add("Disburse Claim");
+      } else if (str.equals("P")) {
+        localObject = new ArrayList();
+        ((List)localObject).add("Sanction Claim");
+        ((List)localObject).add("Disburse Claim");
+      } else {
+        localObject = null;
+      }
+      
+
+      // Every menu item is set on each click, so states from a previous claim never carry over.
+      JPopupMenu localJPopupMenu = (JPopupMenu)this.view.getTablePanel().getPopupMenu().getComponent();
+      int j = localJPopupMenu.getComponentCount();
+      for (int k = 0; k < j; k++) {
+        Component localComponent;
+        // Components that are not menu items, such as separators, are left untouched.
+        if ((localComponent = localJPopupMenu.getComponent(k)) instanceof JMenuItem) {
+          if ((localObject != null) && (((List)localObject).contains(((JMenuItem)localComponent).getText()))) ((JMenuItem)localComponent).setEnabled(false); else {
+            ((JMenuItem)localComponent).setEnabled(true);
+          }
+        }
+      }
+    }
+  }
+  
+
+
+  /**
+   * Date renderers go on columns 3, 11, 12 and 14, the Date columns in getcolumnClass.
+   */
+  public void setTableAttributes()
+  {
+    this.view.getTablePanel().setColumnWidth(0, 45, 45);
+    this.view.getTablePanel().setColumnRenderer(3, new DateRenderer());
+    this.view.getTablePanel().setColumnRenderer(11, new DateRenderer());
+    this.view.getTablePanel().setColumnRenderer(12, new DateRenderer());
+    this.view.getTablePanel().setColumnRenderer(14, new DateRenderer());
+  }
+  
+  /**
+   * Builds a fresh "Claims" request for the HEADOFFICE module instead of reusing a stored one.
+   */
+  public void refreshTable() {
+    AnalysisMessage localAnalysisMessage;
+    (localAnalysisMessage = new AnalysisMessage()).setReportName("Claims");
+    localAnalysisMessage.setModuleName("HEADOFFICE");
+    this.context.initModule(localAnalysisMessage);
+  }
+  
+  public String getReportTitle() {
+    return null;
+  }
+  
+
+
+
+
+  public void setValueAt(Object paramObject, int paramInt1, int paramInt2) {}
+  
+
+
+
+
+  public void getAddBtnAction() {}
+  
+
+
+
+
+  public String getParentName()
+  {
+    return getClass().getName();
+  }
+}

@@ -1,0 +1,287 @@
+package com.as.headoffice;
+
+import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.ExcelImportDialog;
+import com.as.client.asui.common.MenuBuilder;
+import com.as.client.asui.common.PendingInvoiceLoader;
+import com.as.client.asui.common.ScreenUtils;
+import com.as.common.messages.RequestMessage;
+import com.as.interfaces.ModuleMenuProvider;
+import com.as.interfaces.cellRenderer.MenuNode;
+
+import java.util.Date;
+
+import javax.swing.JOptionPane;
+import javax.swing.tree.DefaultTreeModel;
+
+/**
+ * Menu provider for the head office module; builds the menu tree and dispatches selected items to
+ * screens by action id.
+ */
+public final class HeadOfficeModule implements ModuleMenuProvider {
+    private MainApp app;
+    private static HeadOfficeModule instance;
+
+    public HeadOfficeModule(){
+        app = MainApp.getInstance();
+    }
+
+    /**
+     * Lazily created with no synchronization, so it relies on being first called from one thread.
+     */
+    public static HeadOfficeModule getInstance(){
+        if(instance == null){
+            instance = new HeadOfficeModule();
+        }
+        return instance;
+    }
+
+    @Override
+    public MenuNode buildMenu(String moduleName, DefaultTreeModel t, int modifiedBy) {
+        MenuNode rootNode = new MenuNode("HeadOffice");
+        // Root and sections carry access levels, 5015 for the root and 85 for each section, and
+        // the module id 5015 is also passed to every addItems call.
+        rootNode.setAccessLevel(5015L);
+        rootNode.setModuleId(5015);
+
+        MenuNode containerNode;
+        boolean onlySelected;
+
+        // modifiedBy selects which sections get built: 0 builds all three, 1 only Controls, 2 only
+        // Data Input, 3 only Reports; any other value returns the root with no children.
+        onlySelected = (modifiedBy == 0 || modifiedBy == 1);
+        if (onlySelected) {
+            // Reused as the flag passed to addItems: true only when this one section was asked for
+            // alone, false when all sections are built together under modifiedBy 0.
+            onlySelected = (modifiedBy == 1);
+            containerNode = new MenuNode("Controls");
+            containerNode.setAccessLevel(85L);
+            MenuBuilder.getInstance().addItems(containerNode,
+                new String[] {
+                    "Configure Branch",
+                    "New Part",
+                    "Import Part List",
+                    "Import Alternate Items",
+                    "Import Block Parts",
+                    "Import Parts MOQ"
+                },
+                onlySelected,
+                5015);
+
+            rootNode.add(containerNode);
+        }
+
+        onlySelected = (modifiedBy == 0 || modifiedBy == 2);
+        if (onlySelected) {
+
+            onlySelected = (modifiedBy == 2);
+            containerNode = new MenuNode("Data Input");
+            containerNode.setAccessLevel(85L);
+
+            MenuBuilder.getInstance().addItems(containerNode,
+                new String[] {
+                    "Process Order",
+                    "Price List",
+                    "Process VOR Order",
+                    "Process Invoice",
+                    "Claim"
+                },
+                onlySelected,
+                5015);
+
+            rootNode.add(containerNode);
+        }
+
+        onlySelected = (modifiedBy == 0 || modifiedBy == 3);
+        if (onlySelected) {
+
+            onlySelected = (modifiedBy == 3);
+            containerNode = new MenuNode("Reports");
+            containerNode.setAccessLevel(85L);
+
+            // Reports go through addReportItems rather than addItems; the order of names here is
+            // the order they appear in the menu.
+            MenuBuilder.getInstance().addReportItems(containerNode, new String[] {
+                "Partwise Ageing Report",
+                "Partwise Order Summary",
+                "HO Lost Sales Report",
+                "HO FMS Analysis",
+                "HO ABC Analysis",
+                "Frozen Item Report",
+                "Back Order Report",
+                "Stockist Statement",
+                "Bible of Stockist",
+                "SMS Report",
+                "TMS Report",
+                "Transport Efficency Report",
+                "Stockist Sales Report",
+                "Dealer Data TMS Report",
+                "Daily Track Sheet",
+                "Partwise Tracking",
+                "Pending Auto Purchase",
+                "Fill Report",
+                "Dealer Reservior",
+                "Item Reservior"
+               },
+               onlySelected,
+               5015);
+
+            rootNode.add(containerNode);
+        }
+
+        return rootNode;
+    }
+
+    /**
+     * Dispatches on the action id alone, not the label; an id with no branch here does nothing,
+     * with no message or error.
+     */
+    public void performAction(MenuNode selectedMenuItem) {
+        if(selectedMenuItem.getActionId() == 221) {
+            RequestMessage e = new RequestMessage();
+            e.setRequestType("GET_BRANCHES");
+            e.setModuleName("HEADOFFICE");
+            app.handleGetRequest(e);
+        } else if (selectedMenuItem.getActionId() == 222) {
+            PendingOrderManager po = PendingOrderManager.getInstance();
+            po.showOrders("PENDING_ORDER");
+        } else if (selectedMenuItem.getActionId() == 330) {
+            PendingOrderManager po = PendingOrderManager.getInstance();
+            po.showOrders("PENDING_ORDER_VOR");
+        } else if (selectedMenuItem.getActionId() == 223) {
+            RequestMessage e = new RequestMessage();
+            e.setRequestType("GET_ITEM_SCHEMA");
+            app.handleGetRequest(e);
+        } else if (selectedMenuItem.getActionId() == 224) {
+            HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
+            dialog.showReport("PART_AGE_REP");
+        } else if (selectedMenuItem.getActionId() == 227) {
+            // Each analysis dialog is created fresh, unlike the singleton report screens, and is
+            // centred using its own size before it is shown.
+            AnalysisDialog headOfficeAnalysis = app.getHelper().createAnalysisDialog(true);
+            headOfficeAnalysis.setAnalysisType("FMSA");
+            headOfficeAnalysis.setLocation(ScreenUtils.getCenteredLocation(headOfficeAnalysis.getSize()));
+            headOfficeAnalysis.setVisible(true);
+        } else if (selectedMenuItem.getActionId() == 228) {
+            AnalysisDialog headOfficeAnalysis = app.getHelper().createAnalysisDialog(true);
+            headOfficeAnalysis.setAnalysisType("ABCA");
+            headOfficeAnalysis.setLocation(ScreenUtils.getCenteredLocation(headOfficeAnalysis.getSize()));
+            headOfficeAnalysis.setVisible(true);
+        } else if (selectedMenuItem.getActionId() == 229) {
+            HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
+            dialog.showReport("FROZEN_REP");
+            // Prints a timestamp to standard output after the frozen item report is shown.
+            System.out.println("All Done: " + new Date());
+        } else if (selectedMenuItem.getActionId() == 230) {
+            HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
+            dialog.showReport("BACK_ORDER_REP");
+        } else if (selectedMenuItem.getActionId() == 231) {
+            DealerReportCommand drcmd = DealerReportCommand.getInstance();
+            drcmd.runReport("A");
+        } else if (selectedMenuItem.getActionId() == 232) {
+            HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
+            dialog.showReport("BIBLE_STOCKIST");
+        } else if (selectedMenuItem.getActionId() == 501) {
+            HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
+            dialog.showReport("FILL_REPORT");
+        } else if (selectedMenuItem.getActionId() == 226) {
+            LostSalesClaimsReport dialog = LostSalesClaimsReport.getInstance();
+            dialog.configureForReport("Lost_Sales");
+        } else if (selectedMenuItem.getActionId() == 225) {
+            PartOrderSummaryReport dialog = PartOrderSummaryReport.getInstance();
+            dialog.configureForReport("PART_ORDER_SUMMARY");
+        } else if (selectedMenuItem.getActionId() == 332) {
+            DealerReportCommand drcmd = DealerReportCommand.getInstance();
+            drcmd.runReport("SMS");
+        } else if (selectedMenuItem.getActionId() == 334) {
+            DealerReportCommand drcmd = DealerReportCommand.getInstance();
+            drcmd.runReport("SO_TMS");
+        } else if (selectedMenuItem.getActionId() == 318) {
+            // itemName is a fixed non-empty constant, so openItemByName is the branch that runs
+            // and openItemById is not reached.
+            String itemName = "Create_New_Part";
+            long itemId = 0L;
+            if (itemName.trim().length() > 0) {
+                MainApp.getClient().openItemByName(itemName, 65, 5001);
+            } else {
+                MainApp.getClient().openItemById(itemId, 65, 5001);
+            }
+        } else if (selectedMenuItem.getActionId() == 335) {
+            ExcelImportDialog excelDialog = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
+            excelDialog.setImportType("HO_ITEM");
+            excelDialog.setLocation(ScreenUtils.getCenteredLocation(excelDialog.getSize()));
+            excelDialog.setVisible(true);
+        } else if (selectedMenuItem.getActionId() == 455) {
+            ExcelImportDialog excelDialog = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
+            excelDialog.setImportType("IMPORT_ALTERNATE_ITEMS");
+            excelDialog.setLocation(ScreenUtils.getCenteredLocation(excelDialog.getSize()));
+            excelDialog.setVisible(true);
+        } else if (selectedMenuItem.getActionId() == 458) {
+            ExcelImportDialog excelDialog = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
+            excelDialog.setImportType("IMPORT_PARTS_MOQ");
+            excelDialog.setLocation(ScreenUtils.getCenteredLocation(excelDialog.getSize()));
+            excelDialog.setVisible(true);
+        } else if (selectedMenuItem.getActionId() == 456) {
+            // Same import steps as the other Excel import entries; only the import type string
+            // differs.
+            ExcelImportDialog m = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
+            m.setImportType("IMPORT_BLOCK_PARTS");
+            m.setLocation(ScreenUtils.getCenteredLocation(m.getSize()));
+            m.setVisible(true);
+        } else if (selectedMenuItem.getActionId() == 343) {
+            DealerReportCommand drcmd = DealerReportCommand.getInstance();
+            drcmd.runReport("TER");
+        } else if (selectedMenuItem.getActionId() == 356) {
+            HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
+            dialog.showReport("STK_SALE_REPORT");
+        } else if (selectedMenuItem.getActionId() == 373) {
+            ExcelImportDialog m = MainApp.getClient().getDialogFactory().createExcelImportDialog(true);
+            // This import type is a display-style string with spaces, unlike the upper-case keys
+            // used by the other imports.
+            m.setImportType("Process Invoice Data");
+            m.setLocation(ScreenUtils.getCenteredLocation(m.getSize()));
+            m.setVisible(true);
+        } else if (selectedMenuItem.getActionId() == 480) {
+            LostSalesClaimsReport dialog = LostSalesClaimsReport.getInstance();
+            dialog.configureForReport("Claims");
+        } else if (selectedMenuItem.getActionId() == 442) {
+            DealerReportCommand drcmd = DealerReportCommand.getInstance();
+            drcmd.runReport("DEALER_DATA_TMS");
+        } else if (selectedMenuItem.getActionId() == 460) {
+            HeadOfficeReportDialog dialog = HeadOfficeReportDialog.getInstance();
+            dialog.showReport("DAILY_TRACK_SHEET");
+        } else if (selectedMenuItem.getActionId() == 461) {
+            DealerReportCommand drcmd = DealerReportCommand.getInstance();
+            drcmd.runReport("PARTWISE_TRACKING");
+        } else if (selectedMenuItem.getActionId() == 475) {
+            // The pending auto purchase load starts only when the user answers OK; any other
+            // answer, including closing the dialog, does nothing.
+            int confirm = DialogUtils.confirm(ClientContext.getInstance().getMainFrame(), "Do You Want to Get Pending Auto Purchase", "Confirm");
+            if (confirm == JOptionPane.OK_OPTION) {
+                PendingInvoiceLoader.getInstance().load(false, "Pending_Invoice_Ho");
+            }
+        } else if (selectedMenuItem.getActionId() == 554) {
+            RequestMessage e = new RequestMessage();
+            e.setRequestType("GET_DEALER_RESERVIOR");
+            e.setModuleName("HEADOFFICE");
+            app.handleGetRequest(e);
+        } else if (selectedMenuItem.getActionId() == 555) {
+            RequestMessage e = new RequestMessage();
+            e.setRequestType("GET_ITEM_RESERVIOR");
+            e.setModuleName("HEADOFFICE");
+            app.handleGetRequest(e);
+        }
+    }
+
+    @Override
+    public boolean canHandle(int object) {
+        return true;
+    }
+
+    @Override
+    public void handleMessage(int recipient, String username, String messageText) {
+
+    }
+
+}

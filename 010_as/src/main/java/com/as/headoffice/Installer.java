@@ -1,0 +1,21 @@
+package com.as.headoffice;
+
+import com.as.client.asui.common.ClientContext;
+
+import org.openide.modules.ModuleInstall;
+import org.openide.windows.WindowManager;
+
+public class Installer extends ModuleInstall {
+
+	@Override
+	public void restored() {
+		System.out.println("Loading HeadOffice......");
+		// MainApp handler and HeadOfficeModule are registered under the same key 5015.
+		ClientContext.getInstance().registerHandler(5015, MainApp.getInstance());
+		ClientContext.getInstance().registerModule(Integer.valueOf(5015),
+				HeadOfficeModule.getInstance());
+		// Toolbar hiding waits until the window system UI is ready.
+		WindowManager.getDefault().invokeWhenUIReady(new HeadOfficeToolbarHider(this));
+	}
+
+}

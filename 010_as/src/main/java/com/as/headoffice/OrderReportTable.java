@@ -1,0 +1,344 @@
+package com.as.headoffice;
+
+import adcnumberformatter.AdcNumberFormatter;
+
+import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.ExcelImportDialog;
+import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.common.Message;
+import com.as.common.OrderLine;
+import com.as.common.messages.Account;
+import com.as.common.messages.AnalysisMessage;
+import com.as.common.messages.OrderExportMessage;
+import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.cellRenderer.CellRenderer;
+import com.as.interfaces.cellRenderer.DateRenderer;
+
+import java.awt.Dimension;
+import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.DefaultComboBoxModel;
+
+/**
+ * Table model for the head office order report. Two layouts share it: a report type of
+ * "PENDING_ORDER_VOR" adds four vehicle columns (13 to 16) to the 13 base columns. Column names,
+ * classes, count and getValueAt cases must stay in the same order and length.
+ */
+public final class OrderReportTable implements ReportModel {
+
+    private String title;
+    private Vector rows;
+    private MainApp service;
+    private TableHost view;
+    private AnalysisMessage report;
+    private ValueFormatter formatter;
+
+    public OrderReportTable(MainApp service, TableHost view) {
+        this.service = service;
+        this.view = view;
+        formatter = ClientContext.getInstance().getFormatter();
+        this.view.getTable().setReportModel(this);
+        this.view.getActionButton().setText("Proceed");
+        this.view.getActionButton().setToolTipText("Proceed");
+    }
+
+    @Override
+    public void onAction(int selectedIndex) {
+        
+        if (selectedIndex == 0) {
+            // With no rows loaded, nothing is sent.
+            if (rows != null && !rows.isEmpty()) {
+                // group the order reference numbers by branch
+                Hashtable hash = new Hashtable();
+                for (int i = 0; i < rows.size(); i++) {
+
+                    OrderLine line = (OrderLine) rows.elementAt(i);
+
+                    if (hash.containsKey(line.getBranchId())) {
+                        ((Vector) hash.get(line.getBranchId())).add(line.getOrderRefNo());
+                    } else {
+                        Vector vc = new Vector();
+                        vc.add(line.getOrderRefNo());
+                        hash.put(line.getBranchId(), vc);
+                    }
+                }
+
+                // Keys are cast back to Long, so branch ids must box to Long. Hashtable
+                // enumeration order is unspecified, so branches are sent in no fixed order.
+                Vector vsent = new Vector();
+                Enumeration e = hash.keys();
+                while (e.hasMoreElements()) {
+                    Long key = (Long) e.nextElement();
+                    OrderExportMessage model = new OrderExportMessage();
+                    model.setBranchId(key);
+                    model.setItems((Vector) hash.get(key));
+                    vsent.add(model);
+                }
+
+                // The outer message carries one OrderExportMessage per branch as its items. The
+                // request type tells the service which export to produce.
+                OrderExportMessage model = new OrderExportMessage();
+                model.setItems(vsent);
+                model.setRequestType("EXCEL_SAP");
+                service.handleUpdateResponse(model);
+            }
+        } else if (selectedIndex == 1) {
+            ExcelImportDialog exolDialog = ClientContext.getInstance().getDialogFactory().getExcelImportDialog(true);
+            Dimension dim = exolDialog.getSize();
+            exolDialog.setLocation(DateFormats.getCenteredLocation(dim));
+            exolDialog.setVisible(true);
+            // Both import actions open the same dialog and differ only in the process type set
+            // here.
+            exolDialog.setProcessType("Process SAP Data");
+        } else if (selectedIndex == 2) {
+            ExcelImportDialog exolDialog = ClientContext.getInstance().getDialogFactory().getExcelImportDialog(true);
+            Dimension dim = exolDialog.getSize();
+            exolDialog.setLocation(DateFormats.getCenteredLocation(dim));
+            exolDialog.setVisible(true);
+            exolDialog.setProcessType("Process Delivery Data");
+        }
+    }
+
+    @Override
+    public void onActivate() {
+    }
+
+    @Override
+    public ComboBoxModel createActionModel() {
+        String actions[] = {"Generate Excel For SAP",
+            "Process SAP Data From Excel",
+            "Process Delivery Data From Excel"};
+        return new DefaultComboBoxModel(actions);
+    }
+
+    @Override
+    public void onReportLoaded(Message msgReceived) {
+        // Messages of any other type are ignored and leave the current rows and title unchanged.
+        if (msgReceived instanceof AnalysisMessage) {
+            this.report = (AnalysisMessage) msgReceived;
+            // The same Vector is reused and refilled, so the table keeps one rows instance across
+            // reloads.
+            if (this.rows == null) {
+                this.rows = new Vector();
+            } else {
+                this.rows.clear();
+            }
+            if (report.getReportType() != null && report.getReportType().trim().equals("PENDING_ORDER_VOR")) {
+                this.title = "HO VOR Order Report";
+            } else {
+                this.title = "Process Order Report";
+            }
+            // Dealer ids arrive comma-separated. Exactly one id names that branch by code. If the
+            // id is not found, the base title is kept. Several ids mean all branches.
+            String names[] = this.report.getDealerIds().split(",");
+            if (names.length == 1) {
+                Account dealer = service.getDealerById(ValueFormatter.toLong(names[0]));
+                if (dealer != null) {
+                    this.title = this.title + " { Branch- " + dealer.getCode() + " }";
+                }
+            } else {
+                this.title = this.title + " { All Branches }";
+            }
+
+            view.setHeading(this.title);
+            rows.addAll(report.getRecords());
+            view.getTable().setRows(rows);
+
+        }
+    }
+
+    @Override
+    public boolean showTotalForColumn(int columnIndex) {
+        // Totals are shown for the serial number, order amount, ordered quantity and balance
+        // quantity.
+        if (columnIndex == 0 || columnIndex == 7
+                || columnIndex == 8 || columnIndex == 9) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public String[] getColumnNames() {
+        String[] columns = null;
+        // A report must have been loaded before columns are requested, since the layout depends on
+        // its type.
+        if (report.getReportType() != null && report.getReportType().trim().equals("PENDING_ORDER_VOR")) {
+            columns = new String[]{"S.No", "Date", "Order No.", "Stockist Code",
+                        "City", "D.Mode", "Order Days", "Order Amount",
+                        "Ordered Qty", "Balance Qty", "Fill %", "O Ref. No.", "SAP O Ref. No.",
+                        "FIR", "Model", "Engine", "Chasis"};
+
+        } else {
+            columns = new String[]{"S.No", "Date", "Order No.", "Stockist Code",
+                        "City", "D.Mode", "Order Days", "Order Amount",
+                        "Ordered Qty", "Balance Qty", "Fill %", "O Ref. No.", "SAP O Ref. No."};
+        }
+
+        return columns;
+    }
+
+    @Override
+    public boolean isCellEditable(int row, int column) {
+        return false;
+    }
+
+    @Override
+    public int getVisibleColumnCount() {
+        if (report.getReportType() != null && report.getReportType().trim().equals("PENDING_ORDER_VOR")) {
+            return 17;
+        } else {
+            return 13;
+        }
+    }
+
+    @Override
+    public Class getcolumnClass(int columnIndex) {
+        Class[] classes = null;
+        if (report.getReportType() != null && report.getReportType().trim().equals("PENDING_ORDER_VOR")) {
+            classes = new Class[]{CellRenderer.class, Date.class, String.class,
+                        String.class, String.class, String.class,
+                        Long.class, BigDecimal.class,
+                        BigDecimal.class, BigDecimal.class, BigDecimal.class, Long.class, Long.class,
+                        String.class,
+                        String.class, String.class, String.class};
+
+        } else {
+            classes = new Class[]{CellRenderer.class, Date.class, String.class,
+                        String.class, String.class, String.class,
+                        Long.class, BigDecimal.class,
+                        BigDecimal.class, BigDecimal.class, BigDecimal.class, Long.class, Long.class};
+        }
+
+        // columnIndex must be below the array length for the current layout: 17 for VOR, 13
+        // otherwise.
+        return classes[columnIndex];
+    }
+
+    @Override
+    public Object getValueAt(int rowIndex, int columnIndex) {
+        // Rows outside the loaded range render as an empty string.
+        if (rowIndex >= 0 && rowIndex < rows.size()) {
+            OrderLine line = (OrderLine) rows.elementAt(rowIndex);
+
+            switch (columnIndex) {
+                case 0:
+                    return rowIndex + 1;
+                case 1:
+                    return line.getOrderDate();
+                case 2:
+                    return line.getOrderNo();
+                case 3:
+                    // Dealer lookups are made only for positive ids. Otherwise the cell is empty.
+                    if (line.getDealerId() > 0) {
+                        return service.getDealerById(line.getDealerId()).getCode();
+                    }
+                    return "";
+                case 4:
+                    if (line.getDealerId() > 0) {
+                        return service.getDealerById(line.getDealerId()).getCity();
+                    }
+                    return "";
+                case 5:
+                    return line.getDeliveryMode();
+                case 6:
+                    // The age in days is measured against the current time on every read, so it
+                    // changes as the table repaints.
+                    return ValueFormatter.daysBetween(line.getOrderDate(), new Date());
+                case 7:
+                    BigDecimal amt = line.getOrderAmount();
+                    return AdcNumberFormatter.getDefault().setAmount(amt);
+                case 8:
+                    return formatter.formatQuantity(MainApp.getItemFlag(line.getItemId()), line.getOrderedQty());
+                case 9:
+                    return formatter.formatQuantity(MainApp.getItemFlag(line.getItemId()), line.getBalanceQty());
+
+                case 10:
+                    // Fill % is the delivered share of the ordered quantity, computed to 6 places
+                    // before scaling. For example, ordered 10 and balance 4 gives (10 - 4) / 10 =
+                    // 0.600000, times 100 = 60.
+                    BigDecimal bal = line.getOrderedQty().subtract(line.getBalanceQty()).divide(line.getOrderedQty(), 6, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100));
+                    return AdcNumberFormatter.getDefault().setAmount(bal);
+                case 11:
+                    return line.getOrderRefNo();
+                case 12:
+                    return line.getHo_id();
+                case 13:
+                    // Vehicle columns are reached only in the VOR layout. Lines without vehicle
+                    // details show empty cells.
+                    if (line.getVehicleDetails() != null) {
+                        return line.getVehicleDetails().getFir();
+                    }
+                    return "";
+                case 14:
+                    if (line.getVehicleDetails() != null) {
+                        return line.getVehicleDetails().getModel();
+                    }
+                    return "";
+                case 15:
+                    if (line.getVehicleDetails() != null) {
+                        return line.getVehicleDetails().getEngineNo();
+                    }
+                    return "";
+                case 16:
+                    if (line.getVehicleDetails() != null) {
+                        return line.getVehicleDetails().getChassisNo();
+                    }
+                    return "";
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public void tableMouseClickedAction(MouseEvent e) {
+      
+    }
+
+
+
+    @Override
+    public void setTableAttributes() {
+        this.view.getTable().setColumnWidth(0, 45, 45);
+        this.view.getTable().setCellRenderer(1, new DateRenderer());
+    }
+
+    @Override
+    public void onToggle(Boolean toggling) {
+    }
+
+    @Override
+    public void refreshTable() {
+        // A refresh asks the service to rebuild the module from the last report, not from the
+        // local rows.
+        this.service.initModule(this.report);
+    }
+
+    @Override
+    public String getReportTitle() {
+        return this.title;
+    }
+
+    @Override
+    public void setValueAt(Object aValue, int rowIndex, int columnIndex) {
+    }
+
+    @Override
+    public String getParentName() {
+        return this.getClass().getName();
+    }
+
+    @Override
+    public void getAddBtnAction() {
+    }
+
+}

@@ -1,0 +1,187 @@
+package com.as.headoffice;
+
+import com.as.client.asui.common.AccountUtils;
+import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.FieldValidator;
+import com.as.client.asui.common.BranchSelector;
+import com.as.client.asui.common.SettingsProvider;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.commonUI.ProcessOrderWindow;
+import com.as.common.messages.CompanyInfo;
+import com.as.common.messages.Account;
+import com.as.common.messages.AnalysisMessage;
+import com.as.interfaces.OrderDialogHandler;
+
+import java.util.ArrayList;
+import java.util.Vector;
+
+/**
+ * Dialog that picks branch, state and item group for the process order and VOR order reports.
+ */
+@SuppressWarnings("unchecked")
+public final class PendingOrderDialog implements OrderDialogHandler {
+  private static PendingOrderDialog instance;
+  private String reportType;
+  private ProcessOrderWindow dialog;
+  private MainApp app;
+
+  public static PendingOrderDialog getInstance() {
+    if (instance == null) {
+      instance = new PendingOrderDialog(MainApp.getInstance());
+    }
+    return instance;
+  }
+
+  private PendingOrderDialog(MainApp app) {
+    new FieldValidator();
+    this.app = app;
+    ClientContext.getContext().getFormatter();
+    this.dialog = app.getHelper().createWindow(this);
+    this.dialog.setLocation(DateFormats.getCenteredLocation(this.dialog.getSize()));
+    this.dialog.setVisible(true);
+  }
+
+  /**
+   * Only PENDING_ORDER and PENDING_ORDER_VOR configure the controls. Every type is sized and
+   * packed at the end.
+   */
+  public void open(String type) {
+    this.reportType = type;
+    this.dialog.requestFocus();
+    this.dialog.getHeaderLabel().setVisible(true);
+    this.dialog.getPeriodLabel().setText("Select Period for <");
+    this.dialog.getFromDateField().textField.requestFocus();
+    // reportType and type hold the same value here.
+    if (this.reportType.trim().equals("PENDING_ORDER") || type.trim().equals("PENDING_ORDER_VOR")) {
+      if (this.reportType.trim().equals("PENDING_ORDER")) {
+        this.dialog.getBorderPanel().setBorder(MainApp.createTitledBorder("Process Order"));
+        this.dialog.setTitle("Process Order:www.product.example");
+      } else if (type.trim().equals("PENDING_ORDER_VOR")) {
+        this.dialog.getBorderPanel().setBorder(MainApp.createTitledBorder("VOR Order"));
+        this.dialog.setTitle("VOR Order:www.product.example");
+      }
+      this.dialog.getFromDateField().setVisible(false);
+      this.dialog.getHeaderLabel().setVisible(false);
+      this.dialog.getToDateField().setVisible(false);
+      this.dialog.getFromLabel().setVisible(false);
+      this.dialog.getToLabel().setVisible(false);
+      this.dialog.getOptionsPanel().setVisible(false);
+      this.dialog.getExtraPanel().setVisible(false);
+      this.dialog.getBranchLabel().setText("Branch Code");
+      this.dialog.getStateLabel().setText("State");
+      this.dialog.getItemGroupLabel().setText("Item Group");
+      // The branch and state lists include an "All" entry, which is preselected for branch.
+      this.dialog.getBranchSelector().setItems(true, SettingsProvider.getInstance().getOptionList(true));
+      this.dialog.getBranchSelector().setSelectedValue("All");
+      this.dialog.getStateSelector().setItems(true, SettingsProvider.getInstance().getOptionListById(0L, true));
+      BranchSelector selector = this.dialog.getItemGroupSelector();
+      AccountUtils.loadAccounts();
+      ArrayList states = new ArrayList();
+      Vector companies = ClientContext.getContext().getCompanies();
+      ClientContext.getContext();
+
+      // Distinct states of the companies, leaving out excluded branches
+      for(int i = 0; i < companies.size(); ++i) {
+        CompanyInfo companyInfo = (CompanyInfo)companies.elementAt(i);
+        if (companyInfo.getState() != null && !companyInfo.getState().isEmpty() && !ValueFormatter.isExcludedBranch(companyInfo.getBranchId(), 80L) && !states.contains(companyInfo.getState())) {
+          states.add(companyInfo.getState().trim());
+        }
+      }
+
+      // "All" is appended after the collected states. submit treats it, case-insensitively, as no
+      // item-group filter.
+      states.add("All");
+      selector.setItems(states);
+    }
+
+    this.dialog.setSize(this.dialog.getBorderPanel().getSize());
+    this.dialog.pack();
+  }
+
+  /**
+   * Validates branch, state and item group in that order and stops at the first failure. A request
+   * is built only for the two pending order types.
+   */
+  public void submit() {
+    new FieldValidator();
+    if (!FieldValidator.validate(this.dialog.getBranchSelector(), "Branch Code")) {
+      return;
+    } else if (!FieldValidator.validate(this.dialog.getStateSelector(), "State")) {
+      return;
+    } else if (!FieldValidator.validate(this.dialog.getItemGroupSelector(), "Item Group")) {
+      return;
+    } else {
+      if (this.reportType != null && (this.reportType.trim().equals("PENDING_ORDER") || this.reportType.trim().equals("PENDING_ORDER_VOR"))) {
+        AnalysisMessage report = new AnalysisMessage();
+
+        // The request's toDate field carries a list of ids, not a date. For "All" states it holds
+        // the dealer ids of the selected branch. Otherwise it holds the accounts whose dealer id
+        // equals the selected state's company id.
+        if (this.dialog.getStateSelector().getSelectedValue().equalsIgnoreCase("All")) {
+          report.setToDate(this.app.getDealerIds(this.dialog.getBranchSelector().getSelectedValue()));
+        } else {
+          long stateId = ClientContext.getContext().getCompanyByName(this.dialog.getStateSelector().getSelectedValue()).getCompanyId();
+          Vector branchList = MainApp.getBranchList(MainApp.getDefaultGroup(70L).getBranchId());
+          StringBuffer sb = new StringBuffer();
+
+          // Comma separated ids of the branches in the selected state
+          for (Object branch : branchList) {
+            Account account = (Account)branch;
+            if (account.getDealerId() == stateId) {
+              // This builds a list such as "12,15,20", or an empty string when nothing matches.
+              sb.append((sb.length() > 0 ? "," : "") + account.getAccountId());
+            }
+          }
+
+          report.setToDate(sb.toString());
+        }
+
+        if (this.dialog.getItemGroupSelector().getSelectedValue().equalsIgnoreCase("All")) {
+          report.setFromDate("");
+        } else {
+          // fromDate likewise carries the comma-separated branch codes of companies whose state
+          // equals the selected item group value.
+          report.setFromDate(getBranchCodesForState(this.dialog.getItemGroupSelector().getSelectedValue()));
+        }
+
+        report.setReportType(this.reportType);
+        this.app.sendAnalysis(report);
+        this.dialog.close();
+      }
+
+    }
+  }
+
+  public void onCancel() {
+  }
+
+  public void onClose() {
+  }
+
+  /**
+   * The next getInstance call then builds a new dialog.
+   */
+  public void clearInstance() {
+    instance = null;
+  }
+
+  /**
+   * Matches the state exactly, without trimming. The trailing comma is cut off, so codes B1 and B2
+   * give "B1,B2". With no matching company, substring(0, -1) throws
+   * StringIndexOutOfBoundsException.
+   */
+  private static String getBranchCodesForState(String stateName) {
+    Vector companies = ClientContext.getContext().getCompanies();
+    StringBuilder stateBranches = new StringBuilder();
+
+    for(int i = 0; i < companies.size(); ++i) {
+      CompanyInfo company = (CompanyInfo)companies.elementAt(i);
+      if (company.getState() != null && !company.getState().isEmpty() && company.getState().equals(stateName)) {
+        stateBranches.append(company.getBranchCode()).append(",");
+      }
+    }
+
+    return stateBranches.toString().substring(0, stateBranches.length() - 1);
+  }
+}

@@ -1,0 +1,175 @@
+package com.as.headoffice;
+
+import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.DateFormats;
+import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.commonUI.InputDialog;
+import com.as.common.messages.Account;
+import com.as.common.messages.ItemRecord;
+import com.as.common.messages.ItemRenameMessage;
+import com.as.interfaces.InputDialogListener;
+
+import java.awt.Dimension;
+
+/**
+ * Single input dialog reused for renaming items and accounts and for editing descriptions. The
+ * mode chosen in configure decides the labels and what submit sends.
+ */
+public final class RenameDialogController implements InputDialogListener {
+
+    private ValueFormatter formatter;
+    private static RenameDialogController instance = null;
+    private MainApp service;
+    private InputDialog dialog;
+    private String mode;
+    private long itemId;
+    private String oldName;
+    private int typeCode;
+
+    /**
+     * Created lazily on first use. Creating it builds the dialog, centres it and shows it at once.
+     */
+    public static RenameDialogController getInstance() {
+        if (instance == null) {
+            instance = new RenameDialogController(MainApp.getInstance());
+        }
+        return instance;
+    }
+
+    private RenameDialogController(MainApp service) {
+        this.service = service;
+        formatter = ClientContext.getInstance().getFormatter();        
+        this.dialog = service.getHelper().createInputDialog(this);
+        Dimension dim = this.dialog.getSize();
+        this.dialog.setLocation(DateFormats.getCenteredLocation(dim));
+        this.dialog.setVisible(true);
+    }
+
+    @Override
+    public void configure(String mode) {
+        // mode must be non-null here. The amount, result and option widgets are hidden in every
+        // mode, leaving only the single input field.
+        this.mode = mode;
+        this.dialog.getAmountLabel().setVisible(false);
+        this.dialog.getAmountField().setVisible(false);
+        this.dialog.getResultLabel().setVisible(false);
+        this.dialog.getResultField().setVisible(false);
+        this.dialog.getInputField().setEditable(true);
+        this.dialog.getOptionField().setVisible(false);
+        this.dialog.getOptionButton().setVisible(false);
+
+        if (mode.equals("Change_Item_Name")) {
+            this.dialog.getInputLabel().setText("New Name :");
+            this.dialog.setTitle("Specify New Name : www.ho-portal.example");
+            this.dialog.setHeading("Specify New Name");
+            
+        }else if (mode.equals("ChangeItemCETSH") || mode.equals("ChangeItemCETSH_HO")) {
+            this.dialog.getInputLabel().setText("Description :");
+            this.dialog.setTitle("Modify Description Dialog");
+            this.dialog.setHeading("Modify Description");
+        } else if (mode.trim().equals("Rename_Account")) {
+            this.dialog.getInputLabel().setText("New Name :");
+            this.dialog.getInputField().setVisible(true);
+            this.dialog.setTitle("Rename Dialog : www.ho-portal.example");
+        } else if (mode.equals("Modify_Description")) {
+            this.dialog.getInputLabel().setText("Description :");
+            this.dialog.getInputField().setVisible(true);
+            this.dialog.setTitle("Modify Description : www.ho-portal.example");
+            this.dialog.setHeading("Modify Description");
+        } else {
+            this.dialog.getInputLabel().setText("New Name :");
+            this.dialog.setTitle("Rename Dialog : www.ho-portal.example");
+        }
+        this.dialog.pack();
+    }
+
+    @Override
+    public void submit() {
+
+        // Only these three modes send a message. Text made only of spaces passes the check,
+        // because only isEmpty is tested.
+        if (this.mode != null && this.mode.trim().equals("Change_Item_Name")) {
+            if (this.dialog.getInputField().getText() != null && !this.dialog.getInputField().getText().isEmpty()) {
+                ItemRecord itemRecord = (ItemRecord) service.getItemMap().get(itemId);
+                // The rename is sent only for an item present in the service item map. Otherwise
+                // the dialog stays open without a warning.
+                if (itemRecord != null) {
+                    ItemRenameMessage renameItem = new ItemRenameMessage();
+                    renameItem.setItemId(itemId);                    
+                    renameItem.setNewName(this.dialog.getInputField().getText());
+                    renameItem.setTypeCode(this.typeCode);
+                    // The mode string itself is sent as the message key.
+                    renameItem.setMsg_key(mode);
+                    renameItem.setOldName(oldName);
+                    renameItem.setModuleName("HEADOFFICE");
+                    service.handleUpdateResponse(renameItem);
+                    this.dialog.closeDialog();
+                }
+            } else {
+                DialogUtils.showWarning(this.dialog, "Change Item Name can't be left empty");
+                this.dialog.getInputField().requestFocus();
+                this.dialog.getInputField().selectAll();
+            }
+        } else if (this.mode != null && this.mode.trim().equals("Rename_Account")) {
+            if (this.dialog.getInputField().getText() != null && !this.dialog.getInputField().getText().isEmpty()) {
+                Account model = new Account();
+                model.setNewText(this.dialog.getInputField().getText());
+                // In account modes itemId holds the dealer id.
+                model.setDealerId(itemId);;
+                model.setMsg_key("UPDATE_DEALER_NAME");
+                model.setModuleName("HEADOFFICE");
+                service.handleUpdateResponse(model);
+                this.dialog.closeDialog();
+            } else {
+                DialogUtils.showWarning(this.dialog, "This field cannot be left empty");
+                this.dialog.getInputField().requestFocus();
+            }
+        } else if (this.mode != null && this.mode.trim().equals("Modify_Description")) {
+            if (this.dialog.getInputField().getText() != null && !this.dialog.getInputField().getText().isEmpty()) {
+                Account model = new Account();
+                model.setNewText(this.dialog.getInputField().getText());
+                model.setDealerId(itemId);
+                model.setMsg_key("UPDATE_DEALER_DESC");
+                model.setModuleName("HEADOFFICE");
+                service.handleUpdateResponse(model);
+                this.dialog.closeDialog();
+            } else {
+                DialogUtils.showWarning(this.dialog, "This field cannot be left empty");
+                this.dialog.getInputField().requestFocus();
+            }
+        }
+    }
+
+    public String getMode() {
+        return mode;
+    }
+
+    public void clearInstance() {
+        this.instance = null;
+    }
+
+    public void setItemId(long itemId) {
+        this.itemId = itemId;
+    }
+
+    public void setOldName(String oldName) {
+        this.oldName = oldName;       
+        // Also pre-fills the input with the current name so the user edits it in place.
+        this.dialog.getInputField().setText(this.oldName);
+    }
+
+    @Override
+    public void applyDefaultCode(int typeCode) {        
+        this.typeCode = 27;
+    }
+
+    @Override
+    public void updateDifference() {
+        // Only in Touch_Sale mode: the result is the amount minus the input. For example, 500 -
+        // 120 = 380. mode must already be set.
+        if(this.mode.equals("Touch_Sale")) {
+            this.dialog.getResultField().setText(formatter.toBigDecimal(this.dialog.getAmountField().getText()).subtract(formatter.toBigDecimal(this.dialog.getInputField().getText())).toString());
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.as.headoffice;
+
+import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.common.Message;
+import com.as.common.OrderLine;
+import com.as.common.messages.Account;
+import com.as.common.messages.AnalysisMessage;
+import com.as.common.messages.ItemRecord;
+import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.cellRenderer.CellRenderer;
+import com.as.interfaces.cellRenderer.DateRenderer;
+
+import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.Vector;
+
+import javax.swing.ComboBoxModel;
+
+/**
+ * Order-line listing. Unlike the back-order view, every row of the message is shown unfiltered,
+ * across 18 columns.
+ */
+public final class StockistBibleReport
+  implements ReportModel
+{
+  private MainApp context;
+  private TableHost view;
+  private String title;
+  private Vector rows;
+  private ValueFormatter formatter;
+  private AnalysisMessage request;
+  
+  public StockistBibleReport(MainApp paramMainApp, TableHost paramTableHost)
+  {
+    this.context = paramMainApp;
+    this.view = paramTableHost;
+    this.formatter = MainApp.getClient().getFormatter();
+    this.view.getTablePanel().setReportModel(this);
+  }
+  
+  public void performOption(int paramInt) {}
+  
+  public void onFilterToggled(Boolean paramBoolean) {}
+  
+  public void resetView() {}
+  
+  public ComboBoxModel getOptionsModel() { return null; }
+  
+  /**
+   * The title is built in a fixed order: base name, branch part, then the from/to date range
+   * formatted by the client formatter.
+   */
+  public void handleMessage(Message paramMessage)
+  {
+    if (!(paramMessage instanceof AnalysisMessage)) return;
+    AnalysisMessage localAnalysisMessage = (AnalysisMessage)paramMessage;
+    
+    this.request = localAnalysisMessage;
+    if (this.rows == null) this.rows = new Vector();
+    else {
+      this.rows.clear();
+    }
+    this.title = "Bible Of Stockist";
+    String[] arrayOfString = localAnalysisMessage.getBranchIds().split(",");
+    if (arrayOfString.length == 1)
+    {
+      Account localAccount = this.context.getDealerById(ValueFormatter.toLong(arrayOfString[0]).longValue());
+      if (localAccount != null) this.title = (this.title + " { Branch - " + localAccount.getCode() + " }"); }
+    else this.title = (this.title + " { All Branches }");
+    this.title = (this.title + " From " + this.formatter.formatDate(localAnalysisMessage.getFromDate()) + " to " + this.formatter.formatDate(localAnalysisMessage.getToDate()));
+    // Rows are added as received, with no filtering and no reordering.
+    this.rows.addAll(localAnalysisMessage.getRows());
+    this.view.setHeading(this.title);
+    this.view.getTablePanel().setRows(this.rows);
+  }
+  
+  /**
+   * Totals for the serial column and the four quantity columns 11 to 14. Ageing and Closing Bal.
+   * are not totalled.
+   */
+  public boolean showTotalForColumn(int paramInt)
+  {
+    switch (paramInt) {
+    case 0: 
+    case 11: 
+    case 12: 
+    case 13: 
+    case 14: return true;
+    }
+    return false;
+  }
+  
+  public String[] getColumnNames() {
+    return new String[] { "S.No", "Stockist Code", "Group", "Ledger", "Led. Desc.", "City", "Order Type", "Order No.", "Order Date", "Item", "Item Desc.", "Order Qty.", "Billed Qty.", "Balance Qty.", "Cleared Qty.", "Ageing", "Closing Bal.", "FIR" };
+  }
+  
+
+
+
+  public boolean isCellEditable(int paramInt1, int paramInt2)
+  {
+     return false; }
+  
+  public int getVisibleColumnCount() { return 18; }
+  
+  public Class getcolumnClass(int paramInt) {
+    return (new Class[] { CellRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, Long.class, BigDecimal.class, String.class })[paramInt];
+  }
+  
+  /**
+   * Ageing is computed at read time against the current date, so a row's value changes as days
+   * pass. A balance of zero or less shows 0.
+   */
+  public Object getValueAt(int paramInt1, int paramInt2)
+  {
+    if (this.rows.size() < 0) return null;
+    OrderLine localOrderLine = (OrderLine)this.rows.elementAt(paramInt1);
+    
+    switch (paramInt2) {
+    case 0:  return Integer.valueOf(paramInt1 + 1);
+    case 1:  return this.context.getDealerById(localOrderLine.getDealerId()).getCode();
+    case 2:  return localOrderLine.getGroup() != null ? localOrderLine.getGroup() : "";
+    case 3:  return localOrderLine.getLedger() != null ? localOrderLine.getLedger() : "";
+    case 4:  return localOrderLine.getLedgerDescription() != null ? localOrderLine.getLedgerDescription() : "";
+    case 5:  return localOrderLine.getCity() != null ? localOrderLine.getCity() : "";
+    // Any line with a FIR value shows "VOS" whatever its order type. Otherwise only exactly "S"
+    // gives "SO", and every other type gives "PO".
+    case 6:  return localOrderLine.getFir() != null ? "VOS" : localOrderLine.getOrderType().equals("S") ? "SO" : "PO";
+    case 7:  return localOrderLine.getOrderNo() != null ? localOrderLine.getOrderNo() : "";
+    case 8:  return localOrderLine.getOrderDate();
+    // Name and description resolve the item through getItemCodeId and getItemById, while the
+    // quantity columns read getItemMap directly by item id.
+    case 9:  return this.context.getItemById(this.context.getItemCodeId(localOrderLine.getItemId())).getName();
+    case 10:  return this.context.getItemById(this.context.getItemCodeId(localOrderLine.getItemId())).getDescription() != null ? this.context.getItemById(this.context.getItemCodeId(localOrderLine.getItemId())).getDescription() : "";
+    case 11:  return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitType()), localOrderLine.getOrderQty());
+    case 12:  return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitType()), localOrderLine.getBilledQty());
+    case 13:  return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitType()), localOrderLine.getBalanceQty());
+    case 14:  return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitType()), localOrderLine.getClearedQty());
+    // ageing in days, only while a balance remains
+    case 15:  return ValueFormatter.compare(localOrderLine.getBalanceQty(), BigDecimal.ZERO) > 0 ? Long.valueOf(ValueFormatter.daysBetween(localOrderLine.getOrderDate(), new Date())) : Long.valueOf(0L);
+    case 16:  return this.formatter.formatQuantity(MainApp.getItemFlag(((ItemRecord)this.context.getItemMap().get(Long.valueOf(localOrderLine.getItemId()))).getUnitType()), localOrderLine.getClosingBalance());
+    case 17:  return localOrderLine.getFir() != null ? localOrderLine.getFir() : ""; }
+    return null;
+  }
+  
+
+
+
+
+  public void tableMouseClickedAction(MouseEvent paramMouseEvent) {}
+  
+
+
+
+  public void setTableAttributes()
+  {
+    this.view.getTablePanel().setColumnWidth(0, 45, 45);
+    this.view.getTablePanel().setColumnRenderer(7, new DateRenderer());
+  }
+  
+  /**
+   * Resends the last received request, keeping its branches and date range.
+   */
+  public void refreshTable() {
+    this.context.initModule(this.request);
+  }
+  
+  public String getReportTitle() {
+    return this.title;
+  }
+  
+
+
+
+  public void setValueAt(Object paramObject, int paramInt1, int paramInt2) {}
+  
+
+
+
+  public void getAddBtnAction() {}
+  
+
+
+
+  public String getParentName()
+  {
+    return getClass().getName();
+  }
+}

@@ -1,0 +1,203 @@
+package com.as.FundMgnt;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.JournalInvoiceTopComponent;
+import com.as.client.asui.common.PurchaseTopComponent;
+import com.as.client.asui.common.MenuTreeBuilder;
+import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageCloner;
+import com.as.client.asui.common.ClientSession;
+import com.as.common.messages.RequestMessage;
+import com.as.interfaces.ModuleMenuProvider;
+import com.as.interfaces.cellRenderer.MenuTreeNode;
+
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultTreeModel;
+
+import org.openide.windows.TopComponent;
+
+/**
+ * Builds the Fund Management menu according to access type and opens the matching form or report
+ * for each action id.
+ */
+public final class FundModule implements ModuleMenuProvider {
+
+    public static FundModule instance;
+    private MainFrame service = MainFrame.getInstance();
+
+    /**
+     * accesstype 0 gets all three groups, 2 gets Data Input only, and 3 gets Reports and Controls.
+     * Any other value returns just the root node.
+     */
+    public final MenuTreeNode buildMenuTree(String module, DefaultTreeModel dt, int accesstype) {
+        MenuTreeNode module_name = new MenuTreeNode("Fund Management");
+        module_name.setNodeId(5029L);
+        module_name.setModuleId(5029);
+        if (accesstype == 0 || accesstype == 2) {
+            // Data Input items are read-only only for accesstype 2.
+            boolean readOnly = accesstype == 2;
+            MenuTreeNode fundManage = new MenuTreeNode("Data Input");
+            fundManage.setNodeId(85L);
+            String templates[] = {
+                "Scheme Payment Voucher", "Scheme Receipt Voucher", "Scheme Inventory Voucher", "Scheme Expense Voucher"
+            };
+            MenuTreeBuilder.getInstance().addItems(fundManage, templates, readOnly, 5029);
+            module_name.add(fundManage);
+        }
+        if (accesstype == 0 || accesstype == 3) {
+            MenuTreeNode fundReport = new MenuTreeNode("Reports");
+            fundReport.setNodeId(85L);
+            module_name.add(fundReport);
+        }
+        if (accesstype == 0 || accesstype == 3) {
+            // Inside this branch accesstype is 0 or 3, so the controls are never read-only.
+            boolean readOnly = accesstype == 1;
+            MenuTreeNode fundControls = new MenuTreeNode("Controls");
+            fundControls.setNodeId(85L);
+            String controls[] = {
+                "Expense Type", "Projects Report", "Agency Report", "Project Schemes Report", "Scheme Budget Allocation Report", "Departments Report", "Personal Report"
+            };
+            MenuTreeBuilder.getInstance().addItems(fundControls, controls, readOnly, 5029);
+            module_name.add(fundControls);
+        }
+        return module_name;
+    }
+
+    public final void handleMenuAction(MenuTreeNode node) {
+        // Action ids with no case here do nothing.
+        switch (node.getActionId()) {
+            case 600:
+                // Users at access level 3 get no window for this action.
+                if (ClientSession.getInstance().getCurrentUser().getAccessLevel() != 3) {
+                    // Deferred so the window is opened on the Swing event thread.
+                    SwingUtilities.invokeLater(() -> {
+                        TopComponent win = PurchaseTopComponent.findInstance();
+                        win.open();
+                        win.requestActive();
+                    });
+                }
+                break;
+            case 601:
+                JournalInvoiceTopComponent jou = JournalInvoiceTopComponent.findInstance();
+                jou.setKey("PUR");
+                if (jou == null) {
+                    jou = new JournalInvoiceTopComponent();
+                }
+                jou.open();
+                jou.requestActive();
+                break;
+            case 590:
+                // Reuses an open expense dialog and re-centres it from its packed size each time.
+                ExpenseTypeDialog expensetype = ExpenseTypeDialog.getInstance(MainFrame.getInstance());
+                expensetype.setLocation(MessageCloner.getCenterLocation(expensetype.getSize()));
+                expensetype.setVisible(true);
+                break;
+            case 591:
+                // An open report with this title is reused. A new one is given the report type
+                // before it opens.
+                AsuiReportPanelTopComponent projectsReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findTopComponent("Projects Report");
+                if (projectsReport == null) {
+                    projectsReport = new AsuiReportPanelTopComponent();
+                    projectsReport.setReportType("Projects Report");
+                }
+                projectsReport.open();
+                projectsReport.requestActive();
+                projectsReport.setVisible(true);
+                break;
+            case 592:
+                AsuiReportPanelTopComponent agenctReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findTopComponent("Agency Report");
+                if (agenctReport == null) {
+                    agenctReport = new AsuiReportPanelTopComponent();
+                    agenctReport.setReportType("Agency Report");
+                }
+                agenctReport.open();
+                agenctReport.requestActive();
+                agenctReport.setVisible(true);
+                break;
+            case 593:
+                AsuiReportPanelTopComponent schemeReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findTopComponent("Project Scheme Report");
+                if (schemeReport == null) {
+                    schemeReport = new AsuiReportPanelTopComponent();
+                    schemeReport.setReportType("Project Scheme Report");
+                }
+                schemeReport.open();
+                schemeReport.requestActive();
+                schemeReport.setVisible(true);
+                break;
+            case 595:
+                AsuiReportPanelTopComponent departmentReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findTopComponent("Departments Report");
+                if (departmentReport == null) {
+                    departmentReport = new AsuiReportPanelTopComponent();
+                    departmentReport.setReportType("Departments Report");
+                }
+                departmentReport.open();
+                departmentReport.requestActive();
+                departmentReport.setVisible(true);
+                break;
+            case 594:
+                // Sends a GET_ALL_SCHEME request only. No window is opened here.
+                RequestMessage accountSchemes = new RequestMessage();
+                accountSchemes.setRequestType("GET_ALL_SCHEME");
+                accountSchemes.setModuleName("FUND");
+                service.sendMessage(accountSchemes);
+                break;
+            case 597:
+                // Users of any type other than "A" need a cash account id other than 0. Otherwise
+                // a warning is shown and the voucher is not opened.
+                if (!ClientSession.getInstance().getUserType().equals("A") && ClientSession.getInstance().getAccountSettings().getCashAccountId() == 0) {
+                    MessageBox.showWarning(null, "Please Define Cash Account first \n Please contact your Administrator");
+                    break;
+                }
+                TopComponent receipt = SchemeReceiptVouTopComp.findInstance();
+                // Nothing opens if findInstance returns null.
+                if (receipt != null) {
+                    receipt.open();
+                    receipt.requestActive();
+                    receipt.setVisible(true);
+                }
+                break;
+            case 596:
+                // Same cash account check as the receipt voucher.
+                if (!ClientSession.getInstance().getUserType().equals("A") && ClientSession.getInstance().getAccountSettings().getCashAccountId() == 0) {
+                    MessageBox.showWarning(null, "Please Define Cash Account first \n Please contact your Administrator");
+                    break;
+                }
+                TopComponent payment = SchemePayemntVouTopComp.findInstance();
+                if (payment != null) {
+                    payment.open();
+                    payment.requestActive();
+                    payment.setVisible(true);
+                }
+                break;
+            case 598:
+                AsuiReportPanelTopComponent pReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findTopComponent("Personal Report");
+                if (pReport == null) {
+                    pReport = new AsuiReportPanelTopComponent();
+                    pReport.setReportType("Personal Report");
+                }
+                pReport.open();
+                pReport.requestActive();
+                pReport.setVisible(true);
+                break;
+
+        }
+    }
+
+    /**
+     * All incoming messages are ignored.
+     */
+    @Override
+    public void onMessage(int type, String sourceID, String message) {
+    }
+
+    /**
+     * The argument is not used. Returns true only when the current user's access level is 1.
+     */
+    public final boolean hasFullAccess(int accesstype) {
+        boolean hasAccess = false;
+        if (ClientSession.getInstance().getCurrentUser().getAccessLevel() == 1) {
+            hasAccess = true;
+        }
+        return hasAccess;
+    }
+}

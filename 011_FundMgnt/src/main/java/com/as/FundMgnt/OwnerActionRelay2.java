@@ -1,0 +1,20 @@
+package com.as.FundMgnt;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event, together with the held panel, to SchemeVoucherPanel.access$200.
+ */
+final class OwnerActionRelay2 implements ActionListener {
+
+    private SchemeVoucherPanel owner;
+
+    OwnerActionRelay2(SchemeVoucherPanel schemeVoucherPanel) {
+        this.owner = schemeVoucherPanel;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent) {
+        SchemeVoucherPanel.access$200(owner, actionevent);
+    }
+}

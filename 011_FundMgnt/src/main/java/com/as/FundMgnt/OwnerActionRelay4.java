@@ -1,0 +1,21 @@
+package com.as.FundMgnt;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event, together with the held panel, to SchemeVoucherPanel.access$500.
+ */
+final class OwnerActionRelay4 implements ActionListener {
+
+    private SchemeVoucherPanel owner;
+
+    OwnerActionRelay4(SchemeVoucherPanel schemeVoucherPanel) {
+        this.owner = schemeVoucherPanel;
+    }
+
+    public final void actionPerformed(ActionEvent actionevent) {
+    
+        SchemeVoucherPanel.access$500(owner, actionevent);
+    }
+}

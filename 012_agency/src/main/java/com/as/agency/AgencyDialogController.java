@@ -1,0 +1,324 @@
+package com.as.agency;
+
+import com.as.client.asui.common.ClientCache;
+import com.as.client.asui.common.ComboDataProvider;
+import com.as.client.asui.common.FieldValidator;
+import com.as.client.asui.common.LabelProvider;
+import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.TaxComboLoader;
+import com.as.client.asui.common.UiUtils;
+import com.as.client.asui.common.UserContext;
+import com.as.client.asui.commonUI.ReportOptionsDialog;
+import com.as.common.Tax;
+import com.as.common.messages.ReportRequest;
+import com.as.common.utils.DateUtils;
+import com.as.interfaces.ReportDialogHandler;
+
+import java.util.Date;
+
+/**
+ * Singleton controller for one shared report options dialog. The same dialog serves the supplier
+ * detail, customer detail, register and tax-change actions, and open() reconfigures it for each
+ * one.
+ */
+final public class AgencyDialogController implements ReportDialogHandler {
+
+    private final AgencyModule dialogModule;
+    private final ReportOptionsDialog dialog;
+    private final FieldValidator helper = new FieldValidator();
+    private String action;
+
+
+    /**
+     * Created on first use. releaseInstance() clears it, so the next getInstance() builds a new
+     * controller and a new dialog.
+     */
+    private static AgencyDialogController instance = null;
+
+    public static AgencyDialogController getInstance() {
+        if (instance == null) {
+            instance = new AgencyDialogController(AgencyModule.getInstance());
+        }
+        return instance;
+    }
+
+    /**
+     * Building the controller also creates and shows the dialog, so the first getInstance() makes
+     * it visible before open() has set it up. Callers in this module call open() right after.
+     */
+    private AgencyDialogController(AgencyModule dialogModule) {
+        this.dialogModule = dialogModule;
+        ClientCache.getInstance().getSession();
+        dialog = dialogModule.getHandler().createReportDialog(this);
+        dialog.setLocation(UiUtils.centerLocation(dialog.getSize()));
+        dialog.setVisible(true);
+    }
+
+    /**
+     * Only drops the static reference. The dialog made by the old instance is not closed here.
+     */
+    public void releaseInstance() {
+        instance = null;
+    }
+
+    @Override
+    public void onShown() {
+    }
+
+    @Override
+    public void onHidden() {
+    }
+
+    /**
+     * Dispatches on the action stored by the last open(). A null or unknown action does nothing
+     * and leaves the dialog open.
+     */
+    @Override
+    public void apply() {
+
+        if (action != null && action.equals("Agency_Sup")) {
+
+            // A failed check returns with the dialog still open, so the user can correct the
+            // selection.
+            if (!FieldValidator.isValidSelection(dialog.getFirstCombo(), "Book")) {
+                return;
+            }
+            if (!FieldValidator.isValidSelection(dialog.getSecondCombo(), "Supplier")) {
+                return;
+            }
+            ReportRequest message = new ReportRequest();
+            message.setReportType(action);
+            message.setFromDate(UiUtils.toDate(dialog.getFromDateField().getDateValue()));
+            message.setToDate(UiUtils.toDate(dialog.getToDateField().getDateValue()));
+            message.setModuleName("AGENCY");
+
+            // "All" is sent as id 0 without a lookup. Any other text is resolved by name through
+            // the module, and that lookup must return a match before getId() is read.
+            if (dialog.getFirstCombo().getSelectedText().equals("All")) {
+                message.setBookId(0L);
+            } else {
+                message.setBookId(dialogModule.findByName(dialog.getFirstCombo().getSelectedText()).getId());
+            }
+            if (dialog.getSecondCombo().getSelectedText().equals("All")) {
+                message.setPartyId(0L);
+            } else {
+                message.setPartyId(dialogModule.findByName(dialog.getSecondCombo().getSelectedText()).getId());
+            }
+            dialogModule.sendMessage(message);
+            dialog.closeDialog();
+
+        } else if (action != null && action.equals("Agency_Cus")) {
+
+            if (!FieldValidator.isValidSelection(dialog.getFirstCombo(), "Book")) {
+                return;
+            }
+
+            if (!FieldValidator.isValidSelection(dialog.getSecondCombo(), "Customer")) {
+                return;
+            }
+
+            ReportRequest message = new ReportRequest();
+            // The report type sent is "Agency_Cust", not the action string "Agency_Cus" that
+            // selected this branch.
+            message.setReportType("Agency_Cust");
+            message.setFromDate(UiUtils.toDate(dialog.getFromDateField().getDateValue()));
+            message.setToDate(UiUtils.toDate(dialog.getToDateField().getDateValue()));
+            message.setModuleName("AGENCY");
+
+            if (dialog.getFirstCombo().getSelectedText().equals("All")) {
+                message.setBookId(0L);
+            } else {
+                message.setBookId(dialogModule.findByName(dialog.getFirstCombo().getSelectedText()).getId());
+            }
+            if (dialog.getSecondCombo().getSelectedText().equals("All")) {
+                message.setPartyId(0L);
+            } else {
+                message.setPartyId(dialogModule.findByName(dialog.getSecondCombo().getSelectedText()).getId());
+            }
+
+            dialogModule.sendMessage(message);
+            dialog.closeDialog();
+
+        } else if (action != null && action.equals("Agency_Register")) {
+
+            // The register report needs only the date range, so no combo is validated or sent.
+            ReportRequest message = new ReportRequest();
+            message.setReportType(action);
+            message.setFromDate(UiUtils.toDate(dialog.getFromDateField().getDateValue()));
+            message.setToDate(UiUtils.toDate(dialog.getToDateField().getDateValue()));
+            message.setModuleName("AGENCY");
+            dialogModule.sendMessage(message);
+            dialog.closeDialog();
+
+        } else if (action != null && (action.equals("CHANGE_PT-1") || action.equals("CHANGE_PT-2") || action.equals("CHANGE_ST-1") || action.equals("CHANGE_ST-2"))) {
+
+            if (!FieldValidator.isValidSelection(dialog.getFirstCombo(), "Tax")) {
+                return;
+            }
+
+            Tax tax = (Tax) ClientCache.getInstance().getTaxes().get(dialog.getFirstCombo().getSelectedText());
+            // A name can pass the selection check yet be absent from the cache. In that case the
+            // dialog stays open and focus returns to the combo.
+            if (tax != null) {
+
+                AgencySaleTopComponent component = AgencySaleTopComponent.findInstance();
+                component.setTaxesData(action, tax.getRate());
+                dialog.closeDialog();
+
+            } else {
+                MessageBox.showMessage(dialog, "Please select a valid Tax");
+                dialog.getFirstCombo().requestFocus();
+            }
+        }
+    }
+
+    /**
+     * Every control is made visible and the from date reset before the branch hides what it does
+     * not use. Without this, controls hidden by an earlier action would stay hidden.
+     */
+    public void open(String _action) {
+
+        this.action = _action;
+        dialog.requestFocus();
+
+        dialog.getPeriodSelector().setVisible(true);
+        dialog.getFirstCombo().setVisible(true);
+        dialog.getSecondCombo().setVisible(true);
+        dialog.getFromDateField().setVisible(true);
+        dialog.getToDateField().setVisible(true);
+        dialog.getFirstComboLabel().setVisible(true);
+        dialog.getSecondComboLabel().setVisible(true);
+        dialog.getFromDateLabel().setVisible(true);
+        dialog.getToDateLabel().setVisible(true);
+        dialog.getPeriodLabel().setVisible(true);
+
+        dialog.getFromDateField().setDateEnabled(true);
+        dialog.getToDateField().setDateEnabled(true);
+        dialog.getPeriodLabel().setText("Select Period for <");
+        // Only the from date is defaulted to today. The to date keeps the value from the last use.
+        dialog.getFromDateField().setDateValue(DateUtils.getInstance().formatDate(new Date()));
+
+        if (action != null && action.equals("Agency_Sup")) {
+
+            dialog.getMainPanel().setBorder(AgencyModule.createTitledBorder("Agency Supplier Detail"));
+            dialog.setTitle("Agency Supplier Detail Report");
+            dialog.getPeriodLabel().setVisible(false);
+            dialog.getPeriodSelector().setVisible(false);
+            dialog.getFirstComboLabel().setText("Book");
+            dialog.getSecondComboLabel().setText("Supplier");
+
+            dialog.getFirstCombo().setItems(true, ComboDataProvider.getInstance().getBooks(UserContext.getInstance().getCompanyId()));
+            dialog.getSecondCombo().setItems(true, ComboDataProvider.getInstance().getAccounts(true));
+            // Preselecting "All" makes an unfiltered request the default.
+            dialog.getFirstCombo().setSelectedText("All");
+            dialog.getSecondCombo().setSelectedText("All");
+
+            // The size is taken from the main panel first, then pack() recomputes it from the
+            // visible controls.
+            dialog.setSize(dialog.getMainPanel().getSize());
+            dialog.pack();
+
+        } else if (action != null && action.equals("Agency_Cus")) {
+
+            dialog.getMainPanel().setBorder(AgencyModule.createTitledBorder("Agency Customer Detail"));
+            dialog.setTitle("Agency Customer Detail Report");
+            dialog.getPeriodLabel().setVisible(false);
+            dialog.getPeriodSelector().setVisible(false);
+            dialog.getFirstComboLabel().setText("Book");
+            dialog.getSecondComboLabel().setText("Customer");
+
+            dialog.getFirstCombo().setItems(true, ComboDataProvider.getInstance().getBooks(UserContext.getInstance().getCompanyId()));
+            dialog.getSecondCombo().setItems(true, ComboDataProvider.getInstance().getAccounts(true));
+            dialog.getFirstCombo().setSelectedText("All");
+            dialog.getSecondCombo().setSelectedText("All");
+
+            dialog.setSize(dialog.getMainPanel().getSize());
+            dialog.pack();
+
+        } else if (action != null && action.equals("Agency_Register")) {
+
+            dialog.getMainPanel().setBorder(AgencyModule.createTitledBorder("Agency Register"));
+            dialog.setTitle("Agency Register");
+            dialog.getPeriodLabel().setVisible(false);
+            dialog.getPeriodSelector().setVisible(false);
+            dialog.getFirstComboLabel().setVisible(false);
+            dialog.getSecondComboLabel().setVisible(false);
+            dialog.getFirstCombo().setVisible(false);
+            dialog.getSecondCombo().setVisible(false);
+
+            dialog.setSize(dialog.getMainPanel().getSize());
+            dialog.pack();
+
+
+        } else if (action != null && (action.equals("CHANGE_PT-1") || action.equals("CHANGE_ST-1"))) {
+            // Tax-1 actions load the combo with loadTaxes(..., true), while tax-2 actions pass
+            // false.
+            if (action != null && action.equals("CHANGE_PT-1")) {
+                dialog.getMainPanel().setBorder(AgencyModule.createTitledBorder("Modify Tax-1"));
+                dialog.setTitle("Modify Purchase Tax-1");
+            } else {
+                dialog.getMainPanel().setBorder(AgencyModule.createTitledBorder("Modify Sale Tax-1"));
+                dialog.setTitle("Modify Sale Tax-1");
+            }
+            dialog.getFirstComboLabel().setText("Tax-1");
+
+            dialog.getSecondCombo().setVisible(false);
+            dialog.getFromDateField().setVisible(false);
+            dialog.getToDateField().setVisible(false);
+
+            // All labels are hidden here, then only the first combo and its label are shown again
+            // below.
+            dialog.getFirstComboLabel().setVisible(false);
+            dialog.getSecondComboLabel().setVisible(false);
+            dialog.getFromDateLabel().setVisible(false);
+            dialog.getToDateLabel().setVisible(false);
+            dialog.getPeriodLabel().setVisible(false);
+            dialog.getPeriodSelector().setVisible(false);
+
+            dialog.getFirstComboLabel().setVisible(true);
+            dialog.getSecondComboLabel().setVisible(false);
+            dialog.getFirstCombo().setVisible(true);
+
+            TaxComboLoader.getInstance().loadTaxes(dialog.getFirstCombo(), true);
+
+            dialog.getSecondCombo().setVisible(false);
+
+            dialog.setSize(dialog.getMainPanel().getSize());
+            dialog.pack();
+
+        } else if (action != null && (action.equals("CHANGE_PT-2") || action.equals("CHANGE_ST-2"))) {
+            if (action != null && action.equals("CHANGE_PT-2")) {
+                dialog.getMainPanel().setBorder(AgencyModule.createTitledBorder("Modify Tax-2"));
+                dialog.setTitle("Modify Purchase Tax-2");
+            } else {
+                dialog.getMainPanel().setBorder(AgencyModule.createTitledBorder("Modify Sale Tax-2"));
+                dialog.setTitle("Modify Sale Tax-2");
+            }
+            // Unlike tax-1, this label text comes from LabelProvider.
+            dialog.getFirstComboLabel().setText(LabelProvider.getInstance().getLabel("Tax-2"));
+
+            dialog.getSecondCombo().setVisible(false);
+            dialog.getFromDateField().setVisible(false);
+            dialog.getToDateField().setVisible(false);
+
+            dialog.getFirstComboLabel().setVisible(false);
+            dialog.getSecondComboLabel().setVisible(false);
+            dialog.getFromDateLabel().setVisible(false);
+            dialog.getToDateLabel().setVisible(false);
+            dialog.getPeriodLabel().setVisible(false);
+            dialog.getPeriodSelector().setVisible(false);
+
+            dialog.getFirstComboLabel().setVisible(true);
+            dialog.getSecondComboLabel().setVisible(false);
+            dialog.getFirstCombo().setVisible(true);
+
+            TaxComboLoader.getInstance().loadTaxes(dialog.getFirstCombo(), false);
+
+            dialog.getSecondCombo().setVisible(false);
+
+            dialog.setSize(dialog.getMainPanel().getSize());
+            dialog.pack();
+
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.as.banker;
+
+import com.as.client.asui.common.MenuBuilder;
+import com.as.client.asui.common.PeriodCalculator;
+import com.as.interfaces.ModuleMenu;
+import com.as.interfaces.cellRenderer.MenuNode;
+
+import javax.swing.tree.DefaultTreeModel;
+
+/**
+ * Builds the Banker module's menu tree and opens the window that matches each chosen menu item.
+ */
+public final class BankerModuleMenu implements ModuleMenu {
+
+    private BankerHandler formManager = BankerHandler.getInstance();
+    private static  BankerModuleMenu instance;
+
+    /**
+     * Lazy singleton with no locking, so the first call must come from one thread or two instances
+     * can be created.
+     */
+    public static BankerModuleMenu getInstance(){
+        if(instance == null ){
+            instance = new BankerModuleMenu();
+        }
+        return instance;
+    }
+
+    @Override
+    public  MenuNode buildMenu(String rootNodeName , DefaultTreeModel treeModel, int roleType){
+        MenuNode bankerWindowsMenu;
+        (bankerWindowsMenu = new MenuNode("Banker Module")).setGroupId(5018L);
+        bankerWindowsMenu.setModuleId(5018);
+        // Role 0 sees the data input group disabled, role 2 sees it enabled, and other roles do
+        // not get it.
+        if(roleType == 0 || roleType == 2){
+            boolean windowEnabled = roleType == 2;
+            MenuNode  dataEntryMenu;
+            (dataEntryMenu = new MenuNode("Data Input")).setGroupId(85L);
+            String [] menuFormName = {"New Transaction","Cheque Collection","Cash Entry","Recovery Form"};
+            MenuBuilder.getInstance().addDataEntryItems(dataEntryMenu, menuFormName, windowEnabled, 5018);
+            bankerWindowsMenu.add(dataEntryMenu);
+        }
+
+        // Role 0 sees the report group disabled, role 3 sees it enabled, so role 0 gets both
+        // groups but can open neither.
+        if(roleType == 0 || roleType == 3) {
+            boolean windowEnabled = roleType == 3;
+            MenuNode dataEntryMenu;
+            (dataEntryMenu = new MenuNode("Banker Reports")).setGroupId(85L);
+            String[] menuFormName = {"Cheque Collection Report","Transaction Report","Interest Report","Recovery Report"};
+            MenuBuilder.getInstance().addReportItems(dataEntryMenu, menuFormName, windowEnabled, 5018);
+            bankerWindowsMenu.add(dataEntryMenu);
+        }
+        return bankerWindowsMenu;
+    }
+
+    @Override
+    public  void onMenuAction(MenuNode  menuItem) {
+        // Window ids are matched exactly and an unmatched id does nothing.
+        if (menuItem.getWindowId() == 319){
+            NewTransactionDialog jFrame;
+            (jFrame = formManager.getWindows().getNewTransactionDialog(true)).setMode("New_Transaction");
+            jFrame.setTitle( "New Transaction: www.bookkeeper.example" );
+            // Centering uses the dialog's current size, so the size must be settled before this
+            // call.
+            jFrame.setLocation(PeriodCalculator.getCenteredLocation(jFrame.getSize()));
+            jFrame.setVisible(true);
+        } else if (menuItem.getWindowId() == 320){
+            ChequeEntryDialog jFrame;
+            (jFrame = formManager.getWindows().getChequeEntryDialog(true)).setMode("ENTER_DOCUMENTS");
+            jFrame.setTitle( "Cheque Collection: www.bookkeeper.example" );
+            jFrame.setLocation(PeriodCalculator.getCenteredLocation(jFrame.getSize()));
+            jFrame.setVisible(true);
+        } else if (menuItem.getWindowId() == 321){
+            ReportDialogController reportDialogController;
+            (reportDialogController = ReportDialogController.getInstance()).open("CHEQUE");
+        } else if (menuItem.getWindowId() == 322){
+            ReportDialogController reportDialogController;
+            (reportDialogController = ReportDialogController.getInstance()).open("PRINCIPAL");
+        } else if (menuItem.getWindowId() == 327){
+            ReportDialogController reportDialogController;
+            (reportDialogController = ReportDialogController.getInstance()).open("INTEREST");
+        } else if (menuItem.getWindowId() == 479){
+            ReportDialogController reportDialogController;
+            (reportDialogController = ReportDialogController.getInstance()).open("RECOVERY");
+        } else if(menuItem.getWindowId() == 478) {
+            ListDialog listDialog;
+            (listDialog = formManager.getWindows().getListDialog(true)).setTitle("New recovery: www.bookkeeper.example");
+            listDialog.setLocation(PeriodCalculator.getCenteredLocation(listDialog.getSize()));
+            listDialog.setVisible(true);
+        }
+    }
+
+    @Override
+    public boolean isEnabled(int winId) {
+        return true;
+    }
+
+    @Override
+    public void handleEvent(int code, String eventName,String from) {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.as.banker;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events from a NewTransactionDialog component to the dialog's onSecondAction
+ * handler.
+ */
+final class SecondBankerDialogRelay implements ActionListener {
+	
+	private NewTransactionDialog owner;
+	
+	SecondBankerDialogRelay(NewTransactionDialog owner) {
+		this.owner = owner;
+	}
+
+	/*  
+		Method the fires the event that is delegated by the
+		swing framework to this delegator object
+	*/	
+	public final void actionPerformed(ActionEvent event) {	
+		owner.onSecondAction(event);
+	}
+	
+	
+}

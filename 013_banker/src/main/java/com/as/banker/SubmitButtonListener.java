@@ -1,0 +1,98 @@
+package com.as.banker;
+
+import com.as.client.asui.common.AmountCalculator;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.SelectionValidator;
+import com.as.common.messages.Voucher;
+import com.as.common.messages.VoucherBatch;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/**
+ * Handles the Submit button. The checks and batch building match the Ctrl+S listener, so change
+ * the two together.
+ */
+final class SubmitButtonListener implements ActionListener{
+    private CashEntryDialog dialog;
+    SubmitButtonListener(CashEntryDialog dialog){
+        this.dialog=dialog;
+    }
+    @Override
+    public final void actionPerformed( ActionEvent e ){
+
+
+        CashEntryDialog composer=dialog;
+        // The checks run in the order date, account, both rates, both amounts, cheque number. The
+        // first failure stops the submit.
+        if(!composer.numbers.isValidDate(composer.dateField.getDateText())){
+            return;
+        }
+        //The date entered is not in Valid Format
+        new SelectionValidator();
+        if (!SelectionValidator.validate(composer.accountSelector,"Cash")){
+            return ;
+        }
+        //No account selected
+        if((composer.supplierRateField.getText().length()==0)||(AmountCalculator.compare(AmountCalculator.parseAmount(composer.supplierRateField.getText()),BigDecimal.ZERO)<=0)){
+            MessageDialogs.showError(composer,"Enter Valid Supplier Rate");
+            composer.supplierRateField.requestFocus();
+            composer.supplierRateField.selectAll();
+            return;
+        }
+        //Supplier Rate is not valid
+        if((composer.customerRateField.getText().length()==0)||(AmountCalculator.compare(AmountCalculator.parseAmount(composer.customerRateField.getText()),BigDecimal.ZERO)<=0)){
+            MessageDialogs.showError(composer,"Enter Valid Supplier Rate");
+            composer.customerRateField.requestFocus();
+            composer.customerRateField.selectAll();
+            return;
+        }
+        //Customer Rate is not valid
+        if((composer.supplierAmountField.getText().length()==0)||(AmountCalculator.compare(AmountCalculator.parseAmount(composer.supplierAmountField.getText()),BigDecimal.ZERO)<=0)){
+            MessageDialogs.showError(composer,"Enter Valid Supplier Rate");
+            composer.supplierAmountField.requestFocus();
+            composer.supplierAmountField.selectAll();
+            return;
+        }
+        //supplier Amount is not valid
+        if((composer.customerAmountField.getText().length()==0)||(AmountCalculator.compare(AmountCalculator.parseAmount(composer.customerAmountField.getText()),BigDecimal.ZERO)<=0)){
+            MessageDialogs.showError(composer,"Enter Valid Supplier Rate");
+            composer.customerAmountField.requestFocus();
+            composer.customerAmountField.selectAll();
+            return;
+        }
+        //Customer Amount is not valid
+        if(composer.chequeNoField.getText().length()==0){
+            MessageDialogs.showError(composer,"Enter Cheque No.");
+            composer.chequeNoField.requestFocus();
+            composer.chequeNoField.selectAll();
+            return;
+        }
+        //Cheque No. is not valid
+        //All Fields filled and Valid
+        VoucherBatch transactionMessage =new VoucherBatch();
+        Vector voucherMessages=new Vector();
+        Voucher svchr=composer.buildSupplierVoucher();
+        //Supplier Voucher Created
+        Voucher cvchr=composer.buildCustomerVoucher();
+        //Customer Voucher Created
+        if(cvchr!=null){
+            voucherMessages.add(cvchr);
+        }
+        if(svchr!=null){
+            voucherMessages.add(svchr);
+        }
+        if(voucherMessages.size()>0 && !voucherMessages.isEmpty()){
+            transactionMessage.setVouchers(voucherMessages);
+            transactionMessage.setMessageType("VOUCHER");
+
+            composer.controller.send(transactionMessage);
+        }else{
+            MessageDialogs.showError(composer,"Amount not specified in Data");
+        }
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.as.client.asui.actions;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class InstagramActionListener implements ActionListener {
+
+    private FaqPanel panel;
+
+    InstagramActionListener(FaqPanel aThis) {
+
+        this.panel = aThis;
+
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        // The address has no scheme, so the URI is relative and the desktop browse call may reject
+        // it.
+        FaqPanel.openUrl("www.instagram.com/examplecorp.in");
+    }
+
+}

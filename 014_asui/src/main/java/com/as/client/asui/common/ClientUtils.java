@@ -1,0 +1,843 @@
+package com.as.client.asui.common;
+
+import adcnumberformatter.AdcNumberFormatter;
+
+import com.as.common.Adjustment;
+import com.as.common.AdjustmentBase;
+import com.as.common.TaxLine;
+import com.as.common.messages.ChequeFieldMessage;
+import com.as.common.messages.ContactPerson;
+import com.as.common.messages.ItemGroup;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.LedgerInfo;
+import com.as.common.messages.ReportRequest;
+import com.as.common.utils.DateUtils;
+import com.as.common.utils.ModuleSettings;
+import com.as.lib.utility.JsonUtil;
+import com.rits.cloning.Cloner;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Toolkit;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.text.JTextComponent;
+
+import org.openide.windows.TopComponent;
+
+public final class ClientUtils
+{
+    /**
+     * Returns true when the module settings are not standalone and accept the
+     * domain code of the current session.
+     */
+    public static boolean isLicensed()
+    {
+        return (!ModuleSettings.isStandalone() && ModuleSettings.isSupportedDomain(ClientDataCache.getInstance().getSession().getDomainCode()));
+    }
+
+    /**
+     * Returns true if the domain code of the current session is 29.
+     */
+    public static boolean isManufacturing()
+    {
+        return ClientDataCache.getInstance().getSession().getDomainCode() == 29;
+    }
+
+    public final boolean getEnabled()
+    {
+        return enabled;
+    }
+
+    public final void setEnabled(boolean enable)
+    {
+        this.enabled = enable;
+    }
+
+    /**
+     * The ledger id is not used; the unit count is added to the running total and the dashboard
+     * group data is refreshed on every call.
+     */
+    public final void addDebitUnits(long ledgerId, int debitUnits) {
+    	this.debitUnits += debitUnits;
+    	DashBoardWindowTopComponent.findInstance().updateGroupsData();
+    }
+    public final void addCreditUnits(long ledgerId, int creditUnits) {
+    	this.creditUnits += creditUnits;
+    	DashBoardWindowTopComponent.findInstance().updateGroupsData();
+    }
+public static BigDecimal getTotal() {
+		return total;
+	}
+
+	public static void setTotal(BigDecimal total) {
+		ClientUtils.total = total;
+	}
+
+	private static ClientUtils instance = null;
+
+	/**
+	 * Lazily created on first call with no synchronization, so it is meant to be reached from one
+	 * thread.
+	 */
+	public static ClientUtils getInstance()
+	{
+		if (instance == null) {
+			instance = new ClientUtils();
+		}
+		return instance;
+	}
+
+	/**
+	 * Clamps the caller's size to the screen in place, so the passed Dimension is changed, then
+	 * centers it. Example: a 1000x800 window on a 1920x1080 screen is placed at (460, 140).
+	 */
+	public static Point centerInScreen(Dimension caller)
+	{
+		Toolkit toolkit = Toolkit.getDefaultToolkit();
+		Dimension d = toolkit.getScreenSize();
+
+		if (caller.height > d.height) {
+			caller.height = d.height;
+		}
+
+		if (caller.width > d.width) {
+			caller.width = d.width;
+		}
+
+		int x = (d.width - caller.width) / 2;
+		int y = (d.height - caller.height) / 2;
+
+		Point point;
+		return point = new Point(x, y);
+	}
+
+	/**
+	 * Same clamping as centerInScreen; the window's right edge touches the screen's right edge and
+	 * it is centered vertically.
+	 */
+	public static Point rightCenterInScreen(Dimension caller)
+	{
+		Toolkit toolkit = Toolkit.getDefaultToolkit();
+		Dimension d = toolkit.getScreenSize();
+
+		if (caller.height > d.height) {
+			caller.height = d.height;
+		}
+
+		if (caller.width > d.width) {
+			caller.width = d.width;
+		}
+
+		int x = d.width - caller.width;
+		int y = (d.height - caller.height) / 2;
+
+		Point point;
+		return point = new Point(x, y);
+	}
+	/**
+	 * Same clamping as centerInScreen; x is always 0 and the window is centered vertically.
+	 */
+	public static Point leftCenterInScreen(Dimension caller)
+	{
+		Toolkit toolkit = Toolkit.getDefaultToolkit();
+		Dimension d = toolkit.getScreenSize();
+
+		if (caller.height > d.height) {
+			caller.height = d.height;
+		}
+
+		if (caller.width > d.width) {
+			caller.width = d.width;
+		}
+
+		int x = 0;
+		int y = (d.height - caller.height) / 2;
+
+		Point point;
+		return point = new Point(x, y);
+	}
+	
+	public static void fitWidthToScreen(Dialog dialog){
+		Toolkit toolkit = Toolkit.getDefaultToolkit();
+		Dimension d = toolkit.getScreenSize();
+		int height = dialog.getHeight();
+		dialog.setSize(d.width, height);
+	}
+
+	/**
+	 * Relative locations are joined to the server path with a backslash. Values that already
+	 * contain the server path or start with "http" are returned unchanged, and so are null or
+	 * empty values.
+	 */
+	public static String toAbsolutePath(String location)
+	{
+		if (location != null && !location.isEmpty()) {
+			if (!location.contains(ModuleSettings.getInstance().getServerPath()) && !location.startsWith("http")) {
+				location = ModuleSettings.getInstance().getServerPath() + "\\" + location;
+			}
+		}
+		return location;
+	}
+
+	public static void expandAll(javax.swing.JTree tree)
+	{
+		if (tree != null) {
+			for (int i = 0; i < tree.getRowCount(); i++) {
+				tree.expandRow(i);
+			}
+		}
+	}
+
+	/**
+	 * Deep copy, so editing the copy's elements does not affect the source.
+	 */
+	public static Vector cloneVector(Vector source)
+	{
+		Cloner clone = Cloner.standard();
+		Vector clonedVector;
+		return clonedVector = (Vector) clone.deepClone(source);
+	}
+
+	public static List cloneList(List source)
+	{
+		Cloner clone = Cloner.standard();
+		List clonedList;
+		return clonedList = (List) clone.deepClone(source);
+	}
+
+	public static AdjustmentBase cloneEntry(AdjustmentBase source)
+	{
+
+		Cloner clone = Cloner.standard();
+		AdjustmentBase clonedEntry;
+		return clonedEntry = (AdjustmentBase) clone.deepClone(source);
+	}
+
+	public static HashMap cloneMap(HashMap source)
+	{
+		Cloner clone = Cloner.standard();
+		HashMap clonedMap;
+		return clonedMap = (HashMap) clone.deepClone(source);
+	}
+
+	/**
+	 * False for null, blank strings, and empty collections, maps or arrays; any other non-null
+	 * object counts as having a value.
+	 */
+	public static <T> boolean hasValue(T payload)
+	{
+		if (payload == null) {
+			return false;
+		}
+
+		if (payload instanceof String) {
+			return ((String) payload).trim().isEmpty() ? false : true;
+		} else if (payload instanceof Collection) {
+			return ((Collection) payload).isEmpty() ? false : true;
+		} else if (payload instanceof Map) {
+			return ((Map) payload).isEmpty() ? false : true;
+		}
+
+		boolean isArray = payload.getClass().isArray();
+		if (isArray) {
+			return java.lang.reflect.Array.getLength(payload) > 0;
+		}
+
+		return true;
+	}
+
+	/**
+	 * Walks from the last row back to the first so collapsing one row does not shift the rows
+	 * still to be visited. Row 0 is never collapsed.
+	 */
+	public static void collapseAll(javax.swing.JTree tree)
+	{
+		if (tree != null) {
+			for (int i = tree.getRowCount() - 1; i > 0; i--) {
+				tree.collapseRow(i);
+			}
+		}
+	}
+
+	public static java.sql.Date asSqlDate(java.util.Date source)
+	{
+		long dtTime = source.getTime();
+		java.sql.Date dt = new java.sql.Date(dtTime);
+		return dt;
+	}
+
+	public static java.sql.Date asSqlDate(java.sql.Date source)
+	{
+		return source;
+	}
+
+	/**
+	 * Masks off the alpha byte and left-pads with zeros to six hex digits. Example: RGB 0,0,255
+	 * gives "ff", which becomes "#0000ff".
+	 */
+	public static String toHex(Color source)
+	{
+		String code = Integer.toHexString(source.getRGB() & 0xffffff);
+		if (code.length() < 6) {
+			code = "000000".substring(0, 6 - code.length()) + code;
+		}
+		return "#" + code;
+	}
+	
+	/**
+	 * Recurses into nested JPanels only; other containers are skipped. Date fields are reset to
+	 * the current date, not cleared.
+	 */
+	public static void clearFields(Container content)
+	{
+		final Component[] components = content.getComponents();
+
+		for (Component c : components) {
+			if (c instanceof LookupField) {
+				LookupField field = (LookupField) c;
+				field.setValue("");
+			} else if (c instanceof JTextComponent) {
+				JTextComponent field = (JTextComponent) c;
+				field.setText("");
+			} else if (c instanceof DateField) {
+				DateField field = (DateField) c;
+				field.setDate(new java.util.Date());
+			} else if (c instanceof JPanel) {
+				clearFields((JPanel) c);
+			}
+		}
+	}
+
+	/**
+	 * Any group name not matched, including a differently cased one, maps to "T". A null group
+	 * throws.
+	 */
+	public static String toCategoryCode(String group)
+	{
+		if (group.equals("Manufacturing")) {
+			return "M";
+		} else if (group.equals("Genuine")) {
+			return "G";
+		} else if (group.equals("Non Genuine")) {
+			return "N";
+		}
+
+		return "T";
+	}
+
+	/**
+	 * Values are inserted into the HTML without escaping, so markup inside the description or
+	 * remarks will be rendered.
+	 */
+	public static String buildRemarksHtml(ChequeFieldMessage message, String printRemarsk)
+	{
+		String remarksRows = message == null
+				? ""
+				: ("<td>Description</td><td>:</td><td>" + (message.getDescription() != null ? message.getDescription() : "") + "</td>");
+
+		printRemarsk = printRemarsk == null ? "" : printRemarsk;
+
+		String remarks = "<html> <table border=1>"
+				+ "<tr>" + remarksRows + "</tr>"
+				+ "<tr>"
+				+ "<td>Remarks</td>"
+				+ "<td>:</td>"
+				+ "<td>" + printRemarsk + "</td>"
+				+ "</tr>"
+				+ "</table>"
+				+ "</html>";
+
+		return remarks;
+	}
+
+	public static Vector listToVector(List source)
+	{
+		Vector vector = new Vector();
+		for (Object obj : source) {
+			vector.add(obj);
+		}
+
+		return vector;
+	}
+
+	/**
+	 * Ledgers with a null name are skipped, and "All" is appended last when requested.
+	 */
+	public static ArrayList collectLabels(Vector source, boolean includeAll)
+	{
+
+		ArrayList labels = new ArrayList();
+
+		for (int i = 0; i < source.size(); i++) {
+
+			LedgerAccount ledger = (LedgerAccount) source.elementAt(i);
+			if (ledger.getName() != null) {
+				labels.add(ledger.getName());
+			}
+		}
+
+		if (includeAll) {
+			labels.add("All");
+		}
+
+		return labels;
+	}
+
+	public static java.util.Date addPeriod(java.util.Date source, int value, String unit)
+	{
+
+		return DateUtils.getInstance().addPeriod(source, value, unit);
+	}
+
+	/**
+	 * Climbs the parent chain and attaches the listener to the first BasePanel ancestor, or to the
+	 * container sitting directly inside a JDialog or TopComponent. If none is found, no listener
+	 * is attached.
+	 */
+	public final void attachCloseListener(JPanel panel, JDialog dialog)
+	{
+
+		DialogCloseListener listener = new DialogCloseListener(this, dialog);
+
+		Container parent = panel.getParent();
+
+		while (parent != null) {
+
+			if (parent instanceof BasePanel) {
+				((BasePanel) parent).addAncestorListener(listener);
+				break;
+			} else if (parent.getParent() != null && parent.getParent() instanceof JDialog) {
+				((JComponent) parent).addAncestorListener(listener);
+				break;
+			} else if (parent.getParent() != null && parent.getParent() instanceof TopComponent) {
+				((JComponent) parent).addAncestorListener(listener);
+				break;
+			}
+			parent = parent.getParent();
+		}
+	}
+
+	public static String getLedgerName(Long ledgerId)
+	{
+		// Ledger id 1 is answered locally and never sent to the cache lookup.
+		if(ledgerId.longValue() == 1L) {
+			return "Manufacturing";
+		}
+		return ((LedgerInfo) ClientDataCache.getInstance().invokeById(ledgerId, 56, Integer.valueOf(5002))).getName();
+	}
+
+	/**
+	 * Nothing happens if no ledger named "Depriciation" exists, and the lookup uses that exact
+	 * spelling. The value is added as a new entry and then subtracted from the first entry whose
+	 * group is a child of group 71, so the total stays the same.
+	 */
+	public static void addDepreciationEntry(Vector<LedgerAccount> adjusted, BigDecimal value)
+	{
+		Map groups;
+		CacheStore.getInstance();
+		LedgerAccount ledger = CacheStore.getLedgerByName("Depriciation");
+		if (ledger != null) {
+			groups = ClientDataCache.getInstance().getLedgerGroups();
+			ItemGroup group = (ItemGroup) groups.get(ledger.getGroupId());
+
+			LedgerAccount depLedger = new LedgerAccount();
+			depLedger.setId(ledger.getId());
+			depLedger.setOpeningBalance(BigDecimal.ZERO);
+			depLedger.setBalance(value);
+			depLedger.setName(ledger.getName());
+			depLedger.setGroupId(group.getId());
+			depLedger.setGroupNature(group.getNature());
+			depLedger.setGroupName(group.getName());
+
+			adjusted.add(depLedger);
+			Vector<Long> ids = ClientDataCache.getInstance().getChildLedgerIds(
+					((ItemGroup) ClientDataCache.getInstance().getGroups().get(Long.valueOf(71L))).getId());
+
+			for (LedgerAccount adjustment : adjusted) {
+				if (ids.contains(adjustment.getGroupId())) {
+					BigDecimal adjustedAmount = adjustment.getBalance().subtract(value);
+					adjustment.setBalance(adjustedAmount);
+					break;
+				}
+			}
+		}
+	}
+
+	/**
+	 * The clone is shallow, so the LedgerAccount objects in the source are updated too. Each
+	 * adjustment changes at most one ledger matching its ledger id (added for type "P", subtracted
+	 * otherwise) and one ledger matching its contra id (added for type "S", subtracted otherwise).
+	 */
+	public static Vector applyAdjustments(Vector<LedgerAccount> source, Vector<Adjustment> adjustment)
+	{
+
+		Vector adjusted = (Vector) source.clone();
+
+		if (adjustment != null && adjustment.size() > 0) {
+
+			for (Adjustment item : adjustment) {
+
+				for (LedgerAccount ledger : (Vector<LedgerAccount>) adjusted) {
+					LedgerAccount update = ledger;
+					// Compares ids with != and ==; this is a numeric comparison only when the
+					// getters return primitives.
+					if (update.getId() != item.getLedgerId()) {
+						continue;
+					}
+
+					if (item.getType().equals("P")) {
+						BigDecimal adjustedAmount = update.getBalance().add(item.getAmount());
+						update.setBalance(adjustedAmount);
+					} else {
+						BigDecimal adjustedAmount = update.getBalance().subtract(item.getAmount());
+						update.setBalance(adjustedAmount);
+					}
+					break;
+				}
+
+				for (LedgerAccount ledger : (Vector<LedgerAccount>) adjusted) {
+					LedgerAccount update = ledger;
+					if (update.getId() == item.getContraLedgerId()) {
+						if (item.getType().equals("S")) {
+							BigDecimal adjustedAmount = update.getBalance().add(item.getAmount());
+							update.setBalance(adjustedAmount);
+						}
+						else {
+							BigDecimal adjustedAmount = update.getBalance().subtract(item.getAmount());
+							update.setBalance(adjustedAmount);
+						}
+						break;
+					}
+				}
+
+			}
+		}
+
+		return adjusted;
+	}
+
+	/**
+	 * Shallow copy; the copy shares its element objects with the source.
+	 */
+	public static Vector copyVector(Vector<LedgerAccount> source)
+	{
+		Vector clone;
+		return clone = (Vector) source.clone();
+	}
+
+	private Hashtable<Long, BigDecimal> interestByLedger;
+	private boolean busy = false;
+	public int debitUnits = 0;
+	public int creditUnits = 0;
+	public static boolean ready;
+	private static BigDecimal total;
+	private boolean enabled = true;
+	
+	/**
+	 * Builds running balances per ledger, then adds interest computed over each balance period to
+	 * that ledger and to one of two interest ledgers in the trial balance. The trial balance is
+	 * changed in place and also returned.
+	 */
+	public final Vector calculateInterest(ReportRequest request, Vector trialBalance)
+	{
+		Vector trans = request.getTransactions();
+		ClientDataCache master = ClientDataCache.getInstance();
+		Hashtable transactions = new Hashtable();
+
+		for (Iterator it = trans.iterator(); it.hasNext();) {
+			TaxLine element = (TaxLine) it.next();
+			LedgerAccount account = (LedgerAccount) master.getLedgers().get(element.getLedgerId());
+
+			if (account == null) {
+				System.out.println("lid not found " + element.getLedgerId());
+			}
+			// An unknown ledger id is printed and then throws here, because account is null.
+			if (transactions.get(account.getId()) != null) {
+				final Vector entries = (Vector) transactions.get(account.getId());
+				final TaxLine prevTransaction = (TaxLine) entries.lastElement();
+				BigDecimal prevBalance = CalcUtils.zeroIfNull(prevTransaction.getAmount());
+				// Each later line stores the running balance: debits ("D") add, anything else
+				// subtracts. Example: opening 100, then D 50 and C 30, gives 150 and then 120.
+				element.setAmount(prevBalance.add(CalcUtils.zeroIfNull(element.getEntryType()
+						.equals("D") ? element.getAmount() : element.getAmount().negate())));
+				entries.add(element);
+
+			} else {
+				// The first line seen for a ledger is preceded by a synthetic opening line dated
+				// at the financial year start and carrying the opening balance.
+				TaxLine t = new TaxLine();
+				t.setLedgerId(account.getId());
+				t.setDate(master.getFinancialYear().getStartDate());
+				t.setAmount(CalcUtils.zeroIfNull(account.getOpeningBalance()));
+
+				Vector vec = new Vector();
+
+				vec.add(t);
+
+				// An opening ("OP") line, or one with no voucher type, takes the opening balance
+				// instead of adding to it, so the opening amount is not counted twice.
+				if (element.getVoucherType() == null || element.getVoucherType().equals("OP")) {
+					element.setAmount(t.getAmount());
+				} else {
+					BigDecimal prevBalance = CalcUtils.zeroIfNull(t.getAmount());
+					element.setAmount(prevBalance.add(CalcUtils.zeroIfNull(element.getEntryType().equals("D")
+							? element.getAmount()
+							: element.getAmount().negate())));
+				}
+
+				vec.add(element);
+				transactions.put(account.getId(), vec);
+			}
+
+		}
+
+		Vector ids = master.getChildLedgerIds(((ItemGroup) master.getGroups()
+				.get(Long.valueOf(16L))).getId());
+
+		LedgerAccount interestOnUnseced = null;
+		CacheStore.getInstance();
+		interestOnUnseced = CacheStore.findLedgerIn("Interest On Unsecured Loans", trialBalance);
+		LedgerAccount interestOnCapital = null;
+		CacheStore.getInstance();
+		interestOnCapital = CacheStore.findLedgerIn("Interest On Capital", trialBalance);
+		if (interestOnUnseced == null) {
+			CacheStore.getInstance();
+			LedgerAccount ledger = (LedgerAccount) CacheStore.getLedgerByName("Interest On Unsecured Loans")
+					.clone();
+			ledger.setBalance(BigDecimal.ZERO);
+			interestOnUnseced = ledger;
+			trialBalance.add(ledger);
+		}
+		if (interestOnCapital == null) {
+			CacheStore.getInstance();
+			LedgerAccount ledger = (LedgerAccount) CacheStore
+					.getLedgerByName("Interest On Capital")
+					.clone();
+			ledger.setBalance(BigDecimal.ZERO);
+			interestOnCapital = ledger;
+			trialBalance.add(ledger);
+		}
+		for (Enumeration e = transactions.keys(); e.hasMoreElements();) {
+			long ledgerId = (Long) e.nextElement();
+			final Vector entries = (Vector) transactions.get(ledgerId);
+			// A shallow copy used only to look up the next line's date.
+			Vector entries1 = (Vector) entries.clone();
+
+			BigDecimal interestOnUnseced1 = BigDecimal.ZERO;
+			BigDecimal interestOnCapital1 = BigDecimal.ZERO;
+
+			LedgerAccount ledger1 = (LedgerAccount) master.getLedgers().get(ledgerId);
+			for (int i = 0; i < entries.size(); i++) {
+				TaxLine cur = (TaxLine) entries.elementAt(i);
+				long days = 0;
+				try {
+					// The last line has no next line; the out-of-bounds catch measures its period
+					// up to one day after the report's end date instead.
+					TaxLine next = (TaxLine) entries1.elementAt(i + 1);
+					days = CalcUtils.daysBetween(cur.getDate(), next.getDate());
+				} catch (ArrayIndexOutOfBoundsException ae) {
+					days = CalcUtils.daysBetween(cur.getDate(),
+							addPeriod(request != null ? request.getToDate() : new java.util.Date(), 1, "D"));
+				}
+
+				// Ledgers under group 16 accrue interest on capital; all others accrue interest on
+				// unsecured loans.
+				if (ids.contains(ledger1.getGroupId())) {
+					BigDecimal value = master.getMenuState().computeInterest(cur.getAmount(),
+							cur.getLedgerId(), days, true);
+					interestOnCapital1 = interestOnCapital1.add(value);
+				} else {
+					BigDecimal value = master.getMenuState().computeInterest(cur.getAmount(),
+							cur.getLedgerId(), days, true);
+					interestOnUnseced1 = interestOnUnseced1.add(value);
+				}
+			}
+			// Only one interest bucket is applied per ledger, and the unsecured bucket is checked
+			// first. A ledger whose interest totals exactly zero is left out of the interest map.
+			if (interestOnUnseced1.doubleValue() != 0d) {
+				getInterestByLedger().put(ledgerId, interestOnUnseced1);
+				interestOnUnseced.setBalance(interestOnUnseced.getBalance().add(AdcNumberFormatter.getDefault().setAmount(interestOnUnseced1)));
+
+				for (LedgerAccount ledger : (Vector<LedgerAccount>) trialBalance) {
+					LedgerAccount trb = ledger;
+					if (trb.getId() == ledgerId) {
+						trb.setBalance(trb.getBalance().add(interestOnUnseced1));
+						break;
+					}
+				}
+
+			} else if (interestOnCapital1.doubleValue() != 0d) {
+				getInterestByLedger().put(ledgerId, interestOnCapital1);
+				interestOnCapital.setBalance(interestOnCapital.getBalance().add(AdcNumberFormatter.getDefault().setAmount(interestOnCapital1)));
+
+				for (LedgerAccount ledger : (Vector<LedgerAccount>) trialBalance) {
+					LedgerAccount trb = ledger;
+					if (trb.getId() == ledgerId) {
+						trb.setBalance(trb.getBalance().add(interestOnCapital1));
+						break;
+					}
+				}
+			}
+		}
+		// The interest ledgers end up holding the negated, formatted totals, the opposite sign to
+		// the amounts added to the individual ledgers.
+		BigDecimal tot = interestOnUnseced.getBalance();
+		tot = AdcNumberFormatter.getDefault().setAmount(tot);
+		interestOnUnseced.setBalance(tot.negate());
+
+		tot = interestOnCapital.getBalance();
+		tot = AdcNumberFormatter.getDefault().setAmount(tot);
+		interestOnCapital.setBalance(tot.negate());
+
+		return trialBalance;
+	}
+	
+	/**
+	 * Created lazily; it accumulates across calls because it is never cleared here.
+	 */
+	public final Hashtable<Long, BigDecimal> getInterestByLedger()
+	{
+		if (interestByLedger == null) {
+			interestByLedger = new Hashtable<>();
+		}
+		return interestByLedger;
+	}
+	
+	/**
+	 * Every listed character, including control characters, is replaced by an underscore. Example:
+	 * "a/b:c" becomes "a_b_c".
+	 */
+	public static String sanitizeFileName(String name) {
+	    char[] invalidChars = {'/', '\n', '\r', '\t', '\0', '\f', '`', '?', '*', '\\', '<', '>', '|', '\"', ':'};
+	    for (char invalidChar : invalidChars) {
+	        name = name.replace(invalidChar, '_');
+	    }
+	    return name;
+	}
+	public static String appendText(String s1, String s2) {
+		return s1.concat(s2 != null ? s2 : "");
+	}
+
+	/**
+	 * Uploads only when the deployment mode is 2. In any other mode, or after an exception, it
+	 * returns just the file's bare name.
+	 */
+	public static String uploadFile(String fileName, boolean addUserLabel) {
+		int serverM = ClientDataCache.getInstance().getServerConfig().getDeploymentMode();
+		if(serverM == 2) {
+			try {
+				File file = new File(fileName);
+				boolean addUser = addUserLabel;
+				String storedName;
+				// A user name and timestamp prefix keeps stored names from different uploads from
+				// colliding.
+				if (addUser) {
+					storedName = ClientDataCache.getInstance().getSession().getUserName() + "_"
+							+ System.currentTimeMillis()
+							+ "_" + file.getName();
+				} else {
+					storedName = file.getName();
+				}
+
+				if (file.exists()) {
+
+					FileInputStream in = new FileInputStream(file);
+					String url = ClientDataCache.getInstance()
+							.getServerConfig().getServerPath() + "/upload";
+					MultipartUtility multipartUtility =
+							new MultipartUtility(url);
+					multipartUtility.addFormField("TOKEN", AppCache2.getInstance().getToken());
+					// The file is zipped into a temp.zip under the NetBeans user directory before
+					// the upload. That temp file is deleted before finish() sends the request, so
+					// the zip must be read when addFilePart is called.
+					File localCall = new File(System.getProperty("netbeans.user") + System.getProperty("file.separator")
+							+ "ADCLocalCall");
+					File outFile = new File(
+							localCall.getAbsoluteFile() + System.getProperty("file.separator") + "temp.zip");
+					ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outFile));
+					out.putNextEntry(new ZipEntry(storedName));
+					int c;
+					byte[] bytes = new byte[1024];
+					while ((c = in.read(bytes)) != -1) {
+						out.write(bytes, 0, c);
+					}
+					out.closeEntry();
+					out.close();
+					multipartUtility.addFilePart("zip_file",
+							outFile);
+					outFile.delete();
+					String upload = multipartUtility.finish();
+					HashMap hm;
+					// A failure response shows an error and returns null. An unparsable response
+					// (null map) still returns the stored name.
+					if ((hm = ((HashMap) JsonUtil.getInstance().parse(upload))) != null) {
+						if (hm.get("success") != null && hm.get("success").equals("1")) {
+							MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), hm.get("response").toString());
+						}else {
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), hm.get("response").toString());
+							return null;
+						}
+					}
+					
+					System.out.println(hm);
+					return storedName;
+
+				} else {
+					MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "File does not exists");
+					return null;
+				}
+			} catch (Exception e) {
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), e.getMessage());
+			}
+		}
+		File  file = new File(fileName);
+		return file.getName();
+	}
+	
+	/**
+	 * Each contact is one HTML line with a bold title and name followed by the details; null parts
+	 * are left out.
+	 */
+	public static void showItemsDialog(Vector v) {
+		String msg = "<html>";
+		for (int i = 0; i < v.size(); i++) {
+			ContactPerson cp = (ContactPerson) v.elementAt(i);
+			msg += (i > 0 ? "<br>" : "");
+			msg += (cp.getTitle() != null ? ("<b>" + cp.getTitle() + "</b>") : "");
+			msg += (cp.getName() != null ? ("<b>  " + cp.getName() + "</b> ") : "");
+			msg += (cp.getDetails() != null ? cp.getDetails() : "");
+		}
+		msg += "</html>";
+		MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), msg);
+	}
+
+	public final boolean getBusy() {
+		return busy;
+	}
+
+	public final void setBusy(boolean b) {
+		this.busy = b;
+	}
+}

@@ -1,0 +1,24 @@
+package com.as.client.asui.common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Listener that keeps a reference to the settings panel but ignores every event.
+ */
+final class NoopActionListenerFour implements ActionListener
+{
+
+    private UserSettingsPanel owner;
+
+    NoopActionListenerFour(UserSettingsPanel owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e)
+    {
+    }
+
+}

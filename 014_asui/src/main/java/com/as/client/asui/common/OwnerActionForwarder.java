@@ -1,0 +1,21 @@
+package com.as.client.asui.common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes every action event to the host frame's handleAction.
+ */
+final class OwnerActionForwarder implements ActionListener {
+
+  private HostFrame owner;
+
+  OwnerActionForwarder(HostFrame owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent e) {
+    owner.handleAction(e);
+  }
+}

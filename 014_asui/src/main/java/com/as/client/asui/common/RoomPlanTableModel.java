@@ -1,0 +1,128 @@
+package com.as.client.asui.common;
+
+import java.util.Vector;
+
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.RowSorter;
+
+import com.as.common.ItemCatalog2;
+import com.as.interfaces.AdjustmentListModel;
+
+/**
+ * Supplies room plans to an AutoCompleteField table; with the flag set, row 0 is a synthetic "All"
+ * entry and real plans start at row 1.
+ */
+final class RoomPlanTableModel implements AdjustmentListModel {
+	private Vector<ItemCatalog2> rows;
+	private AgentLookup owner;
+
+	RoomPlanTableModel(AgentLookup agentLookup) {
+		this.owner = agentLookup;
+		// Seeds rows from the session's room plans without the flag applied, so findRow applies it
+		// on each call.
+		this.rows = (Vector<ItemCatalog2>) AppSession.getInstance().getRoomPlans();
+	}
+
+	@Override
+	public final int getColumnCount() {
+		return 4;
+	}
+
+	@Override
+	public final Object getValueAt(int rowNo, int fieldPosition, boolean flag) {
+		// Row 0 under the flag is the "All" placeholder, so only the first column shows text and
+		// the rest stay empty.
+		if (flag && rowNo == 0) {
+			if (fieldPosition == 0) {
+				return "All";
+			}
+			return null;
+		}
+		// Reads the live session list through getFlaggedSource rather than the rows field, so
+		// setRows and refresh do not change what is shown.
+		Vector<ItemCatalog2> rowObjects = getRows(flag);
+		ItemCatalog2 roomPlans = rowObjects.elementAt(rowNo);
+		switch (fieldPosition) {
+		case 0:
+			return roomPlans.getId();
+		case 1:
+			return roomPlans.getPlan();
+		case 2:
+			return roomPlans.getPlanDescription();
+		case 3:
+			return roomPlans.getPlanName();
+		default:
+			return "";
+		}
+	}
+
+	@Override
+	public final String[] getColumnNames() {
+		return new String[] { "ID", "Plan", "Plan Desc", "Plan Name" };
+	}
+
+	@Override
+	public final Class getColumnClass(int i) {
+		return new Class[] { java.lang.Integer.class, java.lang.String.class,
+				java.lang.String.class, java.lang.String.class }[i];
+	}
+
+	@Override
+	public final Vector getRows(boolean flag) {
+		Vector<ItemCatalog2> result = owner.getFlaggedSource(AppSession
+				.getInstance().getRoomPlans(), flag);
+		return result;
+	}
+
+	@Override
+	public final void setRows(Vector vector) {
+		rows = vector;
+	}
+
+	@Override
+	public final Object findRow(String key, boolean flag) {
+		if (key.toLowerCase().equals("all") && flag) {
+			return "All";
+		}
+		Vector<ItemCatalog2> vector = owner.getFlaggedSource(rows, flag);
+		// Starting at 1 under the flag skips the "All" placeholder, which has no id to compare.
+		int k = flag ? 1 : 0;
+		for (int i = k; i < vector.size(); i++) {
+			// Ids are compared as their decimal text, so a key like "07" matches nothing.
+			if (key.equals(String.valueOf(vector.elementAt(i).getId()))) {
+				return vector.elementAt(i);
+			}
+		}
+
+		return null;
+	}
+
+	@Override
+	public final void prepareTable(JTable table) {
+		RowSorter s = table.getRowSorter();
+		s.toggleSortOrder(0);
+	}
+
+	@Override
+	public final void configureColumns(JTable table, boolean flag) {
+	}
+
+	@Override
+	public final String getModelName() {
+		return "Room PLan Model";
+	}
+
+	@Override
+	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
+		AutoCompleteField div = (AutoCompleteField) jpanel;
+		AdjustmentListModel l = div.getModel();
+		String name = l.getModelName();
+		// Only reloads when the field is showing this model, matched by its name string.
+		if (name.equals(getModelName())) {
+			rows = owner.getFlaggedSource(
+					(Vector<ItemCatalog2>) AppSession.getInstance()
+							.getRoomPlans(), flag);
+		}
+	}
+}

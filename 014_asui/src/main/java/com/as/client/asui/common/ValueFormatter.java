@@ -1,0 +1,2175 @@
+package com.as.client.asui.common;
+
+import adcnumberformatter.AdcNumberFormatter;
+
+import java.awt.Color;
+import java.awt.Desktop;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.sql.Date;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Enumeration;
+import java.util.GregorianCalendar;
+import java.util.Random;
+import java.util.Vector;
+import java.util.regex.PatternSyntaxException;
+
+import javax.swing.JComboBox;
+import javax.swing.RowFilter;
+import javax.swing.table.TableRowSorter;
+
+final public class ValueFormatter {
+
+    private SimpleDateFormat dateFormat = null;
+
+    public static String leadingSegment(final String value) { 
+        if (value != null && value.contains("-")) { 
+            return value.split("-")[0].trim();
+        } else if (value == null) {
+            return "";
+        }
+        return value;
+    }
+
+    public final BigDecimal taxedAmountById(final long id, final BigDecimal amount){ 
+        com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(id);
+        if (item != null) {
+            // Assumes the item's currency id is in the cache; a missing entry throws
+            // NullPointerException on curr.getId().
+            com.as.common.Currency curr =
+                (com.as.common.Currency) ClientDataCache.getInstance().entriesById().get(item.getCurrencyId());
+            // Only currency id 25 has 20% of the amount taken; every other currency keeps the full
+            // amount, scaled to the currency's own decimal places. An unknown item gives 0.0 at
+            // scale 1.
+            if (curr.getId() == 25){ 
+                // The factor goes through Double.toString so it becomes exactly 0.2 as a
+                // BigDecimal rather than the binary expansion of the double.
+                return scaleHalfUp(curr.getScale(), amount.multiply(parseDecimal(Double.valueOf(0.20).toString())));
+            } else {
+                return scaleHalfUp(curr.getScale(), amount);
+            }
+        } else {
+            return scaleDouble(1, Double.valueOf(0.00));
+        }
+    }
+
+    public final BigDecimal safeDivide(final BigDecimal numerator, final BigDecimal denominator){ 
+        // A null or zero denominator returns zero instead of throwing ArithmeticException; a null
+        // numerator counts as zero.
+        if (nonNullAmount(denominator).doubleValue() == 0.00) {
+            return BigDecimal.ZERO;
+        } else {
+            // The quotient has four decimal places, rounded half up: 1 / 3 gives 0.3333.
+            return nonNullAmount(numerator).divide(nonNullAmount(denominator), 4, RoundingMode.HALF_UP);
+        }
+    }
+
+    public final BigDecimal scaleHalfUp(final int places, final BigDecimal amount){ 
+        // Rounding mode 4 is BigDecimal.ROUND_HALF_UP: 2.345 at 2 places becomes 2.35. A null
+        // amount is treated as zero.
+        return nonNullAmount(amount).setScale(places, 4);
+    }
+
+    public final BigDecimal scaleFloor(final int places, final BigDecimal amount){ 
+        // Rounding mode 3 is BigDecimal.ROUND_FLOOR, which rounds toward negative infinity: 2.349
+        // becomes 2.34 and -2.341 becomes -2.35.
+        return nonNullAmount(amount).setScale(places, 3);
+    }
+
+    public static BigDecimal formatAmount(final BigDecimal amount){
+        return AdcNumberFormatter.getDefault().setAmount(amount);
+    }
+
+    public final BigDecimal formatAmountText(final String text){ 
+        BigDecimal amount = parseDecimal(text);
+        return AdcNumberFormatter.getDefault().setAmount(amount);
+    }
+
+    public final BigDecimal formatDoubleAmount(final Double num){ 
+        BigDecimal amount = parseDecimal(num.toString());
+        return AdcNumberFormatter.getDefault().setAmount(amount);
+    }
+
+    public final BigDecimal amountForItem(final com.as.common.messages.Item item, final BigDecimal value){ 
+        if (item != null) {
+            // Blocked items round half up and all others round down with floor; the scale comes
+            // from getItemStatus of the item's status id. A missing item uses 3 places.
+            if (BillCalculator.getInstance().isBlockedAccess(item.getName())) {
+                return scaleHalfUp(ClientDataCache.getInstance().getItemStatus(item.getStatusId()), value);
+            } else {
+                return scaleFloor(ClientDataCache.getInstance().getItemStatus(item.getStatusId()), value);
+            }
+        } else {
+            return scaleHalfUp(3, value);
+        }
+    }
+
+    public final BigDecimal amountForItemCode(final String code, final String rate){ 
+        return amountForItem((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsByCode().get(code), parseDecimal(rate));
+    }
+
+    public final BigDecimal amountForItemName(final String itemName, final BigDecimal qty){ 
+        // The item name is looked up in the by-code map, so this only finds items whose code
+        // equals the given text.
+        return amountForItem((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsByCode().get(itemName), qty);
+    }
+
+    public final BigDecimal amountForItemId(final long itemId, final BigDecimal qty){ 
+        return amountForItem((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId), qty);
+    }
+
+    public final BigDecimal amountForItemIdText(final long itemId, final String qty){ 
+        return amountForItem((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId), parseDecimal(qty));
+    }
+
+    public final BigDecimal scaleText(final int places, final String select){ 
+        return scaleHalfUp(places, parseDecimal(select));
+    }
+
+    public final BigDecimal scaleDouble(final int places, final Double rate){ 
+        return scaleHalfUp(places, parseDecimal(rate.toString()));
+    }
+
+    public static String formatAmountOptions(final BigDecimal amount, final boolean dateformat, final String label){
+        return new AmountTextFormatter().format(amount, dateformat, label);
+    }
+
+    public final String formatAmountFlag(final BigDecimal amount, final boolean dateformat){ 
+        return formatAmountOptions(amount, dateformat, null);
+    }
+
+    public final String formatDoubleFlag(final Double amount, final boolean dateformat){ 
+        // The dateformat flag is ignored; false is always passed through.
+        return formatAmountOptions(parseDecimal(amount.toString()), false, null);
+    }
+
+    public static BigDecimal nonNullAmount(final BigDecimal amount) {
+        if (amount != null) {
+            return amount;
+        } else {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /**
+     * Null, blank or unparseable input gives zero rather than an exception; surrounding spaces are
+     * trimmed before parsing.
+     */
+    public static BigDecimal parseDecimal(final String amount) {
+        BigDecimal dec = BigDecimal.ZERO;
+        try {
+            dec = new BigDecimal(amount == null ? "0" : amount.trim());
+        } catch (Exception ex) {
+            dec = BigDecimal.ZERO;
+        }
+        return dec;
+    }
+
+    public final int parseSignedInt(final String value) { 
+        int retValue = 0;
+        if (value != null && value.trim().length() > 0) {
+            try {
+                // A leading '+' is removed before parsing, though BigDecimal accepts it either
+                // way. The fraction is truncated toward zero, so "-3.7" gives -3, and values
+                // outside int range wrap around.
+                if (value.startsWith("+")) {
+                    retValue = parseDecimal(value.trim().substring(1)).intValue();
+                } else {
+                    retValue = parseDecimal(value).intValue();
+                }
+            } catch (Exception ex) {
+                retValue = 0;
+            }
+        }
+        return retValue;
+    }
+
+    public final String itemLabel(final long id, final String category, final String style){
+        String itemName = "";
+        // Ids of zero or below give an empty label; an id that is not cached is shown as its
+        // number.
+        if (id > 0) {
+            itemName = formatLabel(ClientDataCache.getInstance().getItemsById().get(id) == null ? id + "" : ((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(id)).getName(), category, style);
+        }
+        return itemName;
+    }
+
+    public static String formatLabel(final String itemName, final String category, final String style){
+        String name = "";
+
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+
+        if (itemName == null || itemName.trim().length() <= 0) {
+            return name;
+        }
+        String styleName = style;
+        String categoryName = category;
+
+        // "General" is treated like an absent style or category. An absent category returns the
+        // bare item name, whatever the style.
+        if (styleName == null || styleName.trim().equals("General")) {
+            styleName = null;
+        }
+        if (categoryName == null || categoryName.trim().equals("General")) {
+            return itemName;
+        }
+        // An unknown label mode produces an empty string, not the item name. Mode 5 appends the
+        // style without a null check, so a missing style shows as "null".
+        switch (companyInfo.getItemLabelMode()) {
+            case 1:
+                name = itemName + " [ " + categoryName + (styleName == null ? "" : " " + styleName) + " ]";
+                break;
+            case 2:
+                name = itemName + " [ " + (styleName == null ? "" : " " + styleName + " ") + categoryName + " ]";
+                break;
+            default:
+                name = "";
+                break;
+            case 3:
+                name = "[ " + categoryName + (styleName == null ? "" : " " + styleName) + " ] " + itemName;
+                break;
+            case 4:
+                name = "[ " + (styleName == null ? "" : " " + styleName + " ") + categoryName + " ] " + itemName;
+                break;
+            case 5:
+                // Mode 5 looks the category up by its name in the by-code map and shows its detail
+                // in parentheses when found.
+                com.as.common.ItemCategory catObj = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesByCode().get(categoryName);
+                name = itemName + (catObj == null || catObj.getDetail() == null ? " " : " ( " + catObj.getDetail() + " ) ") + styleName;
+                break;
+        }
+        return name;
+    }
+
+    public static String itemNameOrEmpty(final long itemId){
+        String itemName = "";
+        com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+        if (item != null) {
+            // A cached item with no alias returns "" and does not fall back to the name; only a
+            // missing item gives "Not found".
+            if (item.getAlias() != null) {
+                return item.getAlias().trim();
+            }
+        } else {
+            itemName = "Not found " + itemId;
+        }
+        return itemName;
+    }
+
+    public static String itemAttributeValue(final long id, final long categoryId, final long styleId) {
+        com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(id);
+        if (item != null) {
+            for (com.as.common.RateLine rateDesc : (Vector<com.as.common.RateLine>) (Vector) item.getRateLines()) {
+                if (rateDesc.getCategoryId() == categoryId && rateDesc.getStyleId() == styleId) {
+                    if (rateDesc.getDescription() != null) {
+                        return rateDesc.getDescription().trim();
+                    } else {
+                        return "";
+                    }
+                }
+            }
+            return "";
+        } else {
+            return "";
+        }
+    }
+
+    public final String itemDescription(final long itemId, final long typeId, final long styleId){
+        String itemDesc = "";
+        try {
+            if (itemId > 0) {
+                // A missing item throws here, and the catch turns any failure in the label chain
+                // into "Not found <id>".
+                String itemName = ((com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId)).getName();
+                String categoryName = null;
+                if (typeId > 0) {
+                    // Label mode 5 itself shows the category detail, so the detail is left out of
+                    // the category label in that mode to avoid printing it twice.
+                    if (ClientDataCache.getInstance().getSettings().getItemLabelMode() == 5) {
+                        categoryName = typeLabel(typeId, false);
+                    } else {
+                        categoryName = typeLabel(typeId, true);
+                    }
+                }
+                String styleName = null;
+                if (styleId > 0) {
+                    styleName = styleLabel(styleId, true);
+                }
+                itemDesc = formatLabel(itemName, categoryName, styleName);
+            }
+        } catch (Exception ex) {
+            itemDesc = "Not found " + itemId;
+        }
+        return itemDesc;
+    }
+
+    public final String itemDisplayName(final long id, final String typeName, final String categoryName){
+        String itemName = "";
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+        String catName = categoryName;
+        // Blank or "General" category and type names are treated as absent so formatLabel skips
+        // them.
+        if (catName == null || catName.trim().equals("General") || catName.trim().equals("")) {
+            catName = null;
+        }
+        String typName = typeName;
+        if (typName == null || typName.trim().equals("General") || typName.trim().equals("")) {
+            typName = null;
+        }
+        if (id > 0) {
+            com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(id);
+            // Assumes the item is cached; a missing id throws NullPointerException.
+            itemName = item.getName();
+            if (companyInfo.isShowItemCode() && item.getCode() != null && item.getCode().trim().length() > 0) {
+                itemName = itemName + " (" + item.getCode() + ") ";
+            } else {
+                itemName = itemName + " ";
+            }
+            itemName = itemName.trim();
+            switch (companyInfo.getItemDisplayMode()) {
+                case 1:
+                    break;
+                case 2:
+                    itemName = formatLabel(itemName, typName, null);
+                    break;
+                case 3:
+                    itemName = formatLabel(itemName, typName, catName);
+                    break;
+                case 4:
+                    // Passing "" as the category keeps formatLabel past its early return while
+                    // printing an empty category name; a null type skips the labels entirely.
+                    itemName = formatLabel(itemName, typName == null ? null : "", catName);
+                    break;
+                case 5:
+                    // Needs the item's group in the groups cache, otherwise NullPointerException.
+                    itemName = itemName + " { " + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + " }";
+                    break;
+                case 6:
+                    itemName = itemName + (item.getCode() == null ? "" : " { " + item.getCode() + " }");
+                    break;
+                case 20:
+                    itemName = itemName + (item.getAlias() == null ? "" : " { " + item.getAlias() + " }");
+                    break;
+                default:
+                    break;
+            }
+        }
+        return itemName;
+    }
+
+    public final String itemTextWithOptions(final long itemId, final long categoryId, final long styleId, final boolean typeOnly, final boolean styleOnly){
+        if (itemId > 0) {
+            return itemDisplayName(itemId, categoryId > 0 ? typeLabel(categoryId, typeOnly) : "", styleId > 0 ? styleLabel(styleId, styleOnly) : "");
+        }
+        return "";
+    }
+
+    public static String unitLabel(final long itemId){
+        com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+        if (item != null) {
+            if (item.getUnitName() == null) {
+                return ((com.as.common.Currency) ClientDataCache.getInstance().entriesById().get(item.getCurrencyId())).getName();
+            } else {
+                return item.getUnitName();
+            }
+        } else {
+            return "NA";
+        }
+    }
+
+    public final String formatDate(final Date date){
+        if (date != null) {
+            // initDateFormat must be called first; until then dateFormat is null and any non-null
+            // date throws NullPointerException. The same holds for parseDate.
+            return dateFormat.format(date);
+        }
+        return "";
+    }
+
+    public static String formatDate(final java.util.Date date) {
+        String dateString = "";
+        if (date != null) {
+            // A new formatter is built on each call because SimpleDateFormat is not thread-safe;
+            // the pattern is fixed at dd/MM/yyyy, independent of settings.
+            SimpleDateFormat mysqlDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+            dateString = mysqlDateFormat.format(date);
+        }
+        return dateString;
+    }
+
+    public final void initDateFormat() {
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+        com.as.common.utils.DateUtils.getInstance();
+        // The pattern is chosen by the company's date format index, so this must run after
+        // settings are loaded into ClientDataCache.
+        this.dateFormat = new SimpleDateFormat(com.as.common.utils.DateUtils.getDatePattern(companyInfo.getDateFormatIndex()));
+        com.as.common.utils.SystemUtils.configure(dateFormat);
+    }
+
+    public final String formatUtilDate(final java.util.Date date){
+        if (date == null) {
+            return "";
+        }
+        return formatDate(toSqlDate(date));
+    }
+
+    public static Date toSqlDate(final java.util.Date date) {
+        if (date != null) {
+            long ms = date.getTime();
+            return new java.sql.Date(ms);
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * The value is HMM or HHMM digits: 5 gives "00:05", 45 gives "00:45", 930 gives "9:30", 1430
+     * gives "14:30". Negative numbers count the minus sign as a digit.
+     */
+    public static String formatHhmm(final Long hh) {
+        if (hh == null || hh instanceof Long == false) {
+            return "";
+        }
+        if (hh.longValue() == 0) {
+            return "0:00";
+        }
+        if ((hh.toString()).length() == 1) {
+            return "00" + ":" + "0" + hh;
+        } else if ((hh.toString()).length() == 2) {
+            return "00" + ":" + hh;
+        } else if ((hh.toString()).length() == 3) {
+            return (hh.toString()).substring(0, 1) + ":" + (hh.toString()).substring(1);
+        } else {
+            return (hh.toString()).substring(0, 2) + ":" + (hh.toString()).substring(2);
+        }
+    }
+
+    public final int compareTextIgnoreCase(final String a, final String b) {
+        // Null sorts after any non-null string; non-null values are compared after trimming.
+        if (a == null) {
+            if (b == null) {
+                return 0;
+            } else {
+                return 1;
+            }
+        } else if (b == null) {
+            return -1;
+        } else {
+            String first = a == null ? "" : a.trim();
+            String second = b == null ? "" : b.trim();
+            return first.compareToIgnoreCase(second);
+        }
+    }
+
+    public static boolean textEqualsIgnoreCase(final String a, final String b){
+        // Null and blank compare equal because both become "" after trimming.
+        String x = a == null ? "" : a.trim();
+        String y = b == null ? "" : b.trim();
+        return x.equalsIgnoreCase(y);
+    }
+
+    public static boolean textEquals(final String a, final String b) {
+        String x = a == null ? "" : a.trim();
+        String y = b == null ? "" : b.trim();
+        return x.equals(y);
+    }
+
+    public static int compareAmounts(final BigDecimal x, final BigDecimal y){ 
+        BigDecimal one = x == null ? BigDecimal.ZERO : x;
+        BigDecimal two = y == null ? BigDecimal.ZERO : y;
+        return one.compareTo(two);
+    }
+
+    public final String itemRateText(final Long itemRateId) {
+        BigDecimal value = null;
+        String rateText = "";
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+        // Unboxing throws NullPointerException when itemRateId is null.
+        if (itemRateId > 0) {
+            com.as.common.TaxRate2 itemSubRate = (com.as.common.TaxRate2) ClientDataCache.getInstance().getDetailsById().get(itemRateId);
+            if (itemSubRate != null) {
+                // Mode 8 returns the plain name without a rate; any unhandled mode leaves the text
+                // empty but still appends the rate below.
+                switch (companyInfo.getTaxLabelMode()) {
+                    case 1:
+                        rateText = itemSubRate.getName();
+                        break;
+                    case 8:
+                        return itemSubRate.getName();
+                    case 2:
+                        rateText = itemSubRate.getShortName();
+                        break;
+                    case 3:
+                        rateText = itemSubRate.getDescription();
+                        break;
+                }
+                // Comparing with null means comparing with zero, so a zero rate adds no " @ "
+                // suffix; mode 2 never shows the rate.
+                if (compareAmounts(itemSubRate.getRate(), value) != 0 && companyInfo.getTaxLabelMode() != 2) {
+                    // Rate type "A" is shown as a percentage and any other type as an amount per
+                    // unit, both at two decimal places.
+                    if (itemSubRate.getRateType().trim().equals("A")) {
+                        rateText = rateText + " @ " + itemSubRate.getRate().setScale(2, RoundingMode.HALF_UP) + " %";
+                    } else {
+                        rateText = rateText + " @ " + itemSubRate.getRate().setScale(2, RoundingMode.HALF_UP) + " Per unit";
+                    }
+                }
+            }
+        }
+        return rateText.trim();
+    }
+
+    public final String rateTextByType(final com.as.common.messages.DocumentOptions orderInfo, final Long itemRateId) {
+        BigDecimal value = null;
+        String rateText = "";
+        if (itemRateId > 0) {
+            com.as.common.TaxRate2 itemSubRate = (com.as.common.TaxRate2) ClientDataCache.getInstance().getDetailsById().get(itemRateId);
+            if (itemSubRate != null) {
+                // Like itemRateText, but mode 9 also returns the description alone and the mode
+                // comes from the document options instead of company settings.
+                switch (orderInfo.getTaxLabelMode()) {
+                    case 9:
+                        return itemSubRate.getDescription();
+                    case 8:
+                        return itemSubRate.getName();
+                    case 1:
+                        rateText = itemSubRate.getName();
+                        break;
+                    case 2:
+                        rateText = itemSubRate.getShortName();
+                        break;
+                    case 3:
+                        rateText = itemSubRate.getDescription();
+                        break;
+                }
+                if (compareAmounts(itemSubRate.getRate(), value) != 0 && orderInfo.getTaxLabelMode() != 2) {
+                    if (itemSubRate.getRateType().trim().equals("A")) {
+                        rateText = rateText + " @ " + itemSubRate.getRate().setScale(2, RoundingMode.HALF_UP) + " %";
+                    } else {
+                        rateText = rateText + " @ " + itemSubRate.getRate().setScale(2, RoundingMode.HALF_UP) + " Per unit";
+                    }
+                }
+            }
+        }
+        return rateText.trim();
+    }
+
+    public static boolean isPercentRate(final long itemSubRateId) {
+        return ((com.as.common.TaxRate2) ClientDataCache.getInstance().getDetailsById().get(itemSubRateId)).getRateType().trim().equals("A");
+    }
+
+    public static String formatBracketed(final String label, String categoryName) {
+        String name = "";
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+        // Blank or "General" labels return an empty string; a blank second part is only dropped.
+        // Modes 1 and 2 start with a space, modes 3 and 4 end with one.
+        if (categoryName == null || categoryName.trim().equals("General") || categoryName.trim().equals("")) {
+            categoryName = null;
+        }
+        if (label == null || label.trim().equals("General") || label.trim().equals("")) {
+            return name;
+        }
+        switch (companyInfo.getItemLabelMode()) {
+            case 1:
+                name = " [ " + label + (categoryName == null ? "" : " " + categoryName) + " ]";
+                break;
+            case 2:
+                name = " [ " + (categoryName == null ? "" : " " + categoryName + " ") + label + " ]";
+                break;
+            case 3:
+                name = "[ " + label + (categoryName == null ? "" : " " + categoryName) + " ] ";
+                break;
+            case 4:
+                name = "[ " + (categoryName == null ? "" : " " + categoryName + " ") + label + " ] ";
+                break;
+            default:
+                name = "";
+                break;
+        }
+        return name;
+    }
+
+    public final String formatCodePair(final long categoryId, final long styleId){
+        if (categoryId > 0) {
+            return formatBracketed(typeLabel(categoryId, false), styleLabel(styleId, false));
+        } else {
+            return "";
+        }
+    }
+
+    public final String typeWithDetail(final long id){
+        return typeLabel(id, true);
+    }
+
+    public static String typeDetailById(final long categoryId){ 
+        if (categoryId > 0) {
+            com.as.common.ItemCategory category = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId);
+            if (category == null) {
+                return "";
+            } else {
+                if (category.getDetail() != null) {
+                    return category.getDetail();
+                } else {
+                    return "";
+                }
+            }
+        } else {
+            return "";
+        }
+    }
+
+    public static String typeLabel(final long categoryId, final boolean detailFlag){ 
+        String categoryName = null;
+        if (categoryId > 0) {
+            com.as.common.ItemCategory catObj =
+                (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId);
+            if (catObj != null) {
+                if (detailFlag) {
+                    // Name and detail are separated by two spaces. Id 0 or below means "General",
+                    // and an unknown id gives a "No type- <id>" placeholder, never null.
+                    categoryName = catObj.getName() + (catObj.getDetail() == null ? "" : "  " + catObj.getDetail());
+                } else {
+                    categoryName = catObj.getName();
+                }
+            } else {
+                categoryName = "No type- " + categoryId;
+            }
+        } else {
+            categoryName = "General";
+        }
+        return categoryName;
+    }
+
+    public final String styleWithDetail(final long id){
+        return styleLabel(id, true);
+    }
+
+    public static String styleLabel(final long styleId, final boolean detailFlag){
+        String styleName = null;
+        if (styleId > 0) {
+            com.as.common.ItemStyle styleObj =
+                (com.as.common.ItemStyle) ClientDataCache.getInstance().getGroupsById().get(styleId);
+            if (styleObj != null) {
+                if (detailFlag) {
+                    styleName = styleObj.getName() + (styleObj.getDetail() == null ? "" : "  " + styleObj.getDetail());
+                } else {
+                    styleName = styleObj.getName();
+                }
+            } else {
+                styleName = "No Style- " + styleId;
+            }
+        } else {
+            styleName = "General";
+        }
+        return styleName;
+    }
+
+    public static String styleDetail(final long styleId) {
+        if (styleId > 0) {
+            com.as.common.ItemStyle style = (com.as.common.ItemStyle) ClientDataCache.getInstance().getGroupsById().get(styleId);
+            if (style == null) {
+                return "";
+            } else {
+                if (style.getDetail() != null) {
+                    return style.getDetail();
+                } else {
+                    return "";
+                }
+            }
+        } else {
+            return "";
+        }
+    }
+
+    public final String typeLabelByCode(final String categoryCode){  
+        String categoryName = null;
+        if (categoryCode == null || categoryCode.trim().length() <= 0) {
+            categoryName = "General";
+        } else {
+            com.as.common.ItemCategory catObj = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesByCode().get(categoryCode);
+            // Assumes the code is cached; an unknown code throws NullPointerException on catObj.
+            categoryName = typeLabel(catObj.getId(), false);
+        }
+        return categoryName;
+    }
+
+    public final BigDecimal roundedAmount(final BigDecimal amount){ 
+        BigDecimal finalAmount = nonNullAmount(amount);
+        return AdcNumberFormatter.getDefault().setAmount(finalAmount);
+    }
+
+    public final BigDecimal percentOf(final BigDecimal amount, final BigDecimal outstandingAmount){ 
+        if (nonNullAmount(amount).doubleValue() > 0 && nonNullAmount(outstandingAmount).doubleValue() > 0) {
+            // Returns outstanding as a percentage of amount to two places, e.g. 250 of 1000 gives
+            // 25.00; either value zero or negative gives zero.
+            BigDecimal pcnt = nonNullAmount(outstandingAmount).multiply(parseDecimal("100")).divide(nonNullAmount(amount), 2, RoundingMode.HALF_UP);
+            return AdcNumberFormatter.getDefault().setAmount(pcnt);
+        } else {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    public final boolean isValidTransactionDate(final java.util.Date transactionDate){ 
+        // Checks run in this order: modify-period limit, then financial-year range, then future
+        // date. Each failure shows its own dialog and returns false.
+        if (!isWithinModifyPeriod(transactionDate)) {
+            return false;
+        }
+        if ((copyAsSqlDate(transactionDate).compareTo(ClientDataCache.getInstance().getFinancialYear().getStartDate())) >= 0) {
+            java.sql.Date d2 = copyAsSqlDate(transactionDate);
+            com.as.common.utils.DateUtils.getInstance();
+            // The end date is normalized before comparing and the start date is not; isInDateRange
+            // compares both raw.
+            if (((d2.compareTo(com.as.common.utils.DateUtils.normalizeDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()))) <= 0)) {
+                com.as.common.utils.DateUtils.getInstance();
+                // compareDates returning 1 means the transaction date is after the session date.
+                if (com.as.common.utils.DateUtils.compareDates(transactionDate, ClientDataCache.getInstance().getDate()) == 1) {
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), (formatUtilDate(transactionDate) + " Future Date Entry!  \nEntered Date " + formatUtilDate(transactionDate) + "     Today " + formatUtilDate(ClientDataCache.getInstance().getDate())));
+                    return false;
+                } else {
+                    return true;
+                }
+            }
+        }
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), (formatUtilDate(transactionDate) + " must be between date range" + "\tfrom - " + formatDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()) + " upto - " + formatDate(ClientDataCache.getInstance().getFinancialYear().getEndDate())));
+        return false;
+    }
+
+    public final boolean isInDateRange(final java.util.Date transactionDate) {
+        if (!isWithinModifyPeriod(transactionDate)) {
+            return false;
+        }
+        if (((copyAsSqlDate(transactionDate).compareTo(ClientDataCache.getInstance().getFinancialYear().getStartDate())) >= 0) &&
+            ((copyAsSqlDate(transactionDate).compareTo(ClientDataCache.getInstance().getFinancialYear().getEndDate())) <= 0)) {
+            return true;
+        } else {
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), (transactionDate + " must be between date range" + "\tfrom - " + formatDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()) + " upto - " + formatDate(ClientDataCache.getInstance().getFinancialYear().getEndDate())));
+            return false;
+        }
+    }
+
+    public final boolean isWithinModifyPeriod(final java.util.Date txndate) {
+        boolean validFlag = true;
+        // Access level "A" and a negative modify period both skip the limit. Older dates give a
+        // larger day count; dates after today give a negative count and always pass this check.
+        if (!ClientDataCache.getInstance().getAccessLevel().equals("A") && ClientDataCache.getInstance().getUser().getModifyPeriodDays() >= 0) {
+            if (daysBetween(txndate, ClientDataCache.getInstance().getDate()) > ClientDataCache.getInstance().getUser().getModifyPeriodDays()) {
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), (txndate + " exceeds modify period limit."));
+                validFlag = false;
+            }
+        }
+        return validFlag;
+    }
+
+    public static Date copyAsSqlDate(final java.util.Date ud) {
+        // Throws NullPointerException on a null date, unlike toSqlDate.
+        return new java.sql.Date(ud.getTime());
+    }
+
+    public static java.util.Date addTenDays(final java.util.Date dt) {
+        GregorianCalendar c = new GregorianCalendar();
+        c.setTime(dt);
+        c.add(GregorianCalendar.DAY_OF_YEAR, 10);
+        return c.getTime();
+    }
+
+    public static java.util.Date previousDay(final java.util.Date dt) {
+        GregorianCalendar c = new GregorianCalendar();
+        c.setTime(dt);
+        c.add(GregorianCalendar.DAY_OF_YEAR, -1);
+        return c.getTime();
+    }
+
+    public static java.util.Date addDays(final java.util.Date dt, final long days) {
+        GregorianCalendar c = new GregorianCalendar();
+        c.setTime(dt);
+        c.add(GregorianCalendar.DAY_OF_YEAR, (int) days);
+        return c.getTime();
+    }
+
+    public static String partyDetails(final long partyId) {
+        String details = null;
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(partyId);
+        if (ledger != null) {
+            // Assumes getAddressInfo() is non-null. The result is alias, contact and mobile parts,
+            // each skipped when blank; a missing ledger gives null.
+            details = ((ledger.getAlias() == null || ledger.getAlias().trim().length() <= 0 ? "" : " {" + ledger.getAlias() + "} ") + (ledger.getContactNumber() == null || ledger.getContactNumber().trim().length() <= 0 ? "" : " C/n " + ledger.getContactNumber()) + (ledger.getAddressInfo().getMobileNumber() == null || ledger.getAddressInfo().getMobileNumber().trim().length() <= 0 ? "" : " M/n " + ledger.getAddressInfo().getMobileNumber())).trim();
+        }
+        return details;
+    }
+
+    public static String formatCountAndExtra(final Long count, final Long extra) {
+        if (count != null && count > 0) {
+            // Throws NullPointerException if count is positive and extra is null.
+            return (count + (extra > 0 ? " - " + extra : "")).trim();
+        }
+        return "";
+    }
+
+    public final String formatNamedCount(final String name, final Long count, final Long extra) {
+        if (name != null && name.trim().length() > 0) {
+            return (name.trim() + " [ " + formatCountAndExtra(count, extra) + " ]").trim();
+        } else {
+            return formatCountAndExtra(count, extra);
+        }
+    }
+
+    public final String formatWithSuffix(final String name, final Long count, final Long extra, final String suffix){  
+        if (suffix != null && suffix.trim().length() > 0) {
+            return (suffix.trim() + " # " + formatNamedCount(name, count, extra)).trim();
+        } else {
+            return formatNamedCount(name, count, extra);
+        }
+    }
+
+    public final String formatByMode(final String name, final Long count, final Long extra, final String suffix) {
+        com.as.common.messages.CompanyInfo settings = ClientDataCache.getInstance().getSettings();
+        // Modes 1 and 6 give the same output; mode 4 forces extra to 0 so only the count shows;
+        // mode 7 returns the name as given, possibly null.
+        if (settings.getReferenceMode() == 1) {
+            return formatWithSuffix(name, count, extra, suffix);
+        } else if (settings.getReferenceMode() == 2) {
+            return formatWithSuffix(name, count, extra, null);
+        } else if (settings.getReferenceMode() == 3) {
+            return formatWithSuffix(null, count, extra, null);
+        } else if (settings.getReferenceMode() == 4) {
+            return formatWithSuffix(null, count, (long) 0, null);
+        } else if (settings.getReferenceMode() == 5) {
+            return formatNameWithRef(name, count, extra);
+        } else if (settings.getReferenceMode() == 6) {
+            return formatWithSuffix(name, count, extra, suffix);
+        } else if (settings.getReferenceMode() == 7) {
+            return name;
+        } else if (settings.getReferenceMode() == 8) {
+            String text = "";
+            if (com.as.common.utils.StringUtils.nullToEmpty(name).length() > 0) {
+                text = name.trim() + " ";
+            }
+            if (com.as.common.utils.StringUtils.nullToEmpty(suffix).length() > 0) {
+                text = text + "{" + suffix.trim() + "}";
+            }
+            return text.trim();
+        }
+        return "Settings Not Found";
+    }
+
+    public final String formatNameWithRef(final String name, final Long count, final Long extra) {
+        if (name != null && name.trim().length() > 0) {
+            return formatCountAndExtra(count, extra) + " [ " + name.trim() + " ]";
+        }
+        return formatCountAndExtra(count, extra);
+    }
+
+    /**
+     * @param id
+     *            group id
+     * @param code
+     *            code to compare with the group's code
+     * @return whether the group exists and has the given code
+     */
+    public static boolean hasMatchingCode(final long id, final long code) {
+        com.as.common.messages.ItemGroup group = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(id);
+        try {
+            // A null group is tested before getCode, so only a NullPointerException from the
+            // getter reaches the catch, and that case returns false.
+            if (group != null && (group.getCode()) == code) {
+                return true;
+            } else {
+                return false;
+            }
+        } catch (NullPointerException nm) {
+            nm.printStackTrace();
+        }
+        return false;
+    }
+
+    public static boolean isSalesType(final long accountId){
+        com.as.common.messages.LedgerAccount section = ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId));
+        if (section != null && section.getType() != null && section.getType().equals("S")) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public final boolean checkAndLogParty(final long accountId) {
+        long itemId = 0;
+        if (accountId > 0) {
+            // A positive id that is not cached throws NullPointerException.
+            itemId = ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId)).getGroupId();
+        }
+        if (itemId > 0 && hasMatchingCode(itemId, 23)) {
+            System.out.println(((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId)).getName() + "   " + ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId)).getBalance());
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isCreditParty(final long id) {
+        com.as.common.messages.LedgerAccount party = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(id);
+        if (party != null) {
+            com.as.common.messages.ItemGroup itemGroup = ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(party.getGroupId()));
+            // Assumes the party's group is cached with a non-null nature.
+            if (itemGroup.getNature().equalsIgnoreCase("C")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final String formatDrCr(final BigDecimal amount){ 
+        // Zero or null amounts print "0.00" directly, skipping the configured debit/credit format.
+        if (nonNullAmount(amount).doubleValue() == 0) {
+            return "0.00";
+        }
+        return AdcNumberFormatter.getDefault().getDrCrAmount(amount, ClientDataCache.getInstance().getCompanyInfo().getAmountFormat(), ClientDataCache.getInstance().getSettings().getDrCrOption());
+    }
+
+    public static String amountToString(final BigDecimal amount){
+        return AdcNumberFormatter.getDefault().setAmountToString(amount, ClientDataCache.getInstance().getCompanyInfo().getAmountFormat());
+    }
+
+    public static String formatAmountPlain(final BigDecimal amount){
+        return AdcNumberFormatter.getDefault().format(amount, ClientDataCache.getInstance().getCompanyInfo().getAmountFormat());
+    }
+
+    public static String formatAmountWithFormat(final BigDecimal amount){
+        return AdcNumberFormatter.getDefault().format(amount, ClientDataCache.getInstance().getCompanyInfo().getAmountFormat(), ClientDataCache.getInstance().getSettings().getDrCrOption(), com.as.common.utils.SystemUtils.getInstance().getNumberFormatOption());
+    }
+
+    public final java.util.Date parseDate(final String dateValue){
+        java.util.Date date = null;
+        try {
+            date = dateFormat.parse(dateValue);
+        } catch (ParseException ex) {
+            ex.printStackTrace();
+        }
+        return date;
+    }
+
+    public static long daysBetween(final java.util.Date a, final java.util.Date b) {
+        long days = 0;
+        if (a == null || b == null) {
+            return days;
+        }
+        days = b.getTime() - a.getTime();
+        // Integer division truncates partial days: 47 hours is 1 day. Differences spanning a DST
+        // change can lose a day.
+        days = days / 1000 / 60 / 60 / 24;
+        return days;
+    }
+
+    public final String ledgerKey(final long itemId, final long categoryId, final long styleId, final String mrpRate, final BigDecimal landedValue, final BigDecimal wholesalerRate, final BigDecimal rate) {
+        // Both lookups run before the mode switch, so a category or style id missing from the
+        // cache throws NullPointerException in every mode.
+        String catName = ((com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId)).getName();
+        String styleName = ((com.as.common.ItemStyle) ClientDataCache.getInstance().getGroupsById().get(styleId)).getName();
+        String itemName = "";
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+        switch (companyInfo.getLedgerKeyMode())  {
+            case 1:
+                itemName = itemDisplayName(itemId, null, null) + "#" + nonNullAmount(landedValue).toString();
+                break;
+            case 2:
+                itemName = itemDisplayName(itemId, catName, null) + "#" + nonNullAmount(landedValue).toString();
+                break;
+            case 9:
+                // No separator sits between mrpRate and landedValue in modes 9 and 4, so "100" and
+                // "5.00" become "1005.00".
+                itemName = itemDisplayName(itemId, catName, styleName) + "#" + (mrpRate == null ? "" : mrpRate.trim()) + nonNullAmount(landedValue).toString() + "#" + wholesalerRate + "#" + rate + "#";
+                break;
+            case 3:
+                itemName = itemDisplayName(itemId, catName, styleName) + "#" + nonNullAmount(landedValue).toString();
+                break;
+            case 4:
+                itemName = itemDisplayName(itemId, catName, styleName) + "#" + (mrpRate == null ? "" : mrpRate.trim()) + nonNullAmount(landedValue).toString();
+                break;
+            default:
+                itemName = nonNullAmount(landedValue).toString();
+                break;
+        }
+        return itemName;
+    }
+
+    public final Color amountColor(final String indicator, final BigDecimal amount){  
+        Color color = Color.BLACK;
+        // Debit accounts turn red on negative amounts and credit accounts on positive ones; a null
+        // indicator throws NullPointerException.
+        if (indicator.equals("D") && compareAmounts(amount, null) == -1) {
+            color = Color.RED;
+        } else if (indicator.equals("C") && compareAmounts(amount, null) > 0) {
+            color = Color.RED;
+        }
+        return color;
+    }
+
+    public static String formatTwoPartLabel(final String name, final String display, final boolean section){
+        if (name == null) {
+            return "";
+        }
+        String retVal = "";
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+        // Records flagged as sections use the section label mode; unknown modes return "".
+        switch (section == true ? companyInfo.getSectionLabelMode() : companyInfo.getLabelMode()) {
+            case 1:
+                retVal = (name.trim() + (display == null || display.isEmpty() ? " " : " [ " + display.trim() + " ]")).trim();
+                break;
+            case 2:
+                retVal = name.trim();
+                break;
+            case 3:
+                if (display == null) {
+                    retVal = " ";
+                } else {
+                    retVal = display.trim();
+                }
+                break;
+            case 4:
+                if (display == null) {
+                    retVal = name.trim();
+                } else {
+                    retVal = display.trim();
+                }
+                break;
+        }
+        return retVal;
+    }
+
+    public static String bracketedReference(final long accountId) {
+        com.as.common.messages.LedgerAccount lb = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+        String refText = "";
+        if (accountId > 0 && lb != null) {
+            if (ClientDataCache.getInstance().getSettings().getReferenceDisplayMode() == 10) {
+                refText = " [ " + lb.getReference() + " ]";
+            }
+        }
+        return refText;
+    }
+
+    public static Vector visibleRows(final Vector source, final TableRowSorter sorter) {
+        Vector filtered = new Vector();
+        if (source == null || source.size() <= 0) {
+            return filtered;
+        }
+        // Walks view rows, not model rows, so the result follows the sorter's current filter and
+        // sort order; source must hold the model rows.
+        int count = sorter.getViewRowCount();
+        for (int i = 0; count > i; i++) {
+            int modelIndex = sorter.convertRowIndexToModel(i);
+            filtered.add(source.elementAt(modelIndex));
+        }
+        return filtered;
+    }
+
+    public static String partyName(final long accountId){
+        String label = "";
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+        if (ledger != null) {
+            label = ledger.getName();
+        }
+        return label;
+    }
+
+    public final String partyNameWithOther(final long accountId, final long otherId){
+        String label = "";
+        com.as.common.messages.LedgerAccount other = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(otherId);
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+        if (ledger != null) {
+            if (ClientDataCache.getInstance().getSettings().isBillToFirst()) {
+                label = ledger.getName() + (other == null ? "" : " [ " + other.getName() + " ]");
+            } else {
+                label = (other == null ? "" : (other.getName() + " " + (ClientDataCache.getInstance().getSettings().isShowPartyDetails() ? " " + partyDetails(otherId) : "")));
+            }
+        } else {
+            label = partyLabelWithText(otherId, null);
+        }
+        return label;
+    }
+
+    public final String itemPairLabel(final long itemId, final long categoryId){
+        if (itemId > 0) {
+            return partyTitleName(itemId) + (categoryId > 0 ? " [ " + partyTitleName(categoryId) + " ]" : "");
+        }
+        return partyTitleName(categoryId);
+    }
+
+    public static TableRowSorter applyFilter(final String filter, final JComboBox tblColumns, final TableRowSorter sorter) {
+        RowFilter rf = null;
+        // A leading '!' inverts the match. The pattern is case-insensitive, and an invalid regex
+        // leaves the previous filter in place.
+        if (filter.startsWith("!") && filter.length() > 1) {
+            try {
+                if (!tblColumns.getSelectedItem().toString().equals("All")) {
+                    rf = RowFilter.regexFilter("(?i)" + filter.substring(1), tblColumns.getSelectedIndex());
+                } else {
+                    rf = RowFilter.regexFilter("(?i)" + filter.substring(1));
+                }
+                rf = RowFilter.notFilter(rf);
+            } catch (PatternSyntaxException e) {
+                return sorter;
+            }
+        } else if (!filter.startsWith("!")) {
+            try {
+                if (!tblColumns.getSelectedItem().toString().equals("All")) {
+                    rf = RowFilter.regexFilter("(?i)" + filter, tblColumns.getSelectedIndex());
+                } else {
+                    rf = RowFilter.regexFilter("(?i)" + filter);
+                }
+            } catch (PatternSyntaxException e) {
+                return sorter;
+            }
+        }
+        sorter.setRowFilter(rf);
+        return sorter;
+    }
+
+    public final String formatItemByIds(final int mode,
+        final boolean detailFlag,
+        final long itemId,
+        final long categoryId,
+        final long styleId){
+        if (itemId > 0) {
+            String categoryName = "";
+            String styleName = "";
+            if (categoryId > 0) {
+                // Assumes the ids are cached; an unknown category or style id throws
+                // NullPointerException.
+                com.as.common.ItemCategory catObj = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId);
+                categoryName = catObj.getName();
+            }
+            if (styleId > 0) {
+                com.as.common.ItemStyle styleObj = (com.as.common.ItemStyle) ClientDataCache.getInstance().getGroupsById().get(styleId);
+                styleName = styleObj.getName();
+            }
+            return formatItemWithLabels(mode, detailFlag, itemId, categoryName, styleName);
+        } else {
+            return "";
+        }
+    }
+
+    public final String formatItemWithLabels(final int mode,
+        final boolean detailFlag,
+        final long itemId,
+        final String categoryLabel,
+        final String styleLabel){
+        return formatItemDetailed(mode, detailFlag, itemId, categoryLabel, styleLabel, null, null);
+    }
+
+    public final String formatItemDetailed(final int mode,
+        final boolean detailFlag,
+        final long itemId,
+        final String category,
+        final String style,
+        final BigDecimal amount,
+        final String hsn){
+        String itemName = "";
+        // The style argument feeds catName and the category argument feeds typName; the names are
+        // crossed relative to the parameters, so keep this pairing when editing the cases below.
+        String catName = style;
+        if (catName == null || catName.trim().equals("General") || catName.trim().equals("")) {
+            catName = null;
+        }
+        String typName = category;
+        if (typName == null || typName.trim().equals("General") || typName.trim().equals("")) {
+            typName = null;
+        }
+        // Modes 15 and 8 return before the item id is checked, so they work even when itemId is 0;
+        // mode 15 can return null when the category is blank or "General".
+        if (mode == 15) {
+            return typName;
+        } else if (mode == 8) {
+            return formatBracketed(typName, catName);
+        } else {
+            if (itemId <= 0) {
+                return itemName;
+            }
+            com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+            itemName = item.getName();
+            // itemName carries the code only when detailFlag is set; the final trim removes the
+            // two spaces added when there is no code.
+            if (detailFlag && item.getCode() != null && item.getCode().trim().length() > 0) {
+                itemName = itemName + "  " + item.getCode();
+            } else {
+                itemName = itemName + "  ";
+            }
+            itemName = itemName.trim();
+            // Mode 1 returns the name, with the code only if detailFlag is set, and never looks up
+            // the description.
+            if (mode == 1) {
+                return itemName;
+            } else {
+                String desc = item.getCode() == null ? "" : item.getCode();
+                // With detailFlag set and no item code, the description falls back to the rate
+                // line matching the category and style ids looked up by name.
+                if (detailFlag && desc.trim().length() == 0) {
+                    com.as.common.RateLine rd = BillCalculator.getInstance().findLine(itemId, ClientDataCache.getInstance().lookupIdByName(typName), ClientDataCache.getInstance().lookupIdByNameCs(catName));
+                    if (rd == null) {
+                        System.out.println("here");
+                    } else {
+                        desc = rd.getDescription() == null ? "" : rd.getDescription();
+                    }
+                }
+                desc = desc.trim();
+                switch (mode) {
+                    case 14:
+                        return desc;
+                    case 28:
+                        return "[ " + (catName == null ? "" : catName) + (typName == null ? "" : " " + typName) + " ]" + (itemName == null ? "" : " " + itemName);
+                    case 25:
+                        return (item.getCode() == null ? "" : item.getCode()) + (typName == null ? "" : " " + typName);
+                    case 23:
+                        return item.getName() + (typName == null ? "" : " [ " + typName + " ]") + (catName == null ? "" : " [ " + catName + " ]");
+                    case 24:
+                        return item.getName() + (catName == null ? "" : " [ " + catName + " ] ") + (typName == null ? "" : " [ " + typName + " ] ");
+                    case 40:
+                        return itemName + " " + amount + " " + (typName == null ? "" : " ( " + typName) + (catName == null ? "" : " " + catName) + " )";
+                    case 35:
+                        com.as.common.ItemCategory catObj = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesByCode().get(typName);
+                        return itemName + " { " + (typName == null ? "" : typName + " ") + (catName == null ? "" : catName) + " } " + (catObj != null && catObj.getDetail() != null ? catObj.getDetail() : "");
+                    case 21:
+                        // Case 21 needs the item's group to be in the groups cache and, when hsnId
+                        // is positive, findFrById to return a record; otherwise a
+                        // NullPointerException is thrown.
+                        return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + (item.getHsnId() > 0 ? " {" + "HSN:" + AppCache2.getInstance().findFrById(item.getHsnId()).getCode() + "}" : "");
+                    case 10:
+                        com.as.common.messages.ItemGroup igg = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId());
+                        if (igg.getAlias() != null) {
+                            return formatLabel(itemName, typName, catName) + " " + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getAlias();
+                        } else {
+                            return formatLabel(itemName, typName, catName);
+                        }
+                    case 11:
+                        return formatBracketed(typName, catName) + " " + itemName;
+                    case 17:
+                        return formatLabel(itemName, typName, catName) + "{" + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + "}";
+                    case 18:
+                        return formatLabel(itemName, typName, catName) + (item.getHsnId() > 0 ? " {HSN:" + AppCache2.getInstance().findFrById(item.getHsnId()).getCode() + "}" : "");
+                    case 12:
+                        com.as.common.messages.ItemGroup iggName = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId());
+                        if (iggName.getName() != null) {
+                            return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + " " + formatLabel(itemName, typName, catName);
+                        } else {
+                            return formatLabel(itemName, typName, catName);
+                        }
+                    case 33:
+                        // The closing " }" is appended even when amount is null, giving "name  }".
+                        return itemName + " " + (amount == null ? ""
+                            : " { " + applyCodeMask(amount.longValue() + "", ClientDataCache.getInstance().getSettings().getAmountCodeMask())) + " }";
+                    case 41:
+                        return item.getName() + (catName == null ? "" : " " + catName + " ") + (item.getHsnId() > 0 ? " {" + "HSN:" + AppCache2.getInstance().findFrById(item.getHsnId()).getCode() + "}" : "");
+                    case 16:
+                        com.as.common.messages.ItemGroup igg16 = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId());
+                        if (igg16.getName() != null) {
+                            return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + " " + formatLabel(itemName, typName, null);
+                        } else {
+                            return formatLabel(itemName, typName, null);
+                        }
+                    case 27:
+                        String itemSuffix = item.getAlias() == null ? "" : item.getAlias();
+                        itemSuffix = itemSuffix + (typName == null ? "" : typName) + (catName == null ? "" : " " + catName);
+                        // Inside case 27 mode is always 27, so this test never holds and the code
+                        // is never appended; only case 29 adds it.
+                        if (mode == 29) {
+                            itemSuffix = itemSuffix + (item.getCode() == null ? "" : " " + item.getCode());
+                        }
+                        return itemSuffix;
+                    case 29:
+                        String item2 = item.getAlias() == null ? "" : item.getAlias();
+                        item2 = item2 + (typName == null ? "" : typName) + (catName == null ? "" : " " + catName);
+                        // Inside case 29 this test always holds, so the item code is always
+                        // appended when it is non-null.
+                        if (mode == 29) {
+                            item2 = item2 + (item.getCode() == null ? "" : " " + item.getCode());
+                        }
+                        return item2;
+                    case 7:
+                        return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + " " + ((detailFlag && item.getCode() != null && item.getCode().trim().length() > 0) ? "  { " + item.getCode() + " }" : "  ");
+                    case 39:
+                        return (item.getCode() == null ? "" : item.getCode()) + (hsn == null ? "" : " " + hsn);
+                    case 20:
+                        return item.getName() + (item.getAlias() == null ? "" : " { " + item.getAlias() + " }");
+                    case 9:
+                        return (item.getCode() == null ? "" : " { " + item.getCode() + " }") + " " + item.getName();
+                    case 19:
+                        return (item.getCode() == null ? "" : item.getCode()) + (item.getHsnId() > 0 ? " {" + "HSN:" + AppCache2.getInstance().findFrById(item.getHsnId()).getCode() + "}" : "");
+                    case 6:
+                        return item.getName() + (item.getCode() == null ? "" : " { " + item.getCode() + " }");
+                    case 5:
+                        return itemName + " { " + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + " }";
+                    case 22:
+                        return formatLabel(itemName, typName == null ? null : "", null) + " " + (item.getCode() == null ? "" : item.getCode()) + " " + (item.getAlias() == null ? "" : "{" + item.getAlias() + "}");
+                    case 34:
+                        String cc = "";
+                        if (((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getAlias() != null) {
+                            cc = ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getAlias();
+                        }
+                        return (cc != null && !cc.isEmpty() ? "{" + cc + "} " : "") + (typName == null ? "" : typName) + (catName == null ? "" : " " + catName) + (itemName == null ? "" : " " + itemName);
+                    case 37:
+                        return (item.getCode() == null ? "" : item.getCode()) + (typName == null ? "" : " " + typName) + (catName == null ? "" : " " + catName);
+                    case 4:
+                        return formatLabel(itemName, typName == null ? null : "", catName);
+                    case 42:
+                        String itemLabel = (typName == null || typName.trim().equals("General") ? "" : "(" + typName + ")") + (catName == null || catName.trim().equals("General") ? "" : "(" + catName + ")") + "(" + itemName + ")";
+                        return itemLabel;
+                    case 38:
+                        return itemName + (typName == null ? "" : " ( " + typName) + (catName == null ? "" : " " + catName) + " )" + (item.getCode() == null ? "" : " " + item.getCode());
+                    case 32:
+                        return itemName + (typName == null ? "" : " { " + typName + " }") + (catName == null ? "" : " { " + catName + " }");
+                    case 26:
+                        // typName can be null here, so the result may start with the text "null".
+                        return typName + ((item.getName() == null) ? "" : " [ " + item.getName() + " ] ") + ((catName == null) ? "" : " [ " + catName + " ] ");
+                    case 2:
+                        return formatLabel(itemName, typName, null);
+                    case 1328:
+                        return itemName + (typName == null ? "" : " ( " + typName + " )") + (item.getCode() == null ? "" : " " + item.getCode());
+                    case 36:
+                        return itemName + (typName == null ? "" : " { " + typName + " } ");
+                    case 31:
+                        return itemName + (typName == null ? "" : " { " + typName + " }") + (catName == null ? "" : " { " + catName + " }");
+                    case 1329:
+                        // item.getCode() is concatenated without a null check, so a missing code
+                        // shows as "null".
+                        return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + " [ " + itemName + "( " + item.getCode() + " ) ]";
+                    case 3:
+                        return formatLabel(itemName, typName, catName);
+                    case 30:
+                        com.as.common.messages.ItemGroup itemGroup = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId());
+                        if (itemGroup.getName() != null) {
+                            return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + (typName == null ? "" : " { " + typName + " }") + (catName == null ? "" : " { " + catName + " }");
+                        }
+                        return itemName + (typName == null ? "" : " { " + typName + " }") + (catName == null ? "" : " { " + catName + " }");
+                    default:
+                        return itemName;
+                }
+            }
+        }
+    }
+
+    public final String formatItemForSettings(final long itemId, final long categoryId, final long styleId) {
+        if (itemId > 0) {
+            String categoryName = "";
+            String styleName = "";
+            if (categoryId > 0) {
+                com.as.common.ItemCategory catObj = (com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId);
+                categoryName = catObj.getName();
+            }
+            if (styleId > 0) {
+                com.as.common.ItemStyle styleObj = (com.as.common.ItemStyle) ClientDataCache.getInstance().getGroupsById().get(styleId);
+                styleName = styleObj.getName();
+            }
+            com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+            return formatItemWithLabels(companyInfo.getItemDisplayMode(), companyInfo.isShowItemCode(), itemId, categoryName, styleName);
+        } else {
+            return "";
+        }
+    }
+
+    public static String monthAbbrev(final long monthNumber) {
+        String month = "";
+        switch ((int) monthNumber) {
+            case 1:
+                month = "Jan";
+                break;
+            case 2:
+                month = "Feb";
+                break;
+            case 3:
+                month = "Mar";
+                break;
+            case 4:
+                month = "Apr";
+                break;
+            case 5:
+                month = "May";
+                break;
+            case 6:
+                month = "Jun";
+                break;
+            case 7:
+                month = "Jul";
+                break;
+            case 8:
+                month = "Aug";
+                break;
+            case 9:
+                month = "Sep";
+                break;
+            case 10:
+                month = "Oct";
+                break;
+            case 11:
+                month = "Nov";
+                break;
+            case 12:
+                month = "Dec";
+                break;
+            case 0:
+                month = "";
+                break;
+        }
+        return month;
+    }
+
+    public static int monthNumber(final String month) {
+        // Unknown abbreviations give 1 (January); the match is case-sensitive and a null month
+        // throws NullPointerException.
+        int monthNumber = 1; // default value
+        switch (month) {
+            case "Jan":
+                monthNumber = 1;
+                break;
+            case "Feb":
+                monthNumber = 2;
+                break;
+            case "Mar":
+                monthNumber = 3;
+                break;
+            case "Apr":
+                monthNumber = 4;
+                break;
+            case "May":
+                monthNumber = 5;
+                break;
+            case "Jun":
+                monthNumber = 6;
+                break;
+            case "Jul":
+                monthNumber = 7;
+                break;
+            case "Aug":
+                monthNumber = 8;
+                break;
+            case "Sep":
+                monthNumber = 9;
+                break;
+            case "Oct":
+                monthNumber = 10;
+                break;
+            case "Nov":
+                monthNumber = 11;
+                break;
+            case "Dec":
+                monthNumber = 12;
+                break;
+        }
+        return monthNumber;
+    }
+
+    public static String joinNonNull(final String line1, final String line2) {
+        String a = line1 != null ? line1 : "";
+        // The second line is joined with " vide "; when the first is null the trim removes the
+        // leading space.
+        String b = line2 != null ? " vide " + line2 : "";
+        return (a + b).trim();
+    }
+
+    public final String joinWithDate(final String line1, final String line2, final java.util.Date date) {
+        String a = line1 != null ? line1 : "";
+        String b = line2 != null ? " vide " + line2 : "";
+        String c = date != null ? " Dt: " + formatUtilDate(date) : "";
+        return (a + b + c).trim();
+    }
+
+    public final String partyLabelById(final long accountId){
+        return partyLabelWithText(accountId, null);
+    }
+
+    public final String partyLabelWithText(final long accountId, final String detailText){
+        return partyLabelDetailed(accountId, detailText, false, false);
+    }
+
+    public final String partyLabelDetailed(final long accountId, final String detailText, final boolean withPincodeOrMobile, final boolean billingFlag){
+        String label = "";
+        if (accountId > 0) {
+            com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+            if (ledger != null) {
+                label = ledger.getName() + (ClientDataCache.getInstance().getSettings().isShowPartyDetails() ? " " + partyDetails(accountId) : "") + (BillCalculator.getInstance().isSpecialBill(accountId) ? detailText == null ? "" : "- " + detailText : "") + (withPincodeOrMobile ? (ledger.getPinCode() == null ? "" : " " + ledger.getPinCode()) : "") + (billingFlag && ledger.getMobile() != null ? " {M.No.-" + ledger.getMobile() + "}" : "");
+            }
+        }
+        return label;
+    }
+
+    public final String partyLabelWithReference(final long billingAccount, final String mappedName, final long billToAccount){
+        try {
+            com.as.common.messages.LedgerAccount billToPerson = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(billToAccount);
+            if (ClientDataCache.getInstance().getSettings().isBillToFirst()) {
+                return (billToPerson == null ? "" : billToPerson.getName()) + (billingAccount > 0 ? " [ " + partyLabelWithText(billingAccount, mappedName) + " ]" : "");
+            }
+            return (billingAccount > 0 ? partyLabelWithText(billingAccount, mappedName) : "") + (billToPerson == null ? "" : " [ " + billToPerson.getName() + " ]");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return "";
+    }
+
+    private static String firstTenChars(final String value) { 
+        // Returns the first ten characters only when the trimmed value is longer than nine;
+        // shorter or null values give null. The cut is taken from the untrimmed value, so leading
+        // spaces count.
+        if (value != null && value.trim().length() > 9) {
+            String keyString = null;
+            keyString = value.substring(0, 10);
+            return keyString;
+        }
+        return null;
+    }
+
+    public final Vector mobileNumbersFor(final long oId){ 
+        return validMobileNumbers(oId, 0);
+    }
+
+    public static Vector validMobileNumbers(final long partyId, final long categoryId){
+        StringBuilder invalidNos = new StringBuilder();
+        invalidNos.append("Following Mobile Numbers are not Valid");
+        boolean nonCorrectNo = false;
+        Vector numbers = new Vector();
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(partyId);
+        // Numbers are collected only for SMS-enabled ledgers; invalid own numbers are gathered
+        // into one dialog, while each invalid list number gets its own dialog.
+        if (ledger != null && ledger.isSmsEnabled()) {
+            if (ledger.getMobile() != null) {
+                if (com.as.common.Validator.isValidMobile(ledger.getMobile())) {
+                    numbers.add(ledger.getMobile());
+                } else {
+                    nonCorrectNo = true;
+                    invalidNos.append(ledger.getMobile());
+                    invalidNos.append(",");
+                }
+            }
+            if (categoryId > 0) {
+                // The extra numbers come from the item rate keyed by the ledger's parent id and
+                // are used only if its category matches.
+                com.as.common.messages.ItemRate rate = (com.as.common.messages.ItemRate) ClientDataCache.getInstance().getItemRatesById().get(ledger.getParentId());
+                if (rate != null && rate.getMobileNumbers() != null) {
+                    if (categoryId == rate.getCategoryId() ) { 
+                        String[] list = rate.getMobileNumbers().split(";");
+                        for (String number : list) {
+                            if (com.as.common.Validator.isValidMobile(number)) {
+                                numbers.add(number);
+                            } else {
+                                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), (" Mobile Number not Valid " + number));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (nonCorrectNo == true) {
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), invalidNos.toString());
+        }
+        return numbers;
+    }
+
+    public static Vector ownerMobileNumbers(final long accountId){
+        Vector numbers = new Vector();
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+        if ((ledger != null && ledger.getOwnerMobile() != null && ledger.getOwnerMobile() != null)) {
+            numbers.add(ledger.getOwnerMobile());
+        }
+        if (ledger != null && ledger.getContacts() != null) {
+            for (com.as.common.messages.ContactPerson number : (Vector<com.as.common.messages.ContactPerson>) (Vector) ledger.getContacts()) {
+                if (number.isSmsEnabled() && number.getMobile() != null && !number.getMobile().isEmpty()) {
+                    numbers.add(number.getMobile());
+                }
+            }
+        }
+        return numbers;
+    }
+
+    public final Vector allMobileNumbers(int itemId){
+        Vector numbers = new Vector();
+        if (ClientDataCache.getInstance().getPendingItems() != null) {
+            for (Object obj : ClientDataCache.getInstance().getPendingItems()) {
+                com.as.common.messages.ContactPerson lbInfo = (com.as.common.messages.ContactPerson) obj;
+                numbers.addAll(mobileNumbersOfRecord(lbInfo, itemId));
+            }
+        }
+        return numbers;
+    }
+
+    public final Vector mobileNumbersOfRecord(final com.as.common.messages.ContactPerson info, final int mobileCategory) {
+        Vector numbers = new Vector();
+        if (info.getMobileNumbers() != null && !info.getMobileNumbers().isEmpty()) {
+            // mobileCategory -1 takes every record; otherwise the party needs an entry in that
+            // category.
+            if (mobileCategory == -1 || hasCategoryEntry(info.getPartyId(), mobileCategory)) {
+                String[] list = info.getMobileNumbers().split(";");
+                for (String number : list) {
+                    if (com.as.common.Validator.isValidMobile(number)) {
+                        numbers.add(number);
+                    } else {
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), (" Mobile Number not Valid " + number));
+                    }
+                }
+            }
+        }
+        return numbers;
+    }
+
+    private static boolean hasCategoryEntry(final long partyId, final int categoryId) {
+        for (com.as.common.messages.ItemEntry de : (Vector<com.as.common.messages.ItemEntry>) (Vector) ClientDataCache.getInstance().getItemEntries()) {
+            if (de.getPartyId() == partyId && de.getCategory() == categoryId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final String partyMobileNumber(final long accountId) { 
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+        if (ledger != null) {
+            if (ledger.isSmsEnabled()) {
+                return firstTenChars(ledger.getMobile());
+            }
+        } else {
+            return null;
+        }
+        return null;
+    }
+
+    public final String partyMobileByRecord(final com.as.common.messages.ItemRate pend){
+        com.as.common.messages.LedgerAccount ledger = null;
+        if (pend != null) {
+            ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(pend.getPartyId());
+            if (ledger != null) {
+                return firstTenChars(ledger.getContactNumber());
+            }
+        }
+        return null;
+    }
+
+    public final String formatTimestampByMode(final int mode, final java.util.Date dt, final long documentId) { 
+        switch (mode) {
+            case 2:
+                return formatUtilDate(dt);
+            case 3:
+                return formatUtilDate(new java.util.Date());
+            case 4:
+                SimpleDateFormat stf = new SimpleDateFormat("HH:mm:ss");
+                return stf.format(new java.util.Date());
+            case 5:
+                SimpleDateFormat dtTime = new SimpleDateFormat("HH:mm:ss");
+                return formatUtilDate(new java.util.Date()) + " [ " + dtTime.format(new java.util.Date()) + " ]";
+            case 6:
+                SimpleDateFormat dttime2 = new SimpleDateFormat("HH:mm:ss");
+                return formatUtilDate(new java.util.Date()) + " [ " + dttime2.format(new java.util.Date()) + " ]" + ClientDataCache.getInstance().getCurrentUser2().getUserName() + " {" + com.as.common.utils.SystemUtils.getClientInfo() + "}";
+            case 7:
+                return ItemLookupHelper.getInstance().formatBarcodeValue(documentId);
+        }
+        return null;
+    }
+
+    public static boolean isSpecialGroup(final long itemId) {
+        boolean response = false;
+        if (itemId > 0) {
+            com.as.common.messages.LedgerAccount lb = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(itemId);
+            ClientDataCache.getInstance();
+            response = hasMatchingCode(lb.getGroupId(), 85L);
+        }
+        return response;
+    }
+
+    public final String buildInvoiceFooter(final com.as.common.messages.DocumentOptions orderInfo, final long partyId) {
+        com.as.common.messages.BranchInfo cbInfo = ClientDataCache.getInstance().getCompanyInfo();
+        BigDecimal accountBalance = BigDecimal.ZERO;
+        // The balance is looked up only when requested; a positive party id that is not cached
+        // throws NullPointerException.
+        if (orderInfo.isShowBalance() && partyId > 0) {
+            accountBalance = ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(partyId)).getBalance();
+        }
+        String text1 = orderInfo.getFooterText() == null ? "<html> <li>Our responsibility ceases as soon as goods leave our " + " premises.</li> <li>Goods once sold not returnable. In case of any manufacturing defect found in our products our liability is only limited up to replacement of goods.</li><li>Interest @ 24% will be charged if payment not received within " + cbInfo.getCreditDays() + " days." + "\u00A0 </li> <li>All disputes subject to" + (cbInfo.getJurisdictionPartyId() > 0 ? partyAddress(cbInfo.getJurisdictionPartyId()) : "______________") + "\u00A0jurisdiction.</li>" + "</html>" : orderInfo.getFooterText();
+        text1 = text1 + (compareAmounts(accountBalance, null) != 0 ? "<b> The current balance in our books as on date is " + formatDrCr(accountBalance) : "");
+        // Any closing tag is removed and one added at the end, so the balance text appended above
+        // stays inside the HTML. The <b> tag is never closed.
+        text1 = text1.replace("</html>", "");
+        text1 = text1 + "</html>";
+        return text1;
+    }
+
+    public static String applyCodeMask(final String value, final String mask) {
+        if (mask == null) {
+            return value;
+        }
+        if (mask.startsWith("#")) {
+            ClientDataCache.getInstance();
+            // Any fraction is dropped before masking: "12.9" becomes 12, and an unparseable value
+            // becomes 0.
+            Long i = parseDecimal(value).longValue();
+            // Takes the text between the first and second '#'; a mask of just "#" has no second
+            // element and the index throws ArrayIndexOutOfBoundsException.
+            String codePrefix = mask.split("#")[1];
+            int startIndex = ClientDataCache.getInstance().getCodeFormats().getPrefixLength(codePrefix);
+            if (startIndex > 0) {
+                // the value is wrapped between two random blocks of the configured length
+                String s = com.as.common.utils.StringUtils.randomString(new Random(), startIndex << 1, 0);
+                String prefix = s.substring(0, startIndex);
+                return prefix + i + s.substring(startIndex, startIndex << 1);
+            } else {
+                return String.valueOf(i);
+            }
+        } else if (mask.length() > 9) {
+            // each digit of the value selects a character of the mask
+            StringBuilder sb = new StringBuilder();
+            // Each character of value must be a decimal digit and the mask needs at least 10
+            // characters so that digits 0 to 9 all have a position; a sign or decimal point makes
+            // Integer.parseInt throw NumberFormatException.
+            for (char c : value.toCharArray()) {
+                sb.append(mask.charAt(Integer.parseInt(String.valueOf(c))));
+            }
+            return sb.toString();
+        } else {
+            return value;
+        }
+    }
+
+    public final BigDecimal percentAmount(final BigDecimal rate, final BigDecimal amount){
+        // Computes rate percent of amount, e.g. 18 of 250 is 45; a null amount throws
+        // NullPointerException. divide without a scale throws ArithmeticException if the quotient
+        // does not terminate, which cannot happen when dividing by 100.
+        return compareAmounts(rate, BigDecimal.ZERO) != 0 ? nonNullAmount(rate).multiply(amount).divide(parseDecimal("100")) : BigDecimal.ZERO;
+    }
+
+    public static String formatCodeAndValue(final long codeId, final long styleValue){
+        return (ClientDataCache.getInstance().getCodeText(codeId) + " " + styleValue).trim();
+    }
+
+    public static String concatOrTrim(final long id, final long cat){ 
+        return (ClientDataCache.getInstance().getPrefixText(id) + cat).trim();
+    }
+
+    public final String partyTitleName(final long accountId){
+        String label = "";
+        if (accountId > 0) {
+            com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+            if (ledger != null) {
+                String title = "";
+                switch (ledger.getTitleType()) {
+                    case 2:
+                        title = "Mr.";
+                        break;
+                    case 3:
+                        title = "Ms.";
+                        break;
+                    case 4:
+                        title = "Mrs.";
+                        break;
+                    case 5:
+                        title = "Er.";
+                        break;
+                    case 6:
+                        title = "Dr.";
+                        break;
+                    case 7:
+                        title = "CA";
+                        break;
+                    case 1:
+                        title = "M/s";
+                        break;
+                }
+                // Unknown title types give an empty title, so the label starts with a space.
+                label = title + " " + ledger.getName() + " " + bracketedReference(ledger.getParentId());
+            }
+        }
+        return label;
+    }
+
+    public static String partyTitleByKey(final String key){
+        if (key != null) {
+            com.as.common.messages.LedgerAccount aInfo = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsByCode().get(key);
+            String title = "";
+            // An unknown key throws NullPointerException on aInfo.
+            switch (aInfo.getTitleType()) {
+                case 2:
+                    title = "Mr.";
+                    break;
+                case 3:
+                    title = "Ms.";
+                    break;
+                case 4:
+                    title = "Mrs.";
+                    break;
+                case 5:
+                    title = "Er.";
+                    break;
+                case 6:
+                    title = "Dr.";
+                    break;
+                case 7:
+                    title = "CA";
+                    break;
+                case 1:
+                    title = "M/s";
+                    break;
+            }
+            return title + " " + aInfo.getName();
+        }
+        return "";
+    }
+
+    public static String itemNameOf(final com.as.common.messages.Item item) {
+        if (item == null) {
+            return "";
+        } else {
+            return item.getName();
+        }
+    }
+
+    public final String itemNameByCode(final String code){
+        if (code == null || code.isEmpty()) {
+            return "";
+        } else {
+            ClientDataCache.getInstance().getSettings().getItemCodeOption();
+            com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsByCode().get(code);
+            return itemNameOf(item);
+        }
+    }
+
+    public static com.as.common.messages.Item findItemByCode(final String code){
+        try {
+            if (code == null || code.isEmpty()) {
+                return null;
+            } else {
+                return (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsByCode().get(code);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    public static String formLabel(final long formId){
+        String formName = "C Form";
+        if (formId > 0) {
+            com.as.common.messages.DocumentOptions form = (com.as.common.messages.DocumentOptions) ClientDataCache.getInstance().getOrdersById().get(formId);
+            if (form.getFormName() != null) {
+                formName = form.getFormName();
+            }
+        }
+        return formName;
+    }
+
+    public final String zeroPaddedLong(final int fieldWidth, final long currentBillNo){
+        return padLeftZeros(fieldWidth, currentBillNo + "");
+    }
+
+    public static String padLeftZeros(final int n, final String currentBillNo){
+        StringBuilder sb = new StringBuilder(currentBillNo + "");
+        // Values already at least n characters long are returned unchanged, never truncated: width
+        // 5 and "42" give "00042".
+        if (n < sb.length()) {
+            return sb.toString();
+        }
+        int diff = n - sb.length();
+        for (int i = 0; i < diff; i++) {
+            sb.insert(0, "0");
+        }
+        return sb.toString();
+    }
+
+    public static java.util.Date earliestDate(){
+        java.util.Date retDate = new java.util.Date();
+        // Starts from now, so if every transaction is later the current time is returned.
+        for (Enumeration e = ClientDataCache.getInstance().getTransactionList().elements(); e.hasMoreElements(); ) {
+            com.as.common.TransactionInfo tInfo = (com.as.common.TransactionInfo) e.nextElement();
+            if (tInfo.getDate().compareTo(retDate) < 0) {
+                retDate = tInfo.getDate();
+            }
+        }
+        return retDate;
+    }
+
+    public final String formatDateTimeMode(final Date dt){
+        if (dt == null) {
+            return formatUtilDate(new java.util.Date());
+        }
+        SimpleDateFormat stf = new SimpleDateFormat("HH:mm:ss");
+        int dateTimeMode = ClientDataCache.getInstance().getSettings().getDateTimeMode();
+        // Modes 1 and 2 ignore dt and use the current date; modes 2 and 4 append the current time,
+        // not the time of dt.
+        switch (dateTimeMode) {
+            case 1:
+                return formatUtilDate(new java.util.Date());
+            case 2:
+                return formatUtilDate(new java.util.Date()) + " " + stf.format(new java.util.Date());
+            case 3:
+                return formatDate(dt);
+            case 4:
+                return formatDate(dt) + " " + stf.format(new java.util.Date());
+            default:
+                break;
+        }
+        return formatDate(dt);
+    }
+
+    public final BigDecimal interestAmount(final BigDecimal rate, final BigDecimal balance, final BigDecimal days, final int termsType, final int areaType){
+        BigDecimal interest = BigDecimal.ZERO;
+        // Any null argument here throws NullPointerException, because doubleValue is called before
+        // nonNullAmount is used; zero or negative days, balance or rate return zero.
+        if (days.doubleValue() > 0 && balance.doubleValue() > 0 && rate.doubleValue() > 0) {
+            int divBy = 365;
+            BigDecimal finalBalance = balance;
+            // termsType 1 scales the balance by 365 and termsType 3 by 12 on a 360-day base; other
+            // values leave a plain annual rate on 365.
+            if (termsType == 1) {
+                finalBalance = nonNullAmount(finalBalance).multiply(new BigDecimal(365));
+            } else if (termsType == 3) {
+                finalBalance = nonNullAmount(finalBalance).multiply(new BigDecimal(12));
+                divBy = 360;
+            }
+
+            BigDecimal finalDays = days;
+            // areaType 3 counts each day unit as 30 days (months) on a 360 base; areaType 4 counts
+            // units as years. If both termsType 3 and areaType 3 apply, the divisor stays 360.
+            if (areaType == 3) {
+                finalDays = nonNullAmount(finalDays).multiply(new BigDecimal(30));
+                // The value is wrapped between two random blocks of startIndex characters each, so
+                // the result is 2 * startIndex characters longer than the digits; with startIndex
+                // 3 and value "42" the output has 8 characters, the digits at offsets 3 and 4.
+                divBy = 360;
+            } else if (areaType == 4) {
+                finalDays = nonNullAmount(finalDays).multiply(new BigDecimal(365));
+            }
+            // Interest = rate * days * balance / (divBy * 100); with rate 12, 30 days and balance
+            // 1000 on a 365 base that is 12*30*1000/36500 = 9.86. finalDays.longValue() drops any
+            // fractional days.
+            double interestAmount = (nonNullAmount(rate).doubleValue() * finalDays.longValue() * nonNullAmount(finalBalance).doubleValue()) / (divBy * 100);
+
+            return formatDoubleAmount(Double.valueOf(interestAmount));
+        } else {
+            return interest;
+        }
+    }
+
+    public final BigDecimal dailyInterest(final BigDecimal rate, final BigDecimal balance, final long days, final boolean forced){
+        BigDecimal interest = BigDecimal.ZERO;
+        double amount = nonNullAmount(rate).doubleValue() * days * nonNullAmount(balance).doubleValue();
+        int daysInYear = 365;
+        Calendar cal = Calendar.getInstance();
+        if (ClientDataCache.getInstance().getFinancialYear() == null) {
+            //means blank financial
+        } else {
+            cal.setTime(ClientDataCache.getInstance().getFinancialYear().getEndDate());
+            int year = cal.get(Calendar.YEAR);
+            // Gregorian leap-year rule on the financial year's end year: 2024 and 2000 give 366,
+            // 1900 gives 365. Without a financial year the base stays 365.
+            if ((year % 4) == 0) {
+                if ((year % 100) == 0 && (year % 400) != 0) {
+                    daysInYear = 365;
+                } else {
+                    daysInYear = 366;
+                }
+            }
+        }
+        amount = amount / (daysInYear * 100);
+        if (forced) {
+            return formatDoubleAmount(amount);
+        } else {
+            // When not forced, zero or negative interest collapses to BigDecimal.ZERO instead of
+            // the formatted value.
+            if (compareAmounts(formatDoubleAmount(amount), BigDecimal.ZERO) > 0) {
+                return formatDoubleAmount(amount);
+            }
+        }
+        return interest;
+    }
+
+    public final BigDecimal interestForParty(final BigDecimal amount, final Long partyAccountId, final long days, final boolean forced){
+        com.as.common.messages.LedgerAccount party = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(partyAccountId);
+        if (party != null) {
+            long creditItemGroupId = party.getParentId();
+            com.as.common.messages.LedgerAccount accountGroup = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(creditItemGroupId);
+            boolean isCreditor = false;
+            if (accountGroup != null) {
+                // A parent account whose group is not cached makes itemGroup null and throws
+                // NullPointerException.
+                com.as.common.messages.ItemGroup itemGroup = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(accountGroup.getGroupId());
+                // Groups of nature "D" are the ones routed to the isCreditor branch; it charges
+                // the debit rate on positive amounts and the credit rate on negative ones, the
+                // reverse of the other branch.
+                if (itemGroup.getNature().equalsIgnoreCase("D") == true) {
+                    isCreditor = true;
+                }
+            }
+            if (isCreditor) {
+                if (nonNullAmount(party.getDebitInterestRate()).doubleValue() > 0 && nonNullAmount(amount).doubleValue() > 0) {
+                    // dailyInterest takes (rate, balance, ...); here the amount is passed as the
+                    // rate and the interest rate as the balance. The product is the same, so the
+                    // result does not change, but the parameters must stay interchangeable.
+                    return dailyInterest(amount, party.getDebitInterestRate(), days, true);
+                } else if (nonNullAmount(party.getCreditInterestRate()).doubleValue() > 0 && nonNullAmount(amount).doubleValue() < 0) {
+                    return dailyInterest(amount, party.getCreditInterestRate(), days, true);
+                }
+            } else if (nonNullAmount(party.getDebitInterestRate()).doubleValue() > 0 && nonNullAmount(amount).doubleValue() < 0) {
+                return dailyInterest(amount, party.getDebitInterestRate(), days, true);
+            } else if (nonNullAmount(party.getCreditInterestRate()).doubleValue() > 0 && nonNullAmount(amount).doubleValue() > 0) {
+                return dailyInterest(amount, party.getCreditInterestRate(), days, true);
+            }
+        }
+        return BigDecimal.ZERO;
+    }
+
+    public final BigDecimal amountByItemType(final long itemId, final BigDecimal amount){ 
+        if (itemId > 0) {
+            com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+            // The currency lookup runs before the null check, so a missing item throws
+            // NullPointerException there.
+            com.as.common.Currency tLegend =
+                (com.as.common.Currency) ClientDataCache.getInstance().entriesById().get(item.getCurrencyId());
+            BigDecimal value = BigDecimal.ZERO;
+            if (item != null) {
+                value = scaleHalfUp(tLegend.getScale(), amount);
+            }
+            return value;
+        }
+        return BigDecimal.ZERO;
+    }
+
+    public static String partyAddress(final long accountId) {
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+        if (ledger != null) {
+            AddressFormatter.getInstance();
+            return AddressFormatter.formatAddress(ledger.getAddressInfo().getAddressLine(), ledger.getRegion());
+        }
+        return "";
+    }
+
+    public static String areaName(final long areaId) {
+        if (areaId > 0) {
+            com.as.common.AreaInfo area = (com.as.common.AreaInfo) ClientDataCache.getInstance().getAreasById().get(areaId);
+            if (area != null) {
+                return area.getName();
+            }
+            return "";
+        }
+        return "";
+    }
+
+    public static String userLabelById(final long userId, final String name) {
+        if (userId > 0) {
+            for (com.as.common.messages.UserInfo mUserInfo : AppCache.getInstance().getUserList()) {
+                if (mUserInfo.getUserId() == userId) {
+                    return mUserInfo.getUserName();
+                }
+            }
+        }
+        return name;
+    }
+
+    public final String formatRecordSummary(final com.as.common.ItemRecord record){
+        String summary = "";
+        try {
+            summary = " " + (ClientDataCache.getInstance().getSettings().isShowParty() && record.getPartyId() > 0 ? ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(record.getPartyId())).getName() : "") + " " + (ClientDataCache.getInstance().getSettings().isShowLabel() ? formatTwoPartLabel(record.getName(), record.getDisplayName(), record.isSection()) + (record.getCaseNo() != null ? " Case : " + record.getCaseNo() : "") : "");
+        } catch (Exception ex) {
+        }
+        return summary;
+    }
+
+    public final String formatDocumentSummary(final com.as.common.BarcodeItem barcodeItem){
+        String summary = "";
+        try {
+            summary = " " + (ClientDataCache.getInstance().getSettings().isShowParty() && barcodeItem.getPartyId() > 0 ? ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(barcodeItem.getPartyId())).getName() : "") + " " + (ClientDataCache.getInstance().getSettings().isShowLabel() ? formatTwoPartLabel(barcodeItem.getName(), barcodeItem.getDisplayName(), barcodeItem.getMessageInTime()) : "");
+        } catch (Exception ex) {
+        }
+        return summary;
+    }
+
+    public final boolean hasMatchingLine(final long itemId, final long categoryId, final long styleId, final boolean compareFlag){
+        com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsById().get(itemId);
+        if (item.getRateLines() == null || item.getRateLines().isEmpty()) {
+            return false;
+        }
+        Vector rateDescElements = item.getRateLines();
+        for (int i = 0; i < rateDescElements.size(); i++) {
+            com.as.common.RateLine rateDesc = (com.as.common.RateLine) rateDescElements.elementAt(i);
+            if ((rateDesc.getCategoryId() == categoryId)
+                && rateDesc.getStyleId() == styleId) {
+                if (compareAmounts(rateDesc.getRate(), BigDecimal.ZERO) != 0 && compareAmounts(rateDesc.getPrice(), BigDecimal.ZERO) != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public final BigDecimal sumOfPrimaryTaxes(final com.as.common.messages.HeaderRow hdr, final BigDecimal amount){ 
+        BigDecimal taxSum = BigDecimal.ZERO;
+        if (compareAmounts(amount, BigDecimal.ZERO) != 0) {
+            BigDecimal taxValue = hdr.getPrimaryTax();
+            taxSum = taxSum.add(AdcNumberFormatter.getDefault().setAmount(taxValue).add(AdcNumberFormatter.getDefault().setAmount(hdr.getPrimaryExtra())));
+        }
+        taxSum = AdcNumberFormatter.getDefault().setAmount(taxSum);
+        return taxSum;
+    }
+
+    public final BigDecimal sumOfSecondaryTaxes(final com.as.common.messages.HeaderRow hdr, final BigDecimal amount){ 
+        BigDecimal taxSum = BigDecimal.ZERO;
+        if (compareAmounts(amount, BigDecimal.ZERO) != 0) {
+            BigDecimal taxValue = hdr.getSecondaryTax();
+            taxSum = taxSum.add(AdcNumberFormatter.getDefault().setAmount(taxValue).add(AdcNumberFormatter.getDefault().setAmount(hdr.getSecondaryExtra())));
+        }
+        taxSum = AdcNumberFormatter.getDefault().setAmount(taxSum);
+        return taxSum;
+    }
+
+    public final String formatTimeAmPm(final Long hh){
+        if (hh == null || (hh instanceof Long == false)) {
+            return "";
+        }
+        if (hh.longValue() == 0) {
+            return "0:00 AM";
+        }
+        // Values up to 60 are taken as minutes past midnight: 5 becomes "00:05AM", with no space
+        // before AM in this branch only.
+        if (hh <= 60) {
+            return "00" + ":" + ((hh.longValue() < 10) ? ("0" + hh) : hh) + "AM";
+        } else if ((hh.toString()).length() == 3) {
+            int hourValue = parseSignedInt((((hh.toString()).substring(0, 1))));
+            if (hourValue > 11) {
+                return (hh.toString()).substring(0, 1) + ":" + (hh.toString()).substring(1) + " PM";
+            } else {
+                return (hh.toString()).substring(0, 1) + ":" + (hh.toString()).substring(1) + " AM";
+            }
+        } else {
+            Long minVal = hh % 100;
+            // Four or more digits are read as HHMM; a minute part of 60 to 99 carries one hour,
+            // e.g. 1075 becomes 11:15 AM.
+            int hourValue = parseSignedInt((((hh.toString()).substring(0, 2))));
+            if (minVal > 59) {
+                hourValue = hourValue + 1;
+                minVal = minVal - 60;
+            }
+            // Hours past 12 are converted to 12-hour form: 1430 gives "2:30 PM"; exactly 12 stays
+            // "12".
+            if (hourValue > 11) {
+                return (hourValue > 12 ? hourValue - 12 : hourValue) + ":" + ((minVal.longValue() < 10) ? "0" : "") + minVal.toString() + " PM";
+            } else {
+                // The AM branch prints the original first two digits, not the carried hourValue,
+                // so 0975 as 975 goes to the three-digit branch but 1075 prints "10:15 AM" rather
+                // than 11.
+                return (hh.toString()).substring(0, 2) + ":" + ((minVal.longValue() < 10) ? "0" : "") + minVal.toString() + " AM";
+            }
+        }
+    }
+
+    public static String latLngText(final double latitude, final double longitude) {
+        // Coordinates of zero or below count as absent, which excludes locations south of the
+        // equator and west of Greenwich; a null result puts "null" into the map query.
+        if (latitude <= 0 || longitude <= 0) {
+            return null;
+        }
+        String locationText = latitude + "," + longitude;
+        return locationText;
+    }
+
+    public final void openMapLocation(final double latitude, final double longitude){
+        try {
+            Desktop.getDesktop().browse(new URL("https://maps.google.com/maps?q=loc:" + latLngText(latitude, longitude)).toURI());
+        } catch (IOException | URISyntaxException exception) {
+        }
+    }
+}

@@ -1,0 +1,484 @@
+package com.as.client.asui.common;
+
+import java.awt.Frame;
+
+import javax.swing.JTextField;
+
+import com.as.client.asui.BarcodeTypeStyleDialog;
+import com.as.client.asui.commonUI.ActionDialog;
+import com.as.client.asui.commonUI.BarCodeConfigDialog;
+import com.as.client.asui.commonUI.ChoiceDialog;
+import com.as.client.asui.commonUI.ConfigListDialog;
+import com.as.client.asui.commonUI.DocumentDialog;
+import com.as.client.asui.commonUI.ExportDetailsDialog;
+import com.as.client.asui.commonUI.FormWindow;
+import com.as.client.asui.commonUI.InputDialog;
+import com.as.client.asui.commonUI.QuickEntryDialog;
+import com.as.client.asui.commonUI.SalePurchaseOtherDetailsDialog;
+import com.as.client.asui.commonUI.SearchDialog;
+import com.as.client.asui.commonUI.SelectionDialog;
+import com.as.client.asui.commonUI.SummaryDialog;
+import com.as.client.asui.commonUI.TwoTextAreaDialog;
+import com.as.common.utils.ModuleSettings;
+import com.as.interfaces.ActionHandler;
+import com.as.interfaces.ActionHandler3;
+import com.as.interfaces.ChoiceCallback;
+import com.as.interfaces.DialogCallback2;
+import com.as.interfaces.ExportDetailsCaller;
+import com.as.interfaces.InputCallback;
+import com.as.interfaces.ItemReceiver;
+import com.as.interfaces.QuickEntryCallback;
+import com.as.interfaces.SearchCallback;
+import com.as.interfaces.UiFiles.FieldPopupDialog;
+
+/**
+ * Holds one lazily created instance of each dialog. Each getter creates its dialog only when the
+ * field is null and registers a window listener on it, so later calls return that same instance.
+ */
+public final class WindowRegistry {
+
+	CompanyDetailsDialog folderPanel = null;
+	ItemSelectionDialog addressPanel = null;
+	private ClientDataCache app = null;
+	StatusDialog statusPanel = null;
+	CurrencyDialog currencyPanel;
+	private LookupWindow lookup ;
+	OptionsDialog optionsPanel = null;
+	ReportDialog reportPanel = null;
+	ReportDialog reportPanelAlt = null;
+	EntryDialog entryPanel = null;
+	MasterDialog masterPanel = null;
+	HistoryDialog historyPanel = null;
+	TypeStyleMasterDialog typeStylePanel = null;
+	TypeStyleMasterDialog typeStylePanelAlt = null;
+	QueryDialog queryPanel = null;
+	ParentWindow parentPanel = null;
+	UserSettingsDialog userSettingsPanel = null;
+	ImportFromExcelDialog importExcelPanel = null;
+	ExportExcelDialog exportExcelPanel = null;
+	ActivityDialog activityPanel = null;
+	CustomerDialog customerPanel = null;
+	DialogWindow dialogWindowPanel = null;
+	SalePurchaseOtherDetailsDialog otherDetailsPanel = null;
+	ExportDetailsDialog exportDetailsPanel = null;
+	SummaryDialog summaryPanel = null;
+	QuickEntryDialog quickEntryPanel = null;
+	ToolsDialog toolsPanel = null;
+	FieldPopupDialog fieldPopup = null;
+	TouchSaleDialog touchSalePanel = null;
+	SearchDialog searchPanel = null;
+	DocumentDialog documentPanel = null;
+	FormWindow formPanel;
+	ActionDialog actionPanel = null;
+	ConfigListDialog configListPanel = null;
+	BarCodeConfigDialog barCodeConfigPanel = null;
+	BarcodeTypeStyleDialog barcodeTypeStylePanel = null;
+	SelectionDialog selectionPanel = null;
+	PickerDialog pickerDialog = null;
+	ChoiceDialog choicePanel = null;
+	InputDialog inputPanel = null;
+	TwoTextAreaDialog twoTextAreaPanel = null;
+	SalesManSettingsDialog salesManSettingsPanel = null;
+	SuperUserConfirmationDialog superUserDialog = null;
+	UserPrdManagerDialog userPrdManagerPanel = null;
+	
+	public WindowRegistry(ClientDataCache clientDataCache) {
+		this.app = clientDataCache;
+	}
+	public  final SearchDialog getSearchPanel (SearchCallback parent){
+		if( searchPanel == null ){
+			 searchPanel = new SearchDialog(parent) ;
+			 searchPanel.addWindowListener(new DeleteAction(this));	 
+		}
+		return searchPanel;
+	}
+	
+	public  final TouchSaleDialog getTouchSalePanel (boolean forTable){
+		if( touchSalePanel == null ){
+			touchSalePanel = new TouchSaleDialog(app);
+			touchSalePanel.addWindowListener(new TouchSaleCloseListener(this));
+		}
+		return touchSalePanel;
+	}
+	
+	public  final FieldPopupDialog getFieldPopup (JTextField field,boolean noChild){
+		
+		if( fieldPopup == null ){
+			// In restricted mode no popup is ever created, so callers must handle a null return.
+			if(ModuleSettings.isRestricted()){
+				return null ;
+			}else{
+				fieldPopup = new FieldPopupDialog(field);
+				fieldPopup.addWindowListener(new FieldPopupCloseListener(this));
+			}
+		}
+		return fieldPopup;
+	}
+	
+	public  final  DialogWindow getDialogWindowPanel (boolean noChild){
+		
+		if( dialogWindowPanel == null ){
+			dialogWindowPanel = new DialogWindow(app);
+			dialogWindowPanel.addWindowListener(new DialogWindowCloseListener(this));
+		}
+		return dialogWindowPanel;
+	}
+	
+	public  final CustomerDialog getCustomerPanel (boolean walkin){
+		if( customerPanel == null ){
+			customerPanel = new CustomerDialog(app);
+			customerPanel.addWindowListener(new CustomerCloseListener(this));
+		}
+		return customerPanel;
+	}
+	
+	public  final ActivityDialog getActivityPanel (boolean noChild){
+		if( activityPanel == null ){
+			activityPanel = new ActivityDialog(app);
+			activityPanel.addWindowListener(new ActivityCloseListener(this));
+		}
+		return activityPanel;
+	}
+	
+
+	
+	
+	public  final ItemSelectionDialog getAddressPanel (boolean noChild){		
+		if( addressPanel == null ){
+			addressPanel = new ItemSelectionDialog(this.app);
+			addressPanel.addWindowListener(new ItemSelectionCloseListener(this));
+		}
+		return addressPanel;
+	}
+	
+	public  final CompanyDetailsDialog getFolderPanel (boolean blnCreate){
+
+		
+		// The dialog is created only when blnCreate is true. When it is false the getter only
+		// returns an existing dialog, which may be null.
+		if( folderPanel == null && blnCreate ){
+			folderPanel = new CompanyDetailsDialog(app);
+			folderPanel.addWindowListener(new CancelAction(this));
+			
+		}
+		return folderPanel;
+	}
+	
+	public  final SalesManSettingsDialog getSalesManSettingsPanel (boolean noChild){
+		if( salesManSettingsPanel == null ){
+			salesManSettingsPanel = new SalesManSettingsDialog(this.app);
+			salesManSettingsPanel.addWindowListener(new SubmitKeyAction(this));
+		}
+		return salesManSettingsPanel;
+	}
+	
+	public  final UserPrdManagerDialog getUserPrdManagerPanel (boolean noChild){
+		if (userPrdManagerPanel == null) {
+			userPrdManagerPanel = new UserPrdManagerDialog(this.app);
+			userPrdManagerPanel.addWindowListener(new CancelKeyAction(this));
+		}
+		return userPrdManagerPanel;
+	}
+	
+	public final UserSettingsDialog getUserSettingsPanel(boolean noChild) {
+		if(userSettingsPanel==null)	{
+			userSettingsPanel= new UserSettingsDialog(this.app);
+			userSettingsPanel.addWindowListener(new UserSettingsCloseListener(this));
+		}
+			return userSettingsPanel;
+	}
+		public final ImportFromExcelDialog getImportExcelPanel(boolean noChild) {
+			// Here noChild decides whether to create the dialog. With false the caller gets
+			// whatever already exists, possibly null. The same rule holds for every getter that
+			// checks "&& noChild".
+			if(importExcelPanel==null && noChild)	{
+				importExcelPanel= new ImportFromExcelDialog(this.app);
+				importExcelPanel.addWindowListener(new ImportExcelCloseListener(this));
+			}
+			return importExcelPanel;
+		}
+		
+		public final ExportExcelDialog getExportExcelPanel(boolean noChild) {
+			if(exportExcelPanel==null)	{
+				exportExcelPanel = new ExportExcelDialog(this.app);
+				exportExcelPanel.addWindowListener(new ExportExcelCloseListener(this));
+			}
+			return exportExcelPanel;
+		}
+		public final CurrencyDialog getCurrencyPanel(boolean noChild) {
+			if(currencyPanel==null && noChild)	{
+				currencyPanel= new CurrencyDialog(this.app);
+				currencyPanel.addWindowListener(new CurrencyCloseListener(this));
+			}
+			return currencyPanel;
+		}
+		
+		/**
+		 * There is no lazy creation here, and nothing in this class assigns the field, so it
+		 * returns whatever lookup is stored.
+		 */
+		public final LookupWindow getLookup(boolean selectField){
+			return lookup ;
+		}
+		
+		public final OptionsDialog getOptionsPanel(boolean noChild) {
+			if( optionsPanel == null && noChild ){
+				optionsPanel = new OptionsDialog() ;
+				optionsPanel.addWindowListener(new OptionsCloseListener(this));
+			}
+			return optionsPanel;
+		}
+		
+
+		public final ReportDialog getReportPanel(boolean noChild) {
+			if( reportPanel == null && noChild ){
+				reportPanel = new ReportDialog(this.app.getFrame(),
+						this.app.getCurrentUser2().getUserId(),this.app.getCurrentUser2().getCompanyId()) ;
+				reportPanel.addWindowListener(new ReportCloseListener(this));
+			}
+			return reportPanel;
+		}
+		
+		public final ReportDialog getReportAltPanel(boolean noChild) {
+			if( reportPanelAlt == null && noChild ){
+				// This variant passes null in place of the company id. It is kept apart from
+				// reportPanel so both dialogs can exist at once.
+				reportPanelAlt = new ReportDialog(this.app.getFrame(),
+						this.app.getCurrentUser2().getUserId(),null) ;
+				reportPanelAlt.addWindowListener(new ReportAltCloseListener(this));
+			}
+			return this.reportPanelAlt;
+		}
+		
+		
+		public final StatusDialog getStatusPanel(boolean noChild) {
+			if(statusPanel==null){
+				statusPanel = new StatusDialog(this.app.getFrame());
+				statusPanel.addWindowListener(new StatusCloseListener(this));
+			}
+			return statusPanel;
+		}
+		
+		public final EntryDialog getEntryPanel(boolean noChild, boolean purchase) {
+			if(entryPanel==null){
+				// The purchase flag is used only when the dialog is first built; later calls
+				// return the cached dialog whatever flag they pass.
+				entryPanel = new EntryDialog(this.app,purchase);
+				entryPanel.addWindowListener(new EntryCloseListener(this));
+			}
+			return entryPanel;
+		}
+		
+		
+		public final MasterDialog getMasterPanel(boolean noChild) {
+			if( masterPanel == null && noChild ){
+				masterPanel = new MasterDialog(this.app) ;
+				masterPanel.addWindowListener(new MasterCloseListener(this));
+			}
+			return masterPanel;
+		}
+		
+		public final HistoryDialog getHistoryPanel(boolean noChild) {
+			if(historyPanel==null){
+				historyPanel = new HistoryDialog(this.app);
+				historyPanel.addWindowListener(new HistoryCloseListener(this));
+			}
+			return historyPanel;
+		}
+		
+		public final TypeStyleMasterDialog getTypeStylePanel(boolean noChild) {
+			if(typeStylePanel==null && noChild)	{
+				typeStylePanel= new TypeStyleMasterDialog(this.app);
+				typeStylePanel.addWindowListener(new TypeStyleCloseListener(this));
+			}
+			return typeStylePanel;
+		}
+		
+		public final TypeStyleMasterDialog getTypeStyleAltPanel(boolean noChild) {
+			if(typeStylePanelAlt==null)	{
+				typeStylePanelAlt= new TypeStyleMasterDialog(this.app);
+				typeStylePanelAlt.addWindowListener(new TypeStyleAltCloseListener(this));
+			}
+			return typeStylePanelAlt;
+		}
+		
+		public final QueryDialog getQueryPanel(boolean noChild) {
+			if(queryPanel==null && noChild )	{
+				queryPanel= new QueryDialog(this.app);
+				queryPanel.addWindowListener(new QueryCloseListener(this));
+			}
+			return queryPanel;
+		}
+
+		public final ParentWindow getParentPanel(boolean forTable) {
+			if(parentPanel==null)	{
+				parentPanel= new ParentWindow(this.app);
+				parentPanel.addWindowListener( new ParentWindowCloseListener(this));
+			}
+
+			return parentPanel;
+		}
+
+		public final SummaryDialog getSummaryPanel(boolean forTable) {
+			if(summaryPanel==null)	{
+				summaryPanel= new SummaryDialog(ClientDataCache.getInstance());
+				summaryPanel.addWindowListener( new SummaryCloseListener(this));
+			}
+			return summaryPanel;
+		}
+
+		public final SalePurchaseOtherDetailsDialog getOtherDetailsPanel (boolean noChild, ItemReceiver caller){
+			
+			if( otherDetailsPanel == null && noChild ){
+				// The caller is bound only when the dialog is first created; later callers with a
+				// different ItemReceiver still get the dialog tied to the first one. The same
+				// applies to every getter that takes a caller.
+				otherDetailsPanel = new SalePurchaseOtherDetailsDialog(caller);
+				otherDetailsPanel.addWindowListener(new OtherDetailsCloseListener(this));
+			}
+			return otherDetailsPanel;
+		}
+		
+		
+		public final com.as.client.asui.commonUI.ExportDetailsDialog getExportDetailsPanel (boolean noChild, ExportDetailsCaller caller){
+			
+			if( exportDetailsPanel == null  ){
+				exportDetailsPanel = new ExportDetailsDialog(caller);
+				exportDetailsPanel.addWindowListener(new ExportDetailsCloseListener(this));
+			}
+			return exportDetailsPanel;
+		}
+		
+		public final QuickEntryDialog getQuickEntryPanel (QuickEntryCallback caller){
+			
+			if( quickEntryPanel == null ){
+				quickEntryPanel = new QuickEntryDialog(caller);
+				quickEntryPanel.addWindowListener(new QuickEntryCloseListener(this));
+			}
+			return quickEntryPanel;
+		}
+		
+		public final SelectionDialog getSelectionPanel(ActionHandler3 caller ){
+			if(selectionPanel == null ){
+				selectionPanel = new SelectionDialog(caller);
+				selectionPanel.addWindowListener(new SelectionCloseListener(WindowRegistry.this));
+			}
+			return selectionPanel;
+		}
+
+		
+		public final ChoiceDialog getChoicePanel(ChoiceCallback caller ){
+			if(choicePanel == null ){
+				choicePanel = new ChoiceDialog(caller);
+				choicePanel.addWindowListener(new ChoiceCloseListener(WindowRegistry.this));
+			}
+			return choicePanel;
+		}
+		
+		public final InputDialog getInputPanel(InputCallback caller ){
+			if(inputPanel == null ){
+				inputPanel = new InputDialog(caller);
+				inputPanel.addWindowListener(new InputCloseListener(WindowRegistry.this));
+			}
+			return inputPanel;
+		}
+		
+		public final TwoTextAreaDialog getTwoTextAreaPanel(DialogCallback2 caller){
+			if(twoTextAreaPanel==null){
+				twoTextAreaPanel = new TwoTextAreaDialog(caller) ;
+				twoTextAreaPanel.addWindowListener(new TwoTextAreaCloseListener(this));
+			}
+			return twoTextAreaPanel;
+		}
+
+		public final SuperUserConfirmationDialog getSuperUserDialog(Frame frame,boolean modal) {
+			
+			if( this.superUserDialog == null ){
+				 // The dialog is always built modal, whatever the modal argument says.
+				 superUserDialog = new SuperUserConfirmationDialog(frame,true) ;
+				 superUserDialog.addWindowListener(new SuperUserCloseListener(WindowRegistry.this));				 
+			}
+			// The password is cleared on every call, so a reused dialog never shows the value from
+			// an earlier confirmation.
+			superUserDialog.setPassword("");
+			return superUserDialog ;
+		}
+		
+		public final PickerDialog getPickerDialog(boolean noChild, boolean closeAfterSelect) {
+			if(pickerDialog==null && noChild ){
+				this.pickerDialog = PickerDialog.create(ClientDataCache.getInstance(), closeAfterSelect);
+				// Unlike the other getters, this one shows the dialog as it creates it, and the
+				// close listener is added only after that.
+				pickerDialog.setVisible(true);
+				pickerDialog.addWindowListener(new PickerCloseListener(this));
+			}
+			return pickerDialog;
+		}
+
+		
+
+		
+		public final ToolsDialog getToolsPanel() {
+
+			if(toolsPanel==null){
+				toolsPanel = new ToolsDialog(this.app);
+				toolsPanel.addWindowListener(new ToolsCloseListener(this));
+			}
+			return toolsPanel;
+		}
+		
+		public final DocumentDialog getDocumentPanel() {
+
+			if(documentPanel==null){
+				documentPanel = new DocumentDialog(this.app);
+				documentPanel.addWindowListener(new DocumentCloseListener(this));
+			}
+			return documentPanel;
+		}
+
+		public final FormWindow getFormPanel(boolean forTable) {
+			
+			if(this.formPanel==null)	{
+				formPanel= new FormWindow(this.app);
+				formPanel.addWindowListener(new FormWindowCloseListener(this));
+			}
+
+			return formPanel;
+		}
+
+		
+		public final ActionDialog getActionPanel (ActionHandler caller){
+			if( actionPanel == null ){
+				actionPanel = new ActionDialog(caller);
+				actionPanel.addWindowListener( new ActionDialogCloseListener(this));
+			}
+			return actionPanel;
+		}
+		
+		public final ConfigListDialog getConfigListPanel(boolean noChild) {
+			
+			if( this.configListPanel == null  && noChild){
+				this.configListPanel = new ConfigListDialog() ;
+				configListPanel.addWindowListener(new ConfigListCloseListener(this));
+			}
+			return configListPanel;
+		}
+		
+		public final BarCodeConfigDialog getBarCodeConfigPanel(boolean noChild) {
+			
+			if( this.barCodeConfigPanel == null  && noChild){
+				this.barCodeConfigPanel = new BarCodeConfigDialog() ;
+				barCodeConfigPanel.addWindowListener(new BarCodeConfigCloseListener(this));
+			}
+			return barCodeConfigPanel;
+		}
+		
+		public final BarcodeTypeStyleDialog getBarcodeTypeStylePanel(boolean noChild){
+			if( this.barcodeTypeStylePanel == null  && noChild){
+				this.barcodeTypeStylePanel = new BarcodeTypeStyleDialog();
+				barcodeTypeStylePanel.addWindowListener(new BarcodeTypeStyleCloseListener(this));
+			}
+			return barcodeTypeStylePanel ;
+		}
+
+}

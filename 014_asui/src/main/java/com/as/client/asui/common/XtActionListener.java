@@ -1,0 +1,21 @@
+package com.as.client.asui.common;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener for MasterSettingsReportPanel. Its action handler does nothing.
+ */
+final class XtActionListener implements ActionListener {
+    private MasterSettingsReportPanel owner;
+
+    XtActionListener(MasterSettingsReportPanel panel) {
+        this.owner = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package com.as.client.asui.commonUI;
+
+/**
+ * Sends the cancel button to the dialog's close confirmation, the same path Ctrl+W uses.
+ */
+final class CancelActionListener implements java.awt.event.ActionListener {
+    private BarCodeConfigDialog diag;
+    CancelActionListener(BarCodeConfigDialog dialog){
+        diag = dialog;
+    }
+    @Override
+    public final void actionPerformed(java.awt.event.ActionEvent evt) {
+        diag.confirmClose();
+    }
+}

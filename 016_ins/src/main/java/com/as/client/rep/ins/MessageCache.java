@@ -1,0 +1,67 @@
+package com.as.client.rep.ins;
+
+import com.as.client.asui.common.ClientContext;
+import com.as.common.messages.Account;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.FeeYear;
+import com.as.common.messages.ClassInfo;
+import com.as.common.messages.Student;
+
+/**
+ * Process-wide lookup over the client session's cached accounts, ledgers and records.
+ */
+public final class MessageCache {
+
+    ClientContext session = ClientContext.getInstance();
+
+    private static MessageCache instance;
+
+    /**
+     * Lazy creation is unsynchronized, so two threads racing on first use could each build an
+     * instance.
+     */
+    public static MessageCache getInstance() {
+        if (instance == null) {
+            instance = new MessageCache();
+        }
+        return instance;
+    }
+
+    public final LedgerAccount getRecord(long id) {
+
+        return (LedgerAccount) session.getLedgerAccounts().get(id);
+    }
+
+    /**
+     * Finds account of given id. Returns Null if not exists
+     *
+     * @param accId Account Id against which record is searched
+     * @return Account if exists else Null
+     */
+    public final Account findAccount(long accId) {
+        Account acc;
+        for (int i = 0; i < session.getAccounts().size(); i++) {
+            acc = (Account) session.getAccounts().elementAt(i);
+            if (acc.getId() == accId) {
+                return acc;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The two numeric arguments select the record kind and lookup mode on the session; keep them
+     * paired with the cast type.
+     */
+    public final FeeYear getFeeRecord(long feeId) {
+        return (FeeYear) session.lookup(feeId, 48, 5008);
+    }
+
+    public final ClassInfo getClassRecord(long classId) {
+        return (ClassInfo) session.lookup(classId, 49, 5008);
+    }
+
+    public final Student getStudent(long stdId) {
+        return (Student) session.lookup(stdId, 15, 5008);
+    }
+}

@@ -1,0 +1,178 @@
+package com.as.clinic.ClinicRep;
+
+import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClinicDetails;
+import com.as.client.asui.common.DepartmentData;
+import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.SharedLists;
+import com.as.common.ClinicEntry;
+import com.as.common.messages.DepartmentItem;
+import com.as.common.messages.IpdItem;
+import com.as.common.messages.IpdRecord;
+import com.as.interfaces.LoadingPanel;
+import com.as.report.ReportLoader;
+import com.as.report.ReportViewer;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Map;
+import java.util.Vector;
+
+import javax.swing.SwingUtilities;
+
+import net.sf.jasperreports.engine.JRGroup;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+
+/**
+ * This class build and prints IPD File document for both IPD Patient and
+ * Discharged Patient.
+ */
+public final class IpdFileReport {
+
+    /**
+     * Session singleton captured once at construction; every logo, address and window lookup below
+     * goes through it.
+     */
+    private ClientSession settings;
+
+    private Vector<DepartmentItem> dischargeItems = null;
+    private Vector<IpdItem> labTests;
+
+    //department type by department id
+    Hashtable<Long, Integer> deptTypes;
+
+    /**
+     * Builds the department id to type map once, so the data source can pick a display format per
+     * row without searching the department list again.
+     */
+    public IpdFileReport() {
+        final Vector depts = DepartmentData.getInstance().getDepartments();
+
+        deptTypes = new Hashtable<>();
+
+        for (int i = 0; i < depts.size(); i++) {
+            final ClinicEntry dept = (ClinicEntry) depts.elementAt(i);
+            // A later department with the same id replaces the earlier entry's type.
+            deptTypes.put(dept.getDepartmentId(), dept.getDepartmentType());
+        }
+
+        settings = ClientSession.getInstance();
+    }
+
+    /**
+     * This method print the document for given IPD Patient.
+     *
+     *
+     * @param ipd
+     */
+    public final void printIpdFile(IpdRecord ipd) {
+
+        //display the loading panel
+        final LoadingPanel callback = LoadingPanel.show(settings.getMainWindow(), true);
+
+        // The shared lab test list is appended to the record's own items, so the items vector of
+        // the passed record grows on every call.
+        labTests = SharedLists.getInstance().getList("labtests");
+
+        //items to display
+        final Vector items = ipd.getItems();
+
+        if (labTests != null) {
+            for (int i = 0; i < labTests.size(); i++) {
+                items.add(labTests.elementAt(i));
+            }
+        }
+
+        //Discharge Details 
+        dischargeItems = ipd.getDischargeItems();
+
+        // This sort by department only matters as a tie-breaker: the next sort is stable, so items
+        // with equal dates keep their department order.
+        Collections.sort(items, Comparator.comparingInt(IpdItem::getDepartmentId));
+
+        // Final order is by date, then by department id within the same date.
+        Collections.sort(items, Comparator.comparing(IpdItem::getDate));
+
+        //data source over all items
+        final IpdDataSource dataSource = new IpdDataSource(this, items, dischargeItems);
+
+        final Vector sorted = new Vector<>();
+
+        //reading the definition of the IPD File Document.
+        try {
+
+            // Loaded on every print; a missing resource or bad definition ends in the catch block
+            // below.
+            final JasperReport history = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/ipdFilePrint.rep"));
+
+            //whether each group starts on a new page depends on the record
+            final JRGroup[] jRGroups = history.getGroups();
+
+            JRGroup group;
+
+            for (JRGroup jRGroup : jRGroups) {
+                group = jRGroup;
+
+                // Continuous print turns off page breaks for every group; otherwise each group
+                // starts a new page.
+                group.setStartNewPage(!ipd.isContinuousPrint());
+
+            }
+
+            final Map map = new HashMap();
+
+            //logo, or clinic name and address when there is no logo
+            if (settings.getLogo() == null
+                    || settings.getLogo().equals("N.A.")) {
+                // Called only for its side effect of creating the instance before the static name
+                // lookup.
+                ClinicDetails.getInstance();
+                map.put("clinic_name", ClinicDetails.getClinicName(null, 0L));
+                String cin = "";
+                if (settings.getClinic().getCompany().getCin() != null && !settings.getClinic().getCompany().getCin().isEmpty()) {
+                    cin = "CIN: " + settings.getClinic().getCompany().getCin() + "\n";
+                }
+                map.put("compaddress", cin + settings.getAddress());
+            } else {
+                map.put("logo", settings.getLogo());
+            }
+
+            //report title
+            map.put("title", (ipd.isDischarged() ? "Discharge Summary"
+                    : "IPD FILE"));
+
+            //data for discharge file
+            String pt_discharge_data = SharedLists.getInstance().getList("PT_DISCHARGE_DATA") != null ? SharedLists.getInstance().getList("PT_DISCHARGE_DATA").get(0).toString() : "";
+            // The text must contain a "<break>" marker; without one, index 1 is out of range and
+            // the report is not shown.
+            if (!pt_discharge_data.trim().isEmpty()) {
+                map.put("leftdesc", pt_discharge_data.split("<break>")[0]);
+                map.put("rightdesc", pt_discharge_data.split("<break>")[1]);
+            }
+
+            //filling the report
+            final JasperPrint fillReport = JasperFillManager.fillReport(history, map, dataSource);
+
+            //showing the filled report
+            final ReportViewer viewer = new ReportViewer(fillReport);
+            viewer.setTitle("Print IPD File");
+            viewer.setVisible(true);
+
+            // The loading panel is closed only on success, and on the event thread; after an
+            // exception it stays open.
+            if (callback != null) {
+                SwingUtilities.invokeLater(() -> callback.close());
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            MessageBox.showError(settings.getMainWindow(), ex.getMessage());
+        }
+
+    }
+
+}

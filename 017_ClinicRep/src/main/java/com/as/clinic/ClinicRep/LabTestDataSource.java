@@ -1,0 +1,78 @@
+package com.as.clinic.ClinicRep;
+
+import com.as.client.asui.common.ClinicCache;
+import com.as.client.asui.common.LabSettings;
+import com.as.common.LabTestResult;
+
+import java.util.Iterator;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JRDataSource;
+import net.sf.jasperreports.engine.JRField;
+
+/**
+ * Feeds lab results to Jasper one row at a time. next() must succeed before any field is read,
+ * because currentTest starts as null.
+ */
+public final class LabTestDataSource implements JRDataSource {
+
+    private Iterator rows=null;
+    private LabTestResult currentTest;
+    private LabTestPrinter printer;
+
+    public LabTestDataSource(LabTestPrinter brief, Vector ct) {
+       this.printer = brief;
+       rows = ct.listIterator();
+    }
+
+    public final Object getFieldValue(JRField jrf) {
+
+      switch(jrf.getName().trim()){
+          case "test_result":
+              return currentTest.getResult();
+          case "test_name":
+              return currentTest.getTestName();
+          case "item_name":
+              if(LabSettings.getDefault().isShowDate())
+                 return "{"+printer.formatter.formatDate(currentTest.getResultDate())+"} "+printer.formatter.getItemName(currentTest.getItemId(),0L,0L); //item_name
+              else
+                return printer.formatter.getItemName(currentTest.getItemId(),0L,0L); //item_name
+          case "unit":
+              // A name and item pair missing from the master list falls through to "range".
+              LabTestResult unit_test = ClinicCache.getDefault().findTest(currentTest.getTestName(),currentTest.getItemId());
+
+              if(unit_test!=null)
+                  return unit_test.getDetail();
+              // no master entry: continues with the range lookup
+          case "range":
+              LabTestResult range_test =ClinicCache.getDefault().findTest(currentTest.getTestName(),currentTest.getItemId());
+
+              // Shows "from - to" from the master entry, or the raw result when there is none; for
+              // example 4 and 11 give "4 - 11".
+              return ((range_test!=null) ? ((range_test.getRangeFrom() !=null?range_test.getRangeFrom():"")+(range_test.getRangeTo() !=null?(" - "+range_test.getRangeTo()):"")): currentTest.getResult());
+          case "test_range":
+              return currentTest.getResult();
+          case "test_val":
+              return currentTest.getValue();
+         /**
+          * number value is used as the to display test Value in formatted value
+          * @return currentTest.getRows()
+          */
+          case "test_val_num":
+              return currentTest.getRows();
+        // Field names the source does not handle are filled as null.
+        default:
+            return null;
+       
+       }
+    }
+
+    public final boolean next() {
+       if ( rows.hasNext() ){
+          currentTest = (LabTestResult)rows.next();
+          return true;
+       } else {
+          return false;
+       }
+    }
+}

@@ -1,0 +1,93 @@
+package com.as.clinic.ClinicRep;
+
+import com.as.client.asui.common.DateHelper;
+import com.as.client.asui.common.PatientData;
+import com.as.common.messages.Admission;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JRDataSource;
+import net.sf.jasperreports.engine.JRField;
+
+/**
+ * Supplies the rows of the NICU and labour reports.
+ */
+public final class NicuLabourDataSource implements JRDataSource {
+
+    private Iterator rows;
+    private Admission current;
+
+    private NicuLabourReport owner;
+
+    public NicuLabourDataSource(NicuLabourReport owner, Vector patients) {
+        this.owner = owner;
+        rows = patients.listIterator();
+    }
+
+    @Override
+    public final Object getFieldValue(JRField field) {
+        
+        final Admission idx;
+        // Looked up for every field, not once per row; a patient without an admission record makes
+        // every field fail.
+        idx = (Admission) PatientData.getInstance().getAdmissions().find(current.getPatientId());
+        
+        switch (field.getName()) {
+            case "ip_reg":
+                // NICU rows leave the registration number out.
+                if (owner.isNicu) {
+                    return null;
+                }
+                return "OP - "+current.getRegistrationNo()+"";
+            case "dept":
+                return "IP - "+current.getRegistrationNo()+"";
+            case "name":
+                return idx.getName();
+            case "age":
+                if (owner.isNicu) {
+                    // NICU age is the count of days from this row's own birth date to today.
+                    return Long.toString(DateHelper.daysBetween(current.getDateOfBirth(), new Date())) + " days";
+                }else{
+                    // Labour age is the difference of calendar years only: born in December 1990
+                    // and printed in January 2024 gives 34. substring(0) returns the whole gender.
+                    return new Date().getYear() - idx.getDateOfBirth().getYear()+"/"+idx.getGender().substring(0);
+                }
+            case "gender":
+                return current.getGender().substring(0, 1);
+            case "address":
+                if (owner.isNicu) {
+                    return current.getContactAddress();
+                }
+                return (idx.getAddress() == null ? "" : idx.getAddress()) + " " + (idx.getAddressLine2() == null ? "" : idx.getAddressLine2());
+            case "doa":
+                return current.getAdmissionDate().toString();
+            case "dod":
+                return current.getDischargeDate().toString();
+            case "services":
+                if(owner.isNicu){
+                    // For NICU this field carries the discharge date instead of services.
+                    return current.getDischargeDate().toString();
+                }
+                return current.getServices();
+            case "sum_total_patients_ipd":
+                return current.getRows();
+                
+        }
+
+        return null;
+
+    }
+
+    @Override
+    public final boolean next() {
+
+        if (rows.hasNext()) {
+            current = (Admission) rows.next();
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.as.crm;
+
+import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.DialogLocator;
+import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.commonUI.ServiceEntryDialog;
+import com.as.common.messages.crm.ServiceProblemMessage;
+import com.as.interfaces.ServiceDialogHandler;
+
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+
+/**
+ * Controls the dialog that edits the problem and solution of a service entry.
+ */
+public final class ProblemSolutionDialog implements ServiceDialogHandler {
+
+    private static ProblemSolutionDialog instance = null;
+    private final AppContext application;
+    private final ServiceEntryDialog servicePanel;
+    private String action;
+    private Vector records = new Vector();
+
+    /**
+     * Each call clears the field first, so the null check always passes and a new dialog is built
+     * and shown on every call; the field keeps only the most recent one.
+     */
+    public static ProblemSolutionDialog getInstance() {
+        instance = null;
+        if (null == instance) {
+            instance = new ProblemSolutionDialog(AppContext.getInstance());
+        }
+        return instance;
+    }
+
+    /**
+     * Creates the entry dialog with this object as its handler, then centres it on screen and
+     * makes it visible straight away.
+     */
+    private ProblemSolutionDialog(AppContext application) {
+        this.application = application;
+        servicePanel = application.getDialogFactory().createServiceEntryDialog(this);
+        servicePanel.setLocation(DialogLocator.centerOnScreen(servicePanel.getSize()));
+        servicePanel.setVisible(true);
+    }
+
+    @Override
+    public void save() {
+        // Only the "MODIFY_PROBLEM" action saves, compared after trimming; a null or any other
+        // action makes save do nothing.
+        if (action != null && action.trim().equals("MODIFY_PROBLEM")) {
+            // Both areas must be non-empty, but text made only of spaces passes. The solution
+            // area's focus request is always made last.
+            if (servicePanel.getProblemArea().getText().isEmpty() || servicePanel.getSolutionArea().getText().isEmpty()) {
+                Dialogs.showWarning(application.getMainFrame(), "Please enter valid Problem or Solution");
+                if (servicePanel.getProblemArea().getText().isEmpty()) {
+                    servicePanel.getProblemArea().requestFocus();
+                }
+                servicePanel.getSolutionArea().requestFocus();
+            } else {
+                // Edits the first record in place, so setRecords must already have supplied at
+                // least one ServiceProblemMessage.
+                ServiceProblemMessage message = (ServiceProblemMessage) (records.elementAt(0));
+                message.setProblem(servicePanel.getProblemArea().getText());
+                message.getServiceDetail().setSolution(servicePanel.getSolutionArea().getText());
+                message.setMsg_key("UPDATE_SERVICE_PROBLEM");
+                message.setModuleName("CRM");
+                application.send(message);
+                servicePanel.closeDialog();
+            }
+        }
+    }
+
+    @Override
+    public void clearInstance() {
+        instance = null;
+    }
+
+    @Override
+    public void openForAction(String action) {
+        this.action = action;
+        ServiceEntryDialog panel = servicePanel;
+        panel.requestFocus();
+        servicePanel.requestFocus();
+        // The action must not be null here. For "MODIFY_PROBLEM" the first record must be a
+        // ServiceProblemMessage.
+        if (action.trim().equals("MODIFY_PROBLEM")) {
+            servicePanel.setTitle("Service Details : www.bizsuite.example");
+            servicePanel.setHeading("Enter Problem & Solution");
+            servicePanel.getProblemArea().setVisible(true);
+            servicePanel.getSolutionArea().setVisible(true);
+            servicePanel.getProblemArea().setBorder(BorderFactory.createTitledBorder("Problem"));
+            servicePanel.getSolutionArea().setBorder(BorderFactory.createTitledBorder("Solution"));
+            ServiceProblemMessage record = (ServiceProblemMessage) records.elementAt(0);
+            servicePanel.getProblemArea().setText(record.getProblem());
+            servicePanel.getSolutionArea().setText(record.getServiceDetail().getSolution());
+        }
+        // Sizing and packing run for every action, not only "MODIFY_PROBLEM".
+        servicePanel.setSize(servicePanel.getContentPanel().getSize());
+        servicePanel.pack();
+    }
+
+    @Override
+    public void setRecords(Vector records) {
+        // Keeps the caller's vector itself; later changes to it show up in save.
+        this.records = records;
+    }
+}

@@ -1,0 +1,20 @@
+package com.as.dms;
+
+import com.as.client.asui.common.AppContext;
+
+import org.openide.modules.ModuleInstall;
+
+public class Installer extends ModuleInstall{
+	
+    /**
+     * Registers the shared DmsManager as handler and DmsModule as module under the same id 5023,
+     * so both lookups resolve to this module.
+     */
+    public void restored(){       
+        System.out.println("Loading DMS Module......");
+        AppContext.getInstance().registerHandler(5023, DmsManager.getInstance());
+        AppContext.getInstance().registerModule(Integer.valueOf(5023), DmsModule.getInstance());               
+    }
+    
+    
+}

@@ -1,0 +1,9 @@
+package com.as.interfaces;
+
+/**
+ * Callback with two independent actions the caller picks between.
+ */
+public interface DualCallback {
+	void runFirst();
+	void runSecond();
+}

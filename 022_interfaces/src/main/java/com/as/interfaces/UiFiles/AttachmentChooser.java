@@ -1,0 +1,165 @@
+package com.as.interfaces.UiFiles;
+
+import java.io.File;
+
+import javax.swing.JFileChooser;
+
+import com.as.common.utils.AppContext;
+
+/**
+ * Holds the file choosers used to pick attachments.
+ */
+public final class AttachmentChooser {
+
+	/** The instance. */
+	private static AttachmentChooser instance = null;
+
+	/**
+	 * Each chooser is made lazily once and reused, so it keeps the last folder and filter.
+	 */
+	private JFileChooser imageChooser = null;
+	private JFileChooser barcodeChooser = null;
+
+	/**
+	 * Gets the instance.
+	 *
+	 * @return the instance
+	 */
+	public static AttachmentChooser getInstance() {
+		if (instance == null) {
+			instance = new AttachmentChooser();
+		}
+		return instance;
+	}
+
+	/**
+	 * Gets the file name.
+	 *
+	 * @return the file name
+	 */
+	public final String getFileName() {
+		// Returns only the name, without the folder; null when nothing valid is chosen.
+		String strName = null;
+		File selectedFile = chooseImageFile();
+		if (selectedFile == null) {
+			return null;
+		} else {
+			strName = selectedFile.getName();
+			return strName;
+		}
+	}
+
+	/**
+	 * Choose the image file using the JFileChooser.
+	 * 
+	 * @return file
+	 */
+	public final File chooseImageFile() {
+		File file = null;
+
+		if (imageChooser == null) {
+
+			imageChooser = new JFileChooser();
+			imageChooser.addChoosableFileFilter(new ImageFileFilter(this));
+			imageChooser.setAcceptAllFileFilterUsed(false);
+			// The start folder is set only on first creation and only when a session and base path
+			// exist.
+			imageChooser.setAccessory(new FilePreviewAccessory(imageChooser));
+			if (AppContext.getSession() != null && AppContext.getSession().getBasePath() != null)
+				imageChooser.setCurrentDirectory(new File(
+						AppContext.getSession().getBasePath()));
+
+		}
+		int choice = imageChooser.showDialog(null, "Attach");
+		if (choice == JFileChooser.APPROVE_OPTION) {
+			File selFile = imageChooser.getSelectedFile();
+			// A picked folder or a name without an image extension gives null.
+			if (selFile.isFile() && isImageFile(selFile)) {
+				file = selFile;
+			}
+		}
+		return file;
+	}
+
+	public final File chooseFile() {
+		File file = null;
+
+		if (barcodeChooser == null) {
+			// Shares barcodeChooser with chooseBarcodeFile; whichever runs first decides whether
+			// the barcode filter is installed.
+			barcodeChooser = new JFileChooser();
+
+			barcodeChooser.setAcceptAllFileFilterUsed(false);
+
+		}
+
+		int choice = barcodeChooser.showDialog(null, "Attach");
+		if (choice == JFileChooser.APPROVE_OPTION) {
+			File selFile = barcodeChooser.getSelectedFile();
+			// No type check here; any approved selection is returned.
+			file = selFile;
+		}
+		return file;
+	}
+	
+	public final File chooseBarcodeFile() {
+		File file = null;
+
+		if (barcodeChooser == null) {
+			barcodeChooser = new JFileChooser();
+			barcodeChooser.addChoosableFileFilter(new BarcodeFileFilter(this));
+			barcodeChooser.setAcceptAllFileFilterUsed(false);
+		
+		}
+
+		int choice = barcodeChooser.showDialog(null, "Attach");
+		if (choice == JFileChooser.APPROVE_OPTION) {
+			File selFile = barcodeChooser.getSelectedFile();
+			if (selFile.isFile() && isBarcodeFile(selFile)) {
+				file = selFile;
+			}
+		}
+		return file;
+	}
+	
+	
+	  static boolean isImageFile(File f) {
+	        boolean ret = false;
+	        // The extension starts after the first dot, so "a.b.png" gives "b.png" and fails; a
+	        // name with no dot is tested whole.
+	        String extension = f.getName().substring(
+	        		f.getName().indexOf(".") + 1, f.getName().length());
+
+	        if (extension != null) {
+	            if (extension.equalsIgnoreCase("jpeg")
+	                || extension.equalsIgnoreCase("bmp")
+	                || extension.equalsIgnoreCase("jpg")
+	                || extension.equalsIgnoreCase("gif")
+	                
+	                || extension.equalsIgnoreCase("tiff")
+	                || extension.equalsIgnoreCase("tif")
+	                || extension.equalsIgnoreCase("eadc")
+	                || extension.equalsIgnoreCase("png")) {
+	                ret = true;
+	            }
+	        }
+	        return ret;
+	    }
+	  
+	  static boolean isBarcodeFile(File f) {
+	        boolean ret = false;
+	        String extension = f.getName().substring(
+	        		f.getName().indexOf(".") + 1, f.getName().length());
+
+	        if (extension != null) {
+	            // Matches only names whose text after the first dot is exactly BarcodePrint, in
+	            // any letter case.
+	            if (extension.equalsIgnoreCase("BarcodePrint")) {
+	                ret = true;
+	            }
+	        }
+	        return ret;
+	    }
+	  
+	  
+}

@@ -1,0 +1,61 @@
+package com.as.jewelprint;
+
+import adcnumberformatter.AdcNumberFormatter;
+
+import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.DisplayFormatter;
+import com.as.common.InvoiceDetail;
+import com.as.common.messages.ItemMessage;
+
+import java.util.Iterator;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JRDataSource;
+import net.sf.jasperreports.engine.JRField;
+
+/**
+ * Row source for the estimate report; the caller iterates the same vector to compute totals.
+ */
+public final class EstimateRowDataSource implements JRDataSource {
+    private InvoiceDetail currentRow;
+    private Iterator iterator;
+    private final ClientContext context = ClientContext.getInstance();
+    private final DisplayFormatter calc = context.getFormatter();
+    
+    public EstimateRowDataSource(EstimatePrinter owner, Vector vItems) {
+        // The owner argument is not stored; rows come out in vector order.
+        iterator = vItems.listIterator();
+    }
+
+    @Override
+    public Object getFieldValue(JRField jrField) {
+       switch(jrField.getName()) {
+           case "i_name":
+               return ((ItemMessage)context.getItems().
+                   get(currentRow.getItemId())).getName();
+
+           case "qty":          
+               // Quantity is converted per item and returned unformatted, unlike rate and amount.
+               return calc.toItemQuantity(currentRow.getItemId(),  currentRow.getQuantity());
+
+           case "rate":          
+               return AdcNumberFormatter.getDefault().setAmount(currentRow.getRate());
+
+           case "amount":          
+               // Recomputed as quantity times rate, the same formula the printer uses for its
+               // total, so the rows add up to that total.
+               return AdcNumberFormatter.getDefault().setAmount(DisplayFormatter.toDecimal(currentRow.getQuantity()).multiply(DisplayFormatter.toDecimal(currentRow.getRate())));                
+       }
+        return null;
+    }    
+    
+    @Override
+    public boolean next() {
+        if (iterator.hasNext()) {
+            currentRow = (InvoiceDetail) iterator.next();
+            return true;
+        }
+        return false;
+    }        
+    
+}

@@ -1,0 +1,117 @@
+package com.as.jewelprint;
+
+import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.DisplayFormatter;
+import com.as.common.messages.AllocationDetail;
+import com.as.common.messages.Item;
+import com.as.common.messages.Ledger;
+import com.as.common.messages.CompanyInfo;
+
+import java.awt.Frame;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Facade over the ClientContext singleton so the print classes read company data, items, ledgers
+ * and allocations through one object.
+ */
+public final class JewelPrintContext {
+	private ClientContext settings=ClientContext.getInstance();
+	
+    private static JewelPrintContext instance;
+
+    /**
+     * Lazy singleton with no synchronization, so it is meant to be reached from a single thread
+     * such as the UI thread.
+     */
+    public static JewelPrintContext getInstance() {
+
+        if (instance == null) {
+            instance = new JewelPrintContext();
+        }
+        return instance;
+    }
+    
+
+	public final CompanyInfo getCompanyInfo()
+	{
+		return settings.getCompanyInfo();
+	}
+	
+	public final String getCompanyName() {
+		return settings.getCompanyName();
+	}
+
+	public final String getCompanyAddress() {
+		return settings.getCompanyAddress();
+	}
+
+
+
+	public final boolean isFlagSet(String flag) {
+		return settings.isFlagSet(flag);
+	}
+
+	public final boolean isOptionSet(String option) {
+		return settings.isOptionSet(option);
+	}
+
+	public final DisplayFormatter getFormatter() {
+		return settings.getFormatter();
+	}
+
+
+
+	public final String getLogo() {
+		return settings.getLogo();
+	}
+
+
+	/**
+	 * Returns null when the id is not in the item table; most callers dereference the result
+	 * without checking.
+	 */
+	public final Item getItem(long itemID) {
+		return (Item) settings.getItems().get(itemID);
+	}
+
+
+	public final Ledger getLedger(long ledgerID) {
+		return (Ledger) settings.getLedgers().get(ledgerID);
+	}
+
+
+
+	public final Frame getFrame() {
+		return settings.getFrame();
+	}
+
+
+
+	public final java.util.Hashtable<Long, Ledger> getLedgers() {
+		return settings.getLedgers();
+	}
+
+	
+	public final int getItemFlag(long itemID) {
+		return settings.getItemFlag(itemID);
+	}
+
+	public final String getItemName(long id) {
+		return settings.getItemName(id);
+	}
+
+	public final Vector<AllocationDetail> getAllocations() {
+
+		return settings.getAllocations();
+	}
+
+	public final Hashtable<Long, Long> getAllocationCounts() {
+
+		return settings.getAllocationCounts();
+	}
+
+
+	
+
+}

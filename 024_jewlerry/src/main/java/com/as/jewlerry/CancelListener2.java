@@ -1,0 +1,24 @@
+package com.as.jewlerry;
+
+import com.as.client.asui.common.MessageBox;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Bound to the Cancel button of an ApprovalSlipPanel.
+ */
+final class CancelListener2 implements ActionListener {
+
+    private ApprovalSlipPanel panel;
+
+    CancelListener2(ApprovalSlipPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent ae) {
+        // Shows a confirm box with the panel as its parent and "cancel" as its title.
+        MessageBox.showConfirm(panel, "Do You want to close this Form ", "cancel");
+    }
+}

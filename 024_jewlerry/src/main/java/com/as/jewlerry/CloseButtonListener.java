@@ -1,0 +1,26 @@
+package com.as.jewlerry;
+
+import com.as.client.asui.common.MessageBox;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CloseButtonListener implements ActionListener {
+    private AllocationDialog2 dialog;
+
+    CloseButtonListener(AllocationDialog2 dialog) {
+        this.dialog = dialog;
+
+    }
+
+    public final void actionPerformed(ActionEvent ae) {
+        // Same as Ctrl+W: only choice 0 disposes the dialog, and the form is cleared whichever
+        // choice is made.
+        switch (MessageBox.showConfirm(dialog, "Do You want to close this Form ", "cancel")) {
+            case 0:
+                dialog.dispose();
+                break;
+        }
+        dialog.clearForm();
+    }
+}

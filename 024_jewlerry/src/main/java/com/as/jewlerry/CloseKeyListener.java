@@ -1,0 +1,19 @@
+package com.as.jewlerry;
+
+/**
+ * Ctrl+W action; a confirm result of 0 means the user agreed.
+ */
+final class CloseKeyListener implements java.awt.event.ActionListener {
+        private ReceiptDialog dialog;
+
+        CloseKeyListener(ReceiptDialog dialog) {
+            this.dialog = dialog;
+        }
+		public final void actionPerformed(java.awt.event.ActionEvent evt) {
+                       
+                int confirm = com.as.client.asui.common.MessageBox.showConfirm(dialog, "Do You want to close this Form " , "cancel");
+                if(confirm==0)dialog.dispose();
+                 // Runs whether or not the user confirmed, so declining still clears all entries.
+                 dialog.resetForm();
+            }
+}

@@ -1,0 +1,667 @@
+package com.as.jewlerry;
+
+import com.as.actions.JewelAllocationAction;
+import com.as.actions.JewelBarcodeEstimateAction;
+import com.as.actions.JewelCurrentRateAction;
+import com.as.actions.JewelPurchaseAction;
+import com.as.actions.JewelRecieptAtion;
+import com.as.actions.JewelRepairIssueAction;
+import com.as.actions.JewelRepairRecieptAction;
+import com.as.actions.JewelSaleAction;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.AmountParser;
+import com.as.client.asui.common.CommonManager;
+import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ModuleHandler;
+import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.WindowUtil;
+import com.as.common.AllocationItem;
+import com.as.common.ItemTypeMessage;
+import com.as.common.ModuleMessage;
+import com.as.common.RepairSlipMessage;
+import com.as.common.messages.BatchInfoMessage;
+import com.as.common.messages.BookMessage;
+import com.as.common.messages.IssueSlipMessage;
+import com.as.common.messages.ItemListMessage;
+import com.as.common.messages.Party;
+import com.as.common.messages.PriceRecord;
+import com.as.common.messages.Product;
+import com.as.common.messages.ReportRecordMessage;
+import com.as.common.messages.ReportResponse;
+import com.as.common.messages.SettingsRecord;
+import com.as.common.messages.SlipActionMessage;
+import com.as.common.messages.TransactionRecord;
+import com.as.common.messages.WholeSaleMessage;
+import com.as.interfaces.ModuleListener;
+import com.as.interfaces.UiFiles.ReportView;
+import com.as.jewelprint.BarCodePrint;
+import com.as.jewelprint.SlipPrinter;
+import com.as.jewelprint.WholeSalePrint;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Frame;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.border.Border;
+import javax.swing.border.TitledBorder;
+
+import org.openide.util.actions.SystemAction;
+import org.openide.windows.TopComponent;
+
+/**
+ * Routes server messages for the "JEWEL" module to windows, dialogs and printers, and passes
+ * outgoing messages and data lookups through to the CommonManager.
+ */
+public final class JewelMessageHandler implements ModuleHandler {
+
+    private CommonManager CMM;
+    private static JewelMessageHandler instance;
+    private WindowFactory winFactory;
+    private Vector<ModuleListener> listeners;
+    public long issueSlipNo = 0;
+    public long receiptSlipNo = 0;
+
+    /**
+     * Builds its own CommonManager reference and WindowFactory. Callers normally reach the handler
+     * through getInstance() so that every window shares one factory.
+     */
+    public JewelMessageHandler() {
+        new Hashtable();
+        listeners = new Vector<ModuleListener>();
+        CMM = CommonManager.getInstance();
+        winFactory = new WindowFactory(this);
+    }
+
+    /**
+     * Lazily creates the shared handler. The check is not synchronized, so two threads calling
+     * this at the same time before the first call finishes could each build an instance.
+     */
+    public static JewelMessageHandler getInstance() {
+        if (instance == null) {
+            instance = new JewelMessageHandler();
+        }
+        return instance;
+    }
+
+    public final Vector<AllocationItem> getItemList() {
+        return this.CMM.getItemList();
+    }
+
+    public final AmountParser getFormatter() {
+        return this.CMM.getFormatter();
+    }
+
+    public final Frame getFrame() {
+        return this.CMM.getFrame();
+    }
+
+    @Override
+    public final void sendMessage(ModuleMessage type) {
+        if (type.getModuleName() == null) {
+            type.setModuleName("JEWEL");
+        }
+        this.CMM.sendMessage(type);
+
+    }
+
+    /**
+     * Returns false for messages of another module or of an unhandled type, and true otherwise,
+     * even when a known type matched no branch. A null module name throws here, because equals is
+     * called on it.
+     */
+    public final boolean handleMessage(ModuleMessage message) {
+        boolean result = false;
+        if (!message.getModuleName().equals("JEWEL")) {
+            return result;
+        }
+        result = true;
+        if (message instanceof BookMessage) {
+            BookMessage book = (BookMessage) message;
+            // Only these two book names are printed. Other BookMessages are still reported as
+            // handled.
+            if (book.getBookName() != null && (book.getBookName().trim().equals("JwSaleDetail") || book.getBookName().trim().equals("JwPurDetail"))) {
+                SlipPrinter p = new SlipPrinter(book);
+                p.printBook();
+            }
+
+        } else if (message instanceof ReportResponse) {
+            ReportResponse response = (ReportResponse) message;
+            // Several branches call equals or trim on the request type without a null check, so a
+            // null request type throws at the first such test, before the later null-guarded
+            // branches are reached.
+            if (response.getRequestType().equals("GET_ALLOC_FOR_MOD")) {
+                TransactionFrame t = this.winFactory.getTransactionFrame(true);
+                t.mode = "GET_ALLOC_FOR_MOD";
+                t.setRequestType("GET_ALLOC_FOR_MOD");
+                t.setResponse(response);
+                t.setLocation(WindowUtil.centerLocation(t.getSize()));
+                t.setTitle("Modify Allocation: www.vendor.example");
+                t.setVisible(true);
+            } else if (response.getRequestType().equals("MOD_JEWEL_ALLOC")) {
+                // Result dialogs appear only on the client that sent the request, so other clients
+                // receiving the broadcast stay silent. Response ids other than 72 and 71 show
+                // nothing.
+                if (response.isOriginalClient()) {
+                    if (response.getResponse_id() == 72) {
+                        Dialogs.showInfo(getFrame(), "Allocation Modification done successfully");
+                    } else if (response.getResponse_id() == 71) {
+                        Dialogs.showError(getFrame(), "Allocation Modification failed");
+                    }
+                }
+            } else if (response.getRequestType() != null && response.getRequestType().trim().equals("JEWEL_STOCK_REPORT")) {
+                AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) this.CMM.findWindow("Stock Detail Report");
+                if (comp == null) {
+                    comp = new AsuiReportPanelTopComponent();
+                    comp.setReportType("Stock Detail Report");
+                }
+                comp.open();
+                comp.setResponse(response);
+                comp.requestActive();
+                comp.setVisible(true);
+            } else if (response.getRequestType() != null && response.getRequestType().trim().equals("JEWEL_STOCK_BALANCE")) {
+                AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) this.CMM.findWindow("Balance Summary");
+                if (comp == null) {
+                    comp = new AsuiReportPanelTopComponent();
+                    comp.setReportType("Balance Summary");
+                }
+                comp.open();
+                comp.setResponse(response);
+                comp.requestActive();
+                comp.setVisible(true);
+            } else if (response.getRequestType().equals("JEWEL_ALLOC_DETAIL") || response.getRequestType().equals("JEWEL_ALLOC_SUMMARY") || response.getRequestType().equals("REPAIR_ALLOC_SUMMARY")) {
+                if (response.getRequestType().equals("JEWEL_ALLOC_DETAIL") || response.getRequestType().equals("JEWEL_ALLOC_SUMMARY")) {
+                    AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) this.CMM.findWindow("Purchase Item Report");
+                    if (comp != null) {
+                        comp.getPanel().getActionButton().setEnabled(true);
+                    }
+                    comp = (AsuiReportPanelTopComponent) this.CMM.findWindow("Purchase Item Report (Taxation)");
+                    if (comp != null) {
+                        comp.getPanel().getActionButton().setEnabled(true);
+                    }
+                }
+                SlipPrinter ob = new SlipPrinter(response);
+                ob.printReport();
+            } else if (response.getRequestType().equals("JEWEL_ESTIMATE")) {
+                final TransactionFrame frame = this.winFactory.getTransactionFrame(true);
+                frame.setResponse(response);
+                frame.mode = "Sale";
+                frame.setRequestType("JEWEL_ESTIMATE");
+                frame.setLocation(WindowUtil.centerLocation(frame.getSize()));
+                frame.setTitle("Estimate: www.vendor.example");
+                frame.setVisible(true);
+            } else if (response.getRequestType().equals("JEWEL_BAR")) {
+                if (response.getRecords() != null && response.getRecords().size() > 0) {
+                    // getStockBalance must be non-null whenever records are present, or this
+                    // comparison throws.
+                    if (response.getStockBalance().compareTo(BigDecimal.ZERO) <= 0) {
+                        Dialogs.showMessage(this.getFrame(), "Stock already consumed");
+                    } else {
+                        final TransactionFrame frame = this.winFactory.getTransactionFrame(true);
+                        frame.setResponse(response);
+                        frame.mode = "Sale";
+                        frame.setRequestType("JEWEL_ESTIMATE");
+                        frame.setLocation(WindowUtil.centerLocation(frame.getSize()));
+                        frame.setTitle("Estimate: www.vendor.example");
+                        frame.setVisible(true);
+                    }
+                } else {
+                    Dialogs.showMessage(this.getFrame(), "There is no data to show");
+                }
+            } else if (response.getRequestType().equals("J_BARCODE")) {
+                BarCodePrint barele = new BarCodePrint();
+                barele.print(response);
+            } else if (response.getRequestType().trim().equals("Jewl_ExPrs")) {
+                if (response.isOriginalClient()) {
+                    Jewel_RepairIssueTopComponent d = Jewel_RepairIssueTopComponent.findInstance();
+                    if (d.isOpened()) {
+                        d.setBookResponse(response);
+                    }
+                }
+            } else if (response.getRequestType().trim().equals("JEWEL_REPAIR_REPORT")) {
+                AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) this.CMM.findWindow("Repair Slip Report");
+                if (comp == null) {
+                    comp = new AsuiReportPanelTopComponent();
+                    comp.setReportType("Repair Slip Report");
+                }
+                comp.open();
+                comp.setResponse(response);
+                comp.setVisible(true);
+                comp.requestActive();
+            } else if (response.getRequestType() != null && response.getRequestType().equals("GET_WHOLESALE_SLIPNO")) {
+                // Records are expected to be WholeSaleMessage instances. The last record of each
+                // slip type wins, for example records I:10 then I:12 leave issueSlipNo at 12.
+                // Other slip types are ignored.
+                if (response.getRecords() != null) {
+                    for (int i = 0; i < response.getRecords().size(); i++) {
+                        WholeSaleMessage msg = (WholeSaleMessage) response.getRecords().elementAt(i);
+                        if (msg.getSlipType().equals("I")) {
+                            issueSlipNo = msg.getSlipNo();
+                        } else if (msg.getSlipType().equals("R")) {
+                            receiptSlipNo = msg.getSlipNo();
+                        }
+                    }
+                }
+            } else if (response.getRequestType() != null && response.getRequestType().equals("JEWEL_WHOLESALE_ISSUE")) {
+                if (response.getRecords() != null) {
+                    WholeSaleReceiptTopComponent wintop = WholeSaleReceiptTopComponent.getDefault();
+                    wintop.handIReceiptSlipData(response);
+                }
+            } else if (response.getRequestType() != null && response.getRequestType().equals("LED_JEWEL_BAL")) {
+                if (response.getRecords() != null) {
+                    WholeSaleTopComponent top = WholeSaleTopComponent.getDefault();
+                    top.handIssueSlipData(response);
+                }
+            } else if (response.getRequestType().trim().equals("WHOLESALE_ISSUE_REPORT")) {
+                // A null records vector throws here. Only an empty vector gets the dialog.
+                if (response.getRecords().size() == 0) {
+                    Dialogs.showInfo(this.CMM.getFrame(), "No data to Show");
+                } else {
+                    AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) this.CMM.findWindow("Whole Sale Issue Report");
+                    if (comp == null) {
+                        comp = new AsuiReportPanelTopComponent();
+                        comp.setReportType("Whole Sale Issue Report");
+                    }
+                    comp.open();
+                    comp.setResponse(response);
+                    comp.setVisible(true);
+                    comp.requestActive();
+                }
+            } else if (response.getRequestType().trim().equals("WHOLESALE_RECEIPT_REPORT")) {
+                if (response.getRecords().size() == 0) {
+                    Dialogs.showInfo(this.CMM.getFrame(), "No data to Show");
+                } else {
+                    AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) this.CMM.findWindow("Whole Sale Receipt Report");
+                    if (comp == null) {
+                        comp = new AsuiReportPanelTopComponent();
+                        comp.setReportType("Whole Sale Receipt Report");
+                    }
+                    comp.open();
+                    comp.setResponse(response);
+                    comp.setVisible(true);
+                    comp.requestActive();
+                }
+            } else if (response.getRequestType().trim().equals("WHOLESALE_STMT_REPORT")) {
+                if (response.getRecords().size() == 0) {
+                    Dialogs.showInfo(this.CMM.getFrame(), "No data to Show");
+                } else {
+                    AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) this.CMM.findWindow("Whole Sale Statement Report");
+                    if (comp == null) {
+                        comp = new AsuiReportPanelTopComponent();
+                        comp.setReportType("Whole Sale Statement Report");
+                    }
+                    comp.open();
+                    comp.setResponse(response);
+                    comp.setVisible(true);
+                    comp.requestActive();
+                }
+            } else if (response.getRequestType().trim().equals("WHOLESALE_ISSUE_PRINT")) {
+                WholeSalePrint ob = new WholeSalePrint();
+                ob.print(response.getRecords());
+            } else if (response.getRequestType().trim().equals("WHOLESALE_RECEIPT_PRINT")) {
+                WholeSalePrint ob = new WholeSalePrint();
+                ob.print(response.getRecords());
+            }
+        } else if (message instanceof SlipActionMessage) {
+            SlipActionMessage clear = (SlipActionMessage) message;
+            if (clear.getAction() != null && clear.getAction().trim().equals("SLIP_CLEAR")) {
+                if (clear.isOriginalClient()) {
+                    // Response ids come in pairs, success then failure: 396/397 for clear,
+                    // 1048/1049 for a repair delete, and 325/324 for an issue delete. Any other id
+                    // is ignored.
+                    if (clear.getResponse_id() == 396) {
+                        Dialogs.showInfo(this.CMM.getFrame(), "Clear Successfully");
+                    } else if (clear.getResponse_id() == 397) {
+                        Dialogs.showError(this.CMM.getFrame(), "Clear Failed");
+                    }
+                }
+            } else if (clear.getAction() != null && clear.getAction().trim().equals("DELETE_REPAIR_SLIP")) {
+                if (clear.isOriginalClient()) {
+                    if (clear.getResponse_id() == 1048) {
+                        Dialogs.showInfo(this.CMM.getFrame(), "Delete Repair Slip Successfully.");
+                    } else if (clear.getResponse_id() == 1049) {
+                        Dialogs.showError(this.CMM.getFrame(), "Repair Slip Deletion Failed.");
+                    }
+                }
+            } else if (clear.getAction() != null && clear.getAction().trim().equals("DELETE_ISSUE_SLIP")) {
+                if (clear.isOriginalClient()) {
+                    if (clear.getResponse_id() == 325) {
+                        Dialogs.showInfo(this.CMM.getFrame(), "Delete Issue Slip Successfully.");
+                    } else if (clear.getResponse_id() == 324) {
+                        Dialogs.showError(this.CMM.getFrame(), "Issue Slip Deletion Failed.");
+                    }
+                }
+            }
+        } else if (message instanceof ReportRecordMessage) {
+            ReportRecordMessage record = (ReportRecordMessage) message;
+            String errmsg = "There is no data to show.";
+
+            // The outer check already guarantees at least one record, so the inner size test
+            // always passes and its else branch cannot run. Report codes other than RJIR produce
+            // no output at all.
+            if ((record.getReportCode() != null) && (record.getRecords() != null) && (record.getRecords().size() > 0)) {
+                if (record.getReportCode().trim().equals("RJIR")) {
+                    if (record.getRecords().size() != 0) {
+                        // Looked up through this.findWindow, which simply delegates to the
+                        // CommonManager. The window identifier has to match the type string that
+                        // createReportComponent recognises.
+                        AsuiReportPanelTopComponent icomp = (AsuiReportPanelTopComponent) this.findWindow("RepairIssueReportClass");
+                        if (icomp == null) {
+                            icomp = new AsuiReportPanelTopComponent();
+                            icomp.setReportType("RepairIssueReportClass");
+                        }
+                        icomp.setResponse(record);
+                        icomp.open();
+                        icomp.requestActive();
+                        icomp.setVisible(true);
+                    } else {
+                        Dialogs.showMessage(this.getFrame(), errmsg);
+                    }
+                }
+
+            } else {
+                Dialogs.showMessage(this.getFrame(), errmsg);
+            }
+
+        } else if (message instanceof BatchInfoMessage) {
+            BatchInfoMessage response = (BatchInfoMessage) message;
+            if (response.getRequestKey().equals("Jewl_ExChallan")) {
+                Jewel_RepairIssueTopComponent d = Jewel_RepairIssueTopComponent.findInstance();
+                if (d.isOpened()) {
+                    d.setBatchInfo(response);
+                }
+            }
+        } else if (message instanceof IssueSlipMessage) {
+            IssueSlipMessage response = (IssueSlipMessage) message;
+            // Only status "A" issue slips are forwarded, and only when the repair issue window is
+            // open.
+            if ((response.getStatus() != null) && (response.getStatus().equals("A"))) {
+                Jewel_RepairIssueTopComponent d = Jewel_RepairIssueTopComponent.findInstance();
+                if (d.isOpened()) {
+                    d.setCreateIssueSlipResponse(response);
+                }
+            }
+        } else if (message instanceof RepairSlipMessage) {
+            RepairSlipMessage response = (RepairSlipMessage) message;
+            // The modify and insert replies use different id pairs: 1044/1045 and 1042/1043. A
+            // successful insert resets and closes the repair slip frame if it exists, with false
+            // meaning no new frame is created.
+            if (response.isModifyRequest()) {
+                if (response.getResponse_id() == 1044) {
+                    Dialogs.showInfo(getFrame(), "Repair Slip Record has modified.");
+                } else if (response.getResponse_id() == 1045) {
+                    Dialogs.showError(getFrame(), "Repair Slip Record hasn't modified.");
+                }
+            } else if (!response.isModifyRequest()) {
+                if (response.getResponse_id() == 1042) {
+                    Dialogs.showInfo(getFrame(), "Repair Slip Record has inserted.");
+                    RepairSlipFrame ob = this.winFactory.getRepairSlipFrame(false);
+                    if (ob != null) {
+                        ob.reset();
+                        ob.dispose();
+                    }
+                } else if (response.getResponse_id() == 1043) {
+                    Dialogs.showError(getFrame(), "Repair Slip Record has failed.\n " + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                }
+            }
+        } else if (message instanceof ItemListMessage) {
+            ItemListMessage response = (ItemListMessage) message;
+            handleItemTypeMessage(response);
+        } else if (message instanceof ItemTypeMessage) {
+            ItemTypeMessage record = (ItemTypeMessage) message;
+            if (!record.isDeletionRequest()) {
+                // Adding and removing both use the item id as the key. The removal explicitly
+                // boxes the id to a Long, so it matches the autoboxed key used by put.
+                this.CMM.getItemTypes().put(record.getItemId(), record.getItemType());
+                if (record.isOriginalClient()) {
+                    Dialogs.showMessage(null, "Item type specified successfully.");
+                }
+            } else {
+                this.CMM.getItemTypes().remove(new Long(record.getItemId()));
+                if (record.isOriginalClient()) {
+                    Dialogs.showMessage(null, "Item type removed.");
+                }
+
+            }
+            // After any add or delete, an open item type frame is refreshed. Passing false means
+            // no frame is created if none exists.
+            ItemTypeFrame frame = this.winFactory.getItemTypeFrame(false);
+            if (frame != null) {
+                frame.updateItemType(record);
+            }
+        } else if (message instanceof WholeSaleMessage) {
+            WholeSaleMessage type = (WholeSaleMessage) message;
+            if ((type.getMsg_key() != null) && (type.getMsg_key().equals("ADD_WHOLESALE_ISSUE"))) {
+                WholeSaleTopComponent top = WholeSaleTopComponent.getDefault();
+                top.handleWholeSaleData(type);
+            } else if ((type.getMsg_key() != null) && (type.getMsg_key().equals("ADD_WHOLESALE_RECEIPT"))) {
+                WholeSaleReceiptTopComponent top = WholeSaleReceiptTopComponent.getDefault();
+                top.handleWholeSaleData(type);
+            }
+        } else {
+
+            return false;
+        }
+        return result;
+    }
+
+    /**
+     * Shared section-title border: bold Tahoma 14 in dark blue, RGB 0, 0, 102.
+     */
+    public static Border createTitledBorder(String title) {
+        Color color = new Color(0, 0, 102);
+        return BorderFactory.createTitledBorder(null, title, TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma",
+                Font.BOLD, 14), color);
+    }
+
+    public final CommonManager getCommonManager() {
+        return CMM;
+    }
+
+    public final WindowFactory getWindowFactory() {
+        return winFactory;
+    }
+
+    private void handleItemTypeMessage(ItemListMessage mcr) {
+        // The whole item type map is replaced, not merged. A new table is installed first and then
+        // filled, so ids missing from the list are dropped. A null items vector throws.
+        if (mcr.getListType() != null && mcr.getListType().equals("JEWEL_ITEM_TYPE")) {
+            Hashtable types = new Hashtable();
+            this.CMM.setItemTypes(types);
+            Vector tmp = mcr.getItems();
+            for (int i = 0; i < tmp.size(); i++) {
+                ItemTypeMessage itemRecord = (ItemTypeMessage) tmp.elementAt(i);
+                this.CMM.getItemTypes().put(itemRecord.getItemId(), itemRecord.getItemType());
+            }
+        }
+    }
+
+    public final void addListener(ModuleListener listener) {
+        this.listeners.add(listener);
+    }
+
+    /**
+     * Always returns null, whatever name or type is given.
+     */
+    public final Object lookupValue(String name, int type) {
+        return null;
+    }
+
+    /**
+     * Only type 69 turns on the jewel menu actions. Nothing here ever disables them, and the
+     * returned Boolean only reports whether type 69 matched.
+     */
+    public final Object enableActions(Long pid, int type) {
+        boolean status = false;
+        switch (type) {
+            case 69:
+                SystemAction.get(JewelAllocationAction.class).setEnabled(true);
+                SystemAction.get(JewelBarcodeEstimateAction.class).setEnabled(true);
+                SystemAction.get(JewelCurrentRateAction.class).setEnabled(true);
+                SystemAction.get(JewelPurchaseAction.class).setEnabled(true);
+                SystemAction.get(JewelRecieptAtion.class).setEnabled(true);
+                SystemAction.get(JewelRepairIssueAction.class).setEnabled(true);
+                SystemAction.get(JewelRepairRecieptAction.class).setEnabled(true);
+                SystemAction.get(JewelSaleAction.class).setEnabled(true);
+                status = true;
+                break;
+            default:
+                status = false;
+                break;
+        }
+        return status;
+    }
+
+    public final ReportView createReportComponent(String type, ReportPanel panel) {
+        // Some types are trimmed and others are compared exactly, so a padded name only matches
+        // the trimmed branches. Unknown types return null. The same report class serves more than
+        // one type, and the panel name tells them apart.
+        if (type.trim().equals("Allocation Report")) {
+            panel.getView().setName("Allocation Report");
+            panel.getView().setToolTipText("This is Allocation Report.");
+            return new AllocationReport(getInstance(), panel);
+
+        } else if (type.trim().equals("Balance Summary")) {
+            panel.getView().setName("Balance Summary");
+            panel.getView().setToolTipText("This is Balance Summary Report.");
+            return new StockReport(getInstance(), panel);
+        } else if (type.trim().equals("Stock Detail Report")) {
+            panel.getView().setName("Stock Detail Report");
+            panel.getView().setToolTipText("This is Stock Detail Report.");
+            return new StockReport(getInstance(), panel);
+        } else if (type.equals("RepairIssueReportClass")) {
+            panel.getView().setName("Repair Issue Report");
+            panel.getView().setToolTipText("This is Repair Issue Report");
+            return new RepairIssueReport(this, panel);
+        } else if (type.trim().equals("Current Rate")) {
+            panel.getView().setName("Current Rate");
+            panel.getView().setToolTipText("This is Current Rate.");
+            return new CurrentRateReport(this, panel);
+        } else if (type.equals("Repair Slip Report")) {
+            panel.getView().setName("Repair Slip Report");
+            panel.getView().setToolTipText("This is Repair Slip Report");
+            return new RepairSlipReport(this, panel);
+        } else if (type.equals("Whole Sale Issue Report")) {
+            panel.getView().setName("Whole Sale Issue Report");
+            panel.getView().setToolTipText("This is Whole Sale Issue Report");
+            return new WholeSaleSlipReport(this, panel);
+        } else if (type.equals("Whole Sale Receipt Report")) {
+            panel.getView().setName("Whole Sale Receipt Report");
+            panel.getView().setToolTipText("This is Whole Sale Receipt Report");
+            return new WholeSaleSlipReport(this, panel);
+        } else if (type.equals("Whole Sale Statement Report")) {
+            panel.getView().setName("Whole Sale Statement Report");
+            panel.getView().setToolTipText("This is Whole Sale Statement Report");
+            return new WholeSaleStatementReport(this, panel);
+        } else if (type.equals("Account Gold Limit Report")) {
+            panel.getView().setName("Account Gold Limit Report");
+            panel.getView().setToolTipText("This is Account Gold Limit Report");
+            return new GoldLimitReport(this, panel);
+        }
+        return null;
+    }
+
+    public final SettingsRecord getSettings() {
+        return this.CMM.getSettings();
+    }
+
+    public final int getStockStatus(long product) {
+        return this.CMM.getStockStatus(product);
+    }
+
+    public final int getBalanceStatus(long account) {
+        return this.CMM.getBalanceStatus(account);
+    }
+
+    public final ArrayList getStockList() {
+        return this.CMM.getStockList();
+    }
+
+    public final Vector getAccountList() {
+        return this.CMM.getAccountList();
+    }
+
+    public final Product getProductById(long id) {
+        return (Product) this.CMM.getProductsById().get(id);
+    }
+
+    public final Product getProductByName(String name) {
+        return (Product) this.CMM.getProductsByName().get(name);
+    }
+
+    public final Hashtable<Long, Product> getProductsById() {
+        return this.CMM.getProductsById();
+    }
+
+    public final Hashtable<String, Product> getProductsByName() {
+        return this.CMM.getProductsByName();
+    }
+
+    public final TopComponent findWindow(String id) {
+        return this.CMM.findWindow(id);
+    }
+
+    public final PriceRecord getPriceById(long type) {
+        return (PriceRecord) this.CMM.getPrices().get(type);
+    }
+
+    public final Party getPartyById(long id) {
+        return (Party) this.CMM.getPartiesById().get(id);
+    }
+
+    public final Hashtable<Long, Party> getPartiesById() {
+        return this.CMM.getPartiesById();
+    }
+
+    public final Party getPartyByName(String name) {
+        return (Party) this.CMM.getPartiesByName().get(name);
+    }
+
+    public final Hashtable<String, Party> getPartiesByName() {
+        return this.CMM.getPartiesByName();
+    }
+
+    public final Hashtable<Long, TransactionRecord> getTransactionsById() {
+        return this.CMM.getTransactionsById();
+    }
+
+    /**
+     * Returns fresh copies of the cached allocation rows for one allocation id, so callers can
+     * edit them without touching the shared item list. An id of zero or below, or an empty list,
+     * gives an empty vector.
+     */
+    public final Vector getAllocationRows(long id) {
+        Vector<AllocationItem> rows = new Vector<AllocationItem>();
+        if ((id > 0) && (this.getItemList() != null) && (this.getItemList().size() > 0)) {
+            for (int i = 0; i < this.getItemList().size(); i++) {
+                AllocationItem origRow = (AllocationItem) this.getItemList().elementAt(i);
+                if (id == origRow.getAllocationId()) {
+                    AllocationItem copy = new AllocationItem();
+                    copy.setProductId(origRow.getProductId());
+                    copy.setAllocationId(origRow.getAllocationId());
+                    copy.setQuantity(AmountParser.toAmount(origRow.getQuantity()));
+                    // The unit value comes from the current product record, not from the stored
+                    // row, and a product id missing from the cache throws a NullPointerException.
+                    copy.setUnitValue(AmountParser.toAmount(((Product) this.getProductsById().get(copy.getProductId())).getUnitValue()));
+                    rows.add(copy);
+                }
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * Every argument is ignored. The call always runs the fixed query 0L, 57, 5001.
+     */
+    public final Object runQuery(long id, String comp, int type, int qid) {
+        return CMM.runQuery(0L, 57, 5001);
+    }
+
+    public final Hashtable<Long, Long> getItemTypes() {
+        return this.CMM.getItemTypes();
+    }
+}

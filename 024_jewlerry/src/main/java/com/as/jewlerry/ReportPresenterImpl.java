@@ -1,0 +1,283 @@
+package com.as.jewlerry;
+
+import com.as.client.asui.common.DatePicker;
+import com.as.client.asui.common.ItemService;
+import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.WindowUtil;
+import com.as.client.asui.commonUI.ReportForm;
+import com.as.common.StockEntry;
+import com.as.common.messages.AllocationSummaryRequest;
+import com.as.common.messages.IssueReportRequest;
+import com.as.common.messages.LedgerAccount;
+import com.as.common.utils.DateUtil;
+import com.as.interfaces.ReportPresenter;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Vector;
+
+/**
+ * Singleton presenter for the report dialog. It configures only "Stock_Detail" and "RJIR"; any
+ * other type shows the dialog unconfigured and generateReport sends nothing.
+ */
+public final class ReportPresenterImpl implements ReportPresenter {
+
+    private JewelMessageHandler context;
+    private ReportForm dialog;
+    private String reportType;
+    private static ReportPresenterImpl instance = null;
+
+    /**
+     * Created lazily. clearInstance drops it, so the next call builds and shows a fresh dialog.
+     */
+    public static ReportPresenterImpl getInstance() {
+        if (instance == null) {
+            instance = new ReportPresenterImpl(JewelMessageHandler.getInstance());
+        }
+        return instance;
+    }
+
+    /**
+     * The dialog becomes visible here, before open has set a report type.
+     */
+    private ReportPresenterImpl(JewelMessageHandler ctx) {
+        this.context = ctx;
+        dialog = context.getWindowFactory().getReportForm(this);
+        dialog.setLocation(WindowUtil.centerOf(dialog.getSize()));
+        dialog.setVisible(true);
+    }
+
+    @Override
+    public void open(String reportType) {
+
+        this.reportType = reportType;
+        dialog.requestFocus();
+
+        // Both combos are emptied and every control is made visible, so settings from a previous
+        // report type do not carry over. Each branch then hides or relabels its own controls.
+        dialog.getItemCombo().setItemList((ArrayList) null);
+        dialog.getAllocItemCombo().setItemList((ArrayList) null);
+
+        dialog.getShowClearedCheckBox().setVisible(true);
+        dialog.getItemCombo().setVisible(true);
+        dialog.getAllocItemCombo().setVisible(true);
+        dialog.getFromDatePicker().setVisible(true);
+        dialog.getToDatePicker().setVisible(true);
+        dialog.getItemLabel().setVisible(true);
+        dialog.getAllocItemLabel().setVisible(true);
+        dialog.getFromLabel().setVisible(true);
+        dialog.getToLabel().setVisible(true);
+        dialog.getPeriodLabel().setVisible(true);
+        dialog.getFromDatePicker().setEditable(true);
+        dialog.getToDatePicker().setEditable(true);
+
+        // Each branch appends its report name and the closing ">" to this prefix.
+        dialog.getPeriodLabel().setText("Select Period for <");
+
+        DatePicker fPicker = dialog.getFromDatePicker();
+        // Only the from date is set to today; the to date is not touched here.
+        DateUtil.reset();
+        fPicker.setDate(DateUtil.toDisplayDate(new Date()));
+
+        if (reportType.trim().equals("Stock_Detail")) {
+            dialog.setTitle("Stock Detail Report: www.vendor.example");
+            dialog.setReportTitle("Stock Detail Report");
+            dialog.getPeriodLabel().setText(dialog.getPeriodLabel().getText().concat("Stock Detail Report>"));
+
+            dialog.getShowClearedCheckBox().setVisible(false);
+            dialog.getItemLabel().setText("Item");
+            dialog.getAllocItemLabel().setText("Alloc Item");
+
+            dialog.getItemCombo().setItems(true, ItemService.getInstance().getItems(0, true));
+            dialog.getItemCombo().setSelectedValue("All");
+
+            // Starts with alloc items from every group. refreshItems narrows the list when the
+            // item selection changes.
+            dialog.getAllocItemCombo().setItems(true, ItemService.getInstance().getItemsFrom(getItemsByGroup("All"), true));
+            dialog.getAllocItemCombo().setSelectedValue("All");
+
+            dialog.setSize(dialog.getMainPanel().getSize());
+            dialog.pack();
+
+        } else if (reportType.trim().equals("RJIR")) {
+            dialog.getPeriodLabel().setText(dialog.getPeriodLabel().getText().concat("Repair Issue Report>"));
+
+            // "All" is appended to the list and selected below.
+            ArrayList list = context.getStockList();
+            list.add("All");
+            dialog.getItemCombo().setItemList(list);
+
+            dialog.getAllocItemCombo().setItems(true, ItemService.getInstance().getItems(0, true));
+
+            dialog.getItemLabel().setText("Issued To");
+            dialog.getAllocItemLabel().setText("Item");
+            dialog.getItemCombo().setSelectedValue("All");
+            dialog.getAllocItemCombo().setSelectedValue("All");
+            dialog.getShowClearedCheckBox().setText("Show Cleared Entries");
+
+            dialog.pack();
+        }
+    }
+
+    @Override
+    public void refreshItems() {
+        // Only Stock_Detail ties the alloc items to the selected item group. Before open sets
+        // reportType, this does nothing.
+        if (reportType != null && reportType.trim().equals("Stock_Detail")) {
+            dialog.getAllocItemCombo().setItemList((ArrayList) null);
+            dialog.getAllocItemCombo().setItems(true, ItemService.getInstance().getItemsFrom(getItemsByGroup(dialog.getItemCombo().getSelectedValue()), true));
+
+        }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void generateReport() {
+
+        // open must have set reportType before this is called.
+        if (reportType.trim().equals("Stock_Detail")) {
+
+            // Checks run in order: date range, then item, then alloc item. The first failure shows
+            // an error, focuses that field and sends nothing. Equal dates pass.
+            if (dialog.getFromDatePicker().getDate().compareTo(dialog.getToDatePicker().getDate()) > 0) {
+                MessageBox.showError(dialog, "From Date cannot be greater than To Date");
+                dialog.getFromDatePicker().requestFocus();
+                return;
+            } else if (dialog.getItemCombo().getSelectedValue().trim().isEmpty()) {
+                MessageBox.showError(dialog, "Please select item field.");
+                dialog.getItemCombo().requestFocus();
+                return;
+            } else if (dialog.getAllocItemCombo().getSelectedValue().trim().isEmpty()) {
+                MessageBox.showError(dialog, "Please select alloc item field.");
+                dialog.getAllocItemCombo().requestFocus();
+                return;
+            }
+
+            AllocationSummaryRequest request = new AllocationSummaryRequest();
+
+            request.setFromDate(WindowUtil.toTimestamp(dialog.getFromDatePicker().getDate()));
+            request.setToDate(WindowUtil.toTimestamp(dialog.getToDatePicker().getDate()));
+
+            // "All" maps to id 0. Any other value is looked up by product name.
+            if (!dialog.getItemCombo().getSelectedValue().trim().equals("All")) {
+                request.setItemId(context.getProductByName(dialog.getItemCombo().getSelectedValue()).getId());
+            } else {
+                request.setItemId(0);
+            }
+
+            if (!dialog.getAllocItemCombo().getSelectedValue().trim().equals("All")) {
+                request.setAllocItemId(context.getProductByName(dialog.getAllocItemCombo().getSelectedValue()).getId());
+            } else {
+                request.setAllocItemId(0);
+            }
+
+            request.setDetailed(true);
+
+            request.setMsgKey("JEWEL_STOCK_REPORT");
+            request.setModuleName("JEWEL");
+            context.sendMessage(request);
+            // The dialog closes only after a request is sent; a validation failure keeps it open.
+            dialog.close();
+        } else if (reportType.trim().equals("RJIR")) {
+
+            if (dialog.getFromDatePicker().getDate().compareTo(dialog.getToDatePicker().getDate()) > 0) {
+                MessageBox.showError(dialog, "From Date cannot be greater than To Date");
+                dialog.getFromDatePicker().requestFocus();
+                return;
+            } else if (dialog.getItemCombo().getSelectedValue().trim().isEmpty()) {
+                MessageBox.showError(dialog, "Please enter issued to field.");
+                dialog.getItemCombo().requestFocus();
+                return;
+            } else if (dialog.getAllocItemCombo().getSelectedValue().trim().isEmpty()) {
+                MessageBox.showError(dialog, "Please enter item field.");
+                dialog.getAllocItemCombo().requestFocus();
+                return;
+            }
+
+
+            IssueReportRequest issueRequest = new IssueReportRequest();
+
+            issueRequest.setFromDate(WindowUtil.toTimestamp(dialog.getFromDatePicker().getDate()));
+            issueRequest.setToDate(WindowUtil.toTimestamp(dialog.getToDatePicker().getDate()));
+
+            // Issued-to id is -1 for "All" and the party id when the name resolves. It is 0 when
+            // the name does not resolve and the item is "Store"; otherwise it is not set.
+            if (!dialog.getItemCombo().getSelectedValue().trim().equals("All")) {
+                LedgerAccount account = context.getPartyByName(dialog.getItemCombo().getSelectedValue().trim());
+                if (account != null) {
+                    issueRequest.setIssuedToId(account.getId());
+                } else {
+                    if (dialog.getAllocItemCombo().getSelectedValue().trim().equals("Store")) {
+                        issueRequest.setIssuedToId(0);
+                    }
+                }
+            }  else {
+                issueRequest.setIssuedToId(-1);
+            }
+
+            if (dialog.getAllocItemCombo().getSelectedValue().trim().equals("All")) {
+                issueRequest.setAllocItemId(0);
+            } else {
+                issueRequest.setAllocItemId(context.getProductByName(dialog.getAllocItemCombo().getSelectedValue().trim()).getId());
+            }
+
+            // Set only when ticked; otherwise the request keeps its default.
+            if (dialog.getShowClearedCheckBox().isSelected()) {
+                issueRequest.setShowCleared(dialog.getShowClearedCheckBox().isSelected());
+            }
+
+            // The untrimmed reportType is sent, even though the comparisons above trim it.
+            issueRequest.setReportType(reportType);
+
+            context.sendMessage(issueRequest);
+            dialog.close();
+
+        }
+
+    }
+
+    @Override
+    public void clearInstance() {
+        instance = null;
+    }
+
+    /**
+     * Collects distinct products from the item list that fall in the named group. "All" leaves
+     * groupId at 0, which matches every entry. Entries whose product type id is 21 are skipped.
+     */
+    private Vector getItemsByGroup(String groupName) {
+
+        Vector list = new Vector();
+        long groupId = 0;
+
+        if (!groupName.equals("All")) {
+            groupId = context.getProductByName(groupName).getId();
+        }
+
+        for (int i = 0; i < context.getItemList().size(); i++) {
+
+            StockEntry entry = (StockEntry) context.getItemList().elementAt(i);
+
+            if (context.getProductById(entry.getItemId()).getTypeId() == 21) {
+                continue;
+            }
+
+
+            if (entry.getGroupId() == groupId || groupId == 0) {
+                context.getProductById(entry.getItemId());
+
+                // contains relies on the product's equals, so a product shared by several entries
+                // is added once.
+                if (!list.contains(context.getProductById(entry.getItemId()))) {
+                    list.add(context.getProductById(entry.getItemId()));
+                }
+            }
+
+
+        }
+        return list;
+    }
+}

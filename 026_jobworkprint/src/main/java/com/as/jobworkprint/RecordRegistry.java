@@ -1,0 +1,69 @@
+package com.as.jobworkprint;
+
+import com.as.client.asui.common.AppClient;
+import com.as.common.ProductInfo;
+import com.as.common.messages.Company;
+import com.as.common.messages.Party;
+import com.as.common.messages.Product;
+
+/**
+ * Process-wide registry of lookups served by the shared AppClient; every printer in this package
+ * goes through getInstance.
+ */
+public final class RecordRegistry {
+
+    AppClient client = AppClient.getInstance();
+    private static RecordRegistry instance = null;
+
+    /**
+     * Lazy creation without synchronization, so only calls from a single thread are guaranteed to
+     * get one instance.
+     */
+    public static RecordRegistry getInstance() {
+        if (instance == null) {
+            instance = new RecordRegistry();
+        }
+        return instance;
+    }
+
+    public final boolean isCodeValid(String code) {
+        return client.isCodeValid(code);
+    }
+
+    public final boolean isNameValid(String name) {
+        return client.isNameValid(name);
+    }
+
+    /**
+     * Returns null when no product has this id; callers that dereference the result straight away
+     * will then throw.
+     */
+    public final Product getItem(long id) {
+        return (Product) this.client.getProducts().get(Long.valueOf(id));
+    }
+
+    public final Party getParty(long id) {
+        return (Party) this.client.getParties().get(Long.valueOf(id));
+    }
+
+    public final ProductInfo getItemInfo(long id) {
+        return (ProductInfo) this.client.getProductInfos().get(Long.valueOf(id));
+    }
+
+    /**
+     * Returns the first company whose code is exactly "OS", or null when the list is null, empty
+     * or has no such entry.
+     */
+    public final Company findOsCompany() {
+        if ((this.client.getCompanyList() == null) || (this.client.getCompanyList().size() <= 0)) {
+            return null;
+        }
+        for (int i = 0; i < this.client.getCompanyList().size(); i++) {
+            Company heading = (Company) this.client.getCompanyList().elementAt(i);
+            if (heading.getCode().equals("OS")) {
+                return heading;
+            }
+        }
+        return null;
+    }
+}

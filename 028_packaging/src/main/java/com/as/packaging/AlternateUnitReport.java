@@ -1,0 +1,186 @@
+package com.as.packaging;
+
+import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ClientRegistry;
+import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ReportContext;
+import com.as.common.ItemStyle;
+import com.as.common.ItemType;
+import com.as.common.ModuleDescriptor;
+import com.as.common.Unit;
+import com.as.common.messages.PackagingEntry;
+import com.as.interfaces.UiFiles.UiFile;
+import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+
+import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+import javax.swing.ComboBoxModel;
+
+/**
+ * Read-only report of all packaging entries shown in a ReportContext table. Its Add action opens
+ * the alternate unit dialog.
+ */
+public final class AlternateUnitReport implements UiFile {
+
+    private PackagingModule context = null;
+    private ReportContext tablePanel = null;
+    private AmountFormatter formatter;
+    private String reportTitle = "Item Alternate Unit Relation";
+    private Vector rows;
+
+    public AlternateUnitReport(PackagingModule context, ReportContext tablePanel) {
+        new ActionCommandListener(this);
+        this.context = context;
+        this.tablePanel = tablePanel;
+        this.formatter = ClientRegistry.getInstance().getFormatter();
+        this.tablePanel.getTable().setReport(this);
+        this.tablePanel.getPanel().setVisible(false);
+        loadRows();
+    }
+
+    /**
+     * Same refill-in-place logic as the dialog's reloadRows, reading the same registry entries.
+     */
+    private void loadRows() {
+        if (rows == null) {
+            rows = new Vector();
+        } else {
+            rows.clear();
+        }
+
+        Vector itemRows = ClientRegistry.getInstance().getPackagingEntries();
+
+        if (itemRows != null && !itemRows.isEmpty()) {
+            rows.addAll(itemRows);
+        }
+        tablePanel.getTable().setRows(rows);
+    }
+
+    @Override
+    public final boolean showTotalForColumn(int col) {
+       // Columns 0, 4 and 5 are flagged for totals, whereas the dialog flags only column 0.
+       if (col == 0 || col == 4 || col == 5) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final String[] getColumnNames() {
+
+        String[] columns = {"S.No.", "Item Name", "Type", "Style", "Unit", "Alt Unit", "Qty", "Alt Qty"};
+        return columns;
+    }
+
+    @Override
+    public final boolean isCellEditable(int row, int col) {
+        return false;
+    }
+
+    @Override
+    public final int getVisibleColumnCount() {
+        return 8;
+    }
+
+    @Override
+    public final Class getcolumnClass(int index) {
+        Class<?>[] columnClass = {SerialNumberRenderer.class, String.class, String.class, String.class, String.class,
+            String.class, BigDecimal.class, BigDecimal.class};
+        return columnClass[index];
+    }
+
+    @Override
+    public final Object getValueAt(int rowIndex, int columnIndex) {
+        PackagingEntry row = (PackagingEntry) rows.elementAt(rowIndex);
+
+        switch (columnIndex) {
+            case 0:
+                return rowIndex + 1;
+            case 1:
+                // Unlike the dialog, no id is checked for 0 here. Every item, type, style and unit
+                // id must resolve in its registry map.
+                return context.findPackageById(row.getItemId()).getName();
+            case 2:
+                return ((ItemType) ClientRegistry.getInstance().getTypesById().get(row.getTypeId())).getName();
+            case 3:
+                return ((ItemStyle) ClientRegistry.getInstance().getStylesById().get(row.getStyleId())).getName();
+            case 4:
+                return ((Unit) ClientRegistry.getInstance().getUnitMap().get(row.getUnitId())).getDisplayName();
+            case 5:
+                return ((Unit) ClientRegistry.getInstance().getUnitMap().get(row.getAltUnitId())).getDisplayName();
+            case 6:
+                 return formatter.formatQuantity(((Unit) ClientRegistry.getInstance().getUnitMap().get(row.getUnitId())).getConversionFactor(), row.getQty());
+            case 7:
+                 return formatter.formatQuantity(((Unit) ClientRegistry.getInstance().getUnitMap().get(row.getAltUnitId())).getConversionFactor(), row.getAltQty());
+    }
+    // A column index outside 0 to 7 returns an empty string.
+    return "";
+    }
+
+    @Override
+    public final void tableMouseClickedAction(MouseEvent event) {
+    }
+
+    @Override
+    public final void setTableAttributes() {
+        tablePanel.getTable().setColumnWidth(0, 45, 45);
+    }
+
+    @Override
+    public final void refreshTable() {
+        loadRows();
+    }
+
+    @Override
+    public final String getReportTitle() {
+        return reportTitle;
+    }
+
+    @Override
+    public final void onRowsSelected(int rows) {
+    }
+
+    @Override
+    public final ComboBoxModel getComboBoxModel(){
+        return null;
+    }
+
+    /**
+     * Any data change reloads every row from the registry.
+     */
+    @Override
+    public final void onDataChanged(ModuleDescriptor data) {
+
+        loadRows();
+    }
+
+    @Override
+    public final void onToggle(Boolean is) {
+    }
+
+    @Override
+    public final void setValueAt(Object o, int rowIndex, int columnIndex) {
+    }
+
+    @Override
+    public final void onRefresh() {
+    }
+
+    @Override
+    public final String getParentName() {
+        return this.getClass().getName();
+    }
+    
+    @Override
+    public final void getAddBtnAction() {
+        // Returns the cached dialog while one is open, so repeated clicks re-centre and show the
+        // same instance.
+        AlternateUnitDialog altUnitDialog = context.getFactory().getDialog(true);
+        // Centring uses the size set by pack() in the dialog constructor.
+        altUnitDialog.setLocation(LocationUtil.getCenteredLocation(altUnitDialog.getSize()));
+        altUnitDialog.setTitle("Alternate Unit Rellation Dilaog : www.vendor.example");
+        altUnitDialog.setVisible(true);
+    }
+}

@@ -1,0 +1,135 @@
+package com.as.packaging;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.NodeFactory;
+import com.as.client.asui.common.LocationUtil;
+import com.as.client.asui.common.ClientRegistry;
+import com.as.interfaces.MenuProvider;
+import com.as.interfaces.cellRenderer.MenuNode;
+
+import javax.swing.tree.DefaultTreeModel;
+
+public final class PackagingMenu implements MenuProvider {
+
+	/**
+	 * Constructing the menu also creates the module singleton if it does not exist yet.
+	 */
+	private PackagingModule packagingModule = PackagingModule.getInstance();
+
+	private static PackagingMenu instance;
+
+	public static PackagingMenu getInstance() {
+		if (instance == null) {
+			instance = new PackagingMenu();
+		}
+		return instance;
+	}
+
+	@Override
+	public final void onNotify(int moduleId, String moduleName, String menuHrefId) {
+
+	}
+
+	// mode 0 builds every section; 1, 2 and 3 build only controls, data input or reports.
+	@Override
+	public final MenuNode buildTree(String home, DefaultTreeModel tree, int mode) {
+		MenuNode appNode = new MenuNode("Packaging Module");
+		// The same module code is passed to every NodeFactory call below; keep these values in
+		// step.
+		appNode.setPermissionId(Integer.valueOf(0x13A0).longValue());
+		appNode.setModuleCode(0x13A0);
+
+		// Sections are always added as Data Input, Reports, Controls, whatever the mode numbering;
+		// a mode outside 0 to 3 returns the bare module node.
+		if ((mode == 0) || (mode == 2)) {
+			// A section starts expanded only when it is the one section built.
+			boolean expand = mode == 2;
+
+			MenuNode dataInput = new MenuNode("Data Input");
+			dataInput.setPermissionId(Integer.valueOf(0x0055).longValue());
+
+			// This list is empty, so the Data Input section gets no entries from it.
+			String[] inputMenus = {
+
+			};
+
+			NodeFactory.getInstance().addInputChildren(dataInput, inputMenus, expand, 0x13A0);
+
+			appNode.add(dataInput);
+
+		}
+
+		if ((mode == 0) || (mode == 3)) {
+			boolean expand = mode == 3;
+
+			MenuNode reports = new MenuNode("Reports");
+			reports.setPermissionId(Integer.valueOf(0x0055).longValue());
+
+			String[] reportMenus = {
+					"Unit Relation Report",
+			};
+
+			NodeFactory.getInstance().addChildren(reports, reportMenus, expand, 0x13A0);
+
+			appNode.add(reports);
+		}
+
+		if ((mode == 0) || (mode == 1)) {
+			boolean expand = mode == 1;
+
+			MenuNode appControlsUnit = new MenuNode("Controls");
+			appControlsUnit.setPermissionId(Integer.valueOf(0x0055).longValue());
+
+			String[] controlNodes = {
+					"Unit Relation",
+			};
+
+			NodeFactory.getInstance().addChildren(appControlsUnit, controlNodes, expand, 0x13A0);
+
+			appNode.add(appControlsUnit);
+		}
+
+		return appNode;
+	}
+
+	@Override
+	public final boolean isEnabled(int moduleId) {
+		return true;
+	}
+
+	@Override
+	public final void onMenuAction(MenuNode node) {
+
+		// Unit relation dialog
+		if (node.getActionCode() == 0x01B6) {
+			AlternateUnitDialog dialog = packagingModule.getFactory().createDialog(true);
+			dialog.prepare();
+			dialog.setLocation(LocationUtil.centerLocation(dialog.getSize()));
+			dialog.setTitle("Alternate Unit Rellation Dilaog : www.books-app.example");
+			dialog.setVisible(true);
+
+			return;
+		}
+
+		// Unit relation report, reusing an open panel when there is one
+		if (node.getActionCode() == 0x01B7) {
+			// This string must match the report name that PackagingModule.createReport checks, or
+			// the panel gets no report.
+			AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) ClientRegistry.getInstance().findTopComponent("ItemAlternateUnitRelationReport");
+
+			// A new panel is made only when none is registered, so repeated clicks reuse one open
+			// report.
+			if (comp == null) {
+				comp = new AsuiReportPanelTopComponent();
+				comp.setReportType("ItemAlternateUnitRelationReport");
+			}
+
+			comp.open();
+			comp.requestActive();
+			comp.setVisible(true);
+
+			return;
+		}
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.as.packaging;
+
+import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ClientRegistry;
+import com.as.client.asui.common.MessageBox;
+import com.as.common.ItemStyle;
+import com.as.common.ItemType;
+import com.as.common.Unit;
+import com.as.common.messages.PackagingEntry;
+import com.as.common.messages.PackagingRecord;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.math.BigDecimal;
+
+/**
+ * Builds a PackagingEntry from the form and submits it. Any failed check shows a message and
+ * submits nothing.
+ */
+final class SaveActionListener implements ActionListener {
+
+    private AlternateUnitDialog dialog;
+
+    SaveActionListener(AlternateUnitDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+
+        PackagingEntry p = new PackagingEntry();
+
+        PackagingRecord pr = dialog.context.findPackageById(dialog.itemPicker.getSelectedKey());
+
+        // This relies on items and unitCombo sharing order. With no selection the index is -1 and
+        // elementAt throws.
+        Unit altUnit = (Unit) dialog.items.elementAt(dialog.unitCombo.getSelectedIndex());
+
+
+        // Item id and unit id are both 0 when no package is selected. The dialog table shows these
+        // as "All" and a blank unit.
+        p.setItemId(pr == null ? 0L : pr.getId());
+
+        ItemType type = (ItemType) ClientRegistry.getInstance().getTypesByKey().get(dialog.typeSelector.getSelectedKey());
+        ItemStyle style = (ItemStyle) ClientRegistry.getInstance().getStylesByKey().get(dialog.styleSelector.getSelectedKey()); 
+        
+        if (type == null) {
+            String message = "Please select a type. \n";
+            
+            
+            MessageBox.showError(null, message);
+            return;
+        }
+        if (style == null) {
+            String message = "Please select a style. \n";
+            // The type check has already returned on null, so type is non-null here.
+            MessageBox.showError(null, message + (type.getFailMessage() != null ? type.getFailMessage() : ""));
+            return;
+        }
+
+        p.setTypeId(type.getId());
+        p.setStyleId(style.getId());
+        p.setQty(AmountFormatter.parseAmount(dialog.qtyField.getText()));
+        p.setUnitId(pr == null ? 0L : pr.getUnitId());
+        p.setAltUnitId(altUnit.getId());
+        p.setAltQty(AmountFormatter.parseAmount(dialog.altQtyField.getText()));
+
+        // Both quantities must be greater than zero. Zero or negative values are rejected with a
+        // message.
+        if (AmountFormatter.compare(p.getQty(), BigDecimal.ZERO) == 1 && AmountFormatter.compare(p.getAltQty(), BigDecimal.ZERO) == 1) {
+            p.setModuleName("FIN");
+            // Fall back to the packaging module when no module name is set
+            if (p.getModuleName() == null) {
+                p.setModuleName("PACKAGING");
+            }
+            ClientRegistry.getInstance().submit(p);
+        } else {
+            MessageBox.showError(null, "Please enter correct quantities.");
+        }
+    }
+}

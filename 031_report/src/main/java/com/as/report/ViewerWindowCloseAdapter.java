@@ -1,0 +1,21 @@
+package com.as.report;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Sends the frame's closing event to PrintViewerFrame so close handling lives in one place.
+ */
+final class ViewerWindowCloseAdapter extends WindowAdapter {
+
+    private PrintViewerFrame viewer;
+
+    ViewerWindowCloseAdapter(PrintViewerFrame viewer) {
+        this.viewer = viewer;
+    }
+
+    @Override
+	public final void windowClosing(WindowEvent we) {
+        PrintViewerFrame.handleClose(viewer);
+    }
+}

@@ -1,0 +1,67 @@
+package com.as.shoppingcart;
+
+import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.TreeNodeBuilder;
+import com.as.client.asui.common.UiUtils;
+import com.as.interfaces.ModuleTreeProvider;
+import com.as.interfaces.cellRenderer.ModuleTreeNode;
+
+import javax.swing.tree.DefaultTreeModel;
+
+/**
+ * Supplies the Shopping Cart subtree and opens the dialog that matches a clicked node.
+ */
+public final class CartTreeNodes implements ModuleTreeProvider {
+    public static CartTreeNodes instance;
+    private final CartMessageHandler handler = CartMessageHandler.getInstance();
+    
+    @Override
+    public ModuleTreeNode createNode(String string, DefaultTreeModel dtm, int i) {
+        ModuleTreeNode root;
+        root = new ModuleTreeNode("Shopping Cart Module");
+        root.setKey(5030L);
+        root.setModuleId(5030);
+        // Modes 0 and 1 add the Controls subtree, with 1 making its children read-only; any other
+        // mode gives just the bare root.
+        if (i == 0 || i == 1) {
+            boolean readOnly = (i == 1);
+            ModuleTreeNode setup;
+            setup = new ModuleTreeNode("Controls");
+            setup.setKey(85L);
+            // The order of these labels decides the child nodes built under Controls.
+            String[] arr  = {
+                "Payment Gateways", 
+                "Cart Set Rate"
+            };
+            TreeNodeBuilder.getInstance().addChildNodes(setup, arr, readOnly, 5030);
+            root.add(setup);
+        }
+        return root;
+    }
+
+    @Override
+    public void onNodeAction(ModuleTreeNode node) {
+        // Action ids 609 and 610 are taken to belong to the two child nodes built above; any other
+        // id does nothing.
+        if (node.getActionId() == 609) {
+            PaymentGatewayDialog dialog = PaymentGatewayDialog.getInstance(handler);
+            dialog.setLocation(UiUtils.getCenteredLocation(dialog.getSize()));
+            dialog.setVisible(true);
+        } else if (node.getActionId() == 610) {
+            ItemSetRateDialog dialog = ItemSetRateDialog.getInstance(handler);
+            dialog.setLocation(UiUtils.getCenteredLocation(dialog.getSize()));
+            dialog.setVisible(true);
+        }
+    }
+
+    @Override
+    public void onSettingChanged(int i, String string, String string1) {
+        
+    }
+
+    @Override
+    public boolean hasAccess(int role) {
+        // Access depends only on the current user's type being 1; the role argument is ignored.
+        return (ClientManager.getInstance().getCurrentUser().getUserType() == 1);
+    }
+}

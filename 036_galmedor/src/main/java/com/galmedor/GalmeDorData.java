@@ -1,0 +1,102 @@
+package com.galmedor;
+
+import com.as.client.asui.common.ClientContext;
+import com.as.common.Unit;
+import com.as.common.messages.Item;
+import com.as.common.messages.ItemGroup;
+import com.as.common.messages.Occupation;
+import com.as.common.messages.RestaurantTable;
+import com.as.common.messages.SubItem;
+
+import java.util.Vector;
+
+/**
+ * Shared access to the client data used by the hotel print reports.
+ */
+public final class GalmeDorData
+{
+
+    /**
+     * Context every report reads names, maps, formatter and company settings from.
+     */
+    ClientContext client = ClientContext.getInstance();
+    private static GalmeDorData instance;
+
+    /**
+     * Lazily creates one shared instance; the null check is not synchronized, so first use is
+     * expected from one thread.
+     */
+    public static GalmeDorData getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new GalmeDorData();
+        }
+        return instance;
+    }
+
+    public final boolean isNameUsed(String s)
+    {
+        return client.isNameUsed(s);
+    }
+
+    public final boolean isCodeUsed(String s)
+    {
+        return client.isCodeUsed(s);
+    }
+
+    /**
+     * Looks the id up in the item-group map and returns an ItemGroup, or null when the id is
+     * absent.
+     */
+    public final ItemGroup getItemById(long l)
+    {
+        return (ItemGroup) client.getItemGroupMap().get(l);
+    }
+
+    /**
+     * Looks the id up in the item map and returns an Item, or null when the id is absent.
+     */
+    public final Item getGroupById(long l)
+    {
+        return (Item) client.getItemMap().get(l);
+    }
+
+    /**
+     * Looks the id up in the table map; callers read the result's name without a null check.
+     */
+    public final RestaurantTable getTaxById(long l)
+    {
+        return (RestaurantTable) client.getTableMap().get(l);
+    }
+
+    public final Unit getUnitById(long l)
+    {
+        return (Unit) client.getUnitMap().get(l);
+    }
+
+    public final int getItemType(long l)
+    {
+        return client.getItemType(l);
+    }
+
+    public final String lookupString(String key)
+    {
+        return client.lookupString(key);
+    }
+
+    public final Vector<SubItem> getSubItems(long l)
+    {
+        return client.getSubItems(l);
+    }
+
+    public final Vector getChildren(long l)
+    {
+        return client.getChildren(l);
+    }
+
+    public final Occupation getOccupationById(long l)
+    {
+        return (Occupation) client.getOccupationMap().get(l);
+    }
+}

@@ -1,0 +1,156 @@
+package com.galmedor;
+
+import com.as.client.asui.common.MessageBox;
+import com.as.common.SaleEntry;
+import com.as.common.VoucherItem;
+import com.as.common.messages.PrintFormat;
+import com.as.common.messages.SaleBill;
+import com.as.report.ReportViewer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JasperExportManager;
+import net.sf.jasperreports.engine.JasperPrint;
+
+/**
+ * Class to print multiple sales as one set of pages.
+ */
+public final class MultipleSalePrinter
+{
+
+    private GalmeDorData data = GalmeDorData.getInstance();
+    private SaleEntry current;
+
+    /**
+     * Builds one invoice report per sale and appends its pages to the first report. The result is
+     * previewed or exported as a single PDF.
+     */
+    public final void printAll(Vector vector)
+    {
+        JasperPrint print = null;
+        for (int i = 0; i < vector.size(); i++)
+        {
+            current = (SaleEntry) vector.elementAt(i);
+            InvoicePrinter invoice = new InvoicePrinter(buildSaleBill(current));
+            PrintFormat msg = new PrintFormat();
+
+            // The last print format with code "H" wins. With none, an empty PrintFormat is used.
+            if (data.client.printFormats != null && data.client.printFormats.size() > 0)
+            {
+                for (int j = 0; j < data.client.printFormats.size(); j++)
+                {
+                    PrintFormat msjTemp = (PrintFormat) data.client.printFormats.elementAt(j);
+                    if (msjTemp.getCode().equals("H"))
+                    {
+                        msg = msjTemp;
+                    }
+                }
+            }
+            if (print == null)
+            {
+                // The first sale's report carries the page settings for the combined output. A
+                // second bill is built for buildReports, separate from the one given to the
+                // constructor.
+                print = (JasperPrint) invoice.buildReports(buildSaleBill(current), msg, true).get("");
+            } else
+            {
+                JasperPrint jp = (JasperPrint) invoice.buildReports(buildSaleBill(current), msg, true).get("");
+                // A sale that yields no report adds no pages.
+                if (jp != null)
+                {
+                    for (Object jRPrintPage : jp.getPages())
+                    {
+                        print.addPage((JRPrintPage) jRPrintPage);
+                    }
+                }
+            }
+        }
+        // An empty vector leaves print null before it reaches the viewer or exporter.
+        if (data.client.isPreviewMode())
+        {
+            ReportViewer viewer;
+            viewer = new ReportViewer(data.isNameUsed("V"), data.isCodeUsed("V"), print);
+            viewer.setTitle("Hotel Print");
+            viewer.setVisible(true);
+        } else
+        {
+            // Output goes to a "prints" folder under the netbeans.user directory. Only the last
+            // folder level is created.
+            File dir = new File(System.getProperty("netbeans.user") + System.getProperty("file.separator") + "prints");
+            if (!dir.exists())
+            {
+                dir.mkdir();
+            }
+            try
+            {
+                File file = new File(dir.getAbsolutePath(), "\\MultipleSalePrint.pdf");
+                OutputStream out = new FileOutputStream(file);
+                JasperExportManager.exportReportToPdfStream(print, out);
+                out.close();
+                // Opens the PDF through the Windows shell, so this branch works only on Windows.
+                Runtime.getRuntime().exec("cmd /C start \"MultipleSalePrint.pdf\" \"" + file.getAbsolutePath() + "\"");
+            } catch (Exception ex)
+            {
+                ex.printStackTrace();
+                // Any export or open failure shows this message, whatever the cause.
+                MessageBox.showError(null, "File already opened");
+            }
+        }
+    }
+
+    /**
+     * Wraps one sale entry as a single-line bill. Ids are zeroed and text fields are set to empty
+     * strings so the invoice layout finds no nulls.
+     */
+    private SaleBill buildSaleBill(SaleEntry entry)
+    {
+        SaleBill bill = new SaleBill();
+        VoucherItem voucherItem;
+        {
+            Vector vector = new Vector();
+            voucherItem = new VoucherItem();
+            voucherItem.setItemId(entry.getItemId());
+            voucherItem.setDetailId(0L);
+            voucherItem.setStockId(0L);
+            voucherItem.setQuantity(entry.getQuantity());
+            voucherItem.setSymbol(entry.getSymbol());
+            voucherItem.setAmount(entry.getAmount());
+            voucherItem.setDescription("");
+            voucherItem.setHierarchyId(0L);
+            // Assessable value equals the amount, and net amount equals the amount, so no tax or
+            // discount applies.
+            voucherItem.setAssessableValue(entry.getAmount());
+            voucherItem.setEntryType("E");
+
+            vector.add(voucherItem);
+            bill.setItems(vector);
+        }
+        bill.setBillDate(entry.getBillDate());
+        bill.getInvoiceDetails().setInvoiceNo("");
+        bill.setSaleOrderId(0L);
+        bill.setSaleOrderDetailId(0L);
+        bill.setSourceItemId(entry.getItemId());
+        bill.setReference("");
+        // The table id must exist in the table map, or the lookup throws NullPointerException.
+        bill.setTableName(data.getTaxById(entry.getTableId()).getName());
+        bill.getInvoiceDetails().setDispatchNo("");
+
+        bill.getInvoiceDetails().setOrderNo("");
+
+        bill.setAmount(entry.getAmount());
+        bill.setNetAmount(entry.getAmount());
+        bill.getInvoiceDetails().setDestination("");
+
+        bill.setRemarks("");
+        bill.setAgentId(0L);
+
+        bill.setNarration(entry.getNarration() != null ? entry.getNarration() : "");
+        bill.setTransportId(0L);
+        bill.setSalesmanId(0L);
+        return bill;
+    }
+}

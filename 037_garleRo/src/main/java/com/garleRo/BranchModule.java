@@ -1,0 +1,116 @@
+package com.garleRo;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.FormLauncher;
+import com.as.client.asui.common.MenuBuilder;
+import com.as.common.messages.WarehouseMessage;
+import com.as.interfaces.ModuleEntry;
+import com.as.interfaces.cellRenderer.MenuNode;
+
+import javax.swing.tree.DefaultTreeModel;
+
+public final class BranchModule implements ModuleEntry {
+    public static BranchModule instance;
+    private final BranchMessageHandler app;
+    
+    public BranchModule() {
+        app = BranchMessageHandler.getInstance();
+    }
+    
+    @Override
+    public final MenuNode buildMenuTree(String module, DefaultTreeModel defaultTreeModel, int type) {
+        MenuNode moduleNode;
+        ( moduleNode = new MenuNode("Branch Accounting")).setNodeId(5031L);
+        moduleNode.setModuleId(5031);
+        // Type 0 builds every group; types 2, 3 and 1 each build one group, and the flag passed
+        // along is true only in that single-group case.
+        if (type == 0 || type == 2) {
+			final boolean bool = type == 2;
+            MenuNode dataInputNode;
+            (dataInputNode = new MenuNode("Data Input")).setNodeId(85L);
+            MenuBuilder.getInstance().addDataInputItems(dataInputNode,new String[]{"Branch Transfer Slip"}, bool, 5031);
+            moduleNode.add(dataInputNode);
+        }
+        if (type == 0 || type == 3) {
+			final boolean bool = type == 3;
+            MenuNode reportsNode;
+            (reportsNode = new MenuNode("Reports")).setNodeId(85L);
+            MenuBuilder.getInstance().addReportItems(reportsNode,new String[]{"Branches List", "Branches Sale", "Branch Stock on Date", "Branch Transfer Issue", "Branch Outstanding Report", "Branch Transfer Received"}, bool, 5031);
+            moduleNode.add(reportsNode);
+        }
+        if (type == 0 || type == 1) {
+			final boolean bool = type == 1;
+            MenuNode controlNode;
+            (controlNode = new MenuNode("Controls")).setNodeId(85L);
+            MenuBuilder.getInstance().addControlItems(controlNode,new String[]{"Branch Configurations"}, bool, 5031);
+            moduleNode.add(controlNode);
+        }
+        return moduleNode;
+    }
+    
+    @Override
+    public final void onMenuAction(MenuNode node) {
+        // The action ids must match the ones the menu builder gives these items; an unknown id
+        // does nothing.
+        switch (node.getActionId()) {
+            case 623:
+                FormLauncher.getInstance().openForm(1, "BRANCH");
+                break;
+            case 624:
+                WarehouseMessage message;
+                (message = new WarehouseMessage()).setModuleName("WH");
+                message.setReportType("BRANCH_TRANSFER");
+                AppContext.getInstance().openModuleForm(message, 5003);
+                break;
+            case 626:
+                BranchSaleController.getInstance().open("BRACH_SALE");
+                break;
+            case 625:
+                AsuiReportPanelTopComponent reportPanel;
+                // Reuses an open "Branches List" panel if one exists; otherwise a new one is
+                // created.
+                if ((reportPanel = (AsuiReportPanelTopComponent) (Object) AppContext.getInstance().findReportPanel("Branches List")) == null) {
+                    (reportPanel = new AsuiReportPanelTopComponent()).setReportType("Branches List");
+                }
+                reportPanel.open();
+                reportPanel.requestActive();
+                break;
+            case 627:
+                BranchStockReportController.getInstance().open("BRANCH_STOCK_ON_DATE");
+                break;
+            case 628: {
+                BranchStockReportController branchStockReportController;
+                (branchStockReportController = BranchStockReportController.getInstance()).open("BRANCH_REG");
+                branchStockReportController.show();
+                break;
+            }
+            case 630:
+                BranchSaleController.getInstance().open("RecResBranch");
+                break;
+            case 631: {
+                BranchStockReportController branchStockReportController;
+                (branchStockReportController = BranchStockReportController.getInstance()).open("BRANCH_REC");
+                branchStockReportController.show();
+                break;
+            }
+            case 629: {
+                BranchConfigDialog configDialog;
+                (configDialog = app.getDialogManager().getSaleFrame(true)).setVisible(true);
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public final void onNotify(final int n, final String s, final String s2) {
+    }
+    
+    @Override
+    public final boolean isEnabled(final int n) {
+        // The whole module is enabled only when the branch accounting setting equals 1; the
+        // argument is not read.
+        return AppContext.getInstance().getSettings().getGarleRo() == 1;
+    }
+    
+}

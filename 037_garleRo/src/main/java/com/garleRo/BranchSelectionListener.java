@@ -1,0 +1,85 @@
+package com.garleRo;
+
+import java.awt.event.ActionListener;
+
+import com.as.client.asui.common.BranchConfigCache;
+import com.as.client.asui.common.MessageBox;
+import com.as.common.branch.BranchConfig;
+import com.as.common.messages.BranchMessage;
+import com.as.common.messages.GroupMessage;
+import com.as.interfaces.UiFiles.MultiSelectField;
+
+/**
+ * Runs when a branch is picked. It fills the group fields with the names for the ids stored in
+ * that branch's cached config.
+ */
+final class BranchSelectionListener implements ActionListener {
+    private BranchConfigPanel owner;
+
+    BranchSelectionListener(BranchConfigPanel panelRef) {
+        owner = panelRef; 
+    }
+
+    @Override
+    public final void actionPerformed(java.awt.event.ActionEvent e) {
+        // Refilling the field lists first gives the branch list and item groups fresh values
+        // before any text is set.
+        owner.populateFields();
+        BranchMessage branchSelected = (BranchMessage) owner.session.getBranchesByName().get(owner.branchField.getSelectedValue());
+
+        if (branchSelected != null) {
+            BranchConfig ttConfig = (BranchConfig) BranchConfigCache.getInstance().getBranchConfigs().get(branchSelected.getBranchId());
+            
+            // If the branch has no cached config, only the ledger field is cleared. Item-group
+            // text from the previous branch stays.
+            if (ttConfig == null) {
+                owner.ledgerGroupsField.setText("");
+                ((MultiSelectField) owner.ledgerGroupsField).setSeparator(";");
+                ((MultiSelectField) owner.ledgerGroupsField).setPopupTitle("Ledger Groups");
+                return;
+            }
+            
+            BranchConfig ttConfigNew = ttConfig;
+            StringBuilder namesFound = new StringBuilder();
+            
+            if (ttConfigNew.getLedgerGroupIds() != null) {
+                for (String groupId : ttConfigNew.getLedgerGroupIds().split(";")) {
+                    if (groupId != null) {
+                        if (groupId.contains(",")) {
+                        }
+                    }
+                    // Each id must parse as a long and exist in getGroupsById. An empty or unknown
+                    // id throws here and ends the refill.
+                    String grpName = ((GroupMessage) owner.session.getGroupsById().get(Long.valueOf(groupId.trim()))).getName();
+                    if (grpName != null) {
+                        namesFound.append(grpName).append(";");
+                    }
+                }
+                
+                owner.ledgerGroupsField.setText(namesFound.toString());
+                
+                // Item groups are refilled only when ledger ids are also present, because this
+                // block is nested inside the ledger check.
+                if (ttConfigNew.getItemGroupIds() != null) {
+                    // The builder is reused, so it is cleared to stop ledger names from leaking
+                    // into the item text.
+                    namesFound.setLength(0);
+                    for (String groupId : ttConfigNew.getItemGroupIds().split(";")) {
+                        if (groupId != null) {
+                            if (groupId.contains(",")) {
+                            }
+                        }
+                        String grpName = ((GroupMessage) owner.session.getGroupsById().get(Long.valueOf(groupId.trim()))).getName();
+                        if (grpName != null) {
+                            namesFound.append(grpName).append(";");
+                        }
+                    }
+                    owner.itemGroupsField.setText(namesFound.toString());
+                }
+            }
+        } else {
+            MessageBox.showMessage(owner,"Please select Branch First");
+        }
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.landetec;
+
+import com.as.client.asui.common.DataStore;
+import com.as.common.AccountRecord;
+import com.as.common.DepartmentRef;
+import com.as.common.messages.DepartmentRecord;
+import com.as.common.messages.FinishedGoodRecord;
+import com.as.common.messages.JobCardRecord;
+import com.as.common.messages.JobRecord;
+import com.as.common.messages.StockItemRecord;
+import com.as.common.messages.SupplierRecord;
+
+/**
+ * Single shared access point to the DataStore and typed lookups on its record maps.
+ */
+public final class ServiceLocator {
+    private static ServiceLocator instance;
+    DataStore store = DataStore.getInstance();
+
+    /**
+     * Lazily creates the single instance; there is no locking, so two threads calling at the same
+     * time could each create one.
+     */
+    public static ServiceLocator getInstance() {
+        return instance != null ? instance : (instance = new ServiceLocator());
+    }
+
+    public final boolean hasCode(String s) {
+        return store.hasCode(s);
+    }
+
+    public final boolean hasAlias(String s) {
+        return store.hasAlias(s);
+    }
+
+    /**
+     * Although named getProduct, this reads the department record map.
+     */
+    public final DepartmentRecord getProduct(long id) {
+        return (DepartmentRecord) store.getDepartmentRecords().get(id);
+    }
+
+    public final StockItemRecord getStockItem(long id) {
+        return (StockItemRecord) store.getStockItems().get(id);
+    }
+
+    public final SupplierRecord getSupplier(long id) {
+        return (SupplierRecord) store.getSuppliers().get(id);
+    }
+
+    public final AccountRecord getAccount(long id) {
+        return (AccountRecord) store.getAccounts().get(id);
+    }
+
+    /**
+     * Generic lookup by id and kind code; the typed getters below use the same call with fixed
+     * kind codes.
+     */
+    public final Object lookup(long p, int m) {
+        return store.lookup(Long.valueOf(p), m, Integer.valueOf(5002));
+    }
+
+    public final int getLedgerCount(long id) {
+        return store.getLedgerCount(id);
+    }
+
+    public final JobCardRecord getJob(long p) {
+        return (JobCardRecord) store.lookup(Long.valueOf(p), 56, Integer.valueOf(5002));
+    }
+
+    public final DepartmentRef getDepartment(long p) {
+        return (DepartmentRef) store.lookup(Long.valueOf(p), 3, Integer.valueOf(5002));
+    }
+
+    /**
+     * Although named getStore, this returns a job record from the job record map; IssueSlipReport
+     * uses it to look up worker names.
+     */
+    public final JobRecord getStore(long p) {
+        return (JobRecord) store.getJobRecords().get(Long.valueOf(p));
+    }
+
+    public final FinishedGoodRecord getFinishedGood(long p) {
+        return (FinishedGoodRecord) store.lookup(Long.valueOf(p), 43, Integer.valueOf(5002));
+    }
+}

@@ -1,0 +1,47 @@
+package com.landetec;
+
+import com.as.client.asui.common.FormatHelper;
+import com.as.report.ReportLoader;
+import com.as.report.ReportViewer;
+
+import java.util.HashMap;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+
+/**
+ * Shows the group by department summary for items that were already collected. Errors are only
+ * printed, and no dialog is shown.
+ */
+public final class SummaryPrinter {
+    ServiceLocator app=null;
+    private FormatHelper formatter;
+    private Vector items;
+    public SummaryPrinter(Vector items) {
+        this.items=items;
+        app=ServiceLocator.getInstance();
+        formatter=app.store.getFormatter();
+    }
+    public final void printSummary(){
+        try{
+                    SummaryDataSource ds=new SummaryDataSource(this,items);
+                    final JasperReport report=new ReportLoader().load(SummaryPrinter.class.getResourceAsStream("/com/as/landetec/objects/printSummary.rep"));
+                    final HashMap params=new HashMap();
+                    // These header texts name the axes: Stockist carries the item group and Item
+                    // carries the department, in line with yValues and xValues.
+                    params.put("Title","Print Group Department Summary of Batch Report");
+                    params.put("Stockist","Item Group");
+                    params.put("Item","Department");
+                    final JasperPrint print=JasperFillManager.fillReport(report,params,ds);
+                    // The viewer is built with the "R" code and alias checks, unlike the other
+                    // printers.
+                    ReportViewer viewer=new ReportViewer(app.hasCode("R"),app.hasAlias("R"),print);
+                    viewer.setTitle("Print Group Department Summary for Batch Report : www.vendor-site.example");
+                    viewer.setVisible(true);
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+}

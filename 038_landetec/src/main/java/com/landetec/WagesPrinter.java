@@ -1,0 +1,79 @@
+package com.landetec;
+
+import com.as.client.asui.common.CommonTools;
+import com.as.client.asui.common.MessageDialog;
+import com.as.common.messages.JobRecord;
+import com.as.common.messages.ReportContext;
+import com.as.report.ReportLoader;
+import com.as.report.ReportViewer;
+
+import java.sql.Date;
+import java.util.HashMap;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+
+/**
+ * Prints the production wages register for the rows and request supplied at construction.
+ */
+public final class WagesPrinter {
+
+	final ServiceLocator context = ServiceLocator.getInstance();
+	final CommonTools rates = context.store.getCommonTools();
+	private final ReportContext wagesRequest;
+	private Vector rows;
+	private int reportVariant;
+
+	public WagesPrinter(final ReportContext wagesRequest, final Vector wagesData) {
+		rows = new Vector();
+		// The caller's vector is used as is; the empty vector created just before is discarded.
+		rows = wagesData;
+		this.wagesRequest = wagesRequest;
+	}
+
+	public final void printWagesDetail() {
+
+		try {
+			WagesDataSource dataSource = new WagesDataSource(this, rows);
+
+			JasperReport report;
+			if(reportVariant == 1) {
+				report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/Production_ITS_WagesDetail.rep"));
+			}else {
+				report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/ProductionWagesDetail.rep"));
+			}
+
+			HashMap map = new HashMap();
+			map.put("compName", context.store.getCompany().getName());
+			
+			Date dateFrom = wagesRequest.getFromDate();
+			Date dateTo = wagesRequest.getToDate();	
+			String title=null;
+			// With job id 0, the title parameter is null.
+			if(wagesRequest.getJobId()!=0){
+				// The job is looked up by id in the job records; a missing entry makes getName
+				// throw a NullPointerException, which is not caught here.
+				JobRecord selectedJob=(JobRecord) context.store.getJobRecords().get(wagesRequest.getJobId());
+				title="Production wages detail for "+ selectedJob.getName()+" from "+rates.formatDate(dateFrom)
+						+" upto "+rates.formatDate(dateTo);
+			}
+			map.put("title",title);
+
+			JasperPrint prints = JasperFillManager.fillReport(report, map, dataSource);
+			ReportViewer viewer = new ReportViewer(prints);
+			viewer.setTitle("Job Wages Register");
+			viewer.setVisible(true);
+		} catch (JRException e) {
+			MessageDialog.showMessage(null, e.getMessage());
+		}
+
+	}
+
+	/** Switches to the ITS variant of the wages report; the argument is ignored. */
+	public final void setItsVariant(int variant) {
+		this.reportVariant = 1;
+	}
+}

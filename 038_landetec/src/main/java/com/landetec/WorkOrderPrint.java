@@ -1,0 +1,54 @@
+package com.landetec;
+
+import com.as.client.asui.common.MessageDialog;
+import com.as.report.ReportLoader;
+import com.as.report.ReportViewer;
+
+import java.util.HashMap;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+
+/**
+ * Print Work Order Details
+ */
+
+public final class WorkOrderPrint{
+
+	private ServiceLocator context;
+	private String title;
+
+	public WorkOrderPrint(String title){
+		this.title = title;
+		context =ServiceLocator.getInstance();
+	}
+
+	/**
+	 * The report is filled even when display is off, and it is shown only when display is enabled.
+	 * Errors surface as a dialog.
+	 */
+	public final void print(Vector data){
+		try {
+			WorkOrderDataSource worderDataSource = new WorkOrderDataSource(data);
+			ReportLoader loader = new ReportLoader();
+			JasperReport report = loader.load(getClass().getResourceAsStream("/com/as/landetec/objects/WorkOrderDetails.rep"));
+			HashMap map = new HashMap();
+			map.put("CompName", context.store.getCompanyName());
+			map.put("CompAddress", context.store.getCompanyAddress());
+			map.put("Seprator", context.store.getSettings().getSeparator());
+			map.put("RTitle", this.title);
+			JasperPrint jasperPrint = JasperFillManager.fillReport(report, map,worderDataSource);
+			if(context.store.isDisplayEnabled()){
+				ReportViewer rv = new ReportViewer(jasperPrint);
+				rv.setTitle("Work Order Detail");
+				rv.setVisible(true);
+			}
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+			MessageDialog.showMessage(null,e.getMessage());
+		}
+	}
+}

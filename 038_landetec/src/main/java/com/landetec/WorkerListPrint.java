@@ -1,0 +1,47 @@
+package com.landetec;
+
+import com.as.client.asui.common.MessageDialog;
+import com.as.report.ReportLoader;
+import com.as.report.ReportViewer;
+import com.as.report.WorkerListDataSource;
+
+import java.util.HashMap;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+
+/**
+ * Print Worker List
+ */
+
+public final class WorkerListPrint {
+
+	private ServiceLocator context =ServiceLocator.getInstance();
+	public WorkerListPrint(Vector data){
+		try {
+			// A null or empty list shows a message on the main frame and opens no viewer.
+			if(data == null || data.isEmpty()){
+				MessageDialog.showMessage(context.store.getMainFrame(),"There is no data to show");
+				return;
+			}
+			WorkerListDataSource workerListDataSource = new WorkerListDataSource(data);
+			ReportLoader loader = new ReportLoader();
+			JasperReport report = loader.load(getClass().getResourceAsStream("/com/as/landetec/objects/worker_list.rep"));
+			HashMap map = new HashMap();
+			// Unlike the other reports, no separator or title parameter is passed, so the worker
+			// list layout must not need them.
+			map.put("CompAddress",context.store.getCompany().getAddress());
+			map.put("CompName", context.store.getCompany().getName());
+			JasperPrint jasperPrint = JasperFillManager.fillReport(report, map,workerListDataSource);
+			ReportViewer rv = new ReportViewer(jasperPrint);
+			rv.setTitle("Workers List ");
+			rv.setVisible(true);
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+			MessageDialog.showMessage(null,e.getMessage());
+		}
+	}
+}

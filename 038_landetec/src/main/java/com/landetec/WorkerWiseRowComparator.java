@@ -1,0 +1,31 @@
+package com.landetec;
+
+import com.as.common.messages.WagesRelation;
+
+import java.util.Comparator;
+
+/**
+ * Orders rows by worker name; rows of the same worker id are ordered by issue date.
+ */
+final class WorkerWiseRowComparator implements Comparator {
+
+    private WorkerWiseDetailReport report;
+
+    WorkerWiseRowComparator(WorkerWiseDetailReport jasperBean1) {
+        this.report = jasperBean1;
+    }
+
+    @Override
+    public final int compare(Object o, Object o1) {
+        WagesRelation original = (WagesRelation) o;
+        WagesRelation dup = (WagesRelation) o1;
+
+        if (original.getWorkerId() == dup.getWorkerId()) {
+            // Needs a non-null issue date on both rows of a worker.
+            return original.getIssueDate().compareTo(dup.getIssueDate());
+        } else {
+            // Different workers with the same name compare equal, so their rows may interleave.
+            return report.app.store.getFormatHelper().compareText(report.app.getStore(original.getWorkerId()).getName(), report.app.getStore(dup.getWorkerId()).getName());
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.lanriza;
+
+import adcnumberformatter.AdcNumberFormatter;
+
+import com.as.client.asui.common.AmountFormatter;
+import com.as.common.GatePassItem;
+import com.as.common.utils.DateFormatter;
+
+import java.math.BigDecimal;
+import java.util.Iterator;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JRDataSource;
+import net.sf.jasperreports.engine.JRField;
+
+/**
+ * Feeds one GatePassItem per report row to JasperReports; getFieldValue reads whichever row the
+ * last successful next() selected.
+ */
+public final class ChallanDataSource implements JRDataSource
+{
+    private Iterator rows;
+    private GatePassItem currentRecord;
+    private ChallanReport context;
+
+    @Override
+    public final Object getFieldValue(JRField field)
+    {
+        // Field names are matched exactly; any name not listed below yields null rather than an
+        // error.
+        if (field.getName().equals("v_date"))
+        {
+            return DateFormatter.b(currentRecord.k());
+        }
+        else if (field.getName().equals("name"))
+        {
+            return currentRecord.G();
+        }
+        else if (field.getName().equals("boy"))
+        {
+            return currentRecord.H();
+        }
+        else if (field.getName().equals("del_by"))
+        {
+            return AmountFormatter.f(currentRecord.y(), currentRecord.D());
+        }
+        else if (field.getName().equals("challan_no"))
+        {
+            // Report type 22 passes null as the second argument, so the challan number from z() is
+            // left out of this label; other types include it.
+            if (context.reportType == 22)
+            {
+                return context.utils.a(context.app.g(currentRecord.x()) + " " + currentRecord.F(), null, false);
+            }
+            else
+            {
+                return context.utils.a(context.app.g(currentRecord.x()) + " " + currentRecord.F(), currentRecord.z(), false);
+            }
+        }
+        else if (field.getName().equals("ch_no"))
+        {
+            return currentRecord.z();
+        }
+        else if (field.getName().equals("amount"))
+        {
+            // The quantity value l() replaces p() only for a print request whose o() is "SD_QTY";
+            // a null request always falls back to p().
+            if (context.request != null && context.request.isPrintRequest() && context.request.o().equals("SD_QTY"))
+            {
+                return currentRecord.l();
+            }
+            else
+            {
+                return currentRecord.p();
+            }
+        }
+        else if (field.getName().equals("qty"))
+        {
+            BigDecimal quantity = currentRecord.g();
+
+            return AdcNumberFormatter.getDefault().setAmount(quantity);
+        }
+        else if (field.getName().equals("remarks"))
+        {
+            return currentRecord.E();
+        }
+        else if (field.getName().equals("packs"))
+        {
+            // h() is turned into text and parsed back, so the field is always an Integer.
+            return context.utils.b(currentRecord.h() + "").intValue();
+        }
+        else if (field.getName().equals("time"))
+        {
+            return context.utils.a(5, currentRecord.k(), 0L);
+        }
+        else
+        {
+            return null;
+        }
+    }
+
+    @Override
+    public final boolean next()
+    {
+        if (rows.hasNext())
+        {
+            this.currentRecord = (GatePassItem) rows.next();
+
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+
+    /**
+     * Iteration starts at the head of the given vector; a null vector throws here, an empty one
+     * makes next() return false at once.
+     */
+    public ChallanDataSource(ChallanReport context, Vector v)
+    {
+        this.context = context;
+        rows = v.listIterator();
+    }
+}

@@ -1,0 +1,57 @@
+package com.lanriza;
+
+import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.MessageDialog;
+import com.as.report.ReportLoader;
+import com.as.report.ReportViewer;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+
+/**
+ * Shows the commission summary for a vector of invoice lines.
+ */
+public final class CommissionSummaryViewer {
+
+  private AppSession session;
+  AmountFormatter ledger;
+
+  public final void show(Vector vec) {
+
+    session = AppSession.getInstance();
+    // The formatter is kept in a package field because the data source formats dates through it.
+    ledger = session.getFormatter();
+
+    try {
+
+      CommissionDataSource CommDataSource = new CommissionDataSource(this, vec);
+
+      JasperReport iternaryjr = new ReportLoader().load(this.getClass().getResourceAsStream(
+        "/com/as/lanriza/objects/CommissionSummary.rep"));
+
+      Map map = new HashMap();
+      // The "Seprator" key must match the parameter name in the report layout exactly, misspelling
+      // included.
+      map.put("Seprator", session.getSettings().getSeparator());
+
+      JasperPrint iternaryJp = JasperFillManager.fillReport(iternaryjr, map, CommDataSource);
+
+      // Print and export rights are both taken from the session under key "V".
+      ReportViewer iternaryJpv = new ReportViewer(session.getReportAccess("V"), session.getExportAccess("V"), iternaryJp);
+
+      iternaryJpv.setTitle("Commission Summary report");
+      iternaryJpv.setVisible(true);
+
+    } catch (Exception e) {
+      e.printStackTrace();
+      // Errors are shown to the user as well as printed.
+      MessageDialog.showError(null, e.getMessage());
+    }
+  }
+}

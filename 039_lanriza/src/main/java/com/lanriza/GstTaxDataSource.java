@@ -1,0 +1,69 @@
+package com.lanriza;
+
+import com.as.client.asui.common.AmountFormatter;
+import com.as.common.TaxEntry;
+
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JRDataSource;
+import net.sf.jasperreports.engine.JRField;
+
+/**
+ * Yields one row pairing the entries at the same index of both columns of the owner.
+ */
+public final class GstTaxDataSource
+  implements JRDataSource
+{
+  private int index;
+  private TaxEntry firstRow;
+  private TaxEntry secondRow;
+  private GstTaxReport owner;
+
+  public final Object getFieldValue(JRField paramJRField)
+  {
+    if (paramJRField.getName().equals("Invoice"))
+      return firstRow.getInvoice();
+    if (paramJRField.getName().equals("Amount"))
+      return new Double(AmountFormatter.roundAmount(firstRow.getAmount()).doubleValue());
+    if (paramJRField.getName().equals("Adjustment"))
+      return new Double(AmountFormatter.roundAmount(firstRow.getAdjustment()).doubleValue());
+    if (paramJRField.getName().equals("Tax"))
+      return new Double(AmountFormatter.roundAmount(firstRow.getTax()).doubleValue());
+    if (paramJRField.getName().equals("Invoice_1"))
+      return secondRow.getInvoice();
+    if (paramJRField.getName().equals("Amount_1"))
+      return new Double(AmountFormatter.roundAmount(secondRow.getAmount()).doubleValue());
+    if (paramJRField.getName().equals("Adjustment_1"))
+      return new Double(AmountFormatter.roundAmount(secondRow.getAdjustment()).doubleValue());
+    if (paramJRField.getName().equals("Tax_1")) {
+      return new Double(AmountFormatter.roundAmount(secondRow.getTax()).doubleValue());
+    }
+    if(paramJRField.getName().equals("type")){
+        return firstRow.getType();
+    }
+    return null;
+  }
+
+  /**
+   * Walks from the last index down to 0, so rows come out in reverse order of how they were added.
+   */
+  public final boolean next()
+  {
+    if (index >= 0)
+    {
+      firstRow = ((TaxEntry)owner.exemptRows.elementAt(index));
+      secondRow = ((TaxEntry)owner.taxableRows.elementAt(index));
+      index -= 1;
+      return true;
+    }
+    return false;
+  }
+
+  public GstTaxDataSource(GstTaxReport paramTaxReport, Vector paramVector)
+  {
+      // The starting index comes from the Vector passed in, but rows are read from the owner's
+      // lists, which must hold at least that many entries.
+      index = paramVector.size()-1;
+      owner = paramTaxReport;
+  }
+}

@@ -1,0 +1,161 @@
+package com.lanriza;
+
+import adcnumberformatter.AdcNumberFormatter;
+
+import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.MessageDialog;
+import com.as.common.TaxEntry;
+import com.as.common.messages.AccountRequest;
+import com.as.report.ReportLoader;
+import com.as.report.ReportViewer;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+
+/**
+ * Splits tax entries into two side-by-side columns, "P" and "J" types against all others, and
+ * shows the totals and net liability.
+ */
+public final class GstTaxReport
+{
+  private Vector source;
+  Vector exemptRows = new Vector();
+  Vector taxableRows = new Vector();
+  private String title = null;
+  private double exemptAmount = 0.000D;
+  private double taxableAmount = 0.000D;
+  private double exemptPay = 0.000D;
+  private double taxablePay = 0.000D;
+  private double exemptTax = 0.000D;
+  private double taxableTax = 0.000D;
+  private double liability = 0.000D;
+  private AmountFormatter formatter;
+  private AccountRequest request;
+
+  public GstTaxReport(AccountRequest paramTaxReportRequest)
+  {
+    request = paramTaxReportRequest;
+
+    source = paramTaxReportRequest.getEntries();
+    Calendar localCalendar = Calendar.getInstance();
+   
+    formatter = ReportFacade.getInstance().session.getFormatter();
+    // The title is set only for report type "GSTL"; otherwise it stays null.
+    if ((paramTaxReportRequest.getReportType() != null) && (paramTaxReportRequest.getReportType().equals("GSTL")))
+      title = ("GST Payable Tax calculation for the period " + formatter.formatDate(paramTaxReportRequest.getFromDate()) + " to " + formatter.formatDate(paramTaxReportRequest.getToDate()));
+    build();
+  }
+
+  private void build()
+  {
+    for (Iterator localIterator = source.iterator(); localIterator.hasNext();)
+    {
+      TaxEntry localTaxEntry = (TaxEntry)localIterator.next();
+      TaxEntry navigator = new TaxEntry();
+
+      navigator.setType(localTaxEntry.getType());
+      // Amount is the absolute total less the absolute deduction, e.g. |-1000| - |50| = 950.
+      BigDecimal total = AdcNumberFormatter.getDefault().setAmount(localTaxEntry.getTotalAmount().abs());
+      total = total.subtract(AdcNumberFormatter.getDefault().setAmount(localTaxEntry.getDeduction()).abs());
+
+      navigator.setAmount(total);
+
+      total = localTaxEntry.getAdjustment();
+      navigator.setAdjustment(AdcNumberFormatter.getDefault().setAmount(total).abs());
+
+      total = localTaxEntry.getTax();
+
+      // Tax is scaled by adjustment over total: tax 180, adjustment 500, total 1000 gives 90; a
+      // zero total makes the divide throw.
+      total = AdcNumberFormatter.getDefault().setAmount(total).multiply(navigator.getAdjustment()).divide(localTaxEntry.getTotalAmount(), 6, RoundingMode.HALF_UP).abs();
+      navigator.setTax(AdcNumberFormatter.getDefault().setAmount(total));
+
+      // "P" and "J" entries fill the first column, all others the second
+      if ((localTaxEntry.getType().trim().equals("P")) || (localTaxEntry.getType().trim().equals("J")))
+      {
+        navigator.setInvoice("[" + formatter.formatDate(localTaxEntry.getDate()) + "] " + localTaxEntry.getInvoice());
+
+
+        exemptAmount += navigator.getAmount().doubleValue();
+        exemptPay += navigator.getAdjustment().doubleValue();
+        exemptTax += total.doubleValue();
+        exemptRows.add(navigator);
+      } else {
+        navigator.setInvoice("[" + formatter.formatDate(localTaxEntry.getDate()) + "] " + AmountFormatter.formatDocumentNo(localTaxEntry.getSeriesId(), formatter.parseNumber(localTaxEntry.getInvoice())));
+
+
+        taxableAmount += navigator.getAmount().doubleValue();
+        taxablePay += navigator.getAdjustment().doubleValue();
+        taxableTax += total.doubleValue();
+        taxableRows.add(navigator);
+      }
+      
+    }
+
+    // The shorter column is padded with empty entries so both Vectors are the same size, which the
+    // data source relies on when reading them by index.
+    int i = taxableRows.size() - exemptRows.size();
+    if (i > 0) {
+      for (int j = 0; j < i; j++)
+        exemptRows.add(new TaxEntry());
+    } else {
+      for (int k = 0; k < -i; k++)
+        taxableRows.add(new TaxEntry());
+    }
+    try {
+      // The data source is sized from exemptRows; after padding that equals the size of
+      // taxableRows.
+      GstTaxDataSource localEserviceTaxDataSource = new GstTaxDataSource(this, exemptRows);
+      ReportLoader localReportLoader = new ReportLoader();
+      JasperReport localJasperReport = localReportLoader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/STax_obligation.rep"));
+
+      HashMap localHashMap = new HashMap();
+
+      localHashMap.put("CompAddress", ReportFacade.getInstance().session.getCompanyAddress());
+      localHashMap.put("RTitle", title);
+      localHashMap.put("Pamount", new Double(formatter.round(Double.valueOf(exemptAmount)).doubleValue()));
+      localHashMap.put("Ppay", new Double(formatter.round(Double.valueOf(exemptPay)).doubleValue()));
+      localHashMap.put("Ptax", new Double(formatter.round(Double.valueOf(exemptTax)).doubleValue()));
+
+      localHashMap.put("Samount", new Double(formatter.round(Double.valueOf(taxableAmount)).doubleValue()));
+      localHashMap.put("Spay", new Double(formatter.round(Double.valueOf(taxablePay)).doubleValue()));
+      localHashMap.put("Stax", new Double(formatter.round(Double.valueOf(taxableTax)).doubleValue()));
+
+      // Liability is second-column tax less first-column tax, rounded; a negative value gives the
+      // "not payable" text.
+      liability = formatter.round(Double.valueOf(taxableTax - exemptTax)).doubleValue();
+      if(liability < 0.0D){
+          // For any report type other than "GSTL" no tax_amount text is set; a null report type
+          // throws here.
+          if(request.getReportType().equals("GSTL")){
+              localHashMap.put("tax_amount", "GST not payable for this period as tax liability is "+liability);
+          }
+      }else{
+
+          if(request.getReportType().equals("GSTL")){
+              localHashMap.put("tax_amount", "GST liability for this period is "+liability);
+          }
+      }
+      localHashMap.put("tax_figure", formatter.formatAmount(Double.valueOf(liability),false));
+      localHashMap.put("CompName",ReportFacade.getInstance().session.getCompanyName());
+
+      JasperPrint localJasperPrint = JasperFillManager.fillReport(localJasperReport, localHashMap, localEserviceTaxDataSource);
+      ReportViewer localReportViewer = new ReportViewer(ReportFacade.getInstance().accountExists("R"), ReportFacade.getInstance().codeExists("R"), localJasperPrint);
+      localReportViewer.setTitle(title);
+      localReportViewer.setVisible(true);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      MessageDialog.showError(ReportFacade.getInstance().session.getMainFrame(), "There is no data to show");
+    }
+  }
+}

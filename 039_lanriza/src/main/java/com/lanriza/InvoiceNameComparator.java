@@ -1,0 +1,24 @@
+package com.lanriza;
+
+import com.as.common.messages.Account;
+
+import java.util.Comparator;
+
+/**
+ * Orders accounts by display name using String.compareTo, so the order is case-sensitive.
+ */
+final class InvoiceNameComparator implements Comparator
+{
+  InvoiceNameComparator(FinancialStatementBuilder paramFinancialStatementBuilder) {}
+  
+  /**
+   * Both arguments must be Account instances, or the cast throws.
+   */
+  public final int compare(Object paramObject1, Object paramObject2)
+  {
+    Account account1 = (Account)paramObject1;
+    Account account2 = (Account)paramObject2;
+    
+    return account1.getDisplayName().compareTo(account2.getDisplayName());
+  }
+}

@@ -1,0 +1,120 @@
+package com.lanriza;
+
+import com.as.client.asui.common.AccountEntryPrinter;
+import com.as.client.asui.common.MessageDialog;
+import com.as.common.messages.InvoiceRequest;
+import com.as.common.messages.PrintOptions;
+import com.as.report.ReportViewer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Iterator;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JasperExportManager;
+import net.sf.jasperreports.engine.JasperPrint;
+
+/**
+ *
+ * Class to print multiple Sale
+ */
+public final class MultipleSalePrinter
+{
+    /**
+     * printAll merges the invoices into one print; ir holds the last one processed.
+     */
+    private final ReportFacade reportFacade = ReportFacade.getInstance();
+    
+    private InvoiceRequest ir;
+    
+    public final void printAll(Vector<InvoiceRequest> vmss)
+    {
+        JasperPrint jasperPrint = null;
+        
+        for (int i=0; i<vmss.size();i++)
+        {
+            ir =  (InvoiceRequest)vmss.elementAt(i);
+            
+            AccountEntryPrinter accountEntryPrinter = new AccountEntryPrinter("" + ir.getBillType());
+            
+            PrintOptions po = new PrintOptions();
+           
+            if(reportFacade.session.printOptions != null && reportFacade.session.printOptions.size()>0)
+            {
+                // The last print option with type "H" wins; if there is none, a default
+                // PrintOptions is used.
+                for(int j = 0 ; j<reportFacade.session.printOptions.size();j++)
+                {
+                    PrintOptions tpo = (PrintOptions)reportFacade.session.printOptions.elementAt(j);
+                    if(tpo.getPrintType().equals("H"))
+                    {
+                        po = tpo;
+                    }
+                }
+            }
+            
+            // The first print that is created becomes the base, and the pages of each later print
+            // are added to it, so everything shows in one viewer or one file.
+            if(jasperPrint == null)
+            {
+                // If this returns null, the next invoice becomes the base instead.
+                jasperPrint = accountEntryPrinter.createPrint(ir, po);
+            }
+            else
+            {
+                JasperPrint temp = accountEntryPrinter.createPrint(ir, po);
+                
+                if(temp!=null)
+                {
+                    for (Iterator pit = temp.getPages().iterator(); pit.hasNext();)
+                    {
+                        JRPrintPage page = (JRPrintPage) pit.next();
+                        jasperPrint.addPage(page);    
+                    }
+                }
+            }
+        }
+        
+        // If the vector is empty or every print is null, jasperPrint is still null here.
+        if(reportFacade.session.isPreviewEnabled())
+        {
+            ReportViewer rv = new ReportViewer(reportFacade.accountExists("V"), reportFacade.codeExists("V"), jasperPrint);
+            rv.setTitle("MultipleSalePrint");
+            rv.setVisible(true);
+        }
+        else
+        {
+            // The file goes into a "prints" folder under the netbeans.user directory; mkdir makes
+            // only that last folder.
+            File parentDir = new File(System.getProperty("netbeans.user") + System.getProperty("file.separator") + "prints");
+            
+            if(!parentDir.exists())
+                parentDir.mkdir();
+
+            OutputStream out;
+            
+            try
+            {
+                // A fixed file name means each run overwrites the last one, and the write fails
+                // while that PDF is open, which is the case the dialog reports.
+                File outputFile = new File(parentDir.getAbsolutePath(), "\\MultipleSalePrint.pdf");
+                out= new FileOutputStream(outputFile);
+                JasperExportManager.exportReportToPdfStream(jasperPrint, out);        
+                // The stream is closed only when the export succeeds.
+                out.close();
+                // This opens the PDF through the Windows shell start command using the default
+                // viewer.
+                Runtime.getRuntime().exec("cmd /C start \"MultipleSalePrint.pdf\" \"" + outputFile.getAbsolutePath() + "\"");
+            }
+            catch (IOException | JRException e)
+            {
+                e.printStackTrace();
+                MessageDialog.showError(null, "File already opened");
+            }
+        }
+    }
+}

@@ -1,0 +1,315 @@
+package com.lanriza;
+
+import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.InvoiceRequestBuilder;
+import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.VoucherViewer;
+import com.as.common.ItemMaster;
+import com.as.common.TaxRate;
+import com.as.common.messages.Account;
+import com.as.common.messages.AccountGroup;
+import com.as.common.messages.AccountLedger;
+import com.as.common.messages.InvoiceEntry;
+import com.as.common.messages.InvoiceRequest;
+import com.as.common.messages.PrintOptions;
+import com.as.common.messages.PrintRequest;
+import com.as.common.messages.SubItem;
+import com.as.common.messages.VoucherDocument;
+import com.as.common.messages.VoucherMessage;
+import com.as.interfaces.LanriZaService;
+
+import java.util.Iterator;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JasperPrint;
+
+/**
+ * Lazy singleton that passes lookups through to the AppSession it got when it was created;
+ * getInstance is not synchronized.
+ */
+public final class ReportFacade
+    implements LanriZaService
+{
+
+    public static ReportFacade getInstance()
+    {
+        if(instance == null)
+            instance = new ReportFacade();
+        return instance;
+    }
+
+    public final boolean openVoucher(InvoiceRequest invoicerequest, boolean flag, boolean flag1)
+    {
+        VoucherViewer voucherviewer = new VoucherViewer(invoicerequest);
+        voucherviewer.setEditable(flag);
+        voucherviewer.setPrintMode(flag1);
+        voucherviewer.open();
+        return true;
+    }
+
+    public final boolean openRecord(InvoiceRequest invoicerequest, boolean flag)
+    {
+        SaleInvoicePrinter dialog = new SaleInvoicePrinter(invoicerequest);
+        dialog.setPreview(flag);
+        dialog.show();
+        return true;
+    }
+
+    public final boolean printSaleBookDetails(Vector vector)
+    {
+        InvoiceTranDetailReport invoicereport = new InvoiceTranDetailReport(vector, "Sale Book Details Report");
+        return true;
+    }
+
+    /**
+     * completePrint runs only when startPrint returns false.
+     */
+    public final boolean openEntry(InvoiceEntry voucherentry, boolean flag, boolean flag1)
+    {
+        InvoicePrinter voucherprinter = new InvoicePrinter();
+        if(!voucherprinter.startPrint(voucherentry, flag, flag1))
+            voucherprinter.completePrint();
+        return true;
+    }
+
+    public final boolean accountExists(String userRole)
+    {
+        return session.accountExists(userRole);
+    }
+
+    public final boolean codeExists(String userRole)
+    {
+        return session.codeExists(userRole);
+    }
+
+    public final AccountGroup getPrimaryItem(long l)
+    {
+        return (AccountGroup)session.getPrimaryGroupMap().get(l);
+    }
+
+    public final AccountGroup getSecondaryItem(long l)
+    {
+        return (AccountGroup)session.getSecondaryGroupMap().get(l);
+    }
+
+    public final AccountLedger getBillSummary(long l)
+    {
+        return (AccountLedger)session.getLedgerMap().get(l);
+    }
+
+    public final Account getParty(long l)
+    {
+        return (Account)session.getAccountMap().get(l);
+    }
+
+    public final Account getPartyByName(String s)
+    {
+        return (Account)session.getAccountNameMap().get(s);
+    }
+
+    public final long getIdByName(String s)
+    {
+        return session.getIdByName(s);
+    }
+
+    public final ItemMaster getVoucherInfo(long l)
+    {
+        return (ItemMaster)session.getItemMasterMap().get(l);
+    }
+
+    public final int getDocumentCount(long userRole)
+    {
+        return session.getDocumentCount(userRole);
+    }
+
+    public final String getCode(long l)
+    {
+        return session.getCode(l);
+    }
+
+    public final int getUnitCount(long l)
+    {
+        return session.getUnitCount(l);
+    }
+
+    public final TaxRate getDetail(long l)
+    {
+        ReportFacade reportfacade = this;
+        return (TaxRate)reportfacade.session.getTaxRateMap().get(l);
+    }
+
+    public final Vector<Long> getGroupIds(long hierarchyId)
+    {
+        return session.getSubGroupIds(hierarchyId);
+    }
+
+    /**
+     * Collects the child ids of the given id into a new vector, which is empty when there are
+     * none.
+     */
+    public final Vector<Long> getChildIds(long l)
+    {
+        AppSession current = session;
+        long accId = l;
+        AppSession session = current;
+        Vector childIds = new Vector();
+        session.collectChildIds(accId, childIds);
+        return childIds;
+    }
+
+    public final String getAddressById(long accId)
+    {
+        AppSession current = session;
+        long addressId = accId;
+        AppSession session = current;
+        return session.getAddressById(addressId, false);
+    }
+
+    public final Vector<SubItem> getSubItems(long l)
+    {
+        return session.getSubItems(l);
+    }
+
+	public final Vector getPendingList() 
+	{
+		return session.getPendingList();
+	}
+
+    public final Object getCachedValue(long entityId,int entityType)
+    {
+        // 5002 is always passed as the third argument of the cache lookup.
+        return session.getCachedValue(entityId, entityType, 5002);
+    }
+
+    public final String getNameById(long accId, boolean isPrimary)
+    {
+        return session.getNameById(accId, isPrimary);
+    }
+
+
+    /**
+     * Sorts messages by voucher code prefix, "R" for receipts and "P" for payments. If any receipt
+     * is present only receipts are printed and payments are skipped; other codes are ignored.
+     */
+    public final void printMessages(Vector msgs)
+    {
+        Vector vv_r = new Vector();
+        Vector vv_p = new Vector();
+        JasperPrint finalPrint = null;
+        VoucherPrinter2 vpr = null;
+        VoucherPrinter vp =null;
+        for(Iterator it = msgs.iterator(); it.hasNext();)
+        {
+            VoucherMessage msg = (VoucherMessage)it.next();
+            if(msg.getVoucherCode().startsWith("R"))
+            {
+                vpr = new VoucherPrinter2(msg);
+                vv_r.add(vpr);
+            } else
+            if(msg.getVoucherCode().startsWith("P"))
+            {
+                vp = new VoucherPrinter(msg);
+                vv_p.add(vp);
+            }
+        }
+
+        if(vv_r.size() > 0)
+        {
+            JasperPrint jprint = null;
+            for(int i = 0; i < vv_r.size(); i++)
+            {
+                // The first built report becomes the base and later pages are appended to it; if
+                // the first build returns null, the next one becomes the base.
+                if(finalPrint == null)
+                {
+                    finalPrint = ((VoucherPrinter2)vv_r.get(i)).buildReceipt(true);
+                } else
+                {
+                    jprint = ((VoucherPrinter2)vv_r.get(i)).buildReceipt(true);
+                    if(jprint != null)
+                    {
+                        for(Iterator it = jprint.getPages().iterator(); it.hasNext(); finalPrint.addPage((JRPrintPage)it.next()));
+                    }
+                }
+            }
+
+            // Shown through the last receipt printer, with all pages merged.
+            vpr.showReport(finalPrint);
+        } else
+        if(vv_p.size() > 0)
+        {
+            PrintOptions voucherConfig = new PrintOptions();
+            // The last "P" config in the list sets the printer type; with none, the default from a
+            // new PrintOptions is used.
+            for(int i = 0; i < this.session.getVoucherConfigs().size(); i++)
+            {
+                PrintOptions vcon = (PrintOptions)this.session.getVoucherConfigs().elementAt(i);
+                if(vcon.getVoucherCategory().equals("P"))
+                    voucherConfig.setPrinterType(vcon.getPrinterType());
+            }
+
+            JasperPrint jprint = null;
+            for(int i = 0; i < vv_p.size(); i++)
+            {
+                // printer type 24 hands the voucher over as a cheque print request
+                if(voucherConfig.getPrinterType() == 24)
+                {
+                    PrintRequest vdata = new PrintRequest();
+                    Vector v = new Vector();
+                    v.add(((VoucherPrinter)vv_p.get(i)).getVoucher());
+                    vdata.setItems(v);
+                    vdata.setAction("VOU_PRINT_CHEQUE");
+                    vdata.setModuleName("FIN");
+                    AppSession.getInstance().send(vdata, 5001);
+                } else
+                if(finalPrint == null)
+                {
+                    finalPrint = ((VoucherPrinter)vv_p.get(i)).buildPrint();
+                } else
+                {
+                    jprint = ((VoucherPrinter)vv_p.get(i)).buildPrint();
+                    if(jprint != null)
+                    {
+                        for(Iterator it = jprint.getPages().iterator(); it.hasNext(); finalPrint.addPage((JRPrintPage)it.next()));
+                    }
+                }
+            }
+
+            // In cheque mode finalPrint stays null, yet showPrint is still called with it.
+            vp.showPrint(finalPrint);
+        } else
+        {
+            MessageDialog.showInfo(null, "No Data to Print");
+        }
+    }
+
+	public final boolean openDocument(VoucherDocument document, boolean isEditable)
+	{
+		VoucherViewer voucherviewer = new VoucherViewer(document);
+		voucherviewer.setEditable(isEditable);
+		voucherviewer.setPrintMode(true);
+		voucherviewer.open();
+		return true;
+	}
+
+	public static void printVouchers(PrintRequest vdata)
+	{
+	    Vector requests = new Vector();
+	    for(int i = 0; i < vdata.getItems().size(); i++)
+	    {
+	    	InvoiceEntry entry = (InvoiceEntry)vdata.getItems().elementAt(i);
+	    	// This InvoicePrinter is created and never used.
+	    	new InvoicePrinter();
+	    	InvoiceRequest request = InvoiceRequestBuilder.build(entry);
+	    	requests.add(request);
+	    }
+
+	    MultiSalePrinter printer = new MultiSalePrinter();
+	    printer.printBills(requests);
+	}
+
+    private static ReportFacade instance;
+    AppSession session = AppSession.getInstance();
+
+}

@@ -1,0 +1,60 @@
+package com.lanriza;
+
+import com.as.client.asui.common.AmountFormatter;
+import com.as.common.messages.Account;
+import com.as.common.messages.AccountGroup;
+
+import java.math.BigDecimal;
+import java.util.Vector;
+
+/**
+ * Collects the accounts with a non-zero or positive balance, fills in
+ * their group names and shows them in the ledger account list.
+ */
+public final class SaleBatchBuilder {
+
+    private ReportFacade context = ReportFacade.getInstance();
+    private AmountFormatter formatter;
+
+    public SaleBatchBuilder() {
+       formatter = context.session.getFormatter();
+    }
+
+    public final void collectItems() {
+
+        Vector unTaxbills =   new Vector();
+
+        // Party accounts stay only when their balance compares unequal to null, which the
+        // formatter treats as the zero reference.
+        Vector bills = context.session.getPartyAccounts();
+        if (bills.size() > 0) {
+            for (int i = 0; i < bills.size(); i++) {
+                Account acc = (Account) bills.elementAt(i);
+
+                if (formatter.compare(acc.getBalance(), null) != 0) {
+                    // The group name is looked up by group id, so an account whose group is
+                    // missing from the cache fails here.
+                    acc.setGroupName(((AccountGroup) context.session.getAccountGroups().get(acc.getGroupId())).getName());
+                    unTaxbills.add(acc);
+                }
+            }
+        }
+
+        Vector taxbills =context.session.getLedgerAccounts();
+
+        if (taxbills != null) {
+
+            for (int i = 0; i < taxbills.size(); i++) {
+                Account acc = (Account) taxbills.elementAt(i);
+                // Ledger accounts are kept only when the comparison returns exactly 1, that is,
+                // when the balance is positive.
+                if (formatter.compare(acc.getBalance(), BigDecimal.ZERO) == 1) {
+                     unTaxbills.add(acc);
+                }
+            }
+        }
+       // Party accounts come first in the list and ledger accounts after them.
+       new LedgerAccountListReport(unTaxbills,false);
+    }
+
+}

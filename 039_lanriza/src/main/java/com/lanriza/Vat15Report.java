@@ -1,0 +1,53 @@
+package com.lanriza;
+
+import com.as.client.asui.common.AppSession;
+import com.as.report.ReportLoader;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+
+/**
+ * Prints a list of images, one row each, with the company header.
+ */
+public final class Vat15Report {
+	private Vector items;
+	private String title;
+	public Vat15Report(Vector images , String title) {
+		this.items = images;
+		this.title = title;
+	}
+
+	public final void print() {
+
+		try
+		{
+			//For data
+			ImageDataSource ds = new ImageDataSource(this, items);
+			ReportLoader reportLoader = new ReportLoader();
+
+			JasperReport jasperReport = reportLoader.loadReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Vat15Report.rep") );					
+			//For parameters
+			Map parameterMap = new HashMap();
+			parameterMap.put("title", title);
+			parameterMap.put("compname", AppSession.getInstance().getCompany().getName());
+			parameterMap.put("compaddress", AppSession.getInstance().getCompanyAddress());
+			JasperPrint jasperPrint =
+				JasperFillManager.fillReport(jasperReport, parameterMap, ds);
+			// This viewer is built without the account and code flags that the other reports pass.
+			com.as.report.ReportViewer viewer = new com.as.report.ReportViewer(jasperPrint);
+			viewer.setTitle(title);
+			viewer.setVisible(true);
+		}
+		catch(Exception ex)
+		{
+			// Errors are only logged, and the user gets no dialog.
+			ex.printStackTrace();
+		}
+	}
+
+}

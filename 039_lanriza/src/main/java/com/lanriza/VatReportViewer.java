@@ -1,0 +1,61 @@
+package com.lanriza;
+
+import com.as.client.asui.common.ReportUtils;
+import com.as.report.ReportLoader;
+import com.as.report.ReportViewer;
+
+import java.util.HashMap;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+
+/**
+ * Opens a filled report of the given items in a viewer window titled with the given title.
+ */
+public final class VatReportViewer {
+
+  private Vector items;
+  private String title;
+
+  public VatReportViewer(Vector items, String title) {
+
+    this.items = items;
+    this.title = title;
+
+  }
+
+  public final void show() {
+    try {
+
+      ImageDataSource2 dataSource2 = new ImageDataSource2(this, items);
+
+
+      // The compiled layout is read from the classpath; if the resource is absent the load fails
+      // and the error is only printed.
+      JasperReport jr = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Vat15Report.rep"));
+      HashMap map = new HashMap();
+      map.put("title", title);
+
+      ReportUtils.addDefaultParameters(map);
+
+
+      // The data source supplies one report row per item, in vector order.
+      JasperPrint jp = JasperFillManager.fillReport(jr, map, dataSource2);
+
+
+      ReportViewer jpv = new ReportViewer(jp);
+
+
+      jpv.setTitle(title);
+
+      jpv.setVisible(true);
+
+    } catch (Exception e) {
+      // Failures are printed only, so the user sees no window and no message.
+      e.printStackTrace();
+
+    }
+  }
+}

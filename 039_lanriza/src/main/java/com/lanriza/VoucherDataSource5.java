@@ -1,0 +1,99 @@
+package com.lanriza;
+
+import adcnumberformatter.AdcNumberFormatter;
+
+import com.as.common.JournalEntry;
+
+import java.util.Iterator;
+import java.util.Vector;
+
+import net.sf.jasperreports.engine.JRDataSource;
+import net.sf.jasperreports.engine.JRField;
+
+/**
+ * Gives each JournalEntry row a debit or credit name and amount to the voucher layout.
+ */
+final class VoucherDataSource5 implements JRDataSource
+{
+    // <editor-fold defaultstate="collapsed" desc="Variable Declaration">
+    private final Iterator rows;
+    private JournalEntry currentRecord;
+    private VoucherPrinter2 context;
+    // </editor-fold>
+
+    @Override
+    public final Object getFieldValue(JRField field)
+    {
+        // <editor-fold defaultstate="collapsed" desc="Return Values">
+        switch (field.getName())
+        {
+            // Debit name is q() when B() is above zero; otherwise the credit check follows, so q()
+            // is still shown when D() is positive.
+            case "debitname":
+
+                if (AdcNumberFormatter.getDefault().setAmount(currentRecord.B()).doubleValue() > 0)
+                {
+                    return currentRecord.q();
+                }
+
+            // falls through to the credit side check
+            case "creditname":
+
+                if (AdcNumberFormatter.getDefault().setAmount(currentRecord.D()).doubleValue() > 0)
+                {
+                    return currentRecord.q();
+                }
+
+                // Neither side positive leaves the switch and returns B().
+                break;
+
+            // "debit" leaves the switch to return B(), the raw debit amount.
+            case "debit":
+
+                break;
+
+            case "credit":
+
+                return currentRecord.D();
+
+            case "Cheque":
+
+                return currentRecord.m();
+
+            default:
+
+                return null;
+        }
+        // </editor-fold>
+
+        return currentRecord.B();
+    }
+
+    @Override
+    public final boolean next()
+    {
+        // <editor-fold defaultstate="collapsed" desc="Next">
+        if (rows.hasNext())
+        {
+            this.currentRecord = (JournalEntry) rows.next();
+
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+
+        // </editor-fold>
+    }
+
+    /**
+     * Rows come from v in order; the iterator is fixed at construction.
+     */
+    public VoucherDataSource5(VoucherPrinter2 context, Vector v)
+    {
+        this.context = context;
+        this.rows = v.listIterator();
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.renvirio.clinic;
+
+import com.as.common.messages.ServiceRecord;
+
+import java.util.Comparator;
+
+/**
+ * The Class ServiceDateComparator.
+ */
+final class ServiceDateComparator implements Comparator {
+	private MedicineController parent;
+
+/**
+ * Instantiates a new service date comparator.
+ *
+ * @param parent the parent
+ */
+	ServiceDateComparator(MedicineController parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final int compare(Object d1, Object d2) {
+		ServiceRecord u1 = (ServiceRecord) d1;
+		ServiceRecord u2 = (ServiceRecord) d2;
+
+		// Orders records by service date only; the date comparison itself is delegated to the
+		// controller's shared comparator, so records with equal dates compare as equal.
+		return parent.comparator.compareValues(u1.getServiceDate(), u2.getServiceDate());
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.selnetro.client.society;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to SocietyBillPanel.handleSecondAction, together with the panel
+ * given at construction.
+ */
+final class BillsPanelSecondActionListener implements ActionListener {
+   private SocietyBillPanel panel;
+
+   BillsPanelSecondActionListener(SocietyBillPanel panelArg0) {
+      this.panel = panelArg0;
+   }
+
+   public final void actionPerformed(ActionEvent evtArg0) {
+      SocietyBillPanel.handleSecondAction(this.panel, evtArg0);
+   }
+}

@@ -1,0 +1,352 @@
+package com.selnetro.client.society;
+
+import adcnumberformatter.AdcNumberFormatter;
+
+import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientUtils;
+import com.as.client.asui.common.NumberUtils;
+import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.PopupMenuManager;
+import com.as.client.asui.common.TablePanel;
+import com.as.common.TableEvent;
+import com.as.common.TaxDetail;
+import com.as.common.messages.ChargeMasterRequest;
+import com.as.common.messages.ChargeType;
+import com.as.interfaces.ResponseListener;
+import com.as.interfaces.cellRenderer.NumberCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCell;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
+import java.util.Vector;
+import java.util.stream.Collectors;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.JMenuItem;
+
+/**
+ * Table model for the charge master list. Rows mirror controller.getCharges(), and the popup's
+ * Delete, Block and Un Block commands send requests to the server.
+ */
+final class ChargeTableModel implements com.as.interfaces.UiFiles.TableListener
+{
+    public ChargeTableModel(SocietyMessageHandler soc, TablePanel p)
+    {
+        this.controller= soc;
+        this.numberUtils= ClientManager.getInstance().getNumberUtils();
+        this.panel= p;
+        this.panel.getTable().setTableListener(this);
+        // rows stays null until reloadRows runs, and getValueAt reads rows.size(), so the first
+        // load must happen here in the constructor.
+        reloadRows();
+        // 308 identifies the popup menu attached to the charges table
+        PopupMenuManager.getInstance().registerPopup(308, this.panel.getTable().getTableComponent(), this.menuListener);
+    }
+    public void performComboAction(int fromColumn) { }
+
+    public ComboBoxModel getComboBoxModel() { return null; }
+
+    public void setActionState(Boolean action) { }
+
+    public void resetView() { }
+
+    public void handleMessage(TableEvent tEvent) { }
+
+    @Override
+    public boolean showTotalForColumn(int column)
+    {
+        // Only the serial number column gets a total.
+        return column == 0;
+    }
+
+    private final NumberUtils numberUtils;
+    private Vector rows;
+    private final SocietyMessageHandler controller;
+    private final TablePanel panel;
+
+    @Override
+    public String[] getColumnNames()
+    {
+        return new String[]
+                {
+                        "S.No", "  Name", "Group Name", "Base Of Apportionment", "Consumption Chart", "Standard Period",
+                        "Standard Amount", "Tax", "Per Unit", "Status"
+                };
+    }
+
+    @Override
+    public boolean isCellEditable(int rowIndex, int columnIndex)
+    {
+        return false;
+    }
+
+    @Override
+    public int getVisibleColumnCount()
+    {
+        // Must equal the length of the arrays in getColumnNames and getcolumnClass, which is 10.
+        return 10;
+    }
+
+    @Override
+    public Class getcolumnClass(int columnIndex)
+    {
+        // Order must match getColumnNames. An index outside 0 to 9 throws
+        // ArrayIndexOutOfBoundsException.
+        return new Class[]
+                {
+                  SerialNumberCell.class, String.class, String.class, String.class, String.class, Long.class,
+                        BigDecimal.class,
+                        String.class, Boolean.class, Boolean.class
+                }[columnIndex];
+    }
+
+    @Override
+    public Object getValueAt(int rowIndex, int columnIndex)
+    {
+        Object result;
+        // A row index outside rows gives an empty string instead of throwing.
+        if(rowIndex >= 0 && rowIndex < this.rows.size())
+        {
+            ChargeType charge= (ChargeType) this.rows.elementAt(rowIndex);
+            switch (columnIndex)
+            {
+                case 0:
+                    // Serial numbers are 1-based, so row 0 shows 1.
+                    result= rowIndex + 1;
+                    break;
+
+                case 1:
+                result= charge.getChargeName();
+                break;
+
+                case 2:
+                    // A bill id of 0 or less means no bill, so the group name is left blank.
+                    if(charge.getBillId() > 0)
+                    {
+                        result= this.controller.getBtById(this.controller.getBillById(charge.getBillId()).getGroupId()).getGroupName();
+                    }
+                    else
+                    {
+                     result= "";    
+                    }
+                    break;
+
+                case 3:
+                    // An apportionment id of 0 or less shows blank.
+                    if(charge.getApportionmentId() > 0)
+                    {
+                        result= this.controller.getItem(charge.getApportionmentId()).getApportionmentName();
+                    }
+                    else
+                    {
+                     result= "";   
+                    }
+                    break;
+
+                case 4:
+                    // A chart id of 0 or less shows blank.
+                    if(charge.getChartId() > 0)
+                    {
+                        result= this.controller.getChart(charge.getChartId()).getChartName();
+                    }
+                    else
+                    {
+                        result= "";
+                    }
+                    break;
+
+                case 5:
+                    result= charge.getStandardPeriod();
+                    break;
+
+                case 6:
+                    BigDecimal i= charge.getStandardAmount();
+                    // Returns the formatter's result straight away instead of setting result and
+                    // breaking.
+                    return AdcNumberFormatter.getDefault().setAmount(i);
+
+                case 7:
+                    // name of the tax whose id matches the charge's tax
+                    Vector<TaxDetail> taxes= ClientManager.getInstance().getTaxes();
+                    if(taxes != null)
+                    {
+                        // If no tax id matches, a new TaxDetail is used, so its default name is
+                        // shown.
+                        TaxDetail tax= (TaxDetail) taxes.stream().filter(t ->
+                        {
+                            if(t.getTaxId() == charge.getTaxId())
+                                return true;
+                            else
+                                return false;
+                        }).findFirst().orElse(new TaxDetail());
+                        result= tax.getTaxName();
+                    }
+                    else result= "";
+                    break;
+
+                case 8:
+                    result= charge.getPerUnit();
+                    break;
+
+                case 9:
+                    // True only when the old name is exactly "B", which is case-sensitive. A null
+                    // or any other value gives false.
+                    result= charge.getOldName() != null && charge.getOldName().equals("B");
+                    break;
+
+                default:
+                    // Columns outside 0 to 9 give null.
+                    result= null;
+            }
+        }
+        else
+        {
+            result= "";
+        }
+        return result;
+    }
+
+    @Override
+    public void tableMouseClickedAction(MouseEvent e) { }
+
+    @Override
+    public void setTableAttributes()
+    {
+        this.panel.getTable().setColumnWidth(0, 45, 45);
+        // Columns 5 and 6 use NumberCellRenderer.
+        this.panel.getTable().setColumnRenderer(5, new NumberCellRenderer());
+        this.panel.getTable().setColumnRenderer(6, new NumberCellRenderer());
+    }
+
+    @Override
+    public void refreshTable()
+    {
+        this.reloadRows();
+    }
+
+    @Override
+    public String getReportTitle()
+    {
+        return null;
+    }
+
+    @Override
+    public void setValueAt(Object value, int rowIndex, int columnIndex)
+    {
+        
+    }
+
+    @Override
+    public String getParentName()
+    {
+        return this.getClass().getName();
+    }
+
+    @Override
+    public void getAddBtnAction()
+    {
+        ChargesMasterDialog dialog= this.controller.getHelper().getChargesMasterDialog(true);
+        // The controller is registered as listener before the dialog is shown.
+        this.controller.registerListener("Soc_Controller", (ResponseListener) this.controller);
+        dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
+        dialog.setVisible(true);
+    }
+
+    /**
+     * Reuses the same Vector instead of replacing it. A null list from the controller leaves the
+     * table empty.
+     */
+    private void reloadRows()
+    {
+        if(this.rows == null)
+        {
+            this.rows= new Vector();
+        }
+        else
+        {
+            this.rows.clear();
+        }
+        Vector list= this.controller.getCharges();
+        if(list != null)
+        {
+            this.rows.addAll(list);
+        }
+        this.panel.getTable().setRows(this.rows);
+    }
+
+    /**
+     * Commands are matched after trimming and ignoring case. Any command other than Delete, Block
+     * or Un Block is ignored.
+     */
+    private final ActionListener menuListener=(ActionEvent e) ->
+    {
+        if(e.getSource() instanceof JMenuItem)
+        {
+            if(e.getActionCommand() != null)
+            {
+                if(e.getActionCommand().trim().equalsIgnoreCase("Delete"))
+                {
+                    if(ChargeTableModel.this.panel.getTable().getSelectedRow() >= 0)
+                    {
+                        // The table's selected index is used directly as an index into rows, so
+                        // both must stay in the same order. Delete sends only this one row.
+                        ChargeType type= (ChargeType) this.rows.elementAt(ChargeTableModel.this.panel.getTable().getSelectedRow());
+                        ChargeMasterRequest r= new ChargeMasterRequest();
+                        r.setChargeId(type.getChargeId());
+                        r.setChargeName(type.getChargeName());
+                        r.setModuleName("SOC");
+                        r.setRequestKey("DEL_CHARGES");
+                        r.setDeletionRequest(true);
+                        ClientManager.getInstance().send(r);
+                    }
+                    else
+                    {
+                     OptionDialogs.showMessage(ClientManager.getInstance().getMainFrame(), "Please select at least One row");   
+                    }
+                }
+                else
+                {
+                    if(e.getActionCommand().trim().equalsIgnoreCase("Block"))
+                    {
+                        blockCharges(true);
+                    }
+                    else
+                    {
+                        if(e.getActionCommand().trim().equalsIgnoreCase("Un Block"))
+                        {
+                            blockCharges(false);
+                        }
+                    }
+                }
+            }
+        }
+    };
+
+    /**
+     * b is true to block and false to unblock. Unlike Delete, every selected item is sent.
+     */
+    private void blockCharges(boolean b)
+    {
+        Vector<ChargeType> data;
+        if(this.panel.getTable().getSelectedRow() >= 0)
+        {
+            data= this.panel.getTable().getSelectedItems();
+            ChargeMasterRequest request= new ChargeMasterRequest();
+            // The collected ids are wrapped in a Vector for setChargeIds.
+            request.setChargeIds(new Vector(data.stream().map(c -> c.getChargeId()).collect(Collectors.toList())));
+            request.setModuleName("SOC");
+            if(b)
+                request.setRequestKey("BLOCK_CHARGE_MASTER");
+            else
+                request.setRequestKey("UNBLOCK_CHARGE_MASTER");
+
+            ClientManager.getInstance().send(request);
+        }
+        else
+        {
+            OptionDialogs.showMessage(ClientManager.getInstance().getMainFrame(), "Please select at least One row");
+        }
+    }
+}

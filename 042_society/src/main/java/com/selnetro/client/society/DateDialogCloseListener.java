@@ -1,0 +1,20 @@
+package com.selnetro.client.society;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Clears the registry slot once the dialog is disposed, so the next request builds a new date
+ * dialog.
+ */
+final class DateDialogCloseListener extends WindowAdapter {
+   private WindowRegistry owner;
+
+   DateDialogCloseListener(WindowRegistry registryArg0) {
+      this.owner = registryArg0;
+   }
+
+   public final void windowClosed(WindowEvent evtArg0) {
+      this.owner.dateDialog = null;
+   }
+}

@@ -1,0 +1,51 @@
+package com.selnetro.client.society;
+
+import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.NumberUtils;
+import com.as.client.asui.common.OptionDialogs;
+import com.as.common.BillLine;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Handles Ctrl+S. It does the same work as DateRangeSubmitListener, but first moves focus to the
+ * Submit button.
+ */
+final class DateRangeSubmitKeyAction implements ActionListener {
+   private DateRangeDialog dialog;
+
+   DateRangeSubmitKeyAction(DateRangeDialog dialogArg0) {
+      this.dialog = dialogArg0;
+   }
+
+   public final void actionPerformed(ActionEvent evtArg0) {
+      this.dialog.submitButton.requestFocus();
+      DateRangeDialog dateDialog = this.dialog;
+      if(this.dialog.mode != null && dateDialog.mode.trim().equals("Modify_Date")) {
+         BillLine billLine;
+         (billLine = (BillLine)dateDialog.entry).setDateField("DUE_DATE");
+         String dateText = dateDialog.fromDateField.getDate().toString();
+         if(dateText.length() == 0) {
+            OptionDialogs.showError(dateDialog, "Date cannot be left empty");
+            return;
+         } else if(billLine.getBillDate().after(dateDialog.fromDateField.getDate())) {
+            OptionDialogs.showWarning(dateDialog, "Due Date must be grater than Bill generation Date \n Enter After: " + ClientManager.getInstance().getDateFormatter().format(billLine.getBillDate()));
+            // Returns without disposing, so the user can correct the date.
+            return;
+         } else {
+            int choice = OptionDialogs.showConfirm(ClientManager.getInstance().getMainFrame(), "Are you sure  to change date for this entry ", "Date");
+            // Only choice 0 saves. On any other answer nothing is saved, but the dialog still
+            // closes below.
+            if(choice == 0) {
+               ClientManager.getInstance().getDateFormatter();
+               billLine.setDate(NumberUtils.convertDate(dateDialog.fromDateField.getDate()));
+               billLine.setModuleName("SOC");
+               ClientManager.getInstance().saveRecord(billLine);
+            }
+
+         }
+      }
+      dateDialog.dispose();
+   }
+}

@@ -1,0 +1,41 @@
+package com.selnetro.client.society;
+
+import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.OptionDialogs;
+import com.as.common.messages.OccupationInfo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class DeleteButtonListener implements ActionListener {
+
+    private OccupationMasterDialog owner;
+
+    DeleteButtonListener(OccupationMasterDialog occupationMasterDialog) {
+        this.owner = occupationMasterDialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent evt) {
+
+        // Any failure, such as a selection beyond the list, ends in a generic message.
+        try {
+            if (this.owner.occupationTable.getSelectedRowIndex() < 0) {
+                OptionDialogs.showMessage(this.owner, "Please select a row frst.");
+                return;
+            } else {
+                // The row's own copy is marked for deletion and sent, and it keeps these flags
+                // while it stays in the list.
+                OccupationInfo occupation = (OccupationInfo) this.owner.occupations.elementAt(this.owner.occupationTable.getSelectedRowIndex());
+                occupation.getId();
+                occupation.setModuleName("SOC");
+                occupation.setDeletionRequest(true);
+                occupation.setOldName(occupation.getName());
+                ClientManager.getInstance().sendMessage(occupation);
+                this.owner.occupationTable.setEnabled(false);
+            }
+        } catch (Exception e) {
+            OptionDialogs.showMessage(this.owner, "The Delete operation Cannot be performed");
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.selnetro.client.society;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Adapter that forwards both focus gain and loss to the dialog, keeping the focus logic in
+ * GuildDialog.
+ */
+final class DialogFocusHandler extends FocusAdapter {
+
+    @Override
+    public final void focusGained(final FocusEvent e) {
+        // A null dialog from the constructor fails here with NullPointerException.
+        this.dialog.this_focusGained(e);
+    }
+
+    @Override
+    public final void focusLost(final FocusEvent e) {
+        this.dialog.this_focusLost(e);
+    }
+
+    /**
+     * The dialog box
+     */
+    private GuildDialog dialog;
+
+    /**
+     * Creates the handler for the dialog box
+     * @param d the dialog
+     */
+    DialogFocusHandler(final GuildDialog d) {
+        this.dialog = d;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.selnetro.client.society;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Clears the registry slot once the dialog is disposed, so the next request builds a new entry
+ * dialog.
+ */
+final class EntryDialogCloseListener extends WindowAdapter {
+   private WindowRegistry owner;
+
+   EntryDialogCloseListener(WindowRegistry registryArg0) {
+      this.owner = registryArg0;
+   }
+
+   public final void windowClosed(WindowEvent evtArg0) {
+      this.owner.entryDialog = null;
+   }
+}

@@ -1,0 +1,26 @@
+package com.selnetro.client.society;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards action events to the dialog it was created for.
+ */
+final class FirstForwardingListener implements ActionListener {
+	/** Dialog that receives the forwarded events. */
+	private SocietyDialog	target;
+
+	/**
+	 * @param dialog
+	 *            receiver of the forwarded events.
+	 */
+	FirstForwardingListener(final SocietyDialog dialog) {
+		// The target is fixed at construction. Every event goes to this one dialog.
+		target = dialog;
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent e) {
+		target.firstForwardingActionPerformed(e);
+	}
+}

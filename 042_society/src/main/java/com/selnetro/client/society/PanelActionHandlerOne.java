@@ -1,0 +1,31 @@
+package com.selnetro.client.society;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes action events to the panel's tab method; PanelActionHandlerSix does the same, so either
+ * can be registered.
+ */
+final class PanelActionHandlerOne implements ActionListener {
+
+    @Override
+    public final void actionPerformed(final ActionEvent e) {
+        // The event is passed through untouched; the panel decides what the action means.
+        this.panel.tab(e);
+    }
+
+    /**
+     * The panel
+     */
+    private GuildPanel panel;
+
+    /**
+     * Creates a new action handler
+     * @param p the panel
+     */
+    PanelActionHandlerOne(final GuildPanel p) {
+        this.panel = p;
+    }
+
+}

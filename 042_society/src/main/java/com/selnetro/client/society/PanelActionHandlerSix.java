@@ -1,0 +1,30 @@
+package com.selnetro.client.society;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes action events to the panel's tab method, identical to PanelActionHandlerOne.
+ */
+final class PanelActionHandlerSix implements ActionListener {
+
+    @Override
+    public final void actionPerformed(final ActionEvent e) {
+        // The event is forwarded unchanged; a null panel throws here.
+        this.panel.tab(e);
+    }
+
+    /**
+     * The panel
+     */
+    private GuildPanel panel;
+
+    /**
+     * Creates a new action handler
+     * @param p the panel
+     */
+    PanelActionHandlerSix(final GuildPanel p) {
+        this.panel = p;
+    }
+
+}

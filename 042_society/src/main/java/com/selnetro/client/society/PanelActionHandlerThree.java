@@ -1,0 +1,30 @@
+package com.selnetro.client.society;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes action events to the panel's orient method, the same target as PanelActionHandlerFive.
+ */
+final class PanelActionHandlerThree implements ActionListener {
+
+    @Override
+    public final void actionPerformed(final ActionEvent e) {
+        // No filtering by source or command; every action reaches orient.
+        this.panel.orient(e);
+    }
+
+    /**
+     * The panel
+     */
+    private GuildPanel panel;
+
+    /**
+     * Creates a new action handler
+     * @param p the panel
+     */
+    PanelActionHandlerThree(final GuildPanel p) {
+        this.panel = p;
+    }
+
+}

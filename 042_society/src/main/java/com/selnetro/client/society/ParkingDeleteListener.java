@@ -1,0 +1,45 @@
+package com.selnetro.client.society;
+
+import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.OptionDialogs;
+import com.as.common.messages.ParkingInfo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JMenuItem;
+
+/**
+ * Sends a delete request for the row selected in the parking table.
+ */
+final class ParkingDeleteListener implements ActionListener {
+
+    private ParkingTableModel owner;
+
+    ParkingDeleteListener(ParkingTableModel parkingTableModel) {
+        this.owner = parkingTableModel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+
+        if (e.getSource() instanceof JMenuItem) {
+            JMenuItem menuItem = (JMenuItem) e.getSource();
+            // Only the menu item labelled Delete acts, in any letter case.
+            if (menuItem.getText().equalsIgnoreCase("Delete")) {
+                if (this.owner.tablePanel.getTable().getSelectedIndex() < 0) {
+                    OptionDialogs.showMessage(this.owner.tablePanel, "Please Select a row First");
+                    return;
+                }
+
+                // A fresh ParkingInfo carrying just the id, module and deletion flag is sent, and
+                // the listed entry is left unchanged.
+                ParkingInfo pPanel = new ParkingInfo();
+                pPanel.setId(((ParkingInfo) this.owner.parkings.elementAt(this.owner.tablePanel.getTable().getSelectedIndex())).getId());
+                pPanel.setModuleName("SOC");
+                pPanel.setDeletionRequest(true);
+                ClientManager.getInstance().sendMessage(pPanel);
+            }
+        }
+    }
+}

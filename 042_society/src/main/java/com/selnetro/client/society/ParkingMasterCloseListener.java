@@ -1,0 +1,20 @@
+package com.selnetro.client.society;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Clears the registry slot once the dialog is disposed, so the next request builds a new parking
+ * dialog.
+ */
+final class ParkingMasterCloseListener extends WindowAdapter {
+   private WindowRegistry owner;
+
+   ParkingMasterCloseListener(WindowRegistry registryArg0) {
+      this.owner = registryArg0;
+   }
+
+   public final void windowClosed(WindowEvent evtArg0) {
+      this.owner.parkingMasterDialog = null;
+   }
+}

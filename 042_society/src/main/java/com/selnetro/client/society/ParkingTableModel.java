@@ -1,0 +1,194 @@
+package com.selnetro.client.society;
+
+import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.PopupMenuManager;
+import com.as.client.asui.common.ScreenUtils;
+import com.as.client.asui.common.TablePanel;
+import com.as.common.TableEvent;
+import com.as.common.messages.MasterListRequest;
+import com.as.common.messages.MasterListResponse;
+import com.as.common.messages.ParkingInfo;
+import com.as.interfaces.UiFiles.TableListener;
+import com.as.interfaces.cellRenderer.SerialNumberCell;
+
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.util.Vector;
+
+import javax.swing.ComboBoxModel;
+
+/**
+ * Feeds a TablePanel with the parkings from the last MasterListResponse and handles its popup
+ * delete.
+ */
+final class ParkingTableModel implements TableListener {
+
+    /**
+     * Table row i is element i here, and ParkingDeleteListener depends on that.
+     */
+    Vector parkings;
+    SocietyMessageHandler controller;
+    TablePanel tablePanel;
+    private MasterListResponse parkingResponse;
+
+    public ParkingTableModel(SocietyMessageHandler controller, TablePanel tablePanel) {
+        this.controller = controller;
+
+        ClientManager.getInstance().initialize();
+        this.tablePanel = tablePanel;
+        this.tablePanel.getTable().setTableListener(this);
+
+        // parkingResponse is still null at this point, so this call only creates the empty list.
+        this.loadParkings();
+        // attach the delete handler to the table's popup menu
+        PopupMenuManager.getInstance().registerMenuListener(306, this.tablePanel.getTable().getPopupMenu(), this.menuListener);
+    }
+    /**
+     * Field initializers run before the constructor body, so this listener is already set when the
+     * constructor registers it.
+     */
+    private ActionListener menuListener = new ParkingDeleteListener(this);
+
+    @Override
+    public void onRowCountChanged(int i) {
+    }
+
+    @Override
+    public void onFlagChanged(Boolean on) {
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public ComboBoxModel getFilterModel() {
+        return null;
+    }
+
+    public boolean showTotalForColumn(int column) {
+        return false;
+    }
+
+    public String[] getColumnNames() {
+        String[] columnNames = {"S.no", "Parking", "Allotted"};
+        return columnNames;
+    }
+
+    public boolean isCellEditable(int rowIndex, int columnIndex) {
+        return false;
+    }
+
+    public int getVisibleColumnCount() {
+        return 3;
+    }
+
+    public Class getcolumnClass(int column) {
+        Class[] types = {SerialNumberCell.class, String.class, String.class};
+        return types[column];
+    }
+
+    public Object getValueAt(int rowIndex, int columnIndex) {
+        if (rowIndex >= 0 && rowIndex < this.parkings.size()) {
+            ParkingInfo tpiParking = (ParkingInfo) this.parkings.elementAt(rowIndex);
+            switch (columnIndex) {
+                case 0:
+                    return (rowIndex + 1);
+                case 1:
+                    return tpiParking.getName();
+                case 2:
+                    // This lookup runs on every render of the cell. The allotted name comes from
+                    // the controller, not from the stored entry.
+                    return this.controller.getBillById(tpiParking.getAllottedId()).getDisplayName();
+
+                default:
+                    return "";
+            }
+
+        } else {
+            return "";
+        }
+    }
+
+    public void tableMouseClickedAction(MouseEvent e) {
+    }
+
+    public void setTableAttributes() {
+        this.tablePanel.getTable().setColumnWidth(0, 45, 45);
+    }
+
+    /**
+     * Requests the PARKING master list, with id 0 and module SOC.
+     */
+    public void refreshTable() {
+        MasterListRequest tpiParkings = new MasterListRequest();
+        tpiParkings.setMasterType("PARKING");
+
+        tpiParkings.setId(0L);
+        tpiParkings.setModuleName("SOC");
+        ClientManager.getInstance().sendMessage(tpiParkings);
+    }
+
+    public String getReportTitle() {
+        return "Parking List Report";
+    }
+
+    public void setValueAt(Object tableObject, int rowIndex, int columnIndex) {
+    }
+
+    public String getParentName() {
+        return this.getClass().getName();
+    }
+
+    public void getAddBtnAction() {
+        ParkingMasterDialog parkingMaster = this.controller.getHelper().getParkingMasterDialog(true);
+        // The dialog is centred using its current size before it is shown.
+        parkingMaster.setLocation(ScreenUtils.getCenteredLocation(parkingMaster.getSize()));
+        parkingMaster.setVisible(true);
+    }
+
+    private void loadParkings() {
+        if (this.parkings == null) {
+            this.parkings = new Vector();
+        } else {
+            this.parkings.clear();
+        }
+
+        // Before any response arrives, the list is emptied and the table is left as it was.
+        if (this.parkingResponse == null) {
+            return;
+        }
+
+        try {
+            for (int i = 0; i < this.parkingResponse.getItems().size(); i++) {
+                ParkingInfo tpiParking = (ParkingInfo) this.parkingResponse.getItems().elementAt(i);
+                ParkingInfo tpiParkingDto = new ParkingInfo();
+
+                try {
+                    tpiParkingDto.setName(tpiParking.getName());
+                    tpiParkingDto.setAllottedId(tpiParking.getAllottedId());
+                    tpiParkingDto.setId(tpiParking.getId());
+                    this.parkings.add(tpiParkingDto);
+                } catch (Exception ex) {
+                    // A row that fails to copy is skipped rather than added.
+                    ex.printStackTrace();
+                }
+            }
+            this.tablePanel.getTable().setData(this.parkings);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Only a MasterListResponse replaces the stored response. Every event reloads, so any other
+     * event redraws the last list.
+     */
+    public void onEvent(TableEvent event) {
+        if (event instanceof MasterListResponse) {
+            this.parkingResponse = (MasterListResponse) event;
+        }
+
+        this.loadParkings();
+    }
+}

@@ -1,0 +1,24 @@
+package com.selnetro.client.society;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus gain to PersonalDetailPanel.access$500. Losing focus does nothing.
+ */
+final class PersonalDetailFirstFocusListener extends FocusAdapter {
+    private PersonalDetailPanel target;
+
+    PersonalDetailFirstFocusListener(PersonalDetailPanel target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void focusGained(FocusEvent event) {
+        PersonalDetailPanel.access$500(target, event);
+    }
+
+    @Override
+    public final void focusLost(FocusEvent event) {
+    }
+}

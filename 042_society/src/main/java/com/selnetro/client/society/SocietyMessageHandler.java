@@ -1,0 +1,1503 @@
+package com.selnetro.client.society;
+
+import com.as.client.asui.common.ApplicationContext;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.MainExplorerTopComponent;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ModuleController;
+import com.as.client.asui.common.ReportContainer;
+import com.as.client.asui.common.UiUtils;
+import com.as.common.BaseMessage;
+import com.as.common.DueDateResponse;
+import com.as.common.SocietyRecord;
+import com.as.common.messages.AppartmentMessage;
+import com.as.common.messages.AppartmentTypeMessage;
+import com.as.common.messages.BillGenerationResponse;
+import com.as.common.messages.ChargeMessage;
+import com.as.common.messages.ConsumptionChartMessage;
+import com.as.common.messages.ItemMessage;
+import com.as.common.messages.MeetingRequest;
+import com.as.common.messages.MeetingResponse;
+import com.as.common.messages.NamedRecord;
+import com.as.common.messages.OccupationMessage;
+import com.as.common.messages.ParkingMessage;
+import com.as.common.messages.RelationMessage;
+import com.as.common.messages.ReportResponse;
+import com.as.common.messages.SocietyDetailMessage;
+import com.as.common.messages.SocietyEventMessage;
+import com.as.common.messages.SocietyInitResponse;
+import com.as.common.messages.SocietyUpdateMessage;
+import com.as.common.messages.TimerEventMessage;
+import com.as.common.messages.VehicleMessage;
+import com.as.interfaces.AppartmentListener;
+import com.as.interfaces.AppartmentTypeListener;
+import com.as.interfaces.ChargeListener;
+import com.as.interfaces.ConsumptionChartListener;
+import com.as.interfaces.OccupationListener;
+import com.as.interfaces.ParkingListener;
+import com.as.interfaces.RelationListener;
+import com.as.interfaces.SocietyEventListener;
+import com.as.interfaces.TimerEventListener;
+import com.as.interfaces.VehicleListener;
+import com.as.interfaces.UiFiles.ReportView;
+import com.as.lib.utility.CastUtils;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Frame;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.border.Border;
+
+public final class SocietyMessageHandler implements ModuleController, ChargeListener, ConsumptionChartListener,
+        OccupationListener, RelationListener, AppartmentListener, AppartmentTypeListener {
+    private static SocietyMessageHandler instance;
+    private static SocietyDialogFactory helper;
+    public Hashtable<Long, RelationMessage> relationsById = new Hashtable<>();
+    public Hashtable<String, RelationMessage> relationsByName = new Hashtable<>();
+    private Vector<RelationMessage> relations = null;
+    private Hashtable<Long, AppartmentTypeMessage> appartmentTypesById = new Hashtable<>();
+    public Hashtable<String, AppartmentTypeMessage> appartmentTypesByName = new Hashtable<>();
+    private Vector<AppartmentTypeMessage> appartmentTypes = null;
+    private Hashtable<Long, ConsumptionChartMessage> chartsById = new Hashtable<>();
+    private Hashtable<String, ConsumptionChartMessage> chartsByName = new Hashtable<>();
+    private Vector<ConsumptionChartMessage> charts = null;
+    private Hashtable<Long, ItemMessage> itemsById = new Hashtable<>();
+    private Hashtable<String, ItemMessage> itemsByName = new Hashtable<>();
+    private Vector<ItemMessage> items = null;
+    private Hashtable<Long, ChargeMessage> chargesById = new Hashtable<>();
+    private Hashtable<String, ChargeMessage> chargesByName = new Hashtable<>();
+    private Vector<ChargeMessage> charges = null;
+    private Vector reportData;
+    private Vector<ParkingMessage> entries;
+    private Vector<VehicleMessage> vehicles;
+    private Hashtable<Long, ParkingMessage> entriesById;
+    private Hashtable<String, ParkingMessage> entriesByName;
+
+    private SocietyMessageHandler() {
+    }
+
+    /**
+     * Lazy singleton without locking. It is intended for use from a single thread, such as the UI
+     * thread.
+     */
+    public static SocietyMessageHandler getInstance() {
+        if (instance == null) {
+            instance = new SocietyMessageHandler();
+        }
+
+        return instance;
+    }
+
+    public final boolean dispatch(BaseMessage message) {
+        // Only messages tagged with module "SOC" belong to this controller. Returning false lets
+        // another controller take the message. A null module name throws here.
+        if (!message.getModuleName().equals("SOC")) {
+            return false;
+        } else if ((Object) message instanceof SocietyInitResponse) {
+            SocietyInitResponse response = (SocietyInitResponse) (Object) message;
+            if (response.getRelationInfo() != null) {
+                for (int i = 0; i < response.getRelationInfo().size(); ++i) {
+                    RelationMessage relation = (RelationMessage) response.getRelationInfo().elementAt(i);
+                    this.relationsById.put(relation.getId(), relation);
+                    // Names are trimmed before they are used as keys, so name lookups must use
+                    // trimmed names. The relation and appartment type handlers below store
+                    // untrimmed names.
+                    this.relationsByName.put(relation.getName().trim(), relation);
+                    if (this.relations == null) {
+                        this.relations = new Vector<>();
+                    }
+
+                    this.relations.add(relation);
+                }
+            }
+
+            if (response.getSocietyInfo() != null) {
+                ClientManager.getInstance().setSocietyInfo(response.getSocietyInfo());
+            }
+
+            int i;
+            if (response.getAppartmentTypeInfo() != null) {
+                for (i = 0; i < response.getAppartmentTypeInfo().size(); ++i) {
+                    AppartmentTypeMessage appartmentType = (AppartmentTypeMessage) response.getAppartmentTypeInfo().elementAt(i);
+                    this.appartmentTypesById.put(appartmentType.getId(), appartmentType);
+                    this.appartmentTypesByName.put(appartmentType.getName().trim(), appartmentType);
+                    if (this.appartmentTypes == null) {
+                        this.appartmentTypes = new Vector<>();
+                    }
+
+                    this.appartmentTypes.add(appartmentType);
+                }
+            } else if (response.getAppartmentTypeInfo() == null) {
+                System.err.println("Null ==response.getAppartmentTypeInfo()");
+            }
+
+            if (response.getChartInfo() != null) {
+                for (i = 0; i < response.getChartInfo().size(); ++i) {
+                    ConsumptionChartMessage chart = (ConsumptionChartMessage) response.getChartInfo().elementAt(i);
+                    this.chartsById.put(chart.getId(), chart);
+                    // Chart and item names are stored as sent, without trimming, unlike relations,
+                    // types and charges.
+                    this.chartsByName.put(chart.getName(), chart);
+                    if (this.charts == null) {
+                        this.charts = new Vector<>();
+                    }
+
+                    this.charts.add(chart);
+                }
+            }
+
+            if (response.getItemInfo() != null) {
+                for (i = 0; i < response.getItemInfo().size(); ++i) {
+                    ItemMessage item = (ItemMessage) response.getItemInfo().elementAt(i);
+                    this.itemsById.put(item.getId(), item);
+                    this.itemsByName.put(item.getName(), item);
+                    if (this.items == null) {
+                        this.items = new Vector<>();
+                    }
+
+                    this.items.add(item);
+                }
+            }
+
+            if (response.getChargeInfo() != null) {
+                for (i = 0; i < response.getChargeInfo().size(); ++i) {
+                    ChargeMessage charge = (ChargeMessage) response.getChargeInfo().elementAt(i);
+                    this.chargesById.put(charge.getId(), charge);
+                    this.chargesByName.put(charge.getName().trim(), charge);
+                    if (this.charges == null) {
+                        this.charges = new Vector<>();
+                    }
+
+                    this.charges.add(charge);
+                }
+            }
+
+            return true;
+        } else if (message instanceof AppartmentMessage) {
+            this.handleAppartment((AppartmentMessage) message);
+            return true;
+        } else if ((Object) message instanceof TimerEventMessage) {
+            this.handleTimerEvent((TimerEventMessage) (Object) message);
+            return true;
+        } else if (message instanceof OccupationMessage) {
+            // Occupation messages are not cached here. Whether they count as handled is up to the
+            // session flag.
+            return ClientManager.getInstance().getSession().isOccupationHandled();
+        } else if (message instanceof RelationMessage) {
+            this.handleRelation((RelationMessage) message);
+            return true;
+        } else if (message instanceof AppartmentTypeMessage) {
+            this.handleAppartmentType((AppartmentTypeMessage) message);
+            return true;
+        } else if (message instanceof ParkingMessage) {
+            this.handleParking((ParkingMessage) message);
+            return true;
+        } else if (message instanceof SocietyEventMessage) {
+            this.handleSocietyEvent((SocietyEventMessage) message);
+            return true;
+        } else if (message instanceof ReportResponse) {
+            ReportResponse report = (ReportResponse) message;
+            String title;
+            AsuiReportPanelTopComponent component;
+            ConsumptionChartTopComponent chartDialog;
+            // The report type is trimmed before matching. Unknown types are ignored but still
+            // count as handled.
+            switch (report.getReportType().trim()) {
+                case "PARKING":
+                    title = "Parking List Report";
+                    // The report window is reused by title when one exists; otherwise a new one is
+                    // made with the same title, so later lookups find it.
+                    component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent(title);
+                    if (component == null) {
+                        component = new AsuiReportPanelTopComponent();
+                        component.setReportType("Parking List Report");
+                    }
+
+                    component.open();
+                    component.setResponse(report);
+                    component.requestActive();
+                    component.setVisible(true);
+                    break;
+                case "VEHICLE":
+                    Vector vector = report.getData();
+                    // The report data is also kept as the vehicle list returned by getVehicles.
+                    this.vehicles = vector;
+                    title = "Vehicle List Report";
+                    component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent(title);
+                    if (component == null) {
+                        component = new AsuiReportPanelTopComponent();
+                        component.setReportType("Vehicle List Report");
+                    }
+
+                    component.open();
+                    component.setResponse(report);
+                    component.requestActive();
+                    component.setVisible(true);
+                    break;
+                case "VEHICLE_PARKING":
+                    this.setEntries(report.getData());
+                    break;
+                case "CCHART":
+                    chartDialog = ConsumptionChartTopComponent.getInstance();
+                    if (chartDialog.isOpened()) {
+                        chartDialog.setChartData(report);
+                    }
+                    break;
+                case "GENERATED_BILL_MASTER":
+                    // A null data vector throws here. An empty one shows the fail text, if any,
+                    // instead of opening the report.
+                    if (((Vector) report.getData()).size() <= 0) {
+                        String message1 = "There is no data to show  \n";
+                        message1 = message1.concat(report.getFailMessage() != null ? report.getFailMessage() : "");
+                        MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message1);
+                    } else {
+                        title = "Generated Bill Report";
+                        component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent(title);
+                        if (component == null) {
+                            component = new AsuiReportPanelTopComponent();
+                            component.setReportType("Generated Bill Report");
+                        }
+
+                        component.open();
+                        component.setResponse(report);
+                        component.requestActive();
+                        component.setVisible(true);
+                    }
+                    break;
+                case "GENERATED_BILL":
+                    if (((Vector) report.getData()).size() <= 0) {
+                        String message1 = "There is no data to show  \n";
+                        message1 = message1.concat(report.getFailMessage() != null ? report.getFailMessage() : "");
+                        MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message1);
+                    } else {
+                        title = "Appartment Bill Report";
+                        component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent(title);
+                        if (component == null) {
+                            component = new AsuiReportPanelTopComponent();
+                            component.setReportType("Appartment Bill Report");
+                        }
+
+                        component.open();
+                        component.setResponse(report);
+                        component.requestActive();
+                        component.setVisible(true);
+                    }
+                    break;
+                case "CHARTDETAIL":
+                    chartDialog = ConsumptionChartTopComponent.getInstance();
+                    if (chartDialog.isOpened()) {
+                        chartDialog.setChartDetail(report);
+                    }
+                    break;
+                default:
+                    break;
+            }
+
+            return true;
+        } else if (message instanceof VehicleMessage) {
+            this.handleVehicle((VehicleMessage) message);
+            return true;
+        } else if (message instanceof ConsumptionChartMessage) {
+            this.handleChart((ConsumptionChartMessage) message);
+            return true;
+        } else if (message instanceof ChargeMessage) {
+            this.handleCharge((ChargeMessage) message);
+            return true;
+        } else if (message instanceof SocietyDetailMessage) {
+            SocietyDetailMessage detailMessage = (SocietyDetailMessage) message;
+            if (detailMessage.getRequestType().trim().equals("SED")) {
+                DetailTopComponent dialog = DetailTopComponent.getInstance();
+                dialog.setDetail(detailMessage);
+                dialog.open();
+                dialog.requestActive();
+            } else if (detailMessage.getRequestType().trim().equals("SCCI")) {
+                BillGenerationTopComponent dialog = BillGenerationTopComponent.getInstance();
+                dialog.panel.setDetail(detailMessage);
+                dialog.panel.initialize();
+                dialog.panel.refresh();
+                dialog.open();
+                dialog.requestActive();
+            }
+
+            return true;
+        } else if ((Object) message instanceof BillGenerationResponse) {
+            BillGenerationResponse response = (BillGenerationResponse) (Object) message;
+            // Only replies with request type "SBGR" are acted on. Code 555 shows success and
+            // clears and closes an open dialog. Code 556 shows failure and leaves the dialog open.
+            // Any other code is shown twice when the dialog is open: once on the main frame and
+            // once on the dialog.
+            if (response.getRequestType() != null && response.getRequestType().trim().equals("SBGR")) {
+                BillGenerationTopComponent dialog = BillGenerationTopComponent.getInstance();
+                switch (response.getResponse_id()) {
+                    case 555:
+                        MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Bill Generated Successfull");
+                        break;
+                    case 556:
+                        MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Bill Generation Failed");
+                        break;
+                    default:
+                        MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Error Code :" + response.getResponse_id());
+                }
+
+                if (dialog.isOpened()) {
+                    if (response.getResponse_id() == 555) {
+                        dialog.panel.clear();
+                        dialog.close();
+                    } else if (response.getResponse_id() != 556) {
+                        MessageDialogs.showWarningMessage(dialog, "Error Code :" + response.getResponse_id());
+                    }
+                }
+            }
+
+            return true;
+        } else if (message instanceof SocietyUpdateMessage) {
+            this.handleUpdate((SocietyUpdateMessage) message);
+            return true;
+        } else if (message instanceof DueDateResponse) {
+            DueDateResponse dueDate = (DueDateResponse) message;
+            String title;
+            AsuiReportPanelTopComponent component;
+            // 786 refreshes an open Generated Bill Report on every client, while the success
+            // message goes only to the client that sent the request. 787 shows the fail text, or a
+            // default when it is empty.
+            switch (dueDate.getResponse_id()) {
+                case 786:
+                    if (dueDate.isOriginalClient()) {
+                        MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Due Date Modified successfully");
+                    }
+
+                    title = "Generated Bill Report";
+                    component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent(title);
+                    if (component != null && component.isOpened()) {
+                        component.setResponse(dueDate);
+                    }
+                    break;
+                case 787:
+                    if (dueDate.isOriginalClient()) {
+                        MessageDialogs.showErrorMessage(null, dueDate.getFailMessage() != null && !dueDate.getFailMessage().isEmpty() ? dueDate.getFailMessage() : "Due Date Modified failed");
+                    }
+                    break;
+                default:
+                    break;
+            }
+
+            return true;
+        } else if (message instanceof MeetingResponse) {
+            MeetingResponse meetingResponse = (MeetingResponse) message;
+            // Upcoming meetings received here are forwarded to the PMNY module as a new request,
+            // and only by the client that sent the original request.
+            if (meetingResponse.getMsg_key() != null && meetingResponse.getMsg_key().equals("SET_UPCOMING_MEETINGS")) {
+                if (meetingResponse.isOriginalClient()) {
+                    MeetingRequest meetingRequest = new MeetingRequest();
+                    meetingRequest.setRequestKey("SET_UPCOMING_MEETINGS");
+                    Vector vector = new Vector<>();
+                    vector.add(meetingResponse);
+                    meetingRequest.setData(vector);
+                    meetingRequest.setModuleName("PMNY");
+                    ClientManager.getInstance().sendRequest(meetingRequest);
+                }
+            } else if (meetingResponse.getMsg_key() != null && meetingResponse.getMsg_key().equals("UPDATE_PRESENT_MEMBER") && meetingResponse.isOriginalClient()) {
+                // 1246 means success. Any other code shows the joined fail text, which still uses
+                // the info dialog.
+                if (meetingResponse.getResponse_id() == 1246) {
+                    MessageDialogs.showInfoMessage(null, "Attendance Enter successfully");
+                } else {
+                    Frame frame = ClientManager.getInstance().getMainFrame();
+                    UiUtils.getInstance();
+                    MessageDialogs.showInfoMessage(frame, UiUtils.joinMessage("Attendance Enter Failed \n", meetingResponse.getFailMessage()));
+                }
+            }
+
+            return true;
+        } else if (message instanceof MeetingRequest) {
+            MeetingRequest meetingList = (MeetingRequest) message;
+            if (meetingList.getRequestKey() != null && meetingList.getRequestKey().equals("GET_UPCOMING_MEETINGS")) {
+                String title = "Upcoming Meeting List Soc";
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent(title);
+                if (component == null) {
+                    component = new AsuiReportPanelTopComponent();
+                    component.setReportType("Upcoming Meeting List Soc");
+                }
+
+                // Open only when closed. Unlike the report cases above, the component is not
+                // reopened when it is already showing.
+                if (!component.isOpened()) {
+                    component.open();
+                }
+
+                component.setResponse(meetingList);
+                component.requestActive();
+                component.setVisible(true);
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Listeners hear about accept (508) or reject (507) only on the client that sent the request.
+     * Other codes are dropped.
+     */
+    private void handleSocietyEvent(SocietyEventMessage societyEvent) {
+        if (societyEvent.isOriginalClient()) {
+            Enumeration enumeration;
+            SocietyEventListener listener;
+            if (societyEvent.getResponse_id() == 508) {
+                enumeration = ClientManager.getInstance().getSocietyEventListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    listener = (SocietyEventListener) enumeration.nextElement();
+                    listener.onEventAccepted(societyEvent);
+                }
+            } else if (societyEvent.getResponse_id() == 507) {
+                enumeration = ClientManager.getInstance().getSocietyEventListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    listener = (SocietyEventListener) enumeration.nextElement();
+                    listener.onEventRejected(societyEvent);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * The factory is static and created on first use. Like getInstance, this is not synchronized,
+     * so it must be called from one thread.
+     */
+    public final SocietyDialogFactory getHelper() {
+        if (helper == null) {
+            helper = new SocietyDialogFactory(this);
+            return helper;
+        } else {
+            return helper;
+        }
+    }
+
+    public final void addOccupationListener(Object src, OccupationListener listener) {
+        ClientManager.getInstance().addOccupationListener(src, listener);
+    }
+
+    public final void addVehicleListener(Object src, VehicleListener listener) {
+        ClientManager.getInstance().addVehicleListener(src, listener);
+    }
+
+    public final void addParkingListener(Object src, ParkingListener listener) {
+        ClientManager.getInstance().addParkingListener(src, listener);
+    }
+
+    public final void addAppartmentListener(Object src, AppartmentListener listener) {
+        ClientManager.getInstance().addAppartmentListener(src, listener);
+    }
+
+    public final void addRelationListener(Object src, RelationListener listener) {
+        ClientManager.getInstance().addRelationListener(src, listener);
+    }
+
+    public final void addAppartmentTypeListener(String src, AppartmentTypeListener listener) {
+        ClientManager.getInstance().addAppartmentTypeListener(src, listener);
+    }
+
+    public final void addConsumptionChartListener(String src, ConsumptionChartListener listener) {
+        ClientManager.getInstance().addConsumptionChartListener(src, listener);
+    }
+
+    public final void addChargeListener(String src, ChargeListener listener) {
+        ClientManager.getInstance().addChargeListener(src, listener);
+    }
+
+    public final AppartmentTypeMessage getAppartmentType(long id) {
+        return this.appartmentTypesById.get(id);
+    }
+
+    public final AppartmentTypeMessage getAppartmentTypeByName(String name) {
+        return this.appartmentTypesByName.get(name);
+    }
+
+    public final ConsumptionChartMessage getChartByName(String name) {
+        return this.chartsByName.get(name);
+    }
+
+    public final ConsumptionChartMessage getChart(long id) {
+        return this.chartsById.get(id);
+    }
+
+    public final Vector getCharts() {
+        return this.charts;
+    }
+
+    public final ItemMessage getItemByName(String name) {
+        return this.itemsByName.get(name);
+    }
+
+    public final ItemMessage getItem(long id) {
+        return this.itemsById.get(id);
+    }
+
+    public final Vector getItems() {
+        return this.items;
+    }
+
+    public final ChargeMessage getChargeByName(String name) {
+        return this.chargesByName.get(name);
+    }
+
+    public final ChargeMessage getCharge(long id) {
+        return this.chargesById.get(id);
+    }
+
+    private void handleAppartment(AppartmentMessage bill) {
+        Enumeration enumeration;
+        AppartmentListener listener;
+        // Action 7 means entered and 8 means entry failed. Listeners run only when the status is
+        // "T". A null status throws.
+        switch (bill.getActionCode()) {
+            case 7:
+                if (bill.getStatus().equals("T")) {
+                    enumeration = ClientManager.getInstance().getAppartmentListeners().elements();
+
+                    while (enumeration.hasMoreElements()) {
+                        listener = (AppartmentListener) enumeration.nextElement();
+                        listener.appartmentEntered(bill);
+                    }
+                }
+                break;
+            case 8:
+                if (bill.getStatus().equals("T")) {
+                    enumeration = ClientManager.getInstance().getAppartmentListeners().elements();
+
+                    while (enumeration.hasMoreElements()) {
+                        listener = (AppartmentListener) enumeration.nextElement();
+                        listener.appartmentEntryFailed(bill);
+                    }
+                }
+                break;
+            case 13:
+                if (bill.getStatus().equals("T")) {
+                    enumeration = ClientManager.getInstance().getAppartmentListeners().elements();
+
+                    // listeners are only walked through, none is notified
+                    while (enumeration.hasMoreElements()) {
+                        enumeration.nextElement();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void handleRelation(RelationMessage relation) {
+        Enumeration enumeration;
+        RelationListener listener;
+
+        switch (relation.getResponse_id()) {
+            case 477:
+                this.relationsById.put(relation.getId(), relation);
+                this.relationsByName.put(relation.getName(), relation);
+                if (this.relations == null) {
+                    this.relations = new Vector<>();
+                }
+
+                this.relations.add(relation);
+                enumeration = ClientManager.getInstance().getRelationListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    listener = (RelationListener) enumeration.nextElement();
+                    listener.relationEntered(relation);
+                }
+                break;
+            case 478:
+                enumeration = ClientManager.getInstance().getRelationListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    listener = (RelationListener) enumeration.nextElement();
+                    listener.relationEntryFailed(relation);
+                }
+                break;
+            case 479:
+                this.relationsById.remove(relation.getId());
+                this.relationsByName.remove(relation.getName());
+                if (this.relations == null) {
+                    this.relations = new Vector<>();
+                }
+
+                // Same forward index removal as for charges: an adjacent duplicate id can be
+                // skipped. The null check above makes a delete that arrives before any relation is
+                // cached a no-op.
+                for (int i = 0; i < this.relations.size(); ++i) {
+                    RelationMessage rn = this.relations.elementAt(i);
+                    if (rn.getId() == relation.getId()) {
+                        this.relations.removeElementAt(i);
+                    }
+                }
+
+                enumeration = ClientManager.getInstance().getRelationListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    listener = (RelationListener) enumeration.nextElement();
+                    listener.relationDeleted(relation);
+                }
+                break;
+            case 480:
+                enumeration = ClientManager.getInstance().getRelationListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    listener = (RelationListener) enumeration.nextElement();
+                    listener.relationDeletionFailed(relation);
+                }
+                break;
+            case 499:
+                enumeration = ClientManager.getInstance().getRelationListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    listener = (RelationListener) enumeration.nextElement();
+                    listener.relationNameExists(relation);
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    private void handleAppartmentType(AppartmentTypeMessage appartmentType) {
+        Enumeration enumeration;
+        String message;
+        String title;
+        int result;
+        switch (appartmentType.getResponse_id()) {
+            case 469:
+                // The entry is cached and listeners are told only when the dialog returns
+                // something other than 1 or 2. Otherwise the dialog fields are cleared and the new
+                // type is not cached.
+                if ((result = MessageDialogs.showConfirmDialog(ClientManager.getInstance().getMainFrame(), "Appartment Type Entered Successfully.\nDo you want to continue?", "Confirmation")) != 1 && result != 2) {
+                    this.appartmentTypesById.put(appartmentType.getId(), appartmentType);
+                    this.appartmentTypesByName.put(appartmentType.getName(), appartmentType);
+                    if (this.appartmentTypes == null) {
+                        this.appartmentTypes = new Vector<>();
+                    }
+
+                    this.appartmentTypes.add(appartmentType);
+                    enumeration = ClientManager.getInstance().getAppartmentTypeListeners().elements();
+
+                    while (enumeration.hasMoreElements()) {
+                        AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
+                        listener.appartmentTypeEntered(appartmentType);
+                    }
+                } else {
+                    AppartmentTypeDialog dialog = this.getHelper().getAppartmentTypeDialog(true);
+                    dialog.clearFields();
+                }
+                break;
+            case 470:
+                enumeration = ClientManager.getInstance().getAppartmentTypeListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
+                    listener.appartmentTypeEntryFailed(appartmentType);
+                }
+                break;
+            case 471:
+                if (appartmentType.isOriginalClient()) {
+                    MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Appartment type deleted successfully");
+                    enumeration = ClientManager.getInstance().getAppartmentTypeListeners().elements();
+
+                    while (enumeration.hasMoreElements()) {
+                        AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
+                        listener.appartmentTypeDeleted(appartmentType);
+                    }
+                    return;
+                }
+                break;
+            case 472:
+                if (appartmentType.isOriginalClient()) {
+                    message = "appartment type deletion failed  \n";
+                    message = message.concat(appartmentType.getFailMessage() != null ? appartmentType.getFailMessage() : "");
+                    MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+                    return;
+                }
+                break;
+            case 499:
+                enumeration = ClientManager.getInstance().getAppartmentTypeListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
+                    listener.appartmentTypeNameExists(appartmentType);
+                }
+                break;
+            case 932:
+                if (appartmentType.isOriginalClient()) {
+                    enumeration = ClientManager.getInstance().getAppartmentTypeListeners().elements();
+
+                    while (enumeration.hasMoreElements()) {
+                        AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
+                        listener.appartmentTypeChanged(appartmentType);
+                    }
+                    break;
+                }
+                break;
+            case 933:
+                if (appartmentType.isOriginalClient()) {
+                    enumeration = ClientManager.getInstance().getAppartmentTypeListeners().elements();
+
+                    while (enumeration.hasMoreElements()) {
+                        AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
+                        listener.appartmentTypeChangeFailed(appartmentType);
+                    }
+                    break;
+                }
+                break;
+            default:
+                // The literal "/n" is printed as text, not as a line break. Any code not listed
+                // ends up here.
+                title = "Error Code/n";
+                title = title + appartmentType.getResponse_id() + "\n";
+                message = title.concat(appartmentType.getFailMessage() != null ? appartmentType.getFailMessage() : "");
+                MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+        }
+    }
+
+    /**
+     * 485 caches the entry by name and id and notifies listeners. Deletions (487) notify listeners
+     * but leave the caches untouched.
+     */
+    private void handleParking(ParkingMessage entry) {
+        Enumeration enumeration;
+        String message;
+        switch (entry.getResponse_id()) {
+            case 485:
+                this.getEntriesByName().put(entry.getName(), entry);
+                this.getEntriesById().put(entry.getId(), entry);
+                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    ParkingListener listener = (ParkingListener) enumeration.nextElement();
+                    listener.parkingEntered(entry);
+                }
+                break;
+            case 486:
+                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    ParkingListener listener = (ParkingListener) enumeration.nextElement();
+                    listener.parkingEntryFailed(entry);
+                }
+                break;
+            case 487:
+                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    ParkingListener listener = (ParkingListener) enumeration.nextElement();
+                    listener.parkingDeleted(entry);
+                }
+                break;
+            case 488:
+                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+
+                // listeners are only walked through, none is notified
+                while (enumeration.hasMoreElements()) {
+                    enumeration.nextElement();
+                }
+                break;
+            case 499:
+                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    ParkingListener listener = (ParkingListener) enumeration.nextElement();
+                    listener.parkingNameExists(entry);
+                }
+                break;
+            default:
+                message = "Error Code/n";
+                message = message + entry.getResponse_id() + "\n";
+                message = message.concat(entry.getFailMessage() != null ? entry.getFailMessage() : "");
+                MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+        }
+
+    }
+
+    /**
+     * Returns the trimmed names in list order. The result is empty when no types have been cached.
+     */
+    public final ArrayList getAppartmentTypeNames() {
+        ArrayList list = new ArrayList<>();
+        if (this.appartmentTypes != null) {
+            Vector appartmentTypes = this.appartmentTypes;
+
+            for (int i = 0; appartmentTypes.size() > i; ++i) {
+                list.add(((AppartmentTypeMessage) appartmentTypes.elementAt(i)).getName().trim());
+            }
+        }
+
+        return list;
+    }
+
+    public final Vector getRelations() {
+        return this.relations;
+    }
+
+    public final Vector getAppartmentTypes() {
+        return this.appartmentTypes;
+    }
+
+    public final Vector<ChargeMessage> getCharges() {
+        return this.charges;
+    }
+
+    private void handleVehicle(VehicleMessage workEvent) {
+        Enumeration enumeration;
+        String message;
+        switch (workEvent.getResponse_id()) {
+            case 481:
+                enumeration = ClientManager.getInstance().getVehicleListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    VehicleListener listener = (VehicleListener) enumeration.nextElement();
+                    listener.vehicleEntered(workEvent);
+                }
+                break;
+            case 482:
+                enumeration = ClientManager.getInstance().getVehicleListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    VehicleListener listener = (VehicleListener) enumeration.nextElement();
+                    listener.vehicleEntryFailed(workEvent);
+                }
+                break;
+            case 483:
+                enumeration = ClientManager.getInstance().getVehicleListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    VehicleListener listener = (VehicleListener) enumeration.nextElement();
+                    listener.vehicleDeleted(workEvent);
+                }
+                break;
+            case 484:
+                // The deletion-failed and name-exists cases iterate the parking listener list but
+                // cast each entry to VehicleListener. A listener that is not a VehicleListener
+                // throws ClassCastException.
+                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    VehicleListener listener = (VehicleListener) enumeration.nextElement();
+                    listener.vehicleDeletionFailed();
+                }
+                break;
+            case 499:
+                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    VehicleListener listener = (VehicleListener) enumeration.nextElement();
+                    listener.vehicleNameExists(workEvent);
+                }
+                break;
+            default:
+                message = "Error Code/n";
+                message = message + workEvent.getResponse_id() + "\n";
+                message = message.concat(workEvent.getFailMessage() != null ? workEvent.getFailMessage() : "");
+                MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+        }
+
+    }
+
+    private void handleTimerEvent(TimerEventMessage timerEvent) {
+        Enumeration enumeration;
+        TimerEventListener listener;
+        switch (timerEvent.getEventCode()) {
+            case 11:
+                enumeration = ClientManager.getInstance().getTimerEventListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    listener = (TimerEventListener) enumeration.nextElement();
+                    listener.onTimerEvent();
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    public final void occupationEntered(OccupationMessage occupation) {
+        // Shown only on the requesting client, outside batch mode, and only for code 473.
+        if (occupation.isOriginalClient() && !ClientManager.getInstance().getSession().isBatchMode() && occupation.getResponse_id() == 473) {
+            MainExplorerTopComponent.getDefault().OccupationCreatedSucess(occupation);
+            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Occupation entered successfull");
+        }
+
+    }
+
+    public final void occupationEntryFailed(OccupationMessage occupation) {
+        if (occupation.isOriginalClient() && occupation.getResponse_id() == 474) {
+            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Occupation entered failed");
+        }
+
+    }
+
+    @Override
+    public final void appartmentEntered(AppartmentMessage bill) {
+        if (bill.isOriginalClient() && bill.getActionCode() == 7) {
+            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Appartment entered success");
+        }
+
+    }
+
+    @Override
+    public final void appartmentEntryFailed(AppartmentMessage bill) {
+        if (bill.isOriginalClient() && bill.getActionCode() == 8) {
+            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "appartment entered failed");
+        }
+
+    }
+
+    @Override
+    public final void appartmentTypeEntered(AppartmentTypeMessage appartmentType) {
+        if (appartmentType.isOriginalClient()) {
+            appartmentType.getResponse_id();
+        }
+
+    }
+
+    @Override
+    public final void appartmentTypeEntryFailed(AppartmentTypeMessage appartmentType) {
+        if (appartmentType.isOriginalClient() && appartmentType.getResponse_id() == 470) {
+            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Appartment type entered failed");
+        }
+
+    }
+
+    @Override
+    public final void appartmentTypeNameExists(AppartmentTypeMessage appartmentType) {
+        if (appartmentType.isOriginalClient() && appartmentType.getResponse_id() == 499) {
+            String message = "Name already exist \n";
+            message = message.concat(appartmentType.getFailMessage() != null ? appartmentType.getFailMessage() : "");
+            MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+        }
+
+    }
+
+    @Override
+    public final void appartmentTypeDeleted(AppartmentTypeMessage appartmentType) {
+    }
+
+    @Override
+    public final void relationEntered(RelationMessage relation) {
+        if (relation.isOriginalClient() && relation.getResponse_id() == 477) {
+            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Relation entred successfull");
+        }
+
+    }
+
+    @Override
+    public final void relationEntryFailed(RelationMessage relation) {
+        if (relation.isOriginalClient() && relation.getResponse_id() == 478) {
+            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Relation entered failed");
+        }
+
+    }
+
+    @Override
+    public final void relationNameExists(RelationMessage relation) {
+        if (relation.isOriginalClient() && relation.getResponse_id() == 499) {
+            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Name already exist");
+        }
+
+    }
+
+    @Override
+    public final void relationDeleted(RelationMessage relation) {
+        if (relation.isOriginalClient() && relation.getResponse_id() == 479) {
+            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Realtion deleted successfull");
+        }
+
+    }
+
+    @Override
+    public final void relationDeletionFailed(RelationMessage relation) {
+        if (relation.isOriginalClient() && relation.getResponse_id() == 480) {
+            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Relation deleted failed");
+        }
+
+    }
+
+    private void handleChart(ConsumptionChartMessage chart) {
+        Enumeration enumeration;
+        ConsumptionChartListener listener;
+        String message;
+        // 518 caches the new chart under its trimmed name. 520 does not remove a deleted chart
+        // from the caches.
+        if (chart.getResponse_id() == 518) {
+            this.chartsById.put(chart.getId(), chart);
+            this.chartsByName.put(chart.getName().trim(), chart);
+            if (this.charts == null) {
+                this.charts = new Vector<>();
+            }
+
+            this.charts.add(chart);
+            enumeration = ClientManager.getInstance().getConsumptionChartListeners().elements();
+
+            while (enumeration.hasMoreElements()) {
+                listener = (ConsumptionChartListener) enumeration.nextElement();
+                listener.chartCreated(chart);
+            }
+        } else if (chart.getResponse_id() == 519) {
+            enumeration = ClientManager.getInstance().getConsumptionChartListeners().elements();
+
+            while (enumeration.hasMoreElements()) {
+                listener = (ConsumptionChartListener) enumeration.nextElement();
+                listener.chartCreationFailed(chart);
+            }
+        } else if (chart.getResponse_id() == 520) {
+            enumeration = ClientManager.getInstance().getConsumptionChartListeners().elements();
+
+            while (enumeration.hasMoreElements()) {
+                listener = (ConsumptionChartListener) enumeration.nextElement();
+                listener.chartDeleted(chart);
+            }
+        } else if (chart.getResponse_id() == 521) {
+            enumeration = ClientManager.getInstance().getConsumptionChartListeners().elements();
+
+            while (enumeration.hasMoreElements()) {
+                listener = (ConsumptionChartListener) enumeration.nextElement();
+                listener.chartDeletionFailed(chart);
+            }
+        } else if (chart.getResponse_id() == 499) {
+            enumeration = ClientManager.getInstance().getConsumptionChartListeners().elements();
+
+            while (enumeration.hasMoreElements()) {
+                listener = (ConsumptionChartListener) enumeration.nextElement();
+                listener.chartNameExists(chart);
+            }
+        } else {
+            message = "Error Code/n";
+            message = message + chart.getResponse_id() + " \n";
+            message = message.concat(chart.getFailMessage() != null ? chart.getFailMessage() : "");
+            MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+        }
+
+    }
+
+    private void handleCharge(ChargeMessage charge) {
+        Enumeration enumeration;
+        ChargeListener listener;
+        String message;
+        // Only 526 adds to the caches. Any code other than 499, 526 and 527 is shown as an error.
+        switch (charge.getResponse_id()) {
+            case 499:
+                enumeration = ClientManager.getInstance().getChargeListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    listener = (ChargeListener) enumeration.nextElement();
+                    listener.chargeNameExists(charge);
+                }
+                break;
+            case 526:
+                this.chargesById.put(charge.getId(), charge);
+                this.chargesByName.put(charge.getName().trim(), charge);
+                if (this.charges == null) {
+                    this.charges = new Vector<>();
+                }
+
+                this.charges.add(charge);
+                enumeration = ClientManager.getInstance().getChargeListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    listener = (ChargeListener) enumeration.nextElement();
+                    listener.chargeEntered(charge);
+                }
+                break;
+            case 527:
+                enumeration = ClientManager.getInstance().getChargeListeners().elements();
+
+                while (enumeration.hasMoreElements()) {
+                    listener = (ChargeListener) enumeration.nextElement();
+                    listener.chargeEntryFailed(charge);
+                }
+                break;
+            default:
+                message = "Error Code/n";
+                message = message + charge.getResponse_id() + " \n";
+                message = message.concat(charge.getFailMessage() != null ? charge.getFailMessage() : "");
+                MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+        }
+
+    }
+
+    @Override
+    public final void chartCreated(ConsumptionChartMessage chart) {
+        if (chart.isOriginalClient() && chart.getResponse_id() == 518) {
+            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Consumtion chart created sucessfully");
+        }
+
+    }
+
+    @Override
+    public final void chartCreationFailed(ConsumptionChartMessage chart) {
+        if (chart.isOriginalClient() && chart.getResponse_id() == 519) {
+            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Consumtion chart creation failed");
+        }
+
+    }
+
+    @Override
+    public final void chartNameExists(ConsumptionChartMessage chart) {
+        if (chart.isOriginalClient() && chart.getResponse_id() == 499) {
+            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Chart name already exist");
+        }
+
+    }
+
+    @Override
+    public final void chartDeleted(ConsumptionChartMessage chart) {
+        if (chart.isOriginalClient() && chart.getResponse_id() == 520) {
+            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Consumtion chart deleted sucessfully");
+        }
+
+    }
+
+    @Override
+    public final void chartDeletionFailed(ConsumptionChartMessage chart) {
+        if (chart.isOriginalClient() && chart.getResponse_id() == 521) {
+            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Consumtion chart deletion failed");
+        }
+
+    }
+
+    @Override
+    public final void chargeEntered(ChargeMessage charge) {
+        if (charge.isOriginalClient() && charge.getResponse_id() == 526) {
+            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Charges entered Sucessfully");
+        }
+
+    }
+
+    @Override
+    public final void chargeEntryFailed(ChargeMessage charge) {
+        if (charge.isOriginalClient() && charge.getResponse_id() == 527) {
+            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Charges entered failed");
+        }
+
+    }
+
+    @Override
+    public final void chargeNameExists(ChargeMessage charge) {
+        if (charge.isOriginalClient() && charge.getResponse_id() == 499) {
+            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Name already exist");
+        }
+
+    }
+
+    public final void setReportData(Vector reportData) {
+        this.reportData = reportData;
+    }
+
+    public final Vector getReportData() {
+        return this.reportData;
+    }
+
+    public final Vector getPendingBills() {
+        Vector vector = new Vector<>();
+
+        // Pending bills are cached appartments with status "T" that are not blocked. The cached
+        // list is read again on every pass.
+        for (int i = 0; ClientManager.getInstance().getAppartments().size() > i; ++i) {
+            AppartmentMessage bill = (AppartmentMessage) ClientManager.getInstance().getAppartments().elementAt(i);
+            if (bill.getStatus().trim().equals("T") && !bill.isBlocked()) {
+                vector.add(bill);
+            }
+        }
+
+        return vector;
+    }
+
+    public final Object runAction(String actionName, int typeCode) {
+        SocietyDialogFactory helper;
+        RelationDialog relationDialog;
+        AppartmentTypeDialog typeDialog;
+        MasterEntryDialog entryDialog;
+        TowerView tower;
+        Object object = null;
+        // Type codes select dialogs: 34 relations, 35 appartment types, 37 master entry. 36 only
+        // configures the tower view. This method always returns null.
+        switch (typeCode) {
+            case 34:
+                helper = this.getHelper();
+                relationDialog = helper.getRelationDialog(true);
+                // Registers this handler as a relation listener under a fixed source key, so its
+                // relation callbacks show the result dialogs.
+                this.addRelationListener("Soc_Controller", this);
+                relationDialog.setLocation(UiUtils.centerLocation(relationDialog.getSize()));
+                relationDialog.setVisible(true);
+                break;
+            case 35:
+                helper = this.getHelper();
+                typeDialog = helper.getAppartmentTypeDialog(true);
+                this.addAppartmentTypeListener("Soc_Controller", this);
+                typeDialog.setLocation(UiUtils.centerLocation(typeDialog.getSize()));
+                typeDialog.setTitle("Appartment Type : www.vendor-site.example");
+                typeDialog.setVisible(true);
+                break;
+            case 36:
+                tower = TowerView.getInstance();
+                tower.setGroupType("Tower_Group");
+                tower.setItemType("Tower");
+                break;
+            case 37:
+                helper = this.getHelper();
+                entryDialog = helper.getMasterEntryDialog(true);
+                entryDialog.setLocation(UiUtils.centerLocation(entryDialog.getSize()));
+                entryDialog.setVisible(true);
+                break;
+            default:
+                break;
+        }
+
+        return object;
+    }
+
+    /**
+     * The code argument is not used. The lists may be null until the first data arrives.
+     */
+    public final Object getListByCode(Long code, int typeCode) {
+        Object object = null;
+        switch (typeCode) {
+            case 36:
+                object = this.appartmentTypes;
+                break;
+            case 50:
+                object = this.relations;
+                break;
+            case 51:
+                object = this.charges;
+        }
+
+        return object;
+    }
+
+    public final ReportView createReportView(String titleName, ReportContainer view) {
+        // The title is trimmed before matching. Unknown titles return null, and the view is left
+        // unchanged.
+        switch (titleName.trim()) {
+            case "Appartment List Report":
+                view.getReportPanel().setName("Appartment List Report");
+                view.getReportPanel().setToolTipText("This is Appartment List Report.");
+                return new AppartmentListReport(getInstance(), view);
+            case "Appartment Bill Report":
+                view.getReportPanel().setName("Appartment Bill Report");
+                view.getReportPanel().setToolTipText("This is for Appartmentwise Bill Generated Report.");
+                return new AppartmentBillReport(getInstance(), view);
+            case "Appartment Type List":
+                view.getReportPanel().setName("Appartment Type List ");
+                view.getReportPanel().setToolTipText("This is Appartment Type List.");
+                return new AppartmentTypeListReport(getInstance(), view);
+            case "Charges Master":
+                view.getReportPanel().setName("Charges Master");
+                view.getReportPanel().setToolTipText("This is for Charges Master.");
+                return new ChargesMasterReport(getInstance(), view);
+            case "Enter Attendance Report":
+                view.getReportPanel().setName("Enter Attendance Report");
+                view.getReportPanel().setToolTipText("This is Enter Attendance Report");
+                return new EnterAttendanceReport(getInstance(), view);
+            case "Generated Bill Report":
+                view.getReportPanel().setName("Generated Bill Report");
+                view.getReportPanel().setToolTipText("This is for Generated Bill Report.");
+                return new GeneratedBillReport(getInstance(), view);
+            case "Parking List Report":
+                view.getReportPanel().setName("Parking List Report");
+                view.getReportPanel().setToolTipText("This is Parking List Report.");
+                return new ParkingListReport(getInstance(), view);
+            case "Personal Information Report":
+                view.getReportPanel().setName("Personal Information Report");
+                view.getReportPanel().setToolTipText("This is Personal Information Report.");
+                return new PersonalInformationReport(getInstance(), view);
+            case "Towers List Report":
+                view.getReportPanel().setName("Towers List Report");
+                view.getReportPanel().setToolTipText("This is Towers List Report.");
+                return new TowersListReport(getInstance(), view);
+            case "Upcoming Meeting List Soc":
+                // The panel name omits the "Soc" suffix used in the report title.
+                view.getReportPanel().setName("Upcoming Meeting List");
+                view.getReportPanel().setToolTipText("This is Upcoming Meeting List");
+                return new UpcomingMeetingListReport(getInstance(), view);
+            case "Vehicle List Report":
+                view.getReportPanel().setName("Vehicle List Report");
+                view.getReportPanel().setToolTipText("This is Vehicle List Report.");
+                return new VehicleListReport(getInstance(), view);
+            default:
+                return null;
+        }
+    }
+
+    public final SocietyRecord getSocietyRecord(long id) {
+        return (SocietyRecord) ClientManager.getInstance().getSocietyRecords().get(id);
+    }
+
+    public final NamedRecord getNamedRecordByName(String name) {
+        return (NamedRecord) ClientManager.getInstance().getNamedRecordsByName().get(name);
+    }
+
+    public final NamedRecord getNamedRecord(long id) {
+        return (NamedRecord) ClientManager.getInstance().getNamedRecordsById().get(id);
+    }
+
+    public final AppartmentMessage getBillByName(String name) {
+        return (AppartmentMessage) ClientManager.getInstance().getAppartmentsByName().get(name);
+    }
+
+    public final AppartmentMessage getBillById(long id) {
+        return (AppartmentMessage) ClientManager.getInstance().getAppartmentsById().get(id);
+    }
+
+    public static Border createTitledBorder(String name) {
+        // Style 0 and bold 1 are the javax.swing constants for default border justification and
+        // position, and Font.BOLD.
+        return BorderFactory.createTitledBorder(null, name, 0, 0, new Font("Tahoma", 1, 14), new Color(0, 0, 102));
+    }
+
+    public final Vector<ParkingMessage> getEntries() {
+        return this.entries;
+    }
+
+    /**
+     * Caches the parking rows from a VEHICLE_PARKING report. Rows are added to the id and name
+     * tables but never removed, so entries from earlier reports stay findable after the vector is
+     * replaced. A null or empty vector only replaces the list.
+     */
+    private void setEntries(Vector<ParkingMessage> entries) {
+        this.entries = entries;
+        if (this.entries != null && !entries.isEmpty()) {
+            for (int i = 0; i < entries.size(); ++i) {
+                ParkingMessage entry = entries.elementAt(i);
+                this.getEntriesById().put(entry.getId(), entry);
+                this.getEntriesByName().put(entry.getName(), entry);
+            }
+        }
+
+    }
+
+    public final Vector<VehicleMessage> getVehicles() {
+        return this.vehicles;
+    }
+
+    /**
+     * The table is created on first access, so callers never get null.
+     */
+    public final Hashtable<Long, ParkingMessage> getEntriesById() {
+        if (this.entriesById == null) {
+            this.entriesById = new Hashtable<>();
+        }
+
+        return this.entriesById;
+    }
+
+    public final Hashtable<String, ParkingMessage> getEntriesByName() {
+        if (this.entriesByName == null) {
+            this.entriesByName = new Hashtable<>();
+        }
+
+        return this.entriesByName;
+    }
+
+    public static Vector getSocietyList() {
+        return ApplicationContext.getInstance().getSocietyProvider().getSocieties();
+    }
+
+    @Override
+    public final void appartmentTypeChanged(AppartmentTypeMessage appartmentType) {
+        appartmentType.isOriginalClient();
+    }
+
+    @Override
+    public final void appartmentTypeChangeFailed(AppartmentTypeMessage appartmentType) {
+        appartmentType.isOriginalClient();
+    }
+
+    private void handleUpdate(SocietyUpdateMessage chargeUpdate) {
+        if (chargeUpdate.getRequestType() != null && chargeUpdate.getRequestType().equals("DEL_CHARGES")) {
+            // Only the requesting client handles the DEL_CHARGES reply. Code 528 removes the
+            // charge from the list; code 529 reports the fail text. A success before any charge is
+            // cached throws on the null list.
+            if (chargeUpdate.isOriginalClient()) {
+                if (chargeUpdate.getResponse_id() == 528) {
+                    MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Charges Deleted Successfully.");
+
+                    // Removing by index while moving forward skips the element that slides into
+                    // the freed slot, so a second adjacent charge with the same id can survive.
+                    // This only touches the charge list; the id and name tables keep the deleted
+                    // charge.
+                    for (int i = 0; i < this.charges.size(); ++i) {
+                        ChargeMessage charge = this.charges.elementAt(i);
+                        if (charge.getId() == chargeUpdate.getRecordId()) {
+                            this.charges.removeElementAt(i);
+                        }
+                    }
+
+                    return;
+                }
+
+                if (chargeUpdate.getResponse_id() == 529) {
+                    MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Charges Deletion Failed.\n" + (chargeUpdate.getFailMessage() != null ? chargeUpdate.getFailMessage() : ""));
+                    return;
+                }
+            }
+        } else if (chargeUpdate.getRequestType() != null
+                && (chargeUpdate.getRequestType().equals("BLOCK_CHARGE_MASTER") || chargeUpdate.getRequestType().equals("UNBLOCK_CHARGE_MASTER"))) {
+            if (chargeUpdate.isOriginalClient()) {
+                if (chargeUpdate.getResponse_id() == 526) {
+                    MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Status Change Successfully.");
+                    // the block state of each affected charge is kept in its old name field
+                    CastUtils.castAll(chargeUpdate.getData(), Long.class).forEach((chargeId) -> {
+                        CastUtils.castAll(this.charges, ChargeMessage.class).forEach((charge2) -> {
+                            if (chargeId.longValue() == charge2.getId()) {
+                                if (chargeUpdate.getRequestType().equals("BLOCK_CHARGE_MASTER")) {
+                                    charge2.setOldName("B");
+                                } else {
+                                    charge2.setOldName("A");
+                                }
+                            }
+
+                        });
+                    });
+                    return;
+                }
+
+                // Any code other than 526 counts as failure for block and unblock requests.
+                MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Status Change Failed.\n" + (chargeUpdate.getFailMessage() != null ? chargeUpdate.getFailMessage() : ""));
+                return;
+            }
+        } else if (chargeUpdate.getRequestType() != null && chargeUpdate.getRequestType().equals("UPDATE_APPART")) {
+            Vector vector = chargeUpdate.getData();
+            if (chargeUpdate.isOriginalClient()) {
+                StringBuilder sb = new StringBuilder();
+
+                for (int i = 0; i < vector.size(); ++i) {
+                    AppartmentMessage bill = (AppartmentMessage) vector.elementAt(i);
+                    if (bill.getResponse_id() == 35) {
+                        // replace the cached appartment with the updated one
+                        if (ClientManager.getInstance().getAppartmentCache().removeIf((cached) -> {
+                            return cached.getId() == bill.getId() ? true : false;
+                        })) {
+                            ClientManager.getInstance().getAppartmentCache().add(bill);
+                        }
+                    } else if (bill.getResponse_id() == 42) {
+                        // Appartments that came back with code 42 are collected as "name, " pairs
+                        // and listed after "Except" in the summary. For example, A1 and B2 give
+                        // "Except A1, B2, ".
+                        sb.append(bill.getName()).append(", ");
+                    }
+                }
+
+                MessageDialogs.showInfoMessage(null, "Appartment Update Successfully " + (sb.length() > 0 ? "Except " + sb.toString() : ""));
+            }
+        }
+    }
+}

@@ -1,0 +1,304 @@
+package com.selnetro.client.society;
+
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientSettings;
+import com.as.client.asui.common.ScreenLocator;
+import com.as.client.asui.common.TreeMenuBuilder;
+import com.as.common.messages.BillRequest;
+import com.as.common.messages.MasterListRequest;
+import com.as.interfaces.ApartmentModifyListener;
+import com.as.interfaces.ApartmentTypeListener;
+import com.as.interfaces.MasterEntryListener;
+import com.as.interfaces.ModuleActionHandler;
+import com.as.interfaces.OccupationListener;
+import com.as.interfaces.cellRenderer.ModuleTreeNode;
+
+import java.util.Vector;
+import java.util.stream.Collectors;
+
+import javax.swing.tree.DefaultTreeModel;
+
+/**
+ * Module entry point: builds the module's menu tree and turns menu and dialog commands into
+ * windows or requests. One shared instance is created on first use.
+ */
+public final class SocietyModule implements ModuleActionHandler {
+    private final SocietyMessageHandler controller = SocietyMessageHandler.getInstance();
+
+    private static SocietyModule instance;
+
+    /**
+     * Created on the first call; every later call returns that same object.
+     */
+    public static SocietyModule getInstance() {
+        if (instance == null) {
+            instance = new SocietyModule();
+        }
+        return instance;
+    }
+
+    /**
+     * filterValue 0 builds all three groups, collapsed. 1, 2 or 3 builds only Controls, Data Input
+     * or Reports and expands it. Any other value returns the root with no groups.
+     */
+    public final ModuleTreeNode buildTreeNode(final String rootName, final DefaultTreeModel mdl, final int filterValue) {
+        final String societyModuleConstant = "Society Module".trim();
+        final String COOPSocietyModuleConstant = "Association Module".trim();
+        ModuleTreeNode root;
+        (root = new ModuleTreeNode(ClientSettings.isAssociationMode() ? COOPSocietyModuleConstant : societyModuleConstant)).setId(5005L);
+        root.setModuleCode(5005);
+        boolean expand = false;
+        String[] content;
+        ModuleTreeNode umb;
+        if (filterValue == 0 || filterValue == 1) {
+            // A group is expanded only when it was requested on its own.
+            expand = filterValue == 1;
+            (umb = new ModuleTreeNode("Controls")).setId(85L);
+            // Association mode swaps the tower and apartment items for membership items, giving 5
+            // entries instead of 7.
+            if (ClientSettings.isAssociationMode())
+                content = new String[] {"Membership Category", "Membership Type", "Members", "Consumption Chart", "Charges Master"};
+            else
+                content = new String[] {"Towers", "Appartment Type", "Appartment", "Vehicle", "Parking", "Consumption Chart", "Charges Master"};
+            TreeMenuBuilder.getInstance().addItems(umb, content, expand, 5005);
+            root.add(umb);
+        }
+        if (filterValue == 0 || filterValue == 2) {
+            expand = filterValue == 2;
+            (umb = new ModuleTreeNode("Data Input")).setId(85L);
+            content = new String[] {
+                    "Generate Bill", "Enter Consumption", "Generate Penalty", "UpComing Meeting"};
+            TreeMenuBuilder.getInstance().addItems(umb, content, expand, 5005);
+            root.add(umb);
+        }
+        if (filterValue == 0 || filterValue == 3) {
+            expand = filterValue == 3;
+            (umb = new ModuleTreeNode("Reports")).setId(85L);
+            // Only the third report label depends on association mode; the other three are fixed.
+            content = new String[] {
+                    "Generated Bill", "Personal Information",
+                    ClientSettings.isAssociationMode() ? "Member Wise Report" : "Appartment Wise Report",
+                    "Upcoming Meeting Report"};
+            TreeMenuBuilder.getInstance().addItems(umb, content, expand, 5005);
+            root.add(umb);
+        }
+        return root;
+    }
+
+    /**
+     * Dispatches on the node's action code. Codes not listed here are ignored silently.
+     */
+    public final void handleAction(final ModuleTreeNode mutableEntity) {
+        SocietyMasterReport chgMasterRep;
+        switch (mutableEntity.getActionCode()) {
+            case 634:
+                ClientManager.getInstance().openView(0L, 634, 5028);
+                break;
+
+            case 309:
+                chgMasterRep = SocietyMasterReport.findInstance();
+                chgMasterRep.open();
+                chgMasterRep.requestActive();
+                break;
+            case 303:
+                // Bill request carries the ids of charge types whose old name is exactly "A".
+                // Types with a null old name are skipped, and the list may be empty.
+                BillRequest mstr;
+                (mstr = new BillRequest())
+                        .setChargeIds(new Vector(this.controller.getChargeTypes().stream()
+                                .filter(master -> master.getOldName() != null && master.getOldName().equals("A"))
+                                .map(master -> master.getId()).collect(Collectors.toList())));
+
+                mstr.setRequestType("SED");
+                mstr.setModuleName("SOC");
+                this.controller.sendRequest(mstr);
+                break;
+
+            case 304:
+                // Opens the window only if it is not already open, then brings it forward either
+                // way.
+                final ConsumptionChartWindow consumptionChartWindow = ConsumptionChartWindow.findInstance();
+                if (!consumptionChartWindow.isOpened())
+                    consumptionChartWindow.open();
+                consumptionChartWindow.requestActive();
+                break;
+
+            case 305:
+                // Requests the VEHICLE master list for module SOC with master id 0. Nothing is
+                // shown here; only the request is sent.
+                final MasterListRequest mmb = new MasterListRequest();
+                mmb.setMasterType("VEHICLE");
+                mmb.setMasterId(0L);
+                mmb.setModuleName("SOC");
+                this.controller.sendRequest(mmb);
+                break;
+
+            case 306:
+                // Same request as 305, but for the PARKING list.
+                final MasterListRequest mstbrRequest = new MasterListRequest();
+                mstbrRequest.setMasterType("PARKING");
+                mstbrRequest.setMasterId(0L);
+                mstbrRequest.setModuleName("SOC");
+                this.controller.sendRequest(mstbrRequest);
+                break;
+
+            case 307:
+                final GuildPanel tcBcdHelperDialogObject = this.controller.getHelper().getMasterPanel(true);
+                // The listener is registered before the panel is shown, so entries made in it
+                // reach the controller.
+                this.controller.addListener("Soc_Controller", (MasterEntryListener) this.controller);
+                tcBcdHelperDialogObject.setLocation(ScreenLocator.center(tcBcdHelperDialogObject.getSize()));
+                tcBcdHelperDialogObject.setVisible(true);
+                break;
+            case 308: {
+                AsuiReportPanelTopComponent chgRpt;
+                // Reuses an open "Charges Master" report if one is found, else creates one. The
+                // lookup name and the report type are the same string and must stay in step.
+                if ((chgRpt = (AsuiReportPanelTopComponent) ClientManager.getInstance()
+                        .findComponent("Charges Master")) == null) {
+                    (chgRpt = new AsuiReportPanelTopComponent()).setReportType("Charges Master");
+                }
+
+                chgRpt.open();
+                chgRpt.requestActive();
+                chgRpt.setVisible(true);
+                break;
+            }
+            case 399:
+                BillReportController.getInstance().configureFor("Generated Bill");
+                break;
+
+            case 401:
+                AsuiReportPanelTopComponent tRLR;
+                // Same find-or-create pattern as 308, keyed by "Towers List Report".
+                if ((tRLR = (AsuiReportPanelTopComponent) ClientManager.getInstance()
+                        .findComponent("Towers List Report")) == null) {
+                    (tRLR = new AsuiReportPanelTopComponent()).setReportType("Towers List Report");
+                }
+                tRLR.open();
+                tRLR.requestActive();
+                tRLR.setVisible(true);
+                break;
+            case 400:
+                AsuiReportPanelTopComponent aLR;
+                // Same find-or-create pattern, keyed by "Appartment List Report".
+                if ((aLR = (AsuiReportPanelTopComponent) ClientManager.getInstance()
+                        .findComponent("Appartment List Report")) == null) {
+                    (aLR = new AsuiReportPanelTopComponent()).setReportType("Appartment List Report");
+                }
+                aLR.open();
+                aLR.requestActive();
+                aLR.setVisible(true);
+                break;
+            case 402:
+                AsuiReportPanelTopComponent atLR;
+                // Same find-or-create pattern, keyed by "Appartment Type List".
+                if ((atLR = (AsuiReportPanelTopComponent) ClientManager.getInstance()
+                        .findComponent("Appartment Type List")) == null) {
+                    (atLR = new AsuiReportPanelTopComponent()).setReportType("Appartment Type List");
+                }
+                atLR.open();
+                atLR.requestActive();
+                atLR.setVisible(true);
+                break;
+            case 404:
+                AsuiReportPanelTopComponent piLR;
+                // Same find-or-create pattern, keyed by "Personal Information Report".
+                if ((piLR = (AsuiReportPanelTopComponent) ClientManager.getInstance()
+                        .findComponent("Personal Information Report")) == null) {
+                    (piLR = new AsuiReportPanelTopComponent()).setReportType("Personal Information Report");
+                }
+                piLR.open();
+                piLR.requestActive();
+                piLR.setVisible(true);
+                break;
+
+            case 414:
+                final GeneratePenaltyDialog gnPnltHelper = this.controller.getHelper().getPenaltyDialog(true);
+                gnPnltHelper.setLocation(ScreenLocator.center(gnPnltHelper.getSize()));
+                gnPnltHelper.setVisible(true);
+                break;
+            case 463:
+                BillReportController.getInstance().configureFor("Appartment Wise Bill");
+                break;
+            case 635:
+                BillReportController.getInstance().configureFor("UPCOM_MEET_REPORT");
+
+        }
+    }
+
+    /**
+     * Acts on the trimmed child-panel name, and each case acts only on one result code. Any other
+     * name or code falls through with no effect. A null ChildPanel throws at trim.
+     */
+    public final void handleDialogCommand(final int result_local, final String ativeTab, final String ChildPanel) {
+        final String trimmer = ChildPanel.trim();
+
+        switch (trimmer) {
+
+            case "CreateAppartment":
+                if (result_local == 1) {
+                    return;
+                }
+                break;
+
+            case "ModifyAppartment":
+                // This case reacts to result 2, while the others react to 1.
+                if (result_local == 2) {
+
+                    final GuildDialog mfgdialog = this.controller.getHelper().getApartmentDialog(true);
+                    this.controller.addListener((Object) "Soc_Controller", (ApartmentModifyListener) this.controller);
+                    mfgdialog.setLocation(ScreenLocator.center(mfgdialog.getSize()));
+                    // selectedName must be set before loadSelected so the dialog loads the entry
+                    // named by the active tab.
+                    mfgdialog.selectedName = ativeTab;
+                    mfgdialog.loadSelected();
+                    mfgdialog.setVisible(true);
+                    return;
+                }
+                break;
+            case "CreateOccupation":
+                if (result_local == 1) {
+                    final OccupationMasterDialog occupationMasterDialog = this.controller.getHelper().getOccupationDialog(true);
+                    this.controller.addListener((Object) "Soc_Controller", (OccupationListener) this.controller);
+
+                    occupationMasterDialog.setLocation(ScreenLocator.center(occupationMasterDialog.getSize()));
+                    occupationMasterDialog.setVisible(true);
+                    return;
+                }
+                break;
+            case "AppartmentType":
+                if (result_local == 1) {
+                    final ApartmentMasterDialog apartmentMasterDialog = this.controller.getHelper().getApartmentTypeDialog(true);
+                    this.controller.addListener("Soc_Controller", (ApartmentTypeListener) this.controller);
+                    apartmentMasterDialog.setLocation(ScreenLocator.center(apartmentMasterDialog.getSize()));
+                    apartmentMasterDialog.setTitle("Appartment Type : www.vendor-site.example");
+
+                    apartmentMasterDialog.setVisible(true);
+                    return;
+                }
+                break;
+            case "PersonalDetail":
+                if (result_local == 1) {
+                    final PersonalInfoDialog personalInfoDialog = this.controller.getHelper().getPersonalInfoDialog(true);
+                    personalInfoDialog.setLocation(ScreenLocator.center(personalInfoDialog.getSize()));
+                    // The personal info shown comes from the bill looked up by the active tab
+                    // name.
+                    personalInfoDialog.showPersonalInfo(this.controller.getBillByName(ativeTab).getPersonalInfo());
+                    personalInfoDialog.setVisible(true);
+                    return;
+                }
+                break;
+        }
+
+    }
+
+    /**
+     * Reports the module as available for any argument.
+     */
+    public final boolean isAvailable(final int average_check) {
+        return true;
+    }
+
+}

@@ -1,0 +1,201 @@
+package com.selnetro.client.society;
+
+import com.as.client.asui.commonUI.CommonEntryDialog;
+import com.as.client.asui.commonUI.CommonListDialog;
+import com.as.client.asui.commonUI.CommonRecordDialog;
+import com.as.client.asui.commonUI.CommonSettingsDialog;
+import com.as.interfaces.EntryDialogCallback;
+import com.as.interfaces.ListDialogCallback;
+import com.as.interfaces.RecordDialogCallback;
+import com.as.interfaces.SettingsDialogCallback;
+
+// Creates each dialog on first request and forgets it again once it is closed.
+public final class WindowRegistry {
+   /**
+    * Each dialog field holds the live dialog of its kind, or null. The matching close listener
+    * resets it to null on windowClosed, which fires after dispose. A dialog that is only hidden
+    * keeps its slot and is handed out again.
+    */
+   private SocietyMessageHandler client = null;
+   CommonRecordDialog recordDialog = null;
+   OccupationMasterDialog occupationMasterDialog = null;
+   ApartmentMasterDialog apartmentMasterDialog = null;
+   GuildDialog guildDialog = null;
+   PersonalInfoDialog personalInfoDialog = null;
+   RelationMasterDialog relationMasterDialog = null;
+   VehicleCreationDialog vehicleCreationDialog = null;
+   ChargesMasterDialog chargesMasterDialog = null;
+   GuildPanel guildPanel = null;
+   ParkingMasterDialog parkingMasterDialog = null;
+   CommonSettingsDialog settingsDialog;
+   GeneratePenaltyDialog generatePenaltyDialog;
+   CommonListDialog listDialog;
+   DateRangeDialog dateDialog = null;
+   CommonEntryDialog entryDialog;
+
+   /**
+    * Nothing here is synchronized, so all calls are expected to come from one thread, such as the
+    * Swing event thread.
+    */
+   public WindowRegistry(SocietyMessageHandler clientArg0) {
+      this.client = clientArg0;
+   }
+
+   /**
+    * The callback is used only when the dialog is created. While that dialog is open, later
+    * callers get it still bound to the first caller's callback.
+    */
+   public final CommonEntryDialog getEntryDialog(EntryDialogCallback callback) {
+      if(this.entryDialog == null) {
+         this.entryDialog = new CommonEntryDialog(callback);
+         this.entryDialog.addWindowListener(new EntryDialogCloseListener(this));
+      }
+
+      return this.entryDialog;
+   }
+
+   /**
+    * The boolean argument is ignored here and in the other boolean getters.
+    */
+   public final GeneratePenaltyDialog getGeneratePenaltyDialog(boolean boolArg0) {
+      if(this.generatePenaltyDialog == null) {
+         this.generatePenaltyDialog = new GeneratePenaltyDialog(SocietyMessageHandler.getInstance());
+         this.generatePenaltyDialog.addWindowListener(new GeneratePenaltyCloseListener(this));
+      }
+
+      return this.generatePenaltyDialog;
+   }
+
+   public final OccupationMasterDialog getOccupationMasterDialog(boolean boolArg0) {
+      if(this.occupationMasterDialog == null) {
+         this.occupationMasterDialog = new OccupationMasterDialog(SocietyMessageHandler.getInstance());
+         this.occupationMasterDialog.addWindowListener(new OccupationMasterCloseListener(this));
+      }
+
+      return this.occupationMasterDialog;
+   }
+
+   /**
+    * Unlike the other dialogs, this one is built with the handler given to the constructor rather
+    * than SocietyMessageHandler.getInstance().
+    */
+   public final DateRangeDialog getDateDialog(boolean boolArg0) {
+      if(this.dateDialog == null) {
+         this.dateDialog = new DateRangeDialog(this.client);
+         this.dateDialog.addWindowListener(new DateDialogCloseListener(this));
+      }
+
+      return this.dateDialog;
+   }
+
+   /**
+    * The callback is applied only on creation. An open dialog keeps the callback it was first
+    * built with.
+    */
+   public final CommonListDialog getListDialog(ListDialogCallback callback) {
+      if(this.listDialog == null) {
+         this.listDialog = new CommonListDialog(callback);
+         this.listDialog.addWindowListener(new ListDialogCloseListener(this));
+      }
+
+      return this.listDialog;
+   }
+
+   /**
+    * The callback is applied only on creation. An open dialog keeps the callback it was first
+    * built with.
+    */
+   public final CommonRecordDialog getRecordDialog(RecordDialogCallback callback) {
+      if(this.recordDialog == null) {
+         this.recordDialog = new CommonRecordDialog(callback);
+         this.recordDialog.addWindowListener(new RecordDialogCloseListener(this));
+      }
+
+      return this.recordDialog;
+   }
+
+   public final ApartmentMasterDialog getApartmentMasterDialog(boolean boolArg0) {
+      if(this.apartmentMasterDialog == null) {
+         this.apartmentMasterDialog = new ApartmentMasterDialog(SocietyMessageHandler.getInstance());
+         this.apartmentMasterDialog.addWindowListener(new ApartmentMasterCloseListener(this));
+      }
+
+      return this.apartmentMasterDialog;
+   }
+
+   public final GuildDialog getGuildDialog(boolean boolArg0) {
+      if(this.guildDialog == null) {
+         this.guildDialog = new GuildDialog(SocietyMessageHandler.getInstance());
+         this.guildDialog.addWindowListener(new GuildDialogCloseListener(this));
+      }
+
+      return this.guildDialog;
+   }
+
+   public final PersonalInfoDialog getPersonalInfoDialog(boolean boolArg0) {
+      if(this.personalInfoDialog == null) {
+         this.personalInfoDialog = new PersonalInfoDialog(SocietyMessageHandler.getInstance());
+         this.personalInfoDialog.addWindowListener(new PersonalInfoCloseListener(this));
+      }
+
+      return this.personalInfoDialog;
+   }
+
+   public final RelationMasterDialog getRelationMasterDialog(boolean boolArg0) {
+      if(this.relationMasterDialog == null) {
+         this.relationMasterDialog = new RelationMasterDialog(SocietyMessageHandler.getInstance());
+         this.relationMasterDialog.addWindowListener(new RelationMasterCloseListener(this));
+      }
+
+      return this.relationMasterDialog;
+   }
+
+   public final VehicleCreationDialog getVehicleCreationDialog(boolean boolArg0) {
+      if(this.vehicleCreationDialog == null) {
+         this.vehicleCreationDialog = new VehicleCreationDialog(SocietyMessageHandler.getInstance());
+         this.vehicleCreationDialog.addWindowListener(new VehicleCreationCloseListener(this));
+      }
+
+      return this.vehicleCreationDialog;
+   }
+
+   public final ChargesMasterDialog getChargesMasterDialog(boolean boolArg0) {
+      if(this.chargesMasterDialog == null) {
+         this.chargesMasterDialog = new ChargesMasterDialog(SocietyMessageHandler.getInstance());
+         this.chargesMasterDialog.addWindowListener(new ChargesMasterCloseListener(this));
+      }
+
+      return this.chargesMasterDialog;
+   }
+
+   public final GuildPanel getGuildPanel(boolean boolArg0) {
+      if(this.guildPanel == null) {
+         this.guildPanel = new GuildPanel(SocietyMessageHandler.getInstance());
+         this.guildPanel.addWindowListener(new GuildPanelCloseListener(this));
+      }
+
+      return this.guildPanel;
+   }
+
+   public final ParkingMasterDialog getParkingMasterDialog(boolean boolArg0) {
+      if(this.parkingMasterDialog == null) {
+         this.parkingMasterDialog = new ParkingMasterDialog(SocietyMessageHandler.getInstance());
+         this.parkingMasterDialog.addWindowListener(new ParkingMasterCloseListener(this));
+      }
+
+      return this.parkingMasterDialog;
+   }
+
+   /**
+    * The callback is applied only on creation. An open dialog keeps the callback it was first
+    * built with.
+    */
+   public final CommonSettingsDialog getSettingsDialog(SettingsDialogCallback callback) {
+      if(this.settingsDialog == null) {
+         this.settingsDialog = new CommonSettingsDialog(callback);
+         this.settingsDialog.addWindowListener(new SettingsDialogCloseListener(this));
+      }
+
+      return this.settingsDialog;
+   }
+}
