@@ -1,0 +1,20 @@
+#!/bin/bash
+# Builds the program and starts it in the NetBeans Platform (flat classpath).
+# Each part with an Installer has a folder NNN_part/module holding only its module manifest.
+set -e
+cd "$(dirname "$0")"
+mvn -q -B -DskipTests compile
+mvn -q -B -Pplatform dependency:build-classpath -Dmdep.outputFile=target/platform.cp
+MODULES=$(ls -d [0-9][0-9][0-9]_*/module 2>/dev/null | tr '\n' ':')
+USERDIR=${USERDIR:-$HOME/.erp-client}
+mkdir -p "$USERDIR" target/nb/platform
+exec java \
+  --add-opens java.base/java.net=ALL-UNNAMED --add-opens java.base/java.lang=ALL-UNNAMED \
+  --add-opens java.base/java.security=ALL-UNNAMED --add-opens java.base/java.util=ALL-UNNAMED \
+  --add-opens java.desktop/javax.swing=ALL-UNNAMED --add-opens java.desktop/java.awt=ALL-UNNAMED \
+  --add-opens java.desktop/sun.awt=ALL-UNNAMED \
+  --add-exports java.base/sun.net.www.protocol.http=ALL-UNNAMED \
+  -Dnetbeans.user="$USERDIR" -Dnetbeans.home="$PWD/target/nb/platform" \
+  -DServer.IP="${SERVER_IP:-127.0.0.1}" -DServer.Port="${SERVER_PORT:-2147}" \
+  -cp "$(cat target/platform.cp):target/classes:$MODULES" \
+  org.netbeans.core.startup.Main --nosplash "$@"
