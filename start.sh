@@ -4,7 +4,7 @@
 set -e
 cd "$(dirname "$0")"
 mvn -q -B -DskipTests compile
-mvn -q -B -Pplatform dependency:build-classpath -Dmdep.outputFile=target/platform.cp
+mvn -q -B -f app/pom.xml -Pplatform dependency:build-classpath -Dmdep.outputFile=target/platform.cp
 MODULES=$(ls -d [0-9][0-9][0-9]_*/module 2>/dev/null | tr '\n' ':')
 USERDIR=${USERDIR:-$HOME/.erp-client}
 mkdir -p "$USERDIR" target/nb/platform
@@ -16,5 +16,5 @@ exec java \
   --add-exports java.base/sun.net.www.protocol.http=ALL-UNNAMED \
   -Dnetbeans.user="$USERDIR" -Dnetbeans.home="$PWD/target/nb/platform" \
   -DServer.IP="${SERVER_IP:-127.0.0.1}" -DServer.Port="${SERVER_PORT:-2147}" \
-  -cp "$(cat target/platform.cp):target/classes:$MODULES" \
+  -cp "$(cat app/target/platform.cp):app/target/classes:$MODULES" \
   org.netbeans.core.startup.Main --nosplash "$@"
