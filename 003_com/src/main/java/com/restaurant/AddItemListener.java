@@ -1,6 +1,6 @@
 package com.restaurant;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ChallanItem;
 import com.as.common.StockBatch;
 import com.as.common.messages.StockItem;
@@ -21,13 +21,13 @@ final class AddItemListener implements java.awt.event.ActionListener {
 
     public final void actionPerformed(java.awt.event.ActionEvent e) {
         // Lines are refused before anything changes when quantity or amount counts as zero.
-        if (com.as.client.asui.common.Decimals.compare(com.as.client.asui.common.Decimals.parse(panel.quantityField.getText()), null) == 0) {
-            Dialogs.showMessage(panel.topComponent,
+        if (com.as.client.asui.common.ValueFormatter.compare(com.as.client.asui.common.ValueFormatter.parse(panel.quantityField.getText()), null) == 0) {
+            MessageDialogs.showMessage(panel.topComponent,
                     "Quantity is zero\n Entry cannot be added");
             return;
         }
-        if (com.as.client.asui.common.Decimals.compare(com.as.client.asui.common.Decimals.parse(panel.amountField.getText()), null) == 0) {
-            Dialogs.showMessage(panel.topComponent,
+        if (com.as.client.asui.common.ValueFormatter.compare(com.as.client.asui.common.ValueFormatter.parse(panel.amountField.getText()), null) == 0) {
+            MessageDialogs.showMessage(panel.topComponent,
                     "Amount is zero\n Entry cannot be added");
             return;
         }
@@ -65,7 +65,7 @@ final class AddItemListener implements java.awt.event.ActionListener {
         }
 
         item.setQuantity(panel.calculator.round(gstPercent,
-                com.as.client.asui.common.Decimals.parse(panel.quantityField.getText())));
+                com.as.client.asui.common.ValueFormatter.parse(panel.quantityField.getText())));
         item.setTaxAmount(BigDecimal.ZERO);
         item.setSourceId(0);
         item.setSourceLineId(0);

@@ -1,11 +1,11 @@
 package com.restaurant;
 
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AdjustmentDialog;
-import com.as.client.asui.common.AppSession;
-import com.as.client.asui.common.Decimals;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.InvoiceValidator;
 import com.as.client.asui.common.ItemNameLookup;
 import com.as.client.asui.common.ItemStore;
@@ -27,7 +27,7 @@ import com.as.common.messages.SaleMessage;
 import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.TaxUpdate;
 import com.as.interfaces.InvoiceAdjustable;
-import com.as.interfaces.UiFiles.TableDataHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
 import java.awt.event.ActionEvent;
@@ -50,10 +50,10 @@ import javax.swing.KeyStroke;
 import org.openide.util.Exceptions;
 import org.openide.util.NbBundle;
 
-public class BillGenerationDialog extends javax.swing.JDialog implements TableDataHandler, InvoiceAdjustable {
+public class BillGenerationDialog extends javax.swing.JDialog implements ReportTableModel, InvoiceAdjustable {
 
     final RestaurantMessageHandler controller;
-    private final Decimals numberParser;
+    private final ValueFormatter numberParser;
     private Vector adjustments = null;
     private long invoiceLedgerId = 0;
     private BigDecimal invoiceAmount = BigDecimal.ZERO;
@@ -150,10 +150,10 @@ public class BillGenerationDialog extends javax.swing.JDialog implements TableDa
         // amounts count as zero.
         for (int i = 0; i < bill.getLines().size(); i++) {
             OrderLine line = (OrderLine) bill.getLines().elementAt(i);
-            tax1Total = tax1Total.add(Decimals.orZero(line.getTax1Amount()));
-            tax2Total = tax2Total.add(Decimals.orZero(line.getTax2Amount())).add(Decimals.orZero(line.getCessAmount()));
-            amountTotal = amountTotal.add(Decimals.orZero(line.getAmount()));
-            totalAmount = totalAmount.add(Decimals.orZero(line.getTotal()));
+            tax1Total = tax1Total.add(ValueFormatter.orZero(line.getTax1Amount()));
+            tax2Total = tax2Total.add(ValueFormatter.orZero(line.getTax2Amount())).add(ValueFormatter.orZero(line.getCessAmount()));
+            amountTotal = amountTotal.add(ValueFormatter.orZero(line.getAmount()));
+            totalAmount = totalAmount.add(ValueFormatter.orZero(line.getTotal()));
             line.getLineType();
         }
 
@@ -201,10 +201,10 @@ public class BillGenerationDialog extends javax.swing.JDialog implements TableDa
      * 100.40, adjustment 0.00 gives grand = 100.40 + roundOff(100.40).
      */
     final void updateTotals() {
-        if (AppSession.getInstance().getSettings().getRoundOff() > 0) {
-            txtDiscRndOff.setText(TaxCalculator.getInstance().roundOff(AdcNumberFormatter.getDefault().setAmount(Decimals.parse(txtTotalAmount.getText()).add(Decimals.parse(txtAdjust.getText())))).toString());
+        if (AppCache2.getInstance().getSettings().getRoundOff() > 0) {
+            txtDiscRndOff.setText(TaxCalculator.getInstance().roundOff(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.parse(txtTotalAmount.getText()).add(ValueFormatter.parse(txtAdjust.getText())))).toString());
         }
-        txtGrandTotal.setText(AdcNumberFormatter.getDefault().setAmount(Decimals.parse(txtTotalAmount.getText()).add(Decimals.parse(txtAdjust.getText())).add(Decimals.parse(txtDiscRndOff.getText()))).toString());
+        txtGrandTotal.setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.parse(txtTotalAmount.getText()).add(ValueFormatter.parse(txtAdjust.getText())).add(ValueFormatter.parse(txtDiscRndOff.getText()))).toString());
     }
 
     /**
@@ -215,19 +215,19 @@ public class BillGenerationDialog extends javax.swing.JDialog implements TableDa
      */
     final void generateInvoice() {
         if (txtSaleBook.getSelectedText().isEmpty()) {
-            Dialogs.showWarning(controller.getParentFrame(), "Please select a Sale Book");
+            MessageDialogs.showWarning(controller.getParentFrame(), "Please select a Sale Book");
             txtSaleBook.requestFocus();
             return;
         } else if (txtLedger.getSelectedText().isEmpty()) {
-            Dialogs.showWarning(controller.getParentFrame(), "Please select a Ledger Account");
+            MessageDialogs.showWarning(controller.getParentFrame(), "Please select a Ledger Account");
             txtLedger.requestFocus();
             return;
         } else if (txtGuest.getSelectedText().isEmpty()) {
-            Dialogs.showWarning(controller.getParentFrame(), "Please select a Guest Name");
+            MessageDialogs.showWarning(controller.getParentFrame(), "Please select a Guest Name");
             txtGuest.requestFocus();
             return;
         } else if (txtMembers.getText().isEmpty()) {
-            Dialogs.showError(controller.getParentFrame(), "Please Enter Valid Members");
+            MessageDialogs.showError(controller.getParentFrame(), "Please Enter Valid Members");
             txtMembers.requestFocus();
             return;
         }
@@ -243,7 +243,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements TableDa
         if (adultM > 0 || adultF > 0 || childM > 0 || childF > 0) {
             //Do Nothing
         } else {
-            Dialogs.showError(controller.getParentFrame(), "Please Check Members");
+            MessageDialogs.showError(controller.getParentFrame(), "Please Check Members");
             return;
         }
         SaleMessage saleMessage = new SaleMessage();
@@ -270,7 +270,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements TableDa
         if (chkCash.isSelected()) {
             invoice.setCashFlag("Y");
             if (!TaxCalculator.getInstance().isCashLedger(invoice.getLedgerId())) {
-                Dialogs.showError(this, "Please Select Cash Ledger");
+                MessageDialogs.showError(this, "Please Select Cash Ledger");
                 return;
             }
         }
@@ -278,15 +278,15 @@ public class BillGenerationDialog extends javax.swing.JDialog implements TableDa
         invoice.setEstimate(false);
         invoice.getDetails().setLedgerName(controller.getBookingById(invoiceLedgerId).getName());
         invoice.setInvoiceLedgerId(invoiceLedgerId);
-        invoice.setInvoiceDate(Decimals.toTimestamp(new Date()));
+        invoice.setInvoiceDate(ValueFormatter.toTimestamp(new Date()));
         //Invoice by Service Agent
         if (!txtAgent.getSelectedText().isEmpty()) {
             invoice.setAgentId(controller.getBookingByName(txtAgent.getSelectedText()).getId());
         }
         invoice.setAdjustments(adjustments);
         invoice.setInvoiceType(16);
-        invoice.getDetails().setCommissionBalance(Decimals.parse(txtcommosionBal.getText()));
-        invoice.getDetails().setCommissionRate(Decimals.parse(txtcommosionRate.getText()));
+        invoice.getDetails().setCommissionBalance(ValueFormatter.parse(txtcommosionBal.getText()));
+        invoice.getDetails().setCommissionRate(ValueFormatter.parse(txtcommosionRate.getText()));
         saleMessage.setInvoice(invoice);
         saleMessage.setAdjustmentAmount(numberParser.parseAmount(txtAdjust.getText()));
         // The filter below runs on the result of copyLines, not directly on the rows shown in the
@@ -321,7 +321,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements TableDa
                 //Manage IGST
                 if (TaxCalculator.isIgstApplicable(invoice.getLedgerId())) {
                     invoice.setTaxLedgerId(controller.getMessageBroker().getIgstLedgerId());
-                    invoice.setTaxFactor(Decimals.parse("1"));
+                    invoice.setTaxFactor(ValueFormatter.parse("1"));
                 }
 
                 boolean isProceed = InvoiceValidator.validate(invoice);
@@ -361,11 +361,11 @@ public class BillGenerationDialog extends javax.swing.JDialog implements TableDa
 
     /**
      * Sums the four head-count fields into memberCountText and the Members field. Example: adult M
-     * 2, adult F 1, child M 1, child F 0 gives 4. Values go through Decimals.parse, so the text is
+     * 2, adult F 1, child M 1, child F 0 gives 4. Values go through ValueFormatter.parse, so the text is
      * whatever BigDecimal.toString gives for the sum.
      */
     final void updateMemberCount() {
-        memberCountText = Decimals.parse(txtAdultF.getText()).add(Decimals.parse(txtAdultM.getText())).add(Decimals.parse(txtChildF.getText())).add(Decimals.parse(txtChildM.getText())).toString();
+        memberCountText = ValueFormatter.parse(txtAdultF.getText()).add(ValueFormatter.parse(txtAdultM.getText())).add(ValueFormatter.parse(txtChildF.getText())).add(ValueFormatter.parse(txtChildM.getText())).toString();
         txtMembers.setText(memberCountText.toString());
     }
 
@@ -406,10 +406,10 @@ public class BillGenerationDialog extends javax.swing.JDialog implements TableDa
         // Null cess amounts count as zero.
         for (int i = 0; i < adjustments.size(); i++) {
             AdjustmentEntry info = (AdjustmentEntry) adjustments.elementAt(i);
-            netCessValue = netCessValue.add(Decimals.orZero(info.getCessDebit()));
-            netCessValue = netCessValue.subtract(Decimals.orZero(info.getCessCredit()));
+            netCessValue = netCessValue.add(ValueFormatter.orZero(info.getCessDebit()));
+            netCessValue = netCessValue.subtract(ValueFormatter.orZero(info.getCessCredit()));
         }
-        txtGrandTotal.setText(AdcNumberFormatter.getDefault().setAmount(Decimals.parse(txtTotalAmount.getText()).add(Decimals.parse(txtDiscRndOff.getText())).add(netCessValue)).toString());
+        txtGrandTotal.setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.parse(txtTotalAmount.getText()).add(ValueFormatter.parse(txtDiscRndOff.getText())).add(netCessValue)).toString());
     }
 
     final void refreshItems() {
@@ -1094,7 +1094,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements TableDa
             }
             txtMembers.setText("1");
         } else if (guest != null) {
-            Dialogs.showError(this, "Mobile Number not Specified for " + guest.getName() + "\n Can't Proceed....");
+            MessageDialogs.showError(this, "Mobile Number not Specified for " + guest.getName() + "\n Can't Proceed....");
         }
     }//GEN-LAST:event_txtGuestActionPerformed
 
@@ -1253,10 +1253,10 @@ public class BillGenerationDialog extends javax.swing.JDialog implements TableDa
                 for (int i = 0; i < items.size(); i++) {
                     item = (OrderLine) items.elementAt(i);
                     if (item.isModifyRequest()) {
-                        tax1Total = tax1Total.add(Decimals.orZero(item.getTax1Amount()));
-                        tax2Total = tax2Total.add(Decimals.orZero(item.getTax2Amount())).add(Decimals.orZero(item.getCessAmount()));
-                        amountTotal = amountTotal.add(Decimals.orZero(item.getAmount()));
-                        totalAmount = totalAmount.add(Decimals.orZero(item.getTotal()));
+                        tax1Total = tax1Total.add(ValueFormatter.orZero(item.getTax1Amount()));
+                        tax2Total = tax2Total.add(ValueFormatter.orZero(item.getTax2Amount())).add(ValueFormatter.orZero(item.getCessAmount()));
+                        amountTotal = amountTotal.add(ValueFormatter.orZero(item.getAmount()));
+                        totalAmount = totalAmount.add(ValueFormatter.orZero(item.getTotal()));
                         item.getLineType();
                     }
                 }

@@ -3,8 +3,8 @@ package com.restaurant;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DatePicker;
-import com.as.client.asui.common.Decimals;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemStore;
 import com.as.client.asui.common.SelectBox;
 import com.as.client.asui.common.TableView;
@@ -51,7 +51,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         implements TableModelProvider {
 
     RestaurantMessageHandler controller;
-    com.as.client.asui.common.Decimals calculator;
+    com.as.client.asui.common.ValueFormatter calculator;
     TopComponent topComponent;
     /** The issued items. */
     java.util.Vector issuedItems;
@@ -519,12 +519,12 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
      * Rewrites quantity and rate as absolute values first, so the amount is always computed from
      * the cleaned text. For example, quantity -2.5 and rate 40 become 2.5 and 40, and the amount
      * is the formatted 100. The rate is read with parseAmount, but the amount re-reads it with
-     * Decimals.parse.
+     * ValueFormatter.parse.
      */
     final void updateAmount() {
-        quantityField.setText(com.as.client.asui.common.Decimals.parse(quantityField.getText()).abs() + "");
+        quantityField.setText(com.as.client.asui.common.ValueFormatter.parse(quantityField.getText()).abs() + "");
         rateField.setText(calculator.parseAmount(rateField.getText()).abs() + "");
-        amountField.setText(AdcNumberFormatter.getDefault().setAmount(com.as.client.asui.common.Decimals.parse(quantityField.getText()).multiply(com.as.client.asui.common.Decimals.parse(rateField.getText()))) + ""); // NOI18N
+        amountField.setText(AdcNumberFormatter.getDefault().setAmount(com.as.client.asui.common.ValueFormatter.parse(quantityField.getText()).multiply(com.as.client.asui.common.ValueFormatter.parse(rateField.getText()))) + ""); // NOI18N
     }
 
     /**
@@ -563,7 +563,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
 
     void cancelButtonActionPerformed(ActionEvent event) {
         // A result of 0 counts as confirmation. The form is cleared before the component closes.
-        if (Dialogs.showConfirm(topComponent, "Do you want to close this Form ", "cancel") == 0) {
+        if (MessageDialogs.showConfirm(topComponent, "Do you want to close this Form ", "cancel") == 0) {
             clearForm();
             topComponent.close();
         }
@@ -575,7 +575,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
      */
     void deleteButtonActionPerformed(ActionEvent event) {
         if (itemTable.getTable().getSelectedRow() < 0) {
-            Dialogs.showMessage(controller.getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(controller.getMainFrame(), "Please select a row first");
             return;
         }
         if (issuedItems != null && !issuedItems.isEmpty()) {
@@ -628,7 +628,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         DataRequest request = new DataRequest();
         request.setItemId(controller.findStockItem(challanField.getSelectedText()).getId());
         request.setQueryName("Rest_ExChallan");
-        request.setDate(Decimals.convertDate(dateField.getDate()));
+        request.setDate(ValueFormatter.convertDate(dateField.getDate()));
         request.setModuleName("FIN");
         controller.send(request);
         itemField.setItems((ArrayList) null);

@@ -1,6 +1,6 @@
 package com.restaurant;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.commonUI.GroupMasterView;
 import com.as.common.messages.ItemRecord;
 import com.as.interfaces.GroupFormListener;
@@ -73,7 +73,7 @@ public final class GroupMasterController implements GroupFormListener {
      */
     public final void saveGroup() {
         if (this.view.groupNameField().getText().trim().length() == 0) {
-            Dialogs.showError(this.view, "The Group name cannot be Left Empty.");
+            MessageDialogs.showError(this.view, "The Group name cannot be Left Empty.");
             this.view.groupNameField().requestFocus();
             return;
         }
@@ -81,7 +81,7 @@ public final class GroupMasterController implements GroupFormListener {
         // The duplicate check uses the untrimmed text, so a name with extra spaces is compared as
         // typed.
         if (this.app.getClientManager().hasGroup(groupName)) {
-            Dialogs.showError(this.view, "The Group Identity is already exist.");
+            MessageDialogs.showError(this.view, "The Group Identity is already exist.");
             this.view.groupNameField().requestFocus();
             return;
         }
@@ -97,7 +97,7 @@ public final class GroupMasterController implements GroupFormListener {
                 group.setGroupName(parent.getGroupName());
                 group.setLedgerCode(parent.getLedgerCode());
                 group.setName(this.view.groupNameField().getText());
-                group.setCurrency(com.as.client.asui.common.Decimals.format(this.app.getCompanyInfo().getName()));
+                group.setCurrency(com.as.client.asui.common.ValueFormatter.format(this.app.getCompanyInfo().getName()));
                 group.setModuleName("FIN");
                 this.app.sendRequest(group);
                 this.view.close();
@@ -111,10 +111,10 @@ public final class GroupMasterController implements GroupFormListener {
      */
     public final void showTotalHint() {
         if (this.view.includeTotalCheck().isSelected()) {
-            Dialogs.showHint(this.app.getParentFrame(), "The Group Total will appear in the group trial\n exclusive of the parent group");
+            MessageDialogs.showHint(this.app.getParentFrame(), "The Group Total will appear in the group trial\n exclusive of the parent group");
         }
         if (!this.view.includeTotalCheck().isSelected()) {
-            Dialogs.showHint(this.app.getParentFrame(), "The Group Total will be included  in \n  parent group total in  group trial");
+            MessageDialogs.showHint(this.app.getParentFrame(), "The Group Total will be included  in \n  parent group total in  group trial");
         }
     }
 

@@ -29,7 +29,7 @@ final class ItemSelectListener implements java.awt.event.ActionListener {
         panel.rateField.setText(adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(item.getRate()) + ""); // NOI18N
         panel.amountField.setText(
                 adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(
-                com.as.client.asui.common.Decimals.parse(panel.quantityField.getText()).multiply(com.as.client.asui.common.Decimals.parse(
+                com.as.client.asui.common.ValueFormatter.parse(panel.quantityField.getText()).multiply(com.as.client.asui.common.ValueFormatter.parse(
                 panel.rateField.getText()))) + ""); // NOI18N
     }
 }

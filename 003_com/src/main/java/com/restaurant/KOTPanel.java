@@ -1,11 +1,11 @@
 package com.restaurant;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppSession;
 import com.as.client.asui.common.DatePicker;
-import com.as.client.asui.common.Decimals;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemNameLookup;
 import com.as.client.asui.common.ItemStore;
 import com.as.client.asui.common.OrderFactory;
@@ -18,7 +18,7 @@ import com.as.client.asui.common.TableView;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.TaxConfig;
 import com.as.client.asui.common.Translator;
-import com.as.common.Notification;
+import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.TaxDefinition;
 import com.as.common.messages.CommandEvent;
@@ -28,7 +28,7 @@ import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.StockItem;
 import com.as.interfaces.DataChangeListener;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberRenderer;
 
 import java.awt.Component;
@@ -56,12 +56,12 @@ import javax.swing.SwingConstants;
 
 import org.openide.util.NbBundle;
 
-public class KOTPanel extends JPanel implements TableDataSource,DataChangeListener{
+public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListener{
 
     final KOTTopComponent topComponent;
     private Vector<OrderLine> items;
     final AppContext context;
-    private final Decimals numberOps;
+    private final ValueFormatter numberOps;
 
     private long taxType;
     long filterId=0;
@@ -264,7 +264,7 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
        }
        else
        {
-           Dialogs.showInfo(getParent(), "Please Select a Row First");
+           MessageDialogs.showInfo(getParent(), "Please Select a Row First");
        }
     }
 
@@ -275,19 +275,19 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
 
             if(tableCombo.getSelectedText().length() == 0)
             {
-                    Dialogs.showError(getParent(), "Please select Table");
+                    MessageDialogs.showError(getParent(), "Please select Table");
                     tableCombo.requestFocus();
                     return;
             }
            if(stewardCombo.getSelectedText().length() == 0)
             {
-                    Dialogs.showError(getParent(), "Please select Steward");
+                    MessageDialogs.showError(getParent(), "Please select Steward");
                     stewardCombo.requestFocus();
                     return;
             }
             if(itemCombo.getSelectedText().length() == 0)
             {
-                    Dialogs.showError(getParent(), "Please select a food Item");
+                    MessageDialogs.showError(getParent(), "Please select a food Item");
                     itemCombo.requestFocus();
                     return;
             }
@@ -296,9 +296,9 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
             recalculateAmounts();
             // A line with zero charges is refused. Because quantity and rate are made positive
             // first, this happens when either of them is zero.
-            if(Decimals.compare(Decimals.toBigDecimal(chargesField.getText()), BigDecimal.ZERO)==0)
+            if(ValueFormatter.compare(ValueFormatter.toBigDecimal(chargesField.getText()), BigDecimal.ZERO)==0)
             {
-               Dialogs.showError(getParent(), "Amount cannot be zero");
+               MessageDialogs.showError(getParent(), "Amount cannot be zero");
                     return;
             }
             // The item's group, found through the selected item name, supplies the tax ids used
@@ -314,8 +314,8 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
              item.setTableName(tableCombo.getSelectedText());
              item.setStewardName(stewardCombo.getSelectedText());
              item.setItemId(context.getVisitorByName(itemCombo.getSelectedText()).getId());
-             item.setQty(Decimals.toBigDecimal(qtyField.getText()));
-             item.setRate(Decimals.toBigDecimal(rateField.getText()));
+             item.setQty(ValueFormatter.toBigDecimal(qtyField.getText()));
+             item.setRate(ValueFormatter.toBigDecimal(rateField.getText()));
              // Taxable amount equals the charges. No discount or other reduction is applied in
              // this panel.
              item.setCharges(numberOps.parse(chargesField.getText()));
@@ -341,18 +341,18 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
                  {
                      TaxDefinition cessTaxDefinition=context.getTaxDefinition(filter.getTax2Id());
                      item.setCessTaxId(TaxConfig.getInstance().getCessTax().getId());
-                     BigDecimal noTaxRateDerivedAcAmount=TaxCalculator.getInstance().computeAssessableValue(Decimals.nullToZero(Decimals.nullToZero(item.getCharges()).add(Decimals.nullToZero(item.getTax1Amount()))),item.getQty(),cessTaxDefinition.getBasis(), false, Decimals.nullToZero(item.getCharges()), true);
+                     BigDecimal noTaxRateDerivedAcAmount=TaxCalculator.getInstance().computeAssessableValue(ValueFormatter.nullToZero(ValueFormatter.nullToZero(item.getCharges()).add(ValueFormatter.nullToZero(item.getTax1Amount()))),item.getQty(),cessTaxDefinition.getBasis(), false, ValueFormatter.nullToZero(item.getCharges()), true);
                      BigDecimal previousACAmount=item.getTax2Amount();
                      BigDecimal adjustmentNeeded=AdcNumberFormatter.getDefault().setAmount(previousACAmount).subtract(noTaxRateDerivedAcAmount);
                      // A zero difference is treated as an error, and the item is not added.
-                     if(Decimals.compare(adjustmentNeeded,BigDecimal.ZERO)==0)
+                     if(ValueFormatter.compare(adjustmentNeeded,BigDecimal.ZERO)==0)
                      {
-                         Dialogs.showError(null, "Assesable Value Error.");
+                         MessageDialogs.showError(null, "Assesable Value Error.");
                          return;
                      }
                      // The adjustment is written only when it differs from the value the line
                      // already holds.
-                     if(Decimals.compare(adjustmentNeeded,item.getAdjustment())!=0)
+                     if(ValueFormatter.compare(adjustmentNeeded,item.getAdjustment())!=0)
                      {
                          item.setAdjustment(AdcNumberFormatter.getDefault().setAmount(adjustmentNeeded));
                      }
@@ -377,7 +377,7 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
         catch(Exception ex)
         {
             ex.printStackTrace();
-            Dialogs.showError(topComponent, "Error in data added.");
+            MessageDialogs.showError(topComponent, "Error in data added.");
             return;
         }
         // The table is refreshed only after a successful add. The error path returns before this.
@@ -408,14 +408,14 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
                 computed=computed.negate();
             // When the cent count is odd, one cent is added to make it even. For example 1.23 is
             // 123 cents, and 123 mod 2 = 1, so it becomes 1.24; 1.24 is left as it is.
-            if(taxDefinition.getTaxKind()==8 && AppSession.getInstance().getCompany().getRegionCode()==99
+            if(taxDefinition.getTaxKind()==8 && ClientDataCache.getInstance().getCompany().getRegionCode()==99
                     && numberOps.fromDouble(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(computed).doubleValue()*100.0)).remainder(numberOps.parse("2")).doubleValue()>0.0)
                 computed=AdcNumberFormatter.getDefault().setAmount(computed).add(numberOps.parse("0.01"));
             tax=AdcNumberFormatter.getDefault().setAmount(computed);
         }
         else
         {
-            Dialogs.showError(this, "Specified tax not handled");
+            MessageDialogs.showError(this, "Specified tax not handled");
             tax=zero;
         }
         return tax;
@@ -448,7 +448,7 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
                 tax=tax.negate();
         }
         // Same even-cent step as in calculateTax, applied after any negation.
-        if(taxDefinition.getTaxKind()==8 && AppSession.getInstance().getCompany().getRegionCode()==99
+        if(taxDefinition.getTaxKind()==8 && ClientDataCache.getInstance().getCompany().getRegionCode()==99
                 && numberOps.fromDouble(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(tax).doubleValue()*100.0)).remainder(numberOps.parse("2")).doubleValue()>0.0)
             tax=AdcNumberFormatter.getDefault().setAmount(tax).add(numberOps.parse("0.01"));
         return tax;
@@ -457,7 +457,7 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
    final void closeForm()
     {
    
-        int selected=Dialogs.confirm(this, "Do You want to close this Form ", "cancel");
+        int selected=MessageDialogs.confirm(this, "Do You want to close this Form ", "cancel");
         if(selected==0)
             topComponent.close();
     }
@@ -469,7 +469,7 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
           return;
       }
       if (items.isEmpty()) {
-         Dialogs.showInfo(topComponent, "Please First Add Data in Table");
+         MessageDialogs.showInfo(topComponent, "Please First Add Data in Table");
          return;
       }
       // Applies the cess adjustment stored by addItem to every cess line just before sending. The
@@ -479,7 +479,7 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
           OrderLine order=items.elementAt(i);
           if (order.getTax2Id()>0) {
               if (TaxConfig.getInstance().isCessTax(order.getTax2Id())) {
-                  BigDecimal cessAmount=order.getTax2Amount().subtract(Decimals.nullToZero(order.getAdjustment()));
+                  BigDecimal cessAmount=order.getTax2Amount().subtract(ValueFormatter.nullToZero(order.getAdjustment()));
                   order.setTax2Amount(AdcNumberFormatter.getDefault().setAmount(cessAmount));
               }
           }
@@ -607,7 +607,7 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
         // quantity or rate.
         qtyField.setText(numberOps.parseQuantity(qtyPrecision, qtyField.getText()).abs().toString());
         rateField.setText(numberOps.parse(rateField.getText()).abs().toString());
-        chargesField.setText(AdcNumberFormatter.getDefault().setAmount(Decimals.toBigDecimal(rateField.getText()).multiply(Decimals.toBigDecimal(qtyField.getText()))).toString());
+        chargesField.setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toBigDecimal(rateField.getText()).multiply(ValueFormatter.toBigDecimal(qtyField.getText()))).toString());
     }
     
     private void initComponents()
@@ -927,16 +927,16 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
      */
     private void itemComboActionPerformed(ActionEvent evt)
     {
-        StockItem stockItem=Decimals.findStockItem(itemCombo.getSelectedText());
+        StockItem stockItem=ValueFormatter.findStockItem(itemCombo.getSelectedText());
         if(TaxCalculator.isRestricted(stockItem.getCode(), true))
         {
             itemCombo.clear();
             return;
         }
         // compare(...) != 1 means the stock is zero or less.
-        if(Decimals.compare(stockItem.getStockQty(), BigDecimal.ZERO)!=1 && stockItem.getStatus().equals("A"))
+        if(ValueFormatter.compare(stockItem.getStockQty(), BigDecimal.ZERO)!=1 && stockItem.getStatus().equals("A"))
         {
-            Dialogs.showInfo(topComponent, "This item has no stock.");
+            MessageDialogs.showInfo(topComponent, "This item has no stock.");
         }
         // Each new item selection starts at quantity 1.00 and the item's own rate.
         qtyField.setText("1.00");
@@ -1092,7 +1092,7 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
     private static ArrayList getOrderTypes()
     {
         ArrayList orders=RateLookup.getInstance().getTableNames();
-        if(AppSession.getInstance().getCompany().isClinicMode() && AppSession.getInstance().getCompany().isClinicMode())
+        if(ClientDataCache.getInstance().getCompany().isClinicMode() && ClientDataCache.getInstance().getCompany().isClinicMode())
             orders.add("OPD");
         else
             orders.add("Takeaway");
@@ -1158,7 +1158,7 @@ public class KOTPanel extends JPanel implements TableDataSource,DataChangeListen
 
     }
 
-    public final void onNotification(Notification message)
+    public final void onNotification(Message message)
     {
          // In lab mode the panel title shows the party's name and code, but only for a positive
          // party id.

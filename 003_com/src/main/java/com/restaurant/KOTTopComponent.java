@@ -1,7 +1,7 @@
 package com.restaurant;
 
-import com.as.client.asui.common.AppSession;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemCatalog;
 import com.as.client.asui.common.MainWindowManager;
 import com.as.client.asui.common.Translator;
@@ -47,7 +47,7 @@ public final class KOTTopComponent extends TopComponent implements ItemUpdateLis
         context = RestaurantMessageHandler.getInstance();
 
         // touch screen clients get their own panel
-        if (AppSession.getInstance().isTouchScreen()) {
+        if (ClientDataCache.getInstance().isTouchScreen()) {
             view = new KotTouchPanel(context, this);
         } else {
 
@@ -243,7 +243,7 @@ public final class KOTTopComponent extends TopComponent implements ItemUpdateLis
             } catch (Exception ex) {
             }
         } else {
-            int result = Dialogs.showConfirm(this.getParent(), Translator.getInstance().translate("KOT") + " Entered! Do you want to quick print this Form ", "cancel");
+            int result = MessageDialogs.showConfirm(this.getParent(), Translator.getInstance().translate("KOT") + " Entered! Do you want to quick print this Form ", "cancel");
 
             // A result of 1 prints directly and 0 previews; any other result skips printing.
             if (result == 1) {

@@ -29,7 +29,7 @@ final class KotReportButtonListener implements ActionListener {
             request.setBillingId(0L);
             request.setPaid(false);
             request.setModuleName("REST");
-            request.setMsgKey("REST_SERVICE_DATA");
+            request.setMsg_key("REST_SERVICE_DATA");
             this.dialog.app.sendRequest(request);
         }
     }

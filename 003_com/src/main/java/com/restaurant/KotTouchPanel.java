@@ -1,11 +1,11 @@
 package com.restaurant;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppSession;
 import com.as.client.asui.common.DatePicker;
-import com.as.client.asui.common.Decimals;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.OrderFactory;
 import com.as.client.asui.common.RateLookup;
 import com.as.client.asui.common.SearchDialog;
@@ -14,7 +14,7 @@ import com.as.client.asui.common.StockLookup;
 import com.as.client.asui.common.TableView;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.Translator;
-import com.as.common.Notification;
+import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.messages.ButtonEntry;
 import com.as.common.messages.CommandEvent;
@@ -52,7 +52,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
  KOTTopComponent topComponent;
     Vector items;
     RestaurantMessageHandler model;
-    Decimals validator;
+    ValueFormatter validator;
     private ItemButtonPanel resultList;
 
     /** Creates new form KotTouchPanel */
@@ -109,7 +109,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
     }
 
     private static void openSearchDialog(String originalMessageKey) {
-        SearchDialog searchDialog = AppSession.getInstance().getDialogFactory().createSearchDialog();
+        SearchDialog searchDialog = ClientDataCache.getInstance().getDialogFactory().createSearchDialog();
         searchDialog.reset();
         searchDialog.setSearchKey(originalMessageKey);
         searchDialog.setLocation(ServiceAllocator.getCenteredLocation(searchDialog.getSize()));
@@ -243,7 +243,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
                     return;
                 } else {
                     OrderLine currentRecord = (OrderLine) (items.elementAt(row));
-                    currentRecord.setQuantity(Decimals.parseQuantity(aValue.toString()));
+                    currentRecord.setQuantity(ValueFormatter.parseQuantity(aValue.toString()));
                     TaxCalculator.getInstance().calculate(currentRecord,  0);
                 }
             } else if (col == 5) {
@@ -255,7 +255,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
                 TaxCalculator.getInstance().calculate(currentRecord,  0);
             }
         } catch (Exception ex) {
-            Dialogs.showError(topComponent, "Error in setting details.");
+            MessageDialogs.showError(topComponent, "Error in setting details.");
         }
     }
 
@@ -299,7 +299,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
     public final void refreshView() {
     }
 
-    public final void handleMessage(Notification message) {
+    public final void handleMessage(Message message) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -635,12 +635,12 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
             orderTable.setRows(items);
             orderTable.refresh();
         } else {
-            Dialogs.showMessage(getParent(), "Please Select a Row First");
+            MessageDialogs.showMessage(getParent(), "Please Select a Row First");
         }
     }//GEN-LAST:event_deleteButtonActionPerformed
 
     void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cancelButtonActionPerformed
-        int option = Dialogs.showConfirm(KotTouchPanel.this, "Do You want to close this Form ", "cancel");
+        int option = MessageDialogs.showConfirm(KotTouchPanel.this, "Do You want to close this Form ", "cancel");
         // Zero is the first option of the confirm dialog; only that answer closes the component.
         if (option == 0) {
             topComponent.close();
@@ -654,16 +654,16 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
     void submitButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_submitButtonActionPerformed
         if (validator.isDateAllowed(this.dateChooser.getDate())) {
             if (this.stewardButton.getText().equals("Steward")) {
-                Dialogs.showMessage(topComponent, "Please select valid  Steward");
+                MessageDialogs.showMessage(topComponent, "Please select valid  Steward");
                 stewardButton.requestFocus();
                 return;
             } else if (this.tableButton.getText().equals("Table")) {
-                Dialogs.showMessage(topComponent, "Please select valid  table");
+                MessageDialogs.showMessage(topComponent, "Please select valid  table");
                 tableButton.requestFocus();
                 return;
             }
             if (items.isEmpty()) {
-                Dialogs.showMessage(topComponent, "Please First Add Data in Table");
+                MessageDialogs.showMessage(topComponent, "Please First Add Data in Table");
                 return;
             }
 
@@ -686,7 +686,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
     }//GEN-LAST:event_submitButtonActionPerformed
 
     private void searchButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_searchButtonActionPerformed
-        SearchDialog searchDialog = AppSession.getInstance().getDialogFactory().createSearchDialog();
+        SearchDialog searchDialog = ClientDataCache.getInstance().getDialogFactory().createSearchDialog();
         searchDialog.reset();
         searchDialog.setSearchKey("SEARCH_ITEM_KOT");
         searchDialog.setLocation(ServiceAllocator.getCenteredLocation(searchDialog.getSize()));

@@ -2,8 +2,8 @@ package com.restaurant;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.Decimals;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.commonUI.TableListDialog;
@@ -11,7 +11,7 @@ import com.as.common.messages.Book;
 import com.as.common.messages.ListMessage;
 import com.as.common.messages.TableGroup;
 import com.as.common.messages.TableOccupancy;
-import com.as.common.Notification;
+import com.as.common.Message;
 import com.as.interfaces.MessageListener;
 
 import java.awt.event.MouseEvent;
@@ -96,7 +96,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
 				        vo.setStrict( bookObj.getTableInfo().getStrict() );
 				        // Capacity is converted through the client settings into the decimal value
 				        // the Capacity column declares.
-				        vo.setCapacity( app.getClientSettings().toDecimal( 0 , Decimals.valueOf( bookObj.getTableInfo().getCapacity() ) ) );
+				        vo.setCapacity( app.getClientSettings().toDecimal( 0 , ValueFormatter.valueOf( bookObj.getTableInfo().getCapacity() ) ) );
 				        
 						// rows must already exist; onMessage creates or clears it before calling
 						// here.
@@ -114,7 +114,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
 				vo.setOccupancy("Occupied");
 				Book bookVo = app.getBookingById( vo.getBookingId() );
 				vo.setStrict( bookVo.getTableInfo().getStrict() );
-				vo.setCapacity( app.getClientSettings().toDecimal( 0 , Decimals.valueOf( bookVo.getTableInfo().getCapacity() ) ) );
+				vo.setCapacity( app.getClientSettings().toDecimal( 0 , ValueFormatter.valueOf( bookVo.getTableInfo().getCapacity() ) ) );
 				rows.add(vo);
 			}
 			
@@ -127,7 +127,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
     *
     * @param notification
     */
-   public final void onMessage( final Notification notification )
+   public final void onMessage( final Message notification )
    {
        if( notification instanceof ListMessage )
        {
@@ -463,7 +463,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
 	public final void openKotForSelected() {
 		if( this.view.getTable().getSelectedRow()<0 ) {
         	   
-               Dialogs.showWarning( app.getParentFrame(), "Please select a row first" );
+               MessageDialogs.showWarning( app.getParentFrame(), "Please select a row first" );
                return;
            }
            final TableOccupancy vo = ( TableOccupancy )this.view.getTable().getSelectedRows().elementAt( 0 );
@@ -481,7 +481,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
 	public final void dispatchSelected() {
 		if( this.view.getTable().getSelectedRow()<0 ) {
     	   
-            Dialogs.showWarning( app.getParentFrame(), "Please select a row first" );
+            MessageDialogs.showWarning( app.getParentFrame(), "Please select a row first" );
             return;
         }
         // Only the first selected row is passed, as its booking id boxed in a one-item list.

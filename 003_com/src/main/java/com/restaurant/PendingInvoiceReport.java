@@ -1,18 +1,19 @@
 package com.restaurant;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppSession;
-import com.as.client.asui.common.Decimals;
-import com.as.client.asui.common.Dialogs;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.client.asui.common.StockLookup;
 import com.as.client.asui.commonUI.InvoiceViewer;
 import com.as.common.Invoice;
-import com.as.common.Notification;
+import com.as.common.Message;
 import com.as.common.messages.PendingInvoiceList;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumber;
 
 import java.awt.event.MouseEvent;
@@ -28,13 +29,13 @@ import javax.swing.ComboBoxModel;
  */
 public final class PendingInvoiceReport implements ReportTableModel {
     private RestaurantMessageHandler owner;
-    private ReportPanel view;
-    private Decimals stockCache;
+    private AsuiReportPanelTopComponent view;
+    private ValueFormatter stockCache;
     private Vector rows;
     private PendingInvoiceList lastReport;
     private String title;
 
-    public PendingInvoiceReport(RestaurantMessageHandler owner, ReportPanel view) {
+    public PendingInvoiceReport(RestaurantMessageHandler owner, AsuiReportPanelTopComponent view) {
         this.owner = owner;
         this.view = view;
         stockCache = this.owner.getClientSettings();
@@ -60,7 +61,7 @@ public final class PendingInvoiceReport implements ReportTableModel {
     }
 
     @Override
-    public final void onDataReceived(Notification notification) {
+    public final void onDataReceived(Message notification) {
         // Other notification types are ignored, and the rows already on screen stay.
         if (!(notification instanceof PendingInvoiceList)) {
             return;
@@ -127,7 +128,7 @@ public final class PendingInvoiceReport implements ReportTableModel {
             case 2:
                 // Shown as the prefix, a space, then the number. For example, prefix "INV" and
                 // number 42 give "INV 42".
-                return AppSession.getInstance().getVoucherPrefix(record.getVoucherType()) + " " + record.getInvoiceNo();
+                return AppCache2.getInstance().getVoucherPrefix(record.getVoucherType()) + " " + record.getInvoiceNo();
             case 3: {
                 BigDecimal decimal = record.getAmount();
                 return AdcNumberFormatter.getDefault().setAmount(decimal);
@@ -139,11 +140,11 @@ public final class PendingInvoiceReport implements ReportTableModel {
                 }
                 return "Cash";
             case 5:
-                return Decimals.formatParticulars(record.getParticulars(), record.getParticularsNote());
+                return ValueFormatter.formatParticulars(record.getParticulars(), record.getParticularsNote());
             case 6: {
-                Decimals ledger = this.stockCache;
+                ValueFormatter ledger = this.stockCache;
                 long ledgerId = record.getLedgerId();
-                Decimals sc = ledger;
+                ValueFormatter sc = ledger;
                 return sc.getLedgerName(ledgerId, null);
             }
             case 7:
@@ -158,7 +159,7 @@ public final class PendingInvoiceReport implements ReportTableModel {
         // A click with no row selected only warns. With a row selected, only a double-click opens
         // the invoice.
         if (this.view.getTable().getSelectedRow() < 0) {
-            Dialogs.showMessage(null, "Please Select a row First.");
+            MessageDialogs.showMessage(null, "Please Select a row First.");
             return;
         }
         if (event.getClickCount() == 2) {

@@ -1,7 +1,7 @@
 package com.restaurant;
 
-import com.as.client.asui.common.AppSession;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.RateLookup;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.client.asui.common.StockLookup;
@@ -194,7 +194,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
             // A category id of 0 or less shows an empty category.
             self.dialog.getCategoryBox()
                 .setSelectedText(self.visitorRecord.getCategoryId() > 0L
-                ? ((Category) AppSession.getInstance().getCategoryMap().get(self.visitorRecord.getCategoryId())).getName() : "");
+                ? ((Category) AppCache2.getInstance().getCategoryMap().get(self.visitorRecord.getCategoryId())).getName() : "");
             self.dialog.getEmailField().setText(self.visitorRecord.getEmail());
             self.populateLists();
             // A missing image path is stored as "N.A.". A path that is present is shown as the
@@ -240,8 +240,8 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
      * no occupations loaded.
      */
     private void populateLists() {
-        if (AppSession.getInstance().getOccupations() != null) {
-            Vector vector = AppSession.getInstance().getOccupations();
+        if (AppCache2.getInstance().getOccupations() != null) {
+            Vector vector = AppCache2.getInstance().getOccupations();
             ArrayList<String> arrayList = new ArrayList<String>();
             for (int i = 0; vector.size() > i; ++i) {
                 arrayList.add(((Occupation) vector.elementAt(i)).getName());
@@ -271,7 +271,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
      */
     public final void saveVisitor() {
         if (this.dialog.getNameField().getText().trim().length() == 0) {
-            Dialogs.showWarning(this.dialog, "Please enter name.");
+            MessageDialogs.showWarning(this.dialog, "Please enter name.");
             this.dialog.getNameField().requestFocus();
             this.dialog.setSaveEnabled(true);
             return;
@@ -279,19 +279,19 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         // The birth date must fall strictly before the working date. The working date itself is
         // rejected.
         if (this.dialog.getBirthDateChooser().getDate().compareTo(this.owner.getClientManager().getWorkingDate()) >= 0) {
-            Dialogs.showWarning(this.dialog, "Please enter valid date of birth");
+            MessageDialogs.showWarning(this.dialog, "Please enter valid date of birth");
             this.dialog.getBirthDateChooser().requestFocus();
             this.dialog.setSaveEnabled(true);
             return;
         }
         if (this.dialog.getFatherOccupationBox().getSelectedText() == null || this.dialog.getFatherOccupationBox().getSelectedText().length() == 0) {
-            Dialogs.showWarning(this.dialog, "Please select Father's Occupation");
+            MessageDialogs.showWarning(this.dialog, "Please select Father's Occupation");
             this.dialog.getFatherOccupationBox().requestFocus();
             this.dialog.setSaveEnabled(true);
             return;
         }
         if (this.dialog.getMaritalStatusBox().getSelectedText().isEmpty()) {
-            Dialogs.showWarning(this.dialog, "Please Specify Marital Status");
+            MessageDialogs.showWarning(this.dialog, "Please Specify Marital Status");
             this.dialog.getMaritalStatusBox().requestFocus();
             this.dialog.setSaveEnabled(true);
             return;
@@ -310,7 +310,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         // born after the cut-off date: ask before saving an under-age candidate
         boolean isAgeValid = calendar.getTime().compareTo(date) <= 0 ? false : true;
         if (!isAgeValid) {
-            int answer = Dialogs.showConfirm(this.dialog, "The Age of candidate is less than 18 years .Do You want to Continue ", "cancel");
+            int answer = MessageDialogs.showConfirm(this.dialog, "The Age of candidate is less than 18 years .Do You want to Continue ", "cancel");
             // Only the first option (0) continues. Any other answer returns to the birth date.
             if (answer != 0) {
                 this.dialog.getBirthDateChooser().requestFocus();
@@ -320,7 +320,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         }
         // A qualification is required only in PERSONAL_INFO mode.
         if (this.mode != null && this.mode.trim().equals("PERSONAL_INFO") && (this.dialog.getQualificationBox().getSelectedText() == null || this.dialog.getQualificationBox().getSelectedText().isEmpty())) {
-            Dialogs.showWarning(this.dialog, "Please select Valid Qualification");
+            MessageDialogs.showWarning(this.dialog, "Please select Valid Qualification");
             this.dialog.getQualificationBox().requestFocus();
             return;
         }
@@ -450,7 +450,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         // Code 563 means creation succeeded. Unlike the other callbacks, this one does not check
         // isOriginalClient.
         if (record.getResponse_id() == 563) {
-            Dialogs.showInfo(this.owner.getParentFrame(), "Visitor created successfully");
+            MessageDialogs.showInfo(this.owner.getParentFrame(), "Visitor created successfully");
             this.dialog.setSaveEnabled(true);
             this.clearForm();
             this.dialog.dispose();
@@ -461,7 +461,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
     public final void visitorModifiedSuccessfully(Visitor record) {
         // Only the client that sent the change reacts, and only to code 772.
         if (record.isOriginalClient() && record.getResponse_id() == 772) {
-            Dialogs.showInfo(this.owner.getParentFrame(), "Visitor Modified successfully");
+            MessageDialogs.showInfo(this.owner.getParentFrame(), "Visitor Modified successfully");
             this.dialog.setSaveEnabled(true);
             this.clearForm();
             this.dialog.dispose();
@@ -475,7 +475,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
         if (record.isOriginalClient() && record.getResponse_id() == 562) {
             // Falls back to a fixed message when the reply carries none.
             String message = record.getFailMessage() != null ? record.getFailMessage() : "Visitor Failed";
-            Dialogs.showError(this.owner.getParentFrame(), message);
+            MessageDialogs.showError(this.owner.getParentFrame(), message);
             this.dialog.setSaveEnabled(true);
         }
     }
@@ -484,7 +484,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
     public final void visitorModifiedFailed(Visitor record) {
         if (record.isOriginalClient() && record.getResponse_id() == 771) {
             String message = record.getFailMessage() != null ? record.getFailMessage() : "Visitor Modified Failed";
-            Dialogs.showError(this.owner.getParentFrame(), message);
+            MessageDialogs.showError(this.owner.getParentFrame(), message);
             this.dialog.setSaveEnabled(true);
         }
     }
@@ -506,7 +506,7 @@ public final class PersonalInfoDialog implements PersonalInfoController, DialogL
      */
     private static String getGroupName(long id) {
         if (id > 0L) {
-            return AppSession.getInstance().getOccupation(Long.valueOf(id)).getName();
+            return AppCache2.getInstance().getOccupation(Long.valueOf(id)).getName();
         }
         return "Business";
     }

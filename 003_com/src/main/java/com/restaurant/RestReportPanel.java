@@ -1,10 +1,10 @@
 package com.restaurant;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientCache;
-import com.as.client.asui.common.Decimals;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NavigatorRefresher;
 import com.as.client.asui.common.SelectBox;
 import com.as.client.asui.common.ServiceAllocator;
@@ -19,7 +19,7 @@ import com.as.interfaces.ButtonActionHandler;
 import com.as.interfaces.UiFiles.ButtonGridPanel;
 import com.as.interfaces.UiFiles.GridButton;
 import com.as.interfaces.UiFiles.Icons;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumber;
 import com.as.interfaces.cellRenderer.TableIconRenderer;
 
@@ -49,9 +49,9 @@ import org.openide.util.NbBundle;
  * Shows a button grid of tables for the selected floor beside a list of invoices filled from
  * server replies.
  */
-class RestReportPanel extends JPanel implements TableDataProvider, ButtonActionHandler, TreeSelectionListener {
+class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHandler, TreeSelectionListener {
     RestaurantMessageHandler context;
-    private Decimals settings;
+    private ValueFormatter settings;
     private Vector invoiceList;
     private Vector occupancyList;
     private SelectBox floorSelector;
@@ -125,8 +125,8 @@ class RestReportPanel extends JPanel implements TableDataProvider, ButtonActionH
      * unselectable.
      */
     private void loadFloors() {
-        ClientCache.getInstance();
-        ArrayList floors = ClientCache.getFloorNames();
+        ClientDataCache.getInstance();
+        ArrayList floors = ClientDataCache.getFloorNames();
         this.floorSelector.setItems(floors);
         if (floors.size() > 0) {
             this.floorSelector.setSelectedItem((String) floors.get(0));
@@ -283,7 +283,7 @@ class RestReportPanel extends JPanel implements TableDataProvider, ButtonActionH
             (summaryButton = this.tablePanel.getGroupButtons()[1]).setText("Unoccupied Tables <br>" + vacantCount);
             (summaryButton = this.tablePanel.getGroupButtons()[2]).setText("Occupied Tables <br>" + occupiedCount);
         } else {
-            Dialogs.showWarning(this, "Please Select the Floor First");
+            MessageDialogs.showWarning(this, "Please Select the Floor First");
             this.floorSelector.requestFocus();
         }
     }
@@ -332,7 +332,7 @@ class RestReportPanel extends JPanel implements TableDataProvider, ButtonActionH
                 return invoice.getDate();
             case 2:
                 // Shown as series name, a space, then the invoice number.
-                return com.as.client.asui.common.AppSession.getInstance().getSeriesName(invoice.getSeriesId()) + " " + invoice.getInvoiceNo();
+                return com.as.client.asui.common.AppCache2.getInstance().getSeriesName(invoice.getSeriesId()) + " " + invoice.getInvoiceNo();
             case 3:
                 BigDecimal amount = invoice.getAmount();
                 return AdcNumberFormatter.getDefault().setAmount(amount);
@@ -343,9 +343,9 @@ class RestReportPanel extends JPanel implements TableDataProvider, ButtonActionH
                 }
                 return "Cash";
             case 5:
-                return Decimals.formatParticulars(invoice.getParticularType(), invoice.getParticularId());
+                return ValueFormatter.formatParticulars(invoice.getParticularType(), invoice.getParticularId());
             case 6:
-                Decimals ledgerSettings = this.settings;
+                ValueFormatter ledgerSettings = this.settings;
                 long ledgerId = invoice.getLedgerId();
                 return ledgerSettings.getLedgerName(ledgerId, null);
             case 7:
@@ -381,7 +381,7 @@ class RestReportPanel extends JPanel implements TableDataProvider, ButtonActionH
         // Any click without a selected row shows a message. A double-click opens only the first
         // selected invoice.
         if (this.tblListView.getSelectedRow() < 0) {
-            Dialogs.showMessage(this, "Please Select a row First.");
+            MessageDialogs.showMessage(this, "Please Select a row First.");
         } else if (event.getClickCount() == 2) {
             SaleInvoiceDialog saleDialog;
             (saleDialog = SaleInvoiceDialog.getInstance(this.context.getClientManager())).setPanelKey("Rest_Sale_Panel");

@@ -2,18 +2,18 @@ package com.restaurant;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.Decimals;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ServiceAllocator;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.Translator;
 import com.as.client.asui.common.MenuManager;
-import com.as.client.asui.common.ReportView;
-import com.as.common.Notification;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.PrintItem;
 import com.as.common.messages.RestaurantRequest;
 import com.as.common.messages.ReportRequest;
-import com.as.interfaces.UiFiles.ReportPanelActions;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 import com.as.restprint.ReportPrinter;
@@ -34,20 +34,20 @@ import javax.swing.JOptionPane;
  * Report panel for kitchen order lines. Rows arrive via onNotification, and popup actions send
  * status-changing requests for the selected lines.
  */
-public final class RestaurantKotReport implements ReportPanelActions {
+public final class RestaurantKotReport implements ReportTableModel {
 
 	private Vector rows;
-	private ReportView tableView;
+	private AsuiReportPanelTopComponent tableView;
 	private RestaurantMessageHandler messageSender;
 	private String reportTitle;
-	private final Decimals amountFormatter;
+	private final ValueFormatter amountFormatter;
 	private ReportRequest dataRequest;
 
 	/**
 	 * actionListener is a field initializer, so it is already set when line 50 passes it to
 	 * addMenu, even though it is declared lower in the class.
 	 */
-	public RestaurantKotReport(final RestaurantMessageHandler messageSender, final ReportView tableView) {
+	public RestaurantKotReport(final RestaurantMessageHandler messageSender, final AsuiReportPanelTopComponent tableView) {
 		this.messageSender = messageSender;
 		this.tableView = tableView;
 		amountFormatter = messageSender.getClientSettings();
@@ -104,10 +104,10 @@ public final class RestaurantKotReport implements ReportPanelActions {
 				restRequest.setModuleName("REST");
 				messageSender.sendRequest(restRequest);
 			} else {
-				Dialogs.showWarning(tableView, "Please Select proper Entry");
+				MessageDialogs.showWarning(tableView, "Please Select proper Entry");
 			}
 		} else {
-			Dialogs.showMessage(tableView, "Please Select a row first");
+			MessageDialogs.showMessage(tableView, "Please Select a row first");
 		}
 	}
 	
@@ -134,10 +134,10 @@ public final class RestaurantKotReport implements ReportPanelActions {
 				restRequest.setModuleName("REST");
 				messageSender.sendRequest(restRequest);
 			} else {
-				Dialogs.showWarning(tableView, "Please Select proper Entry");
+				MessageDialogs.showWarning(tableView, "Please Select proper Entry");
 			}
 		} else {
-			Dialogs.showMessage(messageSender.getParentFrame(), "Please Select a row first");
+			MessageDialogs.showMessage(messageSender.getParentFrame(), "Please Select a row first");
 		}
 	}
 	
@@ -150,7 +150,7 @@ public final class RestaurantKotReport implements ReportPanelActions {
 		if (tableView.getTable().getSelectedRow() >= 0) {
 			int retVal = 0;
 
-			retVal = Dialogs.showConfirm(tableView, "Do you want to Cancel selected Entry.", "Information");
+			retVal = MessageDialogs.showConfirm(tableView, "Do you want to Cancel selected Entry.", "Information");
 
 			if (retVal == JOptionPane.NO_OPTION) {
 				return;
@@ -173,11 +173,11 @@ public final class RestaurantKotReport implements ReportPanelActions {
 				restRequest.setModuleName("REST");
 				messageSender.sendRequest(restRequest);
 			} else {
-				Dialogs.showWarning(tableView, "Please Select proper Entry");
+				MessageDialogs.showWarning(tableView, "Please Select proper Entry");
 			}
 
 		} else {
-			Dialogs.showMessage(tableView, "Please Select a row first");
+			MessageDialogs.showMessage(tableView, "Please Select a row first");
 		}
 	}
 
@@ -273,7 +273,7 @@ public final class RestaurantKotReport implements ReportPanelActions {
 				rXP.print();
 			}
 		} else {
-			Dialogs.showMessage(tableView, "No data found.");
+			MessageDialogs.showMessage(tableView, "No data found.");
 		}
 	}
 	
@@ -291,7 +291,7 @@ public final class RestaurantKotReport implements ReportPanelActions {
 	}
 
 	@Override
-	public void onNotification(final Notification notification) {
+	public void onNotification(final Message notification) {
 		// The notification must be a ReportRequest. It is kept so refreshTable can repeat the same
 		// query.
 		final ReportRequest dataReply = (ReportRequest) notification;
@@ -523,12 +523,12 @@ public final class RestaurantKotReport implements ReportPanelActions {
 						restRequest.setModuleName("REST");
 						this.messageSender.sendRequest(restRequest);
 					} else if (item.getStatus().equals("T")) {
-						Dialogs.showMessage(this.tableView, "Bill Already generated");
+						MessageDialogs.showMessage(this.tableView, "Bill Already generated");
 					} else if (item.getStatus().equals("N")) {
-						Dialogs.showWarning(this.tableView, "Non Chargeable Service, Bill can't be generated");
+						MessageDialogs.showWarning(this.tableView, "Non Chargeable Service, Bill can't be generated");
 					}
 				} else {
-					Dialogs.showMessage(this.messageSender.getParentFrame(), "Please Select a row first");
+					MessageDialogs.showMessage(this.messageSender.getParentFrame(), "Please Select a row first");
 				}
 			} else if (evt.getActionCommand().equalsIgnoreCase("Generate Discounted Bill")) {
 
@@ -544,12 +544,12 @@ public final class RestaurantKotReport implements ReportPanelActions {
 						restRequest.setModuleName("REST");
 						this.messageSender.sendRequest(restRequest);
 					} else if (item.getStatus().equals("T")) {
-						Dialogs.showMessage(this.tableView, "Bill Already generated");
+						MessageDialogs.showMessage(this.tableView, "Bill Already generated");
 					} else if (item.getStatus().equals("N")) {
-						Dialogs.showWarning(this.tableView, "Non Chargeable Service, Bill can't be generated");
+						MessageDialogs.showWarning(this.tableView, "Non Chargeable Service, Bill can't be generated");
 					}
 				} else {
-					Dialogs.showMessage(this.tableView, "Please Select a row first");
+					MessageDialogs.showMessage(this.tableView, "Please Select a row first");
 				}
 			} else if (evt.getActionCommand().equalsIgnoreCase("Cancel Entry")) {
 				sendCancelRequest();

@@ -1,24 +1,26 @@
 package com.restaurant;
 
+import com.as.client.asui.common.ModuleHandler;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.actions.KOTAction;
 import com.as.actions.KOTReportAction;
 import com.as.actions.StoreIssueAction;
 import com.as.actions.StoreIssueReportAction;
-import com.as.client.asui.common.AppSession;
 import com.as.client.asui.common.AsuiDialog;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.Dialogs;
-import com.as.client.asui.common.ModuleHandler;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportPanelDesign;
 import com.as.client.asui.common.SalePrinter;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.ServiceAllocator;
-import com.as.client.asui.common.Decimals;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.StockLookup;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.client.asui.common.Translator;
 import com.as.common.CompanyInfo;
-import com.as.common.Notification;
+import com.as.common.Message;
 import com.as.common.TaxDefinition;
 import com.as.common.TaxInfo;
 import com.as.common.messages.AdvanceBookNotice;
@@ -65,7 +67,7 @@ import org.openide.windows.TopComponent;
 public final class RestaurantMessageHandler implements ModuleHandler{
 
     private static RestaurantMessageHandler instance;
-    private AppSession clientManager = AppSession.getInstance();
+    private AppCache2 clientManager = AppCache2.getInstance();
     private WindowCache dialogFactory = new WindowCache(this);
 
     /**
@@ -84,7 +86,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     }
 
     @Override
-    public AppSession getClientManager() {
+    public AppCache2 getClientManager() {
         return clientManager;
     }
     @Override
@@ -93,7 +95,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     }
 
     @Override
-    public Decimals getClientSettings() {
+    public ValueFormatter getClientSettings() {
         return clientManager.getClientSettings();
     }
 
@@ -132,7 +134,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
      * Outgoing notifications with no module name are tagged "REST" so that replies route back to
      * this handler through handleMessage.
      */
-    public void sendRequest(Notification message) {
+    public void sendRequest(Message message) {
         if (message.getModuleName() == null) {
             message.setModuleName("REST");
         }
@@ -142,7 +144,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
 
     @Override
     @SuppressWarnings("null")
-    public boolean handleMessage(Notification message) {
+    public boolean handleMessage(Message message) {
         // A message whose module name is neither "REST" nor "SPA" returns false so the caller can
         // offer it to another handler. A null module name throws here, because equals is called on
         // it.
@@ -155,7 +157,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                 advanceRequest.setModuleName("SPA");
                 // sendRequest keeps the "SPA" module set just above, because it fills in "REST"
                 // only when the module name is null.
-                sendRequest((Notification)(Object) advanceRequest);
+                sendRequest((Message)(Object) advanceRequest);
             }
             return true;
         } else if (message instanceof ServiceMessage) {
@@ -176,9 +178,9 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                         // shows no dialog, and only the client that sent the request
                         // (isOriginalClient) sees a dialog at all.
                         if (response.getResponse_id() == 838) {
-                            Dialogs.showInfo(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("Table")).append(" Transfer Successfully").toString());
+                            MessageDialogs.showInfo(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("Table")).append(" Transfer Successfully").toString());
                         } else if (response.getResponse_id() == 839) {
-                            Dialogs.showError(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("Table")).append(" Transfer Failed").toString());
+                            MessageDialogs.showError(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("Table")).append(" Transfer Failed").toString());
                         }
                     }
                 }
@@ -271,24 +273,24 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                     if (request.isOriginalClient()) {
                         if (request.getResponse_id() == 838) {
                             if (request.getRequestType().trim().equals("REST_CANCEL")) {
-                                Dialogs.showInfo(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Cancelled successfully").toString());
+                                MessageDialogs.showInfo(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Cancelled successfully").toString());
                             } else if (request.getRequestType().trim().equals("REST_CLEAR")) {
-                                Dialogs.showInfo(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Updated as Non Charged successfully").toString());
+                                MessageDialogs.showInfo(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Updated as Non Charged successfully").toString());
                             }
                         } else if (request.getResponse_id() == 839) {
                             if (request.getRequestType().trim().equals("REST_CANCEL")) {
-                                Dialogs.showError(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Cancelled failed").toString());
+                                MessageDialogs.showError(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Cancelled failed").toString());
                             } else if (request.getRequestType().trim().equals("REST_CLEAR")) {
-                                Dialogs.showError(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Non Charged Failed").toString());
+                                MessageDialogs.showError(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Non Charged Failed").toString());
                             }
                         }
                     }
                 } else if (request.getRequestType().trim().equals("REST_UNCLEAR")) {
                     if (request.isOriginalClient()) {
                         if (request.getResponse_id() == 838) {
-                            Dialogs.showInfo(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append(" Updated as Non Charged successfully").toString());
+                            MessageDialogs.showInfo(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append(" Updated as Non Charged successfully").toString());
                         } else if (request.getResponse_id() == 839) {
-                            Dialogs.showError(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Charged Failed").toString());
+                            MessageDialogs.showError(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Charged Failed").toString());
                         }
                     }
                 } else if (request.getRequestType() != null && request.getRequestType().trim().equals("REST_TRANSFER_HOTEL")){
@@ -323,7 +325,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                 pos2.requestActive();//make it active
                 pos2.setVisible(true);//set its visible
             } else {
-                Dialogs.showMessage(getParentFrame(),"There is no data to show");
+                MessageDialogs.showMessage(getParentFrame(),"There is no data to show");
             }
         }
         return true;
@@ -361,7 +363,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
         switch (response.getResponse_id()) {
             case 599:
                 if (response.isOriginalClient()) {
-                    Dialogs.showInfo(getParentFrame(), "Invoice party modify successfull.");
+                    MessageDialogs.showInfo(getParentFrame(), "Invoice party modify successfull.");
                 }
                 sendPendingInvoiceRequest(false);
                 break;
@@ -413,7 +415,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
          // for the previous invoice string event.
          if(findCreditAc)
              pIRequest.setFindCreditAccount(true);
-         sendRequest((Notification)(Object) pIRequest);
+         sendRequest((Message)(Object) pIRequest);
         
     }
 
@@ -436,14 +438,14 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                 ledgerUpdate.setStatus(updateMessage.getStatus());
             }
             if (updateMessage.isOriginalClient()) {
-                Dialogs.showInfo(getParentFrame(), "Status Set successfully ");
+                MessageDialogs.showInfo(getParentFrame(), "Status Set successfully ");
             }
         } else if (updateMessage.getUpdateType().trim().equals("GROUP_TAXATION")) {
             // Response 856 confirms the group tax was created and copies both tax values onto the
             // matching cached table entry. Response 857 only reports failure to the sender.
             if (updateMessage.getResponse_id() == 856) {
                 if (updateMessage.isOriginalClient()) {
-                    Dialogs.showInfo(getParentFrame(), "Group Tax successfully created");
+                    MessageDialogs.showInfo(getParentFrame(), "Group Tax successfully created");
                 }
                 for (int i = 0; i < getTableList().size(); i++) {
                     ItemRecord taxGroup = (ItemRecord) getTableList().elementAt(i);
@@ -456,7 +458,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                 }
             } else if (updateMessage.getResponse_id() == 857) {
                 if (updateMessage.isOriginalClient()) {
-                    Dialogs.showError(getParentFrame(), "Group Tax Failed");
+                    MessageDialogs.showError(getParentFrame(), "Group Tax Failed");
                 }
             }
         } else if (updateMessage.getUpdateType() != null && updateMessage.getUpdateType().equals("SERVICE_ALLOC_REST")) {
@@ -464,8 +466,8 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                 if (updateMessage.getResponse_id() == 838) {
                     // With quick allocation on, the KOT screen is cleared after a success message.
                     // Otherwise the screen handles the success message itself.
-                    if (AppSession.getInstance().getMessageBroker().isQuickAllocation()) {
-                        Dialogs.showInfo(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Allocated Success").toString());
+                    if (ClientDataCache.getInstance().getMessageBroker().isQuickAllocation()) {
+                        MessageDialogs.showInfo(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Allocated Success").toString());
                         KOTTopComponent kotTopComponent = KOTTopComponent.findInstance();
                         kotTopComponent.clearData();
                     } else {
@@ -475,7 +477,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                 } else {
                     // A missing fail message is appended as empty text, so the dialog still shows
                     // the failure line.
-                    Dialogs.showError(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Allocated Failed\n").append(updateMessage.getFailMessage() != null ? updateMessage.getFailMessage() : "").toString());
+                    MessageDialogs.showError(getParentFrame(), new StringBuilder().append(Translator.getInstance().translate("KOT ")).append("Allocated Failed\n").append(updateMessage.getFailMessage() != null ? updateMessage.getFailMessage() : "").toString());
                     KOTTopComponent kotTopComponent = KOTTopComponent.findInstance();
                     kotTopComponent.setButton();
                 }
@@ -489,11 +491,11 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                 billDialog.setVisible(true);
                 billDialog.setLocation(ServiceAllocator.getCenteredLocation(billDialog.getSize()));
                 if (updateMessage.isOriginalClient()) {
-                   Dialogs.showInfo(getParentFrame(), "Modify Tax Successfully");
+                   MessageDialogs.showInfo(getParentFrame(), "Modify Tax Successfully");
                 }
             } else {
                 if (updateMessage.isOriginalClient()) {
-                    Dialogs.showWarning(getParentFrame(), "Modify Tax Failed");
+                    MessageDialogs.showWarning(getParentFrame(), "Modify Tax Failed");
                 }
             }
         } else if (updateMessage.getUpdateType() != null && (updateMessage.getUpdateType().equals("DELETE_PERSON") || updateMessage.getUpdateType().equals("DELETE_PERSON_WITH_TAX"))) {
@@ -515,20 +517,20 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                     }
                 }
                 if (updateMessage.isOriginalClient()) {
-                     Dialogs.showInfo(getParentFrame(), "Visitor Deleted Successfully");
+                     MessageDialogs.showInfo(getParentFrame(), "Visitor Deleted Successfully");
                 }
             } else if (updateMessage.getResponse_id() == 1175) {
                 if (updateMessage.isOriginalClient()) {
                     // Response 1175 asks the sender whether to delete anyway. If they confirm, the
                     // same ids are sent again as DELETE_PERSON_WITH_TAX, and the reply comes back
                     // into this method.
-                    int choice = Dialogs.showConfirm(getParentFrame(), "Discount available for this Account \n Do you Still want to delete ? ", "Confirm");
+                    int choice = MessageDialogs.showConfirm(getParentFrame(), "Discount available for this Account \n Do you Still want to delete ? ", "Confirm");
                     if (choice == JOptionPane.YES_OPTION) {
                         UpdateMessage updateMessageLocal = new UpdateMessage();
                         updateMessageLocal.setIds(updateMessage.getIds());
                         updateMessageLocal.setUpdateType("DELETE_PERSON_WITH_TAX");
                         updateMessageLocal.setModuleName("REST");
-                        clientManager.sendRequest((Notification)(Object) updateMessageLocal);
+                        clientManager.sendRequest((Message)(Object) updateMessageLocal);
                     }
                 }
             } else if (updateMessage.getResponse_id() == 1173) {
@@ -539,7 +541,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                     if (updateMessage.getFailMessage() != null && !updateMessage.getFailMessage().isEmpty()) {
                         msg += "\n"+updateMessage.getFailMessage();
                     }
-                    Dialogs.showWarning(getParentFrame(), msg);
+                    MessageDialogs.showWarning(getParentFrame(), msg);
                 }
             }
         }
@@ -578,8 +580,8 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                         // using the first ledger update, so an empty ledger update list throws
                         // there.
                         if (saleMessage.getResponse_id() == 55) {
-                            VoucherBook sale = (VoucherBook) AppSession.getInstance().getVoucherBookMap().get(saleMessage.getSale().getBookId());
-                            int choice = Dialogs.showPrintOptions(getParentFrame(), "Sale entry success. Do you want to quick print", "cancel");
+                            VoucherBook sale = (VoucherBook) AppCache2.getInstance().getVoucherBookMap().get(saleMessage.getSale().getBookId());
+                            int choice = MessageDialogs.showPrintOptions(getParentFrame(), "Sale entry success. Do you want to quick print", "cancel");
                             // Choice 1 prints directly and choice 0 shows a preview. Each book
                             // type branch does the same thing, and any other choice prints
                             // nothing.
@@ -625,15 +627,15 @@ public final class RestaurantMessageHandler implements ModuleHandler{
                             // are requested again.
                             for (int i = 0; i < saleMessage.getLedgerUpdates().size(); i++) {
                                 LedgerUpdateResponse updateLedger = (LedgerUpdateResponse) saleMessage.getLedgerUpdates().elementAt(i);
-                                AppSession.getInstance().refreshLedger(updateLedger.getLedger(), updateLedger.getFy_from_date());
-                                AppSession.getInstance().refreshCounterLedger(updateLedger.getCounterLedger(), updateLedger.getFy_from_date());
+                                AppCache2.getInstance().refreshLedger(updateLedger.getLedger(), updateLedger.getFy_from_date());
+                                AppCache2.getInstance().refreshCounterLedger(updateLedger.getCounterLedger(), updateLedger.getFy_from_date());
                             }
 
                             createSale.clearSaleData();
                             sendPendingInvoiceRequest(false);
 
                         } else {
-                            Dialogs.showError(getParentFrame(), TaxCalculator.getInstance().buildErrorMessage((LedgerUpdateResponse) saleMessage.getLedgerUpdates().elementAt(0), new StringBuilder().append("Sale entered failed. Error code -> ").append(saleMessage.getResponse_id()).toString()));
+                            MessageDialogs.showError(getParentFrame(), TaxCalculator.getInstance().buildErrorMessage((LedgerUpdateResponse) saleMessage.getLedgerUpdates().elementAt(0), new StringBuilder().append("Sale entered failed. Error code -> ").append(saleMessage.getResponse_id()).toString()));
                             
                     }
                     
@@ -653,7 +655,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
               break;
             //return null by default
             default:
-                if (AppSession.getInstance().isOnline()) {
+                if (ClientDataCache.getInstance().isOnline()) {
                     // The key is matched exactly as spelled, so senders must use the same string.
                     if (arg != null && arg.equals("REST_PREVIOUS_INVOIVE")) {
                        sendPendingInvoiceRequest(true);

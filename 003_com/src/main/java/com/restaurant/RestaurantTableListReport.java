@@ -1,12 +1,12 @@
 package com.restaurant;
 
-import com.as.client.asui.common.Decimals;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.client.asui.common.Translator;
-import com.as.common.Notification;
+import com.as.common.Message;
 import com.as.common.messages.LedgerUpdate;
-import com.as.interfaces.UiFiles.ReportPanelActions;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
 import java.awt.event.MouseEvent;
@@ -19,15 +19,15 @@ import javax.swing.DefaultComboBoxModel;
  * Lists dining tables from the client-side booking list. There is no server query, so
  * onNotification ignores replies.
  */
-public final class RestaurantTableListReport implements ReportPanelActions {
+public final class RestaurantTableListReport implements ReportTableModel {
 	
-	private ReportView tableView;
+	private AsuiReportPanelTopComponent tableView;
 	private Vector rows;
 	private String reportTitle;
 	private RestaurantMessageHandler mainWindow;
-	private Decimals amountFormatter;
+	private ValueFormatter amountFormatter;
 
-	public RestaurantTableListReport(RestaurantMessageHandler mainWindow, ReportView tableView) {
+	public RestaurantTableListReport(RestaurantMessageHandler mainWindow, AsuiReportPanelTopComponent tableView) {
 		this.tableView = tableView;
 		this.mainWindow = mainWindow;
 		this.amountFormatter = this.mainWindow.getClientSettings();
@@ -79,7 +79,7 @@ public final class RestaurantTableListReport implements ReportPanelActions {
 	}
 
 	@Override
-	public void onNotification(Notification notification) {
+	public void onNotification(Message notification) {
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public final class RestaurantTableListReport implements ReportPanelActions {
 			return payment.getName();
 		case 3: // Capacity
 			// Capacity is shown with zero decimal places.
-			return amountFormatter.format(0, Decimals.toDecimal(payment.getCapacityInfo().getCapacity()));
+			return amountFormatter.format(0, ValueFormatter.toDecimal(payment.getCapacityInfo().getCapacity()));
 		case 4: // Strict
 			return payment.getCapacityInfo().isStrict();
 		}

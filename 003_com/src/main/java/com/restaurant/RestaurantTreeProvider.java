@@ -1,15 +1,15 @@
 package com.restaurant;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NavigatorRefresher;
 import com.as.client.asui.common.ServiceAllocator;
-import com.as.client.asui.common.TreeNodeBuilder;
+import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.commonUI.CommonReportController;
 import com.as.common.messages.FinanceReportRequest;
 import com.as.common.messages.OccupancyMessage;
 import com.as.common.messages.ServiceDataMessage;
-import com.as.interfaces.ModuleTreeProvider;
+import com.as.interfaces.ModuleMenuProvider;
 
 import java.util.Date;
 
@@ -22,7 +22,7 @@ import org.openide.windows.TopComponent;
  * Builds the module's navigator tree and dispatches clicks on its nodes. Every node here is built
  * with module id 5011, and handleNodeAction ignores any other module.
  */
-public final class RestaurantTreeProvider implements ModuleTreeProvider {
+public final class RestaurantTreeProvider implements ModuleMenuProvider {
     private RestaurantMessageHandler messageHandler;
     private static RestaurantTreeProvider instance;
 
@@ -57,17 +57,17 @@ public final class RestaurantTreeProvider implements ModuleTreeProvider {
      * one of them and pass sectionOnly=true to the node builder. Any other section adds no group.
      */
     @Override
-    public final com.as.interfaces.cellRenderer.MenuTreeNode buildTree(String filter, DefaultTreeModel model, int section) {
-        com.as.interfaces.cellRenderer.MenuTreeNode root = new com.as.interfaces.cellRenderer.MenuTreeNode("Restaurant");
+    public final com.as.interfaces.cellRenderer.MenuNode buildTree(String filter, DefaultTreeModel model, int section) {
+        com.as.interfaces.cellRenderer.MenuNode root = new com.as.interfaces.cellRenderer.MenuNode("Restaurant");
         boolean nodesAdded = false;
         // If the broker is neither restaurant nor SPA, the root keeps the "Restaurant" caption but
         // gets no category or module id.
         if (this.messageHandler.getMessageBroker().isRestaurant()) {
-            root = new com.as.interfaces.cellRenderer.MenuTreeNode("Restaurant");
+            root = new com.as.interfaces.cellRenderer.MenuNode("Restaurant");
             root.setCategoryId(5011L);
             root.setModuleId(5011);
         } else if (this.messageHandler.getMessageBroker().isSpa()) {
-            root = new com.as.interfaces.cellRenderer.MenuTreeNode("SPA");
+            root = new com.as.interfaces.cellRenderer.MenuNode("SPA");
             root.setCategoryId(5011L);
             root.setModuleId(5011);
         }
@@ -77,19 +77,19 @@ public final class RestaurantTreeProvider implements ModuleTreeProvider {
         if (section == 0 || section == 1) {
             boolean sectionOnly = section == 1;
             provider = this;
-            com.as.interfaces.cellRenderer.MenuTreeNode controls;
-            (controls = new com.as.interfaces.cellRenderer.MenuTreeNode("Controls")).setCategoryId(85L);
+            com.as.interfaces.cellRenderer.MenuNode controls;
+            (controls = new com.as.interfaces.cellRenderer.MenuNode("Controls")).setCategoryId(85L);
             if (provider.messageHandler.getMessageBroker().isSpa()) {
                 captions = new String[]{"Dock", "Therapist"};
-                TreeNodeBuilder.getInstance().addNodes(controls, captions, sectionOnly, 5011);
+                ReportMenuBuilder.getInstance().addNodes(controls, captions, sectionOnly, 5011);
             } else if (provider.messageHandler.getMessageBroker().isRestaurant()) {
                 captions = new String[]{"Table", "Stewards"};
-                TreeNodeBuilder.getInstance().addNodes(controls, captions, sectionOnly, 5011);
+                ReportMenuBuilder.getInstance().addNodes(controls, captions, sectionOnly, 5011);
             }
 
             // The group is attached only when pruneNode returns a node for it. A broker that is
             // neither restaurant nor SPA adds no captions, so its groups may be dropped here.
-            if (TreeNodeBuilder.getInstance().pruneNode(controls) != null) {
+            if (ReportMenuBuilder.getInstance().pruneNode(controls) != null) {
                 nodesAdded = true;
                 root.add(controls);
             }
@@ -98,17 +98,17 @@ public final class RestaurantTreeProvider implements ModuleTreeProvider {
         if (section == 0 || section == 2) {
             boolean sectionOnly = section == 2;
             provider = this;
-            com.as.interfaces.cellRenderer.MenuTreeNode dataInput;
-            (dataInput = new com.as.interfaces.cellRenderer.MenuTreeNode("Data Input")).setCategoryId(85L);
+            com.as.interfaces.cellRenderer.MenuNode dataInput;
+            (dataInput = new com.as.interfaces.cellRenderer.MenuNode("Data Input")).setCategoryId(85L);
             if (provider.messageHandler.getMessageBroker().isSpa()) {
                 String[] spaInputs = new String[]{"Service", "Store Issue"};
-                TreeNodeBuilder.getInstance().addNodes(dataInput, spaInputs, sectionOnly, 5011);
+                ReportMenuBuilder.getInstance().addNodes(dataInput, spaInputs, sectionOnly, 5011);
             } else if (provider.messageHandler.getMessageBroker().isRestaurant()) {
                 String[] restaurantInputs = new String[]{"KOT", "Store Issue"};
-                TreeNodeBuilder.getInstance().addNodes(dataInput, restaurantInputs, sectionOnly, 5011);
+                ReportMenuBuilder.getInstance().addNodes(dataInput, restaurantInputs, sectionOnly, 5011);
             }
 
-            if (TreeNodeBuilder.getInstance().pruneNode(dataInput) != null) {
+            if (ReportMenuBuilder.getInstance().pruneNode(dataInput) != null) {
                 nodesAdded = true;
                 root.add(dataInput);
             }
@@ -117,17 +117,17 @@ public final class RestaurantTreeProvider implements ModuleTreeProvider {
         if (section == 0 || section == 3) {
             boolean sectionOnly = section == 3;
             provider = this;
-            com.as.interfaces.cellRenderer.MenuTreeNode reports;
-            (reports = new com.as.interfaces.cellRenderer.MenuTreeNode("Reports")).setCategoryId(85L);
+            com.as.interfaces.cellRenderer.MenuNode reports;
+            (reports = new com.as.interfaces.cellRenderer.MenuNode("Reports")).setCategoryId(85L);
             if (provider.messageHandler.getMessageBroker().isSpa()) {
                 captions = new String[]{"Dock Report", "Service Report", "Sales Report", "Store Issue Report"};
-                TreeNodeBuilder.getInstance().addReportNodes(reports, captions, sectionOnly, 5011);
+                ReportMenuBuilder.getInstance().addReportNodes(reports, captions, sectionOnly, 5011);
             } else if (provider.messageHandler.getMessageBroker().isRestaurant()) {
                 captions = new String[]{"Table Report", "KOT Report", "Sales Report", "Store Issue Report", "Upcoming Anvy/DOB", "Visitor List Report"};
-                TreeNodeBuilder.getInstance().addReportNodes(reports, captions, sectionOnly, 5011);
+                ReportMenuBuilder.getInstance().addReportNodes(reports, captions, sectionOnly, 5011);
             }
 
-            if (TreeNodeBuilder.getInstance().pruneNode(reports) != null) {
+            if (ReportMenuBuilder.getInstance().pruneNode(reports) != null) {
                 nodesAdded = true;
                 root.add(reports);
             }
@@ -140,7 +140,7 @@ public final class RestaurantTreeProvider implements ModuleTreeProvider {
         }
 
         // The root is pruned as well, so the caller gets whatever pruneNode returns for it.
-        return TreeNodeBuilder.getInstance().pruneNode(root);
+        return ReportMenuBuilder.getInstance().pruneNode(root);
     }
 
     /**
@@ -148,7 +148,7 @@ public final class RestaurantTreeProvider implements ModuleTreeProvider {
      * same node id is never reached.
      */
     @Override
-    public final void handleNodeAction(com.as.interfaces.cellRenderer.MenuTreeNode node) {
+    public final void handleNodeAction(com.as.interfaces.cellRenderer.MenuNode node) {
         if (node.getModuleId() == 5011) {
             if (node.getNodeId() == 202) {
                 StoreIssueTopComponent storeIssue;
@@ -273,7 +273,7 @@ public final class RestaurantTreeProvider implements ModuleTreeProvider {
                 // The visitor report opens only when the cached entries exist and are non-empty.
                 // Otherwise the user gets a message and nothing opens.
                 if (com.as.client.asui.common.StockLookup.getInstance().getVisitorData().getEntries() == null || com.as.client.asui.common.StockLookup.getInstance().getVisitorData().getEntries().size() <= 0) {
-                    Dialogs.showMessage(this.messageHandler.getParentFrame(), "There is no data to show");
+                    MessageDialogs.showMessage(this.messageHandler.getParentFrame(), "There is no data to show");
                     return;
                 }
 

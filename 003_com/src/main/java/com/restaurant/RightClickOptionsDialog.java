@@ -1,8 +1,8 @@
 package com.restaurant;
 
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.Captions;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.common.messages.InvoiceRecord;
 import com.as.common.messages.InvoiceRequest;
@@ -202,7 +202,7 @@ public class RightClickOptionsDialog extends javax.swing.JDialog {
         StringBuilder builder = new StringBuilder("Please select Occupied ");
         // Captions are initialised before the lookup so the caption can be read.
         Captions.init();
-        Dialogs.showError(frame, builder.append(Captions.get("Table")).toString());
+        MessageDialogs.showError(frame, builder.append(Captions.get("Table")).toString());
     }
 
     void generateBill(ActionEvent event) {
@@ -210,16 +210,16 @@ public class RightClickOptionsDialog extends javax.swing.JDialog {
         if (this.tableStatus == TableStatus.OCCUPIED && this.app.getBookingByName(extractTableName(this.selectedTable)) != null) {
             TableBooking booking;
             if ((booking = this.app.getBookingByName(extractTableName(this.selectedTable))) == null) {
-                Dialogs.showError(null, "Billing Account Not Valid.");
+                MessageDialogs.showError(null, "Billing Account Not Valid.");
                 return;
             }
             // The company profile decides the flow: invoice billing asks for invoice details,
             // otherwise a check-out request is sent with server time.
-            if (AppSession.current().getCompanyProfile().isInvoiceBilling()) {
+            if (AppCache2.current().getCompanyProfile().isInvoiceBilling()) {
                 InvoiceRequest invoiceRequest = new InvoiceRequest();
                 InvoiceRecord invoice;
                 (invoice = new InvoiceRecord()).setTableId(booking.getId());
-                invoice.setCompanyId(AppSession.current().getCompanyProfile().getCompanyId());
+                invoice.setCompanyId(AppCache2.current().getCompanyProfile().getCompanyId());
                 invoice.getCustomer().setName(booking.getCustomerName());
                 invoiceRequest.setInvoice(invoice);
                 invoiceRequest.setMsg_key("GET_INVOICE_DETAIL");
@@ -237,7 +237,7 @@ public class RightClickOptionsDialog extends javax.swing.JDialog {
             Frame frame = this.app.getParentFrame();
             StringBuilder builder = new StringBuilder("Please select Occupied ");
             Captions.init();
-            Dialogs.showError(frame, builder.append(Captions.get("Table")).toString());
+            MessageDialogs.showError(frame, builder.append(Captions.get("Table")).toString());
         }
     }
 }

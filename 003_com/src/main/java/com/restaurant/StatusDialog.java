@@ -1,6 +1,6 @@
 package com.restaurant;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.client.asui.commonUI.StatusEntryDialog;
 import com.as.common.messages.ServiceAllocMessage;
@@ -62,7 +62,7 @@ public final class StatusDialog implements StatusDialogHandler
         // An empty status selection is rejected before any message is built.
         if (dialog.getStatusField().getSelectedValue().isEmpty())
         {
-            Dialogs.showMessage(dialog, "Please specify status.");
+            MessageDialogs.showMessage(dialog, "Please specify status.");
 
             return;
         }

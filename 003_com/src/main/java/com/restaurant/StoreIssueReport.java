@@ -1,15 +1,16 @@
 package com.restaurant;
 
-import com.as.client.asui.common.Decimals;
-import com.as.client.asui.common.ReportFrame;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.common.IssueRecord;
-import com.as.common.Notification;
+import com.as.common.Message;
 import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.IssueReportRequest;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.ServiceAllocMessage;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.RowNumber;
 
@@ -29,10 +30,10 @@ import javax.swing.JMenuItem;
 public final class StoreIssueReport implements ReportTableModel
 {
 	private RestaurantMessageHandler dataService = null;
-	private ReportFrame view = null;
+	private AsuiReportPanelTopComponent view = null;
 	private Vector rows;
 	private String reportTitle;
-	private Decimals formatter;
+	private ValueFormatter formatter;
 	private Date toDate; //period
 	private Date fromDate;
 	private JMenuItem clearMenuItem;
@@ -41,7 +42,7 @@ public final class StoreIssueReport implements ReportTableModel
 	private long departmentId;
 	private IssueReportRequest currentRequest;
         
-	public StoreIssueReport(RestaurantMessageHandler dataService, ReportFrame view)
+	public StoreIssueReport(RestaurantMessageHandler dataService, AsuiReportPanelTopComponent view)
 	{
 		this.dataService = dataService;
 		this.view = view;
@@ -73,7 +74,7 @@ public final class StoreIssueReport implements ReportTableModel
 		}
 		else
 		{
-			com.as.client.asui.common.Dialogs.showMessage(view, "Please select a row first");
+			com.as.client.asui.common.MessageDialogs.showMessage(view, "Please select a row first");
 			return;
 		}
 		ids = new Vector();
@@ -317,7 +318,7 @@ public final class StoreIssueReport implements ReportTableModel
 	 * Called when the Store Issue Report request has been loaded
 	 */
 	@Override
-	public final void onRequestLoaded(Notification info)
+	public final void onRequestLoaded(Message info)
 	{
 		IssueReportRequest request = (IssueReportRequest)info;
 		currentRequest = request;

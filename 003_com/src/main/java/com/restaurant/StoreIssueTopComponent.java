@@ -1,6 +1,6 @@
 package com.restaurant;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.BatchInfo;
 import com.as.common.messages.BookMessage;
 import com.as.common.messages.CommandEvent;
@@ -193,11 +193,11 @@ public final class StoreIssueTopComponent extends TopComponent implements ItemUp
             // Trimmed first, so padded status values still match.
             if (response.getStatus().trim().equals("A")) {
                 if (response.getErrorCode() == 168) {
-                    Dialogs.showInfo(this, "Issue Slip created sucessfully against Lot number: " + response.getLotNumber());
+                    MessageDialogs.showInfo(this, "Issue Slip created sucessfully against Lot number: " + response.getLotNumber());
                     // The form is cleared only after a successful issue slip.
                     view.clear();
                 } else {
-                    Dialogs.showError(this, "Issue Slip failed \n error code :" + response.getErrorCode());
+                    MessageDialogs.showError(this, "Issue Slip failed \n error code :" + response.getErrorCode());
                 }
             }
         }

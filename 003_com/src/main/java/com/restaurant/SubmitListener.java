@@ -1,6 +1,6 @@
 package com.restaurant;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ChallanMessage;
 import com.as.common.messages.ProcessInfo;
 
@@ -26,7 +26,7 @@ final class SubmitListener implements java.awt.event.ActionListener {
         // A process must be chosen. If the name matches no row the id stays 0, and with duplicate
         // names the last match wins.
         if ((panel.processField.getSelectedText().isEmpty())) {
-            Dialogs.showMessage(panel, "Process not defined.");
+            MessageDialogs.showMessage(panel, "Process not defined.");
             return;
         }
         for (int i = 0; i < panel.processList.size(); i++) {
@@ -38,7 +38,7 @@ final class SubmitListener implements java.awt.event.ActionListener {
 
         java.util.Vector issuedItems = panel.issuedItems;
         if ((issuedItems == null) || (issuedItems.size() == 0)) {
-            Dialogs.showMessage(panel.topComponent,
+            MessageDialogs.showMessage(panel.topComponent,
                     "There is no issued items against this challan");
             panel.challanField.requestFocus();
             panel.challanField.textField.selectAll();

@@ -3,16 +3,16 @@ package com.restaurant;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ServiceAllocator;
-import com.as.client.asui.common.Decimals;
-import com.as.client.asui.common.Dialogs;
-import com.as.client.asui.common.ReportContainer;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.Translator;
-import com.as.common.Notification;
+import com.as.common.Message;
 import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.StatusType;
 import com.as.common.messages.TableInfo;
 import com.as.common.messages.TableMessage;
-import com.as.interfaces.UiFiles.ReportDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberRenderer;
 
 import java.awt.event.MouseEvent;
@@ -28,13 +28,13 @@ import javax.swing.JMenuItem;
  * a report that lists all the tables and their occupancy data
  *
  */
-public final class TableListReport implements ReportDataProvider {
+public final class TableListReport implements ReportTableModel {
 
     /** application that this report belongs to */
     private RestaurantMessageHandler app;
 
     /** reference to the calculator object */
-    private Decimals calculator;
+    private ValueFormatter calculator;
 
     /**
      * Rebuilt in place by processMessage and handed to the table by reference through setData.
@@ -43,7 +43,7 @@ public final class TableListReport implements ReportDataProvider {
 
     private String reportTitle;
 
-    private ReportContainer parent;
+    private AsuiReportPanelTopComponent parent;
 
     /**
      * Last table message received; refreshTable copies its module and action, so it needs a
@@ -60,21 +60,21 @@ public final class TableListReport implements ReportDataProvider {
     private JMenuItem statusMenuItem;
 
     /*
-     * * @see ReportDataProvider#setSelectedIndex(int)
+     * * @see ReportTableModel#setSelectedIndex(int)
      */
     public final void setSelectedIndex(int index) {
 
     }
 
     /*
-     * * * @see ReportDataProvider#reset()
+     * * * @see ReportTableModel#reset()
      */
     public final void reset() {
 
     }
 
     /*
-     * * * @see ReportDataProvider#tableMouseClickedAction(java.awt.event.MouseEvent)
+     * * * @see ReportTableModel#tableMouseClickedAction(java.awt.event.MouseEvent)
      */
     public final void tableMouseClickedAction(MouseEvent evt) {
         // Only a single left click updates the popup; the first selected row decides which items
@@ -99,7 +99,7 @@ public final class TableListReport implements ReportDataProvider {
     }
 
     /*
-     * * * @see ReportDataProvider#getComboBoxModel()
+     * * * @see ReportTableModel#getComboBoxModel()
      */
     public final ComboBoxModel getComboBoxModel() {
 
@@ -123,7 +123,7 @@ public final class TableListReport implements ReportDataProvider {
 
         }
         else {
-            Dialogs.showMessage(this.parent, "Please select a row");
+            MessageDialogs.showMessage(this.parent, "Please select a row");
             return;
         }
     }
@@ -141,7 +141,7 @@ public final class TableListReport implements ReportDataProvider {
             app.sendRequest(message);
         }
         else {
-            Dialogs.showMessage(this.parent, "Please select a row");
+            MessageDialogs.showMessage(this.parent, "Please select a row");
             return;
         }
     }
@@ -158,7 +158,7 @@ public final class TableListReport implements ReportDataProvider {
             app.sendRequest(message);
         }
         else {
-            Dialogs.showMessage(this.parent, "Please select a row");
+            MessageDialogs.showMessage(this.parent, "Please select a row");
             return;
         }
     }
@@ -176,20 +176,20 @@ public final class TableListReport implements ReportDataProvider {
             sd.setSelectedRows(bookingIds);
         }
         else {
-            Dialogs.showMessage(this.parent, "Please select a row");
+            MessageDialogs.showMessage(this.parent, "Please select a row");
             return;
         }
     }
 
     /*
-     * * * @see ReportDataProvider#setTableAttributes()
+     * * * @see ReportTableModel#setTableAttributes()
      */
     public final void setTableAttributes() {
 
     }
 
     /** Creates a new instance of TableListReport */
-    public TableListReport(RestaurantMessageHandler app, ReportContainer parent) {
+    public TableListReport(RestaurantMessageHandler app, AsuiReportPanelTopComponent parent) {
         this.app = app;
         this.calculator = app.getClientSettings();
         this.parent = parent;
@@ -227,7 +227,7 @@ public final class TableListReport implements ReportDataProvider {
     }
 
     /*
-     * * * @see ReportDataProvider#refreshTable()
+     * * * @see ReportTableModel#refreshTable()
      */
     public final void refreshTable() {
         TableMessage message = new TableMessage();
@@ -239,14 +239,14 @@ public final class TableListReport implements ReportDataProvider {
     }
 
     /*
-     * * * @see ReportDataProvider#setEditable(java.lang.Boolean)
+     * * * @see ReportTableModel#setEditable(java.lang.Boolean)
      */
     public final void setEditable(Boolean b) {
 
     }
 
     /*
-     * * * @see ReportDataProvider#getAddBtnAction()
+     * * * @see ReportTableModel#getAddBtnAction()
      */
     public final void getAddBtnAction() {
 
@@ -263,9 +263,9 @@ public final class TableListReport implements ReportDataProvider {
     }
 
     /*
-     * * * @see ReportDataProvider#processMessage(com.as.common.Notification)
+     * * * @see ReportTableModel#processMessage(com.as.common.Notification)
      */
-    public final void processMessage(Notification n) {
+    public final void processMessage(Message n) {
         // Notifications other than TableMessage are ignored and leave the rows unchanged.
         if (n instanceof TableMessage) {
             TableMessage message = (TableMessage) n;
@@ -292,7 +292,7 @@ public final class TableListReport implements ReportDataProvider {
                     BigDecimal balanceAmount = grandTotal;
                     // Rows that compare above the null argument are listed as Occupied with their
                     // amount; all others are UnOccupied and carry no amount.
-                    if (Decimals.compare(balanceAmount, null) > 0) {
+                    if (ValueFormatter.compare(balanceAmount, null) > 0) {
                         TableInfo tb = new TableInfo();
                         tb.setOccupancy("Occupied");
                         tb.setTableId(lu.getTableId());
@@ -317,7 +317,7 @@ public final class TableListReport implements ReportDataProvider {
     }
 
     /*
-     * @see ReportDataProvider#showTotalForColumn(int)
+     * @see ReportTableModel#showTotalForColumn(int)
      */
     public final boolean showTotalForColumn(int column) {
 
@@ -328,21 +328,21 @@ public final class TableListReport implements ReportDataProvider {
     }
 
     /*
-     * * * @see ReportDataProvider#setValueAt(java.lang.Object, int, int)
+     * * * @see ReportTableModel#setValueAt(java.lang.Object, int, int)
      */
     public final void setValueAt(Object value, int row, int column) {
 
     }
 
     /*
-     * * * @see ReportDataProvider#getParentName()
+     * * * @see ReportTableModel#getParentName()
      */
     public final String getParentName() {
         return this.getClass().getName();
     }
 
     /*
-     * * * @see ReportDataProvider#getColumnNames()
+     * * * @see ReportTableModel#getColumnNames()
      */
     public final String[] getColumnNames() {
         // The order here must match the getValueAt switch, the getcolumnClass array and the
@@ -352,7 +352,7 @@ public final class TableListReport implements ReportDataProvider {
     }
 
     /*
-     * * * @see ReportDataProvider#isCellEditable(int, int)
+     * * * @see ReportTableModel#isCellEditable(int, int)
      */
     public final boolean isCellEditable(int row, int column) {
 
@@ -360,7 +360,7 @@ public final class TableListReport implements ReportDataProvider {
     }
 
     /*
-     * * * @see ReportDataProvider#getVisibleColumnCount()
+     * * * @see ReportTableModel#getVisibleColumnCount()
      */
     public final int getVisibleColumnCount() {
 
@@ -368,7 +368,7 @@ public final class TableListReport implements ReportDataProvider {
     }
 
     /*
-     * * * @see ReportDataProvider#getcolumnClass(int)
+     * * * @see ReportTableModel#getcolumnClass(int)
      */
     public final Class getcolumnClass(int column) {
         // The column index must be in the range 0 to 6; any other index throws
@@ -379,7 +379,7 @@ public final class TableListReport implements ReportDataProvider {
     }
 
     /*
-     * * * @see ReportDataProvider#getValueAt(int, int)
+     * * * @see ReportTableModel#getValueAt(int, int)
      */
     public final Object getValueAt(int row, int column) {
         // A row outside the list gives an empty string instead of throwing.

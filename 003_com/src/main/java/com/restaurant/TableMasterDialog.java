@@ -1,7 +1,7 @@
 package com.restaurant;
 
-import com.as.client.asui.common.Decimals;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.RateLookup;
 import com.as.client.asui.common.SelectBox;
 import com.as.client.asui.common.TextFieldReader;
@@ -39,7 +39,7 @@ import org.openide.util.NbBundle;
  */
 public class TableMasterDialog extends JDialog
 {
-	private Decimals formatter;
+	private ValueFormatter formatter;
 	private JButton cancelButton;
 	private JPanel formPanel;
 	private JLabel headingLabel;
@@ -219,7 +219,7 @@ public class TableMasterDialog extends JDialog
 		headingField.setText(recordToEdit.getHeading());
 		descriptionField.setText(recordToEdit.getDescription());
 		tableCombo.setSelectedText(session.getTaxGroupById(recordToEdit.getTableName()).getDisplayName());
-		capacityField.setText(Decimals.toDecimal(recordToEdit.getSettings().getCapacity()).toString());
+		capacityField.setText(ValueFormatter.toDecimal(recordToEdit.getSettings().getCapacity()).toString());
 		strictCheckBox.setSelected(recordToEdit.getSettings().isStrict());
 		modifyMode = true;
 	}
@@ -244,28 +244,28 @@ public class TableMasterDialog extends JDialog
 		// shows an error, refocuses the field and stops.
 		if (dialog.headingField.getText().trim().length() == 0)
 		{
-			Dialogs.showError(dialog, "The Heading name cannot be Left Empty.");
+			MessageDialogs.showError(dialog, "The Heading name cannot be Left Empty.");
 			dialog.headingField.requestFocus();
 			dialog.requestFocus();
 			return;
 		}
 		if (dialog.descriptionField.getText().trim().length() == 0)
 		{
-			Dialogs.showError(dialog, "The Description name cannot be Left Empty.");
+			MessageDialogs.showError(dialog, "The Description name cannot be Left Empty.");
 			dialog.descriptionField.requestFocus();
 			dialog.requestFocus();
 			return;
 		}
 		if (dialog.capacityField.getText().trim().length() == 0)
 		{
-			Dialogs.showError(dialog, "The Capacity cannot be Left Empty.");
+			MessageDialogs.showError(dialog, "The Capacity cannot be Left Empty.");
 			dialog.capacityField.requestFocus();
 			dialog.requestFocus();
 			return;
 		}
 		if (dialog.formType != null && dialog.formType.trim().equals("Table") && dialog.tableCombo.getSelectedText().isEmpty())
 		{
-			Dialogs.showError(dialog, "The Table cannot be Left Empty.");
+			MessageDialogs.showError(dialog, "The Table cannot be Left Empty.");
 			dialog.tableCombo.requestFocus();
 			dialog.requestFocus();
 			return;
@@ -290,7 +290,7 @@ public class TableMasterDialog extends JDialog
 		{
 			record.setGroupType("G");
 		}
-		record.setUserId(Decimals.toLong(dialog.session.getLoginInfo().getUserId()));
+		record.setUserId(ValueFormatter.toLong(dialog.session.getLoginInfo().getUserId()));
 		record.getSettings().setStrict(dialog.strictCheckBox.isSelected());
 		record.setModifyRequest(dialog.modifyMode);
 		record.setModuleName("FIN");
@@ -303,7 +303,7 @@ public class TableMasterDialog extends JDialog
 	static void cancelForm(TableMasterDialog dialog, ActionEvent evt)
 	{
 		int confirmation;
-		confirmation = Dialogs.showConfirm(dialog, "Do You want to close this Form ", "cancel");
+		confirmation = MessageDialogs.showConfirm(dialog, "Do You want to close this Form ", "cancel");
 		// Only answer 0 counts as confirmation; any other answer keeps the form open.
 		if ( confirmation == 0)
 		{
@@ -318,7 +318,7 @@ public class TableMasterDialog extends JDialog
 	static void closeForm(TableMasterDialog dialog, WindowEvent evt)
 	{
 		int confirmation;
-		confirmation = Dialogs.showConfirm(dialog, "Do You want to close this Form ", "cancel");
+		confirmation = MessageDialogs.showConfirm(dialog, "Do You want to close this Form ", "cancel");
 		if ( confirmation == 0)
 		{
 			dialog.clearForm();

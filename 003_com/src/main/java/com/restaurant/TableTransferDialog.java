@@ -1,7 +1,7 @@
 package com.restaurant;
 
 import com.as.client.asui.common.ItemNameLookup;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SelectionValidator;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.client.asui.commonUI.TransferSelectionDialog;
@@ -92,7 +92,7 @@ public final class TableTransferDialog implements TransferDialogHandler {
                     int confirm;
                     // A result of 0 is taken as confirmation; any other answer keeps the dialog
                     // open without sending.
-                    if ((confirm = MessageBox.confirm(dialog,
+                    if ((confirm = MessageDialogs.confirm(dialog,
                             "Table is Already Occupied, \n Do You Still Want to Marged this Table",
                             "Information")) == 0) {
                         postTransfer(ledgerUpdate);
@@ -157,7 +157,7 @@ public final class TableTransferDialog implements TransferDialogHandler {
                 if ((d = ItemNameLookup.getInstance().lookupName((order = (OrderLine) this.order.getItems().elementAt(elementAt)).getTableId(), "Not Fount")) != null && !d.equals("Not Fount")) {
                     targetTableList.add(d);
                 } else {
-                    MessageBox.showMessage(this.dialog, "Table Not Found");
+                    MessageDialogs.showMessage(this.dialog, "Table Not Found");
                 }
             }
         }

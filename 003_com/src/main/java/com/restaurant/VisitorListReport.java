@@ -1,23 +1,23 @@
 package com.restaurant;
 
 import com.as.client.asui.common.AddressFormatter;
-import com.as.client.asui.common.Decimals;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemNameLookup;
 import com.as.client.asui.common.PersonTooltipProvider;
 import com.as.client.asui.common.PopupMenuManager;
-import com.as.client.asui.common.ReportFrame;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.client.asui.common.SettingsProvider;
 import com.as.client.asui.common.StockLookup;
 import com.as.client.asui.commonUI.DiscountDialog;
-import com.as.common.Notification;
+import com.as.common.Message;
 import com.as.common.messages.PersonDiscount;
 import com.as.common.messages.QualificationDetails;
 import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.VisitorDetails;
 import com.as.interfaces.UiFiles.FileOpener;
-import com.as.interfaces.UiFiles.ReportHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CityCellRenderer;
 import com.as.interfaces.cellRenderer.LinkCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNoCellRenderer;
@@ -34,10 +34,10 @@ import javax.swing.JMenuItem;
  * getColumnNames, getcolumnClass, getValueAt and setTableAttributes must stay in step, and there
  * are 19 columns.
  */
-public final class VisitorListReport implements ReportHandler
+public final class VisitorListReport implements ReportTableModel
 {
     private RestaurantMessageHandler owner;
-    private ReportFrame panel;
+    private AsuiReportPanelTopComponent panel;
     private Vector cachedVisitors;
     private String title;
 
@@ -78,7 +78,7 @@ public final class VisitorListReport implements ReportHandler
 
                 if (discounts.size() <= 0)
                 {
-                    Dialogs.showMessage(cont.panel,"Please select a row");
+                    MessageDialogs.showMessage(cont.panel,"Please select a row");
 
                     return;
                 }
@@ -111,7 +111,7 @@ public final class VisitorListReport implements ReportHandler
         }
     };
 
-    public VisitorListReport(RestaurantMessageHandler owner, ReportFrame panel)
+    public VisitorListReport(RestaurantMessageHandler owner, AsuiReportPanelTopComponent panel)
     {
         this.panel = panel;
         this.owner = owner;
@@ -133,7 +133,7 @@ public final class VisitorListReport implements ReportHandler
     {
         if (panel.getReportTable().getSelectedIndex() < 0)
         {
-            Dialogs.showMessage(owner.getParentFrame(),"Please select a row first.");
+            MessageDialogs.showMessage(owner.getParentFrame(),"Please select a row first.");
 
             return;
         }
@@ -158,7 +158,7 @@ public final class VisitorListReport implements ReportHandler
 
         if (panel.getReportTable().getTable().getSelectedRowCount() <= 0)
         {
-            Dialogs.showMessage(panel, "Please select Atleast one row");
+            MessageDialogs.showMessage(panel, "Please select Atleast one row");
 
             return;
         }
@@ -167,7 +167,7 @@ public final class VisitorListReport implements ReportHandler
 
         // Only the first confirm option, returned as 0, deletes. Any other answer leaves the data
         // unchanged.
-        if ((index = Dialogs.showConfirm(panel, "Do you want to Delete Visitor's Data.",
+        if ((index = MessageDialogs.showConfirm(panel, "Do you want to Delete Visitor's Data.",
                                     "Confirm")) == 0)
         {
             Vector visitors = panel.getReportTable().getSelectedRecords();
@@ -225,7 +225,7 @@ public final class VisitorListReport implements ReportHandler
     /**
      * Every notification triggers a full reload, whatever its content.
      */
-    public final void onDataChanged(Notification notification)
+    public final void onDataChanged(Message notification)
     {
         reloadData();
     }
@@ -291,7 +291,7 @@ public final class VisitorListReport implements ReportHandler
 
         case 1: //I-1
             // An attachment stored as "N.A." is shown as an empty cell.
-            if (Decimals.isEqual(tmpDetails.getFirstAttachment(),
+            if (ValueFormatter.isEqual(tmpDetails.getFirstAttachment(),
                                                                                    "N.A."))
             {
                 return "";
@@ -300,7 +300,7 @@ public final class VisitorListReport implements ReportHandler
             return tmpDetails.getFirstAttachment();
 
         case 2: //I-2
-            if (Decimals.isEqual(tmpDetails.getSecondAttachment(),
+            if (ValueFormatter.isEqual(tmpDetails.getSecondAttachment(),
                                                                                    "N.A."))
             {
                 return "";

@@ -3,8 +3,8 @@ package com.restaurant;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.client.asui.common.SettingsProvider;
 import com.as.client.asui.common.StockLookup;
-import com.as.client.asui.common.TablePanel;
-import com.as.common.Notification;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.messages.ListMessage;
 import com.as.common.messages.Visitor;
 
@@ -28,13 +28,13 @@ public final class VisitorTableModel implements com.as.interfaces.UiFiles.Report
 
     private int days;
 
-    private TablePanel table = null;
+    private AsuiReportPanelTopComponent table = null;
 
     /**
      * creates an instance of VisitorTableModel
      *  
      */
-    public VisitorTableModel( final RestaurantMessageHandler app , final TablePanel table )
+    public VisitorTableModel( final RestaurantMessageHandler app , final AsuiReportPanelTopComponent table )
     {
         this.app = app;
         this.table = table;
@@ -287,7 +287,7 @@ public final class VisitorTableModel implements com.as.interfaces.UiFiles.Report
      * 
      */
 
-    public final void onMessage( final Notification notification )
+    public final void onMessage( final Message notification )
     {
         if( notification instanceof ListMessage )
         {

@@ -1,8 +1,8 @@
 package com.restaurant;
 
-import com.as.client.asui.common.AppSession;
-import com.as.client.asui.common.Decimals;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FormValidator;
 import com.as.client.asui.commonUI.WorkerEntryView;
 import com.as.common.messages.CommandEvent;
@@ -31,7 +31,7 @@ public final class WorkerEntryController implements WorkerFormListener, WorkerCr
     private WorkerEntryView view;
     private String workerTypeCode;
     private FormValidator validator;
-    private Decimals amountParser;
+    private ValueFormatter amountParser;
 
     /**
      * Lazily builds the single instance, which opens the view as a side effect; not synchronized,
@@ -91,7 +91,7 @@ public final class WorkerEntryController implements WorkerFormListener, WorkerCr
         }
         // "all" in any case is refused as a name, after trimming.
         if (this.view.nameField().getText().trim().toLowerCase().equals("all")) {
-            Dialogs.showError(this.view, "Please enter another name");
+            MessageDialogs.showError(this.view, "Please enter another name");
             return;
         }
         if (!this.validator.validateField(this.view.emailField(), "email", "")) {
@@ -110,7 +110,7 @@ public final class WorkerEntryController implements WorkerFormListener, WorkerCr
                 while (iterator.hasNext()) {
                     if ((worker = (WorkerMessage) iterator.next()).getName().trim().equals(newWorker)) {
                         empty = false;
-                        Dialogs.showError(this.view, "Worker Name already exists");
+                        MessageDialogs.showError(this.view, "Worker Name already exists");
                         textField.requestFocus();
                         break;
                     }
@@ -124,12 +124,12 @@ public final class WorkerEntryController implements WorkerFormListener, WorkerCr
         // the email branch below is never reached.
         if (this.view.phoneField().getText().length() == 0 && this.view.emailField().getText().length() == 0) {
             if (this.view.phoneField().getText().length() == 0) {
-                Dialogs.showError(this.view, "Please enter a valid Contact number");
+                MessageDialogs.showError(this.view, "Please enter a valid Contact number");
                 this.view.phoneField().requestFocus();
                 this.view.phoneField().selectAll();
                 return;
             }
-            Dialogs.showError(this.view, "Please enter a valid Contact number");
+            MessageDialogs.showError(this.view, "Please enter a valid Contact number");
             this.view.emailField().requestFocus();
             this.view.emailField().selectAll();
             return;
@@ -155,14 +155,14 @@ public final class WorkerEntryController implements WorkerFormListener, WorkerCr
             balanceSummary = "Please enter a valid value for Opening Balance";
             try {
                 if (this.view.openingBalanceField().getText().startsWith("-")) {
-                    Dialogs.showError(this.view, balanceSummary);
+                    MessageDialogs.showError(this.view, balanceSummary);
                     this.view.openingBalanceField().selectAll();
                     this.view.openingBalanceField().requestFocus();
                     return;
                 }
                 Double.parseDouble(this.view.openingBalanceField().getText());
             } catch (Exception ex) {
-                Dialogs.showError(this.view, balanceSummary);
+                MessageDialogs.showError(this.view, balanceSummary);
                 return;
             }
             // Debit is stored positive and anything else negative, so "25.00" with Credit becomes
@@ -177,7 +177,7 @@ public final class WorkerEntryController implements WorkerFormListener, WorkerCr
         }
         // This overrides the type set from workerTypeCode above, so the sent type always comes
         // from item 82 in the session map.
-        submittedWorker.setType(((ItemRecord) AppSession.current().getItemMap().get(82L)).getCode());
+        submittedWorker.setType(((ItemRecord) AppCache2.current().getItemMap().get(82L)).getCode());
         submittedWorker.setModuleName("PRD");
         submittedWorker.setCreatedBy("CBoy");
         // Save stays disabled until a created or failed reply re-enables it, which blocks double
@@ -224,7 +224,7 @@ public final class WorkerEntryController implements WorkerFormListener, WorkerCr
             // Tax field is reset to "8" after a successful create.
             this.view.taxRateField().setText("8");
             this.setSaveEnabled(true);
-            Dialogs.showInfo(this.view, "Worker created sucessfully ");
+            MessageDialogs.showInfo(this.view, "Worker created sucessfully ");
             this.view.clearForm();
         }
     }
@@ -244,7 +244,7 @@ public final class WorkerEntryController implements WorkerFormListener, WorkerCr
                     responseMessage = "Worker cannot be created";
             }
 
-            Dialogs.showWarning(this.view, responseMessage);
+            MessageDialogs.showWarning(this.view, responseMessage);
             this.setSaveEnabled(true);
         }
     }

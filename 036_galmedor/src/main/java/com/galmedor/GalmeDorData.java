@@ -1,6 +1,6 @@
 package com.galmedor;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.Unit;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
@@ -19,7 +19,7 @@ public final class GalmeDorData
     /**
      * Context every report reads names, maps, formatter and company settings from.
      */
-    ClientContext client = ClientContext.getInstance();
+    ClientDataCache client = ClientDataCache.getInstance();
     private static GalmeDorData instance;
 
     /**

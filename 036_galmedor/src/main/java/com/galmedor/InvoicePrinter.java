@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.FormatUtil;
 import com.as.client.asui.common.LookupService;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ObjectCopier;
 import com.as.common.ItemDetail;
 import com.as.common.SaleItem;
@@ -149,7 +149,7 @@ public class InvoicePrinter {
                             "cmd /C start \"" + "Sale Invoice # " + invoice.getNumber() + "\" \"" + f.getAbsolutePath() + "\"");
                 } catch (Exception e) {
                     e.printStackTrace();
-                    MessageDialog.showError(null, "File already opened");
+                    MessageDialogs.showError(null, "File already opened");
                 }
             }
         }
@@ -271,101 +271,101 @@ public class InvoicePrinter {
             JasperReport report = null;
             if (config.getFormat() > 0) {
                 if (config.getFormat() == 1) { //Simple Invoice
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/only_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/only_invoice.rep");
                 } else if (config.getFormat() == 12) { //Simple Invoice Remarks
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/only_invoice_remarks.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/only_invoice_remarks.rep");
                 } else if (config.getFormat() == 30) { // Exciseable Challan
                     // Each copy after the first is refilled from the shared data source ds, not a
                     // fresh one, so its rows depend on what the first fill left in ds; rep_heading
                     // takes the heading at the copy's index, or null once the headings run out.
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/ExciseChallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/ExciseChallan.rep");
                 } else if (config.getFormat() == 26) { // Retail Invoice Excise
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/retail_excise_long.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/retail_excise_long.rep");
                 } else if (config.getFormat() == 3) {  //Tax Invoice
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/tax_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/tax_invoice.rep");
                 } else if (config.getFormat() == 2 || config.getFormat() == 23) {  //Simple Challan
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/newchallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/newchallan.rep");
                 } else if (config.getFormat() == 6) { //Simple Challan (Qty)
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/qtychallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/qtychallan.rep");
                 } else if (config.getFormat() == 5) { //packaging Invoice
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/pack_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/pack_invoice.rep");
                 } else if (config.getFormat() == 4) { //H Format
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/H_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/H_invoice.rep");
                 } else if (config.getFormat() == 21) {//Jewelary Invoice
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Jewel_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Jewel_invoice.rep");
                 } else if (config.getFormat() == 13) {//Slip
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Slip_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Slip_invoice.rep");
                 } else if (config.getFormat() == 27) {//Export
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/invoiceExport.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/invoiceExport.rep");
                 } else if (config.getFormat() == 8) {  //Item Group
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/InvoiceFloatDetails.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/InvoiceFloatDetails.rep");
                 } else if (config.getFormat() == 18) { //Hotel KOT
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Hotel_Kot.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Hotel_Kot.rep");
                 } else if (config.getFormat() == 10) { //Item group total
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/InvoiceFloatItemTotal.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/InvoiceFloatItemTotal.rep");
                 } else if (config.getFormat() == 20) { //Jewellary Slip
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/jwellerySlip.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/jwellerySlip.rep");
                 } else if (config.getFormat() == 11) {//Discountable Challan
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/disc_rate_challan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/disc_rate_challan.rep");
                 } else if (config.getFormat() == 19) {//Group Rate Challan
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/discGroupRateChallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/discGroupRateChallan.rep");
                 } else if (config.getFormat() == 16) {//Simple-group Rate Challan
                     if (config.getFontSize() > 0) {
-                        report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/big_font_grp_summry_challan.rep");
+                        report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/big_font_grp_summry_challan.rep");
                     } else {
-                        report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/grp_summry_challan.rep");
+                        report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/grp_summry_challan.rep");
                     }
                 } else if (config.getFormat() == 17) {//Discountable-Group Rate Challan
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/grp_summry_disc_challan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/grp_summry_disc_challan.rep");
                 } else if (config.getFormat() == 9) {//Retail Invoice
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/invoice_retail.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/invoice_retail.rep");
                 } else if (config.getFormat() == 15) {//Retail Invoice long
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/invoice_retail_long.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/invoice_retail_long.rep");
                 } else if (config.getFormat() == 7) {//Tax Invoice
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/invoice_tax.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/invoice_tax.rep");
                 } else if (config.getFormat() == 14) {//Tax Invoice 2.2
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/invoice_tax_22.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/invoice_tax_22.rep");
                 } else if (config.getFormat() == 25) {//Excise Invoice
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/invoice_excise_long.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/invoice_excise_long.rep");
                 } else if (config.getFormat() == 99 || config.getFormat()==147) {// Category Sale
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Hotel.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Hotel.rep");
                 } else if (config.getFormat() == 162) {//Group Rate Challan A5
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/discGroupRateChallan_A5.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/discGroupRateChallan_A5.rep");
                 } else if (config.getFormat() == 257) {//Group Rate Challan Group Disc
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/ItemGroupDiscDeliveryChallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/ItemGroupDiscDeliveryChallan.rep");
                 } else if (config.getFormat() == 234) {//Group Rate Challan A5F
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/234_discGroupRateChallan_A5_F.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/234_discGroupRateChallan_A5_F.rep");
                 } else if (config.getFormat() == 43) {// POS
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Sale1.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Sale1.rep");
                 } else if (config.getFormat() == 101) {// POS
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Sale6.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Sale6.rep");
                 } else if (config.getFormat() == 104) {// POS
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Sale6withDiscount.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Sale6withDiscount.rep");
                 } else if (config.getFormat() == 69) {// POS
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Sale5No.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Sale5No.rep");
                 } else if (config.getFormat() == 68) {// POS
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Sale4.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Sale4.rep");
                 } else if (config.getFormat() == 64) {// POS
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Sale3.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Sale3.rep");
                 } else if (config.getFormat() == 61) {// POS
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Sale2.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Sale2.rep");
                 } else if (config.getFormat() == 65) {// POS
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Sale3_Groupwise.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Sale3_Groupwise.rep");
                 } else if (config.getFormat() == 42) {// POS
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Sale.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Sale.rep");
                 } else if (config.getFormat() == 129) {// POS
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Sale7No.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Sale7No.rep");
                 } else if (config.getFormat() == 161) {// POS
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Sale8.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Sale8.rep");
                 } else if (config.getFormat() == 233) {// POS
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Sale8_HSN.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Sale8_HSN.rep");
                 } else if (config.getFormat() == 196) {// POS 9 No.
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Pos_Sale_9_No.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Pos_Sale_9_No.rep");
                 } else {
-                    report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/invoice_tax.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/invoice_tax.rep");
                 }
             } else {
-                report = new com.as.report.ReportLoader().load(config, "/com/as/report/objects/Hotel_Kot.rep");
+                report = new com.as.report.ReportLoader().loadReportFromResource(config, "/com/as/report/objects/Hotel_Kot.rep");
             }
 
             HashMap params = new HashMap();
@@ -609,7 +609,7 @@ public class InvoicePrinter {
             }            
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(context.client.getMainFrame(), "Error in compilation of sale printing.");
+            MessageDialogs.showError(context.client.getMainFrame(), "Error in compilation of sale printing.");
             return null;
         }
         this.saleNo = null;

@@ -3,7 +3,7 @@ package com.galmedor;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.HeadingUtil;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PrintFormatter;
 import com.as.client.asui.common.VectorDataSource;
 import com.as.common.Ledger;
@@ -321,59 +321,59 @@ public class InvoicePrinter2 {
 
             if (setting.getReportType() > 0) {
                 if (setting.getReportType() == 1) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/only_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/only_invoice.rep");
                 } else if (setting.getReportType() == 12) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/only_invoice_remarks.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/only_invoice_remarks.rep");
                 } else if (setting.getReportType() == 3) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/tax_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/tax_invoice.rep");
                 } else if (setting.getReportType() == 2) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/newchallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/newchallan.rep");
                 } else if (setting.getReportType() == 6) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/qtychallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/qtychallan.rep");
                 } else if (setting.getReportType() == 5) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/pack_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/pack_invoice.rep");
                 } else if (setting.getReportType() == 4) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/H_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/H_invoice.rep");
                 } else if (setting.getReportType() == 13) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/Slip_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/Slip_invoice.rep");
                 } else if (setting.getReportType() == 8) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/InvoiceFloatDetails.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/InvoiceFloatDetails.rep");
                 } else if (setting.getReportType() == 18) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/SmallInvoiceFloatDetails.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/SmallInvoiceFloatDetails.rep");
                 } else if (setting.getReportType() == 10) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/InvoiceFloatItemTotal.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/InvoiceFloatItemTotal.rep");
                 } else if (setting.getReportType() == 11) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/disc_rate_challan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/disc_rate_challan.rep");
                 } else if (setting.getReportType() == 19) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/discGroupRateChallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/discGroupRateChallan.rep");
                 } else if (setting.getReportType() == 16) {
                     if (setting.getFontSize() > 0) {
-                        report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/big_font_grp_summry_challan.rep");
+                        report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/big_font_grp_summry_challan.rep");
                     } else {
-                        report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/grp_summry_challan.rep");
+                        report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/grp_summry_challan.rep");
                     }
                 } else if (setting.getReportType() == 17) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/grp_summry_disc_challan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/grp_summry_disc_challan.rep");
                 } else if (setting.getReportType() == 9) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/invoice_retail.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/invoice_retail.rep");
                 } else if (setting.getReportType() == 15) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/invoice_retail_long.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/invoice_retail_long.rep");
                 } else if (setting.getReportType() == 7) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/invoice_tax.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/invoice_tax.rep");
                 } else if (setting.getReportType() == 14) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/invoice_tax_22.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/invoice_tax_22.rep");
                 } else if (setting.getReportType() == 162) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/discGroupRateChallan_A5.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/discGroupRateChallan_A5.rep");
                 } else if (setting.getReportType() == 257) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/ItemGroupDiscDeliveryChallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/ItemGroupDiscDeliveryChallan.rep");
                 } else if (setting.getReportType() == 234) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/234_discGroupRateChallan_A5_F.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/234_discGroupRateChallan_A5_F.rep");
                 }
             } else {
                 if (setting.getReportType() == 136) {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/grp_summry_challan_qty.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/grp_summry_challan_qty.rep");
                 } else {
-                    report = new com.as.report.ReportLoader().loadReport(setting, "/com/as/report/objects/invoice_tax.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(setting, "/com/as/report/objects/invoice_tax.rep");
                 }
             }
 
@@ -605,7 +605,7 @@ public class InvoicePrinter2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MessageBox.showError(context.client.getMainFrame(), "Error in compilation of sale printing.");
+            MessageDialogs.showError(context.client.getMainFrame(), "Error in compilation of sale printing.");
             return null;
         }
         return jasperPrint;
@@ -645,12 +645,12 @@ public class InvoicePrinter2 {
             // The NameComparator order decides the line order in the verification list.
             Collections.sort(rows, new NameComparator(this, true));
             VectorDataSource datasource = new VectorDataSource(this.rows);
-            JasperReport report = new com.as.report.ReportLoader().loadPlainReport("/com/as/report/objects/qtychallan.rep");
+            JasperReport report = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/qtychallan.rep");
             JasperPrint print = JasperFillManager.fillReport(report, params, datasource);
             return print;
         } catch (Exception e) {
             e.printStackTrace();
-            MessageBox.showError(context.client.getMainFrame(), "Error in compilation of sale printing of Annexure.");
+            MessageDialogs.showError(context.client.getMainFrame(), "Error in compilation of sale printing of Annexure.");
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package com.galmedor;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.SaleEntry;
 import com.as.common.VoucherItem;
 import com.as.common.messages.PrintFormat;
@@ -97,7 +97,7 @@ public final class MultipleSalePrinter
             {
                 ex.printStackTrace();
                 // Any export or open failure shows this message, whatever the cause.
-                MessageBox.showError(null, "File already opened");
+                MessageDialogs.showError(null, "File already opened");
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.galmedor;
 
-import com.as.client.asui.common.DisplayFormatter;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.SaleBill;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -18,7 +18,7 @@ public final class PackingSlipPrinter
 
     private SaleBill invoice;
     GalmeDorData data = GalmeDorData.getInstance();
-    private DisplayFormatter formatter;
+    private ValueFormatter formatter;
 
     public PackingSlipPrinter(SaleBill invoice)
     {
@@ -49,7 +49,7 @@ public final class PackingSlipPrinter
             creator = new ReportLoader();
             JasperReport report;
             final String path = "/com/as/report/objects/HotelPackingSlip.rep";
-            report = creator.load(path);
+            report = creator.loadReport(path);
             JasperPrint printer;
             printer = JasperFillManager.fillReport(report, para, source);
             ReportViewer viewer;
@@ -59,7 +59,7 @@ public final class PackingSlipPrinter
         } catch (Exception ex)
         {
             ex.printStackTrace();
-            MessageBox.showError(null, ex.getMessage());
+            MessageDialogs.showError(null, ex.getMessage());
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.galmedor;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AddressFormatter;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.GenderFormatter;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Designation;
 import com.as.common.messages.PersonalDetail;
 import com.as.report.ReportLoader;
@@ -41,7 +41,7 @@ public final class PersonalDetailPrinter
             ReportLoader creator;
             creator = new ReportLoader();
             JasperReport report;
-            report = creator.load(name);
+            report = creator.loadReport(name);
             Map para;
             para = new HashMap();
             para.put("CompName", data.client.getCompanyName());
@@ -90,7 +90,7 @@ public final class PersonalDetailPrinter
             para.put("mobile", detail.getAddress().getMobile());
             para.put("urban", detail.isUrban() ? "Urban" : "Rural");
             para.put("regnNo", detail.getRegistrationNo());
-            para.put("designation", detail.getDesignationId() > 0 ? ((Designation) ClientContext.getInstance().getDesignationMap().get(detail.getDesignationId())).getName() : "");
+            para.put("designation", detail.getDesignationId() > 0 ? ((Designation) ClientDataCache.getInstance().getDesignationMap().get(detail.getDesignationId())).getName() : "");
             para.put("offAddress", detail.getOfficeAddress());
             para.put("motherOccu", detail.getMotherOccupationId() > 0 ? data.getOccupationById(detail.getMotherOccupationId()).getName() : "");
             if (detail.getGuardianName() != null)
@@ -112,7 +112,7 @@ public final class PersonalDetailPrinter
         } catch (JRException ex)
         {
             ex.printStackTrace();
-            MessageBox.showError(null, ex.getMessage());
+            MessageDialogs.showError(null, ex.getMessage());
         }
     }
 }

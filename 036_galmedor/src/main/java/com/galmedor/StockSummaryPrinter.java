@@ -1,7 +1,7 @@
 package com.galmedor;
 
-import com.as.client.asui.common.DisplayFormatter;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.StockEntry;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -24,7 +24,7 @@ public final class StockSummaryPrinter
     private Vector items;
     private String title;
     private String reportType;
-    private DisplayFormatter formatter;
+    private ValueFormatter formatter;
 
     /**
      * Refreshes the client before printing so unit, table and item lookups see current data.
@@ -111,7 +111,7 @@ public final class StockSummaryPrinter
                 JasperReport report;
                 ReportLoader creator;
                 creator = new ReportLoader();
-                report = creator.load(path);
+                report = creator.loadReport(path);
                 Map map;
                 map = new HashMap();
                 map.put("CompName", data.client.getCompanyName());
@@ -153,7 +153,7 @@ public final class StockSummaryPrinter
             }
         } else
         {
-            MessageBox.showInfo(data.client.getMainFrame(), "There is no data to show.");
+            MessageDialogs.showInfo(data.client.getMainFrame(), "There is no data to show.");
         }
     }
 

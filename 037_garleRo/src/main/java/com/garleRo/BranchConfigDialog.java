@@ -1,6 +1,6 @@
 package com.garleRo;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.WindowUtils;
 
 import javax.swing.GroupLayout;
@@ -14,12 +14,12 @@ import javax.swing.JTabbedPane;
  */
 public final class BranchConfigDialog extends JDialog {
     private final MasterConfigPanel masterPanel;
-    private final AppContext session;
+    private final ClientDataCache session;
 
     private BranchConfigPanel branchPanel;
     private JTabbedPane tabbedPane;
 
-    public BranchConfigDialog(AppContext session) {
+    public BranchConfigDialog(ClientDataCache session) {
         // The dialog is owned by the session's main frame.
         super(session.getMainFrame());
         this.session = session;

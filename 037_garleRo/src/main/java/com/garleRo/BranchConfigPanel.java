@@ -1,8 +1,8 @@
 package com.garleRo;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientData;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SuggestionField;
 import com.as.common.branch.BranchConfig;
 import com.as.common.messages.BranchMessage;
@@ -34,7 +34,7 @@ import javax.swing.LayoutStyle;
 public final class BranchConfigPanel extends JPanel {
 
     private final BranchConfigDialog dialog;
-    final AppContext session;
+    final ClientDataCache session;
 
     private JButton submitButton;
     private JButton closeButton;
@@ -49,7 +49,7 @@ public final class BranchConfigPanel extends JPanel {
     JTextField ledgerGroupsField;
     JTextField itemGroupsField;
 
-    public BranchConfigPanel(BranchConfigDialog dialog, AppContext session) {
+    public BranchConfigPanel(BranchConfigDialog dialog, ClientDataCache session) {
         this.dialog = dialog;
         this.session = session;
 
@@ -218,7 +218,7 @@ public final class BranchConfigPanel extends JPanel {
      */
     final void saveBranchConfig() {
         if (branchField.getSelectedValue().isEmpty()) {
-            MessageBox.showError(dialog, "Please select Branch First");
+            MessageDialogs.showError(dialog, "Please select Branch First");
             branchField.textField.requestFocus();
             branchField.textField.selectAll();
             return;
@@ -303,7 +303,7 @@ public final class BranchConfigPanel extends JPanel {
             // on.
             setSubmitEnabled(false);
         } else {
-            MessageBox.showError(dialog, "Please select valid Branch");
+            MessageDialogs.showError(dialog, "Please select valid Branch");
             branchField.textField.requestFocus();
         }
     }
@@ -313,7 +313,7 @@ public final class BranchConfigPanel extends JPanel {
      * confirm returning 0 is taken as "yes". Any other value leaves the dialog open.
      */
     final void closeForm() {
-        int option = MessageBox.confirm(dialog, "Do you want to close this Form ", "cancel");
+        int option = MessageDialogs.confirm(dialog, "Do you want to close this Form ", "cancel");
         if (option == 0) {
             dialog.dispose();
         }

@@ -1,9 +1,10 @@
 package com.garleRo;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AnnotationRegistry;
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.BranchRegistry;
 import com.as.client.asui.common.ClientSettings;
 import com.as.client.asui.common.GstTypeRegistry;
@@ -13,13 +14,13 @@ import com.as.client.asui.common.ReportWindow;
 import com.as.client.asui.common.StateRegistry;
 import com.as.client.asui.common.UiUtils;
 import com.as.client.asui.commonUI.OutstandingForm;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.AccountMessage;
 import com.as.common.messages.TaxDetails;
 import com.as.common.messages.Transport;
 import com.as.common.messages.WarehouseDeleteMessage;
 import com.as.common.messages.WarehouseMessage;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.OutstandingFormListener;
 import com.as.interfaces.WarehouseDeletionListener;
 import com.as.interfaces.cellRenderer.StatusMarker;
@@ -40,7 +41,7 @@ import javax.swing.JMenuItem;
  * Read-only report of branch accounts (account type "J"), with a context menu for delete, rename,
  * address and tax details.
  */
-public final class BranchListReportTable implements ReportModel, OutstandingFormListener, WarehouseDeletionListener {
+public final class BranchListReportTable implements ReportTableModel, OutstandingFormListener, WarehouseDeletionListener {
   private final BranchMessageHandler handler;
   private final ReportWindow tableModel;
   private final ClientSettings settings;
@@ -51,7 +52,7 @@ public final class BranchListReportTable implements ReportModel, OutstandingForm
   public BranchListReportTable(BranchMessageHandler handler, ReportWindow tableModel) {
     this.handler = handler;
     this.tableModel = tableModel;
-    this.settings = AppContext.getInstance().getSettings();
+    this.settings = AppCache2.getInstance().getSettings();
     this.menuActionListener = e -> {
       if (e.getSource() instanceof JMenuItem && e.getActionCommand() != null) {
         if (e.getActionCommand().trim().equalsIgnoreCase("Delete Branch")) {
@@ -122,7 +123,7 @@ public final class BranchListReportTable implements ReportModel, OutstandingForm
       }
     };
     this.tableModel.getTable().setReportModel(this);
-    AppContext.getInstance().addWarehouseDeletionListener("Branch", this);
+    ClientDataCache.getInstance().addWarehouseDeletionListener("Branch", this);
     // Must come after setReportModel so that the rows reach a table already bound to this model.
     refreshRows();
     PopupMenuManager.getInstance().installMenu(625, this.tableModel.getTable().getTableComponent(), this.menuActionListener);
@@ -138,7 +139,7 @@ public final class BranchListReportTable implements ReportModel, OutstandingForm
   }
 
   @Override
-  public void update(BaseMessage abm) {
+  public void update(Message abm) {
     refreshRows();
   }
 
@@ -284,8 +285,8 @@ public final class BranchListReportTable implements ReportModel, OutstandingForm
     		}
       case 19:
         if (rec.getTransportId() > 0) {
-    			if (AppContext.getInstance().getTransportMap().get(rec.getTransportId()) != null) {
-    				return ((Transport) AppContext.getInstance().getTransportMap().get(rec.getTransportId())).getTransportName();
+    			if (ClientDataCache.getInstance().getTransportMap().get(rec.getTransportId()) != null) {
+    				return ((Transport) ClientDataCache.getInstance().getTransportMap().get(rec.getTransportId())).getTransportName();
     			} else {
     				return "";
     			}
@@ -436,7 +437,7 @@ public final class BranchListReportTable implements ReportModel, OutstandingForm
     if (rows != null) {
       rows.clear();
     }
-    Vector arecord = UiUtils.toVector(AppContext.getInstance().getAccounts());
+    Vector arecord = UiUtils.toVector(ClientDataCache.getInstance().getAccounts());
     rows = new Vector((Collection) arecord.stream().filter((rec) -> {            
         // Only accounts of type "J" are listed; accounts with a null type are left out.
         if (((AccountMessage) rec).getAccountType() != null && ((AccountMessage) rec).getAccountType().equals("J")) {            

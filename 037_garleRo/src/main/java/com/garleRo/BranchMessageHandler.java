@@ -1,11 +1,11 @@
 package com.garleRo;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.BranchRegistry;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.MessageHandler;
+import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.ReportWindow;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.branch.BranchConfig;
 import com.as.common.branch.BranchMasterConfig;
 import com.as.common.messages.AccountMessage;
@@ -13,8 +13,8 @@ import com.as.common.messages.ClientTaxMasterMessage;
 import com.as.common.messages.DataMessage;
 import com.as.common.messages.Grade;
 import com.as.common.messages.WarehouseMessage;
-import com.as.interfaces.UiFiles.ReportModel;
-import com.as.lib.utility.JsonUtils;
+import com.as.interfaces.UiFiles.ReportTableModel;
+import com.app.lib.utility.JsonConverter;
 
 import java.util.Iterator;
 
@@ -22,7 +22,7 @@ import java.util.Iterator;
  * Routes BRANCH module server responses to the finance and warehouse modules, the branch registry
  * and the user dialogs.
  */
-public final class BranchMessageHandler implements MessageHandler {
+public final class BranchMessageHandler implements ModuleHandler {
 
     private final WindowCache dialogManager = new WindowCache(this);
 
@@ -43,7 +43,7 @@ public final class BranchMessageHandler implements MessageHandler {
     }
     
     @Override
-    public boolean handleMessage(BaseMessage message) {
+    public boolean handleMessage(Message message) {
         // Returns false for other modules so that another handler can take the message.
         if (!message.getModuleName().equals("BRANCH")) {
             return false;
@@ -57,7 +57,7 @@ public final class BranchMessageHandler implements MessageHandler {
                     // Changes the module name on the message object itself, so later readers of bm
                     // see "FIN".
                     bm.setModuleName("FIN");
-                    AppContext.getInstance().forwardMessage(bm, 5001);                                                           
+                    ClientDataCache.getInstance().forwardMessage(bm, 5001);                                                           
                     //Create of Warehouse Branch                
                     WarehouseMessage bm1 = new WarehouseMessage();
                     bm1.setModuleName("WH");                    
@@ -65,7 +65,7 @@ public final class BranchMessageHandler implements MessageHandler {
                     bm1.setBranchId(bm.getAccountId());
                     bm1.setWarehouseName(bm.getAccountName());
                     bm1.setRequestCode(241);
-                    AppContext.getInstance().forwardMessage(bm1, 5003);                    
+                    ClientDataCache.getInstance().forwardMessage(bm1, 5003);                    
                     // Caches the warehouse request under the branch account id; delete and the
                     // report's branch column look it up by that key.
                     BranchRegistry.getInstance().getWarehouses().put(bm.getAccountId(), bm1);
@@ -81,7 +81,7 @@ public final class BranchMessageHandler implements MessageHandler {
                 // through a modify request to 5003.
                 if (bm.getResponseCode() == 888) {
                     bm.setModuleName("FIN");
-                    AppContext.getInstance().forwardMessage(bm, 5001);
+                    ClientDataCache.getInstance().forwardMessage(bm, 5001);
                     if (bm.isOriginalClient()) {
                         MessageDialogs.showSuccess(null, "Branch Rename Successed.");
                     }
@@ -92,7 +92,7 @@ public final class BranchMessageHandler implements MessageHandler {
                     bm1.setWarehouseName(bm.getAccountName());
                     bm1.setModifyRequest(true);
                     bm1.setRequestCode(357);
-                    AppContext.getInstance().forwardMessage(bm1, 5003);                    
+                    ClientDataCache.getInstance().forwardMessage(bm1, 5003);                    
                     BranchRegistry.getInstance().getWarehouses().put(bm.getAccountId(), bm1);
                 } else {
                     if (bm.isOriginalClient()) {
@@ -108,7 +108,7 @@ public final class BranchMessageHandler implements MessageHandler {
                        
             if (brm.getKey() != null && brm.getKey().equals("GET_BRANCH_CONFIG")) {
                 // Each parsed config replaces any earlier entry with the same branch id.
-                JsonUtils.parseList(brm.getData(), BranchConfig.class).forEach((bc) -> {
+                JsonConverter.getInstance().parseList(brm.getData(), BranchConfig.class).forEach((bc) -> {
                     BranchRegistry.getInstance().getConfigs().put(bc.getBranchId(), bc);                   
                 });
             }
@@ -184,13 +184,13 @@ public final class BranchMessageHandler implements MessageHandler {
         if (bm.getMsg_key() != null && bm.getMsg_key().equals("DELETE_BRANCH")) {
             if (bm.getResponseCode() == 50) {
                 bm.setModuleName("FIN");
-                AppContext.getInstance().forwardMessage(bm, 5001);
+                ClientDataCache.getInstance().forwardMessage(bm, 5001);
                 if (bm.isOriginalClient()) {
                     MessageDialogs.showSuccess(null, "Branch has been deleted.");
                 }
                 WarehouseMessage wbm = (WarehouseMessage) BranchRegistry.getInstance().getWarehouses().get(bm.getBranchId());
                 if (wbm != null) {
-                    for (Iterator iterator = AppContext.getInstance().getWarehouseList().iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = ClientDataCache.getInstance().getWarehouseList().iterator(); iterator.hasNext();) {
                         WarehouseMessage wbm1 = (WarehouseMessage) iterator.next();
                         // Compares the ids with ==, which for primitive ids checks value equality.
                         if(wbm1.getWarehouseId() == wbm.getWarehouseId()){
@@ -224,7 +224,7 @@ public final class BranchMessageHandler implements MessageHandler {
     }
 
     @Override
-    public ReportModel createReport(String name, ReportWindow style) {
+    public ReportTableModel createReport(String name, ReportWindow style) {
         // Only "Branches List" produces a report; any other name returns null.
         if (name.equals("Branches List")) {
             style.getTopComponent().setName("Branchs List Report");
@@ -235,11 +235,11 @@ public final class BranchMessageHandler implements MessageHandler {
     }
     
     public AccountMessage getBranchById(long id) {
-        return (AccountMessage) AppContext.getInstance().getAccountMap().get(id);
+        return (AccountMessage) ClientDataCache.getInstance().getAccountMap().get(id);
     }
     
     public Grade getBranchConfigById(Long bm) {
-        return (Grade) AppContext.getInstance().getGradeMap().get(bm);
+        return (Grade) ClientDataCache.getInstance().getGradeMap().get(bm);
     }
 
     /**
@@ -248,11 +248,11 @@ public final class BranchMessageHandler implements MessageHandler {
      * @param bm
      */
     @Override
-    public void sendMessage(BaseMessage bm) {
+    public void sendMessage(Message bm) {
         // Fills in BRANCH only when no module is set, so an explicit module name is kept.
         if (bm.getModuleName() == null) {
             bm.setModuleName("BRANCH");
         }
-        AppContext.getInstance().sendMessage(bm);
+        ClientDataCache.getInstance().sendMessage(bm);
     }
 }

@@ -1,16 +1,18 @@
 package com.garleRo;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.FormLauncher;
-import com.as.client.asui.common.MenuBuilder;
-import com.as.common.messages.WarehouseMessage;
-import com.as.interfaces.ModuleEntry;
 import com.as.interfaces.cellRenderer.MenuNode;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.FormLauncher;
+import com.as.client.asui.common.ReportMenuBuilder;
+import com.as.common.messages.WarehouseMessage;
+import com.as.interfaces.ModuleMenuProvider;
 
 import javax.swing.tree.DefaultTreeModel;
 
-public final class BranchModule implements ModuleEntry {
+public final class BranchModule implements ModuleMenuProvider {
     public static BranchModule instance;
     private final BranchMessageHandler app;
     
@@ -29,21 +31,21 @@ public final class BranchModule implements ModuleEntry {
 			final boolean bool = type == 2;
             MenuNode dataInputNode;
             (dataInputNode = new MenuNode("Data Input")).setNodeId(85L);
-            MenuBuilder.getInstance().addDataInputItems(dataInputNode,new String[]{"Branch Transfer Slip"}, bool, 5031);
+            ReportMenuBuilder.getInstance().addDataInputItems(dataInputNode,new String[]{"Branch Transfer Slip"}, bool, 5031);
             moduleNode.add(dataInputNode);
         }
         if (type == 0 || type == 3) {
 			final boolean bool = type == 3;
             MenuNode reportsNode;
             (reportsNode = new MenuNode("Reports")).setNodeId(85L);
-            MenuBuilder.getInstance().addReportItems(reportsNode,new String[]{"Branches List", "Branches Sale", "Branch Stock on Date", "Branch Transfer Issue", "Branch Outstanding Report", "Branch Transfer Received"}, bool, 5031);
+            ReportMenuBuilder.getInstance().addReportItems(reportsNode,new String[]{"Branches List", "Branches Sale", "Branch Stock on Date", "Branch Transfer Issue", "Branch Outstanding Report", "Branch Transfer Received"}, bool, 5031);
             moduleNode.add(reportsNode);
         }
         if (type == 0 || type == 1) {
 			final boolean bool = type == 1;
             MenuNode controlNode;
             (controlNode = new MenuNode("Controls")).setNodeId(85L);
-            MenuBuilder.getInstance().addControlItems(controlNode,new String[]{"Branch Configurations"}, bool, 5031);
+            ReportMenuBuilder.getInstance().addControlItems(controlNode,new String[]{"Branch Configurations"}, bool, 5031);
             moduleNode.add(controlNode);
         }
         return moduleNode;
@@ -61,7 +63,7 @@ public final class BranchModule implements ModuleEntry {
                 WarehouseMessage message;
                 (message = new WarehouseMessage()).setModuleName("WH");
                 message.setReportType("BRANCH_TRANSFER");
-                AppContext.getInstance().openModuleForm(message, 5003);
+                ClientDataCache.getInstance().openModuleForm(message, 5003);
                 break;
             case 626:
                 BranchSaleController.getInstance().open("BRACH_SALE");
@@ -70,7 +72,7 @@ public final class BranchModule implements ModuleEntry {
                 AsuiReportPanelTopComponent reportPanel;
                 // Reuses an open "Branches List" panel if one exists; otherwise a new one is
                 // created.
-                if ((reportPanel = (AsuiReportPanelTopComponent) (Object) AppContext.getInstance().findReportPanel("Branches List")) == null) {
+                if ((reportPanel = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().findReportPanel("Branches List")) == null) {
                     (reportPanel = new AsuiReportPanelTopComponent()).setReportType("Branches List");
                 }
                 reportPanel.open();
@@ -110,7 +112,7 @@ public final class BranchModule implements ModuleEntry {
     public final boolean isEnabled(final int n) {
         // The whole module is enabled only when the branch accounting setting equals 1; the
         // argument is not read.
-        return AppContext.getInstance().getSettings().getGarleRo() == 1;
+        return AppCache2.getInstance().getSettings().getGarleRo() == 1;
     }
     
 }

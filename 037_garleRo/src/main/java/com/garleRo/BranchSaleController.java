@@ -1,8 +1,8 @@
 package com.garleRo;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AccountDirectory;
 import com.as.client.asui.common.Alerts;
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.BranchDirectory;
 import com.as.client.asui.common.BranchRegistry;
 import com.as.client.asui.common.ComboField;
@@ -52,7 +52,7 @@ public final class BranchSaleController implements BranchFormListener {
 
     private BranchSaleController(BranchMessageHandler app) {
         this.app = app;
-        session = AppContext.getInstance().getSession();
+        session = ClientDataCache.getInstance().getSession();
         window = app.getDialogManager().getBranchFrame(this);
         window.setLocation(FormUtils.centerLocation(window.getSize()));
         window.setVisible(true);
@@ -98,8 +98,8 @@ public final class BranchSaleController implements BranchFormListener {
         }
         else if (this.reportType != null && this.reportType.equals("RecResBranch")) {
             JPanel panel = window.getMainPanel();
-            AppContext.getInstance();
-            panel.setBorder(AppContext.createBorder("Outstanding Report"));
+            ClientDataCache.getInstance();
+            panel.setBorder(ClientDataCache.createBorder("Outstanding Report"));
             window.setTitle("Outstanding Report");
             window.getBasisCombo().setVisible(true);
             window.getAccountCombo().setVisible(true);
@@ -123,8 +123,8 @@ public final class BranchSaleController implements BranchFormListener {
             window.pack();
         } else if (this.reportType != null && this.reportType.equals("rename_branch")) {
             JPanel panel = window.getMainPanel();
-            AppContext.getInstance();
-            panel.setBorder(AppContext.createBorder("Rename Branch "));
+            ClientDataCache.getInstance();
+            panel.setBorder(ClientDataCache.createBorder("Rename Branch "));
             window.setTitle("Rename Branch");
             window.getBranchCombo().setVisible(false);
             window.getNameLabel().setVisible(true);
@@ -178,14 +178,14 @@ public final class BranchSaleController implements BranchFormListener {
                 ArrayList list;
                 (list = BranchDirectory.getInstance().getBranchNames()).forEach(branchName -> {
                     BranchInfo branchInfo;
-                    if ((branchInfo = (BranchInfo) AppContext.getInstance().getBranchMap().get((String) branchName)) != null) {
+                    if ((branchInfo = (BranchInfo) ClientDataCache.getInstance().getBranchMap().get((String) branchName)) != null) {
                         allBranchIds.add(Long.valueOf(branchInfo.getId()));
                     }
                 });
                 vector.addAll(allBranchIds);
             } else {
                 BranchInfo branchInfo;
-                if ((branchInfo = (BranchInfo) AppContext.getInstance().getBranchMap().get(window.getBranchCombo().getSelectedText())) != null) {
+                if ((branchInfo = (BranchInfo) ClientDataCache.getInstance().getBranchMap().get(window.getBranchCombo().getSelectedText())) != null) {
                     vector.add(Long.valueOf(branchInfo.getId()));
                 }
             }
@@ -194,10 +194,10 @@ public final class BranchSaleController implements BranchFormListener {
             message.setToDate(FormUtils.toDate(window.getToDateField().getValue()));
             message.setBranchIds(vector);
             // User type "A" sends -1 as the user branch id; other users send their own branch id.
-            if (AppContext.getInstance().getUserType().trim().equals("A")) {
+            if (ClientDataCache.getInstance().getUserType().trim().equals("A")) {
                 message.setUserBranchId(-1);
             } else {
-                message.setUserBranchId(AppContext.getInstance().getCurrentUser().getBranchId());
+                message.setUserBranchId(ClientDataCache.getInstance().getCurrentUser().getBranchId());
             }
             message.setMsg_key("SD_BRANCH");
             message.setReportType("SD_BRANCH");
@@ -208,7 +208,7 @@ public final class BranchSaleController implements BranchFormListener {
         if (reportType != null) {
             if (reportType.equals("RecResBranch")) {
                 // Users other than type "A" must have balance access before any field is checked.
-                if (!AppContext.getInstance().getUserType().equals("A") && !AppContext.getInstance().getCurrentUser().isBalanceAllowed()) {
+                if (!ClientDataCache.getInstance().getUserType().equals("A") && !ClientDataCache.getInstance().getCurrentUser().isBalanceAllowed()) {
                     Alerts.showWarning(null, "Account Balances not avaialable for this user.");
                     return;
                 }
@@ -233,7 +233,7 @@ public final class BranchSaleController implements BranchFormListener {
                     String accountName = window.getAccountCombo().getSelectedText();
                     // A name missing from the account map fails when getId() is called on the null
                     // lookup.
-                    request.setAccountId(((AccountRecord) AppContext.getInstance().getAccountMap().get(accountName)).getId());
+                    request.setAccountId(((AccountRecord) ClientDataCache.getInstance().getAccountMap().get(accountName)).getId());
                 }
                 // Only "Recievables" sets a report type; any other basis sends the request without
                 // one.
@@ -275,7 +275,7 @@ public final class BranchSaleController implements BranchFormListener {
         Vector vector = null;
         BranchInfo branchInfo;
         BranchDetails branchDetails;
-        if ((branchInfo = (BranchInfo) AppContext.getInstance().getBranchMap().get(window.getBranchCombo().getSelectedText())) != null) {
+        if ((branchInfo = (BranchInfo) ClientDataCache.getInstance().getBranchMap().get(window.getBranchCombo().getSelectedText())) != null) {
             if ((branchDetails = (BranchDetails) BranchRegistry.
                     getInstance().getBranchDetails().get(branchInfo.
                             getId())) != null) {
@@ -287,7 +287,7 @@ public final class BranchSaleController implements BranchFormListener {
                     for (int id = 0; id < length; ++id) {
                         String str = strArr[id];
                         vector.addAll((Collection)
-                                AppContext.getInstance().getGroupAccounts(UserSession
+                                ClientDataCache.getInstance().getGroupAccounts(UserSession
                                         .toLong(str).
                                         longValue())
                                 .stream()

@@ -3,7 +3,7 @@ package com.garleRo;
 import java.awt.event.ActionListener;
 
 import com.as.client.asui.common.BranchConfigCache;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.branch.BranchConfig;
 import com.as.common.messages.BranchMessage;
 import com.as.common.messages.GroupMessage;
@@ -78,7 +78,7 @@ final class BranchSelectionListener implements ActionListener {
                 }
             }
         } else {
-            MessageBox.showMessage(owner,"Please select Branch First");
+            MessageDialogs.showMessage(owner,"Please select Branch First");
         }
     }
 

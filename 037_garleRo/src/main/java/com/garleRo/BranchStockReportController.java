@@ -1,6 +1,6 @@
 package com.garleRo;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.BranchDirectory;
 import com.as.client.asui.common.BranchRegistry;
 import com.as.client.asui.common.DateField;
@@ -41,7 +41,7 @@ public final class BranchStockReportController implements ReportFormListener {
     
     private BranchStockReportController(BranchMessageHandler app) {
         this.app = app;
-        AppContext.getInstance().getSession();
+        ClientDataCache.getInstance().getSession();
         // Registers this controller as the form's listener; if a cached form already exists, it
         // keeps the listener it was first given.
         window = app.getDialogManager().getReportFrame(this);
@@ -128,10 +128,10 @@ public final class BranchStockReportController implements ReportFormListener {
             // A specific branch is sent as its id in parentheses. An empty or "All" choice becomes
             // "-1" for user type "A", or else the user's allowed branches.
             if (!window.getBranchCombo().getSelectedText().isEmpty() && !window.getBranchCombo().getSelectedText().equals("All")) {
-                BranchInfo branchInfo = (BranchInfo) AppContext.getInstance().getBranchMap().get(window.getBranchCombo().getSelectedText());
+                BranchInfo branchInfo = (BranchInfo) ClientDataCache.getInstance().getBranchMap().get(window.getBranchCombo().getSelectedText());
                 message.setOldName("(" + branchInfo.getId() + ")");
             } else {
-                message.setOldName(((AppContext.getInstance().getUserType().equals("A")) ? "-1" : BranchRegistry.formatBranchIds(AppContext.getInstance().getCurrentUser().getAllowedBranches())));
+                message.setOldName(((ClientDataCache.getInstance().getUserType().equals("A")) ? "-1" : BranchRegistry.formatBranchIds(ClientDataCache.getInstance().getCurrentUser().getAllowedBranches())));
             }
             message.setToDate(FormUtils.toDate(window.getToDateField().getValue()));
             message.setReportType("BRANCH_STOCK_ON_DATE");
@@ -144,7 +144,7 @@ public final class BranchStockReportController implements ReportFormListener {
             // id unset.
             if (!window.getBranchCombo().getSelectedText().trim().equals("All")) {
                 BranchInfo branchInfo;
-                if ((branchInfo = (BranchInfo) AppContext.getInstance().getBranchMap().get(window.getBranchCombo().getSelectedText())) != null) {
+                if ((branchInfo = (BranchInfo) ClientDataCache.getInstance().getBranchMap().get(window.getBranchCombo().getSelectedText())) != null) {
                     message.setBranchId(branchInfo.getId());
                 }
             } else {

@@ -1,6 +1,6 @@
 package com.garleRo;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.messages.ItemUpdateMessage;
 import com.as.common.messages.StyleCreateMessage;
 import com.as.common.messages.TypeCreateMessage;
@@ -104,10 +104,10 @@ public final class BranchTransferTopComponent extends TopComponent implements It
   public void componentOpened() {
     // Every registration uses the key "BranchTransfer"; componentClosed removes each one by the
     // same key, so both methods must use the same string.
-    AppContext.getInstance().addItemUpdateListener("BranchTransfer", (ItemUpdateListener) this);
-    AppContext.getInstance().registerComponent("BranchTransfer", this);
-    AppContext.getInstance().addClientTaxMasterListener("BranchTransfer", (ClientTaxMasterListener) this);
-    AppContext.getInstance().addTypeStyleListener("BranchTransfer", (TypeStyleListener) this);
+    ClientDataCache.getInstance().addItemUpdateListener("BranchTransfer", (ItemUpdateListener) this);
+    ClientDataCache.getInstance().registerComponent("BranchTransfer", this);
+    ClientDataCache.getInstance().addClientTaxMasterListener("BranchTransfer", (ClientTaxMasterListener) this);
+    ClientDataCache.getInstance().addTypeStyleListener("BranchTransfer", (TypeStyleListener) this);
   }
 
   /**
@@ -117,10 +117,10 @@ public final class BranchTransferTopComponent extends TopComponent implements It
   public void componentClosed() {
     // Removal goes by key only, so a second open window sharing the key would lose its
     // registrations as well.
-    AppContext.getInstance().removeItemUpdateListener("BranchTransfer");
-    AppContext.getInstance().unregisterComponent((Object) "BranchTransfer");
-    AppContext.getInstance().removeClientTaxMasterListener("BranchTransfer");
-    AppContext.getInstance().removeTypeStyleListener("BranchTransfer");
+    ClientDataCache.getInstance().removeItemUpdateListener("BranchTransfer");
+    ClientDataCache.getInstance().unregisterComponent((Object) "BranchTransfer");
+    ClientDataCache.getInstance().removeClientTaxMasterListener("BranchTransfer");
+    ClientDataCache.getInstance().removeTypeStyleListener("BranchTransfer");
     // Clears the panel on close because the singleton panel is reused the next time the window
     // opens.
     branchPanel.resetFields(false);

@@ -1,7 +1,7 @@
 package com.garleRo;
 
-import com.as.client.asui.common.AppContext;
 
+import com.as.client.asui.common.ClientDataCache;
 import org.openide.modules.ModuleInstall;
 import org.openide.windows.WindowManager;
 
@@ -15,13 +15,13 @@ public class Installer extends ModuleInstall {
 	public void restored() {
                 System.out.println("Loading Branch Accounting Module......");
 		// Both the message handler and the module instance are registered under handler id 5031.
-		AppContext.getInstance().registerHandler(5031, BranchMessageHandler.getInstance());
+		ClientDataCache.getInstance().registerHandler(5031, BranchMessageHandler.getInstance());
                 if (BranchModule.instance == null) {
                     // Created only once, so a repeated restore reuses the existing module
                     // instance.
                     BranchModule.instance = new BranchModule();
                 }
-                AppContext.getInstance().registerHandler(5031, BranchModule.instance);
+                ClientDataCache.getInstance().registerHandler(5031, BranchModule.instance);
                 WindowManager.getDefault().invokeWhenUIReady(new EmptyRunnable(this));
     }
                        

@@ -1,9 +1,9 @@
 package com.garleRo;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientData;
 import com.as.client.asui.common.ClientSettings;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PrintFormatStore;
 import com.as.client.asui.common.SuggestionField;
 import com.as.common.branch.BranchMasterConfig;
@@ -30,7 +30,7 @@ import javax.swing.LayoutStyle;
 public final class MasterConfigPanel extends JPanel {
 
     private final BranchConfigDialog dialog;
-    private final AppContext session;
+    private final ClientDataCache session;
 
     private JButton submitButton;
     private JButton closeButton;
@@ -40,7 +40,7 @@ public final class MasterConfigPanel extends JPanel {
     private JPanel configPanel;
     private JScrollPane scrollPane;
 
-    public MasterConfigPanel(BranchConfigDialog dialog, AppContext session) {
+    public MasterConfigPanel(BranchConfigDialog dialog, ClientDataCache session) {
         this.dialog = dialog;
         this.session = session;
 
@@ -144,7 +144,7 @@ public final class MasterConfigPanel extends JPanel {
      */
     final void saveMasterConfig() {
         if (transferFormatField.getSelectedValue().isEmpty()) {
-            MessageBox.showError(dialog, "Please select Branch First");
+            MessageDialogs.showError(dialog, "Please select Branch First");
             transferFormatField.textField.requestFocus();
             transferFormatField.textField.selectAll();
             return;
@@ -167,7 +167,7 @@ public final class MasterConfigPanel extends JPanel {
      * confirm returning 0 is taken as "yes". Any other value leaves the dialog open.
      */
     final void closeForm() {
-        int option = MessageBox.confirm(dialog, "Do you want to close this Form ", "cancel");
+        int option = MessageDialogs.confirm(dialog, "Do you want to close this Form ", "cancel");
         if (option == 0) {
             dialog.dispose();
         }

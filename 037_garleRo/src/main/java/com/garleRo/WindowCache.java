@@ -1,6 +1,6 @@
 package com.garleRo;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.commonUI.BranchForm;
 import com.as.client.asui.commonUI.OutstandingForm;
 import com.as.client.asui.commonUI.ReportForm;
@@ -54,7 +54,7 @@ public final class WindowCache {
      */
     public final BranchConfigDialog getSaleFrame(boolean z) {
         if (saleFrame == null) {
-            saleFrame = new BranchConfigDialog(AppContext.getInstance());
+            saleFrame = new BranchConfigDialog(ClientDataCache.getInstance());
             saleFrame.addWindowListener(new ThirdFrameCloseListener(this));
         }
         return saleFrame;
@@ -66,7 +66,7 @@ public final class WindowCache {
      */
     public final ServiceDialog getServiceFrame(boolean z) {
         if (serviceFrame == null) {
-            serviceFrame = new ServiceDialog(AppContext.getInstance());
+            serviceFrame = new ServiceDialog(ClientDataCache.getInstance());
             serviceFrame.addWindowListener(new FourthFrameCloseListener(this));
         }
         return serviceFrame;

@@ -1,9 +1,9 @@
 package com.landetec;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.VoucherEntry;
 import com.as.common.messages.SlipCriteria;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -37,7 +37,7 @@ public final class AuditSummaryReport {
         try {
             var temp = new Vector();
 
-            var report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/audit_acc_total.rep"));
+            var report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/audit_acc_total.rep"));
 
             var param = new HashMap();
 
@@ -52,7 +52,7 @@ public final class AuditSummaryReport {
             // Report types "AVS" and "AAS" are compared after trimming and give the voucher
             // summary; every other type gives the account summary.
             if (criteria.getReportType().trim().equals("AVS") || criteria.getReportType().trim().equals("AAS")) {
-                param.put("title", "Voucher summary for the period " + DateUtils.formatDate(fromDate) + " to " + DateUtils.formatDate(toDate));
+                param.put("title", "Voucher summary for the period " + AppHelper.formatDate(fromDate) + " to " + AppHelper.formatDate(toDate));
                 for (int i = 0; i < rows.size(); i++) {
                     VoucherEntry vch = (VoucherEntry) rows.elementAt(i);
                     // Voucher type codes are replaced with readable names in place, so the rows
@@ -74,7 +74,7 @@ public final class AuditSummaryReport {
                     temp.add(vch);
                 }
             } else {
-                param.put("title", "Account summary for the period " + DateUtils.formatDate(fromDate) + " to " + DateUtils.formatDate(toDate));
+                param.put("title", "Account summary for the period " + AppHelper.formatDate(fromDate) + " to " + AppHelper.formatDate(toDate));
                 // Setting temp to null makes the data source below use the original rows.
                 temp = null;
             }
@@ -91,7 +91,7 @@ public final class AuditSummaryReport {
             jasperViewer.setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
             return;
         }
     }

@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ReportContext;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -42,7 +42,7 @@ public final class BatchMaterialPrinter
              params.put("tQty","In/Qty");
  	         params.put("bQty","B/Qty");
  	         params.put("ReportName",reportName);
-             final JasperReport report=reportBundle.load(getClass().getResourceAsStream("/com/as/landetec/objects/Batch_material_lot_total.rep"));
+             final JasperReport report=reportBundle.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/Batch_material_lot_total.rep"));
              JasperPrint print=JasperFillManager.fillReport(report,params,ds);
              ReportViewer viewer=new ReportViewer(print);
              // Both branches test "BM", so any other report type gets the worker production title.
@@ -58,7 +58,7 @@ public final class BatchMaterialPrinter
              viewer.setVisible(true);
     		 }catch(Exception e){
                 e.printStackTrace();
-                MessageDialog.showError(null,e.getMessage());
+                MessageDialogs.showError(null,e.getMessage());
     		 }
             }
    
@@ -84,7 +84,7 @@ public final class BatchMaterialPrinter
         params.put("tQty","In/Qty");
         params.put("bQty","B/Qty");
         params.put("ReportName",reportName);
-        final JasperReport report=reportBundle.load(getClass().getResourceAsStream(fileName));
+        final JasperReport report=reportBundle.readReport(getClass().getResourceAsStream(fileName));
         JasperPrint print=JasperFillManager.fillReport(report,params,ds);
         ReportViewer viewer=new ReportViewer(print);
     	 // Unlike the other two methods, this one accepts a null session and titles the viewer
@@ -103,7 +103,7 @@ public final class BatchMaterialPrinter
         viewer.setVisible(true);
 		 }catch(Exception e){
            e.printStackTrace();
-           MessageDialog.showError(null,e.getMessage());
+           MessageDialogs.showError(null,e.getMessage());
 		 }
         }
 
@@ -119,7 +119,7 @@ public final class BatchMaterialPrinter
         params.put("tQty","In/Qty");
 	    params.put("bQty","B/Qty");
 	    params.put("ReportName",reportName);
-        final JasperReport report=reportBundle.load(getClass().getResourceAsStream("/com/as/landetec/objects/Batch_material_Worker.rep"));
+        final JasperReport report=reportBundle.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/Batch_material_Worker.rep"));
         JasperPrint print=JasperFillManager.fillReport(report,params,ds);
         ReportViewer viewer=new ReportViewer(print);
 	        if(session.getReportType().equals("BM")){
@@ -132,7 +132,7 @@ public final class BatchMaterialPrinter
         viewer.setVisible(true);
 		 }catch(JRException e){
            e.printStackTrace();
-           MessageDialog.showError(null,e.getMessage());
+           MessageDialogs.showError(null,e.getMessage());
 		 }
         }
     

@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 import com.as.report.VectorDataSource;
@@ -55,7 +55,7 @@ public final class DailyReportPrinter{
 		        // the same parameter.
 		        params.put("bQty","J/Rate");
 		        params.put("ReportName",reportName);
-            final JasperReport report=reportBundle.load(getClass().getResourceAsStream(fileName));
+            final JasperReport report=reportBundle.readReport(getClass().getResourceAsStream(fileName));
             JasperPrint print=JasperFillManager.fillReport(report,params,ds);
             ReportViewer viewer=new ReportViewer(print);
             viewer.setTitle("Daily Report ");
@@ -63,7 +63,7 @@ public final class DailyReportPrinter{
         viewer.setVisible(true);
         }catch(Exception e){
             e.printStackTrace();
-            MessageDialog.showError(null,e.getMessage());
+            MessageDialogs.showError(null,e.getMessage());
         }
     }
   }

@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ReportContext;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -38,7 +38,7 @@ public final class DeliveryChallanReport {
             jasperViewer.setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
         }
     }
 

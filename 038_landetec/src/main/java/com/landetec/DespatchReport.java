@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -24,7 +24,7 @@ public final class DespatchReport {
         // The report is passed in so the data source can reach app for job and date lookups. app
         // is assigned first for that reason.
         DespatchDataSource2 ds=new DespatchDataSource2(this,rows);
-        JasperReport report=new ReportLoader().load(DespatchReport.class.getResourceAsStream("/com/as/landetec/objects/DespatchDetail.rep")); //Throws exception
+        JasperReport report=new ReportLoader().readReport(DespatchReport.class.getResourceAsStream("/com/as/landetec/objects/DespatchDetail.rep")); //Throws exception
         HashMap params=new HashMap();
        	params.put("CompAddress",app.store.getCompany().getAddress());
        	params.put("CompName",app.store.getCompany().getName());
@@ -38,7 +38,7 @@ public final class DespatchReport {
         viewer.setVisible(true);
 		}catch(Exception e){
            e.printStackTrace();
-           MessageDialog.showError(null,e.getMessage());
+           MessageDialogs.showError(null,e.getMessage());
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.landetec;
 
-import com.as.client.asui.common.DataStore;
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ProductionRecord;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -21,13 +21,13 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public class DespatchSlipPrinter {
 
-    private final DataStore app = DataStore.getInstance();
-    final FormatHelper formatter = this.app.getFormatHelper();
+    private final ClientDataCache app = ClientDataCache.getInstance();
+    final ValueFormatter formatter = this.app.getFormatHelper();
 
     public final void print(final Vector<ProductionRecord> despatchList) {
         try {
 
-            final JasperReport report = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/landetec/objects/BR_Despatch.rep"));
+            final JasperReport report = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/landetec/objects/BR_Despatch.rep"));
 
             final DespatchDataSource dataSource = new DespatchDataSource(this, despatchList);
             // An empty list fails here with an out-of-range error before anything is filled.

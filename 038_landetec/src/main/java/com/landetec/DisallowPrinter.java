@@ -1,7 +1,7 @@
 package com.landetec;
 
-import com.as.client.asui.common.FormatHelper;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ProductionRecord;
 import com.as.common.messages.ReportContext;
 import com.as.report.ReportLoader;
@@ -21,7 +21,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class DisallowPrinter {
     ServiceLocator app;
     private ReportContext session;
-    FormatHelper formatter;
+    ValueFormatter formatter;
 
     public DisallowPrinter(ReportContext session) {
         app=ServiceLocator.getInstance();
@@ -63,14 +63,14 @@ public final class DisallowPrinter {
            	params.put("date",formatter.formatDate(record.getDate()));
            	params.put("lotName",formatter.getLotName(record.getLotCode(),Long.valueOf(record.getLotNumber()),Long.valueOf(record.getLotSeries())));
 
-			final JasperReport report=new ReportLoader().load(DisallowPrinter.class.getResourceAsStream("/com/as/landetec/objects/PrintDisallow.rep"));
+			final JasperReport report=new ReportLoader().readReport(DisallowPrinter.class.getResourceAsStream("/com/as/landetec/objects/PrintDisallow.rep"));
         	final JasperPrint print=JasperFillManager.fillReport(report,params,ds);
         	ReportViewer viewer=new ReportViewer(print);
         	viewer.setTitle("Print Disallow");
         	viewer.setVisible(true);
         }catch(Exception e){
             e.printStackTrace();
-            MessageDialog.showError(null,e.getMessage());
+            MessageDialogs.showError(null,e.getMessage());
         }
 	}
 }

@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.WorkOrderItem;
 
 import java.util.Iterator;
@@ -33,13 +33,13 @@ public final class InItemDataSource implements JRDataSource {
             case "type":
                 // Type and style names use the static lookups with the second flag off, unlike the
                 // production report.
-                return FormatHelper.typeName(this.row.getTypeId(), false);
+                return ValueFormatter.typeName(this.row.getTypeId(), false);
 
             case "remarks":
                 return this.row.getRemarks();
 
             case "style":
-                return FormatHelper.styleName(this.row.getStyleId(), false);
+                return ValueFormatter.styleName(this.row.getStyleId(), false);
 
             case "qty":
                 return this.printer.app.getFormatHelper().formatQuantity(this.row.getItemId(), this.row.getQty());

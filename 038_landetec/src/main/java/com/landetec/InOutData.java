@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.HtmlLine;
 import com.as.common.ProductionRecord;
 
@@ -17,7 +17,7 @@ import net.sf.jasperreports.engine.JRField;
 final class InOutData implements JRDataSource {
     public final Object getFieldValue(JRField jrfield) {
         if(jrfield.getName().equals("batch")) {
-            return FormatHelper.formatBatch(Long.valueOf(currentRecord.getBatchSeries()),
+            return ValueFormatter.formatBatch(Long.valueOf(currentRecord.getBatchSeries()),
                     Long.valueOf(currentRecord.getBatchNumber()));
         }
         // A department id of zero or less is shown as "Store".
@@ -93,7 +93,7 @@ final class InOutData implements JRDataSource {
             stringbuffer.append(owner.formatter.formatItem(htmlline.getItemId(), htmlline.getFirstAttributeId(), htmlline.getSecondAttributeId())).append("- ");
             // A quantity compared as -1 against zero is wrapped in parentheses, so -5 prints as
             // "(5)"-style text around the formatted value.
-            stringbuffer.append(FormatHelper.compareAmounts(htmlline.getQuantity(), BigDecimal.ZERO) == -1 ? (new StringBuilder("(")).append(owner.formatter.formatQuantity(htmlline.getItemId(), htmlline.getQuantity())).append(")").toString() : owner.formatter.formatQuantity(htmlline.getItemId(), htmlline.getQuantity()));
+            stringbuffer.append(ValueFormatter.compareAmounts(htmlline.getQuantity(), BigDecimal.ZERO) == -1 ? (new StringBuilder("(")).append(owner.formatter.formatQuantity(htmlline.getItemId(), htmlline.getQuantity())).append(")").toString() : owner.formatter.formatQuantity(htmlline.getItemId(), htmlline.getQuantity()));
         }
 
         stringbuffer.append("</HTML>");

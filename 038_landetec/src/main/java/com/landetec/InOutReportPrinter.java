@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.ReportContext;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -21,7 +21,7 @@ public final class InOutReportPrinter {
 
 	ServiceLocator session = null;
 	private Vector items;
-	FormatHelper formatter;
+	ValueFormatter formatter;
 	private ReportContext request;
 
 	public InOutReportPrinter(Vector _items, ReportContext context) {
@@ -38,7 +38,7 @@ public final class InOutReportPrinter {
 
 			InOutData data = new InOutData(this, items);
 
-			JasperReport report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/InOutDetail.rep"));
+			JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/InOutDetail.rep"));
 
 			HashMap hm = new HashMap();
 			// The title shows the request's from and to dates through the shared formatter.

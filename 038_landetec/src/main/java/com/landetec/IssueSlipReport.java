@@ -2,8 +2,8 @@ package com.landetec;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.FormatHelper;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ProcessLookup;
 import com.as.common.AccountRecord;
 import com.as.common.DepartmentRef;
@@ -72,7 +72,7 @@ public final class IssueSlipReport {
                         // with showSourceDetails enabled. Source "P" adds the supplier, invoice
                         // number and invoice date, source "O" adds the opening-stock note, and any
                         // other source adds nothing.
-                        iss.setDescription(services.store.getFormatter().describeItem(config.getNameFormat(), config.getNameOptions(), issueLine.getStockItemId(), FormatHelper.firstAttributeIfShown(issueLine.getFirstAttributeId(), config.showFirstAttribute()), FormatHelper.secondAttributeIfShown(issueLine.getSecondAttributeId(), config.showSecondAttribute())) + " "
+                        iss.setDescription(services.store.getFormatter().describeItem(config.getNameFormat(), config.getNameOptions(), issueLine.getStockItemId(), ValueFormatter.firstAttributeIfShown(issueLine.getFirstAttributeId(), config.showFirstAttribute()), ValueFormatter.secondAttributeIfShown(issueLine.getSecondAttributeId(), config.showSecondAttribute())) + " "
                                 + (currentRecord.getFromDepartmentId() == 0 && config != null && config.showSourceDetails()
                                 ? issueLine.getSourceType() == null || !issueLine.getSourceType().equals("P")
                                         ? issueLine.getSourceType() == null || !issueLine.getSourceType().equals("O")
@@ -93,7 +93,7 @@ public final class IssueSlipReport {
                         // null; otherwise the primary quantity is printed. aco is used here even
                         // though it was only null-checked for the unit.
                         iss.setQuantityText(
-                                FormatHelper.compareAmounts(issueLine.getSecondaryQuantity(), null)
+                                ValueFormatter.compareAmounts(issueLine.getSecondaryQuantity(), null)
                                         ==
                                         1
                                         ? services.store.getFormatter().formatQuantity(aco.getId(), issueLine.getSecondaryQuantity())
@@ -148,7 +148,7 @@ public final class IssueSlipReport {
             }
 
             JRDataSource dataSource = new BatchMaterialDataSource(this, lineList);
-            JasperReport report = new ReportLoader().loadWithConfig(config, getClass().getResourceAsStream("/com/as/landetec/objects/AutoQualitySlip.rep"));
+            JasperReport report = new ReportLoader().loadReportScaled(config, getClass().getResourceAsStream("/com/as/landetec/objects/AutoQualitySlip.rep"));
 
             HashMap parameterMap = new HashMap();
             WorkOrderRecord rec = mainRecord;
@@ -237,7 +237,7 @@ public final class IssueSlipReport {
             jasperViewer.setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
             return;
         }
     }
@@ -275,7 +275,7 @@ public final class IssueSlipReport {
 
                 // Stops the search with a message for "SR", returning null for that slip.
                 if (rec.getSlipType().equals("SR") && conf.getSlipType().equals("SR")) {
-                    MessageDialog.showInfo(null, "Printing for configuration 'SR' not handled");
+                    MessageDialogs.showInfo(null, "Printing for configuration 'SR' not handled");
                     return null;
                 }
             }

@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -25,7 +25,7 @@ public final class ItemTypeStyleReport {
         ItemTypeStyleDataSource ds=new ItemTypeStyleDataSource(this,rows);
         // The template is loaded by resource path through loadResource, not through a stream from
         // this class.
-        JasperReport report=new ReportLoader().loadResource("/com/as/report/objects/ItemTypeStyleWise.rep"); //Throws exception
+        JasperReport report=new ReportLoader().loadReport("/com/as/report/objects/ItemTypeStyleWise.rep"); //Throws exception
         HashMap params=new HashMap();
        	params.put("CompAddress",app.store.getCompany().getAddress());
        	params.put("CompName",app.store.getCompany().getName());
@@ -39,7 +39,7 @@ public final class ItemTypeStyleReport {
         viewer.setVisible(true);
 		}catch(Exception e){
            e.printStackTrace();
-           MessageDialog.showError(null,e.getMessage());
+           MessageDialogs.showError(null,e.getMessage());
 		}
 	}
 }

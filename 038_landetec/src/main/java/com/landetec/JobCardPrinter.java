@@ -5,9 +5,9 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.CommonTools;
 import com.as.client.asui.common.ItemGroupHelper;
 import com.as.client.asui.common.LogoProvider;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SharedCache;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.LotInfo;
 import com.as.common.ProcessRecord;
 import com.as.common.ProductionRecord;
@@ -64,7 +64,7 @@ public final class JobCardPrinter {
 		}
 	}
 
-	public final void onMessage(final BaseMessage messageData) {
+	public final void onMessage(final Message messageData) {
 
 		if(messageData instanceof JobCardMessage) {
 
@@ -206,7 +206,7 @@ public final class JobCardPrinter {
 		try {
 			if (printRows != null && !printRows.isEmpty()) {
 				JobCardDataSource pidetailSource = new JobCardDataSource(this, printRows);
-				JasperReport report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/PrintProcessDetail.rep"));
+				JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/PrintProcessDetail.rep"));
 
 				HashMap ePrintParams = new HashMap();
 
@@ -238,11 +238,11 @@ public final class JobCardPrinter {
 					viewer.setTitle("Print JobCard Details");
 					viewer.setVisible(true);
 			} else {
-				MessageDialog.showMessage(context.store.getReportFrame(), "No Data to show.");
+				MessageDialogs.showMessage(context.store.getReportFrame(), "No Data to show.");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			MessageDialog.showMessage(null, e.getMessage());
+			MessageDialogs.showMessage(null, e.getMessage());
 		}
 	}
 
@@ -342,9 +342,9 @@ public final class JobCardPrinter {
 				JasperReport report;
 				
 				if(consumptionReport) {
-					report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/PrintCostSheetConsumption.rep"));
+					report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/PrintCostSheetConsumption.rep"));
 				}else {
-					report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/PrintCostSheet.rep"));
+					report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/PrintCostSheet.rep"));
 				}
 
 				HashMap ePrintParams = new HashMap();
@@ -359,10 +359,10 @@ public final class JobCardPrinter {
 
 				SharedCache.getInstance().remove("LOT_INFO_MULTIPLE");
 			}else {
-				MessageDialog.showMessage(context.store.getReportFrame(), "No Data to show.");
+				MessageDialogs.showMessage(context.store.getReportFrame(), "No Data to show.");
 			}
 		} catch (JRException e) {
-			MessageDialog.showMessage(null, e.getMessage());
+			MessageDialogs.showMessage(null, e.getMessage());
 		}
 	}
 

@@ -1,9 +1,9 @@
 package com.landetec;
 
-import com.as.client.asui.common.FormatHelper;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SettingsCache;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.JobCardRow;
 import com.as.common.PrintSetting;
 import com.as.common.ProcessDetail;
@@ -42,7 +42,7 @@ public final class JobCardPrinter2 {
     ServiceLocator services = null;
 
     /** Format helper */
-    FormatHelper formatter;
+    ValueFormatter formatter;
 
     /** Default Constructor */
     public JobCardPrinter2() {
@@ -56,7 +56,7 @@ public final class JobCardPrinter2 {
      * Prepares the received message for printer and prints it.
      * @param value received message.
      */
-    public final void handleMessage(BaseMessage value) {
+    public final void handleMessage(Message value) {
 
         // Dispatches on message type. A LotMessage merges the stored job's process rows with the
         // message's rows. A JobCardRecord prints its own rows. A ReportContext prints the in/out
@@ -166,7 +166,7 @@ public final class JobCardPrinter2 {
                 });
                 IssuedStockDataSource dataSource = new IssuedStockDataSource(this, this.rows);
 
-                JasperReport report = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/landetec/objects/LotWiseDetail.rep"));
+                JasperReport report = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/landetec/objects/LotWiseDetail.rep"));
 
                 // report parameters
                 HashMap<String, Object> parameters = new HashMap<>();
@@ -239,7 +239,7 @@ public final class JobCardPrinter2 {
                 // create datasource for the report.
                 IssuedStockDataSource dataSource = new IssuedStockDataSource(this, this.rows);
 
-                JasperReport report = new ReportLoader().load(
+                JasperReport report = new ReportLoader().readReport(
                         this.getClass().getResourceAsStream("/com/as/landetec/objects/PrintProcess.rep"));
 
                 // report parameters
@@ -272,12 +272,12 @@ public final class JobCardPrinter2 {
                 jasperViewer.setVisible(true);
 
             } else {
-                MessageDialog.showMessage(this.services.store.getMainFrame(), "No Data to show.");
+                MessageDialogs.showMessage(this.services.store.getMainFrame(), "No Data to show.");
             }
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            MessageDialog.showMessage(null, ex.getMessage());
+            MessageDialogs.showMessage(null, ex.getMessage());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.landetec;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ItemLine;
 
 import java.math.BigDecimal;
@@ -43,7 +43,7 @@ final class JobDataSource implements JRDataSource {
                 return AdcNumberFormatter.getDefault().setAmount(jrate);
 
             case "jamt":
-                final BigDecimal radQty = FormatHelper.orZero(this.row.getQty());
+                final BigDecimal radQty = ValueFormatter.orZero(this.row.getQty());
                 final BigDecimal jamt = radQty.multiply(AdcNumberFormatter.getDefault().setAmount(this.row.getRate()));
                 // rounding mode 2 is ROUND_CEILING
                 return AdcNumberFormatter.getDefault().setAmount(jamt).divide(AdcNumberFormatter.getDefault().setAmount(this.row.getReturnQty()), 2);

@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -24,7 +24,7 @@ public final class JobWagesReport {
 
 		try{
         WorkerRateData ds=new WorkerRateData(rows);
-        JasperReport report=new ReportLoader().load(JobWagesReport.class.getResourceAsStream("/com/as/landetec/objects/JobWagesRegister.rep")); //Throws exception
+        JasperReport report=new ReportLoader().readReport(JobWagesReport.class.getResourceAsStream("/com/as/landetec/objects/JobWagesRegister.rep")); //Throws exception
         HashMap params=new HashMap();
        	params.put("compName",app.store.getCompany().getName());
        	// Both the title field and the parameter take the caller's title.
@@ -36,7 +36,7 @@ public final class JobWagesReport {
         viewer.setVisible(true); 
 		}catch(Exception e){
            e.printStackTrace();
-           MessageDialog.showError(null,e.getMessage());
+           MessageDialogs.showError(null,e.getMessage());
 		}
 
 	}

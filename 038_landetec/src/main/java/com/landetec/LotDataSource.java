@@ -2,7 +2,7 @@ package com.landetec;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ItemLine;
 import com.as.common.messages.SlipCriteria;
 import com.as.common.utils.ImageUtil;
@@ -48,7 +48,7 @@ final class LotDataSource implements JRDataSource {
                 // then to 3; e.g. (100 + 20) / 7 = 17.1429, shown as 17.143. Zero quantity prints
                 // 0 instead of dividing.
                 if ((numberFormat.setAmount(this.row.getQty())).doubleValue() > 0) {
-                    return this.context.rates.round(3, (FormatHelper.orZero(this.row.getMaterialAmount())).add(FormatHelper.orZero(this.row.getJobAmount())).divide(FormatHelper.orZero(this.row.getQty()), 4, RoundingMode.CEILING));
+                    return this.context.rates.round(3, (ValueFormatter.orZero(this.row.getMaterialAmount())).add(ValueFormatter.orZero(this.row.getJobAmount())).divide(ValueFormatter.orZero(this.row.getQty()), 4, RoundingMode.CEILING));
                 } else {
                     return BigDecimal.ZERO;
                 }
@@ -56,25 +56,25 @@ final class LotDataSource implements JRDataSource {
             case "totalmaterial":
                 // The "Amt" and "Qty" maps in the row's extras are keyed by "RM", "CS" and "OT"; a
                 // missing key becomes the string "null" before parsing.
-                final BigDecimal qtyAvg = this.context.rates.divide(FormatHelper.parseDecimal(((Hashtable) this.row.getExtra().get("Amt")).get("RM") + ""), FormatHelper.orZero(this.row.getQty()));
+                final BigDecimal qtyAvg = this.context.rates.divide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Amt")).get("RM") + ""), ValueFormatter.orZero(this.row.getQty()));
                 return AdcNumberFormatter.getDefault().setAmount(qtyAvg);
 
             case "cstotalmaterial":
-                final BigDecimal csqtyAvg = this.context.rates.divide(FormatHelper.parseDecimal(((Hashtable) this.row.getExtra().get("Amt")).get("CS") + ""), FormatHelper.orZero(this.row.getQty()));
+                final BigDecimal csqtyAvg = this.context.rates.divide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Amt")).get("CS") + ""), ValueFormatter.orZero(this.row.getQty()));
                 return AdcNumberFormatter.getDefault().setAmount(csqtyAvg);
 
             case "ottotalmaterial":
-                final BigDecimal otqtyAvg = this.context.rates.divide(FormatHelper.parseDecimal(((Hashtable) this.row.getExtra().get("Amt")).get("OT") + ""), FormatHelper.orZero(this.row.getQty()));
+                final BigDecimal otqtyAvg = this.context.rates.divide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Amt")).get("OT") + ""), ValueFormatter.orZero(this.row.getQty()));
                 return AdcNumberFormatter.getDefault().setAmount(otqtyAvg);
 
             case "mqAvg":
-                return this.context.rates.round(3, this.context.rates.divide(FormatHelper.parseDecimal(((Hashtable) this.row.getExtra().get("Qty")).get("RM") + ""), FormatHelper.orZero(this.row.getQty())));
+                return this.context.rates.round(3, this.context.rates.divide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Qty")).get("RM") + ""), ValueFormatter.orZero(this.row.getQty())));
 
             case "csmqAvg":
-                return this.context.rates.round(3, this.context.rates.divide(FormatHelper.parseDecimal(((Hashtable) this.row.getExtra().get("Qty")).get("CS") + ""), FormatHelper.orZero(this.row.getQty())));
+                return this.context.rates.round(3, this.context.rates.divide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Qty")).get("CS") + ""), ValueFormatter.orZero(this.row.getQty())));
 
             case "otmqAvg":
-                return this.context.rates.round(3, this.context.rates.divide(FormatHelper.parseDecimal(((Hashtable) this.row.getExtra().get("Qty")).get("OT") + ""), FormatHelper.orZero(this.row.getQty())));
+                return this.context.rates.round(3, this.context.rates.divide(ValueFormatter.parseDecimal(((Hashtable) this.row.getExtra().get("Qty")).get("OT") + ""), ValueFormatter.orZero(this.row.getQty())));
 
             case "process":
                 return this.row.getUserName();

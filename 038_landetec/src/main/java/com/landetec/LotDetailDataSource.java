@@ -2,7 +2,7 @@ package com.landetec;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.WagesRelation;
 import com.as.common.messages.WorkerBalance;
 
@@ -64,13 +64,13 @@ public final class LotDetailDataSource implements JRDataSource {
 
             // Amount is rateQty × jobRate ÷ payQty, for example 10 × 2.50 ÷ 5 = 5.0000; it is null
             // unless all three are positive, which also avoids dividing by zero.
-            if (FormatHelper.zeroIfNull(currentRow.getJobRate()).doubleValue() > 0
-                    && FormatHelper.zeroIfNull(currentRow.getPayQty()).doubleValue() > 0
-                    && FormatHelper.zeroIfNull(currentRow.getRateQty()).doubleValue() > 0) {
+            if (ValueFormatter.zeroIfNull(currentRow.getJobRate()).doubleValue() > 0
+                    && ValueFormatter.zeroIfNull(currentRow.getPayQty()).doubleValue() > 0
+                    && ValueFormatter.zeroIfNull(currentRow.getRateQty()).doubleValue() > 0) {
 
-                BigDecimal mulamant = FormatHelper.zeroIfNull(currentRow.getRateQty()).multiply(FormatHelper.zeroIfNull(currentRow.getJobRate()));
+                BigDecimal mulamant = ValueFormatter.zeroIfNull(currentRow.getRateQty()).multiply(ValueFormatter.zeroIfNull(currentRow.getJobRate()));
                 mulamant = AdcNumberFormatter.getDefault().setAmount(mulamant);
-                BigDecimal amt = mulamant.divide(FormatHelper.zeroIfNull(currentRow.getPayQty()), 4, RoundingMode.HALF_UP);
+                BigDecimal amt = mulamant.divide(ValueFormatter.zeroIfNull(currentRow.getPayQty()), 4, RoundingMode.HALF_UP);
                 return AdcNumberFormatter.getDefault().setAmount(amt);
             } else {
                 return null;
@@ -85,7 +85,7 @@ public final class LotDetailDataSource implements JRDataSource {
 
             // A stored closing balance is negated, so a credit balance becomes positive here;
             // adjustment = opening − (wages − (paid + |disallowed|)).
-            BigDecimal opBal = FormatHelper.zeroIfNull(FormatHelper.parseDecimal(op.getClosingBalance()).negate());
+            BigDecimal opBal = ValueFormatter.zeroIfNull(ValueFormatter.parseDecimal(op.getClosingBalance()).negate());
             BigDecimal amtWages = op.getWagesAmount();
             amtWages = AdcNumberFormatter.getDefault().setAmount(amtWages);
             BigDecimal paid = op.getPaidAmount();

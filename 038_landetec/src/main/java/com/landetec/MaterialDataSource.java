@@ -2,7 +2,7 @@ package com.landetec;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ItemLine;
 
 import java.math.BigDecimal;
@@ -31,7 +31,7 @@ final class MaterialDataSource implements JRDataSource {
                 if (!this.context.consumptionReport) {
                     // Outside consumption reports a non-zero return quantity is shown in brackets
                     // after the name.
-                    itemName = itemName + (FormatHelper.orZero(this.row.getReturnQty()).doubleValue() != 0 ? ("  ( " + this.context.rates.formatQuantity(this.row.getItemId(), this.row.getReturnQty()) + " ) ") : "");
+                    itemName = itemName + (ValueFormatter.orZero(this.row.getReturnQty()).doubleValue() != 0 ? ("  ( " + this.context.rates.formatQuantity(this.row.getItemId(), this.row.getReturnQty()) + " ) ") : "");
                 }
                 return itemName;
             case "qty":

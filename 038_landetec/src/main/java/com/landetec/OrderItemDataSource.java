@@ -1,9 +1,9 @@
 package com.landetec;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DataStore;
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.OrderItem;
 
 import java.math.BigDecimal;
@@ -22,7 +22,7 @@ import net.sf.jasperreports.engine.JRField;
  */
 public final class OrderItemDataSource implements JRDataSource {
 
-    private DataStore formatter = DataStore.getInstance();
+    private ClientDataCache formatter = ClientDataCache.getInstance();
 
     /**
      * iterator over the items to be displayed in report
@@ -84,19 +84,19 @@ public final class OrderItemDataSource implements JRDataSource {
             case "date":
                 return formatter.getFormatHelper().formatDate(currentItem.getDate());
             case "type":
-                return FormatHelper.getTypeName(currentItem.getTypeId(), false);
+                return ValueFormatter.getTypeName(currentItem.getTypeId(), false);
             case "style":
-                return FormatHelper.getStyleName(currentItem.getStyleId(), false);
+                return ValueFormatter.getStyleName(currentItem.getStyleId(), false);
             case "orderQty":
                 return currentItem.getOrderQty();
             case "soldQty":
-                return formatter.getFormatHelper().formatQuantity(currentItem.getItemId(), FormatHelper.zeroIfNull(currentItem.getInQty()));
+                return formatter.getFormatHelper().formatQuantity(currentItem.getItemId(), ValueFormatter.zeroIfNull(currentItem.getInQty()));
             case "OrderTran":
                 return currentItem.getOrderTran();
             // Balance is order quantity minus received quantity, nulls counted as zero, for
             // example 100 − 35 = 65.
             case "balQty":
-                return formatter.getFormatHelper().formatQuantity(currentItem.getItemId(), FormatHelper.zeroIfNull(currentItem.getOrderQty()).subtract(FormatHelper.zeroIfNull(currentItem.getInQty())));
+                return formatter.getFormatHelper().formatQuantity(currentItem.getItemId(), ValueFormatter.zeroIfNull(currentItem.getOrderQty()).subtract(ValueFormatter.zeroIfNull(currentItem.getInQty())));
             case "qty":
                 return formatter.getFormatHelper().formatQuantity(currentItem.getItemId(), currentItem.getOrderQty());
             case "balOrderQty":

@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.BatchRow;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -39,9 +39,9 @@ public final class OutsiderReturnPrinter {
             OutsiderReturnDataSource dataSource = new OutsiderReturnDataSource(this, printData);
             JasperReport report;
             if (inOut == 7) {
-                report = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/landetec/objects/Outsider_Return_Type_Report.rep"));
+                report = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/landetec/objects/Outsider_Return_Type_Report.rep"));
             } else {
-                report = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/landetec/objects/Outsider_Return_Report.rep"));
+                report = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/landetec/objects/Outsider_Return_Report.rep"));
             }
 
             HashMap<String, Object> parameters = new HashMap<String, Object>();
@@ -62,7 +62,7 @@ public final class OutsiderReturnPrinter {
 
             // Only JRException is caught here. A runtime failure while filling propagates to the
             // caller.
-            MessageDialog.showMessage(null, jre.getMessage());
+            MessageDialogs.showMessage(null, jre.getMessage());
         }
     }
 }

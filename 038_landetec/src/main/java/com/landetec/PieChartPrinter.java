@@ -1,7 +1,7 @@
 package com.landetec;
 
 import com.as.client.asui.common.CommonTools;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.charts.PieChartFrame;
 import com.as.client.charts.messages.ChartData;
 import com.as.common.ProductionRecord;
@@ -86,7 +86,7 @@ public final class PieChartPrinter {
             f.requestFocus();
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showMessage(ServiceLocator.getInstance().store.getReportFrame(),
+            MessageDialogs.showMessage(ServiceLocator.getInstance().store.getReportFrame(),
                     "Error in compilation" + e.getMessage());
         }
     }
@@ -140,7 +140,7 @@ public final class PieChartPrinter {
             f.requestFocus();
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showMessage(ServiceLocator.getInstance().store.getReportFrame(),
+            MessageDialogs.showMessage(ServiceLocator.getInstance().store.getReportFrame(),
                     "Error in compilation" + e.getMessage());
         }
     }

@@ -1,6 +1,7 @@
 package com.landetec;
 
-import com.as.client.asui.common.DataStore;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.HsnCodeStore;
 import com.as.client.asui.common.ProcessCache;
 import com.as.common.IssueLine;
@@ -103,10 +104,10 @@ public final class ProductionDataSource implements JRDataSource {
                 final TypeRecord type;
                 // Unknown type ids fall through to the final return null, leaving the image field
                 // empty.
-                if ((type = (TypeRecord) (DataStore.getInstance().getTypes()).get(this.row.getTypeId())) != null) {
+                if ((type = (TypeRecord) (ClientDataCache.getInstance().getTypes()).get(this.row.getTypeId())) != null) {
                     // The path is joined with a backslash, so it matches Windows-style folder
                     // settings.
-                    return DataStore.getInstance().getSettings().getImageFolder() + "\\" + type.getImageName();
+                    return AppCache2.getInstance().getSettings().getImageFolder() + "\\" + type.getImageName();
                 }
                 break;
 

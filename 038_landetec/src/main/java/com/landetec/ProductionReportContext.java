@@ -1,14 +1,13 @@
 package com.landetec;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DataStore;
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LogoHelper;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PartyLookup;
 import com.as.client.asui.common.ReportUtils;
-import com.as.client.asui.common.SessionStore;
 import com.as.client.asui.common.StockCalculator;
 import com.as.common.DepartmentRef;
 import com.as.common.AccountRecord;
@@ -57,12 +56,12 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public class ProductionReportContext {
 
-    final DataStore context = DataStore.getInstance();
+    final ClientDataCache context = ClientDataCache.getInstance();
     private String toWorkerName, fromWorkerName, toJob, fromJob, toMachineName;
     String processName, slipCode;
     private SlipConfig config;
     private boolean previewMode = false;
-    FormatHelper numberFormatter;
+    ValueFormatter numberFormatter;
     private Vector repHeadings = null;
     private Hashtable<String, IssueLine> groupedItems =null;
     public final void loadSelectedConfig()
@@ -101,7 +100,7 @@ public class ProductionReportContext {
                 if (tempConfigRecord.getSlipType().equals("PR") || workOrderRecord.getSlipType().equals("L")) {
                     this.config = tempConfigRecord;
                 } else if (workOrderRecord.getSlipType().equals("SR") && tempConfigRecord.getSlipType().equals("SR")) {
-                    MessageDialog.showMessage(null, "Printing for configuration 'SR' not handled");
+                    MessageDialogs.showMessage(null, "Printing for configuration 'SR' not handled");
                     return;
                 }
             }
@@ -144,7 +143,7 @@ public class ProductionReportContext {
                     // The alternate quantity is used when compare reports it as greater than null.
                     // Otherwise the normal quantity is formatted, both times with the precision of
                     // the item's stock group.
-                    if (FormatHelper.compare(tempIssueLine.getAlternateQuantity(), null) == 1) {
+                    if (ValueFormatter.compare(tempIssueLine.getAlternateQuantity(), null) == 1) {
                         issuLineobj.setQuantity(context.getFormatHelper().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getAlternateQuantity()));
                     } else {
                         issuLineobj.setQuantity(context.getFormatHelper().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getQuantity()));
@@ -232,7 +231,7 @@ public class ProductionReportContext {
             this.fillAndShowReport(detailsCollection, workOrderRecord);
         } catch (Exception ex) {
             ex.printStackTrace();
-            MessageDialog.showError(null, ex.getMessage());
+            MessageDialogs.showError(null, ex.getMessage());
         }
     }
 
@@ -299,7 +298,7 @@ public class ProductionReportContext {
             ReportLoader reportLoader = new ReportLoader();
             // Multi-lot challans always use this one report and ignore the selected config's
             // layout.
-            JasperReport mainReport = reportLoader.loadReport(this.getClass().getResourceAsStream("/com/as/landetec/objects/multipleLotPrint.rep"));
+            JasperReport mainReport = reportLoader.readReport(this.getClass().getResourceAsStream("/com/as/landetec/objects/multipleLotPrint.rep"));
             this.fillHeaderFields(workOrderRecord);
             HashMap slipParameters = new HashMap();
             slipParameters.put("compName", context.getCompanyName());
@@ -324,7 +323,7 @@ public class ProductionReportContext {
      * whether each attribute name is shown in the label.
      */
     private String formatItemLabel(SlipConfig slipConfig, long itemId, long quantity, long pcs) {
-        String finalQuantity = context.getFormatHelper().buildItemLabel(slipConfig.getLabelStyle(), slipConfig.getLabelOptions(), itemId, FormatHelper.getFirstAttributeName(quantity, slipConfig.isShowFirstAttribute()), FormatHelper.getSecondAttributeName(pcs, slipConfig.isShowSecondAttribute()));
+        String finalQuantity = context.getFormatHelper().buildItemLabel(slipConfig.getLabelStyle(), slipConfig.getLabelOptions(), itemId, ValueFormatter.getFirstAttributeName(quantity, slipConfig.isShowFirstAttribute()), ValueFormatter.getSecondAttributeName(pcs, slipConfig.isShowSecondAttribute()));
         return finalQuantity;
     }
 
@@ -364,7 +363,7 @@ public class ProductionReportContext {
                 // The grouping key is the item key plus "#" plus the trimmed remarks. Remarks
                 // count only when the config shows them. So two lines for the same item and
                 // attributes stay separate only if their shown remarks differ.
-                String key = this.numberFormatter.buildItemKey(((IssueLine) lineItem).getItemId(),numberFormatter.getFirstAttributeName(((IssueLine)lineItem).getFirstAttributeId(), true), FormatHelper.getSecondAttributeName(((IssueLine)lineItem).getSecondAttributeId(), true))+"#"+cumulativeSubString; 
+                String key = this.numberFormatter.buildItemKey(((IssueLine) lineItem).getItemId(),numberFormatter.getFirstAttributeName(((IssueLine)lineItem).getFirstAttributeId(), true), ValueFormatter.getSecondAttributeName(((IssueLine)lineItem).getSecondAttributeId(), true))+"#"+cumulativeSubString; 
                 // The first line seen for a key is kept as the merged entry, and its own quantity
                 // is increased in place by each later duplicate.
                 if (groupedItems.get(key) == null) {
@@ -560,8 +559,8 @@ public class ProductionReportContext {
         try {
             // A rate is produced only when both value and pieces are above zero. Otherwise the
             // method returns null.
-            if (FormatHelper.nullToZero(tempIssueLine.getValue()).compareTo(BigDecimal.ZERO) == 1
-                    && FormatHelper.nullToZero(tempIssueLine.getPieces()).compareTo(BigDecimal.ZERO) == 1) {
+            if (ValueFormatter.nullToZero(tempIssueLine.getValue()).compareTo(BigDecimal.ZERO) == 1
+                    && ValueFormatter.nullToZero(tempIssueLine.getPieces()).compareTo(BigDecimal.ZERO) == 1) {
                 // With more than one piece, the text shows the total value per piece count, for
                 // example "100 /4 Pcs".
                 if (tempIssueLine.getPieces().doubleValue() > 1d) {
@@ -581,8 +580,8 @@ public class ProductionReportContext {
 
     private BigDecimal computeValue(IssueLine issueLine) {
         try {
-            if (FormatHelper.nullToZero(issueLine.getValue()).compareTo(BigDecimal.ZERO) == 1
-                    && FormatHelper.nullToZero(issueLine.getPieces()).compareTo(BigDecimal.ZERO) == 1) {
+            if (ValueFormatter.nullToZero(issueLine.getValue()).compareTo(BigDecimal.ZERO) == 1
+                    && ValueFormatter.nullToZero(issueLine.getPieces()).compareTo(BigDecimal.ZERO) == 1) {
                 // Value times weight divided by pieces, to 2 places, HALF_UP. For example, 10 × 3
                 // / 4 gives 7.50. It returns zero when value or pieces is not positive.
                 BigDecimal groupValue = issueLine.getValue().multiply(issueLine.getWeight()).divide(issueLine.getPieces(), 2, RoundingMode.HALF_UP);
@@ -600,7 +599,7 @@ public class ProductionReportContext {
         // The test print code renders only the first record, with the config kept in the session
         // under "Test_PRD_CONFIG".
         if (ArrayUtils.contains(printBatchObj.getPrintCode(), new String[]{"MULTI_ISSUE_SLIP_TEST"})) {
-            jasperPrint = this.renderSlip((WorkOrderRecord) printBatchObj.getRecords().elementAt(0), (SlipConfig) SessionStore.getInstance().get("Test_PRD_CONFIG").firstElement());
+            jasperPrint = this.renderSlip((WorkOrderRecord) printBatchObj.getRecords().elementAt(0), (SlipConfig) ClientDataCache.getInstance().get("Test_PRD_CONFIG").firstElement());
         } else {
             for (int r = 0; r < printBatchObj.getRecords().size(); ++r) {
                 // The first record becomes the base print. Each later record's pages are inserted
@@ -657,7 +656,7 @@ public class ProductionReportContext {
                     if ((stockGroup = this.findCostById(stockItem.getGroupId())) != null) {
                         issuLineobj.setUnitName(stockGroup.getName().trim());
                     }
-                    if (FormatHelper.compare(tempIssueLine.getAlternateQuantity(), null) == 1) {
+                    if (ValueFormatter.compare(tempIssueLine.getAlternateQuantity(), null) == 1) {
                         issuLineobj.setQuantity(context.getFormatHelper().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getAlternateQuantity()));
                     } else {
                         issuLineobj.setQuantity(context.getFormatHelper().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getQuantity()));
@@ -665,7 +664,7 @@ public class ProductionReportContext {
                     // On layout 132 the pieces column holds the line rate when it is positive.
                     // Otherwise it holds the rate from StockCalculator.
                     if (this.config.getLayout() == 132) {
-                        if (FormatHelper.compare(tempIssueLine.getRate(), null) > 0) {
+                        if (ValueFormatter.compare(tempIssueLine.getRate(), null) > 0) {
                             issuLineobj.setPiecesColumn(tempIssueLine.getRate());
                         } else {
                             StockCalculator stockCalc = StockCalculator.getInstance();
@@ -770,9 +769,9 @@ public class ProductionReportContext {
         Vector stockViewData;
         // Optional rows stored in the session are used once. Removing them means later lines fall
         // back to their own optional rows.
-        if ((stockViewData = SessionStore.getInstance().get("optional_data")) != null && stockViewData.size() > 0) {
+        if ((stockViewData = ClientDataCache.getInstance().get("optional_data")) != null && stockViewData.size() > 0) {
             issueLine.setOptionalData(stockViewData);
-            SessionStore.getInstance().remove("optional_data");
+            ClientDataCache.getInstance().remove("optional_data");
         }
         // Each optional row overwrites details, so only the last row's text is printed.
         for (int r = 0; r < issueLine.getOptionalData().size(); ++r) {
@@ -828,7 +827,7 @@ public class ProductionReportContext {
                 break;
             }
             if (slipCode.equals("SR") && tempConfigRecord.getSlipType().equals("SR")) {
-                MessageDialog.showMessage(null, "Printing for configuration 'SR' not handled");
+                MessageDialogs.showMessage(null, "Printing for configuration 'SR' not handled");
                 break;
             }
         }
@@ -888,7 +887,7 @@ public class ProductionReportContext {
             }
         } catch (JRException ex) {
             ex.printStackTrace();
-            MessageDialog.showError(null, ex.getMessage());
+            MessageDialogs.showError(null, ex.getMessage());
         }
         return jasperPrint;
     }
@@ -899,162 +898,162 @@ public class ProductionReportContext {
         switch (localConfig.getLayout()) {
             case 150: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/deliveryChallan_with_mult_Check.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/deliveryChallan_with_mult_Check.rep"));
                 break;
             }
             case 63: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/ItemWiseIssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/ItemWiseIssueSlip.rep"));
                 break;
             }
             case 170: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/GST_Issue_For.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/GST_Issue_For.rep"));
                 break;
             }
             case 202: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/PRD_POS_1.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/PRD_POS_1.rep"));
                 break;
             }
             case 200: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/ReceiptSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/ReceiptSlip.rep"));
                 break;
             }
             case 153: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/delChln_with_mult_CheckWithConsumption.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/delChln_with_mult_CheckWithConsumption.rep"));
                 break;
             }
             case 33: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/SmallIssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/SmallIssueSlip.rep"));
                 break;
             }
             case 250: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipArticalNo.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipArticalNo.rep"));
                 break;
             }
             case 6: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/qtychallan.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/qtychallan.rep"));
                 break;
             }
             case 142: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Gst_In_Out_detail_Qty.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Gst_In_Out_detail_Qty.rep"));
                 break;
             }
             case 121: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipWithImage.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipWithImage.rep"));
                 break;
             }
             case 73: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/SwatchSlipFormat.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/SwatchSlipFormat.rep"));
                 break;
             }
             case 47: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/DeliverChallanNotes.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/DeliverChallanNotes.rep"));
                 break;
             }
             case 252: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/GST_Issue_For_Lot_Details.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/GST_Issue_For_Lot_Details.rep"));
                 break;
             }
             case 1085: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/ItemWiseIssueSlipJob.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/ItemWiseIssueSlipJob.rep"));
                 break;
             }
             case 180: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/deliveryChallan_SaleOrder.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/deliveryChallan_SaleOrder.rep"));
                 break;
             }
             case 2: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
                 break;
             }
             case 39: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_AmountIssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_AmountIssueSlip.rep"));
                 break;
             }
             case 76: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/TypeStyleChallan.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/TypeStyleChallan.rep"));
                 break;
             }
             case 74: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/QtyColumnIssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/QtyColumnIssueSlip.rep"));
                 break;
             }
             case 143: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_Amt_Single_Side_Supp.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_Amt_Single_Side_Supp.rep"));
                 break;
             }
             case 84: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_AmountImage.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_AmountImage.rep"));
                 break;
             }
             case 31: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipSummry.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipSummry.rep"));
                 break;
             }
             case 132: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Gst_In_Out_detail.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Gst_In_Out_detail.rep"));
                 break;
             }
             case 199: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
                 break;
             }
             case 87: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/multipleLotChallan.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/multipleLotChallan.rep"));
                 break;
             }
             case 85: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/AmountChallanSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/AmountChallanSlip.rep"));
                 break;
             }
             case 246: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/GST_Issue_For_Swatch.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/GST_Issue_For_Swatch.rep"));
                 break;
             }
             case 78: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/DeliveryChallanTitle.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/DeliveryChallanTitle.rep"));
                 break;
             }
             case 22: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_IssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/Dual_IssueSlip.rep"));
                 break;
             }
             case 265: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipWithPacks.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlipWithPacks.rep"));
                 break;
             }
             default: {
                 ReportLoader reportLoader = new ReportLoader();
-                mainReport = reportLoader.loadConfiguredReport(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
+                mainReport = reportLoader.loadReportScaled(localConfig, this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
             }
         }
         return mainReport;
@@ -1097,21 +1096,21 @@ public class ProductionReportContext {
         if (workOrderRecord.getIssueLines() != null) {
             for (IssueLine line : (Vector<IssueLine>) workOrderRecord.getIssueLines()) {
                 IssueLine tempIssueLine = line;
-                if (FormatHelper.nullToZero(tempIssueLine.getQuantity()).doubleValue() <= 0) {
+                if (ValueFormatter.nullToZero(tempIssueLine.getQuantity()).doubleValue() <= 0) {
                     continue;
                 }
-                groupValue = groupValue.add(FormatHelper.nullToZero(tempIssueLine.getQuantity()).multiply(FormatHelper.nullToZero(tempIssueLine.getRate())));
+                groupValue = groupValue.add(ValueFormatter.nullToZero(tempIssueLine.getQuantity()).multiply(ValueFormatter.nullToZero(tempIssueLine.getRate())));
             }
         }
-        slipParameters.put("Amt_word", FormatHelper.amountInWords(groupValue, false, null).toUpperCase());
+        slipParameters.put("Amt_word", ValueFormatter.amountInWords(groupValue, false, null).toUpperCase());
         slipParameters.put("challan", workOrderRecord.getChallanNo());
         StockCalculator stockCalc = StockCalculator.getInstance();
         stockCalc.addParams(slipParameters, false);
         slipParameters.put("artNo", workOrderRecord.getArticleNo());
         if (this.config.isShowDeliveryDate()) {
             // Days needed = job card quantity divided by daily output, rounded up
-            BigDecimal groupValue2 = FormatHelper.toBigDecimal(getQuantityForItem(workOrderRecord.getProcessId(), workOrderRecord.getProductId()) + "").divide(FormatHelper.toBigDecimal(context.getCompany().getDailyOutput()+""), RoundingMode.UP);
-            slipParameters.put("deliveryDate", this.numberFormatter.formatDate(FormatHelper.addDays(workOrderRecord.getDate(), FormatHelper.nullToZero(groupValue2).longValue())));
+            BigDecimal groupValue2 = ValueFormatter.toBigDecimal(getQuantityForItem(workOrderRecord.getProcessId(), workOrderRecord.getProductId()) + "").divide(ValueFormatter.toBigDecimal(context.getCompany().getDailyOutput()+""), RoundingMode.UP);
+            slipParameters.put("deliveryDate", this.numberFormatter.formatDate(ValueFormatter.addDays(workOrderRecord.getDate(), ValueFormatter.nullToZero(groupValue2).longValue())));
         }
         slipParameters.put("logo", LogoHelper.toText(workOrderRecord.getLogo()));
         slipParameters.put("batch_num", workOrderRecord.getBatchNo());
@@ -1184,10 +1183,10 @@ public class ProductionReportContext {
                 && workOrderRecord.getSaleOrders() != null && !workOrderRecord.getSaleOrders().isEmpty()) {
             slipParameters.put("saleOrder", new WorkOrderItemDataSource(this, workOrderRecord.getSaleOrders()));
             StockItemRecord stkItm;
-            if ((stkItm = (StockItemRecord) DataStore.getInstance().getStockItems().get(((SaleOrderLink) workOrderRecord.getSaleOrders().
+            if ((stkItm = (StockItemRecord) ClientDataCache.getInstance().getStockItems().get(((SaleOrderLink) workOrderRecord.getSaleOrders().
                     elementAt(0)).getItemId())) != null) {
                 // The image path joins the preference folder and the image name with a backslash.
-                slipParameters.put("order_img", DataStore.getInstance().getPreferences().getImageFolder() + "\\" + stkItm.getImageName());
+                slipParameters.put("order_img", ClientDataCache.getInstance().getPreferences().getImageFolder() + "\\" + stkItm.getImageName());
             }
         }
         ReportUtils.getInstance();
@@ -1258,11 +1257,11 @@ public class ProductionReportContext {
             if (slipCode != null) {
                 if (slipCode.trim().equals("MULTI_RECEIPT_SLIP_A5")) {
                     ReportLoader reportLoader = new ReportLoader();
-                    mainReport = reportLoader.loadReport(this.getClass().getResourceAsStream("/com/as/landetec/objects/ReceiptSlip.rep"));
+                    mainReport = reportLoader.readReport(this.getClass().getResourceAsStream("/com/as/landetec/objects/ReceiptSlip.rep"));
                 }
                 else if(slipCode.trim().equals("MULTI_ISSUE_SLIP_A5")) {
                     ReportLoader reportLoader = new ReportLoader();
-                    mainReport = reportLoader.loadReport(this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
+                    mainReport = reportLoader.readReport(this.getClass().getResourceAsStream("/com/as/landetec/objects/IssueSlip.rep"));
                 }
             }
             this.fillHeaderFields(workOrderRecord);

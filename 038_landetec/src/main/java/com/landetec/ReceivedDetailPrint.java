@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -28,7 +28,7 @@ public final class ReceivedDetailPrint {
 		try {
 			ReceivedDataSource dataSource = new ReceivedDataSource(this,batchRows);
 			ReportLoader loader = new ReportLoader();
-			JasperReport report = loader.load(getClass().getResourceAsStream("/com/as/landetec/objects/ReceviedDetail.rep"));
+			JasperReport report = loader.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/ReceviedDetail.rep"));
 			HashMap map = new HashMap();
 			map.put("CompAddress",context.store.getCompany().getAddress());
 			map.put("CompName", context.store.getCompany().getName());
@@ -44,7 +44,7 @@ public final class ReceivedDetailPrint {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			MessageDialog.showMessage(null,e.getMessage());
+			MessageDialogs.showMessage(null,e.getMessage());
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.DataStore;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.AccountRecord;
 import com.as.common.DepartmentRef;
 import com.as.common.messages.DepartmentRecord;
@@ -15,7 +15,7 @@ import com.as.common.messages.SupplierRecord;
  */
 public final class ServiceLocator {
     private static ServiceLocator instance;
-    DataStore store = DataStore.getInstance();
+    ClientDataCache store = ClientDataCache.getInstance();
 
     /**
      * Lazily creates the single instance; there is no locking, so two threads calling at the same

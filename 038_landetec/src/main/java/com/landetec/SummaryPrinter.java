@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -17,7 +17,7 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class SummaryPrinter {
     ServiceLocator app=null;
-    private FormatHelper formatter;
+    private ValueFormatter formatter;
     private Vector items;
     public SummaryPrinter(Vector items) {
         this.items=items;
@@ -27,7 +27,7 @@ public final class SummaryPrinter {
     public final void printSummary(){
         try{
                     SummaryDataSource ds=new SummaryDataSource(this,items);
-                    final JasperReport report=new ReportLoader().load(SummaryPrinter.class.getResourceAsStream("/com/as/landetec/objects/printSummary.rep"));
+                    final JasperReport report=new ReportLoader().readReport(SummaryPrinter.class.getResourceAsStream("/com/as/landetec/objects/printSummary.rep"));
                     final HashMap params=new HashMap();
                     // These header texts name the axes: Stockist carries the item group and Item
                     // carries the department, in line with yValues and xValues.

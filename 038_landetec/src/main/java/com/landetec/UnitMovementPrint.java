@@ -2,7 +2,7 @@ package com.landetec;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.AccountRecord;
 import com.as.common.MovementRecord;
 import com.as.report.ReportLoader;
@@ -97,7 +97,7 @@ public final class UnitMovementPrint {
             Collections.sort(filtredItems, new MovementComparator(this));
             MovementDataSource dataSource = new MovementDataSource(this, filtredItems);
             ReportLoader loader = new ReportLoader();
-            JasperReport report = loader.load(getClass().getResourceAsStream("/com/as/landetec/objects/fabric_store.rep"));
+            JasperReport report = loader.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/fabric_store.rep"));
             HashMap map = new HashMap();
             map.put("CompAddress", context.store.getCompanyAddress());
             map.put("CompName", context.store.getCompany().getName());
@@ -109,7 +109,7 @@ public final class UnitMovementPrint {
 
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showMessage(null, e.getMessage());
+            MessageDialogs.showMessage(null, e.getMessage());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.landetec;
 
 import com.as.client.asui.common.CommonTools;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.JobRecord;
 import com.as.common.messages.ReportContext;
 import com.as.report.ReportLoader;
@@ -41,9 +41,9 @@ public final class WagesPrinter {
 
 			JasperReport report;
 			if(reportVariant == 1) {
-				report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/Production_ITS_WagesDetail.rep"));
+				report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/Production_ITS_WagesDetail.rep"));
 			}else {
-				report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/ProductionWagesDetail.rep"));
+				report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/ProductionWagesDetail.rep"));
 			}
 
 			HashMap map = new HashMap();
@@ -67,7 +67,7 @@ public final class WagesPrinter {
 			viewer.setTitle("Job Wages Register");
 			viewer.setVisible(true);
 		} catch (JRException e) {
-			MessageDialog.showMessage(null, e.getMessage());
+			MessageDialogs.showMessage(null, e.getMessage());
 		}
 
 	}

@@ -2,8 +2,8 @@ package com.landetec;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.FormatHelper;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.WagesRecord;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -62,7 +62,7 @@ public final class WagesVoucherPrint {
 
 			parameters.put("depName", context.getDepartment(wages.getDepartmentId()).getDepartmentName());//department
 			parameters.put("workerName",wages.getWorkerName());
-			parameters.put("amount",FormatHelper.formatAmount(amount));
+			parameters.put("amount",ValueFormatter.formatAmount(amount));
 			parameters.put("amountInWords",context.store.getFormatter().amountInWords(amount,false,null));
 
 			// Type "W" prints the message time and key as narration instead of a from date. The to
@@ -73,12 +73,12 @@ public final class WagesVoucherPrint {
 				parameters.put("fromDate", context.store.getFormatter().formatDate(fDate));
 			}
 			parameters.put("toDate", context.store.getFormatter().formatDate(tDate));
-			jasperReport = loader.load(getClass().getResourceAsStream("/com/as/landetec/objects/printWagesVoucher.rep"));
+			jasperReport = loader.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/printWagesVoucher.rep"));
 			// The report has no data source, so each voucher is built from parameters alone.
 			return JasperFillManager.fillReport (jasperReport,parameters);
 
 		}catch(net.sf.jasperreports.engine.JRException e){
-			MessageDialog.showMessage(null,e.getMessage());
+			MessageDialogs.showMessage(null,e.getMessage());
 		}
 		// After a report error the dialog is shown and null is returned. The caller in print then
 		// fails on that null.

@@ -2,7 +2,7 @@ package com.landetec;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ItemLine;
 import com.as.common.utils.DateFormats;
 import com.as.common.utils.DateUtil;
@@ -49,7 +49,7 @@ public final class WorkOrderItemDataSource implements JRDataSource {
             case "days":
                 // Due date is the row date plus the row's day count, followed by that count in
                 // brackets.
-                return (DateFormats.getDateFormat()).format(DateUtil.add(this.row.getDate(), FormatHelper.parseDecimal("" + this.row.getDays()).intValue(), "D")) + " (" + this.row.getDays() + ")";
+                return (DateFormats.getDateFormat()).format(DateUtil.add(this.row.getDate(), ValueFormatter.parseDecimal("" + this.row.getDays()).intValue(), "D")) + " (" + this.row.getDays() + ")";
 
             default:
                 return null;

@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -33,7 +33,7 @@ public final class WorkOrderPrint{
 		try {
 			WorkOrderDataSource worderDataSource = new WorkOrderDataSource(data);
 			ReportLoader loader = new ReportLoader();
-			JasperReport report = loader.load(getClass().getResourceAsStream("/com/as/landetec/objects/WorkOrderDetails.rep"));
+			JasperReport report = loader.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/WorkOrderDetails.rep"));
 			HashMap map = new HashMap();
 			map.put("CompName", context.store.getCompanyName());
 			map.put("CompAddress", context.store.getCompanyAddress());
@@ -48,7 +48,7 @@ public final class WorkOrderPrint{
 		}
 		catch (Exception e) {
 			e.printStackTrace();
-			MessageDialog.showMessage(null,e.getMessage());
+			MessageDialogs.showMessage(null,e.getMessage());
 		}
 	}
 }

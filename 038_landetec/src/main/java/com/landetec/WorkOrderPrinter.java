@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.DataStore;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.messages.WorkOrderRecord;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -20,7 +20,7 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class WorkOrderPrinter {
 
-    final DataStore app = DataStore.getInstance();
+    final ClientDataCache app = ClientDataCache.getInstance();
 
     public final void printAll(final WorkOrderRecord record) {
         JasperPrint printer = null;
@@ -55,7 +55,7 @@ public final class WorkOrderPrinter {
             data.add(record);
 
             final WorkOrderDataSource workOrderSource = new WorkOrderDataSource(this, data);
-            final JasperReport report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/WorkOrderPrint.rep"));
+            final JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/WorkOrderPrint.rep"));
 
             final HashMap hashmap = new HashMap();
             // With logo printing on, only the logo is passed; otherwise the name and address go in

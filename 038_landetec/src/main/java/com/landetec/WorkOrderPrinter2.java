@@ -2,8 +2,8 @@ package com.landetec;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.FormatHelper;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.OrderItem;
 import com.as.common.messages.LotMessage;
 import com.as.report.ReportLoader;
@@ -103,8 +103,8 @@ public final class WorkOrderPrinter2 {
                 // order, since Collections.sort is stable.
                 Collections.sort(subReport, (OrderItem itemA, OrderItem itemB) -> {
                     if (store.store.getFormatHelper().compare(itemA.getLotName(), itemB.getLotName()) == 0) {
-                        if (store.store.getFormatHelper().compare(FormatHelper.shadeName(itemA.getShadeId(), false), FormatHelper.shadeName(itemB.getShadeId(), false)) == 0) {
-                            return store.store.getFormatHelper().compare(FormatHelper.sizeName(itemA.getSizeId(), false), FormatHelper.sizeName(itemB.getSizeId(), false));
+                        if (store.store.getFormatHelper().compare(ValueFormatter.shadeName(itemA.getShadeId(), false), ValueFormatter.shadeName(itemB.getShadeId(), false)) == 0) {
+                            return store.store.getFormatHelper().compare(ValueFormatter.sizeName(itemA.getSizeId(), false), ValueFormatter.sizeName(itemB.getSizeId(), false));
                         } else {
                             return store.store.getFormatHelper().compare(itemA.getLotName(), itemB.getLotName());
                         }
@@ -164,10 +164,10 @@ public final class WorkOrderPrinter2 {
                 // Must match the key test used when building subReport above.
                 if (order.getMsg_key() != null
                         && (order.getMsg_key().trim().equals("SODetails") || order.getMsg_key().trim().equals("Consumption"))) {
-                    report = new ReportLoader().load(this.getClass()
+                    report = new ReportLoader().readReport(this.getClass()
                             .getResourceAsStream("/com/as/landetec/objects/WorkOrde_column_Det.rep"));
                 } else {
-                    report = new ReportLoader().load(this.getClass()
+                    report = new ReportLoader().readReport(this.getClass()
                             .getResourceAsStream("/com/as/landetec/objects/WorkOrderDetails.rep"));
                 }
                 // report parameters
@@ -196,11 +196,11 @@ public final class WorkOrderPrinter2 {
             } catch (JRException jre) {
                 jre.printStackTrace();
                 // A null parent means the error dialog is not tied to the main frame.
-                MessageDialog.showMessage(null, jre.getMessage());
+                MessageDialogs.showMessage(null, jre.getMessage());
             }
 
         } else {
-            MessageDialog.showMessage(store.store.getMainFrame(), "There is no data to show.");
+            MessageDialogs.showMessage(store.store.getMainFrame(), "There is no data to show.");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.landetec;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 import com.as.report.WorkerListDataSource;
@@ -23,12 +23,12 @@ public final class WorkerListPrint {
 		try {
 			// A null or empty list shows a message on the main frame and opens no viewer.
 			if(data == null || data.isEmpty()){
-				MessageDialog.showMessage(context.store.getMainFrame(),"There is no data to show");
+				MessageDialogs.showMessage(context.store.getMainFrame(),"There is no data to show");
 				return;
 			}
 			WorkerListDataSource workerListDataSource = new WorkerListDataSource(data);
 			ReportLoader loader = new ReportLoader();
-			JasperReport report = loader.load(getClass().getResourceAsStream("/com/as/landetec/objects/worker_list.rep"));
+			JasperReport report = loader.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/worker_list.rep"));
 			HashMap map = new HashMap();
 			// Unlike the other reports, no separator or title parameter is passed, so the worker
 			// list layout must not need them.
@@ -41,7 +41,7 @@ public final class WorkerListPrint {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
-			MessageDialog.showMessage(null,e.getMessage());
+			MessageDialogs.showMessage(null,e.getMessage());
 		}
 	}
 }

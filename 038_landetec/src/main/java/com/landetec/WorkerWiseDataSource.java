@@ -2,7 +2,7 @@ package com.landetec;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.WorkerLotDetail;
 
 import java.math.BigDecimal;
@@ -43,7 +43,7 @@ public final class WorkerWiseDataSource implements JRDataSource {
 		} else if (field.getName().trim().equals("amount")) {
 			// Null quantity or rate counts as zero, so the amount becomes zero instead of
 			// throwing. For example, 12 × 2.50 gives 30.00.
-			BigDecimal amount = FormatHelper.zeroIfNull(current.getBalanceQty()).multiply(FormatHelper.zeroIfNull(current.getJobRate()));
+			BigDecimal amount = ValueFormatter.zeroIfNull(current.getBalanceQty()).multiply(ValueFormatter.zeroIfNull(current.getJobRate()));
 			return AdcNumberFormatter.getDefault().setAmount(amount);
 		} else if (field.getName().trim().equals("particulars")) {
 			return parent.formatter.buildParticulars(current.getParticularCode(),current.getParticularName(),current.getParticularDetail());

@@ -2,8 +2,8 @@ package com.landetec;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.FormatHelper;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AccountTransaction;
 import com.as.common.messages.ReportContext;
 import com.as.common.messages.SupplierRecord;
@@ -37,7 +37,7 @@ public final class WorkerWiseDetailReport {
     private long departmentId;
     String summaryHtml;
     String summaryAmountHtml;
-    FormatHelper dateFormatter = app.store.getFormatHelper();
+    ValueFormatter dateFormatter = app.store.getFormatHelper();
     /**
      * Filled only for "DWPW_ALL_BAL", keyed by worker id; the balance fields of the data source
      * read it without a null check, so only that report's layout should ask for them.
@@ -69,20 +69,20 @@ public final class WorkerWiseDetailReport {
 
             if (reportType != null && (reportType.equals("DWPW_ALL") || reportType.equals("DWPW_ALL_NOT_GENERATED"))) {
 
-                jasperReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/WorkerWiseLotDetailForAll.rep"));
+                jasperReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/WorkerWiseLotDetailForAll.rep"));
 
             } else if (reportType != null && reportType.equals("DWPW_ALL_BAL")) {
 
-                jasperReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/WorkerWiseLotDetailForAllWithACBal.rep"));
+                jasperReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/WorkerWiseLotDetailForAllWithACBal.rep"));
 
             } else if (reportType != null && (reportType.equals("DWPW_ITS_ALL") || reportType.equals("DWPW_ITS_ALL_NOT_GENERATED") || reportType.equals("DWPW_IT_ALL"))) {
 
-                jasperReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/WorkerWiseITSLotDetail.rep"));
+                jasperReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/WorkerWiseITSLotDetail.rep"));
 
             } else if (reportType != null && reportType.equals("LOT_WISE")) {
-                jasperReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/LotWiseDetailForAll.rep"));
+                jasperReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/LotWiseDetailForAll.rep"));
             } else {
-                jasperReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/WorkerWiseLotDetail.rep"));
+                jasperReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/WorkerWiseLotDetail.rep"));
             }
 
             HashMap map = new HashMap();
@@ -104,7 +104,7 @@ public final class WorkerWiseDetailReport {
             // Fill or load failures are reported to the user in a dialog rather than rethrown, so
             // the caller cannot tell whether the report opened.
             exception.printStackTrace();
-            MessageDialog.showError(null, exception.getMessage());
+            MessageDialogs.showError(null, exception.getMessage());
         }
 
     }
@@ -144,7 +144,7 @@ public final class WorkerWiseDetailReport {
         if (reportContext.getReportType().trim().equals("DWPW_ITS_ALL") || reportContext.getReportType().trim().equals("DWPW_ITS_ALL_NOT_GENERATED")) {
             for (Object row : wages) {
                 WagesRelation threeRelWages = (WagesRelation) row;
-                if (FormatHelper.compareDecimals(threeRelWages.getJobRate(), null) != 0) {
+                if (ValueFormatter.compareDecimals(threeRelWages.getJobRate(), null) != 0) {
                     if (threeRelWages.getWorkerId() > 0) {
 
                         key = new StringBuilder();
@@ -179,7 +179,7 @@ public final class WorkerWiseDetailReport {
             // only by type or style merge, for example two rows of 5 and 7 become one row of 12.
             for (Object row : wages) {
                 WagesRelation threeRelWages = (WagesRelation) row;
-                if (FormatHelper.compareDecimals(threeRelWages.getJobRate(), null) != 0) {
+                if (ValueFormatter.compareDecimals(threeRelWages.getJobRate(), null) != 0) {
                     if (threeRelWages.getWorkerId() > 0) {
 
                         key = new StringBuilder();
@@ -252,7 +252,7 @@ public final class WorkerWiseDetailReport {
 
                 WagesRelation threeRelWages = (WagesRelation) row;
 
-                if (FormatHelper.compareDecimals(threeRelWages.getJobRate(), null) != 0) {
+                if (ValueFormatter.compareDecimals(threeRelWages.getJobRate(), null) != 0) {
 
                     if (threeRelWages.getWorkerId() > 0) {
 
@@ -320,8 +320,8 @@ public final class WorkerWiseDetailReport {
             qtyDesc.append("<html>");
             for (int i = 0; i < summary.size(); i++) {
                 AccountTransaction accTran = (AccountTransaction) summary.elementAt(i);
-                BigDecimal dr = FormatHelper.zeroIfNull(accTran.getDebit());
-                BigDecimal cr = FormatHelper.zeroIfNull(accTran.getCredit());
+                BigDecimal dr = ValueFormatter.zeroIfNull(accTran.getDebit());
+                BigDecimal cr = ValueFormatter.zeroIfNull(accTran.getCredit());
 
                 BigDecimal amount = dr.subtract(cr);
 

@@ -1,7 +1,7 @@
 package com.landetec;
 
-import com.as.client.asui.common.FormatHelper;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ReportContext;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -21,7 +21,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class WorkerWisePrint{
 
 	ServiceLocator context =ServiceLocator.getInstance();
-	FormatHelper formatter = context.store.getFormatter();
+	ValueFormatter formatter = context.store.getFormatter();
 	private Vector items;
 	private String title;
 	private long deptId;
@@ -54,9 +54,9 @@ public final class WorkerWisePrint{
 			// Both DWPW_ALL variants use the style layout; any other or null type falls back to
 			// the lot detail layout.
 			if(reportType != null && (reportType.equals("DWPW_ALL") || reportType.equals("DWPW_ALL_NOT_GENERATED"))){
-				report = loader.load(getClass().getResourceAsStream("/com/as/landetec/objects/Type_Style_Detail.rep"));
+				report = loader.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/Type_Style_Detail.rep"));
 			}else{
-				report = loader.load(getClass().getResourceAsStream("/com/as/landetec/objects/WorkerWiseLotDetail.rep"));
+				report = loader.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/WorkerWiseLotDetail.rep"));
 			}
 			HashMap map = new HashMap();
 			map.put("CompName", context.store.getCompany().getName());
@@ -76,7 +76,7 @@ public final class WorkerWisePrint{
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			MessageDialog.showMessage(null,e.getMessage());
+			MessageDialogs.showMessage(null,e.getMessage());
 		}
 	}
 }

@@ -8,7 +8,7 @@ import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -37,10 +37,10 @@ public final class WorkerWisePrintReport {
             JasperReport jasperReport = null;
             switch (sortMode) {
                 case 1:
-                    jasperReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/WorkerWisePrint.rep"));
+                    jasperReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/WorkerWisePrint.rep"));
                     break;
                 case 2:
-                    jasperReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/landetec/objects/DepaartmentWisePrint.rep"));
+                    jasperReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/landetec/objects/DepaartmentWisePrint.rep"));
                     break;
             }
 
@@ -57,7 +57,7 @@ public final class WorkerWisePrintReport {
 
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
         }
 
     }

@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.JournalEntry;
 import com.as.common.messages.Account;
 import com.as.common.messages.CityWiseReportRequest;
@@ -17,7 +17,7 @@ import java.util.Vector;
 public final class AccountBalancesReport {
 	private ReportFacade session = ReportFacade.getInstance();
 	private CityWiseReportRequest source;
-	private AmountFormatter formatter;
+	private ValueFormatter formatter;
 
 	public AccountBalancesReport(CityWiseReportRequest request) {
 		formatter = session.context.getFormatter();
@@ -55,12 +55,12 @@ public final class AccountBalancesReport {
 						source.getCriteria());
 
 			} else {
-				MessageDialog
+				MessageDialogs
 						.showMessage(session.context.getMainFrame(), "There is no data to show");
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			MessageDialog.showError(null, ex.getMessage());
+			MessageDialogs.showError(null, ex.getMessage());
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.lanriza;
 
 import com.as.client.asui.common.AccountGroupCache;
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.ReportRequest;
@@ -22,10 +22,10 @@ import org.openide.util.Exceptions;
  */
 public final class AccountItemGroupReport {
 
-    AppContext context = AppContext.getInstance();
+    ReportFacade context = ReportFacade.getInstance();
     private Vector<InvoiceLine> accountItems;
     private String title;
-    private AmountFormatter formatter;
+    private ValueFormatter formatter;
     private ReportRequest options;
 
     /**
@@ -86,7 +86,7 @@ public final class AccountItemGroupReport {
         JasperPrint jasperPrint = null;
         try {
             AccountItemGroupDataSource ds = new AccountItemGroupDataSource(this, accountItems);
-            JasperReport chartReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/descvalueSummaryReport.rep"));
+            JasperReport chartReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/descvalueSummaryReport.rep"));
             HashMap parameterMap = new HashMap();
             parameterMap.put("CompName", context.session.getCompanyName());
             parameterMap.put("CompAddress", context.session.getCompanyAddress());

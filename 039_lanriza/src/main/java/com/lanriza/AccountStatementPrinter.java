@@ -2,10 +2,10 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.CommonUtils;
 import com.as.client.asui.common.InterestCalculator;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportCache;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
@@ -14,9 +14,10 @@ import com.as.common.messages.Account;
 import com.as.common.messages.CityWiseReportRequest;
 import com.as.common.messages.PrintParams;
 import com.as.common.messages.WagesItem;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateFormatter;
-import com.as.common.utils.TextUtils;
-import com.as.lib.utility.StreamUtils;
+import com.as.common.utils.StringUtils;
+import com.app.lib.utility.ReflectHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -52,7 +53,7 @@ import org.openide.util.Exceptions;
 public final class AccountStatementPrinter {
 
     final ReportFacade context;
-    final AmountFormatter formatter;
+    final ValueFormatter formatter;
     private String oldName;
     private int reportType;
     private boolean summaryEnabled;
@@ -117,46 +118,46 @@ public final class AccountStatementPrinter {
                 JasperReport reportExecutableName;
                 if (reportType == 14) {
                     if (context.session.getSettings().isGroupwise()) {
-                        reportExecutableName = new ReportLoader().load(getClass()
+                        reportExecutableName = new ReportLoader().readReport(getClass()
                                 .getResourceAsStream("/com/as/lanriza/objects/stac_master_days_groupwise.rep"));
                     } else {
-                        reportExecutableName = new ReportLoader().load(getClass()
+                        reportExecutableName = new ReportLoader().readReport(getClass()
                                 .getResourceAsStream("/com/as/lanriza/objects/stac_master_days.rep"));
                     }
                 } else if ((printPlainReport)) {
-                    reportExecutableName = new ReportLoader().load(getClass()
+                    reportExecutableName = new ReportLoader().readReport(getClass()
                             .getResourceAsStream("/com/as/lanriza/objects/detail_stac_masterItemWise.rep"));
                 } else if (confirmationPrint) {
-                    reportExecutableName = new ReportLoader().load(getClass()
+                    reportExecutableName = new ReportLoader().readReport(getClass()
                             .getResourceAsStream("/com/as/lanriza/objects/stac_master_confirmation.rep"));
                 } else if (reportType == 26) {
-                    reportExecutableName = new ReportLoader().load(getClass()
+                    reportExecutableName = new ReportLoader().readReport(getClass()
                             .getResourceAsStream("/com/as/lanriza/objects/voucharPrintFormat.rep"));
                 } else if (reportType == 27) {
                     summaryEnabled = true;
-                    reportExecutableName = new ReportLoader().load(getClass()
+                    reportExecutableName = new ReportLoader().readReport(getClass()
                             .getResourceAsStream("/com/as/lanriza/objects/stac_master.rep"));
                 } else if (reportType == 28) {
-                    reportExecutableName = new ReportLoader().load(getClass()
+                    reportExecutableName = new ReportLoader().readReport(getClass()
                             .getResourceAsStream("/com/as/lanriza/objects/stac_master_Interst.rep"));
                 } else if (reportType == 31) {
-                    reportExecutableName = new ReportLoader().load(getClass()
+                    reportExecutableName = new ReportLoader().readReport(getClass()
                             .getResourceAsStream("/com/as/lanriza/objects/sale_person_consolidate.rep"));
                 } else if (reportType == 33) {
-                    reportExecutableName = new ReportLoader().load(getClass().
+                    reportExecutableName = new ReportLoader().readReport(getClass().
                             getResourceAsStream("/com/as/lanriza/objects/detail_stac_master_with_days.rep"));
                 } else if (reportType == 37) {
-                    reportExecutableName = new ReportLoader().load(getClass().
+                    reportExecutableName = new ReportLoader().readReport(getClass().
                             getResourceAsStream("/com/as/lanriza/objects/stac_masterwithOPbal.rep"));
                 } else if (reportType == 38) {
-                    reportExecutableName = new ReportLoader().load(getClass().
+                    reportExecutableName = new ReportLoader().readReport(getClass().
                             getResourceAsStream("/com/as/lanriza/objects/detail_stac_Wages.rep"));
                 } else if (reportType == 39) {
-                    reportExecutableName = new ReportLoader().load(getClass().
+                    reportExecutableName = new ReportLoader().readReport(getClass().
                             getResourceAsStream("/com/as/lanriza/objects/detail_stac_masterItemWise.rep"));
                     
                 } else {
-                    reportExecutableName = new ReportLoader().load(getClass()
+                    reportExecutableName = new ReportLoader().readReport(getClass()
                             .getResourceAsStream("/com/as/lanriza/objects/stac_master.rep"));
                 }
                 HashMap parameterMap = new HashMap();
@@ -200,7 +201,7 @@ public final class AccountStatementPrinter {
                 parameterMap.put("curr", DateFormatter.getDefault().getCurrencySymbol());
                 parameterMap.put("RTitle", printParams.getFromDate() != null
                                  ? "Statement of account from " + DateFormatter
-                                .format(printParams.getFromDate()) + " to " + DateFormatter.format(printParams.getToDate())
+                                .format(printParams.getFromDate()) + " to " + AppHelper.formatDate(printParams.getToDate())
                                  : "");
                 // With a name format above 9 the caller's party name is used as given. Otherwise
                 // the display name is built from the party and group ids.
@@ -216,7 +217,7 @@ public final class AccountStatementPrinter {
                 }
                 parameterMap.put("address", context.getNameById(printParams.getPartyId(),
                                  false));
-                parameterMap.put("fdt", DateFormatter.format(printParams.getFromDate()));
+                parameterMap.put("fdt", AppHelper.formatDate(printParams.getFromDate()));
                 parameterMap.put("pan", context.session.getCompany()
                                  .getTaxDetails().getPan() == null ? "" : context.session
                                  .getCompany().getTaxDetails().getPan());
@@ -239,12 +240,12 @@ public final class AccountStatementPrinter {
                 l.setVisible(true);
             } else {
                 String partyName = printParams.getPartyName();
-                MessageDialog.showInfo(context.session.getMainFrame(), "There is no data for printing in "
+                MessageDialogs.showInfo(context.session.getMainFrame(), "There is no data for printing in "
                                 + (partyName == null ? "this" : partyName) + " account");
             }
         } catch (JRException ex) {
             ex.printStackTrace();
-            MessageDialog.showError(context.session.getMainFrame(), "Error in print compilation " + ex
+            MessageDialogs.showError(context.session.getMainFrame(), "Error in print compilation " + ex
                             .getMessage());
         }
     }
@@ -436,21 +437,21 @@ public final class AccountStatementPrinter {
                                                 .elementAt(j)).clone();
                 // An opening balance on the debit side is re-dated to the start of the period. Its
                 // days are then counted from fromDate instead of from its stored date.
-                if (AmountFormatter.compare(cloneLedger.getDebit(), null) == 1 && cloneLedger.
+                if (ValueFormatter.compare(cloneLedger.getDebit(), null) == 1 && cloneLedger.
                     getDescription() != null && cloneLedger.getDescription().equalsIgnoreCase("Opening Balance")) {
                     cloneLedger.setDate(fromDate);
                 }
                 // An entry with both debit and credit above zero goes into both lists. Both clones
                 // share the days value set here, but each gets its own balance.
-                if (AmountFormatter.compare(cloneLedger.getCredit(), null) == 1) {
+                if (ValueFormatter.compare(cloneLedger.getCredit(), null) == 1) {
                     cloneLedger
-                            .setDays(AmountFormatter.daysBetween(cloneLedger.getDate(), new java.util.Date()));
+                            .setDays(ValueFormatter.daysBetween(cloneLedger.getDate(), new java.util.Date()));
                     cloneLedger.setBalance(cloneLedger.getCredit());
                     cAcLed.add(cloneLedger.clone());
                 }
-                if (AmountFormatter.compare(cloneLedger.getDebit(), null) == 1) {
+                if (ValueFormatter.compare(cloneLedger.getDebit(), null) == 1) {
                     cloneLedger
-                            .setDays(AmountFormatter.daysBetween(cloneLedger.getDate(), new java.util.Date()));
+                            .setDays(ValueFormatter.daysBetween(cloneLedger.getDate(), new java.util.Date()));
                     cloneLedger.setBalance(cloneLedger.getDebit());
                     sAcLed.add(cloneLedger.clone());
                 }
@@ -466,23 +467,23 @@ public final class AccountStatementPrinter {
                     // While the credit is still untouched (balance equals its credit amount), its
                     // days are measured from the first debit it meets. After a partial settlement
                     // this check fails, so later debits do not overwrite those days.
-                    if (AmountFormatter.compare(cRec.getBalance(), cRec.getCredit()) == 0) {
-                        cRec.setDays((AmountFormatter.daysBetween(dRec.getDate(), cRec
+                    if (ValueFormatter.compare(cRec.getBalance(), cRec.getCredit()) == 0) {
+                        cRec.setDays((ValueFormatter.daysBetween(dRec.getDate(), cRec
                                                    .getDate())));
                     }
                     // If the debit and the remaining credit are equal, both are closed. The debit
                     // moves to the front of allAllocatedLed and is removed from sAcLed, and the
                     // credit's days go into remark.
-                    if (AmountFormatter.compare(dRec.getBalance(), cRec.getBalance()) == 0) {
+                    if (ValueFormatter.compare(dRec.getBalance(), cRec.getBalance()) == 0) {
                         dRec.setBalance((BigDecimal.ZERO));
-                        dRec.setDays((AmountFormatter.daysBetween(dRec.getDate(), cRec
+                        dRec.setDays((ValueFormatter.daysBetween(dRec.getDate(), cRec
                                                    .getDate())));
                         days.add(dRec.getDays());
                         allAllocatedLed.add(0, dRec);
                         sAcLed.remove(k);
                         cRec.setBalance((BigDecimal.ZERO));
                         remark.add(cRec.getDays());
-                    } else if (AmountFormatter.compare(dRec.getBalance(), cRec.getBalance()) == 1) {
+                    } else if (ValueFormatter.compare(dRec.getBalance(), cRec.getBalance()) == 1) {
                         dRec.setBalance((dRec.getBalance().subtract(cRec
                                                    .getBalance())));
                         cRec.setBalance((BigDecimal.ZERO));
@@ -491,7 +492,7 @@ public final class AccountStatementPrinter {
                         cRec.setBalance((cRec.getBalance().subtract(dRec
                                                    .getBalance())));
                         dRec.setBalance((BigDecimal.ZERO));
-                        dRec.setDays((AmountFormatter.daysBetween(dRec.getDate(), cRec
+                        dRec.setDays((ValueFormatter.daysBetween(dRec.getDate(), cRec
                                                    .getDate())));
                         days.add(dRec.getDays());
                         allAllocatedLed.add(0, dRec);
@@ -520,14 +521,14 @@ public final class AccountStatementPrinter {
                         elementAt(j);
                 // zeroDays collects entries with a zero balance and a zero credit, which are the
                 // debits fully cleared in the loop above.
-                if (AmountFormatter.compare(finalLedI.getBalance(), null) == 0
-                    && AmountFormatter.compare(finalLedI.getCredit(), BigDecimal.ZERO) == 0) {
+                if (ValueFormatter.compare(finalLedI.getBalance(), null) == 0
+                    && ValueFormatter.compare(finalLedI.getCredit(), BigDecimal.ZERO) == 0) {
                     zeroDays.add(finalLedI.getDays());
                 }
                 // wRemark collects every entry whose balance is not zero, which are the open
                 // debits and the partly used credits.
-                if (AmountFormatter.compare(finalLedI.getBalance(), null) == 1
-                    || AmountFormatter.compare(finalLedI.getBalance(), BigDecimal.ZERO) != 0) {
+                if (ValueFormatter.compare(finalLedI.getBalance(), null) == 1
+                    || ValueFormatter.compare(finalLedI.getBalance(), BigDecimal.ZERO) != 0) {
                     wRemark.add(finalLedI.getDays());
                 }
             }
@@ -571,7 +572,7 @@ public final class AccountStatementPrinter {
                         BigDecimal rounded = AdcNumberFormatter
                                 .getDefault().setAmount(total)
                                 .setScale(0, BigDecimal.ROUND_UP);
-                        grAvgDays = AmountFormatter.nullToZero(rounded).longValue();
+                        grAvgDays = ValueFormatter.nullToZero(rounded).longValue();
                     }
 
                     crAvgDays = grAvgDays;
@@ -639,7 +640,7 @@ public final class AccountStatementPrinter {
             setReportType(reportType);
             // Stores toDate as this.fromDate. The data source built in printDaysStatement receives
             // this value.
-            setFromDate(AmountFormatter.toSqlDate(toDate));
+            setFromDate(ValueFormatter.toSqlDate(toDate));
             if (reportType == 14 && !itemWise) {
                 sortByDate(sAcLedgerForce);
             }
@@ -672,10 +673,10 @@ public final class AccountStatementPrinter {
                 VoucherDataSource supply = new VoucherDataSource(ledgerData, oldName, reportType, this.fromDate);
                 JasperReport reportExecutableName;
                 if (!combinePrint && !context.session.getSettings().isGroupwise()) {
-                    reportExecutableName = new ReportLoader().load(getClass()
+                    reportExecutableName = new ReportLoader().readReport(getClass()
                             .getResourceAsStream("/com/as/lanriza/objects/stac_master_days_groupwise.rep"));
                 } else {
-                    reportExecutableName = new ReportLoader().load(getClass()
+                    reportExecutableName = new ReportLoader().readReport(getClass()
                             .getResourceAsStream("/com/as/lanriza/objects/stac_master_days.rep"));
                 }
                 HashMap parameterMap = new HashMap();
@@ -689,8 +690,8 @@ public final class AccountStatementPrinter {
                 parameterMap.put("printCrossTab", context.session.getSettings().isPrintCrossTab());
                 parameterMap.put("curr", DateFormatter.getDefault().getCurrencySymbol());
                 parameterMap.put("RTitle", "Statement of account from " + DateFormatter
-                                 .format(fromDate) + " to " + DateFormatter.format(toDate));
-                parameterMap.put("fdt", DateFormatter.format(fromDate));
+                                 .format(fromDate) + " to " + AppHelper.formatDate(toDate));
+                parameterMap.put("fdt", AppHelper.formatDate(fromDate));
                 // receiptPer is the value left by the last computeRatios call, so allocateBalances
                 // must run before this.
                 parameterMap.put("receiptPer", receiptPer);
@@ -700,11 +701,11 @@ public final class AccountStatementPrinter {
                 l.setTitle(title);
                 l.setVisible(true);
             } else {
-                MessageDialog.showInfo(context.session.getMainFrame(), "There is no data for printing in  account");
+                MessageDialogs.showInfo(context.session.getMainFrame(), "There is no data for printing in  account");
             }
         } catch (JRException ex) {
             ex.printStackTrace();
-            MessageDialog.showError(context.session.getMainFrame(), "Error in print compilation " + ex
+            MessageDialogs.showError(context.session.getMainFrame(), "Error in print compilation " + ex
                             .getMessage());
         }
     }
@@ -738,7 +739,7 @@ public final class AccountStatementPrinter {
                                     .setAmount(eleAtier.getCredit()));
             }
             // Receipts are also netted as debit minus credit. The sign is dropped later by abs().
-            if (TextUtils.isOneOf(eleAtier.getVoucherType(), new String[]{"R"})) {
+            if (StringUtils.equalsAny(eleAtier.getVoucherType(), new String[]{"R"})) {
                 receiptPer = receiptPer.add(AdcNumberFormatter.getDefault().setAmount(eleAtier.getDebit())).subtract(AdcNumberFormatter.getDefault().setAmount(eleAtier.getCredit()));
             }
 
@@ -792,7 +793,7 @@ public final class AccountStatementPrinter {
         boolean printPlainReport = printParams.isItemWise();
         boolean confirmationPrint = printParams.isConfirmation();
         oldName = printParams.getOldName();
-        Vector ledgerData = (Vector) StreamUtils.stream(allOrderLedger, LedgerEntry2.class)
+        Vector ledgerData = (Vector) ReflectHelper.filterInstances(allOrderLedger, LedgerEntry2.class)
                 .flatMap(ledger -> {
                     List<InvoiceLine> lines;
                     if (ledger.getItemLines() != null && !ledger.getItemLines().isEmpty()) {
@@ -813,7 +814,7 @@ public final class AccountStatementPrinter {
                             line.setDays(ledger.getDays());
                             line.setBalance(ledger.getBalance());
                             line.setBranch(ledger.getBranch());
-                            line.setDateText(DateFormatter.format((java.util.Date) ledger.getDate()));
+                            line.setDateText(AppHelper.formatDate((java.util.Date) ledger.getDate()));
                             return line;
                         }).collect(Collectors.toList());
                         return lines.stream();
@@ -831,7 +832,7 @@ public final class AccountStatementPrinter {
                         line.setVoucherType(ledger.getVoucherType());
                         line.setDays(ledger.getDays());
                         line.setBalance(ledger.getBalance());
-                        line.setDateText(DateFormatter.format((java.util.Date) ledger.getDate()));
+                        line.setDateText(AppHelper.formatDate((java.util.Date) ledger.getDate()));
                         line.setBranch(ledger.getBranch());
                         lines = new ArrayList<>();
                         lines.add(line);
@@ -847,11 +848,11 @@ public final class AccountStatementPrinter {
                 // reportExecutableName null when filling the report.
                 if (printPlainReport) {
                     if (reportType == 35) {
-                        reportExecutableName = new ReportLoader().load(getClass()
+                        reportExecutableName = new ReportLoader().readReport(getClass()
                                 .getResourceAsStream("/com/as/lanriza/objects/detail_stac_master_tabular.rep"));
                     }
                 } else {
-                    reportExecutableName = new ReportLoader().load(getClass()
+                    reportExecutableName = new ReportLoader().readReport(getClass()
                             .getResourceAsStream("/com/as/lanriza/objects/stac_master.rep"));
                 }
                 HashMap parameterMap = new HashMap();
@@ -867,11 +868,11 @@ public final class AccountStatementPrinter {
                 parameterMap.put("printCrossTab", context.session.getSettings().isPrintCrossTab());
                 parameterMap.put("curr", DateFormatter.getDefault().getCurrencySymbol());
                 parameterMap.put("RTitle", "Statement of account from " + DateFormatter
-                                 .format(printParams.getFromDate()) + " to " + DateFormatter.format(printParams.getToDate()));
+                                 .format(printParams.getFromDate()) + " to " + AppHelper.formatDate(printParams.getToDate()));
                 parameterMap.put("name", printParams.getPartyName());
                 parameterMap.put("address", context.getNameById(printParams.getPartyId(),
                                  false));
-                parameterMap.put("fdt", DateFormatter.format(printParams.getFromDate()));
+                parameterMap.put("fdt", AppHelper.formatDate(printParams.getFromDate()));
                 parameterMap.put("pan", context.session.getCompany()
                                  .getTaxDetails().getPan() == null ? "" : context.session
                                  .getCompany().getTaxDetails().getPan());
@@ -886,12 +887,12 @@ public final class AccountStatementPrinter {
                 l.setVisible(true);
             } else {
                 String partyName = printParams.getPartyName();
-                MessageDialog.showInfo(context.session.getMainFrame(), "There is no data for printing in "
+                MessageDialogs.showInfo(context.session.getMainFrame(), "There is no data for printing in "
                                 + (partyName == null ? "this" : partyName) + " account");
             }
         } catch (JRException ex) {
             ex.printStackTrace();
-            MessageDialog.showError(context.session.getMainFrame(), "Error in print compilation " + ex
+            MessageDialogs.showError(context.session.getMainFrame(), "Error in print compilation " + ex
                             .getMessage());
         }
     }
@@ -908,7 +909,7 @@ public final class AccountStatementPrinter {
             CityWiseReportRequest iCityReport = (CityWiseReportRequest) iLedgerCache.
                     elementAt(0);
             if (iCityReport == null) {
-                MessageDialog.showError(null, "Error in print compilation");
+                MessageDialogs.showError(null, "Error in print compilation");
             }
             Vector<LedgerEntry2> allIvoc = iCityReport.getData();
 
@@ -919,7 +920,7 @@ public final class AccountStatementPrinter {
                 Vector sales = new Vector();
                 Vector purchases = new Vector();
 
-                StreamUtils.stream(request.getData(), BillAdjustment.class)
+                ReflectHelper.filterInstances(request.getData(), BillAdjustment.class)
                         .forEach(adjustment -> {
                             if (entry.getEntryId() == adjustment.getSaleId()) {
                                 sales.add(adjustment);
@@ -963,11 +964,11 @@ public final class AccountStatementPrinter {
             CityWiseReportRequest iCityReport = (CityWiseReportRequest) iLedgerCache.
                     elementAt(0);
             if (iCityReport == null) {
-                MessageDialog.showError(null, "Error in print compilation");
+                MessageDialogs.showError(null, "Error in print compilation");
             }
             Vector opbalLedger = iCityReport.getData();
             if (opbalLedger == null) {
-                MessageDialog.showError(null, "Error in print compilation");
+                MessageDialogs.showError(null, "Error in print compilation");
             }
             // Every opening balance row takes the debit and credit of the first row in the
             // request, which overrides the cached amounts.
@@ -1006,11 +1007,11 @@ public final class AccountStatementPrinter {
         CityWiseReportRequest iWagesReport = (CityWiseReportRequest) iWagesCache.
                 elementAt(0);
         if (iWagesReport == null) {
-            MessageDialog.showError(null, "Error in print compilation");
+            MessageDialogs.showError(null, "Error in print compilation");
         }
         Vector allStatement = iWagesReport.getData();
         if (allStatement == null) {
-            MessageDialog.showError(null, "Error in print compilation");
+            MessageDialogs.showError(null, "Error in print compilation");
         }
         for (int j = 0; j < allStatement.size(); j++) {
             LedgerEntry2 stRec = (LedgerEntry2) allStatement.
@@ -1024,12 +1025,12 @@ public final class AccountStatementPrinter {
                     // Amount = rate * quantity / per quantity, to 4 places, rounded half up. For
                     // example, rate 50, quantity 30 and per 10 give 150.0000. The amount is
                     // recomputed only when all three are above zero, so the divisor is never zero.
-                    if (AmountFormatter.nullToZero(witem
-                            .getQuantity()).doubleValue() > 0 && AmountFormatter.nullToZero(witem.getPerQuantity()).doubleValue() > 0 && AmountFormatter.nullToZero(witem.
+                    if (ValueFormatter.nullToZero(witem
+                            .getQuantity()).doubleValue() > 0 && ValueFormatter.nullToZero(witem.getPerQuantity()).doubleValue() > 0 && ValueFormatter.nullToZero(witem.
                                     getRate()).doubleValue() > 0) {
                         witem.setAmount(
-                                ((AmountFormatter.nullToZero(witem.getRate()).multiply(AmountFormatter.nullToZero(witem.getQuantity()))))
-                                .divide(AmountFormatter.nullToZero(witem.getPerQuantity()),
+                                ((ValueFormatter.nullToZero(witem.getRate()).multiply(ValueFormatter.nullToZero(witem.getQuantity()))))
+                                .divide(ValueFormatter.nullToZero(witem.getPerQuantity()),
                                         4, RoundingMode.HALF_UP));
                     }
 
@@ -1065,7 +1066,7 @@ public final class AccountStatementPrinter {
     public final void printDeliverySummary(Vector<LedgerEntry2> allList, PrintParams printParams) {
         if (allList != null && allList.size() > 0) {
             try {
-                JasperReport reportExecutableName = new ReportLoader().load(getClass()
+                JasperReport reportExecutableName = new ReportLoader().readReport(getClass()
                         .getResourceAsStream("/com/as/lanriza/objects/DeliveryDetailSummary.rep"));
                 HashMap parameterMap = new HashMap();
                 parameterMap.put("compname", context.session.getCompanyName());
@@ -1074,7 +1075,7 @@ public final class AccountStatementPrinter {
                 // The separator is always on here, regardless of the settings.
                 parameterMap.put("Seprator", true);
                 parameterMap.put("RTitle", "Statement of account from " + DateFormatter
-                                 .format(printParams.getFromDate()) + " to " + DateFormatter.format(printParams.getToDate()) + " for " + printParams
+                                 .format(printParams.getFromDate()) + " to " + AppHelper.formatDate(printParams.getToDate()) + " for " + printParams
                                  .getPartyName());
                 JasperPrint jasperPrint = JasperFillManager.fillReport(reportExecutableName, parameterMap, new VoucherDataSource(
                                 allList, oldName, reportType, fromDate));
@@ -1100,10 +1101,10 @@ public final class AccountStatementPrinter {
                     }
                     // The debit is taken when positive, otherwise the credit, so an entry adds
                     // only one side to its type's total.
-                    BigDecimal amount = AmountFormatter.nullToZero(ledgerEntry.getDebit()).doubleValue() > 0 ? AmountFormatter.nullToZero(ledgerEntry.getDebit()) : AmountFormatter.nullToZero(ledgerEntry.getCredit());
+                    BigDecimal amount = ValueFormatter.nullToZero(ledgerEntry.getDebit()).doubleValue() > 0 ? ValueFormatter.nullToZero(ledgerEntry.getDebit()) : ValueFormatter.nullToZero(ledgerEntry.getCredit());
                     BigDecimal tempAmt = allVouchersAmt.get(ledgerEntry.getVoucherType());
                     if (tempAmt != null) {
-                        amount = AmountFormatter.nullToZero(tempAmt).add(AmountFormatter.nullToZero(amount));
+                        amount = ValueFormatter.nullToZero(tempAmt).add(ValueFormatter.nullToZero(amount));
 
                     }
                     allVouchersAmt.put(ledgerEntry.getVoucherType(), amount);
@@ -1114,14 +1115,14 @@ public final class AccountStatementPrinter {
             allVouchersAmt.entrySet().stream().map(entry -> {
                 LedgerEntry2 ledgerEntry = new LedgerEntry2();
                 ledgerEntry.setVoucherType(entry.getKey());
-                ledgerEntry.setAmount(AmountFormatter.nullToZero(entry.getValue()));
+                ledgerEntry.setAmount(ValueFormatter.nullToZero(entry.getValue()));
                 return ledgerEntry;
             }).forEachOrdered(ledgerEntry -> {
                 allVoucher.add(ledgerEntry);
             });
             VoucherDataSource supply = new VoucherDataSource(allVoucher, oldName, reportType, fromDate);
             if (allOrderData.size() > 0) {
-                JasperReport reportExecutableName = new ReportLoader().load(getClass()
+                JasperReport reportExecutableName = new ReportLoader().readReport(getClass()
                         .getResourceAsStream("/com/as/lanriza/objects/voucher_wise_print.rep"));
                 HashMap parameterMap = new HashMap();
                 if (context.session.getSettings().isPrintLogo()) {
@@ -1158,10 +1159,10 @@ public final class AccountStatementPrinter {
                 l.setTitle("Statement of Account");
                 l.setVisible(true);
             } else {
-                MessageDialog.showInfo(context.session.getMainFrame(), "There is no data ");
+                MessageDialogs.showInfo(context.session.getMainFrame(), "There is no data ");
             }
         } catch (JRException ex) {
-            MessageDialog.showError(context.session.getMainFrame(), "Error in print compilation " + ex
+            MessageDialogs.showError(context.session.getMainFrame(), "Error in print compilation " + ex
                             .getMessage());
         }
     }

@@ -2,8 +2,8 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportCache;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
@@ -13,7 +13,7 @@ import com.as.common.messages.CityWiseReportRequest;
 import com.as.common.messages.StatementData;
 import com.as.common.utils.DateFormatter;
 import com.as.common.utils.DateUtils;
-import com.as.common.utils.TextUtils;
+import com.as.common.utils.StringUtils;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -45,7 +45,7 @@ public final class AccountStatementPrinter2 {
      * must already exist before any printer is constructed.
      */
     ReportFacade appContext = ReportFacade.getInstance();
-    AmountFormatter amountHelper = appContext.session.getAmountFormatter();
+    ValueFormatter amountHelper = appContext.session.getAmountFormatter();
     private StatementData voucherGroup;
     /**
      * Set to false when a group summary starts, and never set back to true in this class.
@@ -105,7 +105,7 @@ public final class AccountStatementPrinter2 {
 
                     // Only a non zero adjustment produces a row, on the assumption that compare
                     // against null treats null as zero.
-                    if (AmountFormatter.compare(line.getOtherAdjustment(), null) != 0) {
+                    if (ValueFormatter.compare(line.getOtherAdjustment(), null) != 0) {
                         InvoiceLine invoceLine = new InvoiceLine();
                         invoceLine.setItemCode(line.getItemCode());
                         invoceLine.setItemName(line.getItemName());
@@ -141,12 +141,12 @@ public final class AccountStatementPrinter2 {
                         lines.add(invoceLine);
                     }
 
-                    if (AmountFormatter.compare(line.getTax1(), null) != 0) {
+                    if (ValueFormatter.compare(line.getTax1(), null) != 0) {
 
                         // ONLY_FOR_DISC prints every non zero tax as its own row. Otherwise only
                         // positive taxes get a row, and a negative tax is folded into the line
                         // amount instead.
-                        if ((reportType != null && reportType.equals("ONLY_FOR_DISC")) || (AmountFormatter.compare(line.getTax1(), null) == 1)) {
+                        if ((reportType != null && reportType.equals("ONLY_FOR_DISC")) || (ValueFormatter.compare(line.getTax1(), null) == 1)) {
                             InvoiceLine invoceLine = new InvoiceLine();
                             invoceLine.setItemCode(line.getItemCode());
                             invoceLine.setItemName(line.getItemName());
@@ -186,10 +186,10 @@ public final class AccountStatementPrinter2 {
                         }
                     }
 
-                    if (AmountFormatter.compare(line.getTax2(), null) != 0) {
+                    if (ValueFormatter.compare(line.getTax2(), null) != 0) {
                         // Follows the same rule as tax 1: a row is always added under
                         // ONLY_FOR_DISC, and a row is added for a positive tax otherwise.
-                        if ((reportType != null && reportType.equals("ONLY_FOR_DISC")) || (AmountFormatter.compare(line.getTax2(), null) == 1)) {
+                        if ((reportType != null && reportType.equals("ONLY_FOR_DISC")) || (ValueFormatter.compare(line.getTax2(), null) == 1)) {
                             InvoiceLine invoceLine = new InvoiceLine();
                             invoceLine.setItemCode(line.getItemCode());
                             invoceLine.setItemName(line.getItemName());
@@ -224,7 +224,7 @@ public final class AccountStatementPrinter2 {
                         }
                     }
 
-                    if (AmountFormatter.compare(line.getRoundOff(), null) != 0) {
+                    if (ValueFormatter.compare(line.getRoundOff(), null) != 0) {
 
                         InvoiceLine invoceLine = new InvoiceLine();
                         invoceLine.setItemCode(line.getItemCode());
@@ -277,7 +277,7 @@ public final class AccountStatementPrinter2 {
                 // earlier.
                 Collections.sort(lines, Comparator.comparing(InvoiceLine::getType, amountHelper::compareTypes)
                         .thenComparing(InvoiceLine::getDate, DateUtils.getComparator()::compare)
-                        .thenComparing(line -> TextUtils.normalize(line.getItemName()), String::compareToIgnoreCase));
+                        .thenComparing(line -> StringUtils.toText(line.getItemName()), String::compareToIgnoreCase));
             }
 
             if (lines.size() > 0) {
@@ -287,11 +287,11 @@ public final class AccountStatementPrinter2 {
                 // The report template is chosen by reportType, and any value not named here falls
                 // back to the plain book wise statement.
                 if (reportType != null && reportType.equals("ONLY_FOR_DISC")) {
-                    jasperReport = new ReportLoader().load("/com/as/report/objects/Book_Wise_Stmt.rep");
+                    jasperReport = new ReportLoader().loadReport("/com/as/report/objects/Book_Wise_Stmt.rep");
                 } else if (reportType != null && reportType.equals("BOOK_WISE_COM_BAL")) {
-                    jasperReport = new ReportLoader().load("/com/as/report/objects/Book_Wise_StatementCom_Bal.rep");
+                    jasperReport = new ReportLoader().loadReport("/com/as/report/objects/Book_Wise_StatementCom_Bal.rep");
                 } else {
-                    jasperReport = new ReportLoader().load("/com/as/report/objects/Book_Wise_Statement.rep");
+                    jasperReport = new ReportLoader().loadReport("/com/as/report/objects/Book_Wise_Statement.rep");
                 }
 
                 HashMap parameters = new HashMap();
@@ -310,11 +310,11 @@ public final class AccountStatementPrinter2 {
                 // The cached Account_Statement report is cleared after the viewer is shown.
                 ReportCache.getInstance().clear("Account_Statement");
             } else {
-                MessageDialog.showMessage(appContext.session.getParentWindow(), "There is no data to show.");
+                MessageDialogs.showMessage(appContext.session.getParentWindow(), "There is no data to show.");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            MessageDialog.showError(appContext.session.getParentWindow(), ex.getMessage());
+            MessageDialogs.showError(appContext.session.getParentWindow(), ex.getMessage());
         }
     }
 
@@ -456,15 +456,15 @@ public final class AccountStatementPrinter2 {
                             // The merged tax 1 sum is written to the discount field, not to tax 1.
                             // The sum uses the stored line's tax 1, which later merges do not
                             // change.
-                            li.setDiscount(AmountFormatter.orZero(li.getTax1()).add(AmountFormatter.orZero(v.getTax1())));
-                            li.setTax2(AmountFormatter.orZero(li.getTax2()).add(AmountFormatter.orZero(v.getTax2())));
+                            li.setDiscount(ValueFormatter.orZero(li.getTax1()).add(ValueFormatter.orZero(v.getTax1())));
+                            li.setTax2(ValueFormatter.orZero(li.getTax2()).add(ValueFormatter.orZero(v.getTax2())));
                             if (reportType != null && reportType.equals("Trader_Print")) {
                                 if (li.getRemarks() != null) {
                                     // Only the text before the first "#" is compared, because
                                     // Trader_Print stores the remark with the "# code" suffixes
                                     // appended.
                                     String[] remark = li.getRemarks().split("#");
-                                    if (TextUtils.normalize(remark[0]).trim().equals(TextUtils.normalize(remarks).trim())) {
+                                    if (StringUtils.toText(remark[0]).trim().equals(StringUtils.toText(remarks).trim())) {
                                         li.setRemarks(li.getRemarks());
                                         v.setRemarks(li.getRemarks());
                                     } else {
@@ -482,7 +482,7 @@ public final class AccountStatementPrinter2 {
                                 }
                             } else {
                                 if (li.getRemarks() != null) {
-                                    if (TextUtils.normalize(li.getRemarks()).trim().equals(TextUtils.normalize(remarks).trim())) {
+                                    if (StringUtils.toText(li.getRemarks()).trim().equals(StringUtils.toText(remarks).trim())) {
                                         li.setRemarks(li.getRemarks());
                                         v.setRemarks(li.getRemarks());
                                         v.setSubRemarks(st1 + st2);
@@ -516,9 +516,9 @@ public final class AccountStatementPrinter2 {
                             v.setQuantity(BigDecimal.ONE);
                             if (reportType != null && reportType.equals("Trader_Print")) {
                                 v.setCharge(group.getCharge());
-                                v.setAmount(AmountFormatter.orZero(group.getItemAmount()));
+                                v.setAmount(ValueFormatter.orZero(group.getItemAmount()));
                             } else {
-                                v.setAmount(AmountFormatter.orZero(group.getTotal()));
+                                v.setAmount(ValueFormatter.orZero(group.getTotal()));
                             }
                             map.put(key, v);
                         }
@@ -545,7 +545,7 @@ public final class AccountStatementPrinter2 {
                                         // label is kept, possibly to affect where the row sorts.
                                         invoice.setAmount(AdcNumberFormatter.getDefault().setAmount(adjustMent.getAmount()).subtract(AdcNumberFormatter.getDefault().setAmount(adjustMent.getDeduction())));
 
-                                        if (TextUtils.matchesAny(invoice.getType(), new String[]{"I"})) {
+                                        if (StringUtils.equalsAny(invoice.getType(), new String[]{"I"})) {
                                             invoice.setAmount(invoice.getNetAmount().negate());
                                         }
 
@@ -616,9 +616,9 @@ public final class AccountStatementPrinter2 {
                         group.setType("B");
                     }
 
-                    if (AmountFormatter.compare(group.getCreditAmount(), null) != 0 || AmountFormatter.compare(group.getDebitAmount(), null) != 0) {
+                    if (ValueFormatter.compare(group.getCreditAmount(), null) != 0 || ValueFormatter.compare(group.getDebitAmount(), null) != 0) {
                         InvoiceLine invoce = new InvoiceLine();
-                        invoce.setDate(AmountFormatter.toSqlDate(group.getDate()));
+                        invoce.setDate(ValueFormatter.toSqlDate(group.getDate()));
                         invoce.setKind(group.getType());
                         invoce.setLabel(group.getNarrative());
                         invoce.setItemName(group.getAccountName());
@@ -626,7 +626,7 @@ public final class AccountStatementPrinter2 {
                         // A positive credit is shown as it is. Otherwise the debit is forced
                         // negative, which assumes the debit is non null when the credit is not
                         // positive.
-                        invoce.setCreditDebit(AmountFormatter.compare(group.getCreditAmount(), null) == 1 ? group.getCreditAmount() : group.getDebitAmount().abs().negate());
+                        invoce.setCreditDebit(ValueFormatter.compare(group.getCreditAmount(), null) == 1 ? group.getCreditAmount() : group.getDebitAmount().abs().negate());
                         list.add(invoce);
                     }
                 }
@@ -652,7 +652,7 @@ public final class AccountStatementPrinter2 {
 
                     invoiceLine = (InvoiceLine) vs.elementAt(i);
 
-                    if (AmountFormatter.compare(invoiceLine.getTax1(), null) != 0) {
+                    if (ValueFormatter.compare(invoiceLine.getTax1(), null) != 0) {
                         InvoiceLine invoceLine = new InvoiceLine();
                         invoceLine.setItemCode(invoiceLine.getItemCode());
                         invoceLine.setItemName(invoiceLine.getItemName());
@@ -683,7 +683,7 @@ public final class AccountStatementPrinter2 {
                         inv.add(invoceLine);
                     }
 
-                    if (AmountFormatter.compare(invoiceLine.getTax2(), null) != 0) {
+                    if (ValueFormatter.compare(invoiceLine.getTax2(), null) != 0) {
                         InvoiceLine invoceLine = new InvoiceLine();
                         invoceLine.setItemCode(invoiceLine.getItemCode());
                         invoceLine.setItemName(invoiceLine.getItemName());
@@ -718,7 +718,7 @@ public final class AccountStatementPrinter2 {
 
                     // Round off rows appear only in Trader_Print, and their sign is never flipped.
                     if (reportType != null && reportType.equals("Trader_Print")) {
-                        if (AmountFormatter.compare(invoiceLine.getRoundOff(), null) != 0) {
+                        if (ValueFormatter.compare(invoiceLine.getRoundOff(), null) != 0) {
                             InvoiceLine invoceLine = new InvoiceLine();
                             invoceLine.setItemCode(invoiceLine.getItemCode());
                             invoceLine.setItemName(invoiceLine.getItemName());
@@ -769,9 +769,9 @@ public final class AccountStatementPrinter2 {
             JasperReport jasperReport;
 
             if (reportType != null && reportType.equals("Trader_Print")) {
-                jasperReport = new ReportLoader().load("/com/as/report/objects/Trader_Print.rep");
+                jasperReport = new ReportLoader().loadReport("/com/as/report/objects/Trader_Print.rep");
             } else {
-                jasperReport = new ReportLoader().load("/com/as/report/objects/Trader_Print_Item_Wise.rep");
+                jasperReport = new ReportLoader().loadReport("/com/as/report/objects/Trader_Print_Item_Wise.rep");
             }
 
             HashMap parameters = new HashMap();
@@ -818,7 +818,7 @@ public final class AccountStatementPrinter2 {
                         invoceLine.setFlag(group.getFlag() == 1);
 
                         // B_Virtual accounts print item amounts as absolute values.
-                        if (TextUtils.matchesAny(accountType, new String[]{"B_Virtual"})) {
+                        if (StringUtils.equalsAny(accountType, new String[]{"B_Virtual"})) {
                             invoceLine.setAmount(invoceLine.getNetAmount().abs());
                         }
 
@@ -899,14 +899,14 @@ public final class AccountStatementPrinter2 {
                     if (group.getType() == null) {
                         group.setType("B");
                     }
-                    if (AmountFormatter.compare(group.getCreditAmount(), null) != 0 || AmountFormatter.compare(group.getDebitAmount(), null) != 0) {
+                    if (ValueFormatter.compare(group.getCreditAmount(), null) != 0 || ValueFormatter.compare(group.getDebitAmount(), null) != 0) {
                         invoceLine = new InvoiceLine();
-                        invoceLine.setDate(AmountFormatter.toSqlDate(group.getDate()));
+                        invoceLine.setDate(ValueFormatter.toSqlDate(group.getDate()));
                         invoceLine.setKind(group.getType());
                         invoceLine.setLabel(group.getNarrative());
                         invoceLine.setItemName(group.getAccountName());
                         invoceLine.setBalance(group.getDiscount());
-                        invoceLine.setCreditDebit(AmountFormatter.compare(group.getCreditAmount(), null) == 1 ? group.getCreditAmount() : group.getDebitAmount().abs().negate());
+                        invoceLine.setCreditDebit(ValueFormatter.compare(group.getCreditAmount(), null) == 1 ? group.getCreditAmount() : group.getDebitAmount().abs().negate());
                         items2.add(invoceLine);
                     }
                 }

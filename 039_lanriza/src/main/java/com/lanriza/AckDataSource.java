@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.common.OrderLine;
 
@@ -87,7 +87,7 @@ final class AckDataSource implements JRDataSource
 	        // Value is allocated quantity times rate, the same product the printer adds into the
 	        // order total.
 	        case "total_value":
-	        	return AdcNumberFormatter.getDefault().setAmount(AmountFormatter.orZero(current.getAvailableQty()).multiply(current.getRate()));
+	        	return AdcNumberFormatter.getDefault().setAmount(ValueFormatter.orZero(current.getAvailableQty()).multiply(current.getRate()));
 	        	
 	        case "remarks":
 	        	if(current.getReference() != null )

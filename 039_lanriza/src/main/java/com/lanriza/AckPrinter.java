@@ -2,10 +2,10 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.client.asui.common.InvoiceItemDataSource;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportTemplates;
 import com.as.common.OrderLine;
 import com.as.report.ReportLoader;
@@ -32,7 +32,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class AckPrinter
 {
 	final ReportFacade         					context;
-	final AmountFormatter       					formatter;
+	final ValueFormatter       					formatter;
 	com.as.common.messages.PrintOptions				company;
 	final com.as.common.messages.CityWiseReportRequest	profile;
 
@@ -51,32 +51,32 @@ public final class AckPrinter
 	{
 		// Read on every call, so a change to the stored print options shows on the next print
 		// without a new printer.
-		company = (com.as.common.messages.PrintOptions) com.as.client.asui.common.AppSession.getInstance().printOptions.get(-1L);
+		company = (com.as.common.messages.PrintOptions) com.as.client.asui.common.AppCache2.getInstance().printOptions.get(-1L);
 		
 		BigDecimal	  orderTotal = BigDecimal.ZERO;
 		Vector vector = new Vector();
 
 		for (final Iterator<OrderLine> iterator = items.iterator(); iterator.hasNext();) {
 			final OrderLine item = iterator.next();
-			if (AmountFormatter.compare(item.getBalanceQty(), BigDecimal.ZERO) ==1) 
+			if (ValueFormatter.compare(item.getBalanceQty(), BigDecimal.ZERO) ==1) 
 			{
 				final com.as.common.messages.AccountLedger orderRecord = context.getBillSummary(item.getItemId());
 				// The ordered quantity printed is the outstanding balance, rounded to the decimals
 				// of the item's unit, not the original order quantity.
 				item.setQty(formatter.scale(context.getDocumentCount(orderRecord.getUnitId()), item.getBalanceQty()));
 				final int decimals = context.getDocumentCount(orderRecord.getUnitId());
-				final BigDecimal orderedQty = AmountFormatter.orZero(item.getQty());
+				final BigDecimal orderedQty = ValueFormatter.orZero(item.getQty());
 				final BigDecimal availableQty = InterestCalculator.getInstance().availableQty(item.getItemId(), item.getTypeId(), item.getStyleId());
 				
 				/* the stock on hand, but no more than the ordered quantity */
 				final BigDecimal allocatedQty;
 				// A null stock figure allocates nothing; otherwise the smaller of stock and
 				// ordered is taken, e.g. stock 7 against 10 ordered gives 7, stock 12 gives 10.
-				if (AmountFormatter.compare(availableQty, null) == 1)
+				if (ValueFormatter.compare(availableQty, null) == 1)
 				{
-					if (AmountFormatter.compare(availableQty, orderedQty) != 1)
+					if (ValueFormatter.compare(availableQty, orderedQty) != 1)
 						allocatedQty = availableQty;
-					else if (AmountFormatter.compare(orderedQty, availableQty) != 1)
+					else if (ValueFormatter.compare(orderedQty, availableQty) != 1)
 						allocatedQty = orderedQty;
 					else
 						allocatedQty = BigDecimal.ZERO;
@@ -88,7 +88,7 @@ public final class AckPrinter
 				// The order total counts only the allocated quantity times the rate, so 7
 				// allocated at 5.00 adds 35.00 even if 10 were ordered; disc_amt and tax_amt are
 				// worked from this total.
-				orderTotal = orderTotal.add(AdcNumberFormatter.getDefault().setAmount(AmountFormatter.orZero(item.getAvailableQty()).multiply(item.getRate()))); 	
+				orderTotal = orderTotal.add(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.orZero(item.getAvailableQty()).multiply(item.getRate()))); 	
 				vector.add(item);	
 			}  	
 		} 
@@ -112,10 +112,10 @@ public final class AckPrinter
 					}
 					else if (company != null && company.getPrintFormat() == 190)			
 					{
-						jasperReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Order_Qty_AcknowledgementReport.rep"));
+						jasperReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Order_Qty_AcknowledgementReport.rep"));
 					}
 					else
-						jasperReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/OrderAcknowledgementReport.rep"));
+						jasperReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/OrderAcknowledgementReport.rep"));
 					
 					final HashMap hashMap = new HashMap();
 					// Party, dates, remarks and order numbers for the header all come from this
@@ -151,7 +151,7 @@ public final class AckPrinter
 								: BigDecimal.ZERO);
 						
 						hashMap.put("tax_amt", (taxes.getSecondTaxId() > 0) 
-								? com.as.client.asui.common.InterestCalculator.getInstance().taxAmount(orderTotal, AmountFormatter.parse(hashMap.get("disc_amt").toString()), BigDecimal.ONE, context.getTax(taxes.getSecondTaxId()).getPercent(),
+								? com.as.client.asui.common.InterestCalculator.getInstance().taxAmount(orderTotal, ValueFormatter.parse(hashMap.get("disc_amt").toString()), BigDecimal.ONE, context.getTax(taxes.getSecondTaxId()).getPercent(),
 										com.as.client.asui.common.DescriptionFormatter.getInstance().lookup(party.getStateId(), false, 0L,  0L).getValue())
 								: BigDecimal.ZERO);
 					}
@@ -177,11 +177,11 @@ public final class AckPrinter
 				// the credit limit, e.g. balance 1200 with limit 1000 gives 200; with no limit the
 				// whole balance; else zero.
 				hashMap.put("remittance", 
-						(AmountFormatter.compare(check_credit, null) == 1) 
+						(ValueFormatter.compare(check_credit, null) == 1) 
 							? AdcNumberFormatter.getDefault().setAmount(check_credit)				    			       
-								: (AmountFormatter.compare(party.getCreditTerms().getLimit(), party.getBalance()) < 0) 
-									? AdcNumberFormatter.getDefault().setAmount(party.getBalance().subtract(AmountFormatter.orZero(party.getCreditTerms().getLimit()))) 
-									: (AmountFormatter.compare(party.getCreditTerms().getLimit(), null) == 0 ) 
+								: (ValueFormatter.compare(party.getCreditTerms().getLimit(), party.getBalance()) < 0) 
+									? AdcNumberFormatter.getDefault().setAmount(party.getBalance().subtract(ValueFormatter.orZero(party.getCreditTerms().getLimit()))) 
+									: (ValueFormatter.compare(party.getCreditTerms().getLimit(), null) == 0 ) 
 										? AdcNumberFormatter.getDefault().setAmount(party.getBalance())
 											: formatter.toAmount("0.0"));
 				
@@ -229,11 +229,11 @@ public final class AckPrinter
 				frame.setVisible(true);
 
 			} catch (JRException jREx) {
-					MessageDialog.showError(context.session.getMainFrame(), "Error in compilation.");
+					MessageDialogs.showError(context.session.getMainFrame(), "Error in compilation.");
 					jREx.printStackTrace();
 				 }
 		} else
-			MessageDialog.showMessage(context.session.getMainFrame(), "There is no data for printing ");
+			MessageDialogs.showMessage(context.session.getMainFrame(), "There is no data for printing ");
 	}
 		
 	/**
@@ -246,14 +246,14 @@ public final class AckPrinter
 		
 		for(OrderLine order : ordersVector)
 		{
-			com.as.common.messages.AccountLedger record = (com.as.common.messages.AccountLedger) com.as.client.asui.common.AppSession.getInstance().getItems().get(order.getItemId());
+			com.as.common.messages.AccountLedger record = (com.as.common.messages.AccountLedger) com.as.client.asui.common.ClientDataCache.getInstance().getItems().get(order.getItemId());
 			com.as.common.InvoiceItem invoiceItem = new com.as.common.InvoiceItem();					
 			invoiceItem.setItemId(order.getItemId());
 			invoiceItem.setTypeId(order.getTypeId());
 			invoiceItem.setStyleId(order.getStyleId());
 			invoiceItem.setItemName(record.getDisplayName());			
 			invoiceItem.setCategoryId(record.getCategoryId());
-			invoiceItem.setQty(AmountFormatter.orZero(order.getQty()));
+			invoiceItem.setQty(ValueFormatter.orZero(order.getQty()));
 			invoiceItem.setRate(AdcNumberFormatter.getDefault().setAmount(order.getRate()));
 			invoiceItem.setDiscountRate(BigDecimal.ZERO);
 			invoiceItem.setEntryType("E");
@@ -278,8 +278,8 @@ public final class AckPrinter
 			{
 				invoiceItem.setCode(itemDetails.getCode());
 				invoiceItem.setItemName(formatter.describeItem(order.getItemId(), 0, 0));
-				invoiceItem.setTypeName(AmountFormatter.typeName(order.getTypeId(), true));
-				invoiceItem.setStyleName(AmountFormatter.styleName(order.getStyleId(), true));			
+				invoiceItem.setTypeName(ValueFormatter.typeName(order.getTypeId(), true));
+				invoiceItem.setStyleName(ValueFormatter.styleName(order.getStyleId(), true));			
 				invoiceItem.setCases(order.getCases());
 				invoiceItem.setTaxRate(((com.as.common.ItemCategory) context.session.getItemCategories().get(itemDetails.getCategoryId())).getTaxRate());							
 			}
@@ -287,8 +287,8 @@ public final class AckPrinter
 			{
 				invoiceItem.setCode(itemDetails.getCode());
 				invoiceItem.setItemName(formatter.describeItem(order.getItemId(), 0, 0));
-				invoiceItem.setTypeName(AmountFormatter.typeName(order.getTypeId(), true));
-				invoiceItem.setStyleName(AmountFormatter.styleName(order.getStyleId(), true));			
+				invoiceItem.setTypeName(ValueFormatter.typeName(order.getTypeId(), true));
+				invoiceItem.setStyleName(ValueFormatter.styleName(order.getStyleId(), true));			
 				invoiceItem.setCases(order.getCases());
 				invoiceItem.setTaxRate(((com.as.common.ItemCategory) context.session.getItemCategories().get(itemDetails.getCategoryId())).getTaxRate());
 			}
@@ -324,8 +324,8 @@ public final class AckPrinter
 			else
 			{
 				OrderLine dupKey = table.get(key); 
-				dupKey.setQty(dupKey.getQty().add(AmountFormatter.orZero(order.getQty()))); 
-				dupKey.setAvailableQty(dupKey.getAvailableQty().add(AmountFormatter.orZero(order.getAvailableQty())));
+				dupKey.setQty(dupKey.getQty().add(ValueFormatter.orZero(order.getQty()))); 
+				dupKey.setAvailableQty(dupKey.getAvailableQty().add(ValueFormatter.orZero(order.getAvailableQty())));
 				// Rates of merged lines are added together, so two lines at 5.00 leave the kept
 				// line at 10.00.
 				dupKey.setRate((dupKey.getRate().add(AdcNumberFormatter.getDefault().setAmount(order.getRate()))));

@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Account;
 
 import java.util.HashMap;
@@ -38,10 +38,10 @@ public final class AddressDataSource implements JRDataSource {
         }
         switch (jrField.getName()) {
             case "name":
-                return owner.isPlainAddress() ? current.getName() : AmountFormatter.formatName(current.getName());
+                return owner.isPlainAddress() ? current.getName() : ValueFormatter.formatName(current.getName());
             case "address":
                 if (owner.isPlainAddress()) {
-                    return AppSession.getInstance().buildAddress(current.getAccountId(), false);
+                    return AppCache2.getInstance().buildAddress(current.getAccountId(), false);
                 } else {
                     return owner.appContext.getNameById(current.getAccountId(), false);
                 }

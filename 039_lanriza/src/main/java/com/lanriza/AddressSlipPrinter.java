@@ -1,10 +1,11 @@
 package com.lanriza;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppSession;
 import com.as.client.asui.common.InterestCalculator;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.TextUtils;
 import com.as.common.messages.Account;
 import com.as.common.messages.AddressSlipLayout;
@@ -131,11 +132,11 @@ public final class AddressSlipPrinter {
             /**
              * if an address slip layout is active, print with it instead
              */
-            if (AppSession.getInstance().getAddressSlipLayouts() != null) {
+            if (AppCache2.getInstance().getAddressSlipLayouts() != null) {
                 // The first layout with a positive id and address printing enabled wins, and no
                 // other output is produced for that call.
-                for (int i = 0; i < AppSession.getInstance().getAddressSlipLayouts().size(); i++) {
-                    AddressSlipLayout chDef = (AddressSlipLayout) AppSession.getInstance().getAddressSlipLayouts().elementAt(i);
+                for (int i = 0; i < AppCache2.getInstance().getAddressSlipLayouts().size(); i++) {
+                    AddressSlipLayout chDef = (AddressSlipLayout) AppCache2.getInstance().getAddressSlipLayouts().elementAt(i);
                     if (chDef.getId() > 0 && chDef.isAddressPrintEnabled()) {
                         printChequeSlip(chDef);
                         return;
@@ -146,9 +147,9 @@ public final class AddressSlipPrinter {
             // "value" parameter, unless singleSlip forces one fill per account.
             if ((slips.size() > 1) && !singleSlip) {
                 ReportLoader rl = new ReportLoader();
-                JasperReport jasperRep = rl.loadResource("/com/as/report/objects/AddressList.rep");
+                JasperReport jasperRep = rl.loadReport("/com/as/report/objects/AddressList.rep");
                 ReportLoader rl1 = new ReportLoader();
-                JasperReport jasperRep1 = rl1.loadResource("/com/as/report/objects/Address.rep");
+                JasperReport jasperRep1 = rl1.loadReport("/com/as/report/objects/Address.rep");
 
                 params.put("value", jasperRep1);
                 jasperPrnt = JasperFillManager.fillReport(jasperRep, params, addDSource);
@@ -163,20 +164,20 @@ public final class AddressSlipPrinter {
                     if(includeTransport){
                         // The transport is looked up by the account's transport id; when none is
                         // found nothing is added.
-                        Transport tr = (Transport) AppSession.getInstance().getTransports().get(acc.getTransportId());
+                        Transport tr = (Transport) AppCache2.getInstance().getTransports().get(acc.getTransportId());
                         gst = gst + (tr!=null?"<br>Transport: <b>"+tr.getName()+"</b>" + (tr.getCode()!=null?"{"+tr.getCode()+"}":"") + (tr.getUid()!=null?"<br>Transp. UID: " + tr.getUid():""):"");
                     }
                     // The report is loaded again for every account because the font change below
                     // alters its text fields in place, and a shared copy would grow by
                     // fontSizeDelta on each pass.
-                    JasperReport jr = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/New_Address.rep"));
+                    JasperReport jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/New_Address.rep"));
                     if (acc.usesPlainAddress() || plainAddress) {
-                        params.put("address", AppSession.getInstance().buildAddress(acc.getAccountId(), true));
+                        params.put("address", AppCache2.getInstance().buildAddress(acc.getAccountId(), true));
                     } else {
                         if (appContext.session.getCompany().isPrintNameEnabled() && acc.getPrintName() != null && !acc.getPrintName().isEmpty()) {
-                            params.put("address", "<html> <b>" + acc.getPrintName() + "</b><br>" + AppSession.getInstance().formatAddress(acc.getContact(), acc.getCity(), acc.getState(), acc.getCountry()) + (acc.getPhone() == null ? "" : "<br>" + acc.getPhone()) + "</html>");
+                            params.put("address", "<html> <b>" + acc.getPrintName() + "</b><br>" + AppCache2.getInstance().formatAddress(acc.getContact(), acc.getCity(), acc.getState(), acc.getCountry()) + (acc.getPhone() == null ? "" : "<br>" + acc.getPhone()) + "</html>");
                         } else {
-                            params.put("address", AppSession.getInstance().getAddress(acc.getAccountId()).replaceAll("\n", "<br>"));
+                            params.put("address", AppCache2.getInstance().getAddress(acc.getAccountId()).replaceAll("\n", "<br>"));
                         }
                     }
                     // The GST and transport text goes just before the closing html tag. An address
@@ -241,7 +242,7 @@ public final class AddressSlipPrinter {
             jrViewer.setVisible(true);
 
         } catch (JRException ex) {
-            MessageDialog.showError(appContext.session.getMainWindow(), "Error in Address Printing");
+            MessageDialogs.showError(appContext.session.getMainWindow(), "Error in Address Printing");
         }
     }
 
@@ -368,13 +369,13 @@ public final class AddressSlipPrinter {
                 params.put("MobileNo", acc.getContact().getMobile() != null ? " Mobile No: " + acc.getContact().getMobile() : "");
             }
             if (chDef.isToCompanyVisible()) {
-                params.put("ToComny", AppSession.getInstance().getCompany().getName() != null ? AppSession.getInstance().getCompany().getName() : "");
+                params.put("ToComny", ClientDataCache.getInstance().getCompany().getName() != null ? ClientDataCache.getInstance().getCompany().getName() : "");
             }
             if (chDef.isToAddressVisible()) {
-                params.put("ToAddress", AppSession.getInstance().getCompanyAddress());
+                params.put("ToAddress", AppCache2.getInstance().getCompanyAddress());
             }
             if (chDef.isToPhoneVisible()) {
-                params.put("ToPhno", AppSession.getInstance().getCompany().getPhone() != null ? AppSession.getInstance().getCompany().getPhone() : "");
+                params.put("ToPhno", ClientDataCache.getInstance().getCompany().getPhone() != null ? ClientDataCache.getInstance().getCompany().getPhone() : "");
             }
             //set current currency for report
             params.put("curr", appContext.session.getCompany().getCurrency());
@@ -386,7 +387,7 @@ public final class AddressSlipPrinter {
                 // Any compile error is shown here, and the fill then runs with a null report.
                 jasperReport = (JasperReport) compiler.compileReport(jasDesMain);
             } catch (JRException jre) {
-                MessageDialog.showError(null, jre.getMessage());
+                MessageDialogs.showError(null, jre.getMessage());
             }
 
             JasperPrint jrPrint = JasperFillManager.fillReport(jasperReport, params);
@@ -415,12 +416,12 @@ public final class AddressSlipPrinter {
             } catch (IOException | JRException ioe) {
                 // Every I/O or export failure here is reported as the file already being open,
                 // since an open PDF cannot be overwritten.
-                MessageDialog.showError(appContext.session.getMainWindow(), "File already opened");
+                MessageDialogs.showError(appContext.session.getMainWindow(), "File already opened");
             }
 
         } catch (JRException je) {
             je.printStackTrace();
-            MessageDialog.showError(appContext.session.getMainWindow(), "Error in printing " + je.getMessage());
+            MessageDialogs.showError(appContext.session.getMainWindow(), "Error in printing " + je.getMessage());
         }
     }
 
@@ -487,13 +488,13 @@ public final class AddressSlipPrinter {
             HashMap params = null;
             JasperReport jasperRep = null;
             if (mode == 1) {
-                jasperRep = (JasperReport) new ReportLoader().loadResource("/com/as/report/objects/New_AddressBigFornt.rep");
+                jasperRep = (JasperReport) new ReportLoader().loadReport("/com/as/report/objects/New_AddressBigFornt.rep");
                 params = buildParameters(temp);
             } else if (mode == 2) {
                 params = new HashMap();
-                jasperRep = (JasperReport) new ReportLoader().loadResource("/com/as/report/objects/MultiBarcode25_50.rep");
+                jasperRep = (JasperReport) new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode25_50.rep");
                 ReportLoader rl1 = new ReportLoader();
-                JasperReport jasperRep1 = rl1.loadResource("/com/as/report/objects/barcode_AddressPrint.rep");
+                JasperReport jasperRep1 = rl1.loadReport("/com/as/report/objects/barcode_AddressPrint.rep");
                 params.put("rep", jasperRep1);
             }
 
@@ -509,7 +510,7 @@ public final class AddressSlipPrinter {
         } catch (JRException ex) {
             ex.printStackTrace();
             ReportFacade app = ReportFacade.getInstance();
-            MessageDialog.showMessage(app.session.getMainWindow(), "No transaction found");
+            MessageDialogs.showMessage(app.session.getMainWindow(), "No transaction found");
         }
         return jp;
     }
@@ -527,22 +528,22 @@ public final class AddressSlipPrinter {
             // plainAddress setting is not consulted.
             if (reportName != null && reportName.equals("barcode_25_50")) {
                 if (temp.usesPlainAddress()) {
-                    params.put("ledAddress", AppSession.getInstance().buildAddress(temp.getAccountId(), true));
+                    params.put("ledAddress", AppCache2.getInstance().buildAddress(temp.getAccountId(), true));
                 } else {
-                    params.put("ledAddress", AppSession.getInstance().getAddress(temp.getAccountId()));
+                    params.put("ledAddress", AppCache2.getInstance().getAddress(temp.getAccountId()));
                 }
             } else if (plainAddress) {
-                params.put("ledAddress", AppSession.getInstance().buildAddress(temp.getAccountId(), true));
+                params.put("ledAddress", AppCache2.getInstance().buildAddress(temp.getAccountId(), true));
             } else {
-                params.put("ledAddress", AppSession.getInstance().getAddress(temp.getAccountId()));
+                params.put("ledAddress", AppCache2.getInstance().getAddress(temp.getAccountId()));
             }
             params.put("City", temp.getCity() != null ? temp.getCity() : "");
             params.put("pincode", temp.getContact().getPincode() != null ? temp.getContact().getPincode() : "");
             params.put("statcountry", TextUtils.getInstance().getStateName(temp.getContact().getStateId(), temp.getState()) + " " + TextUtils.getInstance().getCountryName(temp.getContact().getCountryId(), temp.getCountry()));
             params.put("MobileNo", temp.getContact().getMobile() != null ? " Mobile No: " + temp.getContact().getMobile() : "");
-            params.put("ToComny", AppSession.getInstance().getCompany().getName() != null ? AppSession.getInstance().getCompany().getName() : "");
-            params.put("ToAddress", AppSession.getInstance().getCompanyAddress());
-            params.put("ToPhno", AppSession.getInstance().getCompany().getPhone() != null ? AppSession.getInstance().getCompany().getPhone() : "");
+            params.put("ToComny", ClientDataCache.getInstance().getCompany().getName() != null ? ClientDataCache.getInstance().getCompany().getName() : "");
+            params.put("ToAddress", AppCache2.getInstance().getCompanyAddress());
+            params.put("ToPhno", ClientDataCache.getInstance().getCompany().getPhone() != null ? ClientDataCache.getInstance().getCompany().getPhone() : "");
             params.put("curr", DateFormatter.getCompany().getCurrency());
         }
         return params;
@@ -567,7 +568,7 @@ public final class AddressSlipPrinter {
             AddressDataSource addDSource = new AddressDataSource(this, request.getAccounts());
 
             ReportLoader rl = new ReportLoader();
-            JasperReport jasperRep = rl.loadResource("/com/as/report/objects/ledgerMobile.rep");
+            JasperReport jasperRep = rl.loadReport("/com/as/report/objects/ledgerMobile.rep");
 
             HashMap params = new HashMap();
             params.put("compname", appContext.session.getCompanyName());
@@ -609,9 +610,9 @@ public final class AddressSlipPrinter {
 
                 HashMap params = new HashMap();
                 ReportLoader rl = new ReportLoader();
-                JasperReport jasperRep = rl.loadResource("/com/as/report/objects/MultiBarcode25_50.rep");
+                JasperReport jasperRep = rl.loadReport("/com/as/report/objects/MultiBarcode25_50.rep");
                 ReportLoader rl1 = new ReportLoader();
-                JasperReport jasperRep1 = rl1.loadResource("/com/as/report/objects/barcode_Address_Print_Sticker.rep");
+                JasperReport jasperRep1 = rl1.loadReport("/com/as/report/objects/barcode_Address_Print_Sticker.rep");
                 params.put("rep", jasperRep1);
                 params.put("compname", appContext.session.getCompanyName());
                 params.put("compaddress", appContext.session.getCompanyAddress());
@@ -619,7 +620,7 @@ public final class AddressSlipPrinter {
                 showReport(jh, "Barcode 25*50 Sticker");
             } catch (JRException ex) {
                 Exceptions.printStackTrace(ex);
-                MessageDialog.showError(appContext.session.getMainWindow(), "Error in compilation of Print Barcode sticker 25*50");
+                MessageDialogs.showError(appContext.session.getMainWindow(), "Error in compilation of Print Barcode sticker 25*50");
             }
         }
     }

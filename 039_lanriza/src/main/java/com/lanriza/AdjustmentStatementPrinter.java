@@ -1,12 +1,13 @@
 package com.lanriza;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.InterestCalculator;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportCache;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
@@ -21,9 +22,9 @@ import com.as.common.messages.RateEntry;
 import com.as.common.messages.StatementData;
 import com.as.common.messages.TaxDetail;
 import com.as.common.utils.DateFormatter;
-import com.as.common.utils.DateUtils;
-import com.as.common.utils.TextUtils;
-import com.as.lib.utility.ListUtils;
+import com.as.common.utils.AppHelper;
+import com.as.common.utils.StringUtils;
+import com.app.lib.utility.ReflectHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -48,7 +49,7 @@ public final class AdjustmentStatementPrinter {
 	final ReportFacade context;
 	private StatementData statement;
 	private Vector pendingCharges;
-	final AmountFormatter calculator;
+	final ValueFormatter calculator;
 	/* Grouped by invoice date, invoice no, account and item */
 	private Hashtable<String, MessageRow> groupedRows = null;
 	private Vector rows = null;
@@ -78,7 +79,7 @@ public final class AdjustmentStatementPrinter {
 	public final void loadStatement(final StatementData statementData, boolean onSales) {
 		statement = statementData;
 		if (statement.getFy_from_date() == null) {
-			statement.setFy_from_date(AmountFormatter.toStatementDate(new Date()));
+			statement.setFy_from_date(ValueFormatter.toStatementDate(new Date()));
 		}
 		this.onSales = onSales;
 		// This is the same as onSales || printKey == null. Purchase-side printing is grouped by
@@ -124,19 +125,19 @@ public final class AdjustmentStatementPrinter {
 				}
 				row.setCreditDays(il.getCreditDays());
 				row.setDueDate(ClientUtils.addToDate(il.getInvoiceDate(), new Integer(il.getCreditDays() + "").intValue(), "D"));
-				row.setDueDays(AmountFormatter.daysBetween(row.getDueDate(), statement.getFy_from_date()));
+				row.setDueDays(ValueFormatter.daysBetween(row.getDueDate(), statement.getFy_from_date()));
 				row.setGrossAmount(il.getQuantity().multiply(il.getRate()));// total amt
-				row.setDeduction(AmountFormatter.nullToZero(il.getTaxAmount()).add(AmountFormatter.nullToZero(il.getAdditionalTax())).add(AmountFormatter.nullToZero(il.getOtherCharges())).add(AmountFormatter.nullToZero(il.getExtraCharges())));
+				row.setDeduction(ValueFormatter.nullToZero(il.getTaxAmount()).add(ValueFormatter.nullToZero(il.getAdditionalTax())).add(ValueFormatter.nullToZero(il.getOtherCharges())).add(ValueFormatter.nullToZero(il.getExtraCharges())));
 				row.setRateText(AdcNumberFormatter.getDefault().setAmount(il.getTaxDetail().getTaxRate()) + "");
 				final BigDecimal intrstAmt;
 				if (il.getEntryType() != 11) {
-					intrstAmt = calcItemInterest(il.getAccountId(), il.getLedgerId(), il.getItemId(), AmountFormatter.nullToZero(il.getQuantity()).multiply(AmountFormatter.nullToZero(il.getRate())), il.getQuantity(), row);
+					intrstAmt = calcItemInterest(il.getAccountId(), il.getLedgerId(), il.getItemId(), ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())), il.getQuantity(), row);
 				} else {
 					intrstAmt = calculator.calcNetTaxAmount(il.getTaxDetail(), il.getQuantity().multiply(il.getRate()));
 				}
 				// A positive interest amount moves the gross value into the due amount and clears
 				// gross and net. Otherwise the gross value is counted as net.
-				if (AmountFormatter.compareAmounts(intrstAmt, null) > 0) {
+				if (ValueFormatter.compareAmounts(intrstAmt, null) > 0) {
 					row.setInterest(intrstAmt);// intrst
 					row.setDueAmount(row.getGrossAmount());// due amt
 					row.setGrossAmount(BigDecimal.ZERO);// total amt
@@ -150,7 +151,7 @@ public final class AdjustmentStatementPrinter {
 			} else {
 				MessageRow row = groupedRows.get(key);
 				row.setGrossAmount(row.getGrossAmount().add(il.getQuantity().multiply(il.getRate())));
-				row.setDeduction(row.getDeduction().add(AmountFormatter.nullToZero(il.getTaxAmount()).add(AmountFormatter.nullToZero(il.getAdditionalTax())).add(AmountFormatter.nullToZero(il.getOtherCharges()))));
+				row.setDeduction(row.getDeduction().add(ValueFormatter.nullToZero(il.getTaxAmount()).add(ValueFormatter.nullToZero(il.getAdditionalTax())).add(ValueFormatter.nullToZero(il.getOtherCharges()))));
 				row.setRateText(AdcNumberFormatter.getDefault().setAmount(il.getTaxDetail().getTaxRate()) + "");
 				final BigDecimal intrstAmt;
 				if (il.getEntryType() != 11) {
@@ -158,7 +159,7 @@ public final class AdjustmentStatementPrinter {
 				} else {
 					intrstAmt = calculator.calcNetTaxAmount(il.getTaxDetail(), il.getQuantity().multiply(il.getRate()));
 				}
-				if (AmountFormatter.compareAmounts(intrstAmt, null) > 0) {
+				if (ValueFormatter.compareAmounts(intrstAmt, null) > 0) {
 					row.setInterest(row.getInterest().add(intrstAmt));
 					row.setDueAmount(row.getDueAmount().add(il.getQuantity().multiply(il.getRate())));
 				} else {
@@ -167,7 +168,7 @@ public final class AdjustmentStatementPrinter {
 				// Balance is net + due + deduction - interest. For example, net 0, due 1000,
 				// deduction 50 and interest 40 give 1010. It is recomputed only when a line merges
 				// into an existing row.
-				row.setBalance(row.getNetAmount().add(row.getDueAmount()).add(AmountFormatter.nullToZero(row.getDeduction())).subtract(row.getInterest()));
+				row.setBalance(row.getNetAmount().add(row.getDueAmount()).add(ValueFormatter.nullToZero(row.getDeduction())).subtract(row.getInterest()));
 			}
 		}
 		if (rows == null) {
@@ -188,10 +189,10 @@ public final class AdjustmentStatementPrinter {
 			mIntrestAmt = mIntrestAmt.add(cr.getDueAmount());
 			mDiscountsetAmount = mDiscountsetAmount.add(cr.getInterest());
 			mOthersTotal = mOthersTotal.add(cr.getDeduction());
-			mNettamt = mNettamt.add(AmountFormatter.nullToZero(cr.getBalance()));
+			mNettamt = mNettamt.add(ValueFormatter.nullToZero(cr.getBalance()));
 			// Rows whose old name is "J" or "G" also add credit minus interest amount to the
 			// others total.
-			if (TextUtils.equalsAny(cr.getOldName(), new String[] { "J", "G" })) {
+			if (StringUtils.equalsAny(cr.getOldName(), new String[] { "J", "G" })) {
 				mOthersTotal = mOthersTotal.add(AdcNumberFormatter.getDefault().setAmount(cr.getCreditAmount()).subtract(AdcNumberFormatter.getDefault().setAmount(cr.getInterestAmount())));
 			}
 			itemList.add(cr);
@@ -206,7 +207,7 @@ public final class AdjustmentStatementPrinter {
 				.put("Balance",
 						AdcNumberFormatter
 								.getDefault()
-								.setAmount(AmountFormatter.nullToZero(mTotalAmt).add(AmountFormatter.nullToZero(mIntrestAmt)).add(AmountFormatter.nullToZero(mOthersTotal)).subtract(AmountFormatter.nullToZero(mDiscountsetAmount))));
+								.setAmount(ValueFormatter.nullToZero(mTotalAmt).add(ValueFormatter.nullToZero(mIntrestAmt)).add(ValueFormatter.nullToZero(mOthersTotal)).subtract(ValueFormatter.nullToZero(mDiscountsetAmount))));
 		// Rows come out of the hashtable in no fixed order, so they are sorted before allocation.
 		if (itemList.size() > 1) {
 			Collections.sort(itemList, new ItemComparator5(this));
@@ -216,7 +217,7 @@ public final class AdjustmentStatementPrinter {
 		for (int k = 0; k < itemList.size(); k++) {
 			due = (MessageRow) itemList.elementAt(k);
 			due.setOutstanding(due.getBalance());
-			due.setDays(AmountFormatter.daysBetween(due.getDueDate(), statement.getFy_from_date()));
+			due.setDays(ValueFormatter.daysBetween(due.getDueDate(), statement.getFy_from_date()));
 			// The row is stored as it stands before receipts are allocated. allocateAmount then
 			// appends one row for each receipt applied against it.
 			rows.add(due.clone());
@@ -226,7 +227,7 @@ public final class AdjustmentStatementPrinter {
 				// A clone is passed, so the allocation here does not change the row already added
 				// to rows.
 				remaining = allocateAmount((MessageRow) due.clone(), excess);
-				if (AmountFormatter.compareAmounts(remaining, BigDecimal.ZERO) == 1) {
+				if (ValueFormatter.compareAmounts(remaining, BigDecimal.ZERO) == 1) {
 					excess.setBalance(remaining);
 				} else {
 					excess = null;
@@ -237,7 +238,7 @@ public final class AdjustmentStatementPrinter {
 				while (pendingCharges.size() > 0) {
 					charges = (InvoiceLine) pendingCharges.elementAt(0);
 					remaining = allocateAmount((MessageRow) due.clone(), charges);
-					if (AmountFormatter.compareAmounts(remaining, BigDecimal.ZERO) == 1) {
+					if (ValueFormatter.compareAmounts(remaining, BigDecimal.ZERO) == 1) {
 						// The excess is a clone, so setting its balance to the remainder leaves
 						// the original receipt line untouched.
 						excess = (InvoiceLine) charges.clone();
@@ -280,7 +281,7 @@ public final class AdjustmentStatementPrinter {
 		// The group discount dialog appears only for this print key. Choosing the first option (0)
 		// confirms it.
 		if (printKey != null && printKey.equals("sale_Adj_Print_GR")) {
-			groupDiscountConfirmed = MessageDialog.showConfirm((Component) context.session.getMainFrame(), (Object) "Do you want to continue with Group Discount ? ", "Confirmation") == 0 ? true : false;
+			groupDiscountConfirmed = MessageDialogs.showConfirm((Component) context.session.getMainFrame(), (Object) "Do you want to continue with Group Discount ? ", "Confirmation") == 0 ? true : false;
 		}
 		for (int k = 0; k < statement.getLines().size(); k++) {
 			final InvoiceLine il = (InvoiceLine) statement.getLines().elementAt(k);
@@ -296,7 +297,7 @@ public final class AdjustmentStatementPrinter {
 				MessageRow row = new MessageRow();
 				// S, P and B entries are flagged. allocateAmount clears the flag on any row a
 				// receipt is applied to.
-				row.setDebug(TextUtils.equalsAny(il.getEntryKind(), new String[] { "S", "P", "B" }));
+				row.setDebug(StringUtils.equalsAny(il.getEntryKind(), new String[] { "S", "P", "B" }));
 				row.setInvoiceDate(il.getInvoiceDate());
 				row.setInvoiceNo(il.getInvoiceNo());
 				row.setAccountId(il.getAccountId());// acct code
@@ -305,8 +306,8 @@ public final class AdjustmentStatementPrinter {
 					if (printKey == null || !printKey.equals("sale_Adj_Taxes_H_QTY")) {
 						row.setDescription(il.getDescription());
 					} else {
-						row.setDescription(il.getDescription() + " " + ((AppSession.getInstance().getSettings().isShowCatalog() && il.getCatalogId() > 0) ? ((Account) AppSession.getInstance().getAccounts().get(il.getCatalogId())).getName() : "") + " "
-								+ ((AppSession.getInstance().getSettings().isShowUnits()) ? il.getUnitText() + ((il.getCaseText() != null) ? " Case : " + il.getCaseText() : "") : ""));
+						row.setDescription(il.getDescription() + " " + ((AppCache2.getInstance().getSettings().isShowCatalog() && il.getCatalogId() > 0) ? ((Account) AppCache2.getInstance().getAccounts().get(il.getCatalogId())).getName() : "") + " "
+								+ ((AppCache2.getInstance().getSettings().isShowUnits()) ? il.getUnitText() + ((il.getCaseText() != null) ? " Case : " + il.getCaseText() : "") : ""));
 					}
 				} else {
 					row.setDescription(calculator.getItemName(il.getCatalogId(), null, il.getItemId()) + ((il.getUnitText() != null && !il.getUnitText().trim().isEmpty()) ? " {" + il.getUnitText().trim() + "}" : "") + ((il.getReferenceNo() != null) ? il.getReferenceNo() : ""));
@@ -324,20 +325,20 @@ public final class AdjustmentStatementPrinter {
 				// The due date is the invoice date plus the credit days in days. Opening rows
 				// handled above keep credit days unset.
 				row.setDueDate(ClientUtils.addToDate(il.getInvoiceDate(), new Integer(row.getCreditDays() + "").intValue(), "D"));// Due Date
-				row.setDueDays(AmountFormatter.daysBetween(row.getDueDate(), statement.getFy_from_date()));
+				row.setDueDays(ValueFormatter.daysBetween(row.getDueDate(), statement.getFy_from_date()));
 				// Gross is skipped only for an opening row whose entry type is 11.
 				if (!row.getInvoiceNo().equals("Opng") || il.getEntryType() != 11) {
-					row.setGrossAmount(AmountFormatter.nullToZero(il.getQuantity()).multiply(AdcNumberFormatter.getDefault().setAmount(il.getRate())));
+					row.setGrossAmount(ValueFormatter.nullToZero(il.getQuantity()).multiply(AdcNumberFormatter.getDefault().setAmount(il.getRate())));
 				}
 				row.setRateText(AdcNumberFormatter.getDefault().setAmount(il.getTaxDetail().getTotalRate()) + "");
 				BigDecimal intrstAmt;
 				if (il.getEntryType() != 11) {
-					intrstAmt = calcItemInterest(il.getAccountId(), il.getLedgerId(), il.getItemId(), AmountFormatter.nullToZero(il.getQuantity()).multiply(AmountFormatter.nullToZero(il.getRate())), il.getQuantity(), row);
+					intrstAmt = calcItemInterest(il.getAccountId(), il.getLedgerId(), il.getItemId(), ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())), il.getQuantity(), row);
 				} else {
 					row.setRateText("" + InterestCalculator.formatRate(il.getTaxDetail().getFirstRate()) + InterestCalculator.formatRate(il.getTaxDetail().getSecondRate()));
 					// For entry type 11, the tax is negated, so a nonzero result still counts as
 					// interest below.
-					intrstAmt = calculator.calcTaxAmount(il.getTaxDetail(), AmountFormatter.nullToZero(il.getQuantity()).multiply(AmountFormatter.nullToZero(il.getRate()))).negate();
+					intrstAmt = calculator.calcTaxAmount(il.getTaxDetail(), ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate()))).negate();
 				}
 				// When the group discount is declined, interest is zeroed both before the interest
 				// and net split and again afterwards.
@@ -346,7 +347,7 @@ public final class AdjustmentStatementPrinter {
 				}
 				// Here any nonzero interest, including a negative one, moves gross into the due
 				// amount. The merge branch below checks only for a positive amount.
-				if (AmountFormatter.compareAmounts(intrstAmt, null) != 0) {
+				if (ValueFormatter.compareAmounts(intrstAmt, null) != 0) {
 					if (printKey != null && (printKey.equals("sale_Adj_PrintWithComBal") || printKey.equals("Sale_Adjustment_Print_Without_Summary"))) {
 						if (isNettItem(il)) {
 							row.setNettInterest(intrstAmt);
@@ -371,7 +372,7 @@ public final class AdjustmentStatementPrinter {
 				if (printKey != null && printKey.equals("sale_Adj_Taxes_H_QTY")) {
 					row.setExtraText(AdcNumberFormatter.getDefault().setAmount(il.getQuantity()) + "");// Quantity
 				}
-				row.setBalance(row.getNetAmount().add(AmountFormatter.nullToZero(row.getDueAmount())).add(AmountFormatter.nullToZero(row.getDeduction())).subtract(AmountFormatter.nullToZero(row.getInterest())));
+				row.setBalance(row.getNetAmount().add(ValueFormatter.nullToZero(row.getDueAmount())).add(ValueFormatter.nullToZero(row.getDeduction())).subtract(ValueFormatter.nullToZero(row.getInterest())));
 				// The Nett interest is kept only for the combined-balance print. With no print key
 				// it is left as set.
 				if (printKey != null && !printKey.equals("sale_Adj_PrintWithComBal")) {
@@ -402,7 +403,7 @@ public final class AdjustmentStatementPrinter {
 					}
 					if (printKey != null && !printKey.equals("sale_Adj_Taxes_H_QTY")) {
 						Account ac = context.getAccount(il.getAgentId());
-						if (printKey != null && printKey.equals("sale_WithOutAdj_WITH_DISC_Print") && AmountFormatter.isUndividedAccount(il.getAccountId())) { // show the item name
+						if (printKey != null && printKey.equals("sale_WithOutAdj_WITH_DISC_Print") && ValueFormatter.isUndividedAccount(il.getAccountId())) { // show the item name
 							Account item = context.getAccount(il.getCatalogId());
 							row.setDescription(il.getDescription() + ((item != null) ? " { " + item.getName() + " }" : ""));
 						} else {
@@ -493,7 +494,7 @@ public final class AdjustmentStatementPrinter {
 					if (printKey.equals("Taxes_Print_42") || printKey.equals("Taxes_Print_43") || printKey.equals("sale_Adj_Taxes_H_CommBal_Summary") || printKey.equals("sale_Adj_Taxes_H_QTY")
 							|| printKey.equals("sale_Adj_Taxes_H_CommBal_Payable_Summary")) {// sale taxes, vertical and horizontal
 						if (il.getServiceType() != null && il.getServiceType().equals("SR")) {
-							final BigDecimal taxSum = AmountFormatter.nullToZero(il.getTaxAmount()).add(AmountFormatter.nullToZero(il.getAdditionalTax()));
+							final BigDecimal taxSum = ValueFormatter.nullToZero(il.getTaxAmount()).add(ValueFormatter.nullToZero(il.getAdditionalTax()));
 							final BigDecimal taxAmount = AdcNumberFormatter.getDefault().setAmount(taxSum);
 							if (AdcNumberFormatter.getDefault().setAmount(taxAmount).doubleValue() > 0) {
 								row.setOtherTotal(taxAmount.negate());
@@ -503,7 +504,7 @@ public final class AdjustmentStatementPrinter {
 								row.setOtherTotal(taxAmount);
 							}
 						} else {
-							final BigDecimal taxSum = AmountFormatter.nullToZero(il.getTaxAmount()).add(AmountFormatter.nullToZero(il.getAdditionalTax()));
+							final BigDecimal taxSum = ValueFormatter.nullToZero(il.getTaxAmount()).add(ValueFormatter.nullToZero(il.getAdditionalTax()));
 							row.setOtherTotal(AdcNumberFormatter.getDefault().setAmount(taxSum));
 						}
 					}
@@ -512,7 +513,7 @@ public final class AdjustmentStatementPrinter {
 					if (printKey != null && (printKey.equals("Account_Print_41") || printKey.equals("sale_WithOutAdj_Print") || printKey.equals("sale_Adj_Print_GR") || printKey.equals("sale_Adj_Nett_Print_GR")
 							|| printKey.equals("sale_WithOutAdj_WITH_DISC_Print") || printKey.equals("sale_Adj_PrintWithComBal") || printKey.equals("Sale_Adjustment_Print_Without_Summary"))
 							&& il.getEntryKind().equals("B")) {
-						if (AmountFormatter.nullToZero(il.getDebitAmount()).doubleValue() != 0) {// Opening Balance Without Interest
+						if (ValueFormatter.nullToZero(il.getDebitAmount()).doubleValue() != 0) {// Opening Balance Without Interest
 							row.setGrossAmount(AdcNumberFormatter.getDefault().setAmount(il.getDebitAmount()));
 						} else {
 							row.setGrossAmount(AdcNumberFormatter.getDefault().setAmount(il.getCreditAmount()));
@@ -522,9 +523,9 @@ public final class AdjustmentStatementPrinter {
 					if (il.getEntryType() == 11) {
 						row.setDeduction(AdcNumberFormatter.getDefault().setAmount(il.getOtherCharges()));
 					} else {
-						row.setDeduction(AmountFormatter.nullToZero(il.getTaxAmount()).add(AmountFormatter.nullToZero(il.getAdditionalTax())).add(AmountFormatter.nullToZero(il.getOtherCharges())));
+						row.setDeduction(ValueFormatter.nullToZero(il.getTaxAmount()).add(ValueFormatter.nullToZero(il.getAdditionalTax())).add(ValueFormatter.nullToZero(il.getOtherCharges())));
 					}
-					row.setBalance(row.getNetAmount().add(row.getDueAmount()).add(AmountFormatter.nullToZero(row.getDeduction())).subtract(row.getInterest()));
+					row.setBalance(row.getNetAmount().add(row.getDueAmount()).add(ValueFormatter.nullToZero(row.getDeduction())).subtract(row.getInterest()));
 					row.setOtherTotal(BigDecimal.ZERO);
 				}
 				// Opening balance rows in the combined-balance prints move gross into the other
@@ -537,7 +538,7 @@ public final class AdjustmentStatementPrinter {
 				// then cleared.
 				if ((printKey != null && (printKey.equals("sale_Adj_Print_GR") || printKey.equals("sale_Adj_Nett_Print_GR")))) {
 					if (il.getServiceType() != null && il.getServiceType().equals("SR")) {
-						row.setMsg_key(AmountFormatter.parseAmount(row.getMsg_key()).add(AmountFormatter.nullToZero(row.getGrossAmount())).toString());
+						row.setMsg_key(ValueFormatter.parseAmount(row.getMsg_key()).add(ValueFormatter.nullToZero(row.getGrossAmount())).toString());
 						row.setGrossAmount(BigDecimal.ZERO);
 						row.setModuleName("SR");
 					}
@@ -561,10 +562,10 @@ public final class AdjustmentStatementPrinter {
 				if (printKey != null && (printKey.equals("Account_Print_41") || printKey.equals("sale_Adj_Print_GR"))) {
 					// Here the running gross is taken as an absolute value before the new line is
 					// added. The whole sum is negated again when the line is SR.
-					BigDecimal g_Amt = AmountFormatter.nullToZero(row.getGrossAmount()).abs().add(AmountFormatter.nullToZero(il.getQuantity()).multiply(AmountFormatter.nullToZero(il.getRate())));
+					BigDecimal g_Amt = ValueFormatter.nullToZero(row.getGrossAmount()).abs().add(ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())));
 					row.setGrossAmount(AdcNumberFormatter.getDefault().setAmount(g_Amt));// gross amt
 					if (il.getServiceType() != null && il.getServiceType().equals("SR")) {
-						row.setGrossAmount(AmountFormatter.nullToZero(row.getGrossAmount()).negate());
+						row.setGrossAmount(ValueFormatter.nullToZero(row.getGrossAmount()).negate());
 					}
 				} else if (printKey != null && printKey.equals("sale_Adj_Nett_Print_GR")) {
 					if (isNettItem(il)) {// Nett Amount
@@ -573,40 +574,40 @@ public final class AdjustmentStatementPrinter {
 						} else {
 							// For Nett items in this print, the Nett value builds up in the
 							// balance instead of the gross.
-							row.setBalance(AmountFormatter.nullToZero((row.getBalance().abs())).add(AmountFormatter.nullToZero(AmountFormatter.nullToZero(il.getQuantity()).multiply(AmountFormatter.nullToZero(il.getRate())))));// g_amt
+							row.setBalance(ValueFormatter.nullToZero((row.getBalance().abs())).add(ValueFormatter.nullToZero(ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())))));// g_amt
 						}
 					} else {// Gross Amount
-						BigDecimal g_Amt = AmountFormatter.nullToZero(row.getGrossAmount()).add(AmountFormatter.nullToZero(il.getQuantity()).multiply(AmountFormatter.nullToZero(il.getRate())));
+						BigDecimal g_Amt = ValueFormatter.nullToZero(row.getGrossAmount()).add(ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())));
 						row.setGrossAmount(AdcNumberFormatter.getDefault().setAmount(g_Amt));// gross amt
 					}
 				} else if (printKey != null && (printKey.equals("sale_WithOutAdj_Print") || printKey.equals("sale_WithOutAdj_WITH_DISC_Print")) && il.getServiceType() != null && il.getServiceType().equals("SR")) {
-					BigDecimal g_Amt = AmountFormatter.nullToZero(row.getGrossAmount()).abs().add(AmountFormatter.nullToZero(il.getQuantity()).multiply(AmountFormatter.nullToZero(il.getRate())));
+					BigDecimal g_Amt = ValueFormatter.nullToZero(row.getGrossAmount()).abs().add(ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())));
 					row.setGrossAmount(AdcNumberFormatter.getDefault().setAmount(g_Amt).negate());// gross amt
 				} else {
-					BigDecimal g_Amt = AmountFormatter.nullToZero(row.getGrossAmount()).add(AmountFormatter.nullToZero(il.getQuantity()).multiply(AmountFormatter.nullToZero(il.getRate())));
+					BigDecimal g_Amt = ValueFormatter.nullToZero(row.getGrossAmount()).add(ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())));
 					row.setGrossAmount(AdcNumberFormatter.getDefault().setAmount(g_Amt));// gross amt
 				}
 				row.setRateText(AdcNumberFormatter.getDefault().setAmount(il.getTaxDetail().getTotalRate()) + "");
 				BigDecimal intrstAmt;
 				if (il.getEntryType() != 11) {
-					intrstAmt = calcItemInterest(il.getAccountId(), il.getLedgerId(), il.getItemId(), AmountFormatter.nullToZero(il.getQuantity()).multiply(AmountFormatter.nullToZero(il.getRate())), AmountFormatter.nullToZero(il.getQuantity()), row);
+					intrstAmt = calcItemInterest(il.getAccountId(), il.getLedgerId(), il.getItemId(), ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())), ValueFormatter.nullToZero(il.getQuantity()), row);
 				} else {
-					intrstAmt = calculator.calcTaxAmount(il.getTaxDetail(), AmountFormatter.nullToZero(il.getQuantity()).multiply(AmountFormatter.nullToZero(il.getRate())));
+					intrstAmt = calculator.calcTaxAmount(il.getTaxDetail(), ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate())));
 				}
 				if (printKey != null && printKey.equals("sale_Adj_Print_GR") && !groupDiscountConfirmed) {
 					intrstAmt = BigDecimal.ZERO;
 				}
 				// When lines merge, only positive interest is added. Zero or negative interest
 				// adds the value to net.
-				if (AmountFormatter.compareAmounts(intrstAmt, null) > 0) {
+				if (ValueFormatter.compareAmounts(intrstAmt, null) > 0) {
 					row.setInterest(row.getInterest().add(intrstAmt));// intrst
-					row.setDueAmount(row.getDueAmount().add(AmountFormatter.nullToZero(il.getQuantity()).multiply(AmountFormatter.nullToZero(il.getRate()))));// due amt
+					row.setDueAmount(row.getDueAmount().add(ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate()))));// due amt
 					if (printKey != null && (printKey.equals("sale_Adj_PrintWithComBal") || printKey.equals("Sale_Adjustment_Print_Without_Summary")) && isNettItem(il)) {
-						row.setNettInterest(AmountFormatter.nullToZero(row.getNettInterest()).add(intrstAmt));
+						row.setNettInterest(ValueFormatter.nullToZero(row.getNettInterest()).add(intrstAmt));
 						row.setInterest(BigDecimal.ZERO);
 					}
 				} else {
-					row.setNetAmount(row.getNetAmount().add(AmountFormatter.nullToZero(il.getQuantity()).multiply(AmountFormatter.nullToZero(il.getRate()))));
+					row.setNetAmount(row.getNetAmount().add(ValueFormatter.nullToZero(il.getQuantity()).multiply(ValueFormatter.nullToZero(il.getRate()))));
 				}
 				if (printKey != null && printKey.equals("sale_Adj_Print_GR")) {
 					if (!groupDiscountConfirmed) {
@@ -615,7 +616,7 @@ public final class AdjustmentStatementPrinter {
 				}
 				// The Nett GR print keeps the balance built above rather than recomputing it.
 				if (printKey != null && !printKey.equals("sale_Adj_Nett_Print_GR")) {
-					row.setBalance(row.getNetAmount().add(row.getDueAmount()).add(AmountFormatter.nullToZero(row.getDeduction())).subtract(row.getInterest()));
+					row.setBalance(row.getNetAmount().add(row.getDueAmount()).add(ValueFormatter.nullToZero(row.getDeduction())).subtract(row.getInterest()));
 				}
 				if (printKey != null
 						&& (printKey.equals("Account_Print_41") || printKey.equals("Agency_Print_48") || printKey.equals("sale_Adj_Print_GR") || printKey.equals("sale_Adj_Nett_Print_GR")
@@ -662,7 +663,7 @@ public final class AdjustmentStatementPrinter {
 					row.setInterestAmount(AdcNumberFormatter.getDefault().setAmount(il.getDebitAmount()).add(AdcNumberFormatter.getDefault().setAmount(row.getInterestAmount())));// interest
 					row.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(AdcNumberFormatter.getDefault().setAmount(row.getCreditAmount()).subtract(AdcNumberFormatter.getDefault().setAmount(intrstAmt))));
 					if (il.getServiceType() != null && il.getServiceType().equals("SR")) {
-						final BigDecimal taxSum = AmountFormatter.nullToZero(il.getTaxAmount()).add(AmountFormatter.nullToZero(il.getAdditionalTax()));
+						final BigDecimal taxSum = ValueFormatter.nullToZero(il.getTaxAmount()).add(ValueFormatter.nullToZero(il.getAdditionalTax()));
 						final BigDecimal taxAmount = AdcNumberFormatter.getDefault().setAmount(taxSum);
 						if (AdcNumberFormatter.getDefault().setAmount(taxAmount).doubleValue() > 0) {
 							row.setOtherTotal(AdcNumberFormatter.getDefault().setAmount(row.getOtherTotal()).add(taxAmount.negate()));
@@ -672,18 +673,18 @@ public final class AdjustmentStatementPrinter {
 							row.setOtherTotal(AdcNumberFormatter.getDefault().setAmount(row.getOtherTotal()).add(taxAmount));
 						}
 					} else {
-						final BigDecimal taxSum = row.getOtherTotal().add(AmountFormatter.nullToZero(il.getTaxAmount()).add(AmountFormatter.nullToZero(il.getAdditionalTax())));
+						final BigDecimal taxSum = row.getOtherTotal().add(ValueFormatter.nullToZero(il.getTaxAmount()).add(ValueFormatter.nullToZero(il.getAdditionalTax())));
 						row.setOtherTotal(AdcNumberFormatter.getDefault().setAmount(taxSum));
 					}
 				} else {
-					row.setDeduction(row.getDeduction().add(AmountFormatter.nullToZero(il.getTaxAmount()).add(AmountFormatter.nullToZero(il.getAdditionalTax())).add(AmountFormatter.nullToZero(il.getOtherCharges()))));
-					row.setBalance(row.getNetAmount().add(row.getDueAmount()).add(AmountFormatter.nullToZero(row.getDeduction())).subtract(row.getInterest()));
+					row.setDeduction(row.getDeduction().add(ValueFormatter.nullToZero(il.getTaxAmount()).add(ValueFormatter.nullToZero(il.getAdditionalTax())).add(ValueFormatter.nullToZero(il.getOtherCharges()))));
+					row.setBalance(row.getNetAmount().add(row.getDueAmount()).add(ValueFormatter.nullToZero(row.getDeduction())).subtract(row.getInterest()));
 				}
 				if (printKey != null && (printKey.equals("sale_Adj_Print_GR") || printKey.equals("sale_Adj_Nett_Print_GR"))) {
 					if (il.getServiceType() != null && il.getServiceType().equals("SR")) {
 						// The SR charges in the message key build up as a negative absolute total.
-						BigDecimal currCharges = AmountFormatter.parseAmount(row.getMsg_key()).abs();
-						row.setMsg_key(AmountFormatter.nullToZero(currCharges.add(AmountFormatter.nullToZero(AmountFormatter.nullToZero(il.getQuantity()).multiply(AdcNumberFormatter.getDefault().setAmount(il.getRate()))).abs()))
+						BigDecimal currCharges = ValueFormatter.parseAmount(row.getMsg_key()).abs();
+						row.setMsg_key(ValueFormatter.nullToZero(currCharges.add(ValueFormatter.nullToZero(ValueFormatter.nullToZero(il.getQuantity()).multiply(AdcNumberFormatter.getDefault().setAmount(il.getRate()))).abs()))
 								.negate().toString());
 						row.setGrossAmount(BigDecimal.ZERO);
 						row.setModuleName("SR");
@@ -712,7 +713,7 @@ public final class AdjustmentStatementPrinter {
 			mDiscountsetAmount = mDiscountsetAmount.add(AdcNumberFormatter.getDefault().setAmount(cr.getInterest()));
 			mOthersTotal = mOthersTotal.add(AdcNumberFormatter.getDefault().setAmount(cr.getDeduction()));
 			mNettamt = mNettamt.add(AdcNumberFormatter.getDefault().setAmount(cr.getBalance()));
-			if (TextUtils.equalsAny(cr.getOldName(), new String[] { "J", "G" })) {
+			if (StringUtils.equalsAny(cr.getOldName(), new String[] { "J", "G" })) {
 				mOthersTotal = mOthersTotal.add(AdcNumberFormatter.getDefault().setAmount(cr.getCreditAmount()).subtract(AdcNumberFormatter.getDefault().setAmount(cr.getInterestAmount())));
 			}
 			itemList.add(cr);
@@ -724,7 +725,7 @@ public final class AdjustmentStatementPrinter {
 		reportParams.put("Unconciled", AdcNumberFormatter.getDefault().setAmount(unreconciledAmount));
 		reportParams.put("netamounttotal", AdcNumberFormatter.getDefault().setAmount(mNettamt));
 		reportParams.put("Balance",
-				AdcNumberFormatter.getDefault().setAmount(AmountFormatter.nullToZero(mTotalAmt).add(AmountFormatter.nullToZero(mIntrestAmt)).add(AmountFormatter.nullToZero(mOthersTotal)).subtract(AmountFormatter.nullToZero(mDiscountsetAmount))));
+				AdcNumberFormatter.getDefault().setAmount(ValueFormatter.nullToZero(mTotalAmt).add(ValueFormatter.nullToZero(mIntrestAmt)).add(ValueFormatter.nullToZero(mOthersTotal)).subtract(ValueFormatter.nullToZero(mDiscountsetAmount))));
 		if (itemList.size() > 1) {
 			Collections.sort(itemList, new ItemComparator5(this));
 		}
@@ -755,7 +756,7 @@ public final class AdjustmentStatementPrinter {
 					due.setDays(InterestCalculator.calcDueDays(
 							statement.getAccountId(),
 							ClientUtils.addToDate(due.getInvoiceDate(),
-									AmountFormatter.parseAmount(context.getAccount(due.getAccountId()).getCreditDays() + "").negate()
+									ValueFormatter.parseAmount(context.getAccount(due.getAccountId()).getCreditDays() + "").negate()
 											.intValue(), "D"), statement.getFy_from_date(), due.getOutstanding()));
 				}
 			}
@@ -766,7 +767,7 @@ public final class AdjustmentStatementPrinter {
 				// Unlike groupStatementRows, due itself is passed here. Allocation changes the row
 				// object, and rows keeps the clone made above.
 				remaining = allocateAmount(due, excess);
-				if (AmountFormatter.compareAmounts(remaining, null) == 1) {
+				if (ValueFormatter.compareAmounts(remaining, null) == 1) {
 					excess.setBalance(remaining);
 				} else {
 					excess = null;
@@ -777,7 +778,7 @@ public final class AdjustmentStatementPrinter {
 				while (pendingCharges.size() > 0) {
 					charges = (InvoiceLine) pendingCharges.elementAt(0);
 					remaining = allocateAmount(due, charges);
-					if (AmountFormatter.compareAmounts(remaining, BigDecimal.ZERO) == 1) {
+					if (ValueFormatter.compareAmounts(remaining, BigDecimal.ZERO) == 1) {
 						excess = (InvoiceLine) charges.clone();
 						excess.setBalance(remaining);
 						pendingCharges.removeElementAt(0);
@@ -833,7 +834,7 @@ public final class AdjustmentStatementPrinter {
 		// rows must be non-empty, because the last row's days are reduced by the days from the
 		// receipt date. The caller always adds the due row first.
 		final MessageRow last = (MessageRow) rows.lastElement();
-		last.setDays(last.getDays() - AmountFormatter.daysBetween(il.getInvoiceDate(), statement.getFy_from_date()));
+		last.setDays(last.getDays() - ValueFormatter.daysBetween(il.getInvoiceDate(), statement.getFy_from_date()));
 		due.setDebug(false);
 		if (printKey != null && printKey.equals("Agency_Led_Wise")) {
 			due.setOldName(il.getDescription());
@@ -841,7 +842,7 @@ public final class AdjustmentStatementPrinter {
 		final BigDecimal rc;
 		// For a partial receipt, outstanding 500 and receipt 200 leave 300 outstanding and return
 		// 0. For a full receipt, a receipt of 700 clears the row and returns 200.
-		if (AmountFormatter.compareAmounts(amount, due.getOutstanding()) == -1) {
+		if (ValueFormatter.compareAmounts(amount, due.getOutstanding()) == -1) {
 			due.setOtherTotal(amount);
 			if (printKey != null && printKey.equals("Agency_Led_Wise")) {
 				due.setBalance(BigDecimal.ZERO);
@@ -850,9 +851,9 @@ public final class AdjustmentStatementPrinter {
 			due.setEntryDate(il.getInvoiceDate());
 			// Days run from the later of the receipt date and the last row's due date.
 			if (il.getInvoiceDate().compareTo(last.getDueDate()) == 1) {
-				due.setDays(AmountFormatter.daysBetween(il.getInvoiceDate(), statement.getFy_from_date()));
+				due.setDays(ValueFormatter.daysBetween(il.getInvoiceDate(), statement.getFy_from_date()));
 			} else {
-				due.setDays(AmountFormatter.daysBetween(last.getDueDate(), statement.getFy_from_date()));
+				due.setDays(ValueFormatter.daysBetween(last.getDueDate(), statement.getFy_from_date()));
 			}
 			due.setInvoiceNo(il.getInvoiceNo());
 			due.setDescription(il.getNarration());
@@ -867,11 +868,11 @@ public final class AdjustmentStatementPrinter {
 				due.setBalance(BigDecimal.ZERO);
 			}
 			if (il.getInvoiceDate().compareTo(last.getDueDate()) == 1) {
-				due.setDays(AmountFormatter.daysBetween(il.getInvoiceDate(), statement.getFy_from_date()));
+				due.setDays(ValueFormatter.daysBetween(il.getInvoiceDate(), statement.getFy_from_date()));
 			} else {
-				due.setDays(AmountFormatter.daysBetween(last.getDueDate(), statement.getFy_from_date()));
+				due.setDays(ValueFormatter.daysBetween(last.getDueDate(), statement.getFy_from_date()));
 			}
-			rc = amount.subtract(AmountFormatter.nullToZero(due.getOutstanding()));
+			rc = amount.subtract(ValueFormatter.nullToZero(due.getOutstanding()));
 			due.setOutstanding(BigDecimal.ZERO);
 			rows.add(due.clone());
 		}
@@ -919,7 +920,7 @@ public final class AdjustmentStatementPrinter {
 				MessageRow incrm = (MessageRow) groupedWrappedRows.get(cp.getGroupKey());
 				// Merged rows sum the other total, but the outstanding amount is replaced by the
 				// latest row's value.
-				incrm.setOtherTotal(AmountFormatter.nullToZero(incrm.getOtherTotal()).add(AmountFormatter.nullToZero(cp.getOtherTotal())));
+				incrm.setOtherTotal(ValueFormatter.nullToZero(incrm.getOtherTotal()).add(ValueFormatter.nullToZero(cp.getOtherTotal())));
 				incrm.setOutstanding(AdcNumberFormatter.getDefault().setAmount(cp.getOutstanding()));
 				// This list has the same keys as the one above, so interest is summed only for
 				// rows given an interest amount there.
@@ -934,7 +935,7 @@ public final class AdjustmentStatementPrinter {
 								|| printKey.equals("sale_Adj_Taxes_H_CommBal_Summary")
 								|| printKey.equals("sale_Adj_Taxes_H_CommBal_Payable_Summary")
 								|| printKey.equals("sale_Adj_Nett_Print_GR") || printKey.equals("sale_Adj_PrintWithComBal") || printKey.equals("Sale_Adjustment_Print_Without_Summary")))) {
-					incrm.setInterestAmount(AmountFormatter.nullToZero(incrm.getInterestAmount()).add(cp.getInterestAmount()));
+					incrm.setInterestAmount(ValueFormatter.nullToZero(incrm.getInterestAmount()).add(cp.getInterestAmount()));
 				}
 			}
 		}
@@ -978,73 +979,73 @@ public final class AdjustmentStatementPrinter {
 			if (consolidated) {// print consolidated invoices
 				if (totalOverDuePrint) {
 					report = new ReportLoader().
-							load(getClass().getResourceAsStream("/com/as/lanriza/objects/ConsolidateTotalOverdueReport.rep"));
+							readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/ConsolidateTotalOverdueReport.rep"));
 					reportParams.put("title", statement.getTitle() + " {Consolidate  Total Over Due Interest Calculation }");
 				} else {
 					if (printKey != null && printKey.equals("Account_Print_41")) {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleReport.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleReport.rep"));
 						reportParams.put("title", statement.getTitle() + " {Consolidate Calculation Report}");
-						reportParams.put("isCreditor", AmountFormatter.isCreditor(statement.getAccountId()));
+						reportParams.put("isCreditor", ValueFormatter.isCreditor(statement.getAccountId()));
 					} else if (printKey != null && printKey.equals("sale_Adj_PrintWithComBal")) {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleComBal.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleComBal.rep"));
 						reportParams.put("title", statement.getTitle() + " {Consolidate Calculation Report}");
-						reportParams.put("isCreditor", AmountFormatter.isCreditor(statement.getAccountId()));
+						reportParams.put("isCreditor", ValueFormatter.isCreditor(statement.getAccountId()));
 					} else if (printKey != null && printKey.equals("sale_Adj_Taxes_H_CommBal_Summary")) {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxes_H_ComBal_summary.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxes_H_ComBal_summary.rep"));
 						reportParams.put("title", statement.getTitle() + " {Consolidate Calculation Report}");
-						reportParams.put("isCreditor", AmountFormatter.isCreditor(statement.getAccountId()));
+						reportParams.put("isCreditor", ValueFormatter.isCreditor(statement.getAccountId()));
 					} else if (printKey != null && printKey.equals("sale_Adj_Taxes_H_CommBal_Payable_Summary")) {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxes_H_ComBal_Payable_Summary.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxes_H_ComBal_Payable_Summary.rep"));
 						reportParams.put("title", statement.getTitle() + " {Consolidate Calculation Report}");
-						reportParams.put("isCreditor", AmountFormatter.isCreditor(statement.getAccountId()));
+						reportParams.put("isCreditor", ValueFormatter.isCreditor(statement.getAccountId()));
 					} else if (printKey != null && printKey.equals("Sale_Adjustment_Print_Without_Summary")) {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleWithoutSummary.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleWithoutSummary.rep"));
 						reportParams.put("title", statement.getTitle() + " {Consolidate Calculation Report}");
-						reportParams.put("isCreditor", AmountFormatter.isCreditor(statement.getAccountId()));
+						reportParams.put("isCreditor", ValueFormatter.isCreditor(statement.getAccountId()));
 					} else if (printKey != null && printKey.equals("sale_WithOutAdj_Print")) {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/WithOutAdjustmentSaleReport.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/WithOutAdjustmentSaleReport.rep"));
 						reportParams.put("title", statement.getTitle() + " {Consolidate Calculation WithOut Adjustment Report}");
-						reportParams.put("isCreditor", AmountFormatter.isCreditor(statement.getAccountId()));
+						reportParams.put("isCreditor", ValueFormatter.isCreditor(statement.getAccountId()));
 					} else if (printKey != null && printKey.equals("sale_WithOutAdj_WITH_DISC_Print")) {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/WithOutAdjustmentWithDisc.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/WithOutAdjustmentWithDisc.rep"));
 						reportParams.put("title", statement.getTitle() + " {Consolidate Calculation WithOut Adjustment Report}");
-						reportParams.put("isCreditor", AmountFormatter.isCreditor(statement.getAccountId()));
+						reportParams.put("isCreditor", ValueFormatter.isCreditor(statement.getAccountId()));
 					} else if (printKey != null && printKey.equals("Taxes_Print_42")) {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxes_H.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxes_H.rep"));
 						reportParams.put("title", statement.getTitle() + " {Sale Adjustment Taxes (H) Agency}");
 					} else if (printKey != null && printKey.equals("Taxes_Print_43")) {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxesReport.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxesReport.rep"));
 						reportParams.put("title", statement.getTitle() + " {Sale Adjustment Taxes Vertical}");
 					} else if (printKey != null && printKey.equals("sale_Adj_Taxes_H_QTY")) {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjSaleTaxes_Disc.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjSaleTaxes_Disc.rep"));
 						reportParams.put("title", statement.getTitle() + " {Sale Adjustment Taxes (H) Agency}");
 					} else if (printKey != null && printKey.equals("Agency_Print_48")) {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSale_AgencyReport.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSale_AgencyReport.rep"));
 						reportParams.put("title", statement.getTitle() + " {Sale Adjustment Taxes (H)}");
 					} else if (printKey != null && printKey.equals("sale_Adj_Print_GR")) {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleReport_With_GR.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleReport_With_GR.rep"));
 						reportParams.put("title", statement.getTitle() + " {Consolidate Calculation Report}");
-						reportParams.put("isCreditor", AmountFormatter.isCreditor(statement.getAccountId()));
+						reportParams.put("isCreditor", ValueFormatter.isCreditor(statement.getAccountId()));
 					} else if (printKey != null && printKey.equals("sale_Adj_Nett_Print_GR")) {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjSaleRep_NetAmt_With_GR.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjSaleRep_NetAmt_With_GR.rep"));
 						reportParams.put("title", statement.getTitle() + " {Consolidate Calculation Report}");
-						reportParams.put("isCreditor", AmountFormatter.isCreditor(statement.getAccountId()));
+						reportParams.put("isCreditor", ValueFormatter.isCreditor(statement.getAccountId()));
 					} else {
 						report = new ReportLoader().
-								load(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentReport.rep"));
+								readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentReport.rep"));
 						reportParams.put("title", statement.getTitle() + " {Consolidate Over Due Interest Calculation }");
 					}
 				}
@@ -1057,19 +1058,19 @@ public final class AdjustmentStatementPrinter {
 				if (printKey != null && printKey.equals("Agency_overDue_Group_Wise")) {
 					reportParams.put("title", statement.getTitle() + " { Agency Group Wise Sale statement }");
 					report = new ReportLoader().
-							load(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_summry_Agent.rep"));
+							readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_summry_Agent.rep"));
 				} else if (printKey != null && printKey.equals("Agency_Led_Wise")) {
 					reportParams.put("title", statement.getTitle() + " { Agency Ledger Wise statement }");
 					report = new ReportLoader().
-							load(getClass().getResourceAsStream("/com/as/lanriza/objects/agency_ledgerWise_Print.rep"));
+							readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/agency_ledgerWise_Print.rep"));
 				} else if (printKey != null && printKey.equals("intrest_Statement_CrDr")) {
 					reportParams.put("RTitle", reportTitle);
 					report = new ReportLoader().
-							load(getClass().getResourceAsStream("/com/as/lanriza/objects/IntrestStatementCrDr.rep"));
+							readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/IntrestStatementCrDr.rep"));
 				} else {
 					reportParams.put("title", statement.getTitle() + " { Over Due Interest Calculation }");
 					report = new ReportLoader().
-							load(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentReport.rep"));
+							readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentReport.rep"));
 				}
 			}
 			reportParams.put("compname", context.session.getCompanyName());
@@ -1109,7 +1110,7 @@ public final class AdjustmentStatementPrinter {
 		for (int k = 0; k < ledgerEntries.size(); k++) {
 			row = new MessageRow();
 			le = (LedgerEntry2) ledgerEntries.elementAt(k);
-			ac = (Account) AppSession.getInstance().getAccounts().get(le.getAccountId());
+			ac = (Account) AppCache2.getInstance().getAccounts().get(le.getAccountId());
 			// Credits are shown negative. A credit entry uses the account's creditor days as its
 			// due offset.
 			mOpngAmt = ((le.getCreditAmount() != null) ? le.getCreditAmount().negate() : le.getDebitAmount());
@@ -1117,14 +1118,14 @@ public final class AdjustmentStatementPrinter {
 			mOldName = (le.getCreditAmount() != null) ? "CR" : "DR";
 			// Opening balance rows count days from the ledger date itself rather than from a due
 			// date.
-			if (TextUtils.equalsAny(le.getNarration(), new String[] { "Opening Balance" })) {
+			if (StringUtils.equalsAny(le.getNarration(), new String[] { "Opening Balance" })) {
 				row.setOldName(le.getCreditAmount() != null ? "CR" : "DR");
 				row.setGrossAmount(mOpngAmt);
 				row.setInvoiceNo("");
 				row.setInvoiceDate(le.getDate());// Inv_dt
 				row.setDueDate(le.getDate());// Due date == ledDt
-				long d = AmountFormatter.daysBetween(row.getInvoiceDate(), AppSession.getInstance().getCurrentDate());
-				long duedt = AmountFormatter.daysBetween(row.getInvoiceDate(), AppSession.getInstance().getCurrentDate());
+				long d = ValueFormatter.daysBetween(row.getInvoiceDate(), ClientDataCache.getInstance().getCurrentDate());
+				long duedt = ValueFormatter.daysBetween(row.getInvoiceDate(), ClientDataCache.getInstance().getCurrentDate());
 				row.setFlagMessage(d + "");
 				row.setExtraText(duedt + "");// Days
 				BigDecimal drIntrst = calculator.calcInterest(row.getGrossAmount(), ac.getDebitInterestRate(), duedt, true);
@@ -1136,9 +1137,9 @@ public final class AdjustmentStatementPrinter {
 				row.setGrossAmount(mOpngAmt);
 				row.setInvoiceNo(le.getVoucherNo());// invNo
 				row.setInvoiceDate(le.getDate());/* Inv_dt */
-				row.setDueDate(DateUtils.addToDate(row.getInvoiceDate(), (int) mDueDate, "D"));
-				long d = AmountFormatter.daysBetween(row.getInvoiceDate(), AppSession.getInstance().getCurrentDate());
-				long duedt = AmountFormatter.daysBetween(row.getDueDate(), AppSession.getInstance().getCurrentDate());
+				row.setDueDate(AppHelper.addToDate(row.getInvoiceDate(), (int) mDueDate, "D"));
+				long d = ValueFormatter.daysBetween(row.getInvoiceDate(), ClientDataCache.getInstance().getCurrentDate());
+				long duedt = ValueFormatter.daysBetween(row.getDueDate(), ClientDataCache.getInstance().getCurrentDate());
 				row.setFlagMessage(d + "");
 				row.setExtraText(duedt + "");// Days
 				BigDecimal drIntrst = calculator.calcInterest(row.getGrossAmount(), ac.getDebitInterestRate(), duedt, true);
@@ -1164,10 +1165,10 @@ public final class AdjustmentStatementPrinter {
 			// The credit rate is used for negative outstanding amounts or non-positive days, and
 			// the debit rate otherwise. The last flag is true only when the account has a positive
 			// credit rate.
-			return calculator.calcInterest(cp.getOutstanding(), (AmountFormatter.compareAmounts(cp.getOutstanding(), BigDecimal.ZERO) == -1 || cp.getDays() <= 0) ? ac.getCreditInterestRate() : ac.getDebitInterestRate(), cp.getDays(), (AmountFormatter.compareAmounts(ac.getCreditInterestRate(), BigDecimal.ZERO) > 0));
-		} else if (statement.getAccountId() > 0 && AmountFormatter.compareAmounts(context.getAccount(statement.getAccountId()).getCreditInterestRate(), BigDecimal.ZERO) == 1) {
+			return calculator.calcInterest(cp.getOutstanding(), (ValueFormatter.compareAmounts(cp.getOutstanding(), BigDecimal.ZERO) == -1 || cp.getDays() <= 0) ? ac.getCreditInterestRate() : ac.getDebitInterestRate(), cp.getDays(), (ValueFormatter.compareAmounts(ac.getCreditInterestRate(), BigDecimal.ZERO) > 0));
+		} else if (statement.getAccountId() > 0 && ValueFormatter.compareAmounts(context.getAccount(statement.getAccountId()).getCreditInterestRate(), BigDecimal.ZERO) == 1) {
 			Account ac = context.getAccount(statement.getAccountId());
-			return calculator.calcInterest(cp.getOutstanding(), (AmountFormatter.compareAmounts(cp.getOutstanding(), BigDecimal.ZERO) == -1) ? ac.getCreditInterestRate() : ac.getDebitInterestRate(), cp.getDays(), true);
+			return calculator.calcInterest(cp.getOutstanding(), (ValueFormatter.compareAmounts(cp.getOutstanding(), BigDecimal.ZERO) == -1) ? ac.getCreditInterestRate() : ac.getDebitInterestRate(), cp.getDays(), true);
 		} else {
 			return BigDecimal.ZERO;
 		}
@@ -1181,7 +1182,7 @@ public final class AdjustmentStatementPrinter {
 		if (itemCode > 0 && partyId > 0) {
 			RateEntry rateEntry = InterestCalculator.getInstance().findRate(itemCode, partyId, acct, row.getInvoiceDate());
 			if (rateEntry != null) {
-				if (AmountFormatter.compareAmounts(rateEntry.getPercentage(), BigDecimal.ZERO) == 1) {// percentage of the value
+				if (ValueFormatter.compareAmounts(rateEntry.getPercentage(), BigDecimal.ZERO) == 1) {// percentage of the value
 					row.setRateText(AdcNumberFormatter.getDefault().setAmount(rateEntry.getPercentage()) + "");
 					// The percentage is divided by 100 at scale 6 with HALF_UP. For example, base
 					// 1000 at 2.5 gives 1000 × 0.025000 = 25.000000.
@@ -1214,7 +1215,7 @@ public final class AdjustmentStatementPrinter {
 				// with an error.
 				mCRRequest = (CityWiseReportRequest) cached.elementAt(0);
 				if (mCRRequest == null) {
-					MessageDialog.showError(null, "Error in print compilation");
+					MessageDialogs.showError(null, "Error in print compilation");
 					return;
 				}
 				final Vector mItemDetailList = mCRRequest.getData();
@@ -1223,7 +1224,7 @@ public final class AdjustmentStatementPrinter {
 				 */
 				((Vector<LedgerEntry2>) mItemDetailList).forEach(mLedgerEntry -> {
 					Vector mEBills = new Vector(), mFBills = new Vector();
-					ListUtils.ofType(request.getData(), BillAdjustment.class).forEach(e -> {
+					ReflectHelper.filterInstances(request.getData(), BillAdjustment.class).forEach(e -> {
 						if (mLedgerEntry.getRid() != 0) {
 							if (mLedgerEntry.getRid() == e.getSaleRid()) {
 								mEBills.add(e);
@@ -1318,7 +1319,7 @@ public final class AdjustmentStatementPrinter {
 		InvoiceLine il;
 		Vector mChargeBills = new Vector();
 		BigDecimal mPndngTotal = BigDecimal.ZERO;
-		String mReportName = "Statement of account from " + DateFormatter.format(request.getFromDate()) + " to " + DateFormatter.format(request.getToDate()) +
+		String mReportName = "Statement of account from " + AppHelper.formatDate(request.getFromDate()) + " to " + AppHelper.formatDate(request.getToDate()) +
 				" for " + ((request.getAccountId() > 0) ? context.getAccount(request.getAccountId()).getName() : "");
 		// Type 49 is printed by AccountStatementPrinter2 and never reaches the grouping here.
 		if (hasPermission == 49) {
@@ -1359,7 +1360,7 @@ public final class AdjustmentStatementPrinter {
 						}
 						il.setDebitAmount(le.getDebitAmount());
 						il.setCreditAmount(le.getCreditAmount());
-						il.setDeduction(AmountFormatter.nullToZero(le.getDeduction()).add(AmountFormatter.nullToZero(le.getExtraDeduction())));
+						il.setDeduction(ValueFormatter.nullToZero(le.getDeduction()).add(ValueFormatter.nullToZero(le.getExtraDeduction())));
 						if (DateFormatter.isDetailedTaxMode()) {
 							il.setSpecialDiscount(le.getSpecialDiscount());
 							il.setTradeDiscount(le.getExtraTradeDiscount());
@@ -1369,14 +1370,14 @@ public final class AdjustmentStatementPrinter {
 							applyChargeAdjustments(le.getAdjustments(), il, hasPermission);
 						}
 						if (hasPermission == 48) {
-							il.setPackingCharges(AmountFormatter.nullToZero(le.getBalanceAmount()));
+							il.setPackingCharges(ValueFormatter.nullToZero(le.getBalanceAmount()));
 						}
 					}
 					mLedgerEntryVc.add(il);
 				} // Sub Query (InvoiceLine)
 			} else {
 				il = new InvoiceLine();
-				il.setInvoiceDate(AmountFormatter.toSqlDate(le.getDate()));
+				il.setInvoiceDate(ValueFormatter.toSqlDate(le.getDate()));
 				// Entries without a type, type "B", or source "Opening" become opening rows named
 				// "Opng".
 				if (le.getEntryType() != null && (le.getEntryType() == null || !le.getEntryType().equals("B")) && (le.getEntrySource() == null || !le.getEntrySource().equals("Opening"))) {
@@ -1392,7 +1393,7 @@ public final class AdjustmentStatementPrinter {
 				il.setCaseText(le.getNarration());
 				il.setAccountId(le.getPartyAccountId());
 				// credit balances are shown as negative amounts
-				il.setBalance(AmountFormatter.compareAmounts(AmountFormatter.nullToZero(le.getDebitAmount()), null) == 1 ? AmountFormatter.nullToZero(le.getDebitAmount()) : AmountFormatter.nullToZero(le.getCreditAmount()).abs().negate());
+				il.setBalance(ValueFormatter.compareAmounts(ValueFormatter.nullToZero(le.getDebitAmount()), null) == 1 ? ValueFormatter.nullToZero(le.getDebitAmount()) : ValueFormatter.nullToZero(le.getCreditAmount()).abs().negate());
 				il.setDeduction(le.getDeduction());
 				if ((context.session.getSettings().isShowNarration())) {
 					il.setNarration(le.getNarration());
@@ -1407,7 +1408,7 @@ public final class AdjustmentStatementPrinter {
 				// Entries are added as they are unless they have a positive amount and an opening
 				// or previous-balance narration. Those are recast as "Opng" with catalog 0, so
 				// they group together.
-				if (!(AmountFormatter.nullToZero(le.getDebitAmount()).doubleValue() > 0) && !(AmountFormatter.nullToZero(le.getCreditAmount()).doubleValue() > 0) || le.getNarration() == null
+				if (!(ValueFormatter.nullToZero(le.getDebitAmount()).doubleValue() > 0) && !(ValueFormatter.nullToZero(le.getCreditAmount()).doubleValue() > 0) || le.getNarration() == null
 						|| !le.getNarration().equalsIgnoreCase("Opening Balance") && !le.getNarration().equalsIgnoreCase("Balance at the end of previous statement")) {
 					mLedgerEntryVc.add(il);
 				} else {
@@ -1423,7 +1424,7 @@ public final class AdjustmentStatementPrinter {
 		if (mLedgerEntryVc.size() > 0 || mChargeBills.size() > 0) {
 			StatementData statement = new StatementData();
 			statement.setTitle(mReportName);
-			statement.setFy_from_date(AmountFormatter.toStatementDate(request.getFromDate()));
+			statement.setFy_from_date(ValueFormatter.toStatementDate(request.getFromDate()));
 			statement.setAccountId(request.getAccountId());// acct
 			statement.setLines(mLedgerEntryVc);
 			if (mChargeBills.size() > 1) {
@@ -1440,7 +1441,7 @@ public final class AdjustmentStatementPrinter {
 					mLedgerEntryVc.forEach((Consumer<InvoiceLine>) il1 -> {
 						if (request.getTaxDetails() != null) {//handle multiple taxes
 							for (TaxDetail mTD : (Vector<TaxDetail>) request.getTaxDetails()) {
-								if (mTD.getItemCode() == il1.getItemCode() && AmountFormatter.sameText(il1.getEntryKind(), mTD.getMsg_key())) {
+								if (mTD.getItemCode() == il1.getItemCode() && ValueFormatter.sameText(il1.getEntryKind(), mTD.getMsg_key())) {
 									il1.setTaxDetail(mTD);
 									break;
 								}
@@ -1477,13 +1478,13 @@ public final class AdjustmentStatementPrinter {
 		for (int k = 0; k < vt.size(); k++) {
 			va = (BillAdjustment) vt.elementAt(k);
 			mAcct = context.getAccount(va.getAccountId());
-			final AccountGroup mLiability = (AccountGroup) AppSession.getInstance().getGroupsByName().get("Statutory Liabilities");
-			mGroup = (AccountGroup) AppSession.getInstance().getGroups().get(mAcct.getGroupId());
+			final AccountGroup mLiability = (AccountGroup) ClientDataCache.getInstance().getGroupsByName().get("Statutory Liabilities");
+			mGroup = (AccountGroup) AppCache2.getInstance().getGroups().get(mAcct.getGroupId());
 			if (mGroup.getName() != null) {
 				// Tax, statutory liability and GST accounts add debit minus credit to the
 				// adjustment amount. For type 49, tax-named groups count only when they also fall
 				// under one of the other two.
-				if (((mRptRef != 49 && mGroup.getName().contains("Tax")) || (AmountFormatter.isSameGroup(mAcct.getGroupId(), mLiability.getId())) || (mGroup.getName().contains("GST")))) {
+				if (((mRptRef != 49 && mGroup.getName().contains("Tax")) || (ValueFormatter.isSameGroup(mAcct.getGroupId(), mLiability.getId())) || (mGroup.getName().contains("GST")))) {
 					il.setAdjustmentAmount(AdcNumberFormatter.getDefault().setAmount(il.getAdjustmentAmount()).add(AdcNumberFormatter.getDefault().setAmount(va.getDebit()).subtract(AdcNumberFormatter.getDefault().setAmount(va.getCredit()))));
 				} else if ((mGroup.getName().contains("Freight")) && mRptRef != 49) {
 					/* Freight Values */
@@ -1529,7 +1530,7 @@ public final class AdjustmentStatementPrinter {
 			// before the adjustments are attached.
 			AccountRequest areq = (AccountRequest) llt.elementAt(0);
 			if (areq == null) {
-				MessageDialog.showError(null, "Error in print compilation");
+				MessageDialogs.showError(null, "Error in print compilation");
 				return;
 			}
 			final Vector mLedgEntryVc = areq.getLedgerEntries();
@@ -1540,7 +1541,7 @@ public final class AdjustmentStatementPrinter {
 			mAllLedgEntryVc.forEach((o) -> {
 				final LedgerEntry2 mLedgerEntry = (LedgerEntry2) o;
 				final Vector mEBills = new Vector(), mFBills = new Vector();
-				ListUtils.ofType(request.getData(), BillAdjustment.class).forEach(e -> {
+				ReflectHelper.filterInstances(request.getData(), BillAdjustment.class).forEach(e -> {
 					if (mLedgerEntry.getRid() == e.getSaleRid()) {
 						mEBills.add(e);
 						mLedgerEntry.setAdjustments(mEBills);
@@ -1588,14 +1589,14 @@ public final class AdjustmentStatementPrinter {
 			// The account comes from the first entry. mRids is non-empty at this point.
 			final LedgerEntry2 le = (LedgerEntry2) mRids.elementAt(0);
 			if (le == null) {
-				MessageDialog.showError(null, "Error in send request to server");
+				MessageDialogs.showError(null, "Error in send request to server");
 				return;
 			}
 			request.setAccountId(le.getAccountId());
 			request.setData(mRidVc2);
 			request.setMsg_key("sale_Adj_Print_LBOOK");
 			request.setRequestType("ITEM_DETAIL_ADJUSTMENT");
-			AppSession.getInstance().sendRequest(request);
+			ClientDataCache.getInstance().sendRequest(request);
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package com.lanriza;
 
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppSession;
 import com.as.client.asui.common.TextUtils;
 import com.as.common.messages.Account;
 import com.as.common.messages.AgeingEntry;
@@ -86,7 +86,7 @@ final class AgeingDataSource implements JRDataSource {
 
             long accountId = this.currentEntry.getAccountId();
             // City is read from the session's account map rather than the context's party lookup.
-            Account a = ((Account) AppSession.getInstance().getAccountMap().get(accountId));
+            Account a = ((Account) AppCache2.getInstance().getAccountMap().get(accountId));
             if (a != null) {
                 TextUtils.getInstance();
                 value = TextUtils.formatCity(a.getContact().getCityCode(), a.getCity());

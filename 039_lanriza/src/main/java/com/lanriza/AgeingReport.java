@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AccountRequest;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -55,13 +55,13 @@ public final class AgeingReport {
                 // Tabular takes precedence over layout; layout 3 selects the detailed horizontal
                 // layout and every other value the plain horizontal one.
                 if (request.isTabular()) {
-                    jr = new ReportLoader().load (this.getClass().getResourceAsStream ("/com/as/lanriza/objects/AgeingReportTable.rep"));
+                    jr = new ReportLoader().readReport(this.getClass().getResourceAsStream ("/com/as/lanriza/objects/AgeingReportTable.rep"));
                 } else if (request.getLayout() == 2) {
-                    jr = new ReportLoader().load (this.getClass().getResourceAsStream ("/com/as/lanriza/objects/AgeingHorizontalReportTable.rep"));
+                    jr = new ReportLoader().readReport(this.getClass().getResourceAsStream ("/com/as/lanriza/objects/AgeingHorizontalReportTable.rep"));
                 } else if (request.getLayout() == 3) {
-                    jr = new ReportLoader().load (this.getClass().getResourceAsStream ("/com/as/lanriza/objects/AgeingHorizontalReportTable(details).rep"));
+                    jr = new ReportLoader().readReport(this.getClass().getResourceAsStream ("/com/as/lanriza/objects/AgeingHorizontalReportTable(details).rep"));
                 } else {
-                    jr = new ReportLoader().load (this.getClass().getResourceAsStream ("/com/as/lanriza/objects/AgeingHorizontalReportTable.rep"));
+                    jr = new ReportLoader().readReport(this.getClass().getResourceAsStream ("/com/as/lanriza/objects/AgeingHorizontalReportTable.rep"));
                 }
 
                 jr.setProperty("title", headerLeft);
@@ -75,11 +75,11 @@ public final class AgeingReport {
                 jv.setVisible(true);
 
             } else {
-                MessageDialog.showMessage(context.session.getMainWindow(), "No Data to Print");
+                MessageDialogs.showMessage(context.session.getMainWindow(), "No Data to Print");
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            MessageDialog.showMessage(context.session.getMainWindow(), "Exception Occured");
+            MessageDialogs.showMessage(context.session.getMainWindow(), "Exception Occured");
         }
     }
 }

@@ -2,9 +2,9 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Receivable;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -26,7 +26,7 @@ final class AgingDataSource implements JRDataSource {
   public final Object getFieldValue(JRField jrfield) {
 
     if (jrfield.getName().equals("i_date")) {
-      return DateFormatter.formatDate(current.getInvoiceDate());
+      return AppHelper.formatDate(current.getInvoiceDate());
     } else if (jrfield.getName().equals("invoiceno")) {
       // The reference number is preferred over the invoice number when present.
       return (current.getReferenceNo() != null
@@ -108,7 +108,7 @@ final class AgingDataSource implements JRDataSource {
   // Days between the due date and today; 0 when there is no due date
   private double daysOverdue(Receivable receivable) {
 
-    return receivable.getDueDate() != null ? Double.valueOf(AmountFormatter.daysBetween(receivable.getDueDate(), new Date())) : 0;
+    return receivable.getDueDate() != null ? Double.valueOf(ValueFormatter.daysBetween(receivable.getDueDate(), new Date())) : 0;
   }
 
   public final boolean next() {

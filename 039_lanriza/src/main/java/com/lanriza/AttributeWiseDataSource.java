@@ -1,9 +1,9 @@
 package com.lanriza;
 
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.AttributeItem;
 import com.as.common.messages.Shelf;
 
@@ -36,9 +36,9 @@ public final class AttributeWiseDataSource implements JRDataSource {
                     return "";
                 }
             case "type":
-                return AmountFormatter.getTypeName(currentItem.getType(), false);
+                return ValueFormatter.getTypeName(currentItem.getType(), false);
             case "style":
-                return AmountFormatter.getStyleName(currentItem.getStyle(), false);
+                return ValueFormatter.getStyleName(currentItem.getStyle(), false);
             case "length":
                 BigDecimal length = currentItem.getLength();
                 return AdcNumberFormatter.getDefault().setAmount(length);
@@ -50,7 +50,7 @@ public final class AttributeWiseDataSource implements JRDataSource {
                 // rounded half-up to whole numbers. For example, 10 pieces with a balance of 30
                 // out of 40 gives 7.5, which rounds to 8. The quantity is tested after truncation
                 // to a long, so a quantity below 1 yields 0 and avoids dividing by zero.
-                AmountFormatter formatter = parent.context.session.getFormatter();
+                ValueFormatter formatter = parent.context.session.getFormatter();
                 StringBuilder pcs = new StringBuilder();
                 BigDecimal inQty = currentItem.getQuantity();
                 pcs.append(AdcNumberFormatter.getDefault().setAmount(inQty).longValue() == 0 ? 0 : AdcNumberFormatter.getDefault().setAmount(currentItem.getPieces()).multiply(AdcNumberFormatter.getDefault().setAmount(currentItem.getBalance()))
@@ -64,7 +64,7 @@ public final class AttributeWiseDataSource implements JRDataSource {
                 if (warehouseId > 0) {
                     // A positive shelf id is looked up in the session shelf map, and a missing
                     // entry throws; an id of zero or less prints as "Store".
-                    return ((Shelf) AppSession.getInstance().getShelves().get(currentItem.getShelfId())).getName();
+                    return ((Shelf) AppCache2.getInstance().getShelves().get(currentItem.getShelfId())).getName();
                 }
                 return "Store";
             case "balance":

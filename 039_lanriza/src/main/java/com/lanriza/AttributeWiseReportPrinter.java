@@ -17,11 +17,11 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class AttributeWiseReportPrinter {
 
-    final AppContext context = AppContext.getInstance();
+    final ReportFacade context = ReportFacade.getInstance();
 
     public final void printAttributeWise(Vector<AttributeItem> attributeWiseItems) {
         try {
-            JasperReport report = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Attribute_wise_Consolidate.rep"));
+            JasperReport report = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Attribute_wise_Consolidate.rep"));
             HashMap param = new HashMap();
             param.put("compname", context.session.getCompanyName());
             param.put("compaddress", context.session.getCompanyAddress());

@@ -1,6 +1,8 @@
 package com.lanriza;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.common.utils.AppHelper;
+
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.JournalEntry;
 import com.as.common.messages.AccountRequest;
 import com.as.report.ReportLoader;
@@ -49,9 +51,9 @@ public final class AuditSummaryReport {
 
                 // Summary type 3 selects the layout that has separate debit and credit totals.
                 if (request.getSummaryType() == 3) { //ACC_SUMMARY_BOTH
-                  rpt = loader.loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/audit_acc_total_both_dr_cr.rep"));
+                  rpt = loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/audit_acc_total_both_dr_cr.rep"));
                 }
-                else rpt = loader.loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/audit_acc_total.rep"));
+                else rpt = loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/audit_acc_total.rep"));
 
 
                 HashMap hash = new HashMap();
@@ -71,8 +73,8 @@ public final class AuditSummaryReport {
                 {
 
                       hash.put("title","Voucher summary for the period "+
-                            com.as.common.utils.DateFormatter.format(fromDate)+
-                            " to "+com.as.common.utils.DateFormatter.format(toDate));
+                            AppHelper.formatDate(fromDate)+
+                            " to "+AppHelper.formatDate(toDate));
 
                        // replace voucher type codes with readable names
                        temp = new Vector();
@@ -110,8 +112,8 @@ public final class AuditSummaryReport {
 
                 }
                 else  hash.put("title","Account summary for the period "+
-                            com.as.common.utils.DateFormatter.format(fromDate)+
-                            " to "+com.as.common.utils.DateFormatter.format(toDate)); 
+                            AppHelper.formatDate(fromDate)+
+                            " to "+AppHelper.formatDate(toDate)); 
                 // temp is set only on the voucher summary path.
                 if(temp!=null)
                   ds = new AuditSummaryDataSource(this,temp);
@@ -130,7 +132,7 @@ public final class AuditSummaryReport {
         {
             e.printStackTrace();
             // Unlike the register reports, errors here are also shown to the user in a dialog.
-            MessageDialog.showMessage(null,e.getMessage());
+            MessageDialogs.showMessage(null,e.getMessage());
         }
     }
 

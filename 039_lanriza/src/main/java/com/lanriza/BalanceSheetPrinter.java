@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.LedgerRow;
 import com.as.common.messages.CityWiseReportRequest;
 import com.as.common.utils.DateFormatter;
@@ -102,7 +102,7 @@ public final class BalanceSheetPrinter {
 
 				ReportLoader designer = new ReportLoader();
 				JasperReport jasperReport = 
-					designer.load(getClass().getResourceAsStream("/com/as/lanriza/objects/bsheet_Horizontal.rep"));
+					designer.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/bsheet_Horizontal.rep"));
 
 				HashMap parameters = new HashMap();
 				
@@ -143,14 +143,14 @@ public final class BalanceSheetPrinter {
 			} catch (Exception jre) {
 				jre.printStackTrace();
 
-				MessageDialog.showMessage(null, jre.getMessage());
+				MessageDialogs.showMessage(null, jre.getMessage());
 
 				return null;
 			}
 
 		} else {
 
-			MessageDialog.showMessage(null, "No transaction found");
+			MessageDialogs.showMessage(null, "No transaction found");
 
 		}
 

@@ -2,13 +2,13 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.RecordConverter;
 import com.as.common.messages.Account;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.CityWiseReportRequest;
-import com.as.report.BalanceSheetDataSource;
+import com.as.report.TrialBalanceDataSource;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -28,7 +28,7 @@ import net.sf.jasperreports.engine.JasperReport;
  * annexure pages.
  */
 public final class BalanceSheetReport {
-    private AmountFormatter formatter;
+    private ValueFormatter formatter;
 
     private ReportFacade context = ReportFacade.getInstance();
     private BigDecimal provisionalAmount = BigDecimal.ZERO;
@@ -72,7 +72,7 @@ public final class BalanceSheetReport {
                         if (vctSaleBills != null && vctSaleBills.size() > 0) {
                             for (int i = 0; i < vctSaleBills.size(); i++) {
                                 Account saleBill = (Account) vctSaleBills.elementAt(i);
-                                if (AmountFormatter.compare(saleBill.getAmount(), null) != 0 && grp.getId() == saleBill.getGroupId()) {
+                                if (ValueFormatter.compare(saleBill.getAmount(), null) != 0 && grp.getId() == saleBill.getGroupId()) {
                                     grp.setBalance(AdcNumberFormatter.getDefault().setAmount(grp.getBalance()).add(AdcNumberFormatter.getDefault().setAmount(saleBill.getAmount())));
                                 }
                             }
@@ -109,7 +109,7 @@ public final class BalanceSheetReport {
          else {
            // An empty or null ledger shows a message and returns null, which is then given to the
            // viewer.
-           MessageDialog.showTitledMessage(context.session.getMainFrame()," No transaction found ","Balance Sheet");
+           MessageDialogs.showTitledMessage(context.session.getMainFrame()," No transaction found ","Balance Sheet");
          }
 
          return report;
@@ -125,7 +125,7 @@ public final class BalanceSheetReport {
                      {
                          // The "Provisional" label appears only when the provisional amount is
                          // above zero.
-                         dt = (AmountFormatter.compare(provisionalAmount,BigDecimal.ZERO)==1) ? "Provisional": "";
+                         dt = (ValueFormatter.compare(provisionalAmount,BigDecimal.ZERO)==1) ? "Provisional": "";
                          dt+=" Balance sheet as on : " + formatter.formatDate(date);
                      }
                      else dt = "Balance Sheet For the Period Ending " + formatter.formatDateLong(context.session.getFinancialYear().getEndDate());
@@ -138,7 +138,7 @@ public final class BalanceSheetReport {
 
         if(vct == null || vct.size()==0)
         {
-           MessageDialog.showMessage(context.session.getMainFrame(),"No transaction found");
+           MessageDialogs.showMessage(context.session.getMainFrame(),"No transaction found");
            return null;
         }
 
@@ -175,10 +175,10 @@ public final class BalanceSheetReport {
 
                 // The data source gets debit minus credit. For 500 debit and 450 credit it gets
                 // 50.
-                JRDataSource ds=new BalanceSheetDataSource(vct,(debit-(credit)));
+                JRDataSource ds=new TrialBalanceDataSource(vct,(debit-(credit)));
 
                 ReportLoader loader=new ReportLoader();
-                JasperReport rpt=loader.loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/bsheet.rep"));
+                JasperReport rpt=loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/bsheet.rep"));
                 
                 HashMap hash=new HashMap();
 
@@ -202,7 +202,7 @@ public final class BalanceSheetReport {
         catch(Exception e)
         {
             e.printStackTrace();
-            MessageDialog.showMessage(null,e.getMessage());
+            MessageDialogs.showMessage(null,e.getMessage());
         }
 
         return null;

@@ -8,9 +8,8 @@ import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.utils.DateFormatter;
-import com.as.report.BankBookDataSource;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -41,12 +40,12 @@ public final class BankBookPrinter {
 
 		try {
 			//construct a datasource to aid in making the viewer..
-			BankBookDataSource dataSource = new BankBookDataSource(entries);
+			com.as.report.LedgerDataSource dataSource = new com.as.report.LedgerDataSource(entries);
 			
 
 			//find the design file in the memory from the jar....
 			ReportLoader designer = new ReportLoader();
-			JasperReport jasperReport = designer.load(
+			JasperReport jasperReport = designer.readReport(
 			getClass().getResourceAsStream(
 							"/com/as/lanriza/objects/bankbook.rep"));
 			
@@ -74,7 +73,7 @@ public final class BankBookPrinter {
 			
 		} catch (JRException e) {
 			e.printStackTrace();
-			MessageDialog.showMessage(
+			MessageDialogs.showMessage(
 				ReportFacade.getInstance().session.getMainFrame(),
 				"No transaction found");
 			return;

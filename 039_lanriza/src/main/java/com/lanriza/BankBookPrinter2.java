@@ -2,14 +2,13 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.RecordCloner;
 import com.as.common.JournalEntry;
 import com.as.common.messages.Account;
 import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
-import com.as.report.ReportRowSource;
 import com.as.report.ReportViewer;
 
 import java.math.BigDecimal;
@@ -35,8 +34,8 @@ public final class BankBookPrinter2 {
 	private Date date;
 	private int mode;
 	private BigDecimal openingBalance;
-	final AppContext session;
-	private AmountFormatter lookup;
+	final ReportFacade session;
+	private ValueFormatter lookup;
 	private boolean detailed;
 
 	boolean grouped;
@@ -48,8 +47,8 @@ public final class BankBookPrinter2 {
 	public BankBookPrinter2(Vector entrieslist) {
 		super();
 		entries = entrieslist;
-		session = AppContext.getInstance();
-		lookup=AppContext.getInstance().session.getAmountFormatter();
+		session = ReportFacade.getInstance();
+		lookup=ReportFacade.getInstance().session.getAmountFormatter();
 	}
 
 	
@@ -74,20 +73,20 @@ public final class BankBookPrinter2 {
 				temp.add(je);
 			}
 
-			ReportRowSource dsource = new ReportRowSource(temp);
+			com.as.report.LedgerDataSource dsource = new com.as.report.LedgerDataSource(temp);
 			JasperReport jasperReport = null;
 
 			// Detailed mode switches to the cash-book layout but keeps the same data source and
 			// parameters.
 			if (detailed) {
 				jasperReport = new ReportLoader()
-						.load(this.getClass()
+						.readReport(this.getClass()
 								.getResourceAsStream(
 										"/com/as/lanriza/objects/detailcashbook.rep"));
 
 			} else {
 				jasperReport = new ReportLoader()
-						.load(this
+						.readReport(this
 								.getClass()
 								.getResourceAsStream(
 										"/com/as/lanriza/objects/bankbook.rep"));
@@ -122,7 +121,7 @@ public final class BankBookPrinter2 {
 		} 
 
 		catch (JRException e) {
-			MessageDialog.show(AppContext.getInstance().session.getMainFrame(), "No transaction found");
+			MessageDialogs.show(ReportFacade.getInstance().session.getMainFrame(), "No transaction found");
 		}
 	}
 	
@@ -145,12 +144,12 @@ public final class BankBookPrinter2 {
 		// A zero or null opening balance adds no row. Positive goes on the debit side and negative
 		// on the credit side, both as absolute values. For example, -250 becomes a credit row of
 		// 250.
-		if(AmountFormatter.compare(openingBalance, null)!= 0)
+		if(ValueFormatter.compare(openingBalance, null)!= 0)
 		{
 			JournalEntry je =new JournalEntry();
 			je.setDate(this.date);
 			
-			if(AmountFormatter.compare(openingBalance, null) == 1)
+			if(ValueFormatter.compare(openingBalance, null) == 1)
 			{
 				BigDecimal Temp =openingBalance.abs();
 				je.setDebitAmount(AdcNumberFormatter.getDefault().setAmount(Temp));
@@ -183,7 +182,7 @@ public final class BankBookPrinter2 {
 
 					// Only a credit amount above zero counts as a credit. Zero or null credit
 					// sends the entry to the debit column.
-					if (AmountFormatter
+					if (ValueFormatter
 							.compare(jEntry.getCreditAmount(), null) == 1) {
 						creditEntry.add(jEntry);
 					} else {
@@ -197,7 +196,7 @@ public final class BankBookPrinter2 {
 					debitEntry.clear();
 					testDate = jEntry.getDate(); 
 
-					if (AmountFormatter.compare(jEntry
+					if (ValueFormatter.compare(jEntry
 							.getCreditAmount(), null) == 1) {
 						creditEntry.add(jEntry);
 					} else {
@@ -211,7 +210,7 @@ public final class BankBookPrinter2 {
 			
 			LedgerDataSource2 dsource=new LedgerDataSource2(this,temp);
 			JasperReport jasperReport = new ReportLoader()
-			.load(this
+			.readReport(this
 					.getClass()
 					.getResourceAsStream(
 							"/com/as/lanriza/objects/bankbook_Tabular.rep"));
@@ -237,7 +236,7 @@ public final class BankBookPrinter2 {
 			reportviewer.setVisible(true);
 		} 
 		catch (JRException e) {
-			MessageDialog.show(session.session.getMainFrame(), "No transaction found");
+			MessageDialogs.show(session.session.getMainFrame(), "No transaction found");
 		}
 	}
 	
@@ -275,7 +274,7 @@ public final class BankBookPrinter2 {
 				// Groups are only merged if both treat the names alike.
 				if (name.equalsIgnoreCase(gname)) {
 
-					if (AmountFormatter
+					if (ValueFormatter
 							.compare(jEntry.getCreditAmount(), null) == 1) {
 						creditEntry.add(jEntry);
 					} else {
@@ -289,7 +288,7 @@ public final class BankBookPrinter2 {
 					debitEntry.clear();
 					gname = name;
 
-					if (AmountFormatter.compare(jEntry
+					if (ValueFormatter.compare(jEntry
 							.getCreditAmount(), null) == 1) {
 						creditEntry.add(jEntry);
 					} else {
@@ -303,7 +302,7 @@ public final class BankBookPrinter2 {
 			
 			LedgerDataSource2 dsource=new LedgerDataSource2(this,temp);
 			JasperReport jasperReport = new ReportLoader()
-			.load(this
+			.readReport(this
 					.getClass()
 					.getResourceAsStream(
 							"/com/as/lanriza/objects/bankbook_Tabular.rep"));
@@ -329,7 +328,7 @@ public final class BankBookPrinter2 {
 			reportviewer.setVisible(true);
 		} 
 		catch (JRException e) {
-			MessageDialog.show(session.session.getMainFrame(), "No transaction found");
+			MessageDialogs.show(session.session.getMainFrame(), "No transaction found");
 		}
 	}
 	
@@ -355,7 +354,7 @@ public final class BankBookPrinter2 {
 		}
 		LedgerDataSource2 dsource=new LedgerDataSource2(this,temp);
 		JasperReport jasperReport = new ReportLoader()
-		.load(this
+		.readReport(this
 				.getClass()
 				.getResourceAsStream(
 						
@@ -374,7 +373,7 @@ public final class BankBookPrinter2 {
 		reportviewer.setVisible(true);
 		} 
 		catch (JRException e) {
-			MessageDialog.show(session.session.getMainFrame(), "No transaction found");
+			MessageDialogs.show(session.session.getMainFrame(), "No transaction found");
 		}
 	}
 	
@@ -659,7 +658,7 @@ public final class BankBookPrinter2 {
 		    	  if(!flag)
 		    	  {
 		    		  ((JournalEntry)mentry.getValue()).setOldName(key[1]);
-		    		  ((JournalEntry)mentry.getValue()).setGroupId(AmountFormatter.toLong(key[0]));
+		    		  ((JournalEntry)mentry.getValue()).setGroupId(ValueFormatter.toLong(key[0]));
 		    		  temp.add((JournalEntry)mentry.getValue());
 		    	  }
 		    	  else
@@ -681,7 +680,7 @@ public final class BankBookPrinter2 {
 
 			LedgerDataSource2 dsource=new LedgerDataSource2(this,temp);
 			JasperReport jasperReport = new ReportLoader()
-			.load(this
+			.readReport(this
 					.getClass()
 					.getResourceAsStream(
 							"/com/as/lanriza/objects/GroupWisePrint.rep"));
@@ -712,7 +711,7 @@ public final class BankBookPrinter2 {
 			reportviewer.setVisible(true);
 			
 		} catch (JRException e) {
-			MessageDialog.show(session.session.getMainFrame(),"Error while creating print");
+			MessageDialogs.show(session.session.getMainFrame(),"Error while creating print");
 		}
 	}
 
@@ -926,7 +925,7 @@ public final class BankBookPrinter2 {
 							(o1, o2) -> Integer.compare(((JournalEntry) o1).getRows(),((JournalEntry) o2).getRows()));
 					
 					LedgerDataSource2 dsource=new LedgerDataSource2(this,jentry);
-					JasperReport jasperReport = new ReportLoader().load(this.getClass()
+					JasperReport jasperReport = new ReportLoader().readReport(this.getClass()
 											.getResourceAsStream("/com/as/lanriza/objects/GroupWisePrint_Rec_Pay.rep"));
 					
 					HashMap parameters = new HashMap();
@@ -956,7 +955,7 @@ public final class BankBookPrinter2 {
 			reportviewer.setTitle(this.title);
 			reportviewer.setVisible(true);
 		} catch (JRException e) {
-			MessageDialog.show(session.session.getMainFrame(),"Error while creating print");
+			MessageDialogs.show(session.session.getMainFrame(),"Error while creating print");
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ObjectCopier;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ public final class BankRecPrinter {
 
     private final ReportFacade app = ReportFacade.getInstance();
     
-    final AmountFormatter helper;
+    final ValueFormatter helper;
 
     public BankRecPrinter() {
         helper = app.session.getAmountFormatter();
@@ -94,7 +94,7 @@ public final class BankRecPrinter {
 
             final BankRecDataSource source = new BankRecDataSource(this, bankrecs);
 
-            final JasperReport stock_journal_report = new com.as.report.ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/bank_rec_stmt.rep"));
+            final JasperReport stock_journal_report = new com.as.report.ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/bank_rec_stmt.rep"));
 
             final HashMap reportParameters;
 
@@ -112,7 +112,7 @@ public final class BankRecPrinter {
             reportDisplayer.setVisible(true);
 
         } catch (JRException e) {
-            MessageDialog.show(null, e.getMessage());
+            MessageDialogs.show(null, e.getMessage());
         }
     }
 }

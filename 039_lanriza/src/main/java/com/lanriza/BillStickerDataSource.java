@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 
 import java.util.Iterator;
 import java.util.Vector;
@@ -28,7 +28,7 @@ public final class BillStickerDataSource
             return printer.facade.session.getFormatter().formatDate(printer.bill.getDate());
         }
         if(jrfield.getName().equals("invoiceno")) {
-            return AmountFormatter.formatInvoiceNo(printer.bill.getInvoiceNo(),printer.bill.getChallanNo(),false);
+            return ValueFormatter.formatInvoiceNo(printer.bill.getInvoiceNo(),printer.bill.getChallanNo(),false);
                 
         }
         if(jrfield.getName().equals("partyname"))

@@ -1,10 +1,10 @@
 package com.lanriza;
 
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportUtils;
 import com.as.common.GatePassItem;
 import com.as.common.messages.Account;
@@ -52,7 +52,7 @@ public final class BillStickerPrinter
 				bill = (GatePassItem)bills.elementAt(0);
 				// The voucher type's options are cloned so the shared map entry is not changed; a
 				// type with no entry fails here with a NullPointerException.
-				voucherConfig = (PrintOptions)((PrintOptions)AppSession.getInstance().getVoucherConfigMap().get(bill.getVoucherTypeId())).clone();
+				voucherConfig = (PrintOptions)((PrintOptions)AppCache2.getInstance().getVoucherConfigMap().get(bill.getVoucherTypeId())).clone();
 			
 			 // The data source gets an empty list, so next() is false at once and the report has
 			 // no detail rows; everything printed comes from the parameters below.
@@ -60,7 +60,7 @@ public final class BillStickerPrinter
 		        BillStickerDataSource billstickerdatasource = new BillStickerDataSource(this,bills1);
 		        HashMap hashmap = new HashMap();
 		        com.as.report.ReportLoader reportloader = new com.as.report.ReportLoader();
-		        JasperReport jasperreport = reportloader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/BillSticker.rep"));
+		        JasperReport jasperreport = reportloader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/BillSticker.rep"));
 		        hashmap.put("date", facade.session.getFormatter().formatDate(bill.getDate()));
 		        hashmap.put("invoiceno", facade.getCode(bill.getVoucherTypeId())+" "+bill.getInvoiceNo());		        
 		        hashmap.put("compname", facade.session.getCompanyName());
@@ -71,7 +71,7 @@ public final class BillStickerPrinter
 		        (ReportUtils.getInstance().formatPartyAddress(voucherConfig, bill.getPartyId(), bill.getRemarks())+(voucherConfig.isBookToShown() && bill.getTransport()!= null ? "<br>{ Book to: " + bill.getTransport() + " }" : "")).replace("</HTML>", "")+"</HTML>");
 		        // If the party's account is in group 85 the party id is passed first, otherwise
 		        // the account id is; a party missing from the account map takes the second form.
-		        hashmap.put("partyName", facade.session.getAccountMap().get(new Long(bill.getPartyId())) != null &&  AmountFormatter.isInGroup(((Account)facade.session.getAccountMap().get(new Long(bill.getPartyId()))).getGroupId(), 85L) ? facade.session.getFormatter().formatPartyName(bill.getPartyId(),bill.getAccountId()) : facade.session.getFormatter().formatPartyName(bill.getAccountId(), bill.getPartyId()));
+		        hashmap.put("partyName", facade.session.getAccountMap().get(new Long(bill.getPartyId())) != null &&  ValueFormatter.isInGroup(((Account)facade.session.getAccountMap().get(new Long(bill.getPartyId()))).getGroupId(), 85L) ? facade.session.getFormatter().formatPartyName(bill.getPartyId(),bill.getAccountId()) : facade.session.getFormatter().formatPartyName(bill.getAccountId(), bill.getPartyId()));
 		        hashmap.put("transport", bill.getTransport());
 		        hashmap.put("qty", bill.getQuantity());
 		        hashmap.put("grDate", facade.session.getFormatter().formatDate(bill.getGrDate()));
@@ -116,7 +116,7 @@ public final class BillStickerPrinter
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
-			MessageDialog.showError(facade.session.getMainFrame(), exception.getMessage());
+			MessageDialogs.showError(facade.session.getMainFrame(), exception.getMessage());
 		}
 
 	}

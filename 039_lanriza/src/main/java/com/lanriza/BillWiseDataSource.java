@@ -1,8 +1,10 @@
 package com.lanriza;
 
+import com.as.common.utils.AppHelper;
+
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -32,7 +34,7 @@ final class BillWiseDataSource implements JRDataSource {
       switch (fieldName) {
          case "i_date":
             // i_date is the invoice date as text.
-            value = com.as.common.utils.DateFormatter.format(this.receivable.getInvoiceDate());
+            value = AppHelper.formatDate(this.receivable.getInvoiceDate());
             break;
 
          case "invoice_no":
@@ -177,8 +179,8 @@ final class BillWiseDataSource implements JRDataSource {
                   // becomes its own entry.
                   if ((_items.getItemId() == parent.getItemId()) && ((_items.getDiscountId() == parent.getDiscountId()) && (_items.getTaxId() == parent.getTaxId()))) {
                      //Same item at the same rate: add up the quantities
-                     if (AmountFormatter.compare(_items.getRate(), parent.getRate()) == 0) {
-                        parent.setQuantity((AmountFormatter.nullToZero(parent.getQuantity()).add(AmountFormatter.nullToZero(_items.getQuantity()))));
+                     if (ValueFormatter.compare(_items.getRate(), parent.getRate()) == 0) {
+                        parent.setQuantity((ValueFormatter.nullToZero(parent.getQuantity()).add(ValueFormatter.nullToZero(_items.getQuantity()))));
                         exists = true;
                      }
                   }

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PartyAccountGetTask;
 import com.as.common.messages.AccountRequest;
 
@@ -26,7 +26,7 @@ public final class BillWiseStatementPrinter {
 
    final ReportFacade locator;
 
-   final AmountFormatter formatter;
+   final ValueFormatter formatter;
    com.as.common.messages.Account ledgerAccount;
    Vector detailRows;
 
@@ -58,9 +58,9 @@ public final class BillWiseStatementPrinter {
          com.as.report.ReportLoader loader = new com.as.report.ReportLoader();
          JasperReport jasperReport;
          if (itemDetail) {
-            jasperReport = loader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/BillWiseItemDetailStatement.rep"));
+            jasperReport = loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/BillWiseItemDetailStatement.rep"));
          } else {
-            jasperReport = loader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/BillWiseAcStatement.rep"));
+            jasperReport = loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/BillWiseAcStatement.rep"));
          }
 
          // Passing false takes the company address as one stored value rather than building it
@@ -82,7 +82,7 @@ public final class BillWiseStatementPrinter {
       } catch (JRException ex) {
          // A fill or load failure is shown to the user and nothing else happens; no viewer is
          // opened.
-         com.as.client.asui.common.MessageDialog.showError(null, ex.getMessage());
+         com.as.client.asui.common.MessageDialogs.showError(null, ex.getMessage());
       }
    }
 
@@ -123,9 +123,9 @@ public final class BillWiseStatementPrinter {
          parentAcc = locator.getParty(je.getAccountId());
          // Entries are considered only when the party exists and its balance compares non-zero
          // against null.
-         if (parentAcc != null && AmountFormatter.compare(parentAcc.getBalance(),null) != 0) {
+         if (parentAcc != null && ValueFormatter.compare(parentAcc.getBalance(),null) != 0) {
 
-            if (AmountFormatter.compare(je.getAmount(), BigDecimal.ZERO) == 1) {
+            if (ValueFormatter.compare(je.getAmount(), BigDecimal.ZERO) == 1) {
                //Skip entries without amount when the account balance is zero
                boolean makeAdvPayEntry = (je.getAmount() == null && parentAcc.getBalance().doubleValue() == 0) ? false : true;
 
@@ -193,8 +193,8 @@ public final class BillWiseStatementPrinter {
 
          // Interest is charged only once the due date has passed, using the day count as the
          // period.
-         if(AmountFormatter.daysBetween(je.getDueDate(),new Date())>0){
-            je_n.setInterest(this.formatter.calculateInterest(je.getBalance(),parentAcc.getId(),AmountFormatter.daysBetween(je.getDueDate(),new Date()), true));
+         if(ValueFormatter.daysBetween(je.getDueDate(),new Date())>0){
+            je_n.setInterest(this.formatter.calculateInterest(je.getBalance(),parentAcc.getId(),ValueFormatter.daysBetween(je.getDueDate(),new Date()), true));
          }else{
              je_n.setInterest(BigDecimal.ZERO);
          }   
@@ -209,14 +209,14 @@ public final class BillWiseStatementPrinter {
       // keep the full amounts.
       if (printVouResRequest.getResponseType().equals("VouRes_PACKING_SLIP")) {
          
-         BigDecimal totalBal = AmountFormatter.nullToZero(partyBalance);
+         BigDecimal totalBal = ValueFormatter.nullToZero(partyBalance);
          // Nothing is subtracted here, so totalAmount equals partyBalance with null read as zero.
-         BigDecimal totalAmount = totalBal.subtract(AmountFormatter.nullToZero(BigDecimal.ZERO));
+         BigDecimal totalAmount = totalBal.subtract(ValueFormatter.nullToZero(BigDecimal.ZERO));
          
          // A negative total becomes a single opening row at the top. Its amount is the absolute
          // total and its balance is the negated total, so a total of -40 gives amount 40 and
          // balance 40.
-         if(AmountFormatter.compare(totalAmount,BigDecimal.ZERO)==-1){
+         if(ValueFormatter.compare(totalAmount,BigDecimal.ZERO)==-1){
             
             com.as.common.Receivable je_n = new com.as.common.Receivable();
             com.as.common.messages.Account pa = (com.as.common.messages.Account) locator.session.getAccounts().get(parentAcc.getId());
@@ -226,7 +226,7 @@ public final class BillWiseStatementPrinter {
             je_n.setDueDate(pa.getOpeningDate());
             je_n.setDueDate(pa.getOpeningDueDate());
             je_n.setAccountId(parentAcc.getId());
-            if(AmountFormatter.compare(totalAmount,BigDecimal.ZERO)==1){
+            if(ValueFormatter.compare(totalAmount,BigDecimal.ZERO)==1){
                 BigDecimal absAmount = totalAmount.abs();
                 je_n.setPayment(AdcNumberFormatter.getDefault().setAmount(absAmount));
              }else{
@@ -241,12 +241,12 @@ public final class BillWiseStatementPrinter {
             // The total is spread over the grid in display order and the walk stops once it
             // reaches zero. Example: total 150 over bills 100 and 80 settles the first bill in
             // full, leaving 50. The second bill then gets payment 50 and balance 30.
-            for (int i = 0; (AmountFormatter.compare(totalAmount, BigDecimal.ZERO) != 0)
+            for (int i = 0; (ValueFormatter.compare(totalAmount, BigDecimal.ZERO) != 0)
                     && (i < gridEntries.size()); i++) {
                com.as.common.Receivable je = (com.as.common.Receivable) gridEntries.elementAt(i);
 
                //A bill larger than the remaining amount takes all of it
-               if (AmountFormatter.compare(je.getAmount(), totalAmount) == 1) {
+               if (ValueFormatter.compare(je.getAmount(), totalAmount) == 1) {
                   je.setBalance(je.getAmount().subtract(totalAmount));
                   je.setPayment(AdcNumberFormatter.getDefault().setAmount(totalAmount));
                   totalAmount = BigDecimal.ZERO;
@@ -265,7 +265,7 @@ public final class BillWiseStatementPrinter {
 
       //Nothing to print without bills
       if (gridEntries.isEmpty()) {
-         com.as.client.asui.common.MessageDialog.showInfo(null, "No data to process.");
+         com.as.client.asui.common.MessageDialogs.showInfo(null, "No data to process.");
          return;
       }
 
@@ -297,7 +297,7 @@ public final class BillWiseStatementPrinter {
          BillWiseDataSource dataSource = new BillWiseDataSource(this,cityWiseReportRequest.getReceivables());
 
          com.as.report.ReportLoader loader = new com.as.report.ReportLoader();
-         JasperReport jasperReport = loader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/BillWiseAcStmtWithPDC.rep"));
+         JasperReport jasperReport = loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/BillWiseAcStmtWithPDC.rep"));
 
          HashMap headerParams = buildParams(cityWiseReportRequest.getTitle(), false);
 
@@ -306,7 +306,7 @@ public final class BillWiseStatementPrinter {
          if (accountRequest.getEntries() != null) {
            Vector journal = accountRequest.getEntries();
            // Only entries with a positive amount are listed as cheques.
-           Vector alteredJournal  = new Vector((Collection) journal.stream().filter(entry -> {if(AmountFormatter.compare(((com.as.common.JournalEntry) entry).getAmount(), BigDecimal.ZERO)==1){ return true;}else{return false;}}).collect(Collectors.toList()));
+           Vector alteredJournal  = new Vector((Collection) journal.stream().filter(entry -> {if(ValueFormatter.compare(((com.as.common.JournalEntry) entry).getAmount(), BigDecimal.ZERO)==1){ return true;}else{return false;}}).collect(Collectors.toList()));
           
            ChequeDataSource pdc = new ChequeDataSource(this,alteredJournal);
            
@@ -377,7 +377,7 @@ public final class BillWiseStatementPrinter {
                 com.as.common.JournalEntry journal = (com.as.common.JournalEntry) accountRequest.getEntries().elementAt(i);
 
                 //Entries of this account with a positive amount
-                if ((journal.getLedgerId() == agentId) && (AmountFormatter.compare(journal.getAmount(),BigDecimal.ZERO)==1)) {
+                if ((journal.getLedgerId() == agentId) && (ValueFormatter.compare(journal.getAmount(),BigDecimal.ZERO)==1)) {
                    dPdcRow.add(journal);
                 }
              }
@@ -422,7 +422,7 @@ public final class BillWiseStatementPrinter {
       ChequeDataSource2 dataSource = new ChequeDataSource2(this,headers);
 
       com.as.report.ReportLoader loader = new com.as.report.ReportLoader();
-      JasperReport jasperReport = loader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/BillWiseAcStmtWithPDC_Detail.rep"));
+      JasperReport jasperReport = loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/BillWiseAcStmtWithPDC_Detail.rep"));
 
       // Passing true builds the address from its parts.
       HashMap headerParams = buildParams(cityWiseReportRequest.getTitle(), true);

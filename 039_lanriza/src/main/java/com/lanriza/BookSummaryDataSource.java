@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.JournalEntry;
 
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public final class BookSummaryDataSource implements JRDataSource
             else return "J-Book";
         }
         else if (field.getName().equals("amount"))
-            return AmountFormatter.roundAmount(currentRow.getAmount());
+            return ValueFormatter.roundAmount(currentRow.getAmount());
         return null;
     }
 

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -30,7 +30,7 @@ public final class BookSummaryPrinter
         {
             BookSummaryDataSource js = new BookSummaryDataSource(this, records);
             ReportLoader r = new ReportLoader();
-            JasperReport js2 = r.load(getClass().
+            JasperReport js2 = r.readReport(getClass().
                      getResourceAsStream("/com/as/lanriza/objects/pay_rec_detail.rep"));
             HashMap params = new HashMap();
             params.put("title", title);
@@ -46,7 +46,7 @@ public final class BookSummaryPrinter
         catch (Exception ex)
         {
             ex.printStackTrace();
-            MessageDialog.showError(null,
+            MessageDialogs.showError(null,
                                    ex.getMessage());
         }
 

@@ -1,8 +1,10 @@
 package com.lanriza;
 
+import com.as.common.utils.StringUtils;
+
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -23,7 +25,7 @@ import org.openide.util.Exceptions;
 public final class BookWiseDetailReport {
     private Vector rows;
     ReportFacade context;
-    private AmountFormatter amountFormatter;
+    private ValueFormatter amountFormatter;
     private boolean ledgerWise;
 
     public BookWiseDetailReport(Vector vector, boolean z) {
@@ -54,11 +56,11 @@ public final class BookWiseDetailReport {
                     rec2.setBookId(rec.getBookId());
                     // Amounts go through toAmount on the copy, so later arithmetic works on
                     // converted values.
-                    rec2.setTax1(AmountFormatter.toAmount(rec.getTax1()));
-                    rec2.setTax2(AmountFormatter.toAmount(rec.getTax2()));
-                    rec2.setAmount(AmountFormatter.toAmount(rec.getAmount()));
-                    rec2.setDiscount(AmountFormatter.toAmount(rec.getDiscount()));
-                    rec2.setAdjustments(AmountFormatter.toAmount(rec.getAdjustments()));
+                    rec2.setTax1(ValueFormatter.toAmount(rec.getTax1()));
+                    rec2.setTax2(ValueFormatter.toAmount(rec.getTax2()));
+                    rec2.setAmount(ValueFormatter.toAmount(rec.getAmount()));
+                    rec2.setDiscount(ValueFormatter.toAmount(rec.getDiscount()));
+                    rec2.setAdjustments(ValueFormatter.toAmount(rec.getAdjustments()));
                     vector2.add(rec2);
                 }
             } else {
@@ -73,13 +75,13 @@ public final class BookWiseDetailReport {
                     item2.setPartyId(item.getPartyId());
                     item2.setBookId(item.getBookId());
                     item2.setPartyName(item.getPartyName());
-                    item2.setChequeNo(com.as.common.utils.TextUtils.clean(item.getChequeNo()));
-                    item2.setPaymentMode(com.as.common.utils.TextUtils.clean(item.getPaymentMode()));
-                    item2.setTax1(AmountFormatter.toAmount(item.getTax1()));
-                    item2.setTax2(AmountFormatter.toAmount(item.getTax2()));
-                    item2.setAmount(AmountFormatter.toAmount(item.getAmount()));
-                    item2.setDiscount(AmountFormatter.toAmount(item.getDiscount()));
-                    item2.setAdjustments(AmountFormatter.toAmount(item.getAdjustments()));
+                    item2.setChequeNo(StringUtils.clean(item.getChequeNo()));
+                    item2.setPaymentMode(StringUtils.clean(item.getPaymentMode()));
+                    item2.setTax1(ValueFormatter.toAmount(item.getTax1()));
+                    item2.setTax2(ValueFormatter.toAmount(item.getTax2()));
+                    item2.setAmount(ValueFormatter.toAmount(item.getAmount()));
+                    item2.setDiscount(ValueFormatter.toAmount(item.getDiscount()));
+                    item2.setAdjustments(ValueFormatter.toAmount(item.getAdjustments()));
                     vector2.add(item2);
                 }
 
@@ -112,7 +114,7 @@ public final class BookWiseDetailReport {
                         // numbers and recomputes the adjustments a second time.
                         rec.setBillNo(amountFormatter.formatName(rec.getBillNo(), rec.getPrefix(), false));
                         // what remains after amount, discount and taxes replaces the adjustments value
-                        BigDecimal decimal = (((AmountFormatter.toAmount(rec.getAdjustments()).subtract(AmountFormatter.toAmount(rec.getAmount()))).subtract(AmountFormatter.toAmount(rec.getDiscount()))).subtract(AmountFormatter.toAmount(rec.getTax1()))).subtract(AmountFormatter.toAmount(rec.getTax2()));
+                        BigDecimal decimal = (((ValueFormatter.toAmount(rec.getAdjustments()).subtract(ValueFormatter.toAmount(rec.getAmount()))).subtract(ValueFormatter.toAmount(rec.getDiscount()))).subtract(ValueFormatter.toAmount(rec.getTax1()))).subtract(ValueFormatter.toAmount(rec.getTax2()));
                         rec.setAdjustments(AdcNumberFormatter.getDefault().setAmount(decimal));
                     }
 
@@ -124,7 +126,7 @@ public final class BookWiseDetailReport {
                         com.as.common.GatePassItem item = (com.as.common.GatePassItem) rows.elementAt(i);
                         item.setBillNo(amountFormatter.formatName(item.getBillNo(), item.getPrefix(), false));
                         // Same remainder as above; for example 500 - 400 - 25 - 10 - 15 gives 50.
-                        BigDecimal decimal = (((AmountFormatter.toAmount(item.getAdjustments()).subtract(AmountFormatter.toAmount(item.getAmount()))).subtract(AmountFormatter.toAmount(item.getDiscount()))).subtract(AmountFormatter.toAmount(item.getTax1()))).subtract(AmountFormatter.toAmount(item.getTax2()));
+                        BigDecimal decimal = (((ValueFormatter.toAmount(item.getAdjustments()).subtract(ValueFormatter.toAmount(item.getAmount()))).subtract(ValueFormatter.toAmount(item.getDiscount()))).subtract(ValueFormatter.toAmount(item.getTax1()))).subtract(ValueFormatter.toAmount(item.getTax2()));
                         item.setAdjustments(AdcNumberFormatter.getDefault().setAmount(decimal));
                     }
 
@@ -132,7 +134,7 @@ public final class BookWiseDetailReport {
                 }
             }
 
-            JasperReport report = new com.as.report.ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/book_wise_detail.rep"));
+            JasperReport report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/book_wise_detail.rep"));
             HashMap map = new HashMap();
             map.put("compname", context.session.getCompanyName());
             map.put("compaddress", context.session.getCompanyAddress());

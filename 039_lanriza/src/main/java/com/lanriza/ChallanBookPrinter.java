@@ -66,7 +66,7 @@ public final class ChallanBookPrinter {
 
 			//find the design file in the memory from the jar....
 			ReportLoader designer = new ReportLoader();
-			JasperReport jasperReport = designer.load(
+			JasperReport jasperReport = designer.readReport(
 			getClass().getResourceAsStream("/com/as/lanriza/objects/challanbook.rep" )
 			);
 			

@@ -1,8 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ChallanEntry;
-import com.as.report.ReportItems;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -22,7 +21,7 @@ public final class ChallanBookPrinter2 {
   private ReportFacade appContext = null;
   private String title;
   private int decimalPlaces;
-  private AmountFormatter formatter;
+  private ValueFormatter formatter;
 
   public ChallanBookPrinter2(Vector items) {
     this.items = items;
@@ -45,9 +44,9 @@ public final class ChallanBookPrinter2 {
       }
 
       // create the report
-      ReportItems ds = new ReportItems(items);
+      com.as.report.ChallanDataSource ds = new com.as.report.ChallanDataSource(items);
       ReportLoader rl = new ReportLoader();
-      JasperReport r = rl.load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/challanbook.rep"));
+      JasperReport r = rl.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/challanbook.rep"));
 
       // set up parameters
       HashMap p = new HashMap();

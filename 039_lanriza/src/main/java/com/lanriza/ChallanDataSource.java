@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.GatePassItem;
 import com.as.common.utils.DateFormatter;
 
@@ -42,7 +42,7 @@ public final class ChallanDataSource implements JRDataSource
         }
         else if (field.getName().equals("del_by"))
         {
-            return AmountFormatter.f(currentRecord.y(), currentRecord.D());
+            return ValueFormatter.f(currentRecord.y(), currentRecord.D());
         }
         else if (field.getName().equals("challan_no"))
         {

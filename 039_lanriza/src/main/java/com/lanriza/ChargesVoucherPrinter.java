@@ -2,8 +2,8 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.Voucher;
 import com.as.common.messages.Account;
 import com.as.common.messages.ChargeItem;
@@ -28,7 +28,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class ChargesVoucherPrinter
 {
     private ReportFacade  session = null;
-    private AmountFormatter common;
+    private ValueFormatter common;
 
     public ChargesVoucherPrinter(Vector voucherlst)
     {
@@ -42,7 +42,7 @@ public final class ChargesVoucherPrinter
         try
         {
             ReportLoader r = new ReportLoader();
-            JasperReport js = r.load(getClass().
+            JasperReport js = r.readReport(getClass().
                      getResourceAsStream("/com/as/lanriza/objects/soc_Slip_invoice.rep"));
             JasperPrint jp=null;
             for (int y = 0; y < voucherslst.size(); y++)
@@ -100,7 +100,7 @@ public final class ChargesVoucherPrinter
         catch (Exception ex)
         {
             ex.printStackTrace();
-            MessageDialog.showError(session.context.getMainFrame(),
+            MessageDialogs.showError(session.context.getMainFrame(),
                                    "No data to show");
         }
 

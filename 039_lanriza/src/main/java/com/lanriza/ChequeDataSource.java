@@ -7,7 +7,7 @@ import java.util.Vector;
 
 import com.as.common.JournalEntry;
 import com.as.common.messages.Account;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 
 import net.sf.jasperreports.engine.JRDataSource;
 
@@ -41,7 +41,7 @@ final class ChequeDataSource implements JRDataSource {
 				}
 
 			case "date" :
-				return DateFormatter.formatDate(current.getDate());
+				return AppHelper.formatDate(current.getDate());
 
 			// The debit side is taken as the cheque amount.
 			case "amt" :

@@ -1,8 +1,8 @@
 package com.lanriza;
 
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppSession;
 import com.as.common.messages.CityWiseReportRequest;
 
 import java.math.BigDecimal;
@@ -42,7 +42,7 @@ final class ChequeDataSource2 implements JRDataSource
                 }
                 else
                 {
-                    return AppSession.v().c(currentRecord.h(), true);
+                    return AppCache2.getInstance().c(currentRecord.h(), true);
                 }
 
             case "account":

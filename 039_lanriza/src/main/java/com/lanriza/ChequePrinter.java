@@ -2,11 +2,12 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.UiDefaults;
 import com.as.common.ChequeDetails;
 import com.as.common.messages.ChequeLayout;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateUtils;
 import com.as.interfaces.UiFiles.AmountWordsFormatter;
 import com.as.report.ReportViewer;
@@ -38,7 +39,7 @@ import net.sf.jasperreports.engine.xml.JRXmlLoader;
 public final class ChequePrinter
 {
     private ChequeDetails rw;
-    private AmountFormatter common;
+    private ValueFormatter common;
     private ReportFacade session;
     private int key;
     private boolean flag = false;
@@ -204,7 +205,7 @@ public final class ChequePrinter
             {
                 // Without digit spacing the date is printed as one string with hyphens removed.
                 DateUtils.init();
-                String d = DateUtils.format(common.convertDate(rw.getChequeDate()));
+                String d = AppHelper.formatDate(common.convertDate(rw.getChequeDate()));
                 d = d.replaceAll("-", "");
                 params.put("txtdate", d );
 
@@ -250,7 +251,7 @@ public final class ChequePrinter
             }
             catch (JRException e)
             {
-                MessageDialog.showError(null, e.getMessage());
+                MessageDialogs.showError(null, e.getMessage());
             }
             JasperPrint jp = JasperFillManager.fillReport(jr, params);
             // Preview mode shows a viewer; otherwise the cheque is written to a PDF under the
@@ -287,7 +288,7 @@ public final class ChequePrinter
                 }
                 catch (Exception e)
                 {
-                    MessageDialog.showError(session.context.getMainFrame(), "File already opened");
+                    MessageDialogs.showError(session.context.getMainFrame(), "File already opened");
                 }
             }
 
@@ -297,7 +298,7 @@ public final class ChequePrinter
         catch (Exception ex)
         {
             ex.printStackTrace();
-            MessageDialog.showError(session.context.getMainFrame(),
+            MessageDialogs.showError(session.context.getMainFrame(),
                                    "Error in printing " + ex.getMessage());
         }
     }

@@ -2,8 +2,8 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.VoucherReasons;
 import com.as.common.messages.ClaimVoucher;
 import com.as.report.ReportLoader;
@@ -22,8 +22,8 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class ClaimReportPrinter {
 
-    private AppContext context = AppContext.getInstance();
-    AmountFormatter formatter = context.session.getFormatter();;
+    private ReportFacade context = ReportFacade.getInstance();
+    ValueFormatter formatter = context.session.getFormatter();;
 
     public ClaimReportPrinter() {
         
@@ -35,7 +35,7 @@ public final class ClaimReportPrinter {
      */
     public final void printClaim(Vector purchaseChallan) {
         try {
-            JasperReport report = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/claim_Report.rep"));
+            JasperReport report = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/claim_Report.rep"));
             HashMap param = new HashMap();
             boolean useLogo = context.session.getSettings().isPrintLogo();
             // When the logo is printed, the company name and address are left out of the
@@ -81,7 +81,7 @@ public final class ClaimReportPrinter {
             reportViewer.setVisible(true);
 
         } catch (JRException e) {
-            MessageDialog.showMessage(context.session.getMainFrame(), e.getMessage());
+            MessageDialogs.showMessage(context.session.getMainFrame(), e.getMessage());
         }
     }
     

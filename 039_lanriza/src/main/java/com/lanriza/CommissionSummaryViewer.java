@@ -1,8 +1,8 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -19,12 +19,12 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class CommissionSummaryViewer {
 
-  private AppSession session;
-  AmountFormatter ledger;
+  private AppCache2 session;
+  ValueFormatter ledger;
 
   public final void show(Vector vec) {
 
-    session = AppSession.getInstance();
+    session = AppCache2.getInstance();
     // The formatter is kept in a package field because the data source formats dates through it.
     ledger = session.getFormatter();
 
@@ -32,7 +32,7 @@ public final class CommissionSummaryViewer {
 
       CommissionDataSource CommDataSource = new CommissionDataSource(this, vec);
 
-      JasperReport iternaryjr = new ReportLoader().load(this.getClass().getResourceAsStream(
+      JasperReport iternaryjr = new ReportLoader().readReport(this.getClass().getResourceAsStream(
         "/com/as/lanriza/objects/CommissionSummary.rep"));
 
       Map map = new HashMap();
@@ -51,7 +51,7 @@ public final class CommissionSummaryViewer {
     } catch (Exception e) {
       e.printStackTrace();
       // Errors are shown to the user as well as printed.
-      MessageDialog.showError(null, e.getMessage());
+      MessageDialogs.showError(null, e.getMessage());
     }
   }
 }

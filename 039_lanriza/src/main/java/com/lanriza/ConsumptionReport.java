@@ -1,8 +1,8 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.StockEntry;
 import com.as.common.StockTransaction;
 import com.as.common.messages.AccountRequest;
@@ -36,7 +36,7 @@ public final class ConsumptionReport {
   private final AccountRequest request;
   private Vector items;
 
-  final AmountFormatter formatter;
+  final ValueFormatter formatter;
   final ReportFacade facade;
 
   public ConsumptionReport(AccountRequest request) {
@@ -96,11 +96,11 @@ public final class ConsumptionReport {
       // Only SConsTrack uses the rate layout; every other type shares ConsAccount.rep.
       if (request.getType().trim().equals("SConsTrack")) {
         rl = new ReportLoader();
-        r = rl.load(getClass().getResourceAsStream(
+        r = rl.readReport(getClass().getResourceAsStream(
                 "/com/as/lanriza/objects/ConsAccountRate.rep"));
       } else {
         rl = new ReportLoader();
-        r = rl.load(getClass().getResourceAsStream(
+        r = rl.readReport(getClass().getResourceAsStream(
                 "/com/as/lanriza/objects/ConsAccount.rep"));
       }
       // set up parameters
@@ -153,13 +153,13 @@ public final class ConsumptionReport {
         } catch (IOException | JRException j) {
           // Every IO or export failure, including a PDF locked by an open viewer, is reported with
           // this one message.
-          MessageDialog.showError(null, "File already opened");
+          MessageDialogs.showError(null, "File already opened");
           return;
         }
       }
     } catch (JRException jre) {
       jre.printStackTrace();
-      MessageDialog.showError(null, jre.getMessage());
+      MessageDialogs.showError(null, jre.getMessage());
     }
   }
 
@@ -180,7 +180,7 @@ public final class ConsumptionReport {
       // Default form is reference, dash, invoice number, for example "R-1042".
       label = st.getReference() + "-" + st.getInvoiceNo();
     }
-    return AppSession.getInstance().getFormatter().appendSuffix(label, st.getSuffix(), false);
+    return ClientDataCache.getInstance().getFormatter().appendSuffix(label, st.getSuffix(), false);
   }
 
   /**
@@ -196,8 +196,8 @@ public final class ConsumptionReport {
       if (ht.get(s) == null) {
         ht.put(s, m);
       } else {
-        BigDecimal ba = AmountFormatter.toDecimal(m.getQuantity());
-        BigDecimal bb = AmountFormatter.toDecimal(((StockEntry) ht.get(s)).getQuantity());
+        BigDecimal ba = ValueFormatter.toDecimal(m.getQuantity());
+        BigDecimal bb = ValueFormatter.toDecimal(((StockEntry) ht.get(s)).getQuantity());
         BigDecimal total = ba.add(bb);
         ((StockEntry) ht.get(s)).setQuantity(total);
       }
@@ -208,7 +208,7 @@ public final class ConsumptionReport {
       StockEntry m = (StockEntry) e.nextElement();
       // Negative totals are moved to the front; the rest keep the Hashtable's enumeration order,
       // which is not insertion order.
-      if (AmountFormatter.compare(m.getQuantity(), BigDecimal.ZERO) == -1) {
+      if (ValueFormatter.compare(m.getQuantity(), BigDecimal.ZERO) == -1) {
         merged.add(0, m);
       } else {
         merged.add(m);
@@ -227,8 +227,8 @@ public final class ConsumptionReport {
       if (ht.get(s) == null) {
         ht.put(s, m);
       } else {
-        BigDecimal ba = AmountFormatter.toDecimal(m.getQuantity());
-        BigDecimal bb = AmountFormatter.toDecimal(((StockTransaction) ht.get(s)).getQuantity());
+        BigDecimal ba = ValueFormatter.toDecimal(m.getQuantity());
+        BigDecimal bb = ValueFormatter.toDecimal(((StockTransaction) ht.get(s)).getQuantity());
         BigDecimal total = ba.add(bb);
         ((StockTransaction) ht.get(s)).setQuantity(total);
       }
@@ -239,7 +239,7 @@ public final class ConsumptionReport {
       StockTransaction m = (StockTransaction) e.nextElement();
       // This front placement is undone by the narration sort below whenever more than one row
       // remains.
-      if (AmountFormatter.compare(m.getQuantity(), BigDecimal.ZERO) == -1) {
+      if (ValueFormatter.compare(m.getQuantity(), BigDecimal.ZERO) == -1) {
         merged.add(0, m);
       } else {
         merged.add(m);

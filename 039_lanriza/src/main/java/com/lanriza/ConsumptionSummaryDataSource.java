@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.AppCache2;
 import com.as.common.StockEntry;
 import com.as.common.messages.CachedValue;
 import com.as.common.messages.RelatedRecord;
@@ -31,7 +31,7 @@ public final class ConsumptionSummaryDataSource implements JRDataSource {
         // print fixed labels, and R reads the session's related records.
         switch (current.getSourceType().trim()) {
           case "R":
-            RelatedRecord rr_ref = (RelatedRecord) AppSession.getInstance().getRelatedRecords()
+            RelatedRecord rr_ref = (RelatedRecord) AppCache2.getInstance().getRelatedRecords()
                     .get(current.getAccountId());
             return rr_ref.getName();
           case "A":

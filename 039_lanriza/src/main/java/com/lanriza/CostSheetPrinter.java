@@ -2,8 +2,8 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.BillAdjustment;
 import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
@@ -25,7 +25,7 @@ public final class CostSheetPrinter
 {
     private Vector items;
     private Vector costRows;
-    private AmountFormatter common;
+    private ValueFormatter common;
     private ReportFacade session;
 
     public CostSheetPrinter(Vector itemses, BigDecimal units, BigDecimal cost)
@@ -122,7 +122,7 @@ public final class CostSheetPrinter
             CostSheetDataSource js = new CostSheetDataSource(this, costRows);
 
             ReportLoader r = new ReportLoader();
-            JasperReport js2 = r.load(getClass().getResourceAsStream(
+            JasperReport js2 = r.readReport(getClass().getResourceAsStream(
                     "/com/as/lanriza/objects/cost_sheet.rep"));
             HashMap params = new HashMap();
             // With a logo, the company name and address parameters are not set.
@@ -158,7 +158,7 @@ public final class CostSheetPrinter
         catch (Exception ex)
         {
             ex.printStackTrace();
-            MessageDialog.showMessage(session.context.getMainFrame(),
+            MessageDialogs.showMessage(session.context.getMainFrame(),
                                     ex.getMessage());
         }
     }

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Vector;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.JournalEntry;
 import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
@@ -53,11 +53,11 @@ public final class DayBookReport {
 			// Type 2 picks the payment layout, type 3 the credit layout and any other value the
 			// daybook layout.
 			if(reportType ==2) {
-                                daybook = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/DepartmentWisePaymentReport.rep"));
+                                daybook = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/DepartmentWisePaymentReport.rep"));
 			} else if(reportType == 3) {
-                                daybook = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/DepartmentWiseCreditReport.rep"));
+                                daybook = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/DepartmentWiseCreditReport.rep"));
                        } else{
-			 daybook = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/daybook.rep"));
+			 daybook = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/daybook.rep"));
 			}
 			HashMap parameters = new HashMap();
 			parameters.put("name",ReportFacade.getInstance().session.getCompany().getName());
@@ -70,7 +70,7 @@ public final class DayBookReport {
 			dayBookReport.setTitle(title);
 			dayBookReport.setVisible(true);
 		}catch(Exception ex) {
-                    MessageDialog.showError(null,
+                    MessageDialogs.showError(null,
                     ex.getMessage());
                }
 	}

@@ -1,10 +1,10 @@
 package com.lanriza;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.CityWiseReportRequest;
 import com.as.report.ReportLoader;
@@ -25,7 +25,7 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class DaySummaryViewer {
   private ReportFacade facade = ReportFacade.getInstance();
-  AmountFormatter ledger;
+  ValueFormatter ledger;
 
   public DaySummaryViewer() {
     // The facade session must be ready at construction time, because the formatter is fetched
@@ -54,7 +54,7 @@ public final class DaySummaryViewer {
         amount = amount.add(line.getAmount());
       }
 
-      JasperReport jr = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/DaySummaryReport.rep"));
+      JasperReport jr = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/DaySummaryReport.rep"));
       Map map = new HashMap();
       // When the logo is printed, the company name and address parameters are left unset.
       if (this.facade.session.getSettings().isPrintLogo()) {
@@ -68,10 +68,10 @@ public final class DaySummaryViewer {
       map.put("i_date", this.ledger.formatDate(request.getDate()));
       map.put("currSym", AdcNumberFormatter.getDefault().getCurrSymbolUnicode(this.facade.session.getCompany().getCurrency()));
       map.put("Seprator", this.facade.session.getSettings().getSeparator());
-      map.put("username", AppSession.getInstance().getUser().getUserName());
+      map.put("username", ClientDataCache.getInstance().getUser().getUserName());
       // The total is rounded before it is turned into words, so the figure in words matches the
       // rounded total.
-      String amountInWrods = AmountFormatter.amountInWords(AmountFormatter.roundAmount(amount), false, (String) null);
+      String amountInWrods = ValueFormatter.amountInWords(ValueFormatter.roundAmount(amount), false, (String) null);
       map.put("Amt_word", amountInWrods);
       // The same lines that were renamed above are the report rows, so their type names are
       // already readable.
@@ -82,7 +82,7 @@ public final class DaySummaryViewer {
       jpv.setVisible(true);
     } catch (JRException e) {
       // Only report errors are caught; runtime failures such as a null amount propagate.
-      MessageDialog.showMessage(this.facade.session.getMainFrame(), e.getMessage());
+      MessageDialogs.showMessage(this.facade.session.getMainFrame(), e.getMessage());
     }
 
   }

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Account;
 
 import net.sf.jasperreports.engine.JasperFillManager;
@@ -17,7 +17,7 @@ public final class DebitCreditNotePrinter
     private com.as.common.messages.Voucher voucher;
 
     // Amount Formatter
-    private AmountFormatter formatter;
+    private ValueFormatter formatter;
 
     // Context
     private ReportFacade context = ReportFacade.getInstance();
@@ -51,7 +51,7 @@ public final class DebitCreditNotePrinter
                     "/com/as/lanriza/objects/Dr_Cr_Note.rep");
             com.as.report.ReportLoader rptLoader = new com.as.report.ReportLoader();
             net.sf.jasperreports.engine.JasperReport jRep = rptLoader
-                    .load(reportIS);
+                    .loadReport(reportIS);
 
             java.util.Map parameters = new java.util.HashMap();
 
@@ -108,7 +108,7 @@ public final class DebitCreditNotePrinter
 
                         // "amount" is the formatted figure, while "total_amount" is the same value
                         // passed through the default AdcNumberFormatter.
-                        parameters.put("amount", com.as.client.asui.common.AmountFormatter.formatAmount(
+                        parameters.put("amount", com.as.client.asui.common.ValueFormatter.formatAmount(
                                 this.formatter.toAmount(voucherTran.getAmount()), true, null));
 
                         java.math.BigDecimal value = voucherTran.getAmount();
@@ -128,7 +128,7 @@ public final class DebitCreditNotePrinter
                                 .getNarration());
                         parameters.put("address", com.as.client.asui.common.ReportUtils.getInstance().getAddress(5, false, voucherTran.getAccountId(), "", 0));
 
-                        parameters.put("amount", com.as.client.asui.common.AmountFormatter.formatAmount(
+                        parameters.put("amount", com.as.client.asui.common.ValueFormatter.formatAmount(
                                 this.formatter.toAmount(voucherTran.getAmount()), true, null));
 
                         java.math.BigDecimal value = voucherTran.getAmount();
@@ -160,7 +160,7 @@ public final class DebitCreditNotePrinter
         catch (Exception exp)
         {
             exp.printStackTrace();
-            com.as.client.asui.common.MessageDialog.showError(null, exp.getMessage());
+            com.as.client.asui.common.MessageDialogs.showError(null, exp.getMessage());
         }
     }
 }

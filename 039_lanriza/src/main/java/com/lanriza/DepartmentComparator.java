@@ -2,7 +2,7 @@ package com.lanriza;
 
 import java.util.Comparator;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.JournalEntry;
 
 /**
@@ -20,7 +20,7 @@ final class DepartmentComparator implements Comparator {
 		JournalEntry objectA = (JournalEntry)first;
 		JournalEntry objectB = (JournalEntry)second;
 		// Names are looked up again on every comparison, so sorting costs a lookup per compare.
-		AmountFormatter helper = ReportFacade.getInstance().session.getAmountFormatter();
+		ValueFormatter helper = ReportFacade.getInstance().session.getAmountFormatter();
 		int compareValue = helper.compareNames(objectA.getDepartmentId()>0?
 								ReportFacade.getInstance().getParty(objectA.getDepartmentId()).getDisplayName():"",
 								objectB.getDepartmentId()>0?

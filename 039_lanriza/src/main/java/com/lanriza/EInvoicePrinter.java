@@ -1,15 +1,15 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.gstMessages.BuyerDetails;
 import com.as.common.gstMessages.EInvoice;
 import com.as.common.gstMessages.SellerDetails;
 import com.as.common.gstMessages.ShipDetails;
-import com.as.common.utils.TextUtils;
+import com.as.common.utils.StringUtils;
 import com.as.interfaces.UiFiles.Images;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.src.QrCodeGenerator;
+import com.qr.src.QrCodeImage;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -27,11 +27,11 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class EInvoicePrinter {
 
-    private final AppContext context;
-    final AmountFormatter formatter;
+    private final ReportFacade context;
+    final ValueFormatter formatter;
 
     public EInvoicePrinter() {
-        context = AppContext.getInstance();
+        context = ReportFacade.getInstance();
         formatter = context.session.getFormatter();;
     }
 
@@ -48,7 +48,7 @@ public final class EInvoicePrinter {
     private JasperPrint buildReport(EInvoice einvoiceClone) {
         JasperPrint jasperPrint = null;
         try {
-            JasperReport report = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/E_Invoice_Bill.rep"));
+            JasperReport report = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/E_Invoice_Bill.rep"));
             System.out.println("Creating print....");
             System.out.println("irn " + einvoiceClone.getIrn());
             System.out.println("ackNo " + einvoiceClone.getAckNo());
@@ -72,21 +72,21 @@ public final class EInvoicePrinter {
             SellerDetails sellerDetails = einvoice.getSellerDtls();
             // The two address lines are joined with no separator between them, and null address
             // lines become text through TextUtils.toText.
-            param.put("seller", "GSTN :" + sellerDetails.getGstin() + "<br>" + sellerDetails.getLglNm() + "<br>" + TextUtils.toText(sellerDetails.getAddr1()).trim() + TextUtils.toText(sellerDetails.getAddr2()).trim() + " " + sellerDetails.getLoc() + " " + sellerDetails.getPin() + " Mb: " + sellerDetails.getPh());
+            param.put("seller", "GSTN :" + sellerDetails.getGstin() + "<br>" + sellerDetails.getLglNm() + "<br>" + StringUtils.toText(sellerDetails.getAddr1()).trim() + StringUtils.toText(sellerDetails.getAddr2()).trim() + " " + sellerDetails.getLoc() + " " + sellerDetails.getPin() + " Mb: " + sellerDetails.getPh());
             einvoice = einvoiceClone;
             BuyerDetails buyerDetails = einvoice.getBuyerDtls();
             // The shipping block is added only when ship details are present; the seller and buyer
             // details are assumed non-null.
             ShipDetails shipDetails = einvoice.getShipDtls();
             //set text to buyerDetails to make html in it.
-            param.put("purchaser", "GSTN :" + buyerDetails.getGstin() + "<br>" + buyerDetails.getLglNm() + "<br>" + TextUtils.toText(buyerDetails.getAddr1()).trim() + TextUtils.toText(buyerDetails.getAddr2()).trim() + " " + buyerDetails.getLoc() + " " + buyerDetails.getPin() + " Mb: " + buyerDetails.getPh()
+            param.put("purchaser", "GSTN :" + buyerDetails.getGstin() + "<br>" + buyerDetails.getLglNm() + "<br>" + StringUtils.toText(buyerDetails.getAddr1()).trim() + StringUtils.toText(buyerDetails.getAddr2()).trim() + " " + buyerDetails.getLoc() + " " + buyerDetails.getPin() + " Mb: " + buyerDetails.getPh()
                     //shipping details
-                    + (shipDetails == null ? "" : "<br><b>Shipping Details:</b><br>" + shipDetails.getLglNm() + "{ " + shipDetails.getGstin() + " }<br>" + TextUtils.toText(shipDetails.getAddr1()).trim() + " " + shipDetails.getLoc() + " " + shipDetails.getPin()));
+                    + (shipDetails == null ? "" : "<br><b>Shipping Details:</b><br>" + shipDetails.getLglNm() + "{ " + shipDetails.getGstin() + " }<br>" + StringUtils.toText(shipDetails.getAddr1()).trim() + " " + shipDetails.getLoc() + " " + shipDetails.getPin()));
             param.put("genBy", einvoiceClone.getSellerDtls().getGstin());
             // The print date uses Date.toString, so its format follows the JVM default and not the
             // session formatter.
             param.put("printDt", new Date() + "");
-            param.put("printTime", AmountFormatter.formatTime(new Date()) + "");
+            param.put("printTime", ValueFormatter.formatTime(new Date()) + "");
 
             param.put("roundoff", formatter.formatAmount(einvoiceClone.getValDtls().getRndOffAmt()));
             param.put("cgst", formatter.formatAmount(einvoiceClone.getValDtls().getCgstVal()));
@@ -95,7 +95,7 @@ public final class EInvoicePrinter {
             param.put("discount", formatter.formatAmount(einvoiceClone.getValDtls().getDiscount()));
             param.put("other", formatter.formatAmount(einvoiceClone.getValDtls().getOthChrg()));
             param.put("totalInvVal", formatter.formatAmount(einvoiceClone.getValDtls().getTotInvVal()));
-            ImageIcon icon = new ImageIcon(QrCodeGenerator.createImage(einvoiceClone.getQrcode()));
+            ImageIcon icon = new ImageIcon(QrCodeImage.createQrImage(einvoiceClone.getQrcode()));
             // The QR image is passed only when the icon has an image; QrCodeGenerator failures
             // other than JRException are not caught.
             if (icon.getImage() != null) {

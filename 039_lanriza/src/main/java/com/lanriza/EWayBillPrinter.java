@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ public final class EWayBillPrinter
     private final ReportFacade context;
 
     // amount formatter
-    private final AmountFormatter formatter;
+    private final ValueFormatter formatter;
 
     // Constructor
     public EWayBillPrinter()
@@ -73,7 +73,7 @@ public final class EWayBillPrinter
 
             // Load Report
             JasperReport jRep = rptLoader
-                    .load(reportIS);
+                    .loadReport(reportIS);
 
             System.out.println("Creating print....");
             Map parameters = new HashMap();
@@ -99,7 +99,7 @@ public final class EWayBillPrinter
                 // example "10/05/2024 11:00:00 " with 2 days gives a date two days later. An
                 // unparsable date leaves ValidFrom without its date part.
                 parameters.put("ValidFrom", this.formatValidDate(ewaybill.getValidUpto(),
-                        com.as.client.asui.common.ClientSession.getInstance().getFormatter().toInt(ewaybill.getNoValidDays()))
+                        com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().toInt(ewaybill.getNoValidDays()))
                         + (ewaybill.getActualDist() == null ? "" : " [ " + ewaybill.getActualDist() + " Kms ]"));
                 parameters.put("ValidTo", ewaybill.getValidUpto());
             }
@@ -117,7 +117,7 @@ public final class EWayBillPrinter
                         ewaybill.getEwayBillDate());
             }
 
-            javax.swing.ImageIcon imgIcon = new javax.swing.ImageIcon(com.as.src.QrCodeGenerator.generate(parameters.get("qrCode").toString()));
+            javax.swing.ImageIcon imgIcon = new javax.swing.ImageIcon(com.qr.src.QrCodeImage.createQrImage(parameters.get("qrCode").toString()));
             if (imgIcon.getImage() != null)
             {
                 parameters.put("qrImage", imgIcon.getImage());
@@ -138,8 +138,8 @@ public final class EWayBillPrinter
             parameters.put("docDate", ewaybill.getDocDate());
             // The invoice total is preferred; only when it is zero is the rounded total value used
             // instead.
-            parameters.put("valofGoods", (AmountFormatter.toDecimal(ewaybill.getTotInvValue()).doubleValue() == 0 ? this.formatter.roundValue(
-                    ewaybill.getTotalValue()) : AmountFormatter.toDecimal(ewaybill
+            parameters.put("valofGoods", (ValueFormatter.toDecimal(ewaybill.getTotInvValue()).doubleValue() == 0 ? this.formatter.roundValue(
+                    ewaybill.getTotalValue()) : ValueFormatter.toDecimal(ewaybill
                             .getTotInvValue())));
 
             parameters.put("hsnCode", hsnSummary(ewaybill.getItemList()));
@@ -326,7 +326,7 @@ public final class EWayBillPrinter
         }
         catch (Exception excep)
         {
-            com.as.client.asui.common.MessageDialog
+            com.as.client.asui.common.MessageDialogs
                     .showError(null, "Date Format not as per Dd/MM/YYY HH:MM:SS");
         }
 

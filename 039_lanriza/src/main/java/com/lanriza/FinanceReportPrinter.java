@@ -2,12 +2,12 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceItem;
 import com.as.common.messages.Account;
 import com.as.common.messages.CityWiseReportRequest;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -30,8 +30,8 @@ import org.openide.util.Exceptions;
 
 public final class FinanceReportPrinter {
 
-        AppContext appContext;
-	  AmountFormatter				formatter;
+        ReportFacade appContext;
+	  ValueFormatter				formatter;
 	
 	boolean 					dayWise 				= false;
 	/**
@@ -106,7 +106,7 @@ public final class FinanceReportPrinter {
 			// Any failure while loading, filling or showing the report is reported to the user as
 			// a message dialog.
 			view.setTitle("Agent Wise Ledger Details");} catch (Exception e) {
-			MessageDialog.showMessage(null, e.getMessage());
+			MessageDialogs.showMessage(null, e.getMessage());
 		}
 	}
 	public final void printItemGroupReport(CityWiseReportRequest crr, int type) {
@@ -139,8 +139,8 @@ public final class FinanceReportPrinter {
 				if(item == null)
 					item = group;
 				else {
-					item.setSaleAmount(AmountFormatter.orZero(item.getSaleAmount()).add(AdcNumberFormatter.getDefault().setAmount(group.getSaleAmount())));
-					item.setNetAmount(AmountFormatter.orZero(item.getNetAmount()).add(AdcNumberFormatter.getDefault().setAmount(group.getNetAmount())));
+					item.setSaleAmount(ValueFormatter.orZero(item.getSaleAmount()).add(AdcNumberFormatter.getDefault().setAmount(group.getSaleAmount())));
+					item.setNetAmount(ValueFormatter.orZero(item.getNetAmount()).add(AdcNumberFormatter.getDefault().setAmount(group.getNetAmount())));
 				}
 
 				groupVector.put(key, item);
@@ -187,7 +187,7 @@ public final class FinanceReportPrinter {
 			map.put("compaddress", 	appContext.session.getCompanyAddress());
 			// The end date shown is one day before the request's to-date, because the to-date
 			// marks the day after the range.
-			map.put("title", 			"Item Group Wise Consolidate Report from "+formatter.formatDate(crr.getFromDate())+" to "+formatter.formatEndDate(DateUtils.addToDate(crr.getToDate(), -1, "D")));
+			map.put("title", 			"Item Group Wise Consolidate Report from "+formatter.formatDate(crr.getFromDate())+" to "+formatter.formatEndDate(AppHelper.addToDate(crr.getToDate(), -1, "D")));
 			map.put("curr", 			appContext.session.getCurrency().getCode());
 			map.put("Seprator",	appContext.session.getFormatSettings().getSeparator());
 			map.put("opTotal", AdcNumberFormatter.getDefault().setAmount(opTo));
@@ -242,8 +242,8 @@ public final class FinanceReportPrinter {
 				if(item == null)
 					item = group;
 				else {
-					item.setSaleAmount(AmountFormatter.orZero(item.getSaleAmount()).add(AdcNumberFormatter.getDefault().setAmount(group.getSaleAmount())));
-					item.setNetAmount(AmountFormatter.orZero(item.getNetAmount()).add(AdcNumberFormatter.getDefault().setAmount(group.getNetAmount())));
+					item.setSaleAmount(ValueFormatter.orZero(item.getSaleAmount()).add(AdcNumberFormatter.getDefault().setAmount(group.getSaleAmount())));
+					item.setNetAmount(ValueFormatter.orZero(item.getNetAmount()).add(AdcNumberFormatter.getDefault().setAmount(group.getNetAmount())));
 				}
 
 				groupVector.put(key, item);
@@ -284,7 +284,7 @@ public final class FinanceReportPrinter {
                         });
 			map.put("compname", 	appContext.session.getCompanyName());
 			map.put("compaddress", 	appContext.session.getCompanyAddress());
-			map.put("title", 			"Item Book Wise Consolidate Report from "+formatter.formatDate(crr.getFromDate())+" to "+formatter.formatEndDate(DateUtils.addToDate(crr.getToDate(), -1, "D")));
+			map.put("title", 			"Item Book Wise Consolidate Report from "+formatter.formatDate(crr.getFromDate())+" to "+formatter.formatEndDate(AppHelper.addToDate(crr.getToDate(), -1, "D")));
 			map.put("curr", 			appContext.session.getCurrency().getCode());
 			map.put("Seprator",			appContext.session.getFormatSettings().getSeparator());
 			map.put("opTotal", AdcNumberFormatter.getDefault().setAmount(opTo));
@@ -360,8 +360,8 @@ public final class FinanceReportPrinter {
 						opTo = opTo.add(AdcNumberFormatter.getDefault().setAmount(group.getOpeningBalance()));
 						clTo = clTo.add(AdcNumberFormatter.getDefault().setAmount(group.getClosingBalance()));
 
-						item.setOpeningBalance(AmountFormatter.orZero(item.getOpeningBalance()).add(AdcNumberFormatter.getDefault().setAmount(group.getOpeningBalance())));
-						item.setClosingBalance(AmountFormatter.orZero(item.getClosingBalance()).add(AdcNumberFormatter.getDefault().setAmount(group.getClosingBalance())));
+						item.setOpeningBalance(ValueFormatter.orZero(item.getOpeningBalance()).add(AdcNumberFormatter.getDefault().setAmount(group.getOpeningBalance())));
+						item.setClosingBalance(ValueFormatter.orZero(item.getClosingBalance()).add(AdcNumberFormatter.getDefault().setAmount(group.getClosingBalance())));
 					}
 					if(!uqnAgentIds.contains(key3))
 					{
@@ -369,14 +369,14 @@ public final class FinanceReportPrinter {
 						adjTo = adjTo.add(AdcNumberFormatter.getDefault().setAmount(group.getAdjustment()));
 						dsCTo = dsCTo.add(AdcNumberFormatter.getDefault().setAmount(group.getDiscount()));
 
-						item.setAdjustment(AmountFormatter.orZero(item.getAdjustment()).add(AdcNumberFormatter.getDefault().setAmount(group.getAdjustment())));
-						item.setDiscount(AmountFormatter.orZero(item.getDiscount()).add(AdcNumberFormatter.getDefault().setAmount(group.getDiscount())));
+						item.setAdjustment(ValueFormatter.orZero(item.getAdjustment()).add(AdcNumberFormatter.getDefault().setAmount(group.getAdjustment())));
+						item.setDiscount(ValueFormatter.orZero(item.getDiscount()).add(AdcNumberFormatter.getDefault().setAmount(group.getDiscount())));
 					}
 					if(!uqnAgentIds.contains(key4))
 					{
 						uqnAgentIds.add(key4);
-						item.setSaleAmount(AmountFormatter.orZero(item.getSaleAmount()).add(AdcNumberFormatter.getDefault().setAmount(group.getSaleAmount())));
-						item.setNetAmount(AmountFormatter.orZero(item.getNetAmount()).add(AdcNumberFormatter.getDefault().setAmount(group.getNetAmount())));
+						item.setSaleAmount(ValueFormatter.orZero(item.getSaleAmount()).add(AdcNumberFormatter.getDefault().setAmount(group.getSaleAmount())));
+						item.setNetAmount(ValueFormatter.orZero(item.getNetAmount()).add(AdcNumberFormatter.getDefault().setAmount(group.getNetAmount())));
 					}
 				}
 				groupVector.put(key, item);
@@ -392,7 +392,7 @@ public final class FinanceReportPrinter {
 
 			map.put("compname", 	appContext.session.getCompanyName());
 			map.put("compaddress", 	appContext.session.getCompanyAddress());
-			map.put("title", 	"Agent Discription Wise Consolidtae Report from "+formatter.formatDate(crr.getFromDate())+" to "+formatter.formatEndDate(DateUtils.addToDate(crr.getToDate(), -1, "D")));
+			map.put("title", 	"Agent Discription Wise Consolidtae Report from "+formatter.formatDate(crr.getFromDate())+" to "+formatter.formatEndDate(AppHelper.addToDate(crr.getToDate(), -1, "D")));
 			map.put("curr", 	appContext.session.getCurrency().getCode());
 			map.put("Seprator",                 appContext.session.getFormatSettings().getSeparator());
 			                    
@@ -471,7 +471,7 @@ public final class FinanceReportPrinter {
 				String key = entry.getKey();
 				// The first key part is the agent id in every key written by the print methods, so
 				// this matches all rows of the agent regardless of group or book.
-				if(AmountFormatter.parseLong(key.split("#")[0]).longValue() == item.getAgentId()) {
+				if(ValueFormatter.parseLong(key.split("#")[0]).longValue() == item.getAgentId()) {
 					total = total.add(entry.getValue());
 				}
 			}
@@ -479,10 +479,10 @@ public final class FinanceReportPrinter {
 		else if(mode != 2 && mode != 1) {
 			for(Map.Entry<String, BigDecimal> entry : openingAmounts.entrySet()) {
 				String key = entry.getKey();
-				if(AmountFormatter.parseLong(key.split("#")[0]).longValue() == item.getAgentId()) {
+				if(ValueFormatter.parseLong(key.split("#")[0]).longValue() == item.getAgentId()) {
 					// Index 2 is the book id only for three-part keys of the form
 					// agent#group#book.
-					Long bookId = AmountFormatter.parseLong(key.split("#")[2]).longValue();
+					Long bookId = ValueFormatter.parseLong(key.split("#")[2]).longValue();
 					if(!seenBooks.contains(bookId)) {
 						seenBooks.add(bookId);
 						total = total.add(entry.getValue());
@@ -502,7 +502,7 @@ public final class FinanceReportPrinter {
 		if(mode != 2 && mode != 1) {
 			for(Map.Entry<String, BigDecimal> entry : discountAmounts.entrySet()) {
 				String key = entry.getKey();
-				if(AmountFormatter.parseLong(key.split("#")[0]).longValue() == item.getAgentId()) {
+				if(ValueFormatter.parseLong(key.split("#")[0]).longValue() == item.getAgentId()) {
 					total = total.add(entry.getValue());
 				}
 			}

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportCache;
 import com.as.common.messages.Account;
 import com.as.common.messages.CityWiseReportRequest;
@@ -31,10 +31,10 @@ import net.sf.jasperreports.engine.JasperReport;
  * how LedgerReportDataSource builds some fields.
  */
 public final class FinanceReportPrinter2 {
-    final AppContext context;
+    final ReportFacade context;
 
     public FinanceReportPrinter2() {
-        context = AppContext.getInstance();
+        context = ReportFacade.getInstance();
     }
 
     /**
@@ -82,53 +82,53 @@ public final class FinanceReportPrinter2 {
                 case 3:
                     ReportLoader reportLoader = new ReportLoader();
                     InputStream in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/ctrial.rep");
-                    rep = reportLoader.load(in);
+                    rep = reportLoader.loadReport(in);
                     break;
                 case 2:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/GroupWisectrial.rep");
-                    rep = reportLoader.load(in);
+                    rep = reportLoader.loadReport(in);
                     break;
                 case 4:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/PrintWithConatacNumber.rep");
-                    rep = reportLoader.load(in);
+                    rep = reportLoader.loadReport(in);
                     break;
                 case 5:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/BalanceSheetAnnexure.rep");
-                    rep = reportLoader.load(in);
+                    rep = reportLoader.loadReport(in);
                     break;
                 case 6:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/CityWiseLastReceipt.rep");
-                    rep = reportLoader.load(in);
+                    rep = reportLoader.loadReport(in);
                     break;
                 case 7:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/CityWiseLastReceiptWithOutAmt.rep");
-                    rep = reportLoader.load(in);
+                    rep = reportLoader.loadReport(in);
                     break;
 
                 case 8:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/GroupWise_WithOpening.rep");
-                    rep = reportLoader.load(in);
+                    rep = reportLoader.loadReport(in);
                     break;
                 case 9:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/CityWiseLastDateReport.rep");
-                    rep = reportLoader.load(in);
+                    rep = reportLoader.loadReport(in);
                     break;
                 case 10:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/CityWiseLastReceiptOnlyName.rep");
-                    rep = reportLoader.load(in);
+                    rep = reportLoader.loadReport(in);
                     break;
                 case 11:
                     reportLoader = new ReportLoader();
                     in = this.getClass().getResourceAsStream("/com/as/lanriza/objects/GroupWiseWithoutContactDetails.rep");
-                    rep = reportLoader.load(in);
+                    rep = reportLoader.loadReport(in);
                     break;
             }
 
@@ -138,7 +138,7 @@ public final class FinanceReportPrinter2 {
             jasperprint = JasperFillManager.fillReport(rep, map, datasource);
         }
         catch (JRException ex) {
-            MessageDialog.showError(null, ex.getMessage());
+            MessageDialogs.showError(null, ex.getMessage());
         }
         return jasperprint;
     }
@@ -161,7 +161,7 @@ public final class FinanceReportPrinter2 {
         }
         catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
         }
     }
 
@@ -178,7 +178,7 @@ public final class FinanceReportPrinter2 {
         }
         catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
         }
     }
 
@@ -207,7 +207,7 @@ public final class FinanceReportPrinter2 {
         }
         catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
         }
     }
 

@@ -2,8 +2,8 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ObjectCopier;
 import com.as.client.asui.common.ReportCache;
 import com.as.common.BillAdjustment;
@@ -14,6 +14,7 @@ import com.as.common.messages.AccountRequest;
 import com.as.common.messages.CityWiseReportRequest;
 import com.as.common.messages.PrintOptions;
 import com.as.common.messages.StatementData;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -38,7 +39,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class FinanceStatementPrinter 
 {
     final ReportFacade app = ReportFacade.getInstance();
-    final AmountFormatter amountHelper = app.session.getAmountFormatter();
+    final ValueFormatter amountHelper = app.session.getAmountFormatter();
 
     StatementData request;
     private boolean horizontal, ageReport=false;
@@ -87,7 +88,7 @@ public final class FinanceStatementPrinter
 	            
 	            JasperReport jsReport = null;
 	            		if (ageReport) {
-	            			jsReport  = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/FinTab_Age_Item_Summ.rep"));
+	            			jsReport  = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/FinTab_Age_Item_Summ.rep"));
 	            		}
 	            	HashMap parameters = new HashMap();
 	            	
@@ -101,7 +102,7 @@ public final class FinanceStatementPrinter
 	            	jsViewer.setVisible(true);
                 }
             } catch (JRException jre) {
-                MessageDialog.showError(null, jre.getMessage());
+                MessageDialogs.showError(null, jre.getMessage());
             }
             
     }
@@ -146,11 +147,11 @@ public final class FinanceStatementPrinter
             		// element is the request for this statement.
             		CityWiseReportRequest cwr = (CityWiseReportRequest)bills.elementAt(0); 
             		if (cwr == null) {
-            			MessageDialog.showError(null, "Error in print compilation");
+            			MessageDialogs.showError(null, "Error in print compilation");
             			collectedRows = null;
             		} else {
-            			statementTitle = "Statement of account from " +DateFormatter.format(cwr.getFromDate())+
-                				" to "+DateFormatter.format(cwr.getToDate())+
+            			statementTitle = "Statement of account from " +AppHelper.formatDate(cwr.getFromDate())+
+                				" to "+AppHelper.formatDate(cwr.getToDate())+
                 				" for "+(cwr.getAccountId()>0?app.getParty(cwr.getAccountId()).getName():"")
                 				;
             			
@@ -161,16 +162,16 @@ public final class FinanceStatementPrinter
             				if (le.getEntryType() == null) le.setEntryType("B");
                             // Only entries of type P, R or B that have a credit or a debit become
                             // detail rows. A null type counts as "B".
-                            if ((le.getEntryType().equals("P")||le.getEntryType().equals("R")||le.getEntryType().equals("B"))&& (AmountFormatter.compare(le.getCredit(), null)!=0||AmountFormatter.compare(le.getDebit(), null)!=0)) {
+                            if ((le.getEntryType().equals("P")||le.getEntryType().equals("R")||le.getEntryType().equals("B"))&& (ValueFormatter.compare(le.getCredit(), null)!=0||ValueFormatter.compare(le.getDebit(), null)!=0)) {
                                 InvoiceLine litem = new InvoiceLine();
-                                litem.setDate(AmountFormatter.toSqlDate(le.getDate()));
+                                litem.setDate(ValueFormatter.toSqlDate(le.getDate()));
                                 litem.setEntryType(le.getEntryType());
                                 litem.setLabel(le.getLabel());
                                 litem.setNote(le.getRemark());
                                 litem.setAdjustmentAmount(le.getAdjustmentAmount());
                                 // A positive credit is used as-is; otherwise the debit is shown
                                 // negative. For example, credit null and debit 250 gives -250.
-                                litem.setAmount(AmountFormatter.compare(le.getCredit(), null) == 1 ? le.getCredit() : le.getDebit().abs().negate());
+                                litem.setAmount(ValueFormatter.compare(le.getCredit(), null) == 1 ? le.getCredit() : le.getDebit().abs().negate());
 
                                 detailRows.add(litem);
                             }
@@ -191,12 +192,12 @@ public final class FinanceStatementPrinter
                 // The account-detail layout also receives the same data source as the "crosstab"
                 // parameter.
                 if (request.getReportCode() != null && request.getReportCode().equals("SP_H_DETAIL")) {
-                    jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/FinTab_H_ACNT.rep"));
+                    jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/FinTab_H_ACNT.rep"));
                     parameters.put("crosstab", nds);
             	} else if (horizontal) {
-                        jsReport  = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/FinTab_H.rep"));
+                        jsReport  = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/FinTab_H.rep"));
                 } else {
-                        jsReport  = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/FinTab_V.rep"));
+                        jsReport  = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/FinTab_V.rep"));
                 }
             	parameters.put("compName", app.session.getCompanyName());
             	// Falls back to the title built from the cached request's dates and party name.
@@ -209,7 +210,7 @@ public final class FinanceStatementPrinter
             	// parameters and its pages are appended, so one viewer shows both reports.
             	if (printItemSummary) {
             		
-            		JasperReport jsReport2 = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/item_summary.rep"));
+            		JasperReport jsReport2 = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/item_summary.rep"));
             		JasperPrint jsPrint2 = JasperFillManager.fillReport(jsReport2, parameters, new ItemMovementDataSource(this, mergeRowsByKey(temp)));
             		
             		for(JRPrintPage jProperties : (List<JRPrintPage>)jsPrint2.getPages()) {
@@ -223,7 +224,7 @@ public final class FinanceStatementPrinter
             	jsViewer.setVisible(true);
             }
         } catch (JRException jre) {
-            MessageDialog.showError(null, jre.getMessage());
+            MessageDialogs.showError(null, jre.getMessage());
         }
     }
 
@@ -277,15 +278,15 @@ public final class FinanceStatementPrinter
             		// Consolidation view: amount becomes quantity × rate plus both taxes, e.g. 2 ×
             		// 50 + 9 + 9 = 118. Taxes are then zeroed so the tax rows below are not added
             		// on top of the amount.
-            		il.setAmount(AmountFormatter.zeroIfNull(il.getQuantity()).multiply(AmountFormatter.zeroIfNull(il.getRate())));
-            		il.setAmount(AmountFormatter.zeroIfNull(il.getAmount()).add(AmountFormatter.zeroIfNull(il.getTax1())).add(AmountFormatter.zeroIfNull(il.getTax2())));
+            		il.setAmount(ValueFormatter.zeroIfNull(il.getQuantity()).multiply(ValueFormatter.zeroIfNull(il.getRate())));
+            		il.setAmount(ValueFormatter.zeroIfNull(il.getAmount()).add(ValueFormatter.zeroIfNull(il.getTax1())).add(ValueFormatter.zeroIfNull(il.getTax2())));
             		il.setTax1(BigDecimal.ZERO);
             		il.setTax2(BigDecimal.ZERO);
             	}
             	
             	// A non-zero other adjustment is printed as its own row. That row has quantity one
             	// and a rate equal to the signed adjustment, so the rate is the row's value.
-            	if	(AmountFormatter.compare(il.getOtherAdjustment(), null)!= 0) {
+            	if	(ValueFormatter.compare(il.getOtherAdjustment(), null)!= 0) {
             		InvoiceLine line = new InvoiceLine();
             		line.setReference(il.getReference());
             		line.setNote(il.getNote());
@@ -313,7 +314,7 @@ public final class FinanceStatementPrinter
                 // Tax-1 row. Its label depends on the report name: the tax name for
                 // INVOICE_WISE_TAX_WISE, the mode-2 tax name for TAXEX_WISE, otherwise "Tax-1". A
                 // tax id of 0 or less gives "No-Tax".
-                if (AmountFormatter.compare(il.getTax1(), null)!= 0) {
+                if (ValueFormatter.compare(il.getTax1(), null)!= 0) {
                     InvoiceLine line = new InvoiceLine();
                     line.setReference(il.getReference());
                     line.setNote(il.getNote());
@@ -342,7 +343,7 @@ public final class FinanceStatementPrinter
 
                 // Tax-2 row, built the same way as Tax-1. Only INVOICE_WISE_TAX_WISE uses the tax
                 // name.
-                if (AmountFormatter.compare(il.getTax2(), null)!=0) {
+                if (ValueFormatter.compare(il.getTax2(), null)!=0) {
                     InvoiceLine line = new InvoiceLine();
                     line.setReference(il.getReference());
                     line.setNote(il.getNote());
@@ -364,7 +365,7 @@ public final class FinanceStatementPrinter
                     rows.add(line);
                 }
                 // Round-off row, signed by entry type like the tax rows.
-                if (AmountFormatter.compare(il.getRoundOff(), null)!=0) {//P is used for R/Off
+                if (ValueFormatter.compare(il.getRoundOff(), null)!=0) {//P is used for R/Off
                     InvoiceLine line = new InvoiceLine();
                     line.setReference(il.getReference());
                     line.setNote(il.getNote());
@@ -419,44 +420,44 @@ public final class FinanceStatementPrinter
                  	if (summary) {
                  		if (crossTab) {
                  			if (service == 2) {
-                 				jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement_summary_H.rep"));
+                 				jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement_summary_H.rep"));
                  			} else { 
-                 				jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement_summary_cons_H1.rep"));
+                 				jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement_summary_cons_H1.rep"));
                  			}
                  		} else {
 	                		switch (reportType) {
 	                		 case 1: 
-	                			 jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_delivery_sale_statement_H.rep"));
+	                			 jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_delivery_sale_statement_H.rep"));
 	                			 break;
 	                		 case 46: 
-	                			 jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_delivery_sale_statement_V.rep"));
+	                			 jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_delivery_sale_statement_V.rep"));
 	                			 break;
 	                		case 43: 
-	                			jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/invoice_Wise_TaxWise_detail.rep"));
+	                			jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/invoice_Wise_TaxWise_detail.rep"));
 	                			break;
 	                		case 2: 
-	                                        jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement_H_without_dmode.rep"));
+	                                        jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement_H_without_dmode.rep"));
 	                                        break;
 	                                case 55: 
-                                                jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement_H_Taxes.rep"));
+                                                jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement_H_Taxes.rep"));
                                                 break;    
 	                               case 34: 
-	                			 jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement_H_Vertical.rep"));
+	                			 jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement_H_Vertical.rep"));
 	                			 break;
 	                		 default:
-	                			 jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement_H.rep"));
+	                			 jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement_H.rep"));
 			            	}
                  		}
                  	} else {
-                 		jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement.rep"));
+                 		jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_statement.rep"));
                  	}
                 } else {
                  	if (service == 21) {
-                     	jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_summry_Inv_Wise_stmt.rep"));
+                     	jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_summry_Inv_Wise_stmt.rep"));
                      } else if (service == 1) {
-                     	jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_sale_summry.rep"));
+                     	jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_sale_summry.rep"));
                      } else {
-                     	jsReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_summry.rep"));
+                     	jsReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_summry.rep"));
                      }                
                 }
                 HashMap parameters = new HashMap();
@@ -494,10 +495,10 @@ public final class FinanceStatementPrinter
             	jsViewer.setVisible(true);
         	} else {
             	// Shown when no rows remain after splitting and merging.
-            	MessageDialog.showMessage(app.session.getMainFrame(), "There is no data to show.");
+            	MessageDialogs.showMessage(app.session.getMainFrame(), "There is no data to show.");
         	}
         } catch (JRException jre) {
-        	MessageDialog.showError(app.session.getMainFrame(), jre.getMessage());
+        	MessageDialogs.showError(app.session.getMainFrame(), jre.getMessage());
         }
     }
 
@@ -520,13 +521,13 @@ public final class FinanceStatementPrinter
         			InvoiceRequest.getReportName().trim().equals("G_Virtual_Flow_Cons")) {
         		long ownerId = le.getOwnerId();
         		Account acc = app.getParty(ownerId);
-	        	boolean isOwner = (AmountFormatter.idEquals(acc.getGroupId(), 11L) || 
-	        							AmountFormatter.idEquals(acc.getGroupId(), 7L) ||
-	        							AmountFormatter.idEquals(acc.getGroupId(), 12L) ||
-	        							AmountFormatter.idEquals(acc.getGroupId(), 82L) ||
-	        							AmountFormatter.idEquals(acc.getGroupId(), 70L) ||
-	        							AmountFormatter.idEquals(acc.getGroupId(), 85L) ||
-	        							AmountFormatter.idEquals(acc.getGroupId(), 8L)
+	        	boolean isOwner = (ValueFormatter.idEquals(acc.getGroupId(), 11L) || 
+	        							ValueFormatter.idEquals(acc.getGroupId(), 7L) ||
+	        							ValueFormatter.idEquals(acc.getGroupId(), 12L) ||
+	        							ValueFormatter.idEquals(acc.getGroupId(), 82L) ||
+	        							ValueFormatter.idEquals(acc.getGroupId(), 70L) ||
+	        							ValueFormatter.idEquals(acc.getGroupId(), 85L) ||
+	        							ValueFormatter.idEquals(acc.getGroupId(), 8L)
 	        							);
 	        	if (!isOwner) continue;                        	
         	}
@@ -545,7 +546,7 @@ public final class FinanceStatementPrinter
                 			!InvoiceRequest.getReportName().trim().equals("G_Virtual_Flow_Cons_Incl") &&
                 			!InvoiceRequest.getReportName().trim().equals("G_Virtual_Flow_Cons")) {
             			il.setDocumentLabel(le.getDocumentLabel());
-            			il.setQuantity(AmountFormatter.divide(le.getTotalAmount(),le.getUnitPrice()));
+            			il.setQuantity(ValueFormatter.divide(le.getTotalAmount(),le.getUnitPrice()));
             		}
             		// Only the first line of an entry carries the entry's adjustments, taxes and
             		// round-off. Later lines are zeroed so these values are counted once per
@@ -587,14 +588,14 @@ public final class FinanceStatementPrinter
             	
             } else {
                 if (le.getEntryType() == null) le.setEntryType( "B");
-                if (AmountFormatter.compare(le.getCredit(), null)!= 0||AmountFormatter.compare(le.getDebit(), null)!= 0) {
+                if (ValueFormatter.compare(le.getCredit(), null)!= 0||ValueFormatter.compare(le.getDebit(), null)!= 0) {
                     InvoiceLine lineItem = new InvoiceLine();
-                    lineItem.setDate(AmountFormatter.toSqlDate(le.getDate()));
+                    lineItem.setDate(ValueFormatter.toSqlDate(le.getDate()));
                     lineItem.setEntryType(le.getEntryType());
                     lineItem.setLabel(le.getLabel());
                     lineItem.setNote(le.getRemark());
                     lineItem.setAdjustmentAmount(le.getAdjustmentAmount());
-                    lineItem.setAmount(AmountFormatter.compare(le.getCredit(), null) == 1 ? le.getCredit() : le.getDebit().abs().negate());
+                    lineItem.setAmount(ValueFormatter.compare(le.getCredit(), null) == 1 ? le.getCredit() : le.getDebit().abs().negate());
 
                     discounts.add(lineItem);
                 }

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountListUtil;
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.GroupTypeRegistry;
 import com.as.common.GroupBalanceRow;
 import com.as.common.JournalEntry;
@@ -84,18 +84,18 @@ public final class FinancialStatementBuilder {
             AccountGroup g = facade.getPrimaryItem(acct.getGroupId());
             if (g == null) continue;
             if (!GroupTypeRegistry.getInstance().manufacturingTypes().contains(g.getType())) continue;
-            if (AmountFormatter.compare(acct.getBalance(), null) == 0) continue;
+            if (ValueFormatter.compare(acct.getBalance(), null) == 0) continue;
 
             JournalEntry acctEntry;
 
-            if (AmountFormatter.compare(acct.getBalance(), null) == -1) {
+            if (ValueFormatter.compare(acct.getBalance(), null) == -1) {
                 acctEntry = new JournalEntry();
 
                 acctEntry.setCreditName(acct.getName());
                 // A credit balance is stored as a negative number, so it is negated to print as a
                 // positive credit amount.
-                acctEntry.setCreditAmount(AmountFormatter.nullToZero(acct.getBalance().negate()));
-                closingTotal = AmountFormatter.nullToZero(closingTotal).add(AmountFormatter.nullToZero(acct.getBalance().negate()));
+                acctEntry.setCreditAmount(ValueFormatter.nullToZero(acct.getBalance().negate()));
+                closingTotal = ValueFormatter.nullToZero(closingTotal).add(ValueFormatter.nullToZero(acct.getBalance().negate()));
                 credits.add(acctEntry);
 
                 // is S or F Account
@@ -110,7 +110,7 @@ public final class FinancialStatementBuilder {
 
                 acctEntry.setDebitName(acct.getName());
                 acctEntry.setDebitAmount(acct.getBalance());
-                openingTotal = AmountFormatter.nullToZero(openingTotal).add(AmountFormatter.nullToZero(acct.getBalance()));
+                openingTotal = ValueFormatter.nullToZero(openingTotal).add(ValueFormatter.nullToZero(acct.getBalance()));
                 // Kept apart from the opening balance rows so that the O/Bal lines come first on
                 // the debit side, ahead of the account lines and the balancing figure.
                 balanceDebits.add(acctEntry);
@@ -120,7 +120,7 @@ public final class FinancialStatementBuilder {
 
         if (stockMode == 0) {
             // calculate % effects on gross
-            manufacturingGross = closingStock.multiply(purchasesTotal.negate()).divide(AmountFormatter.parse("100"), 2);
+            manufacturingGross = closingStock.multiply(purchasesTotal.negate()).divide(ValueFormatter.parse("100"), 2);
         } else if (stockMode == 1) {
             // direct amount
             manufacturingGross = AdcNumberFormatter.getDefault().setAmount(closingStock);
@@ -143,7 +143,7 @@ public final class FinancialStatementBuilder {
                     // finalization and only in modes 0 and 1. In modes 2 and 3 one C/Stock line
                     // replaces them, and during finalization the closing stock is derived from the
                     // gross result.
-                    if (AmountFormatter.compare(drcr.getBalance(), null) != 0 && !isFinalization
+                    if (ValueFormatter.compare(drcr.getBalance(), null) != 0 && !isFinalization
                             && stockMode != 2 && stockMode != 3) {
                         JournalEntry drcrEntry;
                         {
@@ -151,21 +151,21 @@ public final class FinancialStatementBuilder {
                             drcrEntry = new JournalEntry();
                             drcrEntry.setCreditName("C/Bal " + drcr.getName());
                             drcrEntry.setCreditAmount(drcr.getBalance());
-                            closingTotal = AmountFormatter.nullToZero(closingTotal).add(AmountFormatter.nullToZero(drcr.getBalance()));
-                            manufacturingClosingStock = AmountFormatter.nullToZero(manufacturingClosingStock).add(AmountFormatter.nullToZero(drcr.getBalance()));
+                            closingTotal = ValueFormatter.nullToZero(closingTotal).add(ValueFormatter.nullToZero(drcr.getBalance()));
+                            manufacturingClosingStock = ValueFormatter.nullToZero(manufacturingClosingStock).add(ValueFormatter.nullToZero(drcr.getBalance()));
                             balanceCredits.add(drcrEntry);
                         }
 
                     }
 
                     // The opening stock is always shown on the debit side, whatever the mode.
-                    if (AmountFormatter.compare(drcr.getOpeningBalance(), null) != 0) {
+                    if (ValueFormatter.compare(drcr.getOpeningBalance(), null) != 0) {
                         {
                             JournalEntry drcrEntry = new JournalEntry();
 
                             drcrEntry.setDebitName("O/Bal " + drcr.getName());
                             drcrEntry.setDebitAmount(drcr.getOpeningBalance());
-                            openingTotal = AmountFormatter.nullToZero(openingTotal).add(AmountFormatter.nullToZero(drcr.getOpeningBalance()));
+                            openingTotal = ValueFormatter.nullToZero(openingTotal).add(ValueFormatter.nullToZero(drcr.getOpeningBalance()));
                             debits.add(drcrEntry);
                         }
                     }
@@ -181,7 +181,7 @@ public final class FinancialStatementBuilder {
                 JournalEntry drcrEntry = new JournalEntry();
                 drcrEntry.setCreditName("C/Stock ");
                 drcrEntry.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(closingStock));
-                closingTotal = AmountFormatter.nullToZero(closingTotal).add(AdcNumberFormatter.getDefault().setAmount(closingStock));
+                closingTotal = ValueFormatter.nullToZero(closingTotal).add(AdcNumberFormatter.getDefault().setAmount(closingStock));
                 // This is assigned rather than added, so the closing stock carried forward is
                 // exactly the given amount.
                 manufacturingClosingStock = AdcNumberFormatter.getDefault().setAmount(closingStock);
@@ -190,7 +190,7 @@ public final class FinancialStatementBuilder {
                 JournalEntry drcrEntry = new JournalEntry();
                 drcrEntry.setCreditName("C/Stock ");
                 drcrEntry.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(manufacturingStock));
-                closingTotal = AmountFormatter.nullToZero(closingTotal).add(AdcNumberFormatter.getDefault().setAmount(manufacturingStock));
+                closingTotal = ValueFormatter.nullToZero(closingTotal).add(AdcNumberFormatter.getDefault().setAmount(manufacturingStock));
                 manufacturingClosingStock = AdcNumberFormatter.getDefault().setAmount(manufacturingStock);
                 balanceCredits.add(drcrEntry);
             }
@@ -201,14 +201,14 @@ public final class FinancialStatementBuilder {
         // on the credit side and manufacturingGross -3000.
         if (!isFinalization || stockMode == 2 || stockMode == 3) {
             // balance the two sides with the gross loss or gross profit
-            if (AmountFormatter.compare(openingTotal, closingTotal) == 1) {
+            if (ValueFormatter.compare(openingTotal, closingTotal) == 1) {
 
                 // loss manufacturing
                 {
                     JournalEntry entry = new JournalEntry();
                     entry.setCreditName("Gross Loss");
-                    entry.setCreditAmount(AmountFormatter.nullToZero(openingTotal).subtract(AmountFormatter.nullToZero(closingTotal)));
-                    manufacturingGross = AmountFormatter.nullToZero(openingTotal).subtract(AmountFormatter.nullToZero(closingTotal));
+                    entry.setCreditAmount(ValueFormatter.nullToZero(openingTotal).subtract(ValueFormatter.nullToZero(closingTotal)));
+                    manufacturingGross = ValueFormatter.nullToZero(openingTotal).subtract(ValueFormatter.nullToZero(closingTotal));
                     balanceCredits.add(entry);
 
                 }
@@ -216,14 +216,14 @@ public final class FinancialStatementBuilder {
                 // profit and loss builder relies on this sign.
                 manufacturingGross = manufacturingGross.abs().negate();
 
-            } else if (AmountFormatter.compare(closingTotal, openingTotal) == 1) {
+            } else if (ValueFormatter.compare(closingTotal, openingTotal) == 1) {
 
                 // profit manufacturing
                 {
                     JournalEntry entry = new JournalEntry();
                     entry.setDebitName("Gross Profit");
-                    entry.setDebitAmount(AmountFormatter.nullToZero(closingTotal).subtract(AmountFormatter.nullToZero(openingTotal)));
-                    manufacturingGross = AmountFormatter.nullToZero(closingTotal).subtract(AmountFormatter.nullToZero(openingTotal));
+                    entry.setDebitAmount(ValueFormatter.nullToZero(closingTotal).subtract(ValueFormatter.nullToZero(openingTotal)));
+                    manufacturingGross = ValueFormatter.nullToZero(closingTotal).subtract(ValueFormatter.nullToZero(openingTotal));
                     balanceDebits.add(entry);
                 }
                 manufacturingGross = manufacturingGross.abs();
@@ -240,20 +240,20 @@ public final class FinancialStatementBuilder {
 
                 // In finalization with mode 0 or 1, the gross result comes from the stock setting.
                 // If it is zero, neither a profit nor a loss line is added.
-                if (AmountFormatter.compare(manufacturingGross, null) == -1) {
+                if (ValueFormatter.compare(manufacturingGross, null) == -1) {
                     // loss manufacture
                     {
                         JournalEntry entry = new JournalEntry();
                         entry.setCreditName("Gross Loss");
-                        entry.setCreditAmount(AmountFormatter.nullToZero(manufacturingGross).abs());
+                        entry.setCreditAmount(ValueFormatter.nullToZero(manufacturingGross).abs());
                         balanceCredits.add(entry);
                     }
-                } else if (AmountFormatter.compare(manufacturingGross, null) == 1) {
+                } else if (ValueFormatter.compare(manufacturingGross, null) == 1) {
                     // profit manufacture
                     {
                         JournalEntry entry = new JournalEntry();
                         entry.setDebitName("Gross Profit");
-                        entry.setDebitAmount(AmountFormatter.nullToZero(manufacturingGross).abs());
+                        entry.setDebitAmount(ValueFormatter.nullToZero(manufacturingGross).abs());
                         balanceDebits.add(entry);
                     }
                 }
@@ -262,8 +262,8 @@ public final class FinancialStatementBuilder {
                 {
                     JournalEntry entry = new JournalEntry();
                     entry.setCreditName("C/Stock ");
-                    entry.setCreditAmount(AmountFormatter.nullToZero(openingTotal).subtract(AmountFormatter.nullToZero(lAmt)));
-                    manufacturingClosingStock = AmountFormatter.nullToZero(openingTotal).subtract(AmountFormatter.nullToZero(lAmt));
+                    entry.setCreditAmount(ValueFormatter.nullToZero(openingTotal).subtract(ValueFormatter.nullToZero(lAmt)));
+                    manufacturingClosingStock = ValueFormatter.nullToZero(openingTotal).subtract(ValueFormatter.nullToZero(lAmt));
                     balanceCredits.add(entry);
                 }
                 debits.addAll(balanceDebits);
@@ -334,15 +334,15 @@ public final class FinancialStatementBuilder {
             AccountGroup g = facade.getPrimaryItem(acct.getGroupId());
             if (g == null) continue;
             if (!GroupTypeRegistry.getInstance().tradingTypes().contains(g.getType())) continue;
-            if (AmountFormatter.compare(acct.getBalance(), null) == 0) continue;
+            if (ValueFormatter.compare(acct.getBalance(), null) == 0) continue;
 
             JournalEntry acctEntry;
 
-            if (AmountFormatter.compare(acct.getBalance(), null) == -1) {
+            if (ValueFormatter.compare(acct.getBalance(), null) == -1) {
                 acctEntry = new JournalEntry();
                 acctEntry.setCreditName(acct.getName());
-                acctEntry.setCreditAmount(AmountFormatter.nullToZero(acct.getBalance().negate()));
-                closingTotal = AmountFormatter.nullToZero(closingTotal).add(AmountFormatter.nullToZero(acct.getBalance().negate()));
+                acctEntry.setCreditAmount(ValueFormatter.nullToZero(acct.getBalance().negate()));
+                closingTotal = ValueFormatter.nullToZero(closingTotal).add(ValueFormatter.nullToZero(acct.getBalance().negate()));
                 credits.add(acctEntry);
 
                 // is S or F Account
@@ -356,7 +356,7 @@ public final class FinancialStatementBuilder {
                 acctEntry = new JournalEntry();
                 acctEntry.setDebitName(acct.getName());
                 acctEntry.setDebitAmount(acct.getBalance());
-                openingTotal = AmountFormatter.nullToZero(openingTotal).add(AmountFormatter.nullToZero(acct.getBalance()));
+                openingTotal = ValueFormatter.nullToZero(openingTotal).add(ValueFormatter.nullToZero(acct.getBalance()));
                 balanceDebits.add(acctEntry);
             }
 
@@ -364,7 +364,7 @@ public final class FinancialStatementBuilder {
 
         if (stockMode == 0) {
             // calculate % effects on gross
-            tradingGross = closingStock.multiply(purchasesTotal.negate()).divide(AmountFormatter.parse("100"), 2);
+            tradingGross = closingStock.multiply(purchasesTotal.negate()).divide(ValueFormatter.parse("100"), 2);
         } else if (stockMode == 1) {
             // direct amount
             tradingGross = AdcNumberFormatter.getDefault().setAmount(closingStock);
@@ -379,7 +379,7 @@ public final class FinancialStatementBuilder {
                 // handled by the manufacturing statement.
                 if (tradingEntry.getCategory().equals("T") || tradingEntry.getCategory().equals("G")
                         || tradingEntry.getCategory().equals("N")) {
-                    if (AmountFormatter.compare(tradingEntry.getBalance(), null) != 0 && !isFinalization
+                    if (ValueFormatter.compare(tradingEntry.getBalance(), null) != 0 && !isFinalization
                             && stockMode != 2 && stockMode != 3) {
                         JournalEntry drcrEntry;
                         {
@@ -387,19 +387,19 @@ public final class FinancialStatementBuilder {
                             drcrEntry = new JournalEntry();
                             drcrEntry.setCreditName("C/Bal " + tradingEntry.getName());
                             drcrEntry.setCreditAmount(tradingEntry.getBalance());
-                            closingTotal = AmountFormatter.nullToZero(closingTotal).add(AmountFormatter.nullToZero(tradingEntry.getBalance()));
-                            tradingClosingStock = AmountFormatter.nullToZero(tradingClosingStock).add(AmountFormatter.nullToZero(tradingEntry.getBalance()));
+                            closingTotal = ValueFormatter.nullToZero(closingTotal).add(ValueFormatter.nullToZero(tradingEntry.getBalance()));
+                            tradingClosingStock = ValueFormatter.nullToZero(tradingClosingStock).add(ValueFormatter.nullToZero(tradingEntry.getBalance()));
                             balanceCredits.add(drcrEntry);
                         }
 
                     }
 
-                    if (AmountFormatter.compare(tradingEntry.getOpeningBalance(), null) != 0) {
+                    if (ValueFormatter.compare(tradingEntry.getOpeningBalance(), null) != 0) {
                         {
                             JournalEntry drcrEntry = new JournalEntry();
                             drcrEntry.setDebitName("O/Bal " + tradingEntry.getName());
                             drcrEntry.setDebitAmount(tradingEntry.getOpeningBalance());
-                            openingTotal = AmountFormatter.nullToZero(openingTotal).add(AmountFormatter.nullToZero(tradingEntry.getOpeningBalance()));
+                            openingTotal = ValueFormatter.nullToZero(openingTotal).add(ValueFormatter.nullToZero(tradingEntry.getOpeningBalance()));
                             debits.add(drcrEntry);
                         }
                     }
@@ -414,7 +414,7 @@ public final class FinancialStatementBuilder {
                 JournalEntry drcrEntry = new JournalEntry();
                 drcrEntry.setCreditName("C/Stock ");
                 drcrEntry.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(closingStock));
-                closingTotal = AmountFormatter.nullToZero(closingTotal).add(AdcNumberFormatter.getDefault().setAmount(closingStock));
+                closingTotal = ValueFormatter.nullToZero(closingTotal).add(AdcNumberFormatter.getDefault().setAmount(closingStock));
                 tradingClosingStock = AdcNumberFormatter.getDefault().setAmount(closingStock);
                 balanceCredits.add(drcrEntry);
             } else if (stockMode == 3) {
@@ -423,33 +423,33 @@ public final class FinancialStatementBuilder {
                 // tradingStock is filled only by buildFinancialReport in mode 3. When this method
                 // is called on its own it holds the value from the last such call.
                 drcrEntry.setCreditAmount(AdcNumberFormatter.getDefault().setAmount(tradingStock));
-                closingTotal = AmountFormatter.nullToZero(closingTotal).add(AdcNumberFormatter.getDefault().setAmount(tradingStock));
+                closingTotal = ValueFormatter.nullToZero(closingTotal).add(AdcNumberFormatter.getDefault().setAmount(tradingStock));
                 tradingClosingStock = AdcNumberFormatter.getDefault().setAmount(tradingStock);
                 balanceCredits.add(drcrEntry);
             }
         }
         if (!isFinalization || stockMode == 2 || stockMode == 3) {
             // balance the two sides with the gross loss or gross profit
-            if (AmountFormatter.compare(openingTotal, closingTotal) == 1) {
+            if (ValueFormatter.compare(openingTotal, closingTotal) == 1) {
 
                 // loss trading
                 {
                     JournalEntry balEntry = new JournalEntry();
                     balEntry.setCreditName("Gross Loss");
-                    balEntry.setCreditAmount(AmountFormatter.nullToZero(openingTotal).subtract(AmountFormatter.nullToZero(closingTotal)));
-                    tradingGross = AmountFormatter.nullToZero(openingTotal).subtract(AmountFormatter.nullToZero(closingTotal));
+                    balEntry.setCreditAmount(ValueFormatter.nullToZero(openingTotal).subtract(ValueFormatter.nullToZero(closingTotal)));
+                    tradingGross = ValueFormatter.nullToZero(openingTotal).subtract(ValueFormatter.nullToZero(closingTotal));
                     balanceCredits.add(balEntry);
                 }
                 tradingGross = tradingGross.abs().negate();
 
-            } else if (AmountFormatter.compare(closingTotal, openingTotal) == 1) {
+            } else if (ValueFormatter.compare(closingTotal, openingTotal) == 1) {
 
                 // profit trading
                 {
                     JournalEntry balEntry = new JournalEntry();
                     balEntry.setDebitName("Gross Profit");
-                    balEntry.setDebitAmount(AmountFormatter.nullToZero(closingTotal).subtract(AmountFormatter.nullToZero(openingTotal)));
-                    tradingGross = AmountFormatter.nullToZero(closingTotal).subtract(AmountFormatter.nullToZero(openingTotal));
+                    balEntry.setDebitAmount(ValueFormatter.nullToZero(closingTotal).subtract(ValueFormatter.nullToZero(openingTotal)));
+                    tradingGross = ValueFormatter.nullToZero(closingTotal).subtract(ValueFormatter.nullToZero(openingTotal));
                     balanceDebits.add(balEntry);
                 }
                 tradingGross = tradingGross.abs();
@@ -461,20 +461,20 @@ public final class FinancialStatementBuilder {
         } else {
             if (debits.size() > 0 || credits.size() > 0) {
 
-                if (AmountFormatter.compare(tradingGross, null) == -1) {
+                if (ValueFormatter.compare(tradingGross, null) == -1) {
                     // loss trading
                     {
                         JournalEntry balEntry = new JournalEntry();
                         balEntry.setCreditName("Gross Loss");
-                        balEntry.setCreditAmount(AmountFormatter.nullToZero(tradingGross).abs());
+                        balEntry.setCreditAmount(ValueFormatter.nullToZero(tradingGross).abs());
                         balanceCredits.add(balEntry);
                     }
-                } else if (AmountFormatter.compare(tradingGross, null) == 1) {
+                } else if (ValueFormatter.compare(tradingGross, null) == 1) {
                     // profit trading
                     {
                         JournalEntry balEntry = new JournalEntry();
                         balEntry.setDebitName("Gross Profit");
-                        balEntry.setDebitAmount(AmountFormatter.nullToZero(tradingGross).abs());
+                        balEntry.setDebitAmount(ValueFormatter.nullToZero(tradingGross).abs());
                         balanceDebits.add(balEntry);
                     }
                 }
@@ -485,8 +485,8 @@ public final class FinancialStatementBuilder {
                 {
                     JournalEntry balEntry = new JournalEntry();
                     balEntry.setCreditName("C/Stock ");
-                    balEntry.setCreditAmount(AmountFormatter.nullToZero(openingTotal).subtract(AmountFormatter.nullToZero(lAmt)));
-                    tradingClosingStock = AmountFormatter.nullToZero(openingTotal).subtract(AmountFormatter.nullToZero(lAmt));
+                    balEntry.setCreditAmount(ValueFormatter.nullToZero(openingTotal).subtract(ValueFormatter.nullToZero(lAmt)));
+                    tradingClosingStock = ValueFormatter.nullToZero(openingTotal).subtract(ValueFormatter.nullToZero(lAmt));
                     balanceCredits.add(balEntry);
                 }
                 debits.addAll(balanceDebits);
@@ -558,7 +558,7 @@ public final class FinancialStatementBuilder {
             Account acct = rawAccountsVector.elementAt(i);
 
             // Zero balance accounts are skipped before the group lookup.
-            if (AmountFormatter.compare(acct.getBalance(), null) == 0) {
+            if (ValueFormatter.compare(acct.getBalance(), null) == 0) {
                 continue;
             }
 
@@ -576,7 +576,7 @@ public final class FinancialStatementBuilder {
 
             JournalEntry acctEntry;
 
-            if (AmountFormatter.compare(acct.getBalance(), null) == -1) {
+            if (ValueFormatter.compare(acct.getBalance(), null) == -1) {
                 acctEntry = new JournalEntry();
 
                 acctEntry.setCreditName(acct.getName());
@@ -586,7 +586,7 @@ public final class FinancialStatementBuilder {
 
                 // netProfit first collects the plain sum of balances, with debits positive and
                 // credits negative. The sign is flipped below.
-                netProfit = AmountFormatter.nullToZero(netProfit).add(AmountFormatter.nullToZero(acct.getBalance()));
+                netProfit = ValueFormatter.nullToZero(netProfit).add(ValueFormatter.nullToZero(acct.getBalance()));
                 credits.add(acctEntry);
             } else {
                 acctEntry = new JournalEntry();
@@ -597,7 +597,7 @@ public final class FinancialStatementBuilder {
 
                 acctEntry.setGroupName(g.getName());
 
-                netProfit = AmountFormatter.nullToZero(netProfit).add(AmountFormatter.nullToZero(acct.getBalance()));
+                netProfit = ValueFormatter.nullToZero(netProfit).add(ValueFormatter.nullToZero(acct.getBalance()));
                 debits.add(acctEntry);
             }
 
@@ -606,57 +606,57 @@ public final class FinancialStatementBuilder {
         // Net = -(sum of P and L balances) + manufacturing gross + trading gross. Example:
         // expenses 3000, income -1000 and trading gross 5000 give -(2000) + 5000 = 3000 net
         // profit.
-        netProfit = AmountFormatter.nullToZero(netProfit).negate().add(AmountFormatter.nullToZero(manufacturingGross)).add(AmountFormatter.nullToZero(tradingGross));
+        netProfit = ValueFormatter.nullToZero(netProfit).negate().add(ValueFormatter.nullToZero(manufacturingGross)).add(ValueFormatter.nullToZero(tradingGross));
         JournalEntry lProfitEntry;
-        if (AmountFormatter.compare(tradingGross, null) == -1) {
+        if (ValueFormatter.compare(tradingGross, null) == -1) {
             // if a gross loss exists in the manufacturing or trading accounts, just show a total in the P and L
             lProfitEntry = new JournalEntry();
             lProfitEntry.setDebitName("Gross Loss Trading");
-            lProfitEntry.setDebitAmount(AmountFormatter.nullToZero(tradingGross).negate());
+            lProfitEntry.setDebitAmount(ValueFormatter.nullToZero(tradingGross).negate());
             // Inserted at index 0 so the gross figure heads its side. The manufacturing line below
             // is also inserted at index 0, so it ends up above the trading line.
             debits.add(0, lProfitEntry);
 
-        } else if (AmountFormatter.compare(tradingGross, null) == 1) {
+        } else if (ValueFormatter.compare(tradingGross, null) == 1) {
             // profit trading
             // if a gross profit exists in the manufacturing or trading accounts, just show a total in the P and L
             lProfitEntry = new JournalEntry();
             lProfitEntry.setCreditName("Gross Profit Trading");
-            lProfitEntry.setCreditAmount(AmountFormatter.nullToZero(tradingGross));
+            lProfitEntry.setCreditAmount(ValueFormatter.nullToZero(tradingGross));
             credits.add(0, lProfitEntry);
 
         }
 
-        if (AmountFormatter.compare(manufacturingGross, null) == -1) {
+        if (ValueFormatter.compare(manufacturingGross, null) == -1) {
             // if a gross loss exists in the manufacturing or trading accounts, just show a total in the P and L
             lProfitEntry = new JournalEntry();
             lProfitEntry.setDebitName("Gross Loss Manufacturing");
-            lProfitEntry.setDebitAmount(AmountFormatter.nullToZero(manufacturingGross).negate());
+            lProfitEntry.setDebitAmount(ValueFormatter.nullToZero(manufacturingGross).negate());
             debits.add(0, lProfitEntry);
 
-        } else if (AmountFormatter.compare(manufacturingGross, null) == 1) {
+        } else if (ValueFormatter.compare(manufacturingGross, null) == 1) {
             // profit manufacturing
             // if a gross profit exists in the manufacturing or trading accounts, just show a total in the P and L
             lProfitEntry = new JournalEntry();
             lProfitEntry.setCreditName("Gross Profit Manufacturing");
-            lProfitEntry.setCreditAmount(AmountFormatter.nullToZero(manufacturingGross));
+            lProfitEntry.setCreditAmount(ValueFormatter.nullToZero(manufacturingGross));
             credits.add(0, lProfitEntry);
 
         }
 
         // The net result goes on the opposite side to its sign, so the account balances: a net
         // loss is a credit and a net profit is a debit.
-        if (AmountFormatter.compare(netProfit, null) == -1) {
+        if (ValueFormatter.compare(netProfit, null) == -1) {
             // net loss in the profit and loss a/c
             lProfitEntry = new JournalEntry();
             lProfitEntry.setCreditName("Net Loss");
-            lProfitEntry.setCreditAmount(AmountFormatter.nullToZero(netProfit).negate());
+            lProfitEntry.setCreditAmount(ValueFormatter.nullToZero(netProfit).negate());
             credits.add(lProfitEntry);
-        } else if (AmountFormatter.compare(netProfit, null) == 1) {
+        } else if (ValueFormatter.compare(netProfit, null) == 1) {
             // net profit in the profit and loss a/c
             lProfitEntry = new JournalEntry();
             lProfitEntry.setDebitName("Net Profit");
-            lProfitEntry.setDebitAmount(AmountFormatter.nullToZero(netProfit));
+            lProfitEntry.setDebitAmount(ValueFormatter.nullToZero(netProfit));
             debits.add(lProfitEntry);
 
         }
@@ -709,7 +709,7 @@ public final class FinancialStatementBuilder {
                 savedAmount = group.getAmount();
                 // The balance is negated in the same way as the profit and loss sign convention. A
                 // profit therefore raises the credit side amount of this group.
-                group.setAmount(netProfit.negate().add(AmountFormatter.nullToZero(group.getBalance())));
+                group.setAmount(netProfit.negate().add(ValueFormatter.nullToZero(group.getBalance())));
                 break;
             }
         }
@@ -844,7 +844,7 @@ public final class FinancialStatementBuilder {
         for (int i = 0; i < accounts.size(); i++) {
             Account account = (Account) accounts.elementAt(i);
             ReportFacade.getInstance();
-            if (AmountFormatter.compare(account.getBalance(), null) != 0) {
+            if (ValueFormatter.compare(account.getBalance(), null) != 0) {
                 GroupBalanceRow row = new GroupBalanceRow();
                 row.setLeftRootId(rootId);
                 row.setLeftName(account.getName());
@@ -923,7 +923,7 @@ public final class FinancialStatementBuilder {
             BigDecimal closingStock, boolean isFinalization, int stockCalcMode, Vector preparedEntries) {
         ReportFacade facade = ReportFacade.getInstance();
 
-        AmountFormatter lAd = facade.session.getAmountFormatter();
+        ValueFormatter lAd = facade.session.getAmountFormatter();
 
         // Reset before the statements run, because mode 3 in both statements reads these values.
         manufacturingStock = BigDecimal.ZERO;
@@ -1007,7 +1007,7 @@ public final class FinancialStatementBuilder {
         // iterate through the accounts to fill the vectors and tables
         for (Enumeration e = tvAllAccounts.elements(); e.hasMoreElements(); ) {
             account = (Account) e.nextElement();
-            if (AmountFormatter.compare(account.getBalance(), BigDecimal.ZERO) == 0) {
+            if (ValueFormatter.compare(account.getBalance(), BigDecimal.ZERO) == 0) {
                 continue;
             }
 
@@ -1021,7 +1021,7 @@ public final class FinancialStatementBuilder {
             if (currentAssetIds.contains(groupId)) {
                 // asset account
                 if (accountType == 11) {
-                    if (AmountFormatter.compare(account.getBalance(), BigDecimal.ZERO) == -1) {
+                    if (ValueFormatter.compare(account.getBalance(), BigDecimal.ZERO) == -1) {
                         assetTab.put(-2L, AdcNumberFormatter.getDefault().setAmount(assetTab.get(-2L)).add(AdcNumberFormatter.getDefault().setAmount(account.getBalance())));
                     } else {
                         assetTab.put(groupId, AdcNumberFormatter.getDefault().setAmount(assetTab.get(groupId)).add(AdcNumberFormatter.getDefault().setAmount(account.getBalance())));
@@ -1033,7 +1033,7 @@ public final class FinancialStatementBuilder {
             } else if (assetIds.contains(groupId)) {
                 // liability account
                 if (accountType == 7) {
-                    if (AmountFormatter.compare(account.getBalance(), BigDecimal.ZERO) == 1) {
+                    if (ValueFormatter.compare(account.getBalance(), BigDecimal.ZERO) == 1) {
                         liabilityTab.put(-1L, AdcNumberFormatter.getDefault().setAmount(liabilityTab.get(-1L)).add(AdcNumberFormatter.getDefault().setAmount(account.getBalance())));
                     } else {
                         liabilityTab.put(groupId, AdcNumberFormatter.getDefault().setAmount(liabilityTab.get(groupId)).add(AdcNumberFormatter.getDefault().setAmount(account.getBalance())));
@@ -1105,7 +1105,7 @@ public final class FinancialStatementBuilder {
             // With a positive closing stock, the first stock account's balance is replaced by the
             // closing stock from both statements, and only that account is added. The vector copy
             // is shallow, so this changes the cached account object as well.
-            if (AmountFormatter.compare(closingStock, null) == 1) {
+            if (ValueFormatter.compare(closingStock, null) == 1) {
                 account = manufacturingBook.elementAt(0);
                 account.setBalance(AdcNumberFormatter.getDefault().setAmount(manufacturingClosingStock).add(AdcNumberFormatter.getDefault().setAmount(tradingClosingStock)));
                 assetTab.put(account.getGroupId(), AdcNumberFormatter.getDefault().setAmount(assetTab.get(account.getGroupId())).add(AdcNumberFormatter.getDefault().setAmount(account.getBalance())));
@@ -1116,7 +1116,7 @@ public final class FinancialStatementBuilder {
                 for (int index = 0; index < manufacturingBook.size(); index++) {
                     account = manufacturingBook.elementAt(index);
 
-                    if (AmountFormatter.compare(account.getBalance(), null) == 0) {
+                    if (ValueFormatter.compare(account.getBalance(), null) == 0) {
                         continue;
                     }
                     long groupId = findFlaggedAncestor(account.getGroupId());
@@ -1138,7 +1138,7 @@ public final class FinancialStatementBuilder {
             AccountGroup group = ReportFacade.getInstance().getPrimaryItem(groupId.longValue());
 
             // Groups that net to zero produce no ledger row and are not counted in balCheck.
-            if (AmountFormatter.compare(assetTab.get(groupId), null) == 0) {
+            if (ValueFormatter.compare(assetTab.get(groupId), null) == 0) {
                 continue;
             }
 
@@ -1190,7 +1190,7 @@ public final class FinancialStatementBuilder {
             Long groupId = (Long) e.nextElement();
             AccountGroup group = ReportFacade.getInstance().getPrimaryItem(groupId.longValue());
 
-            if (AmountFormatter.compare(liabilityTab.get(groupId), null) == 0) {
+            if (ValueFormatter.compare(liabilityTab.get(groupId), null) == 0) {
                 continue;
             }
 
@@ -1230,15 +1230,15 @@ public final class FinancialStatementBuilder {
 
         // With a positive closing stock, the computed net profit is used in place of the balance
         // check sum.
-        if (AmountFormatter.compare(closingStock, null) == 1) {
+        if (ValueFormatter.compare(closingStock, null) == 1) {
             balCheck = netProfit;
         }
 
-        if (AmountFormatter.compare(balCheck, null) != 0) {
+        if (ValueFormatter.compare(balCheck, null) != 0) {
             LedgerRow entry = new LedgerRow();
             entry.setSection("EQUITY");
             entry.setCategory("EQUITY");
-            if (AmountFormatter.compare(balCheck, null) == 1) {
+            if (ValueFormatter.compare(balCheck, null) == 1) {
                 entry.setName("Current Years Profit");
             } else {
                 entry.setName("Current Years Loss");

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ReportUtils;
 import com.as.common.GatePassItem;
 import com.as.common.messages.Account;
@@ -77,7 +77,7 @@ public final class GatePassDataSource implements JRDataSource {
          if ((jrField.getName().trim()).equals("InvoiceAmt")) {
              String invoiceAmt ="";
              if (item.getInvoiceNo() !=null) {
-                  invoiceAmt = " <b>"+ AmountFormatter.formatDocumentNo(item.getSeriesId(),report.context.session.getFormatter().parseNumber(item.getInvoiceNo()))+" </b>  ";
+                  invoiceAmt = " <b>"+ ValueFormatter.formatDocumentNo(item.getSeriesId(),report.context.session.getFormatter().parseNumber(item.getInvoiceNo()))+" </b>  ";
               }
              invoiceAmt +="<br>";
              if (item.getInvoiceAmount() !=null) {

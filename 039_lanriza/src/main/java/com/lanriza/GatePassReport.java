@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.GatePassItem;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -45,7 +45,7 @@ public final class GatePassReport {
 
             GatePassDataSource dSource = new GatePassDataSource(this,baseexpTaxRows);
             ReportLoader reportLoader = new ReportLoader();
-            JasperReport jasperReport = reportLoader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/newGatePass.rep"));
+            JasperReport jasperReport = reportLoader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/newGatePass.rep"));
             
             HashMap parameters = new HashMap();
             String cin = "";
@@ -71,7 +71,7 @@ public final class GatePassReport {
             rptViewer.setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(null,e.getMessage());
+            MessageDialogs.showError(null,e.getMessage());
 
         } 
     }

@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.GroupBalanceRequest;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -21,7 +21,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class GroupBalanceDetailReport {
 	private Vector rows;
 	ReportFacade session = ReportFacade.getInstance();
-	AmountFormatter formatter;
+	ValueFormatter formatter;
 	private GroupBalanceRequest group;
 
 	public GroupBalanceDetailReport(GroupBalanceRequest group) {
@@ -42,7 +42,7 @@ public final class GroupBalanceDetailReport {
 				ReportLoader reportLoader = new ReportLoader();
 				InputStream is = getClass().getResourceAsStream(
 						"/com/as/lanriza/objects/GroupBalanceDetail.rep");
-				JasperReport jasperReport = reportLoader.load(is);
+				JasperReport jasperReport = reportLoader.readReport(is);
 				HashMap param = new HashMap();
 				param.put("CompName", session.context.getCompany().getName());
 				param.put("CompAddress", session.context.getCompany().getAddress());
@@ -64,11 +64,11 @@ public final class GroupBalanceDetailReport {
 						+ formatter.formatDisplayDate(c.getTime()));
 				viewer.setVisible(true);
 			} else {
-				MessageDialog.showMessage(session.context.getMainFrame(), "There is no data to show.");
+				MessageDialogs.showMessage(session.context.getMainFrame(), "There is no data to show.");
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			MessageDialog.showError(null, ex.getMessage());
+			MessageDialogs.showError(null, ex.getMessage());
 		}
 	}
 }

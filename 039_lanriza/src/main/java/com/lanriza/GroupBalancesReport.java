@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.util.Date;
 import java.util.Vector;
@@ -13,7 +13,7 @@ import java.util.Vector;
 public final class GroupBalancesReport {
 	private Vector balances;
 	private ReportFacade session = ReportFacade.getInstance();
-	private AmountFormatter formatter;
+	private ValueFormatter formatter;
 	private Date date;
 
 	public GroupBalancesReport(Vector data, Date date) {
@@ -36,11 +36,11 @@ public final class GroupBalancesReport {
 						+ session.context.getCompany().getName() + " as on "
 						+ formatter.formatDisplayDate(date), null);
 			} else {
-				MessageDialog.showMessage(session.context.getMainFrame(), "There is no data to show.");
+				MessageDialogs.showMessage(session.context.getMainFrame(), "There is no data to show.");
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			MessageDialog.showError(null, ex.getMessage());
+			MessageDialogs.showError(null, ex.getMessage());
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.LedgerBalance;
 import com.as.common.messages.Account;
 import com.as.common.messages.AccountGroup;
@@ -41,16 +41,16 @@ public final class GroupCompareDataSource implements JRDataSource {
                 return row.getClosing();
             else if (field.getName().equals("balance")) {
 				// Balance is closing minus opening; opening 200 and closing 350 give 150.
-				return AmountFormatter.toBigDecimal(row.getClosing()).subtract(
-						AmountFormatter.toBigDecimal(row.getOpening()));
+				return ValueFormatter.toBigDecimal(row.getClosing()).subtract(
+						ValueFormatter.toBigDecimal(row.getOpening()));
             } else if (field.getName().equals("opn"))
                 return parent.formatter.formatAmount(row.getOpening());
             else if (field.getName().equals("cls"))
                 return parent.formatter.formatAmount(row.getClosing());
             else if (field.getName().equals("bal")) {
 				// Same difference as "balance", but returned as formatted text for display.
-				return parent.formatter.formatAmount(AmountFormatter.toBigDecimal(
-						row.getClosing()).subtract(AmountFormatter.toBigDecimal(row.getOpening())));
+				return parent.formatter.formatAmount(ValueFormatter.toBigDecimal(
+						row.getClosing()).subtract(ValueFormatter.toBigDecimal(row.getOpening())));
             } else if (field.getName().equals("groupname"))
                 return ((AccountGroup) parent.session.context.getGroups().get(itm.getGroupId())).getName();
             else if (field.getName().equals("group_id"))

@@ -2,8 +2,8 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.LedgerBalance;
 import com.as.common.messages.GroupBalanceRequest;
 import com.as.report.ReportLoader;
@@ -27,7 +27,7 @@ public final class GroupCompareReport {
 	private Vector items;
 	private String title = "";
 	ReportFacade session = ReportFacade.getInstance();
-	AmountFormatter formatter;
+	ValueFormatter formatter;
 
 	public GroupCompareReport(Vector data) {
 		formatter = session.context.getFormatter();
@@ -82,7 +82,7 @@ public final class GroupCompareReport {
 					InputStream is = getClass()
 							.getResourceAsStream(
 									"/com/as/lanriza/objects/GroupCompare.rep");
-					JasperReport jasperReport = reportLoader.load(is);
+					JasperReport jasperReport = reportLoader.readReport(is);
 					HashMap param = new HashMap();
 					param.put("CompName", session.context.getCompany().getName());
 					param.put("CompAddress", session.context.getCompany().getAddress());
@@ -100,15 +100,15 @@ public final class GroupCompareReport {
 							+ formatter.formatDisplayDate(calendar.getTime()));
 					viewer.setVisible(true);
 				} else {
-					MessageDialog.showMessage(session.context.getMainFrame(),
+					MessageDialogs.showMessage(session.context.getMainFrame(),
 							"There is no data to show.");
 				}
 			} else {
-				MessageDialog.showMessage(session.context.getMainFrame(), "There is no data to show.");
+				MessageDialogs.showMessage(session.context.getMainFrame(), "There is no data to show.");
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			MessageDialog.showError(null, ex.getMessage());
+			MessageDialogs.showError(null, ex.getMessage());
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.RateEntry;
@@ -42,17 +42,17 @@ final class GroupedVoucherDataSource
       // suffix is "(%)" for a positive percentage rate and "(Q)" otherwise.
       return 
         (this.gstRate == null ? 
-        AmountFormatter.signum(this.current.getQuantity()) == 1 ? this.current
+        ValueFormatter.signum(this.current.getQuantity()) == 1 ? this.current
         .getAccountName() != null ? this.current
         .getAccountName() : this.current
-        .getType() == 11 ? "Agency Sale" : "Nett" : null : this.group.app.getPrimaryItem(this.gstRate.getItemId()).getName()) + (this.gstRate != null ? AmountFormatter.signum(this.gstRate.getPercentRate()) == 1 ? "(%)" : "(Q)" : "");
+        .getType() == 11 ? "Agency Sale" : "Nett" : null : this.group.app.getPrimaryItem(this.gstRate.getItemId()).getName()) + (this.gstRate != null ? ValueFormatter.signum(this.gstRate.getPercentRate()) == 1 ? "(%)" : "(Q)" : "");
     }
     if (field.getName().trim().equals("amt"))
     {
     
-      if (AmountFormatter.signum(this.current.getQuantity()) == 1)
+      if (ValueFormatter.signum(this.current.getQuantity()) == 1)
       {
-        value = AmountFormatter.toDecimal(this.current.getQuantity()).multiply(AmountFormatter.toDecimal(this.current.getRate()));
+        value = ValueFormatter.toDecimal(this.current.getQuantity()).multiply(ValueFormatter.toDecimal(this.current.getRate()));
         formatter = AdcNumberFormatter.getDefault();
         return formatter.setAmount(value);
       }
@@ -61,7 +61,7 @@ final class GroupedVoucherDataSource
     if (field.getName().trim().equals(
       "invoice"))
     {
-      if (AmountFormatter.signum(this.current.getQuantity()) != 1) {
+      if (ValueFormatter.signum(this.current.getQuantity()) != 1) {
         return null;
       }
       return this.group.amountHelper.formatInvoice(this.current
@@ -73,7 +73,7 @@ final class GroupedVoucherDataSource
     }
     if (field.getName().trim().equals("ledger"))
     {
-      if (AmountFormatter.signum(this.current.getQuantity()) == 1) {
+      if (ValueFormatter.signum(this.current.getQuantity()) == 1) {
         // The account-based ledger is used when the printer is either ready or grouped; otherwise
         // the agent id alone is formatted.
         return 
@@ -87,12 +87,12 @@ final class GroupedVoucherDataSource
     }
     if (field.getName().trim().equals(
       "qty")) {
-      return AmountFormatter.toDecimal(this.current.getQuantity());
+      return ValueFormatter.toDecimal(this.current.getQuantity());
     }
     if (field.getName().trim().equals(
       "particulars"))
     {
-      if (AmountFormatter.signum(this.current.getQuantity()) == 1) {
+      if (ValueFormatter.signum(this.current.getQuantity()) == 1) {
         return null;
       }
       return this.current.getAccountName();
@@ -100,7 +100,7 @@ final class GroupedVoucherDataSource
     if (field.getName().trim()
       .equals("v_amt"))
     {
-      if (AmountFormatter.signum(this.current.getQuantity()) == 1) {
+      if (ValueFormatter.signum(this.current.getQuantity()) == 1) {
         return BigDecimal.ZERO;
       }
       value = this.current.getAmount();
@@ -109,7 +109,7 @@ final class GroupedVoucherDataSource
     }
     if (field.getName().trim().equals("v_type"))
     {
-      if (AmountFormatter.signum(this.current.getQuantity()) == 1) {
+      if (ValueFormatter.signum(this.current.getQuantity()) == 1) {
         return null;
       }
       return this.current.getVoucherType();
@@ -118,7 +118,7 @@ final class GroupedVoucherDataSource
       "gType"))
     {
       if (this.gstRate != null) {
-        return AmountFormatter.signum(this.gstRate.getPercentRate()) == 1 ? "A" : "S";
+        return ValueFormatter.signum(this.gstRate.getPercentRate()) == 1 ? "A" : "S";
       }
       // Type-11 rows have no rate, yet they still report "A".
       if (this.current.getType() == 11) {
@@ -129,7 +129,7 @@ final class GroupedVoucherDataSource
     if (field.getName().trim().equals("gRate"))
     {
       if (this.gstRate != null) {
-        return AmountFormatter.signum(this.gstRate.getPercentRate()) == 1 ? this.gstRate
+        return ValueFormatter.signum(this.gstRate.getPercentRate()) == 1 ? this.gstRate
           .getPercentRate() : this.gstRate
           .getQuantityRate();
       }
@@ -137,7 +137,7 @@ final class GroupedVoucherDataSource
     }
     if (field.getName().trim().equals("chq"))
     {
-      if (AmountFormatter.signum(this.current.getQuantity()) == 1) {
+      if (ValueFormatter.signum(this.current.getQuantity()) == 1) {
         return null;
       }
       return this.current.getChequeNo();

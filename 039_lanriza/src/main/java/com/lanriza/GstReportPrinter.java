@@ -2,16 +2,16 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DescriptionFormatter;
 import com.as.common.TaxRecord;
 import com.as.common.TaxReportLine;
 import com.as.common.messages.Account;
 import com.as.common.messages.UserMessage;
 import com.as.common.utils.DateFormatter;
-import com.as.common.utils.TextUtils;
+import com.as.common.utils.StringUtils;
 import com.as.report.ReportLoader;
-import com.as.report.Vat19DataSource;
+import com.as.report.TaxInvoiceDataSource;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public final class GstReportPrinter
     ReportFacade context;
     private String title;
     int reportType ;
-    AmountFormatter f;
+    ValueFormatter f;
     
     public GstReportPrinter(final Vector<TaxRecord> _records)
     {
@@ -78,7 +78,7 @@ public GstReportPrinter(final Vector<TaxRecord> _records, BigDecimal _oSgst, Big
             // taxable value against null returns 1, and otherwise the name of the party whose id
             // equals the item id. Rows without an item use the ledger title.
             exports_class.setDescription(form_vat.getItemId() > 0 ?
-            AmountFormatter.compareAmounts(form_vat.getTaxableValue(), null) == 1 ? context.session.getAmountFormatter().formatItem(form_vat.getItemId(), 0L, 0L) : context.getParty(form_vat.getItemId()).getName() :
+            ValueFormatter.compareAmounts(form_vat.getTaxableValue(), null) == 1 ? context.session.getAmountFormatter().formatItem(form_vat.getItemId(), 0L, 0L) : context.getParty(form_vat.getItemId()).getName() :
             context.getLedger(form_vat.getLedgerId()).getTitle());
             // The quantity is always rounded to 3 decimal places here, whatever decimals the item
             // uses.
@@ -101,10 +101,10 @@ public GstReportPrinter(final Vector<TaxRecord> _records, BigDecimal _oSgst, Big
 
         try
         {
-            Vat19DataSource inv_rep_ds =
-                new Vat19DataSource(exports_records);
+            TaxInvoiceDataSource inv_rep_ds =
+                new TaxInvoiceDataSource(exports_records);
 
-            JasperReport report = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/form_vat19.rep"));
+            JasperReport report = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/form_vat19.rep"));
 
             Map params = new HashMap();
 
@@ -149,7 +149,7 @@ public GstReportPrinter(final Vector<TaxRecord> _records, BigDecimal _oSgst, Big
                 r.setFailMessage(DescriptionFormatter.getVoucherTypeName(r.getVoucherType(), r.getLedgerId()));
                 // The debug flag marks rows whose voucher type name is one of the four listed
                 // types.
-                r.setDebug(TextUtils.equalsAny(r.getFailMessage(), new String[]{"Sale", "Purchase Return", "PR Debit Note", "Sale Debit Note"}));
+                r.setDebug(StringUtils.equalsAny(r.getFailMessage(), new String[]{"Sale", "Purchase Return", "PR Debit Note", "Sale Debit Note"}));
                 // The short date is kept in the module name field, most likely for the data source
                 // to read.
                 r.setModuleName(f.formatShortDate(r.getDate()));
@@ -239,16 +239,16 @@ public GstReportPrinter(final Vector<TaxRecord> _records, BigDecimal _oSgst, Big
             // layout.
             switch (reportType) {
                 case 1:
-                    report = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Report.rep"));
+                    report = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Report.rep"));
                     break;
                 case 2:
-                    report = new ReportLoader().load("/com/as/report/objects/GST3B_Category.rep");
+                    report = new ReportLoader().loadReport("/com/as/report/objects/GST3B_Category.rep");
                     break;
                 case 3:
-                    report = new ReportLoader().load("/com/as/report/objects/GST3B_PercentageWise.rep");
+                    report = new ReportLoader().loadReport("/com/as/report/objects/GST3B_PercentageWise.rep");
                     break;
                 default:
-                    report = new ReportLoader().load("/com/as/report/objects/GST3B.rep");
+                    report = new ReportLoader().loadReport("/com/as/report/objects/GST3B.rep");
                     break;
             }
             Map params = new HashMap();

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.TaxEntry;
 
 import java.util.Vector;
@@ -24,19 +24,19 @@ public final class GstTaxDataSource
     if (paramJRField.getName().equals("Invoice"))
       return firstRow.getInvoice();
     if (paramJRField.getName().equals("Amount"))
-      return new Double(AmountFormatter.roundAmount(firstRow.getAmount()).doubleValue());
+      return new Double(ValueFormatter.roundAmount(firstRow.getAmount()).doubleValue());
     if (paramJRField.getName().equals("Adjustment"))
-      return new Double(AmountFormatter.roundAmount(firstRow.getAdjustment()).doubleValue());
+      return new Double(ValueFormatter.roundAmount(firstRow.getAdjustment()).doubleValue());
     if (paramJRField.getName().equals("Tax"))
-      return new Double(AmountFormatter.roundAmount(firstRow.getTax()).doubleValue());
+      return new Double(ValueFormatter.roundAmount(firstRow.getTax()).doubleValue());
     if (paramJRField.getName().equals("Invoice_1"))
       return secondRow.getInvoice();
     if (paramJRField.getName().equals("Amount_1"))
-      return new Double(AmountFormatter.roundAmount(secondRow.getAmount()).doubleValue());
+      return new Double(ValueFormatter.roundAmount(secondRow.getAmount()).doubleValue());
     if (paramJRField.getName().equals("Adjustment_1"))
-      return new Double(AmountFormatter.roundAmount(secondRow.getAdjustment()).doubleValue());
+      return new Double(ValueFormatter.roundAmount(secondRow.getAdjustment()).doubleValue());
     if (paramJRField.getName().equals("Tax_1")) {
-      return new Double(AmountFormatter.roundAmount(secondRow.getTax()).doubleValue());
+      return new Double(ValueFormatter.roundAmount(secondRow.getTax()).doubleValue());
     }
     if(paramJRField.getName().equals("type")){
         return firstRow.getType();

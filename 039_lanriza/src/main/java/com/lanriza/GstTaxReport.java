@@ -2,8 +2,8 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.TaxEntry;
 import com.as.common.messages.AccountRequest;
 import com.as.report.ReportLoader;
@@ -37,7 +37,7 @@ public final class GstTaxReport
   private double exemptTax = 0.000D;
   private double taxableTax = 0.000D;
   private double liability = 0.000D;
-  private AmountFormatter formatter;
+  private ValueFormatter formatter;
   private AccountRequest request;
 
   public GstTaxReport(AccountRequest paramTaxReportRequest)
@@ -89,7 +89,7 @@ public final class GstTaxReport
         exemptTax += total.doubleValue();
         exemptRows.add(navigator);
       } else {
-        navigator.setInvoice("[" + formatter.formatDate(localTaxEntry.getDate()) + "] " + AmountFormatter.formatDocumentNo(localTaxEntry.getSeriesId(), formatter.parseNumber(localTaxEntry.getInvoice())));
+        navigator.setInvoice("[" + formatter.formatDate(localTaxEntry.getDate()) + "] " + ValueFormatter.formatDocumentNo(localTaxEntry.getSeriesId(), formatter.parseNumber(localTaxEntry.getInvoice())));
 
 
         taxableAmount += navigator.getAmount().doubleValue();
@@ -115,7 +115,7 @@ public final class GstTaxReport
       // taxableRows.
       GstTaxDataSource localEserviceTaxDataSource = new GstTaxDataSource(this, exemptRows);
       ReportLoader localReportLoader = new ReportLoader();
-      JasperReport localJasperReport = localReportLoader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/STax_obligation.rep"));
+      JasperReport localJasperReport = localReportLoader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/STax_obligation.rep"));
 
       HashMap localHashMap = new HashMap();
 
@@ -155,7 +155,7 @@ public final class GstTaxReport
     catch (Exception localException)
     {
       localException.printStackTrace();
-      MessageDialog.showError(ReportFacade.getInstance().session.getMainFrame(), "There is no data to show");
+      MessageDialogs.showError(ReportFacade.getInstance().session.getMainFrame(), "There is no data to show");
     }
   }
 }

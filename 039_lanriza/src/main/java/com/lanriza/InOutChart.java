@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 
 import java.math.BigDecimal;
 import java.util.Vector;
@@ -27,7 +27,7 @@ public final class InOutChart {
         try {
             ReportFacade context = ReportFacade.getInstance();
             
-            AmountFormatter af = context.session.getFormatter();
+            ValueFormatter af = context.session.getFormatter();
 
             com.as.common.LedgerEntry currentRow = null;
 
@@ -41,10 +41,10 @@ public final class InOutChart {
                chPt.setLabel(af.getLabel(currentRow.getItemId(), ((filter == 5 || filter == 6) ? currentRow.getDate() : 0), ((filter == 6) ? currentRow.getPartyId() : 0)));
                // A row counts as "In" when its in-quantity is above zero; otherwise it goes in the
                // "Out" series.
-               chPt.setSeries((AmountFormatter.compare(currentRow.getInQty(), maxF) == 1) ? "In" : "Out");
+               chPt.setSeries((ValueFormatter.compare(currentRow.getInQty(), maxF) == 1) ? "In" : "Out");
                // Out quantities are made negative, so they plot below the axis; for example an out
                // qty of 5 or -5 becomes -5.
-               chPt.setValue(af.convertQty(currentRow.getItemId(), (AmountFormatter.compare(currentRow.getInQty(), maxF) == 1) ? currentRow.getInQty() : currentRow.getOutQty().abs().negate()));
+               chPt.setValue(af.convertQty(currentRow.getItemId(), (ValueFormatter.compare(currentRow.getInQty(), maxF) == 1) ? currentRow.getInQty() : currentRow.getOutQty().abs().negate()));
 
                 pts.add(chPt);
             }
@@ -52,12 +52,12 @@ public final class InOutChart {
                 com.as.client.asui.common.TableDisplay chart = new com.as.client.asui.common.TableDisplay(pts);
                 chart.showChart(title, "Item", "In/Out", false, true);
             } else {
-                com.as.client.asui.common.MessageDialog.showError(null, "There is no data to show.");
+                com.as.client.asui.common.MessageDialogs.showError(null, "There is no data to show.");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             // Any error, a wrong row type included, ends up in this one dialog.
-            com.as.client.asui.common.MessageDialog.showError(null, "Error in compilation" + ex.getMessage());
+            com.as.client.asui.common.MessageDialogs.showError(null, "Error in compilation" + ex.getMessage());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AppSession;
 
+import com.as.client.asui.common.ClientDataCache;
 import org.openide.modules.ModuleInstall;
 
 public class Installer extends ModuleInstall {
@@ -13,6 +13,6 @@ public class Installer extends ModuleInstall {
     @Override
     public void restored() {
         System.out.println("Loading LanriZa......");
-        AppSession.getInstance().register(ReportFacade.getInstance());
+        ClientDataCache.getInstance().register(ReportFacade.getInstance());
     }
 }

@@ -1,8 +1,8 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Account;
 import com.as.common.messages.AccountGroup;
 import com.as.common.utils.DateFormatter;
@@ -26,7 +26,7 @@ public final class InterestReportPrinter
 {
 
     static ReportFacade facade;
-    private static AmountFormatter dateFormatter;
+    private static ValueFormatter dateFormatter;
     private static Vector interestRows;
 
     public InterestReportPrinter()
@@ -47,7 +47,7 @@ public final class InterestReportPrinter
         {
             Vector accountLedgers = accounts;
             InterestReportPrinter profitPrinter = this;
-            AppSession session = AppSession.getInstance();
+            AppCache2 session = AppCache2.getInstance();
            
             // The shared static list is reused and cleared, so rows from an earlier call never
             // carry over.
@@ -80,7 +80,7 @@ public final class InterestReportPrinter
 			    InterestDataSource profitLossDataSource = new InterestDataSource(this, interestData);
                 ReportLoader loader = new ReportLoader();
                 JasperReport jasperreport = null;
-                  jasperreport = loader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/InterestandDep.CalculationDetails.rep"));
+                  jasperreport = loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/InterestandDep.CalculationDetails.rep"));
                 HashMap params = new HashMap();
                 // With a logo enabled, only the logo is passed and the company name and address
                 // are not.
@@ -94,7 +94,7 @@ public final class InterestReportPrinter
                
                 // The subtitle is the name of reserved group 71; a missing group or primary item
                 // throws outside the try block.
-                String subTitle = facade.getPrimaryItem(((AccountGroup)AppSession.getInstance().getReservedGroupMap().get(new Long(71L))).getGroupId()).getName();
+                String subTitle = facade.getPrimaryItem(((AccountGroup)AppCache2.getInstance().getReservedGroupMap().get(new Long(71L))).getGroupId()).getName();
                 
                 params.put("group",subTitle );
                 params.put("parentgroup", "Interst Calculation Report  on : " + (dateFormatter.formatDate(asOnDate)));
@@ -105,14 +105,14 @@ public final class InterestReportPrinter
             catch(Exception exception)
             {
                 exception.printStackTrace();
-                MessageDialog.showInfo(null, exception.getMessage());
+                MessageDialogs.showInfo(null, exception.getMessage());
             }
             return null;
         } else
         {
             // An empty or null list only shows a message and returns null, so callers must check
             // for null.
-            MessageDialog.showMessage(ReportFacade.getInstance().session.getMainFrame(), " No transaction found for \n Profit And Loss Account.", "P&L Report");
+            MessageDialogs.showMessage(ReportFacade.getInstance().session.getMainFrame(), " No transaction found for \n Profit And Loss Account.", "P&L Report");
             return null;
         }
     }

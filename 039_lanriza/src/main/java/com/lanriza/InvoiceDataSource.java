@@ -2,12 +2,12 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DescriptionFormatter;
 import com.as.common.TaxInvoiceRecord;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.NumberParser;
-import com.as.common.utils.TextUtils;
+import com.as.common.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -70,13 +70,13 @@ final class InvoiceDataSource implements JRDataSource {
             case "version":
                 return currentRecord.getUserName();
             case "excise_amount":
-                return AmountFormatter.toAmount(new Double(0.0).toString());
+                return ValueFormatter.toAmount(new Double(0.0).toString());
             case "tax_amount":
                 return currentRecord.getSgst();
             case "total_amount":
                 return currentRecord.getCess();
             case "i_date":
-                return DateFormatter.format(currentRecord.getInvoiceDate());
+                return AppHelper.formatDate(currentRecord.getInvoiceDate());
             case "Invoice_no":
                 return currentRecord.getInvoiceNo();
             case "invoice_no":
@@ -108,13 +108,13 @@ final class InvoiceDataSource implements JRDataSource {
             case "OuterGroup":
                 // Only "Sale" and "SR" fall under "Sale"; every other value, null included, is
                 // grouped under "Purchase".
-                if (TextUtils.equalsAny(this.currentRecord.getFailMessage(), new String[]{"Sale", "SR"})) {
+                if (StringUtils.equalsAny(this.currentRecord.getFailMessage(), new String[]{"Sale", "SR"})) {
                     return "Sale";
                 } else {
                     return "Purchase";
                 }
             case "destination":
-                return AmountFormatter.getDestination(this.currentRecord.getPartyId());
+                return ValueFormatter.getDestination(this.currentRecord.getPartyId());
         }
 
         // Field names with no case here yield null, which the report prints as an empty value.

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.RateEntry;
 
@@ -33,7 +33,7 @@ final class InvoiceDataSource2 implements JRDataSource {
         if (field.getName().trim().equals("name")) {
             // Only lines whose quantity compares as 1 against null are treated as item rows; all
             // other lines leave this field null.
-            if (AmountFormatter.compare(currentLine.getQuantity(), null) == 1) {
+            if (ValueFormatter.compare(currentLine.getQuantity(), null) == 1) {
                 if (currentLine.getParticulars() != null) {
                     return currentLine.getParticulars();
                 } else {
@@ -46,17 +46,17 @@ final class InvoiceDataSource2 implements JRDataSource {
                 return null;
             }
         } else if (field.getName().trim().equals("amt")) {
-            if (AmountFormatter.compare(currentLine.getQuantity(), null) == 1) {
+            if (ValueFormatter.compare(currentLine.getQuantity(), null) == 1) {
                 // Amount is quantity times rate, for example 3 at 12.50 gives 37.50, computed
                 // before formatting.
-                final BigDecimal amt = AmountFormatter.toDecimal(currentLine.getQuantity()).multiply(AmountFormatter.toDecimal(currentLine.getRate()));
+                final BigDecimal amt = ValueFormatter.toDecimal(currentLine.getQuantity()).multiply(ValueFormatter.toDecimal(currentLine.getRate()));
 
                 return AdcNumberFormatter.getDefault().setAmount(amt);
             } else {
                 return null;
             }
         } else if (field.getName().trim().equals("invoice")) {
-            if (AmountFormatter.compare(currentLine.getQuantity(), null) == 1) {
+            if (ValueFormatter.compare(currentLine.getQuantity(), null) == 1) {
                 return model.amountHelper.formatReference(currentLine.getInvoiceNo(),
                         currentLine.getChequeNo(), false);
             } else {
@@ -65,7 +65,7 @@ final class InvoiceDataSource2 implements JRDataSource {
         } else if (field.getName().trim().equals("i_date")) {
             return currentLine.getInvoiceDate();
         } else if (field.getName().trim().equals("ledger")) {
-            if (AmountFormatter.compare(currentLine.getQuantity(), null) == 1) {
+            if (ValueFormatter.compare(currentLine.getQuantity(), null) == 1) {
                 final StringBuilder ledgerName = new StringBuilder();
 
                 if (model.summaryMode) {
@@ -83,14 +83,14 @@ final class InvoiceDataSource2 implements JRDataSource {
                 return null;
             }
         } else if (field.getName().trim().equals("gRate")) {
-            if (AmountFormatter.compare(currentLine.getQuantity(), null) == 1) {
+            if (ValueFormatter.compare(currentLine.getQuantity(), null) == 1) {
                 // The account id goes in as findRate's itemId and the item id as its billId.
                 return this.findRate(currentLine.getAccountId(), currentLine.getItemId());
             } else {
                 return null;
             }
         } else if (field.getName().trim().equals("v_type")) {
-            if (AmountFormatter.compare(currentLine.getQuantity(), null) != 1) {
+            if (ValueFormatter.compare(currentLine.getQuantity(), null) != 1) {
                 return currentLine.getVoucherType();
             } else {
                 return null;
@@ -98,7 +98,7 @@ final class InvoiceDataSource2 implements JRDataSource {
 
         } else if (field.getName().trim().equals("v_amt")) {
 
-            if (AmountFormatter.compare(currentLine.getQuantity(), null) != 1) {
+            if (ValueFormatter.compare(currentLine.getQuantity(), null) != 1) {
                 final BigDecimal amt = currentLine.getVoucherAmount();
 
                 return AdcNumberFormatter.getDefault().setAmount(amt);
@@ -107,13 +107,13 @@ final class InvoiceDataSource2 implements JRDataSource {
                 return BigDecimal.ZERO;
             }
         } else if (field.getName().trim().equals("particulars")) {
-            if (AmountFormatter.compare(currentLine.getQuantity(), null) != 1) {
+            if (ValueFormatter.compare(currentLine.getQuantity(), null) != 1) {
                 return currentLine.getParticulars();
             } else {
                 return null;
             }
         } else if (field.getName().trim().equals("chq")) {
-            if (AmountFormatter.compare(currentLine.getQuantity(), null) != 1) {
+            if (ValueFormatter.compare(currentLine.getQuantity(), null) != 1) {
                 return currentLine.getChequeNo();
             } else {
                 return null;

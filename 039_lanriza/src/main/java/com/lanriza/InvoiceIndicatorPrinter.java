@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.GatePassItem;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -53,11 +53,11 @@ public final class InvoiceIndicatorPrinter
 			HashMap hashmap = new HashMap();
 
 			ReportLoader reportloader = new ReportLoader();
-			JasperReport jasperreport = reportloader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/InvoiceIndicatorMainReport.rep"));
+			JasperReport jasperreport = reportloader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/InvoiceIndicatorMainReport.rep"));
 
 
 			// The subreport is passed as the "value" parameter for the main report to embed.
-			hashmap.put("value", new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/InvoiceIndicator.rep")));
+			hashmap.put("value", new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/InvoiceIndicator.rep")));
 
 			JasperPrint jasperprint = JasperFillManager.fillReport(jasperreport, hashmap, invoiceindicatordatasource);
 
@@ -68,7 +68,7 @@ public final class InvoiceIndicatorPrinter
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
-			MessageDialog.showError(facade.session.getMainFrame(), exception.getMessage());
+			MessageDialogs.showError(facade.session.getMainFrame(), exception.getMessage());
 		}
 
 	}

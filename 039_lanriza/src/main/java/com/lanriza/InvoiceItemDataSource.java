@@ -2,12 +2,12 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.TextUtils;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.Account;
 import com.as.common.messages.AccountLedger;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -95,7 +95,7 @@ public final class InvoiceItemDataSource
         return this.current.getAgentId() > 0L? master.app.getParty(
             this.current.getAgentId()).getName() : "";
       case "i_date": 
-        return DateFormatter.format(this.current.getDate());
+        return AppHelper.formatDate(this.current.getDate());
       case "invoice_no": 
         return this.current.getInvoiceNo();
       case "i_name": 
@@ -105,13 +105,13 @@ public final class InvoiceItemDataSource
       case "boy": 
         return this.current.getPaymentMode();
       case "TaxableAmt": 
-        value = AmountFormatter.toDecimal(this.current.getTotalAmount());
+        value = ValueFormatter.toDecimal(this.current.getTotalAmount());
         return AdcNumberFormatter.getDefault().setAmount(value);
       case "cgstsgst": 
-        value = AmountFormatter.toDecimal(this.current.getCgstSgst());
+        value = ValueFormatter.toDecimal(this.current.getCgstSgst());
         return AdcNumberFormatter.getDefault().setAmount(value);
                   case "igst": 
-            value = AmountFormatter.toDecimal(this.current.getIgst());
+            value = ValueFormatter.toDecimal(this.current.getIgst());
             return AdcNumberFormatter.getDefault().setAmount(value);
         
           case "grand_total": 

@@ -1,11 +1,11 @@
 package com.lanriza;
 
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InvoicePrintHandler;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportCompiler;
 import com.as.client.asui.common.RequestFactory;
 import com.as.client.asui.common.VectorDataSource;
@@ -46,11 +46,11 @@ public final class InvoicePrinter {
 
     private InvoiceMessage invoice = null;
     private com.as.common.messages.InvoiceRequest printJob;
-    private AmountFormatter formatter;
+    private ValueFormatter formatter;
     private InvoicePrintHandler printer = null;
     private String tax1Label = null;
     private String tax2Label = null;
-    private AppContext context;
+    private ReportFacade context;
     private boolean pending = false;
 
     public InvoicePrinter() {
@@ -63,7 +63,7 @@ public final class InvoicePrinter {
     public boolean startPrint(final InvoiceMessage message, final boolean readyForPosting, final boolean isPrinter) {
         boolean isPreview = true;
         InvoiceRequest invoiceRequest = RequestFactory.createRequest(message);
-        PrintOptions printOptions = (PrintOptions) AppSession.getInstance().getPrintFormats().get(invoiceRequest.getPrintFormatId());
+        PrintOptions printOptions = (PrintOptions) AppCache2.getInstance().getPrintFormats().get(invoiceRequest.getPrintFormatId());
         if (printOptions != null) {
             // The options are cloned so that later changes to this request do not alter the shared
             // entry in the session format map.
@@ -114,7 +114,7 @@ public final class InvoicePrinter {
      * ROUND_FLOOR truncates.
      */
     public InvoicePrinter(InvoiceMessage invoice) {
-        this.context = AppContext.getInstance();
+        this.context = ReportFacade.getInstance();
         this.invoice = invoice;
 
         formatter = context.session.getAmountFormatter();
@@ -181,7 +181,7 @@ public final class InvoicePrinter {
                 java.awt.Desktop.getDesktop().open(file);
             } catch (Exception e) {
                 e.printStackTrace();
-                MessageDialog.showError(null, "File already opened");
+                MessageDialogs.showError(null, "File already opened");
             }
          
         }
@@ -204,7 +204,7 @@ public final class InvoicePrinter {
             BigDecimal quantity = formatter.round(0, line.getQuantity());
             line.setAltQuantity(formatter.round(context.getDocumentCount(line.getItemId()), line.getAltQuantity()));
 
-            int result = AmountFormatter.compare(quantity, null);
+            int result = ValueFormatter.compare(quantity, null);
             // Quantity is kept only when compare reports 1 against null. Otherwise the line prints
             // a quantity of 1.
             BigDecimal total = (result == 1) ? quantity : BigDecimal.ONE;
@@ -314,7 +314,7 @@ public final class InvoicePrinter {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
         }
         return jPrint;
     }
@@ -412,7 +412,7 @@ public final class InvoicePrinter {
             value = invoice.getDiscount();
             params.put("discount", AdcNumberFormatter.getDefault().setAmount(value));
 
-        params.put("Amt_word", AmountFormatter.toWords(invoice.getGrandTotal(), false, null));
+        params.put("Amt_word", ValueFormatter.toWords(invoice.getGrandTotal(), false, null));
         return params;
     }
 
@@ -444,14 +444,14 @@ public final class InvoicePrinter {
                 params.put("invoice_heading", "Packing Slip");
                 JasperReport slip = null;
                 if (!options.isQtyChallan()) {
-                    slip = new ReportLoader().loadReport(options, "/com/as/report/objects/InvoiceDetails.rep");
+                    slip = new ReportLoader().loadReportFromResource(options, "/com/as/report/objects/InvoiceDetails.rep");
                 } else {
-                    slip = new ReportLoader().loadReport(options, "/com/as/report/objects/qtychallan.rep");
+                    slip = new ReportLoader().loadReportFromResource(options, "/com/as/report/objects/qtychallan.rep");
                 }
                 annexure = JasperFillManager.fillReport(slip, params, bvDS);
             } catch (Exception e) {
                 e.printStackTrace();
-                MessageDialog.showError(context.session.getFrame(), "Error in compilation of printing of Annexure.");
+                MessageDialogs.showError(context.session.getFrame(), "Error in compilation of printing of Annexure.");
             }
         }
         return annexure;

@@ -1,9 +1,9 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InvoiceReport;
 import com.as.client.asui.common.InvoiceRequests;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceItem;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.PrintOptions;
@@ -60,7 +60,7 @@ public final class InvoicePrinter2 {
                 item.setQuantity(item.getQuantity().abs());
                 item.setFreeQuantity(item.getFreeQuantity().abs());
                 item.setAmount(item.getAmount().abs());
-                item.setPieces(AmountFormatter.parseDecimal(item.getPieces().toString()).abs().intValue());
+                item.setPieces(ValueFormatter.parseDecimal(item.getPieces().toString()).abs().intValue());
                 invoiceRequest.setBillNo(invoiceRequest.getReturnNo());
             }
         }
@@ -115,7 +115,7 @@ public final class InvoicePrinter2 {
             } catch (IOException | JRException ex) {
                 ex.printStackTrace();
                 // Any write or export failure is reported as the file being already open.
-                MessageDialog.showMessage(null, "File already opened");
+                MessageDialogs.showMessage(null, "File already opened");
             }
         }
     }

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.common.GatePassItem;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ final class InvoiceReportDataSource implements JRDataSource {
         // Every field reads currentInvoice, so the fill engine must call next() and get true
         // before asking for any value.
         if (jrField.getName().equals("i_date")) {
-           return DateFormatter.format(currentInvoice.getDate());
+           return AppHelper.formatDate(currentInvoice.getDate());
         } else if(jrField.getName().equals("invoice_no")) {
             return owner.context.getCode(currentInvoice.getSeriesId()) + " " + currentInvoice.getNumber();
         }

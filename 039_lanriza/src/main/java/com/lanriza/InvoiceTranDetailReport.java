@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.TaxEntry;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -20,7 +20,7 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class InvoiceTranDetailReport {
 	ReportFacade session = ReportFacade.getInstance();
-	AmountFormatter formatter;
+	ValueFormatter formatter;
 	private String title = "";
 
 	public InvoiceTranDetailReport(Vector rows, String title) {
@@ -49,7 +49,7 @@ public final class InvoiceTranDetailReport {
 							TaxEntry tax = new TaxEntry();
 							// The extra row's invoice number combines the original invoice number
 							// with its reference.
-							tax.setInvoiceNo(AmountFormatter.combine(t1
+							tax.setInvoiceNo(ValueFormatter.combine(t1
 									.getInvoiceNo(), t1.getReference(), false));
 							tax.setReference(t1.getReference());
 							tax.setDate(t1.getDate());
@@ -72,7 +72,7 @@ public final class InvoiceTranDetailReport {
 			InputStream is = getClass()
 					.getResourceAsStream(
 							"/com/as/lanriza/objects/InvoiceTranDetail.rep");
-			JasperReport jasperReport = reportLoader.load(is);
+			JasperReport jasperReport = reportLoader.readReport(is);
 			HashMap param = new HashMap();
 			param.put("compName", session.context.getCompanyName());
 			param.put("title", title);
@@ -83,7 +83,7 @@ public final class InvoiceTranDetailReport {
 			viewer.setVisible(true);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			MessageDialog.showError(null, ex.getMessage());
+			MessageDialogs.showError(null, ex.getMessage());
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.common.InvoiceLine;
-import com.as.common.utils.StringHelper;
+import com.as.common.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public final class ItemDataSource implements JRDataSource {
             case "qty":
                 // Entry type "I" prints the quantity negated, so 5 issued shows as -5; a null type
                 // counts as not "I".
-                BigDecimal qty = StringHelper.safe(currentEntry.getEntryType()).equals("I") ? currentEntry.getQuantity().negate() : currentEntry.getQuantity();
+                BigDecimal qty = StringUtils.toText(currentEntry.getEntryType()).equals("I") ? currentEntry.getQuantity().negate() : currentEntry.getQuantity();
                 value = AdcNumberFormatter.getDefault().setAmount(qty);
                 break;
             case "measureunit":

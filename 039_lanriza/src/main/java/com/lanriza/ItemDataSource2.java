@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -36,13 +36,13 @@ public final class ItemDataSource2 implements JRDataSource {
         case 1:
           // An id of -1 or below means none is set and prints blank.
           if (current.getItemTypeId() > -1) {
-            return AmountFormatter.itemTypeName(current.getItemTypeId(), false);
+            return ValueFormatter.itemTypeName(current.getItemTypeId(), false);
           } else {
             return "";
           }
         case 2:
           if (current.getGroupId() > -1) {
-            return AmountFormatter.groupName(current.getGroupId(), false);
+            return ValueFormatter.groupName(current.getGroupId(), false);
           } else {
             return "";
           }
@@ -79,8 +79,8 @@ public final class ItemDataSource2 implements JRDataSource {
     } else if (jrf.getName().equals("total")) {
       return current.getTotal();
     } else if (jrf.getName().equals("b_value")) {
-      BigDecimal rate = AmountFormatter.toDecimal(current.getRate());
-      BigDecimal other = AmountFormatter.toDecimal(current.getBalance());
+      BigDecimal rate = ValueFormatter.toDecimal(current.getRate());
+      BigDecimal other = ValueFormatter.toDecimal(current.getBalance());
       // b_value is rate times balance; for example 3.00 times 5 gives 15.00.
       BigDecimal c = rate.multiply(other);
       return (adcnumberformatter.AdcNumberFormatter.getDefault().setAmount(c));
@@ -88,13 +88,13 @@ public final class ItemDataSource2 implements JRDataSource {
       return (current.getRemarks());
     } else if (jrf.getName().equals("pack")) {
       // Type 10 uses the valuation pack; all others use the normal pack.
-      return (AmountFormatter.formatNumber((who.reportType == 10
+      return (ValueFormatter.formatNumber((who.reportType == 10
               ? current.getValuationPack() : current.getPack()) + ""));
     } else if (jrf.getName().equals("item_desc")) {
       return (current.getDescription());
     } else if (jrf.getName().equals("item_type")) {
       if (current.getItemTypeId() > -1) {
-        return AmountFormatter.itemTypeName(current.getItemTypeId(), false);
+        return ValueFormatter.itemTypeName(current.getItemTypeId(), false);
       } else {
         return "";
       }

@@ -20,7 +20,7 @@ import org.openide.util.Exceptions;
  */
 public final class ItemGroupPrinter {
 
-    AppContext context = null;
+    ReportFacade context = null;
     private String title;
     private String xLabel;
     private String yLabel;
@@ -29,7 +29,7 @@ public final class ItemGroupPrinter {
 
     public ItemGroupPrinter(Vector<InvoiceSummaryRow> itms, String title, String xLabel, String yLabel) {
         this.items = itms;
-        this.context = AppContext.getInstance();
+        this.context = ReportFacade.getInstance();
         this.title = title;
         this.xLabel = xLabel;
         this.yLabel = yLabel;
@@ -52,10 +52,10 @@ public final class ItemGroupPrinter {
             JasperReport invoiceDetails = null;
             if (reportType != null && reportType.trim().equals("InvoiceWiseItmGrp")) {
                 InputStream is = getClass().getResourceAsStream("/com/as/lanriza/objects/InvoiceWiseItmGrpQty.rep");
-                invoiceDetails = new ReportLoader().load(is);
+                invoiceDetails = new ReportLoader().readReport(is);
             } else {
                 InputStream is = getClass().getResourceAsStream("/com/as/lanriza/objects/QtyValueTablePrint.rep");
-                invoiceDetails = new ReportLoader().load(is);
+                invoiceDetails = new ReportLoader().readReport(is);
             }
             HashMap hm = new HashMap();
             hm.put("CompName", context.session.getCompanyName());

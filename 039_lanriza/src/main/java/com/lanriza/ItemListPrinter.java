@@ -2,8 +2,8 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 
 import java.math.BigDecimal;
@@ -18,7 +18,7 @@ public final class ItemListPrinter {
 
 	private Vector items = null;
 	private boolean resolveNames;
-	private AmountFormatter numbers = ReportFacade.getInstance().session.getAmountFormatter();
+	private ValueFormatter numbers = ReportFacade.getInstance().session.getAmountFormatter();
 
 	public ItemListPrinter(Vector items) {
 		this.items = items;
@@ -39,10 +39,10 @@ public final class ItemListPrinter {
 		// A null or empty list shows the no-data message instead of a report.
 		if(itemList != null && items.size() > 0)
 		{
-			com.as.report.VectorDataSource dataSource = new com.as.report.VectorDataSource(items);
+			com.as.report.ItemDataSource dataSource = new com.as.report.ItemDataSource(items);
 
 			ReportLoader app		= new ReportLoader();
-			JasperReport report	= app.load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/ColumnWiseItemQtyReport.rep"));
+			JasperReport report	= app.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/ColumnWiseItemQtyReport.rep"));
 			java.util.HashMap params = new java.util.HashMap();
 
 			params.put("CompAddress",ReportFacade.getInstance().session.getCompanyAddress());
@@ -63,12 +63,12 @@ public final class ItemListPrinter {
 			catch(Exception ex)
 			{
 				ex.printStackTrace();
-				MessageDialog.showError(null, ex.getMessage());
+				MessageDialogs.showError(null, ex.getMessage());
 			}
 
 		}
 		else {
-			MessageDialog.showMessage(ReportFacade.getInstance().session.getMainFrame(), "There is no data to show");
+			MessageDialogs.showMessage(ReportFacade.getInstance().session.getMainFrame(), "There is no data to show");
 		}
 	}
 
@@ -90,7 +90,7 @@ public final class ItemListPrinter {
 					entry.setValue(AdcNumberFormatter.getDefault().setAmount(entry.getValue()));
 					BigDecimal newRate = null;
 					// no rate can be computed for a zero quantity
-					if(AmountFormatter.compare(entry.getQuantity(),null) == 0)
+					if(ValueFormatter.compare(entry.getQuantity(),null) == 0)
 						newRate = null;
 					else
 						newRate = AdcNumberFormatter.getDefault().setAmount(entry.getValue()).divide(entry.getQuantity(), 6,RoundingMode.HALF_UP);
@@ -100,12 +100,12 @@ public final class ItemListPrinter {
 				}
 
 
-				com.as.report.VectorDataSource dataSource = null;
+				com.as.report.ItemDataSource dataSource = null;
 				// The report reads the entries changed above, not a copy.
-				dataSource = new com.as.report.VectorDataSource(items);
+				dataSource = new com.as.report.ItemDataSource(items);
 
 				ReportLoader app		= new ReportLoader();
-				JasperReport report	= app.load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/item_list.rep"));
+				JasperReport report	= app.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/item_list.rep"));
 				java.util.HashMap params = new java.util.HashMap();
 
 				params.put("CompAddress",ReportFacade.getInstance().session.getCompanyAddress());
@@ -121,12 +121,12 @@ public final class ItemListPrinter {
 			}
 			else
 			{
-				MessageDialog.showMessage(ReportFacade.getInstance().session.getMainFrame(), "There is no data to show");
+				MessageDialogs.showMessage(ReportFacade.getInstance().session.getMainFrame(), "There is no data to show");
 			}
 		}
 		catch(Exception ex) {
 			ex.printStackTrace();
-			MessageDialog.showError(null, ex.getMessage());
+			MessageDialogs.showError(null, ex.getMessage());
 		} 
 	}
 }

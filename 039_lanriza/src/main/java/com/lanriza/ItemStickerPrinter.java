@@ -3,7 +3,7 @@ package com.lanriza;
 import java.util.HashMap;
 import java.util.Vector;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AccountLedger;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -39,8 +39,8 @@ public final class ItemStickerPrinter {
             }
             StickerDataSource datasouce = new StickerDataSource(this, duplicates);
             // The sub report is passed as the "value" parameter for the main layout to embed.
-            JasperReport report = new ReportLoader().loadResource("/com/as/report/objects/AddressList.rep");
-            JasperReport subReport = new ReportLoader().loadResource("/com/as/report/objects/Address.rep");
+            JasperReport report = new ReportLoader().loadReport("/com/as/report/objects/AddressList.rep");
+            JasperReport subReport = new ReportLoader().loadReport("/com/as/report/objects/Address.rep");
             parameters.put("value", subReport);
             JasperPrint print = JasperFillManager.fillReport(report, parameters, datasouce);
             ReportViewer viewer = new ReportViewer(print);
@@ -50,7 +50,7 @@ public final class ItemStickerPrinter {
         Exception ex) {
             ex.printStackTrace();
             // Any failure, including filling or loading, shows this one message.
-            MessageDialog.showError(context.session.getMainFrame(),
+            MessageDialogs.showError(context.session.getMainFrame(),
                     "Error in Compiling");
         }
 

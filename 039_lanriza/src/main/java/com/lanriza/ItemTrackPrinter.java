@@ -2,10 +2,9 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Account;
-import com.as.report.ReportDataSource;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -36,7 +35,7 @@ public final class ItemTrackPrinter
 		{
             
             ReportLoader loader = new ReportLoader();
-            JasperReport jasperreport = loader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/itac.rep"));
+            JasperReport jasperreport = loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/itac.rep"));
             HashMap params = new HashMap();
             params.put("CompName", facade.session.getCompanyName());
             params.put("CompAddress", facade.session.getCompanyAddress());
@@ -67,12 +66,12 @@ public final class ItemTrackPrinter
 		}
 		catch(Exception e)
 		{
-			MessageDialog.showError(null, e.getMessage());
+			MessageDialogs.showError(null, e.getMessage());
 		}
 	}
 
 
     private ReportFacade facade;
-	private AmountFormatter dateFormatter;
+	private ValueFormatter dateFormatter;
 
 }

@@ -3,7 +3,7 @@ package com.lanriza;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.CommonUtils;
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.common.LedgerEntry2;
 import com.as.common.InvoiceLine;
@@ -46,7 +46,7 @@ public final class ItemWiseOverDueReport {
     private boolean onSales = true;
     private String payInfo;
     boolean consolidated;
-    AmountFormatter calculator;
+    ValueFormatter calculator;
     Hashtable<Long, LedgerEntry2> lookupById = null;
     private int reportType;
 
@@ -73,10 +73,10 @@ public final class ItemWiseOverDueReport {
         voucher = params;
 
         // A missing reference date is filled with today, truncated by
-        // AmountFormatter.truncateDate, before any row is built, because every due-day and
+        // ValueFormatter.truncateDate, before any row is built, because every due-day and
         // overdue-day figure is measured against it.
         if (voucher.getFy_from_date() == null) {
-            voucher.setFy_from_date(AmountFormatter.truncateDate(new Date()));
+            voucher.setFy_from_date(ValueFormatter.truncateDate(new Date()));
         }
 
         // onSales is forced to true whatever the argument says, so loadVoucher always reaches
@@ -130,19 +130,19 @@ public final class ItemWiseOverDueReport {
                 invProd.setDueDate(CommonUtils.addToDate(invoiceLine.getDate(), new Integer(invoiceLine.getCreditDays() + "").intValue(), "D"));
 
                 // Due days run from the due date to the reference date, not to today.
-                invProd.setDueDays(AmountFormatter.daysBetween(invProd.getDueDate(), this.voucher.getFy_from_date()));
+                invProd.setDueDays(ValueFormatter.daysBetween(invProd.getDueDate(), this.voucher.getFy_from_date()));
 
                 invProd.setGrossAmount(invoiceLine.getQuantity().multiply(invoiceLine.getRate()));
-                invProd.setOthersAmount(AmountFormatter.nullToZero(invoiceLine.getReturnAmount()).
-                        add(AmountFormatter.nullToZero(invoiceLine.getDebitNoteAmount())).
-                        add(AmountFormatter.nullToZero(invoiceLine.getAdjustmentAmount())));
+                invProd.setOthersAmount(ValueFormatter.nullToZero(invoiceLine.getReturnAmount()).
+                        add(ValueFormatter.nullToZero(invoiceLine.getDebitNoteAmount())).
+                        add(ValueFormatter.nullToZero(invoiceLine.getAdjustmentAmount())));
 
                 BigDecimal compute_tax = invoiceLine.getTaxDetail().getPurchaseRate();
                 invProd.setRateText(AdcNumberFormatter.getDefault().setAmount(compute_tax) + "");
 
                 if (invoiceLine.getEntryType() != 11) {
                     overDueAmount = computeOverDueCharge(invoiceLine.getItemId(), invoiceLine.getLedgerId(),
-                            AmountFormatter.nullToZero(invoiceLine.getQuantity()).multiply(AmountFormatter.nullToZero(invoiceLine.getRate())),
+                            ValueFormatter.nullToZero(invoiceLine.getQuantity()).multiply(ValueFormatter.nullToZero(invoiceLine.getRate())),
                             invoiceLine.getQuantity(),
                             invProd);
                 } else {
@@ -153,7 +153,7 @@ public final class ItemWiseOverDueReport {
                 // A positive overdue charge moves the whole gross into lessAmount and sets gross
                 // and net value to zero. A zero or missing charge keeps the amount in netValue. A
                 // row stays in whichever state its first line put it in.
-                if (AmountFormatter.compare(overDueAmount, null) > 0) {
+                if (ValueFormatter.compare(overDueAmount, null) > 0) {
                     invProd.setOverdueCharge(overDueAmount);
                     invProd.setLessAmount(invProd.getGrossAmount());
                     invProd.setGrossAmount(BigDecimal.ZERO);
@@ -168,7 +168,7 @@ public final class ItemWiseOverDueReport {
                 // 1000 net, 0 less, 50 others and 0 charge gives 1050. For a charged row of 1000
                 // at 2%, it gives 0 + 1000 + 0 - 20 = 980.
                 invProd.setNetAmount(invProd.getNetValue().
-                        add(invProd.getLessAmount()).add(AmountFormatter.nullToZero(invProd.getOthersAmount())).
+                        add(invProd.getLessAmount()).add(ValueFormatter.nullToZero(invProd.getOthersAmount())).
                         subtract(invProd.getOverdueCharge()));
 
                 invProd.setAdditionalAmount(BigDecimal.ZERO);
@@ -182,9 +182,9 @@ public final class ItemWiseOverDueReport {
                 invProd.setGrossAmount(invProd.getGrossAmount().add(invoiceLine.getQuantity().multiply(invoiceLine.getRate())));
 
                 invProd.setOthersAmount(invProd.getOthersAmount().
-                        add(AmountFormatter.nullToZero(invoiceLine.getReturnAmount()).
-                        add(AmountFormatter.nullToZero(invoiceLine.getDebitNoteAmount())).
-                        add(AmountFormatter.nullToZero(invoiceLine.getAdjustmentAmount()))));
+                        add(ValueFormatter.nullToZero(invoiceLine.getReturnAmount()).
+                        add(ValueFormatter.nullToZero(invoiceLine.getDebitNoteAmount())).
+                        add(ValueFormatter.nullToZero(invoiceLine.getAdjustmentAmount()))));
 
                 BigDecimal compute_tax = invoiceLine.getTaxDetail().getPurchaseRate();
                 invProd.setRateText(AdcNumberFormatter.getDefault().setAmount(compute_tax) + "");
@@ -202,7 +202,7 @@ public final class ItemWiseOverDueReport {
 
                 // Later lines add into the same buckets the first-line branch uses, but they do
                 // not clear gross or net value.
-                if (AmountFormatter.compare(overDueAmount, null) > 0) {
+                if (ValueFormatter.compare(overDueAmount, null) > 0) {
                     invProd.setOverdueCharge(invProd.getOverdueCharge().add(overDueAmount));
                     invProd.setLessAmount(invProd.getLessAmount().add(invoiceLine.getQuantity().multiply(invoiceLine.getRate())));
                 } else {
@@ -210,7 +210,7 @@ public final class ItemWiseOverDueReport {
                 }
 
                 invProd.setNetAmount(invProd.getNetValue().
-                        add(invProd.getLessAmount()).add(AmountFormatter.nullToZero(invProd.getOthersAmount())).
+                        add(invProd.getLessAmount()).add(ValueFormatter.nullToZero(invProd.getOthersAmount())).
                         subtract(invProd.getOverdueCharge()));
 
             }
@@ -255,7 +255,7 @@ public final class ItemWiseOverDueReport {
         // The Balance parameter uses the same formula as the row netAmount, applied to the totals.
         // nullToZero guards each term.
         parameters.put("Balance", AdcNumberFormatter.getDefault().setAmount(
-                AmountFormatter.nullToZero(netTotal).add(AmountFormatter.nullToZero(lessTotal)).add(AmountFormatter.nullToZero(othersTotal)).subtract(AmountFormatter.nullToZero(discTotal))));
+                ValueFormatter.nullToZero(netTotal).add(ValueFormatter.nullToZero(lessTotal)).add(ValueFormatter.nullToZero(othersTotal)).subtract(ValueFormatter.nullToZero(discTotal))));
 
         // Sort rows and build net balances
         if (vo.size() > 1) {
@@ -269,7 +269,7 @@ public final class ItemWiseOverDueReport {
         for (int idx = 0; idx < vo.size(); idx++) {
             invProd = (MessageRow) vo.elementAt(idx);
             invProd.setBalance(invProd.getNetAmount());
-            invProd.setOverdueDays(AmountFormatter.daysBetween(invProd.getDueDate(), this.voucher.getFy_from_date()));
+            invProd.setOverdueDays(ValueFormatter.daysBetween(invProd.getDueDate(), this.voucher.getFy_from_date()));
             // A clone of the row goes into the output first. allocateAdvance then changes the
             // original and adds more clones, so the output holds the row before and after each
             // adjustment.
@@ -279,7 +279,7 @@ public final class ItemWiseOverDueReport {
 
                 // An advance that is carried over stays only while something is left after this
                 // row. Zero or less drops it.
-                if (AmountFormatter.compare(overDueAmount, BigDecimal.ZERO) == 1) {
+                if (ValueFormatter.compare(overDueAmount, BigDecimal.ZERO) == 1) {
                     allocatedAdv.setAmount(overDueAmount);
                 } else {
                     allocatedAdv = null;
@@ -295,7 +295,7 @@ public final class ItemWiseOverDueReport {
                     InvoiceLine advance = (InvoiceLine) this.advances.elementAt(0);
                     remBalance = allocateAdvance(invProd, advance);
 
-                    if (AmountFormatter.compare(remBalance, BigDecimal.ZERO) == 1) {
+                    if (ValueFormatter.compare(remBalance, BigDecimal.ZERO) == 1) {
                         allocatedAdv = (InvoiceLine) advance.clone();
                         allocatedAdv.setAmount(remBalance);
                         this.advances.removeElementAt(0);
@@ -369,12 +369,12 @@ public final class ItemWiseOverDueReport {
                 }
 
                 invProd.setDueDate(CommonUtils.addToDate(invoiceLine.getDate(), new Integer(invProd.getCreditDays() + "").intValue(), "D"));
-                invProd.setDueDays(AmountFormatter.daysBetween(invProd.getDueDate(), this.voucher.getFy_from_date()));
+                invProd.setDueDays(ValueFormatter.daysBetween(invProd.getDueDate(), this.voucher.getFy_from_date()));
 
                 invProd.setGrossAmount(invoiceLine.getQuantity().multiply(invoiceLine.getRate()));
-                invProd.setOthersAmount(AmountFormatter.nullToZero(invoiceLine.getReturnAmount()).
-                        add(AmountFormatter.nullToZero(invoiceLine.getDebitNoteAmount())).
-                        add(AmountFormatter.nullToZero(invoiceLine.getAdjustmentAmount())));
+                invProd.setOthersAmount(ValueFormatter.nullToZero(invoiceLine.getReturnAmount()).
+                        add(ValueFormatter.nullToZero(invoiceLine.getDebitNoteAmount())).
+                        add(ValueFormatter.nullToZero(invoiceLine.getAdjustmentAmount())));
 
                 // This path reads the sales tax rate, while buildRows reads the purchase rate.
                 BigDecimal compute_tax = invoiceLine.getTaxDetail().getSalesRate();
@@ -382,7 +382,7 @@ public final class ItemWiseOverDueReport {
 
                 if (invoiceLine.getEntryType() != 11) {
                     overDueAmount = computeOverDueCharge(invoiceLine.getItemId(), invoiceLine.getLedgerId(),
-                            AmountFormatter.nullToZero(invoiceLine.getQuantity()).multiply(AmountFormatter.nullToZero(invoiceLine.getRate())),
+                            ValueFormatter.nullToZero(invoiceLine.getQuantity()).multiply(ValueFormatter.nullToZero(invoiceLine.getRate())),
                             invoiceLine.getQuantity(),
                             invProd);
                 } else {
@@ -390,7 +390,7 @@ public final class ItemWiseOverDueReport {
                             invoiceLine.getQuantity().multiply(invoiceLine.getRate()));
                 }
 
-                if (AmountFormatter.compare(overDueAmount, null) > 0) {
+                if (ValueFormatter.compare(overDueAmount, null) > 0) {
                     invProd.setOverdueCharge(overDueAmount);
                     invProd.setLessAmount(invProd.getGrossAmount());
                     invProd.setGrossAmount(BigDecimal.ZERO);
@@ -402,7 +402,7 @@ public final class ItemWiseOverDueReport {
                 }
 
                 invProd.setNetAmount(invProd.getNetValue().
-                        add(invProd.getLessAmount()).add(AmountFormatter.nullToZero(invProd.getOthersAmount())).
+                        add(invProd.getLessAmount()).add(ValueFormatter.nullToZero(invProd.getOthersAmount())).
                         subtract(invProd.getOverdueCharge()));
 
                 invProd.setAdditionalAmount(BigDecimal.ZERO);
@@ -415,9 +415,9 @@ public final class ItemWiseOverDueReport {
                 invProd.setGrossAmount(invProd.getGrossAmount().add(invoiceLine.getQuantity().multiply(invoiceLine.getRate())));
 
                 invProd.setOthersAmount(invProd.getOthersAmount().
-                        add(AmountFormatter.nullToZero(invoiceLine.getReturnAmount()).
-                        add(AmountFormatter.nullToZero(invoiceLine.getDebitNoteAmount())).
-                        add(AmountFormatter.nullToZero(invoiceLine.getAdjustmentAmount()))));
+                        add(ValueFormatter.nullToZero(invoiceLine.getReturnAmount()).
+                        add(ValueFormatter.nullToZero(invoiceLine.getDebitNoteAmount())).
+                        add(ValueFormatter.nullToZero(invoiceLine.getAdjustmentAmount()))));
 
                 BigDecimal compute_tax = invoiceLine.getTaxDetail().getSalesRate();
                 invProd.setRateText(AdcNumberFormatter.getDefault().setAmount(compute_tax) + "");
@@ -432,7 +432,7 @@ public final class ItemWiseOverDueReport {
                             invoiceLine.getQuantity().multiply(invoiceLine.getRate()));
                 }
 
-                if (AmountFormatter.compare(overDueAmount, null) > 0) {
+                if (ValueFormatter.compare(overDueAmount, null) > 0) {
                     invProd.setOverdueCharge(invProd.getOverdueCharge().add(overDueAmount));
                     invProd.setLessAmount(invProd.getLessAmount().add(invoiceLine.getQuantity().multiply(invoiceLine.getRate())));
                 } else {
@@ -440,7 +440,7 @@ public final class ItemWiseOverDueReport {
                 }
 
                 invProd.setNetAmount(invProd.getNetValue().
-                        add(invProd.getLessAmount()).add(AmountFormatter.nullToZero(invProd.getOthersAmount())).
+                        add(invProd.getLessAmount()).add(ValueFormatter.nullToZero(invProd.getOthersAmount())).
                         subtract(invProd.getOverdueCharge()));
             }
         }
@@ -479,7 +479,7 @@ public final class ItemWiseOverDueReport {
         parameters.put("Unconciled", AdcNumberFormatter.getDefault().setAmount(this.unreconciledAmount));
         parameters.put("netamounttotal", AdcNumberFormatter.getDefault().setAmount(netamtTotal));
         parameters.put("Balance", AdcNumberFormatter.getDefault().setAmount(
-                AmountFormatter.nullToZero(netTotal).add(AmountFormatter.nullToZero(lessTotal)).add(AmountFormatter.nullToZero(othersTotal)).subtract(AmountFormatter.nullToZero(discTotal))));
+                ValueFormatter.nullToZero(netTotal).add(ValueFormatter.nullToZero(lessTotal)).add(ValueFormatter.nullToZero(othersTotal)).subtract(ValueFormatter.nullToZero(discTotal))));
 
         // Sort rows and build net balances
         if (vo.size() > 1) {
@@ -511,7 +511,7 @@ public final class ItemWiseOverDueReport {
                 if (session.getAccount(invProd.getItemId()).getEffectiveDate().compareTo(invProd.getDate()) < 0) {
                     invProd.setOverdueDays(InterestCalculator.getInstance().computeOverdueDays(this.voucher.getAccountId(),
                             CommonUtils.addToDate(invProd.getDate(),
-                            AmountFormatter.parseAmount(session.getAccount(invProd.getItemId()).getCreditDays() + "").negate().intValue(), "D"),
+                            ValueFormatter.parseAmount(session.getAccount(invProd.getItemId()).getCreditDays() + "").negate().intValue(), "D"),
                             this.voucher.getFy_from_date(), invProd.getBalance()));
                 } else {
                     invProd.setOverdueDays(InterestCalculator.getInstance().computeOverdueDays(this.voucher.getAccountId(), invProd.getDate(),
@@ -528,7 +528,7 @@ public final class ItemWiseOverDueReport {
 
                 // The comparison here is against null, while buildRows compares against
                 // BigDecimal.ZERO.
-                if (AmountFormatter.compare(overDueAmount, null) == 1) {
+                if (ValueFormatter.compare(overDueAmount, null) == 1) {
                     allocatedAdv.setAmount(overDueAmount);
                 } else {
                     allocatedAdv = null;
@@ -541,7 +541,7 @@ public final class ItemWiseOverDueReport {
                     InvoiceLine advance = (InvoiceLine) this.advances.elementAt(0);
                     remBalance = allocateAdvance(invProd, advance);
 
-                    if (AmountFormatter.compare(remBalance, BigDecimal.ZERO) == 1) {
+                    if (ValueFormatter.compare(remBalance, BigDecimal.ZERO) == 1) {
                         allocatedAdv = (InvoiceLine) advance.clone();
                         allocatedAdv.setAmount(remBalance);
                         this.advances.removeElementAt(0);
@@ -599,22 +599,22 @@ public final class ItemWiseOverDueReport {
         MessageRow lastRow = (MessageRow) this.rows.lastElement();
         // The last output row has its overdue days cut by the days from the advance date to the
         // reference date, whether or not the advance covers it.
-        lastRow.setOverdueDays(lastRow.getOverdueDays() - AmountFormatter.daysBetween(advance.getDate(), this.voucher.getFy_from_date()));
+        lastRow.setOverdueDays(lastRow.getOverdueDays() - ValueFormatter.daysBetween(advance.getDate(), this.voucher.getFy_from_date()));
 
         BigDecimal remBal;
 
         // If the advance is less than the balance, the row is only part paid and nothing is
         // carried over. If they are equal or the advance is larger, the row is cleared and the
         // difference is returned.
-        if (AmountFormatter.compare(ivpAdv, row.getBalance()) == -1) {
+        if (ValueFormatter.compare(ivpAdv, row.getBalance()) == -1) {
             row.setAdjustedAmount(ivpAdv);
             row.setBalance(row.getBalance().subtract(ivpAdv));
             row.setAdjustmentDate(advance.getDate());
             // Overdue days run from the later of the advance date and the last row's due date.
             if (advance.getDate().compareTo(lastRow.getDueDate()) == 1) {
-                row.setOverdueDays(AmountFormatter.daysBetween(advance.getDate(), this.voucher.getFy_from_date()));
+                row.setOverdueDays(ValueFormatter.daysBetween(advance.getDate(), this.voucher.getFy_from_date()));
             } else {
-                row.setOverdueDays(AmountFormatter.daysBetween(lastRow.getDueDate(), this.voucher.getFy_from_date()));
+                row.setOverdueDays(ValueFormatter.daysBetween(lastRow.getDueDate(), this.voucher.getFy_from_date()));
             }
 
             row.setReference(advance.getReference());
@@ -627,9 +627,9 @@ public final class ItemWiseOverDueReport {
             row.setAdjustedAmount(row.getBalance());
             row.setAdjustmentDate(advance.getDate());
             if (advance.getDate().compareTo(lastRow.getDueDate()) == 1) {
-                row.setOverdueDays(AmountFormatter.daysBetween(advance.getDate(), this.voucher.getFy_from_date()));
+                row.setOverdueDays(ValueFormatter.daysBetween(advance.getDate(), this.voucher.getFy_from_date()));
             } else {
-                row.setOverdueDays(AmountFormatter.daysBetween(lastRow.getDueDate(), this.voucher.getFy_from_date()));
+                row.setOverdueDays(ValueFormatter.daysBetween(lastRow.getDueDate(), this.voucher.getFy_from_date()));
             }
 
             remBal = ivpAdv.subtract(row.getBalance());
@@ -661,13 +661,13 @@ public final class ItemWiseOverDueReport {
                 cons.put(mr.getGroupingKey(), mr);
             } else {
                 MessageRow mrm = (MessageRow) cons.get(mr.getGroupingKey());
-                mrm.setAdjustedAmount(AmountFormatter.nullToZero(mrm.getAdjustedAmount()).
-                        add(AmountFormatter.nullToZero(mr.getAdjustedAmount())));
+                mrm.setAdjustedAmount(ValueFormatter.nullToZero(mrm.getAdjustedAmount()).
+                        add(ValueFormatter.nullToZero(mr.getAdjustedAmount())));
 
                     BigDecimal ret_val1 = mr.getBalance();
                     mrm.setBalanceText(AdcNumberFormatter.getDefault().setAmount(ret_val1));
                     
-                mrm.setTaxAmount(AmountFormatter.nullToZero(mrm.getTaxAmount()).add(mr.getTaxAmount()));
+                mrm.setTaxAmount(ValueFormatter.nullToZero(mrm.getTaxAmount()).add(mr.getTaxAmount()));
             }
         }
 
@@ -704,12 +704,12 @@ public final class ItemWiseOverDueReport {
 
             if (this.reportType == 23) {
                 jasperReport = new ReportLoader()
-                        .load(this.getClass().
+                        .readReport(this.getClass().
                         getResourceAsStream("/com/as/lanriza/objects/ItemWiseOverDue.rep"));
                 parameters.put("title", voucher.getPartyName() + " { Item Wise Over Due Calculation }");
             } else {
                 jasperReport = new ReportLoader()
-                        .load(this.getClass().
+                        .readReport(this.getClass().
                         getResourceAsStream("/com/as/lanriza/objects/ItemWiseOverDue_Purchase.rep"));
                 parameters.put("title", voucher.getPartyName() + " { Item Wise Over Due Calculation Purchase}");
             }
@@ -751,13 +751,13 @@ public final class ItemWiseOverDueReport {
         if (mr.getItemId() > 0) {
             Account stockA = session.getAccount(mr.getItemId());
             return calculator.computeInterest(mr.getBalance(),
-                    (AmountFormatter.compare(mr.getBalance(), BigDecimal.ZERO) != -1 && mr.getOverdueDays() > 0) ? stockA.getOverdueRate() : stockA.getInterestRate(),
-                    mr.getOverdueDays(), (AmountFormatter.compare(stockA.getInterestRate(), BigDecimal.ZERO) > 0));
+                    (ValueFormatter.compare(mr.getBalance(), BigDecimal.ZERO) != -1 && mr.getOverdueDays() > 0) ? stockA.getOverdueRate() : stockA.getInterestRate(),
+                    mr.getOverdueDays(), (ValueFormatter.compare(stockA.getInterestRate(), BigDecimal.ZERO) > 0));
         } else if (voucher.getAccountId() > 0l) {
             Account stockA = session.getAccount(voucher.getAccountId());
-            if (AmountFormatter.compare(stockA.getInterestRate(), BigDecimal.ZERO) == 1) {
+            if (ValueFormatter.compare(stockA.getInterestRate(), BigDecimal.ZERO) == 1) {
                 return calculator.computeInterest(mr.getBalance(),
-                        (AmountFormatter.compare(mr.getBalance(), BigDecimal.ZERO) != -1) ? stockA.getOverdueRate() : stockA.getInterestRate(),
+                        (ValueFormatter.compare(mr.getBalance(), BigDecimal.ZERO) != -1) ? stockA.getOverdueRate() : stockA.getInterestRate(),
                         mr.getOverdueDays(), true);
             }
         }
@@ -813,7 +813,7 @@ public final class ItemWiseOverDueReport {
         }
 
         if (rateEntry != null) {
-            if (AmountFormatter.compare(rateEntry.getPercentage(), BigDecimal.ZERO) == 1) {
+            if (ValueFormatter.compare(rateEntry.getPercentage(), BigDecimal.ZERO) == 1) {
                 mr.setRateText(AdcNumberFormatter.getDefault().setAmount(rateEntry.getPercentage()) + "");
                 // The percentage is divided by 100 to six places, rounded half up. For example,
                 // 2.5% of 1000 is 1000 × 0.025000 = 25.

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -35,9 +35,9 @@ public final class LedgerAccountListReport {
             // used.
             if (this.groupWise) {
 
-                jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GroupWisectrial.rep"));
+                jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GroupWisectrial.rep"));
             } else {
-                jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/acc_list.rep"));
+                jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/acc_list.rep"));
 
             }
             HashMap h = new HashMap();
@@ -58,7 +58,7 @@ public final class LedgerAccountListReport {
             jasperViewer.setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(context.session.getMainWindow(), e.getMessage());
+            MessageDialogs.showError(context.session.getMainWindow(), e.getMessage());
         }
     }
 }

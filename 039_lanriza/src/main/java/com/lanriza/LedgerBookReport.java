@@ -137,12 +137,12 @@ public final class LedgerBookReport {
             if (this.appContext.session.getSettings().isPageWiseLedger()) {
 
                 if ((reportType != null) && reportType.equals("SOA_CONF")) {
-                    jr = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/stac_master_confirmation.rep"));
+                    jr = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/stac_master_confirmation.rep"));
                 } else {
-                    jr = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Ledger_book_page.rep"));
+                    jr = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Ledger_book_page.rep"));
                 }
             } else {
-                jr = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Ledger_book.rep"));
+                jr = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Ledger_book.rep"));
             }
 
             HashMap h = new HashMap();
@@ -296,10 +296,10 @@ public final class LedgerBookReport {
 
         if (this.appContext.session.getSettings().isPageWiseLedger()) {
 
-            jr = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Ledger_book_page.rep"));
+            jr = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Ledger_book_page.rep"));
 
         } else {
-            jr = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Ledger_book.rep"));
+            jr = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Ledger_book.rep"));
         }
 
         HashMap h = new HashMap();

@@ -1,10 +1,10 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.FlagRecord;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 
 import java.math.BigDecimal;
 import java.sql.Date;
@@ -22,7 +22,7 @@ public final class LedgerDataSource3
         implements JRDataSource {
 
     private ReportFacade session;
-    private AmountFormatter ledgerService;
+    private ValueFormatter ledgerService;
     private Iterator iterator;
     private InvoiceLine current = null;
     
@@ -58,7 +58,7 @@ public final class LedgerDataSource3
             
             // A non-empty grade adds a bold cheque marker before the formatter's narration. For
             // example, grade "1234" adds "<b> Chq.- 1234</b> ".
-            str += (AmountFormatter.isEmptyOrEqual(current.getGrade(), "") ? "" : "<b> Chq.- "+ current.getGrade() + "</b> ")+ReportFacade.getInstance().session.getAmountFormatter().formatNarration(current)+"</html>";
+            str += (ValueFormatter.isEmptyOrEqual(current.getGrade(), "") ? "" : "<b> Chq.- "+ current.getGrade() + "</b> ")+ReportFacade.getInstance().session.getAmountFormatter().formatNarration(current)+"</html>";
             return str.trim();
         }            
               if (field.getName().equals("debit")) {
@@ -94,7 +94,7 @@ public final class LedgerDataSource3
                   }
               }
               if (field.getName().equals("v_date")) {                  
-                  return DateFormatter.format(current.getVoucherDate());
+                  return AppHelper.formatDate(current.getVoucherDate());
               }
               if (field.getName().equals("credit")) {
                   if (current.getCredit() == null) {
@@ -117,13 +117,13 @@ public final class LedgerDataSource3
               if (field.getName().equals("item")) {
                   // The item text reads "name qty @ rate", for example "Rice 10 @ 45.50". Without
                   // an item id it starts with a space.
-                  return (current.getItemId() > 0 ? session.getBillSummary(current.getItemId()).getName() : "") + " " + AmountFormatter.toDecimal(current.getQuantity()) + " @ " + AmountFormatter.toDecimal(current.getRate());
+                  return (current.getItemId() > 0 ? session.getBillSummary(current.getItemId()).getName() : "") + " " + ValueFormatter.toDecimal(current.getQuantity()) + " @ " + ValueFormatter.toDecimal(current.getRate());
               }
               if (field.getName().equals("qty")) {
-                  return AmountFormatter.toDecimal(current.getQuantity());
+                  return ValueFormatter.toDecimal(current.getQuantity());
               }
               if (field.getName().equals("rate")) {
-                  return AmountFormatter.toDecimal(current.getRate());
+                  return ValueFormatter.toDecimal(current.getRate());
               }
               if (field.getName().equals("days")) {
                   // Days are narrowed to int to fit the report field.
@@ -135,7 +135,7 @@ public final class LedgerDataSource3
               if (field.getName().equals("color")) {
                   // A positive flag id prints the flag record's colour; otherwise the cell is an
                   // empty string.
-                  return current.getFlag_id()> 0? ((FlagRecord) AppSession.getInstance().getRepository().findById(current.getFlag_id())).getColor(): "";
+                  return current.getFlag_id()> 0? ((FlagRecord) AppCache2.getInstance().getRepository().findById(current.getFlag_id())).getColor(): "";
               }
               if (field.getName().equals("Avg")) {
                   return current.getAverage();

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.LedgerEntry2;
 
 import java.math.BigDecimal;
@@ -38,21 +38,21 @@ final class LedgerDataSource4 implements JRDataSource {
 			if (current.getSection() != null
 					&& (current.getSection().equals("Invoices") || (current.getSection()
 					.equals("Purchase Invoices")))) {
-				final BigDecimal amt = (AmountFormatter.compare(current
+				final BigDecimal amt = (ValueFormatter.compare(current
 						.getCredit(), null) == 0) ? current.getInvoiceAmount()
 						: current.getInvoiceAmount().negate();
 				return AdcNumberFormatter.getDefault().setAmount(amt);
 			}
 			// A zero or missing credit prints the debit as is. Any other credit prints as its
 			// negation; for example, a credit of 40 prints -40.
-			final BigDecimal value = (AmountFormatter.compare(current
+			final BigDecimal value = (ValueFormatter.compare(current
 					.getCredit(), null) == 0) ? current.getDebit()
 					: current.getCredit().negate();
 			return AdcNumberFormatter.getDefault().setAmount(value);
 		}
 		if (field.getName().trim().equals("taxes")) {
-			BigDecimal tx = AmountFormatter.nonNull(current.getOtherTax());
-			tx = tx.add(AmountFormatter.nonNull(current.getTax()));
+			BigDecimal tx = ValueFormatter.nonNull(current.getOtherTax());
+			tx = tx.add(ValueFormatter.nonNull(current.getTax()));
 			return AdcNumberFormatter.getDefault().setAmount(tx);
 		}
 		if (field.getName().trim().equals("narration")) {
@@ -78,7 +78,7 @@ final class LedgerDataSource4 implements JRDataSource {
 			// Age in days is measured against the current time at fill, so reprints on a later day
 			// show larger values. A null date gives 0.
 			return (current.getDate() == null) ? 0L
-					: AmountFormatter.daysBetween(current
+					: ValueFormatter.daysBetween(current
 							.getDate(), new Date());
 		}
 		if (field.getName().trim().equals("disc")) {

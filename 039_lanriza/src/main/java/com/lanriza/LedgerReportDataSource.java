@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DescriptionFormatter;
 import com.as.common.messages.Account;
-import com.as.common.utils.TextUtils;
+import com.as.common.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -37,7 +37,7 @@ public final class LedgerReportDataSource implements JRDataSource {
             case "description": {
                 Account ae = this.currentEntry;
                 // report types 2, 4 and 8 add the mobile number and city to the description
-                String text = TextUtils.valueOrDefault((this.reportType == 4 || this.reportType == 2 || this.reportType == 8) ? ((ae.getDescription()==null?"":ae.getDescription())+(ae.getContactInfo().getMobileNo() == null ? "" : " M : " + ae.getContactInfo().getMobileNo()) + (ae.getCity() == null ? "" : " " + ae.getCity())).trim() : ae.getDescription(), "");
+                String text = StringUtils.toText((this.reportType == 4 || this.reportType == 2 || this.reportType == 8) ? ((ae.getDescription()==null?"":ae.getDescription())+(ae.getContactInfo().getMobileNo() == null ? "" : " M : " + ae.getContactInfo().getMobileNo()) + (ae.getCity() == null ? "" : " " + ae.getCity())).trim() : ae.getDescription());
                 // This call's result is discarded; the describe call below is made statically.
                 DescriptionFormatter.getInstance();
                 return text + DescriptionFormatter.describe(ae.getId());

@@ -27,7 +27,7 @@ public final class LetterPrinter {
     private JasperPrint renderLetter(com.as.common.messages.LedgerAccount account) {
         JasperPrint returnThis = null;
         try {
-            final JasperReport stock_journal_report = new com.as.report.ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Letter.rep"));
+            final JasperReport stock_journal_report = new com.as.report.ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Letter.rep"));
             final HashMap reportParameters = new HashMap();
             // When a logo is printed, it replaces the text company header parameters.
             if (app.session.getPreferences().isLogoPrinted()) {

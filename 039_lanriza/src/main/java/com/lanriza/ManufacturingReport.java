@@ -1,12 +1,12 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AccountRequest;
 import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.VectorDataSource;
+import com.as.report.DebitCreditDataSource;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public final class ManufacturingReport {
     /**
      * The formatter is read from the session once, when the object is created.
      */
-    private AmountFormatter formatter =  appContext.session.getAmountFormatter();
+    private ValueFormatter formatter =  appContext.session.getAmountFormatter();
     private AccountRequest reportOptions;
 
     public ManufacturingReport(AccountRequest request) {
@@ -57,7 +57,7 @@ public final class ManufacturingReport {
         } catch (Exception ex) {
 
             ex.printStackTrace();
-            MessageDialog.showError(null, ex.getMessage());
+            MessageDialogs.showError(null, ex.getMessage());
         }
 
     }
@@ -87,8 +87,8 @@ public final class ManufacturingReport {
             try {
 
 
-                VectorDataSource vd = new VectorDataSource(vc);
-                JasperReport jr = new ReportLoader().loadResource("/com/as/report/objects/ProfitAndLoss.rep");
+                DebitCreditDataSource vd = new DebitCreditDataSource(vc);
+                JasperReport jr = new ReportLoader().loadReport("/com/as/report/objects/ProfitAndLoss.rep");
 
                 HashMap h = new HashMap();
 
@@ -110,12 +110,12 @@ public final class ManufacturingReport {
 
             } catch (Exception ex) {
                 ex.printStackTrace();
-                MessageDialog.showError(null, ex.getMessage());
+                MessageDialogs.showError(null, ex.getMessage());
 
             }
 
         } else if (!skipPopUp) {
-            MessageDialog.showMessage(ReportFacade.getInstance().session.getMainFrame(), " No transaction found for \n Manufacturing Account", "Manufacturing Report");
+            MessageDialogs.showMessage(ReportFacade.getInstance().session.getMainFrame(), " No transaction found for \n Manufacturing Account", "Manufacturing Report");
         }
 
         return jp;
@@ -129,8 +129,8 @@ public final class ManufacturingReport {
 
         try {
 
-            VectorDataSource vd = new VectorDataSource(vc);
-            JasperReport jr = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GroupWiseTotal.rep"));
+            DebitCreditDataSource vd = new DebitCreditDataSource(vc);
+            JasperReport jr = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GroupWiseTotal.rep"));
 
             HashMap h = new HashMap();
 
@@ -160,7 +160,7 @@ public final class ManufacturingReport {
         } catch (Exception ex) {
 
             ex.printStackTrace();
-            MessageDialog.showError(null, ex.getMessage());
+            MessageDialogs.showError(null, ex.getMessage());
         }
 
     }

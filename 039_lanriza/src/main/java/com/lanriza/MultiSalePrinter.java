@@ -1,11 +1,11 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DocumentPrinter;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.client.asui.common.MessageConverter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ObjectCopier;
 import com.as.client.asui.common.ReportCache;
 import com.as.common.BaseObject;
@@ -42,7 +42,7 @@ public final class MultiSalePrinter {
 
     ReportFacade context = null;
     private InvoiceRequest currentBill = null;
-    private AmountFormatter formatter;
+    private ValueFormatter formatter;
     private PrintOptions currentItem;
     private boolean ipdSale = false;
 
@@ -146,7 +146,7 @@ public final class MultiSalePrinter {
                 launcher.setPartyId(currentBill.getPartyId());
                 launcher.setDataKey("ROOM_DATA_IPD_SALE");
                 launcher.setModuleName("HOTEL");
-                AppSession.getInstance().openModule(launcher);
+                ClientDataCache.getInstance().openModule(launcher);
                 ReportCache.getInstance().put("IPD_SALE_DATA", bills);
                 return;
             }
@@ -269,7 +269,7 @@ public final class MultiSalePrinter {
             InputStream inputStream = this.getClass().getResourceAsStream("/com/as/lanriza/objects/Dyeing_H1.rep");
             JasperReport reportRep = null;
             ReportLoader l = new ReportLoader();
-            reportRep = l.load(inputStream);
+            reportRep = l.loadReport(inputStream);
 
             HashMap parameters = new HashMap();
             parameters.put("compName", ReportFacade.getInstance().session.getCompanyName());
@@ -287,7 +287,7 @@ public final class MultiSalePrinter {
 
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
         }
 
     }
@@ -321,7 +321,7 @@ public final class MultiSalePrinter {
 
                 } catch (Exception je) {
                     je.printStackTrace();
-                    MessageDialog.showError(null, "File already opened");
+                    MessageDialogs.showError(null, "File already opened");
                 }
 
             }

@@ -1,7 +1,7 @@
 package com.lanriza;
 
 import com.as.client.asui.common.AccountEntryPrinter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.InvoiceRequest;
 import com.as.common.messages.PrintOptions;
 import com.as.report.ReportViewer;
@@ -113,7 +113,7 @@ public final class MultipleSalePrinter
             catch (IOException | JRException e)
             {
                 e.printStackTrace();
-                MessageDialog.showError(null, "File already opened");
+                MessageDialogs.showError(null, "File already opened");
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.OrderDetail;
 
 import java.util.Iterator;
@@ -43,7 +43,7 @@ final class OrderDetailDataSource implements JRDataSource {
             return currentDetail.getPartyId() > 0 ? owner.context.getParty(currentDetail.getPartyId()).getAddress() : "";
         } else if (jrf.getName().trim().equals("orderno")) {
             // Label like "Details of  Shirt @ 120.00", with the rate formatted as an amount.
-            return "Details of  " + currentDetail.getItemName() + " @ " + AmountFormatter.formatAmount(currentDetail.getRate());
+            return "Details of  " + currentDetail.getItemName() + " @ " + ValueFormatter.formatAmount(currentDetail.getRate());
 
         } else if (jrf.getName().trim().equals("qty")) {
            return currentDetail.getQty();

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.OrderDetail;
 import com.as.common.messages.CityWiseReportRequest;
 import com.as.report.ReportLoader;
@@ -35,7 +35,7 @@ public final class OrderDetailsPrinter {
             InputStream inputStream = this.getClass().getResourceAsStream("/com/as/lanriza/objects/PrintMultipleOrderTranDetails.rep");
             JasperReport reportRep = null;
             ReportLoader l = new ReportLoader();
-            reportRep = l.load(inputStream);
+            reportRep = l.loadReport(inputStream);
 
             HashMap parameters = new HashMap();
             // Header parameters come only from the first row; with no rows they stay unset and the
@@ -58,7 +58,7 @@ public final class OrderDetailsPrinter {
 
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
         }
 
     }

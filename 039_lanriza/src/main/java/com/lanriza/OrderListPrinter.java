@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -19,7 +19,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class OrderListPrinter	
 {
 	private ReportFacade context = ReportFacade.getInstance();
-	AmountFormatter    	 formatter;
+	ValueFormatter    	 formatter;
 
 	public OrderListPrinter() 
 	{
@@ -31,7 +31,7 @@ public final class OrderListPrinter
 		if (orderListRows.size() > 0) {
 			try {
 				final OrderListDataSource jrBeanCollectionDataSource = new OrderListDataSource(this, orderListRows);
-				JasperReport jasperReport = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/OrderList.rep"));
+				JasperReport jasperReport = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/OrderList.rep"));
 				final HashMap hashMap = new HashMap();
 				
 				// The logo and the company name with address are shown as alternatives, never
@@ -55,10 +55,10 @@ public final class OrderListPrinter
 				frame.setVisible(true);
 				
 			} catch (final Exception jREx) {
-				MessageDialog.showError(context.session.getMainFrame(), "Error in compilation.");
+				MessageDialogs.showError(context.session.getMainFrame(), "Error in compilation.");
 				jREx.printStackTrace();
 			}
 		} else
-			MessageDialog.showMessage(context.session.getMainFrame(), "There is no data for printing ");
+			MessageDialogs.showMessage(context.session.getMainFrame(), "There is no data for printing ");
 	}
 }

@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -18,7 +18,7 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class OrderProductionListPrinter {
 	private ReportFacade context = ReportFacade.getInstance();
-	AmountFormatter formatter;
+	ValueFormatter formatter;
 
 	public OrderProductionListPrinter() {
 		formatter = context.session.getFormatter();
@@ -31,7 +31,7 @@ public final class OrderProductionListPrinter {
 		{
 			try {
 				final OrderProductionDataSource jrBeanCollectionDataSource = new OrderProductionDataSource(this, orderProductionListRows);
-				JasperReport jasperReport = new ReportLoader().load(getClass().getResourceAsStream(
+				JasperReport jasperReport = new ReportLoader().readReport(getClass().getResourceAsStream(
 						"/com/as/lanriza/objects/OrderProductionList.rep"));
 				final HashMap hashMap = new HashMap();
 				
@@ -53,10 +53,10 @@ public final class OrderProductionListPrinter {
 				frame.setTitle(title);
 				frame.setVisible(true);
 			} catch (final Exception jREx) {
-				MessageDialog.showError(context.session.getMainFrame(), "Error in compilation.");
+				MessageDialogs.showError(context.session.getMainFrame(), "Error in compilation.");
 				jREx.printStackTrace();
 			}
 		} else
-			MessageDialog.showMessage(context.session.getMainFrame(), "There is no data for printing ");
+			MessageDialogs.showMessage(context.session.getMainFrame(), "There is no data for printing ");
 	}
 }

@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -17,7 +17,7 @@ public final class PartyRateReport {
      
      private Vector items = null;
      
-     private AmountFormatter formatter;
+     private ValueFormatter formatter;
      ReportFacade session;
      boolean showRate;
     
@@ -51,7 +51,7 @@ public final class PartyRateReport {
                  }
                  parameters.put("curr",DateFormatter.getDefault().getCurrencySymbol());
                  
-                 JasperReport report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/PartyRateList.rep"));
+                 JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/PartyRateList.rep"));
                  
                  JasperPrint jprint = JasperFillManager.fillReport(report, parameters, dataSource);
                  
@@ -64,11 +64,11 @@ public final class PartyRateReport {
                  
              } else {
                  
-                 MessageDialog.showMessage(session.context.getMainFrame(),"There is no data to show");
+                 MessageDialogs.showMessage(session.context.getMainFrame(),"There is no data to show");
              }
          } catch (Exception ex) {
              ex.printStackTrace();
-             MessageDialog.showError(null,ex.getMessage());
+             MessageDialogs.showError(null,ex.getMessage());
          }
      }
      

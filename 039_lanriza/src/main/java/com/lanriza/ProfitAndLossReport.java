@@ -1,11 +1,11 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.StatementDataSource;
+import com.as.report.DebitCreditDataSource;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -24,7 +24,7 @@ public final class ProfitAndLossReport {
       * Static, and set only by the constructor; buildReport called before any instance exists
       * fails on these nulls.
       */
-     private static AmountFormatter formatter;
+     private static ValueFormatter formatter;
      private static ReportFacade session;
      
      public ProfitAndLossReport() {
@@ -49,7 +49,7 @@ public final class ProfitAndLossReport {
                  reportViewer.setVisible(true);
              } catch (Exception ex) {
                  ex.printStackTrace();
-                 MessageDialog.showError(null,
+                 MessageDialogs.showError(null,
                          ex.getMessage());
              }
          }        
@@ -62,8 +62,8 @@ public final class ProfitAndLossReport {
      public static JasperPrint buildReport(Vector items,Date date,boolean avoidLogo){
          if (items != null && items.size() > 0) {
              try {
-                 StatementDataSource dataSource = new StatementDataSource(items);
-                 JasperReport report = new ReportLoader().load("/com/as/report/objects/ProfitAndLoss.rep");
+                 DebitCreditDataSource dataSource = new DebitCreditDataSource(items);
+                 JasperReport report = new ReportLoader().loadReport("/com/as/report/objects/ProfitAndLoss.rep");
                  
                  HashMap parameters = new HashMap();
                  
@@ -92,12 +92,12 @@ public final class ProfitAndLossReport {
                  
              } catch (Exception ex) {
                  ex.printStackTrace();
-                 MessageDialog.showError(null,ex.getMessage());
+                 MessageDialogs.showError(null,ex.getMessage());
              }
          } else {
              // Empty statements show a notice instead of a report.
              ReportFacade serverFacade = ReportFacade.getInstance();
-             MessageDialog.showMessage(serverFacade.context.getMainFrame(), " No transaction found for \n Profit And Loss Account.", "P&L Report");
+             MessageDialogs.showMessage(serverFacade.context.getMainFrame(), " No transaction found for \n Profit And Loss Account.", "P&L Report");
              
          }
          return null;

@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportViewer;
 
 import java.math.BigDecimal;
@@ -21,7 +21,7 @@ public final class ProvisionalFinalAccountsReport {
     
     private ReportFacade session;
     
-     private AmountFormatter formatter;
+     private ValueFormatter formatter;
     public ProvisionalFinalAccountsReport() {
         session =ReportFacade.getInstance();
         formatter = session.context.getFormatter();
@@ -112,7 +112,7 @@ public final class ProvisionalFinalAccountsReport {
             reportViewer.setVisible(true);
         } catch (Exception ex) {
             ex.printStackTrace();
-            MessageDialog.showError(null,ex.getMessage());
+            MessageDialogs.showError(null,ex.getMessage());
         }
         
     }

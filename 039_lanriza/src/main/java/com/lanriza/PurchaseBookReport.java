@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -55,7 +55,7 @@ public final class PurchaseBookReport {
 
                     // Nett is adjustments minus amount, discount, tax1 and tax2; for example 1000
                     // - 800 - 50 - 20 - 30 gives 100.
-                    BigDecimal decimal = (((AmountFormatter.toAmount(record.getAdjustments()).subtract(AmountFormatter.toAmount(record.getAmount()))).subtract(AmountFormatter.toAmount(record.getDiscount()))).subtract(AmountFormatter.toAmount(record.getTax1()))).subtract(AmountFormatter.toAmount(record.getTax2()));
+                    BigDecimal decimal = (((ValueFormatter.toAmount(record.getAdjustments()).subtract(ValueFormatter.toAmount(record.getAmount()))).subtract(ValueFormatter.toAmount(record.getDiscount()))).subtract(ValueFormatter.toAmount(record.getTax1()))).subtract(ValueFormatter.toAmount(record.getTax2()));
                     record.setNettAmount(AdcNumberFormatter.getDefault().setAmount(decimal));
                 }
 
@@ -65,17 +65,17 @@ public final class PurchaseBookReport {
                     Collections.sort(vector, new ModuleNameComparator(this));
                 }
 
-                com.as.report.ReportDataSource source = new com.as.report.ReportDataSource(vector);
+                com.as.report.SalesInvoiceDataSource source = new com.as.report.SalesInvoiceDataSource(vector);
                 JasperReport report = null;
 
                 // Layout mode 11 takes precedence over the ledger-wise flag when choosing the
                 // template.
                 if (this.layoutMode == 11) {
-                    report = new com.as.report.ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/sale_book_ledgerwise_withSpace.rep"));
+                    report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/sale_book_ledgerwise_withSpace.rep"));
                 } else if (ledgerWise) {
-                    report = new com.as.report.ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/sale_book_ledgerwise.rep"));
+                    report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/sale_book_ledgerwise.rep"));
                 } else {
-                    report = new com.as.report.ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/sale_book.rep"));
+                    report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/sale_book.rep"));
                 }
 
                 // These parameter keys must match the parameter names declared in the report
@@ -97,7 +97,7 @@ public final class PurchaseBookReport {
             } catch (Exception ex) {
             }
         }
-        com.as.client.asui.common.MessageDialog.show(context.session.getParentWindow(), "No data to show.");
+        com.as.client.asui.common.MessageDialogs.show(context.session.getParentWindow(), "No data to show.");
     }
 
     public final void setTitle(String t) {
@@ -113,10 +113,10 @@ public final class PurchaseBookReport {
      * trace is logged and no viewer opens.
      */
     public final void printGstReport() {
-        com.as.client.asui.common.AppSession.reset();
+        com.as.client.asui.common.AppCache2.reset();
         try {
-            com.as.report.ReportDataSource dataSource = new com.as.report.ReportDataSource(rows);
-            JasperReport report = new com.as.report.ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Report.rep"));
+            com.as.report.SalesInvoiceDataSource dataSource = new com.as.report.SalesInvoiceDataSource(rows);
+            JasperReport report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Report.rep"));
             HashMap params = new HashMap();
             params.put("CompName", ReportFacade.getInstance().session.getCompany().getName());
             params.put("CompAddress", ReportFacade.getInstance().session.getCompanyAddress());

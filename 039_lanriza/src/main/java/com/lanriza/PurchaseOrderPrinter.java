@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.FlagRecord;
 import com.as.report.ReportViewer;
 
@@ -17,11 +17,11 @@ import net.sf.jasperreports.engine.JasperPrint;
  */
 public final class PurchaseOrderPrinter {
 
-    AppContext context = null;
+    ReportFacade context = null;
 
     public final void printForm(HashMap param, Vector<FlagRecord> purchaseOrderRecords) {
         // A new AppContext is created on each call instead of using the shared instance.
-        context = new AppContext();
+        context = ReportFacade.getInstance();
         InputStream resFileName = this.getClass().getResourceAsStream("/com/as/lanriza/objects/PurchaseOrderForm.rep");
         try {
             // The stream may be null when the resource is missing; only JRException is caught and
@@ -32,7 +32,7 @@ public final class PurchaseOrderPrinter {
             frm.setVisible(true);
             
         } catch (JRException ex) {
-            MessageDialog.showError(context.session.getMainFrame(), "Error in fill data");
+            MessageDialogs.showError(context.session.getMainFrame(), "Error in fill data");
         }
     }
     
@@ -40,7 +40,7 @@ public final class PurchaseOrderPrinter {
      * The e-way bill form has no data source, so every value must come through the parameter map.
      */
     public final void printEwayBillOrder(HashMap param) {
-        context = new AppContext();
+        context = ReportFacade.getInstance();
         InputStream resFileName = this.getClass().getResourceAsStream("/com/as/lanriza/objects/EwayBillIntegrationOrder.rep");
         try {
             JasperPrint jasperPrint = JasperFillManager.fillReport(resFileName, param);
@@ -49,7 +49,7 @@ public final class PurchaseOrderPrinter {
             frm.setVisible(true);
             
         } catch (JRException ex) {
-            MessageDialog.showError(context.session.getMainFrame(), "Error in fill data");
+            MessageDialogs.showError(context.session.getMainFrame(), "Error in fill data");
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -25,7 +25,7 @@ public final class QtySummaryReport {
 	 * Taken from the session when the instance is created; the data source reads this field
 	 * directly, so it must be set before filling.
 	 */
-	AmountFormatter formatter =  app.session.getFormatter();
+	ValueFormatter formatter =  app.session.getFormatter();
 	private String title;
 
 	public QtySummaryReport(Vector items, String title) {
@@ -40,7 +40,7 @@ public final class QtySummaryReport {
 
 			// The layout is loaded from the classpath; a missing resource makes the stream null
 			// and ends in the catch below.
-			JasperReport jasperReport = reportLoader.loadReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/QtySummaryCrosstab.rep") );					
+			JasperReport jasperReport = reportLoader.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/QtySummaryCrosstab.rep") );					
 			
 			//For parameters
 			Map parameterMap = new HashMap();
@@ -74,7 +74,7 @@ public final class QtySummaryReport {
 			// Any failure while loading, filling or showing is reported to the user and the
 			// constructor still returns normally.
 			ex.printStackTrace();
-			MessageDialog.showError(app.session.getMainFrame(),ex.getMessage());
+			MessageDialogs.showError(app.session.getMainFrame(),ex.getMessage());
 		}
 
 	}

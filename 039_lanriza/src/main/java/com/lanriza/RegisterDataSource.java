@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.GatePassItem;
 
 import java.math.BigDecimal;
@@ -73,7 +73,7 @@ public final class RegisterDataSource implements JRDataSource{
         if(jRField.getName().equals("state"))
         {
             // Account ids of zero or below have no state and give an empty string.
-            return (currentRow.getAccountId()>0) ? AmountFormatter.getStateName(currentRow.getAccountId()) : "";
+            return (currentRow.getAccountId()>0) ? ValueFormatter.getStateName(currentRow.getAccountId()) : "";
         }
         if(jRField.getName().equals("dispatch"))
         {

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.common.GatePassItem;
 import com.as.report.ReportLoader;
@@ -23,7 +23,7 @@ public final class RegisterReports {
 
     private Vector entries;
     ReportFacade context = ReportFacade.getInstance();
-    AmountFormatter formatter = context.session.getAmountFormatter();
+    ValueFormatter formatter = context.session.getAmountFormatter();
 
 
     public RegisterReports(Vector items) {
@@ -54,7 +54,7 @@ public final class RegisterReports {
            passItem.setDate(cur.getDate());
            passItem.setVoucherNumber(cur.getVoucherNumber());
            // The row amount includes the additional amount. For 100 plus 5, the row shows 105.
-           passItem.setAmount(cur.getAmount().add(AmountFormatter.toAmount(cur.getAdditionalAmount())));
+           passItem.setAmount(cur.getAmount().add(ValueFormatter.toAmount(cur.getAdditionalAmount())));
            // The balance is cumulative. Amounts 105 and 20 give balances of 105 and then 125.
            curBal=curBal.add(passItem.getAmount());
            passItem.setBalance(curBal);
@@ -76,7 +76,7 @@ public final class RegisterReports {
                 // show both registers.
                 JRDataSource ds=new RegisterDataSource(this,entries);
                 ReportLoader loader=new ReportLoader();
-                JasperReport rpt=loader.loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AgentRegister.rep"));
+                JasperReport rpt=loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AgentRegister.rep"));
 
                 HashMap hash=new HashMap();
 
@@ -114,7 +114,7 @@ public final class RegisterReports {
            try{
                 JRDataSource ds=new RegisterDataSource(this,entries);
                 ReportLoader loader=new ReportLoader();
-                JasperReport rpt=loader.loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/TaxQtyRegister.rep"));
+                JasperReport rpt=loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/TaxQtyRegister.rep"));
 
                 HashMap hash=new HashMap();
 

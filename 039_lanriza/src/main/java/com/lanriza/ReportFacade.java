@@ -1,8 +1,9 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.InvoiceRequestBuilder;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.VoucherViewer;
 import com.as.common.ItemMaster;
 import com.as.common.TaxRate;
@@ -150,9 +151,9 @@ public final class ReportFacade
      */
     public final Vector<Long> getChildIds(long l)
     {
-        AppSession current = session;
+        AppCache2 current = session;
         long accId = l;
-        AppSession session = current;
+        AppCache2 session = current;
         Vector childIds = new Vector();
         session.collectChildIds(accId, childIds);
         return childIds;
@@ -160,9 +161,9 @@ public final class ReportFacade
 
     public final String getAddressById(long accId)
     {
-        AppSession current = session;
+        AppCache2 current = session;
         long addressId = accId;
-        AppSession session = current;
+        AppCache2 session = current;
         return session.getAddressById(addressId, false);
     }
 
@@ -261,7 +262,7 @@ public final class ReportFacade
                     vdata.setItems(v);
                     vdata.setAction("VOU_PRINT_CHEQUE");
                     vdata.setModuleName("FIN");
-                    AppSession.getInstance().send(vdata, 5001);
+                    ClientDataCache.getInstance().send(vdata, 5001);
                 } else
                 if(finalPrint == null)
                 {
@@ -280,7 +281,7 @@ public final class ReportFacade
             vp.showPrint(finalPrint);
         } else
         {
-            MessageDialog.showInfo(null, "No Data to Print");
+            MessageDialogs.showInfo(null, "No Data to Print");
         }
     }
 
@@ -310,6 +311,6 @@ public final class ReportFacade
 	}
 
     private static ReportFacade instance;
-    AppSession session = AppSession.getInstance();
+    AppCache2 session = AppCache2.getInstance();
 
 }

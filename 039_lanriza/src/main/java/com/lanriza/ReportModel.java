@@ -2,13 +2,13 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.LedgerEntry2;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.Account;
 import com.as.common.messages.AccountRequest;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -32,8 +32,8 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class ReportModel {
 
-	AppContext context;
-	AmountFormatter amountHelper;
+	ReportFacade context;
+	ValueFormatter amountHelper;
 	private String lastLabel;
 	AccountRequest filter;
 	boolean summaryMode;
@@ -41,7 +41,7 @@ public final class ReportModel {
 	public ReportModel(AccountRequest filter) {
 
 		this.filter = filter;
-		this.context = AppContext.getInstance();
+		this.context = ReportFacade.getInstance();
 		amountHelper = context.session.getAmountFormatter();
 		lastLabel = null;
 	}
@@ -76,7 +76,7 @@ public final class ReportModel {
 							line.setSeries(e.getSeries());
 							line.setDate((Date) e.getDate());
 							line.setAccountId(e.getAccountId());
-							line.setThrough(AmountFormatter.combineThrough(e
+							line.setThrough(ValueFormatter.combineThrough(e
 									.getThrough(), e
 									.getThroughRef()));
 							line.setPartyId(e.getPartyId());
@@ -92,7 +92,7 @@ public final class ReportModel {
 							// Tax-1, Tax-2 and round-off each become their own one-quantity row
 							// with item id 0, placed before the line they came from. The line's
 							// own tax fields stay unchanged.
-							if (AmountFormatter
+							if (ValueFormatter
 									.compare(line.getTax1(), null) != 0) {
 								InvoiceLine tax = new InvoiceLine();
 								tax.setDocNo(line.getDocNo());
@@ -111,7 +111,7 @@ public final class ReportModel {
 								tax.setDescription("Tax-1");
 								v.add(tax);
 							}
-							if (AmountFormatter
+							if (ValueFormatter
 									.compare(line.getTax2(), null) != 0) {
 								InvoiceLine tax = new InvoiceLine();
 								tax.setDocNo(line.getDocNo());
@@ -127,7 +127,7 @@ public final class ReportModel {
 								tax.setDescription("Tax-2");
 								v.add(tax);
 							}
-							if (AmountFormatter
+							if (ValueFormatter
 									.compare(line.getRoundOff(), null) != 0) {
 								InvoiceLine tax = new InvoiceLine();
 								tax.setDocNo(line.getDocNo());
@@ -155,18 +155,18 @@ public final class ReportModel {
 						// changes the entry itself, not a copy.
 						if (e.getType() == null)
 							e.setType("B");
-						if (AmountFormatter.compare(e.getDebit(), null) != 0
-								|| AmountFormatter.compare(e.getCredit(),
+						if (ValueFormatter.compare(e.getDebit(), null) != 0
+								|| ValueFormatter.compare(e.getCredit(),
 										null) != 0) {
 							InvoiceLine line = new InvoiceLine();
-							line.setDate(AmountFormatter.toSqlDate(e.getDate()));
+							line.setDate(ValueFormatter.toSqlDate(e.getDate()));
 							line.setVoucherType(e.getType());
 							line.setDescription(e.getNarration());
 							line.setSeries(e.getSeriesName());
 							// A positive debit is printed as is. Otherwise the credit is printed
 							// as a negative net amount; a debit of zero or less falls through to
 							// the credit.
-							line.setNetAmount(AmountFormatter.compare(e.getDebit(),
+							line.setNetAmount(ValueFormatter.compare(e.getDebit(),
 									null) == 1 ? e.getDebit() : e.getCredit()
 									.abs().negate());
 							v.add(line);
@@ -183,11 +183,11 @@ public final class ReportModel {
 					// null when it is passed to the fill.
 					if (context.session.getSettings().getReportType() == 5) {
 						ReportLoader rp = new ReportLoader();
-						jr = rp.load(getClass().getResourceAsStream(
+						jr = rp.readReport(getClass().getResourceAsStream(
 								"/com/as/lanriza/objects/Group_disc_sale_statement.rep"));
 					} else if (context.session.getSettings().getReportType() == 6) {
 						ReportLoader rp = new ReportLoader();
-						jr = rp.load(getClass()
+						jr = rp.readReport(getClass()
 								.getResourceAsStream(
 										"/com/as/lanriza/objects/Group_disc_sale_statement_H.rep"));
 					}
@@ -230,7 +230,7 @@ public final class ReportModel {
 			}
 			// Reached when every group produced no rows.
 			if (jp == null) {
-				MessageDialog.showError(context.session.getFrame(),
+				MessageDialogs.showError(context.session.getFrame(),
 						"No Data to show");
 				return;
 			}
@@ -245,7 +245,7 @@ public final class ReportModel {
 			viewer.setVisible(true);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			MessageDialog
+			MessageDialogs
 					.showError(context.session.getFrame(), ex
 							.getMessage());
 		}
@@ -287,7 +287,7 @@ public final class ReportModel {
 										.setDiscount(e
 												.getDiscount());
 							}
-							if (AmountFormatter
+							if (ValueFormatter
 									.compare(line.getTax1(), null) != 0) {
 								InvoiceLine tax = new InvoiceLine();
 								tax.setDocNo(line.getDocNo());
@@ -303,7 +303,7 @@ public final class ReportModel {
 								tax.setDescription("Tax-1");
 								v.add(tax);
 							}
-							if (AmountFormatter
+							if (ValueFormatter
 									.compare(line.getTax2(), null) != 0) {
 								InvoiceLine tax = new InvoiceLine();
 								tax.setDocNo(line.getDocNo());
@@ -319,7 +319,7 @@ public final class ReportModel {
 								tax.setDescription("Tax-2");
 								v.add(tax);
 							}
-							if (AmountFormatter
+							if (ValueFormatter
 									.compare(line.getRoundOff(), null) != 0) {
 								InvoiceLine tax = new InvoiceLine();
 								tax.setDocNo(line.getDocNo());
@@ -348,7 +348,7 @@ public final class ReportModel {
 				if (!v.isEmpty()) {
 					JasperReport jr = null;
 					ReportLoader rp = new ReportLoader();
-					jr = rp.load(getClass().getResourceAsStream(
+					jr = rp.readReport(getClass().getResourceAsStream(
 							"/com/as/lanriza/objects/Group_disc_sale_summry.rep"));
 
 					Collections.sort(v, new EntryComparator2(this, true));
@@ -382,7 +382,7 @@ public final class ReportModel {
 
 			}
 			if (jp == null) {
-				MessageDialog.showError(context.session.getFrame(),
+				MessageDialogs.showError(context.session.getFrame(),
 						"No Data to show");
 				return;
 			}
@@ -393,7 +393,7 @@ public final class ReportModel {
 			viewer.setVisible(true);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			MessageDialog
+			MessageDialogs
 					.showError(context.session.getFrame(), ex
 							.getMessage());
 		}
@@ -429,7 +429,7 @@ public final class ReportModel {
 					if (!v.isEmpty()) {
 
 						ReportLoader reportLoader = new ReportLoader();
-						JasperReport masterReport = reportLoader.load(getClass()
+						JasperReport masterReport = reportLoader.readReport(getClass()
 								.getResourceAsStream(
 										"/com/as/lanriza/objects/detail_stac_master.rep"));
 						VoucherDataSource7 jd = new VoucherDataSource7(this, v);
@@ -444,17 +444,17 @@ public final class ReportModel {
 						map1.put("Seprator", context.session.getSettings().getSeparator());
 						StringBuilder sb = new StringBuilder();
 						sb.append("Ledger Book from ");
-						sb.append(DateFormatter.format(this.filter.getFromDate()));
+						sb.append(AppHelper.formatDate(this.filter.getFromDate()));
 						sb.append(" to ");
 						sb.append(
-								DateFormatter.format(this.filter
+								AppHelper.formatDate(this.filter
 										.getToDate()));
 						sb.append(" for ");
 						sb.append(account.getName());
 						map1.put("RTitle", sb.toString());
 						map1.put("name", account.getName());
 						map1.put("address", context.getNameById(account.getAddressId(), false));
-						map1.put("fdt", DateFormatter.format(this.filter.getFromDate()));
+						map1.put("fdt", AppHelper.formatDate(this.filter.getFromDate()));
 						JasperPrint print = JasperFillManager.fillReport(
 								masterReport, map1, jd);
 
@@ -486,7 +486,7 @@ public final class ReportModel {
 			d.setVisible(true);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			MessageDialog.showError(context.session.getFrame(), ex
+			MessageDialogs.showError(context.session.getFrame(), ex
 					.getMessage());
 		}
 	}
@@ -506,32 +506,32 @@ public final class ReportModel {
 				if (e.getType() != null) {
 					if (e.getReturnFlag() == 1 && e.getType()
 							.startsWith("S")) {
-						e.setDisplayText(AmountFormatter.formatDocNo(
+						e.setDisplayText(ValueFormatter.formatDocNo(
 								"PRet - " + e.getDocNo(), e.getSeries(), false));
 						e.setGroupLabel("Purch Ret");
-						e.setReference(AmountFormatter.formatDocNo(
+						e.setReference(ValueFormatter.formatDocNo(
 								e.getRefNo(), e.getSeries(), false));
 					} else if (e.getReturnFlag() == 1 && e.getType()
 							.startsWith("I")) {
-						e.setReference(AmountFormatter.formatDocNo(context.getCode(
+						e.setReference(ValueFormatter.formatDocNo(context.getCode(
 								e.getCodeId()) + e.getRefNo(), e.getSeries(), false));
-						e.setDisplayText(AmountFormatter.formatDocNo(
+						e.setDisplayText(ValueFormatter.formatDocNo(
 								"SRet - " + e.getDocNo(), e.getSeries(), false));
 					} else if ((e.getReturnFlag() == 0 && e.getType()
 							.startsWith("S"))
 							|| e.getType().startsWith("F")) {
-						e.setDisplayText(AmountFormatter.formatDocNo(
+						e.setDisplayText(ValueFormatter.formatDocNo(
 								context.getCode(e.getCodeId()) + e.getDocNo(), e.getSeries(), false));
 						e.setReference(e.getDocNo());
 					} else if (e.getReturnFlag() == 0 && e.getType()
 							.startsWith("I")) {
 
-						e.setDisplayText("P Inv - " + AmountFormatter.formatDocNo(
+						e.setDisplayText("P Inv - " + ValueFormatter.formatDocNo(
 								e.getDocNo(), e.getSeries(), false));
 						e.setReference(e.getDocNo());
 					} else if (e.getType().startsWith("G")) {
 
-						e.setDisplayText("J Inv - " + AmountFormatter.formatDocNo(
+						e.setDisplayText("J Inv - " + ValueFormatter.formatDocNo(
 								e.getDocNo(), e.getSeries(), false));
 						e.setReference(e.getDocNo());
 					} else {
@@ -609,7 +609,7 @@ public final class ReportModel {
 
 						ReportLoader rp = new ReportLoader();
 						jr = rp
-								.load(getClass()
+								.readReport(getClass()
 										.getResourceAsStream(
 												"/com/as/lanriza/objects/AccountSale.rep"));
 						HashMap map = new HashMap();
@@ -657,7 +657,7 @@ public final class ReportModel {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			// A null parent is passed here, unlike the other methods, which use the session frame.
-			MessageDialog.showError(null, ex.getMessage());
+			MessageDialogs.showError(null, ex.getMessage());
 		}
 	}
 
@@ -682,7 +682,7 @@ public final class ReportModel {
 					null, false);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			MessageDialog.showError(context.session.getFrame(),
+			MessageDialogs.showError(context.session.getFrame(),
 					"Error in print compilation");
 		}
 	}

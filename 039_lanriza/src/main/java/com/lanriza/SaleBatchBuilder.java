@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Account;
 import com.as.common.messages.AccountGroup;
 
@@ -14,7 +14,7 @@ import java.util.Vector;
 public final class SaleBatchBuilder {
 
     private ReportFacade context = ReportFacade.getInstance();
-    private AmountFormatter formatter;
+    private ValueFormatter formatter;
 
     public SaleBatchBuilder() {
        formatter = context.session.getFormatter();

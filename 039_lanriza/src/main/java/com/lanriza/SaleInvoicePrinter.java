@@ -2,8 +2,8 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ItemMaster;
 import com.as.common.InvoiceItem;
 import com.as.common.TaxRate;
@@ -35,7 +35,7 @@ public final class SaleInvoicePrinter
 {
   private boolean preview = false;
   private InvoiceRequest request;
-  private AmountFormatter formatter;
+  private ValueFormatter formatter;
   private ReportFacade context;
   private String invoiceNo = "";
     
@@ -47,7 +47,7 @@ public final class SaleInvoicePrinter
       request = inReq;
       context = ReportFacade.getInstance();
       formatter = context.session.getFormatter();
-      invoiceNo = AmountFormatter.formatDocumentNo(inReq.getSeriesId(),
+      invoiceNo = ValueFormatter.formatDocumentNo(inReq.getSeriesId(),
                                           inReq.getInvoiceNumber());
   }
     
@@ -115,7 +115,7 @@ public final class SaleInvoicePrinter
              if(iItem.getExtraTaxId() > 0){
                 rate = rate.add(((TaxRate) context.session.getTaxRates().get(Long.valueOf(iItem.getExtraTaxId()))).getRate());
             }
-             if(AmountFormatter.compare(rate, null) == 1){
+             if(ValueFormatter.compare(rate, null) == 1){
                ivItem.setTaxRateText(formatter.roundTo(2,rate).toString() + " %");
              }
 
@@ -142,7 +142,7 @@ public final class SaleInvoicePrinter
          InvoiceDataSource dSource = new InvoiceDataSource(items);
            
          ReportLoader reportLoader = new ReportLoader();
-         JasperReport jasperReport = reportLoader.load(SaleInvoicePrinter.class.getResourceAsStream("/com/as/lanriza/objects/F_C_invoice.rep"));
+         JasperReport jasperReport = reportLoader.readReport(SaleInvoicePrinter.class.getResourceAsStream("/com/as/lanriza/objects/F_C_invoice.rep"));
          
          HashMap parameters = new HashMap();
          parameters.put("compname", context.session.getCompany().getName());
@@ -173,12 +173,12 @@ public final class SaleInvoicePrinter
       // The "partyvat" value comes from the account keyed by the series id, not by the party id.
       parameters.put("partyvat", baccoaount.getTaxDetails().getVatNo());
       
-         parameters.put("Amt_word", AmountFormatter.amountInWords(request.getNetAmount(),false,null));
+         parameters.put("Amt_word", ValueFormatter.amountInWords(request.getNetAmount(),false,null));
          JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, parameters, dSource);
          return jasperPrint;
 
       }catch(Exception ex){ex.printStackTrace();
-      MessageDialog.showError(null,ex.getMessage());
+      MessageDialogs.showError(null,ex.getMessage());
       }
       return null;
   }
@@ -212,7 +212,7 @@ public final class SaleInvoicePrinter
       stream.close();
       Runtime.getRuntime().exec("cmd /C start \"Sale Invoice # "+request.getInvoiceNumber()+ "\" \"" + out.getAbsolutePath()+"\"");
       }catch(Exception exc){
-        MessageDialog.showError(null,"File already opened");
+        MessageDialogs.showError(null,"File already opened");
       }
     }
     else

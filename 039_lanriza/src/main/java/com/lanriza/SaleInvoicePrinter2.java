@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportUtils;
 import com.as.client.asui.common.VectorDataSource;
 import com.as.common.InvoiceItem;
@@ -48,7 +48,7 @@ final public class SaleInvoicePrinter2 {
     private int decimalPlaces;
     private InvoiceRequest invoice;
     
-    private AmountFormatter formatter;
+    private ValueFormatter formatter;
     private ReportFacade session;
     
 
@@ -208,10 +208,10 @@ final public class SaleInvoicePrinter2 {
                     // Totals are summed by parsing the formatted texts back, so they carry only
                     // the precision already shown.
                     temp.setTotalQuantityText(formatter.format(ledgerMaster.getDecimalPlaces(),
-                            AmountFormatter.parseAmount(temp.getTotalQuantityText())
-                            .add(AmountFormatter.parseAmount(item.getTotalQuantityText()))));
-                    temp.setAmountText(formatter.format(decimalPlaces, AmountFormatter.parseAmount(temp.getAmountText())
-                    .add(AmountFormatter.parseAmount(item.getAmountText()))));
+                            ValueFormatter.parseAmount(temp.getTotalQuantityText())
+                            .add(ValueFormatter.parseAmount(item.getTotalQuantityText()))));
+                    temp.setAmountText(formatter.format(decimalPlaces, ValueFormatter.parseAmount(temp.getAmountText())
+                    .add(ValueFormatter.parseAmount(item.getAmountText()))));
                     
                     temp.setQuantity(temp.getQuantity().add(bundle.getQuantity()));
                     
@@ -258,10 +258,10 @@ final public class SaleInvoicePrinter2 {
             JasperReport report;
             // print format 6 uses the quantity challan layout
             if(options.getFormat() == 6){
-                report = new ReportLoader().load("/com/as/report/objects/qtychallan.rep");
+                report = new ReportLoader().loadReport("/com/as/report/objects/qtychallan.rep");
             }
             else{
-                report = new ReportLoader().load("/com/as/report/objects/pack_invoice.rep");
+                report = new ReportLoader().loadReport("/com/as/report/objects/pack_invoice.rep");
             }
             
             VectorDataSource datasrc = new VectorDataSource(datasource);
@@ -398,7 +398,7 @@ final public class SaleInvoicePrinter2 {
                 } catch (Exception e) {
                     // Every failure in writing or opening the PDF is reported as an already opened
                     // file.
-                    MessageDialog.showError(null,"File already opened");
+                    MessageDialogs.showError(null,"File already opened");
                 }
             }
             
@@ -514,7 +514,7 @@ final public class SaleInvoicePrinter2 {
             
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(null,e.getMessage());
+            MessageDialogs.showError(null,e.getMessage());
         }
     }
 }

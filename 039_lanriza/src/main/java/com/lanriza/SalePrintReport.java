@@ -1,12 +1,12 @@
 package com.lanriza;
 
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.HsnLookup;
 import com.as.client.asui.common.InterestCalculator;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ObjectCopier;
 import com.as.client.asui.common.ReportUtils;
 import com.as.common.InvoiceLine;
@@ -45,7 +45,7 @@ public final class SalePrintReport
     private boolean showPcs;
     private String accountType;
     private int reportType;
-    private final AmountFormatter amountCalculator;
+    private final ValueFormatter amountCalculator;
 
     public SalePrintReport(Vector v, Vector sales_taxlUnitWise, String info)
     {
@@ -185,7 +185,7 @@ public final class SalePrintReport
                             if (party != null)
                             {
                                 // same state as the session: split the tax in two halves
-                                if (AppSession.v().p().l() == party.aI().m())
+                                if (AppCache2.getInstance().p().l() == party.aI().m())
                                 {
                                     // Same state: O() is halved at two decimals, half up, into a()
                                     // with k() zero, e.g. 101.25 gives 50.63. Other state: the
@@ -303,7 +303,7 @@ public final class SalePrintReport
 
                         if (party != null)
                         {
-                            if (AppSession.v().p().l() == party.aI().m())
+                            if (AppCache2.getInstance().p().l() == party.aI().m())
                             {
                                 BigDecimal gstAmount = invoiceLine.O();
                                 gstAmount = (AdcNumberFormatter.getDefault().setAmount(gstAmount));
@@ -350,13 +350,13 @@ public final class SalePrintReport
                 switch (reportType)
                 {
                     case 0:
-                        jasperReport = new ReportLoader().a(this.getClass().getResourceAsStream("/com/as/lanriza/objects/SaleDetails.rep"));
+                        jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/SaleDetails.rep"));
                         break;
                     case 1:
-                        jasperReport = new ReportLoader().a(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Detail_Report.rep"));
+                        jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Detail_Report.rep"));
                         break;
                     case 2:
-                        jasperReport = new ReportLoader().a(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Detail_hsnWise.rep"));
+                        jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Detail_hsnWise.rep"));
                         break;
                 }
 
@@ -485,7 +485,7 @@ public final class SalePrintReport
     // returns the highest slab of the account whose limit does not exceed the amount
     private RateEntry findSlab(long account, BigDecimal amount)
     {
-        Vector slabs = AppSession.v().bc();
+        Vector slabs = AppCache2.getInstance().bc();
         Vector result = new Vector();
         RateEntry returnSlab = null;
 
@@ -514,7 +514,7 @@ public final class SalePrintReport
                 // first limit above the amount.
                 Collections.sort(result, (RateEntry slab1, RateEntry slab2) ->
                 {
-                    return AmountFormatter.a(AmountFormatter.c(slab1.getOldName()), AmountFormatter.c(slab2.getOldName()));
+                    return ValueFormatter.a(ValueFormatter.c(slab1.getOldName()), ValueFormatter.c(slab2.getOldName()));
                 });
 
                 Iterator it = result.iterator();
@@ -523,7 +523,7 @@ public final class SalePrintReport
                 {
                     RateEntry slab = (RateEntry) it.next();
 
-                    if (AmountFormatter.a(slab.c(), amount) <= 0)
+                    if (ValueFormatter.a(slab.c(), amount) <= 0)
                     {
                         returnSlab = slab;
                     }
@@ -562,7 +562,7 @@ public final class SalePrintReport
                     // if other rows matched.
                     if (slab == null)
                     {
-                        MessageDialog.a(app.session.m(), "No Data to Print");
+                        MessageDialogs.a(app.session.m(), "No Data to Print");
                         return;
                     }
 
@@ -608,9 +608,9 @@ public final class SalePrintReport
                             {
                                 // A set percentage in l() gives base × l() / 100, e.g. 125 × 2 /
                                 // 100 = 2.50; otherwise m() is charged per piece: base × m().
-                                if (AmountFormatter.a(temp.l(), null) == 1)
+                                if (ValueFormatter.a(temp.l(), null) == 1)
                                 {
-                                    amount = invoiceLine.L().multiply(AmountFormatter.b(temp.l()));
+                                    amount = invoiceLine.L().multiply(ValueFormatter.b(temp.l()));
                                     amount = amount.divide(new BigDecimal(100));
                                     amount = (AdcNumberFormatter.getDefault().setAmount(amount));
                                     invoiceLine.j(amount);
@@ -619,7 +619,7 @@ public final class SalePrintReport
                                 }
                                 else
                                 {
-                                    amount = invoiceLine.L().multiply(AmountFormatter.b(temp.m()));
+                                    amount = invoiceLine.L().multiply(ValueFormatter.b(temp.m()));
                                     amount = (AdcNumberFormatter.getDefault().setAmount(amount));
                                     invoiceLine.j(amount);
                                     invoiceLine.e(temp.m() + "/Pcs");
@@ -660,7 +660,7 @@ public final class SalePrintReport
             {
                 SaleDetailDataSource recordset = new SaleDetailDataSource(this, sale);
 
-                JasperReport jasperReport = new ReportLoader().a("/com/as/report/objects/CommissionReport.rep");
+                JasperReport jasperReport = new ReportLoader().loadReport("/com/as/report/objects/CommissionReport.rep");
 
                 HashMap params = new HashMap();
 

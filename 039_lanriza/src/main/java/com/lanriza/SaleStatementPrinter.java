@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.TextUtils;
 import com.as.client.asui.common.VectorUtils;
 import com.as.common.InvoiceLine;
@@ -10,7 +10,6 @@ import com.as.common.ItemMaster;
 import com.as.common.messages.Account;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.VectorDataSource;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -40,7 +39,7 @@ public final class SaleStatementPrinter {
 	
 	private boolean isAccount;
 
-	private AmountFormatter helper;
+	private ValueFormatter helper;
 
 	private String title;
 
@@ -155,14 +154,14 @@ public final class SaleStatementPrinter {
 			// order.
 			Collections.sort(items, new SortComparator(this, true));
 				
-			VectorDataSource reportCreator = new VectorDataSource(items);
+			com.as.report.InvoiceDataSource reportCreator = new com.as.report.InvoiceDataSource(items);
 			JasperReport report = null;
 			// This throws on a null type, which the two-argument constructor allows.
 			if (type.equals("ItemChallan") || type.equals("CBDetails")) {
-				report = new ReportLoader().load(this.getClass()
+				report = new ReportLoader().readReport(this.getClass()
 					.getResourceAsStream("/com/as/lanriza/objects/ChallanStatementItemWise.rep"));
 			} else {
-			report = new ReportLoader().load(this.getClass()
+			report = new ReportLoader().readReport(this.getClass()
 					.getResourceAsStream("/com/as/lanriza/objects/SaleStockStatementItemWise.rep"));
 			}
 			HashMap parameters = new HashMap();

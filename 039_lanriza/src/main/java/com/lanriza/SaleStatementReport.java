@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.TextUtils;
 import com.as.client.asui.common.VectorUtils;
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DescriptionFormatter;
 import com.as.client.asui.common.HsnLookup;
 import com.as.common.ItemMaster;
@@ -12,7 +12,6 @@ import com.as.common.messages.Account;
 import com.as.common.messages.AccountLedger;
 import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
-import com.as.report.ReportRowsDataSource;
 import com.as.report.ReportViewer;
 
 import java.math.BigDecimal;
@@ -38,7 +37,7 @@ public final class SaleStatementReport {
     private Vector items;
     private String title;
     private boolean isAccountSale;
-    private AmountFormatter helper;
+    private ValueFormatter helper;
     private Vector rows = null;
     private int reportType = 0;
     private boolean sortByDescription = false;
@@ -97,7 +96,7 @@ public final class SaleStatementReport {
                 pit.setNetAmount(AdcNumberFormatter.getDefault().setAmount(netamt));
                 BigDecimal scheme = pit.getScheme();
                 pit.setScheme(AdcNumberFormatter.getDefault().setAmount(scheme));
-                pit.setFullDescription(AmountFormatter.joinDescription(pit.getDescription(), pit.getRemarks(), false));
+                pit.setFullDescription(ValueFormatter.joinDescription(pit.getDescription(), pit.getRemarks(), false));
 
                 pit.setUserName(context.getPrimaryItem(p.getGroupId()).getName());
                 DescriptionFormatter.getInstance();
@@ -137,7 +136,7 @@ public final class SaleStatementReport {
 
                     pit.setTotalTax(AdcNumberFormatter.getDefault().setAmount(pit.getScheme().add(pit.getExtraCharge()).add(pit.getTax())));
 
-                    BigDecimal taxableAmount = AmountFormatter.parseAmount(pit.getGrossAmountText());
+                    BigDecimal taxableAmount = ValueFormatter.parseAmount(pit.getGrossAmountText());
                     // Taxable amount is the parsed gross amount less scheme, extra charge and tax;
                     // gross 1180 with tax 180 and no scheme or charge gives 1000.
                     pit.setTaxableAmount(AdcNumberFormatter.getDefault().setAmount(taxableAmount.subtract(AdcNumberFormatter.getDefault().setAmount(pit.getScheme().add(pit.getExtraCharge()).add(pit.getTax())))));
@@ -161,29 +160,29 @@ public final class SaleStatementReport {
                         return o1.getDescription().compareTo(o2.getDescription());
                     });
                 }
-                ReportRowsDataSource dataSource = new ReportRowsDataSource(rows);
+                com.as.report.InvoiceDataSource dataSource = new com.as.report.InvoiceDataSource(rows);
                 JasperReport jasperReport = null;
 
                 // Any type other than 0, 1, 2 or 4 leaves the layout null before filling.
                 switch (reportType) {
                     case 0:
-                        jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/SaleStockStatementAcWise.rep"));
+                        jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/SaleStockStatementAcWise.rep"));
 
                         break;
                     case 1:
 
-                        jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Detail_Report.rep"));
+                        jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Detail_Report.rep"));
 
                         break;
                     case 2:
 
-                        jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Detail_hsnWise.rep"));
+                        jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/GST_sale_Detail_hsnWise.rep"));
 
                         break;
 
                     case 4:
 
-                        jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/SaleStockstmt_With_Remarks.rep"));
+                        jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/SaleStockstmt_With_Remarks.rep"));
 
                         break;
 

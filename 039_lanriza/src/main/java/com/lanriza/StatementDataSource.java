@@ -2,8 +2,8 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.common.utils.TextUtils;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.common.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -46,7 +46,7 @@ final class StatementDataSource implements JRDataSource {
 			break;
 		case "days":
 			// The age in days is counted up to the time of the fill, and a missing date gives 0.
-			fieldValue = current.getDate() == null?0:AmountFormatter.daysBetween(current.getDate(), new Date());
+			fieldValue = current.getDate() == null?0:ValueFormatter.daysBetween(current.getDate(), new Date());
 			break;
 		case "narration":
 
@@ -72,38 +72,38 @@ final class StatementDataSource implements JRDataSource {
 			// amounts and the others show their debit or invoice amount.
 			if(owner.title == null)
 			{
-				if(TextUtils.isOneOf(current.getType(), new String[]{"I"}))
-					fieldValue =AdcNumberFormatter.getDefault().setAmount(AmountFormatter.compare(current.getCredit(), null) == 0?current.getInvoiceAmount() :current.getInvoiceAmount().negate());
+				if(StringUtils.equalsAny(current.getType(), new String[]{"I"}))
+					fieldValue =AdcNumberFormatter.getDefault().setAmount(ValueFormatter.compare(current.getCredit(), null) == 0?current.getInvoiceAmount() :current.getInvoiceAmount().negate());
 				else
-					fieldValue =AdcNumberFormatter.getDefault().setAmount(AmountFormatter.compare(current.getCredit(), null) == 0?current.getDebit() : current.getCredit().negate());
+					fieldValue =AdcNumberFormatter.getDefault().setAmount(ValueFormatter.compare(current.getCredit(), null) == 0?current.getDebit() : current.getCredit().negate());
 			}else {
 
-				if(TextUtils.isOneOf(current.getType(), new String[]{"I"}))
-					fieldValue =AdcNumberFormatter.getDefault().setAmount((AmountFormatter.toDecimal("1")
-							.multiply(AmountFormatter.compare(current.getCredit(), null) == 0 ? AmountFormatter.zeroIfNull(current.getStatementAmount()) :AmountFormatter.zeroIfNull(current.getStatementAmount()).negate())));
+				if(StringUtils.equalsAny(current.getType(), new String[]{"I"}))
+					fieldValue =AdcNumberFormatter.getDefault().setAmount((ValueFormatter.toDecimal("1")
+							.multiply(ValueFormatter.compare(current.getCredit(), null) == 0 ? ValueFormatter.zeroIfNull(current.getStatementAmount()) :ValueFormatter.zeroIfNull(current.getStatementAmount()).negate())));
 				else
-					fieldValue =AdcNumberFormatter.getDefault().setAmount((AmountFormatter.toDecimal("1")
-							.multiply(AmountFormatter.compare(current.getCredit(), null) == 0 ? AmountFormatter.zeroIfNull(current.getStatementAmount()) :AmountFormatter.zeroIfNull(current.getStatementAmount()).negate())));
+					fieldValue =AdcNumberFormatter.getDefault().setAmount((ValueFormatter.toDecimal("1")
+							.multiply(ValueFormatter.compare(current.getCredit(), null) == 0 ? ValueFormatter.zeroIfNull(current.getStatementAmount()) :ValueFormatter.zeroIfNull(current.getStatementAmount()).negate())));
 			}
 
 			break;
 		case "disc":
-			if(TextUtils.isOneOf(current.getType(), new String[]{"I"}))
+			if(StringUtils.equalsAny(current.getType(), new String[]{"I"}))
 				fieldValue = AdcNumberFormatter.getDefault().setAmount(current.getDiscount()).negate();
 			else
 				fieldValue = AdcNumberFormatter.getDefault().setAmount(current.getDiscount());
 			break;
 		case "taxes":
 
-			BigDecimal taxes = AmountFormatter.zeroIfNull(current.getTax()).add(AmountFormatter.zeroIfNull(current.getGst()));
+			BigDecimal taxes = ValueFormatter.zeroIfNull(current.getTax()).add(ValueFormatter.zeroIfNull(current.getGst()));
 			taxes = AdcNumberFormatter.getDefault().setAmount(taxes);
 			// Taxes are tax plus GST and take a negative sign when the entry has a credit.
-			taxes = AmountFormatter.compare(current.getCredit(), null) == 0? taxes:taxes.negate();
+			taxes = ValueFormatter.compare(current.getCredit(), null) == 0? taxes:taxes.negate();
 			fieldValue = AdcNumberFormatter.getDefault().setAmount(taxes);
 			break;
 
 		case "adjust":
-			if(TextUtils.isOneOf(current.getType(), new String[]{"I"}))
+			if(StringUtils.equalsAny(current.getType(), new String[]{"I"}))
 				fieldValue = AdcNumberFormatter.getDefault().setAmount(current.getAdjustment()).negate();
 			else
 				fieldValue = AdcNumberFormatter.getDefault().setAmount(current.getAdjustment());
@@ -111,14 +111,14 @@ final class StatementDataSource implements JRDataSource {
 			
 		case "otherP":
 			
-			if(TextUtils.isOneOf(current.getType(), new String[]{"I"}))
+			if(StringUtils.equalsAny(current.getType(), new String[]{"I"}))
 				fieldValue = owner.numbers.toAmount(current.getOldName()).negate();
 			else
 				fieldValue = owner.numbers.toAmount(current.getOldName());
 			break;
 			
 		case "otherN":
-			if(TextUtils.isOneOf(current.getType(), new String[]{"I"}))
+			if(StringUtils.equalsAny(current.getType(), new String[]{"I"}))
 				fieldValue = owner.numbers.toAmount(current.getFlagMessage()).negate();
 			else
 				fieldValue = owner.numbers.toAmount(current.getFlagMessage());

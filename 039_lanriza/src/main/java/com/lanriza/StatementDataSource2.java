@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Account;
 import com.as.common.messages.MessageRow;
 
@@ -47,7 +47,7 @@ final class StatementDataSource2 implements JRDataSource {
     } else if (jrfield.getName().trim().equals("nett")) {
       // A positive adjusted nett replaces the plain nett; a zero or negative value falls back to
       // the plain nett.
-      if ((long) AmountFormatter.compare(this.current.getAdjustedNett(), BigDecimal.ZERO) > 0L) {
+      if ((long) ValueFormatter.compare(this.current.getAdjustedNett(), BigDecimal.ZERO) > 0L) {
         BigDecimal amount = this.current.getAdjustedNett();
         return AdcNumberFormatter.getDefault().setAmount(amount);
       } else {
@@ -88,7 +88,7 @@ final class StatementDataSource2 implements JRDataSource {
     } else if (jrfield.getName().trim().equals("overdays")) {
       // Settled rows (zero balance) get null. Consolidated reports use overdue days, others use
       // days outstanding.
-      return (long) AmountFormatter.compare(this.current.getBalance(), BigDecimal.ZERO) == 0L ?
+      return (long) ValueFormatter.compare(this.current.getBalance(), BigDecimal.ZERO) == 0L ?
           null : (this.parent.consolidated ? this.current.getOverdueDays() : this.current.getDaysOutstanding());
     } else if (jrfield.getName().trim().equals("discper")) {
       return this.current.getAdjustedDate() == null ? this.current.getDiscountPercent() : "";
@@ -133,10 +133,10 @@ final class StatementDataSource2 implements JRDataSource {
       Account account = this.parent.services.getAccount(this.current.getRows());
       // A row counts as bank when its account is in group 14, and as cash when in group 12 (next
       // branch); a missing account is false.
-      return account == null ? false : AmountFormatter.isInGroup(account.getGroupId(), 14L);
+      return account == null ? false : ValueFormatter.isInGroup(account.getGroupId(), 14L);
     } else if (jrfield.getName().trim().equals("isReceiptCash")) {
       Account account = this.parent.services.getAccount(this.current.getRows());
-      return account == null ? false : AmountFormatter.isInGroup(account.getGroupId(), 12L);
+      return account == null ? false : ValueFormatter.isInGroup(account.getGroupId(), 12L);
     } else if (jrfield.getName().trim().equals("discNett")) {
       // Negated only for report key "sale_Adj_PrintWithComBal" on sale rows.
       if (this.parent.reportKey != null && this.parent.reportKey.equals("sale_Adj_PrintWithComBal")

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -57,7 +57,7 @@ final class StatementDataSource3 implements JRDataSource {
             BigDecimal req = current.getAdjustedNett();
             // The adjusted nett is shown only when it is above zero; zero or a negative value
             // falls back to the plain nett.
-            if (AmountFormatter.compare(req, BigDecimal.ZERO) > 0) {
+            if (ValueFormatter.compare(req, BigDecimal.ZERO) > 0) {
                 req = current.getAdjustedNett();
                 return AdcNumberFormatter.getDefault().setAmount(req);
             }
@@ -89,7 +89,7 @@ final class StatementDataSource3 implements JRDataSource {
         } else if (jrf.getName().trim().equals("overdays")) {
             // Over days are given only while a balance remains; a zero balance yields null, so the
             // cell stays blank.
-            if (AmountFormatter.compare(current.getBalance(), BigDecimal.ZERO) != 0) {
+            if (ValueFormatter.compare(current.getBalance(), BigDecimal.ZERO) != 0) {
                 return current.getOverDays();
             } else {
                 return null;
@@ -144,11 +144,11 @@ final class StatementDataSource3 implements JRDataSource {
                     if (get.getProductCode() == get2.getProductCode()
                             && get.getSchemeId() == get2.getSchemeId()
                             && get.getExtraSchemeId() == get2.getExtraSchemeId()
-                            && AmountFormatter.compare(get.getRate(), get2.getRate()) == 0
-                            && AmountFormatter.isSame(get.getRateUnit(), get2.getRateUnit())) {
+                            && ValueFormatter.compare(get.getRate(), get2.getRate()) == 0
+                            && ValueFormatter.isSame(get.getRateUnit(), get2.getRateUnit())) {
                         // Null quantities count as zero, so merging 2 with null gives 2. If
                         // several merged entries match, every one of them receives the quantity.
-                        get2.setQuantity(AmountFormatter.orZero(get2.getQuantity()).add(AmountFormatter.orZero(get.getQuantity())));
+                        get2.setQuantity(ValueFormatter.orZero(get2.getQuantity()).add(ValueFormatter.orZero(get.getQuantity())));
                         masterRecordFound = true;
                     }
                 }

@@ -1,9 +1,13 @@
 package com.lanriza;
 
+import com.as.common.utils.AppHelper;
+
+import com.as.common.utils.StringUtils;
+
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.VectorUtils;
 import com.as.report.ReportLoader;
 
@@ -22,7 +26,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class StatementPrinter	{
 
 	ReportFacade appContext = ReportFacade.getInstance();
-	AmountFormatter numbers = appContext.session.getAmountFormatter();
+	ValueFormatter numbers = appContext.session.getAmountFormatter();
 	public String title = null;
 	private String companyCode;
 	
@@ -56,8 +60,8 @@ public final class StatementPrinter	{
 	}
 
 	private void buildStatement(com.as.common.messages.StatementRequest statementRequest) {
-		title  = "Statement of account" +" from " + com.as.common.utils.DateFormatter.format(statementRequest.getFromDate())
-				+" to " + com.as.common.utils.DateFormatter.format(statementRequest.getToDate()) + " for " +
+		title  = "Statement of account" +" from " + AppHelper.formatDate(statementRequest.getFromDate())
+				+" to " + AppHelper.formatDate(statementRequest.getToDate()) + " for " +
 				(statementRequest.getAccountCode() > 0 ? appContext.getParty(statementRequest.getAccountCode()).getName():"");
 
 		// 55 marks a statement built from a statement request
@@ -127,7 +131,7 @@ public final class StatementPrinter	{
 
 							// Only concession rows with a positive credit move to the
 							// Concessions(-) group.
-							if(com.as.common.utils.TextUtils.compare(ledger.getGroup(),"Concessions" ,true) == 0 && ledger.getCredit()!=null && ledger.getCredit().doubleValue() > 0)
+							if(StringUtils.compareText(ledger.getGroup(),"Concessions" ,true) == 0 && ledger.getCredit()!=null && ledger.getCredit().doubleValue() > 0)
 								ledger.setGroup("Concessions(-)");
 
 							if(ledger.getStatementAmount()==null)
@@ -229,19 +233,19 @@ public final class StatementPrinter	{
 				switch(this.reportType)
 				{
 				case 25:
-					report = app.load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/AccountSaleTotal.rep"));
+					report = app.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/AccountSaleTotal.rep"));
 					break;
 
 				case 29:
-					report = app.load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/invoiceWiseststmntNet_balance.rep"));
+					report = app.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/invoiceWiseststmntNet_balance.rep"));
 					break;
 
 				case 52:
-					report = app.load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/invoiceWisestmt_WithAdj.rep"));
+					report = app.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/invoiceWisestmt_WithAdj.rep"));
 					break;
 					
 				default:
-					report = app.load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/AccountSale.rep"));
+					report = app.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/AccountSale.rep"));
 				}
 
 				HashMap parameters = new HashMap();
@@ -267,7 +271,7 @@ public final class StatementPrinter	{
 		} catch(JRException jreExc) 
 		{
 			// A fill error is only shown to the user, so no viewer opens.
-			MessageDialog.showError(null, jreExc.getMessage());			
+			MessageDialogs.showError(null, jreExc.getMessage());			
 		}
 	}
 
@@ -340,13 +344,13 @@ public final class StatementPrinter	{
 				StatementDataSource dataSource = new StatementDataSource(this, items);
 				ReportLoader app = new ReportLoader();
 				// Every batch statement uses the AccountSale layout whatever its type.
-				JasperReport report = app.load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/AccountSale.rep"));
+				JasperReport report = app.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/AccountSale.rep"));
 				JasperPrint jasperObject = JasperFillManager.fillReport(report, parameters ,dataSource);
 				return jasperObject;
 			}
 		} catch(JRException jreExc) 
 		{
-			MessageDialog.showError(null, jreExc.getMessage());			
+			MessageDialogs.showError(null, jreExc.getMessage());			
 		}
 
 		// A null result means the items were null or empty or the fill failed, and the caller

@@ -1,18 +1,18 @@
 package com.lanriza;
 
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.InterestCalculator;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
 import com.as.common.LedgerEntry2;
 import com.as.common.messages.AccountGroup;
 import com.as.common.utils.DateFormatter;
-import com.as.common.utils.TextUtils;
+import com.as.common.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -24,11 +24,11 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 public final class StatementPrinter2 {
-	final AppContext services = AppContext.a();
+	final ReportFacade services = ReportFacade.getInstance();
 	private com.as.common.messages.StatementData statement;
 
 	private Vector advances;
-	final AmountFormatter amounts;
+	final ValueFormatter amounts;
 	private Hashtable<String, com.as.common.messages.MessageRow> linesByKey = null;
 	private Vector outputLines = null;
 	private HashMap reportParams = null;
@@ -43,7 +43,7 @@ public final class StatementPrinter2 {
 	
 	public StatementPrinter2()
 	{
-		AppContext ctx = this.services;
+		ReportFacade ctx = this.services;
 		this.amounts = ctx.a.i();
 		this.reportParams = new HashMap();
 	}
@@ -81,7 +81,7 @@ public final class StatementPrinter2 {
 			// The question is asked once per build, not once per line. Only a dialog result of 0
 			// counts as confirmation; any other answer makes the merge branch zero the group
 			// discount tax below.
-			this.groupDiscountConfirmed = (MessageDialog.a(this.services.a.m(), "Do you want to continue with Group Discount ? ", "Confirmation") == 0);
+			this.groupDiscountConfirmed = (MessageDialogs.a(this.services.a.m(), "Do you want to continue with Group Discount ? ", "Confirmation") == 0);
 		}
 		
 		for (int i = 0; i < this.statement.c().size(); i++)
@@ -125,7 +125,7 @@ public final class StatementPrinter2 {
 				// The due date is C plus n days. For example, C on the 1st with n = 30 gives a due
 				// date on the 31st.
 				newline.c(ClientUtils.a(line.C(), new Integer(newline.n() + "").intValue(), "D"));
-				newline.c(AmountFormatter.a(newline.p(), this.statement.getFy_from_date()));
+				newline.c(ValueFormatter.a(newline.p(), this.statement.getFy_from_date()));
 				if ((!newline.i().equals("Opng")) || (line.W() != 11))
 				{
 					newline.g(this.amounts.b(line.I()).multiply(AdcNumberFormatter.getDefault().setAmount(line.J())));
@@ -145,7 +145,7 @@ public final class StatementPrinter2 {
 				// A nonzero tax moves the amount into the taxed columns and zeroes a(). With zero
 				// tax, a() holds I × J and both tax columns are zero. The row therefore never
 				// carries the amount in both places.
-				if (AmountFormatter.a(taxamount, null) != 0) {
+				if (ValueFormatter.a(taxamount, null) != 0) {
 					newline.c(taxamount);
 					newline.b(newline.j());
 					newline.a(BigDecimal.ZERO);
@@ -177,7 +177,7 @@ public final class StatementPrinter2 {
 					if ((this.reportKey != null) && (!this.reportKey.equals("sale_Adj_Taxes_H_QTY")))
 					{
 						com.as.common.messages.Account party = this.services.d(line.x());
-						if ((this.reportKey != null) && (this.reportKey.equals("sale_WithOutAdj_WITH_DISC_Print")) && (AmountFormatter.x(line.H()))) {
+						if ((this.reportKey != null) && (this.reportKey.equals("sale_WithOutAdj_WITH_DISC_Print")) && (ValueFormatter.x(line.H()))) {
 							com.as.common.messages.Account ledger = this.services.d(line.o());
 							newline.b(line.y() + (ledger != null ? " { " + ledger.L() + " }" : ""));
 						} else {
@@ -392,7 +392,7 @@ public final class StatementPrinter2 {
 							// becomes 0.180000 (6 places, HALF_UP), and 1000 × 0.18 gives 180.
 							// Otherwise m() is a per-unit amount multiplied by I, and it is shown
 							// in brackets.
-							if (AmountFormatter.a(rateentry.l(), BigDecimal.ZERO) == 1) {
+							if (ValueFormatter.a(rateentry.l(), BigDecimal.ZERO) == 1) {
 								oldLine.c(new StringBuilder().append(AdcNumberFormatter.getDefault().setAmount(rateentry.l())).toString());
 								BigDecimal amt1 = rateentry.l().divide(new BigDecimal(100), 6, RoundingMode.HALF_UP);
 								taxamount = temp.multiply(amt1);
@@ -414,7 +414,7 @@ public final class StatementPrinter2 {
 				}
 				// Only a positive tax is added to the taxed columns. Zero or negative tax adds I ×
 				// J to a() instead.
-				if (AmountFormatter.a(taxamount, null) > 0)
+				if (ValueFormatter.a(taxamount, null) > 0)
 				{
 					oldLine.c(oldLine.d().add(taxamount));
 					oldLine.b(oldLine.c().add(this.amounts.b(line.I()).multiply(this.amounts.b(line.J()))));
@@ -562,7 +562,7 @@ public final class StatementPrinter2 {
 			temp = msg.f();
 			total5 = total5.add(AdcNumberFormatter.getDefault().setAmount(temp));
 			// Rows whose old name is J or G also add u − s to the others total.
-			if (TextUtils.a(msg.getOldName(), new String[] { "J", "G" })) {
+			if (StringUtils.equalsAny(msg.getOldName(), new String[] { "J", "G" })) {
 				temp = AdcNumberFormatter.getDefault().setAmount(msg.u());
 				temp = temp.subtract(AdcNumberFormatter.getDefault().setAmount(msg.s()));
 				total4 = total4.add(temp);
@@ -612,7 +612,7 @@ public final class StatementPrinter2 {
 			{
 				if (messagerr.h() > 0L)
 				{
-					messagerr.d(InterestCalculator.a().a(this.statement.dw_(), ClientUtils.a(messagerr.a(), AmountFormatter.c(this.services.d(messagerr.h()).y() + "").negate().intValue(), "D"), this.statement.getFy_from_date(), messagerr.g()));
+					messagerr.d(InterestCalculator.a().a(this.statement.dw_(), ClientUtils.a(messagerr.a(), ValueFormatter.c(this.services.d(messagerr.h()).y() + "").negate().intValue(), "D"), this.statement.getFy_from_date(), messagerr.g()));
 				}
 			}
 			else {
@@ -624,7 +624,7 @@ public final class StatementPrinter2 {
 			if (refundVoucher != null)
 			{
 				BigDecimal advanceRemaining = allocateAdvance(messagerr, refundVoucher);
-				if (AmountFormatter.a(advanceRemaining, null) == 1)
+				if (ValueFormatter.a(advanceRemaining, null) == 1)
 				{
 					refundVoucher.c(advanceRemaining);
 				}
@@ -643,7 +643,7 @@ public final class StatementPrinter2 {
 					{
 						com.as.common.InvoiceLine advanceLine = (com.as.common.InvoiceLine)this.advances.elementAt(0);
 						BigDecimal advanceRemaining = allocateAdvance(messagerr, advanceLine);
-						if (AmountFormatter.a(advanceRemaining, BigDecimal.ZERO) == 1)
+						if (ValueFormatter.a(advanceRemaining, BigDecimal.ZERO) == 1)
 						{
 							refundVoucher = (com.as.common.InvoiceLine)advanceLine.clone();
 							refundVoucher.c(advanceRemaining);
@@ -707,11 +707,11 @@ public final class StatementPrinter2 {
 		com.as.common.messages.MessageRow lastMessageRow = (com.as.common.messages.MessageRow)this.outputLines.lastElement();
 		// Shifts the last printed row's q by the number of days from the first-year start to the
 		// advance date.
-		lastMessageRow.d(lastMessageRow.q() - AmountFormatter.a(line.C(), this.statement.getFy_from_date()));
+		lastMessageRow.d(lastMessageRow.q() - ValueFormatter.a(line.C(), this.statement.getFy_from_date()));
 		if ((this.reportKey != null) && (this.reportKey.equals("Agency_Led_Wise"))) {
 			messageRow.setOldName(line.y());
 		}
-		if (AmountFormatter.a(allocatedAmount, messageRow.g()) == -1)
+		if (ValueFormatter.a(allocatedAmount, messageRow.g()) == -1)
 		{
 			messageRow.h(allocatedAmount);
 			if ((this.reportKey != null) && (this.reportKey.equals("Agency_Led_Wise"))) {
@@ -722,9 +722,9 @@ public final class StatementPrinter2 {
 			// The settlement date is whichever is later: the advance date or the last printed
 			// row's p date.
 			if (line.C().compareTo(lastMessageRow.p()) == 1) {
-				messageRow.d(AmountFormatter.a(line.C(), this.statement.getFy_from_date()));
+				messageRow.d(ValueFormatter.a(line.C(), this.statement.getFy_from_date()));
 			} else {
-				messageRow.d(AmountFormatter.a(lastMessageRow.p(), this.statement.getFy_from_date()));
+				messageRow.d(ValueFormatter.a(lastMessageRow.p(), this.statement.getFy_from_date()));
 			}
 			messageRow.a(line.D());
 			messageRow.b(line.z());
@@ -742,9 +742,9 @@ public final class StatementPrinter2 {
 				messageRow.e(BigDecimal.ZERO);
 			}
 			if (line.C().compareTo(lastMessageRow.p()) == 1) {
-				messageRow.d(AmountFormatter.a(line.C(), this.statement.getFy_from_date()));
+				messageRow.d(ValueFormatter.a(line.C(), this.statement.getFy_from_date()));
 			} else {
-				messageRow.d(AmountFormatter.a(lastMessageRow.p(), this.statement.getFy_from_date()));
+				messageRow.d(ValueFormatter.a(lastMessageRow.p(), this.statement.getFy_from_date()));
 			}
 			allocatedAmount = allocatedAmount.subtract(messageRow.g());
 			messageRow.f(BigDecimal.ZERO);
@@ -818,80 +818,80 @@ public final class StatementPrinter2 {
 			if (this.consolidated)
 			{
 				if (showOverdueOnly) {
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/ConsolidateTotalOverdueReport.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/ConsolidateTotalOverdueReport.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Consolidate  Total Over Due Interest Calculation }");
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("Account_Print_41")))
 				{
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleReport.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleReport.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation Report}");
-					this.reportParams.put("isCreditor", AmountFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_PrintWithComBal")))
 				{
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleComBal.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleComBal.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation Report}");
-					this.reportParams.put("isCreditor", AmountFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Taxes_H_CommBal_Summary")))
 				{
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxes_H_ComBal_summary.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxes_H_ComBal_summary.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation Report}");
-					this.reportParams.put("isCreditor", AmountFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("Sale_Adjustment_Print_Without_Summary")))
 				{
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleWithoutSummary.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleWithoutSummary.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation Report}");
-					this.reportParams.put("isCreditor", AmountFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_WithOutAdj_Print")))
 				{
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/WithOutAdjustmentSaleReport.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/WithOutAdjustmentSaleReport.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation WithOut Adjustment Report}");
-					this.reportParams.put("isCreditor", AmountFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_WithOutAdj_WITH_DISC_Print")))
 				{
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/WithOutAdjustmentWithDisc.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/WithOutAdjustmentWithDisc.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation WithOut Adjustment Report}");
-					this.reportParams.put("isCreditor", AmountFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("Taxes_Print_42")))
 				{
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxes_H.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxes_H.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Sale Adjustment Taxes (H) Agency}");
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("Taxes_Print_43")))
 				{
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxesReport.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleTaxesReport.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Sale Adjustment Taxes Vertical}");
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Taxes_H_QTY")))
 				{
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjSaleTaxes_Disc.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjSaleTaxes_Disc.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Sale Adjustment Taxes (H) Agency}");
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("Agency_Print_48")))
 				{
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSale_AgencyReport.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSale_AgencyReport.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Sale Adjustment Taxes (H)}");
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Print_GR")))
 				{
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleReport_With_GR.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentSaleReport_With_GR.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation Report}");
-					this.reportParams.put("isCreditor", AmountFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else if ((this.reportKey != null) && (this.reportKey.equals("sale_Adj_Nett_Print_GR")))
 				{
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjSaleRep_NetAmt_With_GR.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjSaleRep_NetAmt_With_GR.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Consolidate Calculation Report}");
-					this.reportParams.put("isCreditor", AmountFormatter.n(this.statement.dw_()));
+					this.reportParams.put("isCreditor", ValueFormatter.n(this.statement.dw_()));
 				}
 				else
 				{
-					report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentReport.rep"));
+					report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentReport.rep"));
 					this.reportParams.put("title", this.statement.e() + " {Consolidate Over Due Interest Calculation }");
 				}
 				// A non-empty custom title from the request replaces whatever title the chosen
@@ -903,17 +903,17 @@ public final class StatementPrinter2 {
 			else if ((this.reportKey != null) && (this.reportKey.equals("Agency_overDue_Group_Wise")))
 			{
 				this.reportParams.put("title", this.statement.e() + " { Agency Group Wise Sale statement }");
-				report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_summry_Agent.rep"));
+				report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Group_disc_sale_summry_Agent.rep"));
 			}
 			else if ((this.reportKey != null) && (this.reportKey.equals("Agency_Led_Wise")))
 			{
 				this.reportParams.put("title", this.statement.e() + " { Agency Ledger Wise statement }");
-				report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/agency_ledgerWise_Print.rep"));
+				report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/agency_ledgerWise_Print.rep"));
 			}
 			else
 			{
 				this.reportParams.put("title", this.statement.e() + " { Over Due Interest Calculation }");
-				report = new com.as.report.ReportLoader().a(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentReport.rep"));
+				report = new com.as.report.ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/AdjustmentReport.rep"));
 			}
 			this.reportParams.put("compname", this.services.a.s());
 			this.reportParams.put("compaddress", this.services.a.r());
@@ -948,13 +948,13 @@ public final class StatementPrinter2 {
 		if (line.h() > 0L)
 		{
 			com.as.common.messages.Account rat = this.services.d(line.h());
-			return this.amounts.a(line.g(), (AmountFormatter.a(line.g(), BigDecimal.ZERO) != -1) && (line.q() > 0L) ? rat.E() : rat.c(), line.q(), AmountFormatter.a(rat.c(), BigDecimal.ZERO) > 0);
+			return this.amounts.a(line.g(), (ValueFormatter.a(line.g(), BigDecimal.ZERO) != -1) && (line.q() > 0L) ? rat.E() : rat.c(), line.q(), ValueFormatter.a(rat.c(), BigDecimal.ZERO) > 0);
 		}
 		if (this.statement.dw_() > 0L)
 		{
 			com.as.common.messages.Account rat = this.services.d(this.statement.dw_());
-			if (AmountFormatter.a(rat.c(), BigDecimal.ZERO) == 1) {
-				return this.amounts.a(line.g(), AmountFormatter.a(line.g(), BigDecimal.ZERO) != -1 ? rat.E() : rat.c(), line.q(), true);
+			if (ValueFormatter.a(rat.c(), BigDecimal.ZERO) == 1) {
+				return this.amounts.a(line.g(), ValueFormatter.a(line.g(), BigDecimal.ZERO) != -1 ? rat.E() : rat.c(), line.q(), true);
 			}
 		}
 		return BigDecimal.ZERO;
@@ -1010,7 +1010,7 @@ public final class StatementPrinter2 {
 				(com.as.common.messages.CityWiseReportRequest) reportRequest.elementAt(0);
 			if (rep == null)
 			{
-				com.as.client.asui.common.MessageDialog.c(null, "Error in print compilation");
+				com.as.client.asui.common.MessageDialogs.c(null, "Error in print compilation");
 				return;
 			}
 			Vector<LedgerEntry2> adjList = rep.o();
@@ -1019,7 +1019,7 @@ public final class StatementPrinter2 {
 			adjList.forEach(adj -> {
 				Vector invoice = new Vector();
 				Vector voucher = new Vector();
-				Vector adjList1 = com.as.lib.utility.VectorUtils.a(reportData.o(), com.as.common.BillAdjustment.class);
+				Vector adjList1 = com.app.lib.utility.ReflectHelper.filterInstances(reportData.o(), com.as.common.BillAdjustment.class).collect(java.util.stream.Collectors.toCollection(Vector::new));
 				adjList1.forEach(adj1 -> {
 					BillAdjustment tmpAdj = (BillAdjustment) adj1;
 					if (adj.j() != 0L) {
@@ -1107,7 +1107,7 @@ public final class StatementPrinter2 {
 
 							line.m(castedRecord.B());
 
-							line.k(AmountFormatter.b(castedRecord.c()).add(AmountFormatter.b(castedRecord.G())));
+							line.k(ValueFormatter.b(castedRecord.c()).add(ValueFormatter.b(castedRecord.G())));
 
 							if (DateFormatter.e()) {
 								line.d(castedRecord.E());
@@ -1119,7 +1119,7 @@ public final class StatementPrinter2 {
 								applyTaxAdjustments(castedRecord.a(), line, repId);
 							}
 							if ((repId == 48)) {
-								line.b(AmountFormatter.b(castedRecord.N()));
+								line.b(ValueFormatter.b(castedRecord.N()));
 							}
 
 						}
@@ -1127,7 +1127,7 @@ public final class StatementPrinter2 {
 					}
 				} else {
 					InvoiceLine line = new InvoiceLine();
-					line.b(AmountFormatter.g(castedRecord.d()));
+					line.b(ValueFormatter.g(castedRecord.d()));
 					
 					// Entries without item lines become a single line. An entry counts as opening
 					// when its type is null, is "B", or is marked "Opening"; such entries are
@@ -1147,9 +1147,9 @@ public final class StatementPrinter2 {
 					line.m(castedRecord.q());
 					// The amount is A when A is positive; otherwise it is the magnitude of B made
 					// negative.
-					line.c(AmountFormatter.a(AmountFormatter.b(castedRecord.A()), null) == 1
-							? AmountFormatter.b(castedRecord.A())
-							: AmountFormatter.b(castedRecord.B()).abs().negate());
+					line.c(ValueFormatter.a(ValueFormatter.b(castedRecord.A()), null) == 1
+							? ValueFormatter.b(castedRecord.A())
+							: ValueFormatter.b(castedRecord.B()).abs().negate());
 					line.k(castedRecord.c());
 					line.f(this.services.a.ab().ay() ? castedRecord.s() : "");
 					line.a(castedRecord.A());
@@ -1160,8 +1160,8 @@ public final class StatementPrinter2 {
 					
 					// Positive entries described as an opening or previous-statement balance are
 					// also treated as opening lines, with p reset to 0.
-					if (((AmountFormatter.b(castedRecord.A()).doubleValue() > 0.00)
-							|| (AmountFormatter.b(castedRecord.B()).doubleValue() > 0.00))
+					if (((ValueFormatter.b(castedRecord.A()).doubleValue() > 0.00)
+							|| (ValueFormatter.b(castedRecord.B()).doubleValue() > 0.00))
 							&& (castedRecord.s() != null) && (castedRecord.s().equalsIgnoreCase("Opening Balance")
 									|| castedRecord.s().equalsIgnoreCase("Balance at the end of previous statement"))) {
 						line.h("Opng");
@@ -1177,7 +1177,7 @@ public final class StatementPrinter2 {
 			if ((lineList.size() > 0) || (vouchList.size() > 0)) {
 				com.as.common.messages.StatementData stmt = new com.as.common.messages.StatementData();
 				stmt.b(forAccount);
-				stmt.setFy_from_date(AmountFormatter.c(rep.e()));
+				stmt.setFy_from_date(ValueFormatter.c(rep.e()));
 				stmt.a(rep.h());
 				stmt.b(lineList);
 
@@ -1227,7 +1227,7 @@ public final class StatementPrinter2 {
 					lineList.forEach(line -> {
 						if (rep.s() != null) {
 							for (com.as.common.messages.TaxDetail det: (Vector<com.as.common.messages.TaxDetail>) (Vector) rep.s()) {
-								if (det.a() == line.q() && AmountFormatter.c(line.S(), det.getMsg_key())) {
+								if (det.a() == line.q() && ValueFormatter.c(line.S(), det.getMsg_key())) {
 									line.a(det);
 									return;
 								}
@@ -1251,7 +1251,7 @@ public final class StatementPrinter2 {
 				// With no first-year start date, today is used, so the date arithmetic later never
 				// receives null.
 				if (this.statement.getFy_from_date() == null) {
-					this.statement.setFy_from_date(AmountFormatter.c(new java.util.Date()));
+					this.statement.setFy_from_date(ValueFormatter.c(new java.util.Date()));
 				}
 				this.onSales = true;
 				buildStatementLines();
@@ -1271,13 +1271,13 @@ public final class StatementPrinter2 {
 		for (int i = 0; i < adjustments.size(); i++) {
 			com.as.common.BillAdjustment ba = (com.as.common.BillAdjustment) adjustments.elementAt(i);
 			com.as.common.messages.Account party = this.services.d(ba.d());
-			AccountGroup parenSite = (com.as.common.messages.AccountGroup) AppSession.v().aD().get("Statutory Liabilities");
-			AccountGroup group = (com.as.common.messages.AccountGroup) AppSession.v().aC().get(party.C());
+			AccountGroup parenSite = (com.as.common.messages.AccountGroup) AppCache2.getInstance().aD().get("Statutory Liabilities");
+			AccountGroup group = (com.as.common.messages.AccountGroup) AppCache2.getInstance().aC().get(party.C());
 			if (group.cM_() != null) {
 				// Statutory Liabilities parties count as tax in every report, but a name
 				// containing "Tax" counts as tax only when the report is not 49.
 				if ((reportID != 49 && group.cM_().contains("Tax"))
-						|| AmountFormatter.a(party.C(), parenSite.i()) || group.cM_().contains("GST")) {
+						|| ValueFormatter.a(party.C(), parenSite.i()) || group.cM_().contains("GST")) {
 					line.l(AdcNumberFormatter.getDefault().setAmount(line.X())
 							.add(AdcNumberFormatter.getDefault().setAmount(ba.o())
 									.subtract(AdcNumberFormatter.getDefault().setAmount(ba.p()))));

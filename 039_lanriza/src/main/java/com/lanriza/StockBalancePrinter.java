@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.StockReport;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -40,7 +40,7 @@ public final class StockBalancePrinter
 
                 ReportLoader r = new ReportLoader();
 
-                JasperReport js2 = r.load(this.getClass().getResourceAsStream(
+                JasperReport js2 = r.readReport(this.getClass().getResourceAsStream(
                         "/com/as/lanriza/objects/ItemStockBalanceTable.rep"));
                 HashMap params = new HashMap();
                 params.put("compName", session.context.getCompanyName());
@@ -60,7 +60,7 @@ public final class StockBalancePrinter
         catch (Exception ex)
         {
             ex.printStackTrace();
-           MessageDialog.showError(null, ex.
+           MessageDialogs.showError(null, ex.
                                    getMessage());
         }
     }

@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 
 import java.util.Iterator;
 import java.util.Vector;
@@ -38,9 +38,9 @@ final class StockDataSource implements JRDataSource
 			return owner.calculator.formatValue(current.getItemId(), current.getQty());
 			
 		case "type":
-			return AmountFormatter.typeName(current.getTypeId(), false);
+			return ValueFormatter.typeName(current.getTypeId(), false);
 		case "style":
-			return AmountFormatter.styleName(current.getStyleId(), false);
+			return ValueFormatter.styleName(current.getStyleId(), false);
 			
 		case "item":
 			// Item ids of zero or less print as an empty name without a lookup.

@@ -79,7 +79,7 @@ final class StockLedgerDataSource implements JRDataSource
             {
                 // A balance of exactly zero is labelled "C/Bal(+)", since only a value below zero
                 // takes the minus label.
-                if (com.as.client.asui.common.AmountFormatter.compare(this.currentRow.getBalanceQty(),
+                if (com.as.client.asui.common.ValueFormatter.compare(this.currentRow.getBalanceQty(),
                         java.math.BigDecimal.ZERO) < 0)
                 {
                     return "C/Bal(-)";

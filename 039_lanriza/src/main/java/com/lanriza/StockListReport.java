@@ -1,9 +1,8 @@
 package com.lanriza;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.VoucherReportSource;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -35,13 +34,13 @@ public final class StockListReport
   {
     try
     {
-      VoucherReportSource reports = new VoucherReportSource(vec);
+      com.as.report.StockDataSource reports = new com.as.report.StockDataSource(vec);
       
       ReportLoader builder = new ReportLoader();
       // The template is read from the classpath, so a missing resource ends up in the catch block
       // below.
       JasperReport report = 
-        builder.load(getClass().
+        builder.readReport(getClass().
         getResourceAsStream("/com/as/lanriza/objects/stock_list.rep"));
       
       // Parameter names must match the names declared in the template.
@@ -62,7 +61,7 @@ public final class StockListReport
     catch (Exception e)
     {
       e.printStackTrace();
-      MessageDialog.showError(this.session.session.getAppTitle(), "error in printing");
+      MessageDialogs.showError(this.session.session.getAppTitle(), "error in printing");
     }
   }
 }

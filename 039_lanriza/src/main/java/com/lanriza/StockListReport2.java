@@ -1,10 +1,10 @@
 package com.lanriza;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.StockStyleDataSource;
-import com.as.report.StyleRowsSource;
+import com.as.report.ItemStyleReportSource;
+import com.as.report.StyledItemReportSource;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -33,11 +33,11 @@ public final class StockListReport2 {
 	public final void printStyleList(Vector v) {
 
 		try {
-			StockStyleDataSource ds = new StockStyleDataSource(v);
+			ItemStyleReportSource ds = new ItemStyleReportSource(v);
 
 			ReportLoader reportLoader = new ReportLoader();
 
-			JasperReport jasperReport = reportLoader.loadReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/stock_list_type_style.rep") );					
+			JasperReport jasperReport = reportLoader.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/stock_list_type_style.rep") );					
 
 
 			Map parameterMap = new HashMap();
@@ -55,7 +55,7 @@ public final class StockListReport2 {
 			viewer.setVisible(true);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			MessageDialog.showAlert(null, ex.getMessage());
+			MessageDialogs.showAlert(null, ex.getMessage());
 		}
 
 	}
@@ -64,13 +64,13 @@ public final class StockListReport2 {
 
 		try {
 			//For data
-			StyleRowsSource ds = new StyleRowsSource(v);
+			StyledItemReportSource ds = new StyledItemReportSource(v);
 
 			//For layout
 			ReportLoader reportLoader = new ReportLoader();
 			// This layout comes from a different resource folder than printStyleList, loaded by
 			// path instead of by stream.
-			JasperReport jasperReport = reportLoader.loadReportResource("/com/as/report/objects/stock_type_style_qty.rep");					
+			JasperReport jasperReport = reportLoader.loadReport("/com/as/report/objects/stock_type_style_qty.rep");					
 
 			Map parameterMap = new HashMap();
 			parameterMap.put("CompAddress", app.session.getCompanyAddress() );
@@ -84,7 +84,7 @@ public final class StockListReport2 {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			// Failures are only alerted; the caller cannot tell whether the report was shown.
-			MessageDialog.showAlert(null, ex.getMessage());
+			MessageDialogs.showAlert(null, ex.getMessage());
 		}
 
 	}

@@ -2,9 +2,9 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DeepCopy;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceLine;
 import com.as.common.LedgerEntry;
 import com.as.common.messages.AccountLedger;
@@ -33,7 +33,7 @@ public final class StockReportPrinter
 {
     private ReportFacade INSTANCE;
     
-    AmountFormatter amountformatter;
+    ValueFormatter amountformatter;
     
     private String ledgerType;
     
@@ -125,7 +125,7 @@ public final class StockReportPrinter
                 
                 String reportLoc = "/com/as/report/objects/ItemTypeStyleWise.rep"; 
                 ReportLoader reportloader = new ReportLoader();
-                JasperReport jasperreport = reportloader.loadFromPath(reportLoc);
+                JasperReport jasperreport = reportloader.loadReport(reportLoc);
 
                 Map<String, Object> parameterMap = new HashMap<>();
                 parameterMap.put("CompAddress", INSTANCE.session.getCompany().getAddress());
@@ -142,7 +142,7 @@ public final class StockReportPrinter
             }
             catch (JRException jrexception)
             {
-                MessageDialog.showError(null, jrexception.getMessage());
+                MessageDialogs.showError(null, jrexception.getMessage());
             }
         }
     }
@@ -227,7 +227,7 @@ public final class StockReportPrinter
             }
             catch (Exception exception)
             {
-                MessageDialog.showError(null, exception.getMessage());
+                MessageDialogs.showError(null, exception.getMessage());
             }
         }
     }
@@ -248,17 +248,17 @@ public final class StockReportPrinter
                 if (repType == 0)
                 {
                     ReportLoader reportloader = new ReportLoader();
-                    jasperreport = reportloader.loadFromStream(getClass().getResourceAsStream("/com/as/lanriza/objects/Material_Report.rep"));
+                    jasperreport = reportloader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Material_Report.rep"));
                 }
                 else if (repType == 3)
                 {
                     ReportLoader reportloader = new ReportLoader();
-                    jasperreport = reportloader.loadFromStream(getClass().getResourceAsStream("/com/as/lanriza/objects/Material_Report_Bal.rep"));
+                    jasperreport = reportloader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Material_Report_Bal.rep"));
                 }
                 else
                 {
                     ReportLoader reportloader = new ReportLoader();
-                    jasperreport = reportloader.loadFromStream(getClass().getResourceAsStream("/com/as/lanriza/objects/Material_Report_qty.rep"));
+                    jasperreport = reportloader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Material_Report_qty.rep"));
                 }
 
                 Map<String, Object> parameterMap = new HashMap<>();
@@ -282,12 +282,12 @@ public final class StockReportPrinter
             }
             catch (JRException exception)
             {
-                MessageDialog.showMessage(null, exception.getMessage());
+                MessageDialogs.showMessage(null, exception.getMessage());
             }
         }
         else
         {    String msg = " No transaction found  \n Material Account";
-                MessageDialog.showTitledMessage(ReportFacade.getInstance().session.getMainFrame(), msg, "Material Report");
+                MessageDialogs.showTitledMessage(ReportFacade.getInstance().session.getMainFrame(), msg, "Material Report");
         }
         return null;
     }

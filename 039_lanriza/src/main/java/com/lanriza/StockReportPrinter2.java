@@ -2,15 +2,15 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.VectorUtil;
 import com.as.common.InvoiceLine;
 import com.as.common.StockRecord;
 import com.as.common.StyleInfo;
 import com.as.common.TypeInfo;
 import com.as.common.messages.AccountLedger;
-import com.as.lib.utility.CollectionUtil;
+import com.app.lib.utility.ReflectHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -38,7 +38,7 @@ public final class StockReportPrinter2 {
 
   private String reportType;
 
-  AmountFormatter calculator;
+  ValueFormatter calculator;
 
 
   public StockReportPrinter2(Vector de, String repType) {
@@ -91,7 +91,7 @@ public final class StockReportPrinter2 {
             line.setQuantity(tline.getActualQuantity());
             // Value is rate times actual quantity, for example a rate of 12.50 and 4 units gives
             // 50.00, then passed through the default number formatter.
-            BigDecimal val = AmountFormatter.toDecimal(tline.getRate()).multiply(AmountFormatter.toDecimal(tline.getActualQuantity()));
+            BigDecimal val = ValueFormatter.toDecimal(tline.getRate()).multiply(ValueFormatter.toDecimal(tline.getActualQuantity()));
 
             line.setValue(AdcNumberFormatter.getDefault().setAmount(val));
             line.setBilledQuantity(calculator.round(context.getDecimalPlaces(tline.getItemId()), tline.getBilledQuantity()));
@@ -122,10 +122,10 @@ public final class StockReportPrinter2 {
             // horizontal is set, so a vertical summary folds every size of an item into one row.
             if (line.getTypeId() == jline.getTypeId()
                 && line.getStyleId() == jline.getStyleId()
-                && line.getItemId() == jline.getItemId() && (!horizontal || AmountFormatter.sameText(line.getSize(), jline.getSize()))) {
+                && line.getItemId() == jline.getItemId() && (!horizontal || ValueFormatter.sameText(line.getSize(), jline.getSize()))) {
               qty += jline.getPieces();
               basicQty = basicQty.add(jline.getQuantity());
-              BigDecimal val = AmountFormatter.toDecimal(jline.getRate()).multiply(AmountFormatter.toDecimal(jline.getActualQuantity()));
+              BigDecimal val = ValueFormatter.toDecimal(jline.getRate()).multiply(ValueFormatter.toDecimal(jline.getActualQuantity()));
               value=value.add(AdcNumberFormatter.getDefault().setAmount(val));
               // Removing the merged line and stepping j back keeps the next candidate from being
               // skipped, and it means the outer loop never emits a second row for the same key.
@@ -149,21 +149,21 @@ public final class StockReportPrinter2 {
         if (style) {
           // "Rate List" is left out here because it has its own layout in the next branch.
           if (reportType != null && (reportType.equals("Rate") || reportType.equals("Disc")|| reportType.equals("Taxes") || reportType.equals("Disc%"))) {
-            report = new ReportLoader().loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/GradeRateList.rep"));
+            report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/GradeRateList.rep"));
           } else if (reportType != null && (reportType.equals("Rate List") )) {
-            report = new ReportLoader().loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Rate_List_Report.rep"));
+            report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Rate_List_Report.rep"));
           } else if(reportType != null && (reportType.equals("TypeValue") )){
-          report=new ReportLoader().loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/stock_summaryValueTypeTable.rep"));
+          report=new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/stock_summaryValueTypeTable.rep"));
           }else  if (horizontal) {
-            report = new ReportLoader().loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/stock_horizontal_summaryTypeTable.rep"));
+            report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/stock_horizontal_summaryTypeTable.rep"));
           } else {
-            report = new ReportLoader().loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/stock_summaryTypeTable.rep"));
+            report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/stock_summaryTypeTable.rep"));
           }
         } else if (type) {
-          report = new ReportLoader().loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/TypeStyleDetail.rep"));
+          report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/TypeStyleDetail.rep"));
 
         } else {
-          report = new ReportLoader().loadReportAt("/com/as/report/objects/stock_summaryTable.rep");
+          report = new ReportLoader().loadReport("/com/as/report/objects/stock_summaryTable.rep");
         }
 
         HashMap<String, Object> paramMap = new HashMap<String, Object>();
@@ -182,11 +182,11 @@ public final class StockReportPrinter2 {
         rv.setVisible(true);
 
       } catch (JRException ex) {
-        MessageDialog.showError(context.session.getMainFrame(), "Error in compilation");
+        MessageDialogs.showError(context.session.getMainFrame(), "Error in compilation");
       }
 
     } else {
-      MessageDialog.showInfo(context.session.getMainFrame(), "There is no data to show.");
+      MessageDialogs.showInfo(context.session.getMainFrame(), "There is no data to show.");
     }
   }
 
@@ -201,7 +201,7 @@ public final class StockReportPrinter2 {
             tline = (com.as.common.InvoiceLine) items.elementAt(i);
             tline.setItemName(calculator.itemName(tline.getItemId(), null, null));
             tline.setItemId(tline.getItemId());
-            BigDecimal val = AmountFormatter.toDecimal(tline.getRate()).multiply(AmountFormatter.toDecimal(tline.getActualQuantity()));
+            BigDecimal val = ValueFormatter.toDecimal(tline.getRate()).multiply(ValueFormatter.toDecimal(tline.getActualQuantity()));
             tline.setValue(AdcNumberFormatter.getDefault().setAmount(val));
             tline.setSize(tline.getSize());
             tline.setTypeId(tline.getTypeId());
@@ -225,9 +225,9 @@ public final class StockReportPrinter2 {
             // Both modes load the same layout; they differ only in which quantities were set
             // above.
             if (mode == 1) {
-                report = new ReportLoader().loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/TypeStyleDetailShortExcise.rep"));
+                report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/TypeStyleDetailShortExcise.rep"));
             } else if (mode == 2) {
-                report = new ReportLoader().loadReport(getClass().getResourceAsStream("/com/as/lanriza/objects/TypeStyleDetailShortExcise.rep"));
+                report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/TypeStyleDetailShortExcise.rep"));
             }
             HashMap<String, Object> paramMap = new HashMap<String, Object>();
 
@@ -246,7 +246,7 @@ public final class StockReportPrinter2 {
 
         } catch (JRException ex) {
             Exceptions.printStackTrace(ex);
-            MessageDialog.showError(context.session.getMainFrame(), "Error in compilation");
+            MessageDialogs.showError(context.session.getMainFrame(), "Error in compilation");
         }
 
     }
@@ -265,18 +265,18 @@ public final class StockReportPrinter2 {
       try {
         Vector nditems = new Vector();
         // Only StockRecord entries are reported; anything else in items is skipped.
-        CollectionUtil.ofType(items, StockRecord.class).forEach(record -> {
+        ReflectHelper.filterInstances(items, StockRecord.class).forEach(record -> {
           InvoiceLine line = new InvoiceLine();
           line.setItemName(context.getLedger(record.getItemId()).getName());
-          line.setTypeName(AmountFormatter.typeName(record.getTypeId(), false));
+          line.setTypeName(ValueFormatter.typeName(record.getTypeId(), false));
           line.setStyleId(record.getStyleId());
-          line.setStyleName(AmountFormatter.styleName(record.getStyleId(), false));
+          line.setStyleName(ValueFormatter.styleName(record.getStyleId(), false));
           line.setQuantity(calculator.quantityOf(record.getItemId(), record.getQuantity()));
           nditems.add(line);
         });
 
         SummaryDataSource dataSource = new SummaryDataSource(this, nditems);
-        JasperReport report = new ReportLoader().loadReportAt("/com/as/report/objects/stock_summaryTable.rep");
+        JasperReport report = new ReportLoader().loadReport("/com/as/report/objects/stock_summaryTable.rep");
         HashMap<String, Object> paramMap = new HashMap<String, Object>();
 
         paramMap.put("CompName", context.session.getCompanyName());
@@ -292,7 +292,7 @@ public final class StockReportPrinter2 {
         rv.setVisible(true);
 
       } catch (JRException ex) {
-        MessageDialog.showError(context.session.getMainFrame(), "Error in Printing");
+        MessageDialogs.showError(context.session.getMainFrame(), "Error in Printing");
         Exceptions.printStackTrace(ex);
       }
     }
@@ -339,7 +339,7 @@ public final class StockReportPrinter2 {
       // HashMap values come back in no fixed order, so group rows are not sorted.
       nditems.addAll(itemsMap.values());
       StockDataSource dataSource = new StockDataSource(this, nditems);
-      JasperReport report = new ReportLoader().loadReportAt("/com/as/report/objects/GroupWiseTotalReport.rep");
+      JasperReport report = new ReportLoader().loadReport("/com/as/report/objects/GroupWiseTotalReport.rep");
       HashMap<String, Object> paramMap = new HashMap<String, Object>();
 
       paramMap.put("CompName", context.session.getCompanyName());
@@ -355,7 +355,7 @@ public final class StockReportPrinter2 {
       rv.setVisible(true);
 
     } catch (JRException ex) {
-      MessageDialog.showError(context.session.getMainFrame(), "Error in Printing");
+      MessageDialogs.showError(context.session.getMainFrame(), "Error in Printing");
       Exceptions.printStackTrace(ex);
     }
   }
@@ -399,7 +399,7 @@ public final class StockReportPrinter2 {
       });
       StockDataSource dataSource = new StockDataSource(this,
                                                        nditems);
-      JasperReport report = new ReportLoader().loadReportAt("/com/as/report/objects/ItemWiseTotalReport.rep");
+      JasperReport report = new ReportLoader().loadReport("/com/as/report/objects/ItemWiseTotalReport.rep");
       HashMap<String, Object> paramMap = new HashMap<String, Object>();
 
       paramMap.put("CompName", context.session.getCompanyName());
@@ -415,7 +415,7 @@ public final class StockReportPrinter2 {
       rv.setVisible(true);
 
     } catch (JRException ex) {
-      MessageDialog.showError(context.session.getMainFrame(), "Error in Printing");
+      MessageDialogs.showError(context.session.getMainFrame(), "Error in Printing");
       Exceptions.printStackTrace(ex);
     }
   }
@@ -431,9 +431,9 @@ public final class StockReportPrinter2 {
       // Only modes 1 and 3 load a layout; for any other mode report stays null when the report is
       // filled.
       if (mode == 1) {
-        report = new ReportLoader().loadReportAt("/com/as/report/objects/TwoColumnITSReport.rep");
+        report = new ReportLoader().loadReport("/com/as/report/objects/TwoColumnITSReport.rep");
       } else if (mode == 3) {
-        report = new ReportLoader().loadReportAt("/com/as/report/objects/TwoColumnItemWiseReport.rep");
+        report = new ReportLoader().loadReport("/com/as/report/objects/TwoColumnItemWiseReport.rep");
       }
       HashMap<String, Object> paramMap = new HashMap<String, Object>();
 
@@ -456,7 +456,7 @@ public final class StockReportPrinter2 {
       rv.setVisible(true);
 
     } catch (JRException ex) {
-      MessageDialog.showError(context.session.getMainFrame(), "Error in Printing");
+      MessageDialogs.showError(context.session.getMainFrame(), "Error in Printing");
       Exceptions.printStackTrace(ex);
     }
   }

@@ -2,8 +2,8 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceLine;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -24,7 +24,7 @@ public final class StockSummaryPrinter
    private Vector rows;
    ReportFacade context;
    private String title;
-   private AmountFormatter formatter;
+   private ValueFormatter formatter;
   /**
    * The rTitle argument is not stored; the report title comes only from setTitle2.
    */
@@ -67,10 +67,10 @@ public final class StockSummaryPrinter
         ReportLoader reportLoader = new ReportLoader();
           JasperReport report;
           if(forRate){
-            report = reportLoader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/Stock_SummaryTableForRate.rep"));
+            report = reportLoader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Stock_SummaryTableForRate.rep"));
           }
          else{
-            report = reportLoader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/stock_summaryTypeTable.rep"));
+            report = reportLoader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/stock_summaryTypeTable.rep"));
           }
           HashMap parameters = new HashMap();
           parameters.put("CompName",context.session.getCompanyName());
@@ -90,7 +90,7 @@ public final class StockSummaryPrinter
       {e.printStackTrace(); }
    }
     else
-    {MessageDialog.showMessage(context.session.getMainFrame(), "There is no data to show."); }
+    {MessageDialogs.showMessage(context.session.getMainFrame(), "There is no data to show."); }
   }
   public final void setTitle2(String title){
       this.title = title;

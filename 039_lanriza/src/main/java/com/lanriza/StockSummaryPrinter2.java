@@ -20,7 +20,7 @@ import org.openide.util.Exceptions;
  */
 public final class StockSummaryPrinter2 {
 
-    AppContext context = null;
+    ReportFacade context = null;
     private String title;
     private String xLabel;
     private String yLabel;
@@ -30,7 +30,7 @@ public final class StockSummaryPrinter2 {
     public StockSummaryPrinter2(Vector<StockSummaryRow> itms, String title, String xLabel,
                                 String yLabel) {
         this.items = itms;
-        this.context = AppContext.getInstance();
+        this.context = ReportFacade.getInstance();
         this.title = title;
         this.xLabel = xLabel;
         this.yLabel = yLabel;
@@ -55,11 +55,11 @@ public final class StockSummaryPrinter2 {
                     || reportType.trim().equals("Account"))) {
                 InputStream is = getClass().getResourceAsStream(
                         "/com/as/lanriza/objects/ItemQtyValueTablePrint.rep");
-                invoiceDetails = new ReportLoader().load(is);
+                invoiceDetails = new ReportLoader().readReport(is);
             } else {
                 InputStream is = getClass().getResourceAsStream(
                         "/com/as/lanriza/objects/QtyValueTablePrint.rep");
-                invoiceDetails = new ReportLoader().load(is);
+                invoiceDetails = new ReportLoader().readReport(is);
 
             }
 

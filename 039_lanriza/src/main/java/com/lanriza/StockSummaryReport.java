@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.report.ReportLoader;
 
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public final class StockSummaryReport
 
     private String reportType;
 
-    private AmountFormatter formatter;
+    private ValueFormatter formatter;
 
     /**
      * Constructor
@@ -190,7 +190,7 @@ public final class StockSummaryReport
                                 tempRows.removeElementAt(k);
                                 k--;
                             }
-                            else if (com.as.client.asui.common.AmountFormatter.isEqual(
+                            else if (com.as.client.asui.common.ValueFormatter.isEqual(
                                     invNew.getDetail(),
                                     invNew1.getDetail()))
                             {
@@ -221,7 +221,7 @@ public final class StockSummaryReport
                                 "/com/as/lanriza/objects/TwoColumnReport.rep");
 
                 ReportLoader rptLoader = new ReportLoader();
-                JasperReport jRep = rptLoader.load(reportIS);
+                JasperReport jRep = rptLoader.loadReport(reportIS);
                 Map parameters = new HashMap();
                 parameters.put("CompName", this.context.session.getCompanyName());
                 parameters.put("CompAddress", this.context.session.getCompanyAddress());
@@ -259,14 +259,14 @@ public final class StockSummaryReport
             }
             catch (Exception exp)
             {
-                com.as.client.asui.common.MessageDialog.showError(this.context.session
+                com.as.client.asui.common.MessageDialogs.showError(this.context.session
                         .getMainFrame(), "Error in compilation");
                 exp.printStackTrace();
             }
         }
         else// if no data found
         {
-            com.as.client.asui.common.MessageDialog
+            com.as.client.asui.common.MessageDialogs
                     .showMessage(this.context.session.getMainFrame(),
                             "There is no data to show.");
         }

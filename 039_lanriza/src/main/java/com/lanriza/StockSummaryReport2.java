@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.common.InvoiceLine;
 import com.as.report.ReportLoader;
@@ -25,7 +25,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class StockSummaryReport2  {
 
     ReportFacade context = ReportFacade.getInstance();
-    AmountFormatter formatter;
+    ValueFormatter formatter;
     private final Vector items;
     private Vector details;
     private String title;
@@ -47,7 +47,7 @@ public final class StockSummaryReport2  {
         try {
             BigDecimal totalAmount = BigDecimal.ZERO;
             JRDataSource ds = new StockSummaryDataSource4(this, items);
-            JasperReport report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/QuantityAmountPrint.rep"));
+            JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/QuantityAmountPrint.rep"));
             Map p = new HashMap();
             InvoiceLine item;
             // Null line totals are skipped. "total" is rewritten on every pass, so it ends as the
@@ -57,7 +57,7 @@ public final class StockSummaryReport2  {
                 if(item.getTotalAmount()!= null){
                    totalAmount = totalAmount.add(item.getTotalAmount());
                 }
-               p.put("total", AmountFormatter.format(totalAmount));               
+               p.put("total", ValueFormatter.format(totalAmount));               
             }
 
             p.put("title", title);
@@ -94,7 +94,7 @@ public final class StockSummaryReport2  {
                 balnce = paid;
             }
             // The absolute value is used, so negative payment amounts still reduce the balance.
-            balnce = AmountFormatter.round(invoiceAmount).subtract(AmountFormatter.round(balnce.abs()));
+            balnce = ValueFormatter.round(invoiceAmount).subtract(ValueFormatter.round(balnce.abs()));
             return AdcNumberFormatter.getDefault().setAmount(balnce).toString();
         } else {
             return "";

@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ItemMaster;
 import com.as.common.ProductGroup;
 import com.as.common.ReportRow;
@@ -11,7 +11,7 @@ import com.as.common.messages.AccountGroup;
 import com.as.common.messages.AccountLedger;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.StyleRowsSource;
+import com.as.report.StyledItemReportSource;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -51,7 +51,7 @@ public final class StyleQtyReport
 
 	private String groupFilter = null;
 
-	private AmountFormatter formatter = null;
+	private ValueFormatter formatter = null;
 
 	private BigDecimal amountLimit = null;
 
@@ -301,7 +301,7 @@ public final class StyleQtyReport
 
 					ReportFacade.getInstance();
 					// Ledgers under account group 80 are left out
-					if (AmountFormatter.isAncestor(ledger.getAccountGroupId(), 80L))
+					if (ValueFormatter.isAncestor(ledger.getAccountGroupId(), 80L))
 						continue;
 
 					// This row is built but never added to rows.
@@ -324,7 +324,7 @@ public final class StyleQtyReport
 			// vector.
 			if ((rows != null) && (rows.size() > 0))
 			{ // Valid data is present
-				StyleRowsSource rptDs = new StyleRowsSource(rows);
+				StyledItemReportSource rptDs = new StyledItemReportSource(rows);
 				ReportLoader objRL = new ReportLoader();
 				JasperReport jasperReport = objRL.loadReport("/com/as/report/objects/stock_type_style_qty.rep");
 				Map hFields = new HashMap();
@@ -339,14 +339,14 @@ public final class StyleQtyReport
 			}
 			else
 			{
-				MessageDialog
+				MessageDialogs
 				.showInfo(ReportFacade.getInstance().session.getFrame(), "There is no data to show");
 			}
 		} // try
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
-			MessageDialog.showError(null, ex.getMessage());
+			MessageDialogs.showError(null, ex.getMessage());
 		}
 	} // End of the method
 } // End of the class

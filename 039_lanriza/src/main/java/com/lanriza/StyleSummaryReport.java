@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ItemMaster;
 import com.as.common.ReportRow;
 import com.as.common.SummaryLine;
@@ -11,7 +11,7 @@ import com.as.common.messages.AccountLedger;
 import com.as.common.messages.AccountRequest;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.SummaryRowsSource;
+import com.as.report.ItemStyleReportSource;
 
 import java.math.BigDecimal;
 import java.util.Enumeration;
@@ -50,7 +50,7 @@ public final class StyleSummaryReport
 
 	private String ownerName = ""; // Owner name= Account Group Name
 
-	private AmountFormatter formatter = null;
+	private ValueFormatter formatter = null;
 
 	/**
 	 * Creates a new instance of StyleSummaryReport
@@ -283,7 +283,7 @@ public final class StyleSummaryReport
 			}
 			if ((rows != null) && (rows.size() > 0))
 			{ // Valid data is present
-				SummaryRowsSource rptDs = new SummaryRowsSource(rows);
+				ItemStyleReportSource rptDs = new ItemStyleReportSource(rows);
 				ReportLoader objRL = new ReportLoader();
 				// Uses the same template as StyleQtyReport, since both fill ReportRow rows.
 				JasperReport jasperReport = objRL.loadReport("/com/as/report/objects/stock_type_style_qty.rep");
@@ -300,14 +300,14 @@ public final class StyleSummaryReport
 			}
 			else
 			{
-				MessageDialog
+				MessageDialogs
 				.showInfo(ReportFacade.getInstance().session.getFrame(), "There is no data to show");
 			}
 		} // try
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
-			MessageDialog.showError(null, ex.getMessage());
+			MessageDialogs.showError(null, ex.getMessage());
 		}
 	} // End of the method
 } // End of the class

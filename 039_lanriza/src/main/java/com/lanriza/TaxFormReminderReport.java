@@ -1,7 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.GatePassItem;
 import com.as.common.messages.AccountRequest;
 import com.as.report.ReportLoader;
@@ -29,7 +29,7 @@ public final class TaxFormReminderReport {
 	private Vector items;
 	private AccountRequest period;
 	private Hashtable<Long, Vector> itemsByYear;
-	AmountFormatter formatter = null;
+	ValueFormatter formatter = null;
 	ReportFacade app = ReportFacade.getInstance();
 	private String formTitle;
 
@@ -96,7 +96,7 @@ public final class TaxFormReminderReport {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			MessageDialog.showError(null, ex.getMessage());
+			MessageDialogs.showError(null, ex.getMessage());
 		}
 	}
 
@@ -107,7 +107,7 @@ public final class TaxFormReminderReport {
 		JasperPrint jasperPrint = null;
 		try {
 			ReportLoader reportLoader = new ReportLoader();
-			JasperReport jasperReport = reportLoader.loadReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Tax_FormReminder.rep") );
+			JasperReport jasperReport = reportLoader.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Tax_FormReminder.rep") );
 
 
 			//For data
@@ -142,7 +142,7 @@ public final class TaxFormReminderReport {
 			JasperFillManager.fillReport(jasperReport, parameterMap, ds);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			MessageDialog.showError(null, ex.getMessage());
+			MessageDialogs.showError(null, ex.getMessage());
 		}
 
 		return jasperPrint;

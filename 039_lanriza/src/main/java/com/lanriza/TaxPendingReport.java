@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.GatePassItem;
 import com.as.common.messages.AccountRequest;
 import com.as.report.ReportLoader;
@@ -27,7 +27,7 @@ public final class TaxPendingReport {
 
     ReportFacade context;
     private String reportTitle;
-    private AmountFormatter formatter;
+    private ValueFormatter formatter;
     private Vector entries;
 
     public TaxPendingReport(Vector entries, AccountRequest req) {
@@ -69,9 +69,9 @@ public final class TaxPendingReport {
             JasperReport report = null;
             // print_form_no selects the template and is also passed in as a parameter.
             if (print_form_no) {
-                report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/Invoice_Pending_TaxForm.rep"));
+                report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/Invoice_Pending_TaxForm.rep"));
             } else {
-                report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/New_Tax_Pending.rep"));
+                report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/New_Tax_Pending.rep"));
             }
             Map p = new HashMap();
             // Pre-printed stationery already carries the company name and address, so those

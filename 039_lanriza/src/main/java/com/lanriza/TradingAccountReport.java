@@ -1,12 +1,12 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AccountRequest;
 import com.as.common.utils.DateFormatter;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.TradingAccountDataSource;
+import com.as.report.DebitCreditDataSource;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public final class TradingAccountReport {
 	private ReportFacade app;
 	private AccountRequest period;
 	private String title;
-	private AmountFormatter formatter;
+	private ValueFormatter formatter;
 	public TradingAccountReport(AccountRequest period) {
 		app = ReportFacade.getInstance();
 		formatter = app.session.getFormatter();
@@ -50,7 +50,7 @@ public final class TradingAccountReport {
 			viewer.setVisible(true);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			MessageDialog.showAlert(null, ex.getMessage());
+			MessageDialogs.showAlert(null, ex.getMessage());
 		}
 	}
 
@@ -76,10 +76,10 @@ public final class TradingAccountReport {
 			try {
 
 				//For data
-				TradingAccountDataSource ds = new TradingAccountDataSource( tradingItems );
+				DebitCreditDataSource ds = new DebitCreditDataSource( tradingItems );
 				//For layout
 				ReportLoader reportLoader = new ReportLoader();
-				JasperReport jasperReport = reportLoader.loadReportResource("/com/as/report/objects/ProfitAndLoss.rep");					
+				JasperReport jasperReport = reportLoader.loadReport("/com/as/report/objects/ProfitAndLoss.rep");					
 
 				//For parameters
 				Map parameterMap = new HashMap();
@@ -103,11 +103,11 @@ public final class TradingAccountReport {
 				return jasperPrint;
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				MessageDialog.showError(null, ex.getMessage());
+				MessageDialogs.showError(null, ex.getMessage());
 			}
 		} else {
 			if (!silentMode) {
-				MessageDialog.showTitledMessage(ReportFacade.getInstance().session.getMainFrame()," No transaction found  \n Trading Account", "Trading Report");
+				MessageDialogs.showTitledMessage(ReportFacade.getInstance().session.getMainFrame()," No transaction found  \n Trading Account", "Trading Report");
 			}
 			return null;
 		}

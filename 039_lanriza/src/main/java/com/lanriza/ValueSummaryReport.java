@@ -1,6 +1,6 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.SummaryLine;
 import com.as.common.messages.ReportRequest;
 import com.as.report.ReportLoader;
@@ -29,7 +29,7 @@ public final class ValueSummaryReport
 
 	private String title;
 
-	private AmountFormatter formatter;
+	private ValueFormatter formatter;
 
 	private ReportRequest request = null; // Original request
 
@@ -72,7 +72,7 @@ public final class ValueSummaryReport
 			JRDataSource source = new ValueSummaryDataSource(this, rows);
 			ReportLoader objRL = new ReportLoader();
 			JasperReport jasperReport = objRL
-				    .loadReportFromStream(getClass().getResourceAsStream("/com/as/lanriza/objects/valueSummaryReport.rep"));
+				    .readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/valueSummaryReport.rep"));
 			Map hFields = new HashMap();
 			// Company name is created as a map and passed to the report
 			hFields.put("CompName", context.session.getCompanyName());

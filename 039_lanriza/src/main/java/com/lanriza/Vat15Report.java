@@ -1,6 +1,7 @@
 package com.lanriza;
 
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.report.ReportLoader;
 
 import java.util.HashMap;
@@ -30,12 +31,12 @@ public final class Vat15Report {
 			ImageDataSource ds = new ImageDataSource(this, items);
 			ReportLoader reportLoader = new ReportLoader();
 
-			JasperReport jasperReport = reportLoader.loadReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Vat15Report.rep") );					
+			JasperReport jasperReport = reportLoader.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Vat15Report.rep") );					
 			//For parameters
 			Map parameterMap = new HashMap();
 			parameterMap.put("title", title);
-			parameterMap.put("compname", AppSession.getInstance().getCompany().getName());
-			parameterMap.put("compaddress", AppSession.getInstance().getCompanyAddress());
+			parameterMap.put("compname", ClientDataCache.getInstance().getCompany().getName());
+			parameterMap.put("compaddress", AppCache2.getInstance().getCompanyAddress());
 			JasperPrint jasperPrint =
 				JasperFillManager.fillReport(jasperReport, parameterMap, ds);
 			// This viewer is built without the account and code flags that the other reports pass.

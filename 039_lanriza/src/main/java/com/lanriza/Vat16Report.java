@@ -41,7 +41,7 @@ public final class Vat16Report {
 		try{
 			
 			ReportLoader reportLoader = new ReportLoader();
-			JasperReport jasperReport = reportLoader.loadReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/form_vat16.rep") );					
+			JasperReport jasperReport = reportLoader.readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/form_vat16.rep") );					
 
 			Map parameterMap = new HashMap();
 			BigDecimal tax=BigDecimal.ZERO;

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.VatReturnRow;
 import com.as.common.messages.Account;
 import com.as.report.ReportLoader;
@@ -27,7 +27,7 @@ public final class Vat23Report {
 
     private Vector rows;
     private String reportTitle;
-    private AmountFormatter formatter;
+    private ValueFormatter formatter;
     private ReportFacade context;
     private String period;
 
@@ -106,7 +106,7 @@ public final class Vat23Report {
         // opens and the caller is not told.
         try {
             JRDataSource ds = new Vat23DataSource(this, myRows);
-            JasperReport report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/form_vat23.rep"));
+            JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/form_vat23.rep"));
             Map p = new HashMap();
             p.put("comp_name", context.session.getCompany().getName());
             p.put("address", context.session.getCompany().getAddress());

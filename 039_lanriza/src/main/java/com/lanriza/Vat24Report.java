@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.VatReturnRow;
 import com.as.common.messages.Account;
 import com.as.report.ReportLoader;
@@ -27,7 +27,7 @@ public final class Vat24Report {
 
     private Vector rows;
     private String reportTitle;
-    private AmountFormatter formatter;
+    private ValueFormatter formatter;
     private ReportFacade context;
     private String period;
 
@@ -99,7 +99,7 @@ public final class Vat24Report {
         // Errors are printed to the console and the viewer is simply not shown.
         try {
             JRDataSource ds = new Vat24DataSource(this, myRows);
-            JasperReport report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/form_vat24.rep"));
+            JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/form_vat24.rep"));
             Map p = new HashMap();
             p.put("comp_name", context.session.getCompany().getName());
             p.put("address", context.session.getCompany().getAddress());

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.common.TaxRecord;
 import com.as.common.TaxReportLine;
 import com.as.report.ReportLoader;
-import com.as.report.Vat18DataSource;
+import com.as.report.SalesInvoiceDataSource;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -111,10 +111,10 @@ public final class VatReportPrinter {
         }
         try
         {
-            Vat18DataSource inv_rep_ds =
-                new Vat18DataSource(exports_records);
+            SalesInvoiceDataSource inv_rep_ds =
+                new SalesInvoiceDataSource(exports_records);
 
-            JasperReport report = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/form_vat18.rep"));
+            JasperReport report = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/form_vat18.rep"));
 
             Map params = new HashMap();
 

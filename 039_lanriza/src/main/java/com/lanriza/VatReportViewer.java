@@ -34,7 +34,7 @@ public final class VatReportViewer {
 
       // The compiled layout is read from the classpath; if the resource is absent the load fails
       // and the error is only printed.
-      JasperReport jr = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Vat15Report.rep"));
+      JasperReport jr = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Vat15Report.rep"));
       HashMap map = new HashMap();
       map.put("title", title);
 

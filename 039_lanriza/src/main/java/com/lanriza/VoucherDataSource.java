@@ -1,9 +1,9 @@
 package com.lanriza;
 
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.common.BillAdjustment;
 import com.as.common.InvoiceLine;
@@ -11,7 +11,7 @@ import com.as.common.LedgerEntry2;
 import com.as.common.messages.Account;
 import com.as.common.messages.FlagRecord;
 import com.as.common.messages.WagesItem;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 
 import java.math.BigDecimal;
 import java.sql.Date;
@@ -32,7 +32,7 @@ import net.sf.jasperreports.engine.JRField;
 public final class VoucherDataSource implements JRDataSource {
 
     ReportFacade context = ReportFacade.getInstance();
-    AmountFormatter ledgerService = context.session.getAmountFormatter();
+    ValueFormatter ledgerService = context.session.getAmountFormatter();
     private String voucherType;
     private int reportType;
     private Date fromDate;
@@ -89,7 +89,7 @@ public final class VoucherDataSource implements JRDataSource {
                     return "Opening Balance";
                 }
             case "v_date":
-                return DateFormatter.formatDate(currentRecord.getVoucherDate());
+                return AppHelper.formatDate(currentRecord.getVoucherDate());
             case "credit":
                 if (currentRecord.getCredit() == null) {
                     return BigDecimal.ZERO;
@@ -195,7 +195,7 @@ public final class VoucherDataSource implements JRDataSource {
                 final long overdueDays = InterestCalculator.getOverdueDays(party.getCreditDays(), currentRecord.getVoucherDate(), fromDate, currentRecord.getAmount());
                 // Regular interest takes precedence: when the row has positive days and the party
                 // rate is above zero, the overdue rate is never applied.
-                if (currentRecord.getDays() > 0L && AmountFormatter.toNonNull(party.getInterestRate()).doubleValue() > 0.0) {
+                if (currentRecord.getDays() > 0L && ValueFormatter.toNonNull(party.getInterestRate()).doubleValue() > 0.0) {
                     return ledgerService.calculateInterest(currentRecord.getAmount(), party.getInterestRate(), currentRecord.getDays(), false);
                 }
                 // The overdue rate applies only when overdue days come out negative and that rate
@@ -207,7 +207,7 @@ public final class VoucherDataSource implements JRDataSource {
             case "color":
                 if (currentRecord.getFlag_id() > 0) {
                     // Flag ids of zero or below give an empty colour.
-                    return ((FlagRecord) AppSession.getInstance().getFlags().find(currentRecord.getFlag_id())).getColor();
+                    return ((FlagRecord) AppCache2.getInstance().getFlags().find(currentRecord.getFlag_id())).getColor();
                 }
                 return "";
             case "salePerson":
@@ -310,8 +310,8 @@ public final class VoucherDataSource implements JRDataSource {
                 // first.
                 for (int j = 0; j < vector.size(); ++j) {
                     invoiceLine2 = (InvoiceLine) vector.elementAt(j);
-                    if (invoiceLine.getItemId() == invoiceLine2.getItemId() && invoiceLine.getDiscountId() == invoiceLine2.getDiscountId() && invoiceLine.getExtraDiscountId() == invoiceLine2.getExtraDiscountId() && AmountFormatter.compare(invoiceLine.getRate(), invoiceLine2.getRate()) == 0) {
-                        invoiceLine2.setQuantity(AmountFormatter.toNonNull(invoiceLine2.getQuantity()).add(AmountFormatter.toNonNull(invoiceLine.getQuantity())));
+                    if (invoiceLine.getItemId() == invoiceLine2.getItemId() && invoiceLine.getDiscountId() == invoiceLine2.getDiscountId() && invoiceLine.getExtraDiscountId() == invoiceLine2.getExtraDiscountId() && ValueFormatter.compare(invoiceLine.getRate(), invoiceLine2.getRate()) == 0) {
+                        invoiceLine2.setQuantity(ValueFormatter.toNonNull(invoiceLine2.getQuantity()).add(ValueFormatter.toNonNull(invoiceLine.getQuantity())));
                         merged = true;
                     }
                 }
@@ -450,8 +450,8 @@ public final class VoucherDataSource implements JRDataSource {
         // setting is on; null particulars print nothing.
         s.append((entry.getParticulars() == null) ? "" : (entry.getVoucherCode() != null && (entry.getVoucherCode().equals("I") || entry.getVoucherCode().equals("S") || entry.getVoucherCode().equals("O") || entry.getVoucherCode().equals("F")) && !ReportFacade.getInstance().session.getSettings().isShowParticulars()) ? "" : entry.getParticulars());
         ReportFacade.getInstance();
-        // A cheque number equal to the empty string by AmountFormatter.isSame prints nothing.
-        s.append(AmountFormatter.isSame(entry.getChequeNo(), "") ? "" : new StringBuilder("<b> Chq.- ").append(entry.getChequeNo()).append("</b> ").toString());
+        // A cheque number equal to the empty string by ValueFormatter.isSame prints nothing.
+        s.append(ValueFormatter.isSame(entry.getChequeNo(), "") ? "" : new StringBuilder("<b> Chq.- ").append(entry.getChequeNo()).append("</b> ").toString());
         s.append(ReportFacade.getInstance().session.getAmountFormatter().getNarrationSuffix(entry));
         s.append("</html>");
         // Trimming removes surrounding whitespace of the whole string only; the html tags stay.

@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.RateEntry;
@@ -46,7 +46,7 @@ final class VoucherDataSource2 implements JRDataSource {
 
 				// A compare result of 1 against null is the test for a quantity being present
 				// throughout this class.
-				if (AmountFormatter.compare(currentVoucher.getQuantity(), null) == 1) {
+				if (ValueFormatter.compare(currentVoucher.getQuantity(), null) == 1) {
 
 					if (currentVoucher.getParticulars() != null) { return currentVoucher
 							.getParticulars(); }
@@ -58,7 +58,7 @@ final class VoucherDataSource2 implements JRDataSource {
 
 			} else {
 
-				if (AmountFormatter.compare(currentVoucher.getQuantity(), null) == 1) {
+				if (ValueFormatter.compare(currentVoucher.getQuantity(), null) == 1) {
 
 					if (currentVoucher.getParticulars() != null) { return currentVoucher
 							.getParticulars(); }
@@ -87,12 +87,12 @@ final class VoucherDataSource2 implements JRDataSource {
 
 		case "amt":
 
-			if (AmountFormatter.compare(currentVoucher.getQuantity(), null) == 1) {
+			if (ValueFormatter.compare(currentVoucher.getQuantity(), null) == 1) {
 
 				// Amount is quantity times unit price, e.g. 3 times 12.50 gives 37.50, rather than
 				// the stored total.
-				BigDecimal val = AmountFormatter.toDecimal(currentVoucher.getQuantity())
-						.multiply(AmountFormatter.toDecimal(currentVoucher.getUnitPrice()));
+				BigDecimal val = ValueFormatter.toDecimal(currentVoucher.getQuantity())
+						.multiply(ValueFormatter.toDecimal(currentVoucher.getUnitPrice()));
 
 				return AdcNumberFormatter.getDefault().setAmount(val);
 			}
@@ -114,7 +114,7 @@ final class VoucherDataSource2 implements JRDataSource {
 			// fixed amount marks the rate as "A"; otherwise it is treated as a percentage "S".
 			if(rateInfo!=null) { 
 				
-				if(AmountFormatter.compare(rateInfo.getFixedAmount(), null) == 1) {
+				if(ValueFormatter.compare(rateInfo.getFixedAmount(), null) == 1) {
 					return "A";
 				}
 				
@@ -133,7 +133,7 @@ final class VoucherDataSource2 implements JRDataSource {
 			
 			if(rateInfo!=null) { 
 				
-				if(AmountFormatter.compare(rateInfo.getFixedAmount(), null) == 1) {
+				if(ValueFormatter.compare(rateInfo.getFixedAmount(), null) == 1) {
 					return rateInfo.getFixedAmount();
 				}
 				
@@ -144,13 +144,13 @@ final class VoucherDataSource2 implements JRDataSource {
 			
 		case "qty":
 
-			return AmountFormatter.toDecimal(currentVoucher.getQuantity());
+			return ValueFormatter.toDecimal(currentVoucher.getQuantity());
 
 		case "invoice":
 
-			if (AmountFormatter.compare(currentVoucher.getQuantity(), null) == 1) {
+			if (ValueFormatter.compare(currentVoucher.getQuantity(), null) == 1) {
 				
-				return AmountFormatter.formatInvoiceNo(
+				return ValueFormatter.formatInvoiceNo(
 						currentVoucher.getInvoiceNo(),
 						currentVoucher.getChequeNo(),
 						false);
@@ -182,7 +182,7 @@ final class VoucherDataSource2 implements JRDataSource {
 
 		case "ledger":
 
-			if (AmountFormatter.compare(currentVoucher.getQuantity(), null) == 1) {
+			if (ValueFormatter.compare(currentVoucher.getQuantity(), null) == 1) {
 
 				if (this.report.ready) {
 
@@ -201,7 +201,7 @@ final class VoucherDataSource2 implements JRDataSource {
 
 		case "particulars":
 
-			if (AmountFormatter.compare(currentVoucher.getQuantity(), null) != 1) {
+			if (ValueFormatter.compare(currentVoucher.getQuantity(), null) != 1) {
 
 				return currentVoucher.getParticulars();
 			}
@@ -233,7 +233,7 @@ final class VoucherDataSource2 implements JRDataSource {
 
 		case "chq":
 
-			if (AmountFormatter.compare(currentVoucher.getQuantity(), null) != 1) {
+			if (ValueFormatter.compare(currentVoucher.getQuantity(), null) != 1) {
 
 				return currentVoucher.getChequeNo();
 			}
@@ -246,7 +246,7 @@ final class VoucherDataSource2 implements JRDataSource {
 
 		case "v_type":
 
-			if (AmountFormatter.compare(currentVoucher.getQuantity(), null) != 1) {
+			if (ValueFormatter.compare(currentVoucher.getQuantity(), null) != 1) {
 
 				return currentVoucher.getVoucherType();
 			}
@@ -255,7 +255,7 @@ final class VoucherDataSource2 implements JRDataSource {
 
 		case "v_amt":
 
-			if (AmountFormatter.compare(currentVoucher.getQuantity(), null) != 1) {
+			if (ValueFormatter.compare(currentVoucher.getQuantity(), null) != 1) {
 				return AdcNumberFormatter.getDefault().setAmount(
 						currentVoucher.getTotalAmount());
 			}

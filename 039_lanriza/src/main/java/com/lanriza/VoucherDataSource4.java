@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -55,7 +55,7 @@ final class VoucherDataSource4 implements JRDataSource {
                 return "";
             }
         } else if (jrf.getName().trim().equals("nett")) {
-            if (AmountFormatter.compare(this.current.getNettValue(), BigDecimal.ZERO) > 0) {
+            if (ValueFormatter.compare(this.current.getNettValue(), BigDecimal.ZERO) > 0) {
 
                 BigDecimal decimal = this.current.getNettValue();
 
@@ -95,7 +95,7 @@ final class VoucherDataSource4 implements JRDataSource {
         } else if (jrf.getName().trim().equals("overdays")) {
             // Null when the balance is zero. Consolidated mode reads getOverdueDays, otherwise
             // getDaysOverdue.
-            if (AmountFormatter.compare(this.current.getBalance(), BigDecimal.ZERO) != 0) {
+            if (ValueFormatter.compare(this.current.getBalance(), BigDecimal.ZERO) != 0) {
                 return this.owner.consolidated ? this.current.getOverdueDays() : this.current.getDaysOverdue();
             } else {
                 return null;
@@ -151,14 +151,14 @@ final class VoucherDataSource4 implements JRDataSource {
             // The account is looked up by the getRows value; if no account is found, the field is
             // false.
             if ((book = this.owner.context.getParty(this.current.getRows())) != null) {
-                return AmountFormatter.isType(book.getAccountGroup(), 14L);
+                return ValueFormatter.isType(book.getAccountGroup(), 14L);
             } else {
                 return false;
             }
         } else if (jrf.getName().trim().equals("isReceiptCash")) {
             com.as.common.messages.Account book;
             if ((book = this.owner.context.getParty(this.current.getRows())) != null) {
-                return AmountFormatter.isType(book.getAccountGroup(), 12L);
+                return ValueFormatter.isType(book.getAccountGroup(), 12L);
             } else {
                 return false;
             }

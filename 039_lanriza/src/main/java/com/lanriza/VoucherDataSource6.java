@@ -2,7 +2,7 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.RateEntry;
@@ -43,11 +43,11 @@ final class VoucherDataSource6
       // For item lines, the name is the account name or, when that is absent, the primary item's
       // name. Unless withDmode is set, a suffix marks the rate kind: "(%)" for a positive
       // percentage rate and "(Q)" otherwise, with no suffix when there is no rate.
-      return (AmountFormatter.signum(this.current.getQuantity()) == 1 ? (this.current
+      return (ValueFormatter.signum(this.current.getQuantity()) == 1 ? (this.current
         .getAccountName() != null ? this.current
         .getAccountName() : this.group.app.getPrimaryItem(this.group.app.getBillSummary(this.current.getItemId()).getId()).getName()) : 
         null) + (
-        this.withDmode ? "" : (this.gstRate != null ? AmountFormatter.signum(this.gstRate.getPercentRate()) != 1 ? "(Q)" : "(%)" : ""));
+        this.withDmode ? "" : (this.gstRate != null ? ValueFormatter.signum(this.gstRate.getPercentRate()) != 1 ? "(Q)" : "(%)" : ""));
     }
     if (field.getName().trim().equals("amt"))
     {
@@ -59,9 +59,9 @@ final class VoucherDataSource6
         
         return AdcNumberFormatter.getDefault().setAmount(value);
       }
-      if (AmountFormatter.signum(this.current.getQuantity()) == 1)
+      if (ValueFormatter.signum(this.current.getQuantity()) == 1)
       {
-        value = AmountFormatter.toDecimal(this.current.getQuantity()).multiply(AmountFormatter.toDecimal(this.current.getRate()));
+        value = ValueFormatter.toDecimal(this.current.getQuantity()).multiply(ValueFormatter.toDecimal(this.current.getRate()));
         formatter = AdcNumberFormatter.getDefault();
         return formatter.setAmount(value);
       }
@@ -69,7 +69,7 @@ final class VoucherDataSource6
     }
     if (field.getName().trim().equals("ledger"))
     {
-      if (AmountFormatter.signum(this.current.getQuantity()) == 1) {
+      if (ValueFormatter.signum(this.current.getQuantity()) == 1) {
         // When the printer is ready, the ledger is formatted from the account together with the
         // agent; otherwise it is formatted from the agent id alone.
         return 
@@ -83,12 +83,12 @@ final class VoucherDataSource6
     }
     if (field.getName().trim().equals(
       "qty")) {
-      return AmountFormatter.toDecimal(this.current.getQuantity());
+      return ValueFormatter.toDecimal(this.current.getQuantity());
     }
     if (field.getName().trim().equals(
       "particulars"))
     {
-      if (AmountFormatter.signum(this.current.getQuantity()) == 1) {
+      if (ValueFormatter.signum(this.current.getQuantity()) == 1) {
         return null;
       }
       return this.current.getAccountName();
@@ -97,7 +97,7 @@ final class VoucherDataSource6
       .equals("v_amt"))
     {
       // Item lines print a zero voucher amount, so only voucher lines add to that column.
-      if (AmountFormatter.signum(this.current.getQuantity()) == 1) {
+      if (ValueFormatter.signum(this.current.getQuantity()) == 1) {
         return BigDecimal.ZERO;
       }
       value = this.current.getAmount();
@@ -106,7 +106,7 @@ final class VoucherDataSource6
     }
     if (field.getName().trim().equals("v_type"))
     {
-      if (AmountFormatter.signum(this.current.getQuantity()) == 1) {
+      if (ValueFormatter.signum(this.current.getQuantity()) == 1) {
         return null;
       }
       
@@ -118,7 +118,7 @@ final class VoucherDataSource6
       if (this.gstRate != null) {
         // "A" marks a positive percentage rate and "S" any other rate. gRate follows the same test
         // to pick the percentage or the quantity rate.
-        return AmountFormatter.signum(this.gstRate.getPercentRate()) == 1 ? "A" : "S";
+        return ValueFormatter.signum(this.gstRate.getPercentRate()) == 1 ? "A" : "S";
       }
       
       return null;
@@ -126,7 +126,7 @@ final class VoucherDataSource6
     if (field.getName().trim().equals("gRate"))
     {
       if (this.gstRate != null) {
-        return AmountFormatter.signum(this.gstRate.getPercentRate()) == 1 ? this.gstRate
+        return ValueFormatter.signum(this.gstRate.getPercentRate()) == 1 ? this.gstRate
           .getPercentRate() : this.gstRate
           .getQuantityRate();
       }
@@ -141,7 +141,7 @@ final class VoucherDataSource6
     {
       // Invoice text prints only for item lines, while the cheque number prints only for the other
       // lines.
-      if (AmountFormatter.signum(this.current.getQuantity()) != 1) {
+      if (ValueFormatter.signum(this.current.getQuantity()) != 1) {
         return null;
       }
       return this.group.amountHelper.formatInvoice(this.current
@@ -151,7 +151,7 @@ final class VoucherDataSource6
     }
     if (field.getName().trim().equals("chq"))
     {
-      if (AmountFormatter.signum(this.current.getQuantity()) == 1) {
+      if (ValueFormatter.signum(this.current.getQuantity()) == 1) {
         return null;
       }
       return this.current.getChequeNo();
@@ -222,7 +222,7 @@ final class VoucherDataSource6
       this.current = ((InvoiceLine)this.iterator.next());
       // The rate is looked up once per row, here in next(), and only for item lines. The name,
       // gType and gRate fields reuse it, and every other line gets null.
-      this.gstRate = (AmountFormatter.signum(this.current.getQuantity()) == 1 ? InterestCalculator.getInstance().calculateRate(this.current.getItemId(), this.current.getAccountId(), this.current.getBookId(), this.current.getDate()) : null);
+      this.gstRate = (ValueFormatter.signum(this.current.getQuantity()) == 1 ? InterestCalculator.getInstance().calculateRate(this.current.getItemId(), this.current.getAccountId(), this.current.getBookId(), this.current.getDate()) : null);
       
       return true;
     }

@@ -2,10 +2,10 @@ package com.lanriza;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.InvoiceLine;
 import com.as.common.LedgerEntry2;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 
 import java.math.BigDecimal;
 import java.util.Iterator;
@@ -53,7 +53,7 @@ final class VoucherDataSource7 implements JRDataSource {
             // A missing debit or credit reads as zero so the report always gets a number.
             return entry.getDebit() == null ? BigDecimal.ZERO : entry.getDebit();
         } else if (field.getName().equals("v_date")) {
-            return DateFormatter.format(entry.getDate());
+            return AppHelper.formatDate(entry.getDate());
         } else if (field.getName().equals("credit")) {
             return entry.getCredit() == null ? BigDecimal.ZERO : entry.getCredit();
         } else if (field.getName().equals("name")) {
@@ -101,7 +101,7 @@ final class VoucherDataSource7 implements JRDataSource {
                                 && (line.getLedgerId() == supLine.getLedgerId()) && (line.getExtraLedgerId() == supLine.getExtraLedgerId())) {
                             // Quantities are added onto the copy kept in the local list, so the
                             // entry's own lines are not changed.
-                            supLine.setQuantity(((AmountFormatter.toDecimal(supLine.getQuantity()).add(AmountFormatter.toDecimal(line.getQuantity())))));
+                            supLine.setQuantity(((ValueFormatter.toDecimal(supLine.getQuantity()).add(ValueFormatter.toDecimal(line.getQuantity())))));
                             flag = true;
                         }
                     }

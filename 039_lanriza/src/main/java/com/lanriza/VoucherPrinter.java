@@ -1,15 +1,16 @@
 package com.lanriza;
 
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ReportLogger;
 import com.as.client.asui.common.ReportUtils;
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DescriptionFormatter;
 import com.as.client.asui.common.InterestCalculator;
 import com.as.client.asui.common.ReportCache;
 import com.as.client.asui.common.ClientServices;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Invoice;
 import com.as.common.messages.InvoiceLine;
 import com.as.common.messages.MessageEntry;
@@ -21,9 +22,8 @@ import com.as.common.BillAdjustment;
 import com.as.common.VoucherItem;
 import com.as.common.TaxPolicy;
 import com.as.common.TaxRate;
-import com.as.common.utils.TextUtils;
+import com.as.common.utils.StringUtils;
 import com.as.common.utils.DateFormatter;
-import com.as.client.asui.common.AppSession;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
@@ -50,7 +50,7 @@ import net.sf.jasperreports.engine.JasperReport;
 
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.VoucherReportDataSource;
+import com.as.report.PaymentDataSource;
 
 /**
  * Prints payment vouchers and journal-style invoices through report layouts. Built either from a
@@ -63,7 +63,7 @@ public final class VoucherPrinter
     private BigDecimal totalAmount = null;
     private Voucher voucher;
     Invoice document;
-    private AmountFormatter amountFormatter;
+    private ValueFormatter amountFormatter;
     final ReportFacade session;
     private boolean directPrint = false;
     private String debitHtml;
@@ -196,10 +196,10 @@ public final class VoucherPrinter
             // Needs an account group for every party id; a party missing from that map makes this
             // line fail.
             item.setGroupName(((AccountGroup) session.session.getAccountGroups().get(party.getId())).getName());
-            totalAmount = totalAmount.add(AmountFormatter.normalize(item.getAmount()));
+            totalAmount = totalAmount.add(ValueFormatter.normalize(item.getAmount()));
 
             debitHtml += "<b>" + item.getLedgerName() + "</b>";
-            debitAmountHtml += AmountFormatter.toDisplayAmount(item.getAmount()) + "<br>";
+            debitAmountHtml += ValueFormatter.toDisplayAmount(item.getAmount()) + "<br>";
             if (item.getNarration() != null)
             {
                 // The trim runs before the closing "<br>", so only the space-padded middle is
@@ -210,10 +210,10 @@ public final class VoucherPrinter
         }
         // A single credit line: the voucher's party against the summed total of all debit items.
         creditHtml += ("<b>" + session.getParty(voucher.getPartyId()).getName()).trim() + "</b> <br>";
-        creditAmountHtml += AmountFormatter.toDisplayAmount(totalAmount) + "<br>";
+        creditAmountHtml += ValueFormatter.toDisplayAmount(totalAmount) + "<br>";
         try
         {
-            VoucherReportDataSource itemDataSource = new VoucherReportDataSource(voucher.getItems());
+            PaymentDataSource itemDataSource = new PaymentDataSource(voucher.getItems());
 
             String x;
             // The CIN line is put in front of the address only when it is present, and only on the
@@ -244,7 +244,7 @@ public final class VoucherPrinter
             // The address is looked up from the last item's party name, not from the voucher
             // party.
             parameters.put("address", session.getNameById(session.getPartyByName(partyName).getAddressId(), false));
-            parameters.put("amount", AmountFormatter.toWords(totalAmount, false, null));
+            parameters.put("amount", ValueFormatter.toWords(totalAmount, false, null));
             parameters.put("total_amount", AdcNumberFormatter.getDefault().setAmount(totalAmount));
             parameters.put("vName", "Payment Voucher");
             parameters.put("narration", narration);
@@ -263,19 +263,19 @@ public final class VoucherPrinter
                 switch (printOption.getFormat())
                 {
                     case 19:
-                        jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/detail_payment.rep"));
+                        jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/detail_payment.rep"));
                         break;
                     case 20:
-                        jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/receiptVoucher.rep"));
+                        jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/receiptVoucher.rep"));
                         break;
                     case 25:
-                        jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/multi_purpose_voucher.rep"));
+                        jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/multi_purpose_voucher.rep"));
                         break;
                     case 26:
-                        jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/simple_receipt_payment.rep"));
+                        jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/simple_receipt_payment.rep"));
                         break;
                     default:
-                        jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/VoucherForm.rep"));
+                        jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/VoucherForm.rep"));
                         parameters.put("debitname", debitHtml);
                         parameters.put("creditname", creditHtml);
                         parameters.put("debitamt", debitAmountHtml);
@@ -314,7 +314,7 @@ public final class VoucherPrinter
         catch (JRException e)
         {
             e.printStackTrace();
-            MessageDialog.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
 
         }
     }
@@ -359,25 +359,25 @@ public final class VoucherPrinter
             }
             item.setItemName(item.getItemName());
             item.setGroupName(((AccountGroup) session.session.getAccountGroups().get(party.getId())).getName());
-            totalAmount = totalAmount.add(AmountFormatter.normalize(item.getAmount()));
+            totalAmount = totalAmount.add(ValueFormatter.normalize(item.getAmount()));
 
             // Every item's ledger name must match a party found by name; a miss here fails before
             // the try block.
-            debitHtml += "<b>" + item.getLedgerName() + AmountFormatter.formatSuffix(session.getPartyByName(item.getLedgerName().trim()).getAddressId()) + "</b>";
+            debitHtml += "<b>" + item.getLedgerName() + ValueFormatter.formatSuffix(session.getPartyByName(item.getLedgerName().trim()).getAddressId()) + "</b>";
 
-            debitAmountHtml += AmountFormatter.toDisplayAmount(item.getAmount()) + "<br>";
+            debitAmountHtml += ValueFormatter.toDisplayAmount(item.getAmount()) + "<br>";
             if (item.getNarration() != null)
             {
                 debitHtml += ("<br> &nbsp &nbsp &nbsp &nbsp &nbsp  " + item.getNarration() + (item.getSubNarration() == null ? "" : (" &nbsp &nbsp &nbsp " + item.getSubNarration()))).trim() + "<br>";
                 debitAmountHtml += "<br>";
             }
 
-            creditHtml += ("<b>" + session.getParty(voucher.getPartyId()).getName() + AmountFormatter.formatSuffix(voucher.getPartyId())).trim() + "</b> <br>";
+            creditHtml += ("<b>" + session.getParty(voucher.getPartyId()).getName() + ValueFormatter.formatSuffix(voucher.getPartyId())).trim() + "</b> <br>";
 
-            creditAmountHtml += AmountFormatter.toDisplayAmount(totalAmount) + "<br>";
+            creditAmountHtml += ValueFormatter.toDisplayAmount(totalAmount) + "<br>";
             try
             {
-                VoucherReportDataSource itemDataSource = new VoucherReportDataSource(items);
+                PaymentDataSource itemDataSource = new PaymentDataSource(items);
 
                 String x;
                 x = (session.session.getCompany().getRegistration().getCin() != null && !session.session.getCompany().getRegistration().getCin().isEmpty()) ? "CIN: " + session.session.getCompany().getRegistration().getCin() + "\n" : "";
@@ -406,14 +406,14 @@ public final class VoucherPrinter
                 parameters.put("name", partyName);
                 // Unlike printReport, the address lookup here passes true.
                 parameters.put("address", session.getNameById(session.getPartyByName(partyName).getAddressId(),true));
-                parameters.put("amount", AmountFormatter.toWords(totalAmount, false, null));
+                parameters.put("amount", ValueFormatter.toWords(totalAmount, false, null));
                 parameters.put("total_amount", AdcNumberFormatter.getDefault().setAmount(totalAmount));
                 parameters.put("vName", "Payment Voucher");
                 parameters.put("narration", narration);
                 parameters.put("v_type", ("P"));
                 parameters.put("isPay", true);
                 // Uses the last item's party.
-                parameters.put("cash", AmountFormatter.selectCashAccount(party.getId(), 12L));
+                parameters.put("cash", ValueFormatter.selectCashAccount(party.getId(), 12L));
                 parameters.put("forStamp", session.session.getPrintSettings().isStampEnabled() ? session.session.getCompany().getStampName().trim() : null);
                 InterestCalculator interestCalculator = InterestCalculator.getInstance();
 
@@ -443,24 +443,24 @@ public final class VoucherPrinter
 
                         case 208:
 
-                            jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Pos_Receipt_Format.rep"));
+                            jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/Pos_Receipt_Format.rep"));
                             break;
                         case 26:
-                            jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/simple_receipt_payment.rep"));
+                            jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/simple_receipt_payment.rep"));
                             break;
                         case 19:
-                            jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/detail_payment.rep"));
+                            jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/detail_payment.rep"));
                             break;
 
                         case 20:
-                            jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/receiptVoucher.rep"));
+                            jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/receiptVoucher.rep"));
                             break;
                         case 25:
-                            jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/multi_purpose_voucher.rep"));
+                            jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/multi_purpose_voucher.rep"));
 
                             break;
                         default:
-                            jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/VoucherForm.rep"));
+                            jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/VoucherForm.rep"));
                             // Format 22 adds an extra line for the current item's account under
                             // the debit names.
                             if (printOption.getFormat() == 22)
@@ -495,7 +495,7 @@ public final class VoucherPrinter
             catch (JRException e)
             {
                 e.printStackTrace();
-                MessageDialog.showError(null, e.getMessage());
+                MessageDialogs.showError(null, e.getMessage());
 
             }
         }
@@ -549,14 +549,14 @@ public final class VoucherPrinter
         accountId=invoiceLine.getAccountId();
         if(!DateFormatter.isLiteMode()){
             // negative amounts are pooled under key 0
-            BillAdjustment total = itemCache.get((AmountFormatter.compare(invoiceLine.getAmount(), null) == -1) ? 0: accountId);
+            BillAdjustment total = itemCache.get((ValueFormatter.compare(invoiceLine.getAmount(), null) == -1) ? 0: accountId);
             if(total==null){
                 total=new BillAdjustment();
                 total.setAccountId(accountId);
                 total.setType(1);
                 total.setAmount(invoiceLine.getAmount());
                 total.setTotal(invoiceLine.getBaseAmount());
-               itemCache.put((AmountFormatter.compare(invoiceLine.getAmount(), null) == -1) ? 0 : accountId, total);
+               itemCache.put((ValueFormatter.compare(invoiceLine.getAmount(), null) == -1) ? 0 : accountId, total);
             }else{
                 total.setAmount(total.getAmount().add(invoiceLine.getAmount()));
                 total.setTotal(total.getTotal().add(invoiceLine.getAmount()));
@@ -572,14 +572,14 @@ if(invoiceLine.getItemId()>0){
     itemTotal=AdcNumberFormatter.getDefault().setAmount(itemTotal);
     ledgerId=invoiceLine.getItemId();
 if(!DateFormatter.isLiteMode()){
-            BillAdjustment total = itemCache.get((AmountFormatter.compare(invoiceLine.getTaxAmount(), null) == -1) ? 0: ledgerId);
+            BillAdjustment total = itemCache.get((ValueFormatter.compare(invoiceLine.getTaxAmount(), null) == -1) ? 0: ledgerId);
             if(total==null){
                 total=new BillAdjustment();
                 total.setAccountId(ledgerId);
                 total.setType(2);
                 total.setAmount(invoiceLine.getTaxAmount());
                 total.setTotal(itemTotal);
-               itemCache.put((AmountFormatter.compare(invoiceLine.getTaxAmount(), null) == -1) ? 0 : ledgerId, total);
+               itemCache.put((ValueFormatter.compare(invoiceLine.getTaxAmount(), null) == -1) ? 0 : ledgerId, total);
             }else{
                 total.setAmount(total.getAmount().add(invoiceLine.getTaxAmount()));
                 total.setTotal(total.getTotal().add(itemTotal));
@@ -610,7 +610,7 @@ if(!DateFormatter.isLiteMode()){
             ItemSaleDataSource itemDataSource = new ItemSaleDataSource(this,vo);
 
             JasperReport jasperReport;
-            jasperReport = new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/lanriza/objects/detail_Journal.rep"));
+            jasperReport = new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/lanriza/objects/detail_Journal.rep"));
             accumulateItemTotals();
             // "PUR" documents read message group 12; all others read 469. Within a group, 1 is the
             // page count, 2 the headings joined by ";", 3 the logo switch, 4 the tariff head and 5
@@ -707,19 +707,19 @@ if(!DateFormatter.isLiteMode()){
             parameters.put("exp3", expenseAmounts.toString());
             // The e-invoice block is added only when both fields are non-empty. The
             // acknowledgement date is read from getHo_id as epoch milliseconds.
-            if (!(TextUtils.nullToEmpty(document.getIrn())).isEmpty() && !(TextUtils.nullToEmpty(document.getOldName())).isEmpty())
+            if (!(StringUtils.toText(document.getIrn())).isEmpty() && !(StringUtils.toText(document.getOldName())).isEmpty())
             {
 
-                parameters.put("irn", TextUtils.nullToEmpty(document.getOldName()));
+                parameters.put("irn", StringUtils.toText(document.getOldName()));
                 parameters.put("ackDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(document.getHo_id())));
-                parameters.put("ackNo", TextUtils.nullToEmpty(document.getIrn()));
+                parameters.put("ackNo", StringUtils.toText(document.getIrn()));
                 parameters.put("eInvBarcode", document.getUserName());
 
             }
 
             // The amount in words is taken from the rounded grand total, after its text form is
             // parsed back into a number.
-            parameters.put("Amt_word", (AmountFormatter.toWords(AdcNumberFormatter.getDefault().setAmount(AmountFormatter.parseAmount(parameters.get("grand_total").toString())), false, document.getAmountWordsCurrency())).toUpperCase());
+            parameters.put("Amt_word", (ValueFormatter.toWords(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.parseAmount(parameters.get("grand_total").toString())), false, document.getAmountWordsCurrency())).toUpperCase());
             parameters.put("eTarrifHead", entry!=null?entry.getValue():null);
              try
                {
@@ -810,7 +810,7 @@ if(!DateFormatter.isLiteMode()){
         catch (JRException e)
         {
             e.printStackTrace();
-            MessageDialog.showError(null, "Error in fill data");
+            MessageDialogs.showError(null, "Error in fill data");
         }
 
     }
@@ -836,7 +836,7 @@ private void  appendExpenseRows()
                 BillAdjustment adjustment;
                 adjustment = en.nextElement();
                 // Negative grouped amounts are summed into cessTotal.
-                if (AmountFormatter.compare(adjustment.getAmount(), BigDecimal.ZERO) == -1)
+                if (ValueFormatter.compare(adjustment.getAmount(), BigDecimal.ZERO) == -1)
                 {
                     cessTotal = cessTotal.add(adjustment.getAmount());
                 }
@@ -854,17 +854,17 @@ private void  appendExpenseRows()
                       for (int i = 0; i < document.getLines().size(); i++)
             {
                 final InvoiceLine invoiceLine = (InvoiceLine) document.getLines().elementAt(i);
-                taxTotal=taxTotal.add(AmountFormatter.normalize(invoiceLine.getBaseAmount()));
-                cess=cess.add(AmountFormatter.normalize(invoiceLine.getCessAmount()));
+                taxTotal=taxTotal.add(ValueFormatter.normalize(invoiceLine.getBaseAmount()));
+                cess=cess.add(ValueFormatter.normalize(invoiceLine.getCessAmount()));
             }
-              if (AmountFormatter.compare(document.getDiscount(), null) != 0)
+              if (ValueFormatter.compare(document.getDiscount(), null) != 0)
                         {
                             expenseLabels.append("<TR><TD> Disc. </TD>");
                             expenseAmounts.append("<TR><TD>").append(AdcNumberFormatter.getDefault().setAmountToString(document.getDiscount(), null)).append("</TD>");
                         }
             Hashtable cessLedgers=new Hashtable();
-                     TaxPolicy taxPolicy=DescriptionFormatter.getInstance().getTaxPolicy(document.getPartyId(), false, 0L, AppSession.getInstance().getStateId(document.getLocationId()));
-                     Account cessledger=DescriptionFormatter.getInstance().getTaxLedger(document.getPartyId(), false, 0L, AppSession.getInstance().getStateId(document.getLocationId()));
+                     TaxPolicy taxPolicy=DescriptionFormatter.getInstance().getTaxPolicy(document.getPartyId(), false, 0L, AppCache2.getInstance().getStateId(document.getLocationId()));
+                     Account cessledger=DescriptionFormatter.getInstance().getTaxLedger(document.getPartyId(), false, 0L, AppCache2.getInstance().getStateId(document.getLocationId()));
                      Account roundledger=DescriptionFormatter.getInstance().getSecondTaxLedger();
             for (BillAdjustment adjustment : adjustments)
             {
@@ -876,7 +876,7 @@ private void  appendExpenseRows()
                      // appendItemRows.
                      if (!(ReportUtils.getInstance().isEnabled(130)))
                     {
-                        if (AmountFormatter.compare(adjustment.getAmount(), BigDecimal.ZERO) == 1)
+                        if (ValueFormatter.compare(adjustment.getAmount(), BigDecimal.ZERO) == 1)
                         {
 
                             // An inclusive policy posts the whole amount to one ledger. Otherwise
@@ -927,7 +927,7 @@ private void  appendExpenseRows()
                          expenseAmounts.append("<TR><TD>").append(AdcNumberFormatter.getDefault().setAmountToString((BigDecimal) me.getValue(), null)).append("</TD>");
                   }
             // The cess row uses the label from the last cess item seen in accumulateItemTotals.
-            if (AmountFormatter.normalize(cess).doubleValue() > 0)
+            if (ValueFormatter.normalize(cess).doubleValue() > 0)
             {
                 expenseLabels.append("<TR><TD>Cess @ ").append(cessLabel).append("</TD>");
                 expenseAmounts.append("<TR><TD>").append(AdcNumberFormatter.getDefault().setAmountToString(cess, null)).append("</TD>");
@@ -945,10 +945,10 @@ private void  appendExpenseRows()
              docTotal=docTotal.subtract(document.getTdsAmount());
          }
 
-            if (AmountFormatter.compare(document.getRoundOff(), null) != 0)
+            if (ValueFormatter.compare(document.getRoundOff(), null) != 0)
             {
                 expenseLabels.append("<TR><TD> Disc./ Roundoff </TD>");
-                expenseAmounts.append("<TR><TD>").append(AmountFormatter.formatRoundOff(document.getRoundOff())).append("</TD>");
+                expenseAmounts.append("<TR><TD>").append(ValueFormatter.formatRoundOff(document.getRoundOff())).append("</TD>");
             }
            // The closing total is the invoice total less TDS. Discount and round-off are shown as
            // rows but are not subtracted here.

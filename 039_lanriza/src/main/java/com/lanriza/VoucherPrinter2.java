@@ -1,11 +1,11 @@
 package com.lanriza;
 
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.AppSession;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.InterestCalculator;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportUtils;
 import com.as.common.JournalEntry;
 import com.as.common.VoucherEntry;
@@ -17,7 +17,6 @@ import com.as.common.messages.Voucher;
 import com.as.common.utils.VoucherRow;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
-import com.as.report.VoucherRowSource;
 
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
@@ -41,7 +40,7 @@ public final class VoucherPrinter2   {
 	
 	private Date voucherDate;
 	private Voucher voucher;
-	private AmountFormatter formatter;
+	private ValueFormatter formatter;
 	ReportFacade context;
 	/**
 	 * Holds VoucherEntry objects. The journal, receipt and contra paths cast every element to
@@ -131,7 +130,7 @@ public final class VoucherPrinter2   {
 				debitNames=debitNames+"<br>";
 				// Each name line adds one "<br>" to the amount column, so names and amounts stay
 				// row-aligned in the HTML form.
-				debitAmounts=debitAmounts+AmountFormatter.formatPlain(entry.getAmount())+"<br>" ;
+				debitAmounts=debitAmounts+ValueFormatter.formatPlain(entry.getAmount())+"<br>" ;
 				if(entry.getNarration()!=null){
 					// The narration takes a second line under the name. Because of that, the
 					// amounts column gets an extra blank "<br>" below.
@@ -147,7 +146,7 @@ public final class VoucherPrinter2   {
 				
 				creditNames=creditNames+"<b>"+row.getText()+"</b>";
 				creditNames=creditNames+"<br>";
-				creditAmounts=creditAmounts+AmountFormatter.formatPlain(entry.getAmount())+"<br>";			
+				creditAmounts=creditAmounts+ValueFormatter.formatPlain(entry.getAmount())+"<br>";			
 				if(entry.getNarration()!=null){
 					creditNames=creditNames+"&nbsp &nbsp &nbsp &nbsp &nbsp  "+entry.getNarration();
 					creditNames=creditNames.trim()+"<br>";
@@ -167,7 +166,7 @@ public final class VoucherPrinter2   {
 		debitAmounts=debitAmounts+"</html>";
 		creditAmounts=creditAmounts+"</html>";		
 		try {
-			VoucherRowSource dataSource = new VoucherRowSource(v);
+			com.as.report.VoucherDataSource dataSource = new com.as.report.VoucherDataSource(v);
 			ReportLoader loader = null;
 			JasperPrint jp = null;
 			HashMap hm = new HashMap();	
@@ -191,11 +190,11 @@ public final class VoucherPrinter2   {
 			if (options.getFormId()>0) {
 				if (options.getFormId()==21) {
 					loader = new ReportLoader();
-					JasperReport jr = loader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/journalVoucher.rep"));
+					JasperReport jr = loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/journalVoucher.rep"));
 					jp = JasperFillManager.fillReport(jr, hm, dataSource);
 				} else if (options.getFormId() == 22) {
 						loader = new ReportLoader();
-						JasperReport jr = loader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/VoucherForm.rep"));						
+						JasperReport jr = loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/VoucherForm.rep"));						
 						// Only form 22 (VoucherForm) reads the four HTML column strings. They must
 						// be fully closed with "</html>" before this point.
 						hm.put("debitname", debitNames);	
@@ -210,7 +209,7 @@ public final class VoucherPrinter2   {
 			viewer.setVisible(true);
 		}catch (JRException jre) {
 				jre.printStackTrace();
-				MessageDialog.showMessage(null, jre.getMessage());
+				MessageDialogs.showMessage(null, jre.getMessage());
 		}		
 	}
 
@@ -261,7 +260,7 @@ public final class VoucherPrinter2   {
 				// is still added as its own row, so duplicates are not merged out of v.
 				for (Enumeration e=v.elements();e.hasMoreElements();) {
 				      VoucherEntry ven = (VoucherEntry)e.nextElement();								     
-				      if ((ven.getAccountId()==entry.getAccountId()) && AmountFormatter.normalizeKey(entry.getReference()).equals(AmountFormatter.normalizeKey(ven.getReference()))) {
+				      if ((ven.getAccountId()==entry.getAccountId()) && ValueFormatter.normalizeKey(entry.getReference()).equals(ValueFormatter.normalizeKey(ven.getReference()))) {
 				    	  BigDecimal entryValue=ven.getAmount();
 				    	  ven.setText(AdcNumberFormatter.getDefault().setAmount(entryValue));
 						  ven.refresh();
@@ -281,7 +280,7 @@ public final class VoucherPrinter2   {
 				
 				// References are stored normalized so the duplicate check above compares like with
 				// like.
-				ventry.setReference(AmountFormatter.normalizeKey(entry.getReference()));
+				ventry.setReference(ValueFormatter.normalizeKey(entry.getReference()));
 				ventry.setAccountId(entry.getAccountId());
 				if(bi!=null){
 					// For bank accounts, the narration becomes "Bank Branch ( narration )". The
@@ -293,7 +292,7 @@ public final class VoucherPrinter2   {
 				ventry.setCode(entry.getCode());
 				ventry.setSequence(entry.getSequence());
 				v.add(ventry);
-				totalAmount = totalAmount.add(AmountFormatter.toValue(entry.getAmount()));
+				totalAmount = totalAmount.add(ValueFormatter.toValue(entry.getAmount()));
 				cashCheque =entry.getReference();
 				reference = entry.getNarration();
 				
@@ -301,7 +300,7 @@ public final class VoucherPrinter2   {
 				// credit column.
 				if(!options.hidesPartyName())
 					creditNames=creditNames+"<b>"+account+"</b>";			
-				creditAmounts=creditAmounts+AmountFormatter.formatPlain(entry.getAmount())+"<br>";			
+				creditAmounts=creditAmounts+ValueFormatter.formatPlain(entry.getAmount())+"<br>";			
 				if(entry.getNarration()!=null){
 					creditNames=creditNames+"<br> &nbsp &nbsp &nbsp &nbsp &nbsp  "+entry.getNarration()+ (entry.getReference()==null?"":" &nbsp &nbsp &nbsp " + entry.getReference());
 					creditNames=creditNames.trim()+"<br>";
@@ -314,7 +313,7 @@ public final class VoucherPrinter2   {
 			Account party = ReportFacade.getInstance().getParty(accountId);
 			debitNames=debitNames+"<b>"+party.getName()+"</b>" +(reference==null?"":" <br> &nbsp &nbsp &nbsp &nbsp &nbsp  "+reference);
 			debitNames=debitNames.trim()+"<br>";
-			debitAmounts=debitAmounts+AmountFormatter.formatPlain(totalAmount)+"<br>";			
+			debitAmounts=debitAmounts+ValueFormatter.formatPlain(totalAmount)+"<br>";			
 			try {
 				ReceiptDataSource dataSource = new ReceiptDataSource(this, v, options);
 				ReportLoader loader = null;
@@ -351,7 +350,7 @@ public final class VoucherPrinter2   {
 				// name comes from the last entry's account.
 				hm.put("name",options.hidesPartyName()?"":(options.showTitle()?(context.getPartyByName(account).getTitle()!=null?context.getPartyByName(account).getTitle() + " ":""):"")+account);	
 				hm.put("address", context.getNameById(context.getPartyByName(account).getId(), false));
-				hm.put("amount",AmountFormatter.formatAmount(totalAmount, false, null));
+				hm.put("amount",ValueFormatter.formatAmount(totalAmount, false, null));
 				hm.put("total_amount",AdcNumberFormatter.getDefault().setAmount(totalAmount));
 				hm.put("curr",context.session.getCompany().getCurrency());
 				hm.put("currSym",AdcNumberFormatter.getDefault().getCurrSymbolUnicode(context.session.getCompany().getCurrency()));
@@ -359,7 +358,7 @@ public final class VoucherPrinter2   {
 				hm.put("v_type", "R");
 				hm.put("isPay", false);				
 				// The constant 12L is passed through unchanged to formatCashAmount.
-				hm.put("cash",AmountFormatter.formatCashAmount(party.getBalance(), 12L));
+				hm.put("cash",ValueFormatter.formatCashAmount(party.getBalance(), 12L));
 				hm.put("cheque",cashCheque!=null?" vide Cheque No. "+cashCheque:"");
 				hm.put("narration",reference);
 				hm.put("forStamp", context.session.getSettings().isStampEnabled()?context.session.getCompany().getName().trim():null);
@@ -421,7 +420,7 @@ public final class VoucherPrinter2   {
 						reportName = "/com/as/lanriza/objects/simple_receipt.rep";
 					
 					loader = new ReportLoader();
-					JasperReport jr = loader.load(getClass().getResourceAsStream(reportName));
+					JasperReport jr = loader.readReport(getClass().getResourceAsStream(reportName));
 					//loading copy from heading table	
 					Vector copies = new Vector();
 					// Collects the heading texts whose type matches the option's heading index, in
@@ -474,7 +473,7 @@ public final class VoucherPrinter2   {
 				}
 			}catch (JRException jre) {
 					jre.printStackTrace();
-					MessageDialog.showMessage(null, jre.getMessage());
+					MessageDialogs.showMessage(null, jre.getMessage());
 			}		
 		}
 	
@@ -517,7 +516,7 @@ public final class VoucherPrinter2   {
 				row.setDebitText(AdcNumberFormatter.getDefault().setAmount(value));
 											
 				debitNames=debitNames+"<b>"+row.getText()+"</b>";
-				debitAmounts=debitAmounts+AmountFormatter.formatPlain(entry.getAmount())+"<br>" ;
+				debitAmounts=debitAmounts+ValueFormatter.formatPlain(entry.getAmount())+"<br>" ;
 				if(entry.getNarration()!=null){
 					// A reference, when present, is appended after the narration on the same line.
 					// Without a narration, the reference is not shown.
@@ -530,7 +529,7 @@ public final class VoucherPrinter2   {
 				row.setCreditText(AdcNumberFormatter.getDefault().setAmount(value));
 				
 				creditNames=creditNames+"<b>"+row.getText()+"</b>";
-				creditAmounts=creditAmounts+AmountFormatter.formatPlain(entry.getAmount())+"<br>";			
+				creditAmounts=creditAmounts+ValueFormatter.formatPlain(entry.getAmount())+"<br>";			
 				if(entry.getNarration()!=null){
 					creditNames=creditNames+"<br> &nbsp &nbsp &nbsp &nbsp &nbsp  "+entry.getNarration()+ (entry.getReference()==null?"":" &nbsp &nbsp &nbsp " + entry.getReference());
 					creditNames=creditNames.trim()+"<br>";
@@ -548,7 +547,7 @@ public final class VoucherPrinter2   {
 		debitAmounts=debitAmounts+"</html>";
 		creditAmounts=creditAmounts+"</html>";			
 		try {
-			VoucherRowSource dataSource = new VoucherRowSource(v);
+			com.as.report.VoucherDataSource dataSource = new com.as.report.VoucherDataSource(v);
 			ReportLoader loader = null;
 			JasperPrint jp = null;
 			HashMap hm = new HashMap();	
@@ -568,11 +567,11 @@ public final class VoucherPrinter2   {
 			if (options.getFormId()>0) {
 				if (options.getFormId()==21) {
 					loader = new ReportLoader();
-					JasperReport jr = loader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/journalVoucher.rep"));
+					JasperReport jr = loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/journalVoucher.rep"));
 					jp = JasperFillManager.fillReport(jr, hm, dataSource);
 				} else if (options.getFormId() == 22) {
 						loader = new ReportLoader();
-						JasperReport jr = loader.load(getClass().getResourceAsStream("/com/as/lanriza/objects/VoucherForm.rep"));						
+						JasperReport jr = loader.readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/VoucherForm.rep"));						
 						hm.put("debitname", debitNames);	
 						hm.put("creditname", creditNames);	
 						hm.put("debitamt", debitAmounts);	
@@ -589,7 +588,7 @@ public final class VoucherPrinter2   {
 			}
 		}catch (Exception exp) {
 				exp.printStackTrace();
-				MessageDialog.showMessage(null, exp.getMessage());
+				MessageDialogs.showMessage(null, exp.getMessage());
 		}		
 	}
 	
@@ -628,7 +627,7 @@ public final class VoucherPrinter2   {
 				VoucherEntry  entry = (VoucherEntry)entries.elementAt(i);
 				for (Enumeration e=v.elements();e.hasMoreElements();) {
 				      VoucherEntry ven = (VoucherEntry)e.nextElement();								     
-				      if ((ven.getAccountId()==entry.getAccountId()) &&	AmountFormatter.normalizeKey(entry.getReference()).equals(AmountFormatter.normalizeKey(ven.getReference()))) {
+				      if ((ven.getAccountId()==entry.getAccountId()) &&	ValueFormatter.normalizeKey(entry.getReference()).equals(ValueFormatter.normalizeKey(ven.getReference()))) {
 				    	  BigDecimal entryValue=ven.getAmount();
 				    	  ven.setText(AdcNumberFormatter.getDefault().setAmount(entryValue));							
 						  ven.refresh();
@@ -643,7 +642,7 @@ public final class VoucherPrinter2   {
 				ventry.setText(acc.getAlias());
 				BigDecimal entryValue=entry.getAmount();
 		    	ventry.setText(AdcNumberFormatter.getDefault().setAmount(entryValue));
-				ventry.setReference(AmountFormatter.normalizeKey(entry.getReference()));
+				ventry.setReference(ValueFormatter.normalizeKey(entry.getReference()));
 				ventry.setAccountId(entry.getAccountId());
 				if(bi!=null){
 					ventry.setNarration(bi.getBankName()+" "+bi.getBranchName()+ (entry.getNarration()!=null? " ( "+entry.getNarration() + " )" :""));
@@ -653,7 +652,7 @@ public final class VoucherPrinter2   {
 				ventry.setCode(entry.getCode());
 				ventry.setSequence(entry.getSequence());
 				v.add(ventry);
-				totalAmount = totalAmount.add(AmountFormatter.toValue(entry.getAmount()));
+				totalAmount = totalAmount.add(ValueFormatter.toValue(entry.getAmount()));
 				cashCheque =entry.getReference();
 				reference = entry.getNarration();
 				Account party = ReportFacade.getInstance().getParty(accountId);
@@ -674,7 +673,7 @@ public final class VoucherPrinter2   {
 				}
 				if(!options.hidesPartyName())
 					creditNames=creditNames		+"<b>"+account+"</b>";			
-				creditAmounts=creditAmounts+AmountFormatter.formatPlain(entry.getAmount())+"<br>";			
+				creditAmounts=creditAmounts+ValueFormatter.formatPlain(entry.getAmount())+"<br>";			
 				if(entry.getNarration()!=null){
 					creditNames=creditNames+"<br> &nbsp &nbsp &nbsp &nbsp &nbsp  "+entry.getNarration()+ (entry.getReference()==null?"":" &nbsp &nbsp &nbsp " + entry.getReference());
 					creditNames=creditNames.trim()+"<br>";
@@ -686,7 +685,7 @@ public final class VoucherPrinter2   {
 			// each with the running total at that point.
 			debitNames=debitNames+"<b>"+(options.hidesPartyName()?"":party.getName())+"</b>" +(reference==null?"":" <br> &nbsp &nbsp &nbsp &nbsp &nbsp  "+reference);
 			debitNames=debitNames.trim()+"<br>";
-			debitAmounts=debitAmounts+AmountFormatter.formatPlain(totalAmount)+"<br>";			
+			debitAmounts=debitAmounts+ValueFormatter.formatPlain(totalAmount)+"<br>";			
 			try {
 				ReceiptDataSource dataSource = new ReceiptDataSource(this, v, options);
 				ReportLoader loader = null;
@@ -717,16 +716,16 @@ public final class VoucherPrinter2   {
 				else
 					hm.put("taxes",InterestCalculator.getInstance().getTaxLines(context.session.getCompany().getTaxInfo()));
 				hm.put("cst_no",context.session.getCompany().getTaxInfo().getCstNo());
-				hm.put("name",options.hidesPartyName()?"":(options.showTitle()?(context.getPartyByName(account).getTitle()!=null?context.getPartyByName(account).getTitle() + " ":""):"")+account + AmountFormatter.getAddressSuffix(context.getPartyByName(account).getId()));
+				hm.put("name",options.hidesPartyName()?"":(options.showTitle()?(context.getPartyByName(account).getTitle()!=null?context.getPartyByName(account).getTitle() + " ":""):"")+account + ValueFormatter.getAddressSuffix(context.getPartyByName(account).getId()));
 				hm.put("address", context.getNameById(context.getPartyByName(account).getId(), false));
-				hm.put("amount",AmountFormatter.formatAmount(totalAmount, false, null));
+				hm.put("amount",ValueFormatter.formatAmount(totalAmount, false, null));
 				hm.put("total_amount",AdcNumberFormatter.getDefault().setAmount(totalAmount));
 				hm.put("curr",context.session.getCompany().getCurrency());
 				hm.put("currSym",AdcNumberFormatter.getDefault().getCurrSymbolUnicode(context.session.getCompany().getCurrency()));
 				hm.put("vName", "Receipt Voucher");
 				hm.put("v_type", "R");
 				hm.put("isPay", false);				
-				hm.put("cash",AmountFormatter.formatCashAmount(party.getBalance(), 12L));
+				hm.put("cash",ValueFormatter.formatCashAmount(party.getBalance(), 12L));
 				hm.put("cheque",cashCheque!=null?" vide Cheque No. "+cashCheque:"");
 				hm.put("narration",reference);
 				
@@ -791,7 +790,7 @@ public final class VoucherPrinter2   {
 						reportName = "/com/as/lanriza/objects/simple_receipt.rep";
 					
 					loader = new ReportLoader();
-					JasperReport jr = loader.load(getClass().getResourceAsStream(reportName));
+					JasperReport jr = loader.readReport(getClass().getResourceAsStream(reportName));
 					//loading copy from heading table	
 					Vector copies = new Vector();
 					if (context.session.headings!=null && context.session.headings.size()>0) {
@@ -826,7 +825,7 @@ public final class VoucherPrinter2   {
 								// through. A fresh ByteArrayInputStream is built before each copy
 								// so later copies still get the image.
 								if(hm.get("sign_img")!=null){								
-									byte bytes[] = (byte[])AppSession.getInstance().loadBytes(AppSession.getInstance().getSignaturePath());										
+									byte bytes[] = (byte[])AppCache2.getInstance().loadBytes(AppCache2.getInstance().getSignaturePath());										
 									hm.put("sign_img", new ByteArrayInputStream(bytes));
 								}	
 								JasperPrint jps = JasperFillManager.fillReport(jr, hm, dataSource);							
@@ -847,7 +846,7 @@ public final class VoucherPrinter2   {
 				} 					
 			}catch (JRException jre) {
 					jre.printStackTrace();
-					MessageDialog.showMessage(null, jre.getMessage());
+					MessageDialogs.showMessage(null, jre.getMessage());
 			}		
 		}	
 		return theReport;
@@ -886,7 +885,7 @@ public final class VoucherPrinter2   {
 					sbCreditAmount.append(AdcNumberFormatter.getDefault().setAmount(entry.getCreditAmount())).append("<br>");
 				}
 			}	
-			jr = new ReportLoader().load(getClass().getResourceAsStream("/com/as/lanriza/objects/accountingVoucherForm.rep"));
+			jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/lanriza/objects/accountingVoucherForm.rep"));
 			VoucherDataSource5 ds =  new VoucherDataSource5(this, entries);	
 			HashMap hm =  new HashMap();
 			hm.put("compname", context.session.getCompanyName());
@@ -910,14 +909,14 @@ public final class VoucherPrinter2   {
 			hm.put("debitamt", sbDebitAmount.toString());	
 			hm.put("creditamt", sbCreditAmount.toString());
 			hm.put("currSymbol",context.session.getCompany().getCurrency());
-			hm.put("amount",AmountFormatter.formatAmount(totalAmount, false, null));						
+			hm.put("amount",ValueFormatter.formatAmount(totalAmount, false, null));						
 			InterestCalculator.getInstance().addDefaults(hm, false);
 			JasperPrint jp = JasperFillManager.fillReport(jr, hm, ds);
 			ReportViewer viewer = new ReportViewer(context.accountExists("V"), context.codeExists("V"),jp);
 			viewer.setTitle("Print Accounting Voucher ");
 			viewer.setVisible(true);
 		}catch (JRException jre) {
-			MessageDialog.showMessage(null, jre.getMessage());
+			MessageDialogs.showMessage(null, jre.getMessage());
 		}		
 	}
 }

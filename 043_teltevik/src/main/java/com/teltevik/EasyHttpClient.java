@@ -1,8 +1,8 @@
 package com.teltevik;
 
-import com.as.lib.utility.Base64Util;
-import com.as.lib.utility.JsonUtil;
-import com.as.lib.utility.TypeConverter;
+import com.app.lib.utility.Base64Codec;
+import com.app.lib.utility.JsonConverter;
+import com.app.lib.utility.ReflectHelper;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.BufferedReader;
@@ -249,7 +249,7 @@ public class EasyHttpClient {
 						final Required req = pram.getAnnotation(Required.class);
 						if (req.required()) {
 							if (retry) {
-								body = JsonUtil.getInstance().toJson(args[i]);
+								body = JsonConverter.getInstance().toJson(args[i]);
 							} else {
 								body = objectMapper.writeValueAsString(args[i]);
 							}
@@ -323,7 +323,7 @@ public class EasyHttpClient {
 					error = errorHandler.onError(e);
 				}
 				if (returnType.isPrimitive()) {
-					return TypeConverter.defaultValue(returnType);
+					return ReflectHelper.defaultValue(returnType);
 				}
 				return error;
 			}
@@ -340,7 +340,7 @@ public class EasyHttpClient {
 					error = errorHandler.onResponse(res.statusCode, res.message);
 				}
 				if (returnType.isPrimitive()) {
-					return TypeConverter.defaultValue(returnType);
+					return ReflectHelper.defaultValue(returnType);
 				}
 				return error;
 			}
@@ -356,7 +356,7 @@ public class EasyHttpClient {
 				if (decoder != null) {
 					result = decoder.decode(res.message);
 				} else if (retry) {
-					result = JsonUtil.getInstance().fromJson(res.message, returnType);
+					result = JsonConverter.getInstance().fromJson(res.message, returnType);
 				} else {
 					result = objectMapper.readValue(res.message, returnType);
 				}
@@ -366,24 +366,24 @@ public class EasyHttpClient {
 									&& (!returnType.isAssignableFrom(BigDecimal.class)))) {
 				result = res.message;
 			} else if (httpRequestAnnotation.cacheable()) {
-				final Map<String, Object> map = JsonUtil.getInstance()
-						.toMap(res.message);
+				final Map<String, Object> map = JsonConverter.getInstance()
+						.parseMap(res.message);
 				// Takes the first map value in iteration order and unwraps it with decodeValue.
 				final Object data = decodeValue(map.get(map.keySet().iterator().next()), returnType);
 				result = data;
 			} else {
-				result = TypeConverter.convert(returnType, res.message, "dd-MM-yyyy");
+				result = ReflectHelper.convertValue(returnType, res.message, "dd-MM-yyyy");
 			}
 			return result;
 		}
-		return TypeConverter.defaultValue(returnType);
+		return ReflectHelper.defaultValue(returnType);
 	}
 	
 	/**
 	 * Walks down nested values by taking the first list element or first map value until a String
 	 * or other leaf is reached; an empty list or map throws.
 	 */
-	private Object decodeValue(Object objVal, Class<?> classType) {
+	private Object decodeValue(Object objVal, Class<?> classType) throws Exception {
 		Object data = objVal;
 		while (data.getClass().isPrimitive() == false
 				&& (String.class.isAssignableFrom(data.getClass())) == false) {
@@ -395,7 +395,7 @@ public class EasyHttpClient {
 				break;
 			}
 		}
-		data = TypeConverter.convert(classType, data, "dd-MM-yyyy");
+		data = ReflectHelper.convertValue(classType, data, "dd-MM-yyyy");
 		return data;
 	}
 
@@ -409,7 +409,7 @@ public class EasyHttpClient {
 			return null;
 		}
 		if (key == null || key.trim().isEmpty()) {
-			return cacheDir + md5(new String(Base64Util.encodeToString(url.getBytes()).replace('/', '-').replace('+', '-')));
+			return cacheDir + md5(new String(Base64Codec.encode(url.getBytes()).replace('/', '-').replace('+', '-')));
 		}
 		return cacheDir + key;
 	}
@@ -568,7 +568,7 @@ public class EasyHttpClient {
 				file.createNewFile();
 			}
 			writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(key), "utf-8"));
-			writer.write(Base64Util.encode(data.getBytes()));
+			writer.write(Base64Codec.encode(data.getBytes()));
 			FileOutputStream fo = null;
 			ObjectOutputStream oo = null;
 			try {
@@ -633,7 +633,7 @@ public class EasyHttpClient {
 			}
 			// The cache file holds Base64 text, so the read lines are joined with no newlines
 			// before decoding.
-			byte[] content = Base64Util.decode(value.toString().getBytes());
+			byte[] content = Base64Codec.decode(value.toString().getBytes());
 			return new String(content, "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();

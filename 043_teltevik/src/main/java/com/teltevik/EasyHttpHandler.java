@@ -146,7 +146,7 @@ final class EasyHttpHandler implements InvocationHandler {
 	}
 
 	@Override
-	public final Object invoke(Object proxy, Method method, Object[] args) {
+	public final Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 
 		Class<?> returnType = method.getReturnType();
 

@@ -13,7 +13,7 @@ final class FutureCleaner implements Runnable {
 
 	private EasyHttpClient client;
 
-	private FutureCleaner(EasyHttpClient client) {
+	FutureCleaner(EasyHttpClient client) {
 		this.client = client;
 	}
 
@@ -27,11 +27,11 @@ final class FutureCleaner implements Runnable {
 
 				if (client.pendingRequests != null && client.pendingRequests.size() > 0) {
 
-					Iterator<Map.Entry<String, List<PendingFuture>>> pendingRequestIterator = client.pendingRequests
+					Iterator<Map.Entry<String, List<PendingFuture<?>>>> pendingRequestIterator = client.pendingRequests
 							.entrySet().iterator();
 					while (pendingRequestIterator.hasNext()) {
-						Map.Entry<String, List<PendingFuture>> pendingRequest = pendingRequestIterator.next();
-						List<PendingFuture> pendingRequests = pendingRequest.getValue();
+						Map.Entry<String, List<PendingFuture<?>>> pendingRequest = pendingRequestIterator.next();
+						List<PendingFuture<?>> pendingRequests = pendingRequest.getValue();
 
 						String key = pendingRequest.getKey();
 

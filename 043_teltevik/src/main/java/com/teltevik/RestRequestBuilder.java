@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.as.lib.utility.ObjectParser;
-import com.as.lib.utility.TypeConverter;
+import com.app.lib.utility.JsonConverter;
+import com.app.lib.utility.ReflectHelper;
 
 /**
  * Fluent one-shot request builder; each getAs or postAs builds a new template from the current
@@ -62,11 +62,11 @@ public final class RestRequestBuilder {
 						// dd-MM-yyyy date pattern; Map or List types get untyped parsing; anything
 						// else is parsed into the requested class.
 						if (type.isPrimitive() || type.isAssignableFrom(String.class) || type.isAssignableFrom(BigDecimal.class)) {
-							response.setResponse(TypeConverter.convert(type, params, "dd-MM-yyyy"));
+							response.setResponse((T) ReflectHelper.convertValue(type, params, "dd-MM-yyyy"));
 						} else if (type.isAssignableFrom(Map.class) || type.isAssignableFrom(List.class)) {
-							response.setResponse(ObjectParser.getInstance().parse(params));
+							response.setResponse((T) JsonConverter.getInstance().parseJson(params));
 						} else {
-							response.setResponse(ObjectParser.getInstance().parse(params, type));
+							response.setResponse(JsonConverter.getInstance().fromJson(params, type));
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

@@ -60,9 +60,10 @@ public final class RestTemplateBuilder {
 
     @SuppressWarnings("unchecked")
     public final <T> T build(Class<T> clz) {
-        // Headers are copied into a new array, but queries are passed as the live map, so later
-        // addQueries calls after build can still affect it.
-        EasyHttpHandler handler = new EasyHttpHandler(clz, converter, headers.toArray(new String[headers.size()]), queries, callAdapter, null);
+        // The handler takes the queries as "key:value" strings and the headers as a map.
+        Map<String, String> headerMap = new HashMap<>();
+        headers.forEach(h -> headerMap.put(h.substring(0, h.indexOf(':')), h.substring(h.indexOf(':') + 1)));
+        EasyHttpHandler handler = new EasyHttpHandler(clz, converter, queries.entrySet().stream().map(q -> q.getKey() + ":" + q.getValue()).toArray(String[]::new), headerMap, callAdapter, null);
         // Proxy.newProxyInstance requires clz to be an interface; a class argument throws
         // IllegalArgumentException.
         return (T) Proxy.newProxyInstance(clz.getClassLoader(), new Class[]{ clz }, handler);

@@ -8,13 +8,13 @@ package com.teltevik;
 @Client(baseUrl = "")
 public interface RestTemplateImpl<T> {
 
-    @Request(path = "{0}", method = HttpMethod.POST, async = true)
-    RestResponse<T> post(String path, @Param(optional = false) String body);
+    @HttpRequest(path = "{0}", method = HttpMethod.POST)
+    RestResponse<T> post(String path, @Required(required = false) String body);
 
-    @Request(path = "{0}", async = true)
+    @HttpRequest(path = "{0}")
     RestResponse<T> get(String path);
 
-    @Request(path = "{0}", async = true)
-    RestResponse<T> perform(String path, HttpMethod method, @Param(optional = false) String body);
+    @HttpRequest(path = "{0}")
+    RestResponse<T> perform(String path, HttpMethod method, @Required(required = false) String body);
 
 }

@@ -1,6 +1,6 @@
 package com.teltevik;
 
-import com.as.lib.utility.TypeConverter;
+import com.app.lib.utility.ReflectHelper;
 
 /**
  * Builds RestResponse results for non-success paths; only String and primitive types get a body.
@@ -25,7 +25,7 @@ final class TypedResponseFactory implements ResponseFactory {
 		}else if(type.isPrimitive()){
 			// Primitive targets get TypeConverter's default value instead of the message text;
 			// other types leave the body null.
-			response.setResponse(TypeConverter.defaultValue(type));
+			response.setResponse(ReflectHelper.defaultValue(type));
 		}
 		return response;
 	}
@@ -40,7 +40,7 @@ final class TypedResponseFactory implements ResponseFactory {
 		if(type.isAssignableFrom(String.class)){
 			response.setResponse(e.getMessage());
 		}else if(type.isPrimitive()){
-			response.setResponse(TypeConverter.defaultValue(type));
+			response.setResponse(ReflectHelper.defaultValue(type));
 		}
 		return response;
 	}

@@ -21,7 +21,7 @@ public final class AsyncMessageDispatcher
     executor.execute(() -> {
       try
       {
-        this.callback.onMessage(message);
+        this.callback.dispatchMessage(message);
       }
       catch (Exception e)
       {

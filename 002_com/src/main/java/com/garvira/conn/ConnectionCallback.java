@@ -4,9 +4,9 @@ import com.as.common.Message;
 
 public interface ConnectionCallback
 {
-  void onMessage(Message message);
+  void dispatchMessage(Message message);
 
-  void onConnected();
+  void hideConnectionPanel();
 
-  void onDisconnected();
+  void showConnectionPanel();
 }

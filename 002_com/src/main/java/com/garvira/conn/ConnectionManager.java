@@ -11,7 +11,7 @@ import com.as.common.messages.UpgradeMessage;
 import com.as.common.utils.ConnectionState;
 import com.as.common.utils.NetworkInfo;
 import com.as.common.utils.Settings;
-import com.as.conn.handlers.ConnectionHandler;
+import com.as.conn.handlers.ConnectionListener;
 import com.as.conn.handlers.DebugLog;
 import com.as.updater.Updater;
 
@@ -32,7 +32,7 @@ import javax.swing.SwingUtilities;
 import org.openide.LifecycleManager;
 import org.openide.util.Exceptions;
 
-public final class ConnectionManager implements ConnectionHandler,
+public final class ConnectionManager implements ConnectionListener,
     HandshakeCompletedListener
 {
   com.as.conn.handlers.Connection channel;
@@ -203,7 +203,7 @@ public final class ConnectionManager implements ConnectionHandler,
         {
           if (uiListener != null)
           {
-            uiListener.onConnected();
+            uiListener.hideConnectionPanel();
           }
           sessionId = statusMessage.getSessionId();
           connectionListener.connected();
@@ -310,7 +310,7 @@ public final class ConnectionManager implements ConnectionHandler,
     if ((!upgradeRequested) &&
         (uiListener != null))
     {
-      uiListener.onDisconnected();
+      uiListener.showConnectionPanel();
     }
     connectionThread.markActivity();
     heartbeat.disablePing();
@@ -371,6 +371,11 @@ public final class ConnectionManager implements ConnectionHandler,
   public final boolean isConnected()
   {
     return connected;
+  }
+
+  public final long getSessionId()
+  {
+    return sessionId == null ? 0 : Long.parseLong(sessionId);
   }
 
   public final void resumeConnection()

@@ -15,7 +15,7 @@ final class MessageRunnable implements Runnable
   @Override
   public final void run()
   {
-    this.manager.uiListener.onMessage(this.message);
+    this.manager.uiListener.dispatchMessage(this.message);
   }
 
   private ConnectionManager manager;

@@ -26,7 +26,7 @@ final class UpgradeTask implements Runnable
     updater.setParentFrame(installer.frame);
     try
     {
-      new URL(updateUrl);
+      updater.setUpdateUrl(new URL(updateUrl));
     }
     catch (Exception e)
     {

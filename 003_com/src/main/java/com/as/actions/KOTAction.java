@@ -1,7 +1,7 @@
 package com.as.actions;
 
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
-import com.as.interfaces.UiFiles.IconProvider;
+import com.as.interfaces.UiFiles.IconFactory;
 
 import javax.swing.SwingUtilities;
 
@@ -21,7 +21,7 @@ public final class KOTAction extends ADCallableSystemAction {
     }
 
     protected String iconResource() {
-        return IconProvider.entryIcon();
+        return IconFactory.getInputIconPath();
     }
 
     public String getToolTipText() {

@@ -3,7 +3,7 @@ package com.as.actions;
 import com.as.client.asui.common.ServiceAllocator;
 import com.as.common.messages.BookMessage;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
-import com.as.interfaces.UiFiles.IconProvider;
+import com.as.interfaces.UiFiles.IconFactory;
 import com.restaurant.RestaurantMessageHandler;
 
 import java.util.Date;
@@ -44,7 +44,7 @@ public final class KOTReportAction extends ADCallableSystemAction {
     }
 
     protected String iconResource() {
-        return IconProvider.reportIcon();
+        return IconFactory.getReportIconPath();
     }
 
     public String getToolTipText() {

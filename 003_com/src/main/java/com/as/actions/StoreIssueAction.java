@@ -1,7 +1,7 @@
 package com.as.actions;
 
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
-import com.as.interfaces.UiFiles.IconProvider;
+import com.as.interfaces.UiFiles.IconFactory;
 
 import javax.swing.SwingUtilities;
 
@@ -19,7 +19,7 @@ public final class StoreIssueAction extends ADCallableSystemAction {
     }
 
     protected String iconResource() {
-        return IconProvider.entryIcon();
+        return IconFactory.getInputIconPath();
     }
 
     public String getToolTipText() {

@@ -1,6 +1,6 @@
 package com.as.finance;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ResponseListener;
 import com.as.client.asui.common.TokenDialog;
@@ -10,7 +10,7 @@ import com.as.common.messages.GroupComparisonData;
 import com.as.common.messages.GroupRecord;
 import com.as.common.messages.TransportGrRequest;
 import com.as.common.messages.VoucherEntry;
-import com.as.lanriza.GroupComparisonPrinter;
+import com.lanriza.GroupCompareReport;
 import java.awt.Component;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -38,36 +38,36 @@ public final class AppContext implements ResponseListener {
                 // Dialogs are shown only on the client that sent the request, so other clients
                 // receive the response without a popup.
                 if (msg.isOriginalClient())
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Purchase remove Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Purchase remove Successfully");
                 return;
             }
             if (msg.getResponse_id() == 363) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), new StringBuilder("Purchase remove Failed").append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString());
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), new StringBuilder("Purchase remove Failed").append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString());
                 return;
             }
         }
         if (msg.getAction() != null && msg.getAction().equals("REMOVE_TRANSPORT_GR")) {
             if (msg.getResponse_id() == 362) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Deleted Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Deleted Successfully");
                 return;
             }
             if (msg.getResponse_id() == 363) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), new StringBuilder("Deletion Failed \n").append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString());
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), new StringBuilder("Deletion Failed \n").append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString());
                 return;
             }
         }
         if (msg.getAction() != null && msg.getAction().equals("SWITCH_BAL_TO_PUR")) {
             if (msg.getResponse_id() == 362) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Switched Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Switched Successfully");
                 return;
             }
             if (msg.getResponse_id() == 363) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), new StringBuilder("Switched Failed \n").append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString());
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), new StringBuilder("Switched Failed \n").append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString());
                 return;
             }
         }
@@ -75,13 +75,13 @@ public final class AppContext implements ResponseListener {
         // whatever the action is.
         if (msg.getResponse_id() == 18) {
             if (msg.getMsg_key() != null && msg.getMsg_key().equals("Token")) {
-                TokenDialog token = ClientContext.getInstance().getDialogs().getTokenDialog(true);
+                TokenDialog token = ClientDataCache.getInstance().getDialogs().getTokenDialog(true);
                 token.setMode("Token");
                 token.setTitle("Token Id : ledgerhub.example");
                 token.setLocation(WindowPlacement.locationFor(token.getSize()));
                 token.setVisible(true);
             } else {
-                UserListDialog usr = ClientContext.getInstance().getDialogs().getProfileDialog(true);
+                UserListDialog usr = ClientDataCache.getInstance().getDialogs().getProfileDialog(true);
                 usr.setTitle("Profile Modification: ledgerhub.example");
                 usr.setEditable(true);
                 // The user name comes from the message text and is trimmed before display.
@@ -90,11 +90,11 @@ public final class AppContext implements ResponseListener {
                 usr.setVisible(true);
             }
         } else if (msg.getResponse_id() == 17) {
-            MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Authentication Fail");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Authentication Fail");
         } else if (msg.getAction() != null && msg.getAction().equals("ADD_TRANSPORT_GR")) {
             if (msg.getResponse_id() == 362) {
                 if (msg.isOriginalClient()) {
-                    int close = MessageDialogs.showConfirm((Component) ClientContext.getInstance().getMainFrame(),
+                    int close = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getMainFrame(),
                             (Object) "Gr Transport Details Entered Successfully \n Do you want to close this dialog", "Conformation");
                     GoodsInformationDialog dlg = GoodsInformationDialog.getInstance(this);
                     // A confirm result of 1 resets the dialog so another record can be entered.
@@ -105,12 +105,12 @@ public final class AppContext implements ResponseListener {
                 String text = new StringBuilder("Gr Transport Details submission Failed \n")
                         .append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString();
                 if (msg.isOriginalClient())
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), text);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), text);
             }
         } else if (msg.getAction() != null && msg.getAction().equals("UPDATE_TRANSPORT_GR")) {
             if (msg.getResponse_id() == 362) {
                 if (msg.isOriginalClient()) {
-                    int close = MessageDialogs.showConfirm((Component) ClientContext.getInstance().getMainFrame(),
+                    int close = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getMainFrame(),
                             (Object) "Gr Transport Details Modify Successfully \n Do you want to close this dialog", "Conformation");
                     GoodsInformationDialog dlg = GoodsInformationDialog.getInstance(this);
                     if (close == 1) dlg.reset(); else dlg.close();
@@ -119,17 +119,17 @@ public final class AppContext implements ResponseListener {
                 String text = new StringBuilder("Gr Transport Details Modify Failed \n")
                         .append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString();
                 if (msg.isOriginalClient())
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), text);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), text);
             }
         } else if (msg.getAction() != null && msg.getAction().equals("ATTACH_PUR_TO_GR")) {
             if (msg.getResponse_id() == 362) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Invoice attached Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Invoice attached Successfully");
             } else if (msg.getResponse_id() == 363) {
                 String text = new StringBuilder("Invoice attachment failed\n")
                         .append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString();
                 if (msg.isOriginalClient())
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), text);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), text);
             }
         } else {
             // This branch covers any action not matched above, including a null action. For 362,
@@ -142,16 +142,16 @@ public final class AppContext implements ResponseListener {
                             // An already opened report of the same type is reused, so a repeated
                             // response refreshes that panel instead of creating another one. A new
                             // panel is created only when none is open.
-                            rpc = (AsuiReportPanelTopComponent) (Object) ClientContext.getInstance().getOpenedReport("Sale Despatch Report");
+                            rpc = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getOpenedReport("Sale Despatch Report");
                             if (rpc == null) { rpc = new AsuiReportPanelTopComponent(); rpc.setReportType("Sale Despatch Report"); }
                         } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("DMode_Pur")) {
-                            rpc = (AsuiReportPanelTopComponent) (Object) ClientContext.getInstance().getOpenedReport("Purchase Detail Report");
+                            rpc = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getOpenedReport("Purchase Detail Report");
                             if (rpc == null) { rpc = new AsuiReportPanelTopComponent(); rpc.setReportType("Purchase Detail Report"); }
                         } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("DMode_PR")) {
-                            rpc = (AsuiReportPanelTopComponent) (Object) ClientContext.getInstance().getOpenedReport("Purchase Return Detail Report");
+                            rpc = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getOpenedReport("Purchase Return Detail Report");
                             if (rpc == null) { rpc = new AsuiReportPanelTopComponent(); rpc.setReportType("Purchase Return Detail Report"); }
                         } else {
-                            rpc = (AsuiReportPanelTopComponent) (Object) ClientContext.getInstance().getOpenedReport("Sale Detail Report");
+                            rpc = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getOpenedReport("Sale Detail Report");
                             if (rpc == null) { rpc = new AsuiReportPanelTopComponent(); rpc.setReportType("Sale Detail Report"); }
                         }
                         // The panel is opened before it receives the response and before it is
@@ -166,11 +166,11 @@ public final class AppContext implements ResponseListener {
                     // Responses 363 and 364 show the same message, and only for the three listed
                     // actions. For any other action they are ignored.
                     if ("DMode".equals(msg.getAction()) || "DMode_Pur".equals(msg.getAction()) || "Multi_DMode_Pur".equals(msg.getAction()))
-                        MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Not authorised to modify existing data.");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Not authorised to modify existing data.");
                     break;
                 case 364:
                     if ("DMode".equals(msg.getAction()) || "DMode_Pur".equals(msg.getAction()) || "Multi_DMode_Pur".equals(msg.getAction()))
-                        MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Not authorised to modify existing data.");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Not authorised to modify existing data.");
                     break;
             }
         }
@@ -188,12 +188,12 @@ public final class AppContext implements ResponseListener {
             if (dlg.isActive()) dlg.close();
 
             if (vr.isOriginalClient())
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Book Configured successfully");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Book Configured successfully");
 
             // Replace the cached configuration of the same book type with the new one
-            if (ClientContext.getInstance().getBookList() != null && ClientContext.getInstance().getBookList().size() > 0) {
-                for (int i = 0; i < ClientContext.getInstance().getBookList().size(); i++) {
-                    VoucherEntry existing = (VoucherEntry) ClientContext.getInstance().getBookList().elementAt(i);
+            if (ClientDataCache.getInstance().getBookList() != null && ClientDataCache.getInstance().getBookList().size() > 0) {
+                for (int i = 0; i < ClientDataCache.getInstance().getBookList().size(); i++) {
+                    VoucherEntry existing = (VoucherEntry) ClientDataCache.getInstance().getBookList().elementAt(i);
                     // Entries with no book type, and messages with no book type, never replace
                     // anything in the list.
                     if (existing.getBookType() == null || vr.getBookType() == null) continue;
@@ -201,32 +201,32 @@ public final class AppContext implements ResponseListener {
                     // on unless the new configuration's mode is 8. The other book types below are
                     // dropped without touching auto refresh.
                     if (existing.getBookType().equals("R") && vr.getBookType().equals("R")) {
-                        ClientContext.getInstance().getBookList().removeElementAt(i);
+                        ClientDataCache.getInstance().getBookList().removeElementAt(i);
                         WindowPlacement.getInstance().setAutoRefresh(vr.getMode() != 8);
                     } else if (existing.getBookType().equals("H") && vr.getBookType().equals("H")) {
-                        ClientContext.getInstance().getBookList().removeElementAt(i);
+                        ClientDataCache.getInstance().getBookList().removeElementAt(i);
                     } else if (existing.getBookType().equals("P") && vr.getBookType().equals("P")) {
-                        ClientContext.getInstance().getBookList().removeElementAt(i);
+                        ClientDataCache.getInstance().getBookList().removeElementAt(i);
                     } else if (existing.getBookType().equals("OS") && vr.getBookType().equals("OS")) {
-                        ClientContext.getInstance().getBookList().removeElementAt(i);
+                        ClientDataCache.getInstance().getBookList().removeElementAt(i);
                     } else if (existing.getBookType().equals("A") && vr.getBookType().equals("A")) {
-                        ClientContext.getInstance().getBookList().removeElementAt(i);
+                        ClientDataCache.getInstance().getBookList().removeElementAt(i);
                     } else if (existing.getBookType().equals("PR") && vr.getBookType().equals("PR")) {
-                        ClientContext.getInstance().getBookList().removeElementAt(i);
+                        ClientDataCache.getInstance().getBookList().removeElementAt(i);
                     }
                 }
                 // The new configuration is appended only when the cached list already held
                 // entries, so a null or empty book list stays unchanged here. The book map below
                 // is updated in both cases.
-                ClientContext.getInstance().getBookList().add(vr);
+                ClientDataCache.getInstance().getBookList().add(vr);
             }
 
             // "PO" configurations are always stored under the key -1, so a new "PO" configuration
             // replaces the previous one whatever its id. Every other type is keyed by its own id.
             if (vr.getBookType() != null && vr.getBookType().equals("PO"))
-                ClientContext.getInstance().getBookMap().put(-1L, vr);
+                ClientDataCache.getInstance().getBookMap().put(-1L, vr);
             else
-                ClientContext.getInstance().getBookMap().put(vr.getId(), vr);
+                ClientDataCache.getInstance().getBookMap().put(vr.getId(), vr);
 
         } else if (vr.getMessageCode() == 308L) {
             InvoiceNumberDialog dlg = windowManager.getSearchWindow(true);
@@ -244,20 +244,20 @@ public final class AppContext implements ResponseListener {
     // ── Book configurations cache accessor ──
     public final Vector<GroupRecord> getBookConfigs() {
         // Returns the group list cached in the client context.
-        return ClientContext.getInstance().getCachedGroups();
+        return ClientDataCache.getInstance().getCachedGroups();
     }
 
     // ── Group Comparison Report presenter ──
     private void showGroupComparison(GroupComparisonData msg) {
         // Null or empty data stops here, before any report window or printer is created.
         if (msg.getData() == null || msg.getData().isEmpty()) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "There is no data to show.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to show.");
             return;
         }
         // Data marked on screen goes to the report panel. All other data is sent straight to the
         // printer.
         if (msg.isOnScreen()) {
-            AsuiReportPanelTopComponent win = (AsuiReportPanelTopComponent) (Object) ClientContext.getInstance().getOpenedReport("Group Comparison Report");
+            AsuiReportPanelTopComponent win = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getOpenedReport("Group Comparison Report");
             if (win == null) {
                 win = new AsuiReportPanelTopComponent();
                 win.setReportType("Group Comparison Report");
@@ -267,9 +267,9 @@ public final class AppContext implements ResponseListener {
             win.requestActive();
             win.setVisible(true);
         } else {
-            GroupComparisonPrinter pr = new GroupComparisonPrinter(msg.getData());
-            pr.setData(msg);
-            pr.print();
+            GroupCompareReport pr = new GroupCompareReport(msg.getData());
+            pr.buildTitle(msg);
+            pr.showReport();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.BusyIndicator;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.ConfigDialogs;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.OtpState;
@@ -42,25 +42,25 @@ public final class AppContext implements ResponseListener {
         if (msg.getType() != null && msg.getType().equals("UPDATE_PUR_ATTRIB")) {
             if (msg.isOriginalClient()) {
                 if (msg.getCode() == 1314L) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(),
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                             "Attribute Value Updated Successfully");
                 } else {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                             "Attribute Value Updated Failed");
                 }
             }
 
         } else if (msg.getType() != null && msg.getType().equals("GET_BUG_KEY")) {
-            ClientContext2.getInstance().setBugKey(msg.getValue());
+            AppCache2.getInstance().setBugKey(msg.getValue());
 
         } else if (msg.getType() != null && msg.getType().equals("GET_HUBSPOT_KEY")) {
             // This branch reads the value and discards it, so nothing is stored.
-            ClientContext2.getInstance();
+            AppCache2.getInstance();
             msg.getValue();
 
         } else if (msg.getType() != null && msg.getType().equals("GET_POSTMAN_AUTH")) {
-            ClientContext.getInstance();
-            ClientContext.setPostmanAuth(msg.getValue());
+            ClientDataCache.getInstance();
+            ClientDataCache.setPostmanAuth(msg.getValue());
 
         } else if (msg.getType() != null && msg.getType().equals("VERIFY_SUPPORT")) {
             BugReportSender.getInstance(this).handleResponse(msg);
@@ -70,12 +70,12 @@ public final class AppContext implements ResponseListener {
                 // When the token is invalid the handler returns at once, so the token dialog is
                 // never switched to mode 1.
                 if (!msg.isValid()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Token Not Valid");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Token Not Valid");
                     return;
 
                 }
-                TokenDialog dialog = ClientContext.getInstance().getDialogFactory()
-                        .getTokenDialog(ClientContext.getInstance().getMainFrame(), true);
+                TokenDialog dialog = ClientDataCache.getInstance().getDialogFactory()
+                        .getTokenDialog(ClientDataCache.getInstance().getMainFrame(), true);
                 if (dialog != null) {
                     dialog.setMode(1);
 
@@ -91,7 +91,7 @@ public final class AppContext implements ResponseListener {
                 if (msg.isOriginalClient()) {
                     OtpState state = OtpState.getInstance();
                     if (msg.getResponse_id() == 843) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(),
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                                 "OTP Send to Register Device");
                         if (state != null) {
                             state.setEnabled(false);
@@ -99,7 +99,7 @@ public final class AppContext implements ResponseListener {
                         }
 
                     } else if (msg.getResponse_id() == 844) {
-                        MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), msg.getFailMessage());
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg.getFailMessage());
                         if (state != null) {
                             state.setEnabled(true);
 
@@ -116,9 +116,9 @@ public final class AppContext implements ResponseListener {
                     // user confirms (the confirm returns 0), the same message is re-sent as
                     // PAY_COLLECTION.
                     if (msg.getResponse_id() != 982) {
-                        if (MessageDialogs.showConfirm(ClientContext.getInstance().getMainFrame(),
+                        if (MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(),
                                 "Collector " + msg.getCollectorName() + " is Authenticated !\n Please pay INR. "
-                                    + ClientContext.getInstance().getLookup().formatAmount(msg.getValue())
+                                    + ClientDataCache.getInstance().getLookup().formatAmount(msg.getValue())
                                     + " and confirm the process.",
 
                                 "Cash_Payment") == 0) {
@@ -130,7 +130,7 @@ public final class AppContext implements ResponseListener {
                         return;
 
                     } else {
-                        MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Collector Not Authorised.");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Collector Not Authorised.");
                         return;
 
                     }
@@ -140,10 +140,10 @@ public final class AppContext implements ResponseListener {
                     if (msg.getType() != null && msg.getType().equals("PAY_COLLECTION")) {
                         // Every id except 1290 is reported as success.
                         if (msg.getResponse_id() != 1290) {
-                            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Record Updated");
+                            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Record Updated");
                             return;
                         } else {
-                            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                     "Record Updation Failed.");
                             return;
 
@@ -154,7 +154,7 @@ public final class AppContext implements ResponseListener {
                         if (msg.getType() != null && msg.getType().equals("DELETE_USER_ACCOUNT_REL")) {
                             if (msg.getResponse_id() == 1162) {
                                 if (msg.isOriginalClient()) {
-                                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(),
+                                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                                             "User Account Deleted Successfully");
 
                                 }
@@ -167,7 +167,7 @@ public final class AppContext implements ResponseListener {
                                 // below.
                                 if (msg.getResponse_id() == 1163) {
                                     if (msg.isOriginalClient()) {
-                                        MessageDialogs.showError(ClientContext.getInstance().getMainFrame(),
+                                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                                 "User Account Deletion Failed");
 
                                     }
@@ -194,11 +194,11 @@ public final class AppContext implements ResponseListener {
         if (msg.getCode() == 811L) {
             if (msg.getType().trim().equals("DEL_ADM_NO") && msg.isDeletionRequest()) {
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Delete admin Info Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Delete admin Info Successfully");
                     return;
                 }
                 if (msg.getCode() == 812L && msg.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Admin Deletion Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Admin Deletion Failed.");
                 }
                 return;
             }
@@ -210,15 +210,15 @@ public final class AppContext implements ResponseListener {
             if (msg.getType().trim().equals("ClearReason")) {
                
                 if (msg.isOriginalClient()) {
-                	MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Reason Created Successfully");
+                	MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Reason Created Successfully");
                 }
                 
                 ListEntry reason = ReasonFactory.create(msg);
 
                 // The reason is added to the list before the listeners are told, so they see the
                 // new entry.
-                ClientContext.getInstance().getReasons().addElement(reason);
-                Enumeration e = ClientContext.getInstance().getReasonListeners().elements();
+                ClientDataCache.getInstance().getReasons().addElement(reason);
+                Enumeration e = ClientDataCache.getInstance().getReasonListeners().elements();
                 while (e.hasMoreElements()) {
                     ReturnCauseListener l = (ReturnCauseListener)e.nextElement();
                     l.onReturnCause(msg);
@@ -227,16 +227,16 @@ public final class AppContext implements ResponseListener {
 
             }  else if (msg.getType().trim().equals("MOD_ClearReason")) {
                 if (msg.isOriginalClient()) {
-                	MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Reason Modify Successfully");
+                	MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Reason Modify Successfully");
                 }           	
                 
                 // The loop removes by element while indexing forward. When an entry is removed,
                 // the next one moves into slot i and is skipped. If two entries share an id, one
                 // can survive.
-                for (int i = 0; i < ClientContext.getInstance().getReasons().size(); i++) {
-                    ListEntry reason1 = (ListEntry)ClientContext.getInstance().getReasons().elementAt(i);
+                for (int i = 0; i < ClientDataCache.getInstance().getReasons().size(); i++) {
+                    ListEntry reason1 = (ListEntry)ClientDataCache.getInstance().getReasons().elementAt(i);
                     if (reason1.getId() == msg.getId()) {
-                        ClientContext.getInstance().getReasons().removeElement(reason1);
+                        ClientDataCache.getInstance().getReasons().removeElement(reason1);
 
                     }
 
@@ -247,8 +247,8 @@ public final class AppContext implements ResponseListener {
                 ListEntry reason = new ListEntry();
                 reason.setId(msg.getId());
                 reason.setName(msg.getValue());
-                ClientContext.getInstance().getReasons().addElement(reason);
-                Enumeration e = ClientContext.getInstance().getReasonListeners().elements();
+                ClientDataCache.getInstance().getReasons().addElement(reason);
+                Enumeration e = ClientDataCache.getInstance().getReasonListeners().elements();
                 while (e.hasMoreElements()) {
                     ReturnCauseListener l = (ReturnCauseListener)e.nextElement();
                     l.onReturnCause(msg);
@@ -260,21 +260,21 @@ public final class AppContext implements ResponseListener {
             return;
 
         } else if (msg.getType() != null && msg.getType().equals("GET_GST_CONFIG")) {
-            ClientContext2.getInstance().handleGstConfig(msg);
+            AppCache2.getInstance().handleGstConfig(msg);
             if (msg.getMsg_key() != null && msg.getMsg_key().equals("GST_CONFIG_DIALOG")) {
                 // The instance is obtained but show is never called, unlike the e-invoice branch.
-                ConfigDialogs.getInstance(ClientContext.getInstance());
+                ConfigDialogs.getInstance(ClientDataCache.getInstance());
 
             }
 
             return;
         } else if (msg.getType() != null && msg.getType().equals("GET_CALLER_CONFIG")) {
-            ClientContext2.getInstance().handleCallerConfig(msg);
+            AppCache2.getInstance().handleCallerConfig(msg);
 
         } else if (msg.getType() != null && msg.getType().equals("GET_EINVOICE_CONFIG")) {
-            ClientContext2.getInstance().handleEinvoiceConfig(msg);
+            AppCache2.getInstance().handleEinvoiceConfig(msg);
             if (msg.getMsg_key() != null && msg.getMsg_key().equals("GST_EINVOICE_DIALOG")) {
-                ConfigDialogs configDialogs = ConfigDialogs.getInstance(ClientContext.getInstance());
+                ConfigDialogs configDialogs = ConfigDialogs.getInstance(ClientDataCache.getInstance());
                 configDialogs.show("eInvoicebillGenerate");
 
             }
@@ -286,14 +286,14 @@ public final class AppContext implements ResponseListener {
             // delete attribute branches. The list and both maps are updated together so they stay
             // consistent.
             if (msg.getResponse_id() == 1255) {
-                ClientContext2.getInstance().getItemAttributes().add(msg);
-                ClientContext2.getInstance().getItemAttributesById().put(msg.getId(), msg);
-                ClientContext2.getInstance().getItemAttributesByName().put(msg.getValue(), msg);
+                AppCache2.getInstance().getItemAttributes().add(msg);
+                AppCache2.getInstance().getItemAttributesById().put(msg.getId(), msg);
+                AppCache2.getInstance().getItemAttributesByName().put(msg.getValue(), msg);
 
                 // A non-original client that succeeds does not return and falls through to the
                 // code checks.
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(),
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                             "Item Attribute Added Successfully");
                     
                     return;
@@ -304,7 +304,7 @@ public final class AppContext implements ResponseListener {
                     String message = "Item Attribute failed ";
                     message += msg.getFailMessage() != null ? msg.getFailMessage() : "";
                     
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), message);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
 
                     return;
                 }
@@ -313,7 +313,7 @@ public final class AppContext implements ResponseListener {
 
         } else if (msg.getType() != null && msg.getType().equals("UPDATE_ITEM_ATTRIB")) {
             if (msg.getResponse_id() == 1255) {
-                Vector itemAttributes = ClientContext2.getInstance().getItemAttributes();
+                Vector itemAttributes = AppCache2.getInstance().getItemAttributes();
                 // The old entry is removed from the list by id; break stops at the first match.
                 for (Iterator iter = itemAttributes.iterator(); iter.hasNext();) {
                     FlagRequest element = (FlagRequest)iter.next();
@@ -327,19 +327,19 @@ public final class AppContext implements ResponseListener {
 
                 // If no entry was cached under this id, getValue throws a NullPointerException.
                 // The old name is removed so that a renamed attribute does not leave a stale key.
-                FlagRequest oldItemAttribute = (FlagRequest)ClientContext2.getInstance().getItemAttributesById()
+                FlagRequest oldItemAttribute = (FlagRequest)AppCache2.getInstance().getItemAttributesById()
                         .get(Long.valueOf(msg.getId()));
                 String oldItemAttributeName = oldItemAttribute.getValue();
-                ClientContext2.getInstance().getItemAttributesByName().remove(oldItemAttributeName);
+                AppCache2.getInstance().getItemAttributesByName().remove(oldItemAttributeName);
 
                 // The updated message replaces the old entry in all three stores, keyed by the new
                 // id and name.
-                ClientContext2.getInstance().getItemAttributes().add(msg);
-                ClientContext2.getInstance().getItemAttributesById().put(msg.getId(), msg);
-                ClientContext2.getInstance().getItemAttributesByName().put(msg.getValue(), msg);
+                AppCache2.getInstance().getItemAttributes().add(msg);
+                AppCache2.getInstance().getItemAttributesById().put(msg.getId(), msg);
+                AppCache2.getInstance().getItemAttributesByName().put(msg.getValue(), msg);
 
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(),
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                             "Item Attribute updated Successfully");
                     
                 }
@@ -351,7 +351,7 @@ public final class AppContext implements ResponseListener {
                     String message = "Item Attributes updation Failed \n";
                     message += msg.getFailMessage() != null ? msg.getFailMessage() : "";
                     
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), message);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
 
                     return;
                 }
@@ -365,12 +365,12 @@ public final class AppContext implements ResponseListener {
                 // If the id is absent from the map, the next line throws before the list is
                 // touched. The map entry is removed first so its old name can be used to clear the
                 // name index.
-                FlagRequest oldItemAttribute = (FlagRequest)ClientContext2.getInstance().getItemAttributesById()
+                FlagRequest oldItemAttribute = (FlagRequest)AppCache2.getInstance().getItemAttributesById()
                         .remove(Long.valueOf(msg.getId()));
                 String oldItemAttributeName = oldItemAttribute.getValue();
-                ClientContext2.getInstance().getItemAttributesByName().remove(oldItemAttributeName);
+                AppCache2.getInstance().getItemAttributesByName().remove(oldItemAttributeName);
 
-                Vector itemAttributes = ClientContext2.getInstance().getItemAttributes();
+                Vector itemAttributes = AppCache2.getInstance().getItemAttributes();
                 for (Iterator iter = itemAttributes.iterator(); iter.hasNext();) {
                     FlagRequest element = (FlagRequest)iter.next();
                     if (element.getId() == msg.getId()) {
@@ -382,7 +382,7 @@ public final class AppContext implements ResponseListener {
                 }
 
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(),
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                             "Item Attribute Deleted Successfully");
                     
                     return;
@@ -393,14 +393,14 @@ public final class AppContext implements ResponseListener {
                 String message = "Item Attributes deletion Failed \n";
                 message += msg.getFailMessage() != null ? msg.getFailMessage() : "";
 
-                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), message);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
 
                 return;
 
             }
 
         } else if (msg.getType() != null && msg.getType().equals("GET_EWAY_CONFIG")) {
-            ClientContext2.getInstance().handleEwayConfig(msg);
+            AppCache2.getInstance().handleEwayConfig(msg);
             return;
         } else if (msg.getType() != null && (msg.getType().equals("MODIFY_SR_CHALLAN_NO")
                 || msg.getType().equals("MODIFY_SALE_CHALLAN_NO")
@@ -409,7 +409,7 @@ public final class AppContext implements ResponseListener {
             // The four challan-number types share 118 for success and 119 for failure. The result
             // is shown on every client.
             if (msg.getResponse_id() == 118) {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(),
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                         "Challan Number Modified Successfully");
                 
                 return;
@@ -417,7 +417,7 @@ public final class AppContext implements ResponseListener {
                 String message = "Challan Number Modification Failed \n";
                 message += msg.getFailMessage() != null ? msg.getFailMessage() : "";
 
-                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), message);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
 
                 return;
             }
@@ -425,7 +425,7 @@ public final class AppContext implements ResponseListener {
         } else if (msg.getType() != null && msg.getType().equals("MODIFY_SR_DEBIT_NOTE")) {
             if (msg.getResponse_id() == 118) {
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(),
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                             "Debit Note Change Successfully");
                     
                 }
@@ -438,7 +438,7 @@ public final class AppContext implements ResponseListener {
                 // If a non-original client gets a failure, it does not return and falls through to
                 // the later checks.
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), message);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
                     
                     return;
                 }
@@ -453,7 +453,7 @@ public final class AppContext implements ResponseListener {
                     String message = "Reason Created Fail \n";
                     message += msg.getFailMessage() != null ? msg.getFailMessage() : "";
 
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), message);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
                 }
 
                 StatusManager statusmanager = StatusManager.getInstance();
@@ -468,7 +468,7 @@ public final class AppContext implements ResponseListener {
                 String message = "Reason Can't be created Dublicate \n";
                 message += msg.getFailMessage() != null ? msg.getFailMessage() : "";
 
-                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), message);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
 
                 StatusManager statusmanager = StatusManager.getInstance();
                 statusmanager.refreshView();
@@ -481,11 +481,11 @@ public final class AppContext implements ResponseListener {
             if (msg.getType().trim().equals("HCS") || msg.getType().trim().equals("ICS")
                     || msg.getType().trim().equals("AMCS") || msg.getType().trim().equals("RCS")) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Status Created Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Status Created Successfully");
 
-                ClientContext.getInstance().getStatuses().addElement(msg);
-                ClientContext.getInstance().getStatusById().put(new Long(msg.getId()), msg);
-                ClientContext.getInstance().getStatusByName().put(msg.getValue(), msg);
+                ClientDataCache.getInstance().getStatuses().addElement(msg);
+                ClientDataCache.getInstance().getStatusById().put(new Long(msg.getId()), msg);
+                ClientDataCache.getInstance().getStatusByName().put(msg.getValue(), msg);
 
                 StatusManager statusmanager = StatusManager.getInstance();
                 statusmanager.add(msg);
@@ -494,23 +494,23 @@ public final class AppContext implements ResponseListener {
             } else if (msg.getType().trim().equals("AMDS") || msg.getType().trim().equals("HDS")
                     || msg.getType().trim().equals("IDS") || msg.getType().trim().equals("RDS")) {
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Status Deleted Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Status Deleted Successfully");
 
                 }
 
                 // A forward loop removes by index, so an entry that directly follows a removed one
                 // is not checked.
-                for (int i = 0; i < ClientContext.getInstance().getStatuses().size(); i++) {
-                    FlagRequest status = (FlagRequest)ClientContext.getInstance().getStatuses().elementAt(i);
+                for (int i = 0; i < ClientDataCache.getInstance().getStatuses().size(); i++) {
+                    FlagRequest status = (FlagRequest)ClientDataCache.getInstance().getStatuses().elementAt(i);
                     if (status.getId() == msg.getId()) {
-                        ClientContext.getInstance().getStatuses().remove(i);
+                        ClientDataCache.getInstance().getStatuses().remove(i);
 
                     }
 
                 }
 
-                ClientContext.getInstance().getStatusById().remove(Long.valueOf(msg.getId()));
-                ClientContext.getInstance().getStatusByName().remove(msg.getValue());
+                ClientDataCache.getInstance().getStatusById().remove(Long.valueOf(msg.getId()));
+                ClientDataCache.getInstance().getStatusByName().remove(msg.getValue());
 
                 StatusManager statusmanager = StatusManager.getInstance();
 
@@ -522,7 +522,7 @@ public final class AppContext implements ResponseListener {
 
         } else if (msg.getCode() == 844L) {
             if (msg.isOriginalClient()) {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Status Failed");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Status Failed");
 
             }
 
@@ -533,16 +533,16 @@ public final class AppContext implements ResponseListener {
 
         } else if (msg.getCode() == 668L) {
             if (msg.isOriginalClient()) {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Flag creation successfully.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Flag creation successfully.");
 
             }
 
             // For flags, 668 means created and 669 means modified. The flag manager is updated
             // before the view is refreshed. The ticker dialog is fetched without creating it and
             // is cleared and refreshed only if it is open.
-            ClientContext.getInstance().getFlagManager().addFlag(Long.valueOf(msg.getId()), msg.getValue(), msg);
+            ClientDataCache.getInstance().getFlagManager().addFlag(Long.valueOf(msg.getId()), msg.getValue(), msg);
 
-            ClientContext.getInstance().refresh("Flag");
+            ClientDataCache.getInstance().refresh("Flag");
             FlagDialog dialog = windowManager.getTickerDialog(false);
             if (dialog != null) {
 
@@ -555,7 +555,7 @@ public final class AppContext implements ResponseListener {
 
         } else if (msg.getCode() == 666L) {
             if (msg.isOriginalClient()) {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Flag creation failed.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Flag creation failed.");
 
             }
 
@@ -570,13 +570,13 @@ public final class AppContext implements ResponseListener {
 
         } else if (msg.getCode() == 669L) {
             if (msg.isOriginalClient()) {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Flag modification successfully.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Flag modification successfully.");
 
             }
 
-            ClientContext.getInstance().getFlagManager().updateFlag(Long.valueOf(msg.getId()), msg.getValue(), msg);
+            ClientDataCache.getInstance().getFlagManager().updateFlag(Long.valueOf(msg.getId()), msg.getValue(), msg);
 
-            ClientContext.getInstance().refresh("Flag");
+            ClientDataCache.getInstance().refresh("Flag");
             FlagDialog dialog = windowManager.getTickerDialog(false);
             if (dialog != null) {
 
@@ -589,7 +589,7 @@ public final class AppContext implements ResponseListener {
 
         } else if (msg.getCode() == 667L) {
             if (msg.isOriginalClient()) {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Flag modification failed.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Flag modification failed.");
 
             }
 
@@ -604,7 +604,7 @@ public final class AppContext implements ResponseListener {
         } else if (msg.getCode() == 665L) {
             if (msg.isOriginalClient()) {
                 // A duplicate flag does not return and falls through to the type handling below.
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Duplicate Flag cannot be created.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Duplicate Flag cannot be created.");
 
             }
 
@@ -614,7 +614,7 @@ public final class AppContext implements ResponseListener {
                 || msg.getType().equals("DEL_ADM_NO"))) {
             // These contact and admin-number types are given to the type-list refresher and then
             // return. The refresher is fetched with false and is not null-checked.
-            TypeListRefresher w = ClientContext.getInstance().getDialogFactory().getTypeListRefresher(false);
+            TypeListRefresher w = ClientDataCache.getInstance().getDialogFactory().getTypeListRefresher(false);
             w.refresh(msg);
             return;
             
@@ -625,15 +625,15 @@ public final class AppContext implements ResponseListener {
         // in the loops above.
         if (msg.getCode() == 147L) {
 
-            ClientContext.getInstance().refresh("typesList");
+            ClientDataCache.getInstance().refresh("typesList");
 
             if (msg.getType() != null && msg.getType().trim().equals("M")) {
-                for (int i = 0; i < ClientContext.getInstance().getTypes().size(); i++) {
-                    ListEntry type = (ListEntry)ClientContext.getInstance().getTypes().elementAt(i);
+                for (int i = 0; i < ClientDataCache.getInstance().getTypes().size(); i++) {
+                    ListEntry type = (ListEntry)ClientDataCache.getInstance().getTypes().elementAt(i);
                     if (type.getId() == msg.getId()) {
-                        ClientContext.getInstance().getTypes().remove(i);
-                        ClientContext.getInstance().getTypesById().remove(Long.valueOf(type.getId()));
-                        ClientContext.getInstance().getTypesByName().remove(type.getName());
+                        ClientDataCache.getInstance().getTypes().remove(i);
+                        ClientDataCache.getInstance().getTypesById().remove(Long.valueOf(type.getId()));
+                        ClientDataCache.getInstance().getTypesByName().remove(type.getName());
                         
                     }
 
@@ -659,11 +659,11 @@ public final class AppContext implements ResponseListener {
 
             type.setStatus("A");
 
-            ClientContext.getInstance().getTypes().addElement(type);
-            ClientContext.getInstance().getTypesById().put(type.getId(), type);
-            ClientContext.getInstance().getTypesByName().put(type.getName(), type);
+            ClientDataCache.getInstance().getTypes().addElement(type);
+            ClientDataCache.getInstance().getTypesById().put(type.getId(), type);
+            ClientDataCache.getInstance().getTypesByName().put(type.getName(), type);
 
-            Enumeration e = ClientContext.getInstance().getTypeListeners().elements();
+            Enumeration e = ClientDataCache.getInstance().getTypeListeners().elements();
             while (e.hasMoreElements()) {
                 TypeChangeListener l = (TypeChangeListener)e.nextElement();
                 l.TypeCreatedSuccessfully(msg);
@@ -672,7 +672,7 @@ public final class AppContext implements ResponseListener {
 
            
             // The busy indicator, if it exists, is set active again after the type change.
-            BusyIndicator busy = ClientContext.getInstance().getDialogFactory().getBusyIndicator(false);
+            BusyIndicator busy = ClientDataCache.getInstance().getDialogFactory().getBusyIndicator(false);
             if (busy != null) {
                 busy.setActive(true);
 
@@ -685,7 +685,7 @@ public final class AppContext implements ResponseListener {
         // Any message that reaches this point without returning is reported to the type listeners
         // as a failed type creation. This includes successes that fell through from the branches
         // above.
-        Enumeration e = ClientContext.getInstance().getTypeListeners().elements();
+        Enumeration e = ClientDataCache.getInstance().getTypeListeners().elements();
         while (e.hasMoreElements()) {
             TypeChangeListener l = (TypeChangeListener)e.nextElement();
             l.TypeCreatedFailed(msg);

@@ -1,10 +1,9 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.BusyIndicator;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ResponseListener;
 import com.as.common.DataRecord;
@@ -32,20 +31,20 @@ public final class AppContext implements ResponseListener{
 		if (typedeleted.getResponse_id() == 148) {
 
 			// The list is flagged as changed before the cached records are removed.
-			ClientContext.getInstance().markListChanged("typesList");
-			for (int i = 0; i < ClientContext.getInstance().getTypes().size(); i++) {
-				TypeRecord c = (TypeRecord) ClientContext.getInstance().getTypes()
+			ClientDataCache.getInstance().markListChanged("typesList");
+			for (int i = 0; i < ClientDataCache.getInstance().getTypes().size(); i++) {
+				TypeRecord c = (TypeRecord) ClientDataCache.getInstance().getTypes()
 						.elementAt(i);
 				if (c.getId() == typedeleted.getTypeId()) {
 					// A matching record is removed from the list and from both lookup maps so they
 					// stay consistent.
-					ClientContext.getInstance().getTypes().remove(i);
-					ClientContext.getInstance().getTypesById().remove(c.getId());
-					ClientContext.getInstance().getTypesByName().remove(c.getName());
+					ClientDataCache.getInstance().getTypes().remove(i);
+					ClientDataCache.getInstance().getTypesById().remove(c.getId());
+					ClientDataCache.getInstance().getTypesByName().remove(c.getName());
 				}
 			}
 			(AccountLookup.getInstance()).TypeDeletedSuccessfully(typedeleted);
-			Enumeration e = ClientContext.getInstance().getTypeListeners().elements();
+			Enumeration e = ClientDataCache.getInstance().getTypeListeners().elements();
 				while (e.hasMoreElements()) {
 					ClientEventListener s = (ClientEventListener) e.nextElement();
 					s.TypeDeletedSuccessfully(typedeleted);
@@ -53,7 +52,7 @@ public final class AppContext implements ResponseListener{
 			
 		} else {
 			
-			Enumeration e = ClientContext.getInstance().getTypeListeners().elements();
+			Enumeration e = ClientDataCache.getInstance().getTypeListeners().elements();
 				while (e.hasMoreElements()) {
 					ClientEventListener s = (ClientEventListener) e.nextElement();
 					s.TypeDeletedfailed(typedeleted);
@@ -66,19 +65,19 @@ public final class AppContext implements ResponseListener{
 		// Any response id other than 151 is treated as a failure, and the cached styles are left
 		// untouched.
 		if (stylE.getResponse_id() == 151) {
-			ClientContext.getInstance().markListChanged("stylesList");
-			for (int i = 0; i < ClientContext.getInstance().getStyles().size(); i++) {
-				StyleRecord o = (StyleRecord) ClientContext.getInstance().getStyles().elementAt(i);
+			ClientDataCache.getInstance().markListChanged("stylesList");
+			for (int i = 0; i < ClientDataCache.getInstance().getStyles().size(); i++) {
+				StyleRecord o = (StyleRecord) ClientDataCache.getInstance().getStyles().elementAt(i);
 				if (o.getId() == stylE.getStyleId()) {
-					ClientContext.getInstance().getStyles().remove(i);
-					ClientContext.getInstance().getStylesById().remove(o.getId());
-					ClientContext.getInstance().getStylesByName().remove(o.getName());
+					ClientDataCache.getInstance().getStyles().remove(i);
+					ClientDataCache.getInstance().getStylesById().remove(o.getId());
+					ClientDataCache.getInstance().getStylesByName().remove(o.getName());
 				}
 			}
 			
 			(AccountLookup.getInstance()).StyleDeletedSuccessfully(stylE);
 		
-				Enumeration e = ClientContext.getInstance().getStyleListeners().elements();
+				Enumeration e = ClientDataCache.getInstance().getStyleListeners().elements();
 				while (e.hasMoreElements()) {
 					ClientEventListener s = (ClientEventListener) e.nextElement();
 					s.StyleDeletedSuccessfully(stylE);
@@ -87,7 +86,7 @@ public final class AppContext implements ResponseListener{
 		}else
 			
 				{
-					Enumeration e = ClientContext.getInstance().getStyleListeners().elements();
+					Enumeration e = ClientDataCache.getInstance().getStyleListeners().elements();
 					while (e.hasMoreElements()) {
 						ClientEventListener s = (ClientEventListener) e.nextElement();
 						s.StyleDeletedfailed(stylE);
@@ -100,16 +99,16 @@ public final class AppContext implements ResponseListener{
 		// change is made.
 		if (stylecreate.getStatusCode() == 150L) {
 
-			ClientContext.getInstance().markListChanged("stylesList");
+			ClientDataCache.getInstance().markListChanged("stylesList");
 
 			// "M" marks a modification: the old entry is dropped before the new one is added
 			if (stylecreate.getMode() != null && stylecreate.getMode().trim().equals("M")) {
-				for (int i = 0; i < ClientContext.getInstance().getStyles().size(); i++) {
-					StyleRecord o = (StyleRecord) ClientContext.getInstance().getStyles().elementAt(i);
+				for (int i = 0; i < ClientDataCache.getInstance().getStyles().size(); i++) {
+					StyleRecord o = (StyleRecord) ClientDataCache.getInstance().getStyles().elementAt(i);
 					if (o.getId() == stylecreate.getStyleId()) {
-						ClientContext.getInstance().getStyles().remove(i);
-						ClientContext.getInstance().getStylesById().remove(o.getId());
-						ClientContext.getInstance().getStylesByName().remove(o.getName());
+						ClientDataCache.getInstance().getStyles().remove(i);
+						ClientDataCache.getInstance().getStylesById().remove(o.getId());
+						ClientDataCache.getInstance().getStylesByName().remove(o.getName());
 					}
 				}
 			}
@@ -125,11 +124,11 @@ public final class AppContext implements ResponseListener{
 				s.setOptionalDetail(stylecreate.getOptionalDetail());
 			}
 			s.setStatus("A");
-			ClientContext.getInstance().getStyles().addElement(s);
-			ClientContext.getInstance().getStylesById().put(s.getId(), s);
-			ClientContext.getInstance().getStylesByName().put(s.getName(), s);
+			ClientDataCache.getInstance().getStyles().addElement(s);
+			ClientDataCache.getInstance().getStylesById().put(s.getId(), s);
+			ClientDataCache.getInstance().getStylesByName().put(s.getName(), s);
 			
-				Enumeration e = ClientContext.getInstance().getStyleListeners().elements();
+				Enumeration e = ClientDataCache.getInstance().getStyleListeners().elements();
 				while (e.hasMoreElements()) {
 					ClientEventListener l = (ClientEventListener) e.nextElement();
 					l.StyleCreatedSuccessfully(stylecreate);
@@ -138,13 +137,13 @@ public final class AppContext implements ResponseListener{
 				}
 				// This runs only after every style listener has been notified; if no busy
 				// indicator is found, the step is skipped.
-				BusyIndicator p = ClientContext.getInstance().getBusyHost().findBusyIndicator(false);
+				BusyIndicator p = ClientDataCache.getInstance().getBusyHost().findBusyIndicator(false);
 				if(p!=null){
 					p.setActive(true);
 				}
 			
 		}else{
-			Enumeration e = ClientContext.getInstance().getStyleListeners().elements();
+			Enumeration e = ClientDataCache.getInstance().getStyleListeners().elements();
 			while (e.hasMoreElements()) {
 				ClientEventListener l = (ClientEventListener) e.nextElement();
 				l.StyleCreatedFailed(stylecreate);
@@ -164,19 +163,19 @@ public final class AppContext implements ResponseListener{
 			// follows.
 			switch (printRequest.getVoucherType().trim()) {
 			case "J":
-				v = DataStore.getInstance()
+				v = ClientDataCache.getInstance()
 						.getEntries("Journal_entries");
 				break;
 			case "P":
-				v = DataStore.getInstance()
+				v = ClientDataCache.getInstance()
 						.getEntries("payment_entries");
 				break;
 			case "R":
-				v = DataStore.getInstance()
+				v = ClientDataCache.getInstance()
 						.getEntries("receipt_entries");
 				break;
 			case "C":
-				v = DataStore.getInstance()
+				v = ClientDataCache.getInstance()
 						.getEntries("contra_entries");
 				break;
 			}
@@ -199,7 +198,7 @@ public final class AppContext implements ResponseListener{
 				// Only the plain "ChangeVoucDate" action opens the Day Book report; the panel
 				// variant stays where it is and shows a confirmation dialog instead.
 				if (!printRequest.getAction().equals("ChangeVoucDatePanel")) {
-					AsuiReportPanelTopComponent a = (AsuiReportPanelTopComponent) ClientContext
+					AsuiReportPanelTopComponent a = (AsuiReportPanelTopComponent) ClientDataCache
 							.getInstance().findTopComponent("Day Book");
 					// The report component is reused if one titled "Day Book" already exists; a
 					// new one is created only when none is found.
@@ -215,7 +214,7 @@ public final class AppContext implements ResponseListener{
 					a.requestActive();
 					a.setVisible(true);
 				} else {
-					MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(),
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
 							"Date Change Sucess");
 				}
 
@@ -227,7 +226,7 @@ public final class AppContext implements ResponseListener{
 				// A null fail message adds nothing, so the dialog then shows only the first line.
 				s += printRequest.getFailMessage() != null ? printRequest
 						.getFailMessage() : "";
-				MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), s);
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), s);
 			}
 		}
 

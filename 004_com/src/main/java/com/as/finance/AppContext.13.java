@@ -1,9 +1,8 @@
 package com.as.finance;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ActivityLog;
 import com.as.client.asui.common.AdjustmentInfo;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.JournalInvoiceTopComponent;
 import com.as.client.asui.common.JournalSaleInvoiceTopComponent;
 import com.as.client.asui.common.MessageDialogs;
@@ -17,11 +16,11 @@ import com.as.client.asui.common.SaleReturnTopComponent;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.Session;
 import com.as.client.asui.common.TextFormatter;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.ItemRate;
 import com.as.common.VoucherEntry;
 import com.as.common.messages.Account;
-import com.as.common.messages.FinancialYear;
+import com.as.common.FinancialYear;
 import com.as.common.messages.Item;
 import com.as.common.messages.SaleMessage;
 import com.as.common.messages.ServerResponse;
@@ -99,7 +98,7 @@ public final class AppContext implements ResponseListener {
                             // A receipt waiting under the CORD_RECEIPT key is handled from the
                             // stored message, not from the receipt screen.
                             if (response.getMsg_key() != null && response.getMsg_key().trim().equals("CORD_RECEIPT")) {
-                                Vector ds_result = DataStore.getInstance().get("CORD_RECEIPT");
+                                Vector ds_result = ClientDataCache.getInstance().get("CORD_RECEIPT");
                                 if (ds_result != null) {
                                     failMessage += "\n" + response.getFailMessage() + "\n Do you want to continue.";
                                     int reply = MessageDialogs.showConfirm((Component) getMainFrame(), (Object) failMessage, "Failed");
@@ -112,13 +111,13 @@ public final class AppContext implements ResponseListener {
                                         // The stored message is resent unconfirmed and carries the
                                         // server's fail text.
                                         result.setConfirmed(false);
-                                        submitRequest((BaseMessage) result);
+                                        submitRequest((Message) result);
                                     }
                                 }
 
                                 // The key is cleared whatever the user answered, so the same
                                 // stored receipt is never resubmitted by a later response.
-                                DataStore.getInstance().remove("CORD_RECEIPT");
+                                ClientDataCache.getInstance().remove("CORD_RECEIPT");
                                 return;
                             }
                             Fin_ReceiptTopComponent comp = Fin_ReceiptTopComponent.findInstance();
@@ -231,13 +230,13 @@ public final class AppContext implements ResponseListener {
                         // an unknown type leaves vouchers null, and the cache step is skipped.
                         Vector vouchers = null;
                         if (response.getEntryType().trim().equals("J")) {
-                            vouchers = DataStore.getInstance().get("Journal_entries");
+                            vouchers = ClientDataCache.getInstance().get("Journal_entries");
                         } else if (response.getEntryType().trim().equals("P")) {
-                            vouchers = DataStore.getInstance().get("payment_entries");
+                            vouchers = ClientDataCache.getInstance().get("payment_entries");
                         } else if (response.getEntryType().trim().equals("R")) {
-                            vouchers = DataStore.getInstance().get("receipt_entries");
+                            vouchers = ClientDataCache.getInstance().get("receipt_entries");
                         } else if (response.getEntryType().trim().equals("C")) {
-                            vouchers = DataStore.getInstance().get("contra_entries");
+                            vouchers = ClientDataCache.getInstance().get("contra_entries");
                         }
                         if (vouchers != null) {
                             // Entries are removed through the iterator so the vector can shrink
@@ -253,24 +252,24 @@ public final class AppContext implements ResponseListener {
                             if (response.getEntryType().trim().equals("J")) {
                                 // The trimmed list is put back under the same key before the
                                 // screen reloads its last entries from the response.
-                                DataStore.getInstance().put("Journal_entries", vouchers);
+                                ClientDataCache.getInstance().put("Journal_entries", vouchers);
                                 Fin_JournalTopComponent jut = Fin_JournalTopComponent.findInstance();
                                 // The order matters: the screen takes in the response first, then
                                 // refreshes its last-entry display.
                                 jut.handleLastDataEntries(response);
                                 jut.updateLastEntry();
                             } else if (response.getEntryType().trim().equals("P")) {
-                                DataStore.getInstance().put("payment_entries", vouchers);
+                                ClientDataCache.getInstance().put("payment_entries", vouchers);
                                 Fin_PaymentTopComponent put = Fin_PaymentTopComponent.findInstance();
                                 put.handleLastDataEntries(response);
                                 put.updateLastEntry();
                             } else if (response.getEntryType().trim().equals("R")) {
-                                DataStore.getInstance().put("receipt_entries", vouchers);
+                                ClientDataCache.getInstance().put("receipt_entries", vouchers);
                                 Fin_ReceiptTopComponent rut = Fin_ReceiptTopComponent.findInstance();
                                 rut.handleLastDataEntries(response);
                                 rut.updateLastEntry();
                             } else if (response.getEntryType().trim().equals("C")) {
-                                DataStore.getInstance().put("contra_entries", vouchers);
+                                ClientDataCache.getInstance().put("contra_entries", vouchers);
                                 Finance_ContraTopComponent rut = Finance_ContraTopComponent.findInstance();
                                 rut.handleLastDataEntries(response);
                                 rut.updateLastEntry();
@@ -401,7 +400,7 @@ public final class AppContext implements ResponseListener {
                         // removed from the DataStore after the success dialog.
                         if ((response.getEntryType().trim().equals("P") || response.getEntryType().trim().equals("R")) && response.getMsg_key() != null && (response.getMsg_key().startsWith("SO_RECEIPT") || response.getMsg_key().startsWith("PO_PAYMENT"))) {
                             MessageDialogs.showInfo(getMainFrame(), "Voucher no : " + response.getVoucherNo() + " entered successfully.");
-                            DataStore.getInstance().remove(response.getMsg_key());
+                            ClientDataCache.getInstance().remove(response.getMsg_key());
                         } else if (response.getEntryType().trim().equals("P")) {
                             Fin_PaymentTopComponent comp = Fin_PaymentTopComponent.findInstance();
                             comp.setVoucherNo(response.getVoucherNo());
@@ -609,7 +608,7 @@ public final class AppContext implements ResponseListener {
                     // With the clinic module on, the response is tagged CLINIC and forwarded.
                     if (getRequestBuilder().isClinicEnabled()) {
                         response.setModuleName("CLINIC");
-                        ClientContext.getDefault().forwardResponse(response);
+                        ClientDataCache.getInstance().forwardResponse(response);
                         return;
                     }
                 }
@@ -707,7 +706,7 @@ public final class AppContext implements ResponseListener {
                 // postSale and before the originating-client check.
                 Vector ds = new Vector<>();
                 ds.add(response);
-                DataStore.getInstance().put("unAvailableITSData", ds);
+                ClientDataCache.getInstance().put("unAvailableITSData", ds);
                 postSale(response);
                 if (response.isOriginalClient()) {
                     if (response.getEntryType() == null) {
@@ -721,7 +720,7 @@ public final class AppContext implements ResponseListener {
                         }
                     }
                     // Purchase listeners are told of the success on the originating client only.
-                    Enumeration cll = ClientContext.getDefault().getPurchaseListeners().elements();
+                    Enumeration cll = ClientDataCache.getInstance().getPurchaseListeners().elements();
                     while (cll.hasMoreElements()) {
                         PurchaseListener cil = (PurchaseListener) cll.nextElement();
                         cil.purchaseEnteredSucessfullReceived(response);
@@ -759,7 +758,7 @@ public final class AppContext implements ResponseListener {
                     }
                     // Listeners are told of the failure before the dialog, so they run even in
                     // batch mode.
-                    Enumeration cll = ClientContext.getDefault().getPurchaseListeners().elements();
+                    Enumeration cll = ClientDataCache.getInstance().getPurchaseListeners().elements();
                     while (cll.hasMoreElements()) {
                         PurchaseListener cil = (PurchaseListener) cll.nextElement();
                         cil.purchaseEnteredFailed(response);
@@ -796,7 +795,7 @@ public final class AppContext implements ResponseListener {
                         // response.
                         Vector ds1 = new Vector<>();
                         ds1.add(response);
-                        DataStore.getInstance().put("unAvailableITSData", ds1);
+                        ClientDataCache.getInstance().put("unAvailableITSData", ds1);
                     }
                     Enumeration cll = getPurchaseUpdateListeners().elements();
                     while (cll.hasMoreElements()) {
@@ -823,7 +822,7 @@ public final class AppContext implements ResponseListener {
                     MessageDialogs.showError(getMainFrame(), failMessage);
                     // A failed update is sent to purchase listeners through purchaseEnteredFailed,
                     // the same call used for entry failures.
-                    Enumeration cll = ClientContext.getDefault().getPurchaseListeners().elements();
+                    Enumeration cll = ClientDataCache.getInstance().getPurchaseListeners().elements();
                     while (cll.hasMoreElements()) {
                         PurchaseListener cil = (PurchaseListener) cll.nextElement();
                         cil.purchaseEnteredFailed(response);
@@ -847,7 +846,7 @@ public final class AppContext implements ResponseListener {
                             failMessage = response.getDetailMessage();
                         }
                     }
-                    Enumeration cll = ClientContext.getDefault().getPurchaseListeners().elements();
+                    Enumeration cll = ClientDataCache.getInstance().getPurchaseListeners().elements();
                     while (cll.hasMoreElements()) {
                         PurchaseListener cil = (PurchaseListener) cll.nextElement();
                         cil.purchaseEnteredFailed(response);
@@ -909,7 +908,7 @@ public final class AppContext implements ResponseListener {
                     // The msg key chooses which cached list of recent entries drops the deleted
                     // voucher and which screen refreshes.
                     if (response.getMsg_key() != null && response.getMsg_key().equals("DELETE_VOU")) {
-                        Vector journal_entries = DataStore.getInstance().get("Journal_entries");
+                        Vector journal_entries = ClientDataCache.getInstance().get("Journal_entries");
                         if (journal_entries != null) {
                             Iterator itr = journal_entries.iterator();
                             while (itr.hasNext()) {
@@ -919,13 +918,13 @@ public final class AppContext implements ResponseListener {
                                 }
                             }
                             // The list is stored back even when nothing matched.
-                            DataStore.getInstance().put("Journal_entries", journal_entries);
+                            ClientDataCache.getInstance().put("Journal_entries", journal_entries);
                         }
                         // The journal screen refreshes even when no cached list exists.
                         Fin_JournalTopComponent st = Fin_JournalTopComponent.findInstance();
                         st.updateLastEntry();
                     } else if (response.getMsg_key() != null && response.getMsg_key().equals("DELETE_VOU_CONTRA")) {
-                        Vector contra_Entries = DataStore.getInstance().get("contra_entries");
+                        Vector contra_Entries = ClientDataCache.getInstance().get("contra_entries");
                         if (contra_Entries != null) {
                             Iterator itr = contra_Entries.iterator();
                             while (itr.hasNext()) {
@@ -934,12 +933,12 @@ public final class AppContext implements ResponseListener {
                                     itr.remove();
                                 }
                             }
-                            DataStore.getInstance().put("contra_entries", contra_Entries);
+                            ClientDataCache.getInstance().put("contra_entries", contra_Entries);
                         }
                         Finance_ContraTopComponent st = Finance_ContraTopComponent.findInstance();
                         st.updateLastEntry();
                     } else if (response.getMsg_key() != null && response.getMsg_key().equals("DELETE_VOU_PAYMENT")) {
-                        Vector payment_entries = DataStore.getInstance().get("payment_entries");
+                        Vector payment_entries = ClientDataCache.getInstance().get("payment_entries");
                         if (payment_entries != null) {
                             Iterator itr = payment_entries.iterator();
                             while (itr.hasNext()) {
@@ -948,12 +947,12 @@ public final class AppContext implements ResponseListener {
                                     itr.remove();
                                 }
                             }
-                            DataStore.getInstance().put("payment_entries", payment_entries);
+                            ClientDataCache.getInstance().put("payment_entries", payment_entries);
                         }
                         Fin_PaymentTopComponent st = Fin_PaymentTopComponent.findInstance();
                         st.updateLastEntry();
                     } else if (response.getMsg_key() != null && response.getMsg_key().equals("DELETE_VOU_RECEIPT")) {
-                        Vector receipt_entries = DataStore.getInstance().get("receipt_entries");
+                        Vector receipt_entries = ClientDataCache.getInstance().get("receipt_entries");
                         if (receipt_entries != null) {
                             Iterator itr = receipt_entries.iterator();
                             while (itr.hasNext()) {
@@ -962,7 +961,7 @@ public final class AppContext implements ResponseListener {
                                     itr.remove();
                                 }
                             }
-                            DataStore.getInstance().put("receipt_entries", receipt_entries);
+                            ClientDataCache.getInstance().put("receipt_entries", receipt_entries);
                         }
                         Fin_ReceiptTopComponent st = Fin_ReceiptTopComponent.findInstance();
                         st.updateLastEntry();
@@ -1097,7 +1096,7 @@ public final class AppContext implements ResponseListener {
                 }
                 // The stored CORD_RECEIPT message is cleared on every client after a bank
                 // reconciliation save.
-                DataStore.getInstance().remove("CORD_RECEIPT");
+                ClientDataCache.getInstance().remove("CORD_RECEIPT");
                 return;
             }
 
@@ -1202,7 +1201,7 @@ public final class AppContext implements ResponseListener {
                         }
                     }
                     MessageDialogs.showError(getMainFrame(), failMessage);
-                    Enumeration cll = ClientContext.getDefault().getPurchaseListeners().elements();
+                    Enumeration cll = ClientDataCache.getInstance().getPurchaseListeners().elements();
                     while (cll.hasMoreElements()) {
                         PurchaseListener cil = (PurchaseListener) cll.nextElement();
                         cil.purchaseEnteredFailed(response);
@@ -1626,7 +1625,7 @@ public final class AppContext implements ResponseListener {
                     failMessage = response.getDetailMessage() != null
                             ? "Purchase cannot be entered.\n" + response.getDetailMessage()
                             : "Purchase cannot be entered.";
-                    Enumeration cll = ClientContext.getDefault().getPurchaseListeners().elements();
+                    Enumeration cll = ClientDataCache.getInstance().getPurchaseListeners().elements();
                     while (cll.hasMoreElements()) {
                         PurchaseListener cil = (PurchaseListener) cll.nextElement();
                         cil.purchaseEnteredFailed(response);

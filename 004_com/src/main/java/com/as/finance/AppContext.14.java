@@ -1,17 +1,17 @@
 package com.as.finance;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.EInvoiceManager;
 import com.as.client.asui.common.MessageConverter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PurchaseReturnTopComponent;
 import com.as.client.asui.common.ResponseListener;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.client.asui.commonUI.BarcodePreviewDialog;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.InvoiceItem;
 import com.as.common.ItemRecord;
 import com.as.common.OtherIntegrationResponse;
@@ -25,7 +25,7 @@ import com.as.common.messages.TransactionRequest;
 import com.as.common.messages.TransactionResponse;
 import com.as.common.messages.UnitInfo;
 import com.as.lanriza.PackingSlipPrinter;
-import com.as.lanriza.PrintControl;
+import com.lanriza.ReportFacade;
 import java.util.Hashtable;
 import java.util.Vector;
 import javax.swing.SwingUtilities;
@@ -85,14 +85,14 @@ public final class AppContext implements ResponseListener {
 
             // Unit rates are reapplied only in unit mode 1 and only when the sale already has a
             // ledger (id above zero). Otherwise the lines keep the rates they arrived with.
-            if (ClientContext.getInstance().getCompanySettings().getUnitMode() == 1 && lid > 0) {
+            if (ClientDataCache.getInstance().getCompanySettings().getUnitMode() == 1 && lid > 0) {
                 for (int i = 0; i < items.size(); i++) {
                     InvoiceItem line = (InvoiceItem) items.elementAt(i);
                     // get item unit information
 
                     UnitConverter.getInstance();
                     LedgerInfo l1 = getMessageById(lid);
-                    UnitInfo unit = UnitConverter.findUnit(l1, (ProductInfo) ClientContext.getInstance().getProducts().get(Long.valueOf(line.getProductId())), line.getUnitId(), line.getAltUnitId(), 1);
+                    UnitInfo unit = UnitConverter.findUnit(l1, (ProductInfo) ClientDataCache.getInstance().getProducts().get(Long.valueOf(line.getProductId())), line.getUnitId(), line.getAltUnitId(), 1);
 
                     if (unit != null) {
                         // take the rates of the matching unit
@@ -107,19 +107,19 @@ public final class AppContext implements ResponseListener {
                     // value are forced to zero. A line that did find a unit keeps the unit's rate.
                     if (rate != null && unit == null && (rate.getTaxType() == 5L || rate.getTaxType() == 6L)) {
                         line.setInputRate(0L);
-                        ClientContext.getInstance().getNumberParser();
-                        line.setInputRateValue(NumberParser2.parse("0.00"));
+                        ClientDataCache.getInstance().getNumberParser();
+                        line.setInputRateValue(ValueFormatter.parse("0.00"));
                     }
                     TaxRate rate2 = getDataById(line.getOutputTaxId());
                     if (rate2 != null && unit == null && (rate2.getTaxType() == 5L || rate2.getTaxType() == 6L)) {
                         line.setOutputRate(0L);
-                        ClientContext.getInstance().getNumberParser();
-                        line.setOutputRateValue(NumberParser2.parse("0.00"));
+                        ClientDataCache.getInstance().getNumberParser();
+                        line.setOutputRateValue(ValueFormatter.parse("0.00"));
                     }
                 }
             }
 
-            if (ClientContext.getInstance().getPreferences().isShelfEnabled()) {
+            if (ClientDataCache.getInstance().getPreferences().isShelfEnabled()) {
                 long shelf = sales.getShelfId();
                 Vector res = new Vector();
                 // Shelf mode rebuilds the lines as shelf items. A line on a shelf the user may not
@@ -137,7 +137,7 @@ public final class AppContext implements ResponseListener {
                     pselReq.setBatchNumber(line.getBatchNumber());
                     UnitConverter.getInstance();
                     if (!UnitConverter.isShelfAllowed(pselReq.getShelfId())) {
-                        MessageDialogs.showError(null, ((ShelfInfo) ClientContext.getInstance().getShelves().get(pselReq.getShelfId())).getName() + "-  Shelf not allowed to user.");
+                        MessageDialogs.showError(null, ((ShelfInfo) ClientDataCache.getInstance().getShelves().get(pselReq.getShelfId())).getName() + "-  Shelf not allowed to user.");
                         continue;
                     }
                     if (shelf == pselReq.getShelfId()) {
@@ -213,7 +213,7 @@ public final class AppContext implements ResponseListener {
             }
             // show barcode preview
 
-            BarcodePreviewDialog gb = ClientContext.getInstance().getWindowFactory().getBarcodePreview(false);
+            BarcodePreviewDialog gb = ClientDataCache.getInstance().getWindowFactory().getBarcodePreview(false);
             gb.showItems(v);
 
             return;
@@ -237,7 +237,7 @@ public final class AppContext implements ResponseListener {
                     if (r.getItems() == null || r.getItems().isEmpty()) {
                         String msg = "Invoice not valid. \n";
                         msg += (r.getFailMessage() != null) ? r.getFailMessage() : "";
-                        MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), msg);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
                         return;
                     }
                     PackingSlipPrinter pkSlip = new PackingSlipPrinter(r);
@@ -246,8 +246,8 @@ public final class AppContext implements ResponseListener {
                 }
                 // might be a print dialog request
                 if (r.isPrintRequest()) {
-                    PrintControl pc = PrintControl.getInstance();
-                    pc.print(r, false, false);
+                    ReportFacade pc = ReportFacade.getInstance();
+                    pc.openVoucher(r, false, false);
                     return;
                 } else if (r.getStatus() == null || !r.getStatus().equals("0")) {
 
@@ -264,7 +264,7 @@ public final class AppContext implements ResponseListener {
                     lineClosure.invoiceId = r.getInvoiceId();
                     lineClosure.ledgerId = r.getLedgerId();
                     lineClosure.setMsg_key("INV_TRAN_PUR_RETURN");
-                    submitRequest((BaseMessage) lineClosure);
+                    submitRequest((Message) lineClosure);
                     prtc = PurchaseReturnTopComponent.findInstance();
                     if (!prtc.isOpened()) {
                         prtc.open();
@@ -285,7 +285,7 @@ public final class AppContext implements ResponseListener {
                 break;
             case 89:
 
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                         "Invoice for this number not found.");
                 break;
             default:

@@ -1,6 +1,6 @@
 package com.as.finance;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.EinvoiceService;
 import com.as.client.asui.common.EwayBillService;
 import com.as.client.asui.common.EwayBillWindow;
@@ -60,7 +60,7 @@ public final class AppContext implements ResponseListener {
                     ChallanPrinter challanPrinter = new ChallanPrinter(message);
                     challanPrinter.print();
                 } else {
-                    MessageDialogs.showAlert(ClientContext.getInstance().getMainFrame(), "Challan no does not exist");
+                    MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Challan no does not exist");
                 }
             } else {
                 // The challan window is opened if needed, then given the response and its items
@@ -127,7 +127,7 @@ public final class AppContext implements ResponseListener {
 
                 // The e-way bill window is shown only when process returns true. The flag message
                 // is set to "N" before the window gets the message.
-                if (EwayBillService.forClient(ClientContext.getInstance()).process(message)) {
+                if (EwayBillService.forClient(ClientDataCache.getInstance()).process(message)) {
                     message.setFlagMessage("N");
                     EwayBillWindow ewayBillWindow = EwayBillWindow.getInstance();
                     ewayBillWindow.show(message);
@@ -147,9 +147,9 @@ public final class AppContext implements ResponseListener {
                 if (message.getResponse_id() == 58) {
                     String errorMessage = "E Way Bill Updation Failed";
                     errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), errorMessage);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
                 } else {
-                    EwayBillService service = EwayBillService.forClient(ClientContext.getInstance());
+                    EwayBillService service = EwayBillService.forClient(ClientDataCache.getInstance());
                     service.updateDetail(message);
                 }
 
@@ -208,7 +208,7 @@ public final class AppContext implements ResponseListener {
                                 String errorMessage = "Invoice not valid.\n";
                                 errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), errorMessage);
+                                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
                             }
                             break;
                         }
@@ -225,7 +225,7 @@ public final class AppContext implements ResponseListener {
                                     String errorMessage = "Invoice not valid.\n";
                                     errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), errorMessage);
+                                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
                                 }
                             } else if (message.isInvoice()) {
                                 if (message.getItems() != null && !message.getItems().isEmpty()) {
@@ -235,7 +235,7 @@ public final class AppContext implements ResponseListener {
                                     String errorMessage = "Invoice not valid.\n";
                                     errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), errorMessage);
+                                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
                                 }
 
                             } else if (message.isInvoice() == false) {
@@ -245,7 +245,7 @@ public final class AppContext implements ResponseListener {
                                     // other action, the printer depends on the voucher type found
                                     // in the client's voucher table.
                                     if(message.getAction() != 2){
-                                    VoucherEntry vchEntry = (VoucherEntry) ClientContext.getInstance().getVoucherTable().get(message.getVoucherId());
+                                    VoucherEntry vchEntry = (VoucherEntry) ClientDataCache.getInstance().getVoucherTable().get(message.getVoucherId());
                                     // voucher type 96 is printed with the sale invoice layout
                                     if(vchEntry != null && vchEntry.getVoucherType() == 96){
                                         SaleInvoicePrinter ip = new SaleInvoicePrinter(message);
@@ -263,7 +263,7 @@ public final class AppContext implements ResponseListener {
                                     String errorMessage = "Invoice not valid.\n";
                                     errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), errorMessage);
+                                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
                                 }
                             }
                         } else {
@@ -291,7 +291,7 @@ public final class AppContext implements ResponseListener {
                                         }
 
                                         packageSalesTopComponent.setsale_id(message.getSaleId());
-                                        packageSalesTopComponent.setPrefix(ClientContext.getInstance().getPrefix(message.getVoucherId()));
+                                        packageSalesTopComponent.setPrefix(ClientDataCache.getInstance().getPrefix(message.getVoucherId()));
                                         packageSalesTopComponent.setInvoiceNo(message.getInvoiceNo());
                                         packageSalesTopComponent.setPrimaryKey(message.getPrimaryKey());
                                         packageSalesTopComponent.setBookNo(message.getBookNo());
@@ -324,7 +324,7 @@ public final class AppContext implements ResponseListener {
                                             salesTopComponent.setSaleModify(false);
                                         }
 
-                                        salesTopComponent.setPrefix(ClientContext.getInstance().getPrefix(message.getVoucherId()));
+                                        salesTopComponent.setPrefix(ClientDataCache.getInstance().getPrefix(message.getVoucherId()));
                                         salesTopComponent.setInvoiceNo(message.getInvoiceNo());
                                         salesTopComponent.setPrimaryKey(message.getPrimaryKey());
                                         salesTopComponent.setBookNo(message.getBookNo());
@@ -338,7 +338,7 @@ public final class AppContext implements ResponseListener {
                                     String errorMessage = "Invoice not valid.\n";
                                     errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), errorMessage);
+                                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
                                 }
                             } else {
                                 if (message.getItems() != null && message.getItems().size() != 0) {
@@ -350,7 +350,7 @@ public final class AppContext implements ResponseListener {
                                     String errorMessage = "Invoice not valid.\n";
                                     errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), errorMessage);
+                                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
                             }
                         }
                     }
@@ -361,7 +361,7 @@ public final class AppContext implements ResponseListener {
                         String errorMessage = "Please try from Day Book \n";
                         errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                        MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), errorMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
 
                         break;
                     case 174:
@@ -381,7 +381,7 @@ public final class AppContext implements ResponseListener {
                         // Posting happens before the sales listeners are told of success, so a
                         // listener that reads voucher state sees the posted entries.
                         postVoucherItems(message.getAccountList(), message.getFy_from_date());
-                        Enumeration salesEnumeration = ClientContext.getInstance().getSalesListeners().elements();
+                        Enumeration salesEnumeration = ClientDataCache.getInstance().getSalesListeners().elements();
                         while (salesEnumeration.hasMoreElements()) {
                             SalePurchaseListener salePurchaseListener = (SalePurchaseListener) salesEnumeration.nextElement();
                             salePurchaseListener.salePurchaseCreatedSuccessfully(message);
@@ -485,7 +485,7 @@ public final class AppContext implements ResponseListener {
                     case 393:
                         // Codes 393 and 394 report a successful create to every registered sales
                         // listener, like the listener loop in code 174.
-                        salesEnumeration = ClientContext.getInstance().getSalesListeners().elements();
+                        salesEnumeration = ClientDataCache.getInstance().getSalesListeners().elements();
                         while (salesEnumeration.hasMoreElements()) {
 
                             SalePurchaseListener salePurchaseListener = (SalePurchaseListener) salesEnumeration.nextElement();
@@ -496,7 +496,7 @@ public final class AppContext implements ResponseListener {
                         }
                         break;
                     case 394:
-                        salesEnumeration = ClientContext.getInstance().getSalesListeners().elements();
+                        salesEnumeration = ClientDataCache.getInstance().getSalesListeners().elements();
                         while (salesEnumeration.hasMoreElements()) {
 
                             SalePurchaseListener salePurchaseListener = (SalePurchaseListener) salesEnumeration.nextElement();
@@ -506,13 +506,13 @@ public final class AppContext implements ResponseListener {
                     case 413:
                         if (message.getRequestType() != null && message.getRequestType().trim().equals("VOR")) {
                             if (message.isOriginalClient()) {
-                                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "VOR Modify Successfully.");
+                                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "VOR Modify Successfully.");
                             }
                         } else {
                             SalesTopComponent salesTopComponent = SalesTopComponent.findInstance();
                             salesTopComponent.setModifyOrderData(message);
 
-                            salesEnumeration = ClientContext.getInstance().getSalesListeners().elements();
+                            salesEnumeration = ClientDataCache.getInstance().getSalesListeners().elements();
                             while (salesEnumeration.hasMoreElements()) {
 
                                 SalePurchaseListener salePurchaseListener = (SalePurchaseListener) salesEnumeration.nextElement();
@@ -523,7 +523,7 @@ public final class AppContext implements ResponseListener {
                     case 414:
                         // Codes 414 and 415 report a successful update to every registered sales
                         // listener.
-                        salesEnumeration = ClientContext.getInstance().getSalesListeners().elements();
+                        salesEnumeration = ClientDataCache.getInstance().getSalesListeners().elements();
                         while (salesEnumeration.hasMoreElements()) {
 
                             SalePurchaseListener salePurchaseListener = (SalePurchaseListener) salesEnumeration.nextElement();
@@ -531,7 +531,7 @@ public final class AppContext implements ResponseListener {
                         }
                         break;
                     case 415:
-                        salesEnumeration = ClientContext.getInstance().getSalesListeners().elements();
+                        salesEnumeration = ClientDataCache.getInstance().getSalesListeners().elements();
                         while (salesEnumeration.hasMoreElements()) {
 
                             SalePurchaseListener salePurchaseListener = (SalePurchaseListener) salesEnumeration.nextElement();
@@ -541,12 +541,12 @@ public final class AppContext implements ResponseListener {
                     case 434:
                         // The warning is shown only on the client that sent the request.
                         if (message.isOriginalClient()) {
-                            MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "VOR data not specified correctly.");
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "VOR data not specified correctly.");
                     }
                     break;
                 // Any unlisted code is reported to every sales listener as a failed create.
                 default:
-                        salesEnumeration = ClientContext.getInstance().getSalesListeners().elements();
+                        salesEnumeration = ClientDataCache.getInstance().getSalesListeners().elements();
                         while (salesEnumeration.hasMoreElements()) {
 
                             SalePurchaseListener salePurchaseListener = (SalePurchaseListener) salesEnumeration.nextElement();

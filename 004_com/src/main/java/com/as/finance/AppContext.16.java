@@ -1,9 +1,9 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.BusyIndicator;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
@@ -21,7 +21,7 @@ import com.as.common.messages.StockItem;
 import com.as.common.messages.UnitMessage;
 import com.as.common.messages.VoucherEntry;
 import com.as.common.messages.VoucherMessage;
-import com.as.lanriza.DocumentPrinter;
+import com.lanriza.VoucherPrinter2;
 import com.as.interfaces.ItemListListener;
 import java.awt.Component;
 import java.awt.Frame;
@@ -51,7 +51,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
         // A live busy indicator means this response ends a pending batch operation. It is
         // completed and the method returns before any cache or window work, so codes 28 and 45 are
         // then not applied to the local item lists here.
-        final BusyIndicator busy = ClientContext.getInstance().getWindowFactory().getBusyIndicator(false);
+        final BusyIndicator busy = ClientDataCache.getInstance().getWindowFactory().getBusyIndicator(false);
         if (busy != null) {
             busy.complete(true);
             // Only codes other than 28 and 45 are logged, because those two are the expected
@@ -82,9 +82,9 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
                 // The three cached lists are cleared before the maps change, so the next read
                 // rebuilds them with the new item.
-                ClientContext.getInstance().clearCache("financialItemsList");
-                ClientContext.getInstance().clearCache("itemsList");
-                ClientContext.getInstance().clearCache("FinancialItemsGroupList");
+                AppCache2.getInstance().clearCache("financialItemsList");
+                AppCache2.getInstance().clearCache("itemsList");
+                AppCache2.getInstance().clearCache("FinancialItemsGroupList");
 
                 ItemGroup itemGroup = getCuEntry(item.getUnitId());
                 // Unit 21 keeps the unit name the server sent. Any other unit id must resolve
@@ -93,25 +93,25 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     item.setUnitName(itemGroup.getDisplayName());
                 }
 
-                item.setAccountDetail(com.as.common.utils.Amounts.resolve(item.getAccountKey(), ClientContext.getInstance().getAccountGroups()));
+                item.setAccountDetail(com.as.common.utils.Amounts.resolve(item.getAccountKey(), ClientDataCache.getInstance().getAccountGroups()));
 
                 // Add the item's opening amount to its account balances
-                ItemBalance itemBal = (ItemBalance) ClientContext.getInstance().getItemBalances().get(item.getAccountKey());
+                ItemBalance itemBal = (ItemBalance) ClientDataCache.getInstance().getItemBalances().get(item.getAccountKey());
                 // Opening and closing balances are adjusted separately: the opening balance only
                 // when the item's year starts before the company period start, the closing balance
                 // only when it starts before the period end. Both operands are rounded to the
                 // amount scale before adding, so the stored sum carries no extra digits.
-                if (ClientContext.getInstance().getCompanyPeriod().getStartDate().compareTo(item.getFy_from_date()) > 0) {
-                    itemBal.setOpeningBalance(ClientContext.getInstance().getNumberFormatter().round(ClientContext.getInstance().getAmountScale(), itemBal.getOpeningBalance()).add(ClientContext.getInstance().getNumberFormatter().round(ClientContext.getInstance().getAmountScale(), item.getOpeningAmount())));
+                if (ClientDataCache.getInstance().getCompanyPeriod().getStartDate().compareTo(item.getFy_from_date()) > 0) {
+                    itemBal.setOpeningBalance(ClientDataCache.getInstance().getNumberFormatter().round(ClientDataCache.getInstance().getAmountScale(), itemBal.getOpeningBalance()).add(ClientDataCache.getInstance().getNumberFormatter().round(ClientDataCache.getInstance().getAmountScale(), item.getOpeningAmount())));
                 }
-                if (ClientContext.getInstance().getCompanyPeriod().getEndDate().compareTo(item.getFy_from_date()) > 0) {
-                    itemBal.setClosingBalance(ClientContext.getInstance().getNumberFormatter().round(ClientContext.getInstance().getAmountScale(), itemBal.getClosingBalance()).add(ClientContext.getInstance().getNumberFormatter().round(ClientContext.getInstance().getAmountScale(), item.getOpeningAmount())));
+                if (ClientDataCache.getInstance().getCompanyPeriod().getEndDate().compareTo(item.getFy_from_date()) > 0) {
+                    itemBal.setClosingBalance(ClientDataCache.getInstance().getNumberFormatter().round(ClientDataCache.getInstance().getAmountScale(), itemBal.getClosingBalance()).add(ClientDataCache.getInstance().getNumberFormatter().round(ClientDataCache.getInstance().getAmountScale(), item.getOpeningAmount())));
                 }
 
                 // Attributes entered before the item had an id are staged under
                 // "item_attrib_local". They get the new id and are sent as one silent request. The
                 // staged vector is then removed even when it is empty, so it is never sent twice.
-                Vector<ItemAttribute> attribVec = DataStore.getInstance().getVector("item_attrib_local");
+                Vector<ItemAttribute> attribVec = ClientDataCache.getInstance().getVector("item_attrib_local");
                 if (attribVec != null) {
                     if (!attribVec.isEmpty()) {
                         for (ItemAttribute attrib : attribVec) {
@@ -124,17 +124,17 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                         msg.setModuleName("FIN");
                         sendRequest(msg);
                     }
-                    DataStore.getInstance().remove("item_attrib_local");
+                    ClientDataCache.getInstance().remove("item_attrib_local");
                 }
 
                 // The item is registered in all three collections (by id, by name, and the ordered
                 // list) before listeners run, so listeners can look it up.
-                ClientContext.getInstance().getItemsById().put(item.getId(), item);
-                ClientContext.getInstance().getItemsByName().put(item.getName(), item);
-                ClientContext.getInstance().getItems().addElement(item);
+                ClientDataCache.getInstance().getItemsById().put(item.getId(), item);
+                ClientDataCache.getInstance().getItemsByName().put(item.getName(), item);
+                ClientDataCache.getInstance().getItems().addElement(item);
 
                 {
-                    Enumeration en = ClientContext.getInstance().getItemListListeners().elements();
+                    Enumeration en = ClientDataCache.getInstance().getItemListListeners().elements();
                     while (en.hasMoreElements()) {
                         ItemListListener il = (ItemListListener) en.nextElement();
                         il.itemUpdateList(item);
@@ -145,12 +145,12 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 // break after updating their lists.
                 if (item.isOriginalClient()) {
                     if (item.getMsg_key() != null && item.getMsg_key().equals("LAB_TEST")) {
-                        ClientContext.getInstance().openScreen(Long.valueOf("1317"), 0, Integer.valueOf(5027));
+                        ClientDataCache.getInstance().openScreen(Long.valueOf("1317"), 0, Integer.valueOf(5027));
                         return;
                     }
 
                     ItemFormWindow itemform = windowManager.getTradeWindow(false);
-                    int confirmSuccess = MessageDialogs.confirm((Component) ClientContext.getInstance().getMainFrame(), (Object) "The item created successfully.\n You want to close this Form ", "Success");
+                    int confirmSuccess = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(), (Object) "The item created successfully.\n You want to close this Form ", "Success");
                     // A confirm result of 0 closes the form and 1 keeps it open for another entry.
                     // Any other result leaves the form as it is.
                     if (confirmSuccess == 0) {
@@ -169,9 +169,9 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                         // "MEDICINE_ITEM_UPDATE" must be stored when msg key is
                         // "ITEM_WITH_MEDICINE". It is removed after linking so a later item is not
                         // linked to the same medicine.
-                        final MedicineItemUpdate medicineItemUpdate = (MedicineItemUpdate) DataStore.getInstance().get("MEDICINE_ITEM_UPDATE");
+                        final MedicineItemUpdate medicineItemUpdate = (MedicineItemUpdate) ClientDataCache.getInstance().get("MEDICINE_ITEM_UPDATE");
                         MedicineService.getInstance().linkItem(medicineItemUpdate.getMedicineId(), item.getId());
-                        DataStore.getInstance().remove("MEDICINE_ITEM_UPDATE");
+                        ClientDataCache.getInstance().remove("MEDICINE_ITEM_UPDATE");
                     }
 
                     return;
@@ -182,7 +182,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
             case 29:
 
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Create item failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Create item failed.");
                     ItemFormWindow item_window = windowManager.getTradeWindow(false);
                     // The form is re-enabled so the user can correct and resubmit. It must still
                     // be open here, since there is no null check.
@@ -203,7 +203,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 if (!item.isOriginalClient()) {
                     if (item.getStockFlag().trim().equals("N")) {
                         if (item.getOpeningQuantity().compareTo(BigDecimal.ZERO) <= 0) {
-                            if (!ClientContext.getInstance().getItemsById().containsKey(item.getId())) {
+                            if (!ClientDataCache.getInstance().getItemsById().containsKey(item.getId())) {
                                 return;
                             }
                         }
@@ -212,33 +212,33 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
                 // The item is put into the id map first so the lookup below always finds an old
                 // entry to remove, even for an item new to this client.
-                if (!ClientContext.getInstance().getItemsById().containsKey(item.getId())) {
-                    ClientContext.getInstance().getItemsById().put(item.getId(), item);
+                if (!ClientDataCache.getInstance().getItemsById().containsKey(item.getId())) {
+                    ClientDataCache.getInstance().getItemsById().put(item.getId(), item);
                 }
 
-                ClientContext.getInstance().clearCache("financialItemsList");
-                ClientContext.getInstance().clearCache("itemsList");
-                ClientContext.getInstance().clearCache("FinancialItemsGroupList");
+                AppCache2.getInstance().clearCache("financialItemsList");
+                AppCache2.getInstance().clearCache("itemsList");
+                AppCache2.getInstance().clearCache("FinancialItemsGroupList");
 
-                stockitem = (StockItem) ClientContext.getInstance().getItemsById().get(item.getId());
+                stockitem = (StockItem) ClientDataCache.getInstance().getItemsById().get(item.getId());
                 // The old entry is removed by its old name before the new one is stored, so a
                 // rename leaves no stale key in the name map.
                 String past_group_id = stockitem.getName();
-                ClientContext.getInstance().getItems().removeElement(stockitem);
-                ClientContext.getInstance().getItemsById().remove(stockitem.getId());
-                ClientContext.getInstance().getItemsByName().remove(stockitem.getName());
+                ClientDataCache.getInstance().getItems().removeElement(stockitem);
+                ClientDataCache.getInstance().getItemsById().remove(stockitem.getId());
+                ClientDataCache.getInstance().getItemsByName().remove(stockitem.getName());
 
                 ItemGroup group = getCuEntry(item.getUnitId());
                 if (item.getUnitId() != 21) {
                     item.setUnitName(group.getDisplayName());
                 }
-                ClientContext.getInstance().getItemsById().put(item.getId(), item);
-                ClientContext.getInstance().getItemsByName().put(item.getName(), item);
-                ClientContext.getInstance().getItems().addElement(item);
+                ClientDataCache.getInstance().getItemsById().put(item.getId(), item);
+                ClientDataCache.getInstance().getItemsByName().put(item.getName(), item);
+                ClientDataCache.getInstance().getItems().addElement(item);
                 MainExplorerTopComponent.getDefault().clientitemupdatedreceived(item);
 
                 {
-                    Enumeration en = ClientContext.getInstance().getItemListListeners().elements();
+                    Enumeration en = ClientDataCache.getInstance().getItemListListeners().elements();
                     while (en.hasMoreElements()) {
                         ItemListListener il = (ItemListListener) en.nextElement();
                         il.itemUpdateList(item);
@@ -252,10 +252,10 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                         // opening figures. It takes the item's opening debit and credit, formatted
                         // to the default amount form.
                         if (entry.getAccountId() == 0 && entry.getGroupId() == 0) {
-                            ClientContext.getInstance().getNumberFormatter();
+                            ClientDataCache.getInstance().getNumberFormatter();
                             BigDecimal billAmount = item.getOpeningDebit();
                             entry.setOpeningDebit(AdcNumberFormatter.getDefault().setAmount(billAmount));
-                            ClientContext.getInstance().getNumberFormatter();
+                            ClientDataCache.getInstance().getNumberFormatter();
                             billAmount = item.getOpeningCredit();
                             entry.setOpeningCredit(AdcNumberFormatter.getDefault().setAmount(billAmount));
                         }
@@ -264,7 +264,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
                 if (item.isOriginalClient()) {
                     ItemFormWindow itemform = windowManager.getTradeWindow(false);
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Item account updated succesfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Item account updated succesfully.");
                     itemform.dispose();
                     return;
                 }
@@ -275,13 +275,13 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
             case 48:
                 // As at the top of the method, an open busy indicator consumes the failure and no
                 // dialog is shown.
-                BusyIndicator busyIndicator = ClientContext.getInstance().getWindowFactory().getBusyIndicator(false);
+                BusyIndicator busyIndicator = ClientDataCache.getInstance().getWindowFactory().getBusyIndicator(false);
                 if (busyIndicator != null) {
                     busyIndicator.complete(false);
                     return;
                 }
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Item account cannot be updated.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Item account cannot be updated.");
                     ItemFormWindow itemform = AppContext.getInstance().windowManager.getTradeWindow(false);
                     if (itemform != null) {
                         itemform.setInputEnabled(true);
@@ -306,7 +306,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
             case 71:
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), " Allocation for the desired Item cannot be updated.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), " Allocation for the desired Item cannot be updated.");
                     return;
                 }
                 break;
@@ -315,7 +315,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
             case 72:
 
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Item allocation updated successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Item allocation updated successfully.");
                     AllocationWindow allochistory = AppContext.getInstance().windowManager.getSettingsWindow(false);
                     if (allochistory != null) {
                         allochistory.dispose();
@@ -324,17 +324,17 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 // Every cached allocation for this item is dropped and then replaced by the
                 // server's list. The index is stepped back after each removal so the element that
                 // shifted into slot i is not skipped.
-                for (int i = 0; i < ClientContext.getInstance().getItemAllocations().size(); i++) {
-                    ItemAllocation alloc = (ItemAllocation) ClientContext.getInstance().getItemAllocations().elementAt(i);
+                for (int i = 0; i < ClientDataCache.getInstance().getItemAllocations().size(); i++) {
+                    ItemAllocation alloc = (ItemAllocation) ClientDataCache.getInstance().getItemAllocations().elementAt(i);
                     if (alloc.getItemId() == item.getId()) {
-                        ClientContext.getInstance().getItemAllocations().removeElementAt(i);
+                        ClientDataCache.getInstance().getItemAllocations().removeElementAt(i);
                         i--;
                     }
                 }
 
                 for (int i = 0; i < item.getAllocations().size(); i++) {
                     ItemAllocation alloc = (ItemAllocation) item.getAllocations().elementAt(i);
-                    ClientContext.getInstance().getItemAllocations().add(alloc);
+                    ClientDataCache.getInstance().getItemAllocations().add(alloc);
                 }
                 // Registered refresh listeners run on every client, not only the originating one.
                 // Null slots in the listener vector are skipped.
@@ -347,7 +347,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
             case 90:
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Item account cannot be updated,\nas stock getting negative.\n"
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Item account cannot be updated,\nas stock getting negative.\n"
                             + "Required Total quantity " + item.getRequiredQuantity());
                     ItemFormWindow win = AppContext.getInstance().windowManager.getTradeWindow(false);
                     win.setInputEnabled(true);
@@ -357,7 +357,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
             case 331:
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Updation failed as opening stock getting negative.\nRequired total Quantity " + item.getRequiredQuantity());
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Updation failed as opening stock getting negative.\nRequired total Quantity " + item.getRequiredQuantity());
                     ItemFormWindow itemform = AppContext.getInstance().windowManager.getTradeWindow(false);
                     itemform.setInputEnabled(true);
                     return;
@@ -366,7 +366,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
             case 332:
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Updation failed as opening stocks of " + item.getMissingStockName() + " required.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Updation failed as opening stocks of " + item.getMissingStockName() + " required.");
                     ItemFormWindow itemform = AppContext.getInstance().windowManager.getTradeWindow(false);
                     itemform.setInputEnabled(true);
                     return;
@@ -377,11 +377,11 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
             case 721:
                 if (item.isOriginalClient()) {
                     if (item.getMsg_key() != null && item.getMsg_key().equals("LAB_TEST")) {
-                        MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), " Test Registered Failed.\n"
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), " Test Registered Failed.\n"
                                 + (item.getFailMessage() != null ? item.getFailMessage() : ""));
                         return;
                     }
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Item Creation Failed.\nName already exist.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Item Creation Failed.\nName already exist.");
                     ItemFormWindow itemscreen = windowManager.getTradeWindow(false);
                     if (itemscreen != null) {
                         itemscreen.setInputEnabled(true);
@@ -391,7 +391,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
             case 925:
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Item Failed . This is not the first financial Year.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Item Failed . This is not the first financial Year.");
                     ItemFormWindow itemform = windowManager.getTradeWindow(false);
                     itemform.setInputEnabled(true);
                     return;
@@ -421,20 +421,20 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
         if (voucher.isPrintRequest()) {
             if (voucher.getNoteType() != null && voucher.getNoteType().equals("DrNote")) {
-                com.as.lanriza.NotePrinter notePrinter = new com.as.lanriza.NotePrinter(voucher);
-                notePrinter.print(true);
+                com.lanriza.DebitCreditNotePrinter notePrinter = new com.lanriza.DebitCreditNotePrinter(voucher);
+                notePrinter.printNote(true);
                 return;
             } else if (voucher.getNoteType() != null && voucher.getNoteType().equals("CrNote")) {
-                com.as.lanriza.NotePrinter notePrinter = new com.as.lanriza.NotePrinter(voucher);
-                notePrinter.print(false);
+                com.lanriza.DebitCreditNotePrinter notePrinter = new com.lanriza.DebitCreditNotePrinter(voucher);
+                notePrinter.printNote(false);
                 return;
             } else if (voucher.getVoucherType() != null && voucher.getVoucherType().startsWith("P")) {
                 VoucherEntry entryP = new VoucherEntry();
                 // The print format of the last "P" entry in the voucher settings is used. If no
                 // such entry exists, the new VoucherEntry keeps its default format.
-                if (ClientContext.getInstance().getVoucherSettings() != null && ClientContext.getInstance().getVoucherSettings().size() > 0) {
-                    for (int l = 0; l < ClientContext.getInstance().getVoucherSettings().size(); l++) {
-                        VoucherEntry entry = (VoucherEntry) ClientContext.getInstance().getVoucherSettings().elementAt(l);
+                if (ClientDataCache.getInstance().getVoucherSettings() != null && ClientDataCache.getInstance().getVoucherSettings().size() > 0) {
+                    for (int l = 0; l < ClientDataCache.getInstance().getVoucherSettings().size(); l++) {
+                        VoucherEntry entry = (VoucherEntry) ClientDataCache.getInstance().getVoucherSettings().elementAt(l);
                         if (entry.getTypeCode().equals("P")) {
                             entryP.setPrintFormat(entry.getPrintFormat());
                         }
@@ -443,13 +443,13 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 // Format 24 selects cheque printing. Only user type "A" or users allowed to print
                 // cheques may open the cheque window.
                 if (entryP.getPrintFormat() != 24) {
-                    com.as.lanriza.VoucherPrinter2 voucherPrinter2 = new com.as.lanriza.VoucherPrinter2(voucher);
-                    voucherPrinter2.print();
+                    com.lanriza.VoucherPrinter voucherPrinter2 = new com.lanriza.VoucherPrinter(voucher);
+                    voucherPrinter2.printPaymentVouchers();
                     return;
                 } else {
-                    if (!ClientContext.getInstance().getUserType().equals("A")) {
-                        if (!ClientContext.getInstance().getCurrentUser().canPrintCheques()) {
-                            MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Not authorised to print cheques.");
+                    if (!ClientDataCache.getInstance().getUserType().equals("A")) {
+                        if (!ClientDataCache.getInstance().getCurrentUser().canPrintCheques()) {
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Not authorised to print cheques.");
                             return;
                         }
                     }
@@ -460,7 +460,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 }
             } else {
                 //Printing Journal Vouchers
-                DocumentPrinter documentPrinter = new DocumentPrinter(voucher);
+                VoucherPrinter2 documentPrinter = new VoucherPrinter2(voucher);
                 // A print request with no voucher type is treated as "B" and printed as a journal.
                 // Any type not starting with J, B, R or C prints nothing.
                 if (voucher.getVoucherType() == null) {
@@ -484,12 +484,12 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
             // A positive request id gets today's date stamped as the request date before the
             // voucher is shown.
             if (voucher.getRequestId() > 0) {
-                ClientContext.getInstance().getNumberFormatter();
+                ClientDataCache.getInstance().getNumberFormatter();
                 voucher.setRequestDate(NumberFormatter.formatDate(new Date()));
             }
 
             if (voucher.getVoucherType() == null) {
-                Frame frame = ClientContext.getInstance().getMainFrame();
+                Frame frame = ClientDataCache.getInstance().getMainFrame();
                 WindowPlacement.getDefault();
                 MessageDialogs.showNotice(frame, WindowPlacement.concat("Voucher Not Found \n", voucher.getFailMessage()));
             } else if (voucher.getVoucherType().startsWith("J")) {
@@ -510,13 +510,13 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
             } else if (voucher.getVoucherType().startsWith("P")) {
                 // A payment with any detail whose fund code is "C" is resent to the FUND module
                 // instead of being opened here. The resend is queued on the event thread.
-                boolean isFundMgmt = com.as.lib.utility.StreamUtils.ofType(voucher.getDetails(), VoucherDetail.class)
+                boolean isFundMgmt = com.app.lib.utility.ReflectHelper.filterInstances(voucher.getDetails(), VoucherDetail.class)
                         .filter(p -> (p.getFundCode() != null)).anyMatch(p -> p.getFundCode().equals("C"));
 
                 if (isFundMgmt) {
                     SwingUtilities.invokeLater(() -> {
                         voucher.setModuleName("FUND");
-                        ClientContext.getInstance().sendRequest(voucher);
+                        ClientDataCache.getInstance().sendRequest(voucher);
                     });
                 } else {
                     final Fin_PaymentTopComponent pt = Fin_PaymentTopComponent.findInstance();
@@ -534,13 +534,13 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 }
             } else if (voucher.getVoucherType().startsWith("R")) {
                 // Receipts follow the same fund rule as payments.
-                boolean isFundMgmt = com.as.lib.utility.StreamUtils.ofType(voucher.getDetails(), VoucherDetail.class)
+                boolean isFundMgmt = com.app.lib.utility.ReflectHelper.filterInstances(voucher.getDetails(), VoucherDetail.class)
                         .filter(p -> (p.getFundCode() != null)).anyMatch(p -> p.getFundCode().equals("C"));
 
                 if (isFundMgmt) {
                     SwingUtilities.invokeLater(() -> {
                         voucher.setModuleName("FUND");
-                        ClientContext.getInstance().sendRequest(voucher);
+                        ClientDataCache.getInstance().sendRequest(voucher);
                     });
                 } else {
                     final Fin_ReceiptTopComponent rt = Fin_ReceiptTopComponent.findInstance();
@@ -588,9 +588,9 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 entry.setName(message.getName());
                 entry.setSymbol(message.getSymbol());
                 entry.setDecimals(message.getDecimals());
-                ClientContext.getInstance().getUnits().addElement(entry);
-                ClientContext.getInstance().getUnitsById().put(message.getUnitId(), entry);
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "The Unit created successfully");
+                ClientDataCache.getInstance().getUnits().addElement(entry);
+                ClientDataCache.getInstance().getUnitsById().put(message.getUnitId(), entry);
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "The Unit created successfully");
                 // close the Unit Form
                 UnitFormWindow unitform = windowManager.getPrintWindow(false);
                 if (unitform != null) {
@@ -598,7 +598,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 }
 
                 // Unit listeners are told only after the form is closed and the unit is stored.
-                Enumeration en = ClientContext.getInstance().getUnitListeners().elements();
+                Enumeration en = ClientDataCache.getInstance().getUnitListeners().elements();
                 while (en.hasMoreElements()) {
                     com.as.interfaces.UnitListener il = (com.as.interfaces.UnitListener) en.nextElement();
                     il.unitCreated(message);
@@ -608,7 +608,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
             // unit creation failed
             case 32:
-                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "The desired Unit cannot be created.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "The desired Unit cannot be created.");
                 break;
 
             default:

@@ -1,7 +1,8 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ResponseListener;
 import com.as.client.asui.common.WindowPlacement;
@@ -293,7 +294,7 @@ public final class AppContext implements ResponseListener
 							if (this.getSettings().isHotelMode() || this.getSettings().isRestaurantMode())
 							{
 								final LedgerAccount ledger = this.getLedger(message.getId());
-								AccountTranslation translation = (AccountTranslation)ClientContext2.getInstance()
+								AccountTranslation translation = (AccountTranslation)AppCache2.getInstance()
 										.getAccountTranslations().get(ledger.getId());
 								if (translation != null)
 								{
@@ -303,7 +304,7 @@ public final class AppContext implements ResponseListener
 								{
 									translation = new AccountTranslation();
 									translation.setOldName(message.getOldName());
-									ClientContext2.getInstance().getAccountTranslations()
+									AppCache2.getInstance().getAccountTranslations()
 											.put(ledger.getId(), translation);
 								}
 							}
@@ -766,7 +767,7 @@ public final class AppContext implements ResponseListener
 							if (this.getSettings().isHotelMode() || this.getSettings().isRestaurantMode())
 							{
 								final LedgerAccount ledger = this.getLedger(message.getId());
-								final AccountTranslation translation = (AccountTranslation)ClientContext2.getInstance()
+								final AccountTranslation translation = (AccountTranslation)AppCache2.getInstance()
 										.getAccountTranslations().get(ledger.getId());
 								if (translation != null)
 								{
@@ -776,7 +777,7 @@ public final class AppContext implements ResponseListener
 								{
 									final AccountTranslation newTranslation = new AccountTranslation();
 									newTranslation.setOldName(message.getOldName());
-									ClientContext2.getInstance().getAccountTranslations()
+									AppCache2.getInstance().getAccountTranslations()
 											.put(ledger.getId(), newTranslation);
 								}
 							}
@@ -1023,8 +1024,8 @@ public final class AppContext implements ResponseListener
 										{
 											contacts.remove(i);
 											contacts.add(changed);
-											ClientContext2.getInstance().getContactIndex().remove(contact.getId());
-											ClientContext2.getInstance().getContactIndex().update(contact.getId(),
+											AppCache2.getInstance().getContactIndex().remove(contact.getId());
+											AppCache2.getInstance().getContactIndex().update(contact.getId(),
 													contact.getAdmissionNumber(), contact);
 										}
 									}
@@ -1057,7 +1058,7 @@ public final class AppContext implements ResponseListener
 						}
 						// A contact that the server has confirmed is removed from the pending
 						// list, matched by id.
-						final Iterator iterator = ClientContext2.getInstance().getPendingContacts()
+						final Iterator iterator = AppCache2.getInstance().getPendingContacts()
 								.iterator();
 						while (iterator.hasNext())
 						{
@@ -1067,17 +1068,17 @@ public final class AppContext implements ResponseListener
 								iterator.remove();
 							}
 						}
-						ClientContext2.getInstance().getContactsByKey().put(contact.getKey(),
+						AppCache2.getInstance().getContactsByKey().put(contact.getKey(),
 								contact);
 						// An admission number that is already in the index is only logged. The
 						// first contact with that number stays in the index.
-						if (ClientContext2.getInstance().getContactIndex().containsCode(contact.getAdmissionNumber()))
+						if (AppCache2.getInstance().getContactIndex().containsCode(contact.getAdmissionNumber()))
 						{
 							System.out.println("Duplicate Admission Number : " + contact.getAdmissionNumber());
 						}
 						else
 						{
-							ClientContext2.getInstance().getContactIndex().add(contact.getId(),
+							AppCache2.getInstance().getContactIndex().add(contact.getId(),
 									contact.getAdmissionNumber(), contact);
 						}
 					}
@@ -1118,7 +1119,7 @@ public final class AppContext implements ResponseListener
 								}
 							}
 						}
-						ClientContext2.getInstance().getContactIndex()
+						AppCache2.getInstance().getContactIndex()
 								.remove(message.getReferenceId());
 					}
 					break;
@@ -1181,7 +1182,7 @@ public final class AppContext implements ResponseListener
 								}
 							}
 							this.getClientContext().getParties().add(party);
-							ClientContext2.getInstance().refreshList("AllWorlers");
+							ClientDataCache.getInstance().refreshList("AllWorlers");
 						}
 						// Only accounts of type "E" or "W" have a matching worker. The worker is
 						// found by its ledger id and then re-indexed under its own worker id and

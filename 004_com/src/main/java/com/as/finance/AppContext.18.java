@@ -1,10 +1,9 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.BackgroundLoader;
 import com.as.client.asui.common.BusyIndicator;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientRegistry;
 import com.as.client.asui.common.CompanyDialog;
 import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.MedicineService;
@@ -884,7 +883,7 @@ public final class AppContext implements ResponseListener {
 			if(response.getDetail() != null && response.getDetail().equals("deleteSymptoms")){
 				// Symptoms are removed by id. Narrations are removed from the entry vector and
 				// then re-sorted.
-				ClientRegistry.getInstance().getSymptoms().removeIf(symptom ->{
+				ClientDataCache.getInstance().getSymptoms().removeIf(symptom ->{
 					if(symptom.getId() == response.getId()) return true;
 					return false;
 				});
@@ -1135,7 +1134,7 @@ public final class AppContext implements ResponseListener {
 			getClientContext().getItemsByName().put(saved2.getName(), saved2);
 
 
-			AsuiReportPanelTopComponent support= (AsuiReportPanelTopComponent)ClientContext.getInstance().findComponent("Item List Report") ;
+			AsuiReportPanelTopComponent support= (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findComponent("Item List Report") ;
 
 			if(support != null) {
 				support.setResponse(response);
@@ -1458,7 +1457,7 @@ public final class AppContext implements ResponseListener {
 		item.setId(response.getId());
 
 		if(response.getDetail() != null && response.getDetail().equals("createSymptoms")){
-			ClientRegistry.getInstance().getSymptoms().add(item);
+			ClientDataCache.getInstance().getSymptoms().add(item);
 		}else{
 			getEntryVector().add(item);
 			DateUtils.sort(getEntryVector()) ;

@@ -1,11 +1,12 @@
 package com.as.finance;
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.AccountEntry;
 import com.as.common.AppSession;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.ItemGroup;
 import com.as.common.messages.ItemBalance;
 import com.as.common.messages.LedgerAccount;
@@ -64,16 +65,16 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 				postSale(foundItem);
 				// Only user type "A" writes the voucher log entry. Other user types still get the
 				// cache update above.
-				if ((ClientContext.getInstance().getUserType().equals("A"))) {
+				if ((ClientDataCache.getInstance().getUserType().equals("A"))) {
 					VoucherLog.getInstance();
-					String voucherNo = ClientContext.getInstance().getFormatter()
+					String voucherNo = ClientDataCache.getInstance().getFormatter()
 							.formatVoucherNumber(foundItem.getVoucherType(), foundItem.getVoucherNumber());
-					String voucherDate = ClientContext.getInstance().getFormatter()
+					String voucherDate = ClientDataCache.getInstance().getFormatter()
 							.IDateToThreadDisplayFormat(foundItem
 									.getFy_from_date());
 				VoucherLog.logVoucher("Sale Voucher", voucherNo,
 						voucherDate,
-						ClientContext.getInstance().getFormatter().resolveName(foundItem.getOldName()), 0L,
+						ClientDataCache.getInstance().getFormatter().resolveName(foundItem.getOldName()), 0L,
 						foundItem.getNetAmount());
 				}
 			}
@@ -111,10 +112,10 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 			// for failed results.
 			return;
 		case -99:
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(),"Sorry! Voucher cannot be created. \n Please verify voucher configuration ");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),"Sorry! Voucher cannot be created. \n Please verify voucher configuration ");
 			break;
 		case 56:
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(),"Sale entered failed.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),"Sale entered failed.");
 			break;
 		case 66:
 			if (!(optReq.isOriginalClient())) {
@@ -126,7 +127,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 						.getSales().elementAt(0);
 				strMsgInfo = "Required stock not available for item : \n";
 				strMsgInfo = strMsgInfo
-						+ ClientContext.getInstance().getFormatter()
+						+ ClientDataCache.getInstance().getFormatter()
 								.getNameFromSpecifiedTable(
 										oSi_.getTableId(),
 										oSi_.getVoucherType(),
@@ -134,12 +135,12 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 				strMsgInfo = strMsgInfo + "\n At S No. : "
 						+ oSi_.getSerialNo();
 			} catch (Exception e) {
-				MessageDialogs.showError(ClientContext.getInstance().getMainFrame(),strMsgInfo);
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),strMsgInfo);
 			}
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(),strMsgInfo);
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),strMsgInfo);
 			break;
 		case 874:
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(),
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
 					WindowPlacement.getInstance().joinMessage(
 							"Sale Entered Failed \n Order Stock not available",
 							optReq.getFailMessage()));
@@ -150,7 +151,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 			// A return value of 0 is the first (confirm) button. Only then is the same sale sent
 			// again from the open sales UI.
 			int iConfirmOption = MessageDialogs
-					.showConfirm(ClientContext
+					.showConfirm(ClientDataCache
 							.getInstance()
 							.getMainFrame(),
 							WindowPlacement
@@ -167,7 +168,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 			}
 			// Listeners are told of the failure with a null voucher whether or not the user chose
 			// to resend.
-			Enumeration enumSaleListeners = ClientContext.getInstance().getSaleListeners()
+			Enumeration enumSaleListeners = ClientDataCache.getInstance().getSaleListeners()
 					.elements();
 			while (enumSaleListeners.hasMoreElements()) {
 				SaleListener listener = (SaleListener) enumSaleListeners
@@ -177,7 +178,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 		}
 			break;
 		default:
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(),WindowPlacement.getInstance()
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),WindowPlacement.getInstance()
 					.joinMessage("Sale Entered Failed \n", optReq.getFailMessage()));
 		}
 		// Every non-success branch that breaks out of the switch reaches here, so the open sales
@@ -215,7 +216,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 		if (oRecordId <= 0) {
 			return 3;
 		}
-		Hashtable right = ClientContext.getInstance()
+		Hashtable right = ClientDataCache.getInstance()
 				.getStockItems();
 		Long key = Long.valueOf(oRecordId);
 		StockItem oStockItem = (StockItem) right.get(key);
@@ -241,13 +242,13 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 *
 	 * @param optReq the message to send
 	 */
-	public final void submitRequest(BaseMessage optReq) {
+	public final void submitRequest(Message optReq) {
 		// The module name is set on the caller's message itself. A name that is already set is
 		// kept as it is.
 		if (optReq.getModuleName() == null) {
 			optReq.setModuleName("FIN");
 		}
-		ClientContext.getInstance().sendMessage(optReq);
+		ClientDataCache.getInstance().sendMessage(optReq);
 	}
 
 	/**
@@ -256,13 +257,13 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @param optReq            the message to send
 	 * @param deliversImmediately whether the message should be sent immediately
 	 */
-	public final void submitRequestWithFlag(BaseMessage optReq,
+	public final void submitRequestWithFlag(Message optReq,
 			boolean deliversImmediately) {
 		// Same defaulting as submitRequest, so both send paths tag unnamed messages as "FIN".
 		if (optReq.getModuleName() == null) {
 			optReq.setModuleName("FIN");
 		}
-		ClientContext.getInstance().sendMessageWithFlag(optReq, deliversImmediately);
+		ClientDataCache.getInstance().sendMessageWithFlag(optReq, deliversImmediately);
 	}
 	/**
 	 * Registers a listener for daily updates on behalf of an owner window.
@@ -271,7 +272,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @param optL the daily listener
 	 */
 	public final void registerDailyListener(Object optWindow, DailyListener optL) {
-		ClientContext.getInstance().addListener(optWindow, optL);
+		AppCache2.getInstance().addListener(optWindow, optL);
 	}
 	/**
 	 * Registers a listener for post-and-reverse ledger requests on behalf of an owner window.
@@ -280,11 +281,11 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @param optListener the ledger-post listener
 	 */
 	public final void registerLedgerPostListener(Object optWindow, LedgerPostListener optListener) {
-		ClientContext.getInstance().addListener(optWindow, optListener);
+		AppCache2.getInstance().addListener(optWindow, optListener);
 	}
 
 	private Hashtable getParameterTable() {
-		return ClientContext.getInstance().getParameterTable();
+		return ClientDataCache.getInstance().getParameterTable();
 	}
 	/**
 	 * Registers a listener for summary-ledger requests on behalf of an owner window.
@@ -293,7 +294,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @param optListener the summary-ledger listener
 	 */
 	public final void registerSummaryLedgerListener(Object optWindow, SummaryLedgerListener optListener) {
-		ClientContext.getInstance().addListener(optWindow, optListener);
+		AppCache2.getInstance().addListener(optWindow, optListener);
 	}
 	/**
 	 * Registers an item-ledger data listener on behalf of an owner window.
@@ -302,7 +303,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @param optListener the item-ledger data listener
 	 */
 	public final void registerItemLedgerListener(Object optWindow, ItemLedgerListener optListener) {
-		ClientContext.getInstance().addAltListener(optWindow, optListener);
+		ClientDataCache.getInstance().addAltListener(optWindow, optListener);
 	}
 	/**
 	 * Registers a listener for OCR data updates on behalf of an owner window.
@@ -311,7 +312,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @param optListener the OCR data listener
 	 */
 	public final void registerOcrDataListener(Object optWindow, OcrDataListener optListener) {
-		ClientContext.getInstance().addListener(optWindow, optListener);
+		AppCache2.getInstance().addListener(optWindow, optListener);
 	}
 	/**
 	 * Registers a listener for party-balance summary requests on behalf of an owner window.
@@ -320,7 +321,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @param optListener the balance-summary listener
 	 */
 	public final void registerBalanceSummaryListener(Object optWindow, BalanceSummaryListener optListener) {
-		ClientContext.getInstance().addListener(optWindow, optListener);
+		AppCache2.getInstance().addListener(optWindow, optListener);
 	}
 	/**
 	 * Registers a listener for item aging/status requests on behalf of an owner window.
@@ -329,7 +330,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @param optListener the item-status listener
 	 */
 	public final void registerItemStatusListener(Object optWindow, ItemStatusListener optListener) {
-		ClientContext.getInstance().addListener(optWindow, optListener);
+		AppCache2.getInstance().addListener(optWindow, optListener);
 	}
 	/**
 	 * Returns the channel-distribution logs hash table.
@@ -337,7 +338,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @return the channel-distribution logs container
 	 */
 	public final Hashtable getChannelLogs() {
-		return ClientContext.getInstance().getChannelLogs();
+		return ClientDataCache.getInstance().getChannelLogs();
 	}
 	/**
 	 * Returns the party-details logs hash table.
@@ -345,7 +346,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @return the party-details logs container
 	 */
 	private Hashtable getPdLogs() {
-		return ClientContext.getInstance().getPartyDetailLogs();
+		return ClientDataCache.getInstance().getPartyDetailLogs();
 	}
 	/**
 	 * Registers a listener for RTGS report requests on behalf of an owner window.
@@ -354,7 +355,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @param optListener the RTGS listener
 	 */
 	public final void registerRtgsListener(Object optWindow, RtgsListener optListener) {
-		ClientContext.getInstance().addListener(optWindow, optListener);
+		AppCache2.getInstance().addListener(optWindow, optListener);
 	}
 	/**
 	 * Returns the RTGS report logs hash table.
@@ -362,7 +363,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @return the RTGS report logs container
 	 */
 	private Hashtable getRrLogs() {
-		return ClientContext.getInstance().getRtgsLogs();
+		return ClientDataCache.getInstance().getRtgsLogs();
 	}
 	/**
 	 * Registers a listener for minimal item-ledger requests on behalf of an owner window.
@@ -371,7 +372,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @param optListener the item-ledger listener
 	 */
 	public final void registerItemLedgerListenerAlt(Object optWindow, ItemLedgerListener optListener) {
-		ClientContext.getInstance().addListener(optWindow, optListener);
+		AppCache2.getInstance().addListener(optWindow, optListener);
 	}
 	/**
 	 * Returns the account-entry logs hash table.
@@ -379,7 +380,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @return the account-entry logs container
 	 */
 	public final Hashtable getAccountEntryLogs() {
-		return ClientContext.getInstance().getAccountEntryLogs();
+		return ClientDataCache.getInstance().getAccountEntryLogs();
 	}
 	/**
 	 * Registers a listener of the alternate item-ledger type on behalf of an owner window.
@@ -389,7 +390,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 */
 	public final void registerItemLedgerListenerSecondary(Object optWindow,
 			ItemLedgerListener optListener) {
-		ClientContext.getInstance().addListener(optWindow, optListener);
+		AppCache2.getInstance().addListener(optWindow, optListener);
 	}
 	/**
 	 * Returns the reconciliation logs hash table.
@@ -397,7 +398,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @return the reconciliation logs container
 	 */
 	private Hashtable getRcnLogs() {
-		return ClientContext.getInstance().getReconciliationLogs();
+		return ClientDataCache.getInstance().getReconciliationLogs();
 	}
 	/**
 	 * Returns the rejected-entry logs hash table.
@@ -405,7 +406,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @return the rejected-entry logs container
 	 */
 	private Hashtable getRjLogs() {
-		return ClientContext.getInstance().getRejectedLogs();
+		return ClientDataCache.getInstance().getRejectedLogs();
 	}
 	/**
 	 * Returns the {@link DialogFactory} held by this context.
@@ -421,7 +422,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @return the application session
 	 */
 	public final AppSession getContext() {
-		return ClientContext.getInstance().getAppSession();
+		return ClientDataCache.getInstance().getAppSession();
 	}
 	/**
 	 * Returns the {@link UserSession} (request builder) for this client context.
@@ -429,7 +430,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @return the user session
 	 */
 	public final UserSession getRequestBuilder() {
-		return ClientContext.getInstance().getUserSession();
+		return ClientDataCache.getInstance().getUserSession();
 	}
 	/**
 	 * Sends a summary request for the logged-in user and session.
@@ -455,7 +456,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @return the item group, or null if unknown
 	 */
 	public final ItemGroup getItemGroup(long oId) {
-		return (ItemGroup) ClientContext.getInstance()
+		return (ItemGroup) AppCache2.getInstance()
 				.getItemGroups().get(Long.valueOf(oId));
 	}
 	/**
@@ -478,7 +479,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 				// A failure on one ledger is printed and the loop continues, so the other ledgers
 				// of the voucher are still applied.
 				try {
-					boolean blnIsKeyContained = ClientContext
+					boolean blnIsKeyContained = ClientDataCache
 							.getInstance().getLedgerAccounts()
 							.containsKey(Long.valueOf(itemName.getLedgerId()));
 					if (blnIsKeyContained == false) {
@@ -521,7 +522,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 		Vector oVect = new Vector();// ni missed id vector
 		for (AccountEntry _oIi : ( Vector <AccountEntry>) result_opItemVoucherItems) {
 			try {
-				boolean blnIsKeyContained = ClientContext
+				boolean blnIsKeyContained = ClientDataCache
 						.getInstance().getStockItems()
 						.containsKey(Long.valueOf(_oIi.getItemId()));
 				if (blnIsKeyContained == false) {
@@ -531,11 +532,11 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 					// first update to it throws and the inner catch skips the rest of that item.
 					Date oLastOpenDate = oOptDate;
 					AccountEntry oIi = _oIi;
-					StockItem _oAlterableItemStock = (StockItem) ClientContext
+					StockItem _oAlterableItemStock = (StockItem) ClientDataCache
 							.getInstance().getStockItems()
 							.get(Long.valueOf(oIi.getItemId()));
 					try {
-						ItemBalance oCi = (ItemBalance) ClientContext
+						ItemBalance oCi = (ItemBalance) ClientDataCache
 								.getInstance()
 								.getItemBalances()
 								.get(_oAlterableItemStock.getGroupId());
@@ -543,54 +544,54 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 						// voucher date. That means a voucher dated before the financial year is
 						// folded into the opening figures.
 						if (oLastOpenDate != null) {
-							if (ClientContext.getInstance().getFinancialYear().getStartDate()
+							if (ClientDataCache.getInstance().getFinancialYear().getStartDate()
 									.compareTo(oLastOpenDate) == 1) {
 								// For a voucher dated before the year, the stock quantity grows by
 								// the base quantity. The opening quantity, opening value, group
 								// opening balance and ledger 4 opening balance grow by the
 								// quantity or amount.
 								_oAlterableItemStock
-										.setStockQuantity(ClientContext
+										.setStockQuantity(ClientDataCache
 												.getInstance().getFormatter()
 												.parseStringNumbers(
 														_oAlterableItemStock
 																.getStockQuantity())
-												.add(ClientContext
+												.add(ClientDataCache
 														.getInstance()
 														.getFormatter()
 														.parseStringNumbers(
 																oIi.getBaseQuantity())));
 	
 								_oAlterableItemStock
-										.setOpeningQuantity(ClientContext
+										.setOpeningQuantity(ClientDataCache
 												.getInstance().getFormatter()
 												.parseStringNumbers(
 														_oAlterableItemStock
 																.getOpeningQuantity())
-												.add(ClientContext
+												.add(ClientDataCache
 														.getInstance()
 														.getFormatter()
 														.parseStringNumbers(
 																oIi.getQuantity())));
 	
 								_oAlterableItemStock
-										.setOpeningValue(ClientContext
+										.setOpeningValue(ClientDataCache
 												.getInstance().getFormatter()
 												.parseStringNumbers(
 														_oAlterableItemStock
 																.getOpeningValue())
-												.add(ClientContext
+												.add(ClientDataCache
 														.getInstance()
 														.getFormatter()
 														.parseStringNumbers(
 																oIi.getAmount())));
 	
-								oCi.setOpeningBalance(ClientContext
+								oCi.setOpeningBalance(ClientDataCache
 										.getInstance()
 										.getFormatter()
 										.parseStringNumbers(
 												oCi.getOpeningBalance())
-										.add(ClientContext
+										.add(ClientDataCache
 												.getInstance()
 												.getFormatter()
 												.parseStringNumbers(
@@ -599,49 +600,49 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 								// the item's group.
 								LedgerAccount oCl = findLedgerAccount(4L);
 								oCl.setOpeningBalance(oCl.getOpeningBalance()
-										.add(ClientContext.getInstance().getFormatter()
+										.add(ClientDataCache.getInstance().getFormatter()
 												.parseStringNumbers(oIi.getAmount())));
 							}
 						}
 						// A null date throws here, so for that item nothing past this point is
 						// applied and the exception is printed. Only dates strictly before the
 						// year end pass this check.
-						if (ClientContext.getInstance().getFinancialYear().getEndDate()
+						if (ClientDataCache.getInstance().getFinancialYear().getEndDate()
 								.compareTo(oLastOpenDate) == 1) {
 							// A voucher dated before both the start and the end of the year passes
 							// both checks. Its stock quantity is then raised twice, first by the
 							// base quantity and then by the quantity.
 							_oAlterableItemStock
-									.setStockQuantity(ClientContext
+									.setStockQuantity(ClientDataCache
 											.getInstance().getFormatter()
 											.parseStringNumbers(
 													_oAlterableItemStock
 															.getStockQuantity())
-											.add(ClientContext
+											.add(ClientDataCache
 													.getInstance()
 													.getFormatter()
 													.parseStringNumbers(
 															oIi.getQuantity())));
 	
 							_oAlterableItemStock
-									.setClosingValue(ClientContext
+									.setClosingValue(ClientDataCache
 											.getInstance().getFormatter()
 											.parseStringNumbers(
 													_oAlterableItemStock
 															.getClosingValue())
-											.add(ClientContext
+											.add(ClientDataCache
 													.getInstance()
 													.getFormatter()
 													.parseStringNumbers(
 															oIi.getAmount())));
 	
 							_oAlterableItemStock
-									.setClosingQuantity(ClientContext
+									.setClosingQuantity(ClientDataCache
 											.getInstance().getFormatter()
 											.parseStringNumbers(
 													_oAlterableItemStock
 															.getClosingQuantity())
-											.add(ClientContext
+											.add(ClientDataCache
 													.getInstance()
 													.getFormatter()
 													.parseStringNumbers(
@@ -649,30 +650,30 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	
 							// The group closing balance rises by the amount, e.g. a closing
 							// balance of "500.00" with an amount of "120.00" becomes 620.00.
-							oCi.setClosingBalance(ClientContext
+							oCi.setClosingBalance(ClientDataCache
 									.getInstance()
 									.getFormatter()
 									.parseStringNumbers(
 											oCi.getClosingBalance())
-									.add(ClientContext
+									.add(ClientDataCache
 											.getInstance()
 											.getFormatter()
 											.parseStringNumbers(
 													oIi.getAmount())));
 							// Only vouchers dated on or after the year start add to the ledger 4
 							// closing balance. Pre-year amounts went to its opening balance above.
-							if (ClientContext.getInstance().getFinancialYear().getStartDate()
+							if (ClientDataCache.getInstance().getFinancialYear().getStartDate()
 									.compareTo(oLastOpenDate) != 1) {
 								LedgerAccount oCl = findLedgerAccount(4L);
 								oCl.setClosingBalance(oCl.getClosingBalance()
-										.add(ClientContext
+										.add(ClientDataCache
 												.getInstance()
 												.getFormatter()
 												.parseStringNumbers(
 														oIi.getAmount())));
 							}
 						}
-						ClientContext
+						ClientDataCache
 								.getInstance()
 								.getItemBalances()
 								.get(Long.valueOf(
@@ -723,48 +724,48 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 			if (oOptDate != null) {
 				LedgerAccount oSl = getLedgerAccount(oOptLedAcc
 						.getLedgerId());
-				ItemBalance oCi = (ItemBalance) ClientContext
+				ItemBalance oCi = (ItemBalance) ClientDataCache
 						.getInstance()
 						.getItemBalances()
 						.get(oSl.getGroupId());
 				// This branch covers a voucher dated before the year start.
-				if (ClientContext.getInstance().getFinancialYear().getStartDate()
+				if (ClientDataCache.getInstance().getFinancialYear().getStartDate()
 						.compareTo(oOptDate) == 1) {
 					// Debtor groups add the amount to both the ledger's and the group's opening
 					// balance, rounded to the client's decimal places. For example, 1000.00 plus
 					// "150.00" gives 1150.00.
 					if (oCi.isDebtor()) {
-						oSl.setOpeningBalance(ClientContext
+						oSl.setOpeningBalance(ClientDataCache
 								.getInstance()
 								.getFormatter()
 								.round(
-										ClientContext
+										ClientDataCache
 												.getInstance()
 												.getDecimalPlaces(),
-										ClientContext
+										ClientDataCache
 												.getInstance()
 												.getFormatter()
 												.parseStringNumbers(
 														oSl.getOpeningBalance())
-												.add(ClientContext
+												.add(ClientDataCache
 														.getInstance()
 														.getFormatter()
 														.parseStringNumbers(
 																oOptLedAcc
 																		.getClosingBalance()))));
-						oCi.setOpeningBalance(ClientContext
+						oCi.setOpeningBalance(ClientDataCache
 								.getInstance()
 								.getFormatter()
 								.round(
-										ClientContext
+										ClientDataCache
 												.getInstance()
 												.getDecimalPlaces(),
-										ClientContext
+										ClientDataCache
 												.getInstance()
 												.getFormatter()
 												.parseStringNumbers(
 														oCi.getOpeningBalance())
-												.add(ClientContext
+												.add(ClientDataCache
 														.getInstance()
 														.getFormatter()
 														.parseStringNumbers(
@@ -776,7 +777,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 						LedgerAccount oCl = findLedgerAccount(4L);
 
 						oCl.setOpeningBalance(oCl.getOpeningBalance()
-								.add(ClientContext.getInstance().getFormatter()
+								.add(ClientDataCache.getInstance().getFormatter()
 										.parseStringNumbers(
 												oOptLedAcc.getClosingBalance())
 										.negate()));
@@ -786,24 +787,24 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 				// The closing balance is updated for dates on or before the year end, which is
 				// inclusive here. Debtor groups are updated for any such date. Non-debtor groups
 				// are updated only when the date is on or after the year start.
-				if ((ClientContext.getInstance().getFinancialYear().getEndDate()
+				if ((ClientDataCache.getInstance().getFinancialYear().getEndDate()
 						.compareTo(oOptDate) >= 0)
 						&& (oCi.isDebtor()
-								|| (!(oCi.isDebtor()) && (ClientContext
+								|| (!(oCi.isDebtor()) && (ClientDataCache
 										.getInstance().getFinancialYear().getStartDate()
 										.compareTo(oOptDate) != 1)))) {
-					oSl.setClosingBalance(ClientContext
+					oSl.setClosingBalance(ClientDataCache
 							.getInstance()
 							.getFormatter()
 							.round(
-									ClientContext.getInstance()
+									ClientDataCache.getInstance()
 											.getDecimalPlaces(),
-									ClientContext
+									ClientDataCache
 											.getInstance()
 											.getFormatter()
 											.parseStringNumbers(
 													oSl.getClosingBalance())
-											.add(ClientContext
+											.add(ClientDataCache
 													.getInstance()
 													.getFormatter()
 													.parseStringNumbers(
@@ -811,18 +812,18 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 																	.getClosingBalance()))));
 					// The group's closing balance gets the same rounded addition as the ledger's,
 					// so the two stay in step.
-					oCi.setClosingBalance(ClientContext
+					oCi.setClosingBalance(ClientDataCache
 							.getInstance()
 							.getFormatter()
 							.round(
-									ClientContext.getInstance()
+									ClientDataCache.getInstance()
 											.getDecimalPlaces(),
-									ClientContext
+									ClientDataCache
 											.getInstance()
 											.getFormatter()
 											.parseStringNumbers(
 													oCi.getClosingBalance())
-											.add(ClientContext
+											.add(ClientDataCache
 													.getInstance()
 													.getFormatter()
 													.parseStringNumbers(
@@ -833,7 +834,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 					if (oCi.isDebtor() != true) {
 						LedgerAccount oCl = findLedgerAccount(4L);
 						oCl.setClosingBalance(oCl.getClosingBalance()
-								.add(ClientContext
+								.add(ClientDataCache
 										.getInstance()
 										.getFormatter()
 										.parseStringNumbers(
@@ -847,12 +848,12 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 		}
 	}
 	private com.as.common.UnitRecord findUnitById(Long oSessionId) {
-		return ClientContext
+		return ClientDataCache
 				.getInstance()
 				.getUnit(oSessionId.longValue());
 	}
 	public final Vector getEntryVector() {
-		return ClientContext.getInstance().getEntries();
+		return ClientDataCache.getInstance().getEntries();
 	}
 	/**
 	 * Returns the displayable-names hash table.
@@ -860,7 +861,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @return the displayable-names container
 	 */
 	private Hashtable getDisplayNames() {
-		return ClientContext.getInstance().getDisplayNames();
+		return ClientDataCache.getInstance().getDisplayNames();
 	}
 	/**
 	 * Returns the update listener table.
@@ -868,7 +869,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @return the listener container
 	 */
 	private Hashtable getUpdateListeners() {
-		return ClientContext.getInstance().getUpdateListeners();
+		return ClientDataCache.getInstance().getUpdateListeners();
 	}
 	/**
 	 * Returns the alternate session parameter table.
@@ -876,7 +877,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	 * @return the alternate parameter container
 	 */
 	private Hashtable getAltParameters() {
-		return ClientContext.getInstance().getAltParameters();
+		return ClientDataCache.getInstance().getAltParameters();
 	}
 	/**
 	 * Collects the codes of the ledger accounts in the given group whose
@@ -888,7 +889,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 	public final ArrayList collectPendingEntries(long oAccId) {
 		// A null ledger list yields an empty list rather than null.
 		ArrayList oPendingArrayList = new ArrayList();
-		Vector oCol = ClientContext.getInstance().getLedgerAccountList();
+		Vector oCol = ClientDataCache.getInstance().getLedgerAccountList();
 		if (oCol == null) {
 
 		} else {
@@ -916,13 +917,13 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 		// A null name table reports false. A null title throws, because it is trimmed before any
 		// lookup.
 		boolean known = false;
-		if (ClientContext.getInstance().getAccountNames() != null) {
+		if (ClientDataCache.getInstance().getAccountNames() != null) {
 			// Only three spellings are tried: as given, all upper case and all lower case. A
 			// mixed-case key such as "Cash" matches only if the title is typed exactly that way.
-			known = (ClientContext.getInstance().getAccountNames()
+			known = (ClientDataCache.getInstance().getAccountNames()
 					.containsKey(oOptAccTitle.trim())
-					| ClientContext.getInstance().getAccountNames()
-							.containsKey(oOptAccTitle.trim().toUpperCase()) || ClientContext
+					| ClientDataCache.getInstance().getAccountNames()
+							.containsKey(oOptAccTitle.trim().toUpperCase()) || ClientDataCache
 					.getInstance().getAccountNames()
 					.containsKey(oOptAccTitle.trim().toLowerCase()));
 		}

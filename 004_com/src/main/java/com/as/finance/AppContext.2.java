@@ -1,7 +1,6 @@
 package com.as.finance;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
-import com.as.client.asui.common.ClientRegistry;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.OperatorInfoDialog;
 import com.as.client.asui.common.ResponseListener;
@@ -25,7 +24,7 @@ import com.as.common.messages.UnitResponse;
 import com.as.common.messages.VoucherConfigResponse;
 import com.as.interfaces.BarcodeListener;
 import com.as.interfaces.ReturnCauseListener;
-import com.as.lib.collections.NestedMap;
+import com.app.lib.collections.Table;
 import com.as.services.PayCustomerService;
 import java.util.Enumeration;
 
@@ -42,12 +41,12 @@ public final class AppContext implements ResponseListener {
 				final PayCustomerService pcs = PayCustomerService.getInstance();
 				// 1290 closes the payment form. 1291 leaves it open. Any other id is ignored.
 				if (collectPaymentResponse.getResponse_id() == 1290) {
-					MessageDialogs.showInfo(ClientContext.getInstance().getFrame(), "Payment Enter Successfully.");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Payment Enter Successfully.");
 					if (pcs != null) {
 						pcs.dispose();
 					}
 				} else if (collectPaymentResponse.getResponse_id() == 1291){
-					MessageDialogs.showError(ClientContext.getInstance().getFrame(),
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
 							"Payment Enter Failed. \n "+(collectPaymentResponse.getFailMessage() != null ? collectPaymentResponse.getFailMessage() : ""));
 					if (pcs != null) {
 						// Input is enabled again so the operator can correct the entry and send it
@@ -69,7 +68,7 @@ public final class AppContext implements ResponseListener {
 				// Only the sender sees the message. The dialog below is refreshed and closed on
 				// every client.
 				if (parcelDetailResponse.isOriginalClient()) {
-					MessageDialogs.showInfo(ClientContext.getInstance().getFrame(), "Parcel detail Update Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Parcel detail Update Successfully");
 				}
 				if (parcelDialog != null) {
 					parcelDialog.refresh();
@@ -80,7 +79,7 @@ public final class AppContext implements ResponseListener {
 				}
 			} else if (parcelDetailResponse.getResponse_id() == 363) {
 				if (parcelDetailResponse.isOriginalClient()) {
-					MessageDialogs.showError(ClientContext.getInstance().getFrame(),
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
 							WindowPlacement.getInstance().composeMessage("Parcel detail Update Failed", parcelDetailResponse.getFailMessage()));
 				}
 			}
@@ -95,12 +94,12 @@ public final class AppContext implements ResponseListener {
 			final VoucherConfigDialog voucherConfigDialog = VoucherConfigDialog.getInstance(this);
 			if (voucherConfigResponse.getResponse_id() == 1284) {
 				if (voucherConfigResponse.isOriginalClient()) {
-					MessageDialogs.showInfo(ClientContext.getInstance().getFrame(), "Voucher Printing Configuration Added Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Voucher Printing Configuration Added Successfully");
 				}
 				// The registry is updated on every client, not only the sender, so all cached
 				// print configs stay the same. Entries are keyed by transaction code, then
 				// transaction value.
-				ClientRegistry.getInstance().getVoucherPrintConfigs().putEntry(Integer.valueOf((voucherConfigResponse.getTransactionCode())),
+				ClientDataCache.getInstance().getVoucherPrintConfigs().putEntry(Integer.valueOf((voucherConfigResponse.getTransactionCode())),
 						voucherConfigResponse.getTransactionValue(), voucherConfigResponse);
 				if (voucherConfigDialog != null) {
 					voucherConfigDialog.setInputEnabled(true);
@@ -111,7 +110,7 @@ public final class AppContext implements ResponseListener {
 				}
 			} else if (voucherConfigResponse.getResponse_id() == 1285) {
 				if (voucherConfigResponse.isOriginalClient()) {
-					MessageDialogs.showError(ClientContext.getInstance().getFrame(),
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
 							WindowPlacement.getInstance().composeMessage("Voucher Printing Configuration Added Failed", voucherConfigResponse.getFailMessage()));
 				}
 				if (voucherConfigDialog != null) {
@@ -124,16 +123,16 @@ public final class AppContext implements ResponseListener {
 					.getInstance(this);
 			if (voucherConfigResponse.getResponse_id() == 1284) {
 				if (voucherConfigResponse.isOriginalClient()) {
-					MessageDialogs.showInfo(ClientContext.getInstance().getFrame(), "Voucher Printing Configuration Delete Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Voucher Printing Configuration Delete Successfully");
 				}
-				final NestedMap getVOUCHER_PRINT_CONFIG_LIST = ClientRegistry.getInstance()
+				final Table getVOUCHER_PRINT_CONFIG_LIST = ClientDataCache.getInstance()
 						.getVoucherPrintConfigs();
 				final Integer transCode = voucherConfigResponse.getTransactionCode();
 				final Integer transVal = voucherConfigResponse.getTransactionValue();
 				// There may be no entries for this transaction code, for example when none were
 				// loaded. The guard avoids calling remove on null.
-				if (getVOUCHER_PRINT_CONFIG_LIST.getEntries(transCode) != null) {
-					getVOUCHER_PRINT_CONFIG_LIST.getEntries(transCode).remove(transVal);
+				if (getVOUCHER_PRINT_CONFIG_LIST.row(transCode) != null) {
+					getVOUCHER_PRINT_CONFIG_LIST.row(transCode).remove(transVal);
 				}
 				if (voucherConfigDialog != null) {
 					voucherConfigDialog.setInputEnabled(true);
@@ -144,7 +143,7 @@ public final class AppContext implements ResponseListener {
 			} else if (voucherConfigResponse.getResponse_id() == 1285) {
 				// On a failed delete the dialog's input state is left as it is.
 				if (voucherConfigResponse.isOriginalClient()) {
-					MessageDialogs.showError(ClientContext.getInstance().getFrame(),
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
 							WindowPlacement.getInstance().composeMessage("Voucher Printing Configuration Delete Failed", voucherConfigResponse.getFailMessage()));
 				}
 			}
@@ -157,16 +156,16 @@ public final class AppContext implements ResponseListener {
 			// 1282 means success and 1283 means failure. Other ids are ignored.
 			if (operatorInfoResponse.getResponse_id() == 1282) {
 				if (operatorInfoResponse.isOriginalClient()) {
-					MessageDialogs.showInfo(ClientContext.getInstance().getFrame(),"Operator Information Added Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),"Operator Information Added Successfully");
 				} else {
-					final OperatorInfoDialog operatorInfoDialog = OperatorInfoDialog.getInstance(ClientContext.getInstance());
+					final OperatorInfoDialog operatorInfoDialog = OperatorInfoDialog.getInstance(ClientDataCache.getInstance());
 					if (operatorInfoDialog != null) {
 						operatorInfoDialog.dispose();
 					}
 				}
 			} else if (operatorInfoResponse.getResponse_id() == 1283) {
 				if (operatorInfoResponse.isOriginalClient()) {
-					MessageDialogs.showError(ClientContext.getInstance().getFrame(),
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
 							WindowPlacement.getInstance().composeMessage("Operator Information Addition Failed \n", operatorInfoResponse.getFailMessage()));
 				}
 			}
@@ -174,16 +173,16 @@ public final class AppContext implements ResponseListener {
 		} else if (operatorInfoResponse.getMsg_key() != null && operatorInfoResponse.getMsg_key().equals("UPDATE_OPR_INFO")) {
 			if (operatorInfoResponse.getResponse_id() == 1282) {
 				if (operatorInfoResponse.isOriginalClient()) {
-					MessageDialogs.showInfo(ClientContext.getInstance().getFrame(),"Operator Information Updated Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),"Operator Information Updated Successfully");
 				} else {
-					final OperatorInfoDialog operatorInfoDialog = OperatorInfoDialog.getInstance(ClientContext.getInstance());
+					final OperatorInfoDialog operatorInfoDialog = OperatorInfoDialog.getInstance(ClientDataCache.getInstance());
 					if (operatorInfoDialog != null) {
 						operatorInfoDialog.dispose();
 					}
 				}
 			} else if (operatorInfoResponse.getResponse_id() == 1283) {
 				if (operatorInfoResponse.isOriginalClient()) {
-					MessageDialogs.showError(ClientContext.getInstance().getFrame(),
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
 							WindowPlacement.getInstance().composeMessage("Operator Information Updation Failed \n", operatorInfoResponse.getFailMessage()));
 				}
 			}
@@ -197,11 +196,11 @@ public final class AppContext implements ResponseListener {
 		if (adjRateResponse.getMsg_key() != null && adjRateResponse.getMsg_key().trim().equals("MODIFY_ADJ_RATE")) {
 			if (adjRateResponse.getResponse_id() == 596) {
 				if (adjRateResponse.isOriginalClient()) {
-					MessageDialogs.showInfo(ClientContext.getInstance().getFrame(),"Rate Modified Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),"Rate Modified Successfully");
 				}
 			} else if (adjRateResponse.getResponse_id() == 597) {
 				if (adjRateResponse.isOriginalClient()) {
-					MessageDialogs.showError(ClientContext.getInstance().getFrame(),
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
 							WindowPlacement.getInstance().composeMessage("Rate Modification Failed \n", adjRateResponse.getFailMessage()));
 				}
 			}
@@ -218,8 +217,8 @@ public final class AppContext implements ResponseListener {
 			}
 			// Locations and mappings are replaced on every client so all of them show the same
 			// layout.
-			ClientContext.getInstance().getLocationSettings().setCompanyLocations(response.getCompanyLocations());
-			ClientContext.getInstance().getLocationSettings().setLocationMappings(response.getLocationMappings());
+			ClientDataCache.getInstance().getLocationSettings().setCompanyLocations(response.getCompanyLocations());
+			ClientDataCache.getInstance().getLocationSettings().setLocationMappings(response.getLocationMappings());
 		}
 	
 	}
@@ -232,7 +231,7 @@ public final class AppContext implements ResponseListener {
 				if(imageUploadResponse.getResponse_id()==20){
 					MessageDialogs.showInfo(null, "Image Upload Successfully");
 				}else {
-					MessageDialogs.showError(ClientContext.getInstance().getFrame(), WindowPlacement.getInstance().composeMessage("Image Upload Failed", imageUploadResponse.getFailMessage()));
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), WindowPlacement.getInstance().composeMessage("Image Upload Failed", imageUploadResponse.getFailMessage()));
 				}
 			}
 		}
@@ -244,9 +243,9 @@ public final class AppContext implements ResponseListener {
 		// Only the sender is notified. No shared data is changed for this response.
 		if (response.isOriginalClient()) {
 			if (response.getResponse_id() == 55) {
-				MessageDialogs.showInfo(ClientContext.getInstance().getFrame(),"Details modify successful.\nPlease Refresh table.");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),"Details modify successful.\nPlease Refresh table.");
 			} else if (response.getResponse_id() == 56) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getFrame(), "Details modify failed");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Details modify failed");
 			}
 		}
 	}
@@ -257,11 +256,11 @@ public final class AppContext implements ResponseListener {
 			// 1135 is the only success id for all three barcode keys. Any other id is a failure.
 			if (response.getResponse_id() == 1135) {
 				if (response.isOriginalClient()) {
-				MessageDialogs.showInfo(ClientContext.getInstance().getFrame(),"Custom Barcode Setting Added Successfully");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),"Custom Barcode Setting Added Successfully");
 				}
 				// The registry is written before the listeners are notified, so they read the new
 				// settings when called.
-				ClientRegistry.getInstance().getBarcodePrintSettings().putEntry(response.getId(), response.getSubKey(), response);
+				ClientDataCache.getInstance().getBarcodePrintSettings().putEntry(response.getId(), response.getSubKey(), response);
 				Enumeration items = FinanceMessageHandler.getUiContext().getBarcodeListeners().elements();
 				while(items.hasMoreElements()){
 					BarcodeListener barcodeListener = (BarcodeListener) items.nextElement();
@@ -270,38 +269,38 @@ public final class AppContext implements ResponseListener {
 			}  else if (response.isOriginalClient()) {
 				// The fail message is appended directly after the text with no separator. Null
 				// adds nothing.
-				MessageDialogs.showError(ClientContext.getInstance().getFrame(),"Custom Barcode Setting Added failed"+(response.getFailMessage() != null ? response.getFailMessage() : ""));
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Custom Barcode Setting Added failed"+(response.getFailMessage() != null ? response.getFailMessage() : ""));
 			}
 		} else if (response.getMsg_key() != null && response.getMsg_key().equals("DELETE_BARCODE_PRINT")) {
 			if (response.getResponse_id() == 1135) {
 				if (response.isOriginalClient()) {
-				MessageDialogs.showInfo(ClientContext.getInstance().getFrame(),"Custom Barcode Setting Delete Successfully");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),"Custom Barcode Setting Delete Successfully");
 				}
 				// Removing by id drops every sub-key stored under it.
-				ClientRegistry.getInstance().getBarcodePrintSettings().removeKey(response.getId());
+				ClientDataCache.getInstance().getBarcodePrintSettings().removeKey(response.getId());
 				Enumeration items = FinanceMessageHandler.getUiContext().getBarcodeListeners().elements();
 				while(items.hasMoreElements()){
 					BarcodeListener barcodeListener = (BarcodeListener) items.nextElement();
 					barcodeListener.barcodeSettingsChanged();
 				}
 			}  else if (response.isOriginalClient()) {
-				MessageDialogs.showError(ClientContext.getInstance().getFrame(),"Custom Barcode Setting Delete failed"+(response.getFailMessage() != null ? response.getFailMessage() : ""));
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Custom Barcode Setting Delete failed"+(response.getFailMessage() != null ? response.getFailMessage() : ""));
 			}
 		} else if (response.getMsg_key() != null && response.getMsg_key().equals("UPDATE_BARCODE_PRINT")) {
 			if (response.getResponse_id() == 1135) {
 				if (response.isOriginalClient()) {
-				MessageDialogs.showInfo(ClientContext.getInstance().getFrame(),"Custom Barcode Setting Update Successfully");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),"Custom Barcode Setting Update Successfully");
 				}
 				// An update replaces the entry at the same id and sub-key, unlike the add key,
 				// which uses putEntry.
-				ClientRegistry.getInstance().getBarcodePrintSettings().updateEntry(response.getId(), response.getSubKey(), response);
+				ClientDataCache.getInstance().getBarcodePrintSettings().updateEntry(response.getId(), response.getSubKey(), response);
 				Enumeration items = FinanceMessageHandler.getUiContext().getBarcodeListeners().elements();
 				while(items.hasMoreElements()){
 					BarcodeListener barcodeListener = (BarcodeListener) items.nextElement();
 					barcodeListener.barcodeSettingsChanged();
 				}
 			}  else if (response.isOriginalClient()) {
-				MessageDialogs.showError(ClientContext.getInstance().getFrame(),"Custom Barcode Setting Update failed"+(response.getFailMessage() != null ? response.getFailMessage() : ""));
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Custom Barcode Setting Update failed"+(response.getFailMessage() != null ? response.getFailMessage() : ""));
 			}
 		}
 	}
@@ -319,7 +318,7 @@ public final class AppContext implements ResponseListener {
 				// cached policies.
 				final  InterestPolicyDialog ipd = InterestPolicyDialog.getInstance();
 				if (response.getResponse_id() == 1307) {
-					MessageDialogs.showInfo(ClientContext.getInstance().getFrame(), "Interest Policy Added Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Interest Policy Added Successfully");
 					if (ipd != null) {
 						// Input is enabled again before dispose, so the dialog is not left
 						// disabled if it is reused.
@@ -328,30 +327,30 @@ public final class AppContext implements ResponseListener {
 					}
 					// The cache is written after the dialog closes. Entries are keyed by id, then
 					// sub-key.
-					ClientContext2.getInstance().getInterestPolicies().putEntry(response.getId(), response.getSubKey(), response);
+					AppCache2.getInstance().getInterestPolicies().putEntry(response.getId(), response.getSubKey(), response);
 				}  else {
 					if (ipd != null) {
 						ipd.setInputEnabled(true);
 					}
-					MessageDialogs.showError(ClientContext.getInstance().getFrame(),"Interest Policy Added Failed" +(response.getFailMessage() != null ? "\n "+response.getFailMessage() : ""));
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Interest Policy Added Failed" +(response.getFailMessage() != null ? "\n "+response.getFailMessage() : ""));
 				}
 			}
 		} else if (response.getMsg_key() != null && response.getMsg_key().equals("UPDATE_INTE_POLICY")) {
 			if (response.isOriginalClient()) {
 				final InterestPolicyDialog ipd = InterestPolicyDialog.getInstance();
 				if (response.getResponse_id() == 1307) {
-					MessageDialogs.showInfo(ClientContext.getInstance().getFrame(), "Interest Policy Modify Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Interest Policy Modify Successfully");
 					if (ipd != null) {
 						ipd.setInputEnabled(true);
 						ipd.dispose();
 					}
 					// An update replaces the cached policy at the same id and sub-key.
-					ClientContext2.getInstance().getInterestPolicies().updateEntry(response.getId(), response.getSubKey(), response);
+					AppCache2.getInstance().getInterestPolicies().updateEntry(response.getId(), response.getSubKey(), response);
 				}  else {
 					if (ipd != null) {
 						ipd.setInputEnabled(true);
 					}
-					MessageDialogs.showError(ClientContext.getInstance().getFrame(),"Interest Policy Modify Failed" +(response.getFailMessage() != null ? "\n "+response.getFailMessage() : ""));
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Interest Policy Modify Failed" +(response.getFailMessage() != null ? "\n "+response.getFailMessage() : ""));
 				}
 			}
 		}
@@ -363,9 +362,9 @@ public final class AppContext implements ResponseListener {
 			if (response.isOriginalClient()) {
 				// 788 means success and 789 means failure. Other ids show nothing.
 				if (response.getResponse_id() == 788) {
-					MessageDialogs.showInfo(ClientContext.getInstance().getFrame(), "Cheque Cancel Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Cheque Cancel Successfully");
 				} else if (response.getResponse_id() == 789) {
-					MessageDialogs.showError(ClientContext.getInstance().getFrame(),"Cheque Cancel Failed" +(response.getFailMessage() != null ? "\n "+response.getFailMessage() : ""));
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Cheque Cancel Failed" +(response.getFailMessage() != null ? "\n "+response.getFailMessage() : ""));
 				}
 			}
 		}
@@ -379,7 +378,7 @@ public final class AppContext implements ResponseListener {
 				// Any id other than 174 is treated as a failure. The payment form stays open with
 				// input enabled.
 				if (response.getResponse_id() == 174) {
-					MessageDialogs.showInfo(ClientContext.getInstance().getFrame(), "Other Integration Added Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Other Integration Added Successfully");
 					if (pcs != null) {
 						pcs.setInputEnabled(true);
 						pcs.dispose();
@@ -388,7 +387,7 @@ public final class AppContext implements ResponseListener {
 					if (pcs != null) {
 						pcs.setInputEnabled(true);
 					}
-					MessageDialogs.showError(ClientContext.getInstance().getFrame(),"Other Integration Added Failed" +(response.getFailMessage() != null ? "\n "+response.getFailMessage() : ""));
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Other Integration Added Failed" +(response.getFailMessage() != null ? "\n "+response.getFailMessage() : ""));
 				}
 			}
 		}
@@ -414,9 +413,9 @@ public final class AppContext implements ResponseListener {
 			if (response.getResponse_id() == 456) {
 				// The cause is added on every client, before the listeners run, so they see it in
 				// the list.
-				ClientContext2.getInstance().getReturnCauses().add(response);
+				AppCache2.getInstance().getReturnCauses().add(response);
 				if (response.isOriginalClient()) {
-				MessageDialogs.showInfo(ClientContext.getInstance().getFrame(), "Return Cause Added Successfully");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Return Cause Added Successfully");
 				}
 				Enumeration items = FinanceMessageHandler.getUiContext().getReturnCauseListeners().elements();
 				while(items.hasMoreElements()){
@@ -426,7 +425,7 @@ public final class AppContext implements ResponseListener {
 				}
 			}  else if (response.getResponse_id() == 455) {
 				if (response.isOriginalClient()) {
-				MessageDialogs.showError(ClientContext.getInstance().getFrame(),"Return Cause Added Failed" +(response.getFailMessage() != null ? "\n "+response.getFailMessage() : ""));
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Return Cause Added Failed" +(response.getFailMessage() != null ? "\n "+response.getFailMessage() : ""));
 				}
 			}
 		} 
@@ -439,40 +438,40 @@ public final class AppContext implements ResponseListener {
 			if (response.getResponse_id() == 1261) {
 				// An add is stored with updateEntry, keyed by id and sub-key. This happens before
 				// the sender's message.
-				ClientRegistry.getInstance().getTourCharts().updateEntry(response.getId(), response.getSubKey(), response);
+				ClientDataCache.getInstance().getTourCharts().updateEntry(response.getId(), response.getSubKey(), response);
 				if (response.isOriginalClient()) {
-				MessageDialogs.showInfo(ClientContext.getInstance().getFrame(), "Tour Chart added Success");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Tour Chart added Success");
 				}
 			}  else if (response.getResponse_id() == 1262){
 				if (response.isOriginalClient()) {
-				MessageDialogs.showError(ClientContext.getInstance().getFrame(),"Tour Chart addition failed"+(response.getFailMessage() != null ? response.getFailMessage() : ""));
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Tour Chart addition failed"+(response.getFailMessage() != null ? response.getFailMessage() : ""));
 				}
 			}
 		} else if (response.getMsg_key() != null && response.getMsg_key().equals("UPDATE_TOUR_CHART")) {
 			if (response.getResponse_id() == 1261) {
 				if (response.isOriginalClient()) {
-				MessageDialogs.showInfo(ClientContext.getInstance().getFrame(), "Tour Chart Modify Success");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Tour Chart Modify Success");
 				// Here the cache is updated only inside the sender's branch, so other clients keep
 				// their entry.
-				ClientRegistry.getInstance().getTourCharts().updateEntry(response.getId(), response.getSubKey(), response);
+				ClientDataCache.getInstance().getTourCharts().updateEntry(response.getId(), response.getSubKey(), response);
 				}
 			}  else if (response.getResponse_id() == 1262) {
 				if (response.isOriginalClient()) {
-				MessageDialogs.showError(ClientContext.getInstance().getFrame(),"Tour Chart Modify failed"+(response.getFailMessage() != null ? response.getFailMessage() : ""));
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Tour Chart Modify failed"+(response.getFailMessage() != null ? response.getFailMessage() : ""));
 				}
 			}
 		} else if (response.getMsg_key() != null && response.getMsg_key().equals("DELETE_TOUR_CHART")) {
 			if (response.getResponse_id() == 1261) {
 				if (response.isOriginalClient()) {
-				MessageDialogs.showInfo(ClientContext.getInstance().getFrame(),"Tour Chart Deleted Successfully");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),"Tour Chart Deleted Successfully");
 				} else {
 					// Removal happens only in the non-sender branch. The sender shows the message
 					// and leaves its cache as it is.
-					ClientRegistry.getInstance().getTourCharts().removeKey(response.getId());
+					ClientDataCache.getInstance().getTourCharts().removeKey(response.getId());
 				}
 			}  else if (response.getResponse_id() == 1262) {
 				if (response.isOriginalClient()) {
-				MessageDialogs.showError(ClientContext.getInstance().getFrame(),"Tour Chart deletion failed"+(response.getFailMessage() != null ? response.getFailMessage() : ""));
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Tour Chart deletion failed"+(response.getFailMessage() != null ? response.getFailMessage() : ""));
 				}
 			}
 		}

@@ -1,7 +1,7 @@
 package com.as.finance;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.MasterSettingWindow;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PurchaseTopComponent;
@@ -37,7 +37,7 @@ com.as.client.asui.common.ResponseListener {
 				|| (report.getDetailData() != null && report.getDetailData().size() > 0)) {
 			if (report.getReportType().equals("AccountChallan")) {
 
-				AsuiReportPanelTopComponent flPanel = (AsuiReportPanelTopComponent) ClientContext
+				AsuiReportPanelTopComponent flPanel = (AsuiReportPanelTopComponent) ClientDataCache
 						.getInstance().findReportComponent("FlowAnalysis");
 
 				if (flPanel == null) {
@@ -56,8 +56,8 @@ com.as.client.asui.common.ResponseListener {
 				rspPanel.setReportTitle("Sale Detail With Cons");
 				rspPanel.setResponse(report);
 
-				rspPanel.setSize(ClientContext.getInstance()
-						.getMainFrame().getWidth(), ClientContext.getInstance().getMainFrame().getHeight()/2);
+				rspPanel.setSize(ClientDataCache.getInstance()
+						.getMainFrame().getWidth(), ClientDataCache.getInstance().getMainFrame().getHeight()/2);
 				
 				rspPanel.setLocation(WindowPlacement.centeredLocation(rspPanel.getSize()));
 				
@@ -66,7 +66,7 @@ com.as.client.asui.common.ResponseListener {
 					|| report.getReportType().equals("SBDetails_IN")) {
 
 				ResponsePanel rspPanel = null;
-				rspPanel = (ResponsePanel) ClientContext.getInstance().findDialog(
+				rspPanel = (ResponsePanel) ClientDataCache.getInstance().findDialog(
 						"Sale Detail");
 				if (rspPanel == null)
 					rspPanel = new ResponsePanel();
@@ -81,7 +81,7 @@ com.as.client.asui.common.ResponseListener {
 					|| report.getReportType().equals("PBDetails_SUPPLIER")) {
 
 				ResponsePanel rspPanel = null;
-				rspPanel = (ResponsePanel) ClientContext.getInstance().findDialog(
+				rspPanel = (ResponsePanel) ClientDataCache.getInstance().findDialog(
 						"Supplier Detail");
 				if (rspPanel == null)
 					rspPanel = new ResponsePanel();
@@ -96,71 +96,71 @@ com.as.client.asui.common.ResponseListener {
 				// order.
 				rspPanel.setLocation(WindowPlacement.centeredLocation(rspPanel.getSize()));
 			} else if (report.getReportType().equals("SBDSummaryGroup") && (report.getMsg_key() != null && report.getMsg_key().equals("SBD_With_Adj"))) {
-				DataStore.getInstance().put("SBD_With_Adj_Data", report);
+				ClientDataCache.getInstance().put("SBD_With_Adj_Data", report);
 			} else if (report.getReportType().equals("SBDSummaryGroup") && (report.getMsg_key() != null && report.getMsg_key().equals("SBDSummaryGroup"))) {
-				new com.as.lanriza.SummaryReport(report, 21);
+				new com.lanriza.FinanceStatementPrinter(report, 21);
 			} else if (report.getReportType().equals("SBDSummary")) {
 
-				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientContext
+				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache
 						.getInstance().findReportComponent("Sale Detail Report");
 				// The Show button on the requesting panel is turned back on here, and only if that
 				// panel is still open.
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
-				AsuiReportPanelTopComponent oPanelSel = (AsuiReportPanelTopComponent) ClientContext
+				AsuiReportPanelTopComponent oPanelSel = (AsuiReportPanelTopComponent) ClientDataCache
 						.getInstance().findReportComponent("Sale Detail Selection Report");
 				if (oPanelSel != null) {
 					oPanelSel.getPanel().getShowButton().setEnabled(true);
 				}
-				new com.as.lanriza.SummaryReport(report, false);
+				new com.lanriza.FinanceStatementPrinter(report, false);
 			}// for sale detail with item and age
 			else if (report.getReportType().equals("SBDSummaryH") && (report.getMsg_key() != null && report.getMsg_key().equals("age_item_sum"))) {
 
-				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientContext
+				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache
 						.getInstance().findReportComponent("Sale Detail Report");
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
-				AsuiReportPanelTopComponent oPanelSel = (AsuiReportPanelTopComponent) ClientContext
+				AsuiReportPanelTopComponent oPanelSel = (AsuiReportPanelTopComponent) ClientDataCache
 						.getInstance().findReportComponent("Sale Detail Selection Report");
 				if (oPanelSel != null) {
 					oPanelSel.getPanel().getShowButton().setEnabled(true);
 				}
-				new com.as.lanriza.SummaryReport(report, false, true);
+				new com.lanriza.FinanceStatementPrinter(report, false, true);
 			} else if (report.getReportType().equals("SBDSummaryH")
 					|| report.getReportType().equals("SBDSummaryV")) {
 
-				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientContext
+				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache
 						.getInstance().findReportComponent("Sale Detail Report");
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
-				AsuiReportPanelTopComponent oPanelSel = (AsuiReportPanelTopComponent) ClientContext
+				AsuiReportPanelTopComponent oPanelSel = (AsuiReportPanelTopComponent) ClientDataCache
 						.getInstance().findReportComponent("Sale Detail Selection Report");
 				if (oPanelSel != null) {
 					oPanelSel.getPanel().getShowButton().setEnabled(true);
 				}
 
 				if (report.getReportType().equals("SBDSummaryH"))
-					new com.as.lanriza.SummaryReport(report, true);
+					new com.lanriza.FinanceStatementPrinter(report, true);
 				else
-					new com.as.lanriza.SummaryReport(report, false);
+					new com.lanriza.FinanceStatementPrinter(report, false);
 			}
 
 			else if (report.getReportType().equals("SBDSummaryGroup")) {
 
-				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientContext
+				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache
 						.getInstance().findReportComponent("Sale Detail Report");
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
-				AsuiReportPanelTopComponent oPanelSel = (AsuiReportPanelTopComponent) ClientContext
+				AsuiReportPanelTopComponent oPanelSel = (AsuiReportPanelTopComponent) ClientDataCache
 						.getInstance().findReportComponent("Sale Detail Selection Report");
 				if (oPanelSel != null) {
 					oPanelSel.getPanel().getShowButton().setEnabled(true);
 				}
-				new com.as.lanriza.SummaryReport(report, 2);
+				new com.lanriza.FinanceStatementPrinter(report, 2);
 			} else if (report.getReportType().trim().equals("CBDetails")) {
 
 				if(report.getMsg_key()!= null && report.getMsg_key().equals("FOR_MATERIAL_AC")){
@@ -181,38 +181,38 @@ com.as.client.asui.common.ResponseListener {
 
 			} else if (report.getReportType().equals("PBDSummary")) {
 
-				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientContext
+				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache
 						.getInstance().findReportComponent("Purchase Detail Report");
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
-				new com.as.lanriza.SummaryReport(report, false);
+				new com.lanriza.FinanceStatementPrinter(report, false);
 
 			} else if (report.getReportType().equals("PBDSummaryGroup")) {
 
-				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientContext.getInstance().findReportComponent("Purchase Detail Report");
+				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("Purchase Detail Report");
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
-				new com.as.lanriza.SummaryReport(report, 2);
+				new com.lanriza.FinanceStatementPrinter(report, 2);
 
 			} else if (report.getReportType().equals("PBDSummaryH")
 					|| report.getReportType().equals("PBDSummaryV")) {
 
-				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientContext
+				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache
 						.getInstance().findReportComponent("Purchase Detail Report");
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
 				if (report.getReportType().equals("PBDSummaryH")) {
-					new com.as.lanriza.SummaryReport(report, true);
+					new com.lanriza.FinanceStatementPrinter(report, true);
 				} else {
-					new com.as.lanriza.SummaryReport(report, false);
+					new com.lanriza.FinanceStatementPrinter(report, false);
 				}
 			}
 
 		} else {
-			MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 					"The details you requested were not available.");
 		}
 
@@ -234,12 +234,12 @@ com.as.client.asui.common.ResponseListener {
 			if (scheme.getResponseId() == 343
 					&& !scheme.isModifyRequest()) {
 
-				ClientContext.getInstance().clearCache("schemesList");
-				ClientContext.getInstance().getSchemeList().addElement(scheme);
-				ClientContext.getInstance().getSchemesById().put(scheme.getId(), scheme);
-				ClientContext.getInstance().getSchemesByName().put(scheme.getName(), scheme);
+				AppCache2.getInstance().clearCache("schemesList");
+				ClientDataCache.getInstance().getSchemeList().addElement(scheme);
+				ClientDataCache.getInstance().getSchemesById().put(scheme.getId(), scheme);
+				ClientDataCache.getInstance().getSchemesByName().put(scheme.getName(), scheme);
 
-				Enumeration en = ClientContext.getInstance().getSchemeAddedListeners().elements();
+				Enumeration en = ClientDataCache.getInstance().getSchemeAddedListeners().elements();
 				while (en.hasMoreElements()) {
 					en.nextElement();
 				}
@@ -248,34 +248,34 @@ com.as.client.asui.common.ResponseListener {
 			// If no list entry has the old id, the new scheme is appended and nothing is removed.
 			if (scheme.getResponseId() == 344
 					&& scheme.isModifyRequest()) {
-				ClientContext.getInstance().clearCache("schemesList");
-				if (ClientContext.getInstance().getSchemeList() != null
-						&& ClientContext.getInstance().getSchemeList().size() > 0) {
-					for (int i = 0; i < ClientContext.getInstance().getSchemeList().size(); i++) {
-						SchemeMaster sc_obj = (SchemeMaster) ClientContext.getInstance().getSchemeList()
+				AppCache2.getInstance().clearCache("schemesList");
+				if (ClientDataCache.getInstance().getSchemeList() != null
+						&& ClientDataCache.getInstance().getSchemeList().size() > 0) {
+					for (int i = 0; i < ClientDataCache.getInstance().getSchemeList().size(); i++) {
+						SchemeMaster sc_obj = (SchemeMaster) ClientDataCache.getInstance().getSchemeList()
 								.elementAt(i);
 						// Ids are compared with ==, so a boxed id type would compare references,
 						// not values.
 						if (sc_obj.getId() == scheme.getOldId()) {
-							ClientContext.getInstance().getSchemeList()
+							ClientDataCache.getInstance().getSchemeList()
 									.removeElementAt(i);
 							break;
 						}
 					}
 
 				}
-				ClientContext.getInstance().getSchemesByName().remove(
+				ClientDataCache.getInstance().getSchemesByName().remove(
 						scheme.getOldName());
-				ClientContext.getInstance().getSchemesById().remove(
+				ClientDataCache.getInstance().getSchemesById().remove(
 						scheme.getOldId());
 				// The modify flag is cleared before the scheme is stored, so the cached copy reads
 				// as a plain entry.
 				scheme.setModifyRequest(false);
-				ClientContext.getInstance().getSchemeList().addElement(scheme);
-				ClientContext.getInstance().getSchemesById().put(new Long(scheme.getId()), scheme);
-				ClientContext.getInstance().getSchemesByName().put(scheme.getName(), scheme);
+				ClientDataCache.getInstance().getSchemeList().addElement(scheme);
+				ClientDataCache.getInstance().getSchemesById().put(new Long(scheme.getId()), scheme);
+				ClientDataCache.getInstance().getSchemesByName().put(scheme.getName(), scheme);
 
-				Enumeration en = ClientContext.getInstance().getSchemeModifiedListeners().elements();
+				Enumeration en = ClientDataCache.getInstance().getSchemeModifiedListeners().elements();
 				while (en.hasMoreElements()) {
 					en.nextElement();
 				}
@@ -286,12 +286,12 @@ com.as.client.asui.common.ResponseListener {
 				// Only the client that sent the delete gets the dialog. Every client drops the
 				// scheme from its caches on response 366.
 				if (scheme.getResponseId() == 366) {
-					MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(),
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
 							"Scheme Master Deleted sucessfully ");
 				} else if (scheme.getResponseId() == 365) {
 					MessageDialogs
 							.showError(
-									ClientContext.getInstance().getMainFrame(),
+									ClientDataCache.getInstance().getMainFrame(),
 									"Scheme Master could not be deleted ");
 				}
 
@@ -300,21 +300,21 @@ com.as.client.asui.common.ResponseListener {
 			if (scheme.getResponseId() == 366
 					) {
 
-				ClientContext.getInstance().clearCache("schemesList");
-				ClientContext.getInstance().getSchemesByName().remove(
+				AppCache2.getInstance().clearCache("schemesList");
+				ClientDataCache.getInstance().getSchemesByName().remove(
 						scheme.getName());
-				ClientContext.getInstance().getSchemesById().remove(
+				ClientDataCache.getInstance().getSchemesById().remove(
 						scheme.getId());
-				for (int i = 0; i < ClientContext.getInstance().getSchemeList().size(); i++) {
-					SchemeMaster sche_obj = (SchemeMaster) ClientContext
+				for (int i = 0; i < ClientDataCache.getInstance().getSchemeList().size(); i++) {
+					SchemeMaster sche_obj = (SchemeMaster) ClientDataCache
 							.getInstance().getSchemeList().elementAt(i);
 					if (sche_obj.getId() == scheme.getId()) {
-						ClientContext.getInstance().getSchemeList().removeElementAt(i);
+						ClientDataCache.getInstance().getSchemeList().removeElementAt(i);
 						break;
 					}
 				}
 
-				Enumeration enm = ClientContext.getInstance().getSchemeModifiedListeners().elements();
+				Enumeration enm = ClientDataCache.getInstance().getSchemeModifiedListeners().elements();
 				while (enm.hasMoreElements()) {
 					enm.nextElement();
 				}
@@ -330,14 +330,14 @@ com.as.client.asui.common.ResponseListener {
 
 		if (rl.isOriginalClient()) {
 
-			MasterSettingWindow osFrame = ClientContext.getInstance().getWindows().getMasterSettingWindow(true);
+			MasterSettingWindow osFrame = ClientDataCache.getInstance().getWindows().getMasterSettingWindow(true);
 			osFrame.responseReceived(rl.getResponse_id());
 		}
 
 		if (rl.getResponse_id() == 348
 				&& !rl.isModifyRequest()) {
-			ClientContext.getInstance().setMasterSetting(rl);
-			Enumeration en = ClientContext.getInstance().getMasterSettingListeners().elements();
+			ClientDataCache.getInstance().setMasterSetting(rl);
+			Enumeration en = ClientDataCache.getInstance().getMasterSettingListeners().elements();
 			while (en.hasMoreElements()) {
 				en.nextElement();
 			}
@@ -350,8 +350,8 @@ com.as.client.asui.common.ResponseListener {
 			// a CLEAR_PROCESS_LIST command for module PRD goes out, so cached process lists are
 			// rebuilt with the new settings.
 			rl.setModifyRequest(false);
-			ClientContext.getInstance().setMasterSetting(rl);
-			Enumeration en = ClientContext.getInstance().getMasterSettingListeners().elements();
+			ClientDataCache.getInstance().setMasterSetting(rl);
+			Enumeration en = ClientDataCache.getInstance().getMasterSettingListeners().elements();
 			while (en.hasMoreElements()) {
 				MasterSettingListener respListener = (MasterSettingListener) en
 						.nextElement();
@@ -367,7 +367,7 @@ com.as.client.asui.common.ResponseListener {
 			com.as.common.messages.CommandRequest rq = new com.as.common.messages.CommandRequest();
 			rq.setCommand("CLEAR_PROCESS_LIST");
 			rq.setModuleName("PRD");
-			ClientContext.getInstance().sendRequest(rq);
+			ClientDataCache.getInstance().sendRequest(rq);
 
 		}
 
@@ -478,7 +478,7 @@ com.as.client.asui.common.ResponseListener {
 		LedgerAccount abc = null;
 		Integer count = new Integer(1);
 
-		Vector vec = ClientContext.getInstance().getChildGroupIds(l);
+		Vector vec = ClientDataCache.getInstance().getChildGroupIds(l);
 
 		vec.add(new Long(l));
 
@@ -486,9 +486,9 @@ com.as.client.asui.common.ResponseListener {
 
 			long ledgerId = ((Long) vec.elementAt(i)).longValue();
 
-			for (int u = 0; u < ClientContext.getInstance().getLedgerEntries().size(); u++) {
+			for (int u = 0; u < ClientDataCache.getInstance().getLedgerEntries().size(); u++) {
 
-				abc = (LedgerAccount) ClientContext.getInstance().getLedgerEntries()
+				abc = (LedgerAccount) ClientDataCache.getInstance().getLedgerEntries()
 						.elementAt(u);
 
 				if (ledgerId == abc.getGroupId()
@@ -500,7 +500,7 @@ com.as.client.asui.common.ResponseListener {
 					// The group name comes from the item-balance map. A group id with no entry
 					// there throws a NullPointerException.
 					aLedger.setGroupName(
-							((ItemBalance) ClientContext.getInstance()
+							((ItemBalance) ClientDataCache.getInstance()
 									.getItemBalancesById().get(
 											new Long(ledgerId))).getName());
 					aLedger.setSerialNo(count.toString());
@@ -563,9 +563,9 @@ com.as.client.asui.common.ResponseListener {
 
 		ItemBalance aItem = null;
 
-		for (int i = 0; i < ClientContext.getInstance().getItemBalances().size(); i++) {
+		for (int i = 0; i < ClientDataCache.getInstance().getItemBalances().size(); i++) {
 
-			aItem = (ItemBalance) ClientContext.getInstance().getItemBalances()
+			aItem = (ItemBalance) ClientDataCache.getInstance().getItemBalances()
 					.elementAt(i);
 
 			if (aItem.getParentId() == l) {
@@ -640,7 +640,7 @@ com.as.client.asui.common.ResponseListener {
 			oAgent.setVisible(true);
 		} else if (aLedgerAccount.getAccountType().trim().equals("W")) {
 
-			PartyAccount hd = (PartyAccount) ClientContext.getInstance()
+			PartyAccount hd = (PartyAccount) ClientDataCache.getInstance()
 					.getPartyAccounts().get(aLedgerAccount.getId());
 
 			// A party with a positive reference id is fetched from the server with request codes
@@ -648,7 +648,7 @@ com.as.client.asui.common.ResponseListener {
 			// cache throws here.
 			if (hd.getReferenceId() > 0) {
 
-				ClientContext
+				ClientDataCache
 						.getInstance().requestDetails(
 								aLedgerAccount.getId(),
 								54,

@@ -1,15 +1,14 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientRegistry;
 import com.as.client.asui.common.EInvoiceManager;
 import com.as.client.asui.common.EInvoiceRequests;
 import com.as.client.asui.common.ItemSelection;
 import com.as.client.asui.common.JournalInvoiceTopComponent;
 import com.as.client.asui.common.JournalSaleInvoiceTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PasswordConfirmDialog;
 import com.as.client.asui.common.ResetPasswordDialog;
 import com.as.client.asui.common.ResponseListener;
@@ -70,7 +69,7 @@ public final class AppContext
             StockItem item;
             // The name is trimmed before the lookup, so surrounding spaces still find the item. A
             // null name or an unknown name does nothing.
-            if((item = (StockItem)ClientContext.getInstance().getItemsByName().get(s.trim())) != null)
+            if((item = (StockItem)ClientDataCache.getInstance().getItemsByName().get(s.trim())) != null)
             {
                 showItemModification(item);
             }
@@ -83,7 +82,7 @@ public final class AppContext
         if(id > 0L)
         {
             StockItem item;
-            if((item = (StockItem)ClientContext.getInstance().getItemsById().get(Long.valueOf(id))) != null)
+            if((item = (StockItem)ClientDataCache.getInstance().getItemsById().get(Long.valueOf(id))) != null)
             {
                 showItemModification(item);
             }
@@ -102,7 +101,7 @@ public final class AppContext
         switch(response.getResponse_id())
         {
         case 540:
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Failed Error Code :" + response.getResponse_id());
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Failed Error Code :" + response.getResponse_id());
             break;
 
         case 541:
@@ -140,7 +139,7 @@ public final class AppContext
             break;
         
         default:
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Failed Error Code :" + response.getResponse_id());
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Failed Error Code :" + response.getResponse_id());
             break;
         }
     }
@@ -153,7 +152,7 @@ public final class AppContext
         if(request.getStatementType() != null && (request.getStatementType().equals("ACS_SUPPLIER") || request.getStatementType().equals("ACS_GD_SUPPLIER")))
         {
             ResponsePanel supplierDetail;
-            if((supplierDetail = (ResponsePanel)ClientContext.getInstance().findPanel("Supplier Detail")) == null)
+            if((supplierDetail = (ResponsePanel)ClientDataCache.getInstance().findPanel("Supplier Detail")) == null)
             {
                 supplierDetail = new ResponsePanel();
             }
@@ -184,7 +183,7 @@ public final class AppContext
             // are compared without trimming.
             if(request.getStatementType().trim().equals("ACSD"))
             {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Clearing statement deleted sucessfull");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Clearing statement deleted sucessfull");
                 StatementFrame f1 = this.getInstance().windowManager.getAboutWindow(true);
                 f1.statementPanel.clearStatement();
             } else
@@ -201,7 +200,7 @@ public final class AppContext
             	AsuiReportPanelTopComponent reportComponent; 
                 // An existing report window is reused and keeps its report type. The type is set
                 // only on a newly created window.
-                if((reportComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent("GroupWise Clearing Report")) == null) 
+                if((reportComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("GroupWise Clearing Report")) == null) 
                {
                reportComponent = new AsuiReportPanelTopComponent();
                reportComponent.setReportType("GroupWise Clearing Report");
@@ -211,7 +210,7 @@ public final class AppContext
                reportComponent.requestActive();
                reportComponent.setVisible(true);
                }else{
-            	   MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Data not found.");
+            	   MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Data not found.");
                return;
                
                }
@@ -232,21 +231,21 @@ public final class AppContext
             // statement panel.
             if(request.getStatementType().trim().equals("ACSD"))
             {
-            	MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Clearing statement deletion failed");
+            	MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Clearing statement deletion failed");
                }
             else{
                 StatementFrame f = this.getInstance().windowManager.getAboutWindow(true);
                 f.statementPanel.resetEntry();
-                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Clearing statement entered failed");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Clearing statement entered failed");
             }
             break;
 
         case 549:
-        	MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Failed Error Code :" + request.getResponse_id());
+        	MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Failed Error Code :" + request.getResponse_id());
             break;
 
         default:
-        	MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Failed Error Code :" + request.getResponse_id());
+        	MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Failed Error Code :" + request.getResponse_id());
             break;
         }
     }
@@ -264,16 +263,16 @@ public final class AppContext
                 Vector b;
                 // Each party's cached rates sit in one Vector keyed by party id. The Vector is
                 // created on the first add, and later adds append to it.
-                if((b = (Vector)ClientRegistry.getInstance().getPartyItemRates().get(rateRequest.getPartyId())) == null)
+                if((b = (Vector)ClientDataCache.getInstance().getPartyItemRates().get(rateRequest.getPartyId())) == null)
                 {                               
                     (b = new Vector()).add(rateRequest);
-                    ClientRegistry.getInstance().getPartyItemRates().put(rateRequest.getPartyId(), b);
+                    ClientDataCache.getInstance().getPartyItemRates().put(rateRequest.getPartyId(), b);
                 } else
                 {
                     b.add(rateRequest);
-                    ClientRegistry.getInstance().getPartyItemRates().put(rateRequest.getPartyId(), b);
+                    ClientDataCache.getInstance().getPartyItemRates().put(rateRequest.getPartyId(), b);
                 }                        
-                Enumeration enumeration = ClientContext.getInstance().getUpdateListeners().elements();
+                Enumeration enumeration = ClientDataCache.getInstance().getUpdateListeners().elements();
                 while(enumeration.hasMoreElements()) 
                 {
                     com.as.interfaces.ClientUpdateListener d;
@@ -282,7 +281,7 @@ public final class AppContext
                 }
             } else
             {
-                Enumeration enumeration = ClientContext.getInstance().getUpdateListeners().elements();                                
+                Enumeration enumeration = ClientDataCache.getInstance().getUpdateListeners().elements();                                
                 while(enumeration.hasMoreElements()) 
                 {
                     com.as.interfaces.ClientUpdateListener d;
@@ -297,7 +296,7 @@ public final class AppContext
                    if(rateRequest.getResponse_id() == 1314)
                    {
                        Vector b;
-                        if((b = (Vector)ClientRegistry.getInstance().getPartyItemRates().get(rateRequest.getPartyId())) != null)
+                        if((b = (Vector)ClientDataCache.getInstance().getPartyItemRates().get(rateRequest.getPartyId())) != null)
                         {
                             // drop the deleted rate from the cached party rates
                             b.removeIf((Predicate<ItemRate>) rate->{
@@ -307,7 +306,7 @@ public final class AppContext
                                             return true;                
                                             return false;
                              });
-                            ClientRegistry.getInstance().getPartyItemRates().put(rateRequest.getPartyId(), b);
+                            ClientDataCache.getInstance().getPartyItemRates().put(rateRequest.getPartyId(), b);
                         }    
                         PartyItemRateDialog dialog;
                         if((dialog = windowManager.getPartyItemRateDialog(true)) != null)
@@ -324,7 +323,7 @@ public final class AppContext
                             {
                               dialog.updateRate(rateRequest);
                             }
-                            MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Party Item Rate Delete Failed");
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Party Item Rate Delete Failed");
                          }
                       }
                 } else
@@ -360,7 +359,7 @@ public final class AppContext
                            // ledger, so the two lookups share one rate list.
                            ledgerById(rateRequest.getPartyId()).setItemRates(b);
                            getLedgerByName(ledgerById(rateRequest.getPartyId()).getLedgerKey()).setItemRates(b);
-                           Enumeration ledgerUpdate = ClientContext.getInstance().getUpdateListeners().elements();
+                           Enumeration ledgerUpdate = ClientDataCache.getInstance().getUpdateListeners().elements();
                            while(ledgerUpdate.hasMoreElements()) 
                            {
                                 com.as.interfaces.ClientUpdateListener l;
@@ -370,7 +369,7 @@ public final class AppContext
                         } else 
                             if(rateRequest.getResponse_id() == 453)
                             {
-                            Enumeration ledgerUpdate = ClientContext.getInstance().getUpdateListeners().elements();
+                            Enumeration ledgerUpdate = ClientDataCache.getInstance().getUpdateListeners().elements();
                             while(ledgerUpdate.hasMoreElements())
                             {
                               com.as.interfaces.ClientUpdateListener l;
@@ -389,7 +388,7 @@ public final class AppContext
                                 b.addElement(rateRequest);
                                 ledgerById(rateRequest.getPartyId()).setItemRates(b);
                                 getLedgerByName(ledgerById(rateRequest.getPartyId()).getLedgerKey()).setItemRates(b);
-                                Enumeration ledgerUpdate = ClientContext.getInstance().getUpdateListeners().elements();
+                                Enumeration ledgerUpdate = ClientDataCache.getInstance().getUpdateListeners().elements();
                                 while(ledgerUpdate.hasMoreElements())
                                 {
                                     com.as.interfaces.ClientUpdateListener l;
@@ -399,7 +398,7 @@ public final class AppContext
                         } else
                             if(rateRequest.getResponse_id() == 552 ||rateRequest.getResponse_id() == 559)
                             {
-                                Enumeration ledgerUpdate = ClientContext.getInstance().getUpdateListeners().elements();
+                                Enumeration ledgerUpdate = ClientDataCache.getInstance().getUpdateListeners().elements();
                             while(ledgerUpdate.hasMoreElements())
                             {
                               com.as.interfaces.ClientUpdateListener l;
@@ -418,13 +417,13 @@ public final class AppContext
         	// Action "M" means an existing user was modified. Any other action, including null, is
         	// treated as a newly created user.
         	if (uRes.getAction() !=null && uRes.getAction().equals("M")) {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "User account updated");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "User account updated");
                 UserEditDialog ued;
-                if((ued = ClientContext.getInstance().getDialogs().getUserEditDialog(false)) != null)
+                if((ued = ClientDataCache.getInstance().getDialogs().getUserEditDialog(false)) != null)
                 {
                 	 // Cached sessions are matched by the user id held in the open edit dialog.
-                	 for (int s = 0; s < ClientContext.getInstance().getUsers().size(); s++) {
-                     	AppSession as =  (AppSession)ClientContext.getInstance().getUsers().elementAt(s);
+                	 for (int s = 0; s < ClientDataCache.getInstance().getUsers().size(); s++) {
+                     	AppSession as =  (AppSession)ClientDataCache.getInstance().getUsers().elementAt(s);
                      	if (as.getUserId()==ued.getUserId()) {
                      		as.setLoginName(ued.getLoginName());
                      		as.setMobile(ued.getMobile());
@@ -455,9 +454,9 @@ public final class AppContext
                 ued.dispose();
                 }
             }else {   
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "User created successfully");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "User created successfully");
             UserEditDialog ued;
-            if((ued = ClientContext.getInstance().getDialogs().getUserEditDialog(false)) != null)
+            if((ued = ClientDataCache.getInstance().getDialogs().getUserEditDialog(false)) != null)
             {
                 // The new session is built from the dialog fields. The status and token set from
                 // the response are replaced by the later dialog status and by null, because the
@@ -481,9 +480,9 @@ public final class AppContext
                 session.setLastLoginTime(0L);
                 // The new session is added to the user list and to both lookup maps, so all three
                 // stay in step.
-                ClientContext.getInstance().getUsers().add(session);
-                ClientContext.getInstance().getUsersById().put(session.getUserId(), session);
-                ClientContext.getInstance().getUsersByName().put(session.getUserName(), session);
+                ClientDataCache.getInstance().getUsers().add(session);
+                ClientDataCache.getInstance().getUsersById().put(session.getUserId(), session);
+                ClientDataCache.getInstance().getUsersByName().put(session.getUserName(), session);
                 ued.setActionsEnabled(true);
                 ued.dispose();
                 }
@@ -497,9 +496,9 @@ public final class AppContext
             // A denied reset keeps the dialog open and only enables its actions again, so the user
             // can retry. A successful reset closes the dialog.
             String s = "Denied reset password.";
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), s);
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), s);
             ResetPasswordDialog rpd;
-            if((rpd = ClientContext.getInstance().getDialogs().getResetPasswordDialog(false)) != null)
+            if((rpd = ClientDataCache.getInstance().getDialogs().getResetPasswordDialog(false)) != null)
             {
                 rpd.setActionsEnabled(true);
             }
@@ -509,9 +508,9 @@ public final class AppContext
         case 114:
         {
             String s1 = "Reset password sucessfully.";
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), s1);
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), s1);
             ResetPasswordDialog rpd1;
-            if((rpd1 = ClientContext.getInstance().getDialogs().getResetPasswordDialog(false)) != null)
+            if((rpd1 = ClientDataCache.getInstance().getDialogs().getResetPasswordDialog(false)) != null)
             {
                 rpd1.setActionsEnabled(true);
                 rpd1.dispose();
@@ -525,9 +524,9 @@ public final class AppContext
             // edit dialog's actions again, so the user can correct the input and resubmit.
             String s2 = "Unable to Create user \n";
             s2 = s2 + (uRes.getFailMessage() != null ? uRes.getFailMessage() : "");
-            MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), s2);
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), s2);
             UserEditDialog ued1;
-            if((ued1 = ClientContext.getInstance().getDialogs().getUserEditDialog(false)) != null)
+            if((ued1 = ClientDataCache.getInstance().getDialogs().getUserEditDialog(false)) != null)
             {
                 ued1.setActionsEnabled(true);
             }
@@ -538,9 +537,9 @@ public final class AppContext
         {
             String s3 = "User cannot be created \n User already exists. \n";
             s3 = s3 + (uRes.getFailMessage() != null ? uRes.getFailMessage() : "");
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), s3);
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), s3);
             UserEditDialog ued2;
-            if((ued2 = ClientContext.getInstance().getDialogs().getUserEditDialog(false)) != null)
+            if((ued2 = ClientDataCache.getInstance().getDialogs().getUserEditDialog(false)) != null)
             {
                 ued2.setActionsEnabled(true);
             }
@@ -551,9 +550,9 @@ public final class AppContext
         {
             String s4 = "User cannot be created \n User of this role already exists. \n";
             s4 = s4 + (uRes.getFailMessage() != null ? uRes.getFailMessage() : "");
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), s4);
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), s4);
             UserEditDialog ued3;
-            if((ued3 = ClientContext.getInstance().getDialogs().getUserEditDialog(false)) != null)
+            if((ued3 = ClientDataCache.getInstance().getDialogs().getUserEditDialog(false)) != null)
             {
                 ued3.setActionsEnabled(true);
             }
@@ -564,9 +563,9 @@ public final class AppContext
         {
             String s5 = "User cannot be created \n Maximum creation limit is over. \n";
             s5 = s5 + (uRes.getFailMessage() != null ? uRes.getFailMessage() : "");
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), s5);
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), s5);
             UserEditDialog ued4;
-            if((ued4 = ClientContext.getInstance().getDialogs().getUserEditDialog(false)) != null)
+            if((ued4 = ClientDataCache.getInstance().getDialogs().getUserEditDialog(false)) != null)
             {
                 ued4.setActionsEnabled(true);
             }
@@ -577,13 +576,13 @@ public final class AppContext
         {
             String s6 = "Denied password confirmation. \n";
             s6 = s6 + (uRes.getFailMessage() != null ? uRes.getFailMessage() : "");
-            MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), s6);
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), s6);
             // Each dispose call is wrapped in its own try block, so a failure while closing one
             // dialog does not stop the password confirmation dialog from opening.
             try
             {
                 UserEditDialog ued6;
-                if((ued6 = ClientContext.getInstance().getDialogs().getUserEditDialog(false)) != null)
+                if((ued6 = ClientDataCache.getInstance().getDialogs().getUserEditDialog(false)) != null)
                 {
                     ued6.dispose();
                 }
@@ -595,7 +594,7 @@ public final class AppContext
             try
             {
                 UserListDialog uld;
-                if((uld = ClientContext.getInstance().getDialogs().getUserListDialog(false)) != null)
+                if((uld = ClientDataCache.getInstance().getDialogs().getUserListDialog(false)) != null)
                 {
                     uld.dispose();
                 }
@@ -605,12 +604,12 @@ public final class AppContext
                 ex.printStackTrace();
             }
             PasswordConfirmDialog pcd;
-            (pcd = ClientContext.getInstance().getDialogs().getPasswordConfirmDialog(true, 
+            (pcd = ClientDataCache.getInstance().getDialogs().getPasswordConfirmDialog(true, 
                     false)).setTitle("Password Confirmation: ledgerapp.example");
             getInstance();
             // The confirmation dialog targets the user who is currently logged in, not the user
             // who was being edited.
-            pcd.setUserId(ClientContext.getInstance().getCurrentUser().getUserId());
+            pcd.setUserId(ClientDataCache.getInstance().getCurrentUser().getUserId());
             pcd.setLocation(WindowPlacement.locationFor(pcd.getSize()));
             pcd.setVisible(true);
         }
@@ -624,10 +623,10 @@ public final class AppContext
     public final Vector summarizeItemTotals()
     {
         Vector vector = null;
-        for(int i = 0; i < ClientContext.getInstance().getItemBalances().size();i++)
+        for(int i = 0; i < ClientDataCache.getInstance().getItemBalances().size();i++)
         {
             ItemBalance ik;
-            if(ItemSelection.getInstance().getSelectedCategories().contains((ik = (ItemBalance)ClientContext.getInstance().getItemBalances().elementAt(i)).getCategory()))
+            if(ItemSelection.getInstance().getSelectedCategories().contains((ik = (ItemBalance)ClientDataCache.getInstance().getItemBalances().elementAt(i)).getCategory()))
             {
                 if(vector == null)
                 {
@@ -638,30 +637,30 @@ public final class AppContext
                 ItemBalance nikk = new ItemBalance();
                 BigDecimal b = BigDecimal.ZERO;
                 BigDecimal b1 = BigDecimal.ZERO;                       
-                if((ClientContext.getInstance().getStockItems() != null) && (ClientContext.getInstance().getStockItems().size() > 0))
+                if((ClientDataCache.getInstance().getStockItems() != null) && (ClientDataCache.getInstance().getStockItems().size() > 0))
                 {
-                    for(int j = 0; j < ClientContext.getInstance().getStockItems().size(); j++)
+                    for(int j = 0; j < ClientDataCache.getInstance().getStockItems().size(); j++)
                     {
                         StockItem s;
                         // Several stock rows can share one item id, and all of them add into the
                         // same totals. For example, rows with quantity 3 and value 30 and with
                         // quantity 2 and value 20 give quantity 5 and value 50 for that item.
-                        if((s = (StockItem)ClientContext.getInstance().getStockItems().elementAt(j)).getItemId() == ik.getItemId())
+                        if((s = (StockItem)ClientDataCache.getInstance().getStockItems().elementAt(j)).getItemId() == ik.getItemId())
                         {
                             b1 = b1.add(s.getStockQuantity());
                             b = b.add(s.getStockValue());
                         }
                     }
                 } else 
-                   return ClientContext.getInstance().getStockItems();
+                   return ClientDataCache.getInstance().getStockItems();
                 nikk.setItemId(ik.getItemId());
                 nikk.setStockValue(b);
                 nikk.setStockQuantity(b1);
                 nikk.setItemName(ik.getItemName());
-                ClientContext.getInstance().current();
+                ClientDataCache.getInstance().current();
                 // The decimal format comes from the current client settings at the time of the
                 // call, so every row in one call shares the same pattern.
-                nikk.setDecimalFormat(NumberParser2.toFormat(ClientContext.getInstance().getClientSettings().getDecimalPattern()));
+                nikk.setDecimalFormat(ValueFormatter.toFormat(ClientDataCache.getInstance().getClientSettings().getDecimalPattern()));
                 vector.addElement(nikk);
             }
         }

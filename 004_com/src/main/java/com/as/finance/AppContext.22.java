@@ -1,6 +1,7 @@
 package com.as.finance;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ChangePasswordDialog;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ProductionManagerWindow;
 import com.as.client.asui.common.PurchaseOrderTopComponent;
@@ -58,31 +59,31 @@ public final class AppContext implements ResponseListener {
 		{
 			// The cached user settings are replaced only when the response is for the logged-in
 			// user. A change made for another user leaves this session's settings as they are.
-			if (ClientContext.getInstance().getCurrentUser().getUserId() == response.getUserId())
+			if (ClientDataCache.getInstance().getCurrentUser().getUserId() == response.getUserId())
 			{
-				ClientContext.getInstance().applyUserMaster(response);
+				ClientDataCache.getInstance().applyUserMaster(response);
 			}
 
 			// Only the client that sent the request shows the dialog and closes its window. Other
 			// clients get the broadcast but change no UI.
 			if (response.isOriginalClient()) {
-				MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(),
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
 						"User Master Settings Entered Successfully");
 
 				// The old name picks which master window sent the request. Any name other than
 				// these two, or a null name, is treated as the general user master window.
 				if (response.getOldName() != null && response.getOldName().equals("Sales_Man"))
 				{
-					SalesmanMasterWindow salesmanner = ClientContext.getInstance().getWindowFactory().getSalesmanMasterWindow(true);
+					SalesmanMasterWindow salesmanner = ClientDataCache.getInstance().getWindowFactory().getSalesmanMasterWindow(true);
 					salesmanner.dispose();
 				} else if (response.getOldName() != null && response.getOldName().equals("prd_manager"))
 				{
-					ProductionManagerWindow productionmanner = ClientContext.getInstance().getWindowFactory().getProductionManagerWindow(true);
+					ProductionManagerWindow productionmanner = ClientDataCache.getInstance().getWindowFactory().getProductionManagerWindow(true);
 					productionmanner.dispose();
 				}
 				else
 				{
-					UserMasterWindow usermanner = ClientContext.getInstance().getWindowFactory().getUserMasterWindow(true);
+					UserMasterWindow usermanner = ClientDataCache.getInstance().getWindowFactory().getUserMasterWindow(true);
 					usermanner.dispose();
 				}
 			}
@@ -94,21 +95,21 @@ public final class AppContext implements ResponseListener {
 			// master window stays open with input enabled again so the user can correct the entry
 			// and resubmit.
 			if (response.isOriginalClient()) {
-				MessageDialogs.showFailure(ClientContext.getInstance().getMainFrame(),
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(),
 						"User Master settings entered failed");
 
 				if (response.getOldName() != null && response.getOldName().equals("Sales_Man"))
 				{
-					SalesmanMasterWindow salesmanner = ClientContext.getInstance().getWindowFactory().getSalesmanMasterWindow(true);
+					SalesmanMasterWindow salesmanner = ClientDataCache.getInstance().getWindowFactory().getSalesmanMasterWindow(true);
 					salesmanner.dispose();
 				} else if (response.getOldName() != null && response.getOldName().equals("prd_manager"))
 				{
-					ProductionManagerWindow productionmanner = ClientContext.getInstance().getWindowFactory().getProductionManagerWindow(true);
+					ProductionManagerWindow productionmanner = ClientDataCache.getInstance().getWindowFactory().getProductionManagerWindow(true);
 					productionmanner.dispose();
 				}
 				else
 				{
-					UserMasterWindow usermanner = ClientContext.getInstance().getWindowFactory().getUserMasterWindow(true);
+					UserMasterWindow usermanner = ClientDataCache.getInstance().getWindowFactory().getUserMasterWindow(true);
 					usermanner.setInputEnabled(true);
 				}
 			}
@@ -130,7 +131,7 @@ public final class AppContext implements ResponseListener {
 				if(ledgerAccount != null) {
 					ledgerAccount.setFlag_id(eqflag.getFlag_id());
 					ledgerAccount.setFlagMessage(eqflag.getFlagMessage());
-					ClientContext.getInstance().getLedgerAccounts().put(ledgerAccount.getAccountKey(), ledgerAccount);
+					ClientDataCache.getInstance().getLedgerAccounts().put(ledgerAccount.getAccountKey(), ledgerAccount);
 				}
 			}
 
@@ -140,7 +141,7 @@ public final class AppContext implements ResponseListener {
 
 			for(int j = 0; j < eqflag.getTargetIds().size(); j++) {
 				Long itemId = (Long) eqflag.getTargetIds().elementAt(j);
-				ItemRecord item = (ItemRecord) ClientContext.getInstance().getItemMap().get(itemId);
+				ItemRecord item = (ItemRecord) ClientDataCache.getInstance().getItemMap().get(itemId);
 
 				if(item != null) {
 					item.setFlag_id(eqflag.getFlag_id());
@@ -148,13 +149,13 @@ public final class AppContext implements ResponseListener {
 					// The item list may hold a separate entry for this id, so every entry with a
 					// matching id is removed before the flagged item is added. This leaves exactly
 					// one entry per id.
-					ClientContext.getInstance().getItemList().removeIf((record) -> {
+					ClientDataCache.getInstance().getItemList().removeIf((record) -> {
 						if(record.getItemId() == itemId.longValue())
 							return true;
 						else
 							return false;
 					});
-					ClientContext.getInstance().getItemList().add(item);
+					ClientDataCache.getInstance().getItemList().add(item);
 				}
 			}
 
@@ -184,22 +185,22 @@ public final class AppContext implements ResponseListener {
 
 			case 670:
 				//Flag Request Success.
-				MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(),"Flag allocated successfully.");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Flag allocated successfully.");
 				break;
 
 			case 671:
 				//Flag Request Failed.
-				MessageDialogs.showFailure(ClientContext.getInstance().getMainFrame(),"Flag allocation failed.");
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(),"Flag allocation failed.");
 				break;
 
 			case 964 :
 				//Flag Removed Success.
-				MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(),"Flag Removed successfully.");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Flag Removed successfully.");
 				break;
 
 			case 965:
 				//Flag Removed Failed.
-				MessageDialogs.showFailure(ClientContext.getInstance().getMainFrame(),"Flag Remove failed.");
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(),"Flag Remove failed.");
 				break;
 
 			}
@@ -208,14 +209,14 @@ public final class AppContext implements ResponseListener {
 	}
 
 	public final Hashtable getSettingsTable() {
-		return ClientContext.getInstance().getSettingsTable();
+		return ClientDataCache.getInstance().getSettingsTable();
 	}
 
 	/**
 	 * The check is strictly after. A date equal to the limit date returns false.
 	 */
 	public final boolean isAfterLimitDate(Date date) {
-		int result = date.compareTo(ClientContext.getInstance().getDateLimits().getLimitDate());
+		int result = date.compareTo(ClientDataCache.getInstance().getDateLimits().getLimitDate());
 		if(result > 0)
 			return true;
 		return false;
@@ -226,27 +227,27 @@ public final class AppContext implements ResponseListener {
 	}
 
 	public final void registerDataChangeListener(Object source, DataChangeListener listener) {
-		ClientContext.getInstance().addListener(source, listener);
+		AppCache2.getInstance().addListener(source, listener);
 	}
 
 	public final void registerRecordUpdateListener(Object source, RecordUpdateListener listener) {
-		ClientContext.getInstance().addListener(source, listener);
+		AppCache2.getInstance().addListener(source, listener);
 	}
 
 	public final void registerSelectionListener(Object source, SelectionListener listener) {
-		ClientContext.getInstance().addListener(source, listener);
+		AppCache2.getInstance().addListener(source, listener);
 	}
 
 	public final void registerBarcodeListener(Object source, BarcodeListener listener) {
-		ClientContext.getInstance().addListener(source, listener);
+		AppCache2.getInstance().addListener(source, listener);
 	}
 
 	public final void unregisterBarcodeListener(Object source, BarcodeListener listener) {
-		ClientContext.getInstance().removeListener(source, listener);
+		ClientDataCache.getInstance().removeListener(source, listener);
 	}
 
 	public final void unregisterRefreshListener(Object source, RefreshListener listener) {
-		ClientContext.getInstance().removeListener(source, listener);
+		ClientDataCache.getInstance().removeListener(source, listener);
 	}
 
 	private void handleHeaderNameResponse(HeaderNameMessage response) {
@@ -255,41 +256,41 @@ public final class AppContext implements ResponseListener {
 
 			if(response.isDeletionRequest()) {
 				if(response.isOriginalClient()) {
-					MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(), "Header Name deleted successfully!");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Header Name deleted successfully!");
 				}
 				// Any entry matching both header id and module id is removed, so a deleted header
 				// stops showing in lists built from this vector.
-				for(int i = 0 ; i < ClientContext.getInstance().getHeaderNames().size() ; i++) {
-					HeaderNameMessage headerName = (HeaderNameMessage) ClientContext.getInstance().getHeaderNames().elementAt(i);
+				for(int i = 0 ; i < ClientDataCache.getInstance().getHeaderNames().size() ; i++) {
+					HeaderNameMessage headerName = (HeaderNameMessage) ClientDataCache.getInstance().getHeaderNames().elementAt(i);
 					if(headerName.getHeaderId() == response.getHeaderId() && headerName.getModuleId() == response.getModuleId()) {
-						ClientContext.getInstance().getHeaderNames().removeElementAt(i);
+						ClientDataCache.getInstance().getHeaderNames().removeElementAt(i);
 					}
 				}
 			}
 
 			else if(response.isModifyRequest()) {
 				if(response.isOriginalClient()) {
-					MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(), "Header Name updated successfully!");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Header Name updated successfully!");
 				}
 				// Any old copy of the header is removed first, so the re-insert below does not
 				// leave two entries for the same header and module.
-				for(int i = 0 ; i < ClientContext.getInstance().getHeaderNames().size() ; i++) {
-					HeaderNameMessage headerName = (HeaderNameMessage) ClientContext.getInstance().getHeaderNames().elementAt(i);
+				for(int i = 0 ; i < ClientDataCache.getInstance().getHeaderNames().size() ; i++) {
+					HeaderNameMessage headerName = (HeaderNameMessage) ClientDataCache.getInstance().getHeaderNames().elementAt(i);
 					if(headerName.getHeaderId() == response.getHeaderId() && headerName.getModuleId() == response.getModuleId()) {
-						ClientContext.getInstance().getHeaderNames().removeElementAt(i);
+						ClientDataCache.getInstance().getHeaderNames().removeElementAt(i);
 					}
 				}
 				// The modified header is put back at the one-based position it carries, so
 				// position 1 goes to index 0. A position of 0, or one beyond the list size plus
 				// one, throws IndexOutOfBoundsException.
-				ClientContext.getInstance().getHeaderNames().add(response.getPosition() - 1, response);	
+				ClientDataCache.getInstance().getHeaderNames().add(response.getPosition() - 1, response);	
 			}
 
 			else {
 				if(response.isOriginalClient()) {
-					MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(), "Header Name entered successfully!");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Header Name entered successfully!");
 				}
-				ClientContext.getInstance().getHeaderNames().add(response);
+				ClientDataCache.getInstance().getHeaderNames().add(response);
 			}
 
 			//notify all registered header name listeners
@@ -303,26 +304,26 @@ public final class AppContext implements ResponseListener {
 			if(response.isDeletionRequest()) {
 				if(response.isOriginalClient()) {
 					getInstance();
-					MessageDialogs.showFailure(ClientContext.getInstance().getMainFrame(), "Header Name not deleted successfully!");
+					MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), "Header Name not deleted successfully!");
 				}
 			}
 			else if(response.isModifyRequest()) {
 				if(response.isOriginalClient()) {
 					getInstance();
-					MessageDialogs.showFailure(ClientContext.getInstance().getMainFrame(), "Header Name not updated successfully!");
+					MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), "Header Name not updated successfully!");
 				}
 			}
 			else {
 				if(response.isOriginalClient()) {
 					getInstance();
-					MessageDialogs.showFailure(ClientContext.getInstance().getMainFrame(), "Header Name not entered successfully!");
+					MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), "Header Name not entered successfully!");
 				}
 			}
 		}
 	}
 
 	public final void registerNamedListener(String key, NamedListener listener) {
-		ClientContext.getInstance().getNamedListeners().put(key, listener);
+		ClientDataCache.getInstance().getNamedListeners().put(key, listener);
 	}
 
 	/**
@@ -347,11 +348,11 @@ public final class AppContext implements ResponseListener {
 				ChangePasswordDialog chPassword = ChangePasswordDialog.getInstance();
 				if(chPassword != null) { chPassword.setInputEnabled(true); }
 				if(commonRes.getResponse_id() == 843) {
-					MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(), "Password Changed Request Submit Successfully\n For Security reasons your new Password will be effective after 30 mins from now.");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Password Changed Request Submit Successfully\n For Security reasons your new Password will be effective after 30 mins from now.");
 					if(chPassword != null) { chPassword.dispose(); }
 				}
 				else {
-					Frame frame = ClientContext.getInstance().getMainFrame();
+					Frame frame = ClientDataCache.getInstance().getMainFrame();
 					WindowPlacement.getInstance();
 					MessageDialogs.showError(frame, WindowPlacement.join("Password Changed Request Submit Failed \n", commonRes.getFailMessage()));
 				}
@@ -361,7 +362,7 @@ public final class AppContext implements ResponseListener {
 			switch(commonRes.getResultCode()) {
 
 			case 1221 :
-				MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(), "GST Configuration Entered Success");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "GST Configuration Entered Success");
 				// Config fields are copied only when the message key is not SET_GST_CONFIG. The
 				// popup appears either way.
 				if(commonRes.getMsg_key() == null || !commonRes.getMsg_key().equals("SET_GST_CONFIG")) {
@@ -372,43 +373,43 @@ public final class AppContext implements ResponseListener {
 				break;
 
 			case 1220:
-				MessageDialogs.showFailure(ClientContext.getInstance().getMainFrame(), "GST Configuration Submission Failed");
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), "GST Configuration Submission Failed");
 				break;
 				
 			case 1251 :
 				// The server's failure text is added only when present, so a null text leaves just
 				// the fixed heading rather than the word "null".
 				String ewaybill_failed = "E Way Bill Configuration Submission Failed \n" + ((commonRes.getFailMessage() != null) ? commonRes.getFailMessage() : "");
-				MessageDialogs.showFailure(ClientContext.getInstance().getMainFrame(), ewaybill_failed);
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), ewaybill_failed);
 				break;
 
 			case 8:
-				ClientContext.getInstance().getCompanyProfile().setCode(commonRes.getCode());
-				ClientContext.getInstance().getCompanyProfile().setUserName(commonRes.getUserName());
-				ClientContext.getInstance().getCompanyProfile().setDetails(commonRes.getDetails());
-				ClientContext.getInstance().getCompanyProfile().setSettings(commonRes.getSettings());
-				MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(), "Success....");
+				ClientDataCache.getInstance().getCompanyProfile().setCode(commonRes.getCode());
+				ClientDataCache.getInstance().getCompanyProfile().setUserName(commonRes.getUserName());
+				ClientDataCache.getInstance().getCompanyProfile().setDetails(commonRes.getDetails());
+				ClientDataCache.getInstance().getCompanyProfile().setSettings(commonRes.getSettings());
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Success....");
 				break;
 				
 			case 1252 :
-				MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(), "E Way Bill Configuration Entered Success");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "E Way Bill Configuration Entered Success");
 				SettingsContext.getInstance().getEwayBillConfig().setUserName(commonRes.getUserName());
 				SettingsContext.getInstance().getEwayBillConfig().setSettings(commonRes.getSettings());
 				break;
 				
 			case 1323 :
 				String einvoice_failed = "E Invoice Configuration Submission Failed \n" + ((commonRes.getFailMessage() != null) ? commonRes.getFailMessage() : "");
-				MessageDialogs.showFailure(ClientContext.getInstance().getMainFrame(), einvoice_failed);
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), einvoice_failed);
 				break;
 				
 			case 1324 :
-				MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(), "E Invoice Configuration Entered Success");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "E Invoice Configuration Entered Success");
 				SettingsContext.getInstance().getEInvoiceConfig().setUserName(commonRes.getUserName());
 				SettingsContext.getInstance().getEInvoiceConfig().setSettings(commonRes.getSettings());
 				break;
 				
 			case 1341 :
-				MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(), "CallerDesk Configuration Entered Success");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "CallerDesk Configuration Entered Success");
 				SettingsContext.getInstance().getCallerDeskConfig().setUserName(commonRes.getUserName());
 				SettingsContext.getInstance().getCallerDeskConfig().setSettings(commonRes.getSettings());
 				SettingsContext.getInstance().getCallerDeskConfig().setOldName(commonRes.getPreviousName());
@@ -417,18 +418,18 @@ public final class AppContext implements ResponseListener {
 				
 			case 1342 :
 				String callerdesk_failed = "CallerDesk Configuration Submission Failed \n" + ((commonRes.getFailMessage() != null) ? commonRes.getFailMessage() : "");
-				MessageDialogs.showFailure(ClientContext.getInstance().getMainFrame(), callerdesk_failed);
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), callerdesk_failed);
 				break;
 			}
 		}
 	}
 
 	public final DeliveryRecord getDeliveryRecordById(long id) {
-		return (DeliveryRecord) ClientContext.getInstance().getDeliveryRecordsById().get(id);
+		return (DeliveryRecord) ClientDataCache.getInstance().getDeliveryRecordsById().get(id);
 	}
 
 	public final DeliveryRecord getDeliveryRecordByName(String name) {
-		return (DeliveryRecord) ClientContext.getInstance().getDeliveryRecordsByName().get(name);
+		return (DeliveryRecord) ClientDataCache.getInstance().getDeliveryRecordsByName().get(name);
 	}
 
 	/**
@@ -438,10 +439,10 @@ public final class AppContext implements ResponseListener {
 	public final ArrayList getDeliveryRecordNames() {
 		ArrayList list = new ArrayList();
 
-		if(ClientContext.getInstance().getDeliveryRecords() != null) {
+		if(ClientDataCache.getInstance().getDeliveryRecords() != null) {
 
-			for(int i = 0; i < ClientContext.getInstance().getDeliveryRecords().size(); i++) {
-				list.add(((DeliveryRecord) ClientContext.getInstance().getDeliveryRecords().elementAt(i)).getName());
+			for(int i = 0; i < ClientDataCache.getInstance().getDeliveryRecords().size(); i++) {
+				list.add(((DeliveryRecord) ClientDataCache.getInstance().getDeliveryRecords().elementAt(i)).getName());
 			}
 		}
 		return list;
@@ -465,7 +466,7 @@ public final class AppContext implements ResponseListener {
 				try {
 					FileEncryption.verify(new File(information));
 				} catch (IOException ex) {
-					MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "File not found. " + information);
+					MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "File not found. " + information);
 					return false;
 				}
 			} catch (Throwable ex) {
@@ -478,9 +479,9 @@ public final class AppContext implements ResponseListener {
 		// is returned so callers still get a File, though it is not decrypted.
 		case -1 :
 			try {
-				return FileEncryption.decrypt(information, "ADC" + ClientContext.getInstance().getCompanyProfile().getCompanyId() + "ADC");
+				return FileEncryption.decrypt(information, "ADC" + ClientDataCache.getInstance().getCompanyProfile().getCompanyId() + "ADC");
 			} catch (Exception ex) {
-				MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Error in File Decryption");
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Error in File Decryption");
 				return new File(information);
 			}
 
@@ -538,7 +539,7 @@ public final class AppContext implements ResponseListener {
 		case 39 :
 			// Only the module differs between the two branches: PAYROLL when payroll is enabled,
 			// otherwise FIN.
-			if(ClientContext.getInstance().getCompanyProfile().isPayrollEnabled()) {
+			if(ClientDataCache.getInstance().getCompanyProfile().isPayrollEnabled()) {
 				DesignationDialog designationWindow = windowManager.getSideDialog(true);
 				designationWindow.setModule("PAYROLL");
 				designationWindow.setLocation(WindowPlacement.centerLocation(designationWindow.getSize()));
@@ -588,7 +589,7 @@ public final class AppContext implements ResponseListener {
 				buyoption.setLedger(receipt.getDebitLedger());
 			}
 			else {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select Valid Account First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Valid Account First.");
 			}
 
 			break;
@@ -666,7 +667,7 @@ public final class AppContext implements ResponseListener {
 		case 45 :
 			// In general contact mode the dialog starts with ledger id 0. Otherwise it preselects
 			// the current sales invoice's ledger, but only when that id is positive.
-			if(ClientContext.getInstance().getCompanyProfile().isGeneralContactMode()) {
+			if(ClientDataCache.getInstance().getCompanyProfile().isGeneralContactMode()) {
 				ContactPersonDialog depositcontactair = this.windowManager.getDepositWindow(true);
 				depositcontactair.setLedgerId(0L);
 				depositcontactair.loadContacts(new Vector(), "Modify");

@@ -1,8 +1,8 @@
 package com.as.finance;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.Allocation;
 import com.as.common.FinancialYear;
@@ -53,10 +53,10 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 // Unboxing here throws NullPointerException if sessionId is null; cases 62 and 96
                 // also pass sessionId straight on.
                 long id = sessionId.longValue();
-                returnValue = com.as.client.asui.common.ClientContext.instance().getSettingById(id);
+                returnValue = com.as.client.asui.common.ClientDataCache.getInstance().getSettingById(id);
                 break;
             case 29:
-                returnValue = com.as.client.asui.common.ClientContext.instance().getCurrentSettings();
+                returnValue = com.as.client.asui.common.ClientDataCache.getInstance().getCurrentSettings();
                 break;
             case 40:
                 returnValue = getCurrentValue();
@@ -68,7 +68,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                         + "respectively</b><p></html>";
                 break;
             case 45:
-                returnValue = com.as.client.asui.common.ClientContext.instance().getMessageFilters();
+                returnValue = com.as.client.asui.common.ClientDataCache.getInstance().getMessageFilters();
                 break;
             case 57:
                 // Opens the receipt window only when it is closed, so an already open instance is
@@ -84,7 +84,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 QualificationDialog qualificationDialog = QualificationDialog.create(this);
                 // The cast assumes the qualification table holds a Qualification under this id; a
                 // missing id passes null to the dialog.
-                qualificationDialog.setQualification((com.as.common.messages.Qualification) com.as.client.asui.common.ClientContext2.instance().getQualifications().getById(sessionId));
+                qualificationDialog.setQualification((com.as.common.messages.Qualification) com.as.client.asui.common.AppCache2.getInstance().getQualifications().getById(sessionId));
                 qualificationDialog.setMode("UPDATE_QUALIFICATION");
                 // The dialog is centered from its current size, so placement must follow any step
                 // that changes that size.
@@ -127,7 +127,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
     /**
      * Each call asks the factory for a new handler for the given UI file and report panel.
      */
-    public final com.as.interfaces.UiFiles.ReportPanelHandler resolveUiFile(String UiFile, ReportPanel reportPanel) {
+    public final com.as.interfaces.UiFiles.ReportTableModel resolveUiFile(String UiFile, AsuiReportPanelTopComponent reportPanel) {
         return ReportDialogFactory.createReportDialog(UiFile, reportPanel);
     }
 
@@ -136,7 +136,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * other caller.
      */
     public final Vector<com.as.common.TaxRate> getAllDataItems() {
-        return com.as.client.asui.common.ClientContext.instance().getTaxRates();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getTaxRates();
     }
 
     /**
@@ -150,7 +150,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
         // Returns null when no tax rate has this id, because the key is boxed to Long to match the
         // table.
-        return (com.as.common.TaxRate) com.as.client.asui.common.ClientContext.instance().
+        return (com.as.common.TaxRate) com.as.client.asui.common.ClientDataCache.getInstance().
                 getTaxRatesById().get(Long.valueOf(id));
     }
 
@@ -163,7 +163,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final com.as.common.TaxRate getDataByName(String name) {
 
-        return (com.as.common.TaxRate) com.as.client.asui.common.ClientContext.instance().
+        return (com.as.common.TaxRate) com.as.client.asui.common.ClientDataCache.getInstance().
                 getTaxRatesByName().get(name);
     }
 
@@ -175,7 +175,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final Hashtable<Long, com.as.common.TaxRate> getDataTableById() {
 
-        return com.as.client.asui.common.ClientContext.instance().getTaxRatesById();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getTaxRatesById();
     }
 
     /**
@@ -186,7 +186,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final Hashtable<String, com.as.common.TaxRate> getDataTableByName() {
 
-        return com.as.client.asui.common.ClientContext.instance().getTaxRatesByName();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getTaxRatesByName();
     }
 
     /**
@@ -195,7 +195,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return vector contain item group objects.
      */
     public final Vector getItemList() {
-        return com.as.client.asui.common.ClientContext.instance().getItemGroups();
+        return com.as.client.asui.common.AppCache2.getInstance().getItemGroups();
     }
 
     /**
@@ -207,7 +207,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final com.as.common.messages.LedgerAccount getMessageById(long id) {
 
-        return (com.as.common.messages.LedgerAccount) com.as.client.asui.common.ClientContext.instance().getLedgerAccountsById().get(Long.valueOf(id));
+        return (com.as.common.messages.LedgerAccount) com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(id));
     }
 
     /**
@@ -217,7 +217,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return hash table containing party objects as value.
      */
     public final Hashtable<Long, com.as.common.messages.LedgerAccount> getMessageTableById() {
-        return com.as.client.asui.common.ClientContext.instance().getLedgerAccountsById();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsById();
     }
 
     /**
@@ -229,7 +229,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final com.as.common.messages.LedgerAccount getMessageByName(String name) {
 
-        return (com.as.common.messages.LedgerAccount) com.as.client.asui.common.ClientContext.instance().getLedgerAccountsByName().get(name);
+        return (com.as.common.messages.LedgerAccount) com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsByName().get(name);
     }
 
     /**
@@ -239,7 +239,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return hash table contain party objects as value.
      */
     public final Hashtable<String, com.as.common.messages.LedgerAccount> getMessageTableByName() {
-        return com.as.client.asui.common.ClientContext.instance().getLedgerAccountsByName();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountsByName();
     }
 
     /**
@@ -251,7 +251,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
     private com.as.common.messages.LedgerAccount getDefaultMessage(long accountId) {
 
         // The table is always read with the key 4L, so every caller gets the same account.
-        return (com.as.common.messages.LedgerAccount) com.as.client.asui.common.ClientContext.instance().getDefaultLedgers().get(4L);
+        return (com.as.common.messages.LedgerAccount) com.as.client.asui.common.ClientDataCache.getInstance().getDefaultLedgers().get(4L);
     }
 
     /**
@@ -260,7 +260,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return hash table containing default accounts as value.
      */
     private Hashtable<Long, com.as.common.messages.LedgerAccount> getDefaultMessageTable() {
-        return com.as.client.asui.common.ClientContext.instance().getDefaultLedgers();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getDefaultLedgers();
     }
 
     /**
@@ -272,7 +272,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final com.as.common.messages.ItemBalance getTypeById(long id) {
 
-        return (com.as.common.messages.ItemBalance) com.as.client.asui.common.ClientContext.instance().getItemBalancesById().get(Long.valueOf(id));
+        return (com.as.common.messages.ItemBalance) com.as.client.asui.common.ClientDataCache.getInstance().getItemBalancesById().get(Long.valueOf(id));
     }
 
     /**
@@ -284,7 +284,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final com.as.common.messages.ItemBalance getTypeByName(String name) {
 
-        return (com.as.common.messages.ItemBalance) com.as.client.asui.common.ClientContext.instance().getItemBalancesByName().get(name);
+        return (com.as.common.messages.ItemBalance) com.as.client.asui.common.ClientDataCache.getInstance().getItemBalancesByName().get(name);
     }
 
     /**
@@ -296,7 +296,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final com.as.common.messages.ItemBalance getTypeSummaryById(long groupId) {
 
-        return (com.as.common.messages.ItemBalance) com.as.client.asui.common.ClientContext.instance().getItemBalanceSummaryById().get(Long.valueOf(groupId));
+        return (com.as.common.messages.ItemBalance) com.as.client.asui.common.ClientDataCache.getInstance().getItemBalanceSummaryById().get(Long.valueOf(groupId));
     }
 
     /**
@@ -305,7 +305,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return ledger list in vector.
      */
     public final Vector<com.as.common.messages.LedgerAccount> getMessageItems() {
-        return com.as.client.asui.common.ClientContext.instance().getLedgerAccountList();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getLedgerAccountList();
     }
 
     /**
@@ -319,7 +319,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
         // The long id is autoboxed to Long, so it matches keys stored as Long. A missing item
         // gives null.
-        return (com.as.common.messages.StockItem) com.as.client.asui.common.ClientContext.instance().getStockItemsById().get(itemId);
+        return (com.as.common.messages.StockItem) com.as.client.asui.common.ClientDataCache.getInstance().getStockItemsById().get(itemId);
     }
 
     /**
@@ -331,7 +331,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final com.as.common.messages.StockItem getEntryByName(String name) {
 
-        return (com.as.common.messages.StockItem) com.as.client.asui.common.ClientContext.instance().getStockItemsByName().get(name);
+        return (com.as.common.messages.StockItem) com.as.client.asui.common.ClientDataCache.getInstance().getStockItemsByName().get(name);
     }
 
     /**
@@ -341,7 +341,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return hash table containing item object as value.
      */
     public final Hashtable<Long, com.as.common.messages.StockItem> getEntryTableById() {
-        return com.as.client.asui.common.ClientContext.instance().getStockItemsById();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getStockItemsById();
     }
 
     /**
@@ -351,7 +351,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return hash table containing item object as value.
      */
     public final Hashtable<String, com.as.common.messages.StockItem> getEntryTableByName() {
-        return com.as.client.asui.common.ClientContext.instance().getStockItemsByName();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getStockItemsByName();
     }
 
     /**
@@ -360,7 +360,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return vector containing item objects.
      */
     public final Vector getItemsF() {
-        return com.as.client.asui.common.ClientContext.instance().getSessionList();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getSessionList();
     }
 
     /**
@@ -372,7 +372,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final com.as.common.SessionRecord getRecordById(long itemId) {
 
-        return (com.as.common.SessionRecord) com.as.client.asui.common.ClientContext.instance().getSessionsById().get(Long.valueOf(itemId));
+        return (com.as.common.SessionRecord) com.as.client.asui.common.ClientDataCache.getInstance().getSessionsById().get(Long.valueOf(itemId));
     }
 
     /**
@@ -384,7 +384,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final com.as.common.SessionRecord getRecordByName(String name) {
 
-        return (com.as.common.SessionRecord) com.as.client.asui.common.ClientContext.instance().getSessionsByName().get(name);
+        return (com.as.common.SessionRecord) com.as.client.asui.common.ClientDataCache.getInstance().getSessionsByName().get(name);
     }
 
     /**
@@ -393,7 +393,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return vector containing transaction record objects.
      */
     public final Vector getRecordList() {
-        return com.as.client.asui.common.ClientContext.instance().getRecordItems();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getRecordItems();
     }
 
     /**
@@ -405,7 +405,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final com.as.common.TaxLedger getLedgerById(long taxId) {
 
-        return (com.as.common.TaxLedger) com.as.client.asui.common.ClientContext.instance().getTaxLedgersById().get(Long.valueOf(taxId));
+        return (com.as.common.TaxLedger) com.as.client.asui.common.ClientDataCache.getInstance().getTaxLedgersById().get(Long.valueOf(taxId));
     }
 
     /**
@@ -417,7 +417,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final com.as.common.TaxLedger getLedgerByName(String name) {
 
-        return (com.as.common.TaxLedger) com.as.client.asui.common.ClientContext.instance().getTaxLedgersByName().get(name);
+        return (com.as.common.TaxLedger) com.as.client.asui.common.ClientDataCache.getInstance().getTaxLedgersByName().get(name);
     }
 
     /**
@@ -467,7 +467,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final com.as.common.messages.Party getPartyByName(String partyName) {
 
-        return (com.as.common.messages.Party) com.as.client.asui.common.ClientContext.instance().getPartiesByName().get(partyName);
+        return (com.as.common.messages.Party) com.as.client.asui.common.ClientDataCache.getInstance().getPartiesByName().get(partyName);
     }
 
     /**
@@ -479,7 +479,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final com.as.common.messages.Party getPartyById(long partyId) {
 
-        return (com.as.common.messages.Party) com.as.client.asui.common.ClientContext.instance().getPartiesById().get(Long.valueOf(partyId));
+        return (com.as.common.messages.Party) com.as.client.asui.common.ClientDataCache.getInstance().getPartiesById().get(Long.valueOf(partyId));
     }
 
     /**
@@ -491,7 +491,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final GradeScheme getGradeSchemeByName(String gradeschemeName) {
 
-        return (GradeScheme) com.as.client.asui.common.ClientContext.instance().getGradesByName().get(gradeschemeName);
+        return (GradeScheme) com.as.client.asui.common.ClientDataCache.getInstance().getGradesByName().get(gradeschemeName);
     }
 
     /**
@@ -503,7 +503,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final GradeScheme getGradeSchemeById(Long schemeId) {
 
-        return (GradeScheme) com.as.client.asui.common.ClientContext.instance().getGradesById().get(schemeId);
+        return (GradeScheme) com.as.client.asui.common.ClientDataCache.getInstance().getGradesById().get(schemeId);
     }
 
     /**
@@ -512,7 +512,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return stock item list.
      */
     public final Vector<com.as.common.messages.StockItem> getStockItemList() {
-        return com.as.client.asui.common.ClientContext.instance().getStockItemList();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getStockItemList();
     }
 
     /**
@@ -525,7 +525,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
         // All register methods add to one shared listener store on the client context, keyed by
         // name, so the same key is shared across listener types.
-        com.as.client.asui.common.ClientContext.instance().addListener(name, listener);
+        com.as.client.asui.common.AppCache2.getInstance().addListener(name, listener);
     }
 
     /**
@@ -536,7 +536,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final void registerRecordListener(Object name, RecordListener listener) {
 
-        com.as.client.asui.common.ClientContext.instance().addListener(name, listener);
+        com.as.client.asui.common.AppCache2.getInstance().addListener(name, listener);
     }
 
     /**
@@ -547,12 +547,12 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final void registerEntryListener(Object name, EntryListener listener) {
 
-        com.as.client.asui.common.ClientContext.instance().addListener(name, listener);
+        com.as.client.asui.common.AppCache2.getInstance().addListener(name, listener);
     }
 
     public final void registerLedgerListener(Object name, LedgerListener obj) {
 
-        com.as.client.asui.common.ClientContext.instance().addListener(name, obj);
+        com.as.client.asui.common.AppCache2.getInstance().addListener(name, obj);
     }
 
     /**
@@ -563,7 +563,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final void registerPartyListener(Object name, PartyListener listener) {
 
-        com.as.client.asui.common.ClientContext.instance().addListener(name, listener);
+        com.as.client.asui.common.AppCache2.getInstance().addListener(name, listener);
     }
 
     /**
@@ -572,7 +572,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return vector list containing voucher class objects.
      */
     public final Vector getOrderList() {
-        return com.as.client.asui.common.ClientContext.instance().getOrderList();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getOrderList();
     }
 
     /**
@@ -583,7 +583,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final void registerOrderListener(Object name, OrderListener orderListener) {
 
-        com.as.client.asui.common.ClientContext.instance().addListener(name, orderListener);
+        com.as.client.asui.common.AppCache2.getInstance().addListener(name, orderListener);
     }
 
     /**
@@ -596,7 +596,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
     public final com.as.common.TaxRate getDataItemById(long id) {
 
         // Same lookup as getDataById; it returns null for an unknown id.
-        return (com.as.common.TaxRate) com.as.client.asui.common.ClientContext.instance().getTaxRatesById().get(id);
+        return (com.as.common.TaxRate) com.as.client.asui.common.ClientDataCache.getInstance().getTaxRatesById().get(id);
     }
 
     /**
@@ -608,7 +608,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final TopComponent getTopComponent(String title) {
 
-        return com.as.client.asui.common.ClientContext.instance().getWindow(title);
+        return com.as.client.asui.common.ClientDataCache.getInstance().getWindow(title);
     }
 
     /**
@@ -617,11 +617,11 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return scheme master list.
      */
     public final Vector<SchemeMaster> getSchemeMasterList() {
-        return com.as.client.asui.common.ClientContext.instance().getSchemeMasters();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getSchemeMasters();
     }
 
     public final Vector<FinancialYear> getFinancialYears() {
-        return com.as.client.asui.common.ClientContext.instance().getFinancialYearList();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYearList();
     }
 
     /**
@@ -630,7 +630,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return header table.
      */
     private Hashtable getSessionTable() {
-        return com.as.client.asui.common.ClientContext.instance().getHeaderTable();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getHeaderTable();
     }
 
     /**
@@ -639,7 +639,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return primary record table.
      */
     private Hashtable getPrimaryTable() {
-        return com.as.client.asui.common.ClientContext.instance().getPrimaryTable();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getPrimaryTable();
     }
 
     /**
@@ -648,7 +648,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return file list in vector
      */
     public final Vector<FileResponse> getFileList() {
-        return com.as.client.asui.common.ClientContext.instance().getFileList();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getFileList();
     }
 
     private void handleFinancialYearResponse(FinancialYearResponse financialYearResponse) {
@@ -659,19 +659,19 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
         if (financialYearResponse.isOriginalClient()) {
             switch (financialYearResponse.getResponse_id()) {
                 case 429:
-                    MessageDialogs.showInfo(ClientContext.instance().getMainFrame(), "Financial years entered successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Financial years entered successfully.");
                     // Only the first year in the response is added to the local list, even if the
                     // response carries more than one; an empty list here throws.
                     FinancialYear financialYear = (FinancialYear) financialYearResponse.getFinancialYears().elementAt(0);
-                    ClientContext.instance().getFinancialYearList().add(financialYear);
+                    ClientDataCache.getInstance().getFinancialYearList().add(financialYear);
                     dialog = this.windowManager.getFinancialYearDialog(true);
-                    dialog.setFinancialYears(ClientContext.instance().getFinancialYearList());
+                    dialog.setFinancialYears(ClientDataCache.getInstance().getFinancialYearList());
                     break;
                 case 430:
-                    MessageDialogs.showError(ClientContext.instance().getMainFrame(), "Financial years entered failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Financial years entered failed.");
                     break;
                 case 431:
-                    financialYearList = ClientContext.instance().getFinancialYearList();
+                    financialYearList = ClientDataCache.getInstance().getFinancialYearList();
                     // Exactly one year, the one whose id matches the response, is marked "W";
                     // every other year is set to "A". If no id matches, every year ends up as "A".
                     for (FinancialYear financialYr : financialYearList) {
@@ -685,7 +685,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     // restart. A result of 0 is the first (yes) option, which resets the option
                     // pane button texts and exits the application through the platform lifecycle
                     // manager.
-                    int result = MessageDialogs.confirm((Component) ClientContext.instance().getMainFrame(), "Financial years information updated!\nApplication needs to be restarted for proper working.", "Financial_Years");
+                    int result = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(), "Financial years information updated!\nApplication needs to be restarted for proper working.", "Financial_Years");
                     if (0 == result) {
                         UIManager.put("OptionPane.yesButtonText", "Yes");
                         UIManager.put("OptionPane.noButtonText", "No");
@@ -693,35 +693,35 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     }
                     break;
                 case 432:
-                    MessageDialogs.showError(ClientContext.instance().getMainFrame(), "Financial years information cannot be updated.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Financial years information cannot be updated.");
                     break;
                 case 716:
-                    MessageDialogs.showInfo(ClientContext.instance().getMainFrame(), "Financial years deleted successfully.");
-                    Vector financialList = ClientContext.instance().getFinancialYearList();
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Financial years deleted successfully.");
+                    Vector financialList = ClientDataCache.getInstance().getFinancialYearList();
                     // The loop stops after the first match, so at most one year is removed.
                     // Breaking out right after removeElement also avoids iterating over a list
                     // that has just changed.
                     for (Object fy : financialList) {
                         FinancialYear financialYear1 = (FinancialYear) fy;
                         if (financialYear1.getId() == financialYearResponse.getFinancialYearId()) {
-                            ClientContext.instance().getFinancialYearList().removeElement(financialYear1);
+                            ClientDataCache.getInstance().getFinancialYearList().removeElement(financialYear1);
                             break;
                         }
                     }
                     // The dialog is given the list again and refreshed so the table no longer
                     // shows the deleted year.
                     dialog = this.windowManager.getFinancialYearDialog(true);
-                    dialog.setFinancialYears(ClientContext.instance().getFinancialYearList());
+                    dialog.setFinancialYears(ClientDataCache.getInstance().getFinancialYearList());
                     dialog.refreshTable();
                     break;
                 case 717:
-                    MessageDialogs.showError(ClientContext.instance().getMainFrame(), "Financial years deletion failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Financial years deletion failed.");
                     break;
                 case 976:
                     if (financialYearResponse.isAudited()) {
-                        MessageDialogs.showInfo(ClientContext.instance().getMainFrame(), "Financial year Audited Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Financial year Audited Successfully.");
                     } else {
-                        MessageDialogs.showInfo(ClientContext.instance().getMainFrame(), "Financial year Un-Audited Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Financial year Un-Audited Successfully.");
                     }
                     dialog = this.windowManager.getFinancialYearDialog(true);
                     // Both the audit success and the audit failure cases pass the response to the
@@ -733,15 +733,15 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     temp.append("Financial year Audit Failed\n");
                     // A null fail message adds nothing, so the dialog shows just the heading line.
                     temp.append(financialYearResponse.getFailMessage() != null ? financialYearResponse.getFailMessage() : "");
-                    MessageDialogs.showInfo(ClientContext.instance().getMainFrame(), temp.toString());
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), temp.toString());
                     dialog = this.windowManager.getFinancialYearDialog(true);
                     dialog.updateAuditStatus(financialYearResponse);
                     break;
                 case 982:
-                    MessageDialogs.showError(ClientContext.instance().getMainFrame(), "Enter Valid Super User Password.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Super User Password.");
                     // The rejected response is stored on the client context, so it can be handled
                     // again after a valid super user password is entered.
-                    ClientContext.instance().storeResponse(financialYearResponse);
+                    ClientDataCache.getInstance().storeResponse(financialYearResponse);
                     break;
             }
         }
@@ -749,7 +749,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
     public final void registerFinancialYearListener(Object name, FinancialYearListener listener) {
 
-        com.as.client.asui.common.ClientContext.instance().addListener(name, listener);
+        com.as.client.asui.common.AppCache2.getInstance().addListener(name, listener);
     }
 
     public final Object lookupValue(long id, String name, int columnNo, int stockId) {
@@ -757,9 +757,9 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
         // A null name selects lookup by id; any non-null name, even an empty one, is looked up by
         // name and id is ignored.
         if (name == null) {
-            return com.as.client.asui.common.ClientContext.instance().getValueById(Long.valueOf(id), columnNo, Integer.valueOf(stockId));
+            return com.as.client.asui.common.ClientDataCache.getInstance().getValueById(Long.valueOf(id), columnNo, Integer.valueOf(stockId));
         } else {
-            return com.as.client.asui.common.ClientContext.instance().getValueByName(name, columnNo, Integer.valueOf(stockId));
+            return com.as.client.asui.common.ClientDataCache.getInstance().getValueByName(name, columnNo, Integer.valueOf(stockId));
         }
     }
 
@@ -777,15 +777,15 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
     }
 
     public final com.as.common.messages.EntryDetail getEntryDetail(long id) {
-        return com.as.client.asui.common.ClientContext.instance().getEntryDetail(id);
+        return com.as.client.asui.common.ClientDataCache.getInstance().getEntryDetail(id);
     }
 
     public final long getIdByName(String name) {
-        return com.as.client.asui.common.ClientContext.instance().getIdByName(name);
+        return com.as.client.asui.common.ClientDataCache.getInstance().getIdByName(name);
     }
 
     public final void registerDataListener(Object name, DataListener listener) {
-        com.as.client.asui.common.ClientContext.instance().addListener(name, listener);
+        com.as.client.asui.common.AppCache2.getInstance().addListener(name, listener);
     }
 
     /**
@@ -793,26 +793,26 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * registered.
      */
     public final void unregisterDataListener(Object name, DataListener listener) {
-        com.as.client.asui.common.ClientContext.instance().removeListener(name, listener);
+        com.as.client.asui.common.ClientDataCache.getInstance().removeListener(name, listener);
     }
 
     public final void registerContextListener(Object key, ContextListener listener) {
         // Putting a listener under a key that is already used replaces the earlier listener; each
         // key holds one context listener.
-        com.as.client.asui.common.ClientContext.instance().getContextListeners().put(key, listener);
+        com.as.client.asui.common.ClientDataCache.getInstance().getContextListeners().put(key, listener);
     }
 
     public final void unregisterContextListener(Object key) {
         // Removing a key that is not registered changes nothing.
-        com.as.client.asui.common.ClientContext.instance().getContextListeners().remove(key);
+        com.as.client.asui.common.ClientDataCache.getInstance().getContextListeners().remove(key);
     }
 
     public final String getDisplayName(long id) {
-        return com.as.client.asui.common.ClientContext.instance().getDisplayName(id, false);
+        return com.as.client.asui.common.ClientDataCache.getInstance().getDisplayName(id, false);
     }
 
     public final Vector<com.as.common.Company> getCompanies() {
-        return com.as.client.asui.common.ClientContext.instance().getCompanies();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getCompanies();
     }
 
     /**
@@ -821,7 +821,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      * @return vector contains voucherentry class objects.
      */
     public final Vector<VoucherEntry> getVoucherEntries() {
-        return com.as.client.asui.common.ClientContext.instance().getVoucherEntries();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getVoucherEntries();
     }
 
     private void handleSaleAgentAllocation(SaleAgentResponse saleAgentRes) {
@@ -831,20 +831,20 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
         // client that sent it is told.
         if (saleAgentRes.getRequestType().equals("SALE_AGENT_ALLOC")) {
             if (saleAgentRes.getResponse_id() == 72) {
-                MessageDialogs.showInfo(ClientContext.instance().getMainFrame(), " Successfull");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), " Successfull");
             } else if (saleAgentRes.getResponse_id() == 71) {
-                MessageDialogs.showInfo(ClientContext.instance().getMainFrame(), "Failed");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Failed");
             }
         } else if (saleAgentRes.isOriginalClient()) {
-            MessageDialogs.showInfo(ClientContext.instance().getMainFrame(), "Allocation Clear Successfully.");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Allocation Clear Successfully.");
         }
         // Removing an element shifts every later element down by one, so the index is stepped back
         // after each removal; without that, the element that moves into the freed slot would be
         // skipped and adjacent matches would survive.
-        for (; i < ClientContext.instance().getAllocations().size(); i++) {
-            Allocation itemAllocation = (Allocation) ClientContext.instance().getAllocations().elementAt(i);
+        for (; i < ClientDataCache.getInstance().getAllocations().size(); i++) {
+            Allocation itemAllocation = (Allocation) ClientDataCache.getInstance().getAllocations().elementAt(i);
             if (itemAllocation.getReferenceId() == saleAgentRes.getReferenceId()) {
-                ClientContext.instance().getAllocations().removeElementAt(i);
+                ClientDataCache.getInstance().getAllocations().removeElementAt(i);
                 i--;
             }
         }
@@ -852,12 +852,12 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
     public final Hashtable<Long, Vector> getAccountGroups() {
 
-        return com.as.client.asui.common.ClientContext.instance().getAccountGroups();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getAccountGroups();
     }
 
     public final Hashtable<Long, Vector<ChildRecord>> getStyleTables() {
 
-        return com.as.client.asui.common.ClientContext.instance().getStyleTables();
+        return com.as.client.asui.common.ClientDataCache.getInstance().getStyleTables();
     }
 
     /**
@@ -869,7 +869,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
      */
     public final JDialog getDialog(String name) {
 
-        return com.as.client.asui.common.ClientContext.instance().getDialog(name);
+        return com.as.client.asui.common.ClientDataCache.getInstance().getDialog(name);
     }
 
     private void handleLetterResponse(LetterResponse letterResponse) {
@@ -879,22 +879,22 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 // that sent it sees the confirmation.
                 getLetters().addElement(letterResponse);
                 if (letterResponse.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.instance().getMainFrame(), "Letter Enter Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Letter Enter Successfully.");
                 }
                 break;
             case 678:
                 if (letterResponse.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.instance().getMainFrame(), "Letter Enter Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Letter Enter Failed.");
                 }
                 break;
             case 679:
                 if (letterResponse.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.instance().getMainFrame(), "Letter Duplicate Enter Failed.\nLetter Name Already Entered.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Letter Duplicate Enter Failed.\nLetter Name Already Entered.");
                 }
                 break;
             case 680:
                 if (letterResponse.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.instance().getMainFrame(), "Letter Modify Successfully.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Letter Modify Successfully.");
                     int i1 = 0;
                     // The updated letter is put back at the index of the old one, so the order of
                     // the letter list, and of the names built from it, stays the same after a
@@ -914,7 +914,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 break;
             case 681:
                 if (letterResponse.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.instance().getMainFrame(), "Letter Template Modify Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Letter Template Modify Failed.");
                 }
                 break;
         }
@@ -928,12 +928,12 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 // without showing a message.
                 if (rateadjRes.isModifyRequest()) {
                     int i = 0;
-                    while (i < ClientContext.instance().getRateAdjustments().size()) {
-                        RateAdjustmentResponse tmp = (RateAdjustmentResponse) ClientContext.instance().getRateAdjustments().elementAt(i);
+                    while (i < ClientDataCache.getInstance().getRateAdjustments().size()) {
+                        RateAdjustmentResponse tmp = (RateAdjustmentResponse) ClientDataCache.getInstance().getRateAdjustments().elementAt(i);
                         if (rateadjRes.getAdjustmentId() == tmp.getAdjustmentId()) {
-                            ClientContext.instance().getRateAdjustments().removeElementAt(i);
-                            ClientContext.instance().getRateAdjustments().add(i, rateadjRes);
-                            MessageDialogs.showInfo(ClientContext.instance().getMainFrame(), "Rate Adjustment Allocated successfully.");
+                            ClientDataCache.getInstance().getRateAdjustments().removeElementAt(i);
+                            ClientDataCache.getInstance().getRateAdjustments().add(i, rateadjRes);
+                            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Rate Adjustment Allocated successfully.");
                             return;
                         }
                         i++;
@@ -942,14 +942,14 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 }
                 // A response that is not a modify is appended, so sending the same adjustment
                 // twice leaves two entries in the list.
-                ClientContext.instance().getRateAdjustments().add(rateadjRes);
-                MessageDialogs.showInfo(ClientContext.instance().getMainFrame(), "Rate Adjustment Allocated successfully.");
+                ClientDataCache.getInstance().getRateAdjustments().add(rateadjRes);
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Rate Adjustment Allocated successfully.");
                 break;
             case 675:
-                MessageDialogs.showError(ClientContext.instance().getMainFrame(), "Rate Adjustment Allocated failed.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Rate Adjustment Allocated failed.");
                 break;
             case 676:
-                MessageDialogs.showError(ClientContext.instance().getMainFrame(), "Duplicate Rate Adjustment Allocated failed.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Duplicate Rate Adjustment Allocated failed.");
                 break;
         }
     }
@@ -1023,14 +1023,14 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
         // success and 58 means failure; any other id shows nothing.
         if (purchasePenalty.getRequestType() != null && purchasePenalty.getRequestType().equals("Attach_Purchase") && purchasePenalty.isOriginalClient()) {
             if (purchasePenalty.getResponse_id() == 57) {
-                MessageDialogs.showInfo(ClientContext.instance().getMainFrame(), "Data Updated successfully");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Data Updated successfully");
 
             } else if (purchasePenalty.getResponse_id() == 58) {
                 StringBuilder temp = new StringBuilder();
                 temp.append("Data Updated Failed \n");
                 // A null fail message leaves just the heading line in the warning.
                 temp.append(purchasePenalty.getFailMessage() != null ? purchasePenalty.getFailMessage() : "");
-                MessageDialogs.showWarning(ClientContext.instance().getMainFrame(), temp.toString());
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), temp.toString());
 
             }
         }

@@ -17,16 +17,16 @@ public final class AppContext
   
   public final void registerListener(String key, com.as.interfaces.MessageListener listener)
   {
-    com.as.client.asui.common.ClientContext.getInstance().addListener(key, listener);
+    com.as.client.asui.common.AppCache2.getInstance().addListener(key, listener);
   }
   
   public final com.as.common.messages.AccountMessage getAccountById(long id) {
-    return (com.as.common.messages.AccountMessage)com.as.client.asui.common.ClientContext.getInstance().getAccounts().get(id);
+    return (com.as.common.messages.AccountMessage)com.as.client.asui.common.ClientDataCache.getInstance().getAccounts().get(id);
   }
   
   private void forwardMessage(com.as.common.Message message)
   {
-    com.as.client.asui.common.ClientContext.getInstance().sendMessage(message);
+    com.as.client.asui.common.ClientDataCache.getInstance().sendMessage(message);
   }
   
   private void handleAlternateUnitRelation(com.as.common.messages.AlternateUnitRelationMessage message)
@@ -35,17 +35,17 @@ public final class AppContext
     // cached state. Only 1005 (success) adds the message to the client-side relation list.
     switch (message.getResponse_id()) {
     case 1004: 
-      com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Item Alternate Unit Relation created failed.");
+      com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Item Alternate Unit Relation created failed.");
       break;
     case 1006: 
-      com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Duplicate Item Alternate Unit Relation Not Allowed.");
+      com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Duplicate Item Alternate Unit Relation Not Allowed.");
       break;
     case 1005: 
-      com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Item Alternate Unit Relation created successfullt.");
+      com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Item Alternate Unit Relation created successfullt.");
       
       // Nothing checks for an existing entry before adding, so each successful response appends
       // one more element to the cached relations.
-      com.as.client.asui.common.ClientContext.getInstance().getAlternateUnitRelations().add(message);
+      com.as.client.asui.common.ClientDataCache.getInstance().getAlternateUnitRelations().add(message);
     }
   }
   
@@ -55,7 +55,7 @@ public final class AppContext
     // client, but the dialog is shown only where isOriginalClient() is true.
     if (response.getResponse_id() == 81) {
       if (response.isOriginalClient()) {
-        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Discount Scheme Modify Successfully.");
+        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Discount Scheme Modify Successfully.");
       }
       
       Vector itemsList = new Vector();
@@ -70,8 +70,8 @@ public final class AppContext
       // The old detail list is removed before the put, so the scheme maps to exactly one freshly
       // built Vector. The remove uses a boxed Long while the put passes a primitive long; both box
       // to the same key type.
-      com.as.client.asui.common.ClientContext.getInstance().getDiscountSchemeDetails().remove(Long.valueOf(response.getSchemeId()));
-      com.as.client.asui.common.ClientContext.getInstance().getDiscountSchemeDetails().put(response.getSchemeId(), itemsList);
+      com.as.client.asui.common.ClientDataCache.getInstance().getDiscountSchemeDetails().remove(Long.valueOf(response.getSchemeId()));
+      com.as.client.asui.common.ClientDataCache.getInstance().getDiscountSchemeDetails().put(response.getSchemeId(), itemsList);
       
       // The dialog is closed and disposed on every success, not only on the original client.
       DiscountSchemeDialog selectionDialog = windowManager.getDiscountSchemeDialog(true);
@@ -85,7 +85,7 @@ public final class AppContext
         // server's fail message, or the prefix alone when that message is null.
         String message = "Discount Scheme Modify Failed. \n";
         message = "Discount Scheme Modify Failed. \n" + (response.getFailMessage() != null ? response.getFailMessage() : "");
-        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), message);
+        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), message);
       }
     }
   }
@@ -102,7 +102,7 @@ public final class AppContext
         if (message.isOriginalClient()) {
           // Designation listeners are reused here as a generic "saved" callback; each one receives
           // an empty DesignationMessage.
-          Enumeration e = com.as.client.asui.common.ClientContext.getInstance().getDesignationListeners().elements();
+          Enumeration e = com.as.client.asui.common.ClientDataCache.getInstance().getDesignationListeners().elements();
           while (e.hasMoreElements()) {
             com.as.interfaces.DesignationListener dw = (com.as.interfaces.DesignationListener)e.nextElement();
             dw.designationEnterSuccessfully(new com.as.common.messages.DesignationMessage());
@@ -114,13 +114,13 @@ public final class AppContext
       case 1148: 
         if (message.isOriginalClient()) {
           String msgStr = message.getFailMessage() != null ? message.getFailMessage() : "Printer Configuration Failed";
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
         }
         break;
       case 1149: 
         if (message.isOriginalClient()) {
           String msgStr = message.getFailMessage() != null ? message.getFailMessage() : "Printer Configuration Duplicate";
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
         }
         break;
       }
@@ -128,7 +128,7 @@ public final class AppContext
       switch (message.getResponse_id()) {
       case 1147: 
         if (message.isOriginalClient()) {
-          Enumeration e = com.as.client.asui.common.ClientContext.getInstance().getDesignationListeners().elements();
+          Enumeration e = com.as.client.asui.common.ClientDataCache.getInstance().getDesignationListeners().elements();
           while (e.hasMoreElements()) {
             com.as.interfaces.DesignationListener dw = (com.as.interfaces.DesignationListener)e.nextElement();
             dw.designationEnterSuccessfully(new com.as.common.messages.DesignationMessage());
@@ -148,20 +148,20 @@ public final class AppContext
       case 1148: 
         if (message.isOriginalClient()) {
           String msgStr = message.getFailMessage() != null ? message.getFailMessage() : "Printer Configuration Updation Failed";
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
         }
         break;
       case 1149: 
         if (message.isOriginalClient()) {
           String msgStr = message.getFailMessage() != null ? message.getFailMessage() : "Printer Configuration Duplicate";
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
         }
         break;
       }
     } else if ((message.getMsg_key() != null) && (message.getMsg_key().equals("DELETE_CONF"))) {
       if (message.getResponse_id() == 1147) {
         if (message.isOriginalClient()) {
-          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Printer Configuration Deleted Successfully");
+          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Printer Configuration Deleted Successfully");
         }
         
         // Delete removes only the first config whose id matches. If nothing matches, the cache is
@@ -177,7 +177,7 @@ public final class AppContext
       else if ((message.getResponse_id() == 1148) && 
         (message.isOriginalClient())) {
         String msgStr2 = message.getFailMessage() != null ? message.getFailMessage() : "Printer Configuration Deletion Failed";
-        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), msgStr2);
+        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr2);
       }
     }
   }
@@ -189,25 +189,25 @@ public final class AppContext
       case 1135: 
         // This listener is looked up by the key 1135. If none is registered under that key, dw is
         // null and the call on the next line throws before the set is cached.
-        com.as.interfaces.DesignationListener dw = (com.as.interfaces.DesignationListener)com.as.client.asui.common.ClientContext.getInstance().getDesignationListeners().get(Integer.valueOf(1135));
+        com.as.interfaces.DesignationListener dw = (com.as.interfaces.DesignationListener)com.as.client.asui.common.ClientDataCache.getInstance().getDesignationListeners().get(Integer.valueOf(1135));
         dw.designationEnterSuccessfully(null);
-        com.as.client.asui.common.ClientContext.getInstance().getBarcodeSets().add(response);
+        com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().add(response);
         break;
       case 1136: 
-        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), " Barcode Set Creation Failed.");
+        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Set Creation Failed.");
         break;
       case 1137: 
-        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), " Barcode Set Creation Duplicate");
+        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Set Creation Duplicate");
         break;
       }
     } else if ((response.getMsg_key() != null) && (response.getMsg_key().equals("ATTACH_BARCODE"))) {
       if (response.getResponse_id() == 1135) {
-        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), " Barcode Configrations Attach Success.");
+        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Configrations Attach Success.");
         
         // Every cached set with a matching id gets the new reference id; the loop does not stop at
         // the first match.
-        for (int i = 0; i < com.as.client.asui.common.ClientContext.getInstance().getBarcodeSets().size(); i++) {
-          com.as.common.messages.BarcodeSetMessage msg = (com.as.common.messages.BarcodeSetMessage)com.as.client.asui.common.ClientContext.getInstance().getBarcodeSets().elementAt(i);
+        for (int i = 0; i < com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().size(); i++) {
+          com.as.common.messages.BarcodeSetMessage msg = (com.as.common.messages.BarcodeSetMessage)com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().elementAt(i);
           if (msg.getId() == response.getId()) {
             msg.setReferenceId(response.getReferenceId());
           }
@@ -215,54 +215,54 @@ public final class AppContext
         
       }
       else if (response.getResponse_id() == 1136) {
-        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), " Barcode Configrations Attach Failed.");
+        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Configrations Attach Failed.");
       }
       
     }
     else if ((response.getMsg_key() != null) && (response.getMsg_key().equals("RENAME_BARCODE_SET"))) {
       switch (response.getResponse_id()) {
       case 1135: 
-        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), " Barcode Rename Success.");
+        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Rename Success.");
         
-        for (int i = 0; i < com.as.client.asui.common.ClientContext.getInstance().getBarcodeSets().size(); i++) {
-          com.as.common.messages.BarcodeSetMessage msg = (com.as.common.messages.BarcodeSetMessage)com.as.client.asui.common.ClientContext.getInstance().getBarcodeSets().elementAt(i);
+        for (int i = 0; i < com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().size(); i++) {
+          com.as.common.messages.BarcodeSetMessage msg = (com.as.common.messages.BarcodeSetMessage)com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().elementAt(i);
           if (msg.getId() == response.getId()) {
             msg.setName(response.getName());
           }
         }
         break;
       case 1136: 
-        com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), " Barcode Rename Failed.");
+        com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Rename Failed.");
         break;
       case 1137: 
-        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), " Barcode Set Name Duplicated");
+        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Set Name Duplicated");
         break;
       }
     } else if ((response.getMsg_key() != null) && (response.getMsg_key().equals("DELETE_BARCODE_SET"))) {
       if (response.getResponse_id() == 1135) {
-        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), " Barcode Set Deleted Successfully.");
+        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Set Deleted Successfully.");
         // The loop stops at the first match, so at most one cached set is removed per response.
-        for (int i = 0; i < com.as.client.asui.common.ClientContext.getInstance().getBarcodeSets().size(); i++) {
-          com.as.common.messages.BarcodeSetMessage msg = (com.as.common.messages.BarcodeSetMessage)com.as.client.asui.common.ClientContext.getInstance().getBarcodeSets().elementAt(i);
+        for (int i = 0; i < com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().size(); i++) {
+          com.as.common.messages.BarcodeSetMessage msg = (com.as.common.messages.BarcodeSetMessage)com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().elementAt(i);
           if (msg.getId() == response.getId()) {
-            com.as.client.asui.common.ClientContext.getInstance().getBarcodeSets().remove(i);
+            com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().remove(i);
             break;
           }
         }
         
       }
       else if (response.getResponse_id() == 1136) {
-        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), " Barcode Set Deleted Failed.");
+        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Set Deleted Failed.");
       }
       
     }
     else if ((response.getMsg_key() != null) && (response.getMsg_key().equals("DELETE_BARCODE_SET_ROW"))) {
       if (response.getResponse_id() == 1135) {
-        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Row Deleted Successfully.");
+        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Row Deleted Successfully.");
         
         // the reference id names the set that owns the deleted row
-        for (int i = 0; i < com.as.client.asui.common.ClientContext.getInstance().getBarcodeSets().size(); i++) {
-          com.as.common.messages.BarcodeSetMessage msg = (com.as.common.messages.BarcodeSetMessage)com.as.client.asui.common.ClientContext.getInstance().getBarcodeSets().elementAt(i);
+        for (int i = 0; i < com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().size(); i++) {
+          com.as.common.messages.BarcodeSetMessage msg = (com.as.common.messages.BarcodeSetMessage)com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().elementAt(i);
           if (msg.getId() == response.getReferenceId()) {
             // Several rows with the same id could be present. Removing at j shifts the next
             // element into j, and the loop then skips it.
@@ -278,7 +278,7 @@ public final class AppContext
         
       }
       else if (response.getResponse_id() == 1136) {
-        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), " Row Deletion Failed.");
+        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Row Deletion Failed.");
       }
     }
     // This check is separate from the chain above, so an upload token response is handled whatever
@@ -286,7 +286,7 @@ public final class AppContext
     // DateUtils.uploadToken, and they must stay in step.
     if ((response.getMsg_key() != null) && (response.getMsg_key().equals("GET_UPLOAD_TOKEN")))
     {
-      com.as.client.asui.common.ClientContext2.getInstance().setUploadToken(response.getUploadToken());
+      com.as.client.asui.common.AppCache2.getInstance().setUploadToken(response.getUploadToken());
       com.as.common.utils.DateUtils.uploadToken = response.getUploadToken();
     }
   }
@@ -296,11 +296,11 @@ public final class AppContext
     // other id falls through to the failure branch.
     if ((message.getMsg_key() != null) && (message.getMsg_key().equals("REMOVE_TOKEN_ID")))
     {
-      com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Token Id Remove sucessfuly");
+      com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Token Id Remove sucessfuly");
     }
     else if (message.getResponse_id() == 16)
     {
-      com.as.lanriza.PrintManager.getInstance();
+      com.lanriza.ReportFacade.getInstance();
       String action = "SET_TOKEN_ID";
       // action is a constant, so the equalsIgnoreCase test always passes. A token is registered
       // only when the message is not a ForwardedMessage, which means it is registered on the
@@ -313,7 +313,7 @@ public final class AppContext
       // The dialog is fetched with false, and the null check covers the case where it was never
       // opened. On success it is both closed and disposed; on failure (line 285) it is only marked
       // closed.
-      com.as.client.asui.common.TokenIdDialog dw = com.as.client.asui.common.ClientContext.getInstance().getWindowFactory().getTokenIdDialog(false);
+      com.as.client.asui.common.TokenIdDialog dw = com.as.client.asui.common.ClientDataCache.getInstance().getWindowFactory().getTokenIdDialog(false);
       if (dw != null) {
         dw.setClosed(true);
         dw.dispose();
@@ -325,8 +325,8 @@ public final class AppContext
       String msgStr;
       
       msgStr = "Token Id Change Failed " + (message.getFailMessage() != null ? message.getFailMessage() : "");
-      com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), msgStr);
-      com.as.client.asui.common.TokenIdDialog dw = com.as.client.asui.common.ClientContext.getInstance().getWindowFactory().getTokenIdDialog(false);
+      com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
+      com.as.client.asui.common.TokenIdDialog dw = com.as.client.asui.common.ClientDataCache.getInstance().getWindowFactory().getTokenIdDialog(false);
       if (dw != null) {
         dw.setClosed(true);
       }
@@ -339,26 +339,26 @@ public final class AppContext
     if ((message.getMsg_key() != null) && (message.getMsg_key().equals("UPDATE_IMPORT_SUBS"))) {
       if (message.getResponse_id() == 1191) {
         if (message.isOriginalClient()) {
-          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Modify Successfully");
+          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Modify Successfully");
         }
         
-        com.as.client.asui.common.ClientRegistry.getInstance().updateImportSubscription(message);
+        com.as.client.asui.common.ClientDataCache.getInstance().updateImportSubscription(message);
       } else if ((message.getResponse_id() == 1192) && 
         (message.isOriginalClient())) {
         String msgStr = message.getFailMessage() != null ? message.getFailMessage() : "Modification Failed";
-        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), msgStr);
+        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
       }
     }
     else if ((message.getMsg_key() != null) && (message.getMsg_key().equals("DELETE_IMPORT_SUBS"))) {
       if (message.getResponse_id() == 1191) {
         if (message.isOriginalClient()) {
-          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Delete Successfully");
+          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Delete Successfully");
         }
         
-        com.as.client.asui.common.ClientRegistry.getInstance().getImportSubscriptions().removeEntry(Long.valueOf(message.getId()));
+        com.as.client.asui.common.ClientDataCache.getInstance().getImportSubscriptions().removeEntry(Long.valueOf(message.getId()));
       } else if ((message.getResponse_id() == 1192) && 
         (message.isOriginalClient())) {
-        com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Deletion Failed");
+        com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Deletion Failed");
       }
     }
     else if ((message.getMsg_key() != null) && (message.getMsg_key().equals("UPDATE_INVALID_MOB")))
@@ -371,17 +371,17 @@ public final class AppContext
           msg.getContactInfo().setMobileNumber(message.getMobileNumber());
           // Removing at i without stepping back skips the element that slides into i. Of two
           // adjacent entries for the same ledger, only the first is removed.
-          for (int i = 0; i < com.as.client.asui.common.ClientContext2.getInstance().getInvalidMobileEntries().size(); i++) {
-            com.as.common.messages.ImportSubsMessage oldmsg = (com.as.common.messages.ImportSubsMessage)com.as.client.asui.common.ClientContext2.getInstance().getInvalidMobileEntries().elementAt(i);
+          for (int i = 0; i < com.as.client.asui.common.AppCache2.getInstance().getInvalidMobileEntries().size(); i++) {
+            com.as.common.messages.ImportSubsMessage oldmsg = (com.as.common.messages.ImportSubsMessage)com.as.client.asui.common.AppCache2.getInstance().getInvalidMobileEntries().elementAt(i);
             if (message.getLedgerId() == oldmsg.getLedgerId()) {
-              com.as.client.asui.common.ClientContext2.getInstance().getInvalidMobileEntries().remove(i);
+              com.as.client.asui.common.AppCache2.getInstance().getInvalidMobileEntries().remove(i);
             }
           }
           if (message.isOriginalClient()) {
             EntryDialog entryDialog = EntryDialog.getInstance();
             entryDialog.refreshData();
             entryDialog.refreshTable();
-            com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Ledger Mobile No. Updated Successfully");
+            com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Ledger Mobile No. Updated Successfully");
           }
         }
         
@@ -392,7 +392,7 @@ public final class AppContext
           // The fail message is appended with no separator. For example, "Ledger Mobile No.
           // Updation failed" followed by "X" gives "...failedX".
           msgStr = message.getFailMessage() != null ? msgStr + message.getFailMessage() : msgStr;
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
         }
       }
     }
@@ -404,7 +404,7 @@ public final class AppContext
    * read, so message entries must be non-empty.
    */
   public final void handleDirectCheque(com.as.common.messages.DirectChequeMessage message) {
-    Vector chequePrintSettinsList = com.as.client.asui.common.DataStore.getInstance().getSettings("Direct_Cheque");
+    Vector chequePrintSettinsList = com.as.client.asui.common.AppCache2.getInstance().getSettings("Direct_Cheque");
     if ((chequePrintSettinsList != null) && (chequePrintSettinsList.size() > 0)) {
       com.as.common.ChequePrintSetting printDetail = (com.as.common.ChequePrintSetting)chequePrintSettinsList.elementAt(0);
       
@@ -415,7 +415,7 @@ public final class AppContext
       if (((com.as.common.ChequeDetail)((com.as.common.messages.ChequeEntry)message.getEntries().elementAt(0)).getDetails().elementAt(0)).getPayeeLedgerId() > 0L) {
         // A payee ledger id of 0 or below leaves the payee name empty. A positive id must exist in
         // the ledger cache, or getName() is called on null.
-        payeeName = ((com.as.common.messages.LedgerMessage)com.as.client.asui.common.ClientContext.getInstance().getLedgers().get(Long.valueOf(((com.as.common.ChequeDetail)((com.as.common.messages.ChequeEntry)message.getEntries().elementAt(0)).getDetails().elementAt(0)).getPayeeLedgerId()))).getName();
+        payeeName = ((com.as.common.messages.LedgerMessage)com.as.client.asui.common.AppCache2.getInstance().getLedgers().get(Long.valueOf(((com.as.common.ChequeDetail)((com.as.common.messages.ChequeEntry)message.getEntries().elementAt(0)).getDetails().elementAt(0)).getPayeeLedgerId()))).getName();
       }
       printDetail.setPayeeName(payeeName);
       
@@ -424,7 +424,7 @@ public final class AppContext
       com.as.common.messages.LedgerMessage bankMessage = getMessageById(printDetail.getBankLedgerId());
       com.as.common.messages.LedgerMessage originalBankMsg = getMessageById(bankId);
       
-      com.as.common.messages.ChequePrintLayout setting = (com.as.common.messages.ChequePrintLayout)com.as.client.asui.common.ClientContext.getInstance().getChequePrintLayouts().get(printDetail.getOldName());
+      com.as.common.messages.ChequePrintLayout setting = (com.as.common.messages.ChequePrintLayout)com.as.client.asui.common.ClientDataCache.getInstance().getChequePrintLayouts().get(printDetail.getOldName());
       // When the cheque's bank ledger is not in the cache, neither printing nor the window
       // happens.
       if (originalBankMsg != null) {
@@ -432,8 +432,8 @@ public final class AppContext
         // Differing String instances send control to the manual print window even when the text
         // matches.
         if (bankMessage.getName() == originalBankMsg.getName()) {
-          com.as.lanriza.ChequePrinter print = new com.as.lanriza.ChequePrinter(printDetail);
-          print.print(setting);
+          com.lanriza.ChequePrinter print = new com.lanriza.ChequePrinter(printDetail);
+          print.printCheque(setting);
         } else {
           ChequePrintWindow dw = new ChequePrintWindow(getOwnerFrame());
           dw.setEntries(message.getEntries());
@@ -454,29 +454,29 @@ public final class AppContext
     if ((message.getMsg_key() != null) && (message.getMsg_key().equals("PERIODICAL_ENTRY"))) {
       if (message.getResponse_id() == 1244) {
         if (message.isOriginalClient()) {
-          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Periodic Voucher Details Enter Success");
+          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Periodic Voucher Details Enter Success");
         }
         
-        com.as.client.asui.common.ClientContext2.getInstance().getPeriodicVouchers().add(message);
+        com.as.client.asui.common.AppCache2.getInstance().getPeriodicVouchers().add(message);
       }
       else if (message.getResponse_id() == 1245) {
         if (message.isOriginalClient()) {
           String msgStr = "Periodic Voucher Details Enter Failed \n";
           msgStr = msgStr + (message.getFailMessage() != null ? message.getFailMessage() : "");
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
         }
       }
     }
     else if ((message.getMsg_key() != null) && (message.getMsg_key().equals("PERIODICAL_ENTRY_MODIFY"))) {
       if (message.getResponse_id() == 1244) {
         if (message.isOriginalClient()) {
-          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Periodic Voucher Details Modify Success");
+          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Periodic Voucher Details Modify Success");
         }
         
         // Modify updates the first cached voucher with the same id in place, copying only its
         // schedule and entry details. A voucher with no cached match is not added.
-        for (int i = 0; i < com.as.client.asui.common.ClientContext2.getInstance().getPeriodicVouchers().size(); i++) {
-          com.as.common.messages.PeriodicVoucherMessage oldmsg = (com.as.common.messages.PeriodicVoucherMessage)com.as.client.asui.common.ClientContext2.getInstance().getPeriodicVouchers().elementAt(i);
+        for (int i = 0; i < com.as.client.asui.common.AppCache2.getInstance().getPeriodicVouchers().size(); i++) {
+          com.as.common.messages.PeriodicVoucherMessage oldmsg = (com.as.common.messages.PeriodicVoucherMessage)com.as.client.asui.common.AppCache2.getInstance().getPeriodicVouchers().elementAt(i);
           if (message.getId() == oldmsg.getId()) {
             oldmsg.setSchedule(message.getSchedule());
             oldmsg.setEntryDetails(message.getEntryDetails());
@@ -489,7 +489,7 @@ public final class AppContext
         if (message.isOriginalClient()) {
           String msgStr = "Periodic Voucher Details Modify Failed \n";
           msgStr = msgStr + (message.getFailMessage() != null ? message.getFailMessage() : "");
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
         }
       }
     }
@@ -503,16 +503,16 @@ public final class AppContext
       // the caches are left as they were.
       com.as.common.DesignationRecord dR = getDataByName(message.getName());
       
-      com.as.common.messages.DesignationUpdateMessage msg = (com.as.common.messages.DesignationUpdateMessage)com.as.client.asui.common.ClientContext2.getInstance().getDesignationMappings().find((Object) message.getName());
+      com.as.common.messages.DesignationUpdateMessage msg = (com.as.common.messages.DesignationUpdateMessage)com.as.client.asui.common.AppCache2.getInstance().getDesignationMappings().find((Object) message.getName());
       if (msg != null) {
         dR.setValue(findDesignation(((com.as.common.messages.DesignationUpdateItem)msg.getItems().get(0)).getRefId()).getValue());
         
         // The record is replaced in the list by name, then written into both lookup maps, so the
         // list and the by-name and by-id maps all point to the same object.
-        com.as.client.asui.common.ClientContext.getInstance().getDesignationList().removeIf(t -> t.getName().equals(dR.getName()));
-        com.as.client.asui.common.ClientContext.getInstance().getDesignationList().add(dR);
-        com.as.client.asui.common.ClientContext.getInstance().getDesignationsByName().put(dR.getName(), dR);
-        com.as.client.asui.common.ClientContext.getInstance().getDesignationsById().put(Long.valueOf(dR.getId()), dR);
+        com.as.client.asui.common.ClientDataCache.getInstance().getDesignationList().removeIf(t -> t.getName().equals(dR.getName()));
+        com.as.client.asui.common.ClientDataCache.getInstance().getDesignationList().add(dR);
+        com.as.client.asui.common.ClientDataCache.getInstance().getDesignationsByName().put(dR.getName(), dR);
+        com.as.client.asui.common.ClientDataCache.getInstance().getDesignationsById().put(Long.valueOf(dR.getId()), dR);
       }
       
     }

@@ -1,14 +1,14 @@
 package com.as.finance;
+import com.as.client.asui.common.ClientDataCache;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Vector;
 import org.openide.util.Exceptions;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ServerRequest;
 import com.as.interfaces.WaitDialog;
-import com.as.lib.utility.JsonConverter;
+import com.app.lib.utility.JsonConverter;
 
 /**
  * Routes a server response by its action name to a dialog, a print or a list view; an action that
@@ -26,7 +26,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
         {
            // The wait dialog is hidden before any outcome is shown, and it is hidden even when
            // this client did not send the request.
-           WaitDialog waitDialog = WaitDialog.create(ClientContext.getInstance().getParentFrame(), false);
+           WaitDialog waitDialog = WaitDialog.create(ClientDataCache.getInstance().getParentFrame(), false);
            if (waitDialog !=null){
             waitDialog.hide();
         }
@@ -36,11 +36,11 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 if (request.isOriginalClient())
                 {
                     invoked = "E Way Generated Successfully \n EWay Bill No. " + request.getEwayBillNo();
-                    MessageDialogs.showInfo(ClientContext.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), invoked + "");
                     // The pending e-way generation count drops by one only on success for the
                     // sending client; a failure leaves it unchanged, and nothing here keeps it
                     // from going below zero.
-                    ClientContext.getInstance().setEwayGenCount(ClientContext.getInstance().getEwayGenCount() - 1);
+                    ClientDataCache.getInstance().setEwayGenCount(ClientDataCache.getInstance().getEwayGenCount() - 1);
                 }
             }
             else
@@ -53,13 +53,13 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " " + request.getFailMessage() + " " + request.getMessage()
                             : ref;
-                    MessageDialogs.showError(ClientContext.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
                 }
             }
         }
        else if (request.getAction() != null && (request.getAction().equals("genewaybill_slip")||request.getAction().equals("genewaybill_issue")))
         {
-           WaitDialog waitDialog = WaitDialog.create(ClientContext.getInstance().getParentFrame(), false);
+           WaitDialog waitDialog = WaitDialog.create(ClientDataCache.getInstance().getParentFrame(), false);
            if (waitDialog !=null){
             waitDialog.hide();
         }
@@ -68,8 +68,8 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 if (request.isOriginalClient())
                 {
                     invoked = "E Way Generated Successfully \n EWay Bill No. " + request.getEwayBillNo();
-                    MessageDialogs.showInfo(ClientContext.getInstance().getParentFrame(), invoked + "");
-                    ClientContext.getInstance().setEwayGenCount(ClientContext.getInstance().getEwayGenCount() - 1);
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                    ClientDataCache.getInstance().setEwayGenCount(ClientDataCache.getInstance().getEwayGenCount() - 1);
                 }
             }
             else
@@ -80,13 +80,13 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " " + request.getFailMessage()
                             : ref;
-                    MessageDialogs.showError(ClientContext.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
                 }
             }
         }
         else if (request.getAction() != null && request.getAction().equals("geneinvbill"))
         {
-           WaitDialog waitDialog = WaitDialog.create(ClientContext.getInstance().getParentFrame(), false);
+           WaitDialog waitDialog = WaitDialog.create(ClientDataCache.getInstance().getParentFrame(), false);
            if (waitDialog !=null){
             waitDialog.hide();
         }
@@ -99,11 +99,11 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     // combined run, so it replaces the plain invoice text rather than reporting an
                     // error.
                     if (request.getFailMessage() != null)
-                        MessageDialogs.showInfo(ClientContext.getInstance().getParentFrame(), "E Invoice and E Way Generated Successfully \n" + request.getFailMessage());
-                    else MessageDialogs.showInfo(ClientContext.getInstance().getParentFrame(), invoked + "");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), "E Invoice and E Way Generated Successfully \n" + request.getFailMessage());
+                    else MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), invoked + "");
                     // The pending e-invoice count drops by one on success, including when the
                     // combined e-invoice and e-way text is shown.
-                    ClientContext.getInstance().setEinvGenCount(ClientContext.getInstance().getEinvGenCount() - 1);
+                    ClientDataCache.getInstance().setEinvGenCount(ClientDataCache.getInstance().getEinvGenCount() - 1);
                 }
             }
             else
@@ -114,7 +114,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " \n" + request.getFailMessage()
                             : ref;
-                    MessageDialogs.showError(ClientContext.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
                 }
             }
         }
@@ -134,7 +134,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getMessage();
                     // The success text is the server message shown as is; a null message reaches
                     // showMessage without a guard.
-                    MessageDialogs.showMessage(ClientContext.getInstance().getParentFrame(), invoked);
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), invoked);
                 }
             }
             else
@@ -145,7 +145,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref+request.getFailMessage()
                             : ref;
-                    MessageDialogs.showWarning(ClientContext.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), invoked + "");
                 }
             }
         }
@@ -157,7 +157,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 if (request.isOriginalClient())
                 {
                     invoked = "E Way Bill Cancelled Successfully against EWay Bill No. " + request.getEwayBillNo();
-                    MessageDialogs.showInfo(ClientContext.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), invoked + "");
                 }
             }
             else
@@ -168,7 +168,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " " + request.getFailMessage()
                             : ref;
-                    MessageDialogs.showError(ClientContext.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
                 }
             }
         }
@@ -184,9 +184,9 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                       System.out.println("Try to convert json to pojo");
                    com.as.common.gstMessages.EwayBillResponse ewayResponse = (com.as.common.gstMessages.EwayBillResponse) JsonConverter.getInstance().fromJson(request.getMessage(), com.as.common.gstMessages.EwayBillResponse.class);
                   System.out.println("Convertd object \n"+ewayResponse);
-                  com.as.lanriza.EwayBillPrinter printer = new com.as.lanriza.EwayBillPrinter();
+                  com.lanriza.EWayBillPrinter printer = new com.lanriza.EWayBillPrinter();
                   System.out.println("PrintEWay object created");
-                  printer.print(ewayResponse);
+                  printer.printEwayBill(ewayResponse);
                   System.out.println("wow you successfully create eway print");
                   } catch (Exception ex) {
                     System.out.println("Exception in parsing eway json"+ex);
@@ -206,7 +206,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " " + request.getFailMessage()
                             : ref;
-                    MessageDialogs.showError(ClientContext.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
                 }
             }
         }
@@ -235,7 +235,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                           eList.setResponse(request);
                           
                       }
-                      else MessageDialogs.showInfo(ClientContext.getInstance().getParentFrame(), "No data to show !");      
+                      else MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), "No data to show !");      
                   }
                   catch(Exception ex)
                   {
@@ -253,7 +253,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                         invoked = request.getFailMessage() != null
                                 ? ref + " " + request.getFailMessage()
                                 : ref;
-                        MessageDialogs.showError(ClientContext.getInstance().getParentFrame(), invoked + "");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
                     }
             }
             }
@@ -279,10 +279,10 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     String trimmedString = invoiceObject.substring(0, endIndex);   
                    com.as.common.gstMessages.EinvoiceResponse einvoiceResponse = (com.as.common.gstMessages.EinvoiceResponse) JsonConverter.getInstance().fromJson(trimmedString, com.as.common.gstMessages.EinvoiceResponse.class);
                   System.out.println("Convertd object \n"+einvoiceResponse);
-                  com.as.lanriza.EinvoicePrinter printer = new com.as.lanriza.EinvoicePrinter();
+                  com.lanriza.EInvoicePrinter printer = new com.lanriza.EInvoicePrinter();
                   System.out.println("Print EINV object created");
                   einvoiceResponse.setQrcode(mList.get("SignedQRCode").toString());
-                  printer.print(einvoiceResponse);
+                  printer.printInvoice(einvoiceResponse);
                   System.out.println("wow you successfully create EInvoice print");
                   } catch (Exception ex) {
                     System.out.println("Exception in parsing EInvoice json"+ex);
@@ -299,7 +299,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " " + request.getFailMessage()
                             : ref;
-                    MessageDialogs.showError(ClientContext.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
                 }
             }
         }
@@ -311,7 +311,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 {
                     // The label reads EWay Bill No. but the number shown is the invoice number.
                     invoked = "E Invoice Bill Cancelled Successfully against EWay Bill No. " + request.getInvoiceNo();
-                    MessageDialogs.showInfo(ClientContext.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), invoked + "");
                 }
             }
             else
@@ -322,7 +322,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " " + request.getFailMessage()
                             : ref;
-                    MessageDialogs.showError(ClientContext.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
                 }
             }
         }

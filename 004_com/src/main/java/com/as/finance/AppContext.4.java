@@ -1,10 +1,9 @@
 package com.as.finance;
+import com.as.client.asui.common.ClientDataCache;
 import java.util.Iterator;
 import java.util.Vector;
 
-import com.as.client.asui.common.ClientCache;
-import com.as.client.asui.common.ClientMain;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ResponseListener;
 import com.as.common.messages.MasterDataMessage;
 import com.as.common.messages.StockAuditMessage;
@@ -22,7 +21,7 @@ public final class AppContext implements ResponseListener {
     FinanceApp finApp = FinanceApp.getInstance(this);
     if (vo.getMsg_key() != null && vo.getMsg_key().equals("UPDATE_TAX")) {
       if (vo.getResponse_id() == 1242) {
-        Vector tax = ClientCache.getInstance().getRelationList();
+        Vector tax = ClientDataCache.getInstance().getRelationList();
         MasterDataMessage hasAttr = null;
         // Every relation with the same id gets the new linked id; the loop does not stop at the
         // first match.
@@ -35,13 +34,13 @@ public final class AppContext implements ResponseListener {
         // Other clients get the same broadcast and update their cache silently; only the sender
         // sees the dialog.
         if (vo.isOriginalClient()) {
-          MessageDialog.showInfo(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                         "Tax Updated Successfully");
         }
         return;
       } else if (vo.getResponse_id() == 1243) {
         if (vo.isOriginalClient()) {
-          MessageDialog.showError(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                     "Tax Updated failed " + "\n" +
                     (vo.getFailMessage() != null ? vo.getFailMessage() : ""));
         }
@@ -53,7 +52,7 @@ public final class AppContext implements ResponseListener {
       if (vo.getResponse_id() == 1255) {
         //delete
         MasterDataMessage iatrel;
-        Vector ia = ClientCache.getInstance().getItemAttributeRelationList();
+        Vector ia = ClientDataCache.getInstance().getItemAttributeRelationList();
         // Only the first entry with this id is removed from the flat list.
         for (Iterator iter0 = ia.iterator(); iter0.hasNext(); ) {
           iatrel = (MasterDataMessage) iter0.next();
@@ -63,8 +62,8 @@ public final class AppContext implements ResponseListener {
           }
         }
         // remove the relation from the lookup map and from its relation's list
-        MasterDataMessage iaobj = (MasterDataMessage) ClientCache.getInstance().getItemAttributeRelationMap().remove(new Long(vo.getId()));
-        ia = (Vector) ClientCache.getInstance().getItemAttributeRelationsByRelation().get(iaobj.
+        MasterDataMessage iaobj = (MasterDataMessage) ClientDataCache.getInstance().getItemAttributeRelationMap().remove(new Long(vo.getId()));
+        ia = (Vector) ClientDataCache.getInstance().getItemAttributeRelationsByRelation().get(iaobj.
             getRelationId());
         for (Iterator iter = ia.iterator(); iter.hasNext(); ) {
           iatrel = (MasterDataMessage) iter.next();
@@ -76,18 +75,18 @@ public final class AppContext implements ResponseListener {
         // An emptied per-relation list is dropped from the map rather than kept, so a relation
         // with no attribute relations has no entry at all.
         if (ia.isEmpty()) {
-          ClientCache.getInstance().getItemAttributeRelationsByRelation().remove(new Long(iaobj.
+          ClientDataCache.getInstance().getItemAttributeRelationsByRelation().remove(new Long(iaobj.
               getRelationId()));
         }
         else {
           // Putting the list back under the same key keeps the mapping current when the list is
           // shared.
-          ClientCache.getInstance().getItemAttributeRelationsByRelation().put(new Long(iaobj.
+          ClientDataCache.getInstance().getItemAttributeRelationsByRelation().put(new Long(iaobj.
               getRelationId()), ia);
         }
 
         if (vo.isOriginalClient()) {
-          MessageDialog.showInfo(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                         "Item Attribute Relation Deleted Successfully");
 
         }
@@ -99,7 +98,7 @@ public final class AppContext implements ResponseListener {
             (vo.getFailMessage() != null ? vo.getFailMessage() : "");
 
         if (vo.isOriginalClient()) {
-          MessageDialog.showError(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                     errmsg);
         }
         return;
@@ -109,7 +108,7 @@ public final class AppContext implements ResponseListener {
 
       if (vo.getResponse_id() == 1255) {
         //update
-        Vector ia = ClientCache.getInstance().getItemAttributeRelationList();
+        Vector ia = ClientDataCache.getInstance().getItemAttributeRelationList();
         MasterDataMessage iatrel = null;
         // Only linked id and name are copied into the flat list entry; the attribute value is set
         // only in the per-relation list below.
@@ -124,9 +123,9 @@ public final class AppContext implements ResponseListener {
         }
         // The map now holds the response object itself, while the list entries are patched field
         // by field, so the two can differ in fields the response does not carry.
-        ClientCache.getInstance().getItemAttributeRelationMap().put(new Long(vo.getId()), vo);
+        ClientDataCache.getInstance().getItemAttributeRelationMap().put(new Long(vo.getId()), vo);
         // Assumes the relation already has a list; if get returns null, the loop below throws.
-        ia = (Vector) ClientCache.getInstance().getItemAttributeRelationsByRelation().get(vo.getRelationId());
+        ia = (Vector) ClientDataCache.getInstance().getItemAttributeRelationsByRelation().get(vo.getRelationId());
         for (Iterator iter = ia.iterator(); iter.hasNext(); ) {
           iatrel = (MasterDataMessage) iter.
               next();
@@ -137,11 +136,11 @@ public final class AppContext implements ResponseListener {
             break;
           }
         }
-        ClientCache.getInstance().getItemAttributeRelationsByRelation().put(new Long(vo.
+        ClientDataCache.getInstance().getItemAttributeRelationsByRelation().put(new Long(vo.
             getRelationId()), ia);
 
         if (vo.isOriginalClient()) {
-          MessageDialog.showInfo(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                         "Item Attribute Relation updated Successfully");
 
         }
@@ -153,7 +152,7 @@ public final class AppContext implements ResponseListener {
             (vo.getFailMessage() != null ? vo.getFailMessage() : "");
 
         if (vo.isOriginalClient()) {
-          MessageDialog.showError(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                     errmsg);
         }
         return;
@@ -161,7 +160,7 @@ public final class AppContext implements ResponseListener {
     }
     else if (vo.getMsg_key() != null && vo.getMsg_key().equals("UPDATE_REL_NAME")) {
       if (vo.getResponse_id() == 1242) {
-        Vector rels = ClientCache.getInstance().getRelationList();
+        Vector rels = ClientDataCache.getInstance().getRelationList();
         MasterDataMessage hasAttr = null;
         // All relations sharing this relation id are renamed, not just one.
         for (int i = 0; i < rels.size(); i++) {
@@ -172,14 +171,14 @@ public final class AppContext implements ResponseListener {
           }
         }
         if (vo.isOriginalClient()) {
-          MessageDialog.showInfo(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                         "Relation Name Updated Successfully");
         }
         return;
       }
       else if (vo.getResponse_id() == 1243) {
         if (vo.isOriginalClient()) {
-          MessageDialog.showError(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                     "Relation Name Updated failed " + "\n" +
                     (vo.getFailMessage() != null ? vo.getFailMessage() : ""));
         }
@@ -188,7 +187,7 @@ public final class AppContext implements ResponseListener {
     }
     else if (vo.getMsg_key() != null && vo.getMsg_key().equals("DELETE_REL")) {
       if (vo.getResponse_id() == 1242) {
-        Vector rel = ClientCache.getInstance().getRelationList();
+        Vector rel = ClientDataCache.getInstance().getRelationList();
         for (int i = 0; i < rel.size(); i++) {
           MasterDataMessage r = (MasterDataMessage) rel.elementAt(i);
           if (r.getRelationId() == vo.
@@ -201,7 +200,7 @@ public final class AppContext implements ResponseListener {
           }
         }
         if (vo.isOriginalClient()) {
-          MessageDialog.showInfo(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                         "Relation Delete Successfully");
 
         }
@@ -210,7 +209,7 @@ public final class AppContext implements ResponseListener {
       else if (vo.getResponse_id() == 1243) {
 
         if (vo.isOriginalClient()) {
-          MessageDialog.showError(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                     "Relation Delete failed " + "\n " +
                     (vo.getFailMessage() != null ? vo.getFailMessage() : ""));
         }
@@ -220,11 +219,11 @@ public final class AppContext implements ResponseListener {
     else if (vo.getMsg_key() != null && vo.getMsg_key().equals("ADD_FOREIGN_CURR")) {
       if (vo.getResponse_id() == 1259) {
         MasterDataMessage foreigncurr = vo;
-        ClientCache.getInstance().
+        ClientDataCache.getInstance().
             getForeignCurrencyMap().put(foreigncurr.getId(), foreigncurr);
         // This pass matches on linked id, so at most one entry for this currency is dropped before
         // the new one is put under the same linked id.
-        Iterator itr = ClientCache.getInstance().getForeignCurrenciesByCurrency().iterator( (foreigncurr.getLinkedId()));
+        Iterator itr = ClientDataCache.getInstance().getForeignCurrenciesByCurrency().iterator( (foreigncurr.getLinkedId()));
         for (; itr.hasNext(); ) {
           MasterDataMessage hasAttr = (MasterDataMessage) itr.next();
           if (foreigncurr.getLinkedId() ==
@@ -235,10 +234,10 @@ public final class AppContext implements ResponseListener {
         }
         // The put comes after the old entry is removed, so repeating the same add leaves one entry
         // per linked id, not two.
-        ClientCache.getInstance().getForeignCurrenciesByCurrency().put( (foreigncurr.getLinkedId()), foreigncurr);
+        ClientDataCache.getInstance().getForeignCurrenciesByCurrency().put( (foreigncurr.getLinkedId()), foreigncurr);
 
         if (foreigncurr.isOriginalClient()) {
-          MessageDialog.showInfo(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                         "Foreign Currency Added Successfully");
         }
         return;
@@ -247,7 +246,7 @@ public final class AppContext implements ResponseListener {
 
         MasterDataMessage foreigncurr = vo;
         if (foreigncurr.isOriginalClient()) {
-          MessageDialog.showError(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                     "Foreign Currency Addition Failed" + "\n " +
                     (vo.getFailMessage() != null ? vo.getFailMessage() : ""));
         }
@@ -257,7 +256,7 @@ public final class AppContext implements ResponseListener {
     else if (vo.getMsg_key() != null && vo.getMsg_key().equals("DELETE_FOREIGN_CURR")) {
       if (vo.getResponse_id() == 1259) {
         MasterDataMessage foreigncurr = vo;
-        Iterator itr = ClientCache.getInstance().getForeignCurrenciesByCurrency().iterator( (foreigncurr.getLinkedId()));
+        Iterator itr = ClientDataCache.getInstance().getForeignCurrenciesByCurrency().iterator( (foreigncurr.getLinkedId()));
         for (; itr.hasNext(); ) {
           MasterDataMessage hasAttr = (MasterDataMessage) itr.next();
           if (foreigncurr.getLinkedId() ==
@@ -267,10 +266,10 @@ public final class AppContext implements ResponseListener {
           }
         }
         // Delete clears the per-currency entry first and then the id map.
-        ClientCache.getInstance().getForeignCurrencyMap().
+        ClientDataCache.getInstance().getForeignCurrencyMap().
             remove(new Long(foreigncurr.getId()));
         if (foreigncurr.isOriginalClient()) {
-          MessageDialog.showInfo(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                         "Foreign Currency Deleted Successfully");
         }
         return;
@@ -279,7 +278,7 @@ public final class AppContext implements ResponseListener {
 
         MasterDataMessage foreigncurr = vo;
         if (foreigncurr.isOriginalClient()) {
-          MessageDialog.showError(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                     "Foreign Currency Deletion Failed" + "\n " +
                     (vo.getFailMessage() != null ? vo.getFailMessage() : ""));
         }
@@ -289,9 +288,9 @@ public final class AppContext implements ResponseListener {
     else if (vo.getMsg_key() != null && vo.getMsg_key().equals("UPDATE_FOREIGN_CURR")) {
       if (vo.getResponse_id() == 1259) {
         MasterDataMessage foreigncurr = vo;
-        ClientCache.getInstance().
+        ClientDataCache.getInstance().
             getForeignCurrencyMap().put(foreigncurr.getId(), foreigncurr);
-        Iterator itr = ClientCache.getInstance().getForeignCurrenciesByCurrency().iterator( (foreigncurr.getLinkedId()));
+        Iterator itr = ClientDataCache.getInstance().getForeignCurrenciesByCurrency().iterator( (foreigncurr.getLinkedId()));
         for (; itr.hasNext(); ) {
           MasterDataMessage hasAttr = (MasterDataMessage) itr.next();
           // Unlike the add and delete cases, update matches on id, so only the entry for this
@@ -302,9 +301,9 @@ public final class AppContext implements ResponseListener {
             break;
           }
         }
-        ClientCache.getInstance().getForeignCurrenciesByCurrency().put( (foreigncurr.getLinkedId()), foreigncurr);
+        ClientDataCache.getInstance().getForeignCurrenciesByCurrency().put( (foreigncurr.getLinkedId()), foreigncurr);
         if (foreigncurr.isOriginalClient()) {
-          MessageDialog.showInfo(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                         "Foreign Currency Updated Successfully");
         }
         return;
@@ -313,7 +312,7 @@ public final class AppContext implements ResponseListener {
 
         MasterDataMessage foreigncurr = vo;
         if (foreigncurr.isOriginalClient()) {
-          MessageDialog.showError(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                     "Foreign Currency Updation Failed" + "\n " +
                     (vo.getFailMessage() != null ? vo.getFailMessage() : ""));
         }
@@ -331,13 +330,13 @@ public final class AppContext implements ResponseListener {
     if (vo.getMsg_key() != null && vo.getMsg_key().equals("SET_STOCK_AUDIT_DETAIL")) {
       if (vo.getResponse_id() == 1185) {
         if (vo.isOriginalClient()) {
-          MessageDialog.showInfo(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
                         "Barcode Stock Audit Report Saved Successfully");
         }
       }
       else if (vo.getResponse_id() == 1186) {
         if (vo.isOriginalClient()) {
-          MessageDialog.showError(ClientMain.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                     "Barcode Stock Audit Report Saved Failed");
         }
       }

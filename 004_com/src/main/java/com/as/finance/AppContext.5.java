@@ -1,8 +1,7 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ResponseCollector;
 import com.as.client.asui.common.ResponseListener;
@@ -17,7 +16,7 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ResponseMessage;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.WaitDialog;
-import com.as.lib.utility.JsonConverter;
+import com.app.lib.utility.JsonConverter;
 import com.as.services.AddressDialog;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -53,13 +52,13 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && response.getAction().equals("authToken")) {
             if (response.getStatus() != null && response.getStatus().equals("1")) {
                 if (response.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(), "Authentication Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Authentication Successfully.");
                 }
             } else {
                 if (response.isOriginalClient()) {
@@ -67,7 +66,7 @@ public final class AppContext implements ResponseListener {
                     // The error code comes directly before the fail message on the line after the
                     // heading. A null fail message adds nothing.
                     msg = msg + response.getErrorCode() + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
                     // After a failed authentication the OTP entry dialog is shown again so the
                     // user can retry.
                     otpenter = DeliveryDialogController.getInstance();
@@ -79,7 +78,7 @@ public final class AppContext implements ResponseListener {
 
             if (response.getStatus() != null && response.getStatus().equals("1")) {
                 if (response.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(), "GSTR1 return Successfully");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "GSTR1 return Successfully");
                 }
 
             } else {
@@ -88,7 +87,7 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + " " + response.getFailMessage();
                     }
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && response.getAction().equals("refreshToken")) {
@@ -97,7 +96,7 @@ public final class AppContext implements ResponseListener {
                 // whole reply. A failed refresh stores nothing and shows no message.
                 Vector vElment = new Vector();
                 vElment.add(response);
-                DataStore.getInstance().put("eaf", vElment);
+                ClientDataCache.getInstance().put("eaf", vElment);
             }
         } else if (response.getAction() != null && response.getAction().equals("viewAndTrack")) {
             // Status "0" shows the reply's old-name text as the message. Other statuses, apart
@@ -111,7 +110,7 @@ public final class AppContext implements ResponseListener {
                     System.out.println(gstr1.getFiledList().length + "");
                     // The full filed list is stored before the summary is built, so it is kept
                     // even if building the message fails.
-                    DataStore.getInstance().put("trackstatus", gstr1.getFiledList());
+                    ClientDataCache.getInstance().put("trackstatus", gstr1.getFiledList());
                     FiledReturn lastGstr1 = null, lastGstr3b = null;
                     // Keeps one entry per return type, GSTR1 and GSTR3B. The first one seen is
                     // kept until a later entry's filing date compares as exactly 1 against it.
@@ -152,13 +151,13 @@ public final class AppContext implements ResponseListener {
                     if (response.getOldName() != null) {
                         msg = msg + "\n" + "Return Status: " + "\n" + response.getOldName();
                     }
-                    MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), msg);
                     Vector finalInvList = null;
 
                     // Element 1 of the stored "delRequestsecele" vector holds three vectors. A
                     // follow-up request is sent only when at least one of them has entries.
-                    if (DataStore.getInstance().get("delRequestsecele") != null) {
-                        finalInvList = (Vector) DataStore.getInstance().get("delRequestsecele").elementAt(1);
+                    if (ClientDataCache.getInstance().get("delRequestsecele") != null) {
+                        finalInvList = (Vector) ClientDataCache.getInstance().get("delRequestsecele").elementAt(1);
                         if (finalInvList != null && finalInvList.size() > 0) {
 
                             if (((Vector) finalInvList.elementAt(0)).size() > 0 || ((Vector) finalInvList.elementAt(1)).size() > 0 || ((Vector) finalInvList.elementAt(2)).size() > 0) {
@@ -173,7 +172,7 @@ public final class AppContext implements ResponseListener {
                             // The stored entry is removed once the list is non-empty, whether or
                             // not a request was sent, so the same upload result is not reported
                             // twice. An empty list leaves the entry in place.
-                            DataStore.getInstance().remove("delRequestsecele");
+                            ClientDataCache.getInstance().remove("delRequestsecele");
                         }
                     }
                 }
@@ -186,7 +185,7 @@ public final class AppContext implements ResponseListener {
                     if (response.getOldName() != null) {
                         msg = msg + "\n" + " Return Status: " + "\n" + response.getOldName();
                     }
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
                 }
             }
 
@@ -208,7 +207,7 @@ public final class AppContext implements ResponseListener {
                     gstnumInfo.append("Nature of Business Activity : " + StringUtils.toText(stp.get("nba"))).append("\n");
                     gstnumInfo.append("Filling Frequency : " + StringUtils.toText(stp.get("filingFreq"))).append("\n");
                     gstnumInfo.append("Last Updated : " + StringUtils.toText(stp.get("lastUpdated"))).append("\n");
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), gstnumInfo.toString());
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), gstnumInfo.toString());
                     if (response.isDirectPrintRequest()) {
                         AddressDetails address = new AddressDetails();
                         LedgerAccount ledger = null;
@@ -230,7 +229,7 @@ public final class AppContext implements ResponseListener {
                             // held.
                             if (addrdetails.get("dst") != null) {
                                 String districtnm = String.valueOf(addrdetails.get("dst"));
-                                CityRecord cityRecord = ClientContext.getInstance().findCityByDistrict(districtnm);
+                                CityRecord cityRecord = ClientDataCache.getInstance().findCityByDistrict(districtnm);
                                 if (cityRecord != null) {
                                     address.setCity(cityRecord.getCityName());
                                     address.setState(cityRecord.getStateName());
@@ -252,7 +251,7 @@ public final class AppContext implements ResponseListener {
                             // replaced and the address dialog opens. With no ledger, the address
                             // goes into the ledger window, but only if one is already open.
                             if (ledger != null) {
-                                int ans = MessageDialogs.showConfirm(ClientContext.getInstance().getMainFrame(), " Do you want to update Address from GST Portal?", "Information");
+                                int ans = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), " Do you want to update Address from GST Portal?", "Information");
                                 if (ans == JOptionPane.YES_OPTION) {
                                     ledger.setAddress(address);
                                     AddressDialog new_serviceDialog = windowManager.getServiceClient(true);
@@ -281,7 +280,7 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && (response.getAction().equals("getgstr2summary") || response.getAction().equals("getGst2A_B2B"))) {
@@ -317,7 +316,7 @@ public final class AppContext implements ResponseListener {
                 if (validateRep.isComplete()) {
 
                     Gstr2SummaryData ViewerData = null;
-                    WaitDialog wait = WaitDialog.create(ClientContext.getInstance().getMainFrame(), false);
+                    WaitDialog wait = WaitDialog.create(ClientDataCache.getInstance().getMainFrame(), false);
                     String json ;
                     for (int i = 0; i < validateRep.getResponses().size(); i++) {
                         json = ((GstResponse) validateRep.getResponses().get(i)).getData();
@@ -347,7 +346,7 @@ public final class AppContext implements ResponseListener {
                         }
                     }
 
-                    DataStore.getInstance().put("GSTR2SupplierInfo", ViewerData);
+                    ClientDataCache.getInstance().put("GSTR2SupplierInfo", ViewerData);
                     if (WindowPlacement.hasElements(validateRep.getErrors())) {
                         StringBuilder bui = new StringBuilder("Following errors occured while fetching data :\n");
                         ArrayList<Exception> faileds = validateRep.getErrors();
@@ -361,14 +360,14 @@ public final class AppContext implements ResponseListener {
                         faileds.stream().filter((ex) -> (ex != null && ex.getMessage() != null)).forEach((ex) -> {
                             bui.append(ex.getMessage()).append("\n");
                         });
-                        MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), bui.toString());
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), bui.toString());
                     }
 
 
                     // An open report window is reused when found by its type name. Otherwise a new
                     // one is created and given that type, and then opened and focused with this
                     // reply.
-                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent("GSTR_2ValidationReport");
+                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_2ValidationReport");
                     if (ui == null) {
                         ui = new AsuiReportPanelTopComponent();
                         ui.setReportType("GSTR_2ValidationReport");
@@ -390,7 +389,7 @@ public final class AppContext implements ResponseListener {
                     // Here the report opens only on the original client, and only when there is
                     // data. Otherwise that client is told there is nothing to show.
                     if (response.getData() != null && !response.getData().isEmpty()) {
-                        AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent("GSTR_1ValidationReport");
+                        AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_1ValidationReport");
                         if (ui == null) {
                             ui = new AsuiReportPanelTopComponent();
                             ui.setReportType("GSTR_1ValidationReport");
@@ -401,7 +400,7 @@ public final class AppContext implements ResponseListener {
                         ui.setVisible(true);
 
                     } else {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "There is no Data to Show.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no Data to Show.");
                     }
                 }
 
@@ -411,7 +410,7 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && (response.getAction().equals("getgstr1b2b") || response.getAction().equals("getgstr2b2b"))) {
@@ -420,7 +419,7 @@ public final class AppContext implements ResponseListener {
                 // On success these report branches do not check isOriginalClient, so every client
                 // that receives the reply opens the report or shows the no-data notice.
                 if (response.getData() != null && !response.getData().isEmpty()) {
-                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent("GSTR_B2B Report");
+                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_B2B Report");
                     if (ui == null) {
                         ui = new AsuiReportPanelTopComponent();
                         ui.setReportType("GSTR_B2B Report");
@@ -431,7 +430,7 @@ public final class AppContext implements ResponseListener {
                     ui.setVisible(true);
 
                 } else {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "There is no Data to Show.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no Data to Show.");
                 }
 
             } else {
@@ -442,14 +441,14 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && response.getAction().equals("getgstr1cdnr")) {
             if (response.getStatus() != null && response.getStatus().equals("1")) {
 
                 if (response.getData() != null && !response.getData().isEmpty()) {
-                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent("GSTR_CDNR Report");
+                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_CDNR Report");
                     if (ui == null) {
                         ui = new AsuiReportPanelTopComponent();
                         ui.setReportType("GSTR_CDNR Report");
@@ -460,7 +459,7 @@ public final class AppContext implements ResponseListener {
                     ui.setVisible(true);
 
                 } else {
-                    com.as.client.asui.common.MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "There is no Data to Show.");
+                    com.as.client.asui.common.MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no Data to Show.");
                 }
 
             } else {
@@ -469,14 +468,14 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    com.as.client.asui.common.MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), msg);
+                    com.as.client.asui.common.MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && response.getAction().equals("getgstr1b2cl")) {
             if (response.getStatus() != null && response.getStatus().equals("1")) {
 
                 if (response.getData() != null && !response.getData().isEmpty()) {
-                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent("GSTR_B2CL Report");
+                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_B2CL Report");
                     if (ui == null) {
                         ui = new AsuiReportPanelTopComponent();
                         ui.setReportType("GSTR_B2CL Report");
@@ -487,7 +486,7 @@ public final class AppContext implements ResponseListener {
                     ui.setVisible(true);
 
                 } else {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "There is no Data to Show.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no Data to Show.");
                 }
 
             } else {
@@ -496,14 +495,14 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && response.getAction().equals("getgstr1b2cs")) {
             if (response.getStatus() != null && response.getStatus().equals("1")) {
 
                 if (response.getData() != null && !response.getData().isEmpty()) {
-                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent("GSTR_B2CS Report");
+                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_B2CS Report");
                     if (ui == null) {
                         ui = new AsuiReportPanelTopComponent();
                         ui.setReportType("GSTR_B2CS Report");
@@ -514,7 +513,7 @@ public final class AppContext implements ResponseListener {
                     ui.setVisible(true);
 
                 } else {
-                    com.as.client.asui.common.MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "There is no Data to Show.");
+                    com.as.client.asui.common.MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no Data to Show.");
                 }
 
             } else {
@@ -523,7 +522,7 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    com.as.client.asui.common.MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), msg);
+                    com.as.client.asui.common.MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && response.getAction().equals("getgstr1hsn")) {
@@ -531,7 +530,7 @@ public final class AppContext implements ResponseListener {
 
                 if (response.isOriginalClient()) {
                     if (response.getData() != null && !response.getData().isEmpty()) {
-                        AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent("GSTR_1HSNReport");
+                        AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_1HSNReport");
                         if (ui == null) {
                             ui = new AsuiReportPanelTopComponent();
                             ui.setReportType("GSTR_1HSNReport");
@@ -542,7 +541,7 @@ public final class AppContext implements ResponseListener {
                         ui.setVisible(true);
 
                     } else {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "There is no Data to Show.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no Data to Show.");
                     }
                 }
 
@@ -552,7 +551,7 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
                 }
             }
         }

@@ -23,17 +23,17 @@ public final class AppContext implements ResponseListener {
 
             if (r.getResponse_id() == 1168) {
                 boolean flag = false;
-                for (int i = 0; i < com.as.client.asui.common.ClientContext2.getInstance().getRateRelations()
+                for (int i = 0; i < com.as.client.asui.common.AppCache2.getInstance().getRateRelations()
                         .size(); i++) {
-                    com.as.common.messages.RateRelation r1 = (com.as.common.messages.RateRelation) com.as.client.asui.common.ClientContext2.getInstance().getRateRelations()
+                    com.as.common.messages.RateRelation r1 = (com.as.common.messages.RateRelation) com.as.client.asui.common.AppCache2.getInstance().getRateRelations()
                             .elementAt(i);
 
                     // A cached relation matches on base value, target value and relation type
                     // together, not on id. The two values are compared through different parsers,
                     // so changing one comparison can change which entries count as equal.
-                    if (com.as.client.asui.common.NumberParser2.compare(r1.getBaseValue(), r
+                    if (com.as.client.asui.common.ValueFormatter.compare(r1.getBaseValue(), r
 									.getBaseValue()) == 0
-                            && com.as.client.asui.common.ClientContext.getInstance().getNumberParser()
+                            && com.as.client.asui.common.ClientDataCache.getInstance().getNumberParser()
 									.compareValues(r1.getTargetValue(), r.getTargetValue()) == 0
                             && r1.getRelationType() == r.getRelationType()) {
 
@@ -51,7 +51,7 @@ public final class AppContext implements ResponseListener {
                 if (!flag) {
                     // The incoming relation itself is cached when nothing matched, so later
                     // responses mutate this same object.
-                    com.as.client.asui.common.ClientContext2.getInstance().getRateRelations().add(r);
+                    com.as.client.asui.common.AppCache2.getInstance().getRateRelations().add(r);
                 }
 
                 // Every client applies the cache change above; only the client that sent the
@@ -59,7 +59,7 @@ public final class AppContext implements ResponseListener {
                 if (r.isOriginalClient()) {
 
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
                             "Rate Relation " + ((flag) ? "Updated" : "Added") + " Successfully");
 
                 }
@@ -69,7 +69,7 @@ public final class AppContext implements ResponseListener {
                 if (r.isOriginalClient()) {
 
                     com.as.client.asui.common.MessageDialogs.showError(
-                            com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
                             "Rate Relation Failed");
 
                 }
@@ -84,23 +84,23 @@ public final class AppContext implements ResponseListener {
                 if (r.isOriginalClient()) {
 
                     com.as.client.asui.common.MessageDialogs.showMessage(
-						com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+						com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 								"Rate Relation Deleted Successfully");
 
                 }
 
                 // The cache is cleared on every client, whether or not the dialog was shown.
-                for (int k = 0; k < com.as.client.asui.common.ClientContext2.getInstance().getRateRelations()
+                for (int k = 0; k < com.as.client.asui.common.AppCache2.getInstance().getRateRelations()
 						.size(); k++) {
 
-                    com.as.common.messages.RateRelation tmpRateRelation = (com.as.common.messages.RateRelation) com.as.client.asui.common.ClientContext2.getInstance().getRateRelations()
+                    com.as.common.messages.RateRelation tmpRateRelation = (com.as.common.messages.RateRelation) com.as.client.asui.common.AppCache2.getInstance().getRateRelations()
 						.elementAt(k);
 
                     if (tmpRateRelation.getId() == r.getId()) {
 
                         // Removal is by index and the loop breaks at once, so the shifted indexes
                         // after removal are never read.
-                        com.as.client.asui.common.ClientContext2.getInstance().getRateRelations().remove(k);
+                        com.as.client.asui.common.AppCache2.getInstance().getRateRelations().remove(k);
 
                         break;
                     }
@@ -112,7 +112,7 @@ public final class AppContext implements ResponseListener {
                 if (r.isOriginalClient()) {
 
                     com.as.client.asui.common.MessageDialogs.showError(
-						com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+						com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 								"Rate Relation Deletion Failed");
 
                 }
@@ -142,18 +142,18 @@ public final class AppContext implements ResponseListener {
 					// Removing by id before adding keeps at most one cached entry per id, so a
 					// resubmitted access record replaces the old one instead of being listed
 					// twice.
-					com.as.client.asui.common.ClientContext2.getInstance().getMobilePassbooks()
+					com.as.client.asui.common.AppCache2.getInstance().getMobilePassbooks()
 							.removeIf(passbookResponse -> {
 								if (passbookResponse.getId() == r.getId()) {
 									return true;
 								}
 								return false;
 							});
-					com.as.client.asui.common.ClientContext2.getInstance().getMobilePassbooks().add(r);
+					com.as.client.asui.common.AppCache2.getInstance().getMobilePassbooks().add(r);
 					if (r.isOriginalClient()) {
 
 						com.as.client.asui.common.MessageDialogs.showMessage(
-								com.as.client.asui.common.ClientContext.getInstance()
+								com.as.client.asui.common.ClientDataCache.getInstance()
 								.getParentFrame(),
 										"Mobile Access Submission Success");
 
@@ -170,7 +170,7 @@ public final class AppContext implements ResponseListener {
 							.getFailMessage() : "Mobile Access Submission Failed";
 
 						com.as.client.asui.common.MessageDialogs.showError(
-								com.as.client.asui.common.ClientContext.getInstance()
+								com.as.client.asui.common.ClientDataCache.getInstance()
 								.getParentFrame(), msg);
 					}
 					return;
@@ -181,7 +181,7 @@ public final class AppContext implements ResponseListener {
 								: "Mobile Access Configuation Duplicated";
 
 						com.as.client.asui.common.MessageDialogs.showWarning(
-								com.as.client.asui.common.ClientContext.getInstance()
+								com.as.client.asui.common.ClientDataCache.getInstance()
 								.getParentFrame(), msg);
 					}
 					break;
@@ -192,14 +192,14 @@ public final class AppContext implements ResponseListener {
             // These deletion dialogs are shown on every client, because this branch never checks
             // isOriginalClient.
             if (r.getResponse_id() == 1152) {
-                com.as.client.asui.common.ClientContext2.getInstance().getMobilePassbooks().removeIf(passbookResponse -> {
+                com.as.client.asui.common.AppCache2.getInstance().getMobilePassbooks().removeIf(passbookResponse -> {
 					if (passbookResponse.getId() == r.getId()) {
 						return true;
 					}
                     return false;
                 });
                 com.as.client.asui.common.MessageDialogs.showMessage(
-                        com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+                        com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 						"Mobile Access Deleted Successfully");
                 return;
             }else if (r.getResponse_id() == 1153) {
@@ -207,7 +207,7 @@ public final class AppContext implements ResponseListener {
 					.getFailMessage() : "Mobile Access Cannot be deleted";
 
 				com.as.client.asui.common.MessageDialogs.showError(
-						com.as.client.asui.common.ClientContext.getInstance()
+						com.as.client.asui.common.ClientDataCache.getInstance()
 						.getParentFrame(), msg);
                 return;
             }
@@ -222,7 +222,7 @@ public final class AppContext implements ResponseListener {
 
                 // Each registered designation listener is notified with a new empty Designation
                 // object, not the record that was saved.
-                Enumeration TeacherFrames = com.as.client.asui.common.ClientContext.getInstance().getDesignationListeners().elements();
+                Enumeration TeacherFrames = com.as.client.asui.common.ClientDataCache.getInstance().getDesignationListeners().elements();
                 while (TeacherFrames.hasMoreElements()) {
 					com.as.interfaces.DesignationListener designationFrame = (com.as.interfaces.DesignationListener) TeacherFrames
 						.nextElement();
@@ -232,19 +232,19 @@ public final class AppContext implements ResponseListener {
 
             }
 
-            for (int i = 0; i < com.as.client.asui.common.ClientContext2.getInstance().getOfflineWorkings()
+            for (int i = 0; i < com.as.client.asui.common.AppCache2.getInstance().getOfflineWorkings()
 					.size(); i++) {
-                com.as.common.messages.OfflineWorking s1 = (com.as.common.messages.OfflineWorking) com.as.client.asui.common.ClientContext2.getInstance().getOfflineWorkings()
+                com.as.common.messages.OfflineWorking s1 = (com.as.common.messages.OfflineWorking) com.as.client.asui.common.AppCache2.getInstance().getOfflineWorkings()
 						.elementAt(i);
                 if (s1.getId() == s.getId()) {
                     // Removes at most the first cached entry with the same id, then the incoming
                     // record is appended, so an update moves the record to the end of the list.
-                    com.as.client.asui.common.ClientContext2.getInstance().getOfflineWorkings().remove(i);
+                    com.as.client.asui.common.AppCache2.getInstance().getOfflineWorkings().remove(i);
                     break;
                 }
             }
 
-            com.as.client.asui.common.ClientContext2.getInstance().getOfflineWorkings().add(s);
+            com.as.client.asui.common.AppCache2.getInstance().getOfflineWorkings().add(s);
 
         } else if (s.getResponse_id() == 1151) {
             if (s.isOriginalClient()) {
@@ -252,7 +252,7 @@ public final class AppContext implements ResponseListener {
 						: "Offline Working Submission Failed";
 
                 com.as.client.asui.common.MessageDialogs.showError(
-                        com.as.client.asui.common.ClientContext.getInstance().getParentFrame(), msg);
+                        com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
             }
         }
     }
@@ -278,18 +278,18 @@ public final class AppContext implements ResponseListener {
 
                     // The executive is looked up by person id and dereferenced without a null
                     // check, so it must already be cached.
-                    com.as.common.messages.SupportExecutive supportexecutive = com.as.client.asui.common.ClientContext2.getInstance().getSupportExecutive(r.getPersonId());
+                    com.as.common.messages.SupportExecutive supportexecutive = com.as.client.asui.common.AppCache2.getInstance().getSupportExecutive(r.getPersonId());
 
                     supportexecutive.setPicture(r.getPicture());
 
                     // Both the index and the map are refreshed under the same person id so the two
                     // lookups stay consistent.
-                    com.as.client.asui.common.ClientContext2.getInstance().getSupportExecutiveIndex().update(supportexecutive.getPersonId(), supportexecutive.getName(), supportexecutive);
+                    com.as.client.asui.common.AppCache2.getInstance().getSupportExecutiveIndex().update(supportexecutive.getPersonId(), supportexecutive.getName(), supportexecutive);
 
-                    com.as.client.asui.common.ClientContext2.getInstance().getSupportExecutiveMap().put(supportexecutive.getPersonId(), supportexecutive);
+                    com.as.client.asui.common.AppCache2.getInstance().getSupportExecutiveMap().put(supportexecutive.getPersonId(), supportexecutive);
 
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 							"Student Picture Attach Successfully");
 
                     return;
@@ -300,7 +300,7 @@ public final class AppContext implements ResponseListener {
                     msg += (r.getFailMessage() != null) ? r.getFailMessage() : "";
 
                     com.as.client.asui.common.MessageDialogs.showError(
-                            com.as.client.asui.common.ClientContext.getInstance().getParentFrame(), msg);
+                            com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
                 }
             }
             return;
@@ -316,7 +316,7 @@ public final class AppContext implements ResponseListener {
                     if (r.getResponse_id() == 563) {
 
                         com.as.client.asui.common.MessageDialogs.showMessage(
-                                com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+                                com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 								"Job Requirement added successfully");
 
                         jobRequireDialog.setControlsEnabled(true);
@@ -329,7 +329,7 @@ public final class AppContext implements ResponseListener {
 								: "";
 
                         com.as.client.asui.common.MessageDialogs.showError(
-                            com.as.client.asui.common.ClientContext.getInstance().getParentFrame(), msg);
+                            com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
 
                         jobRequireDialog.setControlsEnabled(true);
 					}
@@ -342,7 +342,7 @@ public final class AppContext implements ResponseListener {
 			case 811:
 				if (r.isOriginalClient()) {
 					com.as.client.asui.common.MessageDialogs.showMessage(
-							com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 							"admin info added successfully");
 				}
 
@@ -357,7 +357,7 @@ public final class AppContext implements ResponseListener {
 					String msg = "admin info added failed \n";
 					msg += r.getFailMessage() != null ? r.getFailMessage() : "";
 					com.as.client.asui.common.MessageDialogs.showError(
-							com.as.client.asui.common.ClientContext.getInstance().getParentFrame(), msg);
+							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
 				}
 				return;
 			case 813:
@@ -365,7 +365,7 @@ public final class AppContext implements ResponseListener {
 					String msg = "admin info Duplicate added failed \n";
 					msg += r.getFailMessage() != null ? r.getFailMessage() : "";
 					com.as.client.asui.common.MessageDialogs.showError(
-							com.as.client.asui.common.ClientContext.getInstance().getParentFrame(), msg);
+							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
 				}
 				return;
 			default:
@@ -382,17 +382,17 @@ public final class AppContext implements ResponseListener {
 				CityDialog cityDialog = null;
 				if (r.isOriginalClient()) {
 					com.as.client.asui.common.MessageDialogs.showMessage(
-							com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 							"City Created Successfully");
 					cityDialog = CityDialog.getInstance();
 					cityDialog.refresh();
 				}
 				// A new city goes into the city table and the account lookup list is reloaded from
 				// the cities, so the picker shows the new entry.
-				com.as.client.asui.common.ClientContext.getInstance().getCityTable()
+				com.as.client.asui.common.ClientDataCache.getInstance().getCityTable()
 						.addEntry(r.getCityId(), r.getCityName(), r);
 				com.as.client.asui.common.AccountLookup.getInstance().getCityList().setItems(
-						com.as.client.asui.common.ClientContext.getInstance().getCities());
+						com.as.client.asui.common.ClientDataCache.getInstance().getCities());
 				return;
 			}
 			case 607: {
@@ -400,7 +400,7 @@ public final class AppContext implements ResponseListener {
 					String msg = "City creation Falied \n";
 					msg += (r.getFailMessage() != null) ? r.getFailMessage() : "";
 					com.as.client.asui.common.MessageDialogs.showError(
-							com.as.client.asui.common.ClientContext.getInstance().getParentFrame(), msg);
+							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
 				}
 				return;
 
@@ -410,7 +410,7 @@ public final class AppContext implements ResponseListener {
 					String msg = "City can't be Created Duplicate \n ";
 					msg += (r.getFailMessage() != null) ? r.getFailMessage() : "";
 					com.as.client.asui.common.MessageDialogs.showError(
-							com.as.client.asui.common.ClientContext.getInstance().getParentFrame(), msg);
+							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
 					CityDialog cityDialog = CityDialog.getInstance();
 					cityDialog.refresh();
 				}
@@ -420,7 +420,7 @@ public final class AppContext implements ResponseListener {
 				CityDialog cityDialog = null;
 				if (r.isOriginalClient()) {
 					com.as.client.asui.common.MessageDialogs.showMessage(
-							com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 							"City Modify Successfully");
 					cityDialog = CityDialog.getInstance();
 					cityDialog.refresh();
@@ -428,15 +428,15 @@ public final class AppContext implements ResponseListener {
 
 				// Removing by element inside an index loop shifts the next element into slot k,
 				// which is then skipped; the modified record is appended after the loop.
-				for (int k = 0; k < com.as.client.asui.common.ClientContext.getInstance().getCities().size(); k++) {
-					com.as.common.messages.CityRecord tmpCityRecord = (com.as.common.messages.CityRecord) com.as.client.asui.common.ClientContext
+				for (int k = 0; k < com.as.client.asui.common.ClientDataCache.getInstance().getCities().size(); k++) {
+					com.as.common.messages.CityRecord tmpCityRecord = (com.as.common.messages.CityRecord) com.as.client.asui.common.ClientDataCache
 							.getInstance().getCities().elementAt(k);
 					if (tmpCityRecord.getCityId() == r.getCityId()) {
-						com.as.client.asui.common.ClientContext.getInstance()
+						com.as.client.asui.common.ClientDataCache.getInstance()
 								.getCities().removeElement(tmpCityRecord);
 					}
 				}
-				com.as.client.asui.common.ClientContext.getInstance().getCities()
+				com.as.client.asui.common.ClientDataCache.getInstance().getCities()
 						.addElement(r);
 				return;
 			}
@@ -445,7 +445,7 @@ public final class AppContext implements ResponseListener {
 				if (r.isOriginalClient()) {
 					CityDialog cityDialog = null;
 					com.as.client.asui.common.MessageDialogs.showMessage(
-							com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 							"City Can't be modify");
 					cityDialog = CityDialog.getInstance();
 					cityDialog.refresh();
@@ -460,10 +460,10 @@ public final class AppContext implements ResponseListener {
         // acted on with the duplicate flag set.
         if (r.getResponse_id() == 496
                 && r.isDeletionRequest()) {
-            com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+            com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 					"Alternate Part Delete Successfully.");
-            for (int i = 0; i < com.as.client.asui.common.ClientContext.getInstance().getAlternateParts().size(); i++) {
-                com.as.common.messages.AlternatePart aPart = (com.as.common.messages.AlternatePart) com.as.client.asui.common.ClientContext.getInstance()
+            for (int i = 0; i < com.as.client.asui.common.ClientDataCache.getInstance().getAlternateParts().size(); i++) {
+                com.as.common.messages.AlternatePart aPart = (com.as.common.messages.AlternatePart) com.as.client.asui.common.ClientDataCache.getInstance()
 						.getAlternateParts().elementAt(i);
                 // A part is matched on both part number and alternate part number; a null part
                 // number is skipped, while a null alternate part number on a cached entry would
@@ -471,25 +471,25 @@ public final class AppContext implements ResponseListener {
                 if (aPart.getPartNo() != null
                         && aPart.getPartNo().equals(r.getPartNo())
                         && aPart.getAlternatePartNo().equals(r.getAlternatePartNo())) {
-                    com.as.client.asui.common.ClientContext.getInstance().getAlternateParts().removeElement(aPart);
+                    com.as.client.asui.common.ClientDataCache.getInstance().getAlternateParts().removeElement(aPart);
                 }
             }
         } else if (r.getResponse_id() == 497
                 && r.isDuplicateRequest()) {
             if (r.isOriginalClient()) {
-                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 						"Alternate Part Delete Failed.");
                 return;
             }
         } else if (r.getResponse_id() == 490) {
             if (r.isOriginalClient()) {
-                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 					"Alternate Part Entered Successfully.");
             }
-            com.as.client.asui.common.ClientContext.getInstance().getAlternateParts().add(r);
+            com.as.client.asui.common.ClientDataCache.getInstance().getAlternateParts().add(r);
         } else if (r.getResponse_id() == 489) {
             if (r.isOriginalClient()) {
-                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 					"Alternate Part Entered Failed.");
                 return;
             }
@@ -497,7 +497,7 @@ public final class AppContext implements ResponseListener {
             if (r.isOriginalClient()) {
                 String msg = "Alternate Part Can't be Dublicate. \n";
                 msg += (r.getFailMessage() != null) ? r.getFailMessage() : "";
-                com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+                com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
                         msg);
                 return;
             }
@@ -517,7 +517,7 @@ public final class AppContext implements ResponseListener {
 
             if (r.getResponseCode() == 916L) {
                 if (r.isOriginalClient()) {
-                    com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+                    com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 							"New Bank Entered Successfully.");
                 }
 
@@ -529,36 +529,36 @@ public final class AppContext implements ResponseListener {
                     long personId = r.getPersonId();
                     // This list is read before the map check and used only in the else branch,
                     // where the person's key is known to exist.
-                    Vector bankDetailList = com.as.client.asui.common.ClientContext.getInstance().getBankDetails(personId);
+                    Vector bankDetailList = com.as.client.asui.common.ClientDataCache.getInstance().getBankDetails(personId);
 
                     // A person with no cached entry gets a new list holding just this record.
-                    if (com.as.client.asui.common.ClientContext.getInstance().getBankDetailMap() == null
-                            || !com.as.client.asui.common.ClientContext.getInstance().getBankDetailMap().containsKey(r.getPersonId())) {
+                    if (com.as.client.asui.common.ClientDataCache.getInstance().getBankDetailMap() == null
+                            || !com.as.client.asui.common.ClientDataCache.getInstance().getBankDetailMap().containsKey(r.getPersonId())) {
                         Vector newBankDetailList = new Vector();
                         newBankDetailList.add(r);
-                        com.as.client.asui.common.ClientContext.getInstance().getBankDetailMap().put(r.getPersonId(), newBankDetailList);
+                        com.as.client.asui.common.ClientDataCache.getInstance().getBankDetailMap().put(r.getPersonId(), newBankDetailList);
                     } else {
                         // the new default bank replaces any earlier default
                         for (com.as.common.messages.BankDetail bankDetail : (Vector<com.as.common.messages.BankDetail>)bankDetailList) {
                             bankDetail.setDefault(false);
                         }
-                        com.as.client.asui.common.ClientContext.getInstance().getBankDetails(r.getPersonId()).add(r);
+                        com.as.client.asui.common.ClientDataCache.getInstance().getBankDetails(r.getPersonId()).add(r);
                     }
                     bkDialog = dialogFactory.getMainFrame(true);
 					bkDialog.setOperation(r.getOperation());
 					bkDialog.addBankDetail(r);
                 } else {
-                    if (com.as.client.asui.common.ClientContext.getInstance().getBankDetailMap() == null
-                            || !com.as.client.asui.common.ClientContext.getInstance().getBankDetailMap().containsKey(r.getPersonId())) {
+                    if (com.as.client.asui.common.ClientDataCache.getInstance().getBankDetailMap() == null
+                            || !com.as.client.asui.common.ClientDataCache.getInstance().getBankDetailMap().containsKey(r.getPersonId())) {
 
                         Vector bankDetailList = new Vector();
                         bankDetailList.add(r);
-                        com.as.client.asui.common.ClientContext.getInstance().getBankDetailMap().put(r.getPersonId(), bankDetailList);
+                        com.as.client.asui.common.ClientDataCache.getInstance().getBankDetailMap().put(r.getPersonId(), bankDetailList);
 
                     } else {
 
                         long personId = r.getPersonId();
-                        com.as.client.asui.common.ClientContext.getInstance().getBankDetails(personId).add(r);
+                        com.as.client.asui.common.ClientDataCache.getInstance().getBankDetails(personId).add(r);
 
                     }
                     bkDialog = dialogFactory.getMainFrame(true);
@@ -568,7 +568,7 @@ public final class AppContext implements ResponseListener {
 
             } else if (r.getResponseCode() == 917L) {
                 if (r.isOriginalClient()) {
-                    com.as.client.asui.common.MessageDialogs.showAlert(com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+                    com.as.client.asui.common.MessageDialogs.showAlert(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 							"New Bank Entered Failed.");
                 }
             }
@@ -577,13 +577,13 @@ public final class AppContext implements ResponseListener {
 
             if (r.getResponseCode() == 916L) {
                 if (r.isOriginalClient()) {
-                    com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+                    com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
                             "Bank Set Default Successfully.");
                 }
                     // Resets the default flag across the person's whole cached list, setting it
                     // only on the matching bank id, so exactly one entry ends up default if that
                     // id is cached.
-                    Vector bankDetailList = com.as.client.asui.common.ClientContext.getInstance().getBankDetails(r.getPersonId());
+                    Vector bankDetailList = com.as.client.asui.common.ClientDataCache.getInstance().getBankDetails(r.getPersonId());
 
                     if (bankDetailList != null && !bankDetailList.isEmpty()) {
                         for (com.as.common.messages.BankDetail bankDetail : (Vector<com.as.common.messages.BankDetail>)bankDetailList) {
@@ -597,7 +597,7 @@ public final class AppContext implements ResponseListener {
 
             } else if (r.getResponseCode() == 917L) {
                 if (r.isOriginalClient()) {
-                    com.as.client.asui.common.MessageDialogs.showAlert(com.as.client.asui.common.ClientContext.getInstance().getParentFrame(),
+                    com.as.client.asui.common.MessageDialogs.showAlert(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
 							"Set Default Failed.");
                 }
             }

@@ -1,9 +1,7 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.BarcodeGenerator;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientRegistry;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PurchaseTopComponent;
 import com.as.client.asui.common.ResponseListener;
@@ -70,11 +68,11 @@ public final class AppContext implements ResponseListener {
                 // Only CHANGE_RATE_ITS goes on to a barcode print, and it reads element 0 of both
                 // DataStore vectors, so both must already hold at least one entry.
                 if (rateEntry.getAction() != null && rateEntry.getAction().equals("CHANGE_RATE_ITS")) {
-                    Vector unAvialData = DataStore.getInstance().get("unAvailableITSData");
+                    Vector unAvialData = ClientDataCache.getInstance().get("unAvailableITSData");
                     UnavailableItemData iTSUnavailableData = (UnavailableItemData) unAvialData.elementAt(0);
-                    Vector setPUrData = DataStore.getInstance().get("setPurDataITS");
+                    Vector setPUrData = ClientDataCache.getInstance().get("setPurDataITS");
                     PurchaseData setPurData = (PurchaseData) setPUrData.elementAt(0);
-                    LedgerAccount ledgerAccount = (LedgerAccount) ClientContext.getInstance().getLedgerAccounts().get(setPurData.getLedgerKey());
+                    LedgerAccount ledgerAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccounts().get(setPurData.getLedgerKey());
                     VoucherEntry voucherConfigBean = PurchaseTopComponent.findInstance().getPurBookConfib(ledgerAccount);
                     // A print mode of 5 sends an I_BARCODE print request for the stored purchase
                     // and item code; an exception while building or sending it is swallowed, so
@@ -93,14 +91,14 @@ public final class AppContext implements ResponseListener {
                 // The dialog and the RateChangeNotifier call happen only on the client that made
                 // the change; other clients only get their cache updated.
                 if (rateEntry.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "New Rate Entered Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "New Rate Entered Successfully.");
                     RateChangeNotifier notifier = RateChangeNotifier.getInstance();
                     notifier.notifyRateChange(rateEntry);
                 }
 
             } else if (rateEntry.getResponse_id() == 770) {
                 if (rateEntry.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "New Rate Entry Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "New Rate Entry Failed");
                 }
             }
         } else if (rateEntry.getAction() != null && rateEntry.getAction().trim().equals("REMOVE_RATE")) {
@@ -108,7 +106,7 @@ public final class AppContext implements ResponseListener {
             // listeners see the rates list as it was before the removal.
             if (rateEntry.getResponse_id() == 769) {
                 if (rateEntry.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "New Rate Deleted Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "New Rate Deleted Successfully.");
                     RateChangeNotifier notifier = RateChangeNotifier.getInstance();
                     notifier.notifyRateChange(rateEntry);
                 }
@@ -124,7 +122,7 @@ public final class AppContext implements ResponseListener {
                 }
             } else if (rateEntry.getResponse_id() == 770) {
                 if (rateEntry.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "New Rate Entry Deleted Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "New Rate Entry Deleted Failed");
                 }
             }
         } else if (rateEntry.getAction() != null && rateEntry.getAction().trim().equals("CHANGE_PUR_RATE")) {
@@ -148,11 +146,11 @@ public final class AppContext implements ResponseListener {
                     stockItem.setRate(rateEntry.getRate());
                 }
                 if (rateEntry.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "New Rate Entered Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "New Rate Entered Successfully.");
                 }
             } else if (rateEntry.getResponse_id() == 770) {
                 if (rateEntry.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "New Rate Entry Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "New Rate Entry Failed");
                 }
             }
         }
@@ -167,12 +165,12 @@ public final class AppContext implements ResponseListener {
             if (groupTax.isModifyRequest()) {
                 if (groupTax.getResponse_id() == 724) {
                     if (groupTax.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Group Tax modify successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Group Tax modify successfully");
                     }
-                    ClientContext.getInstance().updateGroupTax(groupTax);
+                    ClientDataCache.getInstance().updateGroupTax(groupTax);
                 } else if (groupTax.getResponse_id() == 725) {
                     if (groupTax.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Group Tax modification failed");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Group Tax modification failed");
                     }
                 }
             }
@@ -187,7 +185,7 @@ public final class AppContext implements ResponseListener {
         if ((itemRecord.getMsg_key() != null) && (itemRecord.getMsg_key().equals("TPT_MODIFY_CITY"))) {
             if (itemRecord.getResponse_id() == 1057) {
 
-                Vector itemRecords = ClientRegistry.getInstance().getTransportRecords();
+                Vector itemRecords = ClientDataCache.getInstance().getTransportRecords();
                 Iterator itr = itemRecords.iterator();
                 while (itr.hasNext()) {
                     ItemRecord itemRecord1 = (ItemRecord) itr.next();
@@ -197,19 +195,19 @@ public final class AppContext implements ResponseListener {
                     }
                 }
                 if (itemRecord.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Modify City Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Modify City Successfully");
                 }
             } else {
                 if (itemRecord.isOriginalClient()) {
                     // getFailMessage() is appended straight after the label with no separator, and
                     // null is left out.
-                    MessageDialogs.showAlert(ClientContext.getInstance().getMainFrame(), "Modify City Failed" + (itemRecord.getFailMessage() != null ? itemRecord.getFailMessage() : ""));
+                    MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Modify City Failed" + (itemRecord.getFailMessage() != null ? itemRecord.getFailMessage() : ""));
                 }
             }
         } else if ((itemRecord.getMsg_key() != null) && (itemRecord.getMsg_key().equals("TPT_MODIFY_RATE"))) {
             if (itemRecord.getResponse_id() == 1057) {
 
-                Vector itemRecords = ClientRegistry.getInstance().getTransportRecords();
+                Vector itemRecords = ClientDataCache.getInstance().getTransportRecords();
                 Iterator itr = itemRecords.iterator();
                 while (itr.hasNext()) {
                     ItemRecord itemRecord1 = (ItemRecord) itr.next();
@@ -219,16 +217,16 @@ public final class AppContext implements ResponseListener {
                     }
                 }
                 if (itemRecord.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Modify Rate Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Modify Rate Successfully");
                 }
             } else {
                 if (itemRecord.isOriginalClient()) {
-                    MessageDialogs.showAlert(ClientContext.getInstance().getMainFrame(), "Modify Rate Failed" + (itemRecord.getFailMessage() != null ? itemRecord.getFailMessage() : ""));
+                    MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Modify Rate Failed" + (itemRecord.getFailMessage() != null ? itemRecord.getFailMessage() : ""));
                 }
             }
         } else if (itemRecord.getMsg_key() != null && itemRecord.getMsg_key().equals("TPT_DELETE")) {
             if (itemRecord.getResponse_id() == 1057) {
-                Vector itemRecords = ClientRegistry.getInstance().getTransportRecords();
+                Vector itemRecords = ClientDataCache.getInstance().getTransportRecords();
                 Iterator itr = itemRecords.iterator();
                 while (itr.hasNext()) {
                     ItemRecord itemRecord1 = (ItemRecord) itr.next();
@@ -241,27 +239,27 @@ public final class AppContext implements ResponseListener {
                     }
                 }
                 if (itemRecord.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Delete Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Delete Successfully");
                 }
             } else {
                 if (itemRecord.isOriginalClient()) {
-                    MessageDialogs.showAlert(ClientContext.getInstance().getMainFrame(), "Deletion Failed" + (itemRecord.getFailMessage() != null ? itemRecord.getFailMessage() : ""));
+                    MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Deletion Failed" + (itemRecord.getFailMessage() != null ? itemRecord.getFailMessage() : ""));
                 }
             }
         } else {
             switch (itemRecord.getResponse_id()) {
                 case 941:
                     if (itemRecord.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Cost Sheet Entered successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Cost Sheet Entered successfully");
                     }
                     break;
                 case 942:
                     if (itemRecord.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Cost Sheet Entered failed");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Cost Sheet Entered failed");
                     }
                     break;
                 case 1057:
-                    ClientRegistry.getInstance().getTransportRecords().add(itemRecord);
+                    ClientDataCache.getInstance().getTransportRecords().add(itemRecord);
                     break;
             }
         }
@@ -271,24 +269,24 @@ public final class AppContext implements ResponseListener {
         if ((claimMessage.getAction() != null) && (claimMessage.getAction().equals("CLAIM_DELETE"))) {
             if (claimMessage.getResponse_id() == 1086) {
                 if (claimMessage.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Claim Deleted Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Claim Deleted Successfully");
                 }
             } else {
                 if ((claimMessage.getResponse_id() == 1087)) {
                     if (claimMessage.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Claim Deleted Failed");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Claim Deleted Failed");
                     }
                 }
             }
         } else {
             if (claimMessage.getResponse_id() == 1086) {
                 if (claimMessage.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Document Sent Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Document Sent Successfully");
                 }
             } else {
                 if ((claimMessage.getResponse_id() == 1087)) {
                     if (claimMessage.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Document Sent Failed");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Document Sent Failed");
                     }
                 }
             }
@@ -303,7 +301,7 @@ public final class AppContext implements ResponseListener {
     private void handleBarcodeConfigMessage(TemplateRecord config) {
 
         if (config.isModifyRequest()) {
-            Iterator itr = ClientContext.getInstance().getBarcodeConfigs().iterator();
+            Iterator itr = ClientDataCache.getInstance().getBarcodeConfigs().iterator();
             while (itr.hasNext()) {
                 TemplateRecord temp = (TemplateRecord) itr.next();
                 if (config.getId() == temp.getId()) {
@@ -311,8 +309,8 @@ public final class AppContext implements ResponseListener {
                     break;
                 }
             }
-            ClientContext.getInstance().getBarcodeConfigs().add(config);
-            BarcodeConfigDialog dialog = ClientContext.getInstance().getWindowManager().getBarcodeConfigDialog(false);
+            ClientDataCache.getInstance().getBarcodeConfigs().add(config);
+            BarcodeConfigDialog dialog = ClientDataCache.getInstance().getWindowManager().getBarcodeConfigDialog(false);
             if (dialog != null) {
                 dialog.loadTemplate(config);
                 dialog.setControlsEnabled(true);
@@ -321,7 +319,7 @@ public final class AppContext implements ResponseListener {
             String msg = "";
             switch (config.getAction()) {
                 case "ADD":
-                    BarcodeConfigDialog dialog = ClientContext.getInstance().getWindowManager().getBarcodeConfigDialog(false);
+                    BarcodeConfigDialog dialog = ClientDataCache.getInstance().getWindowManager().getBarcodeConfigDialog(false);
                     if (dialog != null) {
                         dialog.setControlsEnabled(true);
                     }
@@ -346,15 +344,15 @@ public final class AppContext implements ResponseListener {
                     // The fail detail goes after the newline that ends the action's label.
                     msg += config.getFailMessage();
                 }
-                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), msg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
             }
         } else if (config.getResponse_id() == 878) {
             String msg = "";
             switch (config.getAction()) {
                 case "ADD":
                     config.setActive("Y");
-                    ClientContext.getInstance().getBarcodeConfigs().add(config);
-                    BarcodeConfigDialog dialog = ClientContext.getInstance().getWindowManager().getBarcodeConfigDialog(false);
+                    ClientDataCache.getInstance().getBarcodeConfigs().add(config);
+                    BarcodeConfigDialog dialog = ClientDataCache.getInstance().getWindowManager().getBarcodeConfigDialog(false);
                     if (dialog != null) {
                         dialog.setControlsEnabled(true);
 
@@ -362,7 +360,7 @@ public final class AppContext implements ResponseListener {
                     }
                     // The dialog is looked up again and then disposed, so it closes after its
                     // refresh.
-                    dialog = ClientContext.getInstance().getWindowManager().getBarcodeConfigDialog(false);
+                    dialog = ClientDataCache.getInstance().getWindowManager().getBarcodeConfigDialog(false);
                     if (dialog != null) {
                         dialog.dispose();
                     }
@@ -370,7 +368,7 @@ public final class AppContext implements ResponseListener {
                     break;
                 case "UPDATE_COMP_BAR_ID":
                     // Every cached config with a matching id is updated, not only the first one.
-                    for (TemplateRecord bar : (Vector<TemplateRecord>) (Vector) ClientContext.getInstance().getBarcodeConfigs()) {
+                    for (TemplateRecord bar : (Vector<TemplateRecord>) (Vector) ClientDataCache.getInstance().getBarcodeConfigs()) {
                         if (config.getId() == bar.getId()) {
                             bar.setTrackId(config.getTrackId());
                         }
@@ -378,7 +376,7 @@ public final class AppContext implements ResponseListener {
                     msg = "Barcode Config Track ID update successfully.";
                     break;
                 case "UPDATE_BAR_CONFIG_NAME":
-                    for (TemplateRecord bar : (Vector<TemplateRecord>) (Vector) ClientContext.getInstance().getBarcodeConfigs()) {
+                    for (TemplateRecord bar : (Vector<TemplateRecord>) (Vector) ClientDataCache.getInstance().getBarcodeConfigs()) {
                         if (config.getId() == bar.getId()) {
                             bar.setName(config.getName());
                         }
@@ -389,7 +387,7 @@ public final class AppContext implements ResponseListener {
                     msg = "Set default process successed.";
                     break;
                 case "DELETE":
-                    Vector tempDataList = ClientContext.getInstance().getBarcodeConfigs();
+                    Vector tempDataList = ClientDataCache.getInstance().getBarcodeConfigs();
                     // This call's result is ignored; findTemplate is static, and removeElement
                     // does nothing if it returns no match.
                     BarcodeGenerator.getInstance();
@@ -398,7 +396,7 @@ public final class AppContext implements ResponseListener {
                     break;
             }
             if (config.isOriginalClient()) {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), msg);
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), msg);
             }
         }
     }
@@ -410,27 +408,27 @@ public final class AppContext implements ResponseListener {
     private void handleSmsMessage(SmsMessage smsMessage) {
         switch (smsMessage.getResponse_id()) {
             case 379:
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Sucess....");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Sucess....");
                 break;
             case 380:
-                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Failed....");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Failed....");
                 break;
             case 783:
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), " SMS server temporarily out of service. ");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), " SMS server temporarily out of service. ");
                 break;
             case 557:
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Sucess....");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Sucess....");
                 break;
             case 558:
-                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Failed....");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Failed....");
                 break;
             case 784:
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), " Message Delivered. ");
-                UserSession session = ClientContext.getInstance().getUserSession();
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), " Message Delivered. ");
+                UserSession session = ClientDataCache.getInstance().getUserSession();
                 // Delivery lowers the session's SMS balance by the message's SMS count; for
                 // example, a balance of 100 and a count of 3 leave 97, and nothing stops the
                 // balance going below zero.
-                session.setSmsBalance(ClientContext.getInstance().getUserSession().getSmsBalance() - smsMessage.getSmsCount());
+                session.setSmsBalance(ClientDataCache.getInstance().getUserSession().getSmsBalance() - smsMessage.getSmsCount());
                 break;
 
         }

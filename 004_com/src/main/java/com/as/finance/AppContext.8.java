@@ -1,9 +1,10 @@
 package com.as.finance;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientCache;
 import com.as.client.asui.common.CurrencySettings;
 import com.as.client.asui.common.DashBoardWindowTopComponent;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ResponseListener;
 import com.as.client.asui.reminders.ReminderManager;
 import com.as.common.messages.DeleteResponse;
@@ -41,7 +42,7 @@ public final class AppContext implements ResponseListener {
     private void handleWorkerResponse(WorkerMessage parT) {
         switch (parT.getResponse_id()) {
             case 157:
-                for (Enumeration e = ClientCache.getInstance().getWorkerListeners().elements(); e.hasMoreElements();) {
+                for (Enumeration e = ClientDataCache.getInstance().getWorkerListeners().elements(); e.hasMoreElements();) {
                     WorkerListener L = (WorkerListener) e.nextElement();
                     L.job_worker_created_failed(parT);
                 }
@@ -50,7 +51,7 @@ public final class AppContext implements ResponseListener {
             case 34:
                 // Response ids 217 and 34 share one path: every modify listener is told the change
                 // failed, with 171 passed as the last argument.
-                for (Enumeration e = ClientCache.getInstance().getModifyListeners().elements(); e.hasMoreElements();) {
+                for (Enumeration e = ClientDataCache.getInstance().getModifyListeners().elements(); e.hasMoreElements();) {
                     ModifyListener dd = (ModifyListener) e.nextElement();
                     dd.prd_modify_failed(parT.isOriginalClient(), parT.getName(), parT.getResponse_id(), 171);
                 }
@@ -58,23 +59,23 @@ public final class AppContext implements ResponseListener {
             case 158:
                 // Dropping the "CollectionWorker" entry first means the next read of that list is
                 // rebuilt and includes the new worker.
-                ClientCache.getInstance().clearCache("CollectionWorker");
+                AppCache2.getInstance().clearCache("CollectionWorker");
                 // The four worker collections are created together, so if getWorkers() is non-null
                 // the id, name and ledger maps are expected to exist too.
-                if (ClientCache.getInstance().getWorkers() == null) {
-                    ClientCache.getInstance().setWorkers(new Vector());
-                    ClientCache.getInstance().setWorkersById(new Hashtable());
-                    ClientCache.getInstance().setWorkersByName(new Hashtable());
-                    ClientCache.getInstance().setWorkersByLedger(new Hashtable());
+                if (AppCache2.getInstance().getWorkers() == null) {
+                    ClientDataCache.getInstance().setWorkers(new Vector());
+                    ClientDataCache.getInstance().setWorkersById(new Hashtable());
+                    ClientDataCache.getInstance().setWorkersByName(new Hashtable());
+                    ClientDataCache.getInstance().setWorkersByLedger(new Hashtable());
                 }
 
                 // The same worker object is stored under its id, its trimmed name and its ledger
                 // id. A second worker with the same trimmed name replaces the first one in the
                 // name map.
-                ClientCache.getInstance().getWorkers().addElement(parT);
-                ClientCache.getInstance().getWorkersById().put(parT.getWorkerId(), parT);
-                ClientCache.getInstance().getWorkersByName().put(parT.getName().trim(), parT);
-                ClientCache.getInstance().getWorkersByLedger().put(parT.getLedgerId(), parT);
+                AppCache2.getInstance().getWorkers().addElement(parT);
+                ClientDataCache.getInstance().getWorkersById().put(parT.getWorkerId(), parT);
+                ClientDataCache.getInstance().getWorkersByName().put(parT.getName().trim(), parT);
+                ClientDataCache.getInstance().getWorkersByLedger().put(parT.getLedgerId(), parT);
 
                 // The group is looked up before the ledger is built because its code is copied
                 // into the ledger. A group id with no match leads to a failure at setGroupCode
@@ -101,57 +102,57 @@ public final class AppContext implements ResponseListener {
 
                 // Both dates are the start of the current financial year. Because of this, the
                 // compare calls below test the year start against itself.
-                lT.setFy_from_date(ClientCache.getInstance().getFinancialYear().getFromDate());
-                lT.setStartDate(ClientCache.getInstance().getFinancialYear().getFromDate());
+                lT.setFy_from_date(ClientDataCache.getInstance().getFinancialYear().getFromDate());
+                lT.setStartDate(ClientDataCache.getInstance().getFinancialYear().getFromDate());
 
                 // These cached lists are cleared so they reload with the new ledger. The order of
                 // the clears does not matter.
-                ClientCache.getInstance().clearCache("account");
-                ClientCache.getInstance().clearCache("interestLedgerList");
-                ClientCache.getInstance().clearCache("Journal");
-                ClientCache.getInstance().clearCache("CashBank");
-                ClientCache.getInstance().clearCache("Cash");
-                ClientCache.getInstance().clearCache("Bank");
-                ClientCache.getInstance().clearCache("DebtorCreditor");
-                ClientCache.getInstance().clearCache("AllWorlers");
+                AppCache2.getInstance().clearCache("account");
+                AppCache2.getInstance().clearCache("interestLedgerList");
+                AppCache2.getInstance().clearCache("Journal");
+                AppCache2.getInstance().clearCache("CashBank");
+                AppCache2.getInstance().clearCache("Cash");
+                AppCache2.getInstance().clearCache("Bank");
+                AppCache2.getInstance().clearCache("DebtorCreditor");
+                AppCache2.getInstance().clearCache("AllWorlers");
 
                 // Ledgers are keyed by a Long id in the id maps and by the untrimmed name in the
                 // name map, while workers use the trimmed name.
-                ClientCache.getInstance().getLedgersById().put(new Long(lT.getLedgerId()), lT);
-                ClientCache.getInstance().getLedgersByName().put(lT.getName(), lT);
+                ClientDataCache.getInstance().getLedgersById().put(new Long(lT.getLedgerId()), lT);
+                ClientDataCache.getInstance().getLedgersByName().put(lT.getName(), lT);
 
-                ClientCache.getInstance().getAccountsById().put(new Long(lT.getLedgerId()), lT);
-                ClientCache.getInstance().ledgers.addElement(lT);
+                ClientDataCache.getInstance().getAccountsById().put(new Long(lT.getLedgerId()), lT);
+                ClientDataCache.getInstance().ledgers.addElement(lT);
                 // add the new worker's opening balance to the group totals
-                if (ClientCache.getInstance().getFinancialYear().getFromDate().compareTo(lT.getFy_from_date()) == 1) {
+                if (ClientDataCache.getInstance().getFinancialYear().getFromDate().compareTo(lT.getFy_from_date()) == 1) {
                     // A group with no opening total yet starts at zero, so adding the first
                     // balance works instead of failing on null.
                     if (si.getOpeningTotal() == null) {
                         si.setOpeningTotal(BigDecimal.ZERO);
                     }
-                    java.math.BigDecimal dtd = ClientCache.getInstance().getFormatter().toAmount(si.getOpeningTotal());
-                    dtd = dtd.add(ClientCache.getInstance().getFormatter().toAmount(lT.getOpeningBalance()));
+                    java.math.BigDecimal dtd = ClientDataCache.getInstance().getFormatter().toAmount(si.getOpeningTotal());
+                    dtd = dtd.add(ClientDataCache.getInstance().getFormatter().toAmount(lT.getOpeningBalance()));
                     si.setOpeningTotal(dtd);
                 }
                 // Adds the opening balance to the group's closing total when the year end is after
                 // the ledger's year start. For example, a closing total of 500 and a balance of
                 // 120 give 620.
-                if (ClientCache.getInstance().getFinancialYear().getToDate().compareTo(lT.getFy_from_date()) == 1) {
+                if (ClientDataCache.getInstance().getFinancialYear().getToDate().compareTo(lT.getFy_from_date()) == 1) {
                     if (si.getClosingTotal() == null) {
                         si.setClosingTotal(BigDecimal.ZERO);
                     }
-                    java.math.BigDecimal ctr = ClientCache.getInstance().getFormatter().toAmount(si.getClosingTotal());
-                    ctr = ctr.add(ClientCache.getInstance().getFormatter().toAmount(lT.getOpeningBalance()));
+                    java.math.BigDecimal ctr = ClientDataCache.getInstance().getFormatter().toAmount(si.getClosingTotal());
+                    ctr = ctr.add(ClientDataCache.getInstance().getFormatter().toAmount(lT.getOpeningBalance()));
                     si.setClosingTotal(ctr);
                 }
                 // Listeners are notified only after every cache update above is done, so anything
                 // they read back already includes the new worker and ledger.
-                for (Enumeration enu = ClientCache.getInstance().getWorkerListeners().elements(); enu.hasMoreElements();) {
+                for (Enumeration enu = ClientDataCache.getInstance().getWorkerListeners().elements(); enu.hasMoreElements();) {
                     WorkerListener L = (WorkerListener) enu.nextElement();
                     L.job_worker_created_sucessfully(parT);
                 }
 
-                for (Enumeration enu = ClientCache.getInstance().getLedgerListListeners().elements(); enu.hasMoreElements();) {
+                for (Enumeration enu = ClientDataCache.getInstance().getLedgerListListeners().elements(); enu.hasMoreElements();) {
                     LedgerListListener sic = (LedgerListListener) enu.nextElement();
                     sic.updateLedgerList(lT);
                 }
@@ -160,32 +161,32 @@ public final class AppContext implements ResponseListener {
 
                 // The update path clears fewer caches than creation does, because the ledger stays
                 // in the same group.
-                ClientCache.getInstance().clearCache("CollectionWorker");
-                ClientCache.getInstance().clearCache("account");
-                ClientCache.getInstance().clearCache("Journal");
-                ClientCache.getInstance().clearCache("DebtorCreditor");
+                AppCache2.getInstance().clearCache("CollectionWorker");
+                AppCache2.getInstance().clearCache("account");
+                AppCache2.getInstance().clearCache("Journal");
+                AppCache2.getInstance().clearCache("DebtorCreditor");
                 if (parT.getWorkerType() != null && parT.getWorkerType().trim().equals("CBoy")) {
-                    Dialogs.showInfo(ClientCache.getInstance().getMainWindow(), "Collection boy update success.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainWindow(), "Collection boy update success.");
                 }
                 String tpm = "";
                 // The old copy is looked up by worker id before anything is replaced, so its name
                 // can be removed from the name maps. An id that is not cached makes dP null and
                 // fails on the next line.
-                WorkerMessage dP = (WorkerMessage) ClientCache.getInstance().getWorkersById().get(parT.getWorkerId());
-                Ledger lq = (Ledger) ClientCache.getInstance().getLedgersById().get(dP.getLedgerId());
+                WorkerMessage dP = (WorkerMessage) ClientDataCache.getInstance().getWorkersById().get(parT.getWorkerId());
+                Ledger lq = (Ledger) ClientDataCache.getInstance().getLedgersById().get(dP.getLedgerId());
                 // The old name is kept in tpm so that listeners can be given both the old and the
                 // new name.
                 if (dP.getWorkerId() == parT.getWorkerId()) {
                     tpm = dP.getName().trim();
                     // The ledger and worker are first removed from the list and the name maps,
                     // then added back, so a rename leaves no entry under the old name.
-                    ClientCache.getInstance().getWorkers().removeElement(dP);
-                    ClientCache.getInstance().getLedgerList().removeElement(lq);
+                    AppCache2.getInstance().getWorkers().removeElement(dP);
+                    ClientDataCache.getInstance().getLedgerList().removeElement(lq);
 
-                    ClientCache.getInstance().getLedgersByName().remove(tpm);
-                    ClientCache.getInstance().getWorkersByName().remove(tpm);
+                    ClientDataCache.getInstance().getLedgersByName().remove(tpm);
+                    ClientDataCache.getInstance().getWorkersByName().remove(tpm);
 
-                    ClientCache.getInstance().getWorkers().addElement(parT);
+                    AppCache2.getInstance().getWorkers().addElement(parT);
 
                     // The existing Ledger object is changed in place, so any other reference to it
                     // sees the new values. The group, credit limit and dates are not touched here.
@@ -198,19 +199,19 @@ public final class AppContext implements ResponseListener {
                     lq.getContact().setPhone(parT.getPhone());
                     lq.setBalanceSide(parT.getBalanceSide());
 
-                    ClientCache.getInstance().getLedgerList().add(lq);
+                    ClientDataCache.getInstance().getLedgerList().add(lq);
 
                     // The ledger is put back under the id the ledger carries itself. Workers are
                     // re-keyed using the ids carried by the response.
-                    ClientCache.getInstance().getLedgersById().put(lq.getLedgerId(), lq);
-                    ClientCache.getInstance().getLedgersByName().put(parT.getName().trim(), lq);
+                    ClientDataCache.getInstance().getLedgersById().put(lq.getLedgerId(), lq);
+                    ClientDataCache.getInstance().getLedgersByName().put(parT.getName().trim(), lq);
 
-                    ClientCache.getInstance().getWorkersById().put(parT.getWorkerId(), parT);
-                    ClientCache.getInstance().getWorkersByName().put(parT.getName().trim(), parT);
-                    ClientCache.getInstance().getWorkersByLedger().put(parT.getLedgerId(), parT);
+                    ClientDataCache.getInstance().getWorkersById().put(parT.getWorkerId(), parT);
+                    ClientDataCache.getInstance().getWorkersByName().put(parT.getName().trim(), parT);
+                    ClientDataCache.getInstance().getWorkersByLedger().put(parT.getLedgerId(), parT);
                 }
 
-                for (Enumeration enu = ClientCache.getInstance().getModifyListeners().elements(); enu.hasMoreElements();) {
+                for (Enumeration enu = ClientDataCache.getInstance().getModifyListeners().elements(); enu.hasMoreElements();) {
                     ModifyListener dd = (ModifyListener) enu.nextElement();
                     // Listeners get 711 for a worker of type "CBoy" and 171 for any other type.
                     // tpm is empty when no cached worker matched.
@@ -222,21 +223,21 @@ public final class AppContext implements ResponseListener {
                 }
                 break;
             case 925:
-                Dialogs.showError(ClientCache.getInstance().getMainWindow(), "Failed . This is not the first financial Year.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Failed . This is not the first financial Year.");
                 break;
             case 216:
-                Dialogs.showError(ClientCache.getInstance().getMainWindow(), "duplicate worker name will not allow.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "duplicate worker name will not allow.");
                 break;
             default:
                 // For unlisted ids, the modify-request flag decides which set of listeners is told
                 // about the failure.
                 if (parT.isModifyRequest()) {
-                    for (Enumeration enu = ClientCache.getInstance().getModifyListeners().elements(); enu.hasMoreElements();) {
+                    for (Enumeration enu = ClientDataCache.getInstance().getModifyListeners().elements(); enu.hasMoreElements();) {
                         ModifyListener dd = (ModifyListener) enu.nextElement();
                         dd.prd_modify_failed(parT.isOriginalClient(), parT.getName(), parT.getResponse_id(), 171);
                     }
                 } else {
-                    for (Enumeration e = ClientCache.getInstance().getWorkerListeners().elements(); e.hasMoreElements();) {
+                    for (Enumeration e = ClientDataCache.getInstance().getWorkerListeners().elements(); e.hasMoreElements();) {
                         WorkerListener L = (WorkerListener) e.nextElement();
                         L.job_worker_created_failed(parT);
                     }
@@ -251,20 +252,20 @@ public final class AppContext implements ResponseListener {
     private void handleDeleteResponse(DeleteResponse ctowr) {
         switch (ctowr.getResultCode()) {
             case 159:
-                ClientCache.getInstance().clearCache("CollectionWorker");
-                for (int i = 0; i < ClientCache.getInstance().getWorkers().size(); i++) {
-                    WorkerMessage dP = (WorkerMessage) ClientCache.getInstance().getWorkers().elementAt(i);
+                AppCache2.getInstance().clearCache("CollectionWorker");
+                for (int i = 0; i < AppCache2.getInstance().getWorkers().size(); i++) {
+                    WorkerMessage dP = (WorkerMessage) AppCache2.getInstance().getWorkers().elementAt(i);
                     if (dP != null) {
                         if (dP.getWorkerId() == ctowr.getWorkerId()) {
                             // The list shrinks by one when an element is removed and i still
                             // increases, so the element that moves into slot i is not checked.
-                            ClientCache.getInstance().getWorkers().removeElementAt(i);
-                            ClientCache.getInstance().getWorkers().remove(new Long(ctowr.getWorkerId()));
-                            ClientCache.getInstance().getWorkers().remove(ctowr.getName().trim());
+                            AppCache2.getInstance().getWorkers().removeElementAt(i);
+                            AppCache2.getInstance().getWorkers().remove(new Long(ctowr.getWorkerId()));
+                            AppCache2.getInstance().getWorkers().remove(ctowr.getName().trim());
                         }
                     }
                 }
-                for (Enumeration e = ClientCache.getInstance().getDeleteListeners().elements(); e.hasMoreElements();) {
+                for (Enumeration e = ClientDataCache.getInstance().getDeleteListeners().elements(); e.hasMoreElements();) {
                     DeleteListener L = (DeleteListener) e.nextElement();
                     // Delete listeners receive the trimmed name and 171 both when the delete
                     // succeeds and when it fails.
@@ -272,7 +273,7 @@ public final class AppContext implements ResponseListener {
                 }
                 break;
             default:
-                for (Enumeration e = ClientCache.getInstance().getDeleteListeners().elements(); e.hasMoreElements();) {
+                for (Enumeration e = ClientDataCache.getInstance().getDeleteListeners().elements(); e.hasMoreElements();) {
                     DeleteListener L = (DeleteListener) e.nextElement();
                     L.prd_deleted_failed(ctowr.isOriginalClient(), ctowr.getName().trim(), ctowr.getResultCode(), 171);
                 }
@@ -288,19 +289,19 @@ public final class AppContext implements ResponseListener {
             if (remResp.getAction() != null && remResp.getAction().trim().equals("create_reminder")) {
                 if (remResp.getResponse_id() == 892) {
                     if (remResp.isOriginalClient()) {
-                        Dialogs.showInfo(ClientCache.getInstance().getMainWindow(), "Reminder set successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainWindow(), "Reminder set successfully");
                         ReminderManager.getInstance().add(remResp);
                     }
                 } else if (remResp.getResponse_id() == 893) {
                     if (remResp.isOriginalClient()) {
-                        Dialogs.showError(ClientCache.getInstance().getMainWindow(), "Reminder failed");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Reminder failed");
                     }
                 }
             }
             if (remResp.getAction() != null && remResp.getAction().trim().equals("mod_reminder")) {
                 if (remResp.getResponse_id() == 892) {
                     if (remResp.isOriginalClient()) {
-                        Dialogs.showInfo(ClientCache.getInstance().getMainWindow(), "Reminder modified successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainWindow(), "Reminder modified successfully");
                         // A modify is done as remove then add, so the manager ends up holding the
                         // new version of the reminder.
                         ReminderManager.getInstance().remove(remResp);
@@ -308,18 +309,18 @@ public final class AppContext implements ResponseListener {
                     }
                 } else if (remResp.getResponse_id() == 893) {
                     if (remResp.isOriginalClient()) {
-                        Dialogs.showError(ClientCache.getInstance().getMainWindow(), "Reminder failed");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Reminder failed");
                     }
                 }
             } else if (remResp.getAction() != null && remResp.getAction().trim().equals("delete_reminder")) {
                 if (remResp.getResponse_id() == 892) {
                     if (remResp.isOriginalClient()) {
-                        Dialogs.showInfo(ClientCache.getInstance().getMainWindow(), "Reminder deleted successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainWindow(), "Reminder deleted successfully");
                         ReminderManager.getInstance().remove(remResp);
                     }
                 } else if (remResp.getResponse_id() == 893) {
                     if (remResp.isOriginalClient()) {
-                        Dialogs.showError(ClientCache.getInstance().getMainWindow(), "Reminder failed");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Reminder failed");
                     }
                 }
             }
@@ -334,7 +335,7 @@ public final class AppContext implements ResponseListener {
         if (repR != null) {
             if (repR.getReportType() != null && repR.getReportType().trim().equals("VouOrderRel")) {
                 if (repR.getRows() != null && !(repR.getRows().isEmpty())) {
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientCache.getInstance().findReportComponent("FlowAnalysis");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
                     // Turns the refresh button back on. This assumes a "FlowAnalysis" panel is
                     // already open; otherwise the cast lookup returns null and the call fails.
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
@@ -343,11 +344,11 @@ public final class AppContext implements ResponseListener {
                     repR.getFilterId();
                     vouOrdRel.show();
                 } else {
-                    Dialogs.showMessage(ClientCache.getInstance().getMainWindow(), "There is no Data to Show.");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
                 }
             } else if (repR.getReportType().trim().equals("FirstFill")) {
                 if (repR.getRows() != null && !(repR.getRows().isEmpty())) {
-                    AsuiReportPanelTopComponent k = (AsuiReportPanelTopComponent) ClientCache.getInstance().findReportComponent("First Fill Report");
+                    AsuiReportPanelTopComponent k = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("First Fill Report");
                     // The panel is reused if one is open; otherwise a new one is made and tagged,
                     // so a later lookup by this name finds it.
                     if (k == null) {
@@ -359,35 +360,35 @@ public final class AppContext implements ResponseListener {
                     k.requestActive();
                     k.setVisible(true);
                 } else {
-                    Dialogs.showMessage(ClientCache.getInstance().getMainWindow(), "There is no Data to Show.");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
                 }
             } else if (repR.getReportType().trim().equals("SaleValueSingleTax") || repR.getReportType().trim().equals("PurValueSingleTax")) {
                 if (repR.getRows() != null && !(repR.getRows().isEmpty())) {
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientCache.getInstance().findReportComponent("FlowAnalysis");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
                     SingleTaxReport dst = new SingleTaxReport(repR);
                     dst.show();
                 } else {
                     // The refresh button is turned back on even when no rows came back, so the
                     // user can run the report again.
-                    Dialogs.showMessage(ClientCache.getInstance().getMainWindow(), "There is no Data to Show.");
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientCache.getInstance().findReportComponent("FlowAnalysis");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
                 }
             } else if (repR.getReportType().trim().equals("ClubbedSaleValueSingleTax") || repR.getReportType().trim().equals("ClubbedPurValueSingleTax")) {
                 if (repR.getRows() != null && !(repR.getRows().isEmpty())) {
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientCache.getInstance().findReportComponent("FlowAnalysis");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
                     ClubbedTaxReport dst = new ClubbedTaxReport(repR);
                     dst.show();
                 } else {
-                    Dialogs.showMessage(ClientCache.getInstance().getMainWindow(), "There is no Data to Show.");
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientCache.getInstance().findReportComponent("FlowAnalysis");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
                 }
             } else if (repR.getReportType().trim().equals("ClubbedSaleValueSingleTaxMonthly") || repR.getReportType().trim().equals("ClubbedPurValueSingleTaxMonthly")) {
                 if (repR.getRows() != null && !(repR.getRows().isEmpty())) {
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientCache.getInstance().findReportComponent("FlowAnalysis");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
                     Vector respVect = repR.getRows();
                     StringBuilder titl = new StringBuilder("Monthwise Itemwise Summary  of ");
@@ -396,13 +397,13 @@ public final class AppContext implements ResponseListener {
                     if (repR.getFilterId() == 0) {
                         titl.append("All Items");
                     } else {
-                        titl.append(ClientCache.getInstance().getFormatter().getItemName(repR.getFilterId(), 0, 0));
+                        titl.append(ClientDataCache.getInstance().getFormatter().getItemName(repR.getFilterId(), 0, 0));
                     }
                     // The title is trimmed before the dates are appended, so a name with trailing
                     // spaces does not leave a gap.
                     titl = new StringBuilder(titl.toString().trim());
-                    titl.append(" From : ").append(ClientCache.getInstance().getFormatter().formatDate(repR.getFromDate())).append(" to ").
-                            append(ClientCache.getInstance().getFormatter().formatDate(repR.getToDate()));
+                    titl.append(" From : ").append(ClientDataCache.getInstance().getFormatter().formatDate(repR.getFromDate())).append(" to ").
+                            append(ClientDataCache.getInstance().getFormatter().formatDate(repR.getToDate()));
                     if (repR.getAccountId() == 0) {
                         titl.append(" For All Accounts");
                     } else {
@@ -414,14 +415,14 @@ public final class AppContext implements ResponseListener {
                     monthWiseItWise.setReportType(repR.getReportType());
                     monthWiseItWise.show();
                 } else {
-                    Dialogs.showMessage(ClientCache.getInstance().getMainWindow(), "There is no Data to Show.");
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientCache.getInstance().findReportComponent("FlowAnalysis");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
                 }
             } else if (repR.getReportType().trim().equals("ClubbedSaleValueSingleTaxMonthlyGroup") || repR.getReportType().trim().equals("ClubbedPurValueSingleTaxMonthlyGroup")) {
                 // Unlike the item-wise branch, this branch has no check for empty rows, so a null
                 // or empty row set still goes to MonthwiseReport.
-                AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientCache.getInstance().findReportComponent("FlowAnalysis");
+                AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
                 asuiRP.getPanel().getRefreshButton().setEnabled(true);
                 Vector respVect = repR.getRows();
                 StringBuilder titl = new StringBuilder();
@@ -429,10 +430,10 @@ public final class AppContext implements ResponseListener {
                 if (repR.getFilterId() == 0) {
                     titl.append("All Item Groups");
                 } else {
-                    titl.append(ClientCache.getInstance().getFormatter().getItemName(repR.getFilterId(), 0, 0));
+                    titl.append(ClientDataCache.getInstance().getFormatter().getItemName(repR.getFilterId(), 0, 0));
                 }
                 titl = new StringBuilder(titl.toString().trim());
-                titl.append(" From : ").append(ClientCache.getInstance().getFormatter().formatDate(repR.getFromDate())).append(" to ").append(ClientCache.getInstance().getFormatter().formatDate(repR.getToDate()));
+                titl.append(" From : ").append(ClientDataCache.getInstance().getFormatter().formatDate(repR.getFromDate())).append(" to ").append(ClientDataCache.getInstance().getFormatter().formatDate(repR.getToDate()));
                 if (repR.getAccountId() == 0) {
                     titl.append(" For All Accounts");
                 } else {
@@ -452,15 +453,15 @@ public final class AppContext implements ResponseListener {
                         asuiRP.open();
                         asuiRP.requestActive();
                     } else {
-                        Dialogs.showMessage(ClientCache.getInstance().getMainWindow(), "There is no Data to Show.");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
                     }
                 } else {
-                    Dialogs.showMessage(ClientCache.getInstance().getMainWindow(), "There is no Data to Show.");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
                 }
             } else if (repR.getReportType().trim().equals("AccountSale") || repR.getReportType().trim().equals("AccountChallan") || repR.getReportType().trim().equals("AccountPurC")) {
                 if (repR.getRows() != null) {
                     if (!(repR.getRows().isEmpty())) {
-                        AsuiReportPanelTopComponent k = (AsuiReportPanelTopComponent) ClientCache.getInstance().findReportComponent("FlowAnalysis");
+                        AsuiReportPanelTopComponent k = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
                         if (k == null) {
                             k = new AsuiReportPanelTopComponent();
                             k.setReportType("FlowAnalysis");
@@ -470,10 +471,10 @@ public final class AppContext implements ResponseListener {
                         k.requestActive();
                         k.setVisible(true);
                     } else {
-                        Dialogs.showMessage(ClientCache.getInstance().getMainWindow(), "No Data to Show.");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "No Data to Show.");
                     }
                 } else {
-                    Dialogs.showMessage(ClientCache.getInstance().getMainWindow(), "No Data to Show.");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "No Data to Show.");
                 }
             } else if (repR.getReportType().trim().equals("ExchangeRates")) {
 

@@ -1,8 +1,8 @@
 package com.as.finance;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.BarcodeItemMapper;
 import com.as.client.asui.common.ChallanReceiptRefresher;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ErrorMessages;
 import com.as.client.asui.common.ForeignCurrencyTopComponent;
 import com.as.client.asui.common.InvoicePad;
@@ -43,10 +43,10 @@ public final class AppContext implements ResponseListener {
 		case 567:
 			if(response.isOriginalClient())
 			{
-				MessageDialogs.showError(ClientContext.getInstance().getMainFrame(),"Grade Scheme entered failed");
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),"Grade Scheme entered failed");
 			}
 
-			Enumeration observers = ClientContext.getInstance().getGradeSchemeListeners().elements();
+			Enumeration observers = ClientDataCache.getInstance().getGradeSchemeListeners().elements();
 			while(observers.hasMoreElements())
 			{
 				GradeSchemeListener observer = (GradeSchemeListener) observers.nextElement();
@@ -58,11 +58,11 @@ public final class AppContext implements ResponseListener {
 		case 568:
 			if(response.isOriginalClient())
 			{
-				MessageDialogs.showError(ClientContext.getInstance().getMainFrame(),"Duplicate entry failed");
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
 			}
 
 			//duplication error
-			Enumeration sObservers = ClientContext.getInstance().getGradeSchemeListeners().elements();
+			Enumeration sObservers = ClientDataCache.getInstance().getGradeSchemeListeners().elements();
 			while(sObservers.hasMoreElements())
 			{
 				GradeSchemeListener observer = (GradeSchemeListener) sObservers.nextElement();
@@ -75,25 +75,25 @@ public final class AppContext implements ResponseListener {
 			{
 				if(response.isOriginalClient())
 				{
-					MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(),"Grade deleted successfully!");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Grade deleted successfully!");
 				}
 				// A deletion is dropped from all three caches (by id, by name, and the ordered
 				// vector) before listeners run, so onGradeSchemesChanged always sees the
 				// post-delete state.
-				ClientContext.getInstance().getGradeSchemesById().remove(response.getId());
-				ClientContext.getInstance().getGradeSchemesByName().remove(response.getName());
+				ClientDataCache.getInstance().getGradeSchemesById().remove(response.getId());
+				ClientDataCache.getInstance().getGradeSchemesByName().remove(response.getName());
 				// The loop re-reads size() each pass, but after removeElementAt(i) it still
 				// advances i, so the element that slid into slot i is not checked; only the first
 				// of two adjacent schemes with the same id is sure to be removed.
-				for(int i = 0; i < ClientContext.getInstance().getGradeSchemes().size(); i++)
+				for(int i = 0; i < ClientDataCache.getInstance().getGradeSchemes().size(); i++)
 				{
-					GradeScheme storedScheme = (GradeScheme)ClientContext.getInstance().getGradeSchemes().elementAt(i);
+					GradeScheme storedScheme = (GradeScheme)ClientDataCache.getInstance().getGradeSchemes().elementAt(i);
 					if(storedScheme.getId()==response.getId())
 					{
-						ClientContext.getInstance().getGradeSchemes().removeElementAt(i);
+						ClientDataCache.getInstance().getGradeSchemes().removeElementAt(i);
 					}
 				}
-				Enumeration deleteObservers = ClientContext.getInstance().getGradeSchemeListeners().elements();
+				Enumeration deleteObservers = ClientDataCache.getInstance().getGradeSchemeListeners().elements();
 				while(deleteObservers.hasMoreElements())
 				{
 					GradeSchemeListener observer = (GradeSchemeListener) deleteObservers.nextElement();
@@ -104,20 +104,20 @@ public final class AppContext implements ResponseListener {
 			{
 				// On add, the response object itself becomes the cached scheme, and the same
 				// instance is passed to onGradeSchemeAdded below.
-				ClientContext.getInstance().getGradeSchemesById().put(response.getId(),response);
-				ClientContext.getInstance().getGradeSchemesByName().put(response.getName(),response);
+				ClientDataCache.getInstance().getGradeSchemesById().put(response.getId(),response);
+				ClientDataCache.getInstance().getGradeSchemesByName().put(response.getName(),response);
 				// The vector may not exist yet when the first scheme arrives, so it is created
 				// here; the id and name tables are assumed to exist already.
-				if(ClientContext.getInstance().getGradeSchemes()==null)
+				if(ClientDataCache.getInstance().getGradeSchemes()==null)
 				{
-					ClientContext.getInstance().setGradeSchemes(new Vector());
+					ClientDataCache.getInstance().setGradeSchemes(new Vector());
 				}
-				ClientContext.getInstance().getGradeSchemes().add(response);
+				ClientDataCache.getInstance().getGradeSchemes().add(response);
 				if(response.isOriginalClient())
 				{
-					MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(),"Grade Scheme entered successfully!");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Grade Scheme entered successfully!");
 				}
-				Enumeration addObservers = ClientContext.getInstance().getGradeSchemeListeners().elements();
+				Enumeration addObservers = ClientDataCache.getInstance().getGradeSchemeListeners().elements();
 				while(addObservers.hasMoreElements())
 				{
 					GradeSchemeListener observer = (GradeSchemeListener) addObservers.nextElement();
@@ -152,7 +152,7 @@ public final class AppContext implements ResponseListener {
 			ledger_account.setWebsite(response.getWebsite());
 			}
 			if(response.isOriginalClient()){
-				MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(),"Address Modify Successfully");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Address Modify Successfully");
 			}
 		}
 		else if(response.getOperation()!=null && response.getOperation().equals("Dealer_Mod_Address")){
@@ -160,7 +160,7 @@ public final class AppContext implements ResponseListener {
 			// shows nothing.
 			if(response.getResponse_id()==35){
 				if(response.isOriginalClient()){
-					MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(),"Address Updated Successfully");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Address Updated Successfully");
 				}
 			}
 			else if(response.getResponse_id()==33){
@@ -169,7 +169,7 @@ public final class AppContext implements ResponseListener {
 					// The failure text is appended with no separator, and a null reason adds
 					// nothing.
 					msg += response.getFailMessage() != null ? response.getFailMessage() : "";
-					MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),msg);
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),msg);
 				}
 			}
 		}
@@ -182,7 +182,7 @@ public final class AppContext implements ResponseListener {
 		{
 		case 1:
 		case 2:
-			AsuiReportPanelTopComponent comp1 = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent("Sale Order Report");
+			AsuiReportPanelTopComponent comp1 = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Sale Order Report");
 			// The report tab is reused when one with this name is already open, so a fresh
 			// response replaces the shown data rather than opening a second tab.
 			if(comp1 == null)
@@ -196,7 +196,7 @@ public final class AppContext implements ResponseListener {
 			break;
 		case 3:
 		case 4:
-			AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent("Purchase Order Report");
+			AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Purchase Order Report");
 			if(comp == null)
 			{
 				comp = new AsuiReportPanelTopComponent();
@@ -209,12 +209,12 @@ public final class AppContext implements ResponseListener {
 		case 5:
 		case 6:
 			if(response.responseCode== 435 && response.isOriginalClient()){
-				MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(),"Order Reopened Successfully");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Order Reopened Successfully");
 			}
 			else if(response.responseCode== 436 && response.isOriginalClient()){
 				String msg = "Order Reopened Faild \n";
 				msg += response.getFailMessage() != null ? response.getFailMessage() : "";
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),msg);	
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),msg);	
 			}
 			break;
 		}
@@ -226,7 +226,7 @@ public final class AppContext implements ResponseListener {
 		// Order types other than "P" and "S" are ignored; a null order type throws here.
 		if(response.getOrderType().trim().equals("P")){
 			
-			AsuiReportPanelTopComponent orderReportPanelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent("Purchase Order Report");
+			AsuiReportPanelTopComponent orderReportPanelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Purchase Order Report");
 			if(orderReportPanelTopComponent == null)
 			{
 				orderReportPanelTopComponent = new AsuiReportPanelTopComponent();
@@ -238,7 +238,7 @@ public final class AppContext implements ResponseListener {
 		
 		}
 		else if(response.getOrderType().trim().equals("S")){
-			AsuiReportPanelTopComponent orderReportPanelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent("Sale Order Report");
+			AsuiReportPanelTopComponent orderReportPanelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Sale Order Report");
 			if(orderReportPanelTopComponent == null)
 			{
 				orderReportPanelTopComponent = new AsuiReportPanelTopComponent();
@@ -285,12 +285,12 @@ public final class AppContext implements ResponseListener {
 					{
 						ExChallanIssueTopComponent comp =ExChallanIssueTopComponent.findInstance();
 						if(response.getStatusCode() == 168){
-							MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(),"Issue Slip modified successfully");
+							MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Issue Slip modified successfully");
 							comp.clear();
 						}
 						else{
 							String msg = ErrorMessages.getInstance().getMessage(response.getStatusCode(),response.getFailMessage());
-							MessageDialogs.showError(ClientContext.getInstance().getMainFrame(),msg);
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),msg);
 						}
 					}
 			}
@@ -311,7 +311,7 @@ public final class AppContext implements ResponseListener {
 				if(response.isPrintRequest()){
 					response.setModuleName("PRD");
 					response.setPrintFormat(371);
-					ClientContext.getInstance().sendRequest(response);
+					ClientDataCache.getInstance().sendRequest(response);
 					return;
 				}
 				postVoucherItems(response.getIssueItems(),response.getFy_from_date());
@@ -330,13 +330,13 @@ public final class AppContext implements ResponseListener {
 			if(response.isPrintRequest()){
 				response.setModuleName("PRD");
 				response.setPrintFormat(371);
-				ClientContext.getInstance().sendRequest(response);
+				ClientDataCache.getInstance().sendRequest(response);
 				return;
 			}
 			Vector items = response.getReceiptItems();
 			// Receipts post against the current financial year start, while issues use the date
 			// carried in the response.
-			postVoucherItems(items,ClientContext.getInstance().getFinancialYear().getFromDate());
+			postVoucherItems(items,ClientDataCache.getInstance().getFinancialYear().getFromDate());
 			if(response.isOriginalClient())
 			{
 				ExChallanReceiptTopComponent comp = ExChallanReceiptTopComponent.findInstance();
@@ -352,11 +352,11 @@ public final class AppContext implements ResponseListener {
 					{
 						if(response.getStatusCode()==168)
 						{
-							MessageDialogs.showSuccess(ClientContext.getInstance().getMainFrame(),"Data Updated.");
+							MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Data Updated.");
 						}
 						else
 						{
-							MessageDialogs.showError(ClientContext.getInstance().getMainFrame(),"UpdatION Failed.");
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),"UpdatION Failed.");
 						}
 						ChallanReceiptRefresher.refresh();
 					}
@@ -397,8 +397,8 @@ public final class AppContext implements ResponseListener {
 				}
 				else if(response.requestType.trim().equals("PINV_CHECK")){	
 					String msg="Invoice No "+response.invoiceNo+" already exists on "
-							+ClientContext.getInstance().getDateFormatter().format(response.getFy_from_date());
-					MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),msg);
+							+ClientDataCache.getInstance().getDateFormatter().format(response.getFy_from_date());
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),msg);
 				}
 				else if(StringUtils.equalsAny(response.requestType,new String[]{"PUR_GR_TPT","PUR_STK_SWITCH"})){
 					if(response.invoices.size()>0){
@@ -410,12 +410,12 @@ public final class AppContext implements ResponseListener {
 						// milliseconds in text form.
 						adjustment_instance.setReference(response.getFy_from_date().getTime()+"");
 					}else{
-						MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "There is no data to show.");	
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to show.");	
 					}
 				}
 				else if(response.requestType.equals("RAdv") || response.requestType.equals("PM_Adv") || response.requestType.equals("R_Adv")  ){
 
-					AsuiReportPanelTopComponent reportPanelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent("UnAdjusted Voucher");
+					AsuiReportPanelTopComponent reportPanelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("UnAdjusted Voucher");
 					if(reportPanelTopComponent == null)
 						reportPanelTopComponent = new AsuiReportPanelTopComponent();
 					reportPanelTopComponent.open();
@@ -460,7 +460,7 @@ public final class AppContext implements ResponseListener {
 				else if(response.requestType.trim().equals("G")){
 					// The pad factory is asked for a pad with true; the response goes to whatever
 					// pad it returns.
-					InvoicePad pad = ClientContext.getInstance().getPadFactory().getPad(true);
+					InvoicePad pad = ClientDataCache.getInstance().getPadFactory().getPad(true);
 					pad.setInvoiceInfo(response);
 				}
 				else if(response.requestType.trim().equals("Attach_Purchase")){	
@@ -494,11 +494,11 @@ public final class AppContext implements ResponseListener {
 			else if(response.requestType.trim().equals("PINV_CHECK")){
 		
 				String msg="Invoice No "+response.invoiceNo+" doesnot exists ";
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),msg);
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),msg);
 			}
 		}
 		else if(!response.requestType.equals("JI")){
-			MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "There is no data to show for this Account.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to show for this Account.");
 		}
 	}
 

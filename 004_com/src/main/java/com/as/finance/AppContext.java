@@ -1,16 +1,16 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.ReconnectionStatusPanel;
 import com.as.client.asui.common.AssetCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.CompanyInfoDialog;
 import com.as.client.asui.common.ContentWindow;
 import com.as.client.asui.common.ImportDialog;
 import com.as.client.asui.common.ItemValuePanel;
 import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PackageSalesTopComponent;
 import com.as.client.asui.common.PurchaseOrderTopComponent;
 import com.as.client.asui.common.PurchaseReturnTopComponent;
@@ -168,39 +168,39 @@ public final class AppContext implements ResponseListener {
 	 * reflect the current session and are not copied here.
 	 */
 	public final String getCompanyName() {
-		return ClientContext.getInstance().getCompanyName();
+		return ClientDataCache.getInstance().getCompanyName();
 	}
 
-	public final NumberParser2 getMainExplorer() {
-		return ClientContext.getInstance().getMainExplorer();
+	public final ValueFormatter getMainExplorer() {
+		return ClientDataCache.getInstance().getMainExplorer();
 	}
 
-	public static ClientContext getClientContext() {
-		return ClientContext.getInstance();
+	public static ClientDataCache getClientContext() {
+		return ClientDataCache.getInstance();
 	}
 
 	public final SessionInfo getSessionInfo() {
-		return ClientContext.getInstance().getSessionInfo();
+		return ClientDataCache.getInstance().getSessionInfo();
 	}
 
 	public final int getDisplayMode() {
-		return ClientContext.getInstance().getDisplayMode();
+		return ClientDataCache.getInstance().getDisplayMode();
 	}
 
 	public final Frame getMainFrame() {
-		return ClientContext.getInstance().getMainFrame();
+		return ClientDataCache.getInstance().getMainFrame();
 	}
 
 	public final ClientSettings getClientSettings() {
-		return ClientContext.getInstance().getClientSettings();
+		return ClientDataCache.getInstance().getClientSettings();
 	}
 
 	public final AppInfo getAppContext() {
-		return ClientContext.getInstance().getAppInfo();
+		return ClientDataCache.getInstance().getAppInfo();
 	}
 
 	public final Date getServerDate() {
-		return ClientContext.getInstance().getServerDate();
+		return ClientDataCache.getInstance().getServerDate();
 	}
 
 	private static AppContext instance;

@@ -1,6 +1,6 @@
 package com.as.finance;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ProgressDialog;
 import com.as.client.asui.commonUI.AmountDialog;
 import com.as.client.asui.commonUI.BalanceDialog;
@@ -299,7 +299,7 @@ public final class DialogFactory {
         if (chartDialog == null) {
             // This dialog is parented to the window from ClientContext, not to the stored context.
             // The isDemoVersion argument is not consulted.
-            chartDialog = new ChartDialog(ClientContext.getOwnerWindow());
+            chartDialog = new ChartDialog(ClientDataCache.getOwnerWindow());
             chartDialog.addWindowListener(new ChartDialogListener(this));
         }
         return chartDialog;
@@ -399,7 +399,7 @@ public final class DialogFactory {
         if (serviceClient == null) {
             // Parented to the ClientContext owner window rather than the stored application
             // context.
-            serviceClient = new ServiceDialog(ClientContext.getOwnerWindow());
+            serviceClient = new ServiceDialog(ClientDataCache.getOwnerWindow());
             serviceClient.addWindowListener(new ServiceClientListener(this));
         }
         return serviceClient;
@@ -793,7 +793,7 @@ public final class DialogFactory {
     public final TickerDialog getTickerDialog(boolean isDemoVersion) {
         // Parented to the ClientContext owner window. Created only when isDemoVersion is true.
         if (tickerDialog == null && isDemoVersion) {
-            tickerDialog = new TickerDialog(ClientContext.getOwnerWindow());
+            tickerDialog = new TickerDialog(ClientDataCache.getOwnerWindow());
             tickerDialog.addWindowListener(new TickerDialogListener(this));
         }
         return tickerDialog;

@@ -1,12 +1,12 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountComboBox;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.BarcodeReader;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.ItemConverter;
@@ -14,7 +14,7 @@ import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.ListPanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberParser;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ShelfDirectory;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
@@ -35,7 +35,7 @@ import com.as.common.messages.ReportRequest;
 import com.as.common.messages.ShelfEntry;
 import com.as.common.utils.BarcodeInfo;
 import com.as.common.utils.DateCalc;
-import com.as.common.utils.StringMatcher;
+import com.as.common.utils.StringUtils;
 import com.as.common.utils.UserSettings;
 import com.as.interfaces.TableDataProvider;
 import com.as.interfaces.UiFiles.CaptionedTextField;
@@ -83,7 +83,7 @@ public final class ExChallanIssuePanel
 {
 
     final AppContext appContext;
-    final NumberParser2 numberParser2;
+    final ValueFormatter numberParser2;
     final TopComponent topComponent;
     private Vector rows;
     private String mode;
@@ -153,8 +153,8 @@ public final class ExChallanIssuePanel
         autoAdjustEntries = new Hashtable<String, BatchStock>();
         this.topComponent = topComponent;
         this.appContext = appContext;
-        numberParser2 = ClientContext.getInstance().getNumberParser();
-        dateField = new DateField(ClientContext.getInstance().getMainFrame());
+        numberParser2 = ClientDataCache.getInstance().getNumberParser();
+        dateField = new DateField(ClientDataCache.getInstance().getMainFrame());
         dateField.setDateEditable(true);
         new ButtonGroup();
         scrollPane = new JScrollPane();
@@ -181,7 +181,7 @@ public final class ExChallanIssuePanel
         purposeCombo = new AccountComboBox();
         batchCombo = new AccountComboBox();
         itemCombo = new AccountComboBox();
-        remarksField = new InvoiceFileField(ClientContext.getInstance().getRemarkList());
+        remarksField = new InvoiceFileField(ClientDataCache.getInstance().getRemarkList());
         ledgerCombo = new AccountComboBox();
         challanNoLabel = new JLabel();
         challanNoField = new JTextField();
@@ -581,7 +581,7 @@ public final class ExChallanIssuePanel
         {
             setMode(initialMode);
         }
-        this.ledgerCombo.setItems(ClientContext2.getInstance().getLedgerNames(false));
+        this.ledgerCombo.setItems(AppCache2.getInstance().getLedgerNames(false));
         this.itemCombo.setItems(AccountLookup.getInstance().getItemNames(0L, false));
         this.typeCombo.setOptions(AccountLookup.getInstance().getTypeNames());
         this.styleCombo.setOptions(AccountLookup.getInstance().getStyleNames());
@@ -590,7 +590,7 @@ public final class ExChallanIssuePanel
         accountComboBox.setItems(shelves.getShelfNames());
         // The remembered "Issue_Shelf" is restored only if that shelf still exists. Otherwise the
         // selection is blank when shelves exist, or "Store" when there are none.
-        if (ClientContext.getInstance().getSettings().isShelfEnabled()) {
+        if (AppCache2.getInstance().getSettings().isShelfEnabled()) {
             ShelfDirectory shelves1 = ShelfDirectory.getInstance();
             if (!shelves1.getShelfNames().contains(UserSettings.getInstance().getString("Issue_Shelf")))
                 if (shelves1.getShelfNames().size() > 0) {
@@ -612,7 +612,7 @@ public final class ExChallanIssuePanel
         // shelf id 0.
         this.shelfLabel.setEnabled(false);
         this.shelfCombo.setActive(false);
-        if (ClientContext.getInstance().getSettings().isShelfEnabled()) {
+        if (AppCache2.getInstance().getSettings().isShelfEnabled()) {
             this.shelfLabel.setVisible(true);
             this.shelfLabel.setEnabled(true);
             this.shelfCombo.setVisible(true);
@@ -633,7 +633,7 @@ public final class ExChallanIssuePanel
         this.rows = new Vector();
         this.itemTable.setDataProvider(this);
         this.itemTable.setRows(rows);
-        notesField.setSuggestions(ClientContext.getInstance().getRemarkList());
+        notesField.setSuggestions(ClientDataCache.getInstance().getRemarkList());
         ListRequest expenseRequest;
         (expenseRequest = new ListRequest()).setRequestType("ExPrs");
         // The "ExPrs" list reply arrives in handleItems and fills the purpose combo.
@@ -748,11 +748,11 @@ public final class ExChallanIssuePanel
                 }
                 BarcodeItem barcodeItem;
                 ChallanItem item;
-                (item = ItemConverter.toChallanItem(barcodeItem = (BarcodeItem) request.getResults().elementAt(0))).setRate(NumberParser2.orZero(barcodeItem.getRate()));
-                if ((StringMatcher.isOneOf(item.getBatchType(), new String[]
-                        {"R"})) && (NumberParser2.compare(item.getRate(), BigDecimal.ZERO) == 0))
+                (item = ItemConverter.toChallanItem(barcodeItem = (BarcodeItem) request.getResults().elementAt(0))).setRate(ValueFormatter.orZero(barcodeItem.getRate()));
+                if ((StringUtils.equalsAny(item.getBatchType(), new String[]
+                        {"R"})) && (ValueFormatter.compare(item.getRate(), BigDecimal.ZERO) == 0))
                 {
-                    item.setRate(NumberParser2.parse("1"));
+                    item.setRate(ValueFormatter.parse("1"));
                 }
                 BigDecimal itemRate = item.getRate();
                 UnitConverter.getInstance();
@@ -769,18 +769,18 @@ public final class ExChallanIssuePanel
                 {
                     // The shelf is looked up by the name selected now; converted rows on any other
                     // shelf only raise a warning and are still added.
-                    ShelfEntry entry = (ShelfEntry) ClientContext.getInstance().getShelvesByName().get(this.shelfCombo.getSelectedValue());
+                    ShelfEntry entry = (ShelfEntry) ClientDataCache.getInstance().getShelvesByName().get(this.shelfCombo.getSelectedValue());
                     for (int i = 0; i < request.getResults().size(); i++)
                     {
                         item = (ChallanItem) request.getResults().elementAt(i);
-                        if ((StringMatcher.isOneOf(item.getBatchType(), new String[]
-                                {"R"})) && (NumberParser2.compare(item.getRate(), BigDecimal.ZERO) == 0))
+                        if ((StringUtils.equalsAny(item.getBatchType(), new String[]
+                                {"R"})) && (ValueFormatter.compare(item.getRate(), BigDecimal.ZERO) == 0))
                         {
-                            item.setRate(NumberParser2.parse("1"));
+                            item.setRate(ValueFormatter.parse("1"));
                         }
                         // The cost rate is taken from the rate after the R-type zero has been
                         // raised to 1.
-                        item.setCostRate(NumberParser2.orZero(item.getRate()));
+                        item.setCostRate(ValueFormatter.orZero(item.getRate()));
                         itemRate = item.getRate();
                         UnitConverter.getInstance();
                         item.setListRate(applyPrintRate(itemRate, UnitConverter.lookupRate(item.getItemId(), item.getTypeId(), item.getStyleId(), true)));
@@ -833,7 +833,7 @@ public final class ExChallanIssuePanel
             this.dateField.setDateEditable(false);
             this.challanNoField.setText(message.getChallanNo());
             this.notesField.setValue(message.getNotes());
-            this.grossWeightField.setValue(NumberParser2.orZero(message.getGrossWeight()).toString());
+            this.grossWeightField.setValue(ValueFormatter.orZero(message.getGrossWeight()).toString());
             // Only purpose id 1 is shown by name ("Manufacturing"); any other id leaves the
             // purpose combo blank.
             this.purposeCombo.selectValue(message.getPurposeId() == 1L ? "Manufacturing" : "");
@@ -959,7 +959,7 @@ public final class ExChallanIssuePanel
         request.setReceiptChallanNo(null);
         // The notes are cleared and then set again straight away from the notes field.
         request.setNotes(null);
-        request.getExtraDetails().setGrossWeight(NumberParser2.parse(this.grossWeightField.getValue()));
+        request.getExtraDetails().setGrossWeight(ValueFormatter.parse(this.grossWeightField.getValue()));
         request.setNotes(this.notesField.getValue());
 
         if ((this.mode.trim().equals("Issue")) || (this.mode.trim().equals("Jewl_Issue")) || (this.mode.trim().equals("Rest_Issue")))
@@ -1031,12 +1031,12 @@ public final class ExChallanIssuePanel
 
             // Comparing with null checks against zero here, so a blank or zero quantity stops the
             // add.
-            if (NumberParser2.compare(NumberParser2.parse(this.quantityField.getText()), null) == 0)
+            if (ValueFormatter.compare(ValueFormatter.parse(this.quantityField.getText()), null) == 0)
             {
                 MessageDialogs.showWarning(this.topComponent, "Quantity is zero\n Entry cannot be added");
                 return;
             }
-            if (NumberParser2.compare(NumberParser2.parse(this.amountField.getText()), null) == 0)
+            if (ValueFormatter.compare(ValueFormatter.parse(this.amountField.getText()), null) == 0)
             {
                 MessageDialogs.showWarning(this.topComponent, "Amount is zero\n Entry cannot be added");
                 return;
@@ -1078,7 +1078,7 @@ public final class ExChallanIssuePanel
             row.setReferenceId(0L);
             row.setTypeId(this.appContext.typeIdOf(this.typeCombo.getSelectedValue()));
             row.setStyleId(this.appContext.styleIdOf(this.styleCombo.getSelectedValue()));
-            row.setRate(NumberParser2.parse(this.rateField.getText()));
+            row.setRate(ValueFormatter.parse(this.rateField.getText()));
             BigDecimal itemRate = row.getRate();
             UnitConverter.getInstance();
             row.setListRate(applyPrintRate(itemRate, UnitConverter.lookupRate(row.getItemId(), row.getTypeId(), row.getStyleId(), true)));
@@ -1097,7 +1097,7 @@ public final class ExChallanIssuePanel
             }
             if (this.mode.trim().equals("Issue"))
             {
-                row.setCostRate(NumberParser2.parse(this.rateField.getText()));
+                row.setCostRate(ValueFormatter.parse(this.rateField.getText()));
             }
             // "Store" stands for shelf id 0, and getValueAt maps id 0 or below back to "Store".
             if (this.shelfCombo.getSelectedValue().equals("Store"))
@@ -1106,11 +1106,11 @@ public final class ExChallanIssuePanel
             }
             else
             {
-                row.setShelfId(((ShelfEntry) ClientContext.getInstance().getShelvesByName().get(this.shelfCombo.getSelectedValue())).getId());
+                row.setShelfId(((ShelfEntry) ClientDataCache.getInstance().getShelvesByName().get(this.shelfCombo.getSelectedValue())).getId());
             }
             // The quantity typed in the item's default unit is turned into base units before it is
             // stored.
-            row.setQuantity(this.numberParser2.toBaseQuantity(defaultUnitId, NumberParser2.parse(this.quantityField.getText())));
+            row.setQuantity(this.numberParser2.toBaseQuantity(defaultUnitId, ValueFormatter.parse(this.quantityField.getText())));
             row.setDiscount(BigDecimal.ZERO);
             // The packs text is parsed as an amount, and any fractional part is cut off by
             // longValue.
@@ -1126,10 +1126,10 @@ public final class ExChallanIssuePanel
             }
             // An R-type batch at rate zero is priced at 1. The same rule is applied in handleItems
             // and onBatchSelected.
-            if ((StringMatcher.isOneOf(row.getBatchType(), new String[]
-                    {"R"})) && (NumberParser2.compare(row.getRate(), BigDecimal.ZERO) == 0))
+            if ((StringUtils.equalsAny(row.getBatchType(), new String[]
+                    {"R"})) && (ValueFormatter.compare(row.getRate(), BigDecimal.ZERO) == 0))
             {
-                row.setRate(NumberParser2.parse("1"));
+                row.setRate(ValueFormatter.parse("1"));
             }
             row.setBatchName(this.selectedBatch);
             // The button caption is the mode flag: "Add" appends a new row, and any other caption
@@ -1151,7 +1151,7 @@ public final class ExChallanIssuePanel
                                 .getBatchType().equals("R")) || (batchDetail.getBatchType()
                                 .equals("S")) || (batchDetail.getBatchType()
                                 .equals("J"))) &&
-                                (NumberParser2.compare(batchDetail.getQuantity(), null) == 1))
+                                (ValueFormatter.compare(batchDetail.getQuantity(), null) == 1))
                         {
                             UnitConverter.getInstance();
                             String batch = UnitConverter.batchLabel(batchDetail);
@@ -1159,21 +1159,21 @@ public final class ExChallanIssuePanel
                         }
                     }
                     // Spread the entered quantity over the batches that still have stock.
-                    BigDecimal remQty = NumberParser2.orZero(row.getQuantity());
+                    BigDecimal remQty = ValueFormatter.orZero(row.getQuantity());
 
                     // Hashtable iteration order is not insertion order, so which batches are drawn
                     // on first can vary between runs.
                     for (Map.Entry<String, BatchStock> pairs : this.autoAdjustEntries.entrySet()) {
                         BatchStock stockdetail;
-                        if ((NumberParser2.compare((stockdetail = pairs.getValue()).getQuantity(), BigDecimal.ZERO) == 1) &&
-                                (NumberParser2.compare(remQty, BigDecimal.ZERO) == 1))
+                        if ((ValueFormatter.compare((stockdetail = pairs.getValue()).getQuantity(), BigDecimal.ZERO) == 1) &&
+                                (ValueFormatter.compare(remQty, BigDecimal.ZERO) == 1))
                         {
                             // Each split row is a copy of the prepared row, so all of them share
                             // item, ledger, rate, shelf and remarks and differ only in batch and
                             // quantity.
                             ChallanItem newrow = (ChallanItem) WindowPlacement.copy(row);
 
-                            if (NumberParser2.compare(remQty, stockdetail.getQuantity()) >= 0) {
+                            if (ValueFormatter.compare(remQty, stockdetail.getQuantity()) >= 0) {
                                 newrow.setBatchType(stockdetail.getBatchType());
                                 newrow.setBatchId(stockdetail.getBatchId());
                                 newrow.setQuantity(stockdetail.getQuantity());
@@ -1321,7 +1321,7 @@ public final class ExChallanIssuePanel
                 if (dse.getShelfId() > 0L)
                 {
                     // A shelf id missing from the shelf map gives null and fails on getName.
-                    ShelfEntry shelfname = (ShelfEntry) ClientContext.getInstance().getShelvesById().get(dse.getShelfId());
+                    ShelfEntry shelfname = (ShelfEntry) ClientDataCache.getInstance().getShelvesById().get(dse.getShelfId());
                     return shelfname.getName();
                 }
                 return "Store";
@@ -1363,16 +1363,16 @@ public final class ExChallanIssuePanel
             {
                 case 2:
                     // Zero or blank input is refused, and the row keeps its old quantity.
-                    if (NumberParser2.compare(NumberParser2.parse(value.toString()), null) == 0)
+                    if (ValueFormatter.compare(ValueFormatter.parse(value.toString()), null) == 0)
                     {
-                        MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Quantity cannot be Zero");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Quantity cannot be Zero");
                         return;
                     }
                     // Input above the available quantity is clamped to the available quantity; a
                     // row without an available quantity has no upper limit.
-                    if ((NumberParser2.compare(dse.getAvailableQuantity(), null) != 0) && (NumberParser2.compare(
-                            NumberParser2.parse(value.toString()),
-                            NumberParser2.orZero(dse.getAvailableQuantity())) > 0))
+                    if ((ValueFormatter.compare(dse.getAvailableQuantity(), null) != 0) && (ValueFormatter.compare(
+                            ValueFormatter.parse(value.toString()),
+                            ValueFormatter.orZero(dse.getAvailableQuantity())) > 0))
                     {
                         dse.setQuantity(this.numberParser2.toBaseQuantity(this.appContext.unitOfItem(dse.getItemId()), dse.getAvailableQuantity()));
                         return;
@@ -1383,7 +1383,7 @@ public final class ExChallanIssuePanel
                     dse.setRemarks(value.toString());
                     return;
                 case 8:
-                    dse.setPacks(NumberParser2.parse(value.toString()).longValue());
+                    dse.setPacks(ValueFormatter.parse(value.toString()).longValue());
                     return;
                 case 9:
                     dse.setPrintRate(this.numberParser2.parseAmount(value.toString()));
@@ -1412,7 +1412,7 @@ public final class ExChallanIssuePanel
         batchRequest.setTypeId(this.appContext.typeIdOf(this.typeCombo.getSelectedValue()));
         batchRequest.setStyleId(this.appContext.styleIdOf(this.styleCombo.getSelectedValue()));
         batchRequest.setRequestType("ExChallan");
-        batchRequest.setDate(NumberParser2.toDateValue(this.dateField.getDate()));
+        batchRequest.setDate(ValueFormatter.toDateValue(this.dateField.getDate()));
         this.appContext.sendRequest(batchRequest);
         // The batch list is cleared at once, so the previous item's batches stay out of view until
         // setRateDetails fills the new ones.
@@ -1431,13 +1431,13 @@ public final class ExChallanIssuePanel
     {
         // Negative values are turned positive before the amount is computed as quantity times
         // rate.
-        this.quantityField.setText(NumberParser2.parse(this.quantityField.getText()).abs() + "");
+        this.quantityField.setText(ValueFormatter.parse(this.quantityField.getText()).abs() + "");
         this.rateField.setText(this.numberParser2.parseAmount(this.rateField.getText()).abs() + "");
         JTextField amountField;
 
         (amountField = this.amountField)
-                .setText("" + AdcNumberFormatter.getDefault().setAmount(NumberParser2.parse(this.quantityField
-                .getText()).multiply(NumberParser2.parse(this.rateField.getText()))));
+                .setText("" + AdcNumberFormatter.getDefault().setAmount(ValueFormatter.parse(this.quantityField
+                .getText()).multiply(ValueFormatter.parse(this.rateField.getText()))));
     }
 
     public final void loadRememberRemarks()
@@ -1447,7 +1447,7 @@ public final class ExChallanIssuePanel
 
     public final void reloadLedgers()
     {
-        this.ledgerCombo.setItems(ClientContext2.getInstance().getLedgerNames(false));
+        this.ledgerCombo.setItems(AppCache2.getInstance().getLedgerNames(false));
     }
 
     public final MessageBean getOtherDetails(String eventType)
@@ -1502,8 +1502,8 @@ public final class ExChallanIssuePanel
             // Choosing a batch loads its full stock as the quantity, in base units.
             this.quantityField.setText(this.numberParser2.toBaseQuantity(this.appContext.unitOfItem(this.appContext.itemByName(this.itemCombo.getSelectedValue()).getId()), batch.getQuantity()) + "");
             this.remarksField.setText(batch.getRemarks() != null ? batch.getRemarks().trim() : "");
-            if ((StringMatcher.isOneOf(batch.getBatchType(), new String[]
-                    {"R"})) && (NumberParser2.compare(batch.getRate(), BigDecimal.ZERO) == 0))
+            if ((StringUtils.equalsAny(batch.getBatchType(), new String[]
+                    {"R"})) && (ValueFormatter.compare(batch.getRate(), BigDecimal.ZERO) == 0))
             {
                 this.rateField.setText("" + AdcNumberFormatter.getDefault().setAmount(BigDecimal.ONE));
             }
@@ -1511,8 +1511,8 @@ public final class ExChallanIssuePanel
             {
                 this.rateField.setText("" + AdcNumberFormatter.getDefault().setAmount(batch.getRate()));
             }
-            this.amountField.setText("" + AdcNumberFormatter.getDefault().setAmount(NumberParser2.parse(this.quantityField
-                    .getText()).multiply(NumberParser2.parse(this.rateField.getText()))));
+            this.amountField.setText("" + AdcNumberFormatter.getDefault().setAmount(ValueFormatter.parse(this.quantityField
+                    .getText()).multiply(ValueFormatter.parse(this.rateField.getText()))));
             this.packsField.setText(batch.getPacks() + "");
         }
         this.selectedBatch = this.batchCombo.getSelectedValue();
@@ -1538,7 +1538,7 @@ public final class ExChallanIssuePanel
         }
         // The type name must be in the type map; if it is not, the lookup is null and status
         // access fails.
-        TypeMaster type = (TypeMaster) ClientContext.getInstance().getTypesByName().get(this.typeCombo.getSelectedValue());
+        TypeMaster type = (TypeMaster) ClientDataCache.getInstance().getTypesByName().get(this.typeCombo.getSelectedValue());
         if (UnitConverter.isTypeInactive(type.getStatus()))
         {
             this.typeCombo.rejectSelection();
@@ -1552,7 +1552,7 @@ public final class ExChallanIssuePanel
         // Only events from the style combo itself are handled.
         if (evt.getSource() == this.styleCombo)
         {
-            StyleMaster style = (StyleMaster) ClientContext.getInstance().getStylesByName().get(this.styleCombo.getSelectedValue());
+            StyleMaster style = (StyleMaster) ClientDataCache.getInstance().getStylesByName().get(this.styleCombo.getSelectedValue());
             if (UnitConverter.isStyleInactive(style.getStatus()))
             {
                 this.styleCombo.rejectSelection();
@@ -1606,7 +1606,7 @@ public final class ExChallanIssuePanel
                 if (info.getDetails().getKind() == 1 || info.getDetails().getKind() == 6 || info.getDetails().getKind() == 5
                         || info.getDetails().getKind() == 7 || info.getDetails().getKind() == 8 || info.getDetails().getKind() == 4)
                 {
-                    MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                             "This Barcode is not applicable for Production Entry.");
                     return;
                 }
@@ -1640,7 +1640,7 @@ public final class ExChallanIssuePanel
         if (this.ledgerCombo.getSelectedValue() != null && !this.ledgerCombo.getSelectedValue().isEmpty())
         {
             OtherDetailsDialog dialog;
-            (dialog = ClientContext.getInstance().getDialogFactory().createOtherDetailsDialog(true, this)).setContext("ON_STOCK_ISSUE");
+            (dialog = ClientDataCache.getInstance().getDialogFactory().createOtherDetailsDialog(true, this)).setContext("ON_STOCK_ISSUE");
             dialog.setMessage(getChallanRequest());
             dialog.setModal(false);
             dialog.setLedgerName(this.ledgerCombo.getSelectedValue() != null ? this.ledgerCombo.getSelectedValue() : null);

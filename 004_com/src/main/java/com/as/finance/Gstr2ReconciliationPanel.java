@@ -1,16 +1,14 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ReportPanel;
 import com.as.client.asui.common.WindowPlacement;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Gstr2InvoiceRecord;
 import com.as.common.Message;
 import com.as.common.gstMessages.Gstr2CounterpartySummary;
@@ -18,15 +16,14 @@ import com.as.common.gstMessages.Gstr2SectionData;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.ReportListener;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
-import com.as.interfaces.UiFiles.ReportTableHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.OrderCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
-import com.as.lib.utility.JsonConverter;
+import com.app.lib.utility.JsonConverter;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
@@ -46,11 +43,11 @@ import javax.swing.DefaultComboBoxModel;
 
 import org.openide.util.Exceptions;
 
-public final class Gstr2ReconciliationPanel implements ReportPanelHandler, ReportListener {
+public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportListener {
 
     private AppContext appContext = null;
-    private ReportPanel reportPanel = null;
-    private NumberParser2 numberParser;
+    private AsuiReportPanelTopComponent reportPanel = null;
+    private ValueFormatter numberParser;
     private String reportTitle;
     private Vector rows;
     private AttribRelRequest request = null;
@@ -60,11 +57,11 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
     public static Hashtable<String, Vector> invoiceWiseRows;
     private Boolean invoiceWise;
 
-    public Gstr2ReconciliationPanel(final AppContext appContext, final ReportPanel reportPanel) {
+    public Gstr2ReconciliationPanel(final AppContext appContext, final AsuiReportPanelTopComponent reportPanel) {
         this.appContext = appContext;
         this.reportPanel = reportPanel;
-        numberParser = ClientContext.getInstance().getNumberParser();
-        this.reportPanel.getTable().addTableHandler((ReportTableHandler) this);
+        numberParser = ClientDataCache.getInstance().getNumberParser();
+        this.reportPanel.getTable().addTableHandler((ReportTableModel) this);
         this.reportPanel.getTable().addReportListener((ReportListener) this);
         reportPanel.getOptionCheckBox().setVisible(true);
         reportPanel.getOptionCheckBox().setText("Only Unmatched");
@@ -103,7 +100,7 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
                 request.setData(dataToSend);
                 // An existing "GSTR2_B2B Report" window is reused when one is found; otherwise a
                 // new one is created.
-                AsuiReportPanelTopComponent reportPanel = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent("GSTR2_B2B Report");
+                AsuiReportPanelTopComponent reportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR2_B2B Report");
                 if (reportPanel == null) {
                     reportPanel = new AsuiReportPanelTopComponent();
                     reportPanel.setReportType("GSTR2_B2B Report");
@@ -141,7 +138,7 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
         request = settlementRequest;
         // The tolerance is fixed at 50 for every request, overriding whatever the request carried,
         // before loadSection classifies the rows.
-        request.setTolerance(NumberParser2.toAmount("50"));
+        request.setTolerance(ValueFormatter.toAmount("50"));
         invoiceWise = request.isInvoiceWise();
         // Only the first element of the request data is used as the section.
         loadSection((Gstr2SectionData) settlementRequest.getData().elementAt(0));
@@ -209,7 +206,7 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
                 case 12:
                     // Only status "G" is shown as "Matched"; "Y", "P" and no status all read
                     // "Unmatched".
-                    if (NumberParser2.isEqual(vData.getStatus(), "G")) {
+                    if (ValueFormatter.isEqual(vData.getStatus(), "G")) {
                         return "Matched";
                     } else {
                         return "Unmatched";
@@ -259,7 +256,7 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
 
             request.setInvoiceWise(invoiceWise.booleanValue());
 
-            AsuiReportPanelTopComponent reportPanel = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent("GSTR2_B2B Report");
+            AsuiReportPanelTopComponent reportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR2_B2B Report");
             if (reportPanel == null) {
                 reportPanel = new AsuiReportPanelTopComponent();
                 reportPanel.setReportType("GSTR2_B2B Report");
@@ -339,7 +336,7 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
                 // The "Only Unmatched" filter applies only to GSTN-sourced rows. Book-only rows
                 // are always added.
                 if (reportPanel.getOptionCheckBox().isSelected()) {
-                    if (StringUtils.nullToEmpty(row.getStatus()).equals("G")) {
+                    if (StringUtils.toText(row.getStatus()).equals("G")) {
                         continue;
                     }
                 }
@@ -383,7 +380,7 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
     }
 
     private void buildCompareSummaries() {
-        Vector compareData = (Vector) DataStore.getInstance().get("gstr2CompareData");
+        Vector compareData = (Vector) ClientDataCache.getInstance().get("gstr2CompareData");
         counterpartySummaries = new Hashtable<>();
 
         for (Object o : compareData) {
@@ -494,11 +491,11 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
         if (invoiceWiseRows == null) {
             invoiceWiseRows = new Hashtable();
         }
-        NumberParser2 numberParser = ClientContext.getInstance().getNumberParser();
+        ValueFormatter numberParser = ClientDataCache.getInstance().getNumberParser();
         try {
             if (docdata != null) {
                 ArrayList items;
-                Map fallocd = (Map) (JsonConverter.getInstance().toMap(docdata));
+                Map fallocd = (Map) (JsonConverter.getInstance().parseMap(docdata));
 
                 Map docdata1 = (Map) (fallocd.get("docdata"));
                 Vector _data = new Vector();
@@ -531,7 +528,7 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
                                 SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
                                 try {
                                     Date d = formatter.parse(String.valueOf(invoice_data.get("dt")));
-                                    invoice.setInvoiceDate(DateUtils.formatDate(d));
+                                    invoice.setInvoiceDate(AppHelper.formatDate(d));
 
                                 } catch (Exception ex) {
                                     Exceptions.printStackTrace(ex);
@@ -546,11 +543,11 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
                                 LinkedHashMap items_data = (LinkedHashMap) items.get(0);
                                 // The rate is truncated to a whole number by longValue, so a rate
                                 // of 2.5 is stored as 2.
-                                invoice.setTaxRate(numberParser.parseAmount(StringUtils.nullToEmpty(items_data.get("rt"))).longValue());
-                                invoice.setIgst(numberParser.parseAmount(StringUtils.nullToEmpty(items_data.get("igst"))));
-                                invoice.setCgst(numberParser.parseAmount(StringUtils.nullToEmpty(items_data.get("cgst"))));
-                                invoice.setTaxableValue(numberParser.parseAmount(StringUtils.nullToEmpty(items_data.get("txval"))));
-                                invoice.setCess(numberParser.parseAmount(StringUtils.nullToEmpty(items_data.get("cess"))));
+                                invoice.setTaxRate(numberParser.parseAmount(StringUtils.toText(items_data.get("rt"))).longValue());
+                                invoice.setIgst(numberParser.parseAmount(StringUtils.toText(items_data.get("igst"))));
+                                invoice.setCgst(numberParser.parseAmount(StringUtils.toText(items_data.get("cgst"))));
+                                invoice.setTaxableValue(numberParser.parseAmount(StringUtils.toText(items_data.get("txval"))));
+                                invoice.setCess(numberParser.parseAmount(StringUtils.toText(items_data.get("cess"))));
                                 // The total adds CGST twice and never adds IGST's SGST
                                 // counterpart, so SGST is taken to equal CGST.
                                 BigDecimal ttlAmt = invoice.getTaxableValue().add(invoice.getIgst()).add(invoice.getCgst()).add(invoice.getCgst()).add(invoice.getCess());
@@ -586,7 +583,7 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
 
     private void loadB2bInvoices() {
         rowsByCtin = new Hashtable<>();
-        Vector data = (Vector) DataStore.getInstance().get("gstAllExcelData");
+        Vector data = (Vector) ClientDataCache.getInstance().get("gstAllExcelData");
         Hashtable table = (Hashtable) data.elementAt(0);
         Vector b2bData = (Vector) table.get("b2b");
 
@@ -604,7 +601,7 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
 
     private void loadB2bSummaries() {
         rowsByCtin = new Hashtable<>();
-        Vector data = (Vector) DataStore.getInstance().get("getCptSumData");
+        Vector data = (Vector) ClientDataCache.getInstance().get("getCptSumData");
         Hashtable table = (Hashtable) data.elementAt(0);
         Vector b2bData = (Vector) table.get("b2b");
 
@@ -624,8 +621,8 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
         // The GSTIN is trimmed before ledger and map lookups. A GSTN summary with a null CTIN
         // throws here.
         String ctin = row.getGstnSummary().getCtin().trim();
-        if (StringUtils.nullToEmpty(row.getBookSummary().getLedName()).isEmpty()) {
-            LedgerAccount ledger = (LedgerAccount) ClientContext2.getInstance().getLedgersByGstin().get(ctin);
+        if (StringUtils.toText(row.getBookSummary().getLedName()).isEmpty()) {
+            LedgerAccount ledger = (LedgerAccount) AppCache2.getInstance().getLedgersByGstin().get(ctin);
             if (ledger != null) {
                 row.setAccountName(ledger.getName());
             } else if (rowsByCtin.containsKey(ctin)) {
@@ -651,14 +648,14 @@ public final class Gstr2ReconciliationPanel implements ReportPanelHandler, Repor
         // Status "Y" means GSTN shows no tax while the books do, which is shown as data not found
         // in GST. This test comes first, so such a row is never marked "P" even when the gap is
         // above the tolerance.
-        if (NumberParser2.compare(totalTax(row.getGstnSummary()), BigDecimal.ZERO) == 0
-                && NumberParser2.compare(totalTax(row.getBookSummary()), BigDecimal.ZERO) != 0) {
+        if (ValueFormatter.compare(totalTax(row.getGstnSummary()), BigDecimal.ZERO) == 0
+                && ValueFormatter.compare(totalTax(row.getBookSummary()), BigDecimal.ZERO) != 0) {
             // The trimmed GSTIN is written back onto the GSTN summary.
             row.getGstnSummary().setCtin(ctin);
             row.setStatus("Y");
-        } else if (totalTax(row.getGstnSummary()).subtract(totalTax(row.getBookSummary())).abs().compareTo(NumberParser2.toBigDecimal(request.getTolerance())) == 1) {
+        } else if (totalTax(row.getGstnSummary()).subtract(totalTax(row.getBookSummary())).abs().compareTo(ValueFormatter.toBigDecimal(request.getTolerance())) == 1) {
             row.setStatus("P");
-        } else if (NumberParser2.compare(totalTax(row.getGstnSummary()), BigDecimal.ZERO) != 0) {
+        } else if (ValueFormatter.compare(totalTax(row.getGstnSummary()), BigDecimal.ZERO) != 0) {
             row.setStatus("G");
         }
     }

@@ -1,17 +1,16 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.CsvExporter;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.ExcelValidator;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MonthNames;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ResponseCounter;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.GstinValidator;
@@ -25,8 +24,7 @@ import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.utils.DateUtils;
 import com.as.interfaces.ReportListener;
-import com.as.interfaces.UiFiles.FileUiHandler;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.WaitDialog;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
@@ -51,10 +49,10 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
-public final class Gstr2ReportController implements  ReportPanelHandler, ReportListener {
+public final class Gstr2ReportController implements  ReportTableModel, ReportListener {
         private AppContext appContext = null;
-        private ReportPanel reportPanel = null;
-        private final NumberParser2 numberParser;
+        private AsuiReportPanelTopComponent reportPanel = null;
+        private final ValueFormatter numberParser;
         private String reportTitle;
         private Vector records;
         private ItemRateResponse response = null;
@@ -63,11 +61,11 @@ public final class Gstr2ReportController implements  ReportPanelHandler, ReportL
         private String requestKey;
         private Hashtable<String, Vector> groupedRecords = null;
 
-        public Gstr2ReportController(AppContext appContext, ReportPanel reportPanel) {
+        public Gstr2ReportController(AppContext appContext, AsuiReportPanelTopComponent reportPanel) {
             this.appContext = appContext;
             this.reportPanel = reportPanel;
-            numberParser = ClientContext.v().i();
-            this.reportPanel.e().a((FileUiHandler) this);
+            numberParser = ClientDataCache.getInstance().i();
+            this.reportPanel.e().a((ReportTableModel) this);
             this.reportPanel.e().a((ReportListener) this);
         }
         
@@ -133,8 +131,8 @@ public final class Gstr2ReportController implements  ReportPanelHandler, ReportL
                     // The current display rows are stored under "gstr2CompareData" before the
                     // Excel validator runs. The validator receives optionId, so 2 and 3 choose the
                     // plain or portal variant.
-                    DataStore.a().a("gstr2CompareData", records);
-                    ExcelValidator.a(ClientContext.v()).a(optionId);
+                    ClientDataCache.getInstance().a("gstr2CompareData", records);
+                    ExcelValidator.a(ClientDataCache.getInstance()).a(optionId);
                     break;
                 }
                 case 4:
@@ -161,11 +159,11 @@ public final class Gstr2ReportController implements  ReportPanelHandler, ReportL
         public void handleMessage(Message message) {
             // Asks for the GST configuration only when the cached flag request has no f() yet. The
             // report is then built without waiting for the reply.
-            FlagRequest fr =  ClientContext2.a().V();
+            FlagRequest fr =  AppCache2.getInstance().V();
             if(fr.f() == null){
               FlagRequest request = new FlagRequest();
               request.c("GET_GST_CONFIG");
-              ClientContext.v().c(request);
+              ClientDataCache.getInstance().c(request);
             }
             response = (ItemRateResponse) message;  
             fromDate = response.k();
@@ -183,7 +181,7 @@ public final class Gstr2ReportController implements  ReportPanelHandler, ReportL
             reportPanel.f().setName("GSTR 2 Report");
             // The unmerged response rows are stored before groupRecords changes i(), ho id and old
             // name on those same objects.
-            DataStore.a().a("gstr2OrignalData", response.e());
+            ClientDataCache.getInstance().a("gstr2OrignalData", response.e());
             groupRecords(response.e());
             reportPanel.e().a(records);
         }
@@ -296,7 +294,7 @@ public final class Gstr2ReportController implements  ReportPanelHandler, ReportL
                         return AdcNumberFormatter.getDefault().setAmount(value);
                     case 5: // Place of Supply(POS)   
                         if (rec.w()> 0L) {
-                            return ClientContext.v().t(rec.w()).j();
+                            return ClientDataCache.getInstance().t(rec.w()).j();
                         }
                         return "";
                     case 6: //Reverse Charge
@@ -542,11 +540,11 @@ public final class Gstr2ReportController implements  ReportPanelHandler, ReportL
                     // Column 11 assumes the ledger map holds rec.i(). A missing entry throws,
                     // since get returns null. Both a null GSTIN and a blank GSTIN give the same
                     // colour.
-                    if (((LedgerAccount) ClientContext.v().aj().get(rec.i())).aq().x() == null) {
+                    if (((LedgerAccount) ClientDataCache.getInstance().aj().get(rec.i())).aq().x() == null) {
                         WindowPlacement.d();
                         ColorPalette.a();
                         return ColorPalette.b();
-                    } else if ((((LedgerAccount) ClientContext.v().aj().get(rec.i())).aq().x().trim().length() == 0)) {
+                    } else if ((((LedgerAccount) ClientDataCache.getInstance().aj().get(rec.i())).aq().x().trim().length() == 0)) {
                         WindowPlacement.d();
                         ColorPalette.a();
                         return ColorPalette.b();
@@ -615,12 +613,12 @@ public final class Gstr2ReportController implements  ReportPanelHandler, ReportL
             // replies can be collected together. The counter is primed with the same count.
             int months = DateUtils.a(response.k(),response.r());
             ResponseCounter.a("GSTR2B").a(months);
-            java.sql.Date start_date  = NumberParser2.c(response.k());
+            java.sql.Date start_date  = ValueFormatter.c(response.k());
             java.util.GregorianCalendar calender = new java.util.GregorianCalendar();
             // The timestamp makes the key unique per run. Replies from earlier runs then do not
             // mix in.
             String msg_key = "GSTR2" + LocalDateTime.now();
-            WaitDialog waitDialog = WaitDialog.a(ClientContext.v().m(),true);
+            WaitDialog waitDialog = WaitDialog.a(ClientDataCache.getInstance().m(),true);
             for (int i = 0; i < months; i++) {  
                 final GstApiRequest req = new GstApiRequest();
                 req.e("getgstr2summary");     
@@ -636,11 +634,11 @@ public final class Gstr2ReportController implements  ReportPanelHandler, ReportL
                 // Steps a month at a time. For example, a from date of 2 April gives 2 May and
                 // then 2 June. The day of month is kept and clamped by the calendar.
                 calender.add(java.util.GregorianCalendar.MONTH, 1);
-                start_date = NumberParser2.c(calender.getTime());
+                start_date = ValueFormatter.c(calender.getTime());
             }         
             // The display rows are stored for comparison after the requests are only submitted,
             // not answered.
-            DataStore.a().a("gstr2CompareData", records);
+            ClientDataCache.getInstance().a("gstr2CompareData", records);
         }
 
         private void validateFromGstn2a() {
@@ -648,7 +646,7 @@ public final class Gstr2ReportController implements  ReportPanelHandler, ReportL
             return;
             }        
             int months = DateUtils.a(response.k(),response.r());
-            java.sql.Date start_date  = NumberParser2.c(response.k());
+            java.sql.Date start_date  = ValueFormatter.c(response.k());
             java.util.GregorianCalendar calender = new java.util.GregorianCalendar();
             for (int i = 0; i < months; i++) {  
                 final GstApiRequest req = new GstApiRequest();   
@@ -663,14 +661,14 @@ public final class Gstr2ReportController implements  ReportPanelHandler, ReportL
                 appContext.submitRequest(req);            
                 calender.setTime(start_date);
                 calender.add(java.util.GregorianCalendar.MONTH, 1);
-                start_date = NumberParser2.c(calender.getTime());
+                start_date = ValueFormatter.c(calender.getTime());
             }         
-            DataStore.a().a("gstr2CompareData", records);
+            ClientDataCache.getInstance().a("gstr2CompareData", records);
         }
 
        private boolean confirmSelection() {            
             // Validation needs a company GSTIN, so the check stops when none is set.
-            if(ClientContext.v().p().aj().x() == null){
+            if(ClientDataCache.getInstance().p().aj().x() == null){
                 MessageDialogs.c(null, "Please enter Company GST No.");
                 return false;
             }
@@ -688,7 +686,7 @@ public final class Gstr2ReportController implements  ReportPanelHandler, ReportL
             // message.
             if (val == 0) {
                 int months = DateUtils.a(response.k(),response.r());            
-                java.sql.Date start_date  = NumberParser2.c(response.k());
+                java.sql.Date start_date  = ValueFormatter.c(response.k());
                 java.util.GregorianCalendar calender = new java.util.GregorianCalendar();
                 calender.setTime(start_date);
                 // Computes the first month after the period. That month must not lie after today.
@@ -696,7 +694,7 @@ public final class Gstr2ReportController implements  ReportPanelHandler, ReportL
                 // unless that year is at or after the period's year. The condition is evaluated
                 // exactly as written.
                 calender.add(java.util.GregorianCalendar.MONTH, months);
-                java.sql.Date toDate = ClientContext.v().aQ();
+                java.sql.Date toDate = ClientDataCache.getInstance().aQ();
                 DateUtils su = DateUtils.c();
                 if(su.c(calender.getTime(), new Date()) <= 0 &&  (toDate.toLocalDate().getMonthValue() !=  response.r().toLocalDate().getMonthValue() || toDate.toLocalDate().getYear() >= response.r().toLocalDate().getYear() ) ) {
                     return true;

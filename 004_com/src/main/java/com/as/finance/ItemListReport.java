@@ -1,18 +1,18 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.BarcodeGenerator;
-import com.as.client.asui.common.ClientCache;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.GroupHierarchy;
 import com.as.client.asui.common.HsnLookup;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.ItemNameSearch;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.ChallanItem;
@@ -30,17 +30,16 @@ import com.as.common.messages.MultiFlagRequest;
 import com.as.common.messages.ResponseMessage2;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.SupplierEntry;
-import com.as.lanriza.InventoryPrint;
+import com.lanriza.ItemListPrinter;
 import com.as.lanriza.RateListPrint;
 import com.as.interfaces.ItemListListener;
 import com.as.interfaces.MessageListener;
 import com.as.interfaces.PrintHandler;
 import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.ReportListener;
-import com.as.interfaces.UiFiles.FileUiHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.ImageFileChooser;
 import com.as.interfaces.UiFiles.PictureViewer;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.ComboBoxCellEditor;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
@@ -73,14 +72,14 @@ import javax.swing.JMenuItem;
  * showTotalForColumn, setTableAttributes, getCellColor and getToolTipForColor, so a column added
  * or moved in one of them must be changed in all of them.
  */
-public final class ItemListReport implements ReportPanelHandler, MessageListener, ItemListListener, PrintHandler,
+public final class ItemListReport implements ReportTableModel, MessageListener, ItemListListener, PrintHandler,
 															  ReportListener, ReportActionListener {
 
 	AppContext hostApp;
-	ReportPanel reportPanel;
+	AsuiReportPanelTopComponent reportPanel;
 	private String reportTitle;
 	Vector items;
-	final NumberParser2 amountFormatter;
+	final ValueFormatter amountFormatter;
 	/**
 	 * Group filter for loadItems. 0 loads every cached item; any other value keeps only items
 	 * whose group id equals it.
@@ -101,11 +100,11 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	 * the fields it reads are set first. The popup entries are looked up only after addMenu has
 	 * filled the popup; earlier, getMenuItem would have nothing to find.
 	 */
-	public ItemListReport(AppContext parentHandler, ReportPanel reportPanel) {
+	public ItemListReport(AppContext parentHandler, AsuiReportPanelTopComponent reportPanel) {
 		hostApp = parentHandler;
 		this.reportPanel = reportPanel;
-		amountFormatter = ClientContext.getInstance().getAmountFormatter();
-		this.reportPanel.getTablePanel().setReportHandler((FileUiHandler)this);
+		amountFormatter = ClientDataCache.getInstance().getAmountFormatter();
+		this.reportPanel.getTablePanel().setReportHandler((ReportTableModel)this);
 		this.reportPanel.getTablePanel().setReportListener((ReportListener)this);
 		this.reportPanel.getTablePanel().setActionHandler((ReportActionListener)this);
 		// The same "Item List" key is used for the print, item list and message registrations.
@@ -128,9 +127,9 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	 */
 	private void loadItems() {
 		items = new Vector();
-		if( ClientContext.getInstance().getItems() != null && ClientContext.getInstance().getItems().size() > 0) {
-			for( int itemCount = 0; itemCount < ClientContext.getInstance().getItems().size(); itemCount++ ) {
-				StockItem itemEntry = (StockItem) ClientContext.getInstance().getItems().elementAt(itemCount);
+		if( ClientDataCache.getInstance().getItems() != null && ClientDataCache.getInstance().getItems().size() > 0) {
+			for( int itemCount = 0; itemCount < ClientDataCache.getInstance().getItems().size(); itemCount++ ) {
+				StockItem itemEntry = (StockItem) ClientDataCache.getInstance().getItems().elementAt(itemCount);
 				// With lastId at 0 every item passes; otherwise only items of that group are
 				// copied.
 				if(lastId == 0 || lastId == itemEntry.getGroupId()) {
@@ -187,17 +186,17 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 					// path sets the grades to "", so loaded rows never have null grades. Column
 					// 22, specifyGrade and modifyGrade call length() and trim() on this value
 					// without a null check.
-					if (ClientContext.getInstance().getCompany().getBusinessType() == 5 || ClientContext.getInstance().getCompany().getBusinessType() == 10
-						|| ClientContext.getInstance().getCompany().getBusinessType() == 11 || ClientContext.getInstance().getCompany().getBusinessType() == 12) {
+					if (ClientDataCache.getInstance().getCompany().getBusinessType() == 5 || ClientDataCache.getInstance().getCompany().getBusinessType() == 10
+						|| ClientDataCache.getInstance().getCompany().getBusinessType() == 11 || ClientDataCache.getInstance().getCompany().getBusinessType() == 12) {
 						String locMapping = "";
 						// This is a linear scan of all grade links for each item, so the cost
 						// grows with items × links.
-						for (int index = 0; index < ClientContext.getInstance().getItemGradeLinks().size(); index++) {
-							ItemGradeLink gradeLink = (ItemGradeLink) ClientContext.getInstance().getItemGradeLinks().elementAt(index);
+						for (int index = 0; index < ClientDataCache.getInstance().getItemGradeLinks().size(); index++) {
+							ItemGradeLink gradeLink = (ItemGradeLink) ClientDataCache.getInstance().getItemGradeLinks().elementAt(index);
 							if (gradeLink.getItemId() == itemEntry.getId()) {
 								// Each linked grade name is followed by "/". A grade id missing
 								// from the grade map would throw here.
-								locMapping += ((Grade) ClientContext.getInstance().getGrades().get
+								locMapping += ((Grade) ClientDataCache.getInstance().getGrades().get
 									(Long.valueOf(gradeLink.getGradeId()))).getName() + "/";
 							}
 						}
@@ -267,7 +266,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 					System.out.println("IN Print Action " + selectedOption + " >> Vector Size : " + vtr.size());
 					// The InventoryPrint constructor is expected to open the view itself. The
 					// reference is not used after this.
-					InventoryPrint cuPrint = new InventoryPrint(true, vtr);
+					ItemListPrinter cuPrint = new ItemListPrinter(true, vtr);
 				}
 			}
 			case 1 -> {
@@ -277,7 +276,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 				 */
 				if(!objToParent.isEmpty()) {
 					System.out.println("IN Print Action " + selectedOption + " >> Vector Size : " + objToParent.size());
-					InventoryPrint anotherPrint = new InventoryPrint(true, objToParent);
+					ItemListPrinter anotherPrint = new ItemListPrinter(true, objToParent);
 				}
 			}
 			case 2 -> {
@@ -302,9 +301,9 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 					// InventoryPrint constructor used for the three-column report.
 					objToParent1 = new Vector(
 						(Collection<StockItem>) objToParent1.stream().filter
-							(x -> (NumberParser2.compare(((StockItem) x).getClosingQty(), BigDecimal.ZERO) != 0)).collect(Collectors.toList()));
+							(x -> (ValueFormatter.compare(((StockItem) x).getClosingQty(), BigDecimal.ZERO) != 0)).collect(Collectors.toList()));
 
-					InventoryPrint aPrinter = new InventoryPrint(objToParent1, (byte) 0);
+					ItemListPrinter aPrinter = new ItemListPrinter(objToParent1, (byte) 0);
 				}
 			}
 		}
@@ -355,7 +354,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 
 	/*
 		(non-Javadoc)
-		@see com.as.interfaces.UiFiles.ReportPanelHandler#showTotalForColumn(int)
+		@see com.as.interfaces.UiFiles.ReportTableModel#showTotalForColumn(int)
 	 */
 	public final boolean showTotalForColumn(int column) {
 		// These indices must match getColumnNames. 0 is the serial number, 6 to 8 are quantities,
@@ -372,7 +371,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 
 	/*
 		(non-Javadoc)
-		@see com.as.interfaces.UiFiles.ReportPanelHandler#getColumnNames()
+		@see com.as.interfaces.UiFiles.ReportTableModel#getColumnNames()
 	 */
 	public final String[] getColumnNames() {
 		// There are 34 names, indices 0 to 33. The name at index 32 depends on the perishable
@@ -409,7 +408,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 				"Packs",
 				"Parent Group",
 				"UID",
-				ClientContext.getInstance().getParameters().isPerishableEnabled() ? "Perishable" : "Restricted",
+				ClientDataCache.getInstance().getParameters().isPerishableEnabled() ? "Perishable" : "Restricted",
 				"Supplier"
 			};
 		return columnNames;
@@ -425,12 +424,12 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	public final int getVisibleColumnCount() {
 		// With perishable disabled, one fewer column is reported as visible than the 34 that are
 		// defined.
-		return ClientContext.getInstance().getParameters().isPerishableEnabled() ? 34 : 33;
+		return ClientDataCache.getInstance().getParameters().isPerishableEnabled() ? 34 : 33;
 	}
 
 	/*
 		(non-Javadoc)
-		@see com.as.interfaces.UiFiles.ReportPanelHandler#getcolumnClass(int)
+		@see com.as.interfaces.UiFiles.ReportTableModel#getcolumnClass(int)
 	 */
 	public final Class getcolumnClass(int column) {
 		// The entries are parallel to getColumnNames; index 0 holds ComparisonCellRenderer.class,
@@ -488,8 +487,8 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 					// Rate is the opening amount divided by the opening quantity, at 6 places with
 					// HALF_UP, then formatted. For example, 1000 / 3 gives 333.333333 before
 					// formatting. The guard compares the quantity against null through
-					// NumberParser2 and then yields null instead of dividing.
-					BigDecimal tot = NumberParser2.compare(itemEntry.getOpeningQty(), null) == 0 ? null : AdcNumberFormatter.getDefault().setAmount(
+					// ValueFormatter and then yields null instead of dividing.
+					BigDecimal tot = ValueFormatter.compare(itemEntry.getOpeningQty(), null) == 0 ? null : AdcNumberFormatter.getDefault().setAmount(
 						itemEntry.getOpeningAmount()).divide(itemEntry.getOpeningQty(), 6, RoundingMode.HALF_UP);
 					BigDecimal tot1 = AdcNumberFormatter.getDefault().setAmount(tot);
 					return tot1;
@@ -524,7 +523,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 					// The MRP amount is MRP × closing quantity, rounded to the default decimal
 					// places. For example, 12.50 × 4 = 50.00. This throws if either value is null.
 					tot = itemEntry.getMrp().multiply(itemEntry.getClosingQty());
-					return amountFormatter.round(ClientContext.getInstance().getDefaultDecimalPlaces(), tot);
+					return amountFormatter.round(ClientDataCache.getInstance().getDefaultDecimalPlaces(), tot);
 				case 20:
 					amount = itemEntry.getClosingAmount();
 					amount = AdcNumberFormatter.getDefault().setAmount(amount);
@@ -559,7 +558,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 					// Packs are closing quantity ÷ pack size using int parts, so fractions are
 					// dropped. For example, 25 / 10 gives 2 and 9.9 / 2 gives 4. A pack size of 0
 					// or less gives 0, which avoids a division by zero.
-					return NumberParser2.toDecimal(itemEntry.getPackSize()).intValue() > 0 ? NumberParser2.toDecimal(itemEntry.getClosingQty()).intValue() / NumberParser2.toDecimal(itemEntry.getPackSize()).intValue() : 0;
+					return ValueFormatter.toDecimal(itemEntry.getPackSize()).intValue() > 0 ? ValueFormatter.toDecimal(itemEntry.getClosingQty()).intValue() / ValueFormatter.toDecimal(itemEntry.getPackSize()).intValue() : 0;
 				case 30:
 					return GroupHierarchy.getInstance().getParentGroupName(itemEntry.getGroupId());
 				case 31:
@@ -571,7 +570,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 					// runs for set ids. An id not found in the supplier cache shows "".
 					if (itemEntry.getSupplierId() > 0l) {
 						long supplierId = itemEntry.getSupplierId();
-						SupplierEntry supplier = supplierId <= 0l ? null : (SupplierEntry) ClientCache.getInstance().getSuppliers().stream()
+						SupplierEntry supplier = supplierId <= 0l ? null : (SupplierEntry) ClientDataCache.getInstance().getSuppliers().stream()
 							.filter(x -> x.getId() == supplierId).findFirst().orElse(null);
 						return supplier != null ? supplier.getName() : "";
 					}
@@ -598,9 +597,9 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	 * request is ignored without a message.
 	 */
 	public final void getAddBtnAction() {
-		if (ClientContext.getInstance().getUserType().equals("A")
-				|| ClientContext.getInstance().getPermissions().containsKey(472)) {
-			if (ClientContext.getInstance().getSettings().getMode() != 3) {
+		if (ClientDataCache.getInstance().getUserType().equals("A")
+				|| ClientDataCache.getInstance().getPermissions().containsKey(472)) {
+			if (AppCache2.getInstance().getSettings().getMode() != 3) {
 				ItemFormWindow itemWindow = AppContext.getInstance().getHandler().getItemFormWindow(true);
 				// Id 0 opens the form for a new item.
 				itemWindow.setItemId(0L);
@@ -682,7 +681,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	@Override
 	public final void setPerishable(boolean isPerishable) {
 		if (reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 			return;
 		}
 		Vector temp = reportPanel.getTablePanel().getSelectedItems();
@@ -702,7 +701,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	@Override
 	public final void performAction(FlagRequest action) {
 		if (reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 			return;
 		}
 		if (action != null) {
@@ -720,7 +719,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 				request.setModuleName("FIN");
 				hostApp.submitRequest(request);
 			} else {
-				MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "No Row found to add flag");
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "No Row found to add flag");
 			}
 		}
 	}
@@ -728,7 +727,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	@Override
 	public final void removeFlag() {
 		if (reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 			return;
 		}
 		Vector addIds = new Vector();
@@ -745,7 +744,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 			request.setModuleName("FIN");
 			hostApp.submitRequest(request);
 		} else {
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "No Row found to add flag");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "No Row found to add flag");
 		}
 
 	}
@@ -783,13 +782,13 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 			 */
 			if (reportPanel.getTablePanel().getSelectedRow() >= 0) {
 				StockItem itemEntry = (StockItem) reportPanel.getTablePanel().getSelectedItems().elementAt(0);
-				reportPanel.getTablePanel().getTable().setToolTipText(ClientContext.getInstance().getItemToolTip(itemEntry.getName()));
+				reportPanel.getTablePanel().getTable().setToolTipText(ClientDataCache.getInstance().getItemToolTip(itemEntry.getName()));
 				// A single click adapts the popup to the clicked item. Change group is hidden for
 				// head-office items only when head-office control is on. Rename is hidden for any
 				// item with a positive head office id.
 				if (modifyOptionsMenu != null) {
 					if (changeGroupMenuItem != null) {
-						if (ClientContext.getInstance().getParameters().isHeadOfficeControlled() && itemEntry.getHeadOfficeId() > 0) {
+						if (ClientDataCache.getInstance().getParameters().isHeadOfficeControlled() && itemEntry.getHeadOfficeId() > 0) {
 							changeGroupMenuItem.setVisible(false);
 						} else {
 							changeGroupMenuItem.setVisible(true);
@@ -822,7 +821,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	 */
 	final void changeItemGroupForSelection() {
 		if (reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select atleast one row.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select atleast one row.");
 			return;
 		}
 		Vector temp = reportPanel.getTablePanel().getSelectedItems();
@@ -876,7 +875,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 
 	/*
 		(non-Javadoc)
-		@see com.as.interfaces.UiFiles.ReportPanelHandler#getReportTitle()
+		@see com.as.interfaces.UiFiles.ReportTableModel#getReportTitle()
 	 */
 	public final String getReportTitle() {
 		return reportTitle;
@@ -937,8 +936,8 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 			request.setCode((String) null);
 			request.setName((String) null);
 			request.setGroupId(0L);
-			request.setFromDate(ClientContext.getInstance().getFinancialYear().getStartDate());
-			request.setToDate(ClientContext.getInstance().getFinancialYear().getEndDate());
+			request.setFromDate(ClientDataCache.getInstance().getFinancialYear().getStartDate());
+			request.setToDate(ClientDataCache.getInstance().getFinancialYear().getEndDate());
 			request.setItemId(((StockItem) report.items.elementAt(report.reportPanel.getTablePanel().getSelectedRow())).getId());
 			request.setReportType("AccountPur");
 			request.setDetailed(true);
@@ -959,7 +958,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 
 	static void printStickers(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -985,11 +984,11 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 		if (selected != null && selected.size() > 0) {
 			for (int i = 0; i < selected.size(); i++) {
 				StockItem item = (StockItem) selected.elementAt(i);
-				if (NumberParser2.compare(item.getRemainingOpeningQty(), BigDecimal.ZERO) == 1) {
+				if (ValueFormatter.compare(item.getRemainingOpeningQty(), BigDecimal.ZERO) == 1) {
 					ChallanItem line = new ChallanItem();
 					// The group is read from the client item groups by type id. A missing group
 					// throws at getDecimalPlaces.
-					ItemGroup group = (ItemGroup) ClientContext.getInstance().getItemGroups().get(item.getTypeId());
+					ItemGroup group = (ItemGroup) AppCache2.getInstance().getItemGroups().get(item.getTypeId());
 					line.setItemId(item.getId());
 					line.setItemName(item.getName());
 					line.setReferenceId(0L);
@@ -1018,10 +1017,10 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	 */
 	static void changeItemGroup(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select atleast one row.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select atleast one row.");
 			return;
 		}
-		if (ClientContext.getInstance().getParameters().isHeadOffice()) {
+		if (ClientDataCache.getInstance().getParameters().isHeadOffice()) {
 			report.changeItemGroupForSelection();
 			return;
 		}
@@ -1034,7 +1033,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 				MessageDialogs.showError(report.reportPanel, "Cannot  Modify Flagged Item");
 				return;
 			}
-			if (ClientContext.getInstance().getParameters().isHeadOfficeControlled() || item.getHeadOfficeId() > 0L) {
+			if (ClientDataCache.getInstance().getParameters().isHeadOfficeControlled() || item.getHeadOfficeId() > 0L) {
 				MessageDialogs.showMessage(report.reportPanel, "Cannot change item group for the fixed item.");
 				return;
 			}
@@ -1055,7 +1054,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	 */
 	static void changeTranRate(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select atleast one row.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select atleast one row.");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1092,7 +1091,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 			return;
 		}
 		if (item.getHeadOfficeId() > 0L) {
-			MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Cannot rename the fixed item name");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Cannot rename the fixed item name");
 			return;
 		}
 		ItemActionDialog dialog = ItemActionDialog.getInstance();
@@ -1105,7 +1104,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 
 	static void modifyReorderLevel(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1137,7 +1136,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 			MessageDialogs.showMessage(report.reportPanel, "Please select atleast One row");
 			return;
 		}
-		if (ClientContext.getInstance().getParameters().isHeadOffice()) {
+		if (ClientDataCache.getInstance().getParameters().isHeadOffice()) {
 			if (report.reportPanel.getTablePanel().getTable().getSelectedRowCount() > 0) {
 				Vector headOfficeIds = new Vector();
 				int[] selectedRows = report.reportPanel.getTablePanel().getTable().getSelectedRows();
@@ -1184,7 +1183,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 
 	static void modifyComments(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1210,7 +1209,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	 */
 	static void modifyUnit(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1224,7 +1223,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 					return;
 				}
 				if (item.getHeadOfficeId() > 0L) {
-					if (!ClientContext.getInstance().getParameters().isHeadOffice()) {
+					if (!ClientDataCache.getInstance().getParameters().isHeadOffice()) {
 						MessageDialogs.showMessage(report.reportPanel, "Cannot change Unit for the fixed item");
 						return;
 					}
@@ -1324,7 +1323,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	 */
 	static void setItemPicture(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
 			return;
 		}
 		Vector itemIds = new Vector();
@@ -1356,7 +1355,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	 */
 	static void removeItemPicture(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
 			return;
 		}
 		Vector itemIds = new Vector();
@@ -1381,7 +1380,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 
 	static void modifyMaxLevel(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1409,10 +1408,10 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	 */
 	static void changeItemNature(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select atleast one row.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select atleast one row.");
 			return;
 		}
-		if (ClientContext.getInstance().getParameters().isHeadOffice()) {
+		if (ClientDataCache.getInstance().getParameters().isHeadOffice()) {
 			report.changeItemGroupForSelection();
 			return;
 		}
@@ -1425,7 +1424,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 				MessageDialogs.showError(report.reportPanel, "Cannot  Modify Flagged Item");
 				return;
 			}
-			if (ClientContext.getInstance().getParameters().isHeadOfficeControlled() || item.getHeadOfficeId() > 0L) {
+			if (ClientDataCache.getInstance().getParameters().isHeadOfficeControlled() || item.getHeadOfficeId() > 0L) {
 				MessageDialogs.showMessage(report.reportPanel, "Cannot change item group for the fixed item.");
 				return;
 			}
@@ -1489,7 +1488,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 
 	static void changePackSize(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select atleast one row.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select atleast one row.");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1518,7 +1517,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	 */
 	static void changeBlockStatus(ItemListReport report, boolean block) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row.");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1549,7 +1548,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 
 	static void modifyMinOrderQty(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1576,7 +1575,7 @@ public final class ItemListReport implements ReportPanelHandler, MessageListener
 	static void modifyHsnCodes(ItemListReport report) {
 		boolean hsnDefined = false;
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();

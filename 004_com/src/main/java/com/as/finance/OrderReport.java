@@ -1,12 +1,12 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext2;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.Message;
@@ -22,8 +22,7 @@ import com.as.common.messages.OrderActionRequest;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ImagePicker;
 import com.as.interfaces.UiFiles.ItemDetailDialogs;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
-import com.as.interfaces.UiFiles.TableHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AlignCellRenderer;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
@@ -42,13 +41,13 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.JMenuItem;
 
-public final class OrderReport implements ReportPanelHandler, ReportListener {
+public final class OrderReport implements ReportTableModel, ReportListener {
 
     String reportTitle;
     Vector rows;
     final AppContext controller;
-    final ReportPanel view;
-    private final NumberParser2 formatter;
+    final AsuiReportPanelTopComponent view;
+    private final ValueFormatter formatter;
     AttribRelRequest orderMessage = null;
     private JMenuItem printAckItem;
     private JMenuItem printPickListItem;
@@ -61,14 +60,14 @@ public final class OrderReport implements ReportPanelHandler, ReportListener {
     private Boolean balanceOnly = false;
     private ActionListener menuListener = new OrderReportMenuListener(this);
 
-    public OrderReport(AppContext controller, ReportPanel view) {
+    public OrderReport(AppContext controller, AsuiReportPanelTopComponent view) {
         this.controller = controller;
         this.view = view;
 
         this.formatter = controller.current().getFormatter();
         this.reportTitle = "Order Report";
         this.view.getBalanceCheckBox().setVisible(true);
-        this.view.getTablePanel().setTableHandler((TableHandler) this);
+        this.view.getTablePanel().setTableHandler((ReportTableModel) this);
         this.view.getTablePanel().addReportListener((ReportListener) this);
 
     }
@@ -443,7 +442,7 @@ public final class OrderReport implements ReportPanelHandler, ReportListener {
 
 
             case 8:
-                return NumberParser2.formatDaysBetween(orderItem.getOrderDate(), new java.util.Date());
+                return ValueFormatter.formatDaysBetween(orderItem.getOrderDate(), new java.util.Date());
             case 9:
                 BigDecimal bigD = orderItem.getValue();
                 // setAmount is used for its returned BigDecimal, the amount normalised by the
@@ -476,7 +475,7 @@ public final class OrderReport implements ReportPanelHandler, ReportListener {
                 BigDecimal the_Nume = orderItem.getTax2Amount();
                 return AdcNumberFormatter.getDefault().setAmount(the_Nume);
             case 22:
-                return ClientContext2.getInstance().formatValue(orderItem.getContactId());
+                return AppCache2.getInstance().formatValue(orderItem.getContactId());
             case 23:
                 BigDecimal the_Number = orderItem.getAdvance();
                 return AdcNumberFormatter.getDefault().setAmount(the_Number);
@@ -515,9 +514,9 @@ public final class OrderReport implements ReportPanelHandler, ReportListener {
                 }
                 return "";
             case 30:
-                return NumberParser2.formatCoordinates(orderItem.getLatitude(), orderItem.getLongitude());
+                return ValueFormatter.formatCoordinates(orderItem.getLatitude(), orderItem.getLongitude());
             case 31:
-                return NumberParser2.formatUserName(orderItem.getUserId());
+                return ValueFormatter.formatUserName(orderItem.getUserId());
             case 32:
                 // Bal value is the order value minus the advance, each normalised first. For
                 // example, 1000 - 300 = 700.
@@ -541,7 +540,7 @@ public final class OrderReport implements ReportPanelHandler, ReportListener {
         if (this.view.getTablePanel().getTable().getSelectedColumn() > 0 && this.view.getTablePanel().getTable().convertColumnIndexToModel(this.view.getTablePanel().getTable().getSelectedColumn()) == 1) {
             ItemDetailDialogs.showItemDetails(((OrderItem) view.getTablePanel().getSelectedItems().elementAt(0)).getAttachment());
 
-        } else if (this.view.getTablePanel().getTable().getSelectedColumn() > 0 && this.view.getTablePanel().getTable().convertColumnIndexToModel(this.view.getTablePanel().getTable().getSelectedColumn()) == 30 && NumberParser2.formatCoordinates(ci.getLatitude(), ci.getLongitude()) != null) {
+        } else if (this.view.getTablePanel().getTable().getSelectedColumn() > 0 && this.view.getTablePanel().getTable().convertColumnIndexToModel(this.view.getTablePanel().getTable().getSelectedColumn()) == 30 && ValueFormatter.formatCoordinates(ci.getLatitude(), ci.getLongitude()) != null) {
             formatter.showCoordinates(ci.getLatitude(), ci.getLongitude());
         }
     }
@@ -584,12 +583,12 @@ public final class OrderReport implements ReportPanelHandler, ReportListener {
     }
 
     private BigDecimal computePendingPercent(OrderItem item) {
-        if (NumberParser2.compareAmounts(item.getOrderedQty(), BigDecimal.ZERO) != 0) {
+        if (ValueFormatter.compareAmounts(item.getOrderedQty(), BigDecimal.ZERO) != 0) {
             // Percentage of the ordered quantity already executed: (ordered - balance) / ordered *
             // 100, divided at 6 places with HALF_UP. Ordered 8 and balance 6 give 2 / 8 =
             // 0.250000, times 100 = 25.000000, before setAmount. A zero ordered quantity skips the
             // division and returns ZERO, so there is no ArithmeticException.
-            BigDecimal result = NumberParser2.toBigDecimal(item.getOrderedQty()).subtract(NumberParser2.toBigDecimal(item.getBalanceQty())).divide(NumberParser2.toBigDecimal(item.getOrderedQty()), 6, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100));
+            BigDecimal result = ValueFormatter.toBigDecimal(item.getOrderedQty()).subtract(ValueFormatter.toBigDecimal(item.getBalanceQty())).divide(ValueFormatter.toBigDecimal(item.getOrderedQty()), 6, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100));
             result = AdcNumberFormatter.getDefault().setAmount(result);
             return result;
         }
@@ -609,7 +608,7 @@ public final class OrderReport implements ReportPanelHandler, ReportListener {
         for (int counter = 0; counter < items.size(); counter++) {
             OrderItem oi = (OrderItem) items.elementAt(counter);
             if (balanceOnly) {
-                if (NumberParser2.toBigDecimal(oi.getBalanceQty()).compareTo(BigDecimal.ZERO) == 1) {
+                if (ValueFormatter.toBigDecimal(oi.getBalanceQty()).compareTo(BigDecimal.ZERO) == 1) {
                     this.rows.add(oi);
                 }
             } else {
@@ -628,16 +627,16 @@ public final class OrderReport implements ReportPanelHandler, ReportListener {
         // Order No. colouring: a clear balance takes priority, then partial execution, then, for
         // SOM only, a positive production quantity (yellow).
         if (index == 3) {
-            if (NumberParser2.compareAmounts(oi.getBalanceQty(), null) == 0) {
+            if (ValueFormatter.compareAmounts(oi.getBalanceQty(), null) == 0) {
                 WindowPlacement.reset();
                 ColorPalette.initialize();
                 return ColorPalette.clearColor();
-            } else if (NumberParser2.compareAmounts(NumberParser2.toBigDecimal(oi.getOrderedQty()).subtract(oi.getBalanceQty()), null) == 1) {
+            } else if (ValueFormatter.compareAmounts(ValueFormatter.toBigDecimal(oi.getOrderedQty()).subtract(oi.getBalanceQty()), null) == 1) {
                 WindowPlacement.reset();
                 ColorPalette.initialize();
                 return ColorPalette.partialColor();
 
-            } else if (orderMessage.getOrderType() != null && orderMessage.getOrderType().trim().equals("SOM") && NumberParser2.compareAmounts(oi.getProductionQty(), BigDecimal.ZERO) > 0) {
+            } else if (orderMessage.getOrderType() != null && orderMessage.getOrderType().trim().equals("SOM") && ValueFormatter.compareAmounts(oi.getProductionQty(), BigDecimal.ZERO) > 0) {
                 WindowPlacement.reset();
                 ColorPalette.initialize();
                 return Color.YELLOW;
@@ -652,16 +651,16 @@ public final class OrderReport implements ReportPanelHandler, ReportListener {
         } else if (index == 5) {
             // Order-distance bands on the Ledger column: over 100, between 20 and 100, and below
             // 20 but nonzero. Exactly 20, exactly 100 and zero fall through to white.
-            if (NumberParser2.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() > 100.0) {
+            if (ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() > 100.0) {
                 WindowPlacement.reset();
                 ColorPalette.initialize();
                 return ColorPalette.dangerColor();
-            } else if (NumberParser2.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() > 20.0 && NumberParser2.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() < 100) {
+            } else if (ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() > 20.0 && ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() < 100) {
                 WindowPlacement.reset();
                 ColorPalette.initialize();
                 return Color.YELLOW;
 
-            } else if (NumberParser2.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() != 0 && NumberParser2.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() < 20) {
+            } else if (ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() != 0 && ValueFormatter.toBigDecimal(oi.getOrderDistance()).abs().doubleValue() < 20) {
                 WindowPlacement.reset();
                 ColorPalette.initialize();
                 return ColorPalette.clearColor();
@@ -741,7 +740,7 @@ public final class OrderReport implements ReportPanelHandler, ReportListener {
             return;
         }
         // companies of type 190 print the acknowledgement instead
-        Company company = (Company) ClientSession.current().companies.get(-1L);
+        Company company = (Company) ClientDataCache.current().companies.get(-1L);
         if (company != null && company.getTypeCode() == 190) {
             sendAcknowledge();
             return;

@@ -1,19 +1,18 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.ChequeBookManager;
 import com.as.client.asui.common.ChequeIssueRegistry;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
-import com.as.client.asui.common.DataStore;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EntryPermissions;
 import com.as.client.asui.common.FocusPolicy;
 import com.as.client.asui.common.ListPanel;
 import com.as.client.asui.common.NumberParser;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OrderTable;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
@@ -29,7 +28,7 @@ import com.as.common.utils.ClientSession;
 import com.as.common.utils.DateUtils;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.PasteHandler;
-import com.as.interfaces.UiFiles.FileUiHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.InvoiceFileField;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 import com.as.interfaces.utilities.FieldFocusDecorator;
@@ -80,7 +79,7 @@ import javax.swing.border.TitledBorder;
 import org.openide.util.NbBundle;
 import org.openide.windows.TopComponent;
 
-public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler {
+public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandler {
     Vector<BillAllocation> allocations = null;
     private Vector<String> allocationLabels = null;
     Vector<VoucherParty> rows = null;
@@ -98,7 +97,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
     private boolean modifyMode;
     final String HEADER_MESSAGE = "Payment Voucher";
     String messageType = null;
-    com.as.client.asui.common.NumberParser2 numberParser;
+    com.as.client.asui.common.ValueFormatter numberParser;
     private com.as.common.messages.VoucherMessage voucher = null;
     private NumberParser helper = new NumberParser();
 
@@ -146,7 +145,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             if (source.getText().equalsIgnoreCase("Modify")) {
                 try {
                     if (rowTable.getSelectedRow() < 0) {
-                        Dialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
                     } else {
                         com.as.common.DataRecord entry = (com.as.common.DataRecord) WindowPlacement.copyOf(rowTable.getSelectedEntries()).elementAt(0);
                         if (EntryPermissions.canModify(entry)) {
@@ -177,18 +176,18 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                     pr.setDuplicateRequest(true);
                     context.submitRequest(pr);
                 } else {
-                    Dialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
                 }
             } else if (source.getText().equalsIgnoreCase("Modify Date")) {
                 if (rowTable.getSelectedRow() >= 0) {
                     com.as.common.DataRecord entry = (com.as.common.DataRecord) WindowPlacement.copyOf(rowTable.getSelectedEntries()).elementAt(0);
                     if (EntryPermissions.canModify(entry)) {
                         if ((entry).getVoucherType().startsWith("S") || entry.getVoucherType().startsWith("I")) {
-                            Dialogs.showInfo(window, "Date cannot be changed for selected Invoice entry");
+                            MessageDialogs.showInfo(window, "Date cannot be changed for selected Invoice entry");
                         } else if (entry.getVoucherType().trim().equals("F")){
-                            Dialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Modification of date for Jobwork Voucher not avialable");
+                            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Modification of date for Jobwork Voucher not avialable");
                         }  else if (entry.getVoucherType().trim().equals("O")){
-                            Dialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Modification of date for Outsource Voucher not avialable");
+                            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Modification of date for Outsource Voucher not avialable");
                         } else {
                             for (int i = 0; i < savedEntries.size(); i++) {
                               if(((com.as.common.DataRecord) savedEntries.elementAt(i)).getDate().equals(entry.getDate())) {
@@ -197,7 +196,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                                   if(source_1.equals(dest_1) && entry.getVoucherNo() < ((com.as.common.DataRecord) savedEntries.elementAt(i)).getVoucherNo()) {
                                       if(!(savedEntries.elementAt(i)).getVoucherType().contains("R") || ((savedEntries.elementAt(i)).getVoucherType().contains("A") && entry.getLedgerId() == savedEntries.elementAt(i).getLedgerId()))
                                       {
-                                          Dialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Not the Last Voucher.");
+                                          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Not the Last Voucher.");
                                           return;
                                       }
                                       
@@ -214,7 +213,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                         }
                     }
                 } else {
-                    Dialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
                 }
             } else if (source.getText().equalsIgnoreCase("Delete")) {
                 if (rowTable.getSelectedRow() >= 0) {
@@ -231,8 +230,8 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                             if(!numberParser.isCashDateAllowed(entry.getDate()))
                                 return;
                         }
-                        if (!ClientContext.getInstance().getUserType().trim().equals("A") && !UnitConverter.getInstance().canDeleteOn(entry.getDate())){
-                            Dialogs.showInfo(window, "Deletion action not available for this user.");
+                        if (!ClientDataCache.getInstance().getUserType().trim().equals("A") && !UnitConverter.getInstance().canDeleteOn(entry.getDate())){
+                            MessageDialogs.showInfo(window, "Deletion action not available for this user.");
                             return;
                         }
                         if(!entry.getVoucherType().trim().equals("G") && !entry.getVoucherType().trim().equals("I"))
@@ -245,7 +244,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                                     if (source_1.equals(dest_1) && entry2.getVoucherNo() > entry.getVoucherNo()) {
                                         if(!entry2.getVoucherType().contains("R") || (entry2.getVoucherType().contains("A") && entry.getLedgerId() == entry2.getLedgerId()))
                                         {
-                                            Dialogs.showInfo(window, "Selected entry cannot be deleted");
+                                            MessageDialogs.showInfo(window, "Selected entry cannot be deleted");
                                             return;
                                         }
                                     }
@@ -253,7 +252,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                             }
                         }
                         String voucherType = entry.getVoucherType();
-                        if (Dialogs.confirm(window, "Are you sure  to delete this entry ",
+                        if (MessageDialogs.confirm(window, "Are you sure  to delete this entry ",
                                 "Delete") == JOptionPane.YES_OPTION && !voucherType.trim().equals("I")) {
                             com.as.common.messages.PrintRequest pr = new com.as.common.messages.PrintRequest();
                             pr.setDate(DateUtils.toServerDate(entry.getDate()));
@@ -272,7 +271,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                         }
                     }
                 } else {
-                    Dialogs.showError(window, "Please select a row first.");
+                    MessageDialogs.showError(window, "Please select a row first.");
                 }
             } else if (source.getText().equalsIgnoreCase("Print")) {
                 Vector<Object> entries = rowTable.getSelectedEntries();
@@ -323,16 +322,16 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             ledgerAccount = context.getLedger(tmp.getLedgerId());
         }
         // The sign is dropped, so "-250" is taken as 250. Every row in this voucher is a debit.
-        BigDecimal toAmount = com.as.client.asui.common.NumberParser2.parseAmount(toAmountField.getText().trim()).abs();
+        BigDecimal toAmount = com.as.client.asui.common.ValueFormatter.parseAmount(toAmountField.getText().trim()).abs();
         if (toAmount.compareTo(new BigDecimal("0.00")) == 0) {
-            Dialogs.showError(this, "The Value of Amount Cannot Be Zero");
+            MessageDialogs.showError(this, "The Value of Amount Cannot Be Zero");
             toAmountField.selectAll();
             toAmountField.requestFocus();
             return;
         }
         if (UnitConverter.getInstance().isExcessAmount(ledgerAccount, toAmount, true))
         {
-          Dialogs.showError(window, "Excess amount entered for " + ledgerAccount.getName());
+          MessageDialogs.showError(window, "Excess amount entered for " + ledgerAccount.getName());
           return;
         } 
         else if (invoiceCombo.getText().length() > 0 && invoiceCombo.getText().equals("Auto Adjust")) 
@@ -344,17 +343,17 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             BigDecimal balance = ledgerAccount.getBalance();
             // A warning only. An amount bigger than a credit balance is still added after this
             // message.
-            if (com.as.client.asui.common.NumberParser2.compareAmounts(toAmount, AdcNumberFormatter.getDefault().setAmount(balance).abs()) == 1 && ledgerAccount.getBalanceType().equals("C")) {
-                Dialogs.showInfo(this, "Excess amount eneterd");
+            if (com.as.client.asui.common.ValueFormatter.compareAmounts(toAmount, AdcNumberFormatter.getDefault().setAmount(balance).abs()) == 1 && ledgerAccount.getBalanceType().equals("C")) {
+                MessageDialogs.showInfo(this, "Excess amount eneterd");
             }
             // Cheque numbers have to be unique across rows when paying from a non-cash ledger.
             // While editing, the row under edit is allowed to keep its own number.
             if (isChequeMode()) {
                 for (int i = 0; i < rows.size(); i++) {
                     VoucherParty party = rows.elementAt(i);
-                    if (!toChequeNoField.getText().trim().isEmpty() && (StringUtils.compare(party.getChequeNo(), toChequeNoField.getText(), true)) == 0) {
+                    if (!toChequeNoField.getText().trim().isEmpty() && (StringUtils.compareText(party.getChequeNo(), toChequeNoField.getText(), true)) == 0) {
                         if (btnAdd.getText().trim().equals("Add") || i != rowsPanel.getSelectedRow()) {
-                            Dialogs.showError(this, "Duplicate Cheque Number.");
+                            MessageDialogs.showError(this, "Duplicate Cheque Number.");
                             return;
                         }
                     }
@@ -386,7 +385,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             // Checked after the row is filled in but before it is stored. On failure a new row is
             // thrown away; an edited row has already been changed in place.
             if (UnitConverter.getInstance().isChequeMissing(party, selectedLedger(), "P")) {
-                Dialogs.showError(this, "Cheque Number Mandatory");
+                MessageDialogs.showError(this, "Cheque Number Mandatory");
                 return;
             }
             if (btnAdd.getText().trim().equals("Add")) {
@@ -426,12 +425,12 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
     {
         this.context = context;
         window = parent;
-        numberParser = ClientContext.getInstance().getNumberParser();
-        dateField = new com.as.client.asui.common.DateField(ClientContext.getInstance().getMainFrame());
+        numberParser = ClientDataCache.getInstance().getNumberParser();
+        dateField = new com.as.client.asui.common.DateField(ClientDataCache.getInstance().getMainFrame());
         dateField.setDateEditable(true);
         // The narration field and cheque field are each created twice in this constructor. Only
         // the later objects, made further down, get the listeners and the layout.
-        accountList = WindowPlacement.copyOf(ClientContext.getInstance().getNarrations());
+        accountList = WindowPlacement.copyOf(ClientDataCache.getInstance().getNarrations());
         toNarrationField = new InvoiceFileField(accountList);
         toChequeNoField = new InvoiceFileField(new Vector<>());
         topPanel = new JPanel();
@@ -443,7 +442,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
         toAmountField = new JTextField();
         toChequeNoField = new InvoiceFileField(new Vector<String>());
         lblToNarration = new JLabel();
-        toNarrationField = new InvoiceFileField(ClientContext.getInstance().getNarrations());
+        toNarrationField = new InvoiceFileField(ClientDataCache.getInstance().getNarrations());
         btnAdd = new JButton();
         separator = new JSeparator();
         lblAllocation = new JLabel();
@@ -762,8 +761,8 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                    .addComponent(lblVoucherAmount, GroupLayout.PREFERRED_SIZE, 19, GroupLayout.PREFERRED_SIZE) .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED) 
                    .addComponent(rowTable, GroupLayout.DEFAULT_SIZE, 197, Short.MAX_VALUE)));
         
-        toAccountCombo.setSuggestions(com.as.client.asui.common.AccountLookup.getInstance().buildSuggestions(com.as.client.asui.common.ClientContext2.getInstance().getAllAccounts()));
-        byAccountCombo.setSuggestions(com.as.client.asui.common.AccountLookup.getInstance().buildSuggestions(com.as.client.asui.common.ClientContext2.getInstance().getCashBankAccounts()));
+        toAccountCombo.setSuggestions(com.as.client.asui.common.AccountLookup.getInstance().buildSuggestions(com.as.client.asui.common.AppCache2.getInstance().getAllAccounts()));
+        byAccountCombo.setSuggestions(com.as.client.asui.common.AccountLookup.getInstance().buildSuggestions(com.as.client.asui.common.AppCache2.getInstance().getCashBankAccounts()));
         byAccountCombo.setMaxRows(15);
         toAccountCombo.setMaxRows(16);
         toAmountField.setText("0.00");
@@ -774,13 +773,13 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
         toChequeNoField.setEditable(false);
         byCurrentBalanceField.setEditable(false);
         rows = new Vector<>();
-        rowsPanel.setHandler((FileUiHandler) this);
+        rowsPanel.setHandler((ReportTableModel) this);
         rowsPanel.setPasteHandler((PasteHandler) this);
         rowsPanel.setRows(rows);
         rowTable.addTableListener(new SavedEntriesListener(this));
         // Recent saved entries are shared through DataStore under "payment_entries", so they
         // survive the panel being rebuilt.
-        savedEntries = (Vector<com.as.common.DataRecord>) DataStore.getInstance().get("payment_entries");
+        savedEntries = (Vector<com.as.common.DataRecord>) ClientDataCache.getInstance().get("payment_entries");
         if (savedEntries == null) {
             savedEntries = new Vector<>();
         }
@@ -878,7 +877,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
         rowsPanel.setRows(rows);
         rowsPanel.setEnabled(true);
         if(modifyMode)
-         setDate(com.as.client.asui.common.NumberParser2.truncateDate(new Date()));
+         setDate(com.as.client.asui.common.ValueFormatter.truncateDate(new Date()));
         setModifyMode(false);
         voucherRef = 0;
         toAccountCombo.setText("");
@@ -898,12 +897,12 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                 rowsPanel.setRows(rows);
                 updateTotal();
             } else {
-                Dialogs.showError(this, "The delete operation cannot be performed.");
+                MessageDialogs.showError(this, "The delete operation cannot be performed.");
             }
             rowsPanel.resetSelection(true);
         } catch (Exception ex) {
             ex.printStackTrace();
-            Dialogs.showError(this, "The delete operation cannot be performed.");
+            MessageDialogs.showError(this, "The delete operation cannot be performed.");
         }
     }
 
@@ -951,8 +950,8 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
         }
         com.as.common.messages.VoucherMessage vm = new com.as.common.messages.VoucherMessage();
         // A ledger in group 14 or 46 is paid in mode "B"; any other ledger is paid in mode "C".
-        if (!com.as.client.asui.common.NumberParser2.belongsToGroup(ledgerAccount.getGroupId(), 14L)
-                && !com.as.client.asui.common.NumberParser2.belongsToGroup(ledgerAccount.getGroupId(), 46L)){
+        if (!com.as.client.asui.common.ValueFormatter.belongsToGroup(ledgerAccount.getGroupId(), 14L)
+                && !com.as.client.asui.common.ValueFormatter.belongsToGroup(ledgerAccount.getGroupId(), 46L)){
             vm.setPaymentMode("C");
         } else {
             vm.setPaymentMode("B");
@@ -961,37 +960,37 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
         for (int i = 0; i < rows.size(); i++) {
             VoucherParty party = (VoucherParty) rows.elementAt(i);
             if (UnitConverter.getInstance().isChequeMissing(party, ledgerAccount, "P")) {
-                Dialogs.showError(this, "Cheque Number Mandatory \n Not entered at Row " + (i + 1));
+                MessageDialogs.showError(this, "Cheque Number Mandatory \n Not entered at Row " + (i + 1));
                 return;
             }
             // Null amounts count as zero, so a row with no amount does not break the total.
-            amount = amount.add(com.as.client.asui.common.NumberParser2.nullToZero(party.getAmount()));
+            amount = amount.add(com.as.client.asui.common.ValueFormatter.nullToZero(party.getAmount()));
         }
         BigDecimal zeroamt = new BigDecimal("0.00");
         if (amount.compareTo(zeroamt) == 0) {
-            Dialogs.showError(this, "The Amount cannot be zero ");
+            MessageDialogs.showError(this, "The Amount cannot be zero ");
             return;
         }
         Vector files = rows;
         String ledgerNotExistName = null;
         VoucherParty v = new VoucherParty();
         if ((ledgerNotExistName = findMissingLedger(files)) != null) {
-            Dialogs.showError(this,"Ledger "+ledgerNotExistName+" not exist. Please delete this entry from Voucher and Re-Enter it");
+            MessageDialogs.showError(this,"Ledger "+ledgerNotExistName+" not exist. Please delete this entry from Voucher and Re-Enter it");
             return;
         }
         // A row still being edited blocks submit until it has been added back.
         if (btnAdd.getText().trim().equals("Modify")) {
-            Dialogs.showInfo(this, "Please enter the modified values");
+            MessageDialogs.showInfo(this, "Please enter the modified values");
             btnAdd.requestFocus();
             return;
         }
         if (this.selectedLedger() == null) {
-            Dialogs.showError(this, "Enter a valid payment mode");
+            MessageDialogs.showError(this, "Enter a valid payment mode");
             byAccountCombo.requestFocus();
             return;
         }
         vm.setItems(rows);
-        vm.setDate(com.as.client.asui.common.NumberParser2.truncateDate(dateField.getDate()));
+        vm.setDate(com.as.client.asui.common.ValueFormatter.truncateDate(dateField.getDate()));
         vm.setVoucherType("P");
         vm.setLedgerId(ledgerAccount.getId());
         // Only the first entry of the cheque book map is used for the voucher.
@@ -1011,12 +1010,12 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             // Modify limits are checked against the per-ledger totals gathered when the voucher
             // was loaded.
             if (UnitConverter.getInstance().exceedsModifyLimit(rows, invoiceTotals)) {
-                Dialogs.showError(window, "Excess Amount Voucher Restricted for this User.");
+                MessageDialogs.showError(window, "Excess Amount Voucher Restricted for this User.");
                 return;
             }
         } else {
             if (UnitConverter.getInstance().exceedsCreateLimit(rows)) {
-                Dialogs.showError(window, "Excess Amount Voucher Restricted for this User.");
+                MessageDialogs.showError(window, "Excess Amount Voucher Restricted for this User.");
                 return;
             }
             Fin_PaymentTopComponent.findInstance().setAddCreateVoucher(true);
@@ -1024,7 +1023,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
         // With preview on, the voucher is kept and submit stays disabled until confirmSubmit is
         // called with the user's answer. The rows are cloned so the preview cannot change the
         // grid.
-        if(ClientContext.getInstance().getSettings().isConfirmBeforeSave() && !vm.isModifyRequest()) {
+        if(AppCache2.getInstance().getSettings().isConfirmBeforeSave() && !vm.isModifyRequest()) {
             voucher = vm;
             UnitConverter.getInstance().previewVoucher(vm, (Vector<VoucherParty>) rows.clone());
             btnSubmit.setEnabled(false);
@@ -1049,14 +1048,14 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
     }
 
     final void cancelForm() {
-        if (Dialogs.confirm(window, "Do you want to close this Form ", "cancel") == JOptionPane.YES_OPTION) {
+        if (MessageDialogs.confirm(window, "Do you want to close this Form ", "cancel") == JOptionPane.YES_OPTION) {
             window.close();
             return;
         }
     }
 
     final void updateAmountWords() {
-        descriptionArea.setText(NumberParser2.toWords(numberParser.toAmount(toAmountField.getText()),true, null));
+        descriptionArea.setText(ValueFormatter.toWords(numberParser.toAmount(toAmountField.getText()),true, null));
     }
 
     /**
@@ -1070,7 +1069,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                 total = total.add(party.getAmount());
             }
         }
-        lblVoucherAmount.setText(NumberParser2.toWords(total, true, null));
+        lblVoucherAmount.setText(ValueFormatter.toWords(total, true, null));
     }
 
     @Override
@@ -1175,7 +1174,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             toAmountField.setText(AdcNumberFormatter.getDefault().setAmount(party.getAmount()).toString());
             toChequeNoField.setText(cheque_no);
             toAccountCombo.setText(ledger.getName());
-            toAccountCombo.setDescription(ClientContext.getInstance().getLedgerDescription(toAccountCombo.getText()));
+            toAccountCombo.setDescription(ClientDataCache.getInstance().getLedgerDescription(toAccountCombo.getText()));
             if(party.getNarration() != null)
              toNarrationField.setText(party.getNarration().trim());
             invoiceCombo.setText(party.getInvoiceNo());
@@ -1184,22 +1183,22 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             boolean is_b2b_acc = false;
             // A row whose account name matches a ledger in group 11, 7, 82 or 70 is treated as
             // bill-linked. Its bill id is kept so that loadAllocations can select that bill again.
-            Vector accountsVector = ClientContext.getInstance().getLedgers();
+            Vector accountsVector = AppCache2.getInstance().getLedgers();
             if (accountsVector != null) {
                 for (int i = 0; i < accountsVector.size(); i++) {
                     LedgerAccount ledAcc =
                             (LedgerAccount) accountsVector.elementAt(i);
-                    if (com.as.client.asui.common.NumberParser2.belongsToGroup(ledAcc.getGroupId(), 11L) &&
+                    if (com.as.client.asui.common.ValueFormatter.belongsToGroup(ledAcc.getGroupId(), 11L) &&
                             ledAcc.getName().equals(vm_acc)) {
                         is_b2b_acc = true;
                         break;
                     }
-                    if ((com.as.client.asui.common.NumberParser2.belongsToGroup(ledAcc.getGroupId(), 7L)
-                            || com.as.client.asui.common.NumberParser2.belongsToGroup(ledAcc.getGroupId(), 82L)) && ledAcc.getName().equals(vm_acc)) {
+                    if ((com.as.client.asui.common.ValueFormatter.belongsToGroup(ledAcc.getGroupId(), 7L)
+                            || com.as.client.asui.common.ValueFormatter.belongsToGroup(ledAcc.getGroupId(), 82L)) && ledAcc.getName().equals(vm_acc)) {
                         is_b2b_acc = true;
                         break;
                     }
-                    if (com.as.client.asui.common.NumberParser2.belongsToGroup(ledAcc.getGroupId(), 70L) &&
+                    if (com.as.client.asui.common.ValueFormatter.belongsToGroup(ledAcc.getGroupId(), 70L) &&
                             ledAcc.getName().equals(vm_acc)) {
                         is_b2b_acc = true;
                         break;
@@ -1209,7 +1208,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             if(is_b2b_acc)
             {
                  pendingId = party.getPurchaseId();
-                 if(ClientContext.getInstance().getSettings().isBillWiseEnabled())
+                 if(AppCache2.getInstance().getSettings().isBillWiseEnabled())
                  {
                      AllocationRequest settleRequest = new AllocationRequest();
                      settleRequest.type = "PM";
@@ -1257,9 +1256,9 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                     case 4: {
                         // Compared with null, which is taken to mean zero here, so a zero amount
                         // is refused and the old value stays.
-                        if (NumberParser2.compareAmounts(numberParser.toAmount(aValue.toString()),
+                        if (ValueFormatter.compareAmounts(numberParser.toAmount(aValue.toString()),
                                 null) == 0) {
-                            Dialogs.showError(this, "The Value Of Amount Cannot Be zero");
+                            MessageDialogs.showError(this, "The Value Of Amount Cannot Be zero");
                         } else {
                             party.setAmount(numberParser.toAmount(aValue.toString()));
                         }
@@ -1272,7 +1271,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                 }
             }
         } catch (Exception ex) {
-            Dialogs.showError(this, "The Entered value is not valid");
+            MessageDialogs.showError(this, "The Entered value is not valid");
         }
     }
 
@@ -1283,9 +1282,9 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
 
     public final void refreshAccountLookups() {
         toAccountCombo.setSuggestions(com.as.client.asui.common.AccountLookup.getInstance()
-                .buildSuggestions(ClientContext2.getInstance().filterAccounts("P", ClientContext2.getInstance().getAllAccounts())));
+                .buildSuggestions(AppCache2.getInstance().filterAccounts("P", AppCache2.getInstance().getAllAccounts())));
         byAccountCombo.setSuggestions(com.as.client.asui.common.AccountLookup.getInstance()
-                .buildSuggestions(ClientContext2.getInstance().getCashBankAccounts()));
+                .buildSuggestions(AppCache2.getInstance().getCashBankAccounts()));
     }
 
     public final void refreshLookups() {
@@ -1298,9 +1297,9 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
      */
     public final void printVoucher(boolean forpreview, int action) {
         if (action == 24) {
-            if (!ClientContext.getInstance().getUserType().equals("A")
-                    && !ClientContext.getInstance().getUser().canPrintCheques()) {
-                Dialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Not authorised to print cheques.");
+            if (!ClientDataCache.getInstance().getUserType().equals("A")
+                    && !ClientDataCache.getInstance().getUser().canPrintCheques()) {
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Not authorised to print cheques.");
                 return;
             }
             ChequePrintWindow pw = new ChequePrintWindow(AppContext.getInstance());
@@ -1360,17 +1359,17 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
         refreshAccountLookups();
         com.as.common.messages.MqResponse mqResponse;
         if (vm.getChequeBookId() > 0 &&
-                (mqResponse = com.as.client.asui.common.ClientContext2.getInstance().getChequeBookMessage(vm.getChequeBookId())) != null) {
+                (mqResponse = com.as.client.asui.common.AppCache2.getInstance().getChequeBookMessage(vm.getChequeBookId())) != null) {
             ChequeIssueRegistry.getInstance().register(mqResponse.getPayload(), "CHQ_ISSUE_PAY");
         }
         voucher = vm;
         LedgerAccount account = this.context.getLedger(vm.getLedgerId());
         if (account == null) {
-            Dialogs.showError(window, "Could not track right Payment Mode. \n Refresh the source Information.");
+            MessageDialogs.showError(window, "Could not track right Payment Mode. \n Refresh the source Information.");
         } else {
             byAccountCombo.setAutoSelect(true);
             byAccountCombo.setText(account.getName().trim());
-            byAccountCombo.setDescription(ClientContext.getInstance().getLedgerDescription(byAccountCombo.getText()));
+            byAccountCombo.setDescription(ClientDataCache.getInstance().getLedgerDescription(byAccountCombo.getText()));
             voucherId = voucher.getVoucherId();
             voucherNumber = voucher.getVoucherNo();
             if (rows != null && rows.size() != 0) {
@@ -1452,7 +1451,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
         }
         // In narration mode 2, narration suggestions are narrowed to the companies of the listed
         // bills, and the text already typed is put back.
-        if (ClientContext.getInstance().getSettings().getNarrationMode() == 2) {
+        if (AppCache2.getInstance().getSettings().getNarrationMode() == 2) {
             String narration = toNarrationField.getText();
             Vector allocs = UnitConverter.getInstance().filterNarrations(vCompanyID, accountList);
             ((InvoiceFileField) toNarrationField).setSuggestions(allocs);
@@ -1482,14 +1481,14 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
      */
     private void allocateAmount(BigDecimal amount) {
         BigDecimal amountToAllot = com.as.client.asui.common.
-                NumberParser2.nullToZero(amount);
+                ValueFormatter.nullToZero(amount);
         // In edit mode the row being edited is removed first, so the split rows replace it instead
         // of being added beside it.
         if ("Modify".equals(btnAdd.getText())) {
             rows.remove(rowsPanel.getSelectedRow());
             btnAdd.setText("Add");
         }
-        if (ClientContext.getInstance().getPreferences().getAdjustmentMethod().
+        if (ClientDataCache.getInstance().getPreferences().getAdjustmentMethod().
                 equals("FIFO")) {
             // The loop is bounded by allocationLabels but reads allocations. Both lists are filled
             // together in loadAllocations, so their sizes match only after that method has run.
@@ -1504,8 +1503,8 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                 // A bill that fits in what is left is paid in full and the remainder carries on to
                 // the next bill. Otherwise the rest of the amount goes to this bill and the
                 // remainder drops to zero.
-                if (amountToAllot.compareTo(com.as.client.asui.common.NumberParser2.nullToZero(allocation.amount)) > 0
-                        || amountToAllot.compareTo(com.as.client.asui.common.NumberParser2.nullToZero(allocation.amount)) == 0) {
+                if (amountToAllot.compareTo(com.as.client.asui.common.ValueFormatter.nullToZero(allocation.amount)) > 0
+                        || amountToAllot.compareTo(com.as.client.asui.common.ValueFormatter.nullToZero(allocation.amount)) == 0) {
                     amountToAllot = amountToAllot.subtract(allocation.amount);
                     party.setAmount(AdcNumberFormatter.getDefault().
                             setAmount(allocation.amount));
@@ -1564,8 +1563,8 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                 BillAllocation allocation = allocations.elementAt(i);
                 VoucherParty party = new VoucherParty();
                 party.setEntryType("D");
-                if (amountToAllot.compareTo(com.as.client.asui.common.NumberParser2.nullToZero(allocation.amount)) > 0
-                        || amountToAllot.compareTo(com.as.client.asui.common.NumberParser2.nullToZero(allocation.amount)) == 0) {
+                if (amountToAllot.compareTo(com.as.client.asui.common.ValueFormatter.nullToZero(allocation.amount)) > 0
+                        || amountToAllot.compareTo(com.as.client.asui.common.ValueFormatter.nullToZero(allocation.amount)) == 0) {
                     amountToAllot = amountToAllot.subtract(allocation.amount);
                     party.setAmount(AdcNumberFormatter.getDefault().setAmount(allocation.amount));
                 } else {
@@ -1658,14 +1657,14 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                 VoucherParty party = new VoucherParty();
                 party.setAccountName(context.getLedger(entry.getLedgerId()).getName());
                 party.setAmount(AdcNumberFormatter.getDefault().setAmount(entry.getAmount()));
-                if (ClientContext.getInstance().getCompanyCode(entry.getCompanyId()) == null) {
+                if (ClientDataCache.getInstance().getCompanyCode(entry.getCompanyId()) == null) {
                     // With no company code, the bill number has to parse as a long, or this
                     // throws.
                     party.setInvoiceNo("[ " + entry.getBillDate() + " ] P-" + Long.parseLong(entry.getBillNo())
                             + (entry.getReference() == null ? "" : " # " + entry.getReference()) + " [" + AdcNumberFormatter
                             .getDefault().setAmount(entry.getAmount()).toString() + "]");
                 } else {
-                    party.setInvoiceNo("[ " + entry.getBillDate() + " ] P-" + ClientContext.getInstance()
+                    party.setInvoiceNo("[ " + entry.getBillDate() + " ] P-" + ClientDataCache.getInstance()
                             .getCompanyCode(entry.getCompanyId())
                             + "-" + entry.getBillNo()
                             + (entry.getReference() == null ? "" : " # " + entry.getReference()) + " ["
@@ -1749,8 +1748,8 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
     }
 
     final void reloadAccountLists() {
-        toAccountCombo.setSource(com.as.client.asui.common.ClientContext2.getInstance().getLedgerAccounts());
-        byAccountCombo.setSource(com.as.client.asui.common.ClientContext2.getInstance().getCashBankAccounts());
+        toAccountCombo.setSource(com.as.client.asui.common.AppCache2.getInstance().getLedgerAccounts());
+        byAccountCombo.setSource(com.as.client.asui.common.AppCache2.getInstance().getCashBankAccounts());
     }
 
     private void submitWithAmount(BigDecimal total, com.as.common.messages.VoucherMessage vm) {
@@ -1758,13 +1757,13 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             LedgerAccount ledgerAccount = this.selectedLedger();
             // New vouchers ask before going ahead when the total is larger than the paying
             // balance, or the balance is negative with type "D". Ledgers in group 46 are exempt.
-            if (!vm.isModifyRequest() && (com.as.client.asui.common.NumberParser2.nullToZero(total).
+            if (!vm.isModifyRequest() && (com.as.client.asui.common.ValueFormatter.nullToZero(total).
                     compareTo(
                     ledgerAccount.getBalance()) == 1
                     || ledgerAccount.getBalance().compareTo(new BigDecimal(0.0)) == -1
                     && ledgerAccount.getBalanceType().equals("D"))
-                    && !com.as.client.asui.common.NumberParser2.belongsToGroup(ledgerAccount.getGroupId(), 46L)) {
-                if (Dialogs.confirm(this,"Amount exceeds arrangment \n Want to continue anyway ?", "Continue") != JOptionPane.YES_OPTION) {
+                    && !com.as.client.asui.common.ValueFormatter.belongsToGroup(ledgerAccount.getGroupId(), 46L)) {
+                if (MessageDialogs.confirm(this,"Amount exceeds arrangment \n Want to continue anyway ?", "Continue") != JOptionPane.YES_OPTION) {
                     byAccountCombo.requestFocus();
                     return;
                 }
@@ -1785,11 +1784,11 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             BigDecimal total = BigDecimal.ZERO;
             for (int i = 0; i < rows.size(); i++) {
                 VoucherParty party = (VoucherParty) rows.elementAt(i);
-                total = total.add(com.as.client.asui.common.NumberParser2.nullToZero(party.getAmount()));
+                total = total.add(com.as.client.asui.common.ValueFormatter.nullToZero(party.getAmount()));
             }
             BigDecimal zeroamt = new BigDecimal("0.00");
             if (total.compareTo(zeroamt) == 0) {
-                Dialogs.showError(this, "The Amount cannot be zero ");
+                MessageDialogs.showError(this, "The Amount cannot be zero ");
                 return;
             }
             this.voucher.setFailMessage(overrideKey);
@@ -1842,7 +1841,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
 
     public final void pasteRows() {
         if (selectedLedger() == null) {
-            Dialogs.showInfo(window, "Please Select a value");
+            MessageDialogs.showInfo(window, "Please Select a value");
             byAccountCombo.requestFocus();
             return;
         }
@@ -1880,7 +1879,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                         case 0:
                             if (context.isLedgerName(value)) {
                                 party.setAccountName(value);
-                                party.setLedgerId(((LedgerAccount) ClientContext.getInstance()
+                                party.setLedgerId(((LedgerAccount) ClientDataCache.getInstance()
                                         .getLedgerMap().get(value))
                                         .getId());
                             } else sb.append(" \n A/c Name: " + value + " at Sr.No: " + line_no);
@@ -1891,8 +1890,8 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                             if (isChequeMode()) party.setChequeNo(value);
                             break;
                         case 2:
-                            if (com.as.client.asui.common.NumberParser2.compareAmounts(com.as.client.asui.common.NumberParser2.parseAmount(value), null) > 0) {
-                                party.setAmount(com.as.client.asui.common.NumberParser2.parseAmount(value));
+                            if (com.as.client.asui.common.ValueFormatter.compareAmounts(com.as.client.asui.common.ValueFormatter.parseAmount(value), null) > 0) {
+                                party.setAmount(com.as.client.asui.common.ValueFormatter.parseAmount(value));
                             }
                             break;
                         case 3:
@@ -1919,7 +1918,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             ex.printStackTrace();
         }
         if (sb.length() > info.length()) {
-            Dialogs.showError(this, sb.toString());
+            MessageDialogs.showError(this, sb.toString());
         }
         return rowsList;
     }
@@ -1931,7 +1930,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
     }
 
     public final void reloadEntries() {
-        savedEntries = (Vector<com.as.common.DataRecord>) DataStore.getInstance().get("payment_entries");
+        savedEntries = (Vector<com.as.common.DataRecord>) ClientDataCache.getInstance().get("payment_entries");
         if (savedEntries == null) {
             savedEntries = new Vector<>();
         }
@@ -1952,7 +1951,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
               entries = WindowPlacement.copyOf(avm.getItems());
            }
             if (entries.size() > 0) {
-                if(ClientContext.getInstance().getSettings().isConfirmBeforeSave()) {
+                if(AppCache2.getInstance().getSettings().isConfirmBeforeSave()) {
                    com.as.common.DataRecord sum_dr = new com.as.common.DataRecord();
                    VoucherParty party = (VoucherParty) entries.elementAt(0);
                    sum_dr.setVoucherId(hwmsg.getVoucherId());
@@ -1997,7 +1996,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            DataStore.getInstance().put("payment_entries",savedEntries);
+            ClientDataCache.getInstance().put("payment_entries",savedEntries);
             rowTable.setEntries(this.savedEntries);
         }
     }
@@ -2050,7 +2049,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
               this.toAccountCombo.clearSelection();
               return;
             }
-            this.toAccountCombo.setDescription(ClientContext.getInstance().getLedgerDescription(this.toAccountCombo.getText()));
+            this.toAccountCombo.setDescription(ClientDataCache.getInstance().getLedgerDescription(this.toAccountCombo.getText()));
             if (this.toNarrationField.getText().trim().length() == 0) {
                 this.toNarrationField.setText(this.byAccountCombo.getText());
             }
@@ -2061,7 +2060,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             }
             TopComponent dialogWindow = this.window;
             StringBuilder str = new StringBuilder();
-            if (Dialogs.confirm(dialogWindow, str.
+            if (MessageDialogs.confirm(dialogWindow, str.
                 append(this.numberParser.getLedgerName(ledger.getAgentId(), null)).
                 append(" is Responsible Agent for this Account.  \n Do you want to select ").
                 append(this.numberParser.getLedgerName(ledger.getAgentId(), null)).toString(), "Close") != 0) break;
@@ -2075,7 +2074,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
         this.invoiceCombo.clearSelection();
         this.invoiceCombo.setItems((ArrayList) null);
         if(UnitConverter.getInstance().getPartyType(ledger) != null) {
-            if(ClientContext.getInstance().getSettings().isBillWiseEnabled()) {
+            if(AppCache2.getInstance().getSettings().isBillWiseEnabled()) {
              AllocationRequest settleRequest = new AllocationRequest();
              settleRequest.type = "P";
              settleRequest.ledgerId = ledger.getId();
@@ -2126,7 +2125,7 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                 }
             } catch (Exception ex) {
                 toAmountField.selectAll();
-                Dialogs.showError(this, "Enter the valid Amount");
+                MessageDialogs.showError(this, "Enter the valid Amount");
             }
         }
         updateAmountWords();
@@ -2138,9 +2137,9 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
             if ((ledger = selectedLedger()) != null) {
                 chequeBookEntries = null;
                 // ledger cannot be null inside this branch, so the fallback values are never used.
-                byCurrentBalanceField.setText(ledger != null ? NumberParser2.formatAmount(ledger.getBalance()) : "0.00");
+                byCurrentBalanceField.setText(ledger != null ? ValueFormatter.formatAmount(ledger.getBalance()) : "0.00");
                 byDescriptionField.setText(ledger != null ? ledger.getDescription() : "");
-                byAccountCombo.setDescription(ClientContext.getInstance().getLedgerDescription(byAccountCombo.getText()));
+                byAccountCombo.setDescription(ClientDataCache.getInstance().getLedgerDescription(byAccountCombo.getText()));
                 refreshChequeField();
                 if (rows != null && !rows.isEmpty()) {
                     for (int i = 0; i < rows.size(); i++) {
@@ -2148,10 +2147,10 @@ public class PaymentPanel extends JPanel implements FileUiHandler, PasteHandler 
                         // Paying from a group 12 ledger is refused while any row has a cheque
                         // number.
                         if (party.getChequeNo() != null
-                                && NumberParser2.belongsToGroup(ledger.getGroupId(), 12L)) {
+                                && ValueFormatter.belongsToGroup(ledger.getGroupId(), 12L)) {
                             byAccountCombo.setText(null);
                             byAccountCombo.setDescription((String) null);
-                            Dialogs.showError(this, "You Can Not Proceed Because \n Cheque No. Has Exist .");
+                            MessageDialogs.showError(this, "You Can Not Proceed Because \n Cheque No. Has Exist .");
                             break;
                         }
                     }

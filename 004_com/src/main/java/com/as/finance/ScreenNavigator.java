@@ -1,11 +1,11 @@
 package com.as.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NameRegistry;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.client.asui.commonUI.DetailInputDialog;
 import com.as.common.Message;
@@ -16,7 +16,7 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MultiFlagRequest;
 import com.as.common.messages.OtpVerificationRequest;
 import com.as.common.messages.TransportGrRequest;
-import com.as.lanriza.StickerPrinter;
+import com.lanriza.ItemStickerPrinter;
 import com.as.interfaces.DetailInputController;
 import com.as.interfaces.SaleResultListener;
 
@@ -32,7 +32,7 @@ import java.util.Vector;
 public final class ScreenNavigator implements DetailInputController {
 
     private final AppContext appContext;
-    private final com.as.client.asui.common.NumberParser2 amountHelper;
+    private final com.as.client.asui.common.ValueFormatter amountHelper;
     private final DetailInputDialog view;
     private String mode;
     private static ScreenNavigator instance = null;
@@ -56,7 +56,7 @@ public final class ScreenNavigator implements DetailInputController {
      */
     private ScreenNavigator(final AppContext appContext) {
         this.appContext = appContext;
-        this.amountHelper = ClientContext.getInstance().getNumberParser();
+        this.amountHelper = ClientDataCache.getInstance().getNumberParser();
         this.view = appContext.getHandler().createDetailDialog(this);
         this.view.setLocation(WindowPlacement.centeredLocation(this.view.getSize()));
         this.view.setVisible(true);
@@ -229,7 +229,7 @@ public final class ScreenNavigator implements DetailInputController {
                 // When the no-date box is ticked, a null delivery date is sent so any stored date
                 // is cleared.
                 if (!view.getNoDateCheckBox().isSelected()) {
-                    tgrRequest.setDeliveryDate(NumberParser2.parseValue(view.getDatePicker().getDateText()));
+                    tgrRequest.setDeliveryDate(ValueFormatter.parseValue(view.getDatePicker().getDateText()));
                 } else {
                     tgrRequest.setDeliveryDate((java.sql.Date) null);
                 }
@@ -246,7 +246,7 @@ public final class ScreenNavigator implements DetailInputController {
                 // The ledger mobile number is checked after the request is built but before it is
                 // sent. An invalid number shows an error and nothing is sent, and the dialog stays
                 // open.
-                if (!PhoneValidator.isValidMobile(ledger.getMobile(), ClientContext.getInstance().getCompanyProfile().getCountryCode())) {
+                if (!PhoneValidator.isValidMobile(ledger.getMobile(), ClientDataCache.getInstance().getCompanyProfile().getCountryCode())) {
                     MessageDialogs.showError(null, "Ledger Mobile Number is not valid.");
                     return;
                 }
@@ -254,7 +254,7 @@ public final class ScreenNavigator implements DetailInputController {
                 // (or "Customer" when the name is null), and the transporter followed by the GR
                 // number when there is one. The last two values come from the stored entry, not
                 // from the dialog fields.
-                tgrRequest.setSmsParams(new String[]{ledger.getMobile(), NumberParser2.formatBillNumber(entry.getBillSeries(), entry.getBillNumber(), false), ledger.getContactName() != null ? ledger.getContactName() : "Customer", entry.getTransporter() + (entry.getGrNumber() == null ? "" : (" " + entry.getGrNumber()))});
+                tgrRequest.setSmsParams(new String[]{ledger.getMobile(), ValueFormatter.formatBillNumber(entry.getBillSeries(), entry.getBillNumber(), false), ledger.getContactName() != null ? ledger.getContactName() : "Customer", entry.getTransporter() + (entry.getGrNumber() == null ? "" : (" " + entry.getGrNumber()))});
                 appContext.handleResponse(tgrRequest);
                 view.closeDialog();
 
@@ -271,7 +271,7 @@ public final class ScreenNavigator implements DetailInputController {
                     tgrRequest.setVehicleNumber(view.getDetailField().getText().trim());
                     tgrRequest.setOldName(view.getRemarkField().getText().trim());
                     if (!view.getNoDateCheckBox().isSelected()) {
-                        tgrRequest.setDeliveryDate(NumberParser2.parseValue(view.getDatePicker().getDateText()));
+                        tgrRequest.setDeliveryDate(ValueFormatter.parseValue(view.getDatePicker().getDateText()));
                     } else {
                         tgrRequest.setDeliveryDate((java.sql.Date) null);
                     }
@@ -296,7 +296,7 @@ public final class ScreenNavigator implements DetailInputController {
             tgrRequest.setRequestType("DMode_PR");
             tgrRequest.setMsg_key(this.mode);
             final LedgerAccount ledger = appContext.getMessageById(entry.getLedgerId());
-            tgrRequest.setSmsParams(new String[]{ledger.getMobile() != null ? ledger.getMobile().substring(0, 9) : null, NumberParser2.formatBillNumber(entry.getBillSeries(), entry.getBillNumber(), false), ledger.getContactName() != null ? ledger.getContactName() : "Customer", entry.getTransporter() + (entry.getGrNumber() == null ? "" : (" " + entry.getGrNumber()))});
+            tgrRequest.setSmsParams(new String[]{ledger.getMobile() != null ? ledger.getMobile().substring(0, 9) : null, ValueFormatter.formatBillNumber(entry.getBillSeries(), entry.getBillNumber(), false), ledger.getContactName() != null ? ledger.getContactName() : "Customer", entry.getTransporter() + (entry.getGrNumber() == null ? "" : (" " + entry.getGrNumber()))});
 
             appContext.handleResponse(tgrRequest);
             view.closeDialog();
@@ -312,14 +312,14 @@ public final class ScreenNavigator implements DetailInputController {
                 tgrRequest.setVoucherId(entry.getId());
                 tgrRequest.setOldName(view.getRemarkField().getText().trim());
                 if (!view.getNoDateCheckBox().isSelected()) {
-                    tgrRequest.setDeliveryDate(NumberParser2.parseValue(view.getDatePicker().getDateText()));
+                    tgrRequest.setDeliveryDate(ValueFormatter.parseValue(view.getDatePicker().getDateText()));
                 } else {
                     tgrRequest.setDeliveryDate((java.sql.Date) null);
                 }
                 tgrRequest.setRequestType("DMode_Pur");
                 tgrRequest.setMsg_key(this.mode);
                 final LedgerAccount ledger = appContext.getMessageById(entry.getLedgerId());
-                tgrRequest.setSmsParams(new String[]{ledger.getMobile() != null ? ledger.getMobile().substring(0, 9) : null, NumberParser2.formatBillNumber(entry.getBillSeries(), entry.getBillNumber(), false), ledger.getContactName() != null ? ledger.getContactName() : "Customer", entry.getTransporter() + (entry.getGrNumber() == null ? "" : (" " + entry.getGrNumber()))});
+                tgrRequest.setSmsParams(new String[]{ledger.getMobile() != null ? ledger.getMobile().substring(0, 9) : null, ValueFormatter.formatBillNumber(entry.getBillSeries(), entry.getBillNumber(), false), ledger.getContactName() != null ? ledger.getContactName() : "Customer", entry.getTransporter() + (entry.getGrNumber() == null ? "" : (" " + entry.getGrNumber()))});
                 appContext.handleResponse(tgrRequest);
                 view.closeDialog();
             } else {
@@ -334,7 +334,7 @@ public final class ScreenNavigator implements DetailInputController {
                     tgrRequest.setVehicleNumber(view.getDetailField().getText().trim());
                     tgrRequest.setOldName(view.getRemarkField().getText().trim());
                     if (!view.getNoDateCheckBox().isSelected()) {
-                        tgrRequest.setDeliveryDate(NumberParser2.parseValue(view.getDatePicker().getDateText()));
+                        tgrRequest.setDeliveryDate(ValueFormatter.parseValue(view.getDatePicker().getDateText()));
                     } else {
                         tgrRequest.setDeliveryDate((java.sql.Date) null);
                     }
@@ -359,7 +359,7 @@ public final class ScreenNavigator implements DetailInputController {
             tgrRequest.setVehicleNumber(view.getDetailField().getText().trim());
             tgrRequest.setOldName(view.getRemarkField().getText().trim());
             if (!view.getNoDateCheckBox().isSelected()) {
-                tgrRequest.setDeliveryDate(NumberParser2.parseValue(view.getDatePicker().getDateText()));
+                tgrRequest.setDeliveryDate(ValueFormatter.parseValue(view.getDatePicker().getDateText()));
             } else {
                 tgrRequest.setDeliveryDate((java.sql.Date) null);
             }
@@ -440,19 +440,19 @@ public final class ScreenNavigator implements DetailInputController {
             }
             // An empty selection prints nothing and leaves the dialog open.
             if (this.selectedItems.size() > 0) {
-                (new StickerPrinter()).printStickers(this.selectedItems, Integer.parseInt(view.getNameField().getText().trim()));
+                (new ItemStickerPrinter()).printStickers(this.selectedItems, Integer.parseInt(view.getNameField().getText().trim()));
                 view.closeDialog();
             }
         } else if (mode.equals("Touch_Sale")) {
             // Both amount fields must pass the parser's comparison before the difference is
             // computed.
-            if (NumberParser2.compare(NumberParser2.parseValue(view.getNumberField().getText()), null) <= 0) {
+            if (ValueFormatter.compare(ValueFormatter.parseValue(view.getNumberField().getText()), null) <= 0) {
                 MessageDialogs.showWarning(view, "Enter Numeric Value");
                 view.getNumberField().selectAll();
                 view.getNumberField().requestFocus();
                 return;
             }
-            if (NumberParser2.compare(NumberParser2.parseValue(view.getDetailField().getText()), null) <= 0) {
+            if (ValueFormatter.compare(ValueFormatter.parseValue(view.getDetailField().getText()), null) <= 0) {
                 MessageDialogs.showWarning(view, "Enter Numeric Value");
                 view.getDetailField().selectAll();
                 view.getDetailField().requestFocus();
@@ -464,7 +464,7 @@ public final class ScreenNavigator implements DetailInputController {
             updateDifference();
             view.closeDialog();
 
-            final Enumeration salesDialogs = ClientContext.getInstance().getSalesListeners().elements();
+            final Enumeration salesDialogs = ClientDataCache.getInstance().getSalesListeners().elements();
 
             while (salesDialogs.hasMoreElements()) {
                 final SaleResultListener sdSale = (SaleResultListener) salesDialogs.nextElement();

@@ -1,16 +1,16 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.CodeLookup;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MobileAccessService;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
@@ -36,8 +36,7 @@ import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.ReportResponseHandler;
 import com.as.interfaces.UiFiles.FileOpener;
-import com.as.interfaces.UiFiles.FileUiHandler;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
@@ -63,11 +62,11 @@ import javax.swing.JMenuItem;
  * LedgerAccount objects taken from the shared account cache, so setters called here (group name,
  * details ledger id) change those cached objects for every other view.
  */
-public final class AccountListReport implements ReportPanelHandler, ReportListener, ReportResponseHandler, ReportActionListener {
+public final class AccountListReport implements ReportTableModel, ReportListener, ReportResponseHandler, ReportActionListener {
 
     AppContext app = null;
-    com.as.client.asui.common.ReportPanel listPanel = null;
-    NumberParser2 helper;
+    com.as.client.asui.common.AsuiReportPanelTopComponent listPanel = null;
+    ValueFormatter helper;
     private String reportTitle = "Accounts List";
     Vector rows;
     Vector selectedItems;
@@ -82,11 +81,11 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
      * three names, the menu item is read instead, and that branch only sets the title. Rows then
      * stay unloaded until handleMessage runs, so getValueAt must not be reached before that.
      */
-    public AccountListReport(AppContext app, com.as.client.asui.common.ReportPanel listPanel) {
+    public AccountListReport(AppContext app, com.as.client.asui.common.AsuiReportPanelTopComponent listPanel) {
         this.app = app;
         this.listPanel = listPanel;
-        helper = ClientContext.getInstance().getNumberParser();
-        this.listPanel.getTablePanel().addListener((FileUiHandler) this);
+        helper = ClientDataCache.getInstance().getNumberParser();
+        this.listPanel.getTablePanel().addListener((ReportTableModel) this);
         this.listPanel.getTablePanel().addListener((ReportListener) this);
         this.listPanel.getTablePanel().addListener((ReportActionListener) this);
         this.listPanel.getFilterPanel().setVisible(false);
@@ -269,7 +268,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
             case 40:
                 return ledger.getMarka();
             case 41:
-                return NumberParser2.formatAt(ledger.getAtType(), ledger.getAtValue());
+                return ValueFormatter.formatAt(ledger.getAtType(), ledger.getAtValue());
             case 42:
                 return ledger.getDateOfBirth();
             case 43:
@@ -312,7 +311,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
             // A click on the attachment column opens the file, whatever the click count.
             FileOpener.open(tmpAccount.getAttachment());
         } else if (listPanel.getTablePanel().getTable().getSelectedColumn() > 0 && listPanel.getTablePanel().getTable().convertColumnIndexToModel(listPanel.getTablePanel().getTable().getSelectedColumn()) == 41
-                && NumberParser2.formatAt(tmpAccount.getAtType(), tmpAccount.getAtValue()) != null) {
+                && ValueFormatter.formatAt(tmpAccount.getAtType(), tmpAccount.getAtValue()) != null) {
             helper.openAt(tmpAccount.getAtType(), tmpAccount.getAtValue());
         } else if (evt.getClickCount() == 2 && evt.getButton() == MouseEvent.BUTTON1) {
             // Flagged ledgers, those with a non-zero flag id, cannot be opened for editing.
@@ -326,7 +325,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
             app.submitRequest(attribRequest);
         } else if (evt.getClickCount() == 1 && evt.getButton() == MouseEvent.BUTTON1) {
             if (listPanel.getTablePanel().getSelectedRow() >= 0) {
-                listPanel.getTablePanel().getTable().setToolTipText(ClientContext.getInstance().getTooltip(tmpAccount.getAccountName()));
+                listPanel.getTablePanel().getTable().setToolTipText(ClientDataCache.getInstance().getTooltip(tmpAccount.getAccountName()));
 
                 // Party Item Rate works on one ledger, so it is disabled while more than one row
                 // is selected.
@@ -351,8 +350,8 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
                     }
                     if (stockEntryItem != null) {
                         // Stock entry is offered only for ledgers under groups 11, 70 or 7.
-                        if (NumberParser2.isInGroup(tmpAcc.getGroupId(), 11l) || NumberParser2.isInGroup(tmpAcc.getGroupId(), 70l)
-                                || NumberParser2.isInGroup(tmpAcc.getGroupId(), 7l)) {
+                        if (ValueFormatter.isInGroup(tmpAcc.getGroupId(), 11l) || ValueFormatter.isInGroup(tmpAcc.getGroupId(), 70l)
+                                || ValueFormatter.isInGroup(tmpAcc.getGroupId(), 7l)) {
                             stockEntryItem.setVisible(true);
                         } else {
                             stockEntryItem.setVisible(false);
@@ -361,7 +360,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
                     if (attachReservoirItem != null) {
                         // The reservoir item is shown only when the company has a head office id
                         // above 0.
-                        if (ClientContext.getInstance().getCompany().getHo_id() > 0) {
+                        if (ClientDataCache.getInstance().getCompany().getHo_id() > 0) {
                             attachReservoirItem.setVisible(true);
                         } else {
                             attachReservoirItem.setVisible(false);
@@ -483,7 +482,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
             dialog.setSmsEnabled(((LedgerAccount) listPanel.getTablePanel().getSelectedValues().elementAt(0)).isSmsEnabled());
             dialog.setResizable(false);
         } else {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row.");
         }
     }
 
@@ -510,13 +509,13 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
             moditem.configure("LED_GROUP");
             moditem.setSelectedItems(selectedItems);
         } else {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select Ledger row only.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Ledger row only.");
         }
     }
 
     public void modifyGrade() {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row.");
             return;
         }
         LedgerAccount tempAc;
@@ -555,7 +554,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
         }
 
         //populate rows according to the selected list
-        Vector temp = ClientContext2.getInstance().getAccounts();
+        Vector temp = AppCache2.getInstance().getAccounts();
         if (listname != null && listname.trim().equals("Accounts List")) {
             if (temp.size() > 0) {
                 for (int i = 0; i < temp.size(); i++) {
@@ -579,7 +578,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
                     // No null guard on the group lookup here. Any cached account with an unknown
                     // group id stops the supplier list with an exception.
                     acc.setGroupName(app.getTypeById(acc.getGroupId()).getName());
-                    if (NumberParser2.isInGroup(acc.getGroupId(), 7L)) {
+                    if (ValueFormatter.isInGroup(acc.getGroupId(), 7L)) {
                         rows.add(acc);
                     }
                 }
@@ -589,11 +588,11 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
             if (temp.size() > 0) {
                 // The loop is bounded by the customer list's size but indexes the account cache.
                 // The two sizes must agree, or rows are missed or elementAt goes out of range.
-                for (int i = 0; i < ClientContext.getInstance().getCustomerList()
+                for (int i = 0; i < ClientDataCache.getInstance().getCustomerList()
                         .size(); i++) {
                     LedgerAccount acc = (LedgerAccount) temp.elementAt(i);
                     acc.setGroupName(app.getTypeById(acc.getGroupId()).getName());
-                    if (NumberParser2.isInGroup(acc.getGroupId(), 11L)) {
+                    if (ValueFormatter.isInGroup(acc.getGroupId(), 11L)) {
                         rows.add(acc);
                     }
                 }
@@ -649,10 +648,10 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
         }
         // Editing is allowed only for a ledger that already has a grade assignment, which is the
         // opposite of assignGrade.
-        if (ClientContext.getInstance().getGradeAssignments() != null) {
-            if (ClientContext.getInstance().getGradeAssignments().size() > 0) {
-                for (int i = 0; i < ClientContext.getInstance().getGradeAssignments().size(); i++) {
-                    GradeAssignment grade = (GradeAssignment) ClientContext.getInstance().getGradeAssignments()
+        if (ClientDataCache.getInstance().getGradeAssignments() != null) {
+            if (ClientDataCache.getInstance().getGradeAssignments().size() > 0) {
+                for (int i = 0; i < ClientDataCache.getInstance().getGradeAssignments().size(); i++) {
+                    GradeAssignment grade = (GradeAssignment) ClientDataCache.getInstance().getGradeAssignments()
                             .elementAt(i);
 
                     if (acc.getId() == grade.getLedgerId()) {
@@ -723,7 +722,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
     public void getAddBtnAction() {
 
         // User type A skips the permission check. Other users need permission key 471.
-        if (!ClientContext.getInstance().getUserType().equals("A") && !ClientContext.getInstance().getPermissions().containsKey(471)) {
+        if (!ClientDataCache.getInstance().getUserType().equals("A") && !ClientDataCache.getInstance().getPermissions().containsKey(471)) {
             MessageDialogs.showMessage(listPanel, "No Permission to open Create Accounts");
         } else {
             if (listPanel.getListItem().getName().equals("Supplier List")) {
@@ -774,16 +773,16 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
         }
         AttribRelRequest request = new AttribRelRequest();
         request.setLedgerIds(ledgers);
-        request.setFromDate(ClientContext.getInstance().getNumberParser().toRequestDate(ClientContext.getInstance().getFinancialYear().getStartDate()));
+        request.setFromDate(ClientDataCache.getInstance().getNumberParser().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
         DateHelper dateHelper = DateHelper.getInstance();
-        if (dateHelper.compare(ClientContext.getInstance().getFinancialYear().getEndDate(), new Date()) == 1) {
-            request.setToDate(ClientContext.getInstance().getNumberParser().toRequestDate(new Date()));
+        if (dateHelper.compare(ClientDataCache.getInstance().getFinancialYear().getEndDate(), new Date()) == 1) {
+            request.setToDate(ClientDataCache.getInstance().getNumberParser().toRequestDate(new Date()));
         } else {
-            request.setToDate(ClientContext.getInstance().getNumberParser().toRequestDate(ClientContext.getInstance().getFinancialYear().getEndDate()));
+            request.setToDate(ClientDataCache.getInstance().getNumberParser().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
         }
         request.setRequestType("SOA_CONF");
         request.setSendMail(true);
-        request.setUserId(ClientContext.getInstance().getCurrentUser()
+        request.setUserId(ClientDataCache.getInstance().getCurrentUser()
                 .getUserId());
         app.submitRequest(request);
     }
@@ -809,7 +808,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
             return ColorPalette.getGstErrorColor();
         }
         if (convertedColumnIndex == 11) {
-            if (!CommonUtils.matches(tempAc.getMobile(), ClientContext.getInstance().getCompany().getMobilePattern())) {
+            if (!CommonUtils.matches(tempAc.getMobile(), ClientDataCache.getInstance().getCompany().getMobilePattern())) {
                 WindowPlacement.getInstance();
                 ColorPalette.getInstance();
                 return ColorPalette.getMobileErrorColor();
@@ -818,7 +817,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
         // Group column (3) is shown yellow when the account currency differs from the company base
         // currency. A null currency is never coloured.
         if (convertedColumnIndex == 3 && tempAc.getCurrency() != null) {
-            if (!NumberParser2.sameText(tempAc.getCurrency(), ClientContext.getInstance().getCompany().getBaseCurrency())) {
+            if (!ValueFormatter.sameText(tempAc.getCurrency(), ClientDataCache.getInstance().getCompany().getBaseCurrency())) {
                 WindowPlacement.getInstance();
                 ColorPalette.getInstance();
                 return Color.YELLOW;
@@ -863,7 +862,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
     @Override
     public void performAction(FlagRequest request) {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
         // A null request does nothing and shows no message, even when a row is selected.
@@ -885,7 +884,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
             floRequest.setModuleName("FIN");
             app.submitRequest(floRequest);}
             else
-                 MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "No Row found to add flag"); 
+                 MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "No Row found to add flag"); 
         }
     }
 
@@ -895,7 +894,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
     @Override
     public void removeFlag() {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
         Vector vector = new Vector();
@@ -912,7 +911,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
             floRequest.setModuleName("FIN");
             app.submitRequest(floRequest);
         } else {
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "No Row found to add flag");
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "No Row found to add flag");
         }
     }
 
@@ -1052,7 +1051,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
 
     void modifyLedgerComments() {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
             return;
         }
         Vector vector = listPanel.getTablePanel().getSelectedValues();
@@ -1074,7 +1073,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
 
     void modifyLedgerLocation() {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
             return;
         }
         Vector vector = listPanel.getTablePanel().getSelectedValues();
@@ -1186,10 +1185,10 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
                         MessageDialogs.showError(listPanel, "Cannot  Modify Flagged ledgers");
                         return;
                     }
-                    if (ClientContext.getInstance().getGradeAssignments() != null) {
-                        if (ClientContext.getInstance().getGradeAssignments().size() > 0) {
-                            for (int j = 0; j < ClientContext.getInstance().getGradeAssignments().size(); j++) {
-                                GradeAssignment grade = (GradeAssignment) ClientContext.getInstance().getGradeAssignments()
+                    if (ClientDataCache.getInstance().getGradeAssignments() != null) {
+                        if (ClientDataCache.getInstance().getGradeAssignments().size() > 0) {
+                            for (int j = 0; j < ClientDataCache.getInstance().getGradeAssignments().size(); j++) {
+                                GradeAssignment grade = (GradeAssignment) ClientDataCache.getInstance().getGradeAssignments()
                                         .elementAt(j);
                                 // One ledger that is already graded stops the whole assignment.
                                 if (acc.getId() == grade.getLedgerId()) {
@@ -1226,14 +1225,14 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
                 }
                 // Interest rate applies only to ledgers under the listed groups. Others are
                 // dropped without a message.
-                if (NumberParser2.isInGroup(acc.getGroupId(), 26L) || NumberParser2.isInGroup(acc.getGroupId(), 44L)
-                        || NumberParser2.isInGroup(acc.getGroupId(), 48L) || NumberParser2.isInGroup(acc.getGroupId(), 50L)
-                        || NumberParser2.isInGroup(acc.getGroupId(), 15L) || NumberParser2.isInGroup(acc.getGroupId(), 18L)
-                        || NumberParser2.isInGroup(acc.getGroupId(), 19L) || NumberParser2.isInGroup(acc.getGroupId(), 49L)
-                        || NumberParser2.isInGroup(acc.getGroupId(), 72L) || NumberParser2.isInGroup(acc.getGroupId(), 7L)
-                        || NumberParser2.isInGroup(acc.getGroupId(), 11L) || NumberParser2.isInGroup(acc.getGroupId(), 46L)
-                        || NumberParser2.isInGroup(acc.getGroupId(), 14L) || NumberParser2.isInGroup(acc.getGroupId(), 85L)
-                        || NumberParser2.isInGroup(acc.getGroupId(), 62L)) {
+                if (ValueFormatter.isInGroup(acc.getGroupId(), 26L) || ValueFormatter.isInGroup(acc.getGroupId(), 44L)
+                        || ValueFormatter.isInGroup(acc.getGroupId(), 48L) || ValueFormatter.isInGroup(acc.getGroupId(), 50L)
+                        || ValueFormatter.isInGroup(acc.getGroupId(), 15L) || ValueFormatter.isInGroup(acc.getGroupId(), 18L)
+                        || ValueFormatter.isInGroup(acc.getGroupId(), 19L) || ValueFormatter.isInGroup(acc.getGroupId(), 49L)
+                        || ValueFormatter.isInGroup(acc.getGroupId(), 72L) || ValueFormatter.isInGroup(acc.getGroupId(), 7L)
+                        || ValueFormatter.isInGroup(acc.getGroupId(), 11L) || ValueFormatter.isInGroup(acc.getGroupId(), 46L)
+                        || ValueFormatter.isInGroup(acc.getGroupId(), 14L) || ValueFormatter.isInGroup(acc.getGroupId(), 85L)
+                        || ValueFormatter.isInGroup(acc.getGroupId(), 62L)) {
                     selectedItems.add(acc.getId());
                 }
             }
@@ -1283,7 +1282,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
      */
     void setBlocked(boolean block) {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row.");
             return;
         }
         Vector vector = listPanel.getTablePanel().getSelectedValues();
@@ -1322,15 +1321,15 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
         }
         AttribRelRequest request = new AttribRelRequest();
         request.setLedgerIds(ledgers);
-        request.setFromDate(ClientContext.getInstance().getNumberParser().toRequestDate(ClientContext.getInstance().getFinancialYear().getStartDate()));
+        request.setFromDate(ClientDataCache.getInstance().getNumberParser().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
         DateHelper dateHelper = DateHelper.getInstance();
-        if (dateHelper.compare(ClientContext.getInstance().getFinancialYear().getEndDate(), new Date()) == 1) {
-            request.setToDate(ClientContext.getInstance().getNumberParser().toRequestDate(new Date()));
+        if (dateHelper.compare(ClientDataCache.getInstance().getFinancialYear().getEndDate(), new Date()) == 1) {
+            request.setToDate(ClientDataCache.getInstance().getNumberParser().toRequestDate(new Date()));
         } else {
-            request.setToDate(ClientContext.getInstance().getNumberParser().toRequestDate(ClientContext.getInstance().getFinancialYear().getEndDate()));
+            request.setToDate(ClientDataCache.getInstance().getNumberParser().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
         }
         request.setRequestType("SOA");
-        request.setUserId(ClientContext.getInstance().getCurrentUser().getUserId());
+        request.setUserId(ClientDataCache.getInstance().getCurrentUser().getUserId());
         request.setSendMail(sendMail);
         app.submitRequest(request);
     }
@@ -1345,10 +1344,10 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
             if (ledgerId > 0L && (ledger = app.getMessageById(ledgerId)) != null) {
                 // Only ledgers with a positive closing balance get a message. A null balance is
                 // treated as zero.
-                if (NumberParser2.compare(NumberParser2.nullToZero(ledger.getClosingBalance()), null) > 0) {
+                if (ValueFormatter.compare(ValueFormatter.nullToZero(ledger.getClosingBalance()), null) > 0) {
                     String prefix;
-                    if (ClientContext.getInstance().getCompany().getShortName() != null) {
-                        prefix = "{" + ClientContext.getInstance().getCompany().getShortName() + "} ";
+                    if (ClientDataCache.getInstance().getCompany().getShortName() != null) {
+                        prefix = "{" + ClientDataCache.getInstance().getCompany().getShortName() + "} ";
                     } else {
                         prefix = "";
                     }
@@ -1365,7 +1364,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
             // Mobile numbers are looked up, but nothing is sent from here.
             if (message != null && (numbers = helper.getMobileNumbers(acc.getId())) != null && !numbers.isEmpty()) {
                 // the reminder text is prepared but not sent from here
-                ClientContext.getInstance();
+                ClientDataCache.getInstance();
             }
         }
     }
@@ -1403,7 +1402,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
             // Non-zero opening balances are listed in the confirmation. A null balance counts as
             // zero. For example, a balance of 500 adds the account name followed by the formatted
             // 500.
-            if (NumberParser2.compare(NumberParser2.nullToZero(acc.getOpeningBalance()), BigDecimal.ZERO) != 0) {
+            if (ValueFormatter.compare(ValueFormatter.nullToZero(acc.getOpeningBalance()), BigDecimal.ZERO) != 0) {
                 builder.append(acc.getAccountName()).append("  ");
                 BigDecimal opBal = acc.getOpeningBalance();
                 builder.append(AdcNumberFormatter.getDefault().setAmount(opBal)).append("\n");
@@ -1468,7 +1467,7 @@ public final class AccountListReport implements ReportPanelHandler, ReportListen
 
     void setInvoiceWithOrder(boolean withOrder) {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row.");
             return;
         }
         Vector vector = listPanel.getTablePanel().getSelectedValues();

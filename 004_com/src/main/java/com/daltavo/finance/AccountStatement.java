@@ -1,18 +1,18 @@
 package com.daltavo.finance;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountTypeRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ClientSettings;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.EntryValidator;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
@@ -45,8 +45,6 @@ import com.as.lanriza.VirtualPrinter;
 import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.IconFactory;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.BalanceCellRenderer;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
@@ -77,11 +75,11 @@ import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 
 public final class AccountStatement
-  implements ReportPanelHandler, ReportListener, ReportActionListener
+  implements ReportTableModel, ReportListener, ReportActionListener
 {
   AppContext session;
-  NumberParser2 formatter;
-  ReportPanel panel = null;
+  ValueFormatter formatter;
+  AsuiReportPanelTopComponent panel = null;
 
   Vector rows;
   private Vector filteredRows;
@@ -102,10 +100,10 @@ public final class AccountStatement
 
   private ActionListener menuListener = new AccountMenuListener(this);
 
-  public AccountStatement(AppContext s, ReportPanel rep)
+  public AccountStatement(AppContext s, AsuiReportPanelTopComponent rep)
   {
     this.session = s;
-    this.formatter = ClientContext.v().i();
+    this.formatter = ClientDataCache.getInstance().i();
     this.panel = rep;
     this.panel.e().a((ReportTableModel) this);
     this.panel.e().a((ReportListener) this);
@@ -279,11 +277,11 @@ public final class AccountStatement
       }
       return "";
     case 11:
-      return NumberParser2.a(entry.d(), new Date());
+      return ValueFormatter.a(entry.d(), new Date());
     case 12:
       // Due days are the invoice age in days less the credit days kept in o(). A positive value
       // means overdue, and getCellColor colours column 4 on that basis.
-      return NumberParser2.a(entry.d(), new Date()) - entry.o();
+      return ValueFormatter.a(entry.d(), new Date()) - entry.o();
     case 15:
       if (entry.k() > 0L) {
         if (this.session.j(entry.k()) != null) {
@@ -360,7 +358,7 @@ public final class AccountStatement
         Vector visRows = WindowPlacement.a(this.panel.e().p());
         for (int i = 0; i < visRows.size(); i++) {
           TdsEntry ent = (TdsEntry)visRows.elementAt(i);
-          if (NumberParser2.a(ent.A(), BigDecimal.ZERO) > 0) {
+          if (ValueFormatter.a(ent.A(), BigDecimal.ZERO) > 0) {
             nameAdd.append(ent.n());
           }
           else {
@@ -435,7 +433,7 @@ public final class AccountStatement
 
         // When this setting is above 9, the printed account name is built through the formatter
         // and replaces the plain name set just above.
-        if (ClientContext.v().ab().X() > 9) {
+        if (ClientDataCache.getInstance().ab().X() > 9) {
           printReq.a(this.formatter.a(this.account.I(), null, this.account.g()) + " - " + this.account.aG());
         }
 
@@ -509,7 +507,7 @@ public final class AccountStatement
     }
     catch (Exception e) {
       e.printStackTrace();
-      MessageDialogs.c(ClientContext.v().m(), "Error in print compilation");
+      MessageDialogs.c(ClientDataCache.getInstance().m(), "Error in print compilation");
     }
   }
 
@@ -523,7 +521,7 @@ public final class AccountStatement
     final Vector sales = new Vector();
     final Vector opening = new Vector();
     if (visRows.isEmpty()) {
-      MessageDialogs.c(ClientContext.v().m(), "Please select a row first");
+      MessageDialogs.c(ClientDataCache.getInstance().m(), "Please select a row first");
       return;
     }
     // Only rows with i()==0 are collected, except that in the listed adjustment modes "I" rows
@@ -626,7 +624,7 @@ public final class AccountStatement
 
     param.add(attribReq);
 
-    DataStore.a().a("ITEM_DETAIL_ADJUSTMENTS", param);
+    ClientDataCache.getInstance().a("ITEM_DETAIL_ADJUSTMENTS", param);
   }
 
   /**
@@ -649,7 +647,7 @@ public final class AccountStatement
       entry.i(0L);
       entry.a(this.account == null ? 0L : this.account.I());
       if ((this.account != null) && (this.account.n() != null)) {
-        if (ClientContext.v().ab().aS() == 1) {
+        if (ClientDataCache.getInstance().ab().aS() == 1) {
           entry.c("Opening Balance {" + this.account.n() + "}");
         }
         else
@@ -665,11 +663,11 @@ public final class AccountStatement
 
       // A non-negative opening balance goes in as a debit and a negative one as a credit, both as
       // absolute values. Example: -250 becomes credit 250.
-      if (NumberParser2.a(this.openingBalance, null) != -1) {
-        entry.b(this.formatter.a(ClientContext.v().ad(), this.openingBalance).abs());
+      if (ValueFormatter.a(this.openingBalance, null) != -1) {
+        entry.b(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
       }
       else {
-        entry.c(this.formatter.a(ClientContext.v().ad(), this.openingBalance).abs());
+        entry.c(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
       }
 
       entry.d(this.openingBalance);
@@ -704,7 +702,7 @@ public final class AccountStatement
       // prefix and the FinanceTotals bucket. i()==1 marks a return, so an "S" row becomes "Purch
       // Ret" and an "I" row becomes "SRet".
       if ((entry.i() == 1L) && (entry.r().startsWith("S"))) {
-        ent.setMsg_key(this.formatter.a("PRet - " + NumberParser2.b(10, entry.u()), entry.v(), false));
+        ent.setMsg_key(this.formatter.a("PRet - " + ValueFormatter.b(10, entry.u()), entry.v(), false));
 
         ent.e(this.formatter.a("PRet - " + entry.u(), entry.v(), false));
         ent.g("Purch Ret");
@@ -712,20 +710,20 @@ public final class AccountStatement
         ent.d(this.formatter.a(entry.t(), entry.v(), false));
       }
       else if ((entry.i() == 1L) && (entry.r().startsWith("I"))) {
-        ent.d(this.formatter.a(ClientContext.v().h(entry.l()) + entry.t(), entry.v(), false));
-        ent.setMsg_key(this.formatter.a("SRet - " + NumberParser2.b(10, entry.u()), entry.v(), false));
-        ent.e(this.formatter.a("SRet - " + entry.u(), ClientContext.v().h(entry.l()) + entry.v(), false));
+        ent.d(this.formatter.a(ClientDataCache.getInstance().h(entry.l()) + entry.t(), entry.v(), false));
+        ent.setMsg_key(this.formatter.a("SRet - " + ValueFormatter.b(10, entry.u()), entry.v(), false));
+        ent.e(this.formatter.a("SRet - " + entry.u(), ClientDataCache.getInstance().h(entry.l()) + entry.v(), false));
         ent.setRows(FinanceTotals.a().a("SR", this.debitNature));
       }
       else if ((((entry.i() == 0L) && (entry.r().startsWith("S"))) || (entry.r().startsWith("F")))) {
-        ent.setMsg_key(this.formatter.a(ClientContext.v().h(entry.l()) + NumberParser2.b(10, entry.u()), entry.v(), false));
-        ent.e(this.formatter.a(ClientContext.v().h(entry.l()) + entry.u(), entry.v(), false));
+        ent.setMsg_key(this.formatter.a(ClientDataCache.getInstance().h(entry.l()) + ValueFormatter.b(10, entry.u()), entry.v(), false));
+        ent.e(this.formatter.a(ClientDataCache.getInstance().h(entry.l()) + entry.u(), entry.v(), false));
         ent.d(this.formatter.a(entry.t(), entry.v(), false));
 
         ent.setRows(FinanceTotals.a().a("S", this.debitNature));
       }
       else if ((entry.i() == 0L) && (entry.r().startsWith("I"))) {
-        ent.setMsg_key("P Inv - " + this.formatter.a(NumberParser2.b(10, entry.u()), entry.v(), false));
+        ent.setMsg_key("P Inv - " + this.formatter.a(ValueFormatter.b(10, entry.u()), entry.v(), false));
 
         ent.e("P Inv - " + this.formatter.a(entry.u(), entry.v(), false));
 
@@ -734,16 +732,16 @@ public final class AccountStatement
         ent.setRows(FinanceTotals.a().a("I", this.debitNature));
       }
       else if (entry.r().startsWith("G")) {
-        ent.setMsg_key("J Inv - " + this.formatter.a(NumberParser2.b(10, entry.u()), entry.v(), false));
+        ent.setMsg_key("J Inv - " + this.formatter.a(ValueFormatter.b(10, entry.u()), entry.v(), false));
 
         ent.e("J Inv - " + this.formatter.a(entry.u(), entry.v(), false));
 
         ent.d(ent.u());
 
-        ent.setRows(FinanceTotals.a().a(NumberParser2.b(entry.A()).doubleValue() > 0.0D ? "SI" : "JI", this.debitNature));
+        ent.setRows(FinanceTotals.a().a(ValueFormatter.b(entry.A()).doubleValue() > 0.0D ? "SI" : "JI", this.debitNature));
       }
       else if (entry.r().startsWith("O")) {
-        ent.setMsg_key("O Inv - " + this.formatter.a(NumberParser2.b(10, entry.u()), entry.v(), false));
+        ent.setMsg_key("O Inv - " + this.formatter.a(ValueFormatter.b(10, entry.u()), entry.v(), false));
 
         ent.e("O Inv - " + this.formatter.a(entry.u(), entry.v(), false));
 
@@ -782,7 +780,7 @@ public final class AccountStatement
         {
           // Cash and journal rows are bucketed with a D or C suffix, depending on whether the
           // debit amount is positive.
-          ent.setRows(FinanceTotals.a().a(entry.r() + (NumberParser2.b(entry.A()).doubleValue() > 0.0D ? "D" : "C"), this.debitNature));
+          ent.setRows(FinanceTotals.a().a(entry.r() + (ValueFormatter.b(entry.A()).doubleValue() > 0.0D ? "D" : "C"), this.debitNature));
         }
         else {
           ent.setRows(FinanceTotals.a().a(entry.r(), this.debitNature));
@@ -791,12 +789,12 @@ public final class AccountStatement
       // A null credit is replaced by the value the formatter returns for null before compareTo is
       // called. The line below dereferences it.
       if (entry.B() == null) {
-        entry.c(this.formatter.a(ClientContext.v().ad(), entry.B()));
+        entry.c(this.formatter.a(ClientDataCache.getInstance().ad(), entry.B()));
       }
       // A row whose credit is zero is treated as a debit row. Only rows with a cheque number and
       // no clearing date count toward the uncleared cheque total.
       if (entry.B().compareTo(new BigDecimal("0")) == 0) {
-        ent.b(this.formatter.a(ClientContext.v().ad(), entry.A()));
+        ent.b(this.formatter.a(ClientDataCache.getInstance().ad(), entry.A()));
 
         if ((entry.q() != null) && (entry.q().trim().length() > 0) && (entry.e() == null)) {
           balance = balance.add(entry.A());
@@ -804,7 +802,7 @@ public final class AccountStatement
         }
       }
       else {
-        ent.c(this.formatter.a(ClientContext.v().ad(), entry.B()));
+        ent.c(this.formatter.a(ClientDataCache.getInstance().ad(), entry.B()));
 
         if ((entry.q() != null) && (entry.q().trim().length() > 0) && (entry.e() == null)) {
           balance = balance.subtract(entry.B());
@@ -874,7 +872,7 @@ public final class AccountStatement
         this.panel.j().setText("  C-Bal: " + this.formatter.d(this.account.S()));
       }
     }
-    this.panel.i().setSelectedItem(AccountTypeRegistry.a().a(ClientContext.v().ab().av()));
+    this.panel.i().setSelectedItem(AccountTypeRegistry.a().a(ClientDataCache.getInstance().ab().av()));
   }
 
   /**
@@ -963,21 +961,21 @@ public final class AccountStatement
       for (int j = i + 1; j < vRows.size(); j++) {
         TdsEntry other = (TdsEntry)vRows.elementAt(j);
 
-        // The cheque numbers go through NumberParser2.a before comparison, and element.d() is
+        // The cheque numbers go through ValueFormatter.a before comparison, and element.d() is
         // dereferenced directly. Each row after the first must therefore carry a date.
         if ((element.d().equals(other.d())) && 
-          (NumberParser2.c(element.u(), other.u())) && 
-          (NumberParser2.a(element.q()).equals(NumberParser2.a(other.q()))) && 
-          (NumberParser2.c(element.r(), other.r()))) {
-          element.b(this.formatter.a(ClientContext.v().ad(), NumberParser2.b(other.A()).add(NumberParser2.b(element.A()))));
+          (ValueFormatter.c(element.u(), other.u())) && 
+          (ValueFormatter.a(element.q()).equals(ValueFormatter.a(other.q()))) && 
+          (ValueFormatter.c(element.r(), other.r()))) {
+          element.b(this.formatter.a(ClientDataCache.getInstance().ad(), ValueFormatter.b(other.A()).add(ValueFormatter.b(element.A()))));
 
-          element.c(this.formatter.a(ClientContext.v().ad(), NumberParser2.b(other.B()).add(NumberParser2.b(element.B()))));
+          element.c(this.formatter.a(ClientDataCache.getInstance().ad(), ValueFormatter.b(other.B()).add(ValueFormatter.b(element.B()))));
 
-          BigDecimal c = NumberParser2.b(other.C());
+          BigDecimal c = ValueFormatter.b(other.C());
           AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
           c = vnf.setAmount(c);
           element.d(c);
-          element.a(NumberParser2.a(element.q()));
+          element.a(ValueFormatter.a(element.q()));
           element.e(other.D());
           // The j-- keeps the inner index on the element that shifted into the removed slot, so no
           // candidate is skipped.
@@ -1010,10 +1008,10 @@ public final class AccountStatement
         entry.e(this.formatter.a("PRet - " + entry.u(), entry.v(), false));
       }
       else if ((entry.i() == 1L) && (entry.r().startsWith("I"))) {
-        entry.e(this.formatter.a("SRet - " + entry.u(), ClientContext.v().h(entry.l()) + entry.v(), false));
+        entry.e(this.formatter.a("SRet - " + entry.u(), ClientDataCache.getInstance().h(entry.l()) + entry.v(), false));
       }
       else if ((((entry.i() == 0L) && (entry.r().startsWith("S"))) || (entry.r().startsWith("F")))) {
-        entry.e(this.formatter.a(ClientContext.v().h(entry.l()) + entry.u(), entry.v(), false));
+        entry.e(this.formatter.a(ClientDataCache.getInstance().h(entry.l()) + entry.u(), entry.v(), false));
       }
       else if ((entry.i() == 0L) && (entry.r().startsWith("I"))) {
         entry.e("P Inv - " + this.formatter.a(entry.u(), entry.v(), false));
@@ -1038,7 +1036,7 @@ public final class AccountStatement
   public final void refreshTable() {
     if (this.account != null) {
       if (this.statementRequest != null) {
-        this.statementRequest.a(ClientContext.v().ab().aW());
+        this.statementRequest.a(ClientDataCache.getInstance().ab().aW());
         this.session.submitRequest(this.statementRequest);
         this.panel.g();
       } else if (this.periodRequest != null) {
@@ -1061,7 +1059,7 @@ public final class AccountStatement
     String accountName = "";
     if ((this.account != null) && (this.account.n() != null))
     {
-      accountName = ClientContext.v().ab().aS() == 3 ? " # " + this.account.n() + " #" : "";
+      accountName = ClientDataCache.getInstance().ab().aS() == 3 ? " # " + this.account.n() + " #" : "";
     }
 
     title = title + accountName;
@@ -1190,7 +1188,7 @@ public final class AccountStatement
       // A positive opening balance first asks the server for the opening date. The panel is
       // registered under the account id so the OPENING_DATE reply can find it, and the print runs
       // in handleMessage. Otherwise the statement prints right away from the from-date.
-      if (NumberParser2.a(this.openingBalance, BigDecimal.ZERO) == 1)
+      if (ValueFormatter.a(this.openingBalance, BigDecimal.ZERO) == 1)
       {
         ResponseMessage cr = new ResponseMessage();
         cr.b("OPENING_DATE");
@@ -1247,7 +1245,7 @@ public final class AccountStatement
       }
       catch (Exception e) {
         e.printStackTrace();
-        MessageDialogs.c(ClientContext.v().m(), "Error in print compilation");
+        MessageDialogs.c(ClientDataCache.getInstance().m(), "Error in print compilation");
       }
 
     }
@@ -1297,7 +1295,7 @@ public final class AccountStatement
         else {
           attribReq.b(this.periodRequest.et_());
         }
-        attribReq.a(WindowPlacement.a((Date)ClientContext.v().dl()));
+        attribReq.a(WindowPlacement.a((Date)ClientDataCache.getInstance().dl()));
         attribReq.cp_(this.account.I());
         attribReq.a("OP_BAL_DETAIL");
 
@@ -1306,10 +1304,10 @@ public final class AccountStatement
         attribReq.a(param);
         paramUp.add(attribReq);
 
-        DataStore.a().a("OPBAL_PRINT", paramUp);
+        ClientDataCache.getInstance().a("OPBAL_PRINT", paramUp);
       }
       else {
-        MessageDialogs.c(ClientContext.v().m(), "please select a row first");
+        MessageDialogs.c(ClientDataCache.getInstance().m(), "please select a row first");
       }
     }
     else if (menuId == 38) {
@@ -1400,10 +1398,10 @@ public final class AccountStatement
         this.session.submitRequest(attribReq);
       }
     }
-    else if ((!ClientContext.v().p().d() && (menuId == 63)) || (ClientContext.v().p().d() && (menuId == 69))) {
+    else if ((!ClientDataCache.getInstance().p().d() && (menuId == 63)) || (ClientDataCache.getInstance().p().d() && (menuId == 69))) {
       printVouchersByType(69);
     }
-    else if ((!ClientContext.v().p().d() && (menuId == 64)) || (ClientContext.v().p().d() && (menuId == 70))) {
+    else if ((!ClientDataCache.getInstance().p().d() && (menuId == 64)) || (ClientDataCache.getInstance().p().d() && (menuId == 70))) {
       Vector params = WindowPlacement.a(this.panel.e().p());
       SummaryPrinter print = new SummaryPrinter();
       print.a(params, this.reportTitle);
@@ -1411,7 +1409,7 @@ public final class AccountStatement
 
     // With that flag on, ids 63 to 68 also reach this switch after the chain above. For 63 and 64
     // this happens in addition to anything the chain above already ran.
-    if (ClientContext.v().p().d()) switch (menuId) {
+    if (ClientDataCache.getInstance().p().d()) switch (menuId) {
       case 63:
         printAgencyGroups(false, false, 31);
         return;
@@ -1437,14 +1435,14 @@ public final class AccountStatement
 
   private void printWages()
   {
-    if (ClientContext.v().p().G())
+    if (ClientDataCache.getInstance().p().G())
     {
       StringBuilder nameAdd = new StringBuilder();
       StringBuilder nameLess = new StringBuilder();
       Vector visRows = WindowPlacement.a(this.panel.e().p());
       for (int i = 0; i < visRows.size(); i++) {
         TdsEntry ent = (TdsEntry)visRows.elementAt(i);
-        if (NumberParser2.a(ent.A(), BigDecimal.ZERO) > 0) {
+        if (ValueFormatter.a(ent.A(), BigDecimal.ZERO) > 0) {
           nameAdd.append(ent.n()).append(",");
         }
         else {
@@ -1483,7 +1481,7 @@ public final class AccountStatement
       attribReq.cp_(this.account.I());
       attribReq.a(visRows);
       param.add(attribReq);
-      DataStore.a().a("WagesLot_Print", param);
+      ClientDataCache.getInstance().a("WagesLot_Print", param);
     } else {
       MessageDialogs.a(this.panel, "This report available for Production Module Only.");
     }
@@ -1494,7 +1492,7 @@ public final class AccountStatement
    * locally; unticked, the statement is fetched again.
    */
   public final void onSelectionChanged(Boolean isMergeSelected) {
-    DataStore.a().a("Account_Statement", Boolean.valueOf(this.panel.b().isSelected()));
+    ClientDataCache.getInstance().a("Account_Statement", Boolean.valueOf(this.panel.b().isSelected()));
     if (this.panel.b().isSelected())
       mergeRows(null, true);
     else
@@ -1536,7 +1534,7 @@ public final class AccountStatement
           MessageDialogs.a(this.panel, this.account.n());
         }
         // debitNature comes from the nature code "D" of the account's group.
-        this.debitNature = ((ItemBalance)ClientContext.v().aC()
+        this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
           .get(this.account.C())).d().equals("D");
         if (req.getSis_id() > 0L) {
           this.reportTitle = this.account.L();
@@ -1562,7 +1560,7 @@ public final class AccountStatement
       if ((req.j() != null) && ((req.j().equals("A_Virtual")) || (req.j().equals("G_Virtual")) || (req.j().equals("B_Virtual")))) {
 
         Vector vOutput = req.k();
-        if (NumberParser2.a(this.openingBalance, null) != 0)
+        if (ValueFormatter.a(this.openingBalance, null) != 0)
         {
           TdsEntry entry = new TdsEntry();
           // This reads periodRequest, which was set to null above for a clearing statement. It is
@@ -1574,11 +1572,11 @@ public final class AccountStatement
           entry.c("Opening Balance");
           entry.h("Previous Statement Balance");
 
-          if (NumberParser2.a(this.openingBalance, null) != -1) {
-            entry.b(this.formatter.a(ClientContext.v().ad(), this.openingBalance).abs());
+          if (ValueFormatter.a(this.openingBalance, null) != -1) {
+            entry.b(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
           }
           else {
-            entry.c(this.formatter.a(ClientContext.v().ad(), this.openingBalance).abs());
+            entry.c(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
           }
 
           vOutput.add(0, entry);
@@ -1604,7 +1602,7 @@ public final class AccountStatement
       PeriodRequest preq = new PeriodRequest();
       preq.a(rep.k());
       preq.b(rep.r());
-      preq.b(ClientContext.v().ab().aW());
+      preq.b(ClientDataCache.getInstance().ab().aW());
       if (rep.o().equals("GAB_SELFI")) {
         LedgerAccount le = new LedgerAccount();
         le.k(rep.l());
@@ -1612,7 +1610,7 @@ public final class AccountStatement
 
         this.account = le;
 
-        ItemBalance ib = (ItemBalance)ClientContext.v().aD()
+        ItemBalance ib = (ItemBalance)ClientDataCache.getInstance().aD()
           .get(rep.getMsg_key());
 
         if (ib == null) {
@@ -1621,7 +1619,7 @@ public final class AccountStatement
           return;
         }
 
-        this.debitNature = ((ItemBalance)ClientContext.v().aC()
+        this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
           .get(ib.j())).d().equals("D");
         this.panel.e().g(false);
         preq.a(rep.getOldName());
@@ -1630,7 +1628,7 @@ public final class AccountStatement
         preq.a(rep.getSis_id());
         preq.c("GAB_SELFI");
       } else if (rep.o().equals("GROUP_A")) {
-        this.debitNature = ((ItemBalance)ClientContext.v().aC()
+        this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
           .get(rep.j())).d().equals("D");
 
         preq.a(rep.getOldName());
@@ -1639,7 +1637,7 @@ public final class AccountStatement
       }
       else {
         this.account = this.session.j(rep.l());
-        this.debitNature = ((ItemBalance)ClientContext.v().aC()
+        this.debitNature = ((ItemBalance)ClientDataCache.getInstance().aC()
           .get(this.account.C())).d().equals("D");
         if ((this.account.n() != null) && (!this.account.n().isEmpty())) {
           MessageDialogs.a(this.panel, this.account.n());
@@ -1653,8 +1651,8 @@ public final class AccountStatement
 
       // Accounts in groups 14, 12 and 46 are always shown with credit nature and flagged as
       // special for balance colouring.
-      if ((this.account != null) && ((NumberParser2.a(this.account
-        .C(), 14L)) || (NumberParser2.a(this.account.C(), 12L)) || (NumberParser2.a(this.account.C(), 46L)))) {
+      if ((this.account != null) && ((ValueFormatter.a(this.account
+        .C(), 14L)) || (ValueFormatter.a(this.account.C(), 12L)) || (ValueFormatter.a(this.account.C(), 46L)))) {
         this.debitNature = false;
         this.specialAccount = true;
       }
@@ -1668,7 +1666,7 @@ public final class AccountStatement
       {
         if (rep.l() > 0L)
         {
-          this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.c()) + " for " + this.account.L() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (this.account.y() <= 0L ? "" : new StringBuilder(" Credit Days=").append(this.account.y()).toString()) + (NumberParser2.a(this.account.E(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.E())).append(" %)").toString()) + (this.account.a() <= 0L ? "" : new StringBuilder(" Advance Days=").append(this.account.a()).toString()) + (NumberParser2.a(this.account.c(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.c())).append(" %)").toString()));
+          this.reportTitle = ("Statement of account for the period : " + this.formatter.a(this.periodRequest.et_()) + " to " + this.formatter.a(this.periodRequest.c()) + " for " + this.account.L() + (this.account.t() == null ? "" : new StringBuilder("(").append(this.account.t()).append(")").toString()) + (this.account.y() <= 0L ? "" : new StringBuilder(" Credit Days=").append(this.account.y()).toString()) + (ValueFormatter.a(this.account.E(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.E())).append(" %)").toString()) + (this.account.a() <= 0L ? "" : new StringBuilder(" Advance Days=").append(this.account.a()).toString()) + (ValueFormatter.a(this.account.c(), null) <= 0 ? "" : new StringBuilder("(").append(AdcNumberFormatter.getDefault().setAmount(this.account.c())).append(" %)").toString()));
         }
         else
         {
@@ -1681,12 +1679,12 @@ public final class AccountStatement
       }
 
       buildRows(rep.e());
-      NumberParser2.a(rep.h(), null);
+      ValueFormatter.a(rep.h(), null);
       if ((rep.o() != null) && ((rep.o().equals("A_Virtual")) || (rep.o().equals("G_Virtual")) || (rep.o().equals("B_Virtual")) || (rep.o().equals("A_Virtual_COPY")) || (rep.o().equals("A_Virtual_Vertical"))))
       {
         Vector vOutput = rep.e();
 
-        if (NumberParser2.a(this.openingBalance, null) != 0)
+        if (ValueFormatter.a(this.openingBalance, null) != 0)
         {
           TdsEntry entry = new TdsEntry();
           entry.b(this.periodRequest.et_());
@@ -1695,11 +1693,11 @@ public final class AccountStatement
           entry.c("Opening Balance");
           entry.h("Previous Statement Balance");
 
-          if (NumberParser2.a(this.openingBalance, null) != -1) {
-            entry.b(this.formatter.a(ClientContext.v().ad(), this.openingBalance).abs());
+          if (ValueFormatter.a(this.openingBalance, null) != -1) {
+            entry.b(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
           }
           else {
-            entry.c(this.formatter.a(ClientContext.v().ad(), this.openingBalance).abs());
+            entry.c(this.formatter.a(ClientDataCache.getInstance().ad(), this.openingBalance).abs());
           }
 
           vOutput.add(0, entry);
@@ -1724,7 +1722,7 @@ public final class AccountStatement
 
           // The consolidate choice saved by onSelectionChanged decides whether B_Virtual rows are
           // merged before printing.
-          Boolean isMergeChecked = DataStore.a().c("Account_Statement") == null ? Boolean.valueOf(false) : (Boolean)DataStore.a().c("Account_Statement");
+          Boolean isMergeChecked = ClientDataCache.getInstance().c("Account_Statement") == null ? Boolean.valueOf(false) : (Boolean)ClientDataCache.getInstance().c("Account_Statement");
 
           if ((rep.o().equals("B_Virtual")) && (isMergeChecked.booleanValue())) {
             setRowDescriptions(vOutput);
@@ -1745,7 +1743,7 @@ public final class AccountStatement
 
     if ((this.account != null) && (this.account.n() != null))
     {
-      switch (ClientContext.v().ab().aS()) {
+      switch (ClientDataCache.getInstance().ab().aS()) {
       case 2:
       case 4:
         if (!this.reportTitle.contains("#"))
@@ -1797,7 +1795,7 @@ public final class AccountStatement
     String voucher_type = null;
     try {
       if (this.panel.e().r() < 0) {
-        MessageDialogs.a(ClientContext.v().m(), "Please select a row first");
+        MessageDialogs.a(ClientDataCache.getInstance().m(), "Please select a row first");
         return;
       }
       Vector param = new Vector();
@@ -1806,7 +1804,7 @@ public final class AccountStatement
 
       // Under this setting, when the loaded account's type code is 269, only the first visible row
       // is printed.
-      if ((ClientContext.v().p().t()) && 
+      if ((ClientDataCache.getInstance().p().t()) && 
         (this.session.s(this.periodRequest
         .d()).C() == 269)) {
         visRows.clear();
@@ -1818,7 +1816,7 @@ public final class AccountStatement
         if (entry.f() > 0L)
         {
           PrintRequest pr = new PrintRequest();
-          pr.b(NumberParser2.c(entry.d()));
+          pr.b(ValueFormatter.c(entry.d()));
           pr.c(entry.h());
           pr.c(entry.r());
 
@@ -1838,7 +1836,7 @@ public final class AccountStatement
             (!pr.i().equals("R")) && 
             (!pr.i().equals("P"))) {
             if (entry.r().trim().equals("O")) {
-              MessageDialogs.c(ClientContext.v().m(), "Printing for Outsource Voucher not available");
+              MessageDialogs.c(ClientDataCache.getInstance().m(), "Printing for Outsource Voucher not available");
 
               return;
             }
@@ -1857,7 +1855,7 @@ public final class AccountStatement
               pr.c("W");
               pr.setModuleName("PRD");
               pr.setMsg_key(entry.s() + this.formatter.a(entry));
-              pr.b(NumberParser2.c(entry.d()));
+              pr.b(ValueFormatter.c(entry.d()));
             }
 
             if ((entry.r() != null) && (entry.r().equals("J")) || (entry.r().equals("C"))) {
@@ -1890,7 +1888,7 @@ public final class AccountStatement
       }
       request.a(param);
 
-      if ((ClientContext.v().p().C()) && 
+      if ((ClientDataCache.getInstance().p().C()) && 
         (WindowPlacement.d().e())) {
         request.setRows(1);
       }
@@ -1922,7 +1920,7 @@ public final class AccountStatement
         payments.add(entry);
         vfEditor.a(payments);
       } else {
-        MessageDialogs.c(ClientContext.v().m(), "Modify Cheque Number is not avialable");
+        MessageDialogs.c(ClientDataCache.getInstance().m(), "Modify Cheque Number is not avialable");
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -1941,7 +1939,7 @@ public final class AccountStatement
         (entry.r().trim().equals("RA")) || 
         (entry.r().trim().equals("PA"))) {
         if (entry.getFlag_id() > 0L) {
-          MessageDialogs.c(ClientContext.v().m(), "Flag entries cannot be modified.");
+          MessageDialogs.c(ClientDataCache.getInstance().m(), "Flag entries cannot be modified.");
         }
         else
         {
@@ -1952,7 +1950,7 @@ public final class AccountStatement
           vfEditor.a(payments);
         }
       } else {
-        MessageDialogs.c(ClientContext.v().m(), "Modify Receipt Number is not avialable");
+        MessageDialogs.c(ClientDataCache.getInstance().m(), "Modify Receipt Number is not avialable");
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -1988,14 +1986,14 @@ public final class AccountStatement
             if (j == 0) {
               item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-              item.f(ClientContext.v().ab().ay() ? te.s() : "");
+              item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
             }
           }
-          else if (StringUtils.a(msgKey, new String[] { "A_Virtual", "A_Virtual_Vertical", "G_Virtual" })) {
+          else if (StringUtils.equalsAny(msgKey, new String[] { "A_Virtual", "A_Virtual_Vertical", "G_Virtual" })) {
             item.f(item.J().abs());
             item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-            item.f(ClientContext.v().ab().ay() ? te.s() : "");
+            item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
           }
           else {
             if ((te.r() != null) && (te.r().equals("I"))) {
@@ -2003,7 +2001,7 @@ public final class AccountStatement
             }
             item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-            item.f(ClientContext.v().ab().ay() ? te.s() : "");
+            item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
           }
 
           item.h(te.u());
@@ -2016,7 +2014,7 @@ public final class AccountStatement
           item.q(te.O());
           // Adjustment lines are expanded only on the first item of a voucher, and only when
           // msgKey is null or one of the virtual keys and is not "withoutAdj".
-          if ((j == 0) && ((msgKey == null) || (StringUtils.a(msgKey, new String[] { "A_Virtual", "G_Virtual", "A_Virtual_Vertical", "13_DUP_PRINT_VERTICAL" })) && (!StringUtils.a(msgKey).equals("withoutAdj"))))
+          if ((j == 0) && ((msgKey == null) || (StringUtils.equalsAny(msgKey, new String[] { "A_Virtual", "G_Virtual", "A_Virtual_Vertical", "13_DUP_PRINT_VERTICAL" })) && (!StringUtils.toText(msgKey).equals("withoutAdj"))))
           {
             if ((te.a() != null) && (te.a().size() > 0))
             {
@@ -2074,11 +2072,11 @@ public final class AccountStatement
       } else {
         if (te.r() == null)
           te.b("B");
-        if ((NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0))
+        if ((ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0))
         {
           ItemRecord item = new ItemRecord();
 
-          item.b(NumberParser2.g(te.d()));
+          item.b(ValueFormatter.g(te.d()));
           item.n(te.r());
           item.g(te.s());
           item.m(te.q());
@@ -2086,7 +2084,7 @@ public final class AccountStatement
 
           // A positive debit is printed as it is; otherwise the credit is printed as a negative
           // amount.
-          item.c(NumberParser2.a(te.A(), null) == 1 ? te.A() : te.B().abs().negate());
+          item.c(ValueFormatter.a(te.A(), null) == 1 ? te.A() : te.B().abs().negate());
 
           ledgers.add(item);
         }
@@ -2132,7 +2130,7 @@ public final class AccountStatement
     if (this.periodRequest != null) {
       return this.periodRequest.et_();
     }
-    return ClientContext.v().aP().c();
+    return ClientDataCache.getInstance().aP().c();
   }
   /**
    * For clearing statements the later of the debit and credit to-dates is used.
@@ -2147,7 +2145,7 @@ public final class AccountStatement
     if (this.periodRequest != null) {
       return this.periodRequest.c();
     }
-    return ClientContext.v().aP().d();
+    return ClientDataCache.getInstance().aP().d();
   }
 
   private void printSaleRows(boolean vertical, boolean tally)
@@ -2174,11 +2172,11 @@ public final class AccountStatement
 
           item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
 
           if (j == 0) {
-            item.k(NumberParser2.b(te.c())
-              .add(NumberParser2.b(te.G())));
+            item.k(ValueFormatter.b(te.c())
+              .add(ValueFormatter.b(te.G())));
             if (CommonUtils.e()) {
               item.d(te.E());
               item.i(te.F());
@@ -2196,24 +2194,24 @@ public final class AccountStatement
         // credit, and other rows when either amount is non-zero. Every skipped row adds debit
         // minus credit to openingBal.
         if ((!te.r().equalsIgnoreCase("P")) && (
-          ((te.r().equalsIgnoreCase("J")) && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-          (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0)))))
+          ((te.r().equalsIgnoreCase("J")) && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+          (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
-          item.b(NumberParser2.g(te.d()));
+          item.b(ValueFormatter.g(te.d()));
           item.n(te.r());
           item.g(te.s());
           item.m(te.q());
-          item.c(NumberParser2.a(te.A(), null) == 1 ? te
+          item.c(ValueFormatter.a(te.A(), null) == 1 ? te
 
             .A() : te.B().abs().negate());
           item.h(te.u());
           item.k(te.c());
 
-          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
           // A debit row titled as an opening or previous-statement balance is printed as an "Opng"
           // item with quantity one, not as a ledger line.
-          if ((NumberParser2.a(te.A(), null) == 1) && (te
+          if ((ValueFormatter.a(te.A(), null) == 1) && (te
             .s() != null) && ((te
             .s().equalsIgnoreCase("Opening Balance")) || 
             (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -2246,7 +2244,7 @@ public final class AccountStatement
     {
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
       vbReq.b(getStatementTitle());
-      vbReq.setFy_from_date(NumberParser2.c(getToDate()));
+      vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
       vbReq.a(this.account.I());
       vbReq.b(rows);
       if (ledgers.size() > 1) {
@@ -2294,11 +2292,11 @@ public final class AccountStatement
 
             item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-            item.f(ClientContext.v().ab().ay() ? te.s() : "");
+            item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
 
             if (j == 0) {
-              item.k(NumberParser2.b(te.c())
-                .add(NumberParser2.b(te.G())));
+              item.k(ValueFormatter.b(te.c())
+                .add(ValueFormatter.b(te.G())));
               if (CommonUtils.e()) {
                 item.d(te.E());
                 item.i(te.F());
@@ -2315,22 +2313,22 @@ public final class AccountStatement
           if (te.r() == null)
             te.b("B");
           if ((!te.r().equalsIgnoreCase("P")) && (
-            ((te.r().equalsIgnoreCase("J")) && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-            (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0)))))
+            ((te.r().equalsIgnoreCase("J")) && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+            (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0)))))
           {
             ItemRecord item = new ItemRecord();
-            item.b(NumberParser2.g(te.d()));
+            item.b(ValueFormatter.g(te.d()));
             item.n(te.r());
             item.g(te.s());
             item.m(te.q());
-            item.c((NumberParser2.a(te.A(), null) == 1) ? te
+            item.c((ValueFormatter.a(te.A(), null) == 1) ? te
               .A() : te.B().abs().negate());
             item.h(te.u());
             item.k(te.c());
 
-            item.f(ClientContext.v().ab().ay() ? te.s() : "");
+            item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
 
-            if ((NumberParser2.a(te.A(), null) == 1) && (te
+            if ((ValueFormatter.a(te.A(), null) == 1) && (te
               .s() != null) && ((te
               .s().equalsIgnoreCase("Opening Balance")) || 
               (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -2361,22 +2359,22 @@ public final class AccountStatement
         }
       }
       else if ((te.r() != null) && (
-        ((te.r().equalsIgnoreCase("J")) && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-        (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0)))))
+        ((te.r().equalsIgnoreCase("J")) && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+        (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0)))))
       {
         ItemRecord item = new ItemRecord();
-        item.b(NumberParser2.g(te.d()));
+        item.b(ValueFormatter.g(te.d()));
         item.n(te.r());
         item.g(te.s());
         item.m(te.q());
-        item.c((NumberParser2.a(te.A(), null) == 1) ? te
+        item.c((ValueFormatter.a(te.A(), null) == 1) ? te
           .A() : te.B().abs().negate());
 
         item.h(te.u());
         item.k(te.c());
 
-        item.f(ClientContext.v().ab().ay() ? te.s() : "");
-        if ((NumberParser2.a(te.A(), null) == 1) && (te
+        item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+        if ((ValueFormatter.a(te.A(), null) == 1) && (te
           .s() != null) && ((te
           .s().equalsIgnoreCase("Opening Balance")) || 
           (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -2409,7 +2407,7 @@ public final class AccountStatement
     {
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
       vbReq.b(getStatementTitle());
-      vbReq.setFy_from_date(NumberParser2.c(getToDate()));
+      vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
       vbReq.a(this.account.I());
       vbReq.b(rows);
       if (ledgers.size() > 1) {
@@ -2447,11 +2445,11 @@ public final class AccountStatement
 
           item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
 
           if (j == 0) {
-            item.k(NumberParser2.b(te.c())
-              .add(NumberParser2.b(te.G())));
+            item.k(ValueFormatter.b(te.c())
+              .add(ValueFormatter.b(te.G())));
             if (CommonUtils.e()) {
               item.d(te.E());
               item.i(te.F());
@@ -2466,22 +2464,22 @@ public final class AccountStatement
         if (te.r() == null)
           te.b("B");
         if ((!te.r().equalsIgnoreCase("R")) && (
-          ((te.r().equalsIgnoreCase("J")) && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-          (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0)))))
+          ((te.r().equalsIgnoreCase("J")) && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+          (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
-          item.b(NumberParser2.g(te.d()));
+          item.b(ValueFormatter.g(te.d()));
           item.n(te.r());
           item.g(te.s());
           item.m(te.q());
-          item.c((NumberParser2.a(te.A(), null) == 1) ? te
+          item.c((ValueFormatter.a(te.A(), null) == 1) ? te
             .A() : te.B().abs().negate());
 
           item.h(te.u());
           item.k(te.c());
 
-          item.f(ClientContext.v().ab().ay() ? te.s() : "");
-          if ((NumberParser2.a(te.A(), null) == 1) && (te
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+          if ((ValueFormatter.a(te.A(), null) == 1) && (te
             .s() != null) && ((te
             .s().equalsIgnoreCase("Opening Balance")) || 
             (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -2514,7 +2512,7 @@ public final class AccountStatement
     {
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
       vbReq.b(getStatementTitle());
-      vbReq.setFy_from_date(NumberParser2.c(getToDate()));
+      vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
       vbReq.a(this.account.I());
       vbReq.b(rows);
       if (ledgers.size() > 1) {
@@ -2549,9 +2547,9 @@ public final class AccountStatement
           item.b((java.sql.Date)te.d());
           item.m(te.f());
           item.i(te.m());
-          item.e(NumberParser2.f(te.y(), te.z()));
+          item.e(ValueFormatter.f(te.y(), te.z()));
 
-          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
           if (j == 0) {
             item.k(te.c());
             item.d(te.E());
@@ -2571,8 +2569,8 @@ public final class AccountStatement
         // Here the signs are reversed compared with the other printers: debits go out negative and
         // credits positive, and skipped rows add credit minus debit. A journal row is printed only
         // when its debit is positive.
-        if ((!te.r().equalsIgnoreCase("J") || (NumberParser2.a(te.A(), null) != 1)) && ((te.r().equalsIgnoreCase("J")) || (
-          (NumberParser2.a(te.A(), null) == 0) && (NumberParser2.a(te.B(), null) == 0))))
+        if ((!te.r().equalsIgnoreCase("J") || (ValueFormatter.a(te.A(), null) != 1)) && ((te.r().equalsIgnoreCase("J")) || (
+          (ValueFormatter.a(te.A(), null) == 0) && (ValueFormatter.a(te.B(), null) == 0))))
         {
           BigDecimal amount = te.B();
           AdcNumberFormatter vnf = AdcNumberFormatter.getDefault();
@@ -2584,17 +2582,17 @@ public final class AccountStatement
           openingBal = openingBal.subtract(amount_b);
         } else {
           ItemRecord item = new ItemRecord();
-          item.b(NumberParser2.g(te.d()));
+          item.b(ValueFormatter.g(te.d()));
           item.n(te.r());
           item.g(te.s());
           item.m(te.q());
-          item.c((NumberParser2.a(te.A(), null) == 1) ? te
+          item.c((ValueFormatter.a(te.A(), null) == 1) ? te
             .A().abs().negate() : te.B());
 
           item.h(te.u());
           item.k(te.c());
-          item.f(ClientContext.v().ab().ay() ? te.s() : "");
-          if ((NumberParser2.a(te.B(), null) == 1) && (te
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+          if ((ValueFormatter.a(te.B(), null) == 1) && (te
             .s() != null) && ((te
             .s().equalsIgnoreCase("Opening Balance")) || 
             (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -2617,7 +2615,7 @@ public final class AccountStatement
     {
       VoucherBatchRequest vbReq = new VoucherBatchRequest();
       vbReq.a(this.account.I());
-      vbReq.setFy_from_date(NumberParser2.c(getToDate()));
+      vbReq.setFy_from_date(ValueFormatter.c(getToDate()));
       vbReq.b(getStatementTitle());
       vbReq.b(rows);
       if (ledgers.size() > 1) {
@@ -2637,7 +2635,7 @@ public final class AccountStatement
     }
     catch (Exception e) {
       e.printStackTrace();
-      MessageDialogs.c(ClientContext.v().m(), "Error in print compilation");
+      MessageDialogs.c(ClientDataCache.getInstance().m(), "Error in print compilation");
     }
   }
 
@@ -2659,7 +2657,7 @@ public final class AccountStatement
     }
     else if (vCol == 4) {
       if (entry.getResponse_id() > 0) {
-        if (NumberParser2.a(entry.d(), new Date()) - entry.o() > 0L) {
+        if (ValueFormatter.a(entry.d(), new Date()) - entry.o() > 0L) {
           WindowPlacement.d();
           return ColorPalette.a().b();
         }
@@ -2742,7 +2740,7 @@ public final class AccountStatement
           item.b(WindowPlacement.a((Date)te.d()));
           item.a(i_rec.a());
 
-          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
 
           if (te.r().equals("I")) {
             item.c(te.B().negate());
@@ -2769,22 +2767,22 @@ public final class AccountStatement
         if (te.r() == null) {
           te.b("B");
         }
-        if ((te.r().equalsIgnoreCase("J") && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-          (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0))))
+        if ((te.r().equalsIgnoreCase("J") && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+          (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0))))
         {
           item = new ItemRecord();
-          item.b(NumberParser2.g(te.d()));
+          item.b(ValueFormatter.g(te.d()));
           item.n(te.r());
           item.g(te.s());
           item.m(te.q());
-          item.c(NumberParser2.a(te.A(), null) == 1 ? te
+          item.c(ValueFormatter.a(te.A(), null) == 1 ? te
             .A() : te.B().abs().negate());
 
           item.h(te.u());
           item.k(te.c());
 
-          item.f(ClientContext.v().ab().ay() ? te.s() : "");
-          if ((NumberParser2.a(te.A(), null) == 1) && (te
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+          if ((ValueFormatter.a(te.A(), null) == 1) && (te
             .s() != null) && (te
             .s().equalsIgnoreCase("Opening Balance")))
           {
@@ -2910,7 +2908,7 @@ public final class AccountStatement
    */
   public final void performAction(FlagRequest flagRequest) {
     if (this.panel.e().r() < 0) {
-      MessageDialogs.c(ClientContext.v().m(), "Please select a row first.");
+      MessageDialogs.c(ClientDataCache.getInstance().m(), "Please select a row first.");
       return;
     }
     if (flagRequest != null) {
@@ -2923,19 +2921,19 @@ public final class AccountStatement
       FlagRequest2 flgReq = new FlagRequest2();
       flgReq.setFlag_id(flagRequest.c());
 
-      flgReq.a(ClientContext.v().ab().aW());
+      flgReq.a(ClientDataCache.getInstance().ab().aW());
 
       for (int i = 0; i < rows.size(); i++) {
         TdsEntry te = (TdsEntry)rows.elementAt(i);
 
-        if (ClientContext.v().ab().aW() == 8) {
+        if (ClientDataCache.getInstance().ab().aW() == 8) {
           flgReq.a(flagRequest.dc_());
           param.add(Long.valueOf(te.g()));
         }
-        else if (ClientContext.v().ab().aW() == 7) {
+        else if (ClientDataCache.getInstance().ab().aW() == 7) {
           param.add(Long.valueOf(te.n()));
         }
-        else if (ClientContext.v().ab().aW() == 19) {
+        else if (ClientDataCache.getInstance().ab().aW() == 19) {
           modifiedRows.add(Long.valueOf(te.n()));
           if (te.r().equals("S"))
             cheques.add(Long.valueOf(te.j()));
@@ -2947,7 +2945,7 @@ public final class AccountStatement
       flgReq.a(flagRequest.dc_());
       flgReq.setModuleName("FIN");
 
-      if (ClientContext.v().ab().aW() == 19)
+      if (ClientDataCache.getInstance().ab().aW() == 19)
       {
         MultiFlagRequest multiFlagRequest = new MultiFlagRequest();
         FlagRequest2 chequeFlgReq = new FlagRequest2();
@@ -2983,7 +2981,7 @@ public final class AccountStatement
 
   public final void removeFlag() {
     if (this.panel.e().r() < 0) {
-      MessageDialogs.c(ClientContext.v().m(), "Please select a row first.");
+      MessageDialogs.c(ClientDataCache.getInstance().m(), "Please select a row first.");
 
       return;
     }
@@ -2995,19 +2993,19 @@ public final class AccountStatement
 
     FlagRequest2 flgReq = new FlagRequest2();
 
-    flgReq.a(ClientContext.v().ab().aW());
+    flgReq.a(ClientDataCache.getInstance().ab().aW());
     flgReq.setDeletionRequest(true);
 
     for (int i = 0; i < rows.size(); i++) {
       TdsEntry te = (TdsEntry)rows.elementAt(i);
 
-      if (ClientContext.v().ab().aW() == 8) {
+      if (ClientDataCache.getInstance().ab().aW() == 8) {
         param.add(Long.valueOf(te.g()));
       }
-      else if (ClientContext.v().ab().aW() == 7) {
+      else if (ClientDataCache.getInstance().ab().aW() == 7) {
         param.add(Long.valueOf(te.n()));
       }
-      else if (ClientContext.v().ab().aW() == 19) {
+      else if (ClientDataCache.getInstance().ab().aW() == 19) {
         modifiedRows.add(Long.valueOf(te.n()));
         if (te.r().equals("S"))
           cheques.add(Long.valueOf(te.j()));
@@ -3018,7 +3016,7 @@ public final class AccountStatement
     }
     flgReq.setModuleName("FIN");
 
-    if (ClientContext.v().ab().aW() == 19)
+    if (ClientDataCache.getInstance().ab().aW() == 19)
     {
       MultiFlagRequest multiFlagRequest = new MultiFlagRequest();
       FlagRequest2 chequeFlgReq = new FlagRequest2();
@@ -3079,7 +3077,7 @@ public final class AccountStatement
       StringBuffer sb = new StringBuffer();
       sb.append("Attention! Following vouchers Deleted for " + this.account.L());
       for (MultiFlagRequest itr : ids) {
-        sb.append("\n Dtd- " + this.formatter.a(itr.e()) + " No- " + itr.getOldName() + " Amt- " + NumberParser2.e(itr.j()));
+        sb.append("\n Dtd- " + this.formatter.a(itr.e()) + " No- " + itr.getOldName() + " Amt- " + ValueFormatter.e(itr.j()));
       }
 
       msg = sb.toString();
@@ -3141,19 +3139,19 @@ public final class AccountStatement
       TdsEntry row = (TdsEntry)it.next();
       if ((row.r() != null) && ((!row.r().startsWith("I")) && (row.r() != null) && (row.r().startsWith("S"))))
       {
-        if (((NumberParser2.a(row.E(), BigDecimal.ZERO) < 0) || (NumberParser2.a(row.F(), BigDecimal.ZERO) < 0)))
+        if (((ValueFormatter.a(row.E(), BigDecimal.ZERO) < 0) || (ValueFormatter.a(row.F(), BigDecimal.ZERO) < 0)))
         {
-          BigDecimal discP = NumberParser2.b(row.E());
-          BigDecimal discA = NumberParser2.b(row.F());
+          BigDecimal discP = ValueFormatter.b(row.E());
+          BigDecimal discA = ValueFormatter.b(row.F());
 
           // The base is debit minus (discount amount plus discount percent plus c()). Example:
           // debit 1000 with discount -50 and no other parts gives a base of 1050.
           BigDecimal inv_adjusted_total_val = 
-            NumberParser2.b(row.A()
+            ValueFormatter.b(row.A()
             .subtract(
-            NumberParser2.b(row.F())
-            .add(NumberParser2.b(row.E())
-            .add(NumberParser2.b(row
+            ValueFormatter.b(row.F())
+            .add(ValueFormatter.b(row.E())
+            .add(ValueFormatter.b(row
             .c())))));
 
           for (int i = 0; i < row.J().size(); i++) {
@@ -3245,22 +3243,22 @@ public final class AccountStatement
         if (te.r() == null)
           te.b("B");
         if ((!te.r().equalsIgnoreCase("P")) && (
-          ((te.r().equalsIgnoreCase("J")) && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-          (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0)))))
+          ((te.r().equalsIgnoreCase("J")) && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+          (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0)))))
         {
           ItemRecord item = new ItemRecord();
-          item.b(NumberParser2.g(te.d()));
+          item.b(ValueFormatter.g(te.d()));
           item.n(te.r());
           item.g(te.s());
           item.m(te.q());
-          item.c(NumberParser2.a(te.A(), null) == 1 ? te
+          item.c(ValueFormatter.a(te.A(), null) == 1 ? te
             .A() : te.B().abs().negate());
 
           item.h(te.u());
           item.k(te.c());
 
-          item.f(ClientContext.v().ab().ay() ? te.s() : "");
-          if ((NumberParser2.a(te.A(), null) == 1) && (te
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+          if ((ValueFormatter.a(te.A(), null) == 1) && (te
             .s() != null) && ((te
             .s().equalsIgnoreCase("Opening Balance")) || 
             (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -3302,11 +3300,11 @@ public final class AccountStatement
 
           item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-          item.f(ClientContext.v().ab().ay() ? te.s() : "");
+          item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
 
           if (j == 0) {
-            item.k(NumberParser2.b(te.c())
-              .add(NumberParser2.b(te.G())));
+            item.k(ValueFormatter.b(te.c())
+              .add(ValueFormatter.b(te.G())));
             if (CommonUtils.e()) {
               item.d(te.E());
               item.i(te.F());
@@ -3323,7 +3321,7 @@ public final class AccountStatement
       ItemRateResponse itemResp = new ItemRateResponse();
       itemResp.setOldName(getStatementTitle());
       itemResp.a(openingBal);
-      itemResp.b(NumberParser2.c(getToDate()));
+      itemResp.b(ValueFormatter.c(getToDate()));
       itemResp.d(this.account.I());
       itemResp.b(rows);
       itemResp.c(ledgers);
@@ -3373,11 +3371,11 @@ public final class AccountStatement
 
             item.e(this.formatter.a(te.y(), te.z(), te.A_()));
 
-            item.f(ClientContext.v().ab().ay() ? te.s() : "");
+            item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
 
             if (j == 0) {
-              item.k(NumberParser2.b(te.c())
-                .add(NumberParser2.b(te.G())));
+              item.k(ValueFormatter.b(te.c())
+                .add(ValueFormatter.b(te.G())));
               if (CommonUtils.e()) {
                 item.d(te.E());
                 item.i(te.F());
@@ -3394,22 +3392,22 @@ public final class AccountStatement
             te.b("B");
           }
           if ((!te.r().equalsIgnoreCase("R")) && (
-            ((te.r().equalsIgnoreCase("J")) && (NumberParser2.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
-            (NumberParser2.a(te.A(), null) != 0) || (NumberParser2.a(te.B(), null) != 0)))))
+            ((te.r().equalsIgnoreCase("J")) && (ValueFormatter.a(te.B(), null) == 1)) || ((!te.r().equalsIgnoreCase("J")) && (
+            (ValueFormatter.a(te.A(), null) != 0) || (ValueFormatter.a(te.B(), null) != 0)))))
           {
             ItemRecord item = new ItemRecord();
-            item.b(NumberParser2.g(te.d()));
+            item.b(ValueFormatter.g(te.d()));
             item.n(te.r());
             item.g(te.s());
             item.m(te.q());
-            item.c(NumberParser2.a(te.A(), null) == 1 ? te
+            item.c(ValueFormatter.a(te.A(), null) == 1 ? te
               .A() : te.B().abs().negate());
 
             item.h(te.u());
             item.k(te.c());
 
-            item.f(ClientContext.v().ab().ay() ? te.s() : "");
-            if ((NumberParser2.a(te.A(), null) == 1) && (te
+            item.f(ClientDataCache.getInstance().ab().ay() ? te.s() : "");
+            if ((ValueFormatter.a(te.A(), null) == 1) && (te
               .s() != null) && ((te
               .s().equalsIgnoreCase("Opening Balance")) || 
               (te.s().equalsIgnoreCase("Balance at the end of previous statement"))))
@@ -3443,7 +3441,7 @@ public final class AccountStatement
       ItemRateResponse itemResp = new ItemRateResponse();
       itemResp.setOldName(getStatementTitle());
       itemResp.a(openingBal);
-      itemResp.b(NumberParser2.c(getToDate()));
+      itemResp.b(ValueFormatter.c(getToDate()));
       itemResp.d(this.account.I());
       itemResp.b(rows);
       itemResp.c(ledgers);
@@ -3467,12 +3465,12 @@ public final class AccountStatement
       for (int i = visRows.size(); i > 0; i--) {
         TdsEntry te = (TdsEntry)visRows.elementAt(i - 1);
 
-        if ((NumberParser2.a(te.A(), null) == 1) && (te
+        if ((ValueFormatter.a(te.A(), null) == 1) && (te
           .s() != null) && (te.s().equalsIgnoreCase("Opening Balance")))
         {
           te.b(value);
         }
-        te.j(NumberParser2.a(te.d(), lastDate));
+        te.j(ValueFormatter.a(te.d(), lastDate));
 
         lastDate = te.d();
       }
@@ -3491,13 +3489,13 @@ public final class AccountStatement
 
         StatementPrinter print = new StatementPrinter();
         print.a(this.panel.i().getSelectedIndex());
-        print.a(NumberParser2.c(getToDate()));
+        print.a(ValueFormatter.c(getToDate()));
         print.a(visRows, printReq, false, 0L, 0L, BigDecimal.ZERO);
       }
     }
     catch (Exception e) {
       e.printStackTrace();
-      MessageDialogs.c(ClientContext.v().m(), "Error in print compilation");
+      MessageDialogs.c(ClientDataCache.getInstance().m(), "Error in print compilation");
     }
   }
 
@@ -3526,17 +3524,17 @@ public final class AccountStatement
       printReq.c(entry.h());
       if (entry.w().trim().equals("Sale Ret")) {
         AppContext.k();
-        MessageDialogs.c(ClientContext.v().m(), "Duplication for Sale Return not avialable");
+        MessageDialogs.c(ClientDataCache.getInstance().m(), "Duplication for Sale Return not avialable");
         return;
       }
       if (entry.w().trim().equals("Purch Ret")) {
         AppContext.k();
-        MessageDialogs.c(ClientContext.v().m(), "Duplication for Purchase Return not avialable");
+        MessageDialogs.c(ClientDataCache.getInstance().m(), "Duplication for Purchase Return not avialable");
         return;
       }
       if (entry.r().trim().equals("B")) {
         AppContext.k();
-        MessageDialogs.c(ClientContext.v().m(), "Duplication for Fee voucher not avialable");
+        MessageDialogs.c(ClientDataCache.getInstance().m(), "Duplication for Fee voucher not avialable");
         return;
       }
       printReq.c(entry.r());
@@ -3568,7 +3566,7 @@ public final class AccountStatement
       Comparator comparator = (Comparator<TdsEntry>)(x, y) -> Long.compare(x.n(), y.n());
       Vector sortedRows = WindowPlacement.a(statement.panel.e().q());
       Collections.sort(sortedRows, comparator);
-      if (ClientContext.v().l().trim().equals("A")) {
+      if (ClientDataCache.getInstance().l().trim().equals("A")) {
         for (int i = 0; i < visRows.size(); i++) {
           TdsEntry entry = (TdsEntry)visRows.elementAt(i);
           if (!EntryValidator.b(entry)) {
@@ -3637,12 +3635,12 @@ public final class AccountStatement
               }
               voucherReq.bN_(entry.n());
               voucherReq.a(entry.h());
-              voucherReq.a(NumberParser2.c(entry.d()));
+              voucherReq.a(ValueFormatter.c(entry.d()));
               voucherReq.b(entry.r().trim());
               voucherReq.setOldName(entry.r().trim() + "- " + entry.h());
             }
-            voucherReq.a(NumberParser2.c(entry.d()));
-            voucherReq.a(NumberParser2.a(entry.A(), BigDecimal.ZERO) == 1 ? entry.A() : entry.B());
+            voucherReq.a(ValueFormatter.c(entry.d()));
+            voucherReq.a(ValueFormatter.a(entry.A(), BigDecimal.ZERO) == 1 ? entry.A() : entry.B());
             voucherReq.setDeletionRequest(true);
             voucherRequests.add(voucherReq);
           }
@@ -3673,11 +3671,11 @@ public final class AccountStatement
       MessageDialogs.c(statement.panel, "Please select a row first.");
       return;
     }
-    Date date = ClientContext.v().dl();
+    Date date = ClientDataCache.getInstance().dl();
     // The row is read from this.rows by the selected view index, so it is only correct when the
     // view matches the model order.
     TdsEntry entry = (TdsEntry)statement.rows.elementAt(statement.panel.e().r());
-    if (ClientContext.v().ab().p()) {
+    if (ClientDataCache.getInstance().ab().p()) {
       PeriodRequest balanceReq = new PeriodRequest();
       LedgerAccount ledger = statement.session.j(entry.f());
       if (ledger != null) {
@@ -3685,13 +3683,13 @@ public final class AccountStatement
       }
       balanceReq.d(0L);
       balanceReq.c("CBD");
-      balanceReq.b(ClientContext.v().ab().aW());
-      balanceReq.a(NumberParser2.c(date));
-      balanceReq.b(ClientContext.v().aP().d());
-      if (ClientContext.v().l().trim().equals("A")) {
+      balanceReq.b(ClientDataCache.getInstance().ab().aW());
+      balanceReq.a(ValueFormatter.c(date));
+      balanceReq.b(ClientDataCache.getInstance().aP().d());
+      if (ClientDataCache.getInstance().l().trim().equals("A")) {
         balanceReq.a(-1);
       } else {
-        balanceReq.a(ClientContext.v().j().g());
+        balanceReq.a(ClientDataCache.getInstance().j().g());
       }
       statement.session.submitRequest(balanceReq);
     }
@@ -3704,14 +3702,14 @@ public final class AccountStatement
       tranReq.b(ledger.r());
     }
     tranReq.a(WindowPlacement.a(date));
-    tranReq.b(ClientContext.v().ab().aW());
+    tranReq.b(ClientDataCache.getInstance().ab().aW());
     tranReq.c("A_TRAN");
     statement.session.submitRequest(tranReq);
   }
 
   static void deleteWithoutInventory(AccountStatement statement) {
-    if (ClientContext.v().l().trim().equals("A")) {
-      int answer = MessageDialogs.a((Component)ClientContext.v().m(),
+    if (ClientDataCache.getInstance().l().trim().equals("A")) {
+      int answer = MessageDialogs.a((Component)ClientDataCache.getInstance().m(),
         (Object)"This will delete the voucher without reversing stocks. /n Do you want to delete ? ", "Information");
       // The delete continues for any answer other than 1 or -1 (a closed dialog).
       if ((answer != 1) && (answer != -1)) {
@@ -3770,8 +3768,8 @@ public final class AccountStatement
             voucherReq.b(entry.r().trim());
             voucherReq.setOldName(entry.r().trim() + "- " + entry.h());
           }
-          voucherReq.a(NumberParser2.c(entry.d()));
-          voucherReq.a(NumberParser2.a(entry.A(), BigDecimal.ZERO) == 1 ? entry.A() : entry.B());
+          voucherReq.a(ValueFormatter.c(entry.d()));
+          voucherReq.a(ValueFormatter.a(entry.A(), BigDecimal.ZERO) == 1 ? entry.A() : entry.B());
           voucherReq.setDeletionRequest(true);
           voucherRequests.add(voucherReq);
         }
@@ -3794,7 +3792,7 @@ public final class AccountStatement
    */
   static void modifyInvoices(AccountStatement statement) {
     if (statement.panel.e().r() < 0) {
-      MessageDialogs.a(ClientContext.v().m(), "Please select at least One row");
+      MessageDialogs.a(ClientDataCache.getInstance().m(), "Please select at least One row");
       return;
     }
     Vector visRows = statement.panel.e().p();

@@ -1,15 +1,15 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.NumberParser;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.DataRecord;
 import com.as.common.Message;
 import com.as.common.messages.ItemRateResponse;
 import com.as.common.utils.StringUtils;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 
 import java.awt.event.MouseEvent;
@@ -24,9 +24,9 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
-public final class AccountSummaryReport implements ReportPanelHandler
+public final class AccountSummaryReport implements ReportTableModel
 {    
-    private ReportPanel view = null;
+    private AsuiReportPanelTopComponent view = null;
     private AppContext owner = null;  
     private final NumberParser formatter;
     private String reportTitle;
@@ -35,11 +35,11 @@ public final class AccountSummaryReport implements ReportPanelHandler
     private ArrayList<String> columnNames;
     private Hashtable<String, HashMap<String, BigDecimal>> amountsByAccount = null;
     
-    public AccountSummaryReport(AppContext owner, ReportPanel Report)
+    public AccountSummaryReport(AppContext owner, AsuiReportPanelTopComponent Report)
     {
         this.owner = owner;   
         this.view = Report;
-        formatter =ClientContext.getInstance().getNumberParser();
+        formatter =ClientDataCache.getInstance().getNumberParser();
         view.getTablePanel().setHandler(this);
     }
 

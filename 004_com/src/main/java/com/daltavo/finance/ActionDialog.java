@@ -1,16 +1,16 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountLookup;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ClientSettings;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.LookupData;
 import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberParser;
-import com.as.client.asui.common.NumberUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ProductionManagerDialog;
 import com.as.client.asui.common.SpecialUserDialog;
 import com.as.client.asui.common.UnitConverter;
@@ -48,8 +48,8 @@ import com.as.common.messages.RateTaxRequest;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.UserRecord;
 import com.as.common.utils.Amounts;
-import com.as.common.utils.StringHelper;
-import com.as.lanriza.LetterPrinter;
+import com.as.common.utils.StringUtils;
+import com.lanriza.LetterPrinter;
 import com.as.interfaces.ComboModel;
 import com.as.interfaces.GroupListener;
 import com.as.interfaces.ItemGroupListener;
@@ -146,7 +146,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				this.view.setHeading("INPUT TYPE");
 				this.view.setTitle("INPUT TYPE :www.bookkeeper.example");
 				this.view.getLabel().setText("INPUT TYPE");
-				this.view.getCombo().setItems(ClientContext.getInstance().getInputTypes());
+				this.view.getCombo().setItems(ClientDataCache.getInstance().getInputTypes());
 				this.view.getCombo().setDisplayMode(0);
 				// Registering as a listener makes group update messages refill the combo while the
 				// dialog is open.
@@ -156,7 +156,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				this.view.setHeading("Screen Notes");
 				this.view.setTitle("Screen Notes :www.bookkeeper.example");
 				this.view.getLabel().setText("Screen Notes");
-				this.view.getCombo().setItems(ClientContext.getInstance().getScreenNotes());
+				this.view.getCombo().setItems(ClientDataCache.getInstance().getScreenNotes());
 				this.view.getCombo().setDisplayMode(0);
 				this.context.registerItemGroupListener("Screen_Notes", this);
 				break;
@@ -207,7 +207,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				this.view.setHeading("Item Group");
 				this.view.setTitle("Item Group :www.bookkeeper.example");
 				this.view.getLabel().setText("Group");
-				this.view.getCombo().setItems(ClientContext.getInstance().getItemGroups());
+				this.view.getCombo().setItems(AppCache2.getInstance().getItemGroups());
 				this.view.getCombo().setDisplayMode(10);
 				this.context.registerItemGroupListener("ITEM_GROUP", this);
 				break;
@@ -215,7 +215,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				this.view.setHeading("Parent Group");
 				this.view.setTitle("Parent Group :www.bookkeeper.example");
 				this.view.getLabel().setText("Group");
-				this.view.getCombo().setItems(ClientContext.getInstance().getItemGroups());
+				this.view.getCombo().setItems(AppCache2.getInstance().getItemGroups());
 				this.view.getCombo().setDisplayMode(10);
 				this.context.registerItemGroupListener("MODIFY_PARENT_GROUP", this);
 				break;
@@ -256,7 +256,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				this.view.setHeading("Item Nature");
 				this.view.setTitle("Item Nature :www.bookkeeper.example");
 				this.view.getLabel().setText("Nature");
-				this.view.getCombo().setItems(ClientContext.getInstance().getItemNatures());
+				this.view.getCombo().setItems(ClientDataCache.getInstance().getItemNatures());
 				this.view.getCombo().setDisplayMode(0);
 				this.context.registerItemGroupListener("ITEM_NATURE", this);
 				break;
@@ -383,7 +383,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		if (this.selectedItems != null) {
 			for (int i = 0; i < this.selectedItems.size(); i++) {
 				final DiagnoseMessage diag = (DiagnoseMessage) this.selectedItems.elementAt(i);
-				tmp.add(ClientContext.getInstance().getFormatter().format(diag.getDiagnosis()));
+				tmp.add(ClientDataCache.getInstance().getFormatter().format(diag.getDiagnosis()));
 			}
 		}
 		return tmp;
@@ -400,7 +400,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		if (this.selectedItems != null) {
 			for (int i = 0; i < this.selectedItems.size(); i++) {
 				final UserRecord us = (UserRecord) this.selectedItems.elementAt(i);
-				final AppSession sess = (AppSession) ClientContext.getInstance().getUserMap().get(us.getUserId());
+				final AppSession sess = (AppSession) ClientDataCache.getInstance().getUserMap().get(us.getUserId());
 				// Users with no session entry in the map are skipped, along with status "A".
 				if (sess != null && !sess.getStatus().equals("A")) {
 					tmp.add(sess);
@@ -408,14 +408,14 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				}
 			}
 		}
-		DataStore.getInstance().put("USER_MASTER_SETT", this.usersByKey);
+		ClientDataCache.getInstance().put("USER_MASTER_SETT", this.usersByKey);
 		return AccountLookup.getInstance().createUserModel(tmp);
 	}
 
 	private ArrayList buildUnitList() {
 		final ArrayList tmp = new ArrayList();
 		// Casts through raw Vector to reuse the unit list as ItemGroup without copying it.
-		for (final ItemGroup unit : (Vector<ItemGroup>) (Vector) ClientContext.getInstance().getUnits()) {
+		for (final ItemGroup unit : (Vector<ItemGroup>) (Vector) ClientDataCache.getInstance().getUnits()) {
 			tmp.add(unit.getName());
 		}
 		return tmp;
@@ -427,13 +427,13 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 	 */
 	public final void dispose() {
 		if (this.action != null && this.action.trim().equals("LED_GROUP")) {
-			ClientContext.getInstance().removeGroupListener("LED_GROUP");
+			ClientDataCache.getInstance().removeGroupListener("LED_GROUP");
 		}
 		else if (this.action != null && this.action.trim().equals("ITEM_GROUP")) {
-			ClientContext.getInstance().removeItemGroupListener("ITEM_GROUP");
+			ClientDataCache.getInstance().removeItemGroupListener("ITEM_GROUP");
 		}
 		else if (this.action != null && this.action.trim().equals("MODIFY_PARENT_GROUP")) {
-			ClientContext.getInstance().removeItemGroupListener("MODIFY_PARENT_GROUP");
+			ClientDataCache.getInstance().removeItemGroupListener("MODIFY_PARENT_GROUP");
 		}
 		ActionDialog.instance = null;
 	}
@@ -449,7 +449,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 
 	@Override
 	public final void clientitemgroupupdatereceived(final GroupUpdateMessage arg0) {
-		this.view.getCombo().setItems(ClientContext.getInstance().getItemGroups());
+		this.view.getCombo().setItems(AppCache2.getInstance().getItemGroups());
 	}
 
 	/**
@@ -467,7 +467,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			if (this.purchaseRequest.purchases != null && this.purchaseRequest.purchases.size() > 0) {
 				for (int i = 0; i < this.purchaseRequest.purchases.size(); i++) {
 					final PurchaseEntry pur = (PurchaseEntry) this.purchaseRequest.purchases.elementAt(i);
-					ClientContext.getInstance().getFormatter();
+					ClientDataCache.getInstance().getFormatter();
 					// The label has the form "[ voucher ] P-number # reference [amount]". The "#
 					// reference" part is present only when a reference exists.
 					final String str =
@@ -525,7 +525,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			final DiagnoseMessage diag = (DiagnoseMessage) this.selectedItems.elementAt(this.view.getCombo().getSelectedIndex());
 			if (diag != null && this.ownerId > 0) {
 
-				if (ClientContext.getInstance().getFormatter().format(diag.getDiagnosis()).compareTo(this.view.getCombo().getText()) == 0) {
+				if (ClientDataCache.getInstance().getFormatter().format(diag.getDiagnosis()).compareTo(this.view.getCombo().getText()) == 0) {
 					diag.setAction("ATTACH_DIAGNOSE");
 					diag.setReferenceId(this.ownerId);
 					diag.setModuleName("CLINIC");
@@ -534,7 +534,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				}
 				else {
 
-					MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select any Daignose first.");
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select any Daignose first.");
 					this.view.getCombo().textField.requestFocus();
 					return;
 				}
@@ -542,7 +542,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			}
 			else {
 
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select any Daignose first.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select any Daignose first.");
 				this.view.getCombo().textField.requestFocus();
 				return;
 			}
@@ -579,7 +579,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			}
 			final LetterTemplate lt = this.context.findLetter(this.view.getCombo().getText());
 			final LetterPrinter prt = new LetterPrinter();
-			prt.print(lt, this.selectedItems);
+			prt.printLetters(lt, this.selectedItems);
 			this.view.close();
 		}
 
@@ -604,7 +604,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 
 		else if (this.action.trim().equals("Modify_Scheme")) {
 			if (this.view.getCombo().getText().trim().length() == 0) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select any Scheme");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select any Scheme");
 				this.view.getCombo().textField.requestFocus();
 				return;
 			}
@@ -633,7 +633,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("PMA")) {
 			if (this.view.getCombo().getText().trim().length() == 0) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select any account");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select any account");
 				this.view.getCombo().textField.requestFocus();
 				return;
 			}
@@ -652,11 +652,11 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			}
 		}
 		else if (this.action.trim().equals("GET_UNALLOCATED_INVOICES")) {
-			ClientContext.getInstance().getFormatter();
+			ClientDataCache.getInstance().getFormatter();
 			// Takes the text before the first '#' as the invoice id. For example "1042#INV-7"
 			// gives 1042. Nothing is sent unless both the invoice id and the owner id are
 			// positive.
-			final long invoiceId = NumberUtil.toLong(this.view.getCombo().getText().split("#")[0]).longValue();
+			final long invoiceId = ValueFormatter.toLong(this.view.getCombo().getText().split("#")[0]).longValue();
 			if (invoiceId > 0 && this.ownerId > 0) {
 				final MultiFlagRequest req = new MultiFlagRequest();
 				req.setAction(this.action);
@@ -676,7 +676,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			req.setFlagType(877);
 			req.setIds(this.selectedItems);
 			// The lookup assumes the exact unit name. Unknown text fails at getId.
-			req.setTargetId(((ItemGroup) ClientContext.getInstance().getUnitsByName().get(this.view.getCombo().getText())).getId());
+			req.setTargetId(((ItemGroup) ClientDataCache.getInstance().getUnitsByName().get(this.view.getCombo().getText())).getId());
 			this.context.submitRequest(req);
 			this.view.close();
 			return;
@@ -703,7 +703,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			req.setIds(this.selectedItems);
 			req.setValue(WindowPlacement.toCode(this.view.getCombo().getText()));
 			// The mask combines this flag type with the module mask of the current client.
-			final long nmask = Amounts.combineItemMask(req.getFlagType(), ClientContext.getInstance().getModuleMask());
+			final long nmask = Amounts.combineItemMask(req.getFlagType(), ClientDataCache.getInstance().getModuleMask());
 			req.setMask(nmask);
 			this.context.submitRequest(req);
 			this.view.close();
@@ -735,7 +735,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				req.setTargetId(0);
 			}
 			else {
-				final LedgerAccount agctru = (LedgerAccount) ClientContext.getInstance().getLedgersByName().get(this.view.getCombo().getText());
+				final LedgerAccount agctru = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(this.view.getCombo().getText());
 				if (agctru != null) {
 					// For a restricted agent the combo is cleared and nothing is sent, with the
 					// view left open.
@@ -757,7 +757,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		else if (this.action.trim().equals("HSN_CODES")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || MasterData.getInstance().findHsnCode(this.view.getCombo().getText()) == null) {
 
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select HSN Code First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select HSN Code First.");
 				this.view.getCombo().textField.requestFocus();
 				return;
 			}
@@ -774,7 +774,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("replace_Item")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select Item First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Item First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -782,11 +782,11 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			else {
 				final MultiFlagRequest req = new MultiFlagRequest();
 				if (this.selectedItems != null) {
-					final StockItem replace = (StockItem) ClientContext.getInstance().getItemsByName().get(this.view.getCombo().getText());
+					final StockItem replace = (StockItem) ClientDataCache.getInstance().getItemsByName().get(this.view.getCombo().getText());
 					// Replacing an item with itself is refused. Only the first selected item is
 					// the source, and it goes into the mask field.
 					if (replace.getId() == ((StockItem) this.selectedItems.elementAt(0)).getId()) {
-						MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Same Item cannot be Replaced, Please Select Different Item");
+						MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Same Item cannot be Replaced, Please Select Different Item");
 						return;
 					}
 					req.setMask(((StockItem) this.selectedItems.elementAt(0)).getId());
@@ -798,14 +798,14 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 					return;
 				}
 				else {
-					MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select Replace item First");
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Replace item First");
 					return;
 				}
 			}
 		}
 		else if (this.action.trim().equals("MODIFY_TAX1")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select Tax First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Tax First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -823,7 +823,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("MODIFY_TAX2")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select Tax First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Tax First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -900,7 +900,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("ATTACH_UIS_LED")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select Account First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Account First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -915,32 +915,32 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("USER_SETTINGS")) {
 			if (this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select User First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select User First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
 			}
 			if (this.usersByKey != null) {
 				final UserRecord user = this.usersByKey.get(this.view.getCombo().getText());
-				final AppSession session = (AppSession) ClientContext.getInstance().getUserMap().get(user.getUserId());
+				final AppSession session = (AppSession) ClientDataCache.getInstance().getUserMap().get(user.getUserId());
 				// Type 4 opens the special-user dialog and type 7 the production-manager path,
 				// both only with access level above 0. Any other session, or a null session, falls
 				// to the general user dialog.
 				if ((session != null && session.getAccessLevel() > 0) && session.getType() == 4) {
-					final SpecialUserDialog mastUser = ClientContext.getInstance().getUserDialogs().getSpecialUserDialog(true);
+					final SpecialUserDialog mastUser = ClientDataCache.getInstance().getUserDialogs().getSpecialUserDialog(true);
 					mastUser.setVisible(true);
 					mastUser.loadUser(user);
 				}
 				else if ((session != null && session.getAccessLevel() > 0) && session.getType() == 7) {
 					// A production manager with a linked id is not opened here. The user is stored
 					// under USER_MST_SETTING and link info is requested from the PRD module.
-					if (StringHelper.nullToEmpty(user.getLinkedId()).isEmpty()) {
-						final ProductionManagerDialog mastUser = ClientContext.getInstance().getUserDialogs().getProductionManagerDialog(true);
+					if (StringUtils.toText(user.getLinkedId()).isEmpty()) {
+						final ProductionManagerDialog mastUser = ClientDataCache.getInstance().getUserDialogs().getProductionManagerDialog(true);
 						mastUser.setVisible(true);
 						mastUser.loadUser(user);
 					}
 					else {
-						DataStore.getInstance().put("USER_MST_SETTING", user);
+						ClientDataCache.getInstance().put("USER_MST_SETTING", user);
 						final LinkInfoRequest req = new LinkInfoRequest();
 						req.setLinkedId(user.getLinkedId());
 						req.setAction("LINFO_FOR_PRD_MANAGER");
@@ -949,7 +949,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 					}
 				}
 				else {
-					final UserMasterDialog mastUser = ClientContext.getInstance().getUserDialogs().getUserMasterDialog(true);
+					final UserMasterDialog mastUser = ClientDataCache.getInstance().getUserDialogs().getUserMasterDialog(true);
 					mastUser.setVisible(true);
 					mastUser.loadUser(user);
 					mastUser.setLocation(WindowPlacement.centered(mastUser.getSize()));
@@ -966,7 +966,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			req.setFlagType(854);
 			req.setIds(this.selectedItems);
 			req.setTargetId(this.context.getTypeByName(this.view.getCombo().getText()).getId());
-			req.setMask(Amounts.combineLedgerMask(req.getFlagType(), ClientContext.getInstance().getModuleMask()));
+			req.setMask(Amounts.combineLedgerMask(req.getFlagType(), ClientDataCache.getInstance().getModuleMask()));
 			this.context.submitRequest(req);
 			this.view.close();
 			return;
@@ -980,7 +980,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			req.setFlagType(848);
 			req.setIds(this.selectedItems);
 			req.setTargetId(nmask.getId());
-			req.setMask(Amounts.combineItemMask(req.getFlagType(), ClientContext.getInstance().getModuleMask()));
+			req.setMask(Amounts.combineItemMask(req.getFlagType(), ClientDataCache.getInstance().getModuleMask()));
 			this.context.submitRequest(req);
 			this.view.close();
 			return;
@@ -995,7 +995,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			req.setValue(this.view.getCombo().getText());
 			req.setTargetId(this.context.getTypeByName(this.view.getCombo().getText()).getId());
 			req.setMask(this.context.getTypeByName(this.view.getCombo().getText()).getMask());
-			if (ClientContext.getInstance().getCompanySettings().isHeadOffice()) {
+			if (ClientDataCache.getInstance().getCompanySettings().isHeadOffice()) {
 				req.setModuleName("HEADOFFICE");
 			}
 			else {
@@ -1006,10 +1006,10 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			// With no ids only the branch code is sent.
 			final String ids = this.context.lookupValue(0L, "All", 73, 5015).toString();
 			if (ids.length() > 0) {
-				req.setOldName(ids + "," + ClientContext.getInstance().getCompanySettings().getBranchCode());
+				req.setOldName(ids + "," + ClientDataCache.getInstance().getCompanySettings().getBranchCode());
 			}
 			else {
-				req.setOldName("" + ClientContext.getInstance().getCompanySettings().getBranchCode());
+				req.setOldName("" + ClientDataCache.getInstance().getCompanySettings().getBranchCode());
 			}
 			this.context.submitRequest(req);
 			this.view.close();
@@ -1017,7 +1017,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("Voucher_List")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select Voucher First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Voucher First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -1043,7 +1043,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				ledg.setHoId(ClientSettings.getCurrentCompanyId());
 			}
 			else {
-				ledg.setHoId(ClientContext.getInstance().getCompanySettings().getHo_id());
+				ledg.setHoId(ClientDataCache.getInstance().getCompanySettings().getHo_id());
 			}
 			ledg.setFy_from_date(ledg.getFyFromDate());
 			ledg.setModifyRequest(true);
@@ -1053,7 +1053,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("MODIFY_PREFIX")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please Select Name Prefix First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Select Name Prefix First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -1085,7 +1085,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			req.setIds(lst);
 			req.setTargetId(igrp);
 			req.setParentName(nmask.getName());
-			req.setMask(Amounts.combineItemMask(req.getFlagType(), ClientContext.getInstance().getModuleMask()));
+			req.setMask(Amounts.combineItemMask(req.getFlagType(), ClientDataCache.getInstance().getModuleMask()));
 			this.context.submitRequest(req);
 			this.view.close();
 			return;
@@ -1093,7 +1093,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		else if (this.action.trim().equals("Modify_Supplier_Item")) {
 			final LedgerAccount ledg = (LedgerAccount) this.view.getCombo().getSelectedObject();
 			if (ledg == null) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please Select valid Supplier First");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Select valid Supplier First");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -1114,7 +1114,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 
 		else if (this.action.trim().equals("MODIFY_CURRENCY")) {
 			if (this.view.getCombo().getText().trim() == null || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please Select Currency First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Select Currency First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -1131,7 +1131,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		// returned.
 		if (this.action.trim().equals("MANUAL_ADJUST_CONS")) {
 			if (this.view.getCombo().getText().trim() == null || this.view.getCombo().getText().isEmpty() || this.adjustmentRequest == null) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Select value first.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Select value first.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -1158,7 +1158,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		if (this.action.trim().equals("MODIFY_BANK_ACCOUNT")) {
 			final LedgerAccount ledg = (LedgerAccount) this.view.getCombo().getSelectedObject();
 			if (ledg == null) {
-				MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please Select Ledger First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Select Ledger First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;

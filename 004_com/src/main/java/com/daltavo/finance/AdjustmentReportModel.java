@@ -1,19 +1,18 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.LabelProvider;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.InvoiceEntry;
 import com.as.common.LineItem;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.LedgerAccount;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
 
@@ -33,20 +32,20 @@ import javax.swing.ComboBoxModel;
  * Report handler for adjustment entries: 20 fixed columns, then one "@ <group>" column per ledger
  * group met among the message's line items.
  */
-public final class AdjustmentReportModel implements ReportPanelHandler {
-   private ReportPanel panel = null;
+public final class AdjustmentReportModel implements ReportTableModel {
+   private AsuiReportPanelTopComponent panel = null;
    private AppContext dataService = null;
-   private NumberParser2 formatter;
+   private ValueFormatter formatter;
    private String reportTitle;
    private Vector rows;
    private AttribRelRequest adjustmentMessage;
    private ArrayList<String> extraColumns;
    private Hashtable<Long,HashMap<String,BigDecimal>> amountsByRowAndColumn=null;
 
-   public AdjustmentReportModel(AppContext dataService, ReportPanel panel) {
+   public AdjustmentReportModel(AppContext dataService, AsuiReportPanelTopComponent panel) {
       this.dataService = dataService;
       this.panel = panel;
-      this.formatter = ClientContext.getInstance().getNumberParser();
+      this.formatter = ClientDataCache.getInstance().getNumberParser();
       this.panel.getTableView().setHandler(this);
    }
 
@@ -78,7 +77,7 @@ public final class AdjustmentReportModel implements ReportPanelHandler {
          this.rows = new Vector();
          model.extraColumns=new ArrayList<String>();
          model.amountsByRowAndColumn=new Hashtable();
-         Vector entries = DataStore.getInstance().getList("SBD_ADJUSTMENT");
+         Vector entries = ClientDataCache.getInstance().getList("SBD_ADJUSTMENT");
 
          if (items != null && entries != null) {
             try {
@@ -101,7 +100,7 @@ public final class AdjustmentReportModel implements ReportPanelHandler {
                                            // The column name comes from the group of the line
                                            // item's ledger account, so items of different accounts
                                            // in one group share a column.
-                                           String columnName="@ "+this.dataService.getItemBalance(((LedgerAccount)ClientContext.getInstance().getLedgerAccounts().get(lineItem.getAccountId())).getGroupId()).getName();
+                                           String columnName="@ "+this.dataService.getItemBalance(((LedgerAccount)ClientDataCache.getInstance().getLedgerAccounts().get(lineItem.getAccountId())).getGroupId()).getName();
                                            // Extra columns keep first-seen order across all
                                            // entries, which fixes their position from index 20 on.
                                            if(!extraColumns.contains(columnName)) {
@@ -121,7 +120,7 @@ public final class AdjustmentReportModel implements ReportPanelHandler {
                                                       amount1=AdcNumberFormatter.getDefault().setAmount(amount1);
                                                       amount=amount.add(amount1);
                                                    }else {
-                                                     amount=NumberParser2.orZero(lineItem.getTotalAmount()).add(NumberParser2.orZero(amount));
+                                                     amount=ValueFormatter.orZero(lineItem.getTotalAmount()).add(ValueFormatter.orZero(amount));
                                                      amount=AdcNumberFormatter.getDefault().setAmount(amount);
                                                    }
                                                    columnAmount.put(columnName, amount);
@@ -261,7 +260,7 @@ public final class AdjustmentReportModel implements ReportPanelHandler {
          case 1:
             return entry.getDate();
          case 2:
-            return NumberParser2.buildInvoiceNumber(entry.getBookId(), this.formatter.formatNumber(entry.getInvoiceNo()));
+            return ValueFormatter.buildInvoiceNumber(entry.getBookId(), this.formatter.formatNumber(entry.getInvoiceNo()));
          case 3:
             BigDecimal amount=entry.getAmount();
             amount=AdcNumberFormatter.getDefault().setAmount(amount);
@@ -272,7 +271,7 @@ public final class AdjustmentReportModel implements ReportPanelHandler {
             return amount;
          case 5:
             // After Tax-1 is amount plus tax1, with a missing tax1 counted as zero.
-            amount=entry.getAmount().add(NumberParser2.orZero(entry.getTax1()));
+            amount=entry.getAmount().add(ValueFormatter.orZero(entry.getTax1()));
             amount=AdcNumberFormatter.getDefault().setAmount(amount);
             return amount;
          case 6:
@@ -286,7 +285,7 @@ public final class AdjustmentReportModel implements ReportPanelHandler {
          case 8:
             // Adjustment is invoice amount minus amount, discount, tax1 and tax2, with nulls
             // counted as zero. Example: 1000 - 800 - 20 - 100 - 50 = 30.
-            amount=NumberParser2.orZero(entry.getInvoiceAmount()).subtract(NumberParser2.orZero(entry.getAmount())).subtract(NumberParser2.orZero(entry.getDiscount())).subtract(NumberParser2.orZero(entry.getTax1())).subtract(NumberParser2.orZero(entry.getTax2()));
+            amount=ValueFormatter.orZero(entry.getInvoiceAmount()).subtract(ValueFormatter.orZero(entry.getAmount())).subtract(ValueFormatter.orZero(entry.getDiscount())).subtract(ValueFormatter.orZero(entry.getTax1())).subtract(ValueFormatter.orZero(entry.getTax2()));
             amount=AdcNumberFormatter.getDefault().setAmount(amount);
             return amount;
          case 9:
@@ -298,7 +297,7 @@ public final class AdjustmentReportModel implements ReportPanelHandler {
             // passed.
             return this.formatter.formatPartyName(entry.getPartyId(), entry.getPartyId() > 0L?this.dataService.getAccount(entry.getPartyId()).getPrintName():"", entry.getAgentId());
          case 11:
-            return NumberParser2.formatDispatch(entry.getDispatchMode(), entry.getDispatchDate());
+            return ValueFormatter.formatDispatch(entry.getDispatchMode(), entry.getDispatchDate());
          case 12:
             return entry.getChequeNo();
          case 13:
@@ -322,7 +321,7 @@ public final class AdjustmentReportModel implements ReportPanelHandler {
                String city = entry.getCity();
 
                String resolvedCity = null;
-               LedgerAccount account = (LedgerAccount)ClientContext.getInstance().getLedgerAccounts().get(partyId);
+               LedgerAccount account = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccounts().get(partyId);
                if (account != null) {
                   resolvedCity = EntryUtils.formatCity(account.getCity(), account.getState());
                }
@@ -364,9 +363,9 @@ public final class AdjustmentReportModel implements ReportPanelHandler {
 		      return AdcNumberFormatter.getDefault().setAmount(amount);
 		   }
 	   }catch (Exception e) {
-		 return NumberParser2.toDecimal("0.0");
+		 return ValueFormatter.toDecimal("0.0");
 	   }
-	   return NumberParser2.toDecimal("0.0");
+	   return ValueFormatter.toDecimal("0.0");
    }
 
    public final void tableMouseClickedAction(MouseEvent event) {

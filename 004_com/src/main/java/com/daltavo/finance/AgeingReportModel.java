@@ -1,18 +1,18 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EntryUtils;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.Message;
 import com.as.common.messages.FinanceEntry;
 import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.LedgerAccount;
-import com.as.lanriza.AgeingReportPrint;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.lanriza.AgeingReport;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 
 import java.awt.event.MouseEvent;
@@ -28,11 +28,11 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
-public final class AgeingReportModel implements ReportPanelHandler {
+public final class AgeingReportModel implements ReportTableModel {
 
-    private com.as.client.asui.common.ReportPanel table = null;
+    private com.as.client.asui.common.AsuiReportPanelTopComponent table = null;
     private FinanceMessageHandler2 accounts = null;
-    private final NumberParser2 formatter;
+    private final ValueFormatter formatter;
     private String title;
     private Vector rows;
     private ItemRateResponse report;
@@ -40,10 +40,10 @@ public final class AgeingReportModel implements ReportPanelHandler {
     // account id -> column name -> summed amount
     private Hashtable<Long, HashMap<String, BigDecimal>> amounts = null;
 
-    public AgeingReportModel(FinanceMessageHandler2 ac, com.as.client.asui.common.ReportPanel tb) {
+    public AgeingReportModel(FinanceMessageHandler2 ac, com.as.client.asui.common.AsuiReportPanelTopComponent tb) {
         accounts = ac;
         table = tb;
-        formatter = ClientContext.getInstance().getNumberParser();
+        formatter = ClientDataCache.getInstance().getNumberParser();
         // Registers this model as the table's handler, so the table calls back into it for columns
         // and values.
         table.getTablePanel().setHandler(this);
@@ -56,10 +56,10 @@ public final class AgeingReportModel implements ReportPanelHandler {
         }
 
         if (table.getTablePanel().getSelectionState() > 0) {
-            Dialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
-        AgeingReportPrint print = null;
+        AgeingReport print = null;
         Vector rw = new Vector();
         Vector vtmp = table.getTablePanel().getSelectedEntries();
         ItemRateResponse tmpReport = (ItemRateResponse) WindowPlacement.cloneObject(report);
@@ -77,8 +77,8 @@ public final class AgeingReportModel implements ReportPanelHandler {
             }
         }
         tmpReport.setEntries(rw);
-        print = new AgeingReportPrint();
-        print.print(tmpReport);
+        print = new AgeingReport();
+        print.show(tmpReport);
     }
 
     @Override
@@ -123,13 +123,13 @@ public final class AgeingReportModel implements ReportPanelHandler {
                             BigDecimal amt = (BigDecimal) agentAmount.get(entry.getColumnName());
                             // A missing amount on either side counts as zero, so a null entry
                             // never breaks the sum.
-                            BigDecimal newAmt = NumberParser2.zeroIfNull(entry.getAmount()).add(NumberParser2.zeroIfNull(amt));
+                            BigDecimal newAmt = ValueFormatter.zeroIfNull(entry.getAmount()).add(ValueFormatter.zeroIfNull(amt));
                             agentAmount.put(entry.getColumnName(), AdcNumberFormatter.getDefault().setAmount(newAmt));
                             amounts.put(entry.getAccountId(), agentAmount);
                             continue;
                         }
                         HashMap agentAmount = new HashMap();
-                        agentAmount.put(entry.getColumnName(), NumberParser2.zeroIfNull(entry.getAmount()));
+                        agentAmount.put(entry.getColumnName(), ValueFormatter.zeroIfNull(entry.getAmount()));
                         amounts.put(entry.getAccountId(), agentAmount);
                         rows.add(entry);
                     }
@@ -149,13 +149,13 @@ public final class AgeingReportModel implements ReportPanelHandler {
             // receivable or payable title.
             switch (report.getReportType().trim()) {
                 case "dtAgeingS":
-                    title = "Receivable Ageing report as on " + ClientContext.getInstance().getNumberParser().formatDate(report.getReportDate());
+                    title = "Receivable Ageing report as on " + ClientDataCache.getInstance().getNumberParser().formatDate(report.getReportDate());
                     break;
                 case "dtAgeingP":
-                    title = "Payable Ageing report as on " + ClientContext.getInstance().getNumberParser().formatDate(report.getReportDate());
+                    title = "Payable Ageing report as on " + ClientDataCache.getInstance().getNumberParser().formatDate(report.getReportDate());
                     break;
                 default:
-                    title = "Ageing report as on " + ClientContext.getInstance().getNumberParser().formatDate(report.getReportDate());
+                    title = "Ageing report as on " + ClientDataCache.getInstance().getNumberParser().formatDate(report.getReportDate());
                     break;
 
             }
@@ -264,7 +264,7 @@ public final class AgeingReportModel implements ReportPanelHandler {
                 } else {
                     EntryUtils.getInstance();
                     LedgerAccount cAgent;
-                    return (cAgent = (LedgerAccount) ClientContext.getInstance().getAccountAgents().get(entry.getAccountId())) != null ? EntryUtils.getAgentName(cAgent.getAgentId(), "Agent:" + cAgent.getAgentId()) : "No Agent";
+                    return (cAgent = (LedgerAccount) ClientDataCache.getInstance().getAccountAgents().get(entry.getAccountId())) != null ? EntryUtils.getAgentName(cAgent.getAgentId(), "Agent:" + cAgent.getAgentId()) : "No Agent";
                 }
             case 3:
                 return accounts.getMessageById(entry.getAccountId()).getMobile() == null ? "" : accounts.getMessageById(entry.getAccountId()).getMobile();
@@ -307,9 +307,9 @@ public final class AgeingReportModel implements ReportPanelHandler {
                 amt = (BigDecimal) amounts.get(accountId).get(clmName);
                 return AdcNumberFormatter.getDefault().setAmount(amt);
             }
-            return NumberParser2.toAmount("0.0");
+            return ValueFormatter.toAmount("0.0");
         } catch (Exception ex) {
-            return NumberParser2.toAmount("0.0");
+            return ValueFormatter.toAmount("0.0");
         }
     }
 
@@ -322,14 +322,14 @@ public final class AgeingReportModel implements ReportPanelHandler {
                 // Adds every amount column of the account. The Total column is never in this map,
                 // so it is not counted twice.
                 for (Map.Entry<String, BigDecimal> entry : (Set<Map.Entry>) rowColumns.entrySet()) {
-                    rowTotal = rowTotal.add(NumberParser2.zeroIfNull(entry.getValue()));
+                    rowTotal = rowTotal.add(ValueFormatter.zeroIfNull(entry.getValue()));
                 }
 
                 return AdcNumberFormatter.getDefault().setAmount(rowTotal);
             }
-            return NumberParser2.toAmount("0.0");
+            return ValueFormatter.toAmount("0.0");
         } catch (Exception ex) {
-            return NumberParser2.toAmount("0.0");
+            return ValueFormatter.toAmount("0.0");
         }
     }
 

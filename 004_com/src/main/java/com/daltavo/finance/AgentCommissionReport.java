@@ -1,10 +1,10 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.Message;
@@ -14,7 +14,7 @@ import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.utils.DateUtils;
 import com.as.lanriza.ReportPrinter;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
 
@@ -36,12 +36,12 @@ import javax.swing.DefaultComboBoxModel;
  * and computes the commission for each row. It also prints the sale and purchase adjustments for
  * the selected rows.
  */
-public final class AgentCommissionReport implements ReportPanelHandler {
-    private com.as.client.asui.common.NumberParser2 valueFormatter;
+public final class AgentCommissionReport implements ReportTableModel {
+    private com.as.client.asui.common.ValueFormatter valueFormatter;
     private final AppContext service;
     private Vector rows;
     private String title;
-    private com.as.client.asui.common.ReportPanel reportPanel;
+    private com.as.client.asui.common.AsuiReportPanelTopComponent reportPanel;
     private long fromId;
     private long toId;
     private Date fromDate;
@@ -49,11 +49,11 @@ public final class AgentCommissionReport implements ReportPanelHandler {
     private ItemRateResponse request;
     private boolean afterTax;
 
-    public AgentCommissionReport(AppContext service, com.as.client.asui.common.ReportPanel reportPanel) {
+    public AgentCommissionReport(AppContext service, com.as.client.asui.common.AsuiReportPanelTopComponent reportPanel) {
         this.reportPanel = null;
         this.service = service;
         AppContext appcontext = this.service;
-        valueFormatter = ClientContext.getInstance().getNumberParser();
+        valueFormatter = ClientDataCache.getInstance().getNumberParser();
         this.reportPanel = reportPanel;
         // Registers this object with the table, so the table reads column names, classes and
         // values from it.
@@ -250,7 +250,7 @@ public final class AgentCommissionReport implements ReportPanelHandler {
                 Vector rows = reportPanel.getTable().getSelectedRows();
                 // The selection is parked under "SelectRow". printSelectedRows reads it back when
                 // the AttribRelRequest arrives and removes it after printing.
-                DataStore.getInstance().put("SelectRow", rows);
+                ClientDataCache.getInstance().put("SelectRow", rows);
                 AttribRelRequest request = new AttribRelRequest();
 
                 for (int i = 0; i < rows.size(); ++i) {
@@ -278,7 +278,7 @@ public final class AgentCommissionReport implements ReportPanelHandler {
             // rows.
             ItemRateResponse copy = (ItemRateResponse) WindowPlacement.deepCopy(request);
             copy.setDeletionRequest(true);
-            ClientContext.getInstance().setActiveReport("AgentCommission");
+            ClientDataCache.getInstance().setActiveReport("AgentCommission");
             // This local shadows the field; it is a new window, not this report's panel.
             AsuiReportPanelTopComponent reportPanel = new AsuiReportPanelTopComponent();
             reportPanel.setReportType("AgentCommission");
@@ -333,7 +333,7 @@ public final class AgentCommissionReport implements ReportPanelHandler {
                     if (!request.isPercentageFromEntry()) {
                         row.setPercentage(AdcNumberFormatter.getDefault().setAmount(acc.getCommissionPercentage()));
                     } else {
-                        row.setPercentage(com.as.client.asui.common.NumberParser2.orZero(source.getPercentage()));
+                        row.setPercentage(com.as.client.asui.common.ValueFormatter.orZero(source.getPercentage()));
                     }
 
                     // When the party side is the agent account, the two names are swapped.
@@ -345,7 +345,7 @@ public final class AgentCommissionReport implements ReportPanelHandler {
                         if (!request.isPercentageFromEntry()) {
                             row.setPercentage(AdcNumberFormatter.getDefault().setAmount(partyAccount.getCommissionPercentage()));
                         } else {
-                            row.setPercentage(com.as.client.asui.common.NumberParser2.orZero(source.getPercentage()));
+                            row.setPercentage(com.as.client.asui.common.ValueFormatter.orZero(source.getPercentage()));
                         }
                     }
 
@@ -379,7 +379,7 @@ public final class AgentCommissionReport implements ReportPanelHandler {
                     BigDecimal totalCommission = AdcNumberFormatter.getDefault().setAmount(commission);
                     // The accrued share follows the amount received. For example, total 20 with
                     // 500 received of 1000 gives 10 accrued and 10 due.
-                    BigDecimal accrued = valueFormatter.divide(totalCommission.multiply(com.as.client.asui.common.NumberParser2.orZero(row.getReceivedAmount())), row.getAmount());
+                    BigDecimal accrued = valueFormatter.divide(totalCommission.multiply(com.as.client.asui.common.ValueFormatter.orZero(row.getReceivedAmount())), row.getAmount());
                     BigDecimal commissionAccrued = AdcNumberFormatter.getDefault().setAmount(accrued);
                     row.setTotalCommission(totalCommission);
                     row.setCommissionAccrued(commissionAccrued);
@@ -445,7 +445,7 @@ public final class AgentCommissionReport implements ReportPanelHandler {
      * Joins the returned adjustments to the rows saved under "SelectRow", then prints them.
      */
     private void printSelectedRows(AttribRelRequest relRequest) {
-        Vector selectedRows = DataStore.getInstance().get("SelectRow");
+        Vector selectedRows = ClientDataCache.getInstance().get("SelectRow");
         Vector invoices = new Vector();
         Hashtable adjustmentsById = new Hashtable();
 
@@ -480,7 +480,7 @@ public final class AgentCommissionReport implements ReportPanelHandler {
 
         this.printReport(invoices, true, true);
         // The saved selection is dropped once it has been printed.
-        DataStore.getInstance().remove("SelectRow");
+        ClientDataCache.getInstance().remove("SelectRow");
     }
 
     /**
@@ -557,7 +557,7 @@ public final class AgentCommissionReport implements ReportPanelHandler {
                     line.setAgentAccountId(invoice.getAgentAccountId());
                     line.setQuantity(valueFormatter.computeQuantity(invoice.getPieces(), invoice.getUnitsPerPiece(), invoice.getLooseUnits()));
                     AppContext context = service;
-                    line.setNarration(ClientContext.getInstance().getSettings().isPrintNarration() ? invoice.getNarration() : "");
+                    line.setNarration(AppCache2.getInstance().getSettings().isPrintNarration() ? invoice.getNarration() : "");
                     // Only the first line of an invoice carries its amount and tax; later lines
                     // are zeroed, so the invoice is counted once.
                     if (lineIndex == 0) {
@@ -608,16 +608,16 @@ public final class AgentCommissionReport implements ReportPanelHandler {
                     invoice.setVoucherType("B");
                 }
 
-                if (com.as.client.asui.common.NumberParser2.compare(invoice.getDebit(), null) != 0 || com.as.client.asui.common.NumberParser2.compare(invoice.getCredit(), null) != 0) {
+                if (com.as.client.asui.common.ValueFormatter.compare(invoice.getDebit(), null) != 0 || com.as.client.asui.common.ValueFormatter.compare(invoice.getCredit(), null) != 0) {
                     com.as.common.InvoiceLine balanceLine = new com.as.common.InvoiceLine();
-                    balanceLine.setDate(com.as.client.asui.common.NumberParser2.toSqlDate(invoice.getDate()));
+                    balanceLine.setDate(com.as.client.asui.common.ValueFormatter.toSqlDate(invoice.getDate()));
                     balanceLine.setVoucherType(invoice.getVoucherType());
                     balanceLine.setDescription(invoice.getNarration());
                     balanceLine.setAccountId(invoice.getLedgerAccountId());
                     balanceLine.setAmount(invoice.getAmount());
                     // The debit is used when its comparison with null gives 1. Otherwise the
                     // credit is used, made negative.
-                    balanceLine.setBalance(com.as.client.asui.common.NumberParser2.compare(invoice.getDebit(), null) == 1 ? invoice.getDebit() : invoice.getCredit().abs().negate());
+                    balanceLine.setBalance(com.as.client.asui.common.ValueFormatter.compare(invoice.getDebit(), null) == 1 ? invoice.getDebit() : invoice.getCredit().abs().negate());
                     balanceLines.add(balanceLine);
                 }
             }

@@ -1,13 +1,12 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientBootstrap;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MedicineService;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
@@ -16,8 +15,7 @@ import com.as.common.messages.ItemBalance;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MultiFlagRequest;
 import com.as.common.messages.StockItem;
-import com.as.interfaces.UiFiles.FileUiHandler;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.utilities.ColorPalette;
 
@@ -34,12 +32,12 @@ import javax.swing.ComboBoxModel;
  * MultiFlagRequest received: "ITEM" shows StockItem rows in five columns, and any other kind shows
  * LedgerAccount rows in six columns.
  */
-public final class AnnexureTableModel implements ReportPanelHandler, ReportListener {
+public final class AnnexureTableModel implements ReportTableModel, ReportListener {
 
    private AppContext dataCache;
-   private ReportPanel reportView;
+   private AsuiReportPanelTopComponent reportView;
    private Vector rows;
-   private NumberParser2 decimalUtil;
+   private ValueFormatter decimalUtil;
    private MultiFlagRequest request;
    private Boolean modifyRequest;
 
@@ -48,12 +46,12 @@ public final class AnnexureTableModel implements ReportPanelHandler, ReportListe
     * option checkbox, which decides whether zero-balance rows are listed. Methods reading request
     * expect handleMessage to have delivered one first.
     */
-   public AnnexureTableModel(AppContext v, ReportPanel rp) {
+   public AnnexureTableModel(AppContext v, AsuiReportPanelTopComponent rp) {
       dataCache = v;
       reportView = rp;
-      decimalUtil = ClientContext.getInstance().getNumberParser();
+      decimalUtil = ClientDataCache.getInstance().getNumberParser();
       rows = new Vector();
-      reportView.getTable().setUiHandler((FileUiHandler) this);
+      reportView.getTable().setUiHandler((ReportTableModel) this);
       reportView.getTable().setReportListener((ReportListener) this);
       reportView.getOptionCheckBox().setVisible(true);
       reportView.getOptionCheckBox().setText("Show Zero Balance Accounts");
@@ -261,7 +259,7 @@ public final class AnnexureTableModel implements ReportPanelHandler, ReportListe
                // A group id not found in the cache opens nothing.
                if (itmBl != null) {
                   MultiFlagRequest itemBalanceDetailRequest = new MultiFlagRequest();
-                  ClientContext.getInstance().selectGroup(itmBl.getId());
+                  ClientDataCache.getInstance().selectGroup(itmBl.getId());
 
                   Vector itemDetail = ClientBootstrap.getInstance().getGroupEntries(itmBl.getId(), true);
 
@@ -286,7 +284,7 @@ public final class AnnexureTableModel implements ReportPanelHandler, ReportListe
                AppContext ud = AppContext.getInstance();
                // An open "Item Type Style List" report is reused if present, otherwise one is
                // created; either way it receives the new request.
-               AsuiReportPanelTopComponent dialog1 = (AsuiReportPanelTopComponent) ClientContext.getInstance().findReport("Item Type Style List");
+               AsuiReportPanelTopComponent dialog1 = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReport("Item Type Style List");
                if (dialog1 == null) {
                   dialog1 = new AsuiReportPanelTopComponent();
                   dialog1.setReportType("Item Type Style List");
@@ -369,7 +367,7 @@ public final class AnnexureTableModel implements ReportPanelHandler, ReportListe
          if (reportView.getOptionCheckBox().isSelected() != true) {
             Vector<StockItem> fDetails = (Vector<StockItem>) (Vector) request.getRows();
             for (StockItem sr : fDetails) {
-               if (NumberParser2.compare(sr.getAmount(), BigDecimal.ZERO) != 0) {
+               if (ValueFormatter.compare(sr.getAmount(), BigDecimal.ZERO) != 0) {
                   rows.add(sr);
                }
             }
@@ -386,7 +384,7 @@ public final class AnnexureTableModel implements ReportPanelHandler, ReportListe
             // keep every nonzero row.
             boolean isBrToCr = request.getOldName() != null ? true : false;
             for (LedgerAccount sr : dWings) {
-               if (NumberParser2.compare(sr.getBalance(), BigDecimal.ZERO) != 0) {
+               if (ValueFormatter.compare(sr.getBalance(), BigDecimal.ZERO) != 0) {
                   boolean isSeries = sr.getLedgerId() == 0 ? true : false;
                   boolean isGroupBalanceSheet = request.getGroupType() == 7 ? true : false;
                   boolean isGroupProfitAndLossAccount = request.getGroupType() == 11 ? true : false;
@@ -417,7 +415,7 @@ public final class AnnexureTableModel implements ReportPanelHandler, ReportListe
                       * Assets when isBrToCr is true Or Required to be print as
                       * Liabilities when isBrToCr is false
                       */
-                     if (NumberParser2.compare(toPrint, BigDecimal.ZERO) == (isBrToCr == true ? 1 : -1)) {
+                     if (ValueFormatter.compare(toPrint, BigDecimal.ZERO) == (isBrToCr == true ? 1 : -1)) {
                         // getValueAt reads getBalance, so the net figure is stored on the row
                         // object taken from the request.
                         sr.setBalance(toPrint);
@@ -441,7 +439,7 @@ public final class AnnexureTableModel implements ReportPanelHandler, ReportListe
                         toPrint = sr.getBalance();
                      }
 
-                     if (NumberParser2.compare(toPrint, BigDecimal.ZERO) == (isBrToCr == true ? -1 : 1)) {
+                     if (ValueFormatter.compare(toPrint, BigDecimal.ZERO) == (isBrToCr == true ? -1 : 1)) {
                         sr.setBalance(toPrint);
                         rows.add(sr);
                      }
@@ -469,7 +467,7 @@ public final class AnnexureTableModel implements ReportPanelHandler, ReportListe
       Iterator itr = ClientBootstrap.getInstance().getGroupEntries(ledgerGroupRef, false).iterator();
       while (itr.hasNext()) {
          LedgerAccount li = (LedgerAccount) itr.next();
-         if (NumberParser2.compare(li.getBalance(), BigDecimal.ZERO) == sign) {
+         if (ValueFormatter.compare(li.getBalance(), BigDecimal.ZERO) == sign) {
             netBal = netBal.add(li.getBalance());
          }
       }

@@ -1,9 +1,9 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ReportPanel;
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ToolbarRegistry;
@@ -12,7 +12,7 @@ import com.as.common.messages.BankDetail;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MultiFlagRequest;
 import com.as.common.Message;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -23,9 +23,9 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.JMenuItem;
 
-public final class BankDetailReport implements ReportPanelHandler {
+public final class BankDetailReport implements ReportTableModel {
    private final AppContext service;
-   private final ReportPanel reportView;
+   private final AsuiReportPanelTopComponent reportView;
    private Vector rows;
    private final ActionListener menuListener = (event) -> {
       if (event.getSource() instanceof JMenuItem) {
@@ -76,7 +76,7 @@ public final class BankDetailReport implements ReportPanelHandler {
 
    };
 
-   public BankDetailReport(AppContext service, ReportPanel reportView) {
+   public BankDetailReport(AppContext service, AsuiReportPanelTopComponent reportView) {
       this.service = service;
       this.reportView = reportView;
       this.reportView.getTable().registerHandler(this);
@@ -93,7 +93,7 @@ public final class BankDetailReport implements ReportPanelHandler {
          this.rows.clear();
       }
 
-      ClientContext.getInstance().getLedgerEntries().entrySet().forEach((entry) -> {
+      ClientDataCache.getInstance().getLedgerEntries().entrySet().forEach((entry) -> {
          Vector<BankDetail> details;
          (details = entry.getValue()).forEach((detail) -> {
             LedgerAccount ledger;
@@ -102,7 +102,7 @@ public final class BankDetailReport implements ReportPanelHandler {
             if ((ledger = this.service.getMessageById((Long)entry.getKey())) != null) {
                detail.setBankName(ledger.getAccountName());
                detail.setUserName(ledger.getUserName());
-               ClientContext.getInstance().getFormatter();
+               ClientDataCache.getInstance().getFormatter();
                BigDecimal balance = ledger.getBalance();
                // The formatted ledger balance is carried in the old-name field.
                detail.setOldName(AdcNumberFormatter.getDefault().setAmount(balance).toString());
@@ -189,7 +189,7 @@ public final class BankDetailReport implements ReportPanelHandler {
       case 8:
          // The balance string stored during reload is passed through the formatter again for
          // display.
-         return ClientContext.getInstance().getFormatter().formatAmount(detail.getOldName());
+         return ClientDataCache.getInstance().getFormatter().formatAmount(detail.getOldName());
       case 9:
          return EntryUtils.getInstance().valueOrDefault(detail.getGroup(), "NA");
       default:

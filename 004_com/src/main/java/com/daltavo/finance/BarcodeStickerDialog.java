@@ -1,13 +1,13 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.A4StickerDialog;
 import com.as.client.asui.common.AccountComboBox;
 import com.as.client.asui.common.BarcodeGenerator;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.SheetTypeProvider;
 import com.as.client.asui.common.StickerPrintController;
 import com.as.common.IndicatorItem;
@@ -47,7 +47,7 @@ public class BarcodeStickerDialog extends JDialog {
     private AppContext owner = null;
 
     public static BarcodeStickerDialog instance;
-    private final NumberParser2 numberParser;
+    private final ValueFormatter numberParser;
     private String stickerType;
     private Vector items;
     AccountComboBox sheetCombo;
@@ -72,9 +72,9 @@ public class BarcodeStickerDialog extends JDialog {
      * Creates new form BarcodeStickerDialog
      */
     private BarcodeStickerDialog(AppContext owner) {
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.owner = owner;
-        numberParser = ClientContext.getInstance().getNumberParser();
+        numberParser = ClientDataCache.getInstance().getNumberParser();
         initComponents();
         // Ctrl+W asks to close the dialog
         KeyStroke stroke =  KeyStroke.getKeyStroke(KeyEvent.VK_W, KeyEvent.CTRL_MASK );
@@ -193,7 +193,7 @@ public class BarcodeStickerDialog extends JDialog {
                 // Indicator items on A4 print directly and close the dialog; every other sticker
                 // type opens a separate A4 dialog and this dialog stays open until the settings
                 // are saved below.
-                if (StringUtils.isOneOf(stickerType, (new String[]{"INDICATOR"}))) {
+                if (StringUtils.equalsAny(stickerType, (new String[]{"INDICATOR"}))) {
                     printer = new A4StickerPrinter();
                     printer.print(items, chkAccount.isSelected(), chkAccount.isSelected(), null, txtCopies.getText());
                     dispose();
@@ -205,27 +205,27 @@ public class BarcodeStickerDialog extends JDialog {
             } else {
                 // if sheet type is not avliable that time show warning message
                 if (sheetCombo.getSelectedText() == null || sheetCombo.getSelectedText().isEmpty()) {
-                    MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select valid sheet type");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select valid sheet type");
                     sheetCombo.editor.requestFocus();
                     sheetCombo.editor.selectAll();
                     return;
                 }
                 // if no of copies is empty that time show warning message
                 if (txtCopies.getText() == null || txtCopies.getText().isEmpty()) {
-                    MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please enter Valid No of Copies");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please enter Valid No of Copies");
                     txtCopies.requestFocus();
                     txtCopies.selectAll();
                     return;
                 }
                 //if  Barcode Sheet type not support that time show warning message
                 if (sheetCombo.getSelectedText().equals("25 X 33 3Pcs")) {
-                    MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Barcode Sheet type not support \n Please change Sheet type");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Barcode Sheet type not support \n Please change Sheet type");
                     sheetCombo.editor.requestFocus();
                     sheetCombo.editor.selectAll();
                     return;
                 }
                 Vector printItemVect = new Vector();
-                if (StringUtils.isOneOf(stickerType, (new String[]{"INDICATOR"}))) {
+                if (StringUtils.equalsAny(stickerType, (new String[]{"INDICATOR"}))) {
                     IndicatorItem item;
                     Iterator it = items.iterator();
                     while (it.hasNext()) {
@@ -244,7 +244,7 @@ public class BarcodeStickerDialog extends JDialog {
                         // The serial number set a few lines above is replaced here with the start
                         // number formatted against the parsed serial number, so only this second
                         // value reaches the printed item.
-                        printItem.setSerialNumber(NumberParser2.formatNumber(item.getStartNumber(), numberParser.parseInt(item.getSerialNumber())));
+                        printItem.setSerialNumber(ValueFormatter.formatNumber(item.getStartNumber(), numberParser.parseInt(item.getSerialNumber())));
 
                         // one sticker per copy, each labelled "n / total"
                         int cp = numberParser.parseInt(txtCopies.getText());
@@ -268,7 +268,7 @@ public class BarcodeStickerDialog extends JDialog {
                         // Outside the indicator path the copy count goes into each item's quantity
                         // instead of producing separate entries, and the items passed in through
                         // setItems are changed in place rather than copied.
-                        printItemRef.setQuantity(ClientContext.getInstance().getNumberParser().toDecimal(txtCopies.getText()));
+                        printItemRef.setQuantity(ClientDataCache.getInstance().getNumberParser().toDecimal(txtCopies.getText()));
                         printItemVect.add(printItemRef);
                     }
                 }
@@ -319,7 +319,7 @@ public class BarcodeStickerDialog extends JDialog {
             // dialog open for correction.
             saveSettings();
         } else {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select valid sticker");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select valid sticker");
             printTypeCombo.editor.requestFocus();
             printTypeCombo.editor.selectAll();
         }
@@ -331,7 +331,7 @@ public class BarcodeStickerDialog extends JDialog {
      */
     public final void setStickerType(String stickerType) {
         this.stickerType = stickerType;
-        if (StringUtils.isOneOf(stickerType, (new String[]{"INDICATOR"}))) {
+        if (StringUtils.equalsAny(stickerType, (new String[]{"INDICATOR"}))) {
             chkBarcodeValue.setText("Print Bundle");
             if (items != null) {
                 // An empty items vector makes firstElement throw here, so callers must pass at
@@ -342,7 +342,7 @@ public class BarcodeStickerDialog extends JDialog {
                 // starts below one.
                 txtCopies.setText("" + (copies > 0 ? copies : 1));
             }
-        } else if (StringUtils.isOneOf(stickerType, new String[]{"GR_STICKER"})) {
+        } else if (StringUtils.equalsAny(stickerType, new String[]{"GR_STICKER"})) {
             // GR records are converted into print items
             Vector grItems = new Vector();
             if (items != null) {

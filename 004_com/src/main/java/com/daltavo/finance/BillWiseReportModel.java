@@ -1,12 +1,11 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.SmsMessageBuilder;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.common.DataRecord;
@@ -16,6 +15,7 @@ import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.ResponseMessage;
 import com.as.common.messages.SmsTemplate;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateUtils;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.UiFiles.TextCellUtils;
@@ -38,17 +38,17 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.JCheckBox;
 import javax.swing.JMenuItem;
 
-public final class BillWiseReportModel implements com.as.interfaces.UiFiles.ReportPanelHandler, ActionListener {
+public final class BillWiseReportModel implements com.as.interfaces.UiFiles.ReportTableModel, ActionListener {
 
     // Application models and services
     private AppContext dataStore;
 
     // Reference to the parent report views
-    private ReportPanel reportView;
+    private AsuiReportPanelTopComponent reportView;
 
     // Report state
     private String reportTitle;
-    private NumberParser2 formatter;
+    private ValueFormatter formatter;
     private Vector entries;
     private Vector displayRows;
     private ItemRateResponse request;
@@ -63,10 +63,10 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
      *
      * @param reportPanel The main report view
      */
-    public BillWiseReportModel(ReportPanel reportPanel) {
+    public BillWiseReportModel(AsuiReportPanelTopComponent reportPanel) {
         // Initialize dependencies
         dataStore = AppContext.getInstance();
-        formatter = ClientContext.getInstance().getNumberParser();
+        formatter = ClientDataCache.getInstance().getNumberParser();
 
         // Store references
         reportView = reportPanel;
@@ -131,7 +131,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                         .setAmount(totalAmount));
 
                 target.setReference(source.getReference());
-                target.setClosingBalance(ClientContext.getInstance().getNumberParser().formatAmount(account.getClosingBalance()));
+                target.setClosingBalance(ClientDataCache.getInstance().getNumberParser().formatAmount(account.getClosingBalance()));
                 // This overwrites the category set from the ledger above, so the row's own
                 // category is what ends up shown.
                 target.setCategory(source.getCategory());
@@ -168,7 +168,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                         .setAmount(dueAmount));
 
                 target.setReference(source.getReference());
-                target.setClosingBalance(ClientContext.getInstance().getNumberParser().formatAmount(account.getClosingBalance()));
+                target.setClosingBalance(ClientDataCache.getInstance().getNumberParser().formatAmount(account.getClosingBalance()));
                 target.setCategory(source.getCategory());
                 target.setLedgerId(source.getLedgerId());
                 target.setAgentId(source.getAgentId());
@@ -254,7 +254,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
         // the data again.
         entries = itemRequest.getRecords();
         modifyRequest = itemRequest.isModifyRequest();
-        formatter = ClientContext.getInstance().getNumberParser();
+        formatter = ClientDataCache.getInstance().getNumberParser();
 
         displayRows = new Vector();
         request = itemRequest;
@@ -265,7 +265,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
             LedgerAccount account = dataStore.getMessageById(source.getLedgerId());
 
             // Skip invalid records
-            if (account == null || NumberParser2.compare(account.getClosingBalance(), null) == 0) {
+            if (account == null || ValueFormatter.compare(account.getClosingBalance(), null) == 0) {
                 continue;
             }
 
@@ -299,7 +299,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                     .setAmount(totalAmount));
 
             target.setReference(source.getReference());
-            target.setClosingBalance(ClientContext.getInstance().getNumberParser().formatAmount(account.getClosingBalance()));
+            target.setClosingBalance(ClientDataCache.getInstance().getNumberParser().formatAmount(account.getClosingBalance()));
             target.setCategory(source.getCategory());
             target.setAgentId(source.getAgentId());
             // Vouchers are copied only here. openBillwiseDetail reads them from the selected
@@ -505,7 +505,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 LookupUtils.getInstance();
                 String notFound = "Not Found " + record.getLedgerId();
                 // Group name of the cached ledger, falling back to the "Not Found" text
-                LedgerAccount account = (LedgerAccount) ClientContext.getInstance()
+                LedgerAccount account = (LedgerAccount) ClientDataCache.getInstance()
                         .getLedgerMap().get(record.getLedgerId());
                 // Falls back to "Not Found <ledgerId>" when the ledger is not in the client map or
                 // has no group name.
@@ -522,15 +522,15 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 // Total is overdue plus opening balance, with null counted as zero. For example,
                 // overdue 150 and a null opening balance give 150; overdue 150 and opening 50 give
                 // 200.
-                BigDecimal dueTotal = NumberParser2
+                BigDecimal dueTotal = ValueFormatter
                         .zeroIfNull(record.getOverdueBalance());
-                BigDecimal originalTotal = NumberParser2
+                BigDecimal originalTotal = ValueFormatter
                         .zeroIfNull(record.getOpeningBalance());
                 return AdcNumberFormatter.getDefault().setAmount(
                         dueTotal.add(originalTotal));
             case 10:
                 if (record.getLedgerId() > 0) {
-                    return ((LedgerAccount) ClientContext.getInstance()
+                    return ((LedgerAccount) ClientDataCache.getInstance()
                             .getLedgerMap().get(record.getLedgerId())).getMobileNo();
                 }
                 return "";
@@ -566,13 +566,13 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
             }
             case 14:
                 // Days elapsed from the due date to now. A row with no due date shows 0.
-                return (record.getDueDate() != null) ? NumberParser2.daysBetween(
+                return (record.getDueDate() != null) ? ValueFormatter.daysBetween(
                         record.getDueDate(), new Date()) : 0L;
             case 15:
                 // Available limit is the credit limit minus the closing balance, and is shown only
                 // while the balance is below the limit. For example, a limit of 10000 and a
                 // balance of 7500 give 2500; otherwise the cell shows 0.00.
-                if (NumberParser2.compare(
+                if (ValueFormatter.compare(
                         dataStore.getMessageByName(record.getAccountName())
                         .getClosingBalance(),
                         dataStore.getMessageByName(record.getAccountName())
@@ -591,7 +591,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 // Over limit is the closing balance minus the credit limit, and is shown only when
                 // the balance exceeds the limit. For example, a balance of 12000 and a limit of
                 // 10000 give 2000; otherwise the cell shows 0.00.
-                if (NumberParser2.compare(
+                if (ValueFormatter.compare(
                         dataStore.getMessageByName(record.getAccountName())
                         .getCreditTerms().getCreditLimit(),
                         dataStore.getMessageByName(record.getAccountName())
@@ -609,7 +609,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
             }
             case 18:
                 if (record.getLedgerId() > 0) {
-                    return ((LedgerAccount) ClientContext.getInstance()
+                    return ((LedgerAccount) ClientDataCache.getInstance()
                             .getLedgerMap().get(record.getLedgerId())).getComments();
                 }
                 return "";
@@ -617,7 +617,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 if (record.getLedgerId() > 0) {
                     if (dataStore.getMessageById(record.getLedgerId())
                             .getStateId() > 0) {
-                        return ClientContext
+                        return ClientDataCache
                                 .getInstance()
                                 .getState(dataStore
                                         .getMessageById(
@@ -787,9 +787,9 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
             DataRecord account = (DataRecord) selectedRows.elementAt(i);
 
             // Check if account has a outstanding balance
-            if (NumberParser2
+            if (ValueFormatter
                     .compare(
-                            NumberParser2.zeroIfNull(account
+                            ValueFormatter.zeroIfNull(account
                                     .getOverdueBalance()), null) > 0) {
                 // Prepare the SMS message
                 String message;
@@ -822,7 +822,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                                     AdcNumberFormatter.getDefault().setAmount(
                                             account.getOverdueBalance())
                                     .toString(),
-                                    ClientContext.getInstance()
+                                    ClientDataCache.getInstance()
                                     .getCompany(),
                                     smsTemplate,
                                     account.getAccountName());
@@ -830,13 +830,13 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
 
                 if (message != null) {
                     // Look up mobile numbers for the account
-                    Vector mobileNumbers = NumberParser2
+                    Vector mobileNumbers = ValueFormatter
                             .findMobileNumbers(
                                     account.getLedgerId(),
                                     0L);
                     if (mobileNumbers != null
                             && !mobileNumbers.isEmpty()) {
-                        ClientContext.getInstance();
+                        ClientDataCache.getInstance();
                     }
                 }
             }
@@ -851,7 +851,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
         // getSelectedRow returns -1 when nothing is selected, so this warns and stops before the
         // bulk dialog opens.
         if (selectedRow < 0) {
-            MessageDialogs.showWarning(ClientContext
+            MessageDialogs.showWarning(ClientDataCache
                     .getInstance()
                     .getMainFrame(),
                     "Please select at least One row");
@@ -916,12 +916,12 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                         + dataStore.getMessageById(
                                 targetRecord.getLedgerId())
                         .getName() + " from "
-                        + DateUtils.format(fromDate)
+                        + AppHelper.formatDate(fromDate)
                         + " to " + DateUtils
                         .format(toDate)));
 
                 // Get or create the report panel
-                AsuiReportPanelTopComponent panel = (AsuiReportPanelTopComponent) ClientContext
+                AsuiReportPanelTopComponent panel = (AsuiReportPanelTopComponent) ClientDataCache
                         .getInstance()
                         .findReportComponent(
                         "Pay Bill Wise Report");
@@ -961,8 +961,8 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 billwiseRequest.setLedgerId(selectedAccount.getLedgerId());
                 // The agent id is sent as a string, so it is concatenated with an empty string.
                 billwiseRequest.setAgentId(selectedAccount.getAgentId() + "");
-                billwiseRequest.setFromDate(NumberParser2.toRequestDate(fromDate));
-                billwiseRequest.setToDate(NumberParser2.toRequestDate(toDate));
+                billwiseRequest.setFromDate(ValueFormatter.toRequestDate(fromDate));
+                billwiseRequest.setToDate(ValueFormatter.toRequestDate(toDate));
                 billwiseRequest.setModifyRequest(modifyRequest);
 
                 // Set request type based on report type
@@ -1053,7 +1053,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                                 itemResponse.setExpanded(false);
 
                                 // Get or create the report panel
-                                AsuiReportPanelTopComponent panel = (AsuiReportPanelTopComponent) ClientContext
+                                AsuiReportPanelTopComponent panel = (AsuiReportPanelTopComponent) ClientDataCache
                                         .getInstance()
                                         .findReportComponent(
                                         "Pay Bill Wise Report");
@@ -1083,8 +1083,8 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                             // Sends every row currently in the table, whether or not it is
                             // selected.
                             billwiseRequest.setRows(selectedData);
-                            billwiseRequest.setFromDate(NumberParser2.toRequestDate(fromDate));
-                            billwiseRequest.setToDate(NumberParser2.toRequestDate(toDate));
+                            billwiseRequest.setFromDate(ValueFormatter.toRequestDate(fromDate));
+                            billwiseRequest.setToDate(ValueFormatter.toRequestDate(toDate));
                             billwiseRequest.setModifyRequest(modifyRequest);
 
                             // Set request type based on report type

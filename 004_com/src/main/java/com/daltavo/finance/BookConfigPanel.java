@@ -1,22 +1,19 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.BarcodeGenerator;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
-import com.as.client.asui.common.ClientRegistry;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.ListFieldFormatter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OrderConfigDialog;
 import com.as.client.asui.common.PrintConfigDialog;
-import com.as.client.asui.common.SessionStore;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.PrintFormat;
 import com.as.common.VoucherHeading;
 import com.as.common.messages.LedgerAccount;
@@ -83,7 +80,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
         // Limits the keys the rate field accepts, using the shared key filter.
         rateField.addKeyListener(KeyFilterFactory.getInstance().createFilter(true));
         // When the settings hide amounts, the amount field and its label are hidden together.
-        if (ClientContext.getInstance().getSettings().isAmountHidden()) {
+        if (AppCache2.getInstance().getSettings().isAmountHidden()) {
             amountField.setVisible(false);
             discountLabel.setVisible(false);
         } else {
@@ -191,7 +188,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
         itemCommentCheck = new javax.swing.JCheckBox();
         pMarkaCheck = new javax.swing.JCheckBox();
         printControlNumberCheck = new javax.swing.JCheckBox();
-        groupsField = new com.as.interfaces.UiFiles.InvoiceFileField(new Vector(DataStore.getInstance().ledgerGroups()));
+        groupsField = new com.as.interfaces.UiFiles.InvoiceFileField(new Vector(ClientDataCache.getInstance().ledgerGroups()));
         footerLabel = new javax.swing.JLabel();
         copyToButton = new javax.swing.JButton();
         ledgerListField = new com.as.interfaces.UiFiles.InvoiceFileField(parentDialog.getLedgerNames());
@@ -1008,7 +1005,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
             con.setPrintSupplyState(this.printSupplyStateCheck.isSelected());
             con.setSellingDealer(this.sellingDealerCheck.isSelected());
             con.setItemComment(this.itemCommentCheck.isSelected());
-            DataStore.getInstance();
+            ClientDataCache.getInstance();
             // Maps the tax display text to the stored code. Any text not listed, including "Tax
             // Details", is stored as 5. populate uses the same numbers in reverse, so a code added
             // here needs a matching case there. For example, "Inclusive Taxes" is saved as 7, and
@@ -1051,7 +1048,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
                     con.setTaxDisplay(5);
                     break;
             }
-            DataStore.getInstance();
+            ClientDataCache.getInstance();
             // The voucher type codes are 0 both, 1 credit only and 2 cash only. Any other text
             // falls back to 0, the same fallback populate uses.
             switch (this.voucherTypeCombo.getSelectedText()) {
@@ -1068,7 +1065,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
                     con.setVoucherType(0);
                     break;
             }
-            con.setUnitOption(DataStore.getInstance().unitCode(this.unitCombo.getSelectedText()));
+            con.setUnitOption(ClientDataCache.getInstance().unitCode(this.unitCombo.getSelectedText()));
             con.setStateOption(BarcodeGenerator.getInstance().stateCode(this.stateCombo.getSelectedText()));
             // Address format codes are stored exactly as written here and read back by the switch
             // in populate. The two sets must stay in step. Unlike the other combos, an unknown
@@ -1138,16 +1135,16 @@ public class BookConfigPanel extends javax.swing.JPanel {
             }
             // A restart code of zero or below means the text in the combo matched no restart
             // option, even though the earlier check found it non-empty.
-            if (DataStore.getInstance().restartCode(this.restartCombo.getSelectedText()) <= 0) {
+            if (ClientDataCache.getInstance().restartCode(this.restartCombo.getSelectedText()) <= 0) {
                 MessageDialogs.showMessage(this, (Object) "Please select an Restart number");
                 this.restartCombo.requestFocus();
                 this.restartCombo.textField.selectAll();
                 return null;
             }
-            con.setRestartMode((long) DataStore.getInstance().restartCode(this.restartCombo.getSelectedText()));
-            con.setReportOption(DataStore.getInstance().optionCode(this.reportCombo.getSelectedText()));
-            con.setPartyOption(DataStore.getInstance().optionCode(this.partyCombo.getSelectedText()));
-            DataStore.getInstance();
+            con.setRestartMode((long) ClientDataCache.getInstance().restartCode(this.restartCombo.getSelectedText()));
+            con.setReportOption(ClientDataCache.getInstance().optionCode(this.reportCombo.getSelectedText()));
+            con.setPartyOption(ClientDataCache.getInstance().optionCode(this.partyCombo.getSelectedText()));
+            ClientDataCache.getInstance();
             // After-save action codes run from 0 to 6, and unknown text falls back to 0. On load,
             // populate shows only codes 0 to 5 by name; any other code is shown as the code-0
             // text.
@@ -1177,7 +1174,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
                     con.setAfterSaveAction(0);
                     break;
             }
-            con.setCountOption(DataStore.getInstance().countCode(this.countCombo.getSelectedText()));
+            con.setCountOption(ClientDataCache.getInstance().countCode(this.countCombo.getSelectedText()));
             con.setDetailAsInvoice(this.detailAsInvoiceCheck.isSelected());
             // Parties of type "S" with custom formats enabled use the fixed "Format-n" names,
             // which map straight to ids 1 to 6. For example, "Format-4" is saved as id 4. Every
@@ -1185,7 +1182,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
             // nothing is selected. populate makes the same split when it fills the combo.
             LedgerAccount party = dataService.getMessageById(con.getLedgerId());
             if (party != null && party.getType() != null && party.getType().equals("S") && party.getSettings().isCustomFormatEnabled()) {
-                DataStore.getInstance();
+                ClientDataCache.getInstance();
                 switch (this.formatCombo.getSelectedText()) {
                     case "Format-1":
                         con.setFormatId(1);
@@ -1238,13 +1235,13 @@ public class BookConfigPanel extends javax.swing.JPanel {
             } else {
                 con.setGroupId(dataService.getGroupByName(groupCombo.getSelectedText().trim()).getId());
             }
-            ClientContext.getInstance().getNumberParser();
-            con.setRate(NumberParser2.parse(this.rateField.getText()));
-            ClientContext.getInstance().getNumberParser();
-            con.setAmount(NumberParser2.parse(this.amountField.getText()));
+            ClientDataCache.getInstance().getNumberParser();
+            con.setRate(ValueFormatter.parse(this.rateField.getText()));
+            ClientDataCache.getInstance().getNumberParser();
+            con.setAmount(ValueFormatter.parse(this.amountField.getText()));
             // The heading is looked up by the text shown in the combo and cast to VoucherHeading.
             // The chosen text must therefore name a heading that exists in the registry.
-            con.setHeadingId(((VoucherHeading) ClientRegistry.getInstance().getHeadings().lookup(this.voucherHeadingCombo.getSelectedText())).getId());
+            con.setHeadingId(((VoucherHeading) ClientDataCache.getInstance().getHeadings().lookup(this.voucherHeadingCombo.getSelectedText())).getId());
             return con;
         }
     }
@@ -1306,11 +1303,11 @@ public class BookConfigPanel extends javax.swing.JPanel {
      */
     private void setRangeEnabled(boolean state) {
         if (state) {
-            restartCombo.setItems(DataStore.getInstance().restartOptions());
+            restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
             startFromField.setEnabled(true);
             nowStartField.setEnabled(true);
             endAtField.setEnabled(true);
-            restartCombo.setSelectedText(DataStore.getInstance().restartName(config.getRestartMode()));
+            restartCombo.setSelectedText(ClientDataCache.getInstance().restartName(config.getRestartMode()));
         } else {
             restartCombo.setEnabled(false);
             startFromField.setEnabled(false);
@@ -1327,7 +1324,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
      */
     private void printPreviewButtonActionPerformed(java.awt.event.ActionEvent evt) {
         if (config.getFormType().equals("Production")) {
-            SessionStore.getInstance().put("Test_PRD_CONFIG", buildMessage());
+            ClientDataCache.getInstance().put("Test_PRD_CONFIG", buildMessage());
             ModuleRequest request = new ModuleRequest();
             request.setModuleName("PRD");
             request.setPrintRequest(true);
@@ -1620,23 +1617,23 @@ public class BookConfigPanel extends javax.swing.JPanel {
         // check box captions; for example, receipts relabel the MRP box as "Chq Mandatory". The
         // captions are reset to their defaults just above, so a previous load does not carry over.
         if (msg.getFormType().equals("Receipt") || msg.getFormType().equals("Payment") || msg.getFormType().equals("Receipt Voucher")) {
-            this.formatCombo.setItems(AccountLookup.getInstance().formatList(ClientContext2.getInstance().receiptFormats()));
-            this.formatCombo.setSelectedText(DataStore.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
-            this.restartCombo.setItems(DataStore.getInstance().restartOptions());
+            this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().receiptFormats()));
+            this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
+            this.restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
             this.termsField.setText(msg.getTerms() != null ? msg.getTerms() : "");
             this.exciseNotesField.setText(msg.getExciseNotes() != null ? msg.getExciseNotes() : "");
 
             this.fixMrpCheck.setText("Chq Mandatory");
         } else if (msg.getFormType().equals("Journal") || msg.getFormType().equals("Contra")) {
-            this.formatCombo.setItems(AccountLookup.getInstance().formatList(ClientContext2.getInstance().journalFormats()));
-            this.formatCombo.setSelectedText(DataStore.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
+            this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().journalFormats()));
+            this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
             this.termsField.setText(msg.getTerms() != null ? msg.getTerms() : "");
             this.exciseNotesField.setText(msg.getExciseNotes() != null ? msg.getExciseNotes() : "");
-            this.restartCombo.setItems(DataStore.getInstance().restartOptions());
+            this.restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
         } else if (msg.getFormType().equals("Purchase")) {
-            this.formatCombo.setItems(AccountLookup.getInstance().formatList(ClientContext2.getInstance().defaultFormats()));
-            this.formatCombo.setSelectedText(DataStore.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
-            this.restartCombo.setItems(DataStore.getInstance().restartOptions());
+            this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().defaultFormats()));
+            this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
+            this.restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
             this.exciseNotesField.setText(msg.getExciseNotes() != null ? msg.getExciseNotes() : "");
             // For Purchase and Purchase Order, the range fields follow the saved control-number
             // flag.
@@ -1646,9 +1643,9 @@ public class BookConfigPanel extends javax.swing.JPanel {
         } else if (msg.getFormType().equals("Purchase Order") || msg.getFormType().equals("PO")) {
 
             this.headingCheck.setText("Group Summary");
-            this.formatCombo.setItems(AccountLookup.getInstance().formatList(ClientContext2.getInstance().purchaseOrderFormats()));
-            this.formatCombo.setSelectedText(DataStore.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
-            this.restartCombo.setItems(DataStore.getInstance().restartOptions());
+            this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().purchaseOrderFormats()));
+            this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
+            this.restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
             termsField.setText(msg.getTerms() != null ? msg.getTerms() : "");
             this.exciseNotesField.setText(msg.getExciseNotes() != null ? msg.getExciseNotes() : "");
             this.supplierInfoCheck.setText("Show D. Date");
@@ -1656,31 +1653,31 @@ public class BookConfigPanel extends javax.swing.JPanel {
 
         } else if (msg.getFormType().equals("H")) {
 
-            this.formatCombo.setItems(AccountLookup.getInstance().formatList(ClientContext2.getInstance().defaultFormats()));
-            this.formatCombo.setSelectedText(DataStore.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
-            this.restartCombo.setItems(DataStore.getInstance().restartOptions());
+            this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().defaultFormats()));
+            this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
+            this.restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
 
         } else if (msg.getFormType().equals("Production") || msg.getFormType().equals("Excise Challan")) {
 
-            this.formatCombo.setItems(AccountLookup.getInstance().formatList(ClientContext2.getInstance().productionFormats()));
-            this.formatCombo.setSelectedText(DataStore.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
+            this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().productionFormats()));
+            this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
             // Production uses its own list of restart options; Excise Challan uses the common
             // list.
             if (msg.getFormType().equals("Production")) {
-                this.restartCombo.setItems(DataStore.getInstance().productionRestartOptions());
+                this.restartCombo.setItems(ClientDataCache.getInstance().productionRestartOptions());
             } else {
-                this.restartCombo.setItems(DataStore.getInstance().restartOptions());
+                this.restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
             }
-            termsField.setText(StringUtils.emptyIfNull(msg.getTerms()));
-            this.exciseNotesField.setText(StringUtils.emptyIfNull(msg.getExciseNotes()));
+            termsField.setText(StringUtils.toText(msg.getTerms()));
+            this.exciseNotesField.setText(StringUtils.toText(msg.getExciseNotes()));
 
         } else {
             LedgerAccount party = dataService.getMessageById(msg.getLedgerId());
             // The same party test as in buildMessage decides which format list is shown. Stored
             // ids 1 to 6 select "Format-n", and any other id shows "Format-1".
             if (party != null && party.getType() != null && party.getType().equals("S") && party.getSettings().isCustomFormatEnabled()) {
-                this.formatCombo.setItems(AccountLookup.getInstance().formatList(ClientContext2.getInstance().salesFormats()));
-                DataStore.getInstance();
+                this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().salesFormats()));
+                ClientDataCache.getInstance();
                 String formatName;
                 switch (msg.getFormatId()) {
                     case 1:
@@ -1707,10 +1704,10 @@ public class BookConfigPanel extends javax.swing.JPanel {
                 }
                 this.formatCombo.setSelectedText(formatName);
             } else {
-                this.formatCombo.setItems(AccountLookup.getInstance().formatList(ClientContext2.getInstance().defaultFormats()));
-                this.formatCombo.setSelectedText(DataStore.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
+                this.formatCombo.setItems(AccountLookup.getInstance().formatList(AppCache2.getInstance().defaultFormats()));
+                this.formatCombo.setSelectedText(ClientDataCache.getInstance().formatName(msg.getFormType(), msg.getFormatId()));
             }
-            this.restartCombo.setItems(DataStore.getInstance().restartOptions());
+            this.restartCombo.setItems(ClientDataCache.getInstance().restartOptions());
             // When no terms or excise notes were saved, default texts are filled in. These
             // defaults are then saved with the next submit.
             termsField.setText(msg.getTerms() != null ? msg.getTerms() : "<html> <li>Our responsibility ceases as soon as goods leave our  premises.</li> <li>Goods once sold not returnable. In case of any manufacturing defect found in our products our liability is only limited up to replacement of goods.</li>"
@@ -1743,10 +1740,10 @@ public class BookConfigPanel extends javax.swing.JPanel {
         this.pMarkaCheck.setSelected(msg.isPMarka());
         this.termsField.setToolTipText(this.termsField.getText());
         this.exciseNotesField.setToolTipText(this.exciseNotesField.getText());
-        this.unitCombo.setItems(DataStore.getInstance().unitOptions());
-        this.unitCombo.setSelectedText(DataStore.getInstance().unitName(msg.getUnitOption()));
+        this.unitCombo.setItems(ClientDataCache.getInstance().unitOptions());
+        this.unitCombo.setSelectedText(ClientDataCache.getInstance().unitName(msg.getUnitOption()));
         // tax display options
-        DataStore.getInstance();
+        ClientDataCache.getInstance();
         // This list leaves out "Tax Name Only". A stored 8 still maps to that text below, even
         // though the text is not among the offered items.
         ArrayList<String> taxOptions = new ArrayList<>();
@@ -1762,7 +1759,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
         taxOptions.add("Tax Details Description Without Amt");
         taxOptions.add("NA");
         this.taxDisplayCombo.setItems(taxOptions);
-        DataStore.getInstance();
+        ClientDataCache.getInstance();
         String taxDisplay;
         switch (msg.getTaxDisplay()) {
             case 1:
@@ -1809,23 +1806,23 @@ public class BookConfigPanel extends javax.swing.JPanel {
         }
         this.taxDisplayCombo.setSelectedText(taxDisplay);
 
-        this.countCombo.setItems(DataStore.getInstance().countOptions());
-        this.countCombo.setSelectedText(DataStore.getInstance().countName(msg.getCountOption()));
+        this.countCombo.setItems(ClientDataCache.getInstance().countOptions());
+        this.countCombo.setSelectedText(ClientDataCache.getInstance().countName(msg.getCountOption()));
 
         this.printSeparatorCheck.setSelected(msg.isPrintSeparator());
         this.fixMrpCheck.setSelected(msg.isFixMrp());
         this.printAcBalCheck.setSelected(msg.isPrintAccountBalance());
         this.printDestinationAddressCheck.setSelected(msg.isPrintDestinationAddress());
 
-        this.addressCombo.setItems(DataStore.getInstance().addressOptions());
+        this.addressCombo.setItems(ClientDataCache.getInstance().addressOptions());
 
-        this.reportCombo.setItems(DataStore.getInstance().printOptions());
-        this.reportCombo.setSelectedText(DataStore.getInstance().optionName(msg.getReportOption()));
+        this.reportCombo.setItems(ClientDataCache.getInstance().printOptions());
+        this.reportCombo.setSelectedText(ClientDataCache.getInstance().optionName(msg.getReportOption()));
         this.voucherHeadingCombo.setItems(AccountLookup.getInstance().headingList());
-        this.voucherHeadingCombo.setSelectedText(((VoucherHeading) ClientRegistry.getInstance().getHeadings().lookup(Integer.valueOf(msg.getHeadingId()))).getName());
+        this.voucherHeadingCombo.setSelectedText(((VoucherHeading) ClientDataCache.getInstance().getHeadings().lookup(Integer.valueOf(msg.getHeadingId()))).getName());
 
-        this.partyCombo.setItems(DataStore.getInstance().printOptions());
-        this.partyCombo.setSelectedText(DataStore.getInstance().optionName(msg.getPartyOption()));
+        this.partyCombo.setItems(ClientDataCache.getInstance().printOptions());
+        this.partyCombo.setSelectedText(ClientDataCache.getInstance().optionName(msg.getPartyOption()));
         this.includeAdjustmentsCheck.setSelected(msg.isIncludeAdjustments());
         this.logoBorderCheck.setSelected(msg.isLogoBorder());
         this.cashDisplayCheck.setSelected(msg.isCashDisplay());
@@ -1839,13 +1836,13 @@ public class BookConfigPanel extends javax.swing.JPanel {
         this.printServiceQtyCheck.setSelected(msg.isPrintServiceQty());
         this.printSupplyStateCheck.setSelected(msg.isPrintSupplyState());
         this.sellingDealerCheck.setSelected(msg.isSellingDealer());
-        DataStore.getInstance();
+        ClientDataCache.getInstance();
         ArrayList<String> voucherTypes = new ArrayList<>();
         voucherTypes.add("Both");
         voucherTypes.add("Only Credit");
         voucherTypes.add("Only Cash");
         this.voucherTypeCombo.setItems(voucherTypes);
-        DataStore.getInstance();
+        ClientDataCache.getInstance();
         String voucherType;
         switch (msg.getVoucherType()) {
             case 0:
@@ -1864,13 +1861,13 @@ public class BookConfigPanel extends javax.swing.JPanel {
         this.voucherTypeCombo.setSelectedText(voucherType);
         // Purchase-type forms get the "PUR" action list; all other forms get the default list.
         if (msg.getFormType().equals("Purchase") || msg.getFormType().equals("Excise Challan") || msg.getFormType().equals("Purchase Order")) {
-            this.actionCombo.setItems(DataStore.getInstance().actionOptions("PUR"));
+            this.actionCombo.setItems(ClientDataCache.getInstance().actionOptions("PUR"));
 
         } else {
-            this.actionCombo.setItems(DataStore.getInstance().actionOptions(null));
+            this.actionCombo.setItems(ClientDataCache.getInstance().actionOptions(null));
 
         }
-        DataStore.getInstance();
+        ClientDataCache.getInstance();
         String action;
         switch (msg.getAfterSaveAction()) {
             case 0:
@@ -1896,13 +1893,13 @@ public class BookConfigPanel extends javax.swing.JPanel {
                 break;
         }
         this.actionCombo.setSelectedText(action);
-        this.stateCombo.setItems(DataStore.getInstance().stateOptions());
+        this.stateCombo.setItems(ClientDataCache.getInstance().stateOptions());
         this.stateCombo.setSelectedText(BarcodeGenerator.getInstance().stateName(msg.getStateOption()));
         // The second setText replaces this text straight away, so only the formatted ledger list
         // stays in the field.
         this.ledgerListField.setText(ListFieldFormatter.lookupText("ToolTipText"));
         this.ledgerListField.setText(ListFieldFormatter.formatList(msg.getLedgerList(), "LedgerGroup"));
-        this.groupCombo.setItems(DataStore.getInstance().groupOptions(true));
+        this.groupCombo.setItems(ClientDataCache.getInstance().groupOptions(true));
         // Group 0 is shown as "All", matching how buildMessage saves "All".
         if (msg.getGroupId() == 0L) {
             this.groupCombo.setSelectedText("All");
@@ -1955,10 +1952,10 @@ public class BookConfigPanel extends javax.swing.JPanel {
                 this.addressCombo.setSelectedText("Contact Details With Remarks");
                 break;
         }
-        this.restartCombo.setSelectedText(DataStore.getInstance().restartName(msg.getRestartMode()));
-        ClientContext.getInstance().getNumberParser();
-        rateField.setText(NumberParser2.format(msg.getRate()).toString());
-        ClientContext.getInstance().getNumberParser();
+        this.restartCombo.setSelectedText(ClientDataCache.getInstance().restartName(msg.getRestartMode()));
+        ClientDataCache.getInstance().getNumberParser();
+        rateField.setText(ValueFormatter.format(msg.getRate()).toString());
+        ClientDataCache.getInstance().getNumberParser();
         BigDecimal amount = msg.getAmount();
         amountField.setText(AdcNumberFormatter.getDefault().setAmount(amount).toString());
     }
@@ -2003,7 +2000,7 @@ public class BookConfigPanel extends javax.swing.JPanel {
      * handleConfigMessage. Voucher messages are sent by the first letter of their type: R receipt,
      * C contra, J or B journal, P payment. Other types, and a null type, print nothing.
      */
-    public final void printMessage(BaseMessage msg) {
+    public final void printMessage(Message msg) {
         if (msg instanceof PrintConfigMessage) {
             handleConfigMessage((PrintConfigMessage) msg);
             return;

@@ -1,14 +1,13 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.LedgerLookup;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.RoundOffHelper;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
@@ -18,7 +17,7 @@ import com.as.common.DataRecord;
 import com.as.common.DepreciationRecord;
 import com.as.common.InvoiceRecord;
 import com.as.common.JournalLine;
-import com.as.common.MessageBase;
+import com.as.common.Message;
 import com.as.common.OrderItem;
 import com.as.common.PurchaseEntry;
 import com.as.common.SaleEntry;
@@ -37,7 +36,7 @@ import com.as.common.messages.StockAuditTran;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.TdsDeductionLine;
 import com.as.common.utils.ClientSession;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.ModifyHandler;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
@@ -61,13 +60,13 @@ public final class BulkModifyController implements ModifyHandler {
     private TaggedEntry sourceSet;
     private Vector selectedItems;
     private String modifyType;
-    private NumberParser2 decimalHelper;
+    private ValueFormatter decimalHelper;
     private String narration;
     private long tdsAmount;
 
     private BulkModifyController(AppContext context) {
         messageSender = context;
-        decimalHelper = ClientContext.getInstance().getNumberParser();
+        decimalHelper = ClientDataCache.getInstance().getNumberParser();
         dialog = context.getHandler().createDialog(this);
         dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
         dialog.setVisible(true);
@@ -795,14 +794,14 @@ public final class BulkModifyController implements ModifyHandler {
                     value = new BigDecimal(dialog.getValueField().getText().substring(1)).abs();
                 } else {
                     messageSender.getNumberParser();
-                    value = NumberParser2.parseDecimal(dialog.getValueField().getText());
+                    value = ValueFormatter.parseDecimal(dialog.getValueField().getText());
                 }
                 for (int i = 0; i < selectedItems.size(); i++) {
                     StockItem items = ((StockItem) ((StockItem) selectedItems.elementAt(i)).clone());
                     AccountEntry ed = new AccountEntry();
                     ed.setItemId(items.getItemId());
                     messageSender.getNumberParser();
-                    if (NumberParser2.compare(items.getClosingStock(), null) == -1) {
+                    if (ValueFormatter.compare(items.getClosingStock(), null) == -1) {
                         ed.setNegativeStock(true);
                     }
                     if (dialog.getValueField().getText().startsWith("+")) {
@@ -850,7 +849,7 @@ public final class BulkModifyController implements ModifyHandler {
                     value = new BigDecimal(dialog.getValueField().getText().substring(1)).abs();
                 } else {
                     messageSender.getNumberParser();
-                    value = NumberParser2.parseDecimal(dialog.getValueField().getText());
+                    value = ValueFormatter.parseDecimal(dialog.getValueField().getText());
                 }
                 for (int i = 0; i < selectedItems.size(); i++) {
                     AccountEntry ed = ((AccountEntry) ((AccountEntry) selectedItems.elementAt(i)).clone());
@@ -897,14 +896,14 @@ public final class BulkModifyController implements ModifyHandler {
                     value = new BigDecimal(dialog.getValueField().getText().substring(1)).abs();
                 } else {
                     messageSender.getNumberParser();
-                    value = NumberParser2.parseDecimal(dialog.getValueField().getText());
+                    value = ValueFormatter.parseDecimal(dialog.getValueField().getText());
                 }
                 for (int i = 0; i < selectedItems.size(); i++) {
                     StockItem items = ((StockItem) ((StockItem) selectedItems.elementAt(i)).clone());
                     AccountEntry ed = new AccountEntry();
                     ed.setItemId(items.getItemId());
                     messageSender.getNumberParser();
-                    if (NumberParser2.compare(items.getClosingStock(), null) == -1) {
+                    if (ValueFormatter.compare(items.getClosingStock(), null) == -1) {
                         ed.setNegativeStock(true);
                     }
                     if (dialog.getValueField().getText().startsWith("+")) {
@@ -946,14 +945,14 @@ public final class BulkModifyController implements ModifyHandler {
                     value = new BigDecimal(dialog.getValueField().getText().substring(1)).abs();
                 } else {
                     messageSender.getNumberParser();
-                    value = NumberParser2.parseDecimal(dialog.getValueField().getText());
+                    value = ValueFormatter.parseDecimal(dialog.getValueField().getText());
                 }
                 for (int i = 0; i < selectedItems.size(); i++) {
                     StockItem items = ((StockItem) selectedItems.elementAt(i));
                     AccountEntry ed = new AccountEntry();
                     ed.setItemId(items.getItemId());
                     messageSender.getNumberParser();
-                    if (NumberParser2.compare(items.getClosingStock(), null) == -1) {
+                    if (ValueFormatter.compare(items.getClosingStock(), null) == -1) {
                         ed.setNegativeStock(true);
                     }
                     if (dialog.getValueField().getText().startsWith("+")) {
@@ -1008,7 +1007,7 @@ public final class BulkModifyController implements ModifyHandler {
                 mfr.setItems(this.selectedItems);
                 if (lo != null)
                     mfr.setLedgerId(lo.getLedgerId());
-                mfr.setDate(NumberParser2.toDate(dialog.getDateField().getDate()));
+                mfr.setDate(ValueFormatter.toDate(dialog.getDateField().getDate()));
                 mfr.setValueText(dialog.getValueField().getText());
                 mfr.setModifyType(modifyType);
                 mfr.setRequestCode(849L);
@@ -1017,7 +1016,7 @@ public final class BulkModifyController implements ModifyHandler {
                     // under "TDS_ENTRY_DEDUCTED" is sent first, using tdsAmount when it is
                     // positive. The voucher request itself is not sent here but parked under
                     // "TDS_ENTRY_GENERATION".
-                    ResponseMessage rm = (ResponseMessage) DataStore.getInstance().get("TDS_ENTRY_DEDUCTED");
+                    ResponseMessage rm = (ResponseMessage) ClientDataCache.getInstance().get("TDS_ENTRY_DEDUCTED");
                     if (rm != null) {
                         rm.setProcessed(true);
                         if (tdsAmount > 0) {
@@ -1029,9 +1028,9 @@ public final class BulkModifyController implements ModifyHandler {
                         // is stored.
                         mfr.setModifyType("TDS_Voucher");
                         messageSender.send(rm);
-                        DataStore.getInstance().remove("TDS_ENTRY_DEDUCTED");
+                        ClientDataCache.getInstance().remove("TDS_ENTRY_DEDUCTED");
                     }
-                    DataStore.getInstance().put("TDS_ENTRY_GENERATION", mfr);
+                    ClientDataCache.getInstance().put("TDS_ENTRY_GENERATION", mfr);
                 } else {
                     messageSender.send(mfr);
                 }
@@ -1049,7 +1048,7 @@ public final class BulkModifyController implements ModifyHandler {
                         // amount is the balance plus the round-off difference for the chosen rate,
                         // and the lines open in the journal screen rather than going to the
                         // server.
-                        if (NumberParser2.compare(ed.getBalance(), BigDecimal.ZERO) == 1) {
+                        if (ValueFormatter.compare(ed.getBalance(), BigDecimal.ZERO) == 1) {
                             JournalLine vip = new JournalLine();
                             RoundOffHelper.getInstance();
                             double rate = RoundOffHelper.toRoundOffValue(dialog.getRoundOffCombo().getSelectedValue());
@@ -1093,7 +1092,7 @@ public final class BulkModifyController implements ModifyHandler {
                     // The check runs only for "=": "=0" asks for confirmation because every
                     // selected MRP would become zero. An option of 1, 2 or -1 (no, cancel or
                     // closed) aborts, and only a yes marks the request as a modify request.
-                    if ((NumberParser2.compare(value, null) == 0) && (dialog.getValueField().getText().startsWith("="))) {
+                    if ((ValueFormatter.compare(value, null) == 0) && (dialog.getValueField().getText().startsWith("="))) {
                         int optionSelected = MessageDialogs.showConfirm((Component) dialog,
                                 (Object) "The MRP of Selected Items will be set to Zero.\nDo you want to continue"
                                 , "Warning");
@@ -1109,7 +1108,7 @@ public final class BulkModifyController implements ModifyHandler {
                         newEd.setItemId(ed.getItemId());
                         newEd.setPackSize(ed.getPackSize());
                         messageSender.getNumberParser();
-                        if (NumberParser2.compare(ed.getClosingStock(), null) == -1) {
+                        if (ValueFormatter.compare(ed.getClosingStock(), null) == -1) {
                             newEd.setNegativeStock(true);
                         }
                         if (dialog.getValueField().getText().startsWith("=")) {
@@ -1132,7 +1131,7 @@ public final class BulkModifyController implements ModifyHandler {
                                 newEd.setValueDifference(value.multiply(ed.getQuantity()).negate());
                             }
                         } else {
-                            value = NumberParser2.parseDecimal(dialog.getValueField().getText());
+                            value = ValueFormatter.parseDecimal(dialog.getValueField().getText());
                             newEd.setNewValue(value);
                             if (newEd.isNegativeStock()) {
                                 newEd.setValueDifference(value.subtract(ed.getMrp())
@@ -1157,7 +1156,7 @@ public final class BulkModifyController implements ModifyHandler {
                 try {
                     // The pack size must pass the numeric check, so the "=" prefix shown in the
                     // tooltip would be rejected here.
-                    if (!(DateUtils.isNumeric(dialog.getValueField().getText()))) {
+                    if (!(AppHelper.isNumeric(dialog.getValueField().getText()))) {
                         MessageDialogs.showError(dialog, "Please Enter Only Numeric Value In Packs Field");
                         return;
                     }
@@ -1165,7 +1164,7 @@ public final class BulkModifyController implements ModifyHandler {
                     MultiFlagRequest mfr = new MultiFlagRequest();
                     BigDecimal value = null;
                     value = new BigDecimal(dialog.getValueField().getText()).abs();
-                    if ((NumberParser2.compare(value, null) == 0) && (dialog.getValueField().getText().startsWith("="))) {
+                    if ((ValueFormatter.compare(value, null) == 0) && (dialog.getValueField().getText().startsWith("="))) {
                         int optionSelected = MessageDialogs.showConfirm((Component) dialog,
                                 (Object) "The Pack Size of Selected Items will be set to Zero.\nDo you want to continue"
                                 , "Warning");
@@ -1179,7 +1178,7 @@ public final class BulkModifyController implements ModifyHandler {
                         StockItem ed = ((StockItem) selectedItems.elementAt(i));
                         StockItem newEd = new StockItem();
                         newEd.setItemId(ed.getItemId());
-                        newEd.setPackSize(NumberParser2.parseDecimal(dialog.getValueField().getText()));
+                        newEd.setPackSize(ValueFormatter.parseDecimal(dialog.getValueField().getText()));
                         mfr.setFy_from_date(ed.getFyFromDate());
                         v.add(newEd);
                     }
@@ -1239,7 +1238,7 @@ public final class BulkModifyController implements ModifyHandler {
                     mO.setRequestCode(1066L);
                     mO.setModifyType("ChangeCommissionRate");
                     mO.setItems(this.selectedItems);
-                    mO.setDecimalValue(NumberParser2.parseDecimal(dialog.getValueField().getText()));
+                    mO.setDecimalValue(ValueFormatter.parseDecimal(dialog.getValueField().getText()));
                     messageSender.send(mO);
                     dialog.closeDialog();
                     return;
@@ -1354,7 +1353,7 @@ public final class BulkModifyController implements ModifyHandler {
                 mO.setValueText(dialog.getValueField().getText().trim());
                 mO.setItems(this.selectedItems);
                 mO.setRequestType("ChangeLedgerComments");
-                messageSender.send((MessageBase) mO);
+                messageSender.send((Message) mO);
                 dialog.closeDialog();
                 return;
             }
@@ -1373,7 +1372,7 @@ public final class BulkModifyController implements ModifyHandler {
                 mO.setValueText(dialog.getValueField().getText().isEmpty() ? "0,0" : dialog.getValueField().getText().trim());
                 mO.setItems(this.selectedItems);
                 mO.setRequestType("ChangeLedgerLocation");
-                messageSender.send((MessageBase) mO);
+                messageSender.send((Message) mO);
                 dialog.closeDialog();
                 return;
             }
@@ -1394,13 +1393,13 @@ public final class BulkModifyController implements ModifyHandler {
                             // "%" raises the current rate by a percentage rounded to whole units
                             // with HALF_EVEN. For example, "%10" on 125 adds 12.5, which rounds to
                             // 12, giving 137.
-                            BigDecimal invRate = NumberParser2.orZero(ed.getNewValue());
-                            ed.setNewValue(NumberParser2.orZero(invRate.add(
-                                    ((NumberParser2.orZero(value)).divide(new BigDecimal("100"))).multiply(invRate).setScale(0, RoundingMode.HALF_EVEN))));
+                            BigDecimal invRate = ValueFormatter.orZero(ed.getNewValue());
+                            ed.setNewValue(ValueFormatter.orZero(invRate.add(
+                                    ((ValueFormatter.orZero(value)).divide(new BigDecimal("100"))).multiply(invRate).setScale(0, RoundingMode.HALF_EVEN))));
                         }
                         // A single item that would go negative aborts the whole batch before
                         // anything is sent, so no partial update is ever sent.
-                        if (-1 == NumberParser2.compare(ed.getNewValue(), null)) {
+                        if (-1 == ValueFormatter.compare(ed.getNewValue(), null)) {
                             MessageDialogs.showError(dialog, "This value can not be processed because \n it will change tran rate negative.");
                             return;
                         }
@@ -1592,7 +1591,7 @@ public final class BulkModifyController implements ModifyHandler {
                 selectedItemsId.add(ed.getId());
                 // Purchase receiving dates earlier than an invoice date are rejected, and one bad
                 // entry stops the whole batch.
-                if (NumberParser2.compareDates(ed.getInvoiceDate(), dialog.getDateField().getDate()) < 0) {
+                if (ValueFormatter.compareDates(ed.getInvoiceDate(), dialog.getDateField().getDate()) < 0) {
                     MessageDialogs.showError(dialog, "Receiving Date is less than Invoice Date");
                     return false;
                 }

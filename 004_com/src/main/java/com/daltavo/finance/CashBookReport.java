@@ -1,15 +1,15 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.EditPermissions;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ReportDataStore;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.client.asui.common.YearResolver;
@@ -21,12 +21,11 @@ import com.as.common.messages.FlagRequest;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PrintRequest;
 import com.as.common.messages.VoucherRequest;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.lanriza.ReportPrinter;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.FlagHandler;
-import com.as.interfaces.UiFiles.FileUiHandler;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.CreditCellRenderer;
 import com.as.interfaces.cellRenderer.DebitCellRenderer;
@@ -45,24 +44,24 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
-public final class CashBookReport implements ReportPanelHandler, CellColorProvider, FlagHandler {
+public final class CashBookReport implements ReportTableModel, CellColorProvider, FlagHandler {
 
 	AppContext ledgerService = null;
-	ReportPanel reportPanel = null;
-	private final NumberParser2 formatter;
+	AsuiReportPanelTopComponent reportPanel = null;
+	private final ValueFormatter formatter;
 	private String reportTitle;
 	Vector entries;
 	private com.as.common.messages.ItemRateResponse reportRequest;
 	
 	private ActionListener actionListener = new CashBookActionListener(this);
 
-	public CashBookReport(AppContext ledgerService, ReportPanel reportPanel) {
+	public CashBookReport(AppContext ledgerService, AsuiReportPanelTopComponent reportPanel) {
 		this.ledgerService = ledgerService;
 		this.reportPanel = reportPanel;
-		formatter = ClientContext.getInstance().getFormatter();
+		formatter = ClientDataCache.getInstance().getFormatter();
 		// The report registers itself as the table's UI, color and flag handler, so the table
 		// calls back into this object for all of these.
-		this.reportPanel.getTable().setUiHandler((FileUiHandler) this);
+		this.reportPanel.getTable().setUiHandler((ReportTableModel) this);
 		this.reportPanel.getTable().setColorProvider((CellColorProvider) this);
 		this.reportPanel.getTable().setFlagHandler((FlagHandler) this);
 		this.reportPanel.getConsolidateCheckBox().setVisible(true);
@@ -99,7 +98,7 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 
 	public int getVisibleColumnCount() {
 		// Only role "A" sees the 23rd column, Operator. Other roles see the first 22.
-		if (ClientContext.getInstance().getUserRole()
+		if (ClientDataCache.getInstance().getUserRole()
 				.equals("A")) {
 			return 23;
 		}
@@ -190,7 +189,7 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 			LedgerAccount billToAccount;
 			// The PAN is read from the client context's account map, not from the ledger service.
 			// An unknown id or missing identity details gives an empty string.
-			if ((billToId = record.getAccountId()) > 0 && (billToAccount = (LedgerAccount) ClientContext.getInstance().getAccountMap().get(billToId)) != null)
+			if ((billToId = record.getAccountId()) > 0 && (billToAccount = (LedgerAccount) ClientDataCache.getInstance().getAccountMap().get(billToId)) != null)
 				return (billToAccount.getIdentityDetails() != null ? billToAccount.getIdentityDetails().getPanNo() : "");
 			else
 				return "";
@@ -216,7 +215,7 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 
 		case 16:
 			if (record.getAccountId() > 0)
-				return NumberParser2.getAgentName(ledgerService.getMessageById(record.getAccountId())
+				return ValueFormatter.getAgentName(ledgerService.getMessageById(record.getAccountId())
 						.getAgentId());
 			else
 				return "";
@@ -238,7 +237,7 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 		case 19:
 			if (record.getAccountId() > 0) {
 				if (ledgerService.getMessageById(record.getAccountId()).getStateId() > 0) {
-					return ClientContext.getInstance().getStateById(ledgerService.getMessageById(record.getAccountId()).getStateId()).getName();
+					return ClientDataCache.getInstance().getStateById(ledgerService.getMessageById(record.getAccountId()).getStateId()).getName();
 				} else
 					return "";
 			} else
@@ -248,7 +247,7 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 		case 21:
 			return record.getChequeNo();
 		case 22:
-			return NumberParser2.getUserName(record.getUserId());
+			return ValueFormatter.getUserName(record.getUserId());
 		default:
 			return "";
 		}
@@ -288,7 +287,7 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 		attribRequest.setModifyRequest(reportRequest.isModifyRequest());
 
 		
-		attribRequest.setBusinessType(ClientContext.getInstance().getCompany().getBusinessType());
+		attribRequest.setBusinessType(ClientDataCache.getInstance().getCompany().getBusinessType());
 		ledgerService.submitRequest(attribRequest);
 	}
 
@@ -631,7 +630,7 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 
 	public void performAction(FlagAction flagAction) {
 		if (reportPanel.getTable().getSelectedRow() < 0) {
-			MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 			return;
 		}
 		if (flagAction != null) {
@@ -642,10 +641,10 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 			Vector purchaseInvoiceIds = new Vector();
 			FlagRequest flagRequest = new FlagRequest();
 			flagRequest.setFlag_id(flagAction.getFlagId());
-			flagRequest.setEntityType(ClientContext.getInstance().getCompany().getBusinessType());
+			flagRequest.setEntityType(ClientDataCache.getInstance().getCompany().getBusinessType());
 			for (int i = 0; i < selectedRecords.size(); i++) {
 				DataRecord record = (DataRecord) selectedRecords.elementAt(i);
-				switch (ClientContext.getInstance().getCompany().getBusinessType()) {
+				switch (ClientDataCache.getInstance().getCompany().getBusinessType()) {
 				// For business type 7, entry ids are flagged; for type 8, receipt ids are flagged.
 				// Any other type sends an empty id list.
 				case 7:
@@ -675,7 +674,7 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 			flagRequest.setModuleName("FIN");
 			// For business type 19, one batch flags the entries (entity 7), sale invoices (entity
 			// 9) and purchase invoices (entity 11), even when some id lists are empty.
-			if (ClientContext.getInstance().getCompany().getBusinessType() == 19) {
+			if (ClientDataCache.getInstance().getCompany().getBusinessType() == 19) {
 				// entries, sale invoices and purchase invoices are flagged in one batch
 				BatchRequest batchRequest = new BatchRequest();
 				FlagRequest saleFlagRequest = new FlagRequest();
@@ -706,7 +705,7 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 
 	public void removeFlag() {
 		if (reportPanel.getTable().getSelectedRow() < 0) {
-			MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 			return;
 		}
 		Vector items = new Vector();
@@ -715,11 +714,11 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 		Vector saleInvoiceIds = new Vector();
 		Vector purchaseInvoiceIds = new Vector();
 		FlagRequest flagRequest = new FlagRequest();
-		flagRequest.setEntityType(ClientContext.getInstance().getCompany().getBusinessType());
+		flagRequest.setEntityType(ClientDataCache.getInstance().getCompany().getBusinessType());
 		flagRequest.setDeletionRequest(true);
 		for (int i = 0; i < selectedRecords.size(); i++) {
 			DataRecord record = (DataRecord) selectedRecords.elementAt(i);
-			switch (ClientContext.getInstance().getCompany().getBusinessType()) {
+			switch (ClientDataCache.getInstance().getCompany().getBusinessType()) {
 			case 7:
 				items.add(Long.valueOf(record.getEntryId()));
 				break;
@@ -743,7 +742,7 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 		flagRequest.setModuleName("FIN");
 		// This mirrors performAction: every request in the batch carries the deletion mark and no
 		// flag value.
-		if (ClientContext.getInstance().getCompany().getBusinessType() == 19) {
+		if (ClientDataCache.getInstance().getCompany().getBusinessType() == 19) {
 			// entries, sale invoices and purchase invoices are unflagged in one batch
 			BatchRequest batchRequest = new BatchRequest();
 			FlagRequest saleFlagRequest = new FlagRequest();
@@ -785,12 +784,12 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 				voucherRequest.setDate(WindowPlacement.toSqlDate((Date) record.getDate()));
 				voucherRequest.setVoucherNo(record.getVoucherNo());
 				if (record.getStatus() != null && record.getStatus().trim().equals("Sale Ret")) {
-					MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
 							"Modification for Sale Return not avialable");
 					return;
 				}
 				if (record.getStatus() != null && record.getStatus().trim().equals("Purch Ret")) {
-					MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
 							"Modification for Purchase Return not avialable");
 					return;
 				}
@@ -820,13 +819,13 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 				voucherRequest.setVoucherNo(record.getVoucherNo());
 				if (record.getStatus() != null && record.getStatus().trim().equals("Sale Ret")) {
 					AppContext.getClientContext();
-					MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
 							"Modification for Sale Return not avialable");
 					return;
 				}
 				if (record.getStatus() != null && record.getStatus().trim().equals("Purch Ret")) {
 					AppContext.getClientContext();
-					MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
 							"Modification for Purchase Return not avialable");
 					return;
 				}
@@ -854,7 +853,7 @@ public final class CashBookReport implements ReportPanelHandler, CellColorProvid
 			// so a missing selection (index -1) silently prints nothing.
 			DataRecord record = (DataRecord) report.entries.elementAt(report.reportPanel.getTable().getSelectedRow());
 			VoucherRequest voucherRequest = new VoucherRequest();
-			voucherRequest.setDate(DateUtils.toSqlDate(record.getDate()));
+			voucherRequest.setDate(AppHelper.toSqlDate(record.getDate()));
 			voucherRequest.setVoucherType(record.getVoucherType());
 			voucherRequest.setVoucherNo(record.getVoucherNo());
 			// Sale, return and "I" vouchers are printed by invoice id. All other types are printed

@@ -1,12 +1,12 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountComboBox;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.ClientSettings;
 import com.as.client.asui.common.ContactPersonLookup;
 import com.as.client.asui.common.DateField;
@@ -16,7 +16,7 @@ import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.ListPanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberParser;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.client.asui.commonUI.OtherDetailsDialog;
@@ -37,7 +37,7 @@ import com.as.common.utils.ClientSession;
 import com.as.lanriza.ChallanPrinter;
 import com.as.lanriza.SimpleReportPanel;
 import com.as.interfaces.TableEventHandler;
-import com.as.interfaces.UiFiles.FileUiHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.InvoiceFileField;
 import com.as.interfaces.cellRenderer.KeyFilterFactory;
 import com.as.interfaces.utilities.FieldFocusHelper;
@@ -74,14 +74,14 @@ import javax.swing.LayoutStyle.ComponentPlacement;
  * totals. It also acts as the grid's model and event handler, so the item list and the grid must
  * be kept in step by calling itemTable.setData after every change.
  */
-public final class ChallanEntryPanel extends JPanel implements FileUiHandler, TableEventHandler {
+public final class ChallanEntryPanel extends JPanel implements ReportTableModel, TableEventHandler {
    /**
     * Null until getChallan creates one (new entry) or loadChallan assigns the record being edited;
     * clearForm resets it to null.
     */
    private ChallanMessage challan = null;
    final AppContext service;
-   final NumberParser2 calculator;
+   final ValueFormatter calculator;
    final ChallanTopComponent parentWindow;
    private boolean editMode;
    /**
@@ -184,7 +184,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
       new NumberParser();
       this.parentWindow = parentWindow;
       this.service = service;
-      this.calculator = ClientContext.getInstance().getCalculator();
+      this.calculator = ClientDataCache.getInstance().getCalculator();
       final ChallanEntryPanel thisForm = this;
       new ButtonGroup();
       this.challanPanel = new JPanel();
@@ -223,22 +223,22 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
       this.quantityField = new JTextField();
       this.agentLabel = new JLabel();
       this.remarksLabel = new JLabel();
-      this.remarksField = new InvoiceFileField(ClientContext.getInstance().getFileContext());
+      this.remarksField = new InvoiceFileField(ClientDataCache.getInstance().getFileContext());
       this.deliveryModeLabel = new JLabel();
       this.deliveryModeField = new JTextField();
       this.paymentTermsLabel = new JLabel();
       this.paymentTermsField = new JTextField();
-      this.inwardRemarksField = new InvoiceFileField(ClientContext.getInstance().getFileContext());
+      this.inwardRemarksField = new InvoiceFileField(ClientDataCache.getInstance().getFileContext());
       this.inwardRemarksLabel = new JLabel();
       this.inwardCheckBox = new JCheckBox();
       this.pcsField = new JTextField();
       this.pcsLabel = new JLabel();
       this.dateFieldHolder = new DateField();
-      this.issuedToSearch = new AccountComboBox(ClientContext.getInstance().getMainFrame(), new ArrayList());
-      this.itemSearch = new AccountComboBox(ClientContext.getInstance().getMainFrame(), new ArrayList());
-      this.typeSearch = new AccountComboBox(ClientContext.getInstance().getMainFrame(), ClientContext.getInstance().getTypeNames(), true);
-      this.agentSearch = new AccountComboBox(ClientContext.getInstance().getMainFrame(), new ArrayList());
-      this.styleSearch = new AccountComboBox(ClientContext.getInstance().getMainFrame(), ClientContext.getInstance().getStyleNames(), true);
+      this.issuedToSearch = new AccountComboBox(ClientDataCache.getInstance().getMainFrame(), new ArrayList());
+      this.itemSearch = new AccountComboBox(ClientDataCache.getInstance().getMainFrame(), new ArrayList());
+      this.typeSearch = new AccountComboBox(ClientDataCache.getInstance().getMainFrame(), ClientDataCache.getInstance().getTypeNames(), true);
+      this.agentSearch = new AccountComboBox(ClientDataCache.getInstance().getMainFrame(), new ArrayList());
+      this.styleSearch = new AccountComboBox(ClientDataCache.getInstance().getMainFrame(), ClientDataCache.getInstance().getStyleNames(), true);
       this.itemTable = new ListPanel();
       this.totalTax1Label = new JLabel();
       this.tax1Search = new AccountComboBox();
@@ -620,7 +620,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
       this.remarksField.registerKeyboardAction(setremarksListner, setremarksKS, 2);
       UnitConverter.configureEditor(this.itemSearch.editor, true);
       UnitConverter.configureEditor(this.issuedToSearch.editor, true);
-      this.agentSearch.setItems(AccountLookup.getInstance().getAgentNames(ClientContext2.getInstance().getAgentData()));
+      this.agentSearch.setItems(AccountLookup.getInstance().getAgentNames(AppCache2.getInstance().getAgentData()));
       this.quantityField.setText("0.000");
       this.rateField.setText("0.00");
       this.amountField.setText("0.00");
@@ -636,8 +636,8 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
       // the lists arrive.
       this.typeSearch.setSelectedText("General");
       this.styleSearch.setSelectedText("General");
-      this.typeSearch.setItems(ClientContext.getInstance().getTypeNames());
-      this.styleSearch.setItems(ClientContext.getInstance().getStyleNames());
+      this.typeSearch.setItems(ClientDataCache.getInstance().getTypeNames());
+      this.styleSearch.setItems(ClientDataCache.getInstance().getStyleNames());
       UnitConverter.getInstance().loadTaxes(this.tax1Search, true);
       UnitConverter.getInstance().loadTaxes(this.tax2Search, false);
       this.pcsField.setText("1");
@@ -674,7 +674,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
 
    public final void reloadLedgers() {
       this.issuedToSearch.setItems(AccountLookup.getInstance().getLedgerNames());
-      this.agentSearch.refresh(ClientContext2.getInstance().getAgentData());
+      this.agentSearch.refresh(AppCache2.getInstance().getAgentData());
    }
 
    public final void reloadItems() {
@@ -689,7 +689,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
       this.itemSearch.setItems(UnitConverter.getItemNames());
       if (this.itemSearch.getSelectedText().trim().length() != 0) {
          try {
-            if (!ClientContext.getInstance().getItemNameMap().containsValue(this.itemSearch.getSelectedText())) {
+            if (!ClientDataCache.getInstance().getItemNameMap().containsValue(this.itemSearch.getSelectedText())) {
                this.itemSearch.setSelectedText("");
                this.unitLabel.setText("");
                this.stockField.setText("");
@@ -709,9 +709,9 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
    final void recalculateAmount() {
       try {
          BigDecimal quantity = this.calculator.parse(this.unitId, this.quantityField.getText()).abs();
-         BigDecimal rate = this.calculator.parse(ClientContext.getInstance().getAmountDecimals(), this.rateField.getText()).abs();
+         BigDecimal rate = this.calculator.parse(ClientDataCache.getInstance().getAmountDecimals(), this.rateField.getText()).abs();
          BigDecimal grossAmount = rate.multiply(quantity);
-         this.amountField.setText(this.calculator.round(ClientContext.getInstance().getAmountDecimals(), grossAmount).toString());
+         this.amountField.setText(this.calculator.round(ClientDataCache.getInstance().getAmountDecimals(), grossAmount).toString());
       } catch (Exception e) {
          MessageDialogs.showError((java.awt.Component)this, (Object)"Enter valid values quantity & rate.");
          this.amountField.setText("0.00");
@@ -783,7 +783,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
             } else {
                // User type "A" bypasses the modification check. Everyone else needs
                // isModificationAllowed to be true.
-               if (this.editMode && !ClientContext.getInstance().getUserType().equals("A")) {
+               if (this.editMode && !ClientDataCache.getInstance().getUserType().equals("A")) {
                   UnitConverter.getInstance();
                   boolean achallan = UnitConverter.isModificationAllowed((Date)null);
                   if (!achallan) {
@@ -802,7 +802,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
                }
 
                try {
-                  challanMessage.setDate(NumberParser2.formatDate(this.dateFieldHolder.getDate()));
+                  challanMessage.setDate(ValueFormatter.formatDate(this.dateFieldHolder.getDate()));
                } catch (Exception e) {
                   MessageDialogs.showError((java.awt.Component)this, "Enter the valid date");
                   return;
@@ -819,10 +819,10 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
                // checkbox: the global list, or the list for the selected ledger.
                if (!this.contactPersonSearch.getSelectedText().isEmpty()) {
                   if (contactCheckBoxStatus) {
-                     contactPersonId = ClientContext2.getInstance().getContactPerson(this.contactPersonSearch.getSelectedText()).getId();
+                     contactPersonId = AppCache2.getInstance().getContactPerson(this.contactPersonSearch.getSelectedText()).getId();
                   } else {
                      ContactPersonLookup.getInstance();
-                     contactPersonId = ContactPersonLookup.getContactPersonId(this.contactPersonSearch.getSelectedText(), ((LedgerAccount)ClientContext.getInstance().getLedgersByName().get(this.issuedToSearch.getSelectedText())).getId());
+                     contactPersonId = ContactPersonLookup.getContactPersonId(this.contactPersonSearch.getSelectedText(), ((LedgerAccount)ClientDataCache.getInstance().getLedgersByName().get(this.issuedToSearch.getSelectedText())).getId());
                   }
                }
 
@@ -1000,14 +1000,14 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
                   return;
                }
 
-               BigDecimal rate = this.calculator.parse(ClientContext.getInstance().getAmountDecimals(), this.rateField.getText());
+               BigDecimal rate = this.calculator.parse(ClientDataCache.getInstance().getAmountDecimals(), this.rateField.getText());
                if ("Add".equals(this.addButton.getText())) {
                   ChallanItem modifyItem = new ChallanItem();
                   modifyItem.setItemName(itemName);
                   modifyItem.setUnitName(billDate);
                   modifyItem.setQuantity(quantity);
                   modifyItem.setRate(rate);
-                  modifyItem.setAmount(this.calculator.round(ClientContext.getInstance().getAmountDecimals(), grossAmount));
+                  modifyItem.setAmount(this.calculator.round(ClientDataCache.getInstance().getAmountDecimals(), grossAmount));
                   modifyItem.setItemId(item.getId());
                   modifyItem.setUnitId(item.getUnitId());
                   modifyItem.setTypeId(this.service.getRecordIdByName(this.typeSearch.getSelectedText().trim()));
@@ -1018,8 +1018,8 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
                   this.challanItems.add(modifyItem);
                   this.itemTable.setData(this.challanItems);
                   this.itemTable.selectLastRow();
-                  this.quantityField.setText(this.calculator.parse(ClientContext.getInstance().getAmountDecimals(), "0.0").toString());
-                  this.amountField.setText(this.calculator.parse(ClientContext.getInstance().getAmountDecimals(), "0.0").toString());
+                  this.quantityField.setText(this.calculator.parse(ClientDataCache.getInstance().getAmountDecimals(), "0.0").toString());
+                  this.amountField.setText(this.calculator.parse(ClientDataCache.getInstance().getAmountDecimals(), "0.0").toString());
                   this.inwardRemarksField.setText("");
                   this.pcsField.setText("1");
                } else {
@@ -1029,7 +1029,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
                   modifyItem.setQuantity(quantity);
                   modifyItem.setRate(rate);
                   modifyItem.setRemarks(this.inwardRemarksField.getText());
-                  modifyItem.setAmount(this.calculator.round(ClientContext.getInstance().getAmountDecimals(), grossAmount));
+                  modifyItem.setAmount(this.calculator.round(ClientDataCache.getInstance().getAmountDecimals(), grossAmount));
                   modifyItem.setTypeId(this.service.getRecordIdByName(this.typeSearch.getSelectedText()));
                   modifyItem.setStyleId(this.service.getLedgerIdByName(this.styleSearch.getSelectedText()));
                   modifyItem.setEntryFlag("E");
@@ -1038,8 +1038,8 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
                   modifyItem.setPieces(Integer.valueOf(Integer.parseInt(this.pcsField.getText())));
                   this.itemTable.updateRows();
                   this.itemTable.setEnabled(true);
-                  this.quantityField.setText(this.calculator.parse(ClientContext.getInstance().getAmountDecimals(), "0.0").toString());
-                  this.amountField.setText(this.calculator.parse(ClientContext.getInstance().getAmountDecimals(), "0.0").toString());
+                  this.quantityField.setText(this.calculator.parse(ClientDataCache.getInstance().getAmountDecimals(), "0.0").toString());
+                  this.amountField.setText(this.calculator.parse(ClientDataCache.getInstance().getAmountDecimals(), "0.0").toString());
                   this.inwardRemarksField.setText("");
                   // Unlike Add, pieces are left blank after a Modify.
                   this.pcsField.setText("");
@@ -1069,7 +1069,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
    public final void setRate(BigDecimal rate) {
       if (rate != null) {
          this.rateField.setForeground(Color.BLACK);
-         this.rateField.setText(this.calculator.round(ClientContext.getInstance().getAmountDecimals(), rate).abs().toString());
+         this.rateField.setText(this.calculator.round(ClientDataCache.getInstance().getAmountDecimals(), rate).abs().toString());
       }
 
    }
@@ -1110,7 +1110,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
       this.styleSearch.setSelectedText("General");
       this.setSubmitEnabled(true);
       if (this.editMode) {
-         this.dateFieldHolder.setDate(NumberParser2.formatDate(new Date()));
+         this.dateFieldHolder.setDate(ValueFormatter.formatDate(new Date()));
       }
 
       this.setEditMode(false);
@@ -1232,7 +1232,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
     */
    final void calculateTax1() {
       if (this.tax1Search.getSelectedText() != null && !this.tax1Search.getSelectedText().trim().isEmpty() && !this.tax1Search.getSelectedText().trim().equals("NA")) {
-         TaxRate tax1 = (TaxRate)ClientContext.getInstance().getTaxesByName().get(this.tax1Search.getSelectedText());
+         TaxRate tax1 = (TaxRate)ClientDataCache.getInstance().getTaxesByName().get(this.tax1Search.getSelectedText());
          // Types 5 and 6 skip the conflict check. For other types a conflict with tax 2 zeroes
          // both taxes and stops, so the grand total is not refreshed on this path.
          if (tax1.getTaxType() != 5L && tax1.getTaxType() != 6L && UnitConverter.isTaxConflict(this.tax1Search, this.tax2Search)) {
@@ -1247,7 +1247,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
          new BigDecimal(0);
          // A type 5 or 6 tax with a null rate is keyed in by hand, so the field becomes editable
          // and nothing is computed.
-         if (this.tax1Type != 5L && this.tax1Type != 6L || NumberParser2.compare(tax1.getRate(), null) != 0) {
+         if (this.tax1Type != 5L && this.tax1Type != 6L || ValueFormatter.compare(tax1.getRate(), null) != 0) {
             this.tax1Field.setEditable(false);
 
             try {
@@ -1256,11 +1256,11 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
                // 50.00. Any other basis gives quantity × rate. Example: 12 units at 2.50 gives
                // 30.00.
                if (tax1.getBasis().equals("A")) {
-                  tax1Val = NumberParser2.normalize(this.totalAmount());
-                  tax1Val = tax1Val.multiply(NumberParser2.normalize(tax1.getRate())).divide(new BigDecimal(100));
+                  tax1Val = ValueFormatter.normalize(this.totalAmount());
+                  tax1Val = tax1Val.multiply(ValueFormatter.normalize(tax1.getRate())).divide(new BigDecimal(100));
                } else {
-                  tax1Val = NumberParser2.toDecimal(this.totalQuantity());
-                  tax1Val = tax1Val.multiply(NumberParser2.normalize(tax1.getRate()));
+                  tax1Val = ValueFormatter.toDecimal(this.totalQuantity());
+                  tax1Val = tax1Val.multiply(ValueFormatter.normalize(tax1.getRate()));
                }
 
                // Type 5 is a deduction, so it is stored as a negative value.
@@ -1293,7 +1293,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
     */
    final void calculateTax2() {
       if (this.tax2Search.getSelectedText() != null && !this.tax2Search.getSelectedText().trim().isEmpty() && !this.tax2Search.getSelectedText().trim().equals("NA")) {
-         TaxRate tax2 = (TaxRate)ClientContext.getInstance().getTaxesByName().get(this.tax2Search.getSelectedText());
+         TaxRate tax2 = (TaxRate)ClientDataCache.getInstance().getTaxesByName().get(this.tax2Search.getSelectedText());
          if (tax2.getTaxType() != 5L && tax2.getTaxType() != 6L && UnitConverter.isTaxConflict(this.tax1Search, this.tax2Search)) {
             this.tax2Field.setText("0.00");
             return;
@@ -1302,15 +1302,15 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
          this.tax2Id = tax2.getId();
          tax2.getAmount();
          this.tax2Type = tax2.getTaxType();
-         if (this.tax2Type != 5L && this.tax2Type != 6L || NumberParser2.compare(tax2.getRate(), null) != 0) {
+         if (this.tax2Type != 5L && this.tax2Type != 6L || ValueFormatter.compare(tax2.getRate(), null) != 0) {
             this.tax2Field.setEditable(false);
 
             try {
-               BigDecimal tax1Val = NumberParser2.normalize(this.totalAmount());
-               BigDecimal qty = NumberParser2.toDecimal(this.totalQuantity());
+               BigDecimal tax1Val = ValueFormatter.normalize(this.totalAmount());
+               BigDecimal qty = ValueFormatter.toDecimal(this.totalQuantity());
                if (tax2.getBasis() != null) {
                   UnitConverter converter = UnitConverter.getInstance();
-                  BigDecimal tax1Amount = NumberParser2.toDecimal(this.tax1Field.getText());
+                  BigDecimal tax1Amount = ValueFormatter.toDecimal(this.tax1Field.getText());
                   String taxName = this.tax2Search.getSelectedText();
                   InvoiceMatchChecker matchChecker = InvoiceMatchChecker.getInstance();
                   ServiceUtilities.getInstance();
@@ -1402,7 +1402,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
       tax1 = this.calculator.toAmount(this.tax1Field.getText());
       tax2 = this.calculator.toAmount(this.tax2Field.getText());
       BigDecimal netAmount = totalAmount.add(tax1).add(tax2);
-      if (ClientContext.getInstance().getSettings().getRoundOff() > 0.0D) {
+      if (AppCache2.getInstance().getSettings().getRoundOff() > 0.0D) {
          this.discountField.setText(UnitConverter.getInstance().calculateRoundOff(netAmount).toString());
       }
 
@@ -1455,17 +1455,17 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
                return curRow + 1;
             case 1:
                if (item.getItemId() > 0L) {
-                  return ((StockItem)ClientContext.getInstance().getItemsById().get(item.getItemId())).getName();
+                  return ((StockItem)ClientDataCache.getInstance().getItemsById().get(item.getItemId())).getName();
                }
                return "";
             case 2:
                if (item.getTypeId() > 0L) {
-                  return ((ItemType)ClientContext.getInstance().getTypesById().get(item.getTypeId())).getName();
+                  return ((ItemType)ClientDataCache.getInstance().getTypesById().get(item.getTypeId())).getName();
                }
                return "General";
             case 3:
                if (item.getStyleId() > 0L) {
-                  return ((ItemStyle)ClientContext.getInstance().getStylesById().get(item.getStyleId())).getName();
+                  return ((ItemStyle)ClientDataCache.getInstance().getStylesById().get(item.getStyleId())).getName();
                }
                return "General";
             case 4:
@@ -1505,13 +1505,13 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
          }
 
          if (this.challanItems.size() > 0 && challanItem.getItemId() > 0L) {
-            StockItem stockItem = (StockItem)ClientContext.getInstance().getItemsById().get(challanItem.getItemId());
+            StockItem stockItem = (StockItem)ClientDataCache.getInstance().getItemsById().get(challanItem.getItemId());
             String name = stockItem.getName();
             String att = challanItem.getUnitName();
             this.unitLabel.setText(challanItem.getUnitName());
             this.itemSearch.setSelectedText(name);
-            this.typeSearch.setSelectedText(NumberParser2.getTypeName(challanItem.getTypeId(), true));
-            this.styleSearch.setSelectedText(NumberParser2.getStyleName(challanItem.getStyleId(), true));
+            this.typeSearch.setSelectedText(ValueFormatter.getTypeName(challanItem.getTypeId(), true));
+            this.styleSearch.setSelectedText(ValueFormatter.getStyleName(challanItem.getStyleId(), true));
             this.unitLabel.setText(att);
             this.quantityField.setText(this.calculator.formatQuantity(challanItem.getItemId(), challanItem.getQuantity()).toString());
             BigDecimal value;
@@ -1621,12 +1621,12 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
       if (this.contactPersonCheckBox.isSelected()) {
          this.contactPersonSearch.setItems(AccountLookup.getInstance().getContactPersons());
          if (challanRecord.getContactPersonId() > 0L) {
-            SupportExecutive contactPerson = (SupportExecutive)ClientContext2.getInstance().getContactPersonCache().lookup(Long.valueOf(challanRecord.getContactPersonId()));
+            SupportExecutive contactPerson = (SupportExecutive)AppCache2.getInstance().getContactPersonCache().lookup(Long.valueOf(challanRecord.getContactPersonId()));
             this.contactPersonSearch.setSelectedRecord(contactPerson);
          }
       } else {
          UnitConverter.getInstance();
-         UnitConverter.loadContactPersons(this.contactPersonSearch, (LedgerAccount)ClientContext.getInstance().getLedgersById().get(Long.valueOf(challanRecord.getLedgerId())), challanRecord.getContactPersonId());
+         UnitConverter.loadContactPersons(this.contactPersonSearch, (LedgerAccount)ClientDataCache.getInstance().getLedgersById().get(Long.valueOf(challanRecord.getLedgerId())), challanRecord.getContactPersonId());
       }
 
       // Inward challans cannot be printed, and their number stays editable.
@@ -1675,12 +1675,12 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
       if ((acc = response.getAcceptances()).size() != 0) {
          int confirmVal = MessageDialogs.confirm((Component)this.parentWindow, (Object)("Acceptances for " + acc.size() + " challan due for this account ! \n Do you want to see details "), "Details");
          if (confirmVal == 0) {
-            if (!ClientContext.getInstance().getUserType().trim().equals("A") && !ClientContext.getInstance().getUserType().trim().equals("M")) {
+            if (!ClientDataCache.getInstance().getUserType().trim().equals("A") && !ClientDataCache.getInstance().getUserType().trim().equals("M")) {
                SimpleReportPanel simpleReportPanel = new SimpleReportPanel(acc);
                simpleReportPanel.setReportTitle("Acceptance pending challans list");
                simpleReportPanel.display();
             } else {
-               AsuiReportPanelTopComponent rep = (AsuiReportPanelTopComponent)(Object)ClientContext.getInstance().findTopComponent("Challan Detail Report");
+               AsuiReportPanelTopComponent rep = (AsuiReportPanelTopComponent)(Object)ClientDataCache.getInstance().findTopComponent("Challan Detail Report");
                if (rep == null) {
                   rep = new AsuiReportPanelTopComponent();
                   rep.setReportType("Challan Detail Report");
@@ -1700,7 +1700,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
     * Assumes the selected name is a known ledger, since there is no null check on the lookup.
     */
    public final long getLedgerId() {
-      return ((LedgerAccount)ClientContext.getInstance().getLedgersByName().get(this.issuedToSearch.getSelectedText())).getId();
+      return ((LedgerAccount)ClientDataCache.getInstance().getLedgersByName().get(this.issuedToSearch.getSelectedText())).getId();
    }
 
    public final boolean isInward() {
@@ -1708,7 +1708,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
    }
 
    public final void reloadAgents() {
-      this.agentSearch.refresh(ClientContext2.getInstance().getAgentData());
+      this.agentSearch.refresh(AppCache2.getInstance().getAgentData());
    }
 
    public final void focusDate() {
@@ -1716,11 +1716,11 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
    }
 
    public final void reloadStyles() {
-      this.styleSearch.reloadItems(ClientContext.getInstance().getStyleNames(), true);
+      this.styleSearch.reloadItems(ClientDataCache.getInstance().getStyleNames(), true);
    }
 
    public final void reloadTypes() {
-      this.typeSearch.reloadItems(ClientContext.getInstance().getTypeNames(), true);
+      this.typeSearch.reloadItems(ClientDataCache.getInstance().getTypeNames(), true);
    }
 
    public final void getAddBtnAction() {
@@ -1732,12 +1732,12 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
 
    public final void fillFromCrmRecord(CrmRecord saved) {
       if (saved.getLedgerId() > 0L) {
-         LedgerAccount holder = (LedgerAccount)ClientContext.getInstance().getLedgersById().get(Long.valueOf(saved.getLedgerId()));
+         LedgerAccount holder = (LedgerAccount)ClientDataCache.getInstance().getLedgersById().get(Long.valueOf(saved.getLedgerId()));
          this.issuedToSearch.setSelectedText(holder.getName());
       }
 
       if (saved.getContactPersonId() > 0L) {
-         this.contactPersonSearch.setSelectedRecord((Message)ClientContext2.getInstance().getContactPersonCache().lookup(Long.valueOf(saved.getContactPersonId())));
+         this.contactPersonSearch.setSelectedRecord((Message)AppCache2.getInstance().getContactPersonCache().lookup(Long.valueOf(saved.getContactPersonId())));
       }
 
    }
@@ -1796,7 +1796,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
    static void rateFocusLost(ChallanEntryPanel panel, FocusEvent event) {
       if (event.getSource() == panel.rateField) {
          if (panel.rateField.getText().equals("")) {
-            panel.rateField.setText(panel.calculator.parse(ClientContext.getInstance().getAmountDecimals(), "0.0").toString());
+            panel.rateField.setText(panel.calculator.parse(ClientDataCache.getInstance().getAmountDecimals(), "0.0").toString());
          }
 
          BigDecimal quantity = panel.calculator.parse(panel.unitId, "0.0");
@@ -1811,19 +1811,19 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
             MessageDialogs.showError(panel, "Enter the valid Quantity");
          }
 
-         BigDecimal rate = panel.calculator.parse(ClientContext.getInstance().getAmountDecimals(), "0.0");
+         BigDecimal rate = panel.calculator.parse(ClientDataCache.getInstance().getAmountDecimals(), "0.0");
          try {
             if (panel.rateField.getText().length() == 0) {
-               rate = panel.calculator.parse(ClientContext.getInstance().getAmountDecimals(), "0.0");
+               rate = panel.calculator.parse(ClientDataCache.getInstance().getAmountDecimals(), "0.0");
             } else {
-               rate = panel.calculator.parse(ClientContext.getInstance().getAmountDecimals(), panel.rateField.getText());
+               rate = panel.calculator.parse(ClientDataCache.getInstance().getAmountDecimals(), panel.rateField.getText());
                panel.rateField.setText(rate.abs().toString());
             }
          } catch (Exception e) {
             MessageDialogs.showError(panel, "Enter the valid Rate");
          }
 
-         BigDecimal amount = panel.calculator.parse(ClientContext.getInstance().getAmountDecimals(), rate.multiply(quantity).toString());
+         BigDecimal amount = panel.calculator.parse(ClientDataCache.getInstance().getAmountDecimals(), rate.multiply(quantity).toString());
          panel.amountField.setText(amount.abs().toString());
       }
    }
@@ -1836,7 +1836,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
       try {
          if (!panel.inwardCheckBox.isSelected()) {
             panel.inwardNoField.setText(new StringBuilder()
-                  .append(NumberParser2.toDecimal(panel.inwardNoField.getText()).abs().longValue()).toString());
+                  .append(ValueFormatter.toDecimal(panel.inwardNoField.getText()).abs().longValue()).toString());
          }
       } catch (NumberFormatException e) {
          panel.inwardNoField.setText("");
@@ -1891,9 +1891,9 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
                   // rebuilt from quantity × rate, so it can differ slightly from the typed value.
                   // Example with 2 decimals: "=100" at quantity 3 gives rate 33.33 and amount
                   // 99.99. A zero quantity throws, which falls back to recalculateAmount.
-                  BigDecimal rate = panel.calculator.round(ClientContext.getInstance().getAmountDecimals(), amount.divide(quantity, 6, 0));
+                  BigDecimal rate = panel.calculator.round(ClientDataCache.getInstance().getAmountDecimals(), amount.divide(quantity, 6, 0));
                   panel.rateField.setText(rate.toString());
-                  panel.amountField.setText(panel.calculator.round(ClientContext.getInstance().getAmountDecimals(), quantity.multiply(rate)).toString());
+                  panel.amountField.setText(panel.calculator.round(ClientDataCache.getInstance().getAmountDecimals(), quantity.multiply(rate)).toString());
                   return;
                } catch (Exception e) {
                   panel.recalculateAmount();
@@ -1979,7 +1979,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
             panel.service.sendRequest(request);
          }
          panel.updateRate();
-         panel.issuedToSearch.refresh(ClientContext.getInstance().getLedgerDetails(panel.issuedToSearch.getSelectedText()));
+         panel.issuedToSearch.refresh(ClientDataCache.getInstance().getLedgerDetails(panel.issuedToSearch.getSelectedText()));
       }
    }
 
@@ -1993,14 +1993,14 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
          ItemGroup unitDetail = panel.service.getUnitById(item.getUnitId());
          panel.unitId = unitDetail.getUnitCode();
          panel.unitLabel.setText(unitDetail.getUnitName());
-         panel.stockField.setText(panel.calculator.round(ClientContext.getInstance().getAmountDecimals(), item.getStock()).abs().toString());
-         panel.itemSearch.refresh(ClientContext.getInstance().getItemDetails(panel.itemSearch.getSelectedText()));
-         if (ClientContext.getInstance().getSettings().getBusinessType() != 16) {
+         panel.stockField.setText(panel.calculator.round(ClientDataCache.getInstance().getAmountDecimals(), item.getStock()).abs().toString());
+         panel.itemSearch.refresh(ClientDataCache.getInstance().getItemDetails(panel.itemSearch.getSelectedText()));
+         if (AppCache2.getInstance().getSettings().getBusinessType() != 16) {
             panel.updateRate();
             // The item's own rate overwrites the rate just set by updateRate.
-            panel.rateField.setText(panel.calculator.round(ClientContext.getInstance().getAmountDecimals(), item.getRate()).abs().toString());
+            panel.rateField.setText(panel.calculator.round(ClientDataCache.getInstance().getAmountDecimals(), item.getRate()).abs().toString());
          }
-         if (ClientContext.getInstance().getSettings().getBusinessType() == 3) {
+         if (AppCache2.getInstance().getSettings().getBusinessType() == 3) {
             panel.parentWindow.setTypeList(panel.typeSearch, panel.issuedToSearch, panel.itemSearch);
          }
          panel.rateField.setForeground(Color.BLUE);
@@ -2015,7 +2015,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
          panel.styleSearch.setSelectedText("General");
       }
       ItemType type;
-      if (UnitConverter.isTypeBlocked((type = (ItemType)ClientContext.getInstance().getTypesByName().get(panel.typeSearch.getSelectedText())).getStatus())) {
+      if (UnitConverter.isTypeBlocked((type = (ItemType)ClientDataCache.getInstance().getTypesByName().get(panel.typeSearch.getSelectedText())).getStatus())) {
          panel.typeSearch.clearSelection();
          return;
       }
@@ -2023,13 +2023,13 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
    }
 
    static void agentActionPerformed(ChallanEntryPanel panel, ActionEvent event) {
-      panel.agentSearch.refresh(ClientContext.getInstance().getLedgerDetails(panel.agentSearch.getSelectedText()));
+      panel.agentSearch.refresh(ClientDataCache.getInstance().getLedgerDetails(panel.agentSearch.getSelectedText()));
    }
 
    static void styleActionPerformed(ChallanEntryPanel panel, ActionEvent event) {
       if (event.getSource() == panel.styleSearch) {
          ItemStyle style;
-         if (UnitConverter.isStyleBlocked((style = (ItemStyle)ClientContext.getInstance().getStylesByName().get(panel.styleSearch.getSelectedText())).getStatus())) {
+         if (UnitConverter.isStyleBlocked((style = (ItemStyle)ClientDataCache.getInstance().getStylesByName().get(panel.styleSearch.getSelectedText())).getStatus())) {
             panel.styleSearch.clearSelection();
             return;
          }
@@ -2136,7 +2136,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
          panel.contactPersonSearch.setItems(AccountLookup.getInstance().getContactPersons());
          return;
       }
-      LedgerAccount ledger = (LedgerAccount)ClientContext.getInstance().getLedgersByName().get(panel.issuedToSearch.getSelectedText());
+      LedgerAccount ledger = (LedgerAccount)ClientDataCache.getInstance().getLedgersByName().get(panel.issuedToSearch.getSelectedText());
       UnitConverter.getInstance();
       UnitConverter.loadContactPersons(panel.contactPersonSearch, ledger, 0L);
    }
@@ -2148,7 +2148,7 @@ public final class ChallanEntryPanel extends JPanel implements FileUiHandler, Ta
    static void otherDetailsActionPerformed(ChallanEntryPanel panel, ActionEvent event) {
       if (panel.issuedToSearch.getSelectedText() != null && !panel.issuedToSearch.getSelectedText().isEmpty()) {
          OtherDetailsDialog dialog;
-         (dialog = ClientContext.getInstance().getDialogFactory().createOtherDetailsDialog(true, panel.parentWindow)).setMode("ON_CHALLAN");
+         (dialog = ClientDataCache.getInstance().getDialogFactory().createOtherDetailsDialog(true, panel.parentWindow)).setMode("ON_CHALLAN");
          dialog.setChallan(panel.getChallan());
          dialog.setModal(false);
          dialog.setLedgerName(panel.issuedToSearch.getSelectedText() != null ? panel.issuedToSearch.getSelectedText() : null);

@@ -2,7 +2,7 @@ package com.daltavo.finance;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -19,10 +19,10 @@ import javax.swing.ComboBoxModel;
  * Report handler that lists every cheque number in each cheque book. Numbers with no received
  * entry get a placeholder row, so gaps in the book still show up.
  */
-public final class ChequeBookDetailReport implements ReportPanelHandler
+public final class ChequeBookDetailReport implements ReportTableModel
 {
 
-    private com.as.client.asui.common.ReportPanel tablePanel;
+    private com.as.client.asui.common.AsuiReportPanelTopComponent tablePanel;
 
     private final AppContext reportService;
 
@@ -41,7 +41,7 @@ public final class ChequeBookDetailReport implements ReportPanelHandler
     private final ActionListener cancelChequeListener = (ActionEvent e) -> {
         if (e.getActionCommand() != null && e.getActionCommand().equalsIgnoreCase("Cancel Cheque")) {
             if (this.tablePanel.getReportTable().getTable().getSelectedRowCount() <= 0) {
-                com.as.client.asui.common.MessageDialog.showMessage(this.tablePanel, "Please select Atleast one row");
+                com.as.client.asui.common.MessageDialogs.showMessage(this.tablePanel, "Please select Atleast one row");
                 return;
             }
             // Only the first selected row is sent for cancellation, even when several rows are
@@ -55,11 +55,11 @@ public final class ChequeBookDetailReport implements ReportPanelHandler
         }
     };
 
-    public ChequeBookDetailReport(AppContext reportService, com.as.client.asui.common.ReportPanel tbl)
+    public ChequeBookDetailReport(AppContext reportService, com.as.client.asui.common.AsuiReportPanelTopComponent tbl)
     {
         this.tablePanel = tbl;
         this.reportService = reportService;
-        valueConverter = com.as.client.asui.common.ClientContext.getInstance().getValueConverter();
+        valueConverter = com.as.client.asui.common.ClientDataCache.getInstance().getValueConverter();
         this.tablePanel.getReportTable().setHandler(this);
         com.as.client.asui.common.ActionRegistry.getInstance().registerAction(633, this.tablePanel.getReportTable().getActionComponent(), cancelChequeListener);
     }

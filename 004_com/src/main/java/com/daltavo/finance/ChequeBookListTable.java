@@ -1,18 +1,18 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ActionRegistry;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.SerialFormatter;
 import com.as.client.asui.common.WindowPlacement;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.MqResponse;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 
 import java.awt.event.ActionEvent;
@@ -24,36 +24,36 @@ import javax.swing.ComboBoxModel;
 import javax.swing.JOptionPane;
 
 /**
- * Feeds a ReportPanel from the cheque books cached in ClientContext2. Each button command becomes
+ * Feeds a AsuiReportPanelTopComponent from the cheque books cached in ClientContext2. Each button command becomes
  * a request submitted to AppContext.
  */
-public final class ChequeBookListTable implements ReportPanelHandler{ 
+public final class ChequeBookListTable implements ReportTableModel{ 
     
-    private final ReportPanel table;
+    private final AsuiReportPanelTopComponent table;
     private Vector<MqResponse> rows;
-    private final NumberParser2 numberUtil;
+    private final ValueFormatter numberUtil;
     private final AppContext controller;
 
     /**
      * The userController argument is not used; the AppContext singleton is. Rows load at once, and
      * the button panel is registered under id 618.
      */
-    public ChequeBookListTable(AppContext userController, ReportPanel report) {
+    public ChequeBookListTable(AppContext userController, AsuiReportPanelTopComponent report) {
         controller = AppContext.getInstance();
         table = report;
-        numberUtil = ClientContext.getInstance().getNumberParser();        
+        numberUtil = ClientDataCache.getInstance().getNumberParser();        
         table.getTable().setHandler(this);
         reloadRows();
         ActionRegistry.getInstance().register(618, table.getTable().getButtonPanel(), actionListener);
     }
 
     @Override
-    public void onDataReceived(BaseMessage msg) {
+    public void onDataReceived(Message msg) {
         // For an AttribRelRequest reply, the cached book with the same id gets reference id 0
         // before the rows reload. Every other message only triggers the reload.
         if(msg instanceof AttribRelRequest) {
             AttribRelRequest req = (AttribRelRequest) msg;
-            Vector vec = ClientContext2.getInstance().getChequeBooks();
+            Vector vec = AppCache2.getInstance().getChequeBooks();
             for (int i = 0; i < vec.size(); i++) {
                 if(((MqResponse) vec.get(i)).getId() == req.getId()) {
                     ((MqResponse) vec.get(i)).setReferenceId(0L);
@@ -258,7 +258,7 @@ public final class ChequeBookListTable implements ReportPanelHandler{
         } else {
             rows.clear();
         }
-        rows = WindowPlacement.copyAll(ClientContext2.getInstance().getChequeBooks());
+        rows = WindowPlacement.copyAll(AppCache2.getInstance().getChequeBooks());
         table.getTable().setRows(rows);
     }
 

@@ -1,5 +1,7 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -25,12 +27,11 @@ import javax.swing.table.DefaultTableModel;
 import com.as.client.asui.common.AccountComboBox;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.ClientConfig;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ClearingRequest;
 import com.as.common.utils.ClientSession;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 
 public final class ClearingStatementPanel extends javax.swing.JPanel
 {
@@ -87,15 +88,15 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
 
         // Sets the starting state of View & Save using the same user-type rules as
         // updateViewSaveButton, without the showExcel condition.
-        if (ClientContext.getInstance().getUserType().equals("A"))
+        if (ClientDataCache.getInstance().getUserType().equals("A"))
         {
             viewSaveButton.setEnabled(true);
         }
-        else if (ClientContext.getInstance().getUserType().equals("M")
-                || ClientContext.getInstance().getUserType().equals("O")
-                || ClientContext.getInstance().getUserType().equals("C"))
+        else if (ClientDataCache.getInstance().getUserType().equals("M")
+                || ClientDataCache.getInstance().getUserType().equals("O")
+                || ClientDataCache.getInstance().getUserType().equals("C"))
         {
-            if (!ClientContext.getInstance().getCurrentUser().hasSaveRight())
+            if (!ClientDataCache.getInstance().getCurrentUser().hasSaveRight())
             {
                 viewSaveButton.setEnabled(false);
             }
@@ -104,9 +105,9 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
                 viewSaveButton.setEnabled(true);
             }
         }
-        this.creditFromDate.setDateValue(ClientContext.getInstance()
+        this.creditFromDate.setDateValue(ClientDataCache.getInstance()
                 .getFinancialPeriod().getStartDate());
-        this.debitFromDate.setDateValue(ClientContext.getInstance()
+        this.debitFromDate.setDateValue(ClientDataCache.getInstance()
                 .getFinancialPeriod().getStartDate());
         // The "from" dates start locked at the start of the financial period. They are unlocked
         // only by showStatements when there are no earlier statements, or by a group selection in
@@ -696,11 +697,11 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
         {
             Vector msgArray = new Vector();
             ClearingRequest request = new ClearingRequest();
-            request.setCreditFromDate(DateUtils.convert(creditFromDate
+            request.setCreditFromDate(AppHelper.toSqlDate(creditFromDate
                     .getSelectedDate()));
-            request.setDebitFromDate(DateUtils.convert(debitFromDate.getSelectedDate()));
-            request.setCreditToDate(DateUtils.convert(creditToDate.getSelectedDate()));
-            request.setDebitToDate(DateUtils.convert(debitToDate.getSelectedDate()));
+            request.setDebitFromDate(AppHelper.toSqlDate(debitFromDate.getSelectedDate()));
+            request.setCreditToDate(AppHelper.toSqlDate(creditToDate.getSelectedDate()));
+            request.setDebitToDate(AppHelper.toSqlDate(debitToDate.getSelectedDate()));
             if (invStatementCheck.isSelected())
             {
                 request.setRequestType("GWACS_INC");
@@ -719,12 +720,12 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
                     : 1L);
             request.setWithoutGroupDiscOpeningBalance(withoutGdOpeningBalanceRadio
                     .isSelected() ? 1L : 0L);
-            request.setCompanyCode(ClientContext.getInstance().getCompany().getCode());
+            request.setCompanyCode(ClientDataCache.getInstance().getCompany().getCode());
             // The group name is looked up twice and getId() is called without a null check. A name
             // that does not match any group, including "All", fails here rather than showing a
             // message.
             request.setGroupId(service.getTypeByName(groupCombo.getSelectedText()).getId());
-            msgArray = ClientContext.getInstance().getChildGroupIds(
+            msgArray = ClientDataCache.getInstance().getChildGroupIds(
                     service.getTypeByName(groupCombo.getSelectedText()).getId());
             // The selected group id is added at the end of the child list, so the request always
             // covers the group itself as well as its children.
@@ -736,11 +737,11 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
         else
         {
             ClearingRequest request = new ClearingRequest();
-            request.setCreditFromDate(DateUtils.convert(creditFromDate
+            request.setCreditFromDate(AppHelper.toSqlDate(creditFromDate
                     .getSelectedDate()));
-            request.setDebitFromDate(DateUtils.convert(debitFromDate.getSelectedDate()));
-            request.setCreditToDate(DateUtils.convert(creditToDate.getSelectedDate()));
-            request.setDebitToDate(DateUtils.convert(debitToDate.getSelectedDate()));
+            request.setDebitFromDate(AppHelper.toSqlDate(debitFromDate.getSelectedDate()));
+            request.setCreditToDate(AppHelper.toSqlDate(creditToDate.getSelectedDate()));
+            request.setDebitToDate(AppHelper.toSqlDate(debitToDate.getSelectedDate()));
             request.setTitle(titleField.getText());
             if (invStatementCheck.isSelected())
             {
@@ -762,7 +763,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             request.setWithoutGroupDiscOpeningBalance(withoutGdOpeningBalanceRadio
                     .isSelected() ? 1L : 0L);
             request.setShowDescription(descriptionCheck.isSelected());
-            request.setCompanyCode(ClientContext.getInstance().getCompany().getCode());
+            request.setCompanyCode(ClientDataCache.getInstance().getCompany().getCode());
             request.setAccountId(service.getMessageByName(groupCombo
                     .getSelectedText()).getId());
             service
@@ -864,8 +865,8 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
         }
         creditFromDate.setDateEditable(true);
         debitFromDate.setDateEditable(true);
-        creditFromDate.setDateValue(ClientContext.getInstance().getFinancialPeriod().getStartDate());
-        debitFromDate.setDateValue(ClientContext.getInstance().getFinancialPeriod().getStartDate());
+        creditFromDate.setDateValue(ClientDataCache.getInstance().getFinancialPeriod().getStartDate());
+        debitFromDate.setDateValue(ClientDataCache.getInstance().getFinancialPeriod().getStartDate());
         creditToDate.setSelectedDate(new Date());
         debitToDate.setSelectedDate(new Date());
         statementModel.fireTableChanged(null);
@@ -906,7 +907,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
                     .setToolTipText("Latest clearing statements generated.");
             // "All" is appended to the list returned by getGroupNames, which may be a shared list.
             // The club and latest-exist handlers depend on this exact "All" label.
-            ArrayList msgs = ClientContext.getInstance().getGroupNames();
+            ArrayList msgs = AppCache2.getInstance().getGroupNames();
             msgs.add("All");
             groupCombo.setItems(msgs);
             invStatementCheck.setText("Include Child");
@@ -1024,15 +1025,15 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
      */
     private void updateViewSaveButton(Boolean showExcel)
     {
-        if (ClientContext.getInstance().getUserType().equals("A"))
+        if (ClientDataCache.getInstance().getUserType().equals("A"))
         {
             viewSaveButton.setEnabled(true);
         }
-        else if (ClientContext.getInstance().getUserType().equals("M")
-                || ClientContext.getInstance().getUserType().equals("O")
-                || ClientContext.getInstance().getUserType().equals("C"))
+        else if (ClientDataCache.getInstance().getUserType().equals("M")
+                || ClientDataCache.getInstance().getUserType().equals("O")
+                || ClientDataCache.getInstance().getUserType().equals("C"))
         {
-            if (!ClientContext.getInstance().getCurrentUser().hasSaveRight())
+            if (!ClientDataCache.getInstance().getCurrentUser().hasSaveRight())
             {
                 viewSaveButton.setEnabled(false);
             }
@@ -1096,10 +1097,10 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
                     .elementAt(selectedRows[0]);
             ClearingRequest last = (ClearingRequest) statementModel.rows
                     .elementAt(selectedRows[selectedRows.length - 1]);
-            request.setCreditFromDate(DateUtils.convert(first.getCreditFromDate()));
-            request.setCreditToDate(DateUtils.convert(last.getCreditToDate()));
-            request.setDebitFromDate(DateUtils.convert(first.getDebitFromDate()));
-            request.setDebitToDate(DateUtils.convert(last.getDebitToDate()));
+            request.setCreditFromDate(AppHelper.toSqlDate(first.getCreditFromDate()));
+            request.setCreditToDate(AppHelper.toSqlDate(last.getCreditToDate()));
+            request.setDebitFromDate(AppHelper.toSqlDate(first.getDebitFromDate()));
+            request.setDebitToDate(AppHelper.toSqlDate(last.getDebitToDate()));
             request.setAccountId(service.getMessageByName(
                     groupCombo.getSelectedText()).getId());
             request.setTitle(last.getTitle());
@@ -1118,7 +1119,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
     void deleteActionPerformed(ActionEvent evt)
     {
         // Only user type "A" may delete. For that user, an empty table gives no message at all.
-        if (ClientContext.getInstance().getUserType().equals("A"))
+        if (ClientDataCache.getInstance().getUserType().equals("A"))
         {
             if (statementModel.rows != null && statementModel.rows.size() > 0)
             {
@@ -1174,7 +1175,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
                 request.setAccountId(service.getTypeByName(
                         groupCombo.getSelectedText()).getId());
             }
-            request.setCompanyCode(ClientContext.getInstance().getCompany().getCode());
+            request.setCompanyCode(ClientDataCache.getInstance().getCompany().getCode());
             if (invStatementCheck.isSelected())
             {
                 // This request type contains a space, unlike the other codes. It is left as
@@ -1209,7 +1210,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             }
             request.setShowOpeningBalance(!withoutOpeningBalanceRadio.isSelected());
             request.setSis_id(showTitleCheck.isSelected() ? 0L : 1L);
-            request.setCompanyCode(ClientContext.getInstance().getCompany().getCode());
+            request.setCompanyCode(ClientDataCache.getInstance().getCompany().getCode());
             request.setWithoutGroupDiscOpeningBalance(withoutGdOpeningBalanceRadio
                     .isSelected() ? 1L : 0L);
             request.setShowDescription(descriptionCheck.isSelected());
@@ -1230,8 +1231,8 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
         {
             creditFromDate.setDateEditable(true);
             debitFromDate.setDateEditable(true);
-            creditFromDate.setDateValue(ClientContext.getInstance().getFinancialPeriod().getStartDate());
-            debitFromDate.setDateValue(ClientContext.getInstance().getFinancialPeriod().getStartDate());
+            creditFromDate.setDateValue(ClientDataCache.getInstance().getFinancialPeriod().getStartDate());
+            debitFromDate.setDateValue(ClientDataCache.getInstance().getFinancialPeriod().getStartDate());
             creditToDate.setSelectedDate(new Date());
             debitToDate.setSelectedDate(new Date());
         }
@@ -1277,10 +1278,10 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
         {
             Vector msgArray = new Vector();
             ClearingRequest request = new ClearingRequest();
-            request.setCreditFromDate(DateUtils.convert(creditFromDate.getSelectedDate()));
-            request.setDebitFromDate(DateUtils.convert(debitFromDate.getSelectedDate()));
-            request.setCreditToDate(DateUtils.convert(creditToDate.getSelectedDate()));
-            request.setDebitToDate(DateUtils.convert(debitToDate.getSelectedDate()));
+            request.setCreditFromDate(AppHelper.toSqlDate(creditFromDate.getSelectedDate()));
+            request.setDebitFromDate(AppHelper.toSqlDate(debitFromDate.getSelectedDate()));
+            request.setCreditToDate(AppHelper.toSqlDate(creditToDate.getSelectedDate()));
+            request.setDebitToDate(AppHelper.toSqlDate(debitToDate.getSelectedDate()));
             if (invStatementCheck.isSelected())
             {
                 request.setRequestType("GWACS_INC");
@@ -1296,10 +1297,10 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             request.setSis_id(showTitleCheck.isSelected() ? 0L : 1L);
             request.setWithoutGroupDiscOpeningBalance(withoutGdOpeningBalanceRadio
                     .isSelected() ? 1L : 0L);
-            request.setCompanyCode(ClientContext.getInstance().getCompany().getCode());
+            request.setCompanyCode(ClientDataCache.getInstance().getCompany().getCode());
             request.setShowDescription(descriptionCheck.isSelected());
             request.setGroupId(service.getTypeByName(groupCombo.getSelectedText()).getId());
-            msgArray = ClientContext.getInstance().getChildGroupIds(
+            msgArray = ClientDataCache.getInstance().getChildGroupIds(
                     service.getTypeByName(groupCombo.getSelectedText()).getId());
             msgArray.add(request.getGroupId());
             request.setGroupIds(msgArray);
@@ -1308,11 +1309,11 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
         else
         {
             ClearingRequest request = new ClearingRequest();
-            request.setCreditFromDate(DateUtils.convert(creditFromDate.getSelectedDate()));
-            request.setDebitFromDate(DateUtils.convert(debitFromDate.getSelectedDate()));
-            request.setCreditToDate(DateUtils.convert(creditToDate.getSelectedDate()));
-            request.setDebitToDate(DateUtils.convert(debitToDate.getSelectedDate()));
-            request.setCompanyCode(ClientContext.getInstance().getCompany().getCode());
+            request.setCreditFromDate(AppHelper.toSqlDate(creditFromDate.getSelectedDate()));
+            request.setDebitFromDate(AppHelper.toSqlDate(debitFromDate.getSelectedDate()));
+            request.setCreditToDate(AppHelper.toSqlDate(creditToDate.getSelectedDate()));
+            request.setDebitToDate(AppHelper.toSqlDate(debitToDate.getSelectedDate()));
+            request.setCompanyCode(ClientDataCache.getInstance().getCompany().getCode());
             request.setTitle(titleField.getText());
             if (invStatementCheck.isSelected())
             {

@@ -1,18 +1,19 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.ClearingRequest;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MultiFlagRequest;
 import com.as.common.utils.StringUtils;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountRenderer;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
@@ -33,20 +34,20 @@ import javax.swing.JMenuItem;
  * Table handler for the groupwise clearing statement. It turns statement rows into visibleRows and
  * serves the 18 columns from them.
  */
-public final class ClearingStatementView implements ReportPanelHandler {
-    private final ReportPanel view;
-    private final NumberParser2 formatter;
+public final class ClearingStatementView implements ReportTableModel {
+    private final AsuiReportPanelTopComponent view;
+    private final ValueFormatter formatter;
     private final AppContext service;
     private ClearingRequest statement;
     private Vector visibleRows;
     private String reportTitle;
 
-    public ClearingStatementView(AppContext service, ReportPanel view) {
+    public ClearingStatementView(AppContext service, AsuiReportPanelTopComponent view) {
         this.service = service;
         this.view = view;
 
         // Initialize UI and data
-        this.formatter = ClientContext.getInstance().getNumberParser();
+        this.formatter = ClientDataCache.getInstance().getNumberParser();
         this.view.getOptionCheckBox().setVisible(true);
         this.view.getOptionCheckBox().setText("Show +ve Balances");
         this.view.getTable().setHandler(this);
@@ -59,7 +60,7 @@ public final class ClearingStatementView implements ReportPanelHandler {
                 if (actionCommand != null) {
                     if (e.getActionCommand().equalsIgnoreCase("Delete")) {
                         if (this.view.getTable().getSelectedRow() < 0) {
-                            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                             return;
                         }
                         // The copy is marked for deletion but not submitted
@@ -69,20 +70,20 @@ public final class ClearingStatementView implements ReportPanelHandler {
                         return;
                     } else if (e.getActionCommand().equalsIgnoreCase("Get Account")) {
                         if (this.view.getTable().getSelectedRow() < 0) {
-                            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                             return;
                         } else {
                             ClearingRequest request = (ClearingRequest) visibleRows.elementAt(this.view.getTable().getSelectedRow());
                             // A clone is changed so the displayed row keeps its own dates and
                             // command.
                             request = (ClearingRequest) request.clone();
-                            request.setFromDateDr(ClientContext.getInstance().getSettings().getOpeningDate());
+                            request.setFromDateDr(AppCache2.getInstance().getSettings().getOpeningDate());
                             request.setCommand("ACSO");
                             service.handleClearingResponse(request);
                         }
                     } else if (e.getActionCommand().equalsIgnoreCase("Get Invoice wise Account")) {
                         if (this.view.getTable().getSelectedRow() < 0) {
-                            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                             return;
                         }
 
@@ -132,7 +133,7 @@ public final class ClearingStatementView implements ReportPanelHandler {
 
     private void printStatement() {
         if (this.view.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         } else {
             Vector selectedRows = this.view.getTable().getSelectedRows();
             MultiFlagRequest coll = new MultiFlagRequest();
@@ -230,7 +231,7 @@ public final class ClearingStatementView implements ReportPanelHandler {
                 if (this.view.getOptionCheckBox().isSelected()) {
                     // With the "Show +ve Balances" box ticked, only rows for which compare returns
                     // 1 are kept.
-                    if (NumberParser2.compare(row.getBalance(), null) == 1) {
+                    if (ValueFormatter.compare(row.getBalance(), null) == 1) {
                         this.visibleRows.add(row);
                     }
                 } else {
@@ -256,7 +257,7 @@ public final class ClearingStatementView implements ReportPanelHandler {
         // An account id of 0 takes all ledger accounts. Any other id takes the list from
         // buildTransactionList.
         if (statement.getAccountId() == 0) {
-            vAccounts = ClientContext.getInstance().getLedgerAccounts();
+            vAccounts = ClientDataCache.getInstance().getLedgerAccounts();
         } else {
             vAccounts = service.buildTransactionList(statement.getAccountId());
         }
@@ -287,13 +288,13 @@ public final class ClearingStatementView implements ReportPanelHandler {
 
             row.setDescription("");
             // Both the Dr and Cr ranges run from the client start date to today.
-            row.setFromDateDr(NumberParser2.convertDate(ClientContext.getInstance().getStartDate()));
-            row.setToDateDr(NumberParser2.convertDate(new Date()));
-            row.setFromDateCr(NumberParser2.convertDate(ClientContext.getInstance().getStartDate()));
-            row.setToDateCr(NumberParser2.convertDate(new Date()));
+            row.setFromDateDr(ValueFormatter.convertDate(ClientDataCache.getInstance().getStartDate()));
+            row.setToDateDr(ValueFormatter.convertDate(new Date()));
+            row.setFromDateCr(ValueFormatter.convertDate(ClientDataCache.getInstance().getStartDate()));
+            row.setToDateCr(ValueFormatter.convertDate(new Date()));
 
             // Uses the same visibility rule as buildRows.
-            if (!this.view.getOptionCheckBox().isSelected() || NumberParser2.compare(row.getBalance(), null) == 1) {
+            if (!this.view.getOptionCheckBox().isSelected() || ValueFormatter.compare(row.getBalance(), null) == 1) {
                 this.visibleRows.add(row);
             }
         }
@@ -414,7 +415,7 @@ public final class ClearingStatementView implements ReportPanelHandler {
             case 17:
                 long ref = row.getAccountId();
                 // A map lookup is used here, so an unknown account shows "" for the state.
-                LedgerAccount lacc = (LedgerAccount) ClientContext.getInstance().getLedgerAccountMap().get(ref);
+                LedgerAccount lacc = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountMap().get(ref);
                 if (lacc != null) {
                     EntryUtils.getInstance();
                     return EntryUtils.getStateName(lacc.getAddress().getCountry(), lacc.getStateCode());

@@ -1,16 +1,16 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.ItemRecord;
 import com.as.common.Message;
 import com.as.common.StockEntry;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.utils.StringUtils;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 
 import java.awt.event.MouseEvent;
@@ -27,20 +27,20 @@ import javax.swing.ComboBoxModel;
  * into one row per grouping key and supplies the column names, types, totals and cell values for
  * that table.
  */
-public final class ConsolidatedItemReport implements ReportPanelHandler {
+public final class ConsolidatedItemReport implements ReportTableModel {
 
 	private final AppContext owner;
-	private final ReportPanel reportView;
+	private final AsuiReportPanelTopComponent reportView;
 	private Vector<ItemRecord> rows;
-	private final NumberParser2 amountFormatter;
+	private final ValueFormatter amountFormatter;
 	private String reportTitle;
 	private AttribRelRequest request;
 	private String reportType = "";
 
-	public ConsolidatedItemReport(AppContext caller, ReportPanel appForm) {
+	public ConsolidatedItemReport(AppContext caller, AsuiReportPanelTopComponent appForm) {
 
 		owner = caller;
-		amountFormatter = ClientContext.getInstance().getNumberParser();
+		amountFormatter = ClientDataCache.getInstance().getNumberParser();
 
 		reportView = appForm;
 		reportView.getTable().setHandler(this);
@@ -199,24 +199,24 @@ public final class ConsolidatedItemReport implements ReportPanelHandler {
 
 				//add the consumed qty.
 				consolidatedItem.setConsumedQty(amountFormatter.roundQuantity(entryItem.getItemId() ,
-						NumberParser2.orZero(consolidatedItem.getConsumedQty()).add(
-								NumberParser2.orZero(entryItem.getQuantity())).subtract(
-										NumberParser2.orZero(entryItem.getBalanceQty()))
-										.subtract(NumberParser2.orZero(entryItem.getReturnedQty()))));
+						ValueFormatter.orZero(consolidatedItem.getConsumedQty()).add(
+								ValueFormatter.orZero(entryItem.getQuantity())).subtract(
+										ValueFormatter.orZero(entryItem.getBalanceQty()))
+										.subtract(ValueFormatter.orZero(entryItem.getReturnedQty()))));
 				
 				//add the returned qty.
 				consolidatedItem.setReturnedQty(amountFormatter.roundQuantity(entryItem.getItemId() ,
-						NumberParser2.orZero(consolidatedItem.getReturnedQty()).add(
-						NumberParser2.orZero(entryItem.getReturnedQty()))));
+						ValueFormatter.orZero(consolidatedItem.getReturnedQty()).add(
+						ValueFormatter.orZero(entryItem.getReturnedQty()))));
 				
 				//add the received qty.
 				consolidatedItem.setQuantity(amountFormatter.roundQuantity(entryItem.getItemId() ,
-						NumberParser2.orZero(consolidatedItem.getQuantity()).add(
-						NumberParser2.orZero(entryItem.getQuantity()))));
+						ValueFormatter.orZero(consolidatedItem.getQuantity()).add(
+						ValueFormatter.orZero(entryItem.getQuantity()))));
 				
 				//add the balance qty.
 				consolidatedItem.setBalanceQty(amountFormatter.roundQuantity(entryItem.getItemId() ,
-						NumberParser2.orZero(consolidatedItem.getBalanceQty()).add(
+						ValueFormatter.orZero(consolidatedItem.getBalanceQty()).add(
 						AdcNumberFormatter.getDefault().setAmount(entryItem.getBalanceQty()))));
 				
 				//add the packages.
@@ -224,7 +224,7 @@ public final class ConsolidatedItemReport implements ReportPanelHandler {
 				
 				//add the balance value.
 				consolidatedItem.setBalanceValue(consolidatedItem.getBalanceValue().add(
-						AdcNumberFormatter.getDefault().setAmount(NumberParser2.orZero(entryItem.getRate()).multiply(NumberParser2.orZero(entryItem.getBalanceQty())))));
+						AdcNumberFormatter.getDefault().setAmount(ValueFormatter.orZero(entryItem.getRate()).multiply(ValueFormatter.orZero(entryItem.getBalanceQty())))));
 
 				itemRecordHash.put(key, consolidatedItem);
 
@@ -233,8 +233,8 @@ public final class ConsolidatedItemReport implements ReportPanelHandler {
 				// The first record seen for a key becomes the accumulator itself, so that record
 				// from the request is changed in place.
 				consolidatedItem=entryItem;
-				consolidatedItem.setConsumedQty(amountFormatter.roundQuantity(entryItem.getItemId(), AdcNumberFormatter.getDefault().setAmount((NumberParser2.orZero(entryItem.getQuantity()).subtract(NumberParser2.orZero(entryItem.getBalanceQty())).subtract(NumberParser2.orZero(entryItem.getReturnedQty())))))); 
-				consolidatedItem.setBalanceValue(AdcNumberFormatter.getDefault().setAmount((NumberParser2.orZero(entryItem.getRate()).multiply(NumberParser2.orZero(entryItem.getBalanceQty())))));
+				consolidatedItem.setConsumedQty(amountFormatter.roundQuantity(entryItem.getItemId(), AdcNumberFormatter.getDefault().setAmount((ValueFormatter.orZero(entryItem.getQuantity()).subtract(ValueFormatter.orZero(entryItem.getBalanceQty())).subtract(ValueFormatter.orZero(entryItem.getReturnedQty())))))); 
+				consolidatedItem.setBalanceValue(AdcNumberFormatter.getDefault().setAmount((ValueFormatter.orZero(entryItem.getRate()).multiply(ValueFormatter.orZero(entryItem.getBalanceQty())))));
 				itemRecordHash.put(key, consolidatedItem);
 			}
 		}
@@ -246,7 +246,7 @@ public final class ConsolidatedItemReport implements ReportPanelHandler {
 			
 			// For stock entries the value column shows the balance as a percentage of the quantity.
 			if(StringUtils.equalsAny(reportType, new String[]{"BMR"}))
-				consolidatedItem.setBalanceValue((consolidatedItem.getBalanceQty().multiply(NumberParser2.parseDecimal("100"))).divide(consolidatedItem.getQuantity(), 2, RoundingMode.HALF_UP));
+				consolidatedItem.setBalanceValue((consolidatedItem.getBalanceQty().multiply(ValueFormatter.parseDecimal("100"))).divide(consolidatedItem.getQuantity(), 2, RoundingMode.HALF_UP));
 			
 			rows.add(consolidatedItem);
 			

@@ -1,9 +1,9 @@
 package com.daltavo.finance;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.RequestManager;
 import com.as.client.asui.common.UnitConverter;
 import com.as.common.ConsumptionEntry;
@@ -14,7 +14,7 @@ import com.as.common.messages.ConsumptionAdjustment;
 import com.as.common.messages.DetailRequest;
 import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.ProductInfo;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
 
@@ -31,13 +31,13 @@ import javax.swing.JMenuItem;
  * Report panel for consumption rows; the rows vector is shared with the table, so it is cleared
  * and refilled rather than replaced.
  */
-public final class ConsumptionReport implements ReportPanelHandler
+public final class ConsumptionReport implements ReportTableModel
 {
 
     private Vector rows;
     private final String reportTitle;
     private final AppContext server;
-    private final ReportPanel panel;
+    private final AsuiReportPanelTopComponent panel;
     private final ClientUtils htmlFormatter;
     private JMenuItem lotTrackItem;
     private ItemRateResponse sourceMessage;
@@ -45,12 +45,12 @@ public final class ConsumptionReport implements ReportPanelHandler
     private JMenuItem modifyItem;
     private JMenuItem printTrackItem;
 
-    public ConsumptionReport(final AppContext server, final ReportPanel panel)
+    public ConsumptionReport(final AppContext server, final AsuiReportPanelTopComponent panel)
     {
         this.server = server;
         this.panel = panel;
 
-        htmlFormatter = ClientContext.getInstance().getUtils();
+        htmlFormatter = ClientDataCache.getInstance().getUtils();
 
         // Fields start out null in a constructor, so only the first branch runs here.
         if (rows == null)
@@ -152,7 +152,7 @@ public final class ConsumptionReport implements ReportPanelHandler
 
             if (panel.getTable().getSelectedRow() < 0)
             {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainWindow(), "Please select a row first.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainWindow(), "Please select a row first.");
                 return;
             }
             ConsumptionEntry tmpItem = (ConsumptionEntry) panel.getTable().getSelectedRows().elementAt(0);
@@ -175,13 +175,13 @@ public final class ConsumptionReport implements ReportPanelHandler
         {
             if (sourceMessage != null)
             {
-                com.as.lanriza.ConsumptionPrinter console = new com.as.lanriza.ConsumptionPrinter(sourceMessage);
-                console.setRows(rows);
-                console.print();
+                com.lanriza.ConsumptionReport console = new com.lanriza.ConsumptionReport(sourceMessage);
+                console.setItems(rows);
+                console.printReport();
             }
             else
             {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainWindow(), "There is no data to show");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainWindow(), "There is no data to show");
             }
         }
         else if (id == 1)
@@ -211,7 +211,7 @@ public final class ConsumptionReport implements ReportPanelHandler
             message.setModuleName("PRD");
             message.setPrintRequest(true);
             message.setItems(lineItems);
-            ClientContext.getInstance().sendRequest(message);
+            ClientDataCache.getInstance().sendRequest(message);
         }
     }
 
@@ -508,7 +508,7 @@ public final class ConsumptionReport implements ReportPanelHandler
         }
         else if (sourceMessage.getConsumptionType().trim().equals("OCons") && rowObject.getPartyId() > 0)
         {
-            comments = ClientContext.getInstance().getPartyName(rowObject.getPartyId()) + "-" + rowObject.getInvoiceNo();
+            comments = ClientDataCache.getInstance().getPartyName(rowObject.getPartyId()) + "-" + rowObject.getInvoiceNo();
         }
         else
         {
@@ -522,7 +522,7 @@ public final class ConsumptionReport implements ReportPanelHandler
             }
         }
         return (rowObject.getVoucherType().trim().equals("R"))
-                ? ClientContext.getInstance().getUtils().joinText(comments, rowObject.getArtNo(), false)
-                : ClientContext.getInstance().getUtils().joinText(comments, rowObject.getJobCardNo(), false);
+                ? ClientDataCache.getInstance().getUtils().joinText(comments, rowObject.getArtNo(), false)
+                : ClientDataCache.getInstance().getUtils().joinText(comments, rowObject.getJobCardNo(), false);
     }
 }

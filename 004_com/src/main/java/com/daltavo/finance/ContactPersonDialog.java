@@ -1,9 +1,9 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AccountComboBox;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.AreaResolver;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DesignationCache;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.ListFocusTraversalPolicy;
@@ -16,7 +16,7 @@ import com.as.common.messages.CityRecord;
 import com.as.common.messages.Designation;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.SupportExecutive;
-import com.as.interfaces.UiFiles.FileUiHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.InvoiceFileField;
 import com.as.interfaces.UiFiles.TextInputArea;
 import com.as.interfaces.UiFiles.TextInputField;
@@ -54,7 +54,7 @@ import javax.swing.border.TitledBorder;
 
 import org.openide.util.NbBundle;
 
-public class ContactPersonDialog extends JDialog implements FileUiHandler {
+public class ContactPersonDialog extends JDialog implements ReportTableModel {
 
     private JLabel contactPersonLabel;
     private JLabel areaLabel;
@@ -98,7 +98,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
     JButton saveButton;
 
     public ContactPersonDialog(FinanceMessageHandler2 appContext) {
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.owner = appContext;
         initComponents();
         refreshRequiredState();
@@ -106,14 +106,14 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
         designationField.setDisplayLimit(39);
         // The country box starts on the company's own country when it has one, and the state list
         // is filled for it.
-        cityField.setItems(ClientContext.getInstance().getCountryNames());
-        cityField.setSelectedText(ClientContext.getInstance().getCompany().getCountryId() > 0
-                ? ClientContext.getInstance().getCountryById(ClientContext.getInstance().getCompany().getCountryId()).getName()
+        cityField.setItems(ClientDataCache.getInstance().getCountryNames());
+        cityField.setSelectedText(ClientDataCache.getInstance().getCompany().getCountryId() > 0
+                ? ClientDataCache.getInstance().getCountryById(ClientDataCache.getInstance().getCompany().getCountryId()).getName()
                 : "");
 
         if (!cityField.getSelectedText().isEmpty()) {
             stateField.setItems(AccountLookup.getInstance().toNames(
-                    ClientContext.getInstance().getStatesOfCountry(cityField.getSelectedText())));
+                    ClientDataCache.getInstance().getStatesOfCountry(cityField.getSelectedText())));
         }
         // Tab order through the details panel. contactPersonField is listed again at the end so
         // focus wraps from save back to the name field. Fields not listed here are left out of
@@ -566,7 +566,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
         // A designation is stored only when one is selected. Otherwise an existing contact keeps
         // its old designation id.
         if (!designationField.getSelectedText().isEmpty()) {
-            contact.setDesignationId(((Designation) ClientContext.getInstance().getDesignationsByName()
+            contact.setDesignationId(((Designation) ClientDataCache.getInstance().getDesignationsByName()
                     .get(designationField.getSelectedText())).getId());
         }
         contact.getAddressDetails().setMobile(mobileField.getText());
@@ -576,10 +576,10 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
         contact.setIdTypeId(0L);
         contact.getAddressDetails().setEmail(emailField.getText());
         contact.setEntryMode("M");
-        ClientContext.getInstance().getCompany().getSourceType();
+        ClientDataCache.getInstance().getCompany().getSourceType();
         contact.setSourceType(1);
         contact.getAddressDetails().setAddress(addressArea.getText());
-        CityRecord state = ClientContext.getInstance().findState(stateField.getSelectedText());
+        CityRecord state = ClientDataCache.getInstance().findState(stateField.getSelectedText());
         if (state != null) {
             contact.getAddressDetails().setStateId(state.getId());
             contact.setStateName(state.getName());
@@ -589,7 +589,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
         }
         // An area, state or country name the lookup does not know is kept as typed text, and its
         // id is set to 0. A state name the lookup does not know is discarded.
-        CityRecord area = ClientContext.getInstance().findArea(areaField.getText());
+        CityRecord area = ClientDataCache.getInstance().findArea(areaField.getText());
         if (area != null) {
             contact.getAddressDetails().setAreaId(area.getId());
             contact.setAreaName(area.getName());
@@ -597,7 +597,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
             contact.setAreaName(areaField.getText());
             contact.getAddressDetails().setAreaId(0L);
         }
-        CityRecord country = ClientContext.getInstance().findCountry(cityField.getSelectedText());
+        CityRecord country = ClientDataCache.getInstance().findCountry(cityField.getSelectedText());
         if (country != null) {
             contact.getAddressDetails().setCountryId(country.getId());
             contact.setCountryName(country.getName());
@@ -617,7 +617,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
      */
     private void addButtonActionPerformed(ActionEvent evt) {
         if (validator.validate(contactPersonField, "name", contactPersonField.getText())) {
-            if (ClientContext.getInstance().isTaxIdRequired() && (taxIds == null || taxIds.size() == 0)) {
+            if (ClientDataCache.getInstance().isTaxIdRequired() && (taxIds == null || taxIds.size() == 0)) {
                 MessageDialogs.showWarning(this, "Kindly Specify Tax/Id Information");
                 idsButton.requestFocus();
                 return;
@@ -627,7 +627,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
                 mobileField.requestFocus();
                 return;
             }
-            if (!PhoneValidator.isValid(mobileField.getText(), ClientContext.getInstance().getCompany().getCountryId())) {
+            if (!PhoneValidator.isValid(mobileField.getText(), ClientDataCache.getInstance().getCompany().getCountryId())) {
                 MessageDialogs.showWarning(this, "Mobile Number is not valid.");
                 mobileField.requestFocus();
                 return;
@@ -650,7 +650,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
             // A designation name that is not in the name map would give null here and fail the
             // cast dereference. An empty selection stores 0.
             contact.setDesignationId(designationField.getSelectedText().length() > 0
-                    ? ((Designation) ClientContext.getInstance().getDesignationsByName()
+                    ? ((Designation) ClientDataCache.getInstance().getDesignationsByName()
                     .get(designationField.getSelectedText())).getId() : 0L);
             contact.getAddressDetails().setMobile(mobileField.getText());
             contact.getAddressDetails().setContactNo(contactNoField.getText());
@@ -659,7 +659,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
             contact.setMobileKey(mobileField.getText());
             contact.getAddressDetails().setAddress(addressArea.getText());
             contact.getAddressDetails().setPincode(pincodeField.getText());
-            CityRecord state = ClientContext.getInstance().findState(stateField.getSelectedText());
+            CityRecord state = ClientDataCache.getInstance().findState(stateField.getSelectedText());
             if (state != null) {
                 contact.getAddressDetails().setStateId(state.getId());
                 contact.setStateName(state.getName());
@@ -667,7 +667,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
                 contact.setStateName(null);
                 contact.getAddressDetails().setStateId(0L);
             }
-            CityRecord area = ClientContext.getInstance().findArea(areaField.getText());
+            CityRecord area = ClientDataCache.getInstance().findArea(areaField.getText());
             if (area != null) {
                 contact.getAddressDetails().setAreaId(area.getId());
                 contact.setAreaName(area.getName());
@@ -675,7 +675,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
                 contact.setAreaName(areaField.getText());
                 contact.getAddressDetails().setAreaId(0L);
             }
-            CityRecord country = ClientContext.getInstance().findCountry(cityField.getSelectedText());
+            CityRecord country = ClientDataCache.getInstance().findCountry(cityField.getSelectedText());
             if (country != null) {
                 contact.getAddressDetails().setCountryId(country.getId());
                 contact.setCountryName(country.getName());
@@ -783,14 +783,14 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
      */
     private void stateFieldActionPerformed(ActionEvent evt) {
         if (!stateField.getSelectedText().isEmpty() && !stateField.getSelectedText().equals("All States")) {
-            long stateId = ClientContext.getInstance().getStateIdByName(stateField.getSelectedText());
+            long stateId = ClientDataCache.getInstance().getStateIdByName(stateField.getSelectedText());
             if (stateId > 0L) {
-                long countryId = ClientContext.getInstance().getStateById(stateId).getCountryId();
-                cityField.setSelectedText(ClientContext.getInstance().getCountryById(countryId).getName());
+                long countryId = ClientDataCache.getInstance().getStateById(stateId).getCountryId();
+                cityField.setSelectedText(ClientDataCache.getInstance().getCountryById(countryId).getName());
             }
             return;
         }
-        cityField.setItems(ClientContext.getInstance().getCountryNames());
+        cityField.setItems(ClientDataCache.getInstance().getCountryNames());
     }
 
     /**
@@ -800,7 +800,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
     private void cityFieldActionPerformed(ActionEvent evt) {
         if (!cityField.getSelectedText().isEmpty()) {
             stateField.setItems(AccountLookup.getInstance().toNames(
-                    ClientContext.getInstance().getStatesOfCountry(cityField.getSelectedText())));
+                    ClientDataCache.getInstance().getStatesOfCountry(cityField.getSelectedText())));
         }
     }
 
@@ -871,7 +871,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
             // A ledger has to be chosen in the ledger box, which sets ledgerId through
             // ledgerFieldActionPerformed. Without one the request is not sent.
             if (ledgerId < 1) {
-                MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select Ledger");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Ledger");
                 ledgerField.requestFocus();
                 return;
             }
@@ -970,7 +970,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
         if (!addButton.getText().trim().equals("Add")) {
             for (Iterator contactIter = contacts.iterator(); contactIter.hasNext();) {
                 SupportExecutive eachContact = (SupportExecutive) contactIter.next();
-                if (ClientContext.getInstance().getNumberParser2().isSame(eachContact.getMobileKey(), contact.getMobileKey())) {
+                if (ClientDataCache.getInstance().getNumberParser2().isSame(eachContact.getMobileKey(), contact.getMobileKey())) {
                     contacts.remove(eachContact);
                     break;
                 }
@@ -1074,7 +1074,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
             case 1:
                 // A designation id above 0 must be present in the id map, or this lookup fails.
                 return contact.getDesignationId() > 0
-                        ? ((Designation) ClientContext.getInstance().getDesignationsById()
+                        ? ((Designation) ClientDataCache.getInstance().getDesignationsById()
                         .get(contact.getDesignationId())).getName() : "";
             case 2:
                 return contact.getMobile();
@@ -1090,7 +1090,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
                 return contact.getEmail();
             case 8:
                 return contact.getIdTypeId() > 0
-                        ? (ClientContext.getInstance().getIdTypeById(contact.getIdTypeId()).getName()) : "";
+                        ? (ClientDataCache.getInstance().getIdTypeById(contact.getIdTypeId()).getName()) : "";
             case 9:
                 return contact.getIdNumber();
             default:
@@ -1115,7 +1115,7 @@ public class ContactPersonDialog extends JDialog implements FileUiHandler {
                 SupportExecutive contact = (SupportExecutive) contacts.elementAt(rowIndex);
                 contactPersonField.setText(contact.getName());
                 designationField.setSelectedText(contact.getDesignationId() > 0
-                        ? ((Designation) ClientContext.getInstance().getDesignationsById()
+                        ? ((Designation) ClientDataCache.getInstance().getDesignationsById()
                         .get(contact.getDesignationId())).getName() : "");
                 mobileField.setText(contact.getMobile());
                 contactNoField.setText(contact.getContactNo());

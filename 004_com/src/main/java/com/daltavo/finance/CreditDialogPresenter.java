@@ -1,10 +1,10 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.NumberParser;
 import com.as.client.asui.common.WindowPlacement;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AmountParser;
 import com.as.client.asui.commonUI.ModifyDialog;
@@ -12,7 +12,7 @@ import com.as.common.LineItem;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MultiFlagRequest;
-import com.as.lanriza.CostSheetPrinter;
+import com.lanriza.CostSheetPrinter;
 import com.as.interfaces.DialogHandler;
 import com.as.interfaces.cellRenderer.KeyFilterFactory;
 
@@ -50,7 +50,7 @@ public final  class CreditDialogPresenter implements DialogHandler {
     private CreditDialogPresenter(AppContext context) {
         super();
         this.context = context;
-        this.decimalHelper = ClientContext.getInstance().getAmountParser();
+        this.decimalHelper = ClientDataCache.getInstance().getAmountParser();
         this.dialog = this.context.getHandler().createDialog(this);
         dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
         this.dialog.setVisible(true);
@@ -201,7 +201,7 @@ public final  class CreditDialogPresenter implements DialogHandler {
                     // The printer gets a clone of the selection vector, so later calls to
                     // setSelection do not change the vector it holds.
                     CostSheetPrinter costSheetPrinter = new CostSheetPrinter((Vector) this.selection.clone(), qty, rate);
-                    costSheetPrinter.print();
+                    costSheetPrinter.printCostSheet();
                 }
                 dialog.dispose();
             }
@@ -311,7 +311,7 @@ public final  class CreditDialogPresenter implements DialogHandler {
         if ((this.action != null) && this.action.equals("GENERATE_COST_SHEET") && !vector.isEmpty()) {
             LineItem lineItem = (LineItem) vector.firstElement();
             dialog.setPrefix("Generate Cost Sheet for "
-                    + ((StockItem) ClientContext.getInstance().getStockItems().get(Long.valueOf(lineItem.getItemId()))).getName());
+                    + ((StockItem) ClientDataCache.getInstance().getStockItems().get(Long.valueOf(lineItem.getItemId()))).getName());
         }
     }
 

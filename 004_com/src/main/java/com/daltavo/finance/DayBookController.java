@@ -1,12 +1,13 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DisplayNameHelper;
 import com.as.client.asui.common.EntryAccess;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
@@ -20,17 +21,17 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PrintRequest;
 import com.as.common.messages.VoucherBatchRequest;
 import com.as.common.messages.VoucherDeleteResponse;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.FlagActionHandler;
 import com.as.interfaces.NoteCellRenderer;
 import com.as.interfaces.ReportActionListener;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.UiUtilFileHandler;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
-import com.as.lib.collections.MultiHashMap;
-import com.as.lib.utility.ListMaker;
+import com.app.lib.collections.ListMultiMap;
+import com.app.lib.utility.ReflectHelper;
 import com.as.services.utilities.VoucherTypeNames;
 
 import java.awt.Component;
@@ -53,8 +54,8 @@ import javax.swing.JMenuItem;
 final public class DayBookController implements UiUtilFileHandler, FlagActionHandler, ReportActionListener
 {   Vector<DataRecord> entries;
     AppContext service;
-    NumberParser2 formatter;
-    com.as.client.asui.common.ReportPanel dayBookPanel;
+    ValueFormatter formatter;
+    com.as.client.asui.common.AsuiReportPanelTopComponent dayBookPanel;
     private ArrayList<Long> selectedIds=new ArrayList<Long>();
     private JMenuItem debitNoteMenu;
     private JMenuItem creditNoteMenu;
@@ -65,12 +66,12 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
     private String requestType;
    
      
-    public DayBookController(AppContext service, com.as.client.asui.common.ReportPanel dayBookPanel)
+    public DayBookController(AppContext service, com.as.client.asui.common.AsuiReportPanelTopComponent dayBookPanel)
     {
         this.service=service;
-        this.formatter = ClientContext.getInstance().getFormatter() ;
+        this.formatter = ClientDataCache.getInstance().getFormatter() ;
         this.dayBookPanel=dayBookPanel;
-        dayBookPanel.getTable().setTableDataSource((TableDataSource) this);
+        dayBookPanel.getTable().setTableDataSource((ReportTableModel) this);
         dayBookPanel.getTable().setReportActionListener((ReportActionListener) this);
         this.dayBookPanel.setName("Day Book");
         this.dayBookPanel.setToolTipText("Day Book Window.");
@@ -110,7 +111,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	    		   }
 	    	   }
 	        
-	    	    com.as.lanriza.DayBookPrinter p = new com.as.lanriza.DayBookPrinter(printData);
+	    	    com.lanriza.DayBookReport p = new com.lanriza.DayBookReport(printData);
 	    		
 	    		p.setTitle(reportTitle);
 	    		p.print();
@@ -120,7 +121,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
     	   {
     		   e.printStackTrace();
     		   AppContext.getInstance();
-    		com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(),"No transaction found");
+    		com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(),"No transaction found");
     	   }
 
       }
@@ -144,9 +145,9 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 						// The account lookup is cast and dereferenced directly, so every positive
 						// account id in the selection must be present in the client's account map,
 						// or the catch below fires.
-						if(((LedgerAccount)ClientContext.getInstance().getAccounts().get(dr.getAccountId())).getDescription()!=null)
+						if(((LedgerAccount)ClientDataCache.getInstance().getAccounts().get(dr.getAccountId())).getDescription()!=null)
 			    		   {
-							if((NumberParser2.compare(dr.getDebit(),BigDecimal.ZERO)!=0))
+							if((ValueFormatter.compare(dr.getDebit(),BigDecimal.ZERO)!=0))
 				    		   {
 			    		   printData.add(dr);
 				    		   }
@@ -154,7 +155,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 		    		   }
 		    	   }
 		        
-		    	    com.as.lanriza.DayBookPrinter p = new com.as.lanriza.DayBookPrinter(printData);
+		    	    com.lanriza.DayBookReport p = new com.lanriza.DayBookReport(printData);
 		    		p.setReportType(i);
 		    		p.setTitle("Department Wise Payment Report");
 		    		p.print();
@@ -164,7 +165,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	    	   {
 	    		   e.printStackTrace();
 	    		   AppContext.getInstance();
-	    		   MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "No Data to Print");
+	    		   MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No Data to Print");
 
 	    	   }
       }
@@ -182,10 +183,10 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 		    		   DataRecord dr=(DataRecord)rows.elementAt(x);
 		    		   if(dr.getAccountId()>0)
 		    		   {
-						if(((LedgerAccount)ClientContext.getInstance().getAccounts().get(dr.getAccountId())).getDescription()!=null)
+						if(((LedgerAccount)ClientDataCache.getInstance().getAccounts().get(dr.getAccountId())).getDescription()!=null)
 			    		   {
 			    			   
-							if((NumberParser2.compare(dr.getCredit(),BigDecimal.ZERO)!=0))
+							if((ValueFormatter.compare(dr.getCredit(),BigDecimal.ZERO)!=0))
 				    		   {
 			    		   printData.add(dr);
 				    		   }
@@ -193,7 +194,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 		    		   }
 		    	   }
 		        
-		    	    com.as.lanriza.DayBookPrinter p = new com.as.lanriza.DayBookPrinter(printData);
+		    	    com.lanriza.DayBookReport p = new com.lanriza.DayBookReport(printData);
 		    		p.setReportType(i);
 		    		p.setTitle("Department Wise Credit Report");
 		    		p.print();
@@ -203,7 +204,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	    	   {
 	    		   e.printStackTrace();
 	    		   AppContext.getInstance();
-	    		   MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "No Data to Print");
+	    		   MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No Data to Print");
 
 	    	   }
       }
@@ -227,18 +228,18 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	    		   }
 	    	   }
 	        
-	    	com.as.lanriza.TabularDayBookPrinter p = new com.as.lanriza.TabularDayBookPrinter(printData);
+	    	com.lanriza.BankBookPrinter2 p = new com.lanriza.BankBookPrinter2(printData);
 	    		
 	    		p.setTitle(reportTitle);
 	    		p.setOpeningBalance(new BigDecimal(0));
-	    		p.printFundFlow();
+	    		p.printReceiptsPayments();
 
     	   }
     	   catch(Exception e)
     	   {
     		   e.printStackTrace();
     		   AppContext.getInstance();
-    		 MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),"No transaction found");
+    		 MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"No transaction found");
     	   }
 
       }
@@ -260,20 +261,20 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 			   }
 			   }
  	       
-	   		com.as.lanriza.TabularDayBookPrinter p = new com.as.lanriza.TabularDayBookPrinter(printData);
+	   		com.lanriza.BankBookPrinter2 p = new com.lanriza.BankBookPrinter2(printData);
   			p.setTitle(reportTitle);
 	   		// Only the tabular print receives a date, the start of the loaded period; the opening
 	   		// balance is always zero.
 	   		p.setOpeningBalance(new BigDecimal("0"));
 	  		p.setDate(fromDate);
-	  		p.print();
+	  		p.printTabular();
 
 		}
 		catch(Exception e)
     	   {
     		   e.printStackTrace();
     		   AppContext.getInstance();
-    		    MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),"No transaction found");
+    		    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"No transaction found");
     	   }
              
      }
@@ -307,7 +308,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 		
 		for(Map.Entry<Long, BigDecimal> bal: bands.entrySet())
 		{
-			if(NumberParser2.compare(bal.getValue(), BigDecimal.ZERO)!=0)
+			if(ValueFormatter.compare(bal.getValue(), BigDecimal.ZERO)!=0)
 				selectedIds.add(bal.getKey());
 		}
 		this.rebuildRows(rsp);
@@ -322,7 +323,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
     private ActionListener actionListener=new DayBookActionHandler(this);
     
     public ComboBoxModel getPrintOptions() {
-		if(ClientContext.getInstance().getSettings().isDepartmentMode())
+		if(AppCache2.getInstance().getSettings().isDepartmentMode())
 			return new DefaultComboBoxModel(new String[]{"Tabular Print","Print",
 				"Department Wise Payment Report","Department Wise Credit Report","Fund Flow"});
 		return new DefaultComboBoxModel(new String[]{"Tabular Print","Print"});
@@ -384,7 +385,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
                 // Response id 593 is the only one that reports success here; other ids for a sale
                 // return show nothing.
                 if(req.isOriginalClient() && req.getResponse_id()==593){
-                MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),"Sale Return Deleted Successfull");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Sale Return Deleted Successfull");
                 }
             }
             else if(this.dayBookPanel.getWindowInfo().getDisplayName().equals("setPurcahseReturnDeletion"))
@@ -392,13 +393,13 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
                 if(req.isOriginalClient())
                 {
                   if(req.getResponse_id()==701){
-                    MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),"Purchase Return Deleted Successfull");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Purchase Return Deleted Successfull");
                   }
                   else if(req.getResponse_id()==702){
-                    MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),"Purchase Return Deletion Failed");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Purchase Return Deletion Failed");
                   }
                   else{
-                	  MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),"Error code:"+req.getResponse_id());
+                	  MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Error code:"+req.getResponse_id());
                   }
                 }
             }
@@ -435,7 +436,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
      */
     public int getVisibleColumnCount()
     {	
-    	if(ClientContext.getInstance().getUserType().equals("A"))
+    	if(ClientDataCache.getInstance().getUserType().equals("A"))
     		return 13;
     	else
     		return 12;
@@ -469,9 +470,9 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 				return record.getDate();
 			case 2:
 					// unknown account: show its id
-					if((LedgerAccount)ClientContext.getInstance().getAccounts().get(record.getAccountId())==null)
+					if((LedgerAccount)ClientDataCache.getInstance().getAccounts().get(record.getAccountId())==null)
 						return record.getAccountId();
-				entry= record.getAccountId() > 0L ? (LedgerAccount)ClientContext.getInstance().getAccounts().get(record.getAccountId()): null;
+				entry= record.getAccountId() > 0L ? (LedgerAccount)ClientDataCache.getInstance().getAccounts().get(record.getAccountId()): null;
 				if(entry != null)
 					return (entry.getGroupId()>0?service.getTypeById(entry.getGroupId()).getGroupName(): "");
 				else
@@ -492,13 +493,13 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 				BigDecimal credit = record.getCredit();
 				return AdcNumberFormatter.getDefault().setAmount(credit);
 			case 9:
-				return record.getAccountId() > 0L ? ((LedgerAccount)ClientContext.getInstance().getAccounts().get(record.getAccountId())).getDescription(): "";
+				return record.getAccountId() > 0L ? ((LedgerAccount)ClientDataCache.getInstance().getAccounts().get(record.getAccountId())).getDescription(): "";
 			case 10:
 				return (record.getAccountId() > 0L ? service.getMessageById(record.getAccountId()).getCityName():"");
 			case 11:
 				return (record.getChequeNo()==null ? "":record.getChequeNo());
 			case 12:
-				return NumberParser2.getUserName(record.getUserId());
+				return ValueFormatter.getUserName(record.getUserId());
 			
 			default:
 				return "";
@@ -537,7 +538,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	        		return;
 	        	}
 				PrintRequest request=new PrintRequest();
-				request.setVoucherDate(com.as.common.utils.DateUtils.convertDate(record.getDate()));
+				request.setVoucherDate(AppHelper.toSqlDate(record.getDate()));
 				request.setSerialNo(record.getSerialNo());
 				// Voucher types "F" and "O" are routed to module "JW".
 				if(record.getVoucherType().equals("F")||record.getVoucherType().equals("O"))
@@ -597,28 +598,28 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	public void performAction(FlagRequest flagRequest) 
 	{
 		if(dayBookPanel.getTable().getSelectedRow() < 0){
-			MessageDialogs.showAlert(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 			return;
 		}
 		if(flagRequest!=null)
 		{
 			List registerIds=new ArrayList();
-			MultiHashMap registerIdsMultiMap=new MultiHashMap();
+			ListMultiMap registerIdsMultiMap=new ListMultiMap();
 			int i = 0;
 			Vector rows=this.dayBookPanel.getTable().getSelectedEntries();
 			DataRecord record;
 			FlagRequest2 req=new FlagRequest2();
 			req.setFlag_id(flagRequest.getFlagId());
-			req.setRegisterType(ClientContext.getInstance().getRegister().getRegisterType());
+			req.setRegisterType(ClientDataCache.getInstance().getRegister().getRegisterType());
 			for(i=0 ; i<rows.size() ; i++)
 			{
 				record=(DataRecord)rows.elementAt(i);
-				if(ClientContext.getInstance().getRegister().getRegisterType()==8)
+				if(ClientDataCache.getInstance().getRegister().getRegisterType()==8)
 				{	
 					req.setFlagValue(flagRequest.getFlagValue());
 					registerIds.add(record.getEntryId());
 				}
-				else if(ClientContext.getInstance().getRegister().getRegisterType()==19)
+				else if(ClientDataCache.getInstance().getRegister().getRegisterType()==19)
 				{
 					if(record.getVoucherType().equals("S") && record.getRegisterId()!=0L){
 						req.setFlagValue(flagRequest.getFlagValue());
@@ -656,13 +657,13 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 			// With no ids nothing is sent and the user is told no row was found.
 			if(registerIds.size()>0)
 			{
-					req.setIds(ListMaker.join(registerIds));
+					req.setIds(ReflectHelper.toVector(registerIds));
 					req.setFlagValue(flagRequest.getFlagValue());
 					req.setModuleName("FIN");
 					service.send(req);
 			}
 			else
-				MessageDialogs.showAlert(ClientContext.getInstance().getMainFrame(), "No Row found to add flag");
+				MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "No Row found to add flag");
 		}
 	}
 
@@ -673,22 +674,22 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	public void removeFlag() 
 	{
 		if(dayBookPanel.getTable().getSelectedRow() < 0){
-			MessageDialogs.showAlert(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 			return;
 		}
 		List registerIds=new ArrayList();
-			MultiHashMap registerIdsMultiMap=new MultiHashMap();
+			ListMultiMap registerIdsMultiMap=new ListMultiMap();
 			int i = 0;
 			Vector rows=this.dayBookPanel.getTable().getSelectedEntries();
 			DataRecord record;
 			FlagRequest2 req=new FlagRequest2();
-			req.setRegisterType(ClientContext.getInstance().getRegister().getRegisterType());
+			req.setRegisterType(ClientDataCache.getInstance().getRegister().getRegisterType());
 			for(i=0 ; i<rows.size() ; i++)
 			{
 				record=(DataRecord)rows.elementAt(i);
-				if(ClientContext.getInstance().getRegister().getRegisterType()==8)
+				if(ClientDataCache.getInstance().getRegister().getRegisterType()==8)
 					registerIds.add(record.getEntryId());
-				else if(ClientContext.getInstance().getRegister().getRegisterType()==19)
+				else if(ClientDataCache.getInstance().getRegister().getRegisterType()==19)
 				{
 					if(record.getVoucherType().equals("S") && record.getRegisterId()!=0L )
 					{
@@ -705,7 +706,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 					}
 				}
 				
-				else if(ClientContext.getInstance().getRegister().getRegisterType() == 7)
+				else if(ClientDataCache.getInstance().getRegister().getRegisterType() == 7)
 				{
 					registerIds.add(record.getVoucherId());
 				}
@@ -728,7 +729,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 			if(registerIds.size()>0)
 			{
 				req.setModuleName("FIN");
-				req.setIds(ListMaker.join(registerIds));
+				req.setIds(ReflectHelper.toVector(registerIds));
 				req.setDeletionRequest(true);
 				service.send(req);
 			}
@@ -741,9 +742,9 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	public void refreshTable() 
     {
         AttribRelRequest req=new AttribRelRequest();
-        req.setFromDate(DateUtils.convertDate(fromDate));
-        req.setToDate(DateUtils.convertDate(toDate));
-        req.setRegisterType(ClientContext.getInstance().getRegister().getRegisterType());
+        req.setFromDate(AppHelper.toSqlDate(fromDate));
+        req.setToDate(AppHelper.toSqlDate(toDate));
+        req.setRegisterType(ClientDataCache.getInstance().getRegister().getRegisterType());
         req.setRequestType(requestType.equals("DBRes")?"D":requestType);
         req.setVoucherFilter(filterType.trim());
         service.send(req);
@@ -829,7 +830,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
         	
            // Without a voucher number the reference is prefix plus serial number, for example
            // prefix "JV" and serial 12 give "JV12".
-           record.setVoucherReference(record.getVoucherNo()==null ? record.getPrefix()+record.getSerialNo() : NumberParser2.joinVoucherNo(record.getPrefix()+record.getVoucherNo(), record.getSuffix(),false));
+           record.setVoucherReference(record.getVoucherNo()==null ? record.getPrefix()+record.getSerialNo() : ValueFormatter.joinVoucherNo(record.getPrefix()+record.getVoucherNo(), record.getSuffix(),false));
            // The group id is the voucher id, so all rows of one voucher share a group.
            record.setGroupId(record.getVoucherId());
            
@@ -892,7 +893,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 				return;
 			}
 			PrintRequest request=new PrintRequest();
-			request.setVoucherDate(DateUtils.convertDate(record.getDate()));
+			request.setVoucherDate(AppHelper.toSqlDate(record.getDate()));
 			request.setSerialNo(record.getSerialNo());
 			request.setVoucherType(record.getVoucherType());
 			request.setRegisterId(record.getRegisterId());
@@ -923,7 +924,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 			{
 				DataRecord record=entries.elementAt(this.dayBookPanel.getTable().getSelectedRow());
 				PrintRequest request=new PrintRequest();
-				request.setVoucherDate(DateUtils.convertDate(record.getDate()));
+				request.setVoucherDate(AppHelper.toSqlDate(record.getDate()));
 				if(record.getDisplayType().trim().equals("SR"))
 					request.setVoucherType("SR");
 				else
@@ -932,7 +933,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 				// Outsource vouchers stop here with a message before anything is sent.
 				if(record.getDisplayType().trim().equals("O"))
 				{
-					MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Printing for Outsource Voucher not avialable");
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Printing for Outsource Voucher not avialable");
 					return;
 				}
 				// "G" vouchers are sent without a module name.
@@ -963,7 +964,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 		{
 			PrintRequest request=new PrintRequest();
 			DataRecord record=(DataRecord)rows.elementAt(i);
-			request.setVoucherDate(DateUtils.convertDate(record.getDate()));
+			request.setVoucherDate(AppHelper.toSqlDate(record.getDate()));
 			if(record.getDisplayType().trim().equals("SR"))
 				request.setVoucherType("SR");
 			else
@@ -1006,7 +1007,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 			}
 			else if(!formatter.isAccountDateOpen(record.getDate()))
 				return;
-			if(!ClientContext.getInstance().getUserType().trim().equals("A"))
+			if(!ClientDataCache.getInstance().getUserType().trim().equals("A"))
 			{
 				UnitConverter.getInstance();
 				if(!UnitConverter.canDeleteOn(record.getDate()))
@@ -1022,12 +1023,12 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 			}
 			if(record.getVoucherType().trim().equals("F"))
 			{
-				MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Deletion for Jobwork Voucher not avialable");
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Deletion for Jobwork Voucher not avialable");
 				return;
 			}
 			if(record.getVoucherType().trim().equals("O"))
 			{
-				MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Deletion for Outsource Voucher not avialable");
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Deletion for Outsource Voucher not avialable");
 				return;
 			}
 			// only the last voucher of a type on a day can be deleted
@@ -1060,7 +1061,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 				if(voucherType.trim().equals("S") && record.getReturnFlag()==1L)
 				{
 					VoucherBatchRequest request=new VoucherBatchRequest();
-					request.setVoucherDate(DateUtils.convertDate(record.getDate()));
+					request.setVoucherDate(AppHelper.toSqlDate(record.getDate()));
 					request.setSerialNo(record.getSerialNo());
 					request.setActionCode(705L);
 					request.setRegisterId(record.getRegisterId());
@@ -1073,7 +1074,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 				if(!voucherType.trim().equals("I"))
 				{
 					PrintRequest request=new PrintRequest();
-					request.setVoucherDate(DateUtils.convertDate(record.getDate()));
+					request.setVoucherDate(AppHelper.toSqlDate(record.getDate()));
 					request.setSerialNo(record.getSerialNo());
 					request.setVoucherType(voucherType);
 					// Receipt, payment, contra, journal and the other listed prefixes also carry
@@ -1111,7 +1112,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 				if(voucherType.trim().equals("I"))
 				{
 					VoucherBatchRequest request=new VoucherBatchRequest();
-					request.setVoucherDate(DateUtils.convertDate(record.getDate()));
+					request.setVoucherDate(AppHelper.toSqlDate(record.getDate()));
 					request.setSerialNo(record.getSerialNo());
 					// "I" vouchers are sent as a batch, with action 594 for a return and 422
 					// otherwise.
@@ -1146,12 +1147,12 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 			}
 			if(record.getVoucherType().trim().equals("F"))
 			{
-				MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Modification of date for Jobwork Voucher not avialable");
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Modification of date for Jobwork Voucher not avialable");
 				return;
 			}
 			if(record.getVoucherType().trim().equals("O"))
 			{
-				MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Modification of date for Outsource Voucher not avialable");
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Modification of date for Outsource Voucher not avialable");
 				return;
 			}
 			// only the last voucher of a type on a day can be moved
@@ -1169,7 +1170,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 								&& record.getSerialNo()<other.getSerialNo() && (!other.getVoucherType().contains("R")
 								|| other.getVoucherType().contains("A") && record.getAccountId()==other.getAccountId()))
 						{
-							MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Not the Last Voucher.");
+							MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Not the Last Voucher.");
 							return;
 						}
 					}
@@ -1198,19 +1199,19 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 			PrintRequest request=new PrintRequest();
 			if(!record.getParticulars().trim().startsWith("Opening"))
 			{
-				request.setVoucherDate(DateUtils.convertDate(record.getDate()));
+				request.setVoucherDate(AppHelper.toSqlDate(record.getDate()));
 				request.setSerialNo(record.getSerialNo());
 				if(record.getDisplayType().equals("SR"))
 				{
-					MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Duplication for Sale Return not avialable");
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Duplication for Sale Return not avialable");
 					return;
 				}
 				if(record.getDisplayType().equals("PR"))
 				{
-					MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Duplication for Purchase Return not avialable");
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Duplication for Purchase Return not avialable");
 					return;
 				}
-				if(ClientContext.getInstance().getSettings().isHotelMode())
+				if(AppCache2.getInstance().getSettings().isHotelMode())
 					request.setVoucherType("HOTEL");
 				else
 					request.setVoucherType(record.getVoucherType());
@@ -1227,7 +1228,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 		{
 			DataRecord record=entries.elementAt(this.dayBookPanel.getTable().getSelectedRow());
 			PrintRequest request=new PrintRequest();
-			request.setVoucherDate(DateUtils.convertDate(record.getDate()));
+			request.setVoucherDate(AppHelper.toSqlDate(record.getDate()));
 			request.setSerialNo(record.getSerialNo());
 			request.setVoucherType(record.getVoucherType());
 			request.setRegisterId(record.getRegisterId());
@@ -1247,7 +1248,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 		{
 			DataRecord record=entries.elementAt(this.dayBookPanel.getTable().getSelectedRow());
 			PrintRequest request=new PrintRequest();
-			request.setVoucherDate(DateUtils.convertDate(record.getDate()));
+			request.setVoucherDate(AppHelper.toSqlDate(record.getDate()));
 			request.setSerialNo(record.getSerialNo());
 			request.setVoucherType(record.getVoucherType());
 			request.setRegisterId(record.getRegisterId());
@@ -1268,7 +1269,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	void printVoucherEntries(ActionEvent event)
 	{
 		if(dayBookPanel.getTable().getSelectedRow() < 0){
-			MessageDialogs.showAlert(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 			return;
 		}
 		try
@@ -1280,8 +1281,8 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 					return true;
 				return false;
 			}).collect(Collectors.toList()));
-			com.as.lanriza.VoucherEntriesPrinter printer=new com.as.lanriza.VoucherEntriesPrinter(voucherEntries);
-			printer.print(voucherEntries);
+			com.lanriza.VoucherPrinter2 printer=new com.lanriza.VoucherPrinter2(voucherEntries);
+			printer.printAccountingVoucher(voucherEntries);
 		}
 		catch(Exception ex)
 		{

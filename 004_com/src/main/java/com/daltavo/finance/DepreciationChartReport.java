@@ -1,5 +1,6 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import java.awt.event.ActionEvent;
@@ -11,10 +12,9 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DialogHelper;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.common.DepreciationRow;
 import com.as.common.Message;
@@ -27,22 +27,22 @@ import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
  * Read-only depreciation table. Each loaded row gets its depreciation and closing balance computed
  * here before display, and no cell is ever editable.
  */
-public final class DepreciationChartReport implements com.as.interfaces.UiFiles.ReportPanelHandler {
+public final class DepreciationChartReport implements com.as.interfaces.UiFiles.ReportTableModel {
 
     private AppContext controller;
     private String reportTitle;
     private Vector rows;
-    private NumberParser2 numberHelper;
-    ReportPanel view;
+    private ValueFormatter numberHelper;
+    AsuiReportPanelTopComponent view;
     private DepreciationMessage report;
 
 
-    public DepreciationChartReport(AppContext controller, ReportPanel view) {
+    public DepreciationChartReport(AppContext controller, AsuiReportPanelTopComponent view) {
         this.controller = controller;
-        this.numberHelper = ClientContext.getInstance().getNumberParser();
+        this.numberHelper = ClientDataCache.getInstance().getNumberParser();
         this.view = view;
         this.reportTitle = "Depreciation Chart Report";
-        String stDate = ClientContext.getInstance().getSessionInfo().getStartDate().toString();
+        String stDate = ClientDataCache.getInstance().getSessionInfo().getStartDate().toString();
         String currentyear = stDate.substring(2, 4);
         view.getFilterPanel().setVisible(false);
         this.view.getTable().setTableListener(this);
@@ -181,7 +181,7 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
     public String[] getColumnNames() {
         // The start date's getYear() minus 100 becomes the suffix of every date label. For a
         // java.util.Date start date that is the two-digit year, e.g. 124 gives 24.
-        String currentYear = String.valueOf(ClientContext.getInstance().getSessionInfo().getStartDate().getYear() - 100);
+        String currentYear = String.valueOf(ClientDataCache.getInstance().getSessionInfo().getStartDate().getYear() - 100);
         return new String[]{
                     "S.No", "Name", "Percentage", "WDV as on 01-04-" + currentYear, "Add upto 30-09-" + currentYear, //                0         1       2           3                       4
                     "Add after 30-09-" + currentYear, // 5
@@ -277,8 +277,8 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
         // Asks for the report over the whole session period, from its start date to its end date.
         PeriodRequest newReport = new PeriodRequest();
         newReport.setReportCode("ITDC");
-        newReport.setFromDate(ClientContext.getInstance().getSessionInfo().getStartDate());
-        newReport.setToDate(ClientContext.getInstance().getSessionInfo().getEndDate());
+        newReport.setFromDate(ClientDataCache.getInstance().getSessionInfo().getStartDate());
+        newReport.setToDate(ClientDataCache.getInstance().getSessionInfo().getEndDate());
         controller.submitRequest(newReport);
     }
 

@@ -1,18 +1,17 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.BarcodeGenerator;
 import com.as.client.asui.common.BarcodePrinter;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.ListProvider;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ResponsePanel;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
@@ -51,7 +50,7 @@ import com.as.interfaces.ComboDataSource;
 import com.as.interfaces.InputDialogListener;
 import com.as.interfaces.ReturnCauseListener;
 import com.as.interfaces.cellRenderer.KeyFilterFactory;
-import com.as.lib.utility.CollectionUtil;
+import com.app.lib.utility.ReflectHelper;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -69,7 +68,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
     private final FinanceMessageHandler2 facade;
     private final InputDialog dialog;
     private String mode;
-    private final NumberParser2 numberUtil;
+    private final ValueFormatter numberUtil;
     private static EntryDialog instance = null;
     private Vector selectedItems;
     private Message pendingItem;
@@ -79,7 +78,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
     private EntryDialog(final FinanceMessageHandler2 facadeObj)
     {
         this.facade = facadeObj;
-        numberUtil = ClientContext.getInstance().getNumberParser();
+        numberUtil = ClientDataCache.getInstance().getNumberParser();
         dialog = facade.getHandler().createDialog(this);
         dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
         dialog.setVisible(true);
@@ -110,7 +109,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         LedgerAccount localLedgerAccount;
         if ((localLedgerAccount = facade.getMessageById(localOrderItem.getAccountId())).getHeadId() > 0L)
         {
-            for (Object o : ClientContext.getInstance().getCodeRecords())
+            for (Object o : ClientDataCache.getInstance().getCodeRecords())
             {
                 CodeRecord localObject;
                 // Code records with a null category are skipped.
@@ -142,14 +141,14 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             // item list.
             if ((this.remarks.trim().equals("Purchase")) || (this.remarks.trim().equals("SR")))
             {
-                Vector books = ClientContext2.getInstance().getPurchaseBooks();
+                Vector books = AppCache2.getInstance().getPurchaseBooks();
                 for (int i = 0; i < books.size(); i++) {
                     bookNames.add(((LedgerAccount) books.elementAt(i)).getName());
                 }
             }
             else if ((this.remarks.trim().equals("Sale")) || (this.remarks.trim().equals("SI")))
             {
-                Vector books = ClientContext2.getInstance().getSaleBooks();
+                Vector books = AppCache2.getInstance().getSaleBooks();
                 for (int i = 0; i < books.size(); i++) {
                     bookNames.add(((LedgerAccount) books.elementAt(i)).getName());
                 }
@@ -327,7 +326,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             dialog.getTextField().setVisible(false);
 
             dialog.getComboBox().setVisible(true);
-            ArrayList list = ClientContext.getInstance().getGradeNames();
+            ArrayList list = ClientDataCache.getInstance().getGradeNames();
             list.add("All");
             dialog.getComboBox().setItems(list);
             dialog.getComboBox().setSelectedText("All");
@@ -347,7 +346,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
 
             dialog.getComboBox().setVisible(true);
 
-            dialog.getComboBox().setItems(AccountLookup.getInstance().getNames(ClientContext2.getInstance().getAccounts()));
+            dialog.getComboBox().setItems(AccountLookup.getInstance().getNames(AppCache2.getInstance().getAccounts()));
             dialog.getComboLabel().setVisible(true);
             dialog.getComboLabel().setText("Account");
             dialog.getFieldLabel().setVisible(false);
@@ -601,7 +600,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             dialog.getTextField().setVisible(false);
 
             dialog.getComboBox().setVisible(true);
-            dialog.getComboBox().setItems(ClientContext2.getInstance().getWorkerNames(false));
+            dialog.getComboBox().setItems(AppCache2.getInstance().getWorkerNames(false));
             dialog.getComboLabel().setVisible(true);
             dialog.getComboLabel().setText("Worker");
             dialog.getFieldLabel().setVisible(false);
@@ -637,7 +636,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
      */
     public final void refreshSelectedList()
     {
-        this.selectedItems = ClientContext2.getInstance().getInvalidMobileEntries();
+        this.selectedItems = AppCache2.getInstance().getInvalidMobileEntries();
         ArrayList localArrayList = new ArrayList();
         LedgerAccount localObject;
         if ((this.selectedItems != null) && (this.selectedItems.size() > 0))
@@ -698,7 +697,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                                     (((OrderItem) localObject).getOrderType().trim().equals("P")))) {
                         // compare returning -1 means the row's balance quantity is less than the
                         // entered quantity. Submission stops at the first such row.
-                        if (NumberParser2.compare(NumberParser2.toDecimal(((OrderItem) localObject).getBalanceQty()), NumberParser2.parseDecimal(dialog.getTextField().getText())) == -1)
+                        if (ValueFormatter.compare(ValueFormatter.toDecimal(((OrderItem) localObject).getBalanceQty()), ValueFormatter.parseDecimal(dialog.getTextField().getText())) == -1)
                         {
                             MessageDialogs.showError(dialog, "Clear quantity greater than available");
                             return;
@@ -711,7 +710,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 // An explicit quantity is sent only for a single selected row, because for several
                 // rows the quantity field is hidden by setItems.
                 if ((this.selectedItems != null) && (this.selectedItems.size() == 1)) {
-                    localClearQtyRequest.setQuantity(NumberParser2.parseDecimal(dialog.getTextField().getText()));
+                    localClearQtyRequest.setQuantity(ValueFormatter.parseDecimal(dialog.getTextField().getText()));
                 }
                 localClearQtyRequest.setModuleName("FIN");
                 // SCBalance sends order type 2. PCBalance sends order type 4.
@@ -740,7 +739,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.trim().equals("ORDER_ALLOCATION")))
         {
-            if ((localObject = (ProductInfo) ClientContext.getInstance().getProductInfoMap().get(
+            if ((localObject = (ProductInfo) ClientDataCache.getInstance().getProductInfoMap().get(
                     dialog.getComboBox().getSelectedText())) == null) {
                 MessageDialogs.showError(dialog, "Select a valid Shelf.");
                 dialog.getComboBox().requestFocus();
@@ -761,7 +760,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                     localShelfStockRequest.setAction("SHELF_STOCK_REP");
                     // The selected rows are stored under "Order_Optimization" for the shelf stock
                     // report before the request is sent or the report panel opens.
-                    DataStore.getInstance().put("Order_Optimization", this.selectedItems);
+                    ClientDataCache.getInstance().put("Order_Optimization", this.selectedItems);
                     // A shelf with an id above zero is sent to the server. Otherwise the request
                     // is shown directly in the local report panel, which is created and opened if
                     // needed.
@@ -771,7 +770,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                     else
                     {
                         AsuiReportPanelTopComponent reportPanelTopComponent;
-                        if ((reportPanelTopComponent = (AsuiReportPanelTopComponent) ClientContext.getInstance().findReportPanel("Optimize Order Allocation Report")) == null)
+                        if ((reportPanelTopComponent = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportPanel("Optimize Order Allocation Report")) == null)
                         {
                             (reportPanelTopComponent = new AsuiReportPanelTopComponent()).setReportType("Optimize Order Allocation Report");
                         }
@@ -835,30 +834,30 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getComboBox().getSelectedText().isEmpty())
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "The Parent name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "The Parent name cannot be Left Empty.");
 
                 dialog.getComboBox().requestFocus();
                 return;
             }
             if (dialog.getComboBox().getSelectedText().trim().isEmpty())
             {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainWindow(), "Select setting option.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainWindow(), "Select setting option.");
 
                 dialog.getComboBox().requestFocus();
                 return;
             }
             if (dialog.getTextField().getText().trim().isEmpty())
             {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainWindow(), "Specified No of Pcs.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainWindow(), "Specified No of Pcs.");
 
                 dialog.getTextField().requestFocus();
                 return;
             }
             // The piece count must compare above zero against null; the entered text is parsed by
-            // NumberParser2.
-            if (NumberParser2.compare(NumberParser2.parseDecimal(dialog.getTextField().getText().trim()), null) <= 0)
+            // ValueFormatter.
+            if (ValueFormatter.compare(ValueFormatter.parseDecimal(dialog.getTextField().getText().trim()), null) <= 0)
             {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainWindow(), "Enter the valid No of Pcs.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainWindow(), "Enter the valid No of Pcs.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -871,14 +870,14 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getComboBox().getSelectedText().isEmpty())
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "The Parent name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "The Parent name cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
             }
             if (dialog.getComboBox().getSelectedText().trim().isEmpty())
             {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainWindow(), "Select setting option.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainWindow(), "Select setting option.");
 
                 dialog.getComboBox().requestFocus();
                 return;
@@ -891,7 +890,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().isEmpty())
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "The Relation name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "The Relation name cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -956,7 +955,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getComboBox().getSelectedText().length() == 0)
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Grade name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Grade name cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -964,7 +963,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             AttribRelRequest attribRelRequest;
             (attribRelRequest = new AttribRelRequest()).setKey(dialog.getComboBox().getSelectedText());
             AsuiReportPanelTopComponent reportPanelTopComponent;
-            if ((reportPanelTopComponent = (AsuiReportPanelTopComponent) ClientContext.getInstance().findReportPanel("Grade Rate List")) == null)
+            if ((reportPanelTopComponent = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportPanel("Grade Rate List")) == null)
             {
                 (reportPanelTopComponent = new AsuiReportPanelTopComponent()).setReportType("Grade Rate List");
             }
@@ -978,7 +977,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getComboBox().getSelectedText().length() == 0)
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Account name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Account name cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -992,7 +991,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
 
                 // An exception from the check is only printed, and the update still goes ahead
                 // with the entered text.
-                if (!PhoneUtil.isValidMobile(str, ClientContext.getInstance().getCompanySettings().getCountryCode()))
+                if (!PhoneUtil.isValidMobile(str, ClientDataCache.getInstance().getCompanySettings().getCountryCode()))
                 {
                     MessageDialogs.showError(null, "Mobile Number is not valid.");
                     dialog.getTextField().requestFocus();
@@ -1017,10 +1016,10 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("Modify_City")))
         {
-            localObject = ClientContext.getInstance().findCity(dialog.getComboBox().getSelectedText());
+            localObject = ClientDataCache.getInstance().findCity(dialog.getComboBox().getSelectedText());
             if (localObject == null)
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "City cannot be Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "City cannot be Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -1038,7 +1037,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().length() == 0)
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Rate cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Rate cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -1056,7 +1055,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().length() == 0)
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Rate cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Rate cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -1081,7 +1080,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().length() == 0)
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Rate cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Rate cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -1095,7 +1094,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             for (int j = 0; j < this.selectedItems.size(); j++)
             {
                 ItemRecord itemRecord = (ItemRecord) this.selectedItems.elementAt(j);
-                BigDecimal localBigDecimal1 = NumberParser2.toDecimal(itemRecord.getBaseRate());
+                BigDecimal localBigDecimal1 = ValueFormatter.toDecimal(itemRecord.getBaseRate());
 
                 BigDecimal localBigDecimal2 = AdcNumberFormatter.getDefault()
                         .setAmount(ratePercent).divide(new BigDecimal("100")).multiply(localBigDecimal1);
@@ -1110,7 +1109,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                     // A round-off step above zero adds UnitConverter's round-off of (base rate +
                     // computed part) on top of the computed rate. A step of zero or below stores
                     // the computed rate unchanged.
-                    if (ClientContext.getInstance().getSettings().getRoundOffStep() > 0.0D) {
+                    if (AppCache2.getInstance().getSettings().getRoundOffStep() > 0.0D) {
                         BigDecimal formattedRate = AdcNumberFormatter.getDefault().setAmount(newRate);
 
                         BigDecimal roundOff = UnitConverter.getInstance().roundOff(localBigDecimal1.add(newRate));
@@ -1123,7 +1122,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                         itemRecord.setRate(AdcNumberFormatter.getDefault().setAmount(newRate));
                     }
                 }
-                else if (ClientContext.getInstance().getSettings().getRoundOffStep() > 0.0D)
+                else if (AppCache2.getInstance().getSettings().getRoundOffStep() > 0.0D)
                 {
                     BigDecimal newRate = localBigDecimal1.add(localBigDecimal2);
                     BigDecimal formattedRate = AdcNumberFormatter.getDefault().setAmount(newRate);
@@ -1147,7 +1146,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 if ((localGroupTax = UnitConverter.findGroupTax(facade
                                 .getMessageById(itemRecord.getAccountId()), facade.getEntryById(itemRecord.getEntryId()), itemRecord.getItemGroup(), itemRecord.getAmount(), 1)) != null)
                 {
-                    ItemAttribute localAttribute = UnitConverter.getInstance().computeTaxAmounts(localGroupTax, NumberParser2.toDecimal(itemRecord.getQuantity()));
+                    ItemAttribute localAttribute = UnitConverter.getInstance().computeTaxAmounts(localGroupTax, ValueFormatter.toDecimal(itemRecord.getQuantity()));
                     itemRecord.setTotal(localAttribute.getGrossAmount());
                     itemRecord.setNetTotal(localAttribute.getNetAmount());
 
@@ -1157,12 +1156,12 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 // steps below read values based on the updated rate.
                 BigDecimal localBigDecimal3 = itemRecord.getRate();
                 itemRecord.setAmount(AdcNumberFormatter.getDefault().setAmount(localBigDecimal3)
-                        .multiply(NumberParser2.toDecimal(itemRecord.getQuantity())));
+                        .multiply(ValueFormatter.toDecimal(itemRecord.getQuantity())));
                 // A tax id of 0 or less means the row has no tax, so its tax amount is left as it
                 // was. Tax mode "I" is passed as the inclusive flag.
                 if (itemRecord.getTaxId() > 0L) {
                     itemRecord.setTaxAmount(UnitConverter.getInstance()
-                            .computeTax(itemRecord.getTaxableValue(), itemRecord.getRate(), ((TaxRate) ClientContext.getInstance().getTaxRateMap().get
+                            .computeTax(itemRecord.getTaxableValue(), itemRecord.getRate(), ((TaxRate) ClientDataCache.getInstance().getTaxRateMap().get
                                     (Long.valueOf(itemRecord.getTaxId()))).getName(), (itemRecord.getTaxMode() != null) && (itemRecord.getTaxMode().equals("I")), itemRecord
                                     .getTaxAmount()));
 
@@ -1172,7 +1171,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 // step. The match check runs only when the row has an account id above zero.
                 if (itemRecord.getCessId() > 0L) {
                     itemRecord.setCessAmount(UnitConverter.getInstance()
-                            .computeCess(itemRecord.getTaxableValue(), NumberParser2.toDecimal(itemRecord.getTaxAmount()), itemRecord.getRate(), ((TaxRate) ClientContext.getInstance().getTaxRateMap().get
+                            .computeCess(itemRecord.getTaxableValue(), ValueFormatter.toDecimal(itemRecord.getTaxAmount()), itemRecord.getRate(), ((TaxRate) ClientDataCache.getInstance().getTaxRateMap().get
                                     (Long.valueOf(itemRecord.getCessId()))).getName(), itemRecord.getAccountId() > 0L ? InvoiceMatchChecker.getInstance().findMatch(itemRecord.getAccountId(), false, 0L, 0L).isMatched() : false));
                 }
                 localBigDecimal3 = itemRecord.getTaxableValue();
@@ -1195,7 +1194,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             (localattribRelRequest = new AttribRelRequest()).setItems(this.selectedItems);
             localattribRelRequest.setKey("ChangeRows");
 
-            ResponsePanel localObject1 = (ResponsePanel) ClientContext.getInstance().findPanel("Sale Detail With Cons");
+            ResponsePanel localObject1 = (ResponsePanel) ClientDataCache.getInstance().findPanel("Sale Detail With Cons");
             if (localObject1 == null) {
                 localObject1 = new ResponsePanel();
             }
@@ -1206,7 +1205,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().length() == 0)
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Rate % cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Rate % cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 dialog.getTextField().selectAll();
@@ -1221,7 +1220,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 localattribRelRequest.setAccountId(((Long) localattribRelRequest.getAccountIds().elementAt(0)).longValue());
                 localattribRelRequest.setImportFlag(true);
                 this.facade.submitRequest(localattribRelRequest);
-                DataStore.getInstance().put("ImportPendingSale", localattribRelRequest);
+                ClientDataCache.getInstance().put("ImportPendingSale", localattribRelRequest);
             }
             dialog.finish();
         }
@@ -1229,7 +1228,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().length() == 0)
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Rate % cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Rate % cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 dialog.getTextField().selectAll();
@@ -1251,7 +1250,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().isEmpty())
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Reason  cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Reason  cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 dialog.getTextField().selectAll();
@@ -1267,7 +1266,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().isEmpty())
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Policy Name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Policy Name cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 dialog.getTextField().selectAll();
@@ -1307,7 +1306,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             {
 
                 // Only GroupTax elements of the selection are turned into ids.
-                localVector = new Vector((Collection) CollectionUtil.streamOf(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
+                localVector = new Vector((Collection) ReflectHelper.filterInstances(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
 
                 GroupTaxRequest localRequest;
                 (localRequest = new GroupTaxRequest()).setComment(dialog.getTextField().getText());
@@ -1322,7 +1321,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().isEmpty())
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Transport Name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Transport Name cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 dialog.getTextField().selectAll();
@@ -1343,7 +1342,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().isEmpty())
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Remarks cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Remarks cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 dialog.getTextField().selectAll();
@@ -1363,7 +1362,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getComboBox().getSelectedText().isEmpty())
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Round Off cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Round Off cannot be Left Empty.");
 
                 dialog.getComboBox().requestFocus();
                 dialog.getComboBox().editor.selectAll();
@@ -1372,10 +1371,10 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             if (this.selectedItems != null)
             {
 
-                Vector localVector = new Vector((Collection) CollectionUtil.streamOf(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
+                Vector localVector = new Vector((Collection) ReflectHelper.filterInstances(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
 
                 GroupTaxRequest localRequest;
-                (localRequest = new GroupTaxRequest()).setRows(NumberParser2.parseDecimal(ListProvider
+                (localRequest = new GroupTaxRequest()).setRows(ValueFormatter.parseDecimal(ListProvider
                         .getInstance().getRoundOffValue(dialog.getComboBox().getSelectedText()).toString()).intValue());
 
                 localRequest.setAction("MODIFY_ROUND_OFF");
@@ -1386,10 +1385,10 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         }
         else if ((this.mode != null) && (this.mode.equals("MODIFY_BRANCH")))
         {
-            if ((localObject = (ProductInfo) ClientContext.getInstance().getProductInfoMap().get(
+            if ((localObject = (ProductInfo) ClientDataCache.getInstance().getProductInfoMap().get(
                     dialog.getComboBox().getSelectedText())) == null)
             {
-                MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), "Branch cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Branch cannot be Left Empty.");
 
                 dialog.getComboBox().requestFocus();
                 dialog.getComboBox().editor.selectAll();
@@ -1398,7 +1397,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             if (this.selectedItems != null)
             {
 
-                Vector localVector = new Vector((Collection) CollectionUtil.streamOf(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
+                Vector localVector = new Vector((Collection) ReflectHelper.filterInstances(this.selectedItems, GroupTax.class).map(GroupTax::getId).collect(Collectors.toList()));
 
                 GroupTaxRequest localRequest;
                 (localRequest = new GroupTaxRequest()).setBranchId(((ProductInfo) localObject).getId());
@@ -1454,7 +1453,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             // The source book is deep-copied from the "BOOKS_DETAILS_NAME" table keyed by book
             // name. No match means no copy and a warning.
             if ((sourceObj = (VoucherEntry) WindowPlacement.deepCopy((VoucherEntry)
-                    (v = (Hashtable) DataStore.getInstance().get("BOOKS_DETAILS_NAME")).get(dialog.getComboBox().getSelectedText()))) == null)
+                    (v = (Hashtable) ClientDataCache.getInstance().get("BOOKS_DETAILS_NAME")).get(dialog.getComboBox().getSelectedText()))) == null)
             {
                 MessageDialogs.showWarning(dialog, "Please select a valid Book");
                 dialog.getComboBox().editor.requestFocus();
@@ -1507,35 +1506,35 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
     {
         if (type.trim().equals("A"))
         {
-            return ((LedgerAccount) ClientContext.getInstance().getAccountMap().get(key)).getId();
+            return ((LedgerAccount) ClientDataCache.getInstance().getAccountMap().get(key)).getId();
         }
         if (type.trim().equals("B"))
         {
-            return ((LedgerAccount) ClientContext.getInstance().getAccountMap().get(key)).getId();
+            return ((LedgerAccount) ClientDataCache.getInstance().getAccountMap().get(key)).getId();
         }
         if (type.trim().equals("I"))
         {
-            return ((StockItem) ClientContext.getInstance().getStockItemMap().get(key)).getId();
+            return ((StockItem) ClientDataCache.getInstance().getStockItemMap().get(key)).getId();
         }
         if (type.trim().equals("T"))
         {
-            return ((CodeRecord) ClientContext.getInstance().getCodeRecordMap().get(key)).getId();
+            return ((CodeRecord) ClientDataCache.getInstance().getCodeRecordMap().get(key)).getId();
         }
         if (type.trim().equals("S"))
         {
-            return ((SizeRecord) ClientContext.getInstance().getSizeRecordMap().get(key)).getId();
+            return ((SizeRecord) ClientDataCache.getInstance().getSizeRecordMap().get(key)).getId();
         }
         if (type.trim().equals("SH"))
         {
-            return ((ProductInfo) ClientContext.getInstance().getProductInfoMap().get(key)).getId();
+            return ((ProductInfo) ClientDataCache.getInstance().getProductInfoMap().get(key)).getId();
         }
         if (type.trim().equals("AG"))
         {
-            return ((LedgerAccount) ClientContext.getInstance().getAccountMap().get(key)).getId();
+            return ((LedgerAccount) ClientDataCache.getInstance().getAccountMap().get(key)).getId();
         }
         if (type.trim().equals("T"))
         {
-            return ((TaxRate) ClientContext.getInstance().getTaxRateByNameMap().get(key)).getId();
+            return ((TaxRate) ClientDataCache.getInstance().getTaxRateByNameMap().get(key)).getId();
         }
         return 0L;
     }
@@ -1569,7 +1568,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 }
                 dialog.getComboBox().setItems(collectTypeHNames());
 
-                dialog.getTextField().setText(AdcNumberFormatter.getDefault().setAmount(NumberParser2.toDecimal(localOrderItem.getBalanceQty())).toString());
+                dialog.getTextField().setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toDecimal(localOrderItem.getBalanceQty())).toString());
             }
             else
             {
@@ -1604,7 +1603,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
 
                 }
 
-                dialog.getTextField().setText(AdcNumberFormatter.getDefault().setAmount(NumberParser2.toDecimal(localOrderItem.getBalanceQty())).toString());
+                dialog.getTextField().setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toDecimal(localOrderItem.getBalanceQty())).toString());
 
                 dialog.getComboBox().setItems(collectTypeHNames());
             }
@@ -1638,13 +1637,13 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
                 options = AccountLookup.getInstance().getSizeNames();
             }
             else if (str.equalsIgnoreCase("B")) {
-                options = AccountLookup.getInstance().getBookNames(ClientContext2.getInstance().getSaleBooks());
+                options = AccountLookup.getInstance().getBookNames(AppCache2.getInstance().getSaleBooks());
             }
             else if (str.equalsIgnoreCase("SH")) {
                 options = ListProvider.getInstance().getBranchNames();
             } else if (str.equalsIgnoreCase("T")) {
                 ArrayList localTaxRate = new ArrayList();
-                Vector localObject1 = ClientContext.getInstance().getTaxRates();
+                Vector localObject1 = ClientDataCache.getInstance().getTaxRates();
                 for (int i = 0; i < localObject1.size(); i++) {
                     TaxRate localObject2;
                     if ((localObject2 = (TaxRate) localObject1.elementAt(i)).getCategory() != null) {
@@ -1657,7 +1656,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             else
             {
                 options = str.equalsIgnoreCase("AG")
-                        ? AccountLookup.getInstance().getNames(ClientContext2.getInstance()
+                        ? AccountLookup.getInstance().getNames(ClientDataCache.getInstance()
                         .getAccountGroups()) : null;
             }
 
@@ -1722,7 +1721,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         if (mode != null)
         {
             if ((mode.equals("SCBalance")) || (mode.equals("PCBalance"))) {
-                ClientContext.getInstance().unregisterListener((Object) "ReasonSc");
+                ClientDataCache.getInstance().unregisterListener((Object) "ReasonSc");
             }
             if (mode.equals("BOOK_CONFIG_COPY")) {
                 dialog.dispose();
@@ -1754,7 +1753,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             BigDecimal localBigDecimal = BigDecimal.ZERO;
             for (Object localItemRecord : this.selectedItems)
             {
-                localBigDecimal = localBigDecimal.add(NumberParser2.toDecimal(((ItemRecord) localItemRecord).getPieces()));
+                localBigDecimal = localBigDecimal.add(ValueFormatter.toDecimal(((ItemRecord) localItemRecord).getPieces()));
             }
             if (templateRecord.getPiecesPerLabel().doubleValue() > 1.0D) {
                 // The combined piece count is converted to labels at one decimal place, rounded
@@ -1858,7 +1857,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             }
 
             String message = "Transpor ID Verfication Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : "");
-            MessageDialogs.showError(ClientContext.getInstance().getMainWindow(), message);
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), message);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.daltavo.finance;
 
-import com.as.client.asui.common.ClientCache;
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.NumberParser;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.client.asui.commonUI.TableDialog;
@@ -12,7 +11,7 @@ import com.as.common.messages.ServerRequest;
 import com.as.common.messages.UserSession;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.MessageReceiver;
-import com.as.interfaces.UiFiles.FileUiHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 
 import java.awt.event.MouseEvent;
@@ -28,7 +27,7 @@ import java.util.Vector;
  * the same mode, so the rows must match it.
  */
 public final class EwayBillListView
-        implements FileUiHandler, MessageReceiver {
+        implements ReportTableModel, MessageReceiver {
     private FinanceMessageHandler2 owner;
     private TableDialog itemsView;
     private Vector rows;
@@ -55,7 +54,7 @@ public final class EwayBillListView
         new NumberParser();
         this.owner = messageHandler;
         FinanceMessageHandler2 handler = this.owner;
-        ClientContext.getInstance().getFormatter();
+        ClientDataCache.getInstance().getFormatter();
         this.itemsView = messageHandler.getHandler().createTableDialog(this);
         this.itemsView.setLocation(WindowPlacement.getCenteredLocation(this.itemsView.getSize()));
         this.itemsView.setVisible(true);
@@ -100,7 +99,7 @@ public final class EwayBillListView
                     FinanceMessageHandler2 handler = this.owner;
                     // The shared session is changed in place and flagged as a modify request
                     // before it is sent.
-                    UserSession session = ClientContext.getInstance().getUserSession();
+                    UserSession session = ClientDataCache.getInstance().getUserSession();
                     session.setMachineAccess(selection);
                     session.setModifyRequest(true);
                     this.owner.submitRequest(session);
@@ -245,51 +244,51 @@ public final class EwayBillListView
                             break;
                         }
                         case 1: {
-                            ret = StringUtils.asString(map.get("ewbDate"));
+                            ret = StringUtils.toText(map.get("ewbDate"));
                             break;
                         }
                         case 2: {
-                            ret = StringUtils.asString(map.get("genGstin"));
+                            ret = StringUtils.toText(map.get("genGstin"));
                             break;
                         }
                         case 3: {
-                            ret = StringUtils.asString(map.get("ewbNo"));
+                            ret = StringUtils.toText(map.get("ewbNo"));
                             break;
                         }
                         case 4: {
-                            ret = StringUtils.asString(map.get("docNo"));
+                            ret = StringUtils.toText(map.get("docNo"));
                             break;
                         }
                         case 5: {
-                            ret = StringUtils.asString(map.get("status"));
+                            ret = StringUtils.toText(map.get("status"));
                             break;
                         }
                         case 6: {
-                            ret = StringUtils.asString(map.get("docDate"));
+                            ret = StringUtils.toText(map.get("docDate"));
                             break;
                         }
                         case 7: {
-                            ret = StringUtils.asString(map.get("delPlace"));
+                            ret = StringUtils.toText(map.get("delPlace"));
                             break;
                         }
                         case 8: {
-                            ret = StringUtils.asString(map.get("delPinCode"));
+                            ret = StringUtils.toText(map.get("delPinCode"));
                             break;
                         }
                         case 9: {
-                            ret = StringUtils.asString(map.get("delStateCode"));
+                            ret = StringUtils.toText(map.get("delStateCode"));
                             break;
                         }
                         case 10: {
-                            ret = StringUtils.asString(map.get("validUpto"));
+                            ret = StringUtils.toText(map.get("validUpto"));
                             break;
                         }
                         case 11: {
-                            ret = StringUtils.asString(map.get("extendedTimes"));
+                            ret = StringUtils.toText(map.get("extendedTimes"));
                             break;
                         }
                         case 12: {
-                            ret = StringUtils.asString(map.get("rejectStatus"));
+                            ret = StringUtils.toText(map.get("rejectStatus"));
                         }
                     }
 
@@ -334,8 +333,8 @@ public final class EwayBillListView
 
     public final void refreshTable() {
         // Refreshing reloads the client cache rather than requesting the rows again.
-        ClientCache.getInstance();
-        ClientCache.refresh();
+        ClientDataCache.getInstance();
+        ClientDataCache.refresh();
     }
 
     public final String getReportTitle() {

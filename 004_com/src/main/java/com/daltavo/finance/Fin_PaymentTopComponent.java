@@ -13,7 +13,7 @@ import org.openide.windows.WindowManager;
 
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.VoucherRegistry;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.InvoiceInfoMessage;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LedgerEntryEvent;
@@ -332,7 +332,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
 
 
 	@Override
-	public void setTableInfo(BaseMessage msg) {
+	public void setTableInfo(Message msg) {
 		voucherPanel.setTableInfo(msg);
 	}
        
@@ -363,7 +363,7 @@ public final class Fin_PaymentTopComponent extends TopComponent implements
     }
 
 	@Override
-	public void setResponse(BaseMessage msg) {
+	public void setResponse(Message msg) {
 		voucherPanel.setResponseMessage(msg);		
 	}
         

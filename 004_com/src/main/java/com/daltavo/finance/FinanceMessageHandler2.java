@@ -1,7 +1,6 @@
 package com.daltavo.finance;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.BackgroundTasks;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientRegistry;
 import com.as.client.asui.common.ClientSettings;
 import com.as.client.asui.common.DecimalRounder;
 import com.as.client.asui.common.MessageDialogs;
@@ -20,7 +19,7 @@ import com.as.common.messages.OccupationResponse;
 import com.as.common.messages.ProductInfo;
 import com.as.common.utils.ClientSession;
 import com.as.interfaces.OccupationListener;
-import com.as.lib.utility.ListUtils;
+import com.app.lib.utility.ReflectHelper;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Enumeration;
@@ -43,22 +42,22 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 	private void handleOccupationResponse(OccupationResponse message) {
 
 		if (message.getResponse_id() == 589) {
-			ClientContext.getInstance().getOccupationsById().put(message.getId(), message);
-			ClientContext context = ClientContext.getInstance();
+			ClientDataCache.getInstance().getOccupationsById().put(message.getId(), message);
+			ClientDataCache context = ClientDataCache.getInstance();
 			if (context.occupationsByName == null) {
 				context.occupationsByName = new Hashtable<>();
 			}
 			context.occupationsByName.put(message.getName(), message);
-			ClientContext.getInstance().getOccupationList().add(message);
+			ClientDataCache.getInstance().getOccupationList().add(message);
 
 			if (message.isOriginalClient()) {
 
 				MessageDialogs
 						.showSuccess(
-								ClientContext.getInstance().getParentWindow(),
+								ClientDataCache.getInstance().getParentWindow(),
 								"Occupation created successfully!");
 			}
-			for (final Enumeration<OccupationListener> enumeration = ClientContext.getInstance()
+			for (final Enumeration<OccupationListener> enumeration = ClientDataCache.getInstance()
 					.getOccupationListeners().elements(); enumeration.hasMoreElements();) {
 				final OccupationListener listener = enumeration.nextElement();
 				listener.onOccupationCreated(message);
@@ -69,10 +68,10 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			if (message.isOriginalClient()) {
 
 				MessageDialogs.showFailure(
-						ClientContext.getInstance().getParentWindow(),
+						ClientDataCache.getInstance().getParentWindow(),
 						"Occupation created failed");
 			}
-			for (final Enumeration<OccupationListener> enumeration = ClientContext.getInstance()
+			for (final Enumeration<OccupationListener> enumeration = ClientDataCache.getInstance()
 					.getOccupationListeners().elements(); enumeration.hasMoreElements();) {
 				final OccupationListener listener = enumeration.nextElement();
 				listener.onOccupationCreationFailed(message);
@@ -91,51 +90,51 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 						.freeMemory()));
 
 		if (currentPanel == null) {
-			currentPanel = new LoadingDialog(ClientContext.getInstance().getParentWindow());
+			currentPanel = new LoadingDialog(ClientDataCache.getInstance().getParentWindow());
 			System.out.println("Loading....start" + new Date());
 
 		}
 		currentPanel.showLoading(true);
-		if (message.getCompanyDetails() != null && message.getFinancialYearList() != null
-				&& !message.getFinancialYearList().isEmpty()) {
+		if (message.getSettings() != null && message.getFinancialYears() != null
+				&& !message.getFinancialYears().isEmpty()) {
 
 			if (message.getLedgerGroupTypes() != null) {
 
-				ClientContext.getInstance().setLedgerGroupTypes(
+				ClientDataCache.getInstance().setLedgerGroupTypes(
 						message.getLedgerGroupTypes());
 			}
 			if (message.getLedgerGroups() != null) {
-				ClientContext.getInstance().setLedgerGroups(
+				ClientDataCache.getInstance().setLedgerGroups(
 						message.getLedgerGroups());
 			} else {
 				MessageDialogs.showError(
-						ClientContext.getInstance().getParentWindow(),
+						ClientDataCache.getInstance().getParentWindow(),
 						"Error Code. 1", "Error on Server");
 			}
 			System.err.println("Done Lgroup Info");
 			if (message.getItemInfo() != null) {
-				ClientContext.getInstance().setItemInfo(
+				ClientDataCache.getInstance().setItemInfo(
 						message.getItemInfo());
 
 			} else {
 				MessageDialogs.showError(
-						ClientContext.getInstance().getParentWindow(),
+						ClientDataCache.getInstance().getParentWindow(),
 						"Error Code. 1", "Error on Server");
 			}
 			if (message.getAccountInfo() != null) {
-				ClientContext.getInstance().setAccountInfo(
+				ClientDataCache.getInstance().setAccountInfo(
 						message.getAccountInfo());
 			} else {
 				MessageDialogs.showError(
-						ClientContext.getInstance().getParentWindow(),
+						ClientDataCache.getInstance().getParentWindow(),
 						"Error Code. Account Info ", "Error on Server");
 			}
 			if (message.getContactDetails() != null) {
-				ClientContext.getInstance().setContactDetails(
+				ClientDataCache.getInstance().setContactDetails(
 						message.getContactDetails());
 			} else {
 				MessageDialogs.showError(
-						ClientContext.getInstance().getParentWindow(),
+						ClientDataCache.getInstance().getParentWindow(),
 						"Error Code. Contact Details", "Error on Server");
 			}
 			if (message.getContactDetails() != null) {
@@ -146,34 +145,34 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			System.err.println("Done Contact Details");
 			if (message.getBankDetails() != null) {
 
-				ClientContext.getInstance().setBankDetails(
+				ClientDataCache.getInstance().setBankDetails(
 						message.getBankDetails());
 			} else {
-				MessageDialogs.showError(ClientContext.getInstance()
+				MessageDialogs.showError(ClientDataCache.getInstance()
 						.getParentWindow(), "Error Code. Bank Details",
 						"Error on Server at Bank Details");
 			}
 			if (message.getLedgerTaxDetails() != null) {
 
-				ClientContext.getInstance().setLedgerTaxDetails(
+				ClientDataCache.getInstance().setLedgerTaxDetails(
 						message.getLedgerTaxDetails());
 			} else {
-				MessageDialogs.showError(ClientContext.getInstance()
+				MessageDialogs.showError(ClientDataCache.getInstance()
 						.getParentWindow(), "Error Code. Ledget Tax Details",
 						"Error on Server at Ledger Tax Details");
 			}
 			System.err.println("Done LedgerTaxDetails");
 			if (message.getLedgerBalances() != null) {
-				ClientContext.getInstance().setLedgerBalances(
+				ClientDataCache.getInstance().setLedgerBalances(
 						message.getLedgerBalances());
 
 			}
 			if (message.getHeadOfficeInfo() != null) {
-				ClientContext.getInstance().setHeadOfficeInfo(
+				ClientDataCache.getInstance().setHeadOfficeInfo(
 						message.getHeadOfficeInfo());
 			}
 			if (message.getLedgerLimits() != null) {
-				ClientContext.getInstance().setLedgerLimits(
+				ClientDataCache.getInstance().setLedgerLimits(
 						message.getLedgerLimits());
 			}
 			if (message.getItemLedgerRates() != null) {
@@ -193,68 +192,68 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 						.getProductInfos().iterator(); iterator2.hasNext();) {
 					final ProductInfo product = (ProductInfo) iterator2.next();
 					product.prepare();
-					ClientContext.getInstance().getProductList().addElement(product);
-					ClientContext.getInstance().getProductsById().put(product.getId(), product);
-					ClientContext.getInstance().getProductsByName().put(product.getName(), product);
-					if (ClientContext.getInstance().getCompany().isProductCodeLookupEnabled()) {
-						ClientRegistry.getInstance().getProductsByCode()
+					ClientDataCache.getInstance().getProductList().addElement(product);
+					ClientDataCache.getInstance().getProductsById().put(product.getId(), product);
+					ClientDataCache.getInstance().getProductsByName().put(product.getName(), product);
+					if (ClientDataCache.getInstance().getCompany().isProductCodeLookupEnabled()) {
+						ClientDataCache.getInstance().getProductsByCode()
 								.put(product.getCode(), product);
 					}
 
 				}
 			}
 			if (message.getTaxClasses() != null) {
-				ClientContext.getInstance().setTaxClasses(
+				ClientDataCache.getInstance().setTaxClasses(
 						message.getTaxClasses());
 			}
 			if (message.getVatInfo() != null) {
-				ClientContext.getInstance().setVatInfo(
+				ClientDataCache.getInstance().setVatInfo(
 						message.getVatInfo());
 			}
 			System.err.println("Done vatInfo");
 			if (message.getOpeningStock() != null) {
-				ClientContext.getInstance().setOpeningStock(
+				ClientDataCache.getInstance().setOpeningStock(
 						message.getOpeningStock());
 			}
 			if (message.getOpeningStockDetails() != null) {
 				if (message.getOpeningStockDetails().size() > 0) {
-					ClientContext.getInstance().setOpeningStockDetails(
+					ClientDataCache.getInstance().setOpeningStockDetails(
 							message.getOpeningStockDetails());
 				}
 			}
-			ClientContext context = ClientContext.getInstance();
+			ClientDataCache context = ClientDataCache.getInstance();
 			message.getOpeningStockSummary();
 			context.refreshOpeningStock();
 			System.err.println("Done opStockInfo");
 			if (message.getInventoryHeads() != null) {
-				ListUtils.castList(message.getInventoryHeads(), InventoryHead.class)
+				ReflectHelper.filterInstances(message.getInventoryHeads(), InventoryHead.class)
 						.forEach(inventoryHead -> {
-							ClientRegistry.getInstance().getInventoryHeadCache().put(
+							ClientDataCache.getInstance().getInventoryHeadCache().put(
 									Integer.valueOf(inventoryHead.getId()), inventoryHead.getDescription(), inventoryHead);
 						});
 
 			}
 			System.err.println("Done InvHeadWithDesc");
 			if (message.getSchemes() != null) {
-				ClientContext.getInstance().setSchemes(
+				ClientDataCache.getInstance().setSchemes(
 						message.getSchemes());
 			}
 			if (message.getSchemeMasters() != null) {
-				ClientContext.getInstance().setSchemeMasters(
+				ClientDataCache.getInstance().setSchemeMasters(
 						message.getSchemeMasters());
 			}
 			System.err.println("Done SchemeMaster");
 			if (message.getTypeStyles() != null) {
 
-				ClientContext.getInstance().setTypeStyles(
+				ClientDataCache.getInstance().setTypeStyles(
 						message.getTypeStyles());
-				ClientContext.getInstance().applyTypeStyleUpdate(message);
+				ClientDataCache.getInstance().applyTypeStyleUpdate(message);
 				System.err.println("Done TypeStyleClientUpdate");
 				try {
 					InvoiceNumberDialog dialog = windowManager
 							.getSearchWindow(false);
 					if (dialog != null) {
-						MessageDialogs.showMessage(ClientContext.getInstance()
+						MessageDialogs.showMessage(ClientDataCache.getInstance()
 								.getParentWindow(), "Intial Invoice Numbers Changed");
 
 					}
@@ -268,7 +267,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 							.getQuoteWindow(false);
 					if (financialYearDialog != null) {
 						MessageDialogs
-								.showMessage(ClientContext.getInstance().getParentWindow(),
+								.showMessage(ClientDataCache.getInstance().getParentWindow(),
 										"Company Finacial year Changed.");
 						financialYearDialog.dispose();
 					}
@@ -279,15 +278,15 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 				try {
 					final boolean isLatestdata = message.isLatestData();
 					if (isLatestdata)
-						ClientContext.getInstance().setLatestData(true);
+						ClientDataCache.getInstance().setLatestData(true);
 					else {
-						ClientContext.getInstance().setLatestData(false);
+						ClientDataCache.getInstance().setLatestData(false);
 					}
 					SwingUtilities.invokeLater(() -> {
 
-						StartupDialog dialog=new StartupDialog(ClientContext.getInstance().getMainFrame());
-						if (ClientContext.getInstance().getCompany().isStartupRequestEnabled())
-							ClientContext.getInstance().sendRequest(
+						StartupDialog dialog=new StartupDialog(ClientDataCache.getInstance().getMainFrame());
+						if (ClientDataCache.getInstance().getCompany().isStartupRequestEnabled())
+							ClientDataCache.getInstance().sendRequest(
 									"",
 									100,
 									Integer.valueOf(5002));
@@ -296,33 +295,33 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 				}
 
 				if (message.getItemGradeInfo() != null) {
-					ClientContext.getInstance().setItemGradeInfo(
+					ClientDataCache.getInstance().setItemGradeInfo(
 							message.getItemGradeInfo());
 				}
 				System.err.println("Done setitem_grade_info");
 				if (message.getGradeSchemes() != null) {
-					ClientContext.getInstance().setGradeSchemes(
+					ClientDataCache.getInstance().setGradeSchemes(
 							message.getGradeSchemes());
 				}
 				System.err.println("Done setGradeScheme");
 
 				if (message.getAccountItemGradeInfo() != null) {
-					ClientContext.getInstance().setAccountItemGradeInfo(
+					ClientDataCache.getInstance().setAccountItemGradeInfo(
 							message.getAccountItemGradeInfo());
 				}
 				System.err.println("Done Acc_item_grade_info");
 				if (message.getAccountItemDiscountInfo() != null) {
-					ClientContext.getInstance().setAccountItemDiscountInfo(
+					ClientDataCache.getInstance().setAccountItemDiscountInfo(
 							message.getAccountItemDiscountInfo());
 				}
 				System.err.println("Done Acnt_item_disc_info");
 				if (message.getAccountItemGroupTaxesInfo() != null) {
-					ClientContext.getInstance().setAccountItemGroupTaxesInfo(
+					ClientDataCache.getInstance().setAccountItemGroupTaxesInfo(
 							message.getAccountItemGroupTaxesInfo());
 				}
 				System.err.println("Done setAccountItemGroupTaxesInfo");
 				if (message.getCopyHeaders() != null) {
-					ClientContext.getInstance().setCopyHeaders(
+					ClientDataCache.getInstance().setCopyHeaders(
 							message.getCopyHeaders());
 				}
 				System.err.println("Done copy_headers");
@@ -330,46 +329,46 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 				if (message.getFlags() != null) {
 					for (int i = 0; i < message.getFlags().size(); i++) {
 						FlagRequest kvalentry = (FlagRequest) message.getFlags().elementAt(i);
-						ClientContext.getInstance().getFlagsById().put(new Long(kvalentry.getId()),
+						ClientDataCache.getInstance().getFlagsById().put(new Long(kvalentry.getId()),
 								kvalentry);
 
-						ClientContext.getInstance().getFlagsByName().put(kvalentry.getName(),
+						ClientDataCache.getInstance().getFlagsByName().put(kvalentry.getName(),
 								kvalentry);
-						ClientContext.getInstance().getFlagList().add(kvalentry);
+						ClientDataCache.getInstance().getFlagList().add(kvalentry);
 					}
 				}
 				if (message.getCityInfo() != null) {
-					ClientContext.getInstance().setCityInfo(
+					ClientDataCache.getInstance().setCityInfo(
 							message.getCityInfo());
 				}
 				System.err.println("Done setCityInfo");
 
 				if (message.getStateInfo() != null) {
-					ClientContext.getInstance().setStateInfo(
+					ClientDataCache.getInstance().setStateInfo(
 							message.getStateInfo());
 				}
 				System.err.println("Done state Info");
 
 				if (message.getCountryInfo() != null) {
-					ClientContext.getInstance().setCountryInfo(
+					ClientDataCache.getInstance().setCountryInfo(
 							message.getCountryInfo());
 				}
 				if (message.getDistrictInfo() != null) {
-					ClientContext.getInstance().setDistrictInfo(
+					ClientDataCache.getInstance().setDistrictInfo(
 							message.getDistrictInfo());
 				}
 				if (message.getAreaInfo() != null) {
-					ClientContext.getInstance().setAreaInfo(
+					ClientDataCache.getInstance().setAreaInfo(
 							message.getAreaInfo());
 				}
 				if (message.getZoneInfo() != null) {
-					ClientContext.getInstance().setZoneInfo(
+					ClientDataCache.getInstance().setZoneInfo(
 							message.getZoneInfo());
 				}
 				if (message.getSettingEntries() != null) {
 					if (message.getSettingEntries().size() > 0
 							&& message.getSettingEntries().firstElement() instanceof FlagRequest)
-						ClientContext.getInstance().setSettingEntries(
+						ClientDataCache.getInstance().setSettingEntries(
 								message.getSettingEntries());
 				}
 				if (message.getReminders() != null) {
@@ -378,22 +377,22 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 								message.getReminders());
 					}
 				}
-				if(ClientContext.getInstance().getCompany().getHo_id()>0&&(ClientContext.getInstance().getHeadOfficeAccounts()==null||ClientContext.getInstance().getHeadOfficeAccounts().isEmpty()))
+				if(ClientDataCache.getInstance().getCompany().getHo_id()>0&&(ClientDataCache.getInstance().getHeadOfficeAccounts()==null||ClientDataCache.getInstance().getHeadOfficeAccounts().isEmpty()))
 				{
-					MessageDialogs.showMessage(ClientContext.getInstance().getParentWindow(), "Please specify headoffice account.");
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getParentWindow(), "Please specify headoffice account.");
 					ActionDialog actionListener  = ActionDialog.getInstance();
 					actionListener.configure("HO_INFO");
 				}
-				if(ClientSettings.getBranchCount()>0&&(ClientContext.getInstance().getHeadOfficeAccounts()==null||ClientContext.getInstance().getHeadOfficeAccounts().isEmpty()))
+				if(ClientSettings.getBranchCount()>0&&(ClientDataCache.getInstance().getHeadOfficeAccounts()==null||ClientDataCache.getInstance().getHeadOfficeAccounts().isEmpty()))
 				{
-					MessageDialogs.showMessage(ClientContext.getInstance().getParentWindow(), "Please specify headoffice account.");
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getParentWindow(), "Please specify headoffice account.");
 					ActionDialog actionListener  = ActionDialog.getInstance();
 					actionListener.configure("HO_INFO_STRF");
 				}
 
 				if (message.getAdditionalSettings() != null) {
 
-					ClientContext.getInstance().setAdditionalSettings(message.getAdditionalSettings());
+					ClientDataCache.getInstance().setAdditionalSettings(message.getAdditionalSettings());
 
 				}
 				
@@ -408,7 +407,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 						flagRequest.setKey("GET_BUG_KEY");
 						flagRequest.setModuleName("FIN");	
 					
-						ClientContext.getInstance().sendMessage(flagRequest);
+						ClientDataCache.getInstance().sendMessage(flagRequest);
 						Thread.sleep(10000);
 						BugKeyChecker client1 = new BugKeyChecker(false);
 						client1.check();
@@ -420,7 +419,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 					
 				}).start();
 				
-				if (ClientContext.getInstance().getCompany().isSessionEnabled()) {
+				if (ClientDataCache.getInstance().getCompany().isSessionEnabled()) {
 					ClientSession.initialize();
 					ClientSession.start();
 				}
@@ -437,7 +436,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 		else
 		{
 
-			MessageDialogs.showError(ClientContext.getInstance().getParentWindow(),
+			MessageDialogs.showError(ClientDataCache.getInstance().getParentWindow(),
 					"Error Code. 1", "Error on Server");	
 			
 		
@@ -448,7 +447,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			try {
 				final FinancialYearDialog financialYearDialog =getInstance().windowManager
 						.getQuoteWindow(true);
-				financialYearDialog.setFinancialYears(ClientContext.getInstance().getFinancialYears());
+				financialYearDialog.setFinancialYears(ClientDataCache.getInstance().getFinancialYears());
 				financialYearDialog.setLocation(WindowPlacement
 						.getCenteredLocation(financialYearDialog.getSize()));
 				financialYearDialog.setTitle("Company Finacial years : LedgerSuite.example");
@@ -475,46 +474,46 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 						.elementAt(j);
 				if (e.getAccountId() == entry.getAccountId()
 						&& e.getItemId() == entry.getItemId()) {
-					if (ClientContext.getInstance().getFinancialYear().getStartDate().compareTo(date) > 0) {
+					if (ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(date) > 0) {
 
-						BigDecimal decimal = ClientContext.getInstance().getDecimalRounder()
+						BigDecimal decimal = ClientDataCache.getInstance().getDecimalRounder()
 								.round(getStatusCodeByRecord(entry.getRecordId()), e.getOpeningBalance());
-						e.setOpeningBalance(decimal.add(ClientContext.getInstance().getDecimalRounder()
+						e.setOpeningBalance(decimal.add(ClientDataCache.getInstance().getDecimalRounder()
 								.round(getStatusCodeByRecord(entry.getRecordId()), entry.getClosingBalance())));
 					}
-					if (ClientContext.getInstance().getFinancialYear().getEndDate().compareTo(date) > 0) {
+					if (ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(date) > 0) {
 
-						DecimalRounder rounder = ClientContext.getInstance().getDecimalRounder();
-						int decimalPlaces = ClientContext.getInstance().getDecimalPlaces();
+						DecimalRounder rounder = ClientDataCache.getInstance().getDecimalRounder();
+						int decimalPlaces = ClientDataCache.getInstance().getDecimalPlaces();
 						BigDecimal decimal = rounder.round(decimalPlaces,
-								ClientContext.getInstance().getDecimalRounder().round(ClientContext.getInstance().getDecimalPlaces(), e.getOpeningQuantity()));
-						e.setOpeningQuantity(decimal.add(ClientContext.getInstance().getDecimalRounder()
-								.round(ClientContext.getInstance().getDecimalPlaces(), entry.getOpeningQuantity())));
-						BigDecimal decimal1 = ClientContext.getInstance().getDecimalRounder()
-								.round(ClientContext.getInstance().getDecimalPlaces(), e.getClosingBalance());
-						e.setClosingBalance(decimal1.add(ClientContext.getInstance().getDecimalRounder()
-								.round(ClientContext.getInstance().getDecimalPlaces(), entry.getClosingBalance())));
+								ClientDataCache.getInstance().getDecimalRounder().round(ClientDataCache.getInstance().getDecimalPlaces(), e.getOpeningQuantity()));
+						e.setOpeningQuantity(decimal.add(ClientDataCache.getInstance().getDecimalRounder()
+								.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getOpeningQuantity())));
+						BigDecimal decimal1 = ClientDataCache.getInstance().getDecimalRounder()
+								.round(ClientDataCache.getInstance().getDecimalPlaces(), e.getClosingBalance());
+						e.setClosingBalance(decimal1.add(ClientDataCache.getInstance().getDecimalRounder()
+								.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getClosingBalance())));
 					}
-					BigDecimal decimal = ClientContext.getInstance().getDecimalRounder()
-							.round(ClientContext.getInstance().getDecimalPlaces(), e.getDebitAmount());
-					e.setDebitAmount(decimal.add(ClientContext.getInstance().getDecimalRounder()
-							.round(ClientContext.getInstance().getDecimalPlaces(), entry.getDebitAmount())));
-					BigDecimal decimal1 = ClientContext.getInstance().getDecimalRounder()
-							.round(ClientContext.getInstance().getDecimalPlaces(), e.getCreditAmount());
-					e.setCreditAmount(decimal1.add(ClientContext.getInstance().getDecimalRounder()
-							.round(ClientContext.getInstance().getDecimalPlaces(), entry.getCreditAmount())));
-					BigDecimal decimal2 = ClientContext.getInstance().getDecimalRounder()
-							.round(ClientContext.getInstance().getDecimalPlaces(), e.getInwardQuantity());
-					e.setInwardQuantity(decimal2.add(ClientContext.getInstance().getDecimalRounder()
-							.round(ClientContext.getInstance().getDecimalPlaces(), entry.getInwardQuantity())));
-					BigDecimal decimal3 = ClientContext.getInstance().getDecimalRounder()
-							.round(ClientContext.getInstance().getDecimalPlaces(), e.getOutwardQuantity());
-					e.setOutwardQuantity(decimal3.add(ClientContext.getInstance().getDecimalRounder()
-							.round(ClientContext.getInstance().getDecimalPlaces(), entry.getOutwardQuantity())));
-					BigDecimal decimal4 = ClientContext.getInstance().getDecimalRounder()
-							.round(ClientContext.getInstance().getDecimalPlaces(), e.getBalanceQuantity());
-					e.setBalanceQuantity(decimal4.add(ClientContext.getInstance().getDecimalRounder()
-							.round(ClientContext.getInstance().getDecimalPlaces(), entry.getBalanceQuantity())));
+					BigDecimal decimal = ClientDataCache.getInstance().getDecimalRounder()
+							.round(ClientDataCache.getInstance().getDecimalPlaces(), e.getDebitAmount());
+					e.setDebitAmount(decimal.add(ClientDataCache.getInstance().getDecimalRounder()
+							.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getDebitAmount())));
+					BigDecimal decimal1 = ClientDataCache.getInstance().getDecimalRounder()
+							.round(ClientDataCache.getInstance().getDecimalPlaces(), e.getCreditAmount());
+					e.setCreditAmount(decimal1.add(ClientDataCache.getInstance().getDecimalRounder()
+							.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getCreditAmount())));
+					BigDecimal decimal2 = ClientDataCache.getInstance().getDecimalRounder()
+							.round(ClientDataCache.getInstance().getDecimalPlaces(), e.getInwardQuantity());
+					e.setInwardQuantity(decimal2.add(ClientDataCache.getInstance().getDecimalRounder()
+							.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getInwardQuantity())));
+					BigDecimal decimal3 = ClientDataCache.getInstance().getDecimalRounder()
+							.round(ClientDataCache.getInstance().getDecimalPlaces(), e.getOutwardQuantity());
+					e.setOutwardQuantity(decimal3.add(ClientDataCache.getInstance().getDecimalRounder()
+							.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getOutwardQuantity())));
+					BigDecimal decimal4 = ClientDataCache.getInstance().getDecimalRounder()
+							.round(ClientDataCache.getInstance().getDecimalPlaces(), e.getBalanceQuantity());
+					e.setBalanceQuantity(decimal4.add(ClientDataCache.getInstance().getDecimalRounder()
+							.round(ClientDataCache.getInstance().getDecimalPlaces(), entry.getBalanceQuantity())));
 
 					isExist = true;
 				}
@@ -529,19 +528,19 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 		if (message.getMsg_key() != null) {
 			if (message.getMsg_key().equals("UPDATE_LEDGER_LIMIT")) {
 				if (message.getResponse_id() == 1189) {
-					if (ClientContext.getInstance()
+					if (ClientDataCache.getInstance()
 							.getLedgerAccounts() != null) {
-						final LedgerAccount account = (LedgerAccount) ClientContext.getInstance()
+						final LedgerAccount account = (LedgerAccount) ClientDataCache.getInstance()
 								.getLedgerAccountsById().get(message.getLedgerId());
 						account.updateLimit(message);
 					}
 					if (message.isOriginalClient()) {
-						MessageDialogs.showSuccess(ClientContext.getInstance()
+						MessageDialogs.showSuccess(ClientDataCache.getInstance()
 								.getParentWindow(), "Ledger data Added Successfully");
 					}
 				} else if (message.getResponse_id() == 1190) {
 					if (message.isOriginalClient()) {
-						MessageDialogs.showSuccess(ClientContext.getInstance()
+						MessageDialogs.showSuccess(ClientDataCache.getInstance()
 								.getParentWindow(), "Ledger data Added Failed");
 					}
 				}

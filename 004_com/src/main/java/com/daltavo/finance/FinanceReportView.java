@@ -1,13 +1,14 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.WindowPlacement;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.commonUI.SaleDetailDialog;
 import com.as.common.ResponseMessage;
@@ -25,8 +26,7 @@ import com.as.common.utils.DateUtils;
 import com.as.lanriza.ReportPrinter;
 import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.ReportListener;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AdjustmentCellRenderer;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
@@ -57,12 +57,12 @@ import javax.swing.JMenuItem;
  * stored response.
  */
 public final class FinanceReportView
-  implements ReportPanelHandler, ReportListener, ReportActionListener
+  implements ReportTableModel, ReportListener, ReportActionListener
 {
 	private AppContext			session;
-	private ReportPanel			view;
+	private AsuiReportPanelTopComponent			view;
 	private           Vector<TransactionRow>			rows;
-	private NumberParser2				dateFormatter;
+	private ValueFormatter				dateFormatter;
     private	            LedgerReportResponse				request;
     private              String			reportType = null;
     private              String			reportTitle;
@@ -90,7 +90,7 @@ public final class FinanceReportView
 				showDetailsRequest.setInvoiceNo(reportRow.getInvoiceNo());
 				showDetailsRequest.setSequence(reportRow.getSequence());
 				showDetailsRequest.setAction("DIT");
-				showDetailsRequest.setFlag_id(ClientContext.getInstance().getSettings().getFlagId());
+				showDetailsRequest.setFlag_id(AppCache2.getInstance().getSettings().getFlagId());
 				session.submitRequest(showDetailsRequest);
 			} else if (menuItem.getText().equalsIgnoreCase("Add Receipt")){
 				openEntryForm();
@@ -158,7 +158,7 @@ public final class FinanceReportView
 				ReturnRequest reqSaleRet = new ReturnRequest();
 				reqSaleRet.setInvoiceDate(DateUtils.toDateString(reportRow.getDate()));
 				// The invoice number is stored as text on the row but sent as a long.
-				reqSaleRet.setInvoiceNo(NumberParser2.parseLong(reportRow.getInvoiceNo()).longValue());
+				reqSaleRet.setInvoiceNo(ValueFormatter.parseLong(reportRow.getInvoiceNo()).longValue());
 				reqSaleRet.setTableType(reportRow.getTableType());
 				reqSaleRet.setSequence(reportRow.getSequence());
 				reqSaleRet.setMsg_key("INV_TRAN_SALE_RETURN");
@@ -171,7 +171,7 @@ public final class FinanceReportView
 				TransactionRow  reportRow  = (TransactionRow)view.getTable().getSelectedValues().elementAt(0);
 				ReturnRequest reqSaleRet = new ReturnRequest();
 				reqSaleRet.setInvoiceDate(DateUtils.toDateString(reportRow.getDate()));
-				reqSaleRet.setInvoiceNo(NumberParser2.parseLong(reportRow.getInvoiceNo()).longValue());
+				reqSaleRet.setInvoiceNo(ValueFormatter.parseLong(reportRow.getInvoiceNo()).longValue());
 				// Purchase returns always use table type "I" instead of the row's own type, unlike
 				// sale returns.
 				reqSaleRet.setTableType("I");
@@ -182,13 +182,13 @@ public final class FinanceReportView
 		}
 	};
     
-    public FinanceReportView(AppContext session, ReportPanel view){
+    public FinanceReportView(AppContext session, AsuiReportPanelTopComponent view){
 		this.session = session;
         this.view    = view;
-		view.getTable().setDataSource((TableDataSource)this);
+		view.getTable().setDataSource((ReportTableModel)this);
         view.getTable().setReportListener((ReportListener)this);
         view.getTable().setActionHandler((ReportActionListener)this);
-		dateFormatter = ClientContext.getInstance().getFormatter();
+		dateFormatter = ClientDataCache.getInstance().getFormatter();
 		view.getActionPanel().setVisible(false);
     }
     
@@ -278,13 +278,13 @@ public final class FinanceReportView
 					// On a sale report, journal adjustments are negated so that they raise the
 					// balance instead of lowering it.
 					if (currentRow.getTableType().trim().equals("J") && request.isSale()) {
-						reportRow.setAdjustment(NumberParser2.toBigDecimal(currentRow.getAdjustment()).negate());
+						reportRow.setAdjustment(ValueFormatter.toBigDecimal(currentRow.getAdjustment()).negate());
             		} else {
-						reportRow.setAdjustment(NumberParser2.toBigDecimal(currentRow.getAdjustment()));
+						reportRow.setAdjustment(ValueFormatter.toBigDecimal(currentRow.getAdjustment()));
 					}
-					reportRow.setPaid(NumberParser2.toBigDecimal(currentRow.getPaid()));
-					reportRow.setTaxes(NumberParser2.toBigDecimal(currentRow.getTaxes()));
-					reportRow.setAmount(NumberParser2.toBigDecimal(currentRow.getAmount()));
+					reportRow.setPaid(ValueFormatter.toBigDecimal(currentRow.getPaid()));
+					reportRow.setTaxes(ValueFormatter.toBigDecimal(currentRow.getTaxes()));
+					reportRow.setAmount(ValueFormatter.toBigDecimal(currentRow.getAmount()));
                     // balance = amount - (paid + adjustment + taxes). For example, 1000 - (400 +
                     // 50 + 18) = 532.
                     BigDecimal balance = reportRow.getAmount().subtract(
@@ -463,7 +463,7 @@ public final class FinanceReportView
 				case 14:
 					// The contact person is looked up only when the row count is positive.
 					if(report.getRows() > 0){
-						return com.as.client.asui.common.ClientContext2.getInstance().getContactPerson(report.getRows());
+						return com.as.client.asui.common.AppCache2.getInstance().getContactPerson(report.getRows());
 					}else{
 						return "";
 					}
@@ -480,16 +480,16 @@ public final class FinanceReportView
 		// balance is above zero opens the sale detail dialog.
 		if(mouseEvent.getClickCount() == 2) { 
 		if(mouseEvent.getButton() == MouseEvent.BUTTON1){
-            if(ClientContext.getInstance().hasPermission(2)){
+            if(ClientDataCache.getInstance().hasPermission(2)){
 				Vector<TransactionRow> v = view.getTable().getSelectedValues();
-                if(NumberParser2.compare(v.get(0).getBalance(), BigDecimal.ZERO) == 1){
+                if(ValueFormatter.compare(v.get(0).getBalance(), BigDecimal.ZERO) == 1){
                     SaleEntry ve   = new SaleEntry();
                     ve.setInvoiceNo(v.get(0).getInvoiceNo());
                     ve.setLedgerId (v.get(0).getLedgerId());
                     ve.setSequence (v.get(0).getSequence());
                     ve.setBalance (v.get(0).getBalance());
                     ve.setReference (v.get(0).getReference());
-                    SaleDetailDialog rsp = SaleDetailDialog.getInstance(ClientContext.getInstance());
+                    SaleDetailDialog rsp = SaleDetailDialog.getInstance(ClientDataCache.getInstance());
                     rsp.setPanelName("Rest_Sale_Panel");
                     rsp.setEntry(ve);
                     rsp.setLocation(WindowPlacement.centerLocation(rsp.getSize()));
@@ -550,7 +550,7 @@ public final class FinanceReportView
 		TransactionRow report = (TransactionRow)view.getTable().getAllValues().elementAt(row);
 		// Rows with a balance that compares above null are painted in the pending colour. All
 		// other rows are white.
-		if (NumberParser2.compare(report.getBalance(), null) == 1) {
+		if (ValueFormatter.compare(report.getBalance(), null) == 1) {
             WindowPlacement.getInstance();
             ColorScheme.getInstance();
             return  ColorScheme.getPendingColor();
@@ -574,7 +574,7 @@ public final class FinanceReportView
 	 */
 	public final void performAction(FlagSelection performAction) {		
     	if(view.getTable().getSelectedRow() < 0) {
-    		MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select a row first.");				
+    		MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");				
 			return;
 		}
     	
@@ -594,7 +594,7 @@ public final class FinanceReportView
 			}else if(rportType.equals("G")){
 				switchBoardRequest.setTableCode(13);
 			}else{
-				MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "You can't proceed.");
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "You can't proceed.");
 				return;
 			}
 			
@@ -614,7 +614,7 @@ public final class FinanceReportView
 	  */
 	 public final void removeFlag() {		
     	if(view.getTable().getSelectedRow() < 0) {
-    		MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select a row first.");				
+    		MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");				
 			return;
 		}
 		String rportType = request.getLedgerType(); 
@@ -629,7 +629,7 @@ public final class FinanceReportView
 		}else if(rportType.equals("G")){ 
 			switchBoardRequest.setTableCode(13);
 		}else{
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "You can't proceed.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "You can't proceed.");
 			return;
 		}
 			

@@ -1,10 +1,10 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ClientUtils;
 import com.as.common.LineItem;
 import com.as.common.TdsEntry;
@@ -60,12 +60,12 @@ public final class FinanceTotals
         {
             for (LineItem item : orderItems)
             {
-                ClientContext.getInstance();
+                ClientDataCache.getInstance();
                 if (ClientUtils.compare(item.getDebitAmount(), null) != 0)
                 {
                     toReturnAmount = toReturnAmount.subtract(computeAmount(item.getAccountId(), item.getDebitItemId(), item.getDebitAmount(), item.getDebitQty()));
                 }
-                ClientContext.getInstance();
+                ClientDataCache.getInstance();
                 if (ClientUtils.compare(item.getCreditAmount(), null) != 0)
                 {
                     toReturnAmount = toReturnAmount.add(computeAmount(item.getAccountId(), item.getCreditItemId(), item.getCreditAmount(), item.getCreditQty()));
@@ -85,9 +85,9 @@ public final class FinanceTotals
         {
             final long accountId = ledgerId;
             final long productId = itemId;
-            Vector itemBalances = ClientContext.getInstance().getTdsRates(accountId);
+            Vector itemBalances = ClientDataCache.getInstance().getTdsRates(accountId);
             TdsRate tdsItem = null;
-            ItemBalance balance = (ItemBalance) ClientContext.getInstance().getItemBalances().get(productId);
+            ItemBalance balance = (ItemBalance) ClientDataCache.getInstance().getItemBalances().get(productId);
 
             if (itemBalances != null && itemBalances.size() > 0 && balance != null)
             {
@@ -104,13 +104,13 @@ public final class FinanceTotals
                     }
                     if (tdsItem == null)
                     {
-                        balance = (ItemBalance) ClientContext.getInstance().getItemBalances().get(balance.getParentId());
+                        balance = (ItemBalance) ClientDataCache.getInstance().getItemBalances().get(balance.getParentId());
                     }
                 }
             }
             if (tdsItem != null)
             {
-                ClientContext.getInstance();
+                ClientDataCache.getInstance();
                 // A positive percentage takes precedence over the flat rate: e.g. amount 200 at 5%
                 // gives 200 x 0.050000 = 10.
                 if (ClientUtils.compare(tdsItem.getPercentage(), BigDecimal.ZERO) == 1)
@@ -247,16 +247,16 @@ public final class FinanceTotals
 
         for (TdsEntry entry : entries)
         {
-            ClientContext.getInstance();
-            ClientContext.getInstance();
+            ClientDataCache.getInstance();
+            ClientDataCache.getInstance();
             balance = balance.add(ClientUtils.zeroIfNull(entry.getDebit()));
-            ClientContext.getInstance();
+            ClientDataCache.getInstance();
             balance = balance.subtract(ClientUtils.zeroIfNull(entry.getCredit()));
             balance = AdcNumberFormatter.getDefault().setAmount(balance);
             entry.setBalance(balance);
             entry.setClosingBalance(balance);
         }
-        ClientContext.getInstance();
+        ClientDataCache.getInstance();
         return AdcNumberFormatter.getDefault().setAmount(balance);
     }
 

@@ -1,12 +1,11 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.Message;
@@ -14,7 +13,7 @@ import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.PurchaseDataRequest;
 import com.as.common.messages.PurchaseGrRequest;
 import com.as.common.messages.TransportGrRequest;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
 
@@ -30,19 +29,19 @@ import java.util.stream.Collectors;
 import javax.swing.ComboBoxModel;
 import javax.swing.JMenuItem;
 
-public final class GoodsReceivedTableModel implements ReportPanelHandler {
+public final class GoodsReceivedTableModel implements ReportTableModel {
 
     private AppContext dataService;
     private Vector<Object> rows;
     private String reportTitle = "Goods Received Information";
-    private ReportPanel panel = null;
+    private AsuiReportPanelTopComponent panel = null;
     private AttribRelRequest grData = null;
-    private NumberParser2 rateHelper;
+    private ValueFormatter rateHelper;
     private boolean showUnattachedOnly;
 
-    public GoodsReceivedTableModel(ReportPanel panel) {
+    public GoodsReceivedTableModel(AsuiReportPanelTopComponent panel) {
         this.dataService = AppContext.getInstance();
-        rateHelper = ClientContext.getInstance().getNumberParser();
+        rateHelper = ClientDataCache.getInstance().getNumberParser();
         this.panel = panel;
         this.panel.getTable().setHandler(this);
         // The filter button toggles the view that shows only rows without an attached purchase.
@@ -154,7 +153,7 @@ public final class GoodsReceivedTableModel implements ReportPanelHandler {
             }
             case 9:
                 if (gr.getCityId() > 0)
-                    return ClientContext.getInstance().getCityById(gr.getCityId()).getCityName();
+                    return ClientDataCache.getInstance().getCityById(gr.getCityId()).getCityName();
                 return "";
 
             case 10:
@@ -179,8 +178,8 @@ public final class GoodsReceivedTableModel implements ReportPanelHandler {
             case 15:{
                 // The per-case rate is parsed from the userName field and multiplied by getRows().
                 // For example, a parsed rate of 2.5 with getRows() of 4 gives an amount of 10.
-                BigDecimal caseRate = NumberParser2.parseDecimal(gr.getUserName());
-                BigDecimal totalAmt = caseRate.multiply(NumberParser2.normalize(
+                BigDecimal caseRate = ValueFormatter.parseDecimal(gr.getUserName());
+                BigDecimal totalAmt = caseRate.multiply(ValueFormatter.normalize(
                                                            BigDecimal.valueOf(gr.getRows())));
                 return AdcNumberFormatter.getDefault().setAmount(totalAmt);
             }
@@ -344,7 +343,7 @@ public final class GoodsReceivedTableModel implements ReportPanelHandler {
                                                               stream().map(obj -> obj.getId()).collect(Collectors.toCollection(Vector::new));
                     // Only the ids of that first group go under this key. The request below is
                     // built from the first selected record instead.
-                    DataStore.getInstance().put("ATTACH_MUL_PUR_BILL", purc_gr_ids);
+                    ClientDataCache.getInstance().put("ATTACH_MUL_PUR_BILL", purc_gr_ids);
 
                     // Element 0 of the selection supplies the gr id, account and delivery mode for
                     // the request. This follows selection order, not the TreeMap grouping above.

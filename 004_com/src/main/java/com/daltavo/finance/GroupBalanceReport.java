@@ -1,14 +1,13 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.common.LedgerBalance;
 import com.as.common.Message;
@@ -34,10 +33,10 @@ import java.util.stream.Collectors;
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
-public final class GroupBalanceReport implements com.as.interfaces.UiFiles.ReportPanelHandler {
+public final class GroupBalanceReport implements com.as.interfaces.UiFiles.ReportTableModel {
    private final AppContext ledgerService;
-   private final ReportPanel view;
-   private final NumberParser2 formatter;
+   private final AsuiReportPanelTopComponent view;
+   private final ValueFormatter formatter;
    private String reportTitle;
    private Vector rows;
    private LedgerBalanceMessage request;
@@ -62,12 +61,12 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
             }
 
             AppContext context = report.ledgerService;
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
          } else if (event.getActionCommand().equalsIgnoreCase("Account Statement")) {
             GroupBalanceReport report = this;
             if (report.view.getTable().getSelectedRow() < 0) {
                AppContext context = report.ledgerService;
-               MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+               MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
                return;
             }
 
@@ -83,10 +82,10 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
       }
    };
 
-   public GroupBalanceReport(AppContext ledgerService, ReportPanel view) {
+   public GroupBalanceReport(AppContext ledgerService, AsuiReportPanelTopComponent view) {
       this.ledgerService = ledgerService;
       AppContext context = this.ledgerService;
-      this.formatter = ClientContext.getInstance().getNumberParser();
+      this.formatter = ClientDataCache.getInstance().getNumberParser();
       this.view = view;
       this.view.getTable().setHandler(this);
       this.view.getFilterCheckBox().setVisible(true);
@@ -193,7 +192,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
          attribRequest.setFromDate(this.request.getFromDate());
          // The end date is moved forward by one day before it is sent, unlike the advance GST
          // request, which sends the report's own end date.
-         attribRequest.setToDate(NumberParser2.convertDate(com.as.common.utils.DateUtils.add(this.request.getToDate(), 1, "D")));
+         attribRequest.setToDate(ValueFormatter.convertDate(com.as.common.utils.DateUtils.add(this.request.getToDate(), 1, "D")));
          // The type passed here is 0 to 3 for the item group, agent, agent description and book
          // wise reports chosen from the menu.
          attribRequest.setType(i);
@@ -216,7 +215,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
             LedgerBalance row;
             // Balance is opening + debit - credit with null parts taken as zero; opening 0, debit
             // 200, credit 500 gives -300.
-            BigDecimal balance = NumberParser2.zeroIfNull((row = (LedgerBalance)selected.elementAt(i)).getOpening()).add(NumberParser2.zeroIfNull(row.getDebit())).subtract(NumberParser2.zeroIfNull(row.getCredit()));
+            BigDecimal balance = ValueFormatter.zeroIfNull((row = (LedgerBalance)selected.elementAt(i)).getOpening()).add(ValueFormatter.zeroIfNull(row.getDebit())).subtract(ValueFormatter.zeroIfNull(row.getCredit()));
             BigDecimal adjusted;
             // Only accounts with a negative adjusted balance are sent for the advance GST report,
             // and their balances are kept by account id for later use.
@@ -229,7 +228,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
          balanceList.add(negativeBalances);
          // The negative balances are stored under "balQty" before the request is submitted, so
          // they are already in the shared store when the reply is handled.
-         DataStore.getInstance().put("balQty", balanceList);
+         ClientDataCache.getInstance().put("balQty", balanceList);
          AttribRelRequest attribRequest;
          (attribRequest = new AttribRelRequest()).setIds(ids);
          attribRequest.setFromDate(this.request.getFromDate());
@@ -266,7 +265,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
          // A group id of zero or less means the report covers all groups.
          StringBuilder builder = (new StringBuilder("Ledger Balances For ")).append(balanceRequest.getGroupId() > 0L ? this.ledgerService.getTypeById(balanceRequest.getGroupId()).getName() : "All").append(" of ");
          AppContext context = this.ledgerService;
-         this.reportTitle = builder.append(ClientContext.getInstance().getCompany().getName()).append(" from ").append(this.formatter.formatDate(balanceRequest.getFromDate())).append(" to ").append(this.formatter.formatDate(balanceRequest.getToDate())).toString();
+         this.reportTitle = builder.append(ClientDataCache.getInstance().getCompany().getName()).append(" from ").append(this.formatter.formatDate(balanceRequest.getFromDate())).append(" to ").append(this.formatter.formatDate(balanceRequest.getToDate())).toString();
          // Rows are merged per account id, so several source rows for one account become a single
          // table row whose opening, debit and credit hold the sums of their entry types.
          Hashtable merged = new Hashtable();
@@ -292,13 +291,13 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
                   // entry type is treated as credit and stored as an absolute value, so credits
                   // stay positive and are subtracted later when the balance is computed.
                   if (row.getEntryType().equals("O")) {
-                     existing.setOpening(existing.getOpening().add(NumberParser2.zeroIfNull(itemBalance.includesOpening() ? row.getAmount() : BigDecimal.ZERO)));
+                     existing.setOpening(existing.getOpening().add(ValueFormatter.zeroIfNull(itemBalance.includesOpening() ? row.getAmount() : BigDecimal.ZERO)));
                   } else if (row.getEntryType().equals("D")) {
-                     existing.setDebit(NumberParser2.zeroIfNull(existing.getDebit()).add(NumberParser2.zeroIfNull(row.getAmount())));
+                     existing.setDebit(ValueFormatter.zeroIfNull(existing.getDebit()).add(ValueFormatter.zeroIfNull(row.getAmount())));
                   } else {
                      // Credit is accumulated as abs(amount): an incoming -250 and a later -100
                      // give a credit of 350.
-                     existing.setCredit(NumberParser2.zeroIfNull(existing.getCredit()).add(NumberParser2.zeroIfNull(row.getAmount()).abs()));
+                     existing.setCredit(ValueFormatter.zeroIfNull(existing.getCredit()).add(ValueFormatter.zeroIfNull(row.getAmount()).abs()));
                   }
 
                   // Old name "C" fills the cash column and "B" fills the bank column; each later
@@ -315,11 +314,11 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
                   existing.setSalePerson(row.getSalePerson());
                } else {
                   if (row.getEntryType().equals("O")) {
-                     row.setOpening(NumberParser2.zeroIfNull(itemBalance.includesOpening() ? row.getAmount() : BigDecimal.ZERO));
+                     row.setOpening(ValueFormatter.zeroIfNull(itemBalance.includesOpening() ? row.getAmount() : BigDecimal.ZERO));
                   } else if (row.getEntryType().equals("D")) {
-                     row.setDebit(NumberParser2.zeroIfNull(row.getAmount()));
+                     row.setDebit(ValueFormatter.zeroIfNull(row.getAmount()));
                   } else {
-                     row.setCredit(NumberParser2.zeroIfNull(row.getAmount()).abs());
+                     row.setCredit(ValueFormatter.zeroIfNull(row.getAmount()).abs());
                   }
 
                   if (row.getOldName() != null && row.getOldName().equals("C")) {
@@ -340,7 +339,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
             AppContext context1 = this.ledgerService;
             // The account is looked up in the client-wide account map to find its agent; an
             // account missing from that map fails here.
-            LedgerAccount account = (LedgerAccount)ClientContext.getInstance().getAccounts().get(row.getAccountId());
+            LedgerAccount account = (LedgerAccount)ClientDataCache.getInstance().getAccounts().get(row.getAccountId());
             LedgerAccount linked = this.ledgerService.getMessageById(account.getAgentId());
             // The agent's name and description are written into msg_key and oldName, replacing the
             // "C"/"B" marker used during the merge, and later shown as the Agent and Agent Desc
@@ -351,7 +350,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
             // non-zero after adjustment are shown; opening 100, debit 50, credit 150 gives 0 and
             // is hidden.
             if (this.view.getFilterCheckBox().isSelected()) {
-               BigDecimal amount = NumberParser2.zeroIfNull(row.getOpening()).add(NumberParser2.zeroIfNull(row.getDebit())).subtract(NumberParser2.zeroIfNull(row.getCredit()));
+               BigDecimal amount = ValueFormatter.zeroIfNull(row.getOpening()).add(ValueFormatter.zeroIfNull(row.getDebit())).subtract(ValueFormatter.zeroIfNull(row.getCredit()));
                if (AdcNumberFormatter.getDefault().setAmount(amount).doubleValue() != 0.0D) {
                   this.rows.add(row);
                }
@@ -427,7 +426,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
          return AdcNumberFormatter.getDefault().setAmount(amount);
       case 9:
          // Balance is computed on the fly as opening + debit - credit, null parts taken as zero.
-         amount = NumberParser2.zeroIfNull(entry.getOpening()).add(NumberParser2.zeroIfNull(entry.getDebit())).subtract(NumberParser2.zeroIfNull(entry.getCredit()));
+         amount = ValueFormatter.zeroIfNull(entry.getOpening()).add(ValueFormatter.zeroIfNull(entry.getDebit())).subtract(ValueFormatter.zeroIfNull(entry.getCredit()));
          return AdcNumberFormatter.getDefault().setAmount(amount);
       case 10:
          // Cash and bank were stored as text during the merge and are parsed back into amounts for
@@ -504,7 +503,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
          account.setName(this.ledgerService.getMessageById(entry.getAccountId()).getName());
          amount = entry.getOpening();
          account.setOpening(AdcNumberFormatter.getDefault().setAmount(amount));
-         amount = NumberParser2.zeroIfNull(entry.getOpening()).add(NumberParser2.zeroIfNull(entry.getDebit())).subtract(NumberParser2.zeroIfNull(entry.getCredit()));
+         amount = ValueFormatter.zeroIfNull(entry.getOpening()).add(ValueFormatter.zeroIfNull(entry.getDebit())).subtract(ValueFormatter.zeroIfNull(entry.getCredit()));
          account.setBalance(AdcNumberFormatter.getDefault().setAmount(amount));
          // Commission, sale person, cash and bank values are copied only for the city wise detail
          // report, the only list report that prints them.

@@ -1,18 +1,18 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientBootstrap;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.GroupRow;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.ItemBalance;
 import com.as.common.messages.MultiFlagRequest;
-import com.as.interfaces.UiFiles.FileUiHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.utilities.ColorPalette;
 
@@ -24,7 +24,7 @@ import java.util.Vector;
 /**
  * Table model for group balances; the rows and the table belong to the owning DoPanel.
  */
-public final class GroupBalanceTableModel implements FileUiHandler, ReportListener {
+public final class GroupBalanceTableModel implements ReportTableModel, ReportListener {
 
    private DoPanel owner;
 
@@ -57,7 +57,7 @@ public final class GroupBalanceTableModel implements FileUiHandler, ReportListen
 
       AppContext c = owner.appContext;
 
-      boolean wingEnabled = ClientContext.getInstance().getCompanySettings().isWingEnabled();
+      boolean wingEnabled = ClientDataCache.getInstance().getCompanySettings().isWingEnabled();
 
       if (wingEnabled) {
          key = 5;
@@ -220,7 +220,7 @@ public final class GroupBalanceTableModel implements FileUiHandler, ReportListen
          GroupRow gr = (GroupRow) owner.reportView.getViewRows().elementAt(row);
 
          // A group name is highlighted when its balance is zero or negative.
-         if ((NumberParser2.compare(gr.getBalance(), BigDecimal.ZERO)) <= 0) {
+         if ((ValueFormatter.compare(gr.getBalance(), BigDecimal.ZERO)) <= 0) {
             WindowPlacement.getInstance();
             ColorPalette.getInstance();
             return ColorPalette.getHighlightColor();

@@ -1,19 +1,19 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.EntryKeys;
 import com.as.client.asui.common.AccountComboBox;
 import com.as.client.asui.common.AccountLookup;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.ClientSettings;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OrderTable;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
@@ -31,7 +31,7 @@ import com.as.common.messages.StyleDeletedMessage;
 import com.as.common.messages.TypeDeletedMessage;
 import com.as.common.utils.ClientSession;
 import com.as.interfaces.TypeStyleListener;
-import com.as.interfaces.UiFiles.FileUiHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.IconFactory;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 
@@ -67,12 +67,12 @@ import javax.swing.KeyStroke;
 
 import org.openide.util.NbBundle;
 
-public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , TypeStyleListener
+public class GroupTaxRelationDialog extends JDialog implements ReportTableModel , TypeStyleListener
 {
 
 	private final AppContext controller;
     private Vector entries;
-    final com.as.client.asui.common.NumberParser2 formatter;
+    final com.as.client.asui.common.ValueFormatter formatter;
     String mode;
     boolean amountEdited = false;
     private GroupTaxEntry currentEntry = null;
@@ -145,9 +145,9 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
 
     public GroupTaxRelationDialog(AppContext controller)
     {
-    	super(ClientContext.getInstance().getMainFrame());
+    	super(ClientDataCache.getInstance().getMainFrame());
         this.controller = controller;
-        formatter = com.as.client.asui.common.ClientContext.getInstance().getNumberParser();
+        formatter = com.as.client.asui.common.ClientDataCache.getInstance().getNumberParser();
         
         placeholderField = new javax.swing.JTextField();
         detailsPanel = new javax.swing.JPanel();
@@ -544,7 +544,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
         }
         table.setHandler(this);
         table.setData(entries);
-        table.getInfoLabel().setIcon(com.as.interfaces.UiFiles.IconFactory.scale(com.as.interfaces.UiFiles.IconFactory.getPasteIcon(), 15, 20));
+        table.getInfoLabel().setIcon(com.as.interfaces.UiFiles.IconFactory.scaleIcon(com.as.interfaces.UiFiles.IconFactory.getPasteIcon(), 15, 20));
         setTitle("Group Tax Relation : www.bookkeeper.example");
         GroupTaxRelationDialog dialog = this;
         ActionListener addAction = new ActionListener() {
@@ -593,7 +593,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
         controller.registerDgListener("Group_Tax", this);
         controller.registerEuListenerAlt("Group_Tax", this);
         table.getInfoLabel().setToolTipText("<html> <table border=1><tr><td>Ledger</td><td>--></td><td>Ledger Group</td><td>--></td><td>Item</td><td>--></td></tr><tr><td>Item Group</td><td>--></td><td>Type</td><td>--></td><td>Style</td><td>--></td></tr><tr><td>Tax-1</td><td>--></td><td>Tax-2</td><td>--></td><td>Disc Amt</td><td>--></td></tr><tr><td>Disc Percent</td><td>--></td><td>MarkUp on Sale</td><td>--></td><td>Application On</td><td>--></td></tr></table></html>");
-        if (ClientContext.getInstance().getCompanySettings().isBranchAllocationEnabled()) {
+        if (ClientDataCache.getInstance().getCompanySettings().isBranchAllocationEnabled()) {
             branchLabel.setVisible(true);
             branchCombo.setVisible(true);
             ArrayList branchList = ClientUtils.getInstance().getBranchNames();
@@ -712,7 +712,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
                 entries.clear();
             }
             table.setData(entries);
-            ledgerCombo.loadItems(true, com.as.client.asui.common.AccountLookup.getInstance().getLedgerNames(ClientContext2.getInstance().getLedgerFilter(), true));
+            ledgerCombo.loadItems(true, com.as.client.asui.common.AccountLookup.getInstance().getLedgerNames(AppCache2.getInstance().getLedgerFilter(), true));
             itemGroupCombo.setItems(ClientUtils.getInstance().getItemGroupNames(true));
             itemCombo.loadItems(true, com.as.client.asui.common.AccountLookup.getInstance().getItemNames(0L, true));
             typeCombo.replaceItems(com.as.client.asui.common.AccountLookup.getInstance().getTypeNames());
@@ -736,7 +736,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
             addButton.setText("Add");
             submitButton.setEnabled(true);
         } else if (mode.trim().equals("Modify_Group_Tax")) {
-            ledgerCombo.loadItems(true, com.as.client.asui.common.AccountLookup.getInstance().getLedgerNames(ClientContext2.getInstance().getLedgerFilter(), true));
+            ledgerCombo.loadItems(true, com.as.client.asui.common.AccountLookup.getInstance().getLedgerNames(AppCache2.getInstance().getLedgerFilter(), true));
             itemCombo.loadItems(true, com.as.client.asui.common.AccountLookup.getInstance().getItemNames(0L, true));
             com.as.client.asui.common.UnitConverter.getInstance().fillTypeCombo(typeCombo, null, null);
             com.as.client.asui.common.UnitConverter.getInstance().fillStyleCombo(styleCombo, styleCombo.getSelectedText(), null, null);
@@ -792,7 +792,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
      */
     private long getBranchId() {
         try {
-            ProductInfo productInfo = (ProductInfo) com.as.client.asui.common.ClientContext.getInstance().getBranchesByName().get(branchCombo.getSelectedText());
+            ProductInfo productInfo = (ProductInfo) com.as.client.asui.common.ClientDataCache.getInstance().getBranchesByName().get(branchCombo.getSelectedText());
             if (productInfo == null) {
                 return 0L;
             } else {
@@ -811,46 +811,46 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
             // When neither date is left open, the to date must be strictly after the from date.
             // Equal dates return 0, not 1, and are rejected here.
             if (toDateField.getDate().compareTo(fromDateField.getDate()) != 1) {
-                MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Select Valid To Date");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Valid To Date");
                 toDateField.requestFocus();
                 return;
             }
         }
         if (ledgerCombo.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Select Ledger Name");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Ledger Name");
             ledgerCombo.comboBox.requestFocus();
             return;
         }
         if (itemCombo.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Select Item Name");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Item Name");
             ledgerCombo.comboBox.requestFocus();
             return;
         }
         if (ledgerGroupCombo.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Select Ledger Group");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Ledger Group");
             ledgerCombo.comboBox.requestFocus();
             return;
         }
         if (itemGroupCombo.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Select Item Group");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Item Group");
             itemGroupCombo.comboBox.requestFocus();
             return;
         }
         if (tax1Combo.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Select Tax-1");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Tax-1");
             tax1Combo.comboBox.requestFocus();
             return;
         }
         if (tax2Combo.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Select Tax-2");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Tax-2");
             tax2Combo.comboBox.requestFocus();
             return;
         }
         // The duplicate checks run only when adding new rows. In modify mode the row being edited
         // would otherwise match itself.
         if (mode.trim().equals("Group_Tax_Relation")) {
-            if (ClientContext.getInstance().getGroupTaxData() != null) {
-                Vector ents = ClientContext.getInstance().getGroupTaxData().getEntries();
+            if (ClientDataCache.getInstance().getGroupTaxData() != null) {
+                Vector ents = ClientDataCache.getInstance().getGroupTaxData().getEntries();
                 GroupTaxEntry matchEntry;
                 for (Object cent : ents) {
                     matchEntry = (GroupTaxEntry) cent;
@@ -868,7 +868,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
                         // from date. With an open from date, overlapsDate is false, so saved
                         // matches never block.
                         if (overlapsDate(matchEntry, fdt)) {
-                        	MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Taxes already exist for this combination");
+                        	MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Taxes already exist for this combination");
                            return;
                            
                         }
@@ -887,7 +887,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
                             Date fdt = getFromDate();
                             getToDate();
                             if (!overlapsDate(matchEntry, fdt)) {
-                                MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Taxes already exist for this combination");
+                                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Taxes already exist for this combination");
                                 
                                 return;
                             }
@@ -906,7 +906,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
                             && (matchEntry.getItemGroupId() == getItemGroupId(itemGroupCombo.getSelectedText())) && (matchEntry.getTypeId() == controller.getRecordIdByName(typeCombo.getSelectedText()))
                             && ((matchEntry.getStyleId() == controller.getLedgerIdByName(styleCombo.getSelectedText())) && (((matchEntry.getApplicableOn() == ClientUtils.getInstance().toApplicableOnCode(rateTypeCombo.getSelectedText())))
                             || (matchEntry.getApplicableOn() == 0)) && (matchEntry.getBranchId() == getBranchId()))) {
-                    	MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Taxes already exist for this combination");
+                    	MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Taxes already exist for this combination");
                         
                         return;
 
@@ -920,13 +920,13 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
         // A tax id of -1 marks a tax that must be resolved through a relation. At most one of the
         // two taxes may be of that kind.
         if ((tax1Record.getId() == -1L) && (tax2Record.getId() == -1L)) {
-        	MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Both taxes are not Rate Tax Relation");
+        	MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Both taxes are not Rate Tax Relation");
             return;
         }
         // In modify mode a row must first be loaded by double-click, which turns the button into
         // "Modify". A plain add is refused.
         if (mode.equals("Modify_Group_Tax") && addButton.getText().equals("Add")) {
-        	MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Only Modication Allowed");
+        	MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Only Modication Allowed");
            
             return;
         }
@@ -975,13 +975,13 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
 
         // The branch id is set only when branch allocation is on. Otherwise the entry keeps its
         // default branch id.
-        if (com.as.client.asui.common.ClientContext.getInstance().getCompanySettings().isBranchAllocationEnabled()) {
+        if (com.as.client.asui.common.ClientDataCache.getInstance().getCompanySettings().isBranchAllocationEnabled()) {
             // A branch must be chosen unless the user type is "A"
-            ProductInfo productInfo = (ProductInfo) com.as.client.asui.common.ClientContext.getInstance().getBranchesByName().get(branchCombo.getSelectedText());
+            ProductInfo productInfo = (ProductInfo) com.as.client.asui.common.ClientDataCache.getInstance().getBranchesByName().get(branchCombo.getSelectedText());
             // User type "A" may leave the branch empty. getBranchId then yields 0, which the table
             // shows as "Store".
             if (productInfo == null
-                    && !com.as.client.asui.common.ClientContext.getInstance().getUserType().equals("A")) {
+                    && !com.as.client.asui.common.ClientDataCache.getInstance().getUserType().equals("A")) {
                 MessageDialogs.showMessage(null, "Please Select Branch First");
                 branchCombo.requestFocus();
                 return;
@@ -989,11 +989,11 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
             entry.setBranchId(getBranchId());
         }
         entry.setApplicableOn(ClientUtils.getInstance().toApplicableOnCode(rateTypeCombo.getSelectedText()));
-        entry.setDiffAmount(com.as.client.asui.common.NumberParser2.parseDecimal(diffAmountField.getText()));
+        entry.setDiffAmount(com.as.client.asui.common.ValueFormatter.parseDecimal(diffAmountField.getText()));
         // The rounding text is parsed back to a number and truncated to an int before it is stored
         // as the row count.
-        entry.setRows(com.as.client.asui.common.NumberParser2.parseDecimal(ClientUtils.getInstance().parseRounding(rowsCombo.getSelectedText()).toString()).intValue());
-        entry.setDiffPercent(com.as.client.asui.common.NumberParser2.parseDecimal(diffPercentField.getText()));
+        entry.setRows(com.as.client.asui.common.ValueFormatter.parseDecimal(ClientUtils.getInstance().parseRounding(rowsCombo.getSelectedText()).toString()).intValue());
+        entry.setDiffPercent(com.as.client.asui.common.ValueFormatter.parseDecimal(diffPercentField.getText()));
         entry.setMarkup(markupCheck.isSelected());
         entry.setFromDate(getFromDate());
         entry.setFromDateOpen(fromDateCheck.isSelected());
@@ -1003,7 +1003,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
         entry.setApplicationMode(applicationOnCombo.getSelectedIndex());
         // The relation id is read from shared client state. It applies only when one of the taxes
         // has id -1.
-        long relationId = ClientContext2.getInstance().getRelationId();
+        long relationId = AppCache2.getInstance().getRelationId();
         
         Vector err = new Vector();
         // Without a positive relation id, the entry is handed to ActionDialog, configured for the
@@ -1062,7 +1062,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
             fdt = null;
 
         } else {
-            fdt = com.as.client.asui.common.NumberParser2.toSqlDate(fromDateField.getDate());
+            fdt = com.as.client.asui.common.ValueFormatter.toSqlDate(fromDateField.getDate());
         }
         return fdt;
     }
@@ -1073,7 +1073,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
             tdt = null;
 
         } else {
-            tdt = com.as.client.asui.common.NumberParser2.toSqlDate(toDateField.getDate());
+            tdt = com.as.client.asui.common.ValueFormatter.toSqlDate(toDateField.getDate());
         }
         return tdt;
 
@@ -1127,7 +1127,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
             // The dialog is disposed right after submission, without waiting for a reply.
             dispose();
         } else {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Firstly Add Data to Table");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Firstly Add Data to Table");
         }
     }
 
@@ -1137,12 +1137,12 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
      */
     final void closeForm() {
         int choice = MessageDialogs.confirm(
-                (Component) ClientContext.getInstance().getMainFrame(),
+                (Component) ClientDataCache.getInstance().getMainFrame(),
                 (Object) "Do you want to close this Form ",
                 "cancel");
         if (choice == 0) {
             controller.registerEuListenerSecondary("Group_Tax", this);
-            ClientContext.getInstance().removeForm((Object) "Group_Tax");
+            ClientDataCache.getInstance().removeForm((Object) "Group_Tax");
             dispose();
         }
     }
@@ -1154,17 +1154,17 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
     final void deleteSelectedRow() {
         if (addButton.getText().trim().equals("Modify")) {
         	
-        	MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please modify first");
+        	MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please modify first");
             return;
         }
         if (entries == null || entries.isEmpty()) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
                     "Firstly add data to Table");
             return;
             
         }
         if (table.getSelectedRowIndex() < 0) {
-        	MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),
+        	MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
                     "Please select a row first");
         	return;
         }
@@ -1195,7 +1195,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
      * percent and amount, the application order, the markup flag and the rounding rows.
      */
     final void updateEffectiveRate() {
-        effectiveRateField.setText(com.as.client.asui.common.UnitConverter.getInstance().calculateEffectiveRate(com.as.client.asui.common.NumberParser2.parseDecimal(mrpButton.getText()), com.as.client.asui.common.NumberParser2.parseDecimal(diffPercentField.getText()), com.as.client.asui.common.NumberParser2.parseDecimal(diffAmountField.getText()), applicationOnCombo.getSelectedIndex(), markupCheck.isSelected(), (com.as.client.asui.common.NumberParser2.parseDecimal(ClientUtils.getInstance().parseRounding(rowsCombo.getSelectedText()).toString())).intValue()).toString());
+        effectiveRateField.setText(com.as.client.asui.common.UnitConverter.getInstance().calculateEffectiveRate(com.as.client.asui.common.ValueFormatter.parseDecimal(mrpButton.getText()), com.as.client.asui.common.ValueFormatter.parseDecimal(diffPercentField.getText()), com.as.client.asui.common.ValueFormatter.parseDecimal(diffAmountField.getText()), applicationOnCombo.getSelectedIndex(), markupCheck.isSelected(), (com.as.client.asui.common.ValueFormatter.parseDecimal(ClientUtils.getInstance().parseRounding(rowsCombo.getSelectedText()).toString())).intValue()).toString());
     }
 
     public boolean showTotalForColumn(int columnIndex) {
@@ -1272,16 +1272,16 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
                     return controller.getTypeById(entry.getItemGroupId()).getName();
                 }
             case 5:
-            	return com.as.client.asui.common.NumberParser2.getTypeName(entry.getTypeId(), true);
+            	return com.as.client.asui.common.ValueFormatter.getTypeName(entry.getTypeId(), true);
             case 6:
-                return com.as.client.asui.common.NumberParser2.getStyleName(entry.getStyleId(), true);
+                return com.as.client.asui.common.ValueFormatter.getStyleName(entry.getStyleId(), true);
             case 7:
                 // Tax names are looked up from the tax record map by id. The id-0 "NA" tax must
                 // therefore be present in that map.
-                TaxRecord tax1Record = (TaxRecord) ClientContext.getInstance().getTaxRecords().get(entry.getTax1Id());
+                TaxRecord tax1Record = (TaxRecord) ClientDataCache.getInstance().getTaxRecords().get(entry.getTax1Id());
                 return tax1Record.getName();
             case 8:
-                TaxRecord tax2Record = (TaxRecord) ClientContext.getInstance().getTaxRecords().get(entry.getTax2Id());
+                TaxRecord tax2Record = (TaxRecord) ClientDataCache.getInstance().getTaxRecords().get(entry.getTax2Id());
                 return tax2Record.getName();
             case 9:
                 BigDecimal diffAmount = entry.getDiffAmount();
@@ -1310,7 +1310,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
 
                         return "";
                     } else {
-                        return com.as.client.asui.common.ClientContext2.getInstance().getRelationName(entry.getRelationId());
+                        return com.as.client.asui.common.AppCache2.getInstance().getRelationName(entry.getRelationId());
                     }
                 }
                 return "";
@@ -1321,7 +1321,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
             case 16:
                 // Branch id 0 is displayed as "Store".
                 if (entry.getBranchId() > 0L) {
-                    return ((ProductInfo) com.as.client.asui.common.ClientContext.getInstance().getBranchesById().get(entry.getBranchId())).getName();
+                    return ((ProductInfo) com.as.client.asui.common.ClientDataCache.getInstance().getBranchesById().get(entry.getBranchId())).getName();
                 }
                 return "Store";
             case 17:
@@ -1346,11 +1346,11 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
                         : controller.getTypeById(entry.getItemGroupId()).getName());
                 ledgerCombo.setSelectedText(entry.getLedgerId() == 0L ? "All" : controller.getMessageById(entry.getLedgerId()).getName());
                 itemCombo.setSelectedText(entry.getItemId() == 0L ? "All" : controller.getEntryById(entry.getItemId()).getName());
-                typeCombo.setSelectedText(com.as.client.asui.common.NumberParser2.getTypeName(entry.getTypeId(), true));
-                styleCombo.setSelectedText(com.as.client.asui.common.NumberParser2.getStyleName(entry.getStyleId(), true));
+                typeCombo.setSelectedText(com.as.client.asui.common.ValueFormatter.getTypeName(entry.getTypeId(), true));
+                styleCombo.setSelectedText(com.as.client.asui.common.ValueFormatter.getStyleName(entry.getStyleId(), true));
                 ledgerGroupCombo.setSelectedText(entry.getLedgerGroupId() == 0L ? "All" : controller.getTypeById(entry.getLedgerGroupId()).getName());
-                tax1Combo.setSelectedText(((TaxRecord) com.as.client.asui.common.ClientContext.getInstance().getTaxRecords().get(Long.valueOf(entry.getTax1Id()))).getName());
-                tax2Combo.setSelectedText(((TaxRecord) com.as.client.asui.common.ClientContext.getInstance().getTaxRecords().get(Long.valueOf(entry.getTax2Id()))).getName());
+                tax1Combo.setSelectedText(((TaxRecord) com.as.client.asui.common.ClientDataCache.getInstance().getTaxRecords().get(Long.valueOf(entry.getTax1Id()))).getName());
+                tax2Combo.setSelectedText(((TaxRecord) com.as.client.asui.common.ClientDataCache.getInstance().getTaxRecords().get(Long.valueOf(entry.getTax2Id()))).getName());
                 this.diffAmountField.setText(AdcNumberFormatter.getDefault().setAmount(entry.getDiffAmount()).toString());
                 this.diffPercentField.setText(AdcNumberFormatter.getDefault().setAmount(entry.getDiffPercent()).toString());
                 markupCheck.setSelected(entry.isMarkup());
@@ -1364,7 +1364,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
                 toDateCheck.setSelected(entry.isToDateOpen());
                 // The stored row count goes through text and decimal parsing to reproduce the
                 // rounding label shown in the combo.
-                rowsCombo.setSelectedText(ClientUtils.getInstance().formatRounding(com.as.client.asui.common.NumberParser2.parseDecimal(entry.getRows() + "").doubleValue(), true));
+                rowsCombo.setSelectedText(ClientUtils.getInstance().formatRounding(com.as.client.asui.common.ValueFormatter.parseDecimal(entry.getRows() + "").doubleValue(), true));
                 rateTypeCombo.setSelectedText(ClientUtils.getInstance().toApplicableOnName(entry.getApplicableOn()));
                 applicationOnCombo.setSelectedIndex(entry.getApplicationMode());
                 // The "Modify" label is what handleAdd and deleteSelectedRow test to recognise an
@@ -1582,8 +1582,8 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
                 }
                 // A row whose key already matches a saved group tax entry is rejected.
                 if ((isValid)
-                		&& ClientContext.getInstance().getGroupTaxData() != null
-                        && ClientContext.getInstance().findGroupTax(
+                		&& ClientDataCache.getInstance().getGroupTaxData() != null
+                        && ClientDataCache.getInstance().findGroupTax(
                                 EntryKeys.keyOf(gte)) != null) {
                     errorBuilder.append("\n  Taxes already exist for this combination at Sr.No: ").append(count + 1);
                     isValid = false;
@@ -1709,7 +1709,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
                 && multiFlagRequest.getRequestType().equals("NewEntriesGroupTaxRelation")) {
         	// The saved group tax data must be present here; unlike handleAdd, no null check
         	// guards it.
-        	Vector ents = ClientContext.getInstance().getGroupTaxData().getEntries();
+        	Vector ents = ClientDataCache.getInstance().getGroupTaxData().getEntries();
             for (int rCount = 0; rCount < entries.size(); rCount++) {
                 GroupTaxEntry matchEntry = (GroupTaxEntry) entries.elementAt(rCount);
                 for (Object cent : ents) {
@@ -1808,7 +1808,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
 	@Override
     public void TypeCreatedSuccessfully(FlagRequest flagRequest) {
 
-        typeCombo.setItems(com.as.client.asui.common.ClientContext.getInstance().getTypeNames());
+        typeCombo.setItems(com.as.client.asui.common.ClientDataCache.getInstance().getTypeNames());
     }
 
     @Override
@@ -1825,7 +1825,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
 
     @Override
     public void StyleCreatedSuccessfully(StyleCreatedMessage styleCreatedMessage) {
-        styleCombo.setItems(com.as.client.asui.common.ClientContext.getInstance().getStyleNames());
+        styleCombo.setItems(com.as.client.asui.common.ClientDataCache.getInstance().getStyleNames());
     }
 
     @Override
@@ -1846,7 +1846,7 @@ public class GroupTaxRelationDialog extends JDialog implements FileUiHandler , T
      */
     private void openModifyDialog(String key) {
         if (table.getSelectedRowIndex() < 0) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         Vector selectedRows = table.getSelectedRows();

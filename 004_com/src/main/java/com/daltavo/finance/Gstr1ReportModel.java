@@ -1,15 +1,16 @@
 package com.daltavo.finance;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.GstKeyBuilder;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ReturnFileExporter;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.GstValidator;
@@ -22,11 +23,10 @@ import com.as.common.messages.GstRequest;
 import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.StockItem;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateUtils;
-import com.as.common.utils.TextUtils;
+import com.as.common.utils.StringUtils;
 import com.as.interfaces.ReportListener;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
 import com.as.interfaces.cellRenderer.OrderCellRenderer;
@@ -48,12 +48,12 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
-public final class Gstr1ReportModel implements ReportPanelHandler, ReportListener {
+public final class Gstr1ReportModel implements ReportTableModel, ReportListener {
     
     
     private AppContext dataSource = null;
-    private ReportPanel reportView = null;
-    private NumberParser2 dateFormatter;
+    private AsuiReportPanelTopComponent reportView = null;
+    private ValueFormatter dateFormatter;
     private String reportTitle;
     
     private Vector rows;
@@ -65,11 +65,11 @@ public final class Gstr1ReportModel implements ReportPanelHandler, ReportListene
     
     private boolean validateMode = false;
 
-    public Gstr1ReportModel(AppContext dataSource, ReportPanel reportView) {
+    public Gstr1ReportModel(AppContext dataSource, AsuiReportPanelTopComponent reportView) {
         new Vector();
         this.dataSource = dataSource;
         this.reportView = reportView;
-        dateFormatter = ClientContext.getInstance().getDateFormatter();
+        dateFormatter = ClientDataCache.getInstance().getDateFormatter();
         this.reportView.getTable().addTableHandler((ReportTableModel) this);
         this.reportView.getTable().addReportListener((ReportListener) this);
     }
@@ -84,7 +84,7 @@ public final class Gstr1ReportModel implements ReportPanelHandler, ReportListene
 				submitRows(false, false);
 				break;
             case 2:
-                if (ClientContext.getInstance().getCompany().getCompanyProfile().getGstNo() == null) {
+                if (ClientDataCache.getInstance().getCompany().getCompanyProfile().getGstNo() == null) {
 					MessageDialogs.showWarning(null, "Please enter Company Gst No.");
 					return;
                 }
@@ -102,7 +102,7 @@ public final class Gstr1ReportModel implements ReportPanelHandler, ReportListene
                 dataSource.requestSummary(cgRequest);
                 // The current rows are stored for the summary comparison; this is the list object
                 // itself, which loadReport later clears and refills.
-                DataStore.getInstance().put("gstr1CompareData", rows);
+                ClientDataCache.getInstance().put("gstr1CompareData", rows);
 
                 return;
             case 3:
@@ -140,10 +140,10 @@ public final class Gstr1ReportModel implements ReportPanelHandler, ReportListene
      * the report is shown.
      */
     public void loadReport(Message iMessage) {
-        if (ClientContext2.getInstance().getGstConfig().getConfig() == null) {
+        if (AppCache2.getInstance().getGstConfig().getConfig() == null) {
             FlagRequest fRequest = new FlagRequest();
             fRequest.setCommand("GET_GST_CONFIG");
-            ClientContext.getInstance().sendRequest(fRequest);
+            ClientDataCache.getInstance().sendRequest(fRequest);
         }
 
         reportMessage = (ItemRateResponse) iMessage;
@@ -271,7 +271,7 @@ public final class Gstr1ReportModel implements ReportPanelHandler, ReportListene
                     return AdcNumberFormatter.getDefault().setAmount(saleBillDetails.getInvoiceValue());
                 case 5:
                     if (saleBillDetails.getStateId() > 0) {
-                        return ClientContext.getInstance()
+                        return ClientDataCache.getInstance()
                                         .getState(saleBillDetails.getStateId()).getDisplayName();
                     } else {
                         return "";
@@ -371,7 +371,7 @@ public final class Gstr1ReportModel implements ReportPanelHandler, ReportListene
         reportView.getTable().setCellRenderer(9,
 				new OrderCellRenderer(this));
         reportView.getTable().setCellRenderer(3,
-				new DefaultCellRenderer(DateUtils.getDateFormat()));
+				new DefaultCellRenderer(AppHelper.getDateFormat()));
         reportView.getTable().setCellRenderer(11,
 				new OrderCellRenderer(this));
         reportView.getTable().setCellRenderer(21,
@@ -427,7 +427,7 @@ public final class Gstr1ReportModel implements ReportPanelHandler, ReportListene
             // A negative taxable value forces the quantity negative too, so a return line carries
             // a negative quantity whatever sign it was entered with, and sums of the Qty column
             // net off against sales.
-            if (NumberParser2.nullToZero(saleBillDetails.getTaxableValue()).doubleValue() < 0) {
+            if (ValueFormatter.nullToZero(saleBillDetails.getTaxableValue()).doubleValue() < 0) {
                 saleBillDetails.setQuantity(saleBillDetails.getQuantity().abs().negate());
             }
             saleBillDetails.setPartyId(
@@ -501,8 +501,8 @@ public final class Gstr1ReportModel implements ReportPanelHandler, ReportListene
         try {
             // The configuration check is skipped in validate mode, so a local file can be made
             // before the GST configuration has loaded.
-            if (!validateMode && (ClientContext2.getInstance().getGstConfig().getConfigEntries() == null
-					|| ClientContext2.getInstance().getGstConfig().getConfigEntries().isEmpty())) {
+            if (!validateMode && (AppCache2.getInstance().getGstConfig().getConfigEntries() == null
+					|| AppCache2.getInstance().getGstConfig().getConfigEntries().isEmpty())) {
                 MessageDialogs.showWarning(reportView, "GST Configuration not found");
                 return;
             }
@@ -522,7 +522,7 @@ public final class Gstr1ReportModel implements ReportPanelHandler, ReportListene
                 if (saleBillDetails.getOldName() != null
 						&& saleBillDetails.getOldName().equalsIgnoreCase("cdnr")) {
 					if (saleBillDetails.getOriginalInvoiceNo() == null
-							&& TextUtils.isOneOf(saleBillDetails.getVoucherType(), new String[] {"J", "P"})) {
+							&& StringUtils.equalsAny(saleBillDetails.getVoucherType(), new String[] {"J", "P"})) {
 						if (saleBillDetails.getInvoiceNo() == null) {
 							MessageDialogs.showWarning(reportView,
 									"Sale Invoice No. not valid at row no. " + row);
@@ -653,14 +653,14 @@ public final class Gstr1ReportModel implements ReportPanelHandler, ReportListene
             } else if (colIndex == 11) {
                 // Column 11 warns when the party has no GSTIN or a blank one; the second lookup
                 // uses a Long key for the same party id.
-                LedgerAccount custAnGst = (LedgerAccount) ClientContext.getInstance()
+                LedgerAccount custAnGst = (LedgerAccount) ClientDataCache.getInstance()
                         .getPartyMap().get(
                         glAccount.getPartyId());
                 if (custAnGst.getGstInfo().getGstin() == null) {
                     WindowPlacement.getInstance();
                     return ColorPalette.getInstance().getWarningColor();
                 } else {
-                    custAnGst = (LedgerAccount) ClientContext.getInstance()
+                    custAnGst = (LedgerAccount) ClientDataCache.getInstance()
                             .getPartyMap().get(
                             Long.valueOf(glAccount.getPartyId()));
                     if (custAnGst.getGstInfo().getGstin().trim().length() == 0) {
@@ -759,8 +759,8 @@ public final class Gstr1ReportModel implements ReportPanelHandler, ReportListene
             BigDecimal calValue = AdcNumberFormatter.getDefault().setAmount(bing.getTaxableValue())
                     .multiply(AdcNumberFormatter.getDefault().setAmount(rate));
             calValue = AdcNumberFormatter.getDefault().setAmount(calValue)
-                    .divide(NumberParser2.parse("100"), 2, RoundingMode.HALF_UP);
-            BigDecimal result = calValue.subtract(NumberParser2.nullToZero(bing.getTaxAmount()))
+                    .divide(ValueFormatter.parse("100"), 2, RoundingMode.HALF_UP);
+            BigDecimal result = calValue.subtract(ValueFormatter.nullToZero(bing.getTaxAmount()))
                     .abs();
             if (result.doubleValue() > 1) {
                 return false;

@@ -1,15 +1,14 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountRegistry;
-import com.as.client.asui.common.ClientRegistry;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.messages.AttribRelRequest;
@@ -18,12 +17,11 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MatchResults;
 import com.as.common.messages.StateRecord;
 import com.as.interfaces.ReportListener;
-import com.as.interfaces.UiFiles.FileUiHandler;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.OrderCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
-import com.as.lib.utility.JsonConverter;
+import com.app.lib.utility.JsonConverter;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -49,22 +47,22 @@ import org.openide.util.Exceptions;
  * pairs one GSTN invoice item with one merged book entry, or stands alone when either side has no
  * partner.
  */
-public final class Gstr2CompareReport implements ReportPanelHandler, ReportListener {
+public final class Gstr2CompareReport implements ReportTableModel, ReportListener {
 
     private AppContext context = null;
-    private ReportPanel panel = null;
-    private NumberParser2 formatter;
+    private AsuiReportPanelTopComponent panel = null;
+    private ValueFormatter formatter;
     private String reportTitle;
     private Vector     rows;
     private AttribRelRequest gstMessage;
     private BigDecimal tolerance;
     private JMenuItem modifyMenuItem;
 
-    public Gstr2CompareReport(AppContext c, ReportPanel rpt) {
+    public Gstr2CompareReport(AppContext c, AsuiReportPanelTopComponent rpt) {
         context = c;
         panel = rpt;
-        formatter = ClientRegistry.getInstance().getNumberParser();
-        panel.getTableView().setHandler((FileUiHandler) this);
+        formatter = ClientDataCache.getInstance().getNumberParser();
+        panel.getTableView().setHandler((ReportTableModel) this);
         panel.getTableView().addReportListener((ReportListener) this);
         panel.getFilterCheckBox().setVisible(true);
         panel.getFilterCheckBox().setText("Only Unmatched");
@@ -129,7 +127,7 @@ public final class Gstr2CompareReport implements ReportPanelHandler, ReportListe
     }
 
     @Override
-    public void onMessage(com.as.common.BaseMessage msg) {
+    public void onMessage(com.as.common.Message msg) {
         if (msg instanceof MatchResults) {
             MatchResults results = (MatchResults) msg;
             try {
@@ -153,7 +151,7 @@ public final class Gstr2CompareReport implements ReportPanelHandler, ReportListe
             tolerance = ((AttribRelRequest) msg).getTolerance();
             // Whatever tolerance the message carries, computeRowStatus always compares against 5.
             // For example, a difference of 5.00 still counts as matched, while 5.01 becomes "P".
-            tolerance = NumberParser2.toBigDecimal("5");
+            tolerance = ValueFormatter.toBigDecimal("5");
             reportTitle = "GSTN: b2b Report ";
             panel.setBorder(AppContext.createTitledBorder(reportTitle));
             if (gstMessage.getFailMessage() != null) {
@@ -262,7 +260,7 @@ public final class Gstr2CompareReport implements ReportPanelHandler, ReportListe
                     return AdcNumberFormatter.getDefault().setAmount(diff);
                 case 21:
                     // Only "G" reads as Matched. "Y", "P" and "B" all read as Unmatched.
-                    if (NumberParser2.equalsValue(r.getStatus(), "G")) {
+                    if (ValueFormatter.equalsValue(r.getStatus(), "G")) {
                         return "Matched";
                     } else {
                         return "Unmatched";
@@ -306,7 +304,7 @@ public final class Gstr2CompareReport implements ReportPanelHandler, ReportListe
         for (com.as.common.gstMessages.GstrReturn b2b : b2bList) {
             // Book entries come from the shared DataStore under "gstr2CompareData", and are read
             // again for every return.
-            Vector gstrData = WindowPlacement.toVector(DataStore.getInstance().get("gstr2CompareData"));
+            Vector gstrData = WindowPlacement.toVector(ClientDataCache.getInstance().get("gstr2CompareData"));
             String buyersGstNo;
             // The supplier GSTIN of the first supplier is used. When that GSTIN is absent, the
             // request GSTIN is used instead.
@@ -377,7 +375,7 @@ public final class Gstr2CompareReport implements ReportPanelHandler, ReportListe
                             // match, but a date in another format does not.
                             if (inv.getIdt().equals(formatter.formatDate(matchedrec.getInvoiceDate()))
                                     && inv.getInum().equals(matchedrec.getInvoiceNo())
-                                    && NumberParser2.compare(NumberParser2.toBigDecimal(item.getItm_det().getRt()), context.getTax(matchedrec.getTaxCode()).getRate()) == 0) {
+                                    && ValueFormatter.compare(ValueFormatter.toBigDecimal(item.getItm_det().getRt()), context.getTax(matchedrec.getTaxCode()).getRate()) == 0) {
                                 CompareRow row = new CompareRow(this);
                                 row.setGstin(b.getCtin());
                                 EntryUtils.getInstance();
@@ -560,7 +558,7 @@ public final class Gstr2CompareReport implements ReportPanelHandler, ReportListe
         } else {
             rows = new Vector();
         }
-        Vector allData = WindowPlacement.toVector(DataStore.getInstance().get("gstr2CompareData"));
+        Vector allData = WindowPlacement.toVector(ClientDataCache.getInstance().get("gstr2CompareData"));
         Vector matchingLedgerData = new Vector();
         LedgerAccount acc = (LedgerAccount) AccountRegistry.getInstance().getAccountsByGstin().get(buyersGstNo);
         matchingLedgerData = new Vector(allData.stream()
@@ -698,7 +696,7 @@ public final class Gstr2CompareReport implements ReportPanelHandler, ReportListe
                 // The state name is lower-cased before lookup. An unknown state leaves place of
                 // supply unset.
                 String stateName = r.getStateName().toLowerCase();
-                StateRecord state = ClientRegistry.getInstance().findState(stateName);
+                StateRecord state = ClientDataCache.getInstance().findState(stateName);
                 if (state != null) {
                     DateUtils.getInstance();
                     inv.setPos(DateUtils.getStateName(state.getStateCode()));
@@ -737,22 +735,22 @@ public final class Gstr2CompareReport implements ReportPanelHandler, ReportListe
         BigDecimal invAmnt = formatter.parse(r.getAdcDetail().getTxval()).add(formatter.parse(r.getAdcDetail().getIamt())).add(formatter.parse(r.getAdcDetail().getCamt())).add(formatter.parse(r.getAdcDetail().getSamt()));
         r.getAdcInvoice().setVal(invAmnt.toString());
 
-        BigDecimal gstAmt = com.as.client.asui.common.NumberParser2.toBigDecimal(r.getGstnInvoice().getVal());
-        BigDecimal matchAmt = com.as.client.asui.common.NumberParser2.toBigDecimal(r.getAdcInvoice().getVal());
+        BigDecimal gstAmt = com.as.client.asui.common.ValueFormatter.toBigDecimal(r.getGstnInvoice().getVal());
+        BigDecimal matchAmt = com.as.client.asui.common.ValueFormatter.toBigDecimal(r.getAdcInvoice().getVal());
 
         BigDecimal diff = gstAmt.subtract(matchAmt);
         r.setDiff(diff);
 
-        if (com.as.client.asui.common.NumberParser2.compare(com.as.client.asui.common.NumberParser2.toBigDecimal(r.getGstnInvoice().getVal()), BigDecimal.ZERO) == 0 && com.as.client.asui.common.NumberParser2.compare(com.as.client.asui.common.NumberParser2.toBigDecimal(r.getAdcInvoice().getVal()), BigDecimal.ZERO) != 0) {
+        if (com.as.client.asui.common.ValueFormatter.compare(com.as.client.asui.common.ValueFormatter.toBigDecimal(r.getGstnInvoice().getVal()), BigDecimal.ZERO) == 0 && com.as.client.asui.common.ValueFormatter.compare(com.as.client.asui.common.ValueFormatter.toBigDecimal(r.getAdcInvoice().getVal()), BigDecimal.ZERO) != 0) {
             r.setStatus("Y");
-        } else if (r.getDiff().abs().compareTo(com.as.client.asui.common.NumberParser2.orZero(tolerance)) == 1) {
+        } else if (r.getDiff().abs().compareTo(com.as.client.asui.common.ValueFormatter.orZero(tolerance)) == 1) {
             r.setStatus("P");
-        } else if (com.as.client.asui.common.NumberParser2.compare(com.as.client.asui.common.NumberParser2.toBigDecimal(r.getGstnInvoice().getVal()), BigDecimal.ZERO) != 0) {
+        } else if (com.as.client.asui.common.ValueFormatter.compare(com.as.client.asui.common.ValueFormatter.toBigDecimal(r.getGstnInvoice().getVal()), BigDecimal.ZERO) != 0) {
             r.setStatus("G");
         }
         // Only an ITC value of exactly "Y" keeps "G". A null ITC counts as empty and turns the row
         // into "B".
-        if (r.getStatus().equals("G") && !com.as.common.utils.StringUtils.nullToEmpty(r.getItc()).equals("Y")) {
+        if (r.getStatus().equals("G") && !com.as.common.utils.StringUtils.toText(r.getItc()).equals("Y")) {
             r.setStatus("B");
         }
 

@@ -1,14 +1,12 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.Gstr2InvoiceRecord;
 import com.as.common.Message;
@@ -20,7 +18,7 @@ import com.as.common.messages.ReportResponse;
 import com.as.common.messages.ValidationResponse;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.ReportListener;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.OrderCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
@@ -40,11 +38,11 @@ import javax.swing.ComboBoxModel;
  * Table handler comparing GSTR 2 section totals from GSTN (gstnData) with totals rebuilt from the
  * "gstr2CompareData" records (adcData), one row per section.
  */
-public final class Gstr2ValidationPanel implements ReportPanelHandler, ReportListener {
+public final class Gstr2ValidationPanel implements ReportTableModel, ReportListener {
 
     private AppContext            reportHost;
-    private ReportPanel           reportTable;
-    private NumberParser2         amountFormatter;
+    private AsuiReportPanelTopComponent           reportTable;
+    private ValueFormatter         amountFormatter;
     private String                reportTitle;
     private Vector                rows;
     private ValidationResponse validationMessage;
@@ -58,7 +56,7 @@ public final class Gstr2ValidationPanel implements ReportPanelHandler, ReportLis
      * Registers itself as both the handler and the listener of the table, so the table calls back
      * into this object for columns, values, colors and clicks.
      */
-    public Gstr2ValidationPanel(AppContext host, ReportPanel table) {
+    public Gstr2ValidationPanel(AppContext host, AsuiReportPanelTopComponent table) {
         validationMessage = null;
         summaryByName = null;
         apiValidationFailed = Boolean.valueOf(false);
@@ -67,7 +65,7 @@ public final class Gstr2ValidationPanel implements ReportPanelHandler, ReportLis
         reportTable = null;
         reportHost = host;
         reportTable = table;
-        amountFormatter = ClientContext.getInstance().getNumberParser();
+        amountFormatter = ClientDataCache.getInstance().getNumberParser();
         reportTable.getTable().setTableHandler(this);
         reportTable.getTable().addReportListener(this);
     }
@@ -91,7 +89,7 @@ public final class Gstr2ValidationPanel implements ReportPanelHandler, ReportLis
             validationMessage = responseMsg;
             // The store must hold at least one "GSTR2SupplierInfo" entry. This lookup sits before
             // the try block, so a failure here does not reach the error dialog.
-            supplierInfo = (SupplierInfo) DataStore.getInstance().get("GSTR2SupplierInfo").elementAt(0);
+            supplierInfo = (SupplierInfo) ClientDataCache.getInstance().get("GSTR2SupplierInfo").elementAt(0);
             if (rows != null)
                 rows.clear();
             else
@@ -275,7 +273,7 @@ public final class Gstr2ValidationPanel implements ReportPanelHandler, ReportLis
             response.setApiValidation(apiValidationFailed.booleanValue());
             // Reuses the open counterparty report if one exists, otherwise creates one of that
             // type.
-            AsuiReportPanelTopComponent fr = (AsuiReportPanelTopComponent) (Object) ClientContext
+            AsuiReportPanelTopComponent fr = (AsuiReportPanelTopComponent) (Object) ClientDataCache
                     .getInstance().findComponent("GSTR_2CptyValidationReportClass");
             if (fr == null) {
                 fr = new AsuiReportPanelTopComponent();
@@ -332,7 +330,7 @@ public final class Gstr2ValidationPanel implements ReportPanelHandler, ReportLis
      * totals.
      */
     private void buildCompareMap() {
-        Vector list = DataStore.getInstance().get(
+        Vector list = ClientDataCache.getInstance().get(
                 "gstr2CompareData");
         summaryByName = new Hashtable();
         Enumeration subFleEle = list.elements();
@@ -445,8 +443,8 @@ public final class Gstr2ValidationPanel implements ReportPanelHandler, ReportLis
             if (selectedRow != null) {
 				// The checks run in priority order. Yellow marks a section with nothing on the
 				// GSTN side but something on the ADC side.
-				if (com.as.client.asui.common.NumberParser2.compare(totalAmount(selectedRow.getGstnData()), BigDecimal.ZERO) == 0
-						&& com.as.client.asui.common.NumberParser2.compare(totalAmount(selectedRow.getAdcData()),
+				if (com.as.client.asui.common.ValueFormatter.compare(totalAmount(selectedRow.getGstnData()), BigDecimal.ZERO) == 0
+						&& com.as.client.asui.common.ValueFormatter.compare(totalAmount(selectedRow.getAdcData()),
                         BigDecimal.ZERO) != 0) {
                     WindowPlacement.getInstance();
                     ColorPalette.getInstance();
@@ -461,7 +459,7 @@ public final class Gstr2ValidationPanel implements ReportPanelHandler, ReportLis
                 }
 				// This is reached only when the difference is within 5 and the GSTN taxable value
 				// is non-zero.
-				if (com.as.client.asui.common.NumberParser2.compare(amountFormatter.parse(selectedRow.getGstnData().getTtl_val()),
+				if (com.as.client.asui.common.ValueFormatter.compare(amountFormatter.parse(selectedRow.getGstnData().getTtl_val()),
                         BigDecimal.ZERO) != 0) {
                     WindowPlacement.getInstance();
                     ColorPalette.getInstance();
@@ -556,7 +554,7 @@ public final class Gstr2ValidationPanel implements ReportPanelHandler, ReportLis
         total.setSec_nm("b2b");
         Vector v1 = new Vector();
         v1.add(cpty_sum);
-        DataStore.getInstance().put("getCptSumData", v1);
+        ClientDataCache.getInstance().put("getCptSumData", v1);
         // A section named exactly "b2b" must exist. Otherwise the lookup returns null and the
         // cast-and-convert throws.
         total.setCpty_sum((com.as.common.gstMessages.Gstr2CounterpartySummary[]) ((Vector) cpty_sum

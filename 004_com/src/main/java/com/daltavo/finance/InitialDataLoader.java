@@ -2,7 +2,7 @@ package com.daltavo.finance;
 
 import com.as.client.asui.common.ClientBootstrap;
 import com.as.common.messages.FlagRequest;
-import com.as.interfaces.UiFiles.FileUiHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.event.MouseEvent;
 import java.util.Vector;
@@ -11,7 +11,7 @@ import java.util.Vector;
  * Table handler for the print field list. It shows one row per print field with an editable Print
  * flag.
  */
-final class InitialDataLoader implements FileUiHandler {
+final class InitialDataLoader implements ReportTableModel {
 
     private BarcodePrintConfigPanel form;
 

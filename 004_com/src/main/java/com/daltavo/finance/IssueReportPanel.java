@@ -1,11 +1,12 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
@@ -22,7 +23,7 @@ import com.as.common.messages.MasterDeletionRequest;
 import com.as.common.messages.Notice;
 import com.as.common.messages.PrintRequest;
 import com.as.interfaces.FlagActionHandler;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
 
@@ -42,11 +43,11 @@ import javax.swing.JMenuItem;
  * popup menu actions and sends every change to the server as a request message through the
  * AppContext.
  */
-public final class IssueReportPanel implements ReportPanelHandler, FlagActionHandler {
+public final class IssueReportPanel implements ReportTableModel, FlagActionHandler {
 
     private AppContext requestSender = null;
-    private ReportPanel tableView = null;
-    private final NumberParser2 formatter;
+    private AsuiReportPanelTopComponent tableView = null;
+    private final ValueFormatter formatter;
     private String reportTitle;
 
     private Vector rows;
@@ -67,10 +68,10 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
      * installs the popup items of menu group 89. The text lookups below return null when a label
      * is not among the installed items, so setData checks each one before toggling it.
      */
-    public IssueReportPanel(AppContext requestSender, ReportPanel tableView) {
+    public IssueReportPanel(AppContext requestSender, AsuiReportPanelTopComponent tableView) {
         this.requestSender = requestSender;
         this.tableView = tableView;
-        formatter = ClientContext.getInstance().getNumberParser();
+        formatter = ClientDataCache.getInstance().getNumberParser();
         this.tableView.getTable().setDataSource(this);
         this.tableView.getTable().setFlagActionHandler(this);
         this.tableView.getAddButton().setVisible(false);
@@ -109,7 +110,7 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
     public final int getVisibleColumnCount() {
         // Role "A" sees all 31 columns. Any other role sees the first 28 (indices 0 to 27), which
         // hides P.Amt, User Machine and C Bal.
-        if (ClientContext.getInstance().getUserRole().equals("A")) {
+        if (ClientDataCache.getInstance().getUserRole().equals("A")) {
             return 31;
         }
         return 28;
@@ -167,7 +168,7 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
                     if (item.getDate() != null) {
                         return formatter.convertQuantity(item.getItemId(), item.getQuantity());
                     }
-                    return NumberParser2.orZero(BigDecimal.ZERO);
+                    return ValueFormatter.orZero(BigDecimal.ZERO);
 
                 case 8:
                     val = item.getRemarks();
@@ -215,10 +216,10 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
                     break;
 
                 case 11:
-                    return NumberParser2.getTypeName(item.getTypeId(), true);
+                    return ValueFormatter.getTypeName(item.getTypeId(), true);
 
                 case 12:
-                    return NumberParser2.getStyleName(item.getStyleId(), true);
+                    return ValueFormatter.getStyleName(item.getStyleId(), true);
 
                 case 13:
                     val = item.getRate();
@@ -227,8 +228,8 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
                 case 14:
                     // A null quantity or rate counts as zero. For example, 12.5 × 40 gives an
                     // amount of 500.
-                    BigDecimal val14 = NumberParser2.orZero(item.getQuantity());
-                    val14 = val14.multiply(NumberParser2.orZero(item.getRate()));
+                    BigDecimal val14 = ValueFormatter.orZero(item.getQuantity());
+                    val14 = val14.multiply(ValueFormatter.orZero(item.getRate()));
                     return AdcNumberFormatter.getDefault().setAmount((BigDecimal) val14);
                 case 15:
                     // filter is only set by setData, so rendering this column needs a prior
@@ -281,7 +282,7 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
 
                 case 26:
                     if (item.getUserId() > 0) {
-                        return NumberParser2.getUserName(item.getUserId());
+                        return ValueFormatter.getUserName(item.getUserId());
                     }
                     break;
                 case 27:
@@ -360,7 +361,7 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
                         request.setModuleName("PRD");
                         request.setRequestType("Request");
                         request.setDeletionRequest(true);
-                        requestSender.sendRequestForCompany(request, ClientContext.getInstance().getSession().getCompanyId());
+                        requestSender.sendRequestForCompany(request, ClientDataCache.getInstance().getSession().getCompanyId());
                     }
                 } else {
                     MessageDialogs.showMessage(tableView, "Please Select a Row First");
@@ -469,9 +470,9 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
                 }
             } else if (ae.getActionCommand().trim().equalsIgnoreCase("Generate E Way bill")) {
                 // When e-way bills are disabled, this item does nothing.
-                if (ClientContext.getInstance().isEwayBillEnabled()) {
+                if (ClientDataCache.getInstance().isEwayBillEnabled()) {
                     if (tableView.getTable().getSelectedRow() < 0) {
-                        MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                         return;
                     }
                     ChallanItem item = (ChallanItem) tableView.getTable().getSelectedRows().elementAt(0);
@@ -484,14 +485,14 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
                 }
             } else if (ae.getActionCommand().equalsIgnoreCase("Print E Way")) {
                 if (tableView.getTable().getSelectedRow() < 0) {
-                    MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     return;
                 }
                 ChallanItem item = (ChallanItem) tableView.getTable().getSelectedRows().elementAt(0);
                 // Printing requires an e-way number already stored on the dispatch info; otherwise
                 // the user gets a warning and no request is sent.
                 if (item.getDispatchInfo().getEwayNo() == null || item.getDispatchInfo().getEwayNo().isEmpty()) {
-                    MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "E-Way Not Generated for this invoice");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "E-Way Not Generated for this invoice");
                     return;
                 }
 
@@ -508,7 +509,7 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
         // The action index is the position in getComboBoxModel. With allocation on, 0 is the
         // allocation summary and 1 is GST ITC-04; with it off, 0 is GST ITC-04. The two methods
         // must change together.
-        if (ClientContext.getInstance().getSettings().isAllocationEnabled()) {
+        if (AppCache2.getInstance().getSettings().isAllocationEnabled()) {
             if (action == 0) {
                 Vector<ChallanItem> items = new Vector<>();
                 Vector<ChallanItem> rws = tableView.getTable().getSelectedRows();
@@ -555,7 +556,7 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
     }
 
     public final ComboBoxModel getComboBoxModel() {
-        if (ClientContext.getInstance().getSettings().isAllocationEnabled()) {
+        if (AppCache2.getInstance().getSettings().isAllocationEnabled()) {
             // The order of these labels defines the action indices read by runSelectedAction.
             return new DefaultComboBoxModel<>(new String[]{"Allocation Summary", "Generate GST ITC-04"});
         } else {
@@ -663,7 +664,7 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
                         if (accountMessage != null) {
                             object.setOldName(accountMessage.getTaxInfo().getGstNo());
 
-                            City city = ClientContext.getInstance().getCityById(accountMessage.getCityId());
+                            City city = ClientDataCache.getInstance().getCityById(accountMessage.getCityId());
                             if (city != null) {
                                 object.setMsg_key(city.getCityName());
                             }
@@ -722,7 +723,7 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
             attRequest.setKey("IREM");
             // Consolidation modes 1 to 5 group by item, type, style, remarks or rate. Any other
             // mode sends an empty grouping.
-            switch (ClientContext.getInstance().getPreferences().getConsolidationMode()) {
+            switch (ClientDataCache.getInstance().getPreferences().getConsolidationMode()) {
                 default:
                     attRequest.setGroupBy("");
                     break;
@@ -772,7 +773,7 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
     public final void performAction(Flag flag) {
         // Flagging needs a selection; a null flag after that check sends nothing.
         if (tableView.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
 
@@ -799,7 +800,7 @@ public final class IssueReportPanel implements ReportPanelHandler, FlagActionHan
 
     public final void removeFlag() {
         if (tableView.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
 

@@ -1,11 +1,11 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.LabelProvider;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.MessageDialogs;
@@ -33,20 +33,20 @@ import javax.swing.ComboBoxModel;
  */
 public final class ItemMovementReport
 		implements
-		com.as.interfaces.UiFiles.ReportPanelHandler {
+		com.as.interfaces.UiFiles.ReportTableModel {
 	private ResponseMessage request;
-	private final NumberParser2 formatter;
+	private final ValueFormatter formatter;
 	private final AppContext dataSource;
-	private final ReportPanel view;
+	private final AsuiReportPanelTopComponent view;
 	private final String title;
 	private Vector rows;
 	private boolean removeZeroQty = false;
 
-	public ItemMovementReport(AppContext appContext, ReportPanel view) {
+	public ItemMovementReport(AppContext appContext, AsuiReportPanelTopComponent view) {
 		dataSource = appContext;
 		this.view = view;
 
-		formatter = ClientContext.getInstance().getNumberParser();
+		formatter = ClientDataCache.getInstance().getNumberParser();
 		title = "Item Movement Report";
 		view.getTablePanel().setHandler(this);
 		view.getOptionButton().setVisible(true);
@@ -187,33 +187,33 @@ public final class ItemMovementReport
 						rec.getTypeId(), rec.getStyleId()));
 				// closing = opening + inward quantities - outward quantities
 				rec.setClosingStock(
-						rec.getOpeningQty().add(NumberParser2.orZero(rec.getPurchaseQty()))
-								.add(NumberParser2.orZero(rec.getSaleReturnQty()))
-								.add(NumberParser2.orZero(rec.getProductionReceivedQty()))
-								.add(NumberParser2.orZero(rec.getStockInQty()))
-								.subtract(NumberParser2.orZero(rec.getSaleQty()))
-								.subtract(NumberParser2.orZero(rec.getPurchaseReturnQty()))
-								.subtract(NumberParser2.orZero(rec.getStockOutQty()))
-								.subtract(NumberParser2.orZero(rec.getProductionIssueQty())));
+						rec.getOpeningQty().add(ValueFormatter.orZero(rec.getPurchaseQty()))
+								.add(ValueFormatter.orZero(rec.getSaleReturnQty()))
+								.add(ValueFormatter.orZero(rec.getProductionReceivedQty()))
+								.add(ValueFormatter.orZero(rec.getStockInQty()))
+								.subtract(ValueFormatter.orZero(rec.getSaleQty()))
+								.subtract(ValueFormatter.orZero(rec.getPurchaseReturnQty()))
+								.subtract(ValueFormatter.orZero(rec.getStockOutQty()))
+								.subtract(ValueFormatter.orZero(rec.getProductionIssueQty())));
 				if (removeZeroQty) {
 					// A row is kept when any of these quantities is non-zero. Stock in and stock
 					// out are not tested, so a row whose only movement is stock in or out is
 					// hidden. For example, opening 0 and stock in 5 gives closing 5, yet the row
 					// is removed.
-					boolean qty = (NumberParser2.orZero(rec.getOpeningQty())
+					boolean qty = (ValueFormatter.orZero(rec.getOpeningQty())
 							.doubleValue() != 0
-							|| NumberParser2.orZero(rec.getPurchaseQty())
+							|| ValueFormatter.orZero(rec.getPurchaseQty())
 									.doubleValue() != 0
-							|| NumberParser2.orZero(rec.getSaleReturnQty())
+							|| ValueFormatter.orZero(rec.getSaleReturnQty())
 									.doubleValue() != 0
-							|| NumberParser2.orZero(rec.getProductionReceivedQty())
+							|| ValueFormatter.orZero(rec.getProductionReceivedQty())
 									.doubleValue() != 0
-							|| NumberParser2.orZero(rec.getSaleQty())
+							|| ValueFormatter.orZero(rec.getSaleQty())
 									.doubleValue() != 0
-					|| NumberParser2.orZero(rec.getPurchaseReturnQty())
+					|| ValueFormatter.orZero(rec.getPurchaseReturnQty())
 							.doubleValue() != 0
 					
-							|| NumberParser2.orZero(rec.getProductionIssueQty())
+							|| ValueFormatter.orZero(rec.getProductionIssueQty())
 									.doubleValue() != 0);
 					if (qty) {
 						rows.add(rec);

@@ -1,13 +1,14 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.BarcodeGenerator;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.SaleOrderTopComponent;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.EntryUtils;
@@ -30,7 +31,7 @@ import com.as.common.messages.TemplateRecord;
 import com.as.common.utils.StringUtils;
 import com.as.lanriza.PurchaseOrderSimpleReport;
 import com.as.interfaces.UiFiles.ItemNameViewer;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.NameCellRenderer;
 import com.as.interfaces.cellRenderer.NumberCellRenderer;
@@ -54,28 +55,28 @@ import javax.swing.JOptionPane;
  * from the whole stock cache, answers the table's column queries, and applies server replies to
  * the rows it already shows.
  */
-public final class ItemTypeStyleTableModel implements ReportPanelHandler {
+public final class ItemTypeStyleTableModel implements ReportTableModel {
 
     private AppContext dataSource;
-    private ReportPanel view;
+    private AsuiReportPanelTopComponent view;
     private final String reportTitle;
     /**
      * Stays null until the first load; after that the same Vector is cleared and refilled, so the
      * table and the reply handlers keep pointing at one list.
      */
     private Vector<AccountEntry> rows = null;
-    private NumberParser2 formatter;
+    private ValueFormatter formatter;
     /**
      * Zero or less means all items from the stock cache; a positive id limits the list to that
      * item's entries. Only an AttribRelRequest message sets it.
      */
     private long itemId = 0;
 
-    public ItemTypeStyleTableModel(AppContext dataSource, ReportPanel view) {
+    public ItemTypeStyleTableModel(AppContext dataSource, AsuiReportPanelTopComponent view) {
         this.dataSource = dataSource;
         this.view = view;
 
-        this.formatter = ClientContext.getInstance().getNumberParser();
+        this.formatter = ClientDataCache.getInstance().getNumberParser();
         view.getTable().addReportListener(this);
         view.getRemoveZeroBox().setVisible(true);
 
@@ -176,7 +177,7 @@ public final class ItemTypeStyleTableModel implements ReportPanelHandler {
                     controller.setupDialog("Reorder_ITS");
                 }
             } else {
-                MessageDialogs.showWarning(ClientContext.getInstance().getParentWindow(), "Please select at least One row");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getParentWindow(), "Please select at least One row");
             }
             return;
         }
@@ -186,8 +187,8 @@ public final class ItemTypeStyleTableModel implements ReportPanelHandler {
             } else {
                 // User type "A" skips the rate restriction check; every other user who is rate
                 // restricted is stopped here.
-                if (!(ClientContext.getInstance().getUserType().equals("A"))) {
-                    if (ClientContext.getInstance().getUser().isRateRestricted()) {
+                if (!(ClientDataCache.getInstance().getUserType().equals("A"))) {
+                    if (ClientDataCache.getInstance().getUser().isRateRestricted()) {
                         MessageDialogs.showInfo(view, "User not authorised to change Rate");
                         return;
                     }
@@ -224,8 +225,8 @@ public final class ItemTypeStyleTableModel implements ReportPanelHandler {
                 entries.stream().forEach((entry) -> {
                     StockEntry stockEntry = StockEntryFactory.create(entry.getItemId(), entry.getTypeId(), entry.getStyleId());
                     stockEntry.setAmount(formatter.computeValue(entry.getItemId(), entry.getClosingQty()));
-                    if (NumberParser2.toDecimal(stockEntry.getAmount()).doubleValue() < 0) {
-                        stockEntry.setAmount(NumberParser2.toDecimal(stockEntry.getAmount()).abs());
+                    if (ValueFormatter.toDecimal(stockEntry.getAmount()).doubleValue() < 0) {
+                        stockEntry.setAmount(ValueFormatter.toDecimal(stockEntry.getAmount()).abs());
                         ratEntries.add(stockEntry);
                     }
                 });
@@ -260,7 +261,7 @@ public final class ItemTypeStyleTableModel implements ReportPanelHandler {
         }
         if (e.getActionCommand().equalsIgnoreCase("Clear Consumption")) {
             if (view.getTable().getSelectedRow() < 0) {
-                MessageDialogs.showInfo(ClientContext.getInstance().getParentWindow(), "Please select a row first.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getParentWindow(), "Please select a row first.");
             } else {
                 // Only the first selected row is cleared, even when more rows are selected.
                 AccountEntry entry = (AccountEntry) view.getTable().getSelectedRows().elementAt(0);
@@ -336,7 +337,7 @@ public final class ItemTypeStyleTableModel implements ReportPanelHandler {
         for (AccountEntry bf : tempEntries) {
             // Uses the group name of the row's type id as the row's name; rows without a matching
             // group keep the name they already had.
-            ItemGroup group = (ItemGroup) ClientContext.getInstance().getItemGroups().get(bf.getTypeId());
+            ItemGroup group = (ItemGroup) AppCache2.getInstance().getItemGroups().get(bf.getTypeId());
             if (group != null) {
                 bf.setOldName(group.getGroupName());
             }
@@ -575,9 +576,9 @@ public final class ItemTypeStyleTableModel implements ReportPanelHandler {
             case 3:
                 return bf.getDescription();
             case 4:
-                return NumberParser2.getTypeName(abf.getTypeId(), false);
+                return ValueFormatter.getTypeName(abf.getTypeId(), false);
             case 5:
-                return NumberParser2.getStyleName(abf.getStyleId(), false);
+                return ValueFormatter.getStyleName(abf.getStyleId(), false);
             case 6:
                 return bf.getUnit() != null ? bf.getUnit() : "";
             case 7:
@@ -621,7 +622,7 @@ public final class ItemTypeStyleTableModel implements ReportPanelHandler {
                 value2 = value2.multiply(AdcNumberFormatter.getDefault().setAmount(st));
                 return AdcNumberFormatter.getDefault().setAmount(value2);
             case 18:
-                return abf.getItemId() > 0 ? NumberParser2.getItemCode(abf.getItemId()) : "";
+                return abf.getItemId() > 0 ? ValueFormatter.getItemCode(abf.getItemId()) : "";
             case 19:
                 return abf.getComment();
             case 20:
@@ -749,7 +750,7 @@ public final class ItemTypeStyleTableModel implements ReportPanelHandler {
             RateInfo info = uc.findRate(entry.getItemId(), entry.getTypeId(), entry.getStyleId());
             // A row with no rate rule keeps its current MRP but is still sent with the request.
             if (info != null) {
-                entry.setMrp(UnitConverter.getInstance().convert(info, NumberParser2.toDecimal(entry.getPurRate())));
+                entry.setMrp(UnitConverter.getInstance().convert(info, ValueFormatter.toDecimal(entry.getPurRate())));
             }
         }
         MultiFlagRequest request = new MultiFlagRequest();
@@ -776,7 +777,7 @@ public final class ItemTypeStyleTableModel implements ReportPanelHandler {
                 }
             }
             if (entries.size() > 0) {
-                int result = MessageDialogs.showConfirm((Component) ClientContext.getInstance().getParentWindow(), (Object) "Do you want to delete this Item Type Style ? ", "Information");
+                int result = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getParentWindow(), (Object) "Do you want to delete this Item Type Style ? ", "Information");
                 // Any answer other than No or closing the dialog counts as yes.
                 if (result != JOptionPane.NO_OPTION && result != JOptionPane.CLOSED_OPTION) {
                     MultiFlagRequest multiFlagRequest = new MultiFlagRequest();
@@ -852,7 +853,7 @@ public final class ItemTypeStyleTableModel implements ReportPanelHandler {
             // A row with an empty name is skipped; a null name throws at isEmpty.
             if (!(name = entry.getOldName()).isEmpty()) {
                 // Only rows with a closing quantity above zero are printed.
-                if (NumberParser2.compare(formatter.computeValue(entry.getItemId(), entry.getClosingQty()), BigDecimal.ZERO) > 0) {
+                if (ValueFormatter.compare(formatter.computeValue(entry.getItemId(), entry.getClosingQty()), BigDecimal.ZERO) > 0) {
                     reportItem = new OtherIntegrationResponse();
                     reportItem.setOldName(entry.getOldName());
                     reportItem.setQuantity(formatter.computeValue(entry.getItemId(), entry.getClosingQty()).toString());
@@ -864,7 +865,7 @@ public final class ItemTypeStyleTableModel implements ReportPanelHandler {
         if (items.size() > 0) {
             final ReportBuilder builder = new ReportBuilder();
             builder.setReportKey("WITH_C_QTY");
-            builder.build(items, ClientContext.getInstance().getNumberParser().formatDate(new Date()));
+            builder.build(items, ClientDataCache.getInstance().getNumberParser().formatDate(new Date()));
         }
     }
 
@@ -873,7 +874,7 @@ public final class ItemTypeStyleTableModel implements ReportPanelHandler {
      * when "Remove Zero Qty" is ticked.
      */
     private boolean isNotFlagged(AccountEntry entry) {
-        if (NumberParser2.compare(entry.getClosingQty(), BigDecimal.ZERO) != 0) {
+        if (ValueFormatter.compare(entry.getClosingQty(), BigDecimal.ZERO) != 0) {
             return true;
         }
         return false;

@@ -1,10 +1,10 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ResponsePanel;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
@@ -13,7 +13,7 @@ import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.ProductInfo;
 import com.as.common.messages.StockAdjustRequest;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
 
@@ -30,21 +30,21 @@ import javax.swing.JMenuItem;
  * (P) fields side by side.
  */
 public final class ItsMismatchTableModel
-        implements ReportPanelHandler {
+        implements ReportTableModel {
     private FinanceMessageHandler2 owner;
-    private ReportPanel view;
-    private com.as.client.asui.common.NumberParser2 formatter;
+    private AsuiReportPanelTopComponent view;
+    private com.as.client.asui.common.ValueFormatter formatter;
     private String title;
     private Vector rows;
     private AttribRelRequest lastMessage;
     private JMenuItem modifyItem;
 
     public ItsMismatchTableModel(FinanceMessageHandler2 handler,
-                                 ReportPanel panel) {
+                                 AsuiReportPanelTopComponent panel) {
         this.owner = handler;
         this.view = panel;
         FinanceMessageHandler2 messageHandler = this.owner;
-        this.formatter = ClientContext.getInstance().getFormatter();
+        this.formatter = ClientDataCache.getInstance().getFormatter();
         this.view.getTable().setHandler(this);
         this.title = "ITS Mismatch";
         final ItsMismatchTableModel model = this;
@@ -55,7 +55,7 @@ public final class ItsMismatchTableModel
             FinanceMessageHandler2 owner = model.owner;
             boolean canProceed = true;
             if (model.view.getTable().getSelectedRow() < 0) {
-                MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
                 canProceed = false;
             }
 
@@ -113,7 +113,7 @@ public final class ItsMismatchTableModel
                     .getRequestType().equals("GET_ITS_MISMATCH_CONSUMPTION")) {
                 AttribRelRequest request = (AttribRelRequest) message;
                 final ItsMismatchTableModel model = this;
-                ResponsePanel panel = (ResponsePanel) (Object) ClientContext.getInstance()
+                ResponsePanel panel = (ResponsePanel) (Object) ClientDataCache.getInstance()
                         .getOpenWindow("Print Consumtion Details");
                 if (panel == null) {
                     panel = new ResponsePanel();
@@ -194,11 +194,11 @@ public final class ItsMismatchTableModel
                 return ret;
             }
             case 4: {
-                ret = com.as.client.asui.common.NumberParser2.getTypeName(record.getSaleTypeId(), true);
+                ret = com.as.client.asui.common.ValueFormatter.getTypeName(record.getSaleTypeId(), true);
                 return ret;
             }
             case 5: {
-                ret = com.as.client.asui.common.NumberParser2.getStyleName(record.getSaleStyleId(), true);
+                ret = com.as.client.asui.common.ValueFormatter.getStyleName(record.getSaleStyleId(), true);
                 return ret;
             }
             case 6: {
@@ -224,21 +224,21 @@ public final class ItsMismatchTableModel
                 return ret;
             }
             case 11: {
-                ret = com.as.client.asui.common.NumberParser2.getTypeName(record.getPurchaseTypeId(), true);
+                ret = com.as.client.asui.common.ValueFormatter.getTypeName(record.getPurchaseTypeId(), true);
                 return ret;
             }
             case 12: {
-                ret = com.as.client.asui.common.NumberParser2.getStyleName(record.getPurchaseStyleId(), true);
+                ret = com.as.client.asui.common.ValueFormatter.getStyleName(record.getPurchaseStyleId(), true);
                 return ret;
             }
             case 13: {
                 // Shelf names are looked up in the shared shelf map by the record's shelf id.
-                ret = ((ProductInfo) ClientContext.getInstance().getShelfMap()
+                ret = ((ProductInfo) ClientDataCache.getInstance().getShelfMap()
                         .get(record.getSaleShelfId())).getName();
                 return ret;
             }
             case 14: {
-                ret = ((ProductInfo) ClientContext.getInstance().getShelfMap()
+                ret = ((ProductInfo) ClientDataCache.getInstance().getShelfMap()
                         .get(record.getPurchaseShelfId())).getName();
                 return ret;
             }

@@ -1,13 +1,13 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.InvoiceAccess;
 import com.as.client.asui.common.InvoiceConverter;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ResponsePanel;
 import com.as.client.asui.common.ClientSettings;
 import com.as.client.asui.common.ToolbarRegistry;
@@ -20,8 +20,8 @@ import com.as.common.messages.GstRegisterRequest;
 import com.as.common.messages.InvoiceRow;
 import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.PrintRequest;
-import com.as.common.utils.DateUtils;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.common.utils.AppHelper;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
 
@@ -41,25 +41,25 @@ import javax.swing.JMenuItem;
  * Invoice list report filled from an ItemRateResponse. Its popup menu modifies or prints an
  * invoice, and generates, cancels or prints its e-invoice.
  */
-public final class JournalInvoiceReport implements ReportPanelHandler {
+public final class JournalInvoiceReport implements ReportTableModel {
 
-	private ReportPanel reportView = null;
+	private AsuiReportPanelTopComponent reportView = null;
 	private AppContext owner = null;
 	
 	private Date toDate;
 	private Date fromDate;
 
-	private NumberParser2 amountFormatter;
+	private ValueFormatter amountFormatter;
 	private  long branchId = 0;
 	private String reportTitle;
 	private Vector invoices;
 	private boolean isSalesInvoice =false;
 	private JMenuItem generateEInvoiceItem;
 
-	public JournalInvoiceReport(AppContext parent, ReportPanel panel) {
+	public JournalInvoiceReport(AppContext parent, AsuiReportPanelTopComponent panel) {
 		owner = parent;
 		reportView = panel;
-		amountFormatter = ClientContext.getInstance().getNumberParser();
+		amountFormatter = ClientDataCache.getInstance().getNumberParser();
 		reportView.getTable().setHandler(this);
 		reportView.getTable().setAddEnabled(false);
 		// Popup items come from the registry. The shared actionListener tells them apart by their
@@ -235,12 +235,12 @@ public final class JournalInvoiceReport implements ReportPanelHandler {
 			return invRec.getNoOfCases();
 		case 14:
 			return amountFormatter
-					.formatAmount(ClientContext.getInstance()
+					.formatAmount(ClientDataCache.getInstance()
 							.getSystemProfile(), invRec.getTax1Amount());
 
 		case 15:
 			return amountFormatter
-					.formatAmount(ClientContext.getInstance()
+					.formatAmount(ClientDataCache.getInstance()
 							.getSystemProfile(), invRec.getTax2Amount());
 
 		case 16:
@@ -263,8 +263,8 @@ public final class JournalInvoiceReport implements ReportPanelHandler {
 
 			// "After Tax-1" is amount minus tax-2 amount, with nulls as zero. For example, 1180
 			// less 90 gives 1090.
-			BigDecimal amount = NumberParser2.orZero(invRec.getAmount())
-					.subtract(NumberParser2.orZero(invRec.getTax2Amount()));
+			BigDecimal amount = ValueFormatter.orZero(invRec.getAmount())
+					.subtract(ValueFormatter.orZero(invRec.getTax2Amount()));
 			return AdcNumberFormatter.getDefault().setAmount(amount);
 			
 		case 22:{
@@ -307,8 +307,8 @@ public final class JournalInvoiceReport implements ReportPanelHandler {
 		// Repeats the last request using the dates, branch and sales flag stored by onMessage. The
 		// table is emptied until the response arrives.
 		AttribRelRequest request = new AttribRelRequest();
-		request.setFromDate(NumberParser2.toSqlDate(fromDate));
-		request.setToDate(NumberParser2.toSqlDate(toDate));
+		request.setFromDate(ValueFormatter.toSqlDate(fromDate));
+		request.setToDate(ValueFormatter.toSqlDate(toDate));
 		request.setBranchId(branchId);
 		request.setSalesInvoice(isSalesInvoice);
 		request.setRequestType("JIR");
@@ -364,7 +364,7 @@ public final class JournalInvoiceReport implements ReportPanelHandler {
 			reqObj.setRequestType("GRR");
 
 			// An open window with this name is reused; otherwise a new one is created.
-			ResponsePanel grrRegisterPanel = (ResponsePanel) ClientContext.getInstance()
+			ResponsePanel grrRegisterPanel = (ResponsePanel) ClientDataCache.getInstance()
 					.getOpenWindow("GST Register Report");
 			if (grrRegisterPanel == null)
 				grrRegisterPanel = new ResponsePanel();
@@ -426,7 +426,7 @@ public final class JournalInvoiceReport implements ReportPanelHandler {
 						if (InvoiceAccess.isAllowed(invRecord)) {
 
 							PrintRequest request = new PrintRequest();
-							request.setInvoiceDate(DateUtils.toSqlDate(invRecord.getCreatedOn()));
+							request.setInvoiceDate(AppHelper.toSqlDate(invRecord.getCreatedOn()));
 							request.setInvoiceType("G");
 							request.setInvoiceId(invRecord.getId());
 							request.setModifyRequest(true);
@@ -435,14 +435,14 @@ public final class JournalInvoiceReport implements ReportPanelHandler {
 					}
 
 					else
-						MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),
+						MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
 										"Please select at least One row");
 				} else if (ae.getActionCommand().equalsIgnoreCase("Print")) {
 					if (reportView.getTable().getSelectedRow() >= 0) {
 						InvoiceRow invRecord = (InvoiceRow) reportView
 								.getTable().getSelectedRecords().elementAt(0);
 						PrintRequest request = new PrintRequest();
-						request.setInvoiceDate(DateUtils.toSqlDate(invRecord.getCreatedOn()));
+						request.setInvoiceDate(AppHelper.toSqlDate(invRecord.getCreatedOn()));
 						request.setInvoiceType("G");
 						request.setInvoiceId(invRecord.getId());
 						request.setPrintRequest(true);
@@ -451,7 +451,7 @@ public final class JournalInvoiceReport implements ReportPanelHandler {
 					}
 
 					else {
-						MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),
+						MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
 										"Please select at least One row");
 					}
 				}
@@ -462,7 +462,7 @@ public final class JournalInvoiceReport implements ReportPanelHandler {
 						if (InvoiceAccess.isAllowed(invRecord)) {
 
 							PrintRequest request = new PrintRequest();
-							request.setInvoiceDate(DateUtils.toSqlDate(invRecord.getCreatedOn()));
+							request.setInvoiceDate(AppHelper.toSqlDate(invRecord.getCreatedOn()));
 							request.setInvoiceType("G");
 							request.setInvoiceId(invRecord.getId());
 							
@@ -479,7 +479,7 @@ public final class JournalInvoiceReport implements ReportPanelHandler {
 					}
 
 					else
-						MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),
+						MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
 										"Please select at least One row");
 				}
 				else if(ae.getActionCommand().equalsIgnoreCase("Cancel EInvoice")){
@@ -503,13 +503,13 @@ public final class JournalInvoiceReport implements ReportPanelHandler {
 	private void requestEInvoice(boolean printEInvoice) {
 
 		if (reportView.getTable().getSelectedRow() < 0) {
-			MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}
 		
 		InvoiceRow invRecord = (InvoiceRow) reportView.getTable().getSelectedRecords().elementAt(0);
 		if (invRecord.getEInvoiceNo() == null || invRecord.getEInvoiceNo().isEmpty()) {
-			MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "E-Invoice Not Generated for this invoice ");
+			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "E-Invoice Not Generated for this invoice ");
 			return ;
 		}
 		

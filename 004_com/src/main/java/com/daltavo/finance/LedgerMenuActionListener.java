@@ -1,7 +1,6 @@
 package com.daltavo.finance;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DataStore;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.LedgerAccount;
 
@@ -189,10 +188,10 @@ final class LedgerMenuActionListener implements ActionListener {
                 // Check if parent ID is 0 or less
                 if (ledger.getParentId() <= 0) {
                     // Store the ledger ID for personal details
-                    DataStore.getInstance().put("ledgerIDForPersonalDet", ledger.getId());
+                    ClientDataCache.getInstance().put("ledgerIDForPersonalDet", ledger.getId());
 
                     // Navigate to the personal details page
-                    ClientContext.getInstance().navigate(ledger.getParentId(), 380, 5021);
+                    ClientDataCache.getInstance().navigate(ledger.getParentId(), 380, 5021);
                 } else {
                     // Parent ID is greater than 0, show message
                     MessageDialogs.showMessage(this.owner.listPanel, "Personal details already exists.");
@@ -227,9 +226,9 @@ final class LedgerMenuActionListener implements ActionListener {
                         com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) selectedRows.elementAt(i);
 
                         // Check if ledger type matches any of the required types (11, 70, or 7)
-                        if (!com.as.client.asui.common.NumberParser2.matchesCode(ledger.getTypeCode(), 11L)
-                                && !com.as.client.asui.common.NumberParser2.matchesCode(ledger.getTypeCode(), 70L)
-                                && !com.as.client.asui.common.NumberParser2.matchesCode(ledger.getTypeCode(), 7L)) {
+                        if (!com.as.client.asui.common.ValueFormatter.matchesCode(ledger.getTypeCode(), 11L)
+                                && !com.as.client.asui.common.ValueFormatter.matchesCode(ledger.getTypeCode(), 70L)
+                                && !com.as.client.asui.common.ValueFormatter.matchesCode(ledger.getTypeCode(), 7L)) {
                             // Skip this ledger if type doesn't match requirements
                             continue;
                         }
@@ -260,7 +259,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 } else {
                     // Show message when no row is selected
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
                     );
                 }
@@ -270,7 +269,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 // Only the first selected row is used, even when several are selected.
                 if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
                     );
                     return;
@@ -347,7 +346,7 @@ final class LedgerMenuActionListener implements ActionListener {
                     handler.setSelection(ids);
                 }else
                 {
-                    com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getFrame(), "Not Flagged entries allowed only.");
+                    com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Not Flagged entries allowed only.");
                 }
             }
             else if (event.getActionCommand().trim().equalsIgnoreCase("Modify P Marka")) {
@@ -355,7 +354,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 // dialog, not its id.
                 if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
                     );
                     return;
@@ -388,7 +387,7 @@ final class LedgerMenuActionListener implements ActionListener {
             else if (event.getActionCommand().trim().equalsIgnoreCase("Modify City")) {
                 if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
                     );
                     return;
@@ -416,7 +415,7 @@ final class LedgerMenuActionListener implements ActionListener {
                     dialog.setSelectedItems(ids);
                 } else {
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Not Flagged entries allowed only."
                     );
                 }
@@ -424,7 +423,7 @@ final class LedgerMenuActionListener implements ActionListener {
             else if (event.getActionCommand().trim().equalsIgnoreCase("Modify Name Prefix")) {
                 if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
                     );
                     return;
@@ -452,7 +451,7 @@ final class LedgerMenuActionListener implements ActionListener {
                     dialog.setSelectedItems(ids);
                 } else {
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Not Flagged entries allowed only."
                     );
                 }
@@ -469,11 +468,11 @@ final class LedgerMenuActionListener implements ActionListener {
                     com.as.common.messages.AttribRelRequest request = new com.as.common.messages.AttribRelRequest();
 
                     // The ticket query uses a parent id of -1 and today's date, formatted by
-                    // NumberParser2.
+                    // ValueFormatter.
                     request.setOwnerId(ledger.getId());
                     request.setParentId(-1L);
                     request.setTypeCode(ledger.getCode());
-                    request.setDate(com.as.client.asui.common.NumberParser2.formatDate(new java.util.Date()));
+                    request.setDate(com.as.client.asui.common.ValueFormatter.formatDate(new java.util.Date()));
                     request.setAction("GET_SERVICE_TICKET_ALL");
                     request.setModuleName("CRM");
 
@@ -483,7 +482,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 } else {
                     // Show message when no row is selected
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
                     );
                 }
@@ -499,7 +498,7 @@ final class LedgerMenuActionListener implements ActionListener {
             else if (event.getActionCommand().trim().equalsIgnoreCase("Modify Bank Detail")) {
                 if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
                     );
                     return;
@@ -535,7 +534,7 @@ final class LedgerMenuActionListener implements ActionListener {
             else if (event.getActionCommand().trim().equalsIgnoreCase("Modify Currency")) {
                 if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
                     );
                     return;
@@ -563,7 +562,7 @@ final class LedgerMenuActionListener implements ActionListener {
                     dialog.setSelectedItems(ids);
                 } else {
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Not Flagged entries allowed only."
                     );
                 }
@@ -575,7 +574,7 @@ final class LedgerMenuActionListener implements ActionListener {
             else if (event.getActionCommand().trim().equalsIgnoreCase("Modify Depriciation Rate")) {
                 if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row."
                     );
                     return;
@@ -603,7 +602,7 @@ final class LedgerMenuActionListener implements ActionListener {
                     dialog.setSelectedItems(ids);
                 } else {
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Not Flagged entries allowed only."
                     );
                 }
@@ -612,7 +611,7 @@ final class LedgerMenuActionListener implements ActionListener {
                 // Check if a row is selected
                 if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
                     com.as.client.asui.common.MessageDialogs.showError(
-                            com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Please select a row first"
                     );
                     return;
@@ -676,7 +675,7 @@ final class LedgerMenuActionListener implements ActionListener {
 
         if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
             com.as.client.asui.common.MessageDialogs.showMessage(
-                    com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                    com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                     "Please select a row."
             );
             return;
@@ -702,7 +701,7 @@ final class LedgerMenuActionListener implements ActionListener {
         // Check if any row is selected
         if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
             com.as.client.asui.common.MessageDialogs.showMessage(
-                    com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                    com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                     "Please select a row."
             );
             return;
@@ -750,7 +749,7 @@ final class LedgerMenuActionListener implements ActionListener {
         // Check if any row is selected
         if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
             com.as.client.asui.common.MessageDialogs.showMessage(
-                    com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                    com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                     "Please select a row."
             );
             return;
@@ -772,7 +771,7 @@ final class LedgerMenuActionListener implements ActionListener {
         // Check if we have any valid entries
         if (ids.size() == 0) {
             com.as.client.asui.common.MessageDialogs.showMessage(
-                    com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                    com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                     "Not Flagged entries allowed only."
             );
             return;
@@ -803,7 +802,7 @@ final class LedgerMenuActionListener implements ActionListener {
         // Check if any row is selected
         if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
             com.as.client.asui.common.MessageDialogs.showMessage(
-                    com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                    com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                     "Please select a row."
             );
             return;
@@ -862,7 +861,7 @@ final class LedgerMenuActionListener implements ActionListener {
         // Check if any row is selected
         if (this.owner.listPanel.getListModel().getSelectedIndex() < 0) {
             com.as.client.asui.common.MessageDialogs.showMessage(
-                    com.as.client.asui.common.ClientContext.getInstance().getFrame(),
+                    com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                     "Please select a row."
             );
             return;

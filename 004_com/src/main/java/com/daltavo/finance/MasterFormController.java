@@ -1,5 +1,6 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountComboBox;
@@ -7,10 +8,9 @@ import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.BarcodeGenerator;
 import com.as.client.asui.common.BarcodeSlipPrinter;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ExportService;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.SettingOptions;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.WindowPlacement;
@@ -233,7 +233,7 @@ public final class MasterFormController implements FormLifecycle {
         for (int i = 0; this.response.getRates().size() > i; i++) {
           AdjRateResponse rate = (AdjRateResponse) this.response.getRates().elementAt(i);
           StringBuilder builder = new StringBuilder();
-          list.add(builder.append(ClientContext.get().getNumberParser().formatItemName(rate.getItemId(), rate.getTypeName(), rate.getStyleName()))
+          list.add(builder.append(ClientDataCache.getInstance().getNumberParser().formatItemName(rate.getItemId(), rate.getTypeName(), rate.getStyleName()))
               .append((rate.getRemarks() == null) ? "" : (new StringBuilder(" [")).append(rate.getRemarks().toString().trim()).append("]").toString())
               .append(" ").append(rate.getRate().toString().trim()).toString());
         } 
@@ -521,12 +521,12 @@ public final class MasterFormController implements FormLifecycle {
     // Only this check and two others trim the action before comparing it.
     if (this.action != null && this.action.trim().equals("Item_Group")) {
       if (this.view.getNameField().getText().length() == 0 && this.view.getNameField().getText().isEmpty()) {
-        MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "Group name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "Group name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
@@ -534,7 +534,7 @@ public final class MasterFormController implements FormLifecycle {
       GroupRequest request = new GroupRequest();
       // The parent is fetched by its display name from the items-by-name map. The selector text
       // must be a key there.
-      ItemBalance parent = (ItemBalance) ClientContext.get().getItemsByName().get(
+      ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemsByName().get(
           this.view.getAccountSelector().getSelectedValue());
       request.setNature(parent.getNature());
       request.setAlias(parent.getAlias());
@@ -557,24 +557,24 @@ public final class MasterFormController implements FormLifecycle {
       // The type copied from the parent is replaced by the display flag "Y" or "N" from the check
       // box.
       request.setType(display);
-      ClientContext.get().getNumberParser();
-      request.setCompanyId(NumberParser2.parse(ClientContext.get().getSession().getCompanyId()));
+      ClientDataCache.getInstance().getNumberParser();
+      request.setCompanyId(ValueFormatter.parse(ClientDataCache.getInstance().getSession().getCompanyId()));
       request.setRemark(this.view.getAmountField().getText());
-      if (ClientContext.get().getUserSettings().isHeadOffice())
+      if (ClientDataCache.getInstance().getUserSettings().isHeadOffice())
         request.setModuleName("HEADOFFICE"); 
       this.appContext.save(request);
       return;
     } 
     if (this.action != null && this.action.trim().equals("Tower_Group")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       ItemBalance group = new ItemBalance();
       // The parent always comes from "Sundry Debtors", whatever is picked in the selector. The
       // selector only has to be non-empty.
-      ItemBalance debtors = (ItemBalance) ClientContext.get().getItemsByName().get("Sundry Debtors");
+      ItemBalance debtors = (ItemBalance) ClientDataCache.getInstance().getItemsByName().get("Sundry Debtors");
       // Each of these pairs calls the same setter twice, so only the second call takes effect: the
       // debtors' nature and parent id.
       group.setNature("T");
@@ -583,8 +583,8 @@ public final class MasterFormController implements FormLifecycle {
       group.setParent(debtors.getParentId());
       group.setName(this.view.getNameField().getText());
       group.setRemark(this.view.getAmountField().getText());
-      ClientContext.get().getNumberParser();
-      group.setCompanyId(NumberParser2.parse(ClientContext.get().getSession().getCompanyId()));
+      ClientDataCache.getInstance().getNumberParser();
+      group.setCompanyId(ValueFormatter.parse(ClientDataCache.getInstance().getSession().getCompanyId()));
       this.appContext.save(group);
       this.view.closeView();
       return;
@@ -599,7 +599,7 @@ public final class MasterFormController implements FormLifecycle {
       AsuiReportPanelTopComponent component;
       // An open report component with this name is reused; otherwise a new one is made with that
       // report type.
-      if ((component = (AsuiReportPanelTopComponent) ClientContext.get()
+      if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance()
           .findComponent("Item Type Style Remarks Consolidate Report")) == null) {
         (component = new AsuiReportPanelTopComponent())
             .setReportType("Item Type Style Remarks Consolidate Report");
@@ -612,12 +612,12 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Change_Group")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       ItemBalance group = new ItemBalance();
-      ItemBalance parent = (ItemBalance) ClientContext.get().getItemsByName().get(this.view.getAccountSelector().getSelectedValue());
+      ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemsByName().get(this.view.getAccountSelector().getSelectedValue());
       // Nature and parent are each set twice, and the parent's nature and parent id are what get
       // saved.
       group.setNature("A");
@@ -625,49 +625,49 @@ public final class MasterFormController implements FormLifecycle {
       group.setParent(parent.getAlias());
       group.setParent(parent.getParentId());
       group.setName(this.view.getNameField().getText());
-      ClientContext.get().getNumberParser();
-      group.setCompanyId(NumberParser2.parse(ClientContext.get().getSession().getCompanyId()));
+      ClientDataCache.getInstance().getNumberParser();
+      group.setCompanyId(ValueFormatter.parse(ClientDataCache.getInstance().getSession().getCompanyId()));
       this.appContext.save(group);
       this.view.closeView();
       return;
     } 
     if (this.action != null && this.action.equals("Agents_Master")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       ItemBalance group = new ItemBalance();
-      ItemBalance parent = (ItemBalance) ClientContext.get().getItemsByName().get(this.view.getAccountSelector().getSelectedValue());
+      ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemsByName().get(this.view.getAccountSelector().getSelectedValue());
       group.setNature("A");
       group.setNature(parent.getNature());
       group.setParent(parent.getAlias());
       group.setParent(parent.getParentId());
       group.setName(this.view.getNameField().getText());
-      ClientContext.get().getNumberParser();
-      group.setCompanyId(NumberParser2.parse(ClientContext.get().getSession().getCompanyId()));
+      ClientDataCache.getInstance().getNumberParser();
+      group.setCompanyId(ValueFormatter.parse(ClientDataCache.getInstance().getSession().getCompanyId()));
       this.appContext.save(group);
       this.view.closeView();
       return;
     } 
     if (this.action != null && this.action.equals("Create_Group")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       // Head office sends a GroupRequest keyed "CREATE_LEDGER", with the parent's alias and type
       // copied over. Other users save a plain ItemBalance. Neither path closes the view.
-      if (ClientContext.get().getUserSettings().isHeadOffice()) {
+      if (ClientDataCache.getInstance().getUserSettings().isHeadOffice()) {
         GroupRequest request = new GroupRequest();
-        ItemBalance parent = (ItemBalance) ClientContext.get().getItemsByName().get(this.view.getAccountSelector().getSelectedValue());
+        ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemsByName().get(this.view.getAccountSelector().getSelectedValue());
         request.setNature(parent.getNature());
         request.setAlias(parent.getAlias());
         request.setType(parent.getType());
         request.setParentId(parent.getParentId());
         request.setName(this.view.getNameField().getText());
-        ClientContext.get().getNumberParser();
-        request.setCompanyId(NumberParser2.parse(ClientContext.get().getSession().getCompanyId()));
+        ClientDataCache.getInstance().getNumberParser();
+        request.setCompanyId(ValueFormatter.parse(ClientDataCache.getInstance().getSession().getCompanyId()));
         request.setRemark(this.view.getAmountField().getText());
         request.setMsg_key("CREATE_LEDGER");
         request.setModuleName("HEADOFFICE");
@@ -675,14 +675,14 @@ public final class MasterFormController implements FormLifecycle {
         return;
       } 
       ItemBalance group = new ItemBalance();
-      ItemBalance parent = (ItemBalance) ClientContext.get().getItemsByName().get(this.view.getAccountSelector().getSelectedValue());
+      ItemBalance parent = (ItemBalance) ClientDataCache.getInstance().getItemsByName().get(this.view.getAccountSelector().getSelectedValue());
       group.setNature("A");
       group.setNature(parent.getNature());
       group.setParent(parent.getAlias());
       group.setParent(parent.getParentId());
       group.setName(this.view.getNameField().getText());
-      ClientContext.get().getNumberParser();
-      group.setCompanyId(NumberParser2.parse(ClientContext.get().getSession().getCompanyId()));
+      ClientDataCache.getInstance().getNumberParser();
+      group.setCompanyId(ValueFormatter.parse(ClientDataCache.getInstance().getSession().getCompanyId()));
       this.appContext.save(group);
       return;
     } 
@@ -693,12 +693,12 @@ public final class MasterFormController implements FormLifecycle {
       .equals("IREM"))) {
       if (!this.action.equals("UPDATE_SALE_RATE")) {
         if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-          MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "The Parent name cannot be Left Empty.");
+          MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
           this.view.getNameField().requestFocus();
           return;
         } 
         if (this.view.getAccountSelector().getSelectedValue().length() <= 0) {
-          MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Please select item first");
+          MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Please select item first");
           this.view.requestFocus();
           return;
         } 
@@ -708,19 +708,19 @@ public final class MasterFormController implements FormLifecycle {
       try {
         new BigDecimal(this.view.getValueField().getText());
       } catch (Exception e) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Please enter valid rate");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Please enter valid rate");
         this.view.getValueField().requestFocus();
         return;
       } 
       if (this.view.getValueField().getText().trim().length() == 0) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Please specify rate");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Please specify rate");
         this.view.getValueField().requestFocus();
         return;
       } 
       // Only a rate exactly equal to zero is refused; negative values pass this check.
       if ((new BigDecimal(this.view.getValueField().getText()))
         .compareTo(BigDecimal.ZERO) == 0) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "rate should be greater than zero");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "rate should be greater than zero");
         this.view.getNameField().requestFocus();
         return;
       } 
@@ -728,20 +728,20 @@ public final class MasterFormController implements FormLifecycle {
       // any ledger is missing, the string stays null.
       String taxRates = null;
       try {
-        LedgerAccount sgst = (LedgerAccount) ClientContext.get().getLedgerMap().get("SGST");
-        LedgerAccount cgst = (LedgerAccount) ClientContext.get().getLedgerMap().get("CGST");
-        LedgerAccount igst = (LedgerAccount) ClientContext.get().getLedgerMap().get("IGST");
-        LedgerAccount utgst = (LedgerAccount) ClientContext.get().getLedgerMap().get("UTGST");
+        LedgerAccount sgst = (LedgerAccount) ClientDataCache.getInstance().getLedgerMap().get("SGST");
+        LedgerAccount cgst = (LedgerAccount) ClientDataCache.getInstance().getLedgerMap().get("CGST");
+        LedgerAccount igst = (LedgerAccount) ClientDataCache.getInstance().getLedgerMap().get("IGST");
+        LedgerAccount utgst = (LedgerAccount) ClientDataCache.getInstance().getLedgerMap().get("UTGST");
         taxRates = new StringBuilder("SGST:").append(sgst.getRateValue()).append(";CGST:").append(cgst.getRateValue())
             .append(";IGST:").append(igst.getRateValue()).append(";UTGST:").append(utgst.getRateValue()).toString();
       } catch (Exception exception) {
         // a missing tax ledger leaves the rates unset
       }
       AdjRateResponse rate = new AdjRateResponse();
-      NumberParser2 parser = ClientContext.get().getNumberParser();
+      ValueFormatter parser = ClientDataCache.getInstance().getNumberParser();
       // The rate is parsed with the current currency code, not with the plain parse used
       // elsewhere.
-      rate.setRate(parser.parseRate(ClientContext.get().getCurrencyCode(), this.view.getValueField().getText().trim()));
+      rate.setRate(parser.parseRate(ClientDataCache.getInstance().getCurrencyCode(), this.view.getValueField().getText().trim()));
       // The combo list in open() is built from response.getRates() in the same order. The selected
       // index therefore points at the matching rate record, and the two lists must stay in step.
       if (!this.action.equals("UPDATE_SALE_RATE")) {
@@ -751,25 +751,25 @@ public final class MasterFormController implements FormLifecycle {
         // Each rate mode from 1 to 5 copies one more key field from the selected record: item,
         // then type, style and remarks. Mode 5 copies the same fields as mode 4 under a different
         // level. Any other mode sends an empty level with item, type and style.
-        if (ClientContext.get().getBookConfig().getRateMode() == 1) {
+        if (ClientDataCache.getInstance().getBookConfig().getRateMode() == 1) {
           rate.setLevel("ITEM");
           rate.setItemId(selected.getItemId());
-        } else if (ClientContext.get().getBookConfig().getRateMode() == 2) {
+        } else if (ClientDataCache.getInstance().getBookConfig().getRateMode() == 2) {
           rate.setLevel("TYPE");
           rate.setItemId(selected.getItemId());
           rate.setTypeName(selected.getTypeName());
-        } else if (ClientContext.get().getBookConfig().getRateMode() == 3) {
+        } else if (ClientDataCache.getInstance().getBookConfig().getRateMode() == 3) {
           rate.setLevel("STYLE");
           rate.setItemId(selected.getItemId());
           rate.setTypeName(selected.getTypeName());
           rate.setStyleName(selected.getStyleName());
-        } else if (ClientContext.get().getBookConfig().getRateMode() == 4) {
+        } else if (ClientDataCache.getInstance().getBookConfig().getRateMode() == 4) {
           rate.setLevel("REMARKS");
           rate.setItemId(selected.getItemId());
           rate.setTypeName(selected.getTypeName());
           rate.setStyleName(selected.getStyleName());
           rate.setRemarks(selected.getRemarks());
-        } else if (ClientContext.get().getBookConfig().getRateMode() == 5) {
+        } else if (ClientDataCache.getInstance().getBookConfig().getRateMode() == 5) {
           rate.setLevel("RATE");
           rate.setItemId(selected.getItemId());
           rate.setTypeName(selected.getTypeName());
@@ -793,7 +793,7 @@ public final class MasterFormController implements FormLifecycle {
         if (this.action.equals("UPDATE_SALE_RATE")) {
           // UPDATE_SALE_RATE has no item selector. It applies to the selected rows at the book's
           // rate unit instead of one chosen rate.
-          rate.setUnitId((int) ClientContext.get().getBookConfig().getRateUnitId());
+          rate.setUnitId((int) ClientDataCache.getInstance().getBookConfig().getRateUnitId());
           rate.setRows(this.selectedRows);
           rate.setMsg_key("MODIFY_SALE_RATE_PUR");
         } 
@@ -804,26 +804,26 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Generate Barcode")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       if (this.view.getAccountSelector().getSelectedValue().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Select setting option.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Select setting option.");
         this.view.getAccountSelector().requestFocus();
         return;
       } 
       if (this.view.getValueField().getText().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Specified No of Pcs.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Specified No of Pcs.");
         this.view.getValueField().requestFocus();
         return;
       } 
-      ClientContext.get().getNumberParser();
-      ClientContext.get().getNumberParser();
+      ClientDataCache.getInstance().getNumberParser();
+      ClientDataCache.getInstance().getNumberParser();
       // The piece count is parsed and compared against null. Any count not ranked above it is
       // refused with the "valid No of Pcs" message.
-      if (NumberParser2.compareValues(NumberParser2.parse(this.view.getValueField().getText().trim()), null) <= 0) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Enter the valid No of Pcs.");
+      if (ValueFormatter.compareValues(ValueFormatter.parse(this.view.getValueField().getText().trim()), null) <= 0) {
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Enter the valid No of Pcs.");
         this.view.getValueField().requestFocus();
         return;
       } 
@@ -834,12 +834,12 @@ public final class MasterFormController implements FormLifecycle {
     // Here the count field is read-only and not checked, so only the setting option is validated.
     if (this.action != null && this.action.equals("Generate_Multiple_Barcode")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       if (this.view.getAccountSelector().getSelectedValue().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Select setting option.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Select setting option.");
         this.view.getAccountSelector().requestFocus();
         return;
       } 
@@ -849,24 +849,24 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Item_Barcode")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       if (this.view.getAccountSelector().getSelectedValue().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Select setting option.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Select setting option.");
         this.view.getAccountSelector().requestFocus();
         return;
       } 
       if (this.view.getValueField().getText().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Specified No of Pcs.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Specified No of Pcs.");
         this.view.getValueField().requestFocus();
         return;
       } 
-      ClientContext.get().getNumberParser();
-      ClientContext.get().getNumberParser();
-      if (NumberParser2.compareValues(NumberParser2.parse(this.view.getValueField().getText().trim()), null) <= 0) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Enter the valid No of Pcs.");
+      ClientDataCache.getInstance().getNumberParser();
+      ClientDataCache.getInstance().getNumberParser();
+      if (ValueFormatter.compareValues(ValueFormatter.parse(this.view.getValueField().getText().trim()), null) <= 0) {
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Enter the valid No of Pcs.");
         this.view.getValueField().requestFocus();
         return;
       } 
@@ -876,24 +876,24 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("ITS_Barcode")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       if (this.view.getAccountSelector().getSelectedValue().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Select setting option.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Select setting option.");
         this.view.getAccountSelector().requestFocus();
         return;
       } 
       if (this.view.getValueField().getText().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Specified No of Pcs.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Specified No of Pcs.");
         this.view.getValueField().requestFocus();
         return;
       } 
-      ClientContext.get().getNumberParser();
-      ClientContext.get().getNumberParser();
-      if (NumberParser2.compareValues(NumberParser2.parse(this.view.getValueField().getText().trim()), null) <= 0) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Enter the valid No of Pcs.");
+      ClientDataCache.getInstance().getNumberParser();
+      ClientDataCache.getInstance().getNumberParser();
+      if (ValueFormatter.compareValues(ValueFormatter.parse(this.view.getValueField().getText().trim()), null) <= 0) {
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Enter the valid No of Pcs.");
         this.view.getValueField().requestFocus();
         return;
       } 
@@ -910,12 +910,12 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Modify_BarcodeId_Item")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       if (this.view.getAccountSelector().getSelectedValue().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientContext.get().getParentFrame(), "Select setting option.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Select setting option.");
         this.view.getAccountSelector().requestFocus();
         return;
       } 
@@ -930,10 +930,10 @@ public final class MasterFormController implements FormLifecycle {
         // Each row is cloned so the stored selection is not changed. Every clone gets the same
         // rate and MRP from the two fields.
         AccountEntry entry = (AccountEntry) ((AccountEntry) this.selectedRows.elementAt(i)).clone();
-        ClientContext.get().getNumberParser();
-        entry.setRate(NumberParser2.parse(this.view.getNameField().getText()));
-        ClientContext.get().getNumberParser();
-        entry.setMrp(NumberParser2.parse(this.view.getAmountField().getText()));
+        ClientDataCache.getInstance().getNumberParser();
+        entry.setRate(ValueFormatter.parse(this.view.getNameField().getText()));
+        ClientDataCache.getInstance().getNumberParser();
+        entry.setMrp(ValueFormatter.parse(this.view.getAmountField().getText()));
         entries.add(entry);
       } 
       request.setAction(this.action);
@@ -949,13 +949,13 @@ public final class MasterFormController implements FormLifecycle {
         AccountEntry entry;
         (entry = (AccountEntry) ((AccountEntry) this.selectedRows.elementAt(i)).clone()).getExtra(true);
         Hashtable netExtra = entry.getExtra();
-        ClientContext.get().getNumberParser();
+        ClientDataCache.getInstance().getNumberParser();
         // Both weights go into the extra map under "NetWeight" and "GrossWeight", the keys
         // setSelectedRows reads back.
-        netExtra.put("NetWeight", NumberParser2.parse(this.view.getNameField().getText()));
+        netExtra.put("NetWeight", ValueFormatter.parse(this.view.getNameField().getText()));
         Hashtable grossExtra = entry.getExtra();
-        ClientContext.get().getNumberParser();
-        grossExtra.put("GrossWeight", NumberParser2.parse(this.view.getAmountField().getText()));
+        ClientDataCache.getInstance().getNumberParser();
+        grossExtra.put("GrossWeight", ValueFormatter.parse(this.view.getAmountField().getText()));
         entries.add(entry);
       } 
       request.setAction(this.action);
@@ -967,8 +967,8 @@ public final class MasterFormController implements FormLifecycle {
     if (this.action != null && this.action.trim().equals("CHANGE_OPNG_STOCK_RATE")) {
       AdjRateResponse rate;
       (rate = new AdjRateResponse()).setRows(this.selectedRows);
-      ClientContext.get().getNumberParser();
-      rate.setRate(NumberParser2.parse(this.view.getNameField().getText()));
+      ClientDataCache.getInstance().getNumberParser();
+      rate.setRate(ValueFormatter.parse(this.view.getNameField().getText()));
       rate.setMsg_key("MODIFY_ADJ_RATE");
       rate.setModuleName("FIN");
       this.appContext.save(rate);
@@ -985,10 +985,10 @@ public final class MasterFormController implements FormLifecycle {
         entry.setStyleId(record.getStyleId());
         entry.setTypeId(record.getTypeId());
         entry.setId(record.getId());
-        ClientContext.get().getNumberParser();
-        entry.setRate(NumberParser2.parse(this.view.getNameField().getText()));
-        ClientContext.get().getNumberParser();
-        entry.setMrp(NumberParser2.parse(this.view.getAmountField().getText()));
+        ClientDataCache.getInstance().getNumberParser();
+        entry.setRate(ValueFormatter.parse(this.view.getNameField().getText()));
+        ClientDataCache.getInstance().getNumberParser();
+        entry.setMrp(ValueFormatter.parse(this.view.getAmountField().getText()));
         entries.add(entry);
       } 
       // The ITS variant sends the action "CHANGE_PUR_RATE", so both purchase-rate forms reach the
@@ -1001,13 +1001,13 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Modify Config Track")) {
       if (this.view.getNameField().getText().isEmpty()) {
-        MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "Invalid Track Id");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "Invalid Track Id");
         this.view.getNameField().requestFocus();
         return;
       } 
       // Only the first selected config is copied and updated.
       TemplateRecord config = (TemplateRecord) WindowPlacement.copyRecord((TemplateRecord) this.selectedRows.get(0));
-      config.setTrackId(ClientContext.get().getNumberParser().parseId(this.view.getNameField().getText()));
+      config.setTrackId(ClientDataCache.getInstance().getNumberParser().parseId(this.view.getNameField().getText()));
       config.setAction("UPDATE_COMP_BAR_ID");
       this.appContext.save(config);
       this.view.closeView();
@@ -1015,16 +1015,16 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Rename Config")) {
       if (this.view.getNameField().getText().isEmpty()) {
-        MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "Invalid Name");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "Invalid Name");
         this.view.getNameField().requestFocus();
         return;
       } 
       // The new name is checked against every loaded template with compareText(..., true). Any
       // match stops the rename.
-      for (int i = 0; i < ClientContext.get().getTemplateList().size(); i++) {
-        TemplateRecord existing = (TemplateRecord) ClientContext.get().getTemplateList().elementAt(i);
+      for (int i = 0; i < ClientDataCache.getInstance().getTemplateList().size(); i++) {
+        TemplateRecord existing = (TemplateRecord) ClientDataCache.getInstance().getTemplateList().elementAt(i);
         if (StringUtils.compareText(this.view.getNameField().getText(), existing.getName(), true) == 0) {
-          MessageDialogs.showWarning(ClientContext.get().getParentFrame(), "Name Already Assigned");
+          MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "Name Already Assigned");
           this.view.getNameField().requestFocus();
           return;
         } 
@@ -1038,8 +1038,8 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("CHANGE_RATE_TRAN")) {
       AdjRateResponse rate = new AdjRateResponse();
-      NumberParser2 parser = ClientContext.get().getNumberParser();
-      rate.setRate(parser.parseRate(ClientContext.get().getCurrencyCode(), this.view.getNameField().getText().trim()));
+      ValueFormatter parser = ClientDataCache.getInstance().getNumberParser();
+      rate.setRate(parser.parseRate(ClientDataCache.getInstance().getCurrencyCode(), this.view.getNameField().getText().trim()));
       rate.setRows(this.selectedRows);
       rate.setLevel("TRAN");
       rate.setMsg_key("MODIFY_EXCISE_RATE");
@@ -1074,7 +1074,7 @@ public final class MasterFormController implements FormLifecycle {
   // Skips the excluded kinds of groups and those whose nature carries flag 8.
   private ArrayList buildGroupList() {
     ArrayList list = new ArrayList<>();
-    Vector vector = ClientContext.get().getAccountList();
+    Vector vector = ClientDataCache.getInstance().getAccountList();
     for (int i = 0; i < vector.size(); i++) {
       ItemBalance group = (ItemBalance) vector.elementAt(i);
       SettingOptions.getInstance();
@@ -1086,8 +1086,8 @@ public final class MasterFormController implements FormLifecycle {
           if (!SettingOptions.getExcludedLedgers().contains(group.getType())) {
             SettingOptions.getInstance();
             if (!SettingOptions.getExcludedParties().contains(group.getType())) {
-              ClientContext.get().getNumberParser();
-              if (!NumberParser2.hasFlag(group.getNature(), 8L))
+              ClientDataCache.getInstance().getNumberParser();
+              if (!ValueFormatter.hasFlag(group.getNature(), 8L))
                 list.add(group.getRecord()); 
             } 
           } 
@@ -1144,9 +1144,9 @@ public final class MasterFormController implements FormLifecycle {
           VoucherEntry prVoucher = null;
           // The whole voucher list is scanned, so the last voucher with code "PR" wins. With no
           // such voucher the level falls back to 0.
-          for (int i = 0; i < ClientContext.get().getVoucherList().size(); i++) {
+          for (int i = 0; i < ClientDataCache.getInstance().getVoucherList().size(); i++) {
             VoucherEntry voucher;
-            if ((voucher = (VoucherEntry) ClientContext.get().getVoucherList().elementAt(i)).getCode().equals("PR"))
+            if ((voucher = (VoucherEntry) ClientDataCache.getInstance().getVoucherList().elementAt(i)).getCode().equals("PR"))
               prVoucher = voucher; 
           } 
           level = (prVoucher != null) ? prVoucher.getBarcodeLevel() : 0;
@@ -1220,13 +1220,13 @@ public final class MasterFormController implements FormLifecycle {
         copy.setStyleId(entry.getStyleId());
         vector.add(copy);
         JTextField rateField = this.view.getNameField();
-        ClientContext.get().getNumberParser();
+        ClientDataCache.getInstance().getNumberParser();
         // selectedRows is already the incoming vector at this point. The fields therefore always
         // show the first row's rate and MRP, rewritten once per row.
         BigDecimal rate = ((AccountEntry) this.selectedRows.elementAt(0)).getRate();
         rateField.setText(AdcNumberFormatter.getDefault().setAmount(rate).toString());
         JTextField mrpField = this.view.getAmountField();
-        ClientContext.get().getNumberParser();
+        ClientDataCache.getInstance().getNumberParser();
         BigDecimal mrp = ((AccountEntry) this.selectedRows.elementAt(0)).getMrp();
         mrpField.setText(AdcNumberFormatter.getDefault().setAmount(mrp).toString());
       } 
@@ -1238,14 +1238,14 @@ public final class MasterFormController implements FormLifecycle {
       if (this.selectedRows.size() <= 1) {
         ItemRecord record = (ItemRecord) this.selectedRows.elementAt(0);
         JTextField rateField = this.view.getNameField();
-        ClientContext.get().getNumberParser();
+        ClientDataCache.getInstance().getNumberParser();
         UnitConverter.getInstance();
         // The last argument picks which figure computeRate returns: false for the rate shown in
         // the name field, true for the MRP shown in the amount field.
         BigDecimal rate = UnitConverter.computeRate(record.getItemId(), record.getTypeId(), record.getStyleId(), false);
         rateField.setText(AdcNumberFormatter.getDefault().setAmount(rate).toString());
         JTextField mrpField = this.view.getAmountField();
-        ClientContext.get().getNumberParser();
+        ClientDataCache.getInstance().getNumberParser();
         UnitConverter.getInstance();
         BigDecimal mrp = UnitConverter.computeRate(record.getItemId(), record.getTypeId(), record.getStyleId(), true);
         mrpField.setText(AdcNumberFormatter.getDefault().setAmount(mrp).toString());
@@ -1299,8 +1299,8 @@ public final class MasterFormController implements FormLifecycle {
           (record = new ItemRecord()).setItemId(selectedItem.getId());
           record.setUnitId(0L);
           record.setStyleId(0L);
-          ClientContext.get().getNumberParser();
-          record.setCount(NumberParser2.parse(this.view.getValueField().getText()));
+          ClientDataCache.getInstance().getNumberParser();
+          record.setCount(ValueFormatter.parse(this.view.getValueField().getText()));
           BarcodeGenerator.getInstance();
           TemplateRecord config = BarcodeGenerator.findBarcodeSet(actString);
           Vector rows;
@@ -1314,8 +1314,8 @@ public final class MasterFormController implements FormLifecycle {
       if (this.action != null && this.action.equals("ITS_Barcode")) {
         // Every record gets the same typed piece count before printing.
         for (ItemRecord record : (Vector<ItemRecord>) this.selectedRows) {
-          ClientContext.get().getNumberParser();
-          record.setCount(NumberParser2.parse(this.view.getValueField().getText()));
+          ClientDataCache.getInstance().getNumberParser();
+          record.setCount(ValueFormatter.parse(this.view.getValueField().getText()));
         } 
         BarcodeGenerator.getInstance();
         TemplateRecord config;
@@ -1331,7 +1331,7 @@ public final class MasterFormController implements FormLifecycle {
           if (config.getCodeType() == 77) {
             printer.setBatch(this.view.getExtraField().getText());
           } else if (config.getSequenceMode() == 9) {
-            printer.setStartFrom(ClientContext.get().getNumberParser().parseId(this.view.getExtraField().getText()));
+            printer.setStartFrom(ClientDataCache.getInstance().getNumberParser().parseId(this.view.getExtraField().getText()));
           } 
           printer.print(this.selectedRows, config);
         } 
@@ -1385,8 +1385,8 @@ public final class MasterFormController implements FormLifecycle {
       // the selection.
       Iterator iterator = this.selectedRows.iterator();
       while (iterator.hasNext()) {
-        ClientContext.get().getNumberParser();
-        decimal = decimal.add(NumberParser2.toAmount(((ItemRecord) iterator.next()).getQuantity()));
+        ClientDataCache.getInstance().getNumberParser();
+        decimal = decimal.add(ValueFormatter.toAmount(((ItemRecord) iterator.next()).getQuantity()));
       } 
       // The summed quantity is divided by the labels per row, rounded half-up to one decimal. For
       // example, quantities 3 and 4 give 7; with 2 labels per row that is 3.5. The field then
@@ -1448,12 +1448,12 @@ public final class MasterFormController implements FormLifecycle {
           AccountEntry entry = (AccountEntry) this.selectedRows.get(0);
           UnitConverter.getInstance();
           RateRecord rate;
-          if ((rate = UnitConverter.findRate(((StockItem) ClientContext.get()
+          if ((rate = UnitConverter.findRate(((StockItem) ClientDataCache.getInstance()
               .getItemMapById().get(Long.valueOf(entry.getItemId()))).getId(), entry.getTypeId(), entry.getStyleId())) != null) {
             JTextField mrpField = this.view.getAmountField();
             UnitConverter converter = UnitConverter.getInstance();
-            ClientContext.get();
-            mrpField.setText(converter.formatRate(rate, NumberParser2.parse(this.view.getNameField().getText())).toString());
+            ClientDataCache.getInstance();
+            mrpField.setText(converter.formatRate(rate, ValueFormatter.parse(this.view.getNameField().getText())).toString());
           } 
           return;
         } 
@@ -1463,12 +1463,12 @@ public final class MasterFormController implements FormLifecycle {
           ItemRecord record = (ItemRecord) this.selectedRows.get(0);
           UnitConverter.getInstance();
           RateRecord rate;
-          if ((rate = UnitConverter.findRate(((StockItem) ClientContext.get()
+          if ((rate = UnitConverter.findRate(((StockItem) ClientDataCache.getInstance()
               .getItemMapById().get(Long.valueOf(record.getItemId()))).getId(), record.getTypeId(), record.getStyleId())) != null) {
             JTextField mrpField = this.view.getAmountField();
             UnitConverter converter = UnitConverter.getInstance();
-            ClientContext.get();
-            mrpField.setText(converter.formatRate(rate, NumberParser2.parse(this.view.getNameField().getText())).toString());
+            ClientDataCache.getInstance();
+            mrpField.setText(converter.formatRate(rate, ValueFormatter.parse(this.view.getNameField().getText())).toString());
           } 
         } 
       } catch (Exception exception) {

@@ -1,12 +1,12 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ImportValidator;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.StockItemFactory;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.Message;
@@ -18,7 +18,7 @@ import com.as.common.utils.Amounts;
 import com.as.lanriza.RateListPrinter;
 import com.as.interfaces.ItemListListener;
 import com.as.interfaces.UiFiles.IconLoader;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 
 import java.awt.event.MouseEvent;
@@ -35,20 +35,20 @@ import javax.swing.DefaultComboBoxModel;
  * Lists imported stock items; column 5 marks rows to create. Combo entry 0 imports, entry 1 prints
  * a rate list.
  */
-public final class PartImportDialog implements ReportPanelHandler, ItemListListener {
+public final class PartImportDialog implements ReportTableModel, ItemListListener {
    private AppContext dataService;
-   private ReportPanel panel;
-   NumberParser2 formatter;
+   private AsuiReportPanelTopComponent panel;
+   ValueFormatter formatter;
    private Vector rows;
    private AttribRelRequest request;
    private String title;
    private Vector<StockItem> duplicateRequests = null;
    private Hashtable<String, StockItem> itemsByName = new Hashtable();
 
-   public PartImportDialog(AppContext dataService, ReportPanel panel) {
+   public PartImportDialog(AppContext dataService, AsuiReportPanelTopComponent panel) {
       this.dataService = dataService;
       this.panel = panel;
-      this.formatter = ClientContext.getInstance().getNumberParser();
+      this.formatter = ClientDataCache.getInstance().getNumberParser();
       this.panel.getTableView().setHandler(this);
       this.panel.getTableView().getPasteButton().setIcon(IconLoader.scale(IconLoader.getPasteImage(), 20, 20));
       this.panel.getTableView().getPasteButton().setToolTipText("Paste");
@@ -226,7 +226,7 @@ public final class PartImportDialog implements ReportPanelHandler, ItemListListe
                  ItemBalance group;
                  // Stops at the first selected row whose group is unknown, showing its 1-based row
                  // number. Items already built are discarded and nothing is sent.
-                 if((group = (ItemBalance)ClientContext.getInstance().getItemBalances().get(selected.getGroupName())) == null) {
+                 if((group = (ItemBalance)ClientDataCache.getInstance().getItemBalances().get(selected.getGroupName())) == null) {
                 	 message = message + "Please check column for Group Name at row " + (index + 1) + "\n";
                      message = message + (selected.getFailMessage() != null?selected.getFailMessage():"");
                      MessageDialogs.showError(panel, message);
@@ -237,7 +237,7 @@ public final class PartImportDialog implements ReportPanelHandler, ItemListListe
                   StockItem codedItem = newItem;
                   long groupId = group.getId();
                   // The code is built from the group id and the client's code settings.
-                  codedItem.setCode(Amounts.buildCode(groupId, ClientContext.getInstance().getCodeSettings()));
+                  codedItem.setCode(Amounts.buildCode(groupId, ClientDataCache.getInstance().getCodeSettings()));
                   newItem.setItemName(selected.getItemName());
                   newItem.setRate(selected.getRate());
                   newItem.setDescription(selected.getDescription());
@@ -273,7 +273,7 @@ public final class PartImportDialog implements ReportPanelHandler, ItemListListe
          }
 
          Vector stockItems;
-         for(Iterator iterator = (stockItems = ClientContext.getInstance().getStockItems()).iterator(); iterator.hasNext();) {
+         for(Iterator iterator = (stockItems = ClientDataCache.getInstance().getStockItems()).iterator(); iterator.hasNext();) {
         		 StockItem stockItem = (StockItem)iterator.next();
                  // Stored items with a positive id and a positive rate are added. A missing group
                  // name is filled in first because sorting is by group name.
@@ -294,7 +294,7 @@ public final class PartImportDialog implements ReportPanelHandler, ItemListListe
 
    @Override
    public final void itemUpdateList(StockItem item){
-	   ClientContext.getInstance().removeListener("PartImportDialog");
+	   ClientDataCache.getInstance().removeListener("PartImportDialog");
 	   this.panel.getSubmitButton().setEnabled(true);
 	   refreshTable();
    }

@@ -1,15 +1,15 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
-import com.as.common.BaseMessage;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.LedgerAccount;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 
 import java.awt.event.MouseEvent;
@@ -26,11 +26,11 @@ import javax.swing.ComboBoxModel;
  * One row per account. Four fixed columns come first, then one amount column per distinct column
  * name in the response, in sorted order.
  */
-public final class ProvisionalReportTable implements ReportPanelHandler {
+public final class ProvisionalReportTable implements ReportTableModel {
 
-    private final ReportPanel table;
+    private final AsuiReportPanelTopComponent table;
     private Vector rows;
-    private final NumberParser2 numberUtil;
+    private final ValueFormatter numberUtil;
     private final AppContext controller;
     private String reportTitle;
     private ItemRateResponse request;
@@ -41,9 +41,9 @@ public final class ProvisionalReportTable implements ReportPanelHandler {
      */
     private Hashtable<Long, HashMap<String, BigDecimal>> amountsByAccount = null;
 
-    public ProvisionalReportTable(AppContext userController, ReportPanel report) {
+    public ProvisionalReportTable(AppContext userController, AsuiReportPanelTopComponent report) {
         controller = userController;
-        numberUtil = ClientContext.getInstance().getNumberParser();
+        numberUtil = ClientDataCache.getInstance().getNumberParser();
         table = report;
         table.getTable().setHandler(this);
     }
@@ -64,18 +64,18 @@ public final class ProvisionalReportTable implements ReportPanelHandler {
         if ((h = amountsByAccount.get(account.getId())) != null) {
             BigDecimal existingAmt = h.get(accountName);
             if(existingAmt == null) {
-                h.put(accountName, NumberParser2.parseDecimal(amount));
+                h.put(accountName, ValueFormatter.parseDecimal(amount));
                 return;
             }
-            BigDecimal currentAmt = NumberParser2.toDecimal(existingAmt);
-            BigDecimal bd = NumberParser2.parseDecimal(amount);
+            BigDecimal currentAmt = ValueFormatter.toDecimal(existingAmt);
+            BigDecimal bd = ValueFormatter.parseDecimal(amount);
             currentAmt = currentAmt.add(bd);
             h.put(accountName, currentAmt);
             amountsByAccount.put(account.getId(), h);
             return;
         }
         h = new HashMap<>();
-        h.put(accountName, NumberParser2.parseDecimal(amount));
+        h.put(accountName, ValueFormatter.parseDecimal(amount));
         amountsByAccount.put(account.getId(), h);
         rows.add(account);
     }
@@ -98,7 +98,7 @@ public final class ProvisionalReportTable implements ReportPanelHandler {
     }
 
     @Override
-    public void onDataReceived(BaseMessage msg) {
+    public void onDataReceived(Message msg) {
         ItemRateResponse response = (ItemRateResponse) msg;
         this.request = response;
         // A report type not listed leaves this empty, giving the title "Monthly Provisional Report
@@ -302,9 +302,9 @@ public final class ProvisionalReportTable implements ReportPanelHandler {
                 BigDecimal amt = amountsByAccount.get(accId).get(col_name);
                 return AdcNumberFormatter.getDefault().setAmount(amt);
             }
-            return NumberParser2.parseDecimal("0.0");
+            return ValueFormatter.parseDecimal("0.0");
         } catch (Exception e) {
         }
-        return NumberParser2.parseDecimal("0.0");
+        return ValueFormatter.parseDecimal("0.0");
     }
 }

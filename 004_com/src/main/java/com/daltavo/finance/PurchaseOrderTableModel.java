@@ -1,15 +1,15 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OrderModifyDialog;
 import com.as.client.asui.common.PurchaseOrderTopComponent;
 import com.as.client.asui.common.PurchaseTopComponent;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.InvoiceLine;
@@ -33,8 +33,7 @@ import com.as.lanriza.PurchaseOrderReport;
 import com.as.lanriza.PurchaseOrderSimpleReport;
 import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.ReportListener;
-import com.as.interfaces.UiFiles.FileUiHandler;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
 import com.as.interfaces.cellRenderer.OrderCellRenderer;
@@ -52,11 +51,11 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComponent;
 import javax.swing.JMenuItem;
 
-public final class PurchaseOrderTableModel implements ReportPanelHandler, ReportListener, ReportActionListener {
+public final class PurchaseOrderTableModel implements ReportTableModel, ReportListener, ReportActionListener {
 
     AppContext reportController;
-    NumberParser2 amountUtils;
-    ReportPanel view = null;
+    ValueFormatter amountUtils;
+    AsuiReportPanelTopComponent view = null;
     Vector displayedOrders;
     private String reportTitle;
     private Boolean positiveOnly = false;
@@ -67,11 +66,11 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
     private AttribRelRequest filter = new AttribRelRequest();
     private ActionListener menuListener = new PurchaseOrderMenuListener(this);
 
-    public PurchaseOrderTableModel(AppContext parent, ReportPanel panel) {
+    public PurchaseOrderTableModel(AppContext parent, AsuiReportPanelTopComponent panel) {
         reportController = parent;
-        amountUtils = ClientContext.getInstance().getNumberUtils();
+        amountUtils = ClientDataCache.getInstance().getNumberUtils();
         view = panel;
-        view.getTable().registerHandler((FileUiHandler) this);
+        view.getTable().registerHandler((ReportTableModel) this);
         view.getTable().registerHandler((ReportListener) this);
         view.getTable().registerHandler((ReportActionListener) this);
 
@@ -84,7 +83,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
         if(traceItem!=null){
         	// The Trace menu item is shown only when the current company has a positive
         	// head-office id.
-        	if(ClientContext.getInstance().getCurrentCompany().getHo_id()>0){
+        	if(ClientDataCache.getInstance().getCurrentCompany().getHo_id()>0){
         		traceItem.setVisible(true);
         	}else{
         		traceItem.setVisible(false);
@@ -178,7 +177,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
         Vector selectedRows = view.getTable().getSelectedObjects();
         Vector vector = new Vector();
         for (final OrderItem orderRow : (Vector<OrderItem>) selectedRows) {
-            if (NumberParser2.compare(orderRow.getBalanceQuantity(), null) != 0) {
+            if (ValueFormatter.compare(orderRow.getBalanceQuantity(), null) != 0) {
                 ItemRecord printOrder = new ItemRecord();
                 printOrder.setItemId(orderRow.getItemId());
                 printOrder.setBalanceQuantity(orderRow.getBalanceQuantity());
@@ -246,7 +245,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
     					if (value == 0d) {
     						orderItemBean.setBalancePieces(0);
     					} else {
-    						orderItemBean.setBalancePieces(NumberParser2.parseDecimal(orderItem.getPieces()+""
+    						orderItemBean.setBalancePieces(ValueFormatter.parseDecimal(orderItem.getPieces()+""
     								).multiply(orderItem.getBalanceQuantity())
     								.divide(orderItem.getQuantity(), 0,
     										RoundingMode.HALF_UP).longValue());
@@ -338,7 +337,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
                 return order.getOrderNo();
             case 3:
             	if (order.getAccountId() > 0) {
-                	return reportController.getGroup(((LedgerAccount) ClientContext.getInstance().getAccounts().get(Long.valueOf(order.getAccountId()))).getGroupId()).getName();
+                	return reportController.getGroup(((LedgerAccount) ClientDataCache.getInstance().getAccounts().get(Long.valueOf(order.getAccountId()))).getGroupId()).getName();
                 }
             	return "";
             case 4:
@@ -368,9 +367,9 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
                     return "";
                 }
             case 9:
-                return NumberParser2.getTypeName(order.getTypeId(), true);
+                return ValueFormatter.getTypeName(order.getTypeId(), true);
             case 10:
-                return NumberParser2.getStyleName(order.getStyleId(), true);
+                return ValueFormatter.getStyleName(order.getStyleId(), true);
             case 11:
                 return amountUtils.round(rounding, order.getQuantity());
             case 12:
@@ -379,8 +378,8 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
             case 13:
             	// Amount is rate times quantity, with either value taken as zero when null. For
             	// example, rate 12.50 times quantity 4 gives 50.00.
-            	BigDecimal taxamt = NumberParser2.nullToZero(order.getRate())
-						.multiply(NumberParser2.nullToZero(order.getQuantity()));
+            	BigDecimal taxamt = ValueFormatter.nullToZero(order.getRate())
+						.multiply(ValueFormatter.nullToZero(order.getQuantity()));
 
 				return AdcNumberFormatter.getDefault().setAmount(taxamt);
             case 14:
@@ -392,7 +391,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
             case 16:
                 // Received quantity is ordered minus balance minus cleared, with nulls taken as
                 // zero. For example, 100 - 30 - 10 = 60.
-                return amountUtils.round(rounding, NumberParser2.nullToZero(order.getQuantity()).subtract(NumberParser2.nullToZero(order.getBalanceQuantity())).subtract(NumberParser2.nullToZero(order.getClearQuantity())));
+                return amountUtils.round(rounding, ValueFormatter.nullToZero(order.getQuantity()).subtract(ValueFormatter.nullToZero(order.getBalanceQuantity())).subtract(ValueFormatter.nullToZero(order.getClearQuantity())));
             case 17:
                 return amountUtils.round(rounding, order.getBalanceQuantity());
             case 18:
@@ -409,7 +408,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
             case 22:
                 return order.getRemarks();
             case 23: 
-                return NumberParser2.getContactDetails(order.getAccountId()); 
+                return ValueFormatter.getContactDetails(order.getAccountId()); 
             case 24:
             	if(order.getAgentId()>0){
             		return reportController.getAccount(order.getAgentId()).getName(); 
@@ -418,7 +417,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
             	}
             case 25:
                 // Order age is counted in days from the order date to the current date.
-                return NumberParser2.daysBetween(order.getOrderDate(), new java.util.Date());
+                return ValueFormatter.daysBetween(order.getOrderDate(), new java.util.Date());
             case 26:
                 return order.getDeliveryMode();
             case 27:
@@ -571,7 +570,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
         Vector rows = view.getTable().getSelectedObjects();
         Vector orders = new Vector();
         for (final OrderItem row : (Vector<OrderItem>) rows) {
-            if (NumberParser2.compare(row.getBalanceQuantity(), null) != 0) {
+            if (ValueFormatter.compare(row.getBalanceQuantity(), null) != 0) {
                 ItemRecord record = new ItemRecord();
                 record.setItemId(row.getItemId());
                 record.setBalanceQuantity(row.getBalanceQuantity());
@@ -666,7 +665,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
        
         int row = view.getTable().getSelectedRowIndex();
         if (row < 0) {
-            MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
         if (request != null) {
@@ -696,7 +695,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
         
         int row = view.getTable().getSelectedRowIndex();
         if (row < 0) {
-            MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
         Vector ids = new Vector();
@@ -761,7 +760,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
 		if (order.getHo_id() <= 0 && order.getHeadOfficeSyncId() <= 0) {
 			if (order != null && order.getAccountId() > 0) {
 				// only orders with nothing received yet can be modified
-				if (NumberParser2.compare(order.getQuantity(), order.getBalanceQuantity()) == 0) {
+				if (ValueFormatter.compare(order.getQuantity(), order.getBalanceQuantity()) == 0) {
 					OrderLoadRequest request = new OrderLoadRequest();
 					// Types S and P load under FIN and types F and O load under JW. S and F use
 					// the SOM request and P and O use the POM request.
@@ -822,7 +821,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
 				OrderItem order = (OrderItem) displayedOrders.elementAt(modelRow);
 				// Only rows whose clear quantity compares above one are sent. If no row qualifies,
 				// the user is asked for a clear quantity instead.
-				if (NumberParser2.compare(order.getClearQuantity(), BigDecimal.ONE) > 0) {
+				if (ValueFormatter.compare(order.getClearQuantity(), BigDecimal.ONE) > 0) {
 					ids.add(Long.valueOf(order.getOrderId()));
 				}
 			}
@@ -850,13 +849,13 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
 				for (OrderItem order : (Vector<OrderItem>) selected) {
 					// all orders of one invoice must belong to the same account
 					if (conversion.getAccountId() > 0 && order.getAccountId() != conversion.getAccountId()) {
-						MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Orders of multiple accounts cannot be processed.");
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Orders of multiple accounts cannot be processed.");
 						return;
 					}
 					InvoiceLine line = new InvoiceLine();
 					// Every selected order's item must be present in the client item cache, or the
 					// name lookup fails.
-					ItemMaster item = (ItemMaster) ClientContext.getInstance().getItems().get(order.getItemId());
+					ItemMaster item = (ItemMaster) ClientDataCache.getInstance().getItems().get(order.getItemId());
 					line.setItemName(item.getName());
 					line.setItemCode(item.getCode());
 					line.setUnit(item.getUnit());
@@ -865,7 +864,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
 					line.setItemId(order.getItemId());
 					line.setTypeId(order.getTypeId());
 					line.setStyleId(order.getStyleId());
-					line.setQuantity(NumberParser2.nullToZero(order.getQuantity()));
+					line.setQuantity(ValueFormatter.nullToZero(order.getQuantity()));
 					line.setRate(AdcNumberFormatter.getDefault().setAmount(order.getRate()));
 					// Line amount is quantity times rate. Discount, tax and freight start at zero.
 					line.setAmount(AdcNumberFormatter.getDefault().setAmount(order.getQuantity())
@@ -885,7 +884,7 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
 			// which case it has no items and no request type.
 			request = conversion;
 		} else {
-			MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "There is no data to Process.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to Process.");
 		}
 		if (request != null) {
 			PurchaseTopComponent component = PurchaseTopComponent.findInstance();
@@ -911,17 +910,17 @@ public final class PurchaseOrderTableModel implements ReportPanelHandler, Report
 
 	void traceOriginalItem() {
 		if (view.getTable().getSelectedRowIndex() < 0) {
-			MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
 			return;
 		}
 		OrderItem order = (OrderItem) displayedOrders.elementAt(view.getTable().getSelectedRowIndex());
 		if (order.getOriginalItemId() > 0) {
-			ItemMaster item = (ItemMaster) ClientContext.getInstance()
+			ItemMaster item = (ItemMaster) ClientDataCache.getInstance()
 					.lookup(Long.valueOf(order.getOriginalItemId()), 85, Integer.valueOf(5015));
 			// The original quantity is shown only when it is above zero, formatted to the original
 			// item's decimals.
 			MessageDialogs.showMessage(view, "The Orignal Item Odered was " + item.getName() + " \n "
-					+ (NumberParser2.compare(order.getOriginalQuantity(), BigDecimal.ZERO) == 1
+					+ (ValueFormatter.compare(order.getOriginalQuantity(), BigDecimal.ZERO) == 1
 							? "For Qty: " + amountUtils.formatQuantity(item.getDecimalPlaces(), order.getOriginalQuantity()) : ""),
 					"Trace Item");
 			return;

@@ -25,13 +25,13 @@ import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JMenuItem;
 
-final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.ReportTableHandler,com.as.interfaces.FlagActionHandler{
+final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.ReportTableModel,com.as.interfaces.FlagActionHandler{
 	private final AppContext messageSender;
-	final com.as.client.asui.common.NumberParser2 formatter;
+	final com.as.client.asui.common.ValueFormatter formatter;
 	private Vector visibleRows;
 	private boolean acceptedOnly = false;
 	private String reportTitle;	
-	private final com.as.client.asui.common.ReportPanel tableView;
+	private final com.as.client.asui.common.AsuiReportPanelTopComponent tableView;
 	private Vector allRows;
 	private com.as.common.messages.ItemRateResponse reportParams;
 	private JMenuItem modifyMenuItem;
@@ -39,15 +39,15 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	private JMenuItem modifyOptionsMenuItem;
 	private JMenuItem deleteVoucherMenuItem;
 	private JMenuItem deleteWithoutInventoryMenuItem;		
-	public PurchaseRegisterModel(AppContext appContext,final com.as.client.asui.common.ReportPanel reportPanel) {
+	public PurchaseRegisterModel(AppContext appContext,final com.as.client.asui.common.AsuiReportPanelTopComponent reportPanel) {
 		super();
 		this.messageSender = appContext;
-		formatter = com.as.client.asui.common.ClientContext.getInstance().getFormatter();
+		formatter = com.as.client.asui.common.ClientDataCache.getInstance().getFormatter();
 		this.tableView = reportPanel;
 		this.visibleRows = new Vector();
 		// This model is the table's data source and flag handler, so the table calls back into
 		// getValueAt and performAction.
-		this.tableView.getTablePanel().setDataSource((com.as.interfaces.UiFiles.TableDataSource)this);
+		this.tableView.getTablePanel().setDataSource((com.as.interfaces.UiFiles.ReportTableModel)this);
 		this.tableView.getTablePanel().setFlagHandler((com.as.interfaces.FlagActionHandler)this);
 		this.tableView.getAcceptFilterCheckBox().setVisible(true);
 		this.tableView.getAcceptFilterCheckBox().setText("Show Not Accepted");
@@ -73,7 +73,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 
 	private void changeReceivingDate(){
 		if(tableView.getTablePanel().getSelectedRow()< 0){
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}
 		// The whole entries are handed to the dialog here, while changeTaxForm hands over only the
@@ -92,7 +92,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	
 	private void changeTaxForm(){
 		if(tableView.getTablePanel().getSelectedRow()< 0){
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}
 		final Vector purRows = tableView.getTablePanel().getSelectedEntries();
@@ -137,7 +137,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	}
 	private void modifyAccount() {
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select a row first");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
 			return;
 		}
 		final Vector modRows = tableView.getTablePanel().getSelectedEntries();
@@ -172,7 +172,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	}	
 	private void modifyItemRate(){
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}
 		final Vector rows = tableView.getTablePanel().getSelectedEntries();
@@ -186,15 +186,15 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 			req.setRequestType("IRPM");
 			// The item rate mode setting, 1 to 5, picks the grouping parameter. Any other value
 			// sends an empty parameter.
-			if(com.as.client.asui.common.ClientContext.getInstance().getSettings().getItemRateMode() == 1) {
+			if(com.as.client.asui.common.AppCache2.getInstance().getSettings().getItemRateMode() == 1) {
 				req.setParameter("ITEM");
-			}else if(com.as.client.asui.common.ClientContext.getInstance().getSettings().getItemRateMode() == 2) {
+			}else if(com.as.client.asui.common.AppCache2.getInstance().getSettings().getItemRateMode() == 2) {
 				req.setParameter("TYPE");
-			}else if(com.as.client.asui.common.ClientContext.getInstance().getSettings().getItemRateMode() == 3) {
+			}else if(com.as.client.asui.common.AppCache2.getInstance().getSettings().getItemRateMode() == 3) {
 				req.setParameter("STYLE");
-			}else if(com.as.client.asui.common.ClientContext.getInstance().getSettings().getItemRateMode() == 4) {
+			}else if(com.as.client.asui.common.AppCache2.getInstance().getSettings().getItemRateMode() == 4) {
 				req.setParameter("REMARKS");
-			}else if(com.as.client.asui.common.ClientContext.getInstance().getSettings().getItemRateMode() == 5) {
+			}else if(com.as.client.asui.common.AppCache2.getInstance().getSettings().getItemRateMode() == 5) {
 				req.setParameter("RATE");
 			}else{
 				req.setParameter("");
@@ -406,7 +406,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				gSTPurchaseRequest.setPrimaryIds(rowsVector);
 				// An open "GST Register Report" panel is reused if one exists. Otherwise a new
 				// panel is created.
-				com.as.client.asui.common.ResponsePanel newRptPanel = (com.as.client.asui.common.ResponsePanel)(Object)com.as.client.asui.common.ClientContext.getInstance().findReportPanel("GST Register Report");			
+				com.as.client.asui.common.ResponsePanel newRptPanel = (com.as.client.asui.common.ResponsePanel)(Object)com.as.client.asui.common.ClientDataCache.getInstance().findReportPanel("GST Register Report");			
 				if (newRptPanel == null) {
 					newRptPanel = new com.as.client.asui.common.ResponsePanel();
 				}
@@ -474,7 +474,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				// Consolidates the selection into one row per ledger. For each ledger, amount,
 				// Tax-1, Tax-2, other charges and total are summed. For example, two rows for one
 				// ledger with amounts 500 and 300 become one row with 800.
-				for(com.as.common.BaseMessage rowobj : (Vector<com.as.common.BaseMessage>)allRows ) {
+				for(com.as.common.Message rowobj : (Vector<com.as.common.Message>)allRows ) {
 					com.as.common.PurchaseEntry entry = 
 						(com.as.common.PurchaseEntry)WindowPlacement.copyOf(rowobj);
 					Long ledgerKey = new Long(entry.getLedgerId());
@@ -529,7 +529,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	}	/* 
 	 * Handles the server responses for the purchase register.
 	 */ 
-	public final void onMessage(com.as.common.BaseMessage anASuiMessage){
+	public final void onMessage(com.as.common.Message anASuiMessage){
 	if(anASuiMessage instanceof com.as.common.messages.ItemRateResponse) {
 		com.as.common.messages.ItemRateResponse response = (com.as.common.messages.ItemRateResponse)anASuiMessage;
 		// reportParams is replaced here, and the menus, refreshTable and the print titles all read
@@ -545,24 +545,24 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				if(reportParams.getBookId() > 0) {
 					final com.as.common.messages.LedgerAccount sLedgerAccount = 
 						(com.as.common.messages.LedgerAccount)this.messageSender.getLedger(reportParams.getBookId());
-					tableView.setBorder(AppContext.createTitledBorder("Purchase Return Detail ( "+sLedgerAccount.getName()+" ) for the period : " + com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));
+					tableView.setBorder(AppContext.createTitledBorder("Purchase Return Detail ( "+sLedgerAccount.getName()+" ) for the period : " + com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));
 				} else {
-					tableView.setBorder(AppContext.createTitledBorder("Purchase Return Detail ( All ) for the period : " + com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));						
+					tableView.setBorder(AppContext.createTitledBorder("Purchase Return Detail ( All ) for the period : " + com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));						
 				}				
 			} else {
-				tableView.setBorder(AppContext.createTitledBorder("Purchase Return Detail ( ALL ) for the period : " + com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+ com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getToDate())));
+				tableView.setBorder(AppContext.createTitledBorder("Purchase Return Detail ( ALL ) for the period : " + com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+ com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())));
 			}			
 		}else if(reportParams.getReportType().equals("PD") || reportParams.getReportType().equals("PurAccept")){
 			if(reportParams.getPartyId() != 0l){
 				final com.as.common.messages.LedgerAccount aLedgerAccount = (com.as.common.messages.LedgerAccount)this.messageSender.getLedger(reportParams.getPartyId());
 				if(reportParams.getBookId() > 0) {
 					final com.as.common.messages.LedgerAccount ledgerAccount = (com.as.common.messages.LedgerAccount)this.messageSender.getLedger(reportParams.getBookId());
-					tableView.setBorder(AppContext.createTitledBorder("Purchase Detail ( "+ledgerAccount.getName()+" ) for the period : "+ com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getFromDate())+ " to "+com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));
+					tableView.setBorder(AppContext.createTitledBorder("Purchase Detail ( "+ledgerAccount.getName()+" ) for the period : "+ com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate())+ " to "+com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));
 				} else {
-					tableView.setBorder(AppContext.createTitledBorder("Purchase Detail ( All ) for the period : "+ com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getFromDate())+ " to "+com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));						
+					tableView.setBorder(AppContext.createTitledBorder("Purchase Detail ( All ) for the period : "+ com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate())+ " to "+com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));						
 				}
 			}else{
-				tableView.setBorder(AppContext.createTitledBorder("Purchase Detail ( ALL ) for the period : "+ com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getToDate())));
+				tableView.setBorder(AppContext.createTitledBorder("Purchase Detail ( ALL ) for the period : "+ com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())));
 			}
 			// Only the PD, PurAccept and PD_SINGLE reports install the custom popup items. For
 			// return and with-returns reports, the menu item fields stay as they were.
@@ -571,7 +571,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 			tableView.setBorder(AppContext.createTitledBorder("Purchase Detail Report"));
 			this.attachMenuItems();
 		}else if(reportParams.getReportType().equals("PD_WITH_RET")){
-			tableView.setBorder(AppContext.createTitledBorder("Purchase Detail With Returns ( All ) for the period : "+ com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientContext.getInstance().getFormatter().formatDate(reportParams.getToDate())));
+			tableView.setBorder(AppContext.createTitledBorder("Purchase Detail With Returns ( All ) for the period : "+ com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())));
 		}if(this.visibleRows != null){
 			this.visibleRows.clear();
 		}
@@ -635,7 +635,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
    public final int getVisibleColumnCount() {
 	   // Only user type "A" gets the last column, index 39 ("Opreator"). Every other user sees 39
 	   // columns, so index 39 is never asked for.
-	   if(com.as.client.asui.common.ClientContext.getInstance().getUserType().equals("A")) {
+	   if(com.as.client.asui.common.ClientDataCache.getInstance().getUserType().equals("A")) {
 		   return 40;
 	   }else {
 		   return 39;
@@ -678,7 +678,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				// Adjustment is whatever the total holds beyond amount, discount and both taxes,
 				// with nulls read as zero. For example, total 1200, amount 1000, discount 0, Tax-1
 				// 90 and Tax-2 90 give 20.
-				return AdcNumberFormatter.getDefault().setAmount((com.as.client.asui.common.NumberParser2.zeroIfNull(entry.getTotalAmount()).subtract(com.as.client.asui.common.NumberParser2.zeroIfNull(entry.getAmount())).subtract(com.as.client.asui.common.NumberParser2.zeroIfNull(entry.getDiscount())).subtract(com.as.client.asui.common.NumberParser2.zeroIfNull(entry.getTax1())).subtract(com.as.client.asui.common.NumberParser2.zeroIfNull(entry.getTax2()))));
+				return AdcNumberFormatter.getDefault().setAmount((com.as.client.asui.common.ValueFormatter.zeroIfNull(entry.getTotalAmount()).subtract(com.as.client.asui.common.ValueFormatter.zeroIfNull(entry.getAmount())).subtract(com.as.client.asui.common.ValueFormatter.zeroIfNull(entry.getDiscount())).subtract(com.as.client.asui.common.ValueFormatter.zeroIfNull(entry.getTax1())).subtract(com.as.client.asui.common.ValueFormatter.zeroIfNull(entry.getTax2()))));
 			case 8:
 				return AdcNumberFormatter.getDefault().setAmount(entry.getTotalAmount());
 			case 9:
@@ -758,7 +758,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				if(entry.getLedgerId() > 0)
 				{
 					if(this.messageSender.getLedger((entry.getLedgerId())).getStateId() > 0){
-						return com.as.client.asui.common.ClientContext.getInstance().getState(this.messageSender.getLedger((entry.getLedgerId())).getStateId()).getName(); 
+						return com.as.client.asui.common.ClientDataCache.getInstance().getState(this.messageSender.getLedger((entry.getLedgerId())).getStateId()).getName(); 
 					}else{
 							return this.messageSender.getLedger((entry.getLedgerId())).getStateName();
 						}
@@ -772,19 +772,19 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 			case 31:
 				// Shows amount plus Tax-1, with a null Tax-1 read as zero. For example, 1000 plus
 				// 90 gives 1090.
-				return AdcNumberFormatter.getDefault().setAmount(entry.getAmount().add(com.as.client.asui.common.NumberParser2.zeroIfNull(entry.getTax1())));
+				return AdcNumberFormatter.getDefault().setAmount(entry.getAmount().add(com.as.client.asui.common.ValueFormatter.zeroIfNull(entry.getTax1())));
 			case 32:
 				if(entry.getLedgerId() > 0)
 				{return this.messageSender.getLedger((entry.getLedgerId())).getTaxInfo().getGstin();}
 				else
 				{return "";}
 			case 33:
-				return com.as.client.asui.common.NumberParser2.daysBetween(entry.getInvoiceDate(), new java.util.Date());
+				return com.as.client.asui.common.ValueFormatter.daysBetween(entry.getInvoiceDate(), new java.util.Date());
 			case 34:
 				// Due days are the days since the invoice date minus the value from getRows(). For
 				// example, an invoice 45 days old with 30 there shows 15, and one 10 days old
 				// shows -20.
-				return ( com.as.client.asui.common.NumberParser2.daysBetween(entry.getInvoiceDate(),new java.util.Date())-entry.getRows());
+				return ( com.as.client.asui.common.ValueFormatter.daysBetween(entry.getInvoiceDate(),new java.util.Date())-entry.getRows());
 			case 35:
 				return entry.isAccepted(); 
 			case 36:
@@ -797,7 +797,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 			case 38:
 				return  com.as.client.asui.common.EntryUtils.getInstance().resolveName(entry.getCashLedgerId(),"");
 			case 39:
-				return com.as.client.asui.common.NumberParser2.getUserName(entry.getUserId());
+				return com.as.client.asui.common.ValueFormatter.getUserName(entry.getUserId());
 			default:
 				return null;
 			}
@@ -871,7 +871,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		request.setPartyId(this.reportParams.getPartyId());
 		// Only user type "A" may ask for another branch. Everyone else is limited to their own
 		// branch.
-		request.setBranchId(com.as.client.asui.common.ClientContext.getInstance().getUserType().equals("A") ? this.reportParams.getBranchId() : com.as.client.asui.common.ClientContext.getInstance().getCurrentUser().getBranchId());
+		request.setBranchId(com.as.client.asui.common.ClientDataCache.getInstance().getUserType().equals("A") ? this.reportParams.getBranchId() : com.as.client.asui.common.ClientDataCache.getInstance().getCurrentUser().getBranchId());
 		request.setBookId(this.reportParams.getBookId());
 		request.setFilterName(this.reportParams.getOldName());
 		request.setReportType(this.reportParams.getReportType());
@@ -921,7 +921,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	
 	private void modifyCreditDays() {
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}		
 		final Vector entryIDs = new Vector();
@@ -939,7 +939,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	
 	private void modifyCommissionBalance() {
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}		
 		final Vector entryIDs = new Vector();
@@ -952,14 +952,14 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 			dialog.setRows(entryIDs);
 			dialog.setAction("ModifyCommisionBalance_Pur");
 		} else {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "No Agent defined sales selected.");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
 		}
 		
 	}
 	
 	private void modifySalePerson() {
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}		
 		final Vector entryIDs = new Vector();
@@ -972,7 +972,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 			dialog.setRows(entryIDs);
 			dialog.setAction("ModifyPurPerson");
 		} else {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "No Agent defined sales selected.");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
 		}
 		
 	}
@@ -1019,7 +1019,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 			} else {
 				// When the acceptance dialog setting is on, the dialog collects details before
 				// acceptance. Otherwise acceptance is sent straight away.
-				if(com.as.client.asui.common.ClientContext.getInstance().getSettings().isAcceptanceDialogEnabled()){
+				if(com.as.client.asui.common.AppCache2.getInstance().getSettings().isAcceptanceDialogEnabled()){
 					final BulkModifyController dialog = BulkModifyController.getInstance();
 					dialog.setAction("pur_Accept");
 					dialog.setRows(entryIDs);
@@ -1079,7 +1079,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	
 	private void paymentPlanning(){
 		if(tableView.getTablePanel().getSelectedRow()< 0){
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			// The shown code needs a row selected here, but it does not check the voucher type,
 			// unlike the acceptance and dispatch actions.
 			return;
@@ -1094,14 +1094,14 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	}
 	
 	private void deleteVoucher() {
-		int flag = com.as.client.asui.common.MessageDialogs.showConfirm((Component)com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), (Object)"Do you want to delete.", "Information");
+		int flag = com.as.client.asui.common.MessageDialogs.showConfirm((Component)com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), (Object)"Do you want to delete.", "Information");
 		// A confirm result of 1 or -1 means the user declined or closed the dialog.
 		if(flag == 1 || flag == -1) {
 			return;
 		}
 		final Vector externalVector = new Vector();
 		final Vector rows = tableView.getTablePanel().getSelectedEntries();
-		if(com.as.client.asui.common.ClientContext.getInstance().getUserType().trim().equals("A")) {
+		if(com.as.client.asui.common.ClientDataCache.getInstance().getUserType().trim().equals("A")) {
 			for(int i = 0; i < rows.size(); i++) {
 				com.as.common.PurchaseEntry entry = (com.as.common.PurchaseEntry)rows.elementAt(i);
 				com.as.common.messages.MultiFlagRequest internalRequest = new com.as.common.messages.MultiFlagRequest();
@@ -1139,8 +1139,8 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	
 	
 	private void deleteWithoutInventory() {		
-		if(com.as.client.asui.common.ClientContext.getInstance().getUserType().trim().equals("A")) {
-			int flag = com.as.client.asui.common.MessageDialogs.showConfirm((Component)com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), (Object)"This will delete the voucher without reversing stocks. \n Do you want to delete ? ", "Information");
+		if(com.as.client.asui.common.ClientDataCache.getInstance().getUserType().trim().equals("A")) {
+			int flag = com.as.client.asui.common.MessageDialogs.showConfirm((Component)com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), (Object)"This will delete the voucher without reversing stocks. \n Do you want to delete ? ", "Information");
 			if(flag == 1 || flag == -1) {
 				return;
 			}
@@ -1205,15 +1205,15 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				for(com.as.common.PurchaseEntry element : (Vector<com.as.common.PurchaseEntry>)visibleRows) {
 					if(element.getEntryId() == request.getEntryId()) {
 						builder.append("\n ");
-						builder.append(((com.as.common.messages.LedgerAccount)com.as.client.asui.common.ClientContext.getInstance().getLedgers().get(element.getLedgerId())).getName());
+						builder.append(((com.as.common.messages.LedgerAccount)com.as.client.asui.common.AppCache2.getInstance().getLedgers().get(element.getLedgerId())).getName());
 						builder.append(" Inv No- ");
-						builder.append(com.as.client.asui.common.ClientContext.getInstance().getBookPrefix(element.getBookId()));
+						builder.append(com.as.client.asui.common.ClientDataCache.getInstance().getBookPrefix(element.getBookId()));
 						builder.append(" ");
 						builder.append(element.getInvoiceNo());
 						builder.append(" Dtd- ");
 						builder.append(formatter.formatShortDate(element.getInvoiceDate()));
 						builder.append(" Amt- ");
-						builder.append(com.as.client.asui.common.NumberParser2.formatAmount(element.getTotalAmount()));
+						builder.append(com.as.client.asui.common.ValueFormatter.formatAmount(element.getTotalAmount()));
 						break;
 					}
 				}
@@ -1262,7 +1262,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	
 	private void modifyAgent() {
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}		
 		final Vector entryIDs = new Vector();
@@ -1276,7 +1276,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 					continue;
 				}
 				long ledgerId = entry.getAgentId();
-				com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount)com.as.client.asui.common.ClientContext.getInstance().getLedgers().get(ledgerId);
+				com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount)com.as.client.asui.common.AppCache2.getInstance().getLedgers().get(ledgerId);
 				boolean validateFormName = (ledger != null && ledger.getLedgerType().equals("A") && (ledger.getInactiveFlag() == null || !ledger.getInactiveFlag().equalsIgnoreCase("Y")));				
 				if(!validateFormName) {
 					continue;
@@ -1289,13 +1289,13 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				agent.setAction("Modify_Agent_Pur");
 				agent.setRows(entryIDs);
 		} else {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "No Agent defined sales selected.");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
 		}		
 	}
 	
 	private void exportToExcel() {
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}
 		final Vector moduleKeys = new Vector();
@@ -1314,7 +1314,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	public final void performAction(com.as.common.messages.FlagRequest request)
 	{
 		if(tableView.getTablePanel().getSelectedRow() < 0){
-			com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+			com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 			return;
 		}
 		if(request != null)
@@ -1338,7 +1338,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
   }
   public final void removeFlag(){
        if(tableView.getTablePanel().getSelectedRow() < 0){
-   		com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+   		com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
    		return;
        }
        Vector ids = new Vector();
@@ -1411,7 +1411,7 @@ private final ActionListener menuActionListener = new ActionListener() {
 					messageSender.submitRequest(pRequest);
 				}
 			} else {
-				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select a row first");
+				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
 			}
 		}else if(menuItem.getText().equalsIgnoreCase("Modify")) {
 			final com.as.common.PurchaseEntry aEntry = (com.as.common.PurchaseEntry)tableView.getTablePanel().getSelectedEntries().elementAt(0);
@@ -1467,7 +1467,7 @@ private final ActionListener menuActionListener = new ActionListener() {
 			modifyCreditDays();
 		}else if(menuItem.getText().equalsIgnoreCase("Convert to Sale")) {
 			if(tableView.getTablePanel().getSelectedRow()< 0){
-				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 				return;
 			}
 			if(tableView.getTablePanel().getSelectedRow() >= 0) {
@@ -1483,14 +1483,14 @@ private final ActionListener menuActionListener = new ActionListener() {
 					printRequest.setParameter("CONVERT_TO_SALE");
 					messageSender.submitRequest(printRequest);
 				} else {
-					com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select a ledger in sale voucher first");
+					com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select a ledger in sale voucher first");
 					if(!saleTop.isOpened()) {
 						saleTop.open();
 					}
 					saleTop.requestActive();
 				}
 			} else {
-				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select a row first");
+				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
 			}
 		} else if(menuItem.getText().equalsIgnoreCase("Export to Excel")) {
 			exportToExcel();
@@ -1547,11 +1547,11 @@ private final ActionListener menuActionListener = new ActionListener() {
 				dController.setRows(entryKeys);
 				dController.setAction("PUR_IMPORT_INFO");
 			}else{
-				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			}	
 		} else if(evt.getActionCommand().equalsIgnoreCase("Issue to Payment")) {
 			if(tableView.getTablePanel().getSelectedRow() < 0) {
-				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			} else {
 				 // Issuing to payment applies only to the PD and AUDIT_GST_INV reports. For other
 				 // reports the action does nothing.

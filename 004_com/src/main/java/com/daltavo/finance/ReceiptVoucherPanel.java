@@ -1,22 +1,21 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountComboBox;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.ChequeBookManager;
 import com.as.client.asui.common.ChequeRequestSender;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.ClientSettings;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.ListPanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NarrationAccountLookup;
 import com.as.client.asui.common.NumberParser;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OrderTable;
 import com.as.client.asui.common.RecentEntryRules;
 import com.as.client.asui.common.ToolbarRegistry;
@@ -42,12 +41,12 @@ import com.as.common.messages.SaveResult;
 import com.as.common.messages.VoucherActionRequest;
 import com.as.common.messages.VoucherMessage;
 import com.as.common.utils.ClientSession;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.as.lanriza.DocumentPrinter;
 import com.as.interfaces.JobWorkerListener;
 import com.as.interfaces.TableEventHandler;
-import com.as.interfaces.UiFiles.FileUiHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.InvoiceFileField;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
@@ -91,7 +90,7 @@ import javax.swing.LayoutStyle;
 import org.openide.util.NbBundle;
 import org.openide.windows.TopComponent;
 
-public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableEventHandler, JobWorkerListener {
+public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, TableEventHandler, JobWorkerListener {
 
     Vector entries;
     AccountComboBox byAccountField;
@@ -150,17 +149,17 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
     public ReceiptVoucherPanel(AppContext app, TopComponent component) {
         this.topComponent = (Fin_ReceiptTopComponent) component;
         this.app = app;
-        dateField = new DateField(ClientContext.getInstance().getMainFrame());
+        dateField = new DateField(ClientDataCache.getInstance().getMainFrame());
         dateField.setDateEditable(true);
         accountNames = new Vector();
-        accountNames.addAll(WindowPlacement.copyVector(ClientContext.getInstance().getNarrations()));
-        amountHelper = ClientContext.getInstance().getNumberParser();
+        accountNames.addAll(WindowPlacement.copyVector(ClientDataCache.getInstance().getNarrations()));
+        amountHelper = ClientDataCache.getInstance().getNumberParser();
         narrationField = new InvoiceFileField(accountNames);
         chequeNoField = new InvoiceFileField(new Vector());
         initComponents();
         voucherNameLabel.setText("Receipt Voucher");
-        receiptModeField.setItems(AccountLookup.getInstance().getAccounts(ClientContext2.getInstance().getReceiptModeCriteria()));
-        byAccountField.setItems(AccountLookup.getInstance().getAccounts(ClientContext2.getInstance().getAccountCriteria()));
+        receiptModeField.setItems(AccountLookup.getInstance().getAccounts(AppCache2.getInstance().getReceiptModeCriteria()));
+        byAccountField.setItems(AccountLookup.getInstance().getAccounts(AppCache2.getInstance().getAccountCriteria()));
         receiptModeField.setListType(15);
         byAccountField.setListType(16);
         narrationAccountField.setListType(29);
@@ -188,7 +187,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
         entries = new Vector();
         entryTable.setData(entries);
         recentTable.setActionHandler(new RecentEntriesHandler(this));
-        recentEntries = DataStore.getInstance().load("receipt_entries");
+        recentEntries = ClientDataCache.getInstance().load("receipt_entries");
         if (recentEntries == null) {
             recentEntries = new Vector();
         }
@@ -222,7 +221,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
         amountLabel = new JLabel();
         amountField = new JTextField();
         chequeNoField = new InvoiceFileField(new Vector());
-        narrationField = new InvoiceFileField(ClientContext.getInstance().getNarrations());
+        narrationField = new InvoiceFileField(ClientDataCache.getInstance().getNarrations());
         narrationLabel = new JLabel();
         addButton = new JButton();
         invoiceField = new AccountComboBox();
@@ -442,7 +441,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
     }
 
     public final void loadVoucher(VoucherMessage voucher) {
-        amountHelper = ClientContext.getInstance().getNumberParser();
+        amountHelper = ClientDataCache.getInstance().getNumberParser();
         this.currentVoucher = voucher;
         voucherId = voucher.getVoucherId();
         final Vector v = voucher.getEntries();
@@ -480,12 +479,12 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
         LedgerAccount selFrmLedgerAcc = app.getLedgerAccount(voucher.getAccountId());
         receiptModeField.setActive(true);
         receiptModeField.setValue(selFrmLedgerAcc.getName());
-        receiptModeField.setFilter(ClientContext.getInstance().getAccountFilter(receiptModeField.getValue()));
+        receiptModeField.setFilter(ClientDataCache.getInstance().getAccountFilter(receiptModeField.getValue()));
         updateChequeBook();
     }
 
     final void updateAmountInWords() {
-        amountInWordsArea.setText(NumberParser2.toWords(amountHelper.parseAmount(amountField.getText()), true, null));
+        amountInWordsArea.setText(ValueFormatter.toWords(amountHelper.parseAmount(amountField.getText()), true, null));
     }
 
     private void updateTotal() {
@@ -495,7 +494,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                 totalAmount = totalAmount.add(entry.getAmount());
             }
         }
-        voucherAmountLabel.setText(NumberParser2.toWords(totalAmount, true, null));
+        voucherAmountLabel.setText(ValueFormatter.toWords(totalAmount, true, null));
     }
 
     public final void setAccountId(long paramId) {
@@ -544,9 +543,9 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
     }
 
     public final void resetAccountFields() {
-        this.receiptModeField.setItems(AccountLookup.getInstance().getAccounts(ClientContext2.getInstance().getReceiptModeCriteria()));
-        byAccountField.setItems(AccountLookup.getInstance().getAccounts(ClientContext2.getInstance().getCriteria("R",
-                ClientContext2.getInstance().getAccountCriteria())));
+        this.receiptModeField.setItems(AccountLookup.getInstance().getAccounts(AppCache2.getInstance().getReceiptModeCriteria()));
+        byAccountField.setItems(AccountLookup.getInstance().getAccounts(AppCache2.getInstance().getCriteria("R",
+                AppCache2.getInstance().getAccountCriteria())));
         NarrationAccountLookup.getInstance();
         narrationAccountField.setItems(NarrationAccountLookup.getAccounts(false));
     }
@@ -563,7 +562,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
             chequeIssueMap = null;
             chequeBookField.setItems((ArrayList) null);
             ((InvoiceFileField) chequeNoField).setSuggestions(new Vector());
-            receiptModeField.setFilter(ClientContext.getInstance().getAccountFilter(receiptModeField.getValue()));
+            receiptModeField.setFilter(ClientDataCache.getInstance().getAccountFilter(receiptModeField.getValue()));
             descriptionField.setText(cbAccount.getDescription());
             if (entries != null && !entries.isEmpty()) {
                 VoucherParty entry;
@@ -572,8 +571,8 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                     entry = (VoucherParty) entries.elementAt(i);
                     chequeNo = entry.getChequeNo();
                     if (chequeNo != null && !chequeNo.isEmpty()) {
-                        ClientContext.getInstance().getNumberParser();
-                        if (NumberParser2.isInGroup(cbAccount.getGroupId(), 12L)
+                        ClientDataCache.getInstance().getNumberParser();
+                        if (ValueFormatter.isInGroup(cbAccount.getGroupId(), 12L)
                                 && !ChequeBookManager.getInstance().hasChequeBook(cbAccount.getId(), false)) {
                             receiptModeField.setValue("");
                             receiptModeField.setFilter((String) null);
@@ -664,7 +663,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                 selectedAccount = null;
                 return;
             }
-            byAccountField.setFilter(ClientContext.getInstance().getAccountFilter(byAccountField.getValue()));
+            byAccountField.setFilter(ClientDataCache.getInstance().getAccountFilter(byAccountField.getValue()));
             currentBalanceField.setForeground(amountHelper.getBalanceColor(
                     selectedAccount.getBalanceType(),
                     selectedAccount.getBalance()));
@@ -690,7 +689,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                 }
                 UnitConverter.getInstance();
                 if (UnitConverter.isPartyAccount(byAccountField.getValue().trim())) {
-                    if (ClientContext.getInstance().getVoucherSettings().isInvoiceAdjustmentEnabled()) {
+                    if (ClientDataCache.getInstance().getVoucherSettings().isInvoiceAdjustmentEnabled()) {
                         final InvoiceListMessage cil = new InvoiceListMessage();
                         cil.mode = "R";
                         cil.accountId = selectedAccount.getId();
@@ -710,13 +709,13 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
 
     private boolean isDuplicateCheque(String account, String chequeNo, int currentRow) {
         VoucherParty entry;
-        if (entries != null && !entries.isEmpty() && !StringUtils.nullToEmpty(chequeNo).isEmpty()) {
+        if (entries != null && !entries.isEmpty() && !StringUtils.toText(chequeNo).isEmpty()) {
 
             int i;
             for (i = 0; i < entries.size(); i++) {
                 entry = (VoucherParty) entries.elementAt(i);
                 if (entry.getAccountName().equals(account)) {
-                    if (chequeNo.length() > 0 && NumberParser2.isSameValue(entry.getChequeNo(), chequeNo)) {
+                    if (chequeNo.length() > 0 && ValueFormatter.isSameValue(entry.getChequeNo(), chequeNo)) {
                         if ((currentRow == -1) || (currentRow != i
                                 && currentRow < 0)) {
                             MessageDialogs.showError(this, "Duplicate Cheque Number.");
@@ -763,20 +762,20 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
 
             VoucherMessage finAccount = this.isModifyMode ? currentVoucher : new VoucherMessage();
             if (this.isAddMode) {
-                if (ClientContext.getInstance().getVoucherSettings().isForeignCurrency()) {
+                if (ClientDataCache.getInstance().getVoucherSettings().isForeignCurrency()) {
                     for (int rowCount = 0; rowCount < entries.size(); rowCount++) {
                         VoucherParty pe = (VoucherParty) entries.elementAt(rowCount);
 
-                        pe.setAmount(NumberParser2.nullToZero(pe.getAmount()).abs().divide(
-                                NumberParser2.nullToZero(ClientContext.getInstance().getVoucherSettings().getExchangeRate()).abs(), 2));
+                        pe.setAmount(ValueFormatter.nullToZero(pe.getAmount()).abs().divide(
+                                ValueFormatter.nullToZero(ClientDataCache.getInstance().getVoucherSettings().getExchangeRate()).abs(), 2));
                     }
                 }
             }
 
-            ClientContext.getInstance().getNumberParser();
-            if (!NumberParser2.isInGroup(selectedLedgerAcc.getGroupId(), 14L)) {
-                ClientContext.getInstance().getNumberParser();
-                if (!NumberParser2.isInGroup(selectedLedgerAcc.getGroupId(), 46L)) {
+            ClientDataCache.getInstance().getNumberParser();
+            if (!ValueFormatter.isInGroup(selectedLedgerAcc.getGroupId(), 14L)) {
+                ClientDataCache.getInstance().getNumberParser();
+                if (!ValueFormatter.isInGroup(selectedLedgerAcc.getGroupId(), 46L)) {
                     finAccount.setPaymentMode("C");
                 } else {
                     finAccount.setPaymentMode("B");
@@ -811,7 +810,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
             }
             finAccount.setOldName(AdcNumberFormatter.getDefault().setAmount(totalAmount).toString());
             try {
-                finAccount.setVoucherDate(DateUtils.convertDate(this.dateField.getDate()));
+                finAccount.setVoucherDate(AppHelper.toSqlDate(this.dateField.getDate()));
             } catch (Exception e) {
                 MessageDialogs.showError(this, "Please enter the valid date");
 
@@ -852,7 +851,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                 Fin_ReceiptTopComponent.findInstance().setAddCreateVoucher(true);
             }
             if (this.entries.size() > 0) {
-                if (ClientContext.getInstance().getVoucherSettings().isSplitByAccount() && !finAccount.isModifyRequest()) {
+                if (ClientDataCache.getInstance().getVoucherSettings().isSplitByAccount() && !finAccount.isModifyRequest()) {
                     // one voucher is sent per account
                     Vector<VoucherParty> data;
                     for (int rowCount = 0; rowCount < this.entries.size(); rowCount++) {
@@ -925,7 +924,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
         if (!NumberParser.isValidSelection(byAccountField, "Ledger")) {
             return;
         }
-        amount = NumberParser2.toBigDecimal(this.amountField.getText().trim()).abs();
+        amount = ValueFormatter.toBigDecimal(this.amountField.getText().trim()).abs();
         if (amount.compareTo(new BigDecimal("0.00")) == 0) {
             MessageDialogs.showError(this, "The Value OF Amount Cannot Be zero");
             amountField.selectAll();
@@ -1069,7 +1068,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
         amountField.setText("0.00");
         updateAmountInWords();
         if (this.isModifyMode) {
-            setDate(NumberParser2.toSqlDate(new java.util.Date()));
+            setDate(ValueFormatter.toSqlDate(new java.util.Date()));
         }
         setModifyMode(false);
         currentVoucher = null;
@@ -1131,7 +1130,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
             }
         }
 
-        if (ClientContext.getInstance().getVoucherSettings().getNarrationFilterMode() == 2) {
+        if (ClientDataCache.getInstance().getVoucherSettings().getNarrationFilterMode() == 2) {
 
             String str =
                     narrationField.getText();
@@ -1203,12 +1202,12 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
     private void allocateAmount(BigDecimal amount) {
         VoucherParty entry;
         InvoiceAdjustment adjustment;
-        amount = NumberParser2.nullToZero(amount);
+        amount = ValueFormatter.nullToZero(amount);
         if ("Modify".equals(addButton.getText())) {
             entries.remove(entryTable.getSelectedRowIndex());
             addButton.setText("Add");
         }
-        if (ClientContext.getInstance().getCompanySettings().getAdjustmentMethod().equals("FIFO")) {
+        if (ClientDataCache.getInstance().getCompanySettings().getAdjustmentMethod().equals("FIFO")) {
             for (int j = 0; j < this.adjustmentLabels.size(); j++) {
                 adjustment = (InvoiceAdjustment) this.invoiceAdjustments.elementAt(j);
                 if (adjustment.getAdjustment() == null) {
@@ -1216,8 +1215,8 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                     entry.setDrCr("C");
 
 
-                    if ((amount.compareTo(NumberParser2.nullToZero(adjustment.amount)) <= 0)
-                            && (amount.compareTo(NumberParser2.nullToZero(adjustment.amount)) != 0)) {
+                    if ((amount.compareTo(ValueFormatter.nullToZero(adjustment.amount)) <= 0)
+                            && (amount.compareTo(ValueFormatter.nullToZero(adjustment.amount)) != 0)) {
                         adjustment.amount.subtract(amount);
                         entry.setAmount(AdcNumberFormatter.getDefault().setAmount(amount));
                         amount = BigDecimal.ZERO;
@@ -1313,8 +1312,8 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                 entry.setDrCr("C");
 
 
-                if ((amount.compareTo(NumberParser2.nullToZero(adjustment.amount)) <= 0)
-                        && (amount.compareTo(NumberParser2.nullToZero(adjustment.amount)) != 0)) {
+                if ((amount.compareTo(ValueFormatter.nullToZero(adjustment.amount)) <= 0)
+                        && (amount.compareTo(ValueFormatter.nullToZero(adjustment.amount)) != 0)) {
                     BigDecimal bigDecimalValue = adjustment.amount.subtract(amount);
                     entry.setAmount(AdcNumberFormatter.getDefault().setAmount(bigDecimalValue));
                     amount = BigDecimal.ZERO;
@@ -1481,7 +1480,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
             if (entries.size() > 0) {
                 if (entry.getAccountId() != 0) {
                     byAccountField.setValue(this.selectedAccount.getName());
-                    byAccountField.setFilter(ClientContext.getInstance().getAccountFilter(byAccountField.getValue()));
+                    byAccountField.setFilter(ClientDataCache.getInstance().getAccountFilter(byAccountField.getValue()));
                     currentBalanceField.setForeground(amountHelper.getBalanceColor(
                             selectedAccount.getBalanceType(),
                             selectedAccount.getBalance()));
@@ -1494,7 +1493,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                 UnitConverter.getInstance();
                 if (UnitConverter.isPartyAccount(entry.getAccountName())) {
                     this.selectedInvoiceId = entry.getInvoiceId();
-                    if (ClientContext.getInstance().getVoucherSettings().isInvoiceAdjustmentEnabled()) {
+                    if (ClientDataCache.getInstance().getVoucherSettings().isInvoiceAdjustmentEnabled()) {
                         InvoiceListMessage cin = new InvoiceListMessage();
 
                         cin.mode = "RM";
@@ -1544,14 +1543,14 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                                 row)) {
                             return;
                         }
-                        ClientContext.getInstance().getNumberParser();
-                        if (!NumberParser2.isInGroup(
+                        ClientDataCache.getInstance().getNumberParser();
+                        if (!ValueFormatter.isInGroup(
                                 getSelectedAccount().getGroupId(), 12L)) {
                             acRow.setChequeNo(value.toString());
                         }
                         return;
                     case 3:
-                        if (NumberParser2.compareAmount(
+                        if (ValueFormatter.compareAmount(
                                 amountHelper.parseAmount(value.toString()), null) == 0) {
                             MessageDialogs.showError(this, "The Value Of Amount Cannot Be zero");
                             return;
@@ -1589,14 +1588,14 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                     entry.setAccountName(app.getLedgerAccount(obj.getAccountId()).getName());
                     BigDecimal amount = obj.getAmount();
                     entry.setAmount(AdcNumberFormatter.getDefault().setAmount(amount));
-                    if (ClientContext.getInstance().getInvoicePrefix(obj.getSeriesId()) == null) {
+                    if (ClientDataCache.getInstance().getInvoicePrefix(obj.getSeriesId()) == null) {
                         entry.setInvoiceLabel("[ " + obj.getDate() + " ] S-"
                                 + Long.parseLong(obj.getInvoiceNo())
                                 + (obj.getReferenceNo() != null ? (" # " + obj.getReferenceNo()) : "")
                                 + " [" + AdcNumberFormatter.getDefault().
                                 setAmount(obj.getAmount()).toString() + "]");
                     } else {
-                        entry.setInvoiceLabel("[ " + obj.getDate() + " ] S-" + ClientContext.getInstance().
+                        entry.setInvoiceLabel("[ " + obj.getDate() + " ] S-" + ClientDataCache.getInstance().
                                 getInvoicePrefix(obj.getSeriesId()) + "-"
                                 + obj.getInvoiceNo() + (obj.getReferenceNo() != null ? (" # " + obj.getReferenceNo()) : "")
                                 + " [" + AdcNumberFormatter.getDefault().
@@ -1663,7 +1662,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
     Vector invoiceAdjustments;
 
     final void setDefaultAccount() {
-        byAccountField.setFilter(ClientContext2.getInstance().getAccountCriteria());
+        byAccountField.setFilter(AppCache2.getInstance().getAccountCriteria());
     }
 
     private void saveVoucher(VoucherMessage voucher, long accountId) {
@@ -1808,7 +1807,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                             if (app.ledgerExists(record)) {
                                 entry.setAccountName(record);
                                 entry.setAccountId(
-                                        ((LedgerAccount) ClientContext.getInstance().getLedgerAccountMap().get(
+                                        ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountMap().get(
                                         record)).getId());
                             } else {
                                 error.append(" \n A/c Name: "
@@ -1823,9 +1822,9 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                             }
                             break;
                         case 2:
-                            if (NumberParser2.compareAmount(
-                                    NumberParser2.toBigDecimal(record), null) > 0) {
-                                entry.setAmount(NumberParser2.toBigDecimal(record));
+                            if (ValueFormatter.compareAmount(
+                                    ValueFormatter.toBigDecimal(record), null) > 0) {
+                                entry.setAmount(ValueFormatter.toBigDecimal(record));
                             }
                             break;
                         case 3:
@@ -1871,7 +1870,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
     }
 
     public final void reloadRecentEntries() {
-        recentEntries = DataStore.getInstance().load("receipt_entries");
+        recentEntries = ClientDataCache.getInstance().load("receipt_entries");
         if (recentEntries == null) {
             recentEntries = new Vector();
         }
@@ -1911,7 +1910,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            DataStore.getInstance().save("receipt_entries",
+            ClientDataCache.getInstance().save("receipt_entries",
                     recentEntries);
 
             recentTable.setData(recentEntries);
@@ -2079,7 +2078,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
     static void modifyRecentEntry(ReceiptVoucherPanel panel, ActionEvent event) {
         try {
             if (panel.recentTable.getSelectedRowIndex() < 0) {
-                MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
                 return;
             }
             DataRecord record = (DataRecord) WindowPlacement.copyVector(panel.recentTable.getSelectedData()).elementAt(0);
@@ -2087,7 +2086,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                 return;
             }
             VoucherActionRequest request = new VoucherActionRequest();
-            request.setDate(DateUtils.convertDate(record.getDate()));
+            request.setDate(AppHelper.toSqlDate(record.getDate()));
             request.setVoucherNumber(record.getVoucherNumber());
             request.setVoucherType(record.getVoucherType());
             request.setRecordId(record.getRecordId());
@@ -2104,13 +2103,13 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
 
     static void duplicateRecentEntry(ReceiptVoucherPanel panel) {
         if (panel.recentTable.getSelectedRowIndex() < 0) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         DataRecord record = (DataRecord) WindowPlacement.copyVector(panel.recentTable.getSelectedData()).elementAt(0);
         VoucherActionRequest request = new VoucherActionRequest();
         if (record.getAccountName() != null && !record.getAccountName().trim().startsWith("Opening")) {
-            request.setDate(DateUtils.convertDate(DateUtils.convertDate(panel.dateField.getDate())));
+            request.setDate(AppHelper.toSqlDate(AppHelper.toSqlDate(panel.dateField.getDate())));
             request.setVoucherNumber(record.getVoucherNumber());
             request.setVoucherType(record.getVoucherType());
             request.setRecordId(record.getRecordId());
@@ -2121,7 +2120,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
 
     static void changeRecentEntryDate(ReceiptVoucherPanel panel, ActionEvent event) {
         if (panel.recentTable.getSelectedRowIndex() < 0) {
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         DataRecord record = (DataRecord) WindowPlacement.copyVector(panel.recentTable.getSelectedData()).elementAt(0);
@@ -2131,12 +2130,12 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                 return;
             }
             if (record.getVoucherType().trim().equals("F")) {
-                MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
                         "Modification of date for Jobwork Voucher not avialable");
                 return;
             }
             if (record.getVoucherType().trim().equals("O")) {
-                MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
                         "Modification of date for Outsource Voucher not avialable");
                 return;
             }
@@ -2152,7 +2151,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
                             && (!other.getVoucherType().contains("R")
                             || other.getVoucherType().contains("A")
                             && record.getAccountId() == other.getAccountId())) {
-                        MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Not the Last Voucher.");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Not the Last Voucher.");
                         return;
                     }
                 }
@@ -2182,7 +2181,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
             } else if (!panel.amountHelper.isCashDateInPeriod(record.getDate())) {
                 return;
             }
-            if (!ClientContext.getInstance().getUserType().trim().equals("A")) {
+            if (!ClientDataCache.getInstance().getUserType().trim().equals("A")) {
                 UnitConverter.getInstance();
                 if (!UnitConverter.isEditableDate(record.getDate())) {
                     MessageDialogs.showMessage(panel.topComponent, "Deletion action not available for this user.");
@@ -2210,7 +2209,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
             if (MessageDialogs.confirm(panel.topComponent, "Are you sure  to delete this entry ",
                     "Delete") == 0 && !voucherType.trim().equals("I")) {
                 VoucherActionRequest request = new VoucherActionRequest();
-                request.setDate(DateUtils.convertDate(record.getDate()));
+                request.setDate(AppHelper.toSqlDate(record.getDate()));
                 request.setVoucherNumber(record.getVoucherNumber());
                 request.setVoucherType(voucherType);
                 if (request.getVoucherType().trim().equals("G") || request.getVoucherType().trim().equals("I")
@@ -2235,7 +2234,7 @@ public class ReceiptVoucherPanel extends JPanel implements FileUiHandler, TableE
     JTextField chequeNoField;
     DateField dateField;
     AccountComboBox invoiceField;
-    NumberParser2 amountHelper;
+    ValueFormatter amountHelper;
     final Fin_ReceiptTopComponent topComponent;
     private AccountComboBox narrationAccountField;
     JCheckBox narrationCheck;

@@ -1,8 +1,8 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AccountLookup;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.ComboListProvider;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.EntryUtils;
@@ -11,7 +11,7 @@ import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberParser;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.UserDirectory;
 import com.as.client.asui.common.WindowPlacement;
@@ -53,7 +53,7 @@ implements ReportDialogListener
     private final AppContext serverProxy;
     private final ReportDialog reportDialog;
     private String reportType;
-    private final NumberParser2 formatter;
+    private final ValueFormatter formatter;
     private boolean selectionFlag;
     private final NumberParser fieldValidator = new NumberParser();
     private static ReportDialogController instance = null;
@@ -79,7 +79,7 @@ implements ReportDialogListener
      */
     private ReportDialogController(final AppContext server) {
         this.serverProxy = server;
-        this.formatter = ClientContext.getInstance().getNumberParser();
+        this.formatter = ClientDataCache.getInstance().getNumberParser();
         this.reportDialog = this.serverProxy.getHandler().createReportDialog(this);
         this.reportDialog.setLocation(WindowPlacement.getCenteredLocation(this.reportDialog.getSize()));
         this.reportDialog.setVisible(true);
@@ -116,10 +116,10 @@ implements ReportDialogListener
         if (this.reportType != null && this.reportType.equals("Lost_Sales")) {
                 if (NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Reason")) {
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
-                    ClientContext.getInstance().getNumberParser();
-                    attribRelRequest.setFromDate(NumberParser2.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-                    ClientContext.getInstance().getNumberParser();
-                    attribRelRequest.setToDate(NumberParser2.parseDate(this.reportDialog.getToDateField().getDateValue()));
+                    ClientDataCache.getInstance().getNumberParser();
+                    attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
+                    ClientDataCache.getInstance().getNumberParser();
+                    attribRelRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
                     // Reason text maps to a filter id: "Purchased else where" 1, "No longer
                     // required" 2, "Price too high" 3, "Sold part to another customer" 4, "Out of
                     // stock" 0. Any other text, including "All", maps to -1. The strings must
@@ -162,8 +162,8 @@ implements ReportDialogListener
         // it, or this line throws NullPointerException.
         if (this.reportType.trim().equals("OPNG_STOCK_ADJ_REPORT")) {
             final AttribRelRequest attribRelRequest = new AttribRelRequest();
-            attribRelRequest.setFromDate(NumberParser2.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-            attribRelRequest.setToDate(NumberParser2.parseDate(this.reportDialog.getToDateField().getDateValue()));
+            attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
+            attribRelRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
             attribRelRequest.setModuleName("FIN");
             attribRelRequest.setRequestType("GET_OPENING_STOCK_ADJ_REP");
             this.serverProxy.sendRequest(attribRelRequest);
@@ -171,8 +171,8 @@ implements ReportDialogListener
         }
         else if (this.reportType.trim().equals("Depreciation")) {
             final DepreciationRequest depreciationRequest = new DepreciationRequest();
-            depreciationRequest.setFromDate(NumberParser2.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-            depreciationRequest.setToDate(NumberParser2.parseDate(this.reportDialog.getToDateField().getDateValue()));
+            depreciationRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
+            depreciationRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
             this.serverProxy.sendRequest(depreciationRequest);
             this.reportDialog.closeDialog();
         }
@@ -183,8 +183,8 @@ implements ReportDialogListener
                 return;
             }
             final AttribRelRequest attribRelRequest = new AttribRelRequest();
-            attribRelRequest.setFromDate(NumberParser2.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-            attribRelRequest.setToDate(NumberParser2.parseDate(this.reportDialog.getToDateField().getDateValue()));
+            attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
+            attribRelRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
             ComboListProvider.getInstance();
             final String status = this.reportDialog.getFirstCombo().getSelectedText();
             // The filter id is the position of the status in the reminder status list. If the
@@ -207,8 +207,8 @@ implements ReportDialogListener
                 // An account name that does not resolve to a ledger sends ledger id 0 instead of
                 // failing.
                 attribRelRequest.setLedgerId((this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText()) != null) ? this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText()).getId() : 0L);
-                attribRelRequest.setFromDate(NumberParser2.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-                attribRelRequest.setToDate(NumberParser2.parseDate(this.reportDialog.getToDateField().getDateValue()));
+                attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
+                attribRelRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
                 // Any order type other than "Sale Order" is sent as a purchase order request.
                 if (this.reportDialog.getFirstCombo().getSelectedText() != null && this.reportDialog.getFirstCombo().getSelectedText().equals("Sale Order")) {
                     attribRelRequest.setRequestType("SOM");
@@ -276,7 +276,7 @@ implements ReportDialogListener
                     }
                     responseMessage.setReportName("ClearVouchers");
                     // This branch and many below convert dates with WindowPlacement.toServerDate,
-                    // while others use NumberParser2.parseDate. Keep each branch on the converter
+                    // while others use ValueFormatter.parseDate. Keep each branch on the converter
                     // it already uses.
                     responseMessage.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
                     responseMessage.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
@@ -324,14 +324,14 @@ implements ReportDialogListener
                 }
                 if (this.reportDialog.getSecondCombo().getSelectedText().equals("All")) {
                     attribRelRequest.setLedgerId(0L);
-                    attribRelRequest.setAllocations(ClientContext.getInstance().getAllDiscountAllocations());
+                    attribRelRequest.setAllocations(ClientDataCache.getInstance().getAllDiscountAllocations());
                 }
                 else {
                     EntryUtils.getInstance();
                     attribRelRequest.setLedgerId(EntryUtils.getLedgerId(this.reportDialog.getSecondCombo().getSelectedText()));
                     EntryUtils.getInstance();
                     final long ledgerId = EntryUtils.getLedgerId(this.reportDialog.getSecondCombo().getSelectedText());
-                    attribRelRequest.setAllocations(ClientContext.getInstance().getDiscountAllocations(ledgerId));
+                    attribRelRequest.setAllocations(ClientDataCache.getInstance().getDiscountAllocations(ledgerId));
                 }
                 attribRelRequest.setModuleName("FIN");
                 attribRelRequest.setRequestType(this.reportType);
@@ -350,8 +350,8 @@ implements ReportDialogListener
                     // As in "OrderReport", an account name that does not resolve to a ledger sends
                     // ledger id 0.
                     attribRelRequest.setLedgerId((this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText()) != null) ? this.serverProxy.getLedgerAccount(this.reportDialog.getSecondCombo().getSelectedText()).getId() : 0L);
-                    attribRelRequest.setFromDate(NumberParser2.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-                    attribRelRequest.setToDate(NumberParser2.parseDate(this.reportDialog.getToDateField().getDateValue()));
+                    attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
+                    attribRelRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
                     // "Sale Order" becomes "VOR_SO". Anything else keeps "VOR_PO". The checkbox
                     // controls whether zero balances are included.
                     if (this.reportDialog.getFirstCombo().getSelectedText() != null && this.reportDialog.getFirstCombo().getSelectedText().equals("Sale Order")) {
@@ -443,7 +443,7 @@ implements ReportDialogListener
                             else {
                                 final PartyAccount partyAccount = this.serverProxy.getPartyAccount(this.reportDialog.getFirstCombo().getSelectedText());
                                 if (partyAccount == null) {
-                                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Selected Account not exist");
+                                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Selected Account not exist");
                                     return;
                                 }
                                 ledgerReportRequest.setLedgerId(partyAccount.getLedgerId());
@@ -457,7 +457,7 @@ implements ReportDialogListener
                             if (stockItem == null) {
                                 // The missing-item case shows the same message text as a missing
                                 // account.
-                                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Selected Account not exist");
+                                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Selected Account not exist");
                                 return;
                             }
                             ledgerReportRequest.setItemId(stockItem.getId());
@@ -509,7 +509,7 @@ implements ReportDialogListener
                         final ResponseMessage responseMessage2 = new ResponseMessage();
                         responseMessage2.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
                         responseMessage2.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
-                        responseMessage2.setCompanyCode(ClientContext.getInstance().getCompany().getCompanyCode());
+                        responseMessage2.setCompanyCode(ClientDataCache.getInstance().getCompany().getCompanyCode());
                         if (!this.reportDialog.getFirstCombo().getSelectedText().equals("All")) {
                             responseMessage2.setAccountId(this.serverProxy.getLedgerAccount(this.reportDialog.getFirstCombo().getSelectedText().trim()).getId());
                         }
@@ -610,7 +610,7 @@ implements ReportDialogListener
                         // A qualification name that is not in the map fails on the cast result
                         // when getId() is called. The ledgers come from setSelectedItems(), so
                         // that must be called before submitting.
-                        final long qualificationId = ((Qualification)ClientContext2.getInstance().getQualificationMap().lookup((Object)this.reportDialog.getFirstCombo().getSelectedText())).getId();
+                        final long qualificationId = ((Qualification)AppCache2.getInstance().getQualificationMap().lookup((Object)this.reportDialog.getFirstCombo().getSelectedText())).getId();
                         multiFlagRequest.setQualificationId(qualificationId);
                         multiFlagRequest.setLedgers(this.selectedItems);
                         multiFlagRequest.setRequestType("SET_QUALIFICATION_LEDGER");
@@ -651,7 +651,7 @@ implements ReportDialogListener
                             attribRelRequest.setItemId(0L);
                         }
                         else {
-                            final ProductInfo productInfo = (ProductInfo)ClientContext.getInstance().getStoreMap().get(this.reportDialog.getFirstCombo().getSelectedText());
+                            final ProductInfo productInfo = (ProductInfo)ClientDataCache.getInstance().getStoreMap().get(this.reportDialog.getFirstCombo().getSelectedText());
                             attribRelRequest.setItemId(productInfo.getId());
                         }
                         attribRelRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
@@ -669,7 +669,7 @@ implements ReportDialogListener
                             stockAuditRequest.setStoreId(0L);
                         }
                         else {
-                            final ProductInfo productInfo2 = (ProductInfo)ClientContext.getInstance().getStoreMap().get(this.reportDialog.getFirstCombo().getSelectedText());
+                            final ProductInfo productInfo2 = (ProductInfo)ClientDataCache.getInstance().getStoreMap().get(this.reportDialog.getFirstCombo().getSelectedText());
                             stockAuditRequest.setStoreId(productInfo2.getId());
                         }
                         stockAuditRequest.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
@@ -714,7 +714,7 @@ implements ReportDialogListener
                         }
                         ledgerReportRequest2.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
                         ledgerReportRequest2.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
-                        ledgerReportRequest2.setCompanyCode(ClientContext.getInstance().getCompany().getCompanyCode());
+                        ledgerReportRequest2.setCompanyCode(ClientDataCache.getInstance().getCompany().getCompanyCode());
                         ledgerReportRequest2.setReportType(this.reportType);
                         this.serverProxy.sendRequest(ledgerReportRequest2);
                         this.reportDialog.closeDialog();
@@ -808,8 +808,8 @@ implements ReportDialogListener
                     }
                     else if (this.reportType != null && this.reportType.trim().equals("ITS_MISMATCH")) {
                         final AttribRelRequest attribRelRequest = new AttribRelRequest();
-                        attribRelRequest.setFromDate(NumberParser2.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-                        attribRelRequest.setToDate(NumberParser2.parseDate(this.reportDialog.getToDateField().getDateValue()));
+                        attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
+                        attribRelRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
                         attribRelRequest.setRequestType("GET_ITS_MISMATCH");
                         attribRelRequest.setModuleName("FIN");
                         this.serverProxy.sendRequest(attribRelRequest);
@@ -877,7 +877,7 @@ implements ReportDialogListener
             attribRelRequest.setModuleName("FIN");
             if (this.reportType.trim().equals("PO")) {
                 // A branch with a positive head-office id sends "PO_DEL" in place of "PO".
-                if (ClientContext.getInstance().getBranch().getHo_id() > 0L) {
+                if (ClientDataCache.getInstance().getBranch().getHo_id() > 0L) {
                     attribRelRequest.setRequestType("PO_DEL");
                 }
                 else {
@@ -986,7 +986,7 @@ implements ReportDialogListener
                 // changed.
                 this.reportDialog.getFromDateField().setDateEnabled(false);
                 final DateField startDateField = this.reportDialog.getFromDateField();
-                startDateField.setDateValue(ClientContext.getInstance().getFinancialYear().getStartDate());
+                startDateField.setDateValue(ClientDataCache.getInstance().getFinancialYear().getStartDate());
                 this.reportDialog.getToDateField().setDate(new Date());
                 this.reportDialog.getHeaderLabel().setText(this.reportDialog.getHeaderLabel().getText().concat("Depreciation Chart>"));
                 this.reportDialog.getFirstCombo().setVisible(false);
@@ -1039,7 +1039,7 @@ implements ReportDialogListener
                 list.add("Sale Order");
                 list.add("Purchase Order");
                 firstCombo.setItems(list);
-                this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getNames(ClientContext2.getInstance().getLedgers(), true));
+                this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getNames(AppCache2.getInstance().getLedgers(), true));
                 this.reportDialog.getSecondCombo().setSelectedText("All");
                 this.reportDialog.getFirstComboLabel().setText("Order Type");
                 this.reportDialog.getSecondComboLabel().setText("Ledger A/c");
@@ -1091,14 +1091,14 @@ implements ReportDialogListener
                 ComboListProvider.getInstance();
                 firstCombo.setItems(ComboListProvider.getItemGroupNames(true));
                 this.reportDialog.getFirstCombo().setSelectedText("All");
-                this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getNames(ClientContext2.getInstance().getLedgers(), true));
+                this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getNames(AppCache2.getInstance().getLedgers(), true));
                 this.reportDialog.getSecondCombo().setSelectedText("All");
                 this.reportDialog.getOptionCheckBox().setVisible(false);
                 this.reportDialog.setTitle("Group Discount Allocation");
             }
             else if (this.reportType.trim().equals("AS")) {
                 this.reportDialog.getOptionCheckBox().setVisible(false);
-                this.reportDialog.getFirstCombo().setLookupItems(true, AccountLookup.getInstance().getNames(ClientContext2.getInstance().getAgents(), true));
+                this.reportDialog.getFirstCombo().setLookupItems(true, AccountLookup.getInstance().getNames(AppCache2.getInstance().getAgents(), true));
                 this.reportDialog.getSecondCombo().setItems(getAccountTypes());
                 this.reportDialog.getFirstComboLabel().setText("Agents");
                 this.reportDialog.getSecondComboLabel().setText("Book Type");
@@ -1177,7 +1177,7 @@ implements ReportDialogListener
                 this.reportDialog.getOptionCheckBox().setVisible(false);
                 this.reportDialog.getFirstComboLabel().setText("Book");
                 this.reportDialog.getSecondComboLabel().setText("Supplier");
-                this.reportDialog.getFirstCombo().loadItems(WindowPlacement.toComboItems(ClientContext2.getInstance().getBooks(), true), true);
+                this.reportDialog.getFirstCombo().loadItems(WindowPlacement.toComboItems(AppCache2.getInstance().getBooks(), true), true);
                 this.reportDialog.getSecondCombo().setLookupItems(true, AccountLookup.getInstance().getAccountNames(true));
                 this.reportDialog.getFirstCombo().setSelectedText("All");
                 this.reportDialog.getSecondCombo().setSelectedText("All");
@@ -1272,7 +1272,7 @@ implements ReportDialogListener
                 this.reportDialog.getSecondComboLabel().setText("Account");
                 final JComboBox2 secondCombo = this.reportDialog.getSecondCombo();
                 final AccountLookup accountLookup = AccountLookup.getInstance();
-                secondCombo.setLookupItems(true, accountLookup.getNames(ClientContext.getInstance().getLedgerAccounts(), true));
+                secondCombo.setLookupItems(true, accountLookup.getNames(ClientDataCache.getInstance().getLedgerAccounts(), true));
                 // "All" is appended to the end of the returned list, so it appears last in the
                 // combo.
                 final ArrayList ledgerGroups = ComboListProvider.getInstance().getLedgerGroupNames();

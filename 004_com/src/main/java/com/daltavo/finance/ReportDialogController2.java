@@ -1,14 +1,14 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AccountLookup;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.MedicineService;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberParser;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PeriodOptions;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
@@ -44,7 +44,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 	private Vector selectedRows;
 	private Vector taxRows;
 	private static ReportDialogController2 instance;
-	private final NumberParser2 numberParser;
+	private final ValueFormatter numberParser;
 
 	/**
 	 * Creates the instance lazily on first use. clearInstance() and the Cash_Flow submit path
@@ -63,7 +63,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 	private ReportDialogController2(AppContext appContext){
 		this.session = appContext;
 		this.dialog  = appContext.getHandler().createSelectionDialog(this);
-		this.numberParser = ClientContext.getInstance().getNumberParser();
+		this.numberParser = ClientDataCache.getInstance().getNumberParser();
 		dialog.setLocation(WindowPlacement.centerOnScreen(dialog.getSize()));
 	}
 
@@ -95,7 +95,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		dialog.getFromDateLabel().setVisible(true);
 		dialog.getSelectionLabel().setText("Selection");
 		dialog.getHeaderLabel().setText("Select Period for ");
-		dialog.getFromDateField().setDefaultDate(ClientContext.getInstance().getCalendar().getCurrentDate());
+		dialog.getFromDateField().setDefaultDate(ClientDataCache.getInstance().getCalendar().getCurrentDate());
 
 		// Checkbox and value-field state is restored per report type. The key is the class name
 		// plus the type plus a slot suffix ("0".."4" for the five checkboxes, "1Text" for the
@@ -114,7 +114,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 
 			dialog.setTitle("Interest Calculation");
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Interest Calculation");
-			dialog.getSelectionCombo().setItems(AccountLookup.getInstance().toNames(ClientContext2.getInstance().getInterestAccounts()));
+			dialog.getSelectionCombo().setItems(AccountLookup.getInstance().toNames(AppCache2.getInstance().getInterestAccounts()));
 			dialog.getFirstCheckBox().setVisible(false);
 
 		}else if(reportType.equals("MA")){
@@ -131,7 +131,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Group Balance");
 			dialog.getFirstCheckBox().setText("Detailed");
 			// "All" is appended to the group names. In submit() it maps to group id 0.
-			ArrayList all = ClientContext.getInstance().getGroupNames();
+			ArrayList all = AppCache2.getInstance().getGroupNames();
 			all.add("All");
 			dialog.getSelectionCombo().setItems(all);
 
@@ -142,7 +142,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getFirstCheckBox().setVisible(false);			
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Account Statement");
 			dialog.getSelectionLabel().setText("Account");
-			dialog.getSelectionCombo().setItems(AccountLookup.getInstance().toNames(ClientContext2.getInstance().getAllAccounts()));
+			dialog.getSelectionCombo().setItems(AccountLookup.getInstance().toNames(AppCache2.getInstance().getAllAccounts()));
 			dialog.setSize(dialog.getContentPanel().getSize());
 			dialog.pack();
 			dialog.getSelectionCombo().editor.requestFocus();
@@ -182,7 +182,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getFifthCheckBox().setText("Taxable Amt");
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Account Statement");
 			dialog.getSelectionLabel().setText("Account");
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(ClientContext.getInstance().getLedgerAccounts(),true));
+			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(ClientDataCache.getInstance().getLedgerAccounts(),true));
 
 		}else if(reportType.equals("TCS")){
 
@@ -193,7 +193,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getFifthCheckBox().setText("Taxable Amt");
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Account Statement");
 			dialog.getSelectionLabel().setText("Account");
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(ClientContext.getInstance().getLedgerAccounts(),true));
+			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(ClientDataCache.getInstance().getLedgerAccounts(),true));
 
 		}else if(reportType.equals("JIR")){
 
@@ -212,11 +212,11 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getFromDateField().setRestricted(true);
 			if(reportType.equals("B")){				
 				dialog.setTitle("Bank Reconciliation");				
-				dialog.getSelectionCombo().setItems(AccountLookup.getInstance().toNames(ClientContext2.getInstance().getBankAccounts()));				
+				dialog.getSelectionCombo().setItems(AccountLookup.getInstance().toNames(AppCache2.getInstance().getBankAccounts()));				
 				dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Bank Reconciliation");
 			}else if(reportType.equals("Bbook")){
 				dialog.setTitle("Bank "+ LabelProvider.getInstance().getText("Book"));
-				dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(ClientContext2.getInstance().getBankAccounts(),true));
+				dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(AppCache2.getInstance().getBankAccounts(),true));
 				dialog.getSelectionCombo().setSelectedText("All");
 				dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText() + "Bank "+LabelProvider.getInstance().getText("Book"));
 			}			
@@ -227,7 +227,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.setTitle("Cheque Clearing List");		
 			dialog.getFirstCheckBox().setVisible(false);
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText() + "Bank"+ LabelProvider.getInstance().getText("Book"));
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(ClientContext2.getInstance().getBankAccounts(),true));		
+			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(AppCache2.getInstance().getBankAccounts(),true));		
 		}else if(reportType.equals("LB")){
 
 			dialog.getFirstCheckBox().setVisible(true);
@@ -246,7 +246,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			// The list is copied before "All" is added here. The GB branch adds "All" to the
 			// returned list itself.
 			ArrayList all = new ArrayList();
-			all.addAll(ClientContext.getInstance().getGroupNames());
+			all.addAll(AppCache2.getInstance().getGroupNames());
 			all.add("All");
 			dialog.getSelectionCombo().setItems(all);
 			dialog.getSelectionCombo().setSelectedText("All");
@@ -256,7 +256,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 
 			dialog.setTitle("Cash "+LabelProvider.getInstance().getText("Book"));
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"Cash "+ LabelProvider.getInstance().getText("Book"));
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(ClientContext2.getInstance().getCashAccounts(),true));				
+			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNameList(AppCache2.getInstance().getCashAccounts(),true));				
 			dialog.getSelectionCombo().setSelectedText("All");				
 			dialog.getFirstCheckBox().setVisible(false);
 			dialog.getFromDateField().setRestricted(true);
@@ -384,7 +384,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getFirstCheckBox().setVisible(false);			
 			dialog.getSelectionCombo().setVisible(true);			
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"<<Account Transaction Summary>>");			
-			dialog.getSelectionCombo().setItems(ClientContext.getInstance().getGroupNames());
+			dialog.getSelectionCombo().setItems(AppCache2.getInstance().getGroupNames());
 
 		}else if(reportType.equals("PAYMENT_PLANNING")){
 			dialog.setTitle("Payment Planning Report");
@@ -417,7 +417,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			dialog.getFirstCheckBox().setVisible(false);
 			dialog.getSelectionCombo().setVisible(true);
 			dialog.getFromDateField().setDate(com.as.common.utils.DateUtils.getInstance().toDateOnly(new Date()));
-			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNames(ClientContext2.getInstance().getBankAccounts()));	
+			dialog.getSelectionCombo().setItemList(true,AccountLookup.getInstance().toNames(AppCache2.getInstance().getBankAccounts()));	
 			
 			dialog.setTitle("Dishonour Cheque Report");			
 			dialog.getHeaderLabel().setText(dialog.getHeaderLabel().getText()+"< Dishonour Cheque Report >");			
@@ -514,7 +514,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			fIMsg.setAccountId(l.getId());
 			fIMsg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			fIMsg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-			fIMsg.setFinancialYear(ClientContext.getInstance().getCompany().getFinancialYear());
+			fIMsg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
 			fIMsg.setReportType(reportType);
 			session.submitRequest(fIMsg);
 			dialog.close();		
@@ -604,7 +604,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			// With balance detail enabled, a separate "CBD" request is also sent before the
 			// statement is shown. User id -1 stands for user type "A"; other users send their own
 			// id.
-			if(ClientContext.getInstance().getCompany().isBalanceDetailEnabled()){
+			if(ClientDataCache.getInstance().getCompany().isBalanceDetailEnabled()){
 				FinanceReportRequest msg = new FinanceReportRequest();
 				if(dialog.getSelectionCombo().getSelectedText().equals("All"))
 					msg.setAccountId(0L);					
@@ -616,11 +616,11 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setReportType("CBD");
 				msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 				msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-				msg.setFinancialYear(ClientContext.getInstance().getCompany().getFinancialYear());
-				if(ClientContext.getInstance().getUserType().trim().equals("A"))
+				msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
+				if(ClientDataCache.getInstance().getUserType().trim().equals("A"))
 					msg.setUserId(-1);
 				else
-					msg.setUserId(ClientContext.getInstance().getCurrentUser().getId());
+					msg.setUserId(ClientDataCache.getInstance().getCurrentUser().getId());
 				session.submitRequest(msg);					
 			}
 
@@ -650,10 +650,10 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setAddress(gb.getDescription());
 				msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 				msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-				msg.setFinancialYear(ClientContext.getInstance().getCompany().getFinancialYear());
+				msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
 				msg.setReportType(reportType);
 				// This one is sent through ClientContext rather than the session.
-				ClientContext.getInstance().sendRequest(msg);
+				ClientDataCache.getInstance().sendRequest(msg);
 				dialog.close();
 			}
 			return;
@@ -667,7 +667,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setAccountId(dr.getAccountId());
 			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-			msg.setFinancialYear(ClientContext.getInstance().getCompany().getFinancialYear());
+			msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
 			msg.setEntryType(dr.getEntryType()); 
 			msg.setMsg_key(dr.getMsgKey());
 			msg.setSisId(dr.getSis_id()); 
@@ -686,7 +686,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setReportType("CASH_FLOW");					
-			msg.setFinancialYear(ClientContext.getInstance().getCompany().getFinancialYear());
+			msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
 			session.submitRequest(msg);
 			// Drops the singleton and disposes the dialog, so the next getInstance() creates both
 			// again.
@@ -709,7 +709,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			}
 			fIMsg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			fIMsg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-			fIMsg.setFinancialYear(ClientContext.getInstance().getCompany().getFinancialYear());
+			fIMsg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
 			fIMsg.setReportType(reportType);				
 			// The fifth checkbox is labelled "Taxable Amt" for TDS/TCS. The fourth is sent as the
 			// include option.
@@ -745,7 +745,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setDetailed(false);
 			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-			msg.setFinancialYear(ClientContext.getInstance().getCompany().getFinancialYear());
+			msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
 			msg.setReportType("B");
 			session.submitRequest(msg);
 			dialog.close();
@@ -771,7 +771,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));					
 			msg.setReportType("C");
-			msg.setFinancialYear(ClientContext.getInstance().getCompany().getFinancialYear());
+			msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
 			session.submitRequest(msg);
 			dialog.close();
 			return;
@@ -787,7 +787,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setAddress(session.getMessageByName(dialog.getSelectionCombo().getSelectedText()).getAddress());
 			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-			msg.setFinancialYear(ClientContext.getInstance().getCompany().getFinancialYear());
+			msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
 			msg.setReportType(reportType);					
 			session.submitRequest(msg);
 			dialog.close();
@@ -842,11 +842,11 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setReportType("LB_EXCLUDE");
 			if(dialog.getFirstCheckBox().isSelected())
 				msg.setMsg_key( "Group_Wise");
-			msg.setLedgerBookOptions(ClientContext.getInstance().getCompany().getLedgerBookOptions());
+			msg.setLedgerBookOptions(ClientDataCache.getInstance().getCompany().getLedgerBookOptions());
 			session.submitRequest(msg);
 			dialog.close();
 			// Shows a wait dialog after the request is sent.
-			WaitDialog.create(ClientContext.getInstance().getMainFrame(), true).start();
+			WaitDialog.create(ClientDataCache.getInstance().getMainFrame(), true).start();
 			return;
 
 		}else if(reportType!=null&&reportType.equals("BRDATA")){			
@@ -917,7 +917,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setReportType("ITEM_MOVEMENT");
 			// Item movement always starts from the current calendar date, since its from-date
 			// field is hidden.
-			msg.setFromDate(ClientContext.getInstance().getCalendar().getCurrentDate());
+			msg.setFromDate(ClientDataCache.getInstance().getCalendar().getCurrentDate());
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setDetailed(dialog.getSecondCheckBox().isSelected());
 			msg.setReportType(reportType);
@@ -932,10 +932,10 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			else msg.setAccountId(0L);
 			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));				
-			if(ClientContext.getInstance().getUserType().trim().equals("A"))
+			if(ClientDataCache.getInstance().getUserType().trim().equals("A"))
 				msg.setUserId(-1);
 			else
-				msg.setUserId(ClientContext.getInstance().getCurrentUser().getId());
+				msg.setUserId(ClientDataCache.getInstance().getCurrentUser().getId());
 
 			msg.setReportType(reportType);
 			session.submitRequest(msg);
@@ -988,11 +988,11 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				// the row. Id 0 hands the rows to ActionDialog to pick one. A negative id shows an
 				// error. Both of the last two leave no change applied.
 				if(taxRate!=null && taxRate.getId()==-1){
-					long rateId = ClientContext2.getInstance().getRateRelationId();
+					long rateId = AppCache2.getInstance().getRateRelationId();
 					if(rateId<=0){
 						if(rateId==0){
 							ActionDialog actionDialog = ActionDialog.getInstance();
-							actionDialog.setRelations(ClientContext2.getInstance().getRateRelations());
+							actionDialog.setRelations(AppCache2.getInstance().getRateRelations());
 							actionDialog.setReportType(reportType);
 							actionDialog.setTaxId(taxRate.getId());
 							actionDialog.setRows(selectedRows);
@@ -1041,11 +1041,11 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				// Same rate-relation rules as above, but the relation id is set on the request
 				// instead of on each row.
 				if(taxRate!=null && taxRate.getId()==-1){
-					long rateId = ClientContext2.getInstance().getRateRelationId();
+					long rateId = AppCache2.getInstance().getRateRelationId();
 					if(rateId<=0){
 						if(rateId==0){
 							ActionDialog actionDialog = ActionDialog.getInstance();
-							actionDialog.setRelations(ClientContext2.getInstance().getRateRelations());
+							actionDialog.setRelations(AppCache2.getInstance().getRateRelations());
 							actionDialog.setReportType(reportType);
 							actionDialog.setTaxId(taxRate.getId());
 							actionDialog.setRows(selectedRows);
@@ -1099,7 +1099,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
 			// Sends every account id of the group along with the group id.
-			msg.setItems(ClientContext2.getInstance().getGroupAccountIds(gb.getId()));
+			msg.setItems(AppCache2.getInstance().getGroupAccountIds(gb.getId()));
 			msg.setGroupId(gb.getId());
 			msg.setReportType("GET_ACCOUNT_TRANSACTION_SUM");
 			session.submitRequest(msg);
@@ -1212,9 +1212,9 @@ public final class ReportDialogController2 implements ReportDialogListener{
 	 * Ids of all cash accounts (cash = true) or all bank accounts (false).
 	 */
 	private static Vector collectAccountIds(boolean cash){
-		Vector itemBalanceVector = ClientContext2.getInstance().getCashAccounts();
+		Vector itemBalanceVector = AppCache2.getInstance().getCashAccounts();
 		if(!cash)
-			itemBalanceVector = ClientContext2.getInstance().getBankAccounts();
+			itemBalanceVector = AppCache2.getInstance().getBankAccounts();
 		Vector accountVector = new Vector();
 		for(int i =0;i<itemBalanceVector.size();i++){
 			LedgerAccount l = (LedgerAccount)itemBalanceVector.elementAt(i);
@@ -1230,14 +1230,14 @@ public final class ReportDialogController2 implements ReportDialogListener{
 		// checks use ids 14 for bank and 12 for cash. Sale and purchase ledgers are added only
 		// when their tax info is not exempt.
 		Vector vector = new Vector();
-		for(int i = 0; i<ClientContext.getInstance().getLedgerAccounts().size();i++){	
-			LedgerAccount ledger = (LedgerAccount)ClientContext.getInstance().getLedgerAccounts().elementAt(i);	
+		for(int i = 0; i<ClientDataCache.getInstance().getLedgerAccounts().size();i++){	
+			LedgerAccount ledger = (LedgerAccount)ClientDataCache.getInstance().getLedgerAccounts().elementAt(i);	
 			if(!includeBankBook) {
-				if(NumberParser2.isInGroup(ledger.getGroupId(),14L))
+				if(ValueFormatter.isInGroup(ledger.getGroupId(),14L))
 					vector.add(ledger.getId());	
 			}
 			if(!includeCashBook) {
-				if(NumberParser2.isInGroup(ledger.getGroupId(),12L)){
+				if(ValueFormatter.isInGroup(ledger.getGroupId(),12L)){
 					vector.add(ledger.getId());	
 				}
 			}
@@ -1271,7 +1271,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			LedgerAccount acc = null;
 			if((acc =(LedgerAccount)AppContext.getInstance().getMessageByName(dialog.getSelectionCombo().getSelectedText()))!=null){
 				data="<html> <b> Group </b> ";
-				ItemBalance g = (ItemBalance)ClientContext.getInstance().getGroupMap().get(acc.getGroupId());
+				ItemBalance g = (ItemBalance)ClientDataCache.getInstance().getGroupMap().get(acc.getGroupId());
 				data +=g.getName();
 				if(acc.getDescription()!=null){
 					data +="<br><b> Desc </b> ";
@@ -1304,7 +1304,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 	public final void setSelectedRows(Vector selectedRows) {
 		this.selectedRows = selectedRows;
 		if(reportType!=null&&reportType.equals("BRDATA")){
-			Date maxDate = ClientContext.getInstance().getCalendar().getCurrentDate();
+			Date maxDate = ClientDataCache.getInstance().getCalendar().getCurrentDate();
 			for(DataRecord dr:(Vector<DataRecord>)selectedRows){
 				if(dr.getDate()!=null && dr.getDate().compareTo(maxDate)==1){
 					maxDate = dr.getDate();

@@ -2,7 +2,7 @@ package com.daltavo.finance;
 
 import com.as.client.asui.common.AccountPerformanceReport;
 import com.as.client.asui.common.ItemPerformanceReport;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.TreeTableReport;
 import com.as.client.asui.common.WindowPlacement;
 
@@ -14,7 +14,7 @@ public final class ReportDialogFactory {
      * name throws NullPointerException at the first trim, and a name that matches nothing returns
      * null, so callers must handle a null handler.
      */
-    public static com.as.interfaces.UiFiles.ReportPanelHandler createReportDialog(String reportname, ReportPanel reportPanel) {
+    public static com.as.interfaces.UiFiles.ReportTableModel createReportDialog(String reportname, AsuiReportPanelTopComponent reportPanel) {
         // Most branches compare the trimmed name, so leading or trailing blanks still match. Some
         // later branches compare the raw name with equals, and those match only an exact string
         // with no surrounding spaces.
@@ -525,7 +525,7 @@ public final class ReportDialogFactory {
             reportPanel.getReportComponent().setToolTipText("This is a Reorder Report");
             // This handler is built with the common client context rather than the finance
             // context.
-            return new com.as.client.asui.common.ReorderReport(com.as.client.asui.common.ClientContext.getContext(), reportPanel);
+            return new com.as.client.asui.common.ReorderReport(com.as.client.asui.common.ClientDataCache.getInstance(), reportPanel);
         }
         if (reportname.equals("Clear Invoice Report")) {
             reportPanel.getReportComponent().setName("Clear Invoice Report");
@@ -756,7 +756,7 @@ public final class ReportDialogFactory {
         if (reportname.trim().equals("Barcode Set")) {
             reportPanel.getReportComponent().setName("Barcode Set Report");
             reportPanel.getReportComponent().setToolTipText("This is Barcode Set Register Report");
-            return new com.as.client.asui.BarcodeSetReport(com.as.client.asui.common.ClientContext.getContext(), reportPanel);
+            return new com.as.client.asui.BarcodeSetReport(com.as.client.asui.common.ClientDataCache.getInstance(), reportPanel);
         }
         if (reportname.trim().equals("Printer Configuration")) {
             reportPanel.getReportComponent().setName("Printer Configuration Report");

@@ -1,5 +1,7 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.BarcodeVerifier;
 import com.as.client.asui.InvoiceMapper;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
@@ -7,11 +9,7 @@ import com.as.client.asui.common.AttributeLoadState;
 import com.as.client.asui.common.BalanceSummaryView;
 import com.as.client.asui.common.BarcodeImportDialog;
 import com.as.client.asui.common.BarcodeSaleDetailDialog;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
-import com.as.client.asui.common.ClientRegistry;
 import com.as.client.asui.common.DashBoardWindowTopComponent;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.DateRangeChecker;
 import com.as.client.asui.common.GoodsReturnedDialog;
 import com.as.client.asui.common.InvoiceConverter;
@@ -19,7 +17,7 @@ import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MobileAccessManager;
 import com.as.client.asui.common.MrpStickerPrinter;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PendingStockReceiptDialog;
 import com.as.client.asui.common.ResponsePanel;
 import com.as.client.asui.common.SaleOrderTopComponent;
@@ -84,8 +82,8 @@ import com.as.lanriza.SpHistoryPrint;
 import com.as.lanriza.VirtualSaleDetailPrint;
 import com.as.interfaces.BaseTaxesListener;
 import com.as.interfaces.JobWorkerListener;
-import com.as.lib.collections.DualKeyMap;
-import com.as.lib.utility.VectorUtils;
+import com.app.lib.collections.BiKeyMap;
+import com.app.lib.utility.ReflectHelper;
 import com.as.services.PayCustomerService;
 import com.as.services.ReleaseNotesService;
 
@@ -138,12 +136,12 @@ public final class ResponseDispatcher
  
     private Frame getFrame()
     {
-        return ClientContext.getInstance().getFrame();
+        return ClientDataCache.getInstance().getFrame();
     }
 
-    private static ClientContext getClientManager()
+    private static ClientDataCache getClientManager()
     {
-        return ClientContext.getInstance();
+        return ClientDataCache.getInstance();
     }
 
     /**
@@ -205,8 +203,8 @@ public final class ResponseDispatcher
             
             // The raw and secondary data are stored before the match check runs, because the check
             // reads them from the data store under these keys.
-            DataStore.getInstance().put("GET_GSTN_FILE_TRACK",rl.getData());
-            DataStore.getInstance().put("GET_GSTN_FILE_TRACK_SBOOK",rl.getSecondaryData());
+            ClientDataCache.getInstance().put("GET_GSTN_FILE_TRACK",rl.getData());
+            ClientDataCache.getInstance().put("GET_GSTN_FILE_TRACK_SBOOK",rl.getSecondaryData());
             InvoiceMatchChecker.getInstance().check();
         }
         else  if (rl.getCommand() !=null && rl.getCommand().equals("Convert_Excise"))
@@ -299,7 +297,7 @@ public final class ResponseDispatcher
                 }
                 // owner type 24 is a support executive, 22 a ledger
                 if (nn.getOwnerType() == 24) {
-                    SupportExecutive CP = ClientContext2.getInstance().getSupportExecutive(Long.valueOf(nn.getOwnerId()));
+                    SupportExecutive CP = AppCache2.getInstance().getSupportExecutive(Long.valueOf(nn.getOwnerId()));
                     if (CP != null) {
                         if (nn.isNew()) {
                             CP.addAddress(nn);
@@ -308,7 +306,7 @@ public final class ResponseDispatcher
                         }
                         // The executive map is keyed by both id and code, so it is re-put after
                         // the change to keep both keys current.
-                        ClientContext2.getInstance().getExecutiveMap().update(Long.valueOf(CP.getId()), CP.getCode(), CP);
+                        AppCache2.getInstance().getExecutiveMap().update(Long.valueOf(CP.getId()), CP.getCode(), CP);
                     }
                 } else if (nn.getOwnerType() == 22) {
                     LedgerAccount led = context.getLedger(nn.getOwnerId());
@@ -322,7 +320,7 @@ public final class ResponseDispatcher
                 }
             }
             // Refreshes once after the whole batch rather than after each address.
-            ClientContext.getInstance().refreshAddresses();
+            ClientDataCache.getInstance().refreshAddresses();
         }
         else if (rl.getCommand() !=null && rl.getCommand().equals("VISIT_REPORT"))
         {
@@ -390,7 +388,7 @@ public final class ResponseDispatcher
                     msg.append("<tr>");
                     msg.append("<td>").append(irate.getDate()).append("</td>");
                     getClientManager();
-                    msg.append("<td>").append(NumberParser2.formatAmount(irate.getRate())).append("</td>");
+                    msg.append("<td>").append(ValueFormatter.formatAmount(irate.getRate())).append("</td>");
                     msg.append("</tr>");
                 }
                 msg.append("</table></html>");
@@ -483,7 +481,7 @@ public final class ResponseDispatcher
         
         else if (rl.getCommand() !=null && rl.getCommand().equals("GET_USER_BRANCH"))
         {
-            ClientRegistry.getInstance().setUserBranches(rl);
+            ClientDataCache.getInstance().setUserBranches(rl);
         }
         else if(rl.getCommand() !=null && rl.getCommand().equals("GET_TCS_SALE_AMOUNT"))
         {
@@ -532,14 +530,14 @@ public final class ResponseDispatcher
         if (data != null) {
             data.forEach(
                     tar -> {
-                        Vector col = (Vector) ClientRegistry.getInstance().getPiTargets().get(tar.getKey());
+                        Vector col = (Vector) ClientDataCache.getInstance().getPiTargets().get(tar.getKey());
                         if (col == null) {
                             col = new Vector<PiTarget>();
                             col.add(tar);
-                            ClientRegistry.getInstance().getPiTargets().put(tar.getKey(), col);
+                            ClientDataCache.getInstance().getPiTargets().put(tar.getKey(), col);
                         } else {
                             col.add(tar);
-                            ClientRegistry.getInstance().getPiTargets().put(tar.getKey(), col);
+                            ClientDataCache.getInstance().getPiTargets().put(tar.getKey(), col);
                         }
 
                     }
@@ -596,7 +594,7 @@ public final class ResponseDispatcher
                         }
                         return false;
                 }).forEachOrdered(l -> { 
-                    sb.append(ClientContext.getInstance().getItemLookup().getItemName(l.getId(),l.getItemCode(),l.getAttributeId())).append(",");
+                    sb.append(ClientDataCache.getInstance().getItemLookup().getItemName(l.getId(),l.getItemCode(),l.getAttributeId())).append(",");
                 });
             
              if(sb.length() >0)
@@ -653,7 +651,7 @@ public final class ResponseDispatcher
             BarcodePrintResponse ir = (BarcodePrintResponse) data.elementAt(i);
             // Barcode prints are stored under both id and barcode. The refresh after the loop runs
             // even when data is null.
-            ClientRegistry.getInstance().getBarcodePrints().put(ir.getId(), ir.getBarcode(), ir);
+            ClientDataCache.getInstance().getBarcodePrints().put(ir.getId(), ir.getBarcode(), ir);
         }
     }
     getClientManager().refreshBarcodePrints();
@@ -731,7 +729,7 @@ public final class ResponseDispatcher
         {
              Vector<TaxPolicyLedger> policy = rl.getData();
              policy.stream().forEach(pol->{
-             ClientContext2.getInstance().getTaxPolicies().put(pol.getId(), pol.getCode(), pol);
+             AppCache2.getInstance().getTaxPolicies().put(pol.getId(), pol.getCode(), pol);
              this.context.addTaxPolicy(pol);
              });
         }
@@ -766,16 +764,16 @@ public final class ResponseDispatcher
                    led.setAnnotation(rl.getMode());
                    // Any older copy with the same id is removed before re-adding, so the ledger
                    // list holds one entry per id. The id and name maps are re-put to match.
-                   ClientContext.getInstance().getLedgerList().removeIf(led1->{
+                   ClientDataCache.getInstance().getLedgerList().removeIf(led1->{
                         if(led1.getId()==led.getId())
                         {
                                 return true;
                         }
                         return false;
                    });
-                   ClientContext.getInstance().getLedgerList().add(led);
-                   ClientContext.getInstance().getLedgersById().put(led.getId(), led);
-               ClientContext.getInstance().getLedgersByName().put(led.getName(), led);
+                   ClientDataCache.getInstance().getLedgerList().add(led);
+                   ClientDataCache.getInstance().getLedgersById().put(led.getId(), led);
+               ClientDataCache.getInstance().getLedgersByName().put(led.getName(), led);
                }
               
                });
@@ -804,16 +802,16 @@ public final class ResponseDispatcher
                if(led!=null)
                {
                    led.setCurrency(rl.getText());
-                    ClientContext.getInstance().getLedgerList().removeIf(led1->{
+                    ClientDataCache.getInstance().getLedgerList().removeIf(led1->{
                         if(led1.getId()==led.getId())
                         {
                                 return true;
                         }
                         return false;
                    });
-                    ClientContext.getInstance().getLedgerList().add(led);
-                   ClientContext.getInstance().getLedgersById().put(led.getId(), led);
-               ClientContext.getInstance().getLedgersByName().put(led.getName(), led);
+                    ClientDataCache.getInstance().getLedgerList().add(led);
+                   ClientDataCache.getInstance().getLedgersById().put(led.getId(), led);
+               ClientDataCache.getInstance().getLedgersByName().put(led.getName(), led);
                }
               
                });
@@ -891,11 +889,11 @@ public final class ResponseDispatcher
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_PERSONAL_DOC_INFO"))
     {
         if (rl.getData() != null) {
-            ClientContext2.getInstance().setPersonalDocs(rl.getData());
+            AppCache2.getInstance().setPersonalDocs(rl.getData());
             // The full document list is stored first. Each document is then also attached to its
             // executive, if that executive is loaded.
-            VectorUtils.ofType(rl.getData(), PersonalDocument.class).forEach(doc -> {
-                SupportExecutive ca = ClientContext2.getInstance().getSupportExecutive(Long.valueOf(doc.getOwnerId()));
+            ReflectHelper.filterInstances(rl.getData(), PersonalDocument.class).forEach(doc -> {
+                SupportExecutive ca = AppCache2.getInstance().getSupportExecutive(Long.valueOf(doc.getOwnerId()));
                 if (ca != null) {
                     // An executive without a list gets a new one, and setDocuments stores it back.
                     Vector<PersonalDocument> coll = Optional.ofNullable(ca.getDocuments()).orElse(new Vector<PersonalDocument>());
@@ -910,7 +908,7 @@ public final class ResponseDispatcher
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_CHEQUE_BOOK_ALL"))
     {
         // These are appended, not replaced, so receiving the response twice leaves duplicates.
-        ClientContext2.getInstance().getChequeBooks().addAll(rl.getData());
+        AppCache2.getInstance().getChequeBooks().addAll(rl.getData());
     }
     else if (rl.getCommand() !=null && rl.getCommand().equals("GET_CHQ_DISHON")) {
         if (rl.getData() == null || rl.getData().isEmpty()) {
@@ -928,26 +926,26 @@ public final class ResponseDispatcher
     }
    else if (rl.getCommand() !=null && rl.getCommand().equals("GET_PASSBOOK_ALL")){
       // beyond the mobile access limit, access is revoked for the ledgers past the limit
-      if(rl.getData().size()> ClientContext.getInstance().getSettings().getMobileAccessLimit()){
+      if(rl.getData().size()> AppCache2.getInstance().getSettings().getMobileAccessLimit()){
          ArrayList<LedgerAccount> led=new ArrayList<LedgerAccount>();
          // Only entries with mobile access and a known ledger are counted and cached.
          for(PassbookEntry pass:(Vector<PassbookEntry>) rl.getData()){
             if(pass.isMobileAccess()){
-                LedgerAccount ledger = (LedgerAccount) ClientContext.getInstance().getLedgersById().get(pass.getLedgerId());
+                LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgersById().get(pass.getLedgerId());
                 if(ledger!=null){
                    led.add(ledger);
-                   ClientContext2.getInstance().getPassbookEntries().add(pass); 
+                   AppCache2.getInstance().getPassbookEntries().add(pass); 
                 }  
              }
             }
          Collections.sort(led,(o1,o2)->{return o1.getSortName().compareTo(o2.getSortName()) ;});
          // For example, with a limit of 5 and 8 sorted ledgers, indexes 4 to 7 are revoked, so 4
          // keep access. A limit of 0 gives a start index of -1, and get(-1) throws.
-         for(int i= ClientContext.getInstance().getSettings().getMobileAccessLimit()-1; i<led.size();i++){
+         for(int i= AppCache2.getInstance().getSettings().getMobileAccessLimit()-1; i<led.size();i++){
              MobileAccessManager.getInstance().revokeAccess(led.get(i).getId());
          }
       }else{
-          ClientContext2.getInstance().setPassbooks(rl.getData());
+          AppCache2.getInstance().setPassbooks(rl.getData());
       }  
       // The report opens only for a modify request. Plain loads just update the caches.
       if(rl.isModifyRequest()){
@@ -978,7 +976,7 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_RETURN_CAUSE"))
     {
-        ClientContext2.getInstance().getReturnCauses().addAll(rl.getData());
+        AppCache2.getInstance().getReturnCauses().addAll(rl.getData());
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_OPR_INFO"))
     {
@@ -1146,7 +1144,7 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_VOU_PRINT_CONFIG"))
     {
-        ClientRegistry.getInstance().setVoucherPrintConfig(rl.getData());
+        ClientDataCache.getInstance().setVoucherPrintConfig(rl.getData());
     }
     else if (rl.getCommand() !=null && rl.getCommand().equals("OP_BAL_DETAIL"))
     {
@@ -1309,7 +1307,7 @@ public final class ResponseDispatcher
     }
     else  if(rl.getCommand() !=null && rl.getCommand().equals("TPT_RATE_ALL"))
     {
-        ClientContext2.getInstance().setTransportRates(rl.getData());
+        AppCache2.getInstance().setTransportRates(rl.getData());
     }
     else if (rl.getCommand() !=null && rl.getCommand().equals("GET_TOUR_CHART"))
     {
@@ -1319,13 +1317,13 @@ public final class ResponseDispatcher
 
                 // The tour chart map is rebuilt from scratch and replaced in one step. Entries are
                 // keyed by both id and code.
-                DualKeyMap ht= new DualKeyMap();
+                BiKeyMap ht= new BiKeyMap();
                 for (Object oj2 : rl.getData())
                 {
                     TourChartResponse tcr =(TourChartResponse) oj2;
                     ht.put(tcr.getId(), tcr.getCode(), tcr);
                 }
-                ClientRegistry.getInstance().setTourCharts(ht);
+                ClientDataCache.getInstance().setTourCharts(ht);
             }
             
     }
@@ -1388,29 +1386,29 @@ public final class ResponseDispatcher
     {
         // An empty result leaves the previously stored relations in place.
         if(rl.getData().size()>0){
-        ClientContext2.getInstance().setAttributeRelations(rl.getData());
+        AppCache2.getInstance().setAttributeRelations(rl.getData());
         for(int i=0;i<rl.getData().size();i++)
         {
             ItemAttribute ta=(ItemAttribute)rl.getData().elementAt(i);
-          ClientContext2.getInstance().putAttributeRelation(Long.valueOf(ta.getId()), ta);
-            Vector<ItemAttribute> iitms = (Vector) ClientContext2.getInstance().getRelationsByGroup().get(ta.getGroupId());
+          AppCache2.getInstance().putAttributeRelation(Long.valueOf(ta.getId()), ta);
+            Vector<ItemAttribute> iitms = (Vector) AppCache2.getInstance().getRelationsByGroup().get(ta.getGroupId());
             if(iitms==null)
             {
                 iitms = new Vector<ItemAttribute>();
             }
             iitms.add(ta);
-            ClientContext2.getInstance().getRelationsByGroup().put(ta.getGroupId(), iitms);
+            AppCache2.getInstance().getRelationsByGroup().put(ta.getGroupId(), iitms);
             // Relations with group id 0 are also indexed by item. Grouped relations are reached
             // through their group only.
             if(ta.getGroupId()==0)
             {
-                iitms = (Vector) ClientContext2.getInstance().getRelationsByItem().get(ta.getItemId());
+                iitms = (Vector) AppCache2.getInstance().getRelationsByItem().get(ta.getItemId());
                 if(iitms == null)
                 {
                     iitms = new Vector<ItemAttribute>();
                 }
                 iitms.add(ta);
-                ClientContext2.getInstance().getRelationsByItem().put(ta.getItemId(), iitms);
+                AppCache2.getInstance().getRelationsByItem().put(ta.getItemId(), iitms);
 
             }
         }
@@ -1429,7 +1427,7 @@ public final class ResponseDispatcher
     {
         if(rl.getData().size()>0)
         {
-            ClientContext2.getInstance().setCommissionRates(rl.getData());
+            AppCache2.getInstance().setCommissionRates(rl.getData());
         }
     }
     else if (rl.getCommand() != null && rl.getCommand().equals("GET_ACCOUNT_TRANSACTION_SUM")) {
@@ -1478,8 +1476,8 @@ public final class ResponseDispatcher
                 Vector<ItemAttribute> cur = rl.getData();
                 for(ItemAttribute oj:cur)
                 {
-                    ClientContext2.getInstance().getForeignCurrencies().put(oj.getId(),oj);
-                    ClientContext2.getInstance().getCurrencyMap().add(oj.getAttributeId(),oj);
+                    AppCache2.getInstance().getForeignCurrencies().put(oj.getId(),oj);
+                    AppCache2.getInstance().getCurrencyMap().add(oj.getAttributeId(),oj);
                 }
             
             }
@@ -1510,24 +1508,24 @@ public final class ResponseDispatcher
                 // Response id 1255 is an accepted relation and is indexed like the full load
                 // above. Id 1256 is a rejection that gets added to the failure text.
                 if(ta.getResponse_id() ==1255){
-                    ClientContext2.getInstance().getAttributeRelations().add(ta);    
-                    ClientContext2.getInstance().putAttributeRelation(Long.valueOf(ta.getId()), ta);
-                    Vector<ItemAttribute> iitms = (Vector) ClientContext2.getInstance().getRelationsByGroup().get(ta.getGroupId());
+                    AppCache2.getInstance().getAttributeRelations().add(ta);    
+                    AppCache2.getInstance().putAttributeRelation(Long.valueOf(ta.getId()), ta);
+                    Vector<ItemAttribute> iitms = (Vector) AppCache2.getInstance().getRelationsByGroup().get(ta.getGroupId());
                     if(iitms==null)
                     {
                         iitms = new Vector<ItemAttribute>();
                     }
                     iitms.add(ta);
-                    ClientContext2.getInstance().getRelationsByGroup().put(ta.getGroupId(), iitms);
+                    AppCache2.getInstance().getRelationsByGroup().put(ta.getGroupId(), iitms);
                     if(ta.getGroupId()==0)
                     {
-                        iitms = (Vector) ClientContext2.getInstance().getRelationsByItem().get(ta.getItemId());
+                        iitms = (Vector) AppCache2.getInstance().getRelationsByItem().get(ta.getItemId());
                         if(iitms == null)
                         {
                             iitms = new Vector<ItemAttribute>();
                         }
                         iitms.add(ta);
-                        ClientContext2.getInstance().getRelationsByItem().put(ta.getItemId(), iitms);
+                        AppCache2.getInstance().getRelationsByItem().put(ta.getItemId(), iitms);
 
                     }
                     i=1;
@@ -1535,7 +1533,7 @@ public final class ResponseDispatcher
                 else if(ta.getResponse_id() ==1256){
                // Group id 0 leaves the group name blank. The attribute is expected to be loaded,
                // because its code is read without a null check.
-               sb.append((ta.getGroupId()>0?context.getAttributeItem(ta.getGroupId()).getName():"")).append(" (").append(((FlagRequest)ClientContext2.getInstance().getAttributesById().get(ta.getAttributeId())).getCode()).append(") ").append(ta.getFailMessage());
+               sb.append((ta.getGroupId()>0?context.getAttributeItem(ta.getGroupId()).getName():"")).append(" (").append(((FlagRequest)AppCache2.getInstance().getAttributesById().get(ta.getAttributeId())).getCode()).append(") ").append(ta.getFailMessage());
                  sb.append("\n");
                 }
             }
@@ -1566,12 +1564,12 @@ public final class ResponseDispatcher
      else if(rl.getCommand()!=null && (rl.getCommand().equals("GET_ITEM_ATTRIB")|| rl.getCommand().equals("GET_ASST_ATTRIB")))
     {
         if(rl.getData().size()>0){
-        ClientContext2.getInstance().setAttributes(rl.getData());
+        AppCache2.getInstance().setAttributes(rl.getData());
         for(int i=0;i<rl.getData().size();i++)
         {
             FlagRequest ta=(FlagRequest)rl.getData().elementAt(i);
-          ClientContext2.getInstance().putAttribute(Long.valueOf(ta.getId()), ta);
-          ClientContext2.getInstance().putAttributeByName(ta.getCode(),ta );
+          AppCache2.getInstance().putAttribute(Long.valueOf(ta.getId()), ta);
+          AppCache2.getInstance().putAttributeByName(ta.getCode(),ta );
         }
         }
         // Marked as loaded even when the result is empty, so waiting code is not blocked forever.
@@ -1580,7 +1578,7 @@ public final class ResponseDispatcher
     
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_PERIODIC_VOU_DETAILS")){
         Vector<PeriodicVoucher> vol = new Vector<PeriodicVoucher> ();
-        ClientContext2.getInstance().setPeriodicVouchers(rl.getData());
+        AppCache2.getInstance().setPeriodicVouchers(rl.getData());
         for(int i=0;i<rl.getData().size();i++)
         {
                 PeriodicVoucher iv = (PeriodicVoucher)rl.getData().elementAt(i);
@@ -1591,7 +1589,7 @@ public final class ResponseDispatcher
                   context.getFormatter();
                   // Today's date is formatted and parsed back to drop the time of day, so a
                   // voucher entered today compares equal to it.
-                  Date dat = NumberParser2.toSqlDate(context.getFormatter().toDate(context.getFormatter().formatDate(new java.util.Date())));
+                  Date dat = ValueFormatter.toSqlDate(context.getFormatter().toDate(context.getFormatter().formatDate(new java.util.Date())));
                    // vouchers already entered for today are skipped
                    if(vlsd.compareTo(dat) != 0){
                          vol.add(iv);
@@ -1700,7 +1698,7 @@ public final class ResponseDispatcher
     {
         if(rl.getData() != null && rl.getData().size() >0)
         {
-            ClientContext.getInstance().getHoReasons().addAll(rl.getData());
+            ClientDataCache.getInstance().getHoReasons().addAll(rl.getData());
         }
     }
     else if((rl.getCommand()!=null && rl.getCommand().equals("CONTACT_DETAIL_PRINT")) || rl.getCommand().equals("GSTIN_DETAIL_PRINT"))
@@ -1710,7 +1708,7 @@ public final class ResponseDispatcher
     }
      else if(rl.getCommand().trim().equals("GET_MRP_TAX_REL"))
     {
-      ClientContext2.getInstance().setMrpTaxRelations(rl.getData());
+      AppCache2.getInstance().setMrpTaxRelations(rl.getData());
     }
      else if(rl.getCommand().trim().equals("GET_REVERSE_TAX_REP") || rl.getCommand().trim().equals("GET_GST_ADVANCE_REP") )
     {
@@ -1792,9 +1790,9 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand()!=null && (rl.getCommand().trim().equals("GET_HSN_CODES") ||rl.getCommand().trim().equals("GET_RE_HSN_CODES"))) {
         if (rl.getData().size() > 0) {
-            ClientContext2.getInstance().setHsnCodes(rl.getData());
+            AppCache2.getInstance().setHsnCodes(rl.getData());
             // The HSN codes are also written to the local cache under "HsnCodes".
-            ClientSession.getInstance().saveCache(ClientContext2.getInstance().getHsnCodes(), "HsnCodes");
+            ClientSession.getInstance().saveCache(AppCache2.getInstance().getHsnCodes(), "HsnCodes");
             if (rl.getCommand().trim().equals("GET_RE_HSN_CODES")) {
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("HSN Code Report");
                 if (component == null) {
@@ -1818,7 +1816,7 @@ public final class ResponseDispatcher
         // Merges the received items into the locally cached ones, matched by id. A cached copy is
         // always dropped. A received item with status D or U is also dropped from the response, so
         // it is not re-added. Everything left in the response is appended.
-        Vector<StockItem> stTmpRecord = WindowPlacement.toVector(DataStore.getInstance().load("LocalItems"));
+        Vector<StockItem> stTmpRecord = WindowPlacement.toVector(ClientDataCache.getInstance().load("LocalItems"));
             // merge the received items into the locally cached ones; deleted or updated items are not kept from the response
             if(rl.getData().size() >0 && stTmpRecord!=null && stTmpRecord.size() >0)
             {
@@ -1855,15 +1853,15 @@ public final class ResponseDispatcher
              // items are replaced.
              ClientSession.getInstance().saveItems(stTmpRecord,yid,comId);
              getClientManager().setItems(stTmpRecord);
-             DataStore.getInstance().save("LocalItems");
-             ClientContext.getInstance().refreshItems();
+             ClientDataCache.getInstance().save("LocalItems");
+             ClientDataCache.getInstance().refreshItems();
     }
     
     else if (rl.getCommand() != null &&  rl.getCommand().trim().equals("GET_ITEMS_OPENINGS") ) 
     {
             long yid = context.getFinancialYear().getYearId();
             long comId= context.getCompany().getCompanyId();
-            Vector<ItemOpening> stTmpRecord = WindowPlacement.toVector(DataStore.getInstance().load("LocalItmOpening"));
+            Vector<ItemOpening> stTmpRecord = WindowPlacement.toVector(ClientDataCache.getInstance().load("LocalItmOpening"));
             if(rl.getData().size() >0 && stTmpRecord!=null && stTmpRecord.size() >0)
             {
                 // Same merge as the items, but matched by item id instead of record id.
@@ -1892,7 +1890,7 @@ public final class ResponseDispatcher
             stTmpRecord.addAll(rl.getData());
             ClientSession.getInstance().saveItemOpenings(stTmpRecord,yid,comId);
             getClientManager().setItemOpenings(stTmpRecord);
-            DataStore.getInstance().save("LocalItmOpening");
+            ClientDataCache.getInstance().save("LocalItmOpening");
             // The loading dialog kept at the top of the method is released here, once the openings
             // are stored.
             if(panel!=null)
@@ -1985,7 +1983,7 @@ public final class ResponseDispatcher
     } 
      else if(rl.getCommand()!=null && rl.getCommand().trim().equals("GET_INVALID_MOBILE"))
     { 
-     ClientContext2.getInstance().setInvalidMobiles(rl.getData());
+     AppCache2.getInstance().setInvalidMobiles(rl.getData());
      EntryDialog fd=EntryDialog.getInstance();
      fd.setMode("GET_INVALID_MOBILE");
      fd.display();
@@ -2002,14 +2000,14 @@ public final class ResponseDispatcher
     { 
      rl.getData().forEach(sub->
      {
-      ClientRegistry.getInstance().addImportSubstitute((ImportSubstitute) sub);
+      ClientDataCache.getInstance().addImportSubstitute((ImportSubstitute) sub);
      });
     } 
      else if(rl.getCommand()!=null && rl.getCommand().trim().equals("GET_IMPORT_SUBS_REP"))
     { 
      rl.getData().forEach(sub->
      {
-      ClientRegistry.getInstance().addImportSubstitute((ImportSubstitute) sub);
+      ClientDataCache.getInstance().addImportSubstitute((ImportSubstitute) sub);
      });
      AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) context.findReport("Import Substitute");
      if(component==null)
@@ -2113,8 +2111,8 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("QUALIFICATION_DETAIL"))
     {
-        VectorUtils.ofType(rl.getData(), Qualification.class).forEach(jo->{
-         ClientContext2.getInstance().getQualifications().put(Long.valueOf(jo.getId()), jo.getCode(), jo);
+        ReflectHelper.filterInstances(rl.getData(), Qualification.class).forEach(jo->{
+         AppCache2.getInstance().getQualifications().put(Long.valueOf(jo.getId()), jo.getCode(), jo);
         });
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("ADMIN_INFO"))
@@ -2216,7 +2214,7 @@ public final class ResponseDispatcher
     else if (rl.getCommand() !=null && rl.getCommand().equals("OFFLINE_WORKING_DETAIL"))
     {
         if (rl.getData() != null) {
-            ClientContext2.getInstance().setOfflineWorkingDetails(rl.getData());
+            AppCache2.getInstance().setOfflineWorkingDetails(rl.getData());
         }
     }
     else if (rl.getCommand() !=null && rl.getCommand().trim().equals("AAS_SELFI"))
@@ -2265,7 +2263,7 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_RATE_RELATION"))
     {
-        ClientContext2.getInstance().setRateRelations(rl.getData());
+        AppCache2.getInstance().setRateRelations(rl.getData());
      } 
     
     
@@ -2670,7 +2668,7 @@ public final class ResponseDispatcher
                     }
                     else
                     {
-                        GoodsReturnedDialog goodReceive= new GoodsReturnedDialog(ClientContext.getInstance());
+                        GoodsReturnedDialog goodReceive= new GoodsReturnedDialog(ClientDataCache.getInstance());
                         goodReceive.setMultipleBarcodeData(rl);
                     }
                     

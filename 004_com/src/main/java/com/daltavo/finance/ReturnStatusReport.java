@@ -1,5 +1,7 @@
 package com.daltavo.finance;
 
+import com.as.common.utils.StringUtils;
+
 import com.as.client.asui.common.ReturnStatusDialog;
 import com.as.client.asui.common.WindowPlacement;
 
@@ -17,11 +19,11 @@ import javax.swing.JMenuItem;
  * Table model and report listener for the return status report. Rows are rebuilt from each status
  * response; periodType 2 gives a quarterly view and any other value a monthly one.
  */
-public final class ReturnStatusReport implements com.as.interfaces.UiFiles.ReportPanelHandler, com.as.interfaces.ReportListener {
+public final class ReturnStatusReport implements com.as.interfaces.UiFiles.ReportTableModel, com.as.interfaces.ReportListener {
 
     private AppContext refresher;
-    private com.as.client.asui.common.ReportPanel tablePanel;
-    private com.as.client.asui.common.NumberParser2 dataContext;
+    private com.as.client.asui.common.AsuiReportPanelTopComponent tablePanel;
+    private com.as.client.asui.common.ValueFormatter dataContext;
     private String reportTitle;
     private int periodType = 1;
     private Vector<com.as.common.admin.AdminResponse> rows;
@@ -82,16 +84,16 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
             }
         };
    
-    public ReturnStatusReport(AppContext refresher, com.as.client.asui.common.ReportPanel tablePanel) {
+    public ReturnStatusReport(AppContext refresher, com.as.client.asui.common.AsuiReportPanelTopComponent tablePanel) {
 
         this.refresher = refresher;
         this.tablePanel = tablePanel;
-        dataContext = com.as.client.asui.common.ClientContext.v().i();
+        dataContext = com.as.client.asui.common.ClientDataCache.getInstance().i();
         rows = new Vector<>();
 
         // This overwrites the field default of 1 and decides both the title and the period
         // filtering in loadReturns.
-        periodType = com.as.client.asui.common.ClientContext2.a().V().getRows();
+        periodType = com.as.client.asui.common.AppCache2.getInstance().V().getRows();
         reportTitle = "Returns Status Report: " + (periodType == 2 ? "Quaterly" : "Monthly");
 
         // This panel is registered as the handler, so the table pulls its columns and values from
@@ -154,7 +156,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                     }
                     // Quarterly reports only list quarter-end periods
                     if (periodType != 1
-                            && !com.as.common.utils.StringUtil.a(admin.q().substring(0, 2), new String[]{"03", "06", "09", "12"})) {
+                            && !StringUtils.equalsAny(admin.q().substring(0, 2), new String[]{"03", "06", "09", "12"})) {
                         // The date adjustment above has already run on entries that are skipped
                         // here.
                         continue;
@@ -162,13 +164,13 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                     // A filed record matches when both its name and its period are equal. Only the
                     // first match is applied, and it is flagged with a(1).
                     for (com.as.common.messages.ReturnFilingRecord filed : (Vector<com.as.common.messages.ReturnFilingRecord>) filedReturns) {
-                        if (!com.as.common.utils.StringUtil.a(filed.g()).equals(admin.A())
-                                || !com.as.common.utils.StringUtil.a(filed.k()).equals(admin.q())) {
+                        if (!StringUtils.toText(filed.g()).equals(admin.A())
+                                || !StringUtils.toText(filed.k()).equals(admin.q())) {
                             continue;
                         }
                         admin.a(filed.a());
                         admin.b(filed.h());
-                        admin.b(com.as.client.asui.common.NumberParser2.c(filed.q()));
+                        admin.b(com.as.client.asui.common.ValueFormatter.c(filed.q()));
                         admin.d(filed.d());
                         admin.setOldName(filed.i());
                         filed.a(1);
@@ -181,7 +183,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
             // Filed returns not matched above become pending calendar entries
             for (com.as.common.messages.ReturnFilingRecord filed : (Vector<com.as.common.messages.ReturnFilingRecord>) filedReturns) {
                 if (filed.p() == 0) {
-                    String returnName = com.as.common.utils.StringUtil.a(filed.g());
+                    String returnName = StringUtils.toText(filed.g());
                     com.as.common.messages.TaxReturnType returnType = com.as.client.asui.common.MasterDataCache.a().O(returnName);
                     boolean matched = false;
                     // In the quarterly view, due returns are searched again. This pass includes
@@ -190,12 +192,12 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                     if (periodType == 2) {
                         for (Object dueReturn : dueReturns) {
                             com.as.common.admin.AdminResponse admin = (com.as.common.admin.AdminResponse) dueReturn;
-                            if (com.as.common.utils.StringUtil.a(filed.g()).equals(admin.A())
-                                    && com.as.common.utils.StringUtil.a(filed.k()).equals(admin.q())) {
+                            if (StringUtils.toText(filed.g()).equals(admin.A())
+                                    && StringUtils.toText(filed.k()).equals(admin.q())) {
                                 matched = true;
                                 admin.a(filed.a());
                                 admin.b(filed.h());
-                                admin.b(com.as.client.asui.common.NumberParser2.c(filed.q()));
+                                admin.b(com.as.client.asui.common.ValueFormatter.c(filed.q()));
                                 admin.d(filed.d());
                                 admin.setOldName(filed.i());
                                 filed.a(1);
@@ -214,10 +216,10 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                             pending.a((int) returnType.e());
                         }
                         pending.e(returnName);
-                        pending.c(com.as.common.utils.StringUtil.a(filed.k()));
+                        pending.c(StringUtils.toText(filed.k()));
                         pending.a(filed.a());
                         pending.b(filed.h());
-                        pending.b(com.as.client.asui.common.NumberParser2.c(filed.q()));
+                        pending.b(com.as.client.asui.common.ValueFormatter.c(filed.q()));
                         pending.d(filed.d());
                         pending.setOldName(filed.i());
                         pendingReturns.add(pending);
@@ -233,7 +235,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
                 request.a(pendingReturns);
                 request.a("ADD_PENDING_TAX_CALENDAR");
                 request.setModuleName("FIN");
-                com.as.client.asui.common.ClientContext.v().c(request);
+                com.as.client.asui.common.ClientDataCache.getInstance().c(request);
             }
         }
 

@@ -1,18 +1,17 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.BarcodeGenerator;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.ClientSettings;
-import com.as.client.asui.common.DataStore;
 import com.as.client.asui.common.EntryUtils;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ResponsePanel;
 import com.as.client.asui.common.SmsSender;
 import com.as.client.asui.common.ToolbarRegistry;
@@ -40,7 +39,7 @@ import com.as.common.messages.ProductInfo;
 import com.as.common.messages.SaleReportRequest;
 import com.as.common.messages.ServerRequest;
 import com.as.common.messages.VoucherEntry;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.as.lanriza.AgentRegisterPrinter;
 import com.as.lanriza.BookWiseDetailPrinter;
@@ -52,14 +51,13 @@ import com.as.interfaces.DescriptionCellRenderer;
 import com.as.interfaces.FlagActionHandler;
 import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.ReportListener;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
-import com.as.interfaces.UiFiles.TableDataHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
 import com.as.interfaces.cellRenderer.OrderCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
-import com.as.lib.utility.StreamUtils;
+import com.app.lib.utility.ReflectHelper;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -80,13 +78,13 @@ import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JMenuItem;
 
-public final class SaleInvoiceTable implements ReportPanelHandler, ReportListener, FlagActionHandler, ReportActionListener {
+public final class SaleInvoiceTable implements ReportTableModel, ReportListener, FlagActionHandler, ReportActionListener {
 
     private final AppContext owner;
-    private final ReportPanel tablePanel;
+    private final AsuiReportPanelTopComponent tablePanel;
     private Vector rows;
     private String reportTitle;
-    private final NumberParser2 formatter;
+    private final ValueFormatter formatter;
     private ItemRateResponse report = null;
     private JMenuItem acceptMenuItem, smsDeliveryMenuItem, smsFormMenuItem, showConsumptionMenuItem, showConsumptionConsolidatedMenuItem, denyAcceptanceMenuItem, modifyAccountMenuItem, modifyRemarksMenuItem, printPackingSlipMenuItem;
     private boolean filterMode = false;
@@ -113,14 +111,14 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                             }
 
                             if (hasEInvoiceOrEWay(flag)) {
-                                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "You cannot modify");
+                                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "You cannot modify");
                             }
 
                             // Every selected invoice must fall inside the current financial year,
                             // with the end date inclusive. One row outside it aborts the whole
                             // batch before any request is sent.
-                            if (NumberParser2.truncateDate(flag.getInvoiceDate()).compareTo(ClientContext.getInstance().getFinancialYear().getStartDate()) >= 0
-                                    && NumberParser2.truncateDate(flag.getInvoiceDate()).compareTo(DateUtils.getInstance().toSqlDate(ClientContext.getInstance().getFinancialYear().getEndDate())) <= 0) {
+                            if (ValueFormatter.truncateDate(flag.getInvoiceDate()).compareTo(ClientDataCache.getInstance().getFinancialYear().getStartDate()) >= 0
+                                    && ValueFormatter.truncateDate(flag.getInvoiceDate()).compareTo(AppHelper.toSqlDate(ClientDataCache.getInstance().getFinancialYear().getEndDate())) <= 0) {
                                 flag.getFlag_id();
                             } else {
                                 MessageDialogs.showError(tablePanel, "Please select entries betweeen Current Financial Year.");
@@ -133,15 +131,15 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                             rel.setRequestType("IRSM");
                             // The rate-modify basis setting, 1 to 5, picks the sub type. Any other
                             // value sends an empty sub type.
-                            if (ClientContext.getInstance().getSettings().getRateModifyBasis() == 1) {
+                            if (AppCache2.getInstance().getSettings().getRateModifyBasis() == 1) {
                                 rel.setSubType("ITEM");
-                            } else if (ClientContext.getInstance().getSettings().getRateModifyBasis() == 2) {
+                            } else if (AppCache2.getInstance().getSettings().getRateModifyBasis() == 2) {
                                 rel.setSubType("TYPE");
-                            } else if (ClientContext.getInstance().getSettings().getRateModifyBasis() == 3) {
+                            } else if (AppCache2.getInstance().getSettings().getRateModifyBasis() == 3) {
                                 rel.setSubType("STYLE");
-                            } else if (ClientContext.getInstance().getSettings().getRateModifyBasis() == 4) {
+                            } else if (AppCache2.getInstance().getSettings().getRateModifyBasis() == 4) {
                                 rel.setSubType("REMARKS");
-                            } else if (ClientContext.getInstance().getSettings().getRateModifyBasis() == 5) {
+                            } else if (AppCache2.getInstance().getSettings().getRateModifyBasis() == 5) {
                                 rel.setSubType("RATE");
 
                             } else {
@@ -151,7 +149,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                         }
 
                     } else {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     }
 
                 } else if (ev.getActionCommand().equalsIgnoreCase("Modify Account")) {
@@ -165,7 +163,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                     VoucherTracker voucherRef = (VoucherTracker) selection.elementAt(0);
                     if (VoucherPermissions.canModify(voucherRef)) {
                         if (hasEInvoiceOrEWay(voucherRef)) {
-                            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "E Invoice Bill Generated Against this Invoice \n Cannot modify");
+                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "E Invoice Bill Generated Against this Invoice \n Cannot modify");
                             return;
                         } else if (voucherRef.getVoucherId() > 0) {
 
@@ -190,7 +188,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
 
                                 // With date-wise series, the series is the invoice date text and
                                 // the request is marked as a modify request.
-                                if (ClientContext.getInstance().getCompanyOptions().isDateWiseSeries()) {
+                                if (ClientDataCache.getInstance().getCompanyOptions().isDateWiseSeries()) {
                                     request.setSeries(WindowPlacement.toDateText((java.util.Date) voucherRef.getInvoiceDate()));
                                     request.setModifyRequest(true);
                                 } else {
@@ -198,7 +196,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                                 }
                                 request.setBillType("S");
                                 request.setVoucherId(voucherRef.getVoucherId());
-                                if (ClientContext.getInstance().getCompanyOptions().isDismantleEnabled()) {
+                                if (ClientDataCache.getInstance().getCompanyOptions().isDismantleEnabled()) {
                                     request.setModuleName("DISMANTLE");
                                 }
                                 owner.sendRequest(request);
@@ -220,7 +218,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                         controller.setVouchers(vouchers);
                         controller.setAction("SALE_EXPORT_INFO");
                     } else {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     }
 
                 } else if (ev.getActionCommand().equalsIgnoreCase("Delete Voucher")) {
@@ -236,7 +234,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                         dialog.setLocation(WindowPlacement.centerOn(dialog.getSize()));
                         dialog.setVisible(true);
                     } else {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     }
 
                 } else if (ev.getActionCommand().equalsIgnoreCase("Duplicate This Invoice")) {
@@ -252,7 +250,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                             request.setBillType("JEWEL");
                         } else if (selectedIte.getVoucherType() == 11) {
                             request.setBillType("AGENCY");
-                        } else if (ClientContext.getInstance().getCompanyOptions().isHotelMode()) {
+                        } else if (ClientDataCache.getInstance().getCompanyOptions().isHotelMode()) {
                             request.setBillType("HOTEL");
                         } else {
                             request.setSeries("SI");
@@ -299,7 +297,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                             rtc.requestActive();
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     }
                 } else if (ev.getActionCommand().equalsIgnoreCase("Modify Adjustments")) {
                     if (tablePanel.getTable().getSelectedRow() >= 0) {
@@ -307,7 +305,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                         long selectedId = selectedItem.getVoucherId();
 
                         if (hasEInvoiceOrEWay(selectedItem)) {
-                            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "You cannot modify");
+                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "You cannot modify");
                             return;
                         } else if (selectedId > 0) {
                             AttribRelRequest request = new AttribRelRequest();
@@ -320,7 +318,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                             owner.sendRequest(request);
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     }
 
                 } else if (ev.getActionCommand().equalsIgnoreCase("Show Contact Detail")) {
@@ -331,7 +329,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                             MessageDialogs.showDetails(tablePanel, details, "Contact Details");
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     }
 
                 } else if (ev.getActionCommand().equalsIgnoreCase("Delete without Inventory")) {
@@ -350,7 +348,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                         dialog.setLocation(WindowPlacement.centerOn(dialog.getSize()));
                         dialog.setVisible(true);
                     } else {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     }
 
                 } else if (ev.getActionCommand().equalsIgnoreCase("Modify Commission Rate")) {
@@ -394,12 +392,12 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 } else if (ev.getActionCommand().equalsIgnoreCase("E-Way")) {
                     // submenu header, nothing to do
                 } else if (ev.getActionCommand().equalsIgnoreCase("Generate E Way bill")) {
-                    if (ClientContext.getInstance().isEWayBillEnabled()) {
+                    if (ClientDataCache.getInstance().isEWayBillEnabled()) {
                         if (tablePanel.getTable().getSelectedRow() >= 0) {
                             VoucherTracker voucherTracker = (VoucherTracker) tablePanel.getTable().getSelectedData().elementAt(0);
                             // A second e-way bill is refused when one number is already stored.
                             if (voucherTracker.getEWayBillNo() != null && !voucherTracker.getEWayBillNo().isEmpty()) {
-                                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "E-Way already Generated for this invoice with " + voucherTracker.getEWayBillNo() + " EWay bill number");
+                                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "E-Way already Generated for this invoice with " + voucherTracker.getEWayBillNo() + " EWay bill number");
                                 return;
                             }
                             PrintRequest printRequest = new PrintRequest();
@@ -409,7 +407,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                             printRequest.setMsg_key("GENERATE_EWAY_BILL");
                             owner.sendRequest(printRequest);
                         } else {
-                            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                         }
                     }
 
@@ -420,10 +418,10 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                             CancelBillController eWayDialog = CancelBillController.getInstance();
                             eWayDialog.setVoucher(voucherTracker);
                         } else {
-                            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "EWay Not Generated for this invoice ");
+                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "EWay Not Generated for this invoice ");
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     }
                 } else if (ev.getActionCommand().equalsIgnoreCase("Print E Way")) {
 
@@ -435,16 +433,16 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                             bill.setEWayBillNo(voucherTracker.getEWayBillNo());
                             owner.sendRequest(bill);
                         } else {
-                            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "E-Way Not Generated for this invoice");
+                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "E-Way Not Generated for this invoice");
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     }
                 } else if (ev.getActionCommand().equalsIgnoreCase("Modify " + LabelProvider.getInstance().getLabel("Gross Wt."))) {
                     if (tablePanel.getTable().getSelectedRow() >= 0) {
                         Vector vec = new Vector();
                         vec = tablePanel.getTable().getSelectedData();
-                        Vector flagids = (Vector) StreamUtils.streamOf(vec, VoucherTracker.class).map(tracker -> tracker.getVoucherId())
+                        Vector flagids = (Vector) ReflectHelper.filterInstances(vec, VoucherTracker.class).map(tracker -> tracker.getVoucherId())
                                 .collect(Collectors.toCollection(Vector::new));
                         if (!flagids.isEmpty()) {
                             BulkModifyController bmc = BulkModifyController.getInstance();
@@ -452,7 +450,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                             bmc.setVoucherIds(flagids);
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     }
                 } else if (ev.getActionCommand().equalsIgnoreCase("Update Sale Rate With Rate Relation")) {
                     updateSaleRateWithRelation();
@@ -475,7 +473,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                             bm.setAction("ChangeSaleEinvIrn");
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     }
                 } else if (ev.getActionCommand().equalsIgnoreCase("Modify Screen Notes")) {
                     modifyScreenNotes();
@@ -483,7 +481,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                     VoucherTracker voucherTracker = (VoucherTracker) tablePanel.getTable().getSelectedData().elementAt(0);
                     MultipleCommissionDialog dialog = new MultipleCommissionDialog();
                     dialog.setVoucherId(voucherTracker.getVoucherId());
-                    dialog.setHeading("Multiple Comission Dialog for INV no." + NumberParser2.formatInvoiceNo(voucherTracker.getBookId(), formatter.padInvoiceNo(voucherTracker.getInvoiceNo())) + "  Amt " + AdcNumberFormatter.getDefault().setAmount(voucherTracker.getInvoiceAmount()));
+                    dialog.setHeading("Multiple Comission Dialog for INV no." + ValueFormatter.formatInvoiceNo(voucherTracker.getBookId(), formatter.padInvoiceNo(voucherTracker.getInvoiceNo())) + "  Amt " + AdcNumberFormatter.getDefault().setAmount(voucherTracker.getInvoiceAmount()));
                     dialog.setAmount(voucherTracker.getInvoiceAmount());
                     dialog.setVisible(true);
                 }
@@ -491,13 +489,13 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
         }
     };
 
-    public SaleInvoiceTable(AppContext owner, ReportPanel tablePanel) {
+    public SaleInvoiceTable(AppContext owner, AsuiReportPanelTopComponent tablePanel) {
         this.owner = owner;
 
         this.tablePanel = tablePanel;
-        this.formatter = ClientContext.getInstance().getFormatter();
+        this.formatter = ClientDataCache.getInstance().getFormatter();
         rows = new Vector();
-        this.tablePanel.getTable().setTableHandler((TableDataHandler) this);
+        this.tablePanel.getTable().setTableHandler((ReportTableModel) this);
         this.tablePanel.getTable().setReportListener(this);
         this.tablePanel.getTable().setActionHandler(this);
         tablePanel.getFilterCheckBox().setVisible(true);
@@ -545,9 +543,9 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
         if (printPackingSlipMenuItem != null) {
             // Business type 6 and restaurant mode hide the packing slip unless hotel mode is also
             // on.
-            if (ClientContext.getInstance().getSettings().getBusinessType() == 6
-                    || ClientContext.getInstance().getCompanyOptions().isRestaurantMode()) {
-                if (!ClientContext.getInstance().getCompanyOptions().isHotelMode()) {
+            if (AppCache2.getInstance().getSettings().getBusinessType() == 6
+                    || ClientDataCache.getInstance().getCompanyOptions().isRestaurantMode()) {
+                if (!ClientDataCache.getInstance().getCompanyOptions().isHotelMode()) {
                     printPackingSlipMenuItem.setVisible(false);
                 } else {
                     printPackingSlipMenuItem.setVisible(true);
@@ -558,41 +556,41 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
         }
 
         if (showConsumptionMenuItem != null) {
-            if (ClientContext.getInstance().getUserType().trim().equals("A") || ClientContext.getInstance().getUserRights().hasAcceptanceRight()) {
+            if (ClientDataCache.getInstance().getUserType().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasAcceptanceRight()) {
                 showConsumptionMenuItem.setVisible(true);
             } else {
                 showConsumptionMenuItem.setVisible(false);
             }
         }
         if (showConsumptionConsolidatedMenuItem != null) {
-            if (ClientContext.getInstance().getUserType().trim().equals("A") || ClientContext.getInstance().getUserRights().hasAcceptanceRight()) {
+            if (ClientDataCache.getInstance().getUserType().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasAcceptanceRight()) {
                 showConsumptionConsolidatedMenuItem.setVisible(true);
             } else {
                 showConsumptionConsolidatedMenuItem.setVisible(false);
             }
         }
         if (modifyRemarksMenuItem != null) {
-            if (ClientContext.getInstance().getUserType().trim().equals("A") || ClientContext.getInstance().getUserRights().hasAcceptanceRight()) {
+            if (ClientDataCache.getInstance().getUserType().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasAcceptanceRight()) {
                 modifyRemarksMenuItem.setVisible(true);
             } else {
                 modifyRemarksMenuItem.setVisible(false);
             }
         }
         if (modifyAccountMenuItem != null) {
-            if (ClientContext.getInstance().getUserType().trim().equals("A")) {
+            if (ClientDataCache.getInstance().getUserType().trim().equals("A")) {
                 modifyAccountMenuItem.setVisible(true);
             } else {
                 modifyAccountMenuItem.setVisible(false);
             }
         }
-        if (smsDeliveryMenuItem != null && (ClientContext.getInstance().getUserType().trim().equals("A") || ClientContext.getInstance().getUserRights().hasSmsRight())) {
+        if (smsDeliveryMenuItem != null && (ClientDataCache.getInstance().getUserType().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasSmsRight())) {
             smsDeliveryMenuItem.setVisible(true);
         } else {
             if (smsDeliveryMenuItem != null) {
                 smsDeliveryMenuItem.setVisible(false);
             }
         }
-        if (smsFormMenuItem != null && (ClientContext.getInstance().getUserType().trim().equals("A") || ClientContext.getInstance().getUserRights().hasSmsRight())) {
+        if (smsFormMenuItem != null && (ClientDataCache.getInstance().getUserType().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasSmsRight())) {
             smsFormMenuItem.setVisible(true);
         } else {
             if (smsFormMenuItem != null) {
@@ -604,7 +602,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
         }
         if (acceptMenuItem != null) {
             // Users of type O never see Acceptance.
-            if (!ClientContext.getInstance().getUserType().equals("O")) {
+            if (!ClientDataCache.getInstance().getUserType().equals("O")) {
                 acceptMenuItem.setVisible(true);
             } else {
                 acceptMenuItem.setVisible(false);
@@ -629,12 +627,12 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
     }
 
     private void deleteVoucher() {
-        int temp = MessageDialogs.confirm((Component) ClientContext.getInstance().getMainFrame(), (Object) "Do you want to delete.", "Information");
+        int temp = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(), (Object) "Do you want to delete.", "Information");
         // The deletion goes ahead for any dialog answer other than 1 or -1.
         if (temp != 1 && temp != -1) {
             Vector multiFlagRequests = new Vector();
             Vector flags = tablePanel.getTable().getSelectedData();
-            if (ClientContext.getInstance().getUserType().trim().equals("A")) {
+            if (ClientDataCache.getInstance().getUserType().trim().equals("A")) {
                 // Any row that fails a check makes the method return before the wrapper request is
                 // sent. One bad row therefore cancels the whole deletion, not just that row.
                 for (int i = 0; i < flags.size(); i++) {
@@ -689,7 +687,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                         // The voucher is looked up in the loaded rows, and only the first match is
                         // described. The party must be present in the ledger map for the name
                         // lookup.
-                        buffer.append("\n ").append(((LedgerAccount) ClientContext.getInstance().getLedgerMap().get(Long.valueOf(entry.getPartyId()))).getName()).append(" Inv No- ").append(ClientContext.getInstance().getBookPrefix(entry.getBookId())).append(" ").append(entry.getInvoiceNo()).append(" Dtd- ").append(formatter.formatShortDate(entry.getInvoiceDate())).append(" Amt- ").append(NumberParser2.formatAmount(entry.getInvoiceAmount()));
+                        buffer.append("\n ").append(((LedgerAccount) ClientDataCache.getInstance().getLedgerMap().get(Long.valueOf(entry.getPartyId()))).getName()).append(" Inv No- ").append(ClientDataCache.getInstance().getBookPrefix(entry.getBookId())).append(" ").append(entry.getInvoiceNo()).append(" Dtd- ").append(formatter.formatShortDate(entry.getInvoiceDate())).append(" Amt- ").append(ValueFormatter.formatAmount(entry.getInvoiceAmount()));
                         break;
                     }
                 }
@@ -703,7 +701,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
     private void printPackingSlip(boolean isAnnexRequired) {
         if (tablePanel.getTable().getSelectedRow() >= 0) {
 
-            if (ClientContext.getInstance().getCompanyOptions().isHotelMode()) {
+            if (ClientDataCache.getInstance().getCompanyOptions().isHotelMode()) {
                 VoucherTracker voucherEntry = (VoucherTracker) tablePanel.getTable().getSelectedData().elementAt(0);
                 if (voucherEntry.getVoucherId() > 0) {
                     PrintRequest request = new PrintRequest();
@@ -720,10 +718,10 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 Vector vouchersToPrint = tablePanel.getTable().getSelectedData();
                 // The book of the last selected row decides the path. Category 9 books request a
                 // party packing slip for that row's party from the start of the financial year.
-                VoucherEntry voucher = (VoucherEntry) ClientContext.getInstance().getVoucherTypeMap().get(((VoucherTracker) vouchersToPrint.lastElement()).getBookId());
+                VoucherEntry voucher = (VoucherEntry) ClientDataCache.getInstance().getVoucherTypeMap().get(((VoucherTracker) vouchersToPrint.lastElement()).getBookId());
                 if (voucher != null && voucher.getVoucherCategory() == 9) {
                     final AttribRelRequest request = new AttribRelRequest();
-                    request.setFromDate(ClientContext.getInstance().getFinancialYear().getStartDate());
+                    request.setFromDate(ClientDataCache.getInstance().getFinancialYear().getStartDate());
                     request.setSubType(WindowPlacement.toDateText(new java.util.Date()));
                     request.setReferenceId(0L);
                     request.setPartyId(((VoucherTracker) vouchersToPrint.lastElement()).getPartyId());
@@ -757,7 +755,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 }
             }
         } else {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
         }
     }
 
@@ -780,7 +778,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             Vector flags = tablePanel.getTable().getSelectedData();
             printInvoices(flags);
         } else {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
         }
     }
 
@@ -792,7 +790,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
         // With single-bill printing or date-wise series, a lone selected row is printed through a
         // per-voucher request. This covers jobwork, jewel, agency and hotel bills and skips the
         // batch path below.
-        if ((ClientContext.getInstance().getCompanyOptions().isSingleBillPrint() || ClientContext.getInstance().getCompanyOptions().isDateWiseSeries()) && flags.size() == 1) {
+        if ((ClientDataCache.getInstance().getCompanyOptions().isSingleBillPrint() || ClientDataCache.getInstance().getCompanyOptions().isDateWiseSeries()) && flags.size() == 1) {
             voucherEntry = (VoucherTracker) flags.elementAt(0);
             if (voucherEntry.getVoucherId() > 0) {
                 PrintRequest request = new PrintRequest();
@@ -805,7 +803,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 } else if (voucherEntry.getVoucherType() == 11) {
                     request.setBillType("AGENCY");
                     request.setModuleName("AGENCY");
-                } else if (ClientContext.getInstance().getCompanyOptions().isHotelMode()) {
+                } else if (ClientDataCache.getInstance().getCompanyOptions().isHotelMode()) {
                     request.setBillType("HOTEL");
                 } else {
                     request.setSeries("SI");
@@ -843,7 +841,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             InvoiceListRequest request = new InvoiceListRequest();
             request.setVoucherIds(vouchers);
             request.setJobworkIds(jobwork);
-            if (ClientContext.getInstance().getCompanyOptions().isHotelMode()) {
+            if (ClientDataCache.getInstance().getCompanyOptions().isHotelMode()) {
                 request.setReportType("SBDP_HOTEL");
             } else {
                 request.setReportType("SBDP");
@@ -873,7 +871,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 bmc.setAction("ChangeSaleMastRemarks");
             }
         } else {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         }
     }
 
@@ -892,10 +890,10 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 bmc.setVoucherIds(flagids);
                 bmc.setAction("ChangeCommissionRate");
             } else {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "No Agent defined sales selected.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
             }
         } else {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         }
     }
 
@@ -916,10 +914,10 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 ad.setAction("Modify_Agent");
                 ad.setVoucherIds(flagids);
             } else {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "No Agent defined sales selected.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
             }
         } else {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         }
     }
 
@@ -937,10 +935,10 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 amd.setVoucherIds(flagids);
                 amd.setAction("ModifySalePerson");
             } else {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "No Agent defined sales selected.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
             }
         } else {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         }
     }
 
@@ -958,10 +956,10 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 bmc.setVoucherIds(flagids);
                 bmc.setAction("ModifyCammisionBalanve");
             } else {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "No Agent defined sales selected.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
             }
         } else {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         }
     }
 
@@ -979,7 +977,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 bmc.setVoucherIds(flagids);
             }
         } else {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         }
     }
 
@@ -1003,7 +1001,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 }
 
                 if (hasEInvoiceOrEWay(voucherEntry)) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "You cannot modify");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "You cannot modify");
                     return;
                 }
             }
@@ -1015,7 +1013,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             dialog.setVisible(true);
 
         } else {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         }
     }
 
@@ -1050,7 +1048,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             request.setReferenceId(flag.getVoucherId());
             owner.sendRequest(request);
         } else {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         }
     }
 
@@ -1086,7 +1084,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                         message = message + ", " + buildSmsText(flag);
                         smsPool.put(party, message);
                     } else {
-                        smsPool.put(party, (ClientContext.getInstance().getCompanyOptions().getSmsSignature() != null ? ("{" + ClientContext.getInstance().getCompanyOptions().getSmsSignature() + "} ") : "") + "Dear Customer, " + NumberParser2.getFormName(flag.getBookId()) + " are pending for these Invoices: " + buildSmsText(flag));
+                        smsPool.put(party, (ClientDataCache.getInstance().getCompanyOptions().getSmsSignature() != null ? ("{" + ClientDataCache.getInstance().getCompanyOptions().getSmsSignature() + "} ") : "") + "Dear Customer, " + ValueFormatter.getFormName(flag.getBookId()) + " are pending for these Invoices: " + buildSmsText(flag));
                     }
                 }
             }
@@ -1095,7 +1093,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 Vector numbers = formatter.getMobileNumbers(party.longValue());
                 if (numbers != null && !numbers.isEmpty()) {
                     message = (String) smsPool.get(party);
-                    ClientContext.getInstance();
+                    ClientDataCache.getInstance();
                 }
             }
         } else {
@@ -1104,7 +1102,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
     }
 
     private String buildSmsText(VoucherTracker flag) {
-        return (ClientContext.getInstance().getFormatter().formatShortDate(flag.getInvoiceDate()) + " { " + ClientContext.getInstance().getBookPrefix(flag.getBookId()) + " " + flag.getInvoiceNo()) + " } " + AdcNumberFormatter.getDefault().setAmount(flag.getInvoiceAmount());
+        return (ClientDataCache.getInstance().getFormatter().formatShortDate(flag.getInvoiceDate()) + " { " + ClientDataCache.getInstance().getBookPrefix(flag.getBookId()) + " " + flag.getInvoiceNo()) + " } " + AdcNumberFormatter.getDefault().setAmount(flag.getInvoiceAmount());
     }
 
     private void collection() {
@@ -1150,7 +1148,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             } else {
                 // A company setting decides whether acceptance goes through the bulk dialog or is
                 // sent straight away with flag T.
-                if (ClientContext.getInstance().getSettings().isAcceptanceThroughDialog()) {
+                if (AppCache2.getInstance().getSettings().isAcceptanceThroughDialog()) {
                     BulkModifyController bmc = BulkModifyController.getInstance();
                     bmc.setAction("Accept");
                     bmc.setVoucherIds(vouchers);
@@ -1167,7 +1165,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
         if (tablePanel.getTable().getSelectedRow() >= 0) {
 
             // In restaurant mode only admins may change the receiving date; otherwise anyone may.
-            if (ClientContext.getInstance().getCompanyOptions().isRestaurantMode() && ClientContext.getInstance().getUserType().equals("A") || !ClientContext.getInstance().getCompanyOptions().isRestaurantMode()) {
+            if (ClientDataCache.getInstance().getCompanyOptions().isRestaurantMode() && ClientDataCache.getInstance().getUserType().equals("A") || !ClientDataCache.getInstance().getCompanyOptions().isRestaurantMode()) {
                 Vector items = tablePanel.getTable().getSelectedData();
                 if (items.size() > 0) {
                     Vector flags = new Vector();
@@ -1179,10 +1177,10 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                     bmc.setVoucherIds(flags);
                 }
             } else {
-                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Receving Date Cannot be Modified");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Receving Date Cannot be Modified");
             }
         } else {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         }
     }
 
@@ -1205,7 +1203,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 if (flag.getVoucherKind().equals("F")) {
                     MessageDialogs.showInfo((Component) tablePanel, "Despatch mode modification not available for Jobwork Voucher");
                     return;
-                } else if (ClientContext2.getInstance().isAgencyBook(flag.getBookId())) {
+                } else if (AppCache2.getInstance().isAgencyBook(flag.getBookId())) {
                     MessageDialogs.showInfo((Component) tablePanel, "Despatch mode modification not available for Agency Sale \n Try from Agency Register");
                     return;
                 }
@@ -1282,7 +1280,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 // Adjustment is whatever the invoice total holds beyond amount, discount and both
                 // taxes, with nulls counted as zero. For example, invoice 1200 with amount 1000,
                 // discount 0 and taxes 90 and 90 gives an adjustment of 20.
-                rep1.setAdjustment(NumberParser2.zeroIfNull(rep1.getInvoiceAmount()).subtract(NumberParser2.zeroIfNull(rep1.getAmount())).subtract(NumberParser2.zeroIfNull(rep1.getDiscount())).subtract(NumberParser2.zeroIfNull(rep1.getTax1())).subtract(NumberParser2.zeroIfNull(rep1.getTax2())));
+                rep1.setAdjustment(ValueFormatter.zeroIfNull(rep1.getInvoiceAmount()).subtract(ValueFormatter.zeroIfNull(rep1.getAmount())).subtract(ValueFormatter.zeroIfNull(rep1.getDiscount())).subtract(ValueFormatter.zeroIfNull(rep1.getTax1())).subtract(ValueFormatter.zeroIfNull(rep1.getTax2())));
 
                 rep1.getAddress().setLine1(StringUtils.clean(rep.getAddress().getLine1()));
                 rep1.getAddress().setLine2(StringUtils.clean(rep.getAddress().getLine2()));
@@ -1316,7 +1314,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 bmc.setVoucherIds(flags);
             }
         } else {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         }
     }
 
@@ -1429,7 +1427,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
     public int getVisibleColumnCount() {
         int noOfColumns = 57;
         // the last column (Operator) is shown to admin users only
-        if (!ClientContext.getInstance().getUserType().equals("A")) {
+        if (!ClientDataCache.getInstance().getUserType().equals("A")) {
             noOfColumns = noOfColumns - 1;
         }
         return noOfColumns;
@@ -1512,13 +1510,13 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             case 1:
                 return flag.getInvoiceDate();
             case 2:
-                return NumberParser2.formatInvoiceNo(flag.getBookId(), formatter.padInvoiceNo(flag.getInvoiceNo()));
+                return ValueFormatter.formatInvoiceNo(flag.getBookId(), formatter.padInvoiceNo(flag.getInvoiceNo()));
             case 3:
                 return AdcNumberFormatter.getDefault().setAmount(flag.getAmount());
             case 4:
                 return AdcNumberFormatter.getDefault().setAmount(flag.getTax1());
             case 5:
-                return AdcNumberFormatter.getDefault().setAmount(flag.getAmount().add(NumberParser2.zeroIfNull(flag.getTax1())));
+                return AdcNumberFormatter.getDefault().setAmount(flag.getAmount().add(ValueFormatter.zeroIfNull(flag.getTax1())));
             case 6:
                 // A null tax-1 counts as zero, but the amount must not be null here.
                 return AdcNumberFormatter.getDefault().setAmount(flag.getTax2());
@@ -1536,7 +1534,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 return formatter.getPartyName(flag.getPartyId(), EntryUtils.getInstance().getPartyAlias(flag.getPartyId(), null), flag.getAgentId());
 
             case 11:
-                return NumberParser2.formatDespatch(flag.getDespatchModeId(), flag.getGrNo());
+                return ValueFormatter.formatDespatch(flag.getDespatchModeId(), flag.getGrNo());
             case 12:
                 if (flag.getCollectionBoyId() > 0) {
                     return owner.getCollectionBoy(flag.getCollectionBoyId()).getName();
@@ -1576,13 +1574,13 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                     return "";
                 }
             case 21:
-                return NumberParser2.daysBetween(flag.getInvoiceDate(), new java.util.Date());
+                return ValueFormatter.daysBetween(flag.getInvoiceDate(), new java.util.Date());
 
             case 22:
                 // Due days are days since the invoice minus the allowed credit days. For example,
                 // 40 days elapsed with 30 credit days gives 10, and the value goes negative while
                 // still inside the credit period.
-                return (NumberParser2.daysBetween(flag.getInvoiceDate(), new java.util.Date()) - flag.getCreditDays());
+                return (ValueFormatter.daysBetween(flag.getInvoiceDate(), new java.util.Date()) - flag.getCreditDays());
 
             case 23:
                 if (flag.getPartyId() > 0) {
@@ -1592,7 +1590,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 }
             case 24:
                 if (flag.getPartyId() > 0) {
-                    return NumberParser2.getStateName(flag.getPartyId());
+                    return ValueFormatter.getStateName(flag.getPartyId());
                 } else {
                     return "";
                 }
@@ -1636,22 +1634,22 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 // The first pass only works out the positive leftover (the adjustment). The final
                 // value then removes that leftover and every positive tax and discount from the
                 // invoice total.
-                BigDecimal amtAfterTax = NumberParser2.zeroIfNull(flag.getInvoiceAmount());
-                amtAfterTax = amtAfterTax.subtract(NumberParser2.zeroIfNull(flag.getAmount()));
-                amtAfterTax = amtAfterTax.subtract(NumberParser2.zeroIfNull(flag.getDiscount()));
-                amtAfterTax = amtAfterTax.subtract(NumberParser2.zeroIfNull(flag.getTax1()));
-                amtAfterTax = amtAfterTax.subtract(NumberParser2.zeroIfNull(flag.getTax2()));
+                BigDecimal amtAfterTax = ValueFormatter.zeroIfNull(flag.getInvoiceAmount());
+                amtAfterTax = amtAfterTax.subtract(ValueFormatter.zeroIfNull(flag.getAmount()));
+                amtAfterTax = amtAfterTax.subtract(ValueFormatter.zeroIfNull(flag.getDiscount()));
+                amtAfterTax = amtAfterTax.subtract(ValueFormatter.zeroIfNull(flag.getTax1()));
+                amtAfterTax = amtAfterTax.subtract(ValueFormatter.zeroIfNull(flag.getTax2()));
                 // positive remainder of the invoice after amount, discount and taxes
                 BigDecimal temp = AdcNumberFormatter.getDefault().setAmount(amtAfterTax);
                 amtAfterTax = AdcNumberFormatter.getDefault().setAmount(flag.getInvoiceAmount());
-                amtAfterTax = amtAfterTax.subtract(NumberParser2.compare(AdcNumberFormatter.getDefault().setAmount(flag.getTax1()), BigDecimal.ZERO) == 1 ? AdcNumberFormatter.getDefault().setAmount(flag.getTax1()) : BigDecimal.ZERO);
-                amtAfterTax = amtAfterTax.subtract(NumberParser2.compare(AdcNumberFormatter.getDefault().setAmount(flag.getTax2()), BigDecimal.ZERO) == 1 ? AdcNumberFormatter.getDefault().setAmount(flag.getTax2()) : BigDecimal.ZERO);
-                amtAfterTax = amtAfterTax.subtract(NumberParser2.compare(flag.getDiscount(), BigDecimal.ZERO) == 1 ? AdcNumberFormatter.getDefault().setAmount(flag.getDiscount()) : BigDecimal.ZERO);
+                amtAfterTax = amtAfterTax.subtract(ValueFormatter.compare(AdcNumberFormatter.getDefault().setAmount(flag.getTax1()), BigDecimal.ZERO) == 1 ? AdcNumberFormatter.getDefault().setAmount(flag.getTax1()) : BigDecimal.ZERO);
+                amtAfterTax = amtAfterTax.subtract(ValueFormatter.compare(AdcNumberFormatter.getDefault().setAmount(flag.getTax2()), BigDecimal.ZERO) == 1 ? AdcNumberFormatter.getDefault().setAmount(flag.getTax2()) : BigDecimal.ZERO);
+                amtAfterTax = amtAfterTax.subtract(ValueFormatter.compare(flag.getDiscount(), BigDecimal.ZERO) == 1 ? AdcNumberFormatter.getDefault().setAmount(flag.getDiscount()) : BigDecimal.ZERO);
 
                 // The remainder is subtracted only when it is above zero. Invoice 1200, amount
                 // 1000, taxes 90 and 90, discount 0 gives remainder 20 and a net earning of 1200 -
                 // 90 - 90 - 0 - 20 = 1000.
-                amtAfterTax = amtAfterTax.subtract(NumberParser2.compare(temp, BigDecimal.ZERO) == 1 ? AdcNumberFormatter.getDefault().setAmount(temp) : BigDecimal.ZERO);
+                amtAfterTax = amtAfterTax.subtract(ValueFormatter.compare(temp, BigDecimal.ZERO) == 1 ? AdcNumberFormatter.getDefault().setAmount(temp) : BigDecimal.ZERO);
                 return AdcNumberFormatter.getDefault().setAmount(amtAfterTax);
             }
             case 41:
@@ -1661,7 +1659,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             case 43:
                 return EntryUtils.getInstance().getLedgerName(flag.getLedgerId() > 0 ? flag.getLedgerId() : flag.getPartyId(), null);
             case 44:
-                BigDecimal totalTax = flag.getAmount().add(NumberParser2.zeroIfNull(flag.getTax1()));
+                BigDecimal totalTax = flag.getAmount().add(ValueFormatter.zeroIfNull(flag.getTax1()));
                 totalTax = AdcNumberFormatter.getDefault().setAmount(totalTax);
                 totalTax = totalTax.add(AdcNumberFormatter.getDefault().setAmount(flag.getTax2()));
                 totalTax = AdcNumberFormatter.getDefault().setAmount(totalTax);
@@ -1672,7 +1670,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             case 46: // branch
                 if (flag.getBookId() > 0) {
                     if (owner.getLedger(flag.getBookId()).getBranchId() > 0) {
-                        return ((ProductInfo) ClientContext.getInstance().getBranchMap().get(owner.getLedger(flag.getBookId()).getBranchId())).getName();
+                        return ((ProductInfo) ClientDataCache.getInstance().getBranchMap().get(owner.getLedger(flag.getBookId()).getBranchId())).getName();
                     } else {
                         return "";
                     }
@@ -1710,7 +1708,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             case 55:
                 return flag.getBundleNo();
             case 56:
-                return NumberParser2.getUserName(flag.getUserId());
+                return ValueFormatter.getUserName(flag.getUserId());
         }
         return "";
     }
@@ -1759,8 +1757,8 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             if (mouseEvent.getClickCount() == 2 && mouseEvent.getButton() == MouseEvent.BUTTON1) {
                 // A left double-click opens the restaurant sale dialog only with permission 2 and
                 // a restaurant amount above zero.
-                if (ClientContext.getInstance().hasPermission(2) && NumberParser2.compare(flag.getRestaurantAmount(), BigDecimal.ZERO) == 1) {
-                    RestSaleDialog dialog = RestSaleDialog.create(ClientContext.getInstance());
+                if (ClientDataCache.getInstance().hasPermission(2) && ValueFormatter.compare(flag.getRestaurantAmount(), BigDecimal.ZERO) == 1) {
+                    RestSaleDialog dialog = RestSaleDialog.create(ClientDataCache.getInstance());
                     dialog.setAction("Rest_Sale_Panel");
                     dialog.setVoucher(flag);
                     dialog.setLocation(WindowPlacement.centerOn(dialog.getSize()));
@@ -1788,7 +1786,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
         tablePanel.getTable().setColumnRenderer(18, new DefaultCellRenderer());
         tablePanel.getTable().setColumnRenderer(30, new DefaultCellRenderer());
 
-        if (ClientContext.getInstance().getUserType().equals("A")) {
+        if (ClientDataCache.getInstance().getUserType().equals("A")) {
             tablePanel.getTable().setColumnRenderer(32, new AmountCellRenderer());
         }
         tablePanel.getTable().setColumnRenderer(38, new AmountCellRenderer());
@@ -1819,8 +1817,8 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
 
             // On acceptance report types, non-admin users only ever request their own entries.
             if ((report.getReportType().equals("SDACCEPT") || report.getReportType().equals("SaleAccept"))
-                    && !ClientContext.getInstance().getUserType().equals("A")) {
-                request.setUserCode(ClientContext.getInstance().getUserRights().getUserCode());
+                    && !ClientDataCache.getInstance().getUserType().equals("A")) {
+                request.setUserCode(ClientDataCache.getInstance().getUserRights().getUserCode());
             } else {
                 request.setUserCode(report.getUserCode());
             }
@@ -1828,12 +1826,12 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             // A non-admin with acceptance rights is switched to the SDACCEPT report under their
             // own user code with no party, except for the SD, SD_WITH_RET and AUDIT_GST_INV report
             // types.
-            if (!(!ClientContext.getInstance().getUserType().equals("A") && ClientContext.getInstance().getUserRights().hasAcceptanceRight()) || StringUtils.isOneOf(report.getReportType(), new String[]{"SD", "SD_WITH_RET", "AUDIT_GST_INV"})) {
+            if (!(!ClientDataCache.getInstance().getUserType().equals("A") && ClientDataCache.getInstance().getUserRights().hasAcceptanceRight()) || StringUtils.equalsAny(report.getReportType(), new String[]{"SD", "SD_WITH_RET", "AUDIT_GST_INV"})) {
                 request.setPartyId(report.getPartyId());
             } else {
                 request.setPartyId(0L);
                 request.setReportType("SDACCEPT");
-                request.setUserCode(ClientContext.getInstance().getUserRights().getUserCode());
+                request.setUserCode(ClientDataCache.getInstance().getUserRights().getUserCode());
             }
             request.setAgentId(report.getAgentId());
             request.setFilterText(report.getOldName());
@@ -1969,7 +1967,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             case 4: {
                 Vector invoices = tablePanel.getTable().getSelectedData();
                 if (!invoices.isEmpty()) {
-                    SaleStatementPrinter ewpb = new SaleStatementPrinter(invoices, ClientContext.getInstance().getStatementPrintType());
+                    SaleStatementPrinter ewpb = new SaleStatementPrinter(invoices, ClientDataCache.getInstance().getStatementPrintType());
                     ewpb.setTitle(reportTitle);
                     ewpb.print();
                 }
@@ -2001,7 +1999,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                     VoucherTracker flag = (VoucherTracker) flags.elementAt(i);
                     // The form name comes from the first selected row's book.
                     if (i == 0) {
-                        partyName = NumberParser2.getFormName(flag.getBookId());
+                        partyName = ValueFormatter.getFormName(flag.getBookId());
                     }
                     if ((flag.getTaxFormNo() == null) || (flag.getTaxFormNo().trim().equals(""))) {
                         pending.add(flag);
@@ -2175,7 +2173,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 request.setVoucherIds(scrollpane);
                 request.setReportType("GSR");
 
-                ResponsePanel sheet = (ResponsePanel) (Object) ClientContext.getInstance().findReportWindow("GST Register Report");
+                ResponsePanel sheet = (ResponsePanel) (Object) ClientDataCache.getInstance().findReportWindow("GST Register Report");
                 if (sheet == null) {
                     sheet = new ResponsePanel();
                 }
@@ -2264,7 +2262,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 response.setDataList(selectedRows);
                 response.setReportType("NETT_WISE_AMT");
                 String title = "Sale Detail Nett Report";
-                ResponsePanel sheet = (ResponsePanel) (Object) ClientContext.getInstance().findReportWindow(title);
+                ResponsePanel sheet = (ResponsePanel) (Object) ClientDataCache.getInstance().findReportWindow(title);
                 if (sheet == null) {
                     sheet = new ResponsePanel();
                 }
@@ -2279,14 +2277,14 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 Vector<VoucherTracker> selectedRows = WindowPlacement.copyVector(tablePanel.getTable().getSelectedData());
                 final Vector unAdjustedBillList = new Vector();
                 selectedRows.forEach(voucherTracker -> {
-                    BigDecimal totalAmt = NumberParser2.zeroIfNull(voucherTracker.getInvoiceAmount()).subtract(NumberParser2.zeroIfNull(voucherTracker.getAmount()))
-                            .subtract(NumberParser2.zeroIfNull(voucherTracker.getDiscount()))
-                            .subtract(NumberParser2.zeroIfNull(voucherTracker.getTax1()))
-                            .subtract(NumberParser2.zeroIfNull(voucherTracker.getTax2()));
+                    BigDecimal totalAmt = ValueFormatter.zeroIfNull(voucherTracker.getInvoiceAmount()).subtract(ValueFormatter.zeroIfNull(voucherTracker.getAmount()))
+                            .subtract(ValueFormatter.zeroIfNull(voucherTracker.getDiscount()))
+                            .subtract(ValueFormatter.zeroIfNull(voucherTracker.getTax1()))
+                            .subtract(ValueFormatter.zeroIfNull(voucherTracker.getTax2()));
 
                     // Only invoices whose rounded leftover after amount, discount and taxes is
                     // non-zero go in the unadjusted list.
-                    if (NumberParser2.zeroIfNull(AdcNumberFormatter.getDefault().setAmount(totalAmt)).doubleValue() != 0.0) {
+                    if (ValueFormatter.zeroIfNull(AdcNumberFormatter.getDefault().setAmount(totalAmt)).doubleValue() != 0.0) {
                         unAdjustedBillList.add(voucherTracker.getVoucherId());
                     }
                 });
@@ -2304,10 +2302,10 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 response.setMsg_key("SBD_ADJUSTMENT");
                 response.setModuleName("FIN");
                 response.setOldName(me.reportTitle);
-                ClientContext.getInstance().sendRequest(response);
+                ClientDataCache.getInstance().sendRequest(response);
                 // The selected rows are kept under SBD_ADJUSTMENT so they are available when the
                 // response arrives.
-                DataStore.getInstance().put("SBD_ADJUSTMENT", selectedRows);
+                ClientDataCache.getInstance().put("SBD_ADJUSTMENT", selectedRows);
                 break;
             }
             case 26: {
@@ -2357,21 +2355,21 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                     if (report.getBookId() > 0) {
 
                         LedgerAccount party1 = owner.getLedger(report.getBookId());
-                        reportTitle = "Sale Detail ( " + party1.getName() + " ) for the period : " + ClientContext.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientContext.getInstance().getFormatter().formatDate(report.getToDate()) + " of A/c " + party.getName();
+                        reportTitle = "Sale Detail ( " + party1.getName() + " ) for the period : " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate()) + " of A/c " + party.getName();
                     } else {
-                        reportTitle = "Sale Detail ( All books ) for the period : " + ClientContext.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientContext.getInstance().getFormatter().formatDate(report.getToDate()) + " of A/c " + party.getName();
+                        reportTitle = "Sale Detail ( All books ) for the period : " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate()) + " of A/c " + party.getName();
                     }
 
                 } else {
                     if (report.getBookId() > 0) {
                         LedgerAccount party = owner.getLedger(report.getBookId());
-                        reportTitle = "Sale Detail ( " + party.getName() + "  ) for the period : " + ClientContext.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientContext.getInstance().getFormatter().formatDate(report.getToDate());
+                        reportTitle = "Sale Detail ( " + party.getName() + "  ) for the period : " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate());
                     } else {
-                        reportTitle = "Sale Detail ( ALL ) for the period : " + ClientContext.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientContext.getInstance().getFormatter().formatDate(report.getToDate());
+                        reportTitle = "Sale Detail ( ALL ) for the period : " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate());
                     }
 
                     if (report.getReportType().trim().equals("SD_WITH_RET")) {
-                        reportTitle = "Sale Detail With Returns ( ALL ) for the period : " + ClientContext.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientContext.getInstance().getFormatter().formatDate(report.getToDate());
+                        reportTitle = "Sale Detail With Returns ( ALL ) for the period : " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate());
                     }
                 }
             }
@@ -2382,10 +2380,10 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                     reportTitle = "Pending Invoice Report";
                     break;
                 case "SD_BRANCH":
-                    reportTitle = "Sale Detail Report " + ClientContext.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientContext.getInstance().getFormatter().formatDate(report.getToDate());
+                    reportTitle = "Sale Detail Report " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate());
                     break;
                 case "SD_NO_ADJ":
-                    reportTitle = "No Adjustment Report " + ClientContext.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientContext.getInstance().getFormatter().formatDate(report.getToDate());
+                    reportTitle = "No Adjustment Report " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate());
                     break;
             }
             refreshRows(report.getDataList());
@@ -2404,7 +2402,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                             tracker = message.getVouchers();
                         }
                     } else {
-                        tracker = new Vector((Collection) StreamUtils.streamOf(rows, VoucherTracker.class).filter(p -> {
+                        tracker = new Vector((Collection) ReflectHelper.filterInstances(rows, VoucherTracker.class).filter(p -> {
                             return p.getVoucherId() == message.getVoucherId();
                         }).collect(Collectors.toList()));
                     }
@@ -2428,7 +2426,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                         treacker1.setGrNo(message.getDocketNo());
                     }
 
-                    VoucherEntry voucherType = (VoucherEntry) ClientContext.getInstance().getVoucherTypeMap().get(Long.valueOf(treacker1.getBookId()));
+                    VoucherEntry voucherType = (VoucherEntry) ClientDataCache.getInstance().getVoucherTypeMap().get(Long.valueOf(treacker1.getBookId()));
                     // Books with bill style 16 get an amount-free reprint after the despatch
                     // change. All other books send the dispatch SMS instead.
                     if (voucherType.getBillStyle() == 16) {
@@ -2436,11 +2434,11 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                         request.setBillType("S");
                         request.setSeries("SI");
                         request.setVoucherId(message.getVoucherId());
-                        if (ClientContext.getInstance().getCompanyOptions().isDismantleEnabled()) {
+                        if (ClientDataCache.getInstance().getCompanyOptions().isDismantleEnabled()) {
                             request.setModuleName("DISMANTLE");
                         }
                         request.setMsg_key("DELIEVERY_MODE_WITHOUT_AMT");
-                        ClientContext.getInstance().sendRequest(request);
+                        ClientDataCache.getInstance().sendRequest(request);
                     } else {  //Auto Dispatch SMS
                         SmsSender.getInstance().send(treacker1, 82);
                     }
@@ -2552,7 +2550,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
 
     @Override
     public ComboBoxModel getReportTypeModel() {
-        if (!(ClientContext.getInstance().getCompanyOptions().isRestaurantMode())) {
+        if (!(ClientDataCache.getInstance().getCompanyOptions().isRestaurantMode())) {
             return new DefaultComboBoxModel<>(new String[]{
                 "Summary",
                 "Groupwise Summary",
@@ -2642,13 +2640,13 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             owner.sendRequest(request);
         }
         if (restricted) {
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "You cannot modify");
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "You cannot modify");
         }
     }
 
     private void cancelOrPrintEInvoice(boolean print) {
         if (tablePanel.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
             return;
         }
         VoucherTracker voucherTracker = (VoucherTracker) tablePanel.getTable().getSelectedData().elementAt(0);
@@ -2683,15 +2681,15 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             cancelDialog.setVoucher(voucherTracker);
             return;
         }
-        MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "E-Invoice Not Generated for this invoice ");
+        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "E-Invoice Not Generated for this invoice ");
     }
 
     private void generateEInvoice(boolean withEWay) {
         if (tablePanel.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
             return;
         }
-        if (!ClientContext.getInstance().isEInvoiceEnabled()) {
+        if (!ClientDataCache.getInstance().isEInvoiceEnabled()) {
             return;
         }
         // The mapping limit is confirmed with the user before the e-way setting is checked.
@@ -2702,14 +2700,14 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             if (answer != 0) {
                 return;
             }
-            if (!ClientContext.getInstance().isEWayBillEnabled()) {
+            if (!ClientDataCache.getInstance().isEWayBillEnabled()) {
                 return;
             }
         }
         VoucherTracker voucherTracker = (VoucherTracker) tablePanel.getTable().getSelectedData().elementAt(0);
         // An invoice that already has an e-invoice number is never sent again.
         if (voucherTracker.getEInvoiceNo() != null && !voucherTracker.getEInvoiceNo().isEmpty()) {
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "E-Invoice already Generated for this invoice with " + voucherTracker.getEInvoiceNo() + " EInvoice bill number");
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "E-Invoice already Generated for this invoice with " + voucherTracker.getEInvoiceNo() + " EInvoice bill number");
             return;
         }
         PrintRequest printRequest = new PrintRequest();
@@ -2726,7 +2724,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
 
     private void updateSaleRate() {
         if (tablePanel.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
             return;
         }
         Vector flags = tablePanel.getTable().getSelectedData();
@@ -2739,8 +2737,8 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 break;
             }
             vouchers.add(flag.getVoucherId());
-            if (NumberParser2.truncateDate(flag.getInvoiceDate()).compareTo(ClientContext.getInstance().getFinancialYear().getStartDate()) >= 0
-                    && NumberParser2.truncateDate(flag.getInvoiceDate()).compareTo(DateUtils.getInstance().toSqlDate(ClientContext.getInstance().getFinancialYear().getEndDate())) <= 0) {
+            if (ValueFormatter.truncateDate(flag.getInvoiceDate()).compareTo(ClientDataCache.getInstance().getFinancialYear().getStartDate()) >= 0
+                    && ValueFormatter.truncateDate(flag.getInvoiceDate()).compareTo(AppHelper.toSqlDate(ClientDataCache.getInstance().getFinancialYear().getEndDate())) <= 0) {
                 if (flag.getFlag_id() <= 0) {
                     vouchers.add(flag.getVoucherId());
                 }
@@ -2750,7 +2748,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             }
         }
         if (restricted) {
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "You cannot modify");
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "You cannot modify");
             return;
         }
         SaleRateController controller = SaleRateController.getInstance();
@@ -2760,7 +2758,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
 
     private void exportToExcel() {
         if (tablePanel.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
             return;
         }
         Vector vouchers = new Vector();
@@ -2811,7 +2809,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             dialog.setLocation(WindowPlacement.centerOn(dialog.getSize()));
             dialog.setVisible(true);
         } else {
-            MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         }
     }
 
@@ -2831,13 +2829,13 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 owner.sendRequest(association);
             }
         } else {
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
         }
     }
 
     private void deleteWithoutInventory() {
-        if (ClientContext.getInstance().getUserType().trim().equals("A")) {
-            int temp = MessageDialogs.confirm((Component) ClientContext.getInstance().getMainFrame(),
+        if (ClientDataCache.getInstance().getUserType().trim().equals("A")) {
+            int temp = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(),
                     (Object) "This will delete the voucher without reversing stocks. \n Do you want to delete ? ",
                     "Information");
 
@@ -2963,7 +2961,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
                 owner.sendRequest(flags2);
             }
         } else {
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
         }
     }
 
@@ -2983,7 +2981,7 @@ public final class SaleInvoiceTable implements ReportPanelHandler, ReportListene
             flags2.setDeletionRequest(true);
             owner.sendRequest(flags2);
         } else {
-            MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
         }
     }
 

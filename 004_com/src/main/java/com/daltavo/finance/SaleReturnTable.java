@@ -1,14 +1,14 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.ClientSettings;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.common.UnitConverter;
 import com.as.client.asui.common.VoucherPermission;
@@ -21,7 +21,7 @@ import com.as.common.messages.MultiFlagRequest;
 import com.as.common.messages.PrintDetailsRequest;
 import com.as.common.messages.PrintRequest;
 import com.as.common.messages.ReportFilterRequest;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
 import com.as.interfaces.cellRenderer.DefaultCellRenderer;
 
@@ -38,12 +38,12 @@ import javax.swing.JMenuItem;
  * Row model and popup-menu handler for the sales-return report. It keeps the rows in the order the
  * table shows them, and every selected-row lookup indexes into that vector.
  */
-public final class SaleReturnTable implements ReportPanelHandler {
+public final class SaleReturnTable implements ReportTableModel {
     private final AppContext connection;
-    private final ReportPanel tablePanel;
+    private final AsuiReportPanelTopComponent tablePanel;
     private Vector rows;
     private String reportTitle;
-    private final NumberParser2 calculator;
+    private final ValueFormatter calculator;
     private ItemRateResponse reportRequest = null;
     private JMenuItem einvoiceMenuItem;
     /**
@@ -167,7 +167,7 @@ public final class SaleReturnTable implements ReportPanelHandler {
                             return;
                         }
                         AppContext appContext = table.connection;
-                        MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
                                 "Please select at least One row");
                     } else if (source.getText().equalsIgnoreCase("Generate EInvoice")) {
                         SaleReturnTable table = this;
@@ -181,7 +181,7 @@ public final class SaleReturnTable implements ReportPanelHandler {
                                 // from this menu.
                                 if (entry.getEInvoiceNo() != null && !entry.getEInvoiceNo().isEmpty()) {
                                     AppContext appContext = table.connection;
-                                    MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),
+                                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                                             new StringBuilder("E-Invoice already Generated for this invoice with ")
                                             .append(entry.getEInvoiceNo()).append(" EInvoice bill number").toString());
                                 } else {
@@ -211,7 +211,7 @@ public final class SaleReturnTable implements ReportPanelHandler {
                             SaleReturnTable table = this;
                             if (table.tablePanel.getTable().getSelectedRow() < 0) {
                                 AppContext appContext = table.connection;
-                                MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),
+                                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
                                         "Please select at least One row");
                                 return;
                             }
@@ -238,11 +238,11 @@ public final class SaleReturnTable implements ReportPanelHandler {
      * Registers this object as the table's handler and adds the popup items. Menu group 355 is
      * passed to the registry as it stands.
      */
-    public SaleReturnTable(AppContext connection, ReportPanel tablePanel) {
+    public SaleReturnTable(AppContext connection, AsuiReportPanelTopComponent tablePanel) {
         this.connection = connection;
         this.tablePanel = tablePanel;
         AppContext appContext = this.connection;
-        calculator = ClientContext.getInstance().getNumberParser();
+        calculator = ClientDataCache.getInstance().getNumberParser();
         this.tablePanel.getTable().setHandler(this);
         SaleReturnTable table = this;
         ToolbarRegistry.getInstance().addMenuItems(355, table.tablePanel.getTable().getPopupMenu(), table.menuListener);
@@ -276,11 +276,11 @@ public final class SaleReturnTable implements ReportPanelHandler {
             // Entries of kind 1 are only listed for the sales-return report types.
             if (reportRequest.getReportType().equals("SD_Return") || reportRequest.getReportType().equals("SD_RET_NO_TAX") || entry.getKind() != 1L) {
                 VoucherEntry row = entry;
-                NumberParser2 calc = this.calculator;
+                ValueFormatter calc = this.calculator;
                 long partyId = entry.getAccountId();
                 long agentId = entry.getAgentId();
                 long partyIdValue = partyId;
-                NumberParser2 calc1 = calc;
+                ValueFormatter calc1 = calc;
                 // Each row gets its balance computed from its party and agent. This means one
                 // calculator call per row on every load or reload.
                 entry.setComputedBalance(calc.computeBalance(partyIdValue, null, agentId));
@@ -356,7 +356,7 @@ public final class SaleReturnTable implements ReportPanelHandler {
                     AppContext appCtx1 = appCtx;
                     // Shows the book prefix, then a space, then the invoice number. With a prefix
                     // of "SR" and invoice 15, the cell reads "SR 15".
-                    return builder.append(ClientContext.getInstance().getBookPrefix(id)).append(" ").append(entry.getInvoiceNo()).toString();
+                    return builder.append(ClientDataCache.getInstance().getBookPrefix(id)).append(" ").append(entry.getInvoiceNo()).toString();
                 }
             case 3:
                 {
@@ -383,11 +383,11 @@ public final class SaleReturnTable implements ReportPanelHandler {
                     // Adjustment is what is left of the invoice amount after amount, discount and
                     // both taxes, with nulls taken as zero. For example, 1180 minus 1000, 0, 90
                     // and 90 gives 0.
-                    BigDecimal amount = NumberParser2.orZero(entry.getInvoiceAmount())
-                            .subtract(NumberParser2.orZero(entry.getAmount()))
-                            .subtract(NumberParser2.orZero(entry.getDiscount()))
-                            .subtract(NumberParser2.orZero(entry.getTax1()))
-                            .subtract(NumberParser2.orZero(entry.getTax2()));
+                    BigDecimal amount = ValueFormatter.orZero(entry.getInvoiceAmount())
+                            .subtract(ValueFormatter.orZero(entry.getAmount()))
+                            .subtract(ValueFormatter.orZero(entry.getDiscount()))
+                            .subtract(ValueFormatter.orZero(entry.getTax1()))
+                            .subtract(ValueFormatter.orZero(entry.getTax2()));
                     return AdcNumberFormatter.getDefault().setAmount(amount);
                 }
             case 8:
@@ -399,7 +399,7 @@ public final class SaleReturnTable implements ReportPanelHandler {
                 return (entry.getName() != null ? entry.getName() : "")
                         + (entry.getAlias() != null ? new StringBuilder(" {").append(entry.getAlias()).append("}").toString() : "");
             case 10:
-                return NumberParser2.formatDispatch(entry.getDispatchType(), entry.getDispatchNote());
+                return ValueFormatter.formatDispatch(entry.getDispatchType(), entry.getDispatchNote());
             case 11:
                 // An id of 0 or less means no delivery boy, so the cell stays blank.
                 if (entry.getBoyId() > 0L) {
@@ -452,7 +452,7 @@ public final class SaleReturnTable implements ReportPanelHandler {
                         AppContext appCtx = this.connection;
                         long relatedId = this.connection.getAccount(entry.getAccountId()).getStateId();
                         AppContext appCtx1 = appCtx;
-                        return ClientContext.getInstance().getState(relatedId).getName();
+                        return ClientDataCache.getInstance().getState(relatedId).getName();
                     }
                     return "";
                 }
@@ -471,13 +471,13 @@ public final class SaleReturnTable implements ReportPanelHandler {
                     AppContext appCtx = this.connection;
                     // The agent map is keyed by the agent id. An id that is missing from the map
                     // throws when getName is called.
-                    return ((LedgerAccount) ClientContext.getInstance().getAgents().get(entry.getAgentId())).getName();
+                    return ((LedgerAccount) ClientDataCache.getInstance().getAgents().get(entry.getAgentId())).getName();
                 }
                 return "";
             case 26:
                 return entry.getVoucherNo();
             case 27:
-                return ClientContext2.getInstance().getContactName(entry.getContactId());
+                return AppCache2.getInstance().getContactName(entry.getContactId());
             case 28:
                 if (entry.getAccountId() > 0L) {
                     return this.connection.getAccount(entry.getAccountId()).getComment();
@@ -585,27 +585,27 @@ public final class SaleReturnTable implements ReportPanelHandler {
                         StringBuilder builder = new StringBuilder("Sales Return Detail ( ").append(book.getName())
                                 .append(" ) for the period : ");
                         AppContext appCtx = this.connection;
-                        StringBuilder builder1 = builder.append(ClientContext.getInstance().getNumberParser().formatDate(reportRequest.getFromDate()))
+                        StringBuilder builder1 = builder.append(ClientDataCache.getInstance().getNumberParser().formatDate(reportRequest.getFromDate()))
                                 .append(" to ");
                         AppContext appCtx1 = this.connection;
-                        reportTitle = builder1.append(ClientContext.getInstance().getNumberParser().formatDate(reportRequest.getToDate())).append(" of A/c ")
+                        reportTitle = builder1.append(ClientDataCache.getInstance().getNumberParser().formatDate(reportRequest.getToDate())).append(" of A/c ")
                                 .append(party.getName()).toString();
                     } else {
                         StringBuilder builder = new StringBuilder("Sales Return Detail ( All books ) for the period : ");
                         AppContext appCtx = this.connection;
-                        StringBuilder builder1 = builder.append(ClientContext.getInstance().getNumberParser().formatDate(reportRequest.getFromDate()))
+                        StringBuilder builder1 = builder.append(ClientDataCache.getInstance().getNumberParser().formatDate(reportRequest.getFromDate()))
                                 .append(" to ");
                         AppContext appCtx1 = this.connection;
-                        reportTitle = builder1.append(ClientContext.getInstance().getNumberParser().formatDate(reportRequest.getToDate())).append(" of A/c ")
+                        reportTitle = builder1.append(ClientDataCache.getInstance().getNumberParser().formatDate(reportRequest.getToDate())).append(" of A/c ")
                                 .append(party.getName()).toString();
                     }
                 } else {
                     StringBuilder builder = new StringBuilder("Sales Return Detail ( ALL ) for the period : ");
                     AppContext appCtx = this.connection;
-                    StringBuilder builder1 = builder.append(ClientContext.getInstance().getNumberParser().formatDate(reportRequest.getFromDate()))
+                    StringBuilder builder1 = builder.append(ClientDataCache.getInstance().getNumberParser().formatDate(reportRequest.getFromDate()))
                             .append(" to ");
                     AppContext appCtx1 = this.connection;
-                    reportTitle = builder1.append(ClientContext.getInstance().getNumberParser().formatDate(reportRequest.getToDate())).toString();
+                    reportTitle = builder1.append(ClientDataCache.getInstance().getNumberParser().formatDate(reportRequest.getToDate())).toString();
                 }
                 loadRows(reportRequest.getEntries());
                 // The border is built from the title that was just set, so the title must be
@@ -622,7 +622,7 @@ public final class SaleReturnTable implements ReportPanelHandler {
     private void requestIrn(boolean print) {
         if (tablePanel.getTable().getSelectedRow() < 0) {
             AppContext appContext = this.connection;
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
             return;
         }
         VoucherEntry entry;
@@ -640,7 +640,7 @@ public final class SaleReturnTable implements ReportPanelHandler {
             return;
         }
         AppContext appContext = this.connection;
-        MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "E-Invoice Not Generated for this invoice ");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "E-Invoice Not Generated for this invoice ");
     }
 
     /**
@@ -650,7 +650,7 @@ public final class SaleReturnTable implements ReportPanelHandler {
     private void modifyAgent() {
         if (tablePanel.getTable().getSelectedRow() < 0) {
             AppContext appContext = this.connection;
-            MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
             return;
         }
         Vector agents = new Vector();
@@ -678,7 +678,7 @@ public final class SaleReturnTable implements ReportPanelHandler {
             return;
         }
         AppContext appContext = this.connection;
-        MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "No Agent defined sales selected.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Event;
@@ -27,11 +29,8 @@ import javax.swing.LayoutStyle;
 import com.as.client.asui.common.AccountComboBox;
 import com.as.client.asui.common.AccountLookup;
 import com.as.client.asui.common.ClientCaches;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
-import com.as.client.asui.common.ClientRegistry;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.UnitConverter;
 import com.as.common.GroupInfo;
 import com.as.common.Message;
@@ -51,7 +50,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
     long groupId;
     private boolean editing;
     long parentBookId;
-    private NumberParser2 numberFormatter;
+    private ValueFormatter numberFormatter;
     AppContext bookService;
     private LedgerAccount currentBook;
 
@@ -59,9 +58,9 @@ public final class SalesBookDialog extends javax.swing.JDialog {
     public SalesBookDialog(AppContext bookService) {
         // Owned by the main client frame. The number parser is fetched once and kept for date
         // checks and for formatting.
-        super(ClientContext.v().m());
+        super(ClientDataCache.getInstance().m());
         this.bookService = bookService;
-        numberFormatter = ClientContext.v().i();
+        numberFormatter = ClientDataCache.getInstance().i();
         panel = new JPanel();
         nameLabel = new JLabel();
         nameField = new CustomTextField();
@@ -478,7 +477,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
 
             // The branch is required only when the branch setting is on. It is checked before the
             // heading, so both missing shows the branch prompt first.
-            if (ClientContext.v().p().aw() && branchCombo.c().trim().isEmpty()) {
+            if (ClientDataCache.getInstance().p().aw() && branchCombo.c().trim().isEmpty()) {
                 MessageDialogs.c(this, "The Invoice Heading  Cannot Left Empty.");
                 branchCombo.requestFocus();
                 return;
@@ -505,26 +504,26 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             ledger.l("M");
             ledger.k(bookId);
             ledger.i(groupId);
-            ledger.f(Amounts.b(groupId, ClientContext.v().af()));
+            ledger.f(Amounts.b(groupId, ClientDataCache.getInstance().af()));
             ledger.d(new BigDecimal(0));
             ledger.setModifyRequest(true);
             ledger.x(currentBook.L());
         } else {
 
             ledger.i(groupId);
-            ledger.f(Amounts.b(groupId, ClientContext.v().af()));
+            ledger.f(Amounts.b(groupId, ClientDataCache.getInstance().af()));
         }
         if (saleMode) {
             // The type code depends on mode and checkbox: sale gives "F" (job work) or "S",
             // purchase gives "O" or "P". beginEdit reads "O" and "F" back as the checkbox being
             // ticked.
-            if (ClientContext.v().p().I() && jobWorkCheckBox.isSelected()) {
+            if (ClientDataCache.getInstance().p().I() && jobWorkCheckBox.isSelected()) {
                 ledger.r("F");
 
             } else {
                 ledger.r("S"); // else type is sales.
             }
-            if (ClientContext.v().p().d()) {
+            if (ClientDataCache.getInstance().p().d()) {
 
                 ledger.au().b(jobWorkCheckBox.isSelected());
             }
@@ -548,22 +547,22 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             // The heading combo text is used as a key in a registry lookup and the result is cast.
             // A heading that is not in that registry would fail here, which is why an empty
             // heading is rejected earlier.
-            ledger.a(((GroupInfo) ClientRegistry.a().f().a((Object) headingCombo.c())).c());
+            ledger.a(((GroupInfo) ClientDataCache.getInstance().f().a((Object) headingCombo.c())).c());
             ledger.c(new BigDecimal(avField.getText()));
             ledger.b(new BigDecimal(spField.getText()));
-            if (ClientContext.v().p().aw()) {
+            if (ClientDataCache.getInstance().p().aw()) {
                 // "All" maps to branch ID 0. Any other text must be a key in the branch map, or
                 // the cast result is null and the save throws.
-                ledger.y(branchCombo.c().equals("All") ? 0L : ((ProductInfo) ClientContext.v().cQ().get(branchCombo.c())).d());
+                ledger.y(branchCombo.c().equals("All") ? 0L : ((ProductInfo) ClientDataCache.getInstance().cQ().get(branchCombo.c())).d());
             }
         } else {
-            if (ClientContext.v().p().I() && jobWorkCheckBox.isSelected()) {
+            if (ClientDataCache.getInstance().p().I() && jobWorkCheckBox.isSelected()) {
                 ledger.r("O");
 
             } else {
                 ledger.r("P"); // else type is purchase.
             }
-            if (ClientContext.v().p().d()) {
+            if (ClientDataCache.getInstance().p().d()) {
 
                 ledger.au().b(jobWorkCheckBox.isSelected());
             }
@@ -576,7 +575,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             ledger.t(bookService.g(parentGroupCombo.c()).d());
         }
         ledger.o(nameField.getText().trim());
-        ledger.c(NumberParser2.c(ClientContext.v().aP().c()));
+        ledger.c(ValueFormatter.c(ClientDataCache.getInstance().aP().c()));
 
         if (ledger.aq() == null) {
 
@@ -585,20 +584,20 @@ public final class SalesBookDialog extends javax.swing.JDialog {
 
         // In modes 7 and 8 the first tax slot comes from the excise combo. In all other modes it
         // comes from Tax-1. loadBook reads the slot back the same way.
-        if (ClientContext.v().ab().ad() == 7 || ClientContext.v().ab().ad() == 8) {
+        if (ClientDataCache.getInstance().ab().ad() == 7 || ClientDataCache.getInstance().ab().ad() == 8) {
 
-            ledger.aq().a(ClientContext.v().O(exciseCombo.c()));
+            ledger.aq().a(ClientDataCache.getInstance().O(exciseCombo.c()));
         } else {
 
-            ledger.aq().a(ClientContext.v().O(tax1Combo.c()));
+            ledger.aq().a(ClientDataCache.getInstance().O(tax1Combo.c()));
 
         }
-        ledger.aq().dc_(ClientContext.v().O(tax2Combo.c()));
+        ledger.aq().dc_(ClientDataCache.getInstance().O(tax2Combo.c()));
         // This runs after the ledger has been filled but before it is handed to bookService, so
         // returning here sends nothing. Moving the check below the bookService call would let a
         // book name itself as its own parent.
         if (editing && !parentBookCombo.c().isEmpty()) {
-            long book = (((LedgerAccount) ClientContext.v().al().get(parentBookCombo.c())).I());
+            long book = (((LedgerAccount) ClientDataCache.getInstance().al().get(parentBookCombo.c())).I());
             // Compares IDs, not names, so a renamed book still matches itself.
             if (editing && currentBook.I() == book) {
                 MessageDialogs.c(this, "Parent Book and Book Name Can't be same.");
@@ -663,7 +662,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
      */
     public final void beginEdit(boolean isCashorBank, String type) {
         editing = true;
-        if (!ClientContext.v().p().I() && !ClientContext.v().p().d()) {
+        if (!ClientDataCache.getInstance().p().I() && !ClientDataCache.getInstance().p().d()) {
             jobWorkCheckBox.setVisible(false);
             jobWorkCheckBox.setEnabled(false);
             return;
@@ -704,17 +703,17 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             // is picked.
             parentBookCombo.a(bookService.d(groupId));
             headingCombo.a(AccountLookup.a().E());
-            if (!ClientContext.v().p().I() && !ClientContext.v().p().d()) {
+            if (!ClientDataCache.getInstance().p().I() && !ClientDataCache.getInstance().p().d()) {
                 jobWorkCheckBox.setVisible(false);
             } else {
-                if (ClientContext.v().p().I()) {
+                if (ClientDataCache.getInstance().p().I()) {
                     jobWorkCheckBox.setText("For Job Work");
-                } else if (ClientContext.v().p().d()) {
+                } else if (ClientDataCache.getInstance().p().d()) {
                     jobWorkCheckBox.setText("For Agency Sale");
                 }
                 jobWorkCheckBox.setVisible(true);
             }
-            if (ClientContext.v().p().aw()) {
+            if (ClientDataCache.getInstance().p().aw()) {
                 UnitConverter.a().b(branchCombo, saleMode);
                 branchCombo.setVisible(true);
                 branchLabel.setVisible(true);
@@ -726,13 +725,13 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             panel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Sales Book Creation", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 14)));
         } else {
             parentGroupCombo.a(purchaseGroupNames());
-            parentBookCombo.a(AccountLookup.a().g(ClientContext2.a().L()));
-            if (!ClientContext.v().p().I() && !ClientContext.v().p().d()) {
+            parentBookCombo.a(AccountLookup.a().g(AppCache2.getInstance().L()));
+            if (!ClientDataCache.getInstance().p().I() && !ClientDataCache.getInstance().p().d()) {
                 jobWorkCheckBox.setVisible(false);
             } else {
-                if (ClientContext.v().p().I()) {
+                if (ClientDataCache.getInstance().p().I()) {
                     jobWorkCheckBox.setText("For Job Work");
-                } else if (ClientContext.v().p().d()) {
+                } else if (ClientDataCache.getInstance().p().d()) {
                     jobWorkCheckBox.setText("For Agency Purchase");
                 }
                 jobWorkCheckBox.setVisible(true);
@@ -751,7 +750,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         }
         // Only mode 7 keeps the excise fields at this point. updateFieldVisibility, called below,
         // shows them again for mode 8.
-        if (ClientContext.v().ab().ad() != 7) {
+        if (ClientDataCache.getInstance().ab().ad() != 7) {
             avLabel.setVisible(false);
             exciseDetailsLabel.setVisible(false);
             spLabel.setVisible(false);
@@ -779,7 +778,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
     private ArrayList saleGroupNames() {
         ArrayList parentNames = new ArrayList();
         Vector balance;
-        if ((balance = ClientContext.v().af()) != null) {
+        if ((balance = ClientDataCache.getInstance().af()) != null) {
             for (int i = 0; i < balance.size(); i++) {
                 ItemBalance bal = (ItemBalance) balance.elementAt(i);
                 ClientCaches.a();
@@ -797,7 +796,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
     private ArrayList purchaseGroupNames() {
         ArrayList parentNames = new ArrayList();
         Vector balance;
-        if ((balance = ClientContext.v().af()) != null) {
+        if ((balance = ClientDataCache.getInstance().af()) != null) {
             for (int i = 0; i < balance.size(); i++) {
                 ItemBalance bal = (ItemBalance) balance.elementAt(i);
                 ClientCaches.a();
@@ -854,11 +853,11 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         // though the field stays disabled.
         invoiceNumberField.setText(String.valueOf(saleBook.D()));
         headingCombo.c(saleBook.F());
-        if (ClientContext.v().p().aw()) {
+        if (ClientDataCache.getInstance().p().aw()) {
             String branchName = "All";
             // Branch ID 0 or below shows "All", matching the 0 that save writes for "All".
             if (saleBook.aC() > 0) {
-                branchName = ((ProductInfo) ClientContext.v().cP().get(saleBook.aC())).h();
+                branchName = ((ProductInfo) ClientDataCache.getInstance().cP().get(saleBook.aC())).h();
             }
             branchCombo.c(branchName);
         }
@@ -867,7 +866,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
         // them to "NA".
         updateFieldVisibility();
         if (saleBook.aq() != null) {
-            if (ClientContext.v().ab().ad() == 8 || ClientContext.v().ab().ad() == 7) {
+            if (ClientDataCache.getInstance().ab().ad() == 8 || ClientDataCache.getInstance().ab().ad() == 7) {
                 exciseCombo.c(UnitConverter.a().h(saleBook.aq().q()));
             } else {
                 tax1Combo.c(UnitConverter.a().h(saleBook.aq().q()));
@@ -897,7 +896,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
      * is non-empty. Otherwise their old items stay.
      */
     private void updateFieldVisibility() {
-        if (ClientContext.v().ab().ad() == 7) {
+        if (ClientDataCache.getInstance().ab().ad() == 7) {
             avLabel.setVisible(true);
             exciseDetailsLabel.setVisible(true);
             spLabel.setVisible(true);
@@ -909,7 +908,7 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             spField.setVisible(true);
             exciseCombo.a(AccountLookup.a().y());
             exciseCombo.c("NA");
-        } else if (ClientContext.v().ab().ad() == 8) {
+        } else if (ClientDataCache.getInstance().ab().ad() == 8) {
             avLabel.setVisible(true);
             exciseDetailsLabel.setVisible(true);
             spLabel.setVisible(true);
@@ -932,14 +931,14 @@ public final class SalesBookDialog extends javax.swing.JDialog {
             spField.setVisible(false);
             exciseCombo.setVisible(false);
         }
-        if (ClientContext.v().L() != null && !ClientContext.v().L().isEmpty()) {
+        if (ClientDataCache.getInstance().L() != null && !ClientDataCache.getInstance().L().isEmpty()) {
             // The lists are emptied before the new list is set, so entries are not added twice on
             // repeated calls.
             tax1Combo.a(new ArrayList());
             tax2Combo.a(new ArrayList());
             ArrayList taxAcc = new ArrayList();
-            for (int i = 0; i < ClientContext.v().L().size(); i++) {
-                taxAcc.add(((TaxRate) ClientContext.v().L().elementAt(i)).f());
+            for (int i = 0; i < ClientDataCache.getInstance().L().size(); i++) {
+                taxAcc.add(((TaxRate) ClientDataCache.getInstance().L().elementAt(i)).f());
             }
             tax1Combo.a(taxAcc);
             tax2Combo.a(taxAcc);

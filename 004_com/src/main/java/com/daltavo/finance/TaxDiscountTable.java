@@ -1,12 +1,11 @@
 package com.daltavo.finance;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DecimalFormatter;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.interfaces.ReportListener;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
-import com.as.interfaces.UiFiles.TableHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -23,10 +22,10 @@ import javax.swing.JMenuItem;
  * commands into server requests for the selected rows. It acts both as the table's handler and as
  * its report listener.
  */
-public final class TaxDiscountTable implements ReportPanelHandler, ReportListener {
+public final class TaxDiscountTable implements ReportTableModel, ReportListener {
     // --- Fields ---------------------------------------------------------------
-    private final com.as.client.asui.common.NumberParser2 rateFormatter;
-    private final com.as.client.asui.common.ReportPanel panel;
+    private final com.as.client.asui.common.ValueFormatter rateFormatter;
+    private final com.as.client.asui.common.AsuiReportPanelTopComponent panel;
     private Vector taxes;
     private final AppContext serverLink;
     private final String reportTitle;
@@ -34,7 +33,7 @@ public final class TaxDiscountTable implements ReportPanelHandler, ReportListene
 
     // --- Construction / init -------------------------------------------------
 
-    public TaxDiscountTable(AppContext serverLink, com.as.client.asui.common.ReportPanel panel) {
+    public TaxDiscountTable(AppContext serverLink, com.as.client.asui.common.AsuiReportPanelTopComponent panel) {
         // The listener matches menu items by their action command, ignoring case, so the command
         // strings below must match the popup entries registered under id 44. Events from sources
         // other than menu items, or with no command, are ignored.
@@ -58,7 +57,7 @@ public final class TaxDiscountTable implements ReportPanelHandler, ReportListene
                     serverLink.submitRequest(flagRequest);
                 } else {
                     MessageDialogs.showMessage(
-                            ClientContext.getInstance().getMainFrame(),
+                            ClientDataCache.getInstance().getMainFrame(),
                             "Please select a row first");
                 }
             } else if (actionCommand.equalsIgnoreCase("Rename")) {
@@ -76,7 +75,7 @@ public final class TaxDiscountTable implements ReportPanelHandler, ReportListene
                     }
                 } else {
                     MessageDialogs.showMessage(
-                            ClientContext.getInstance().getMainFrame(),
+                            ClientDataCache.getInstance().getMainFrame(),
                             "Please select a row first");
                 }
             } else if (actionCommand
@@ -106,7 +105,7 @@ public final class TaxDiscountTable implements ReportPanelHandler, ReportListene
                     setActionDialog(taxTypeId, taxIds);
                 } else {
                     MessageDialogs.showMessage(
-                            ClientContext.getInstance().getMainFrame(),
+                            ClientDataCache.getInstance().getMainFrame(),
                             "Please select a row first");
                 }
             } else if (actionCommand
@@ -132,10 +131,10 @@ public final class TaxDiscountTable implements ReportPanelHandler, ReportListene
         };
 
         this.serverLink = serverLink;
-        this.rateFormatter = ClientContext.getInstance().getNumberParser();
+        this.rateFormatter = ClientDataCache.getInstance().getNumberParser();
         this.panel = panel;
         panel.getReportTable()
-                .setTableHandler((TableHandler) this);
+                .setTableHandler((ReportTableModel) this);
         panel.getReportTable()
                 .setReportListener((ReportListener) this);
         panel.getButtonPanel()
@@ -170,7 +169,7 @@ public final class TaxDiscountTable implements ReportPanelHandler, ReportListene
         Vector filteredTaxes;
         // A null tax list from the context leaves the table empty instead of failing. Rows with an
         // id of zero or less are never shown.
-        if ((filteredTaxes = ClientContext.getInstance().getTaxes()) != null)
+        if ((filteredTaxes = ClientDataCache.getInstance().getTaxes()) != null)
             for (int i = 0; i < filteredTaxes.size(); i++) {
                 com.as.common.TaxRate tax;
                 if ((tax = (com.as.common.TaxRate) filteredTaxes
@@ -181,7 +180,7 @@ public final class TaxDiscountTable implements ReportPanelHandler, ReportListene
                 .setData(taxes);
     }
 
-    // --- ReportListener / ReportPanelHandler callbacks -----------------------
+    // --- ReportListener / ReportTableModel callbacks -----------------------
 
     public void onRowChanged(int rowNumber) {
     }
@@ -278,7 +277,7 @@ public final class TaxDiscountTable implements ReportPanelHandler, ReportListene
                     case 3:
                         long taxTypeId = tax.getTaxTypeId();
                         Vector taxTypes;
-                        Iterator it = (taxTypes = ClientContext.getInstance()
+                        Iterator it = (taxTypes = ClientDataCache.getInstance()
                                 .getTaxTypes()).iterator();
                         // This is a linear search for the tax type by id. If nothing matches, the
                         // cell stays "".
@@ -317,7 +316,7 @@ public final class TaxDiscountTable implements ReportPanelHandler, ReportListene
                         if (tax.getExceptionId() != 0L) {
                             long exceptionId = tax.getExceptionId();
                             Vector exceptions;
-                            Iterator exIt = (exceptions = ClientContext.getInstance()
+                            Iterator exIt = (exceptions = ClientDataCache.getInstance()
                                     .getTaxExceptions()).iterator();
                             do {
                                 if (!exIt.hasNext())
@@ -372,7 +371,7 @@ public final class TaxDiscountTable implements ReportPanelHandler, ReportListene
                 && panel.getReportTable().getSelectedRow() >= 0) {
             com.as.common.TaxRate tax = (com.as.common.TaxRate) panel.getReportTable().getSelectedValues()
                     .elementAt(0);
-            Vector data = ClientContext.getInstance().getTaxDetails(
+            Vector data = ClientDataCache.getInstance().getTaxDetails(
                     tax.getId());
             if (data != null) {
                 TaxDetailDialog taxDetail;
@@ -386,7 +385,7 @@ public final class TaxDiscountTable implements ReportPanelHandler, ReportListene
     private void removeException() {
         if (panel.getReportTable().getSelectedRow() < 0) {
             MessageDialogs.showMessage(
-                    ClientContext.getInstance().getMainFrame(),
+                    ClientDataCache.getInstance().getMainFrame(),
                     "Please select a row first");
             return;
         }
@@ -465,7 +464,7 @@ public final class TaxDiscountTable implements ReportPanelHandler, ReportListene
     private void setBlocked(boolean flag) {
         if (panel.getReportTable().getSelectedRow() < 0) {
             MessageDialogs.showMessage(
-                    ClientContext.getInstance().getMainFrame(),
+                    ClientDataCache.getInstance().getMainFrame(),
                     "Please select a row first");
             return;
         }
@@ -492,7 +491,7 @@ public final class TaxDiscountTable implements ReportPanelHandler, ReportListene
     private void updateShowIn(int mode) {
         if (panel.getReportTable().getSelectedRow() < 0) {
             MessageDialogs.showMessage(
-                    ClientContext.getInstance().getMainFrame(),
+                    ClientDataCache.getInstance().getMainFrame(),
                     "Please select a row first");
             return;
         }

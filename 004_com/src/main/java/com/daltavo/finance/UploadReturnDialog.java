@@ -1,15 +1,15 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.InvoiceKeyBuilder;
 import com.as.client.asui.common.AccountComboBox;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientContext2;
 import com.as.client.asui.common.GstConfigDialog;
 import com.as.client.asui.common.InvoiceMatchChecker;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.NumberParser2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.GstApiClient;
 import com.as.common.Gstr2InvoiceRecord;
@@ -48,7 +48,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
     static UploadReturnDialog instance;
     final AppContext context;
     private Vector invoices = null;
-    private NumberParser2 config = null;
+    private ValueFormatter config = null;
     private Hashtable<String, Vector> detailsByKey = null;
     Vector returnEntries = new Vector();
 
@@ -56,9 +56,9 @@ public class UploadReturnDialog extends javax.swing.JDialog
 
     private UploadReturnDialog(AppContext context)
     {
-        super(ClientContext.v().m());
+        super(ClientDataCache.getInstance().m());
         this.context = context;
-        this.config = ClientContext.v().i();
+        this.config = ClientDataCache.getInstance().i();
         initComponents();
         Date date = new Date();
         uploadingBar.setVisible(false);
@@ -173,7 +173,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
                     String productName = i_Invoice.t();
                     // A record counts as online when n() parses to more than zero. An unparseable
                     // value falls back to zero, so such a record is treated as not online.
-                    boolean is_online = NumberParser2.a(i_Invoice.n(), BigDecimal.ZERO) > 0;
+                    boolean is_online = ValueFormatter.a(i_Invoice.n(), BigDecimal.ZERO) > 0;
                     if (is_online)
                     {
                         productName = InvoiceMatchChecker.c().b(i_Invoice);
@@ -184,7 +184,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
                     if (i_Invoice.p() != null)
                     {
                         aReturnEntry.r(InvoiceMatchChecker.c().c(i_Invoice).replace(" ", ""));
-                    } else if (StringUtils.a(i_Invoice.v(), new String[]
+                    } else if (StringUtils.equalsAny(i_Invoice.v(), new String[]
                             {
                                 "J"
                             }))
@@ -208,7 +208,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
                     aReturnEntry.j(i_Invoice.i());
                     aReturnEntry.n(InvoiceMatchChecker.c().e(i_Invoice));
                     aReturnEntry.setOldName(i_Invoice.getOldName());
-                    aReturnEntry.u(ClientContext.v().p().l());
+                    aReturnEntry.u(ClientDataCache.getInstance().p().l());
                     aReturnEntry.l(i_Invoice.h());
                     aReturnEntry.q(i_Invoice.v());
                 }
@@ -238,7 +238,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
                         // non-exempt record keeps g() in c() and gets zero for both halves.
                         detail.i(InvoiceMatchChecker.c(isExemptInvoice(hisFlag) ? AdcNumberFormatter.getDefault().setAmount(hisFlag.g()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP) : BigDecimal.ZERO));
                         detail.m(InvoiceMatchChecker.c(isExemptInvoice(hisFlag) ? AdcNumberFormatter.getDefault().setAmount(hisFlag.g()).divide(new BigDecimal(2), 2, RoundingMode.HALF_UP) : BigDecimal.ZERO));
-                        detail.f(InvoiceMatchChecker.c(((TaxRate) ClientContext.v().N().get(hisFlag.c())).i()));
+                        detail.f(InvoiceMatchChecker.c(((TaxRate) ClientDataCache.getInstance().N().get(hisFlag.c())).i()));
                         if (hisFlag.l() > 0)
                         {
                             // When l() is positive, i() is set again here, from the linked context
@@ -247,13 +247,13 @@ public class UploadReturnDialog extends javax.swing.JDialog
                             if (this.context.m(hisFlag.l()).U() > 0)
                             {
                                 detail.o(InvoiceMatchChecker.c().a(hisFlag));
-                                detail.g(ClientContext2.a().a(this.context.m(hisFlag.l()).U()).d());
+                                detail.g(AppCache2.getInstance().a(this.context.m(hisFlag.l()).U()).d());
                             }
                         } else
                         {
                             detail.i(InvoiceMatchChecker.c().b(0, false));
                             detail.o(InvoiceMatchChecker.c().a(hisFlag));
-                            detail.g(ClientContext2.a().a(hisFlag.getFlag_id()).d());
+                            detail.g(AppCache2.getInstance().a(hisFlag.getFlag_id()).d());
                             detail.setHo_id(hisFlag.getFlag_id());
                         }
 
@@ -283,7 +283,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
         }
         // The number shown is the count of distinct keys, not the number of records passed in.
         txtNumInvoices.setText(String.valueOf(returnEntries.size()));
-        txtGSTIN.setText(ClientContext.v().p().aj().x());
+        txtGSTIN.setText(ClientDataCache.getInstance().p().aj().x());
         txtGrossTurnOver.setText("0.00");
         txtCurrentGrossTurnOver.setText(AdcNumberFormatter.getDefault().setAmount(sumTotalInvoiceValue).toString());
         ArrayList<String> returnTypes = new ArrayList<>();
@@ -291,7 +291,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
         returnTypes.add("GSTR1 HSN");
         cBoxReturnType.a(returnTypes);
         cBoxReturnType.a(0);
-        jPanel1.setBorder(ClientContext.v().g(ClientContext2.a().V().a() + " : Upload Return"));
+        jPanel1.setBorder(ClientDataCache.getInstance().g(AppCache2.getInstance().V().a() + " : Upload Return"));
     }
 
     /**
@@ -326,7 +326,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
         btnSubmit.setEnabled(false);
         lblUploading.setVisible(true);
         uploadingBar.setVisible(true);
-        FlagRequest flag = ClientContext2.a().V();
+        FlagRequest flag = AppCache2.getInstance().V();
         // Direct submit skips the GST configuration check and the provider branching. It sends
         // straight away on the calling thread and disposes the dialog without looking at the
         // result.
@@ -338,13 +338,13 @@ public class UploadReturnDialog extends javax.swing.JDialog
             {
                 GstApiClient.a(flag)
                         .a(period, txtGSTIN.getText(),
-                                InvoiceMatchChecker.c(NumberParser2.c(txtGrossTurnOver.getText())),
-                                InvoiceMatchChecker.c(NumberParser2.c(txtCurrentGrossTurnOver.getText())), returnEntries, false);
+                                InvoiceMatchChecker.c(ValueFormatter.c(txtGrossTurnOver.getText())),
+                                InvoiceMatchChecker.c(ValueFormatter.c(txtCurrentGrossTurnOver.getText())), returnEntries, false);
             } else
             {
                 GstApiClient.a(flag).a(returnEntries, period, txtGSTIN.getText(),
-                        InvoiceMatchChecker.c(NumberParser2.c(txtGrossTurnOver.getText())),
-                        InvoiceMatchChecker.c(NumberParser2.c(txtCurrentGrossTurnOver.getText())), false);
+                        InvoiceMatchChecker.c(ValueFormatter.c(txtGrossTurnOver.getText())),
+                        InvoiceMatchChecker.c(ValueFormatter.c(txtCurrentGrossTurnOver.getText())), false);
             }
             dispose();
             return;
@@ -354,7 +354,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
         if (flag.f() == null)
         {
             MessageDialogs.c(this, "Please Specify GST Configurations First");
-            GstConfigDialog.a(ClientContext.v());
+            GstConfigDialog.a(ClientDataCache.getInstance());
             return;
         }
         // The work is queued on the event thread and runs after the current event finishes. The
@@ -420,8 +420,8 @@ public class UploadReturnDialog extends javax.swing.JDialog
                     Response aResponse = GstApiClient.a(flag)
                             .a(returnEntries, period,
                                     txtGSTIN.getText(),
-                                    InvoiceMatchChecker.c().c(NumberParser2.c(txtGrossTurnOver.getText())),
-                                    InvoiceMatchChecker.c().c(NumberParser2.c(txtCurrentGrossTurnOver.getText())), false);
+                                    InvoiceMatchChecker.c().c(ValueFormatter.c(txtGrossTurnOver.getText())),
+                                    InvoiceMatchChecker.c().c(ValueFormatter.c(txtCurrentGrossTurnOver.getText())), false);
                     if (aResponse != null && aResponse.h() == 1)
                     {
                         MessageDialogs.c(UploadReturnDialog.this, aResponse.E());
@@ -440,8 +440,8 @@ public class UploadReturnDialog extends javax.swing.JDialog
                         Response aResponse = GstApiClient.a(flag)
                                 .a(returnEntries, period,
                                         txtGSTIN.getText(),
-                                        InvoiceMatchChecker.c().c(NumberParser2.c(txtGrossTurnOver.getText())),
-                                        InvoiceMatchChecker.c().c(NumberParser2.c(txtCurrentGrossTurnOver.getText())), false);
+                                        InvoiceMatchChecker.c().c(ValueFormatter.c(txtGrossTurnOver.getText())),
+                                        InvoiceMatchChecker.c().c(ValueFormatter.c(txtCurrentGrossTurnOver.getText())), false);
                         if (aResponse != null && aResponse.h() == 1)
                         {
                             MessageDialogs.c(UploadReturnDialog.this, aResponse.E());
@@ -466,7 +466,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
     final void confirmCancel()
     {
         // Zero is the first option, so only that choice closes the form.
-        int yesno = MessageDialogs.a((Component) ClientContext.v().m(), (Object) "Do you want to close this form.", "Cancel");
+        int yesno = MessageDialogs.a((Component) ClientDataCache.getInstance().m(), (Object) "Do you want to close this form.", "Cancel");
         if (yesno == 0)
         {
             dispose();

@@ -1,8 +1,7 @@
 package com.daltavo.finance;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientBootstrap;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientRegistry;
 import com.as.client.asui.common.ListPanel;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.VoucherIdResolver;
@@ -10,7 +9,7 @@ import com.as.client.asui.common.WindowPlacement;
 import com.as.common.messages.VoucherConfigResponse;
 import com.as.common.utils.MessageSender;
 import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.lib.collections.NestedMap;
+import com.app.lib.collections.Table;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -45,7 +44,7 @@ import org.openide.util.NbBundle;
  * Modal-less singleton dialog for editing the print settings of one voucher; it also acts as the
  * row handler for its own ListPanel.
  */
-public class VoucherPrintingConfigDialog extends JDialog implements com.as.interfaces.UiFiles.FileUiHandler {
+public class VoucherPrintingConfigDialog extends JDialog implements com.as.interfaces.UiFiles.ReportTableModel {
     
     final AppContext context = AppContext.getInstance();
     Vector configs;
@@ -69,8 +68,8 @@ public class VoucherPrintingConfigDialog extends JDialog implements com.as.inter
      * AppContext.getInstance().
      */
     private VoucherPrintingConfigDialog(AppContext context) {
-        super(ClientContext.current().frame());
-        ClientContext.current().refresh();
+        super(ClientDataCache.current().frame());
+        ClientDataCache.current().refresh();
         initComponents();
         // configs must exist before table.setRows, which is handed this same Vector; later loads
         // refill it in place.
@@ -204,7 +203,7 @@ public class VoucherPrintingConfigDialog extends JDialog implements com.as.inter
     final void closeDialog(){
          // Only a result of 0 closes and clears the singleton; any other answer keeps the dialog
          // open.
-         int res = MessageDialogs.confirm(ClientContext.current().frame(), "Do you want to close this Dialog.", "Cancel");
+         int res = MessageDialogs.confirm(ClientDataCache.current().frame(), "Do you want to close this Dialog.", "Cancel");
             if (res == 0) {
                     VoucherPrintingConfigDialog.instance = null;
                     dispose();
@@ -541,11 +540,11 @@ public class VoucherPrintingConfigDialog extends JDialog implements com.as.inter
         }
         configs.clear();
 
-        NestedMap configMap;
+        Table configMap;
         // Null map, missing id or null values leave the list empty rather than failing.
-        if ( (configMap = ClientRegistry.getInstance().getNestedMap()) != null && configMap.get(id) != null && configMap.get(id).values() != null) {
+        if ( (configMap = ClientDataCache.getInstance().getNestedMap()) != null && configMap.row(id) != null && configMap.row(id).values() != null) {
 
-            configs.addAll(configMap.get(id).values());
+            configs.addAll(configMap.row(id).values());
         }
         table.setRows(configs);
     }

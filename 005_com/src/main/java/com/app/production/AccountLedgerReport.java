@@ -1,21 +1,21 @@
 package com.app.production;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemNameResolver;
 import com.as.client.asui.common.MessageManager;
-import com.as.client.asui.common.TablePanel;
-import com.as.common.BaseMessage;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.LedgerEntry;
 import com.as.common.messages.FlagDetails;
 import com.as.common.messages.FlagMessage;
 import com.as.common.messages.JobCardMessage2;
 import com.as.common.messages.ProductionRecord;
 import com.as.interfaces.TableHandler;
-import com.as.interfaces.UiFiles.ReportPanelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.ImageCellRenderer;
 import com.as.landetec.DespatchReportPrint;
@@ -42,22 +42,22 @@ import javax.swing.DefaultComboBoxModel;
  * Ledger report for one account. It shows the entries with a running balance and builds several
  * grouped print reports from the table rows.
  */
-public final class AccountLedgerReport implements ReportPanelHandler, TableHandler
+public final class AccountLedgerReport implements ReportTableModel, TableHandler
 {
 	private final DataService service;
 	
 	private final ItemNameResolver formatter;
-	private final TablePanel view;
+	private final AsuiReportPanelTopComponent view;
 	private Vector rows;
 	private JobCardMessage2 accountMessage;
 	private BigDecimal runningBalance=BigDecimal.ZERO;
 	private String reportTitle;
 	private String accountType;
 
-	public AccountLedgerReport(TablePanel view)
+	public AccountLedgerReport(AsuiReportPanelTopComponent view)
 	{
 		this.service = DataService.getInstance();
-		this.formatter=ClientContext.getContext().getFormatter();
+		this.formatter=ClientDataCache.getInstance().getFormatter();
 		this.view = view;
 		this.view.getTable().setUiListener(this);
 		this.view.getAddButton().setVisible(false);
@@ -89,10 +89,10 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 				runningBalance=runningBalance.add(record.getInQuantity());
 				runningBalance=runningBalance.subtract(record.getOutQuantity());
 				record.setBalance(runningBalance);
-				record.setInQuantity(ClientContext.getContext().getFormatter().round(3,record.getInQuantity()));
-				record.setOutQuantity(ClientContext.getContext().getFormatter().round(3,record.getOutQuantity()));
-				record.setAllowance(ClientContext.getContext().getFormatter().round(3,record.getAllowance()));
-				record.setBalance(ClientContext.getContext().getFormatter().round(3,record.getBalance()));
+				record.setInQuantity(ClientDataCache.getInstance().getFormatter().round(3,record.getInQuantity()));
+				record.setOutQuantity(ClientDataCache.getInstance().getFormatter().round(3,record.getOutQuantity()));
+				record.setAllowance(ClientDataCache.getInstance().getFormatter().round(3,record.getAllowance()));
+				record.setBalance(ClientDataCache.getInstance().getFormatter().round(3,record.getBalance()));
 				// For MA accounts the batch number shown is combined with the challan number.
 				if(accountType.trim().equals("MA"))
 					record.setDisplayBatchNo(ItemNameResolver.combine(record.getBatchNo(), record.getChallanNo(), false));
@@ -130,7 +130,7 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 				}
 				else
 				{
-					DialogUtils.showMessage(view, "No Data To Process");
+					MessageDialogs.showMessage(view, "No Data To Process");
 				}
 				break;
 			case 1:
@@ -173,7 +173,7 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 				// A row with zero or negative packs counts as one pack, so each merged line adds
 				// at least one: three lines with 0 packs merge to 3.
 				record.setPacks((record.getPacks()> 0 ? record.getPacks() : 1 ));
-				record.setDescription(ClientContext.getContext().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
+				record.setDescription(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
 				record.setReference(record.getChallanNo()+(record.getRemarks()!=null && !record.getRemarks().isEmpty() ? "- "+record.getRemarks() : "" ));
 				String key= record.getDate() + "#" + record.getChallanNo() + "#" + record.getSequenceNo();
 				if(map.get(key)!=null)
@@ -232,7 +232,7 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 			if (ItemNameResolver.compare(record.getInQuantity(), null) != 0)
 			{
 				record.setPacks((record.getPacks()> 0 ? record.getPacks() : 1 ));
-				record.setDescription(ClientContext.getContext().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
+				record.setDescription(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
 				record.setReference(record.getChallanNo()+(record.getRemarks()!=null && !record.getRemarks().isEmpty() ? "- "+record.getRemarks() : "" ));
 				String key= record.getDate() + "#" + record.getSequenceNo();
 				if(map.get(key)!=null)
@@ -290,7 +290,7 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 		{
 			LedgerEntry record=(LedgerEntry) DateFormatter.copy((LedgerEntry) queryData.elementAt(i));
 			record.setLotNo(record.getLotNo());
-			ProductionRecord productionRecord=(ProductionRecord) ClientContext.getContext().getItemMap().get(record.getItemId());
+			ProductionRecord productionRecord=(ProductionRecord) ClientDataCache.getInstance().getItemMap().get(record.getItemId());
 			record.setDescription(service.getCategory(productionRecord.getCategoryId()).getName());
 			record.setPacks((record.getPacks()> 0 ? record.getPacks() : 1 ));
 			record.setDate(record.getDate());
@@ -302,17 +302,17 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 			record.setAllowance(record.getAllowance());
 			record.setPacks(record.getPacks());
 			record.setBalance(record.getBalance());
-			record.setBatchDescription(ClientContext.getContext().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
+			record.setBatchDescription(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
 			record.setFromNo(record.getFromNo());
 			record.setToNo(record.getToNo());
 			if (record.getRate() != null)
 				record.setRate(AdcNumberFormatter.getDefault().setAmount(record.getRate()));
 			else
-				record.setRate(ClientContext.getContext().getFormatter().toAmount(0.00));
+				record.setRate(ClientDataCache.getInstance().getFormatter().toAmount(0.00));
 			// Reference is reused here to carry the style name.
 			record.setReference(formatter.getStyleName(record.getStyleId(), true));
 			record.setSizeName(formatter.getSizeName(record.getSizeId(), true));
-			record.setOldName(ClientContext.getContext().getFormatter().getItemName(record.getItemId(), record.getStyleId(), record.getSizeId()));
+			record.setOldName(ClientDataCache.getInstance().getFormatter().getItemName(record.getItemId(), record.getStyleId(), record.getSizeId()));
 			vector.add(record);
 		}
 		Collections.sort(vector, (Object arg0, Object arg1) ->
@@ -344,7 +344,7 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 		{
 			LedgerEntry record=(LedgerEntry) DateFormatter.copy((LedgerEntry) queryData.elementAt(i));
 			record.setPacks((record.getPacks()> 0 ? record.getPacks() : 1 ));
-			record.setDescription(ClientContext.getContext().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
+			record.setDescription(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
 			// returned quantities are moved out of the outgoing column
 			if(record.getReference() !=null && record.getReference().equals("R"))
 			{
@@ -421,7 +421,7 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 			if (ItemNameResolver.compare(record.getOutQuantity(), null)  != 0)
 			{
 				record.setPacks((record.getPacks()> 0 ? record.getPacks() : 1 ));
-				record.setDescription(ClientContext.getContext().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
+				record.setDescription(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
 				record.setReference(record.getChallanNo()+(record.getRemarks()!=null && !record.getRemarks().isEmpty() ? "- "+record.getRemarks() : "" ));
 				String key= record.getDate() + "#" + record.getChallanNo() + "#" + record.getSequenceNo();
 				if(map.get(key)!=null)
@@ -482,7 +482,7 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 			record=(LedgerEntry) DateFormatter.copy(record);
 			if (ItemNameResolver.compare(record.getOutQuantity(), null) != 0) {
 				record.setPacks((record.getPacks() > 0 ? record.getPacks() : 1));
-				record.setDescription(ClientContext.getContext().getFormatter().formatBatch(record.getLotNo(), record.getFromNo(), record.getToNo(), record.getArtNo()));
+				record.setDescription(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(), record.getFromNo(), record.getToNo(), record.getArtNo()));
 				record.setReference(record.getChallanNo() + (record.getRemarks() != null && !record.getRemarks().isEmpty() ? "- " + record.getRemarks() : ""));
 				String key = record.getDate() + "#" + record.getSequenceNo();
 				if (map.get(key) != null) {
@@ -542,7 +542,7 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 	}
 
 	@Override
-	public void handleAccountMessage(BaseMessage message)
+	public void handleAccountMessage(Message message)
 	{
 		JobCardMessage2 accountMsg=(JobCardMessage2) message;
 		accountType=accountMsg.getAccountType();
@@ -629,12 +629,12 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 			case 1:
 				return record.getDate();
 			case 2:
-				return ClientContext.getContext().getFormatter().getItemName(record.getItemId(), record.getStyleId(), record.getSizeId());
+				return ClientDataCache.getInstance().getFormatter().getItemName(record.getItemId(), record.getStyleId(), record.getSizeId());
 			case 3:
 				// WA accounts show the formatted lot and number range. Others show the batch
 				// number, with the party's location in braces when a party id above zero is set.
 				if(accountType.equals("WA"))
-					return ClientContext.getContext().getFormatter().formatBatch(record.getLotNo(), record.getFromNo(), record.getToNo(), record.getArtNo());
+					return ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(), record.getFromNo(), record.getToNo(), record.getArtNo());
 				else
 					return record.getBatchNo()+(record.getPartyId()>0? " { "+service.getLocation(record.getPartyId()).getName()+" } ":"");
 			case 4:
@@ -643,7 +643,7 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 				if(record.getRate()!=null)
 					return AdcNumberFormatter.getDefault().setAmount(record.getRate());
 				else
-					return ClientContext.getContext().getFormatter().toAmount(0.00);
+					return ClientDataCache.getInstance().getFormatter().toAmount(0.00);
 			case 6:
 				return record.getInQuantity();
 			case 7:
@@ -730,7 +730,7 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 	public void performAction(FlagDetails flagDetails) {
 		if (view.getTable().getSelectedRow() < 0)
 		{
-			DialogUtils.showWarning(ClientContext.getContext().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 			return;
 		}
 		if(flagDetails !=null)
@@ -756,7 +756,7 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 	public void removeFlag() {
 		if (view.getTable().getSelectedRow() < 0)
 		{
-			DialogUtils.showWarning(ClientContext.getContext().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 			return;
 		}
 		// The deletion request carries only the transaction ids and no flag id.
@@ -796,7 +796,7 @@ public final class AccountLedgerReport implements ReportPanelHandler, TableHandl
 			}
 			// The R marker has already been read above, so the reference can now take the batch
 			// text and remarks.
-			record.setReference(ClientContext.getContext().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo())+
+			record.setReference(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo())+
 					(record.getRemarks()!=null && !record.getRemarks().isEmpty() ?  " [ " + record.getRemarks() + " ]"  : "" ));
 
 			String key=record.getItemId() + " # " +record.getStyleId() + " # " + record.getChallanNo() + " # " ;

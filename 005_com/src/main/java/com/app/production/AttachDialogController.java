@@ -1,8 +1,8 @@
 package com.app.production;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ItemLookup;
 import com.as.client.asui.common.ItemNameResolver;
@@ -70,7 +70,7 @@ final class AttachDialogController implements DialogListener {
     private AttachDialogController(DataService appContext) {
         this.entityIds = new Vector();
         this.appContext = appContext;
-        this.formatter = ClientContext.getInstance().getResolver();
+        this.formatter = ClientDataCache.getInstance().getResolver();
         this.dialog = appContext.getHandler().createAttachDialog(this);
         this.dialog.setLocation(DateFormatter.getCenterPoint(this.dialog.getSize()));
         this.dialog.setVisible(true);
@@ -138,7 +138,7 @@ final class AttachDialogController implements DialogListener {
                     // Only No or Cancel abort. Yes and closing the confirmation window
                     // (CLOSED_OPTION) both go on to attach the lot.
                     if (lot.getRegisteredFor() != null && (
-                            (choice = DialogUtils.showConfirm(this.dialog, 
+                            (choice = MessageDialogs.showConfirm(this.dialog, 
                                     (Object) ("This lot already registered for: \n" + 
                                     lot.getRegisteredFor()), "Confirmation")) == 
                             JOptionPane.NO_OPTION || 
@@ -155,7 +155,7 @@ final class AttachDialogController implements DialogListener {
                     this.dialog.close();
                 } 
             } else {
-                DialogUtils.showWarning(this.dialog, "This field cannot be left");
+                MessageDialogs.showWarning(this.dialog, "This field cannot be left");
                 this.dialog.getValueField().requestFocus();
                 return;
             } 
@@ -166,7 +166,7 @@ final class AttachDialogController implements DialogListener {
                     return; 
                 if (this.dialog.getValueField().getText() == null || 
                         this.dialog.getValueField().getText().isEmpty()) {
-                    DialogUtils.showWarning(this.dialog, 
+                    MessageDialogs.showWarning(this.dialog, 
                             "This field cannot be left");
                     this.dialog.getValueField().requestFocus();
                     return;
@@ -186,7 +186,7 @@ final class AttachDialogController implements DialogListener {
                     return; 
                 if (this.dialog.getValueField().getText() == null || 
                         this.dialog.getValueField().getText().isEmpty()) {
-                    DialogUtils.showWarning(this.dialog, 
+                    MessageDialogs.showWarning(this.dialog, 
                             "Please Enter Valid Quantity");
                     this.dialog.getValueField().requestFocus();
                     return;
@@ -281,7 +281,7 @@ final class AttachDialogController implements DialogListener {
                 ArrayList list = new ArrayList();
                 for (Object obj : job.getEntries()) {
                     EntryRecord entry = (EntryRecord)obj;
-                    list.add(ClientContext.getInstance().getResolver().formatItemName(entry.getItemId(), 
+                    list.add(ClientDataCache.getInstance().getResolver().formatItemName(entry.getItemId(), 
                             entry.getLotId(), entry.getBatchNo()));
                 }
                 this.dialog.getItemList().setItems(list);

@@ -1,17 +1,18 @@
 package com.app.production;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.BarcodePrinter;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemNameResolver;
 import com.as.client.asui.common.LabelResolver;
 import com.as.client.asui.common.MenuRegistry;
-import com.as.client.asui.common.TablePanel;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.DepartmentRecord;
 import com.as.common.LotRecord;
 import com.as.common.messages.AccountRecord;
@@ -27,7 +28,6 @@ import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.FlagActionHandler;
 import com.as.interfaces.UiFiles.LotTableListener;
 import com.as.interfaces.UiFiles.PictureViewer;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.ImageCellRenderer;
@@ -58,7 +58,7 @@ implements ReportTableModel,
 FlagActionHandler,
 CellColorProvider {
     private DataService  dataService;
-    private TablePanel   reportPanel;
+    private AsuiReportPanelTopComponent   reportPanel;
     private       Vector       rows;
     private       CostSheetMessage reportRequest;
     private       Vector       sourceRows                     = null;
@@ -101,7 +101,7 @@ CellColorProvider {
                     this.dataService.dispatchMessage(jobCardMessage);
                     return;
                 }
-                DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             } else if (!source.getText().equalsIgnoreCase("Print Job Card Detaill")) {
                 if (source.getText().equalsIgnoreCase("Track Report")) {
                     printJobCard(true);
@@ -117,9 +117,9 @@ CellColorProvider {
                         // Issuing needs a lot held by a worker (id above 0). It also needs user
                         // type "A" or permission 82.
                         if (lot != null && lot.getWorkerId() > 0L) {
-                            if (!ClientContext.getInstance().getUserType().equals("A")
-                                    && !ClientContext.getInstance().getPermissions().containsKey(82)) {
-                                DialogUtils.showMessage(this.reportPanel, "Please Contact Your Adminstrator");
+                            if (!ClientDataCache.getInstance().getUserType().equals("A")
+                                    && !ClientDataCache.getInstance().getPermissions().containsKey(82)) {
+                                MessageDialogs.showMessage(this.reportPanel, "Please Contact Your Adminstrator");
                                 return;
                             }
                             // Process type "Q" sends a quality slip. "J" sends a BR_DETAIL request
@@ -152,7 +152,7 @@ CellColorProvider {
                         }
                         return;
                     }
-                    DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
                 } else if (source.getText().equalsIgnoreCase("Job Card Detail(Done)")) {
                     if (this.reportPanel.getTable().getSelectedRow() >= 0) {
                         LotRecord lot = (LotRecord) this.reportPanel.getTable().getSelectedRows().elementAt(0);
@@ -164,7 +164,7 @@ CellColorProvider {
                         this.dataService.dispatchMessage(jobCardMessage);
                         return;
                     }
-                    DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
                 } else if (source.getText().equalsIgnoreCase("Print Barcode")) {
                     printBarcode();
                 }
@@ -176,10 +176,10 @@ CellColorProvider {
      * This object serves the table as its listener, flag handler and color provider, so the table
      * calls back into it for clicks, flags and cell colors.
      */
-    public BatchMaterialReport(DataService dataService, TablePanel reportTablePanel) {
+    public BatchMaterialReport(DataService dataService, AsuiReportPanelTopComponent reportTablePanel) {
         this.dataService = dataService;
         reportPanel      = reportTablePanel;
-        this.formatter = ClientContext.getInstance().getItemNameResolver();
+        this.formatter = ClientDataCache.getInstance().getItemNameResolver();
         reportPanel.getTable().setTableListener((LotTableListener)this);
         reportPanel.getTable().setFlagHandler((FlagActionHandler)this);
         reportPanel.getConsolidateToggle().setVisible(true);
@@ -195,7 +195,7 @@ CellColorProvider {
     private void mergeBatch() {
         Vector selectedLots = reportPanel.getTable().getSelectedRows();
         if (selectedLots.size() < 2) {
-            DialogUtils.showMessage(reportPanel, "Please Select minimum two rows.");
+            MessageDialogs.showMessage(reportPanel, "Please Select minimum two rows.");
             return;
         }
         long   lotNo = 0L;
@@ -220,7 +220,7 @@ CellColorProvider {
             mergeBatchReport.setRows(selectedLots);
             return;
         }
-        DialogUtils.showTitledMessage(this.reportPanel, "Lot No. or Worker name is not same for Merge Batch", "Error");
+        MessageDialogs.showTitledMessage(this.reportPanel, "Lot No. or Worker name is not same for Merge Batch", "Error");
     }
 
     /**
@@ -230,7 +230,7 @@ CellColorProvider {
     private void printJobCard(boolean duplicate) {
         JobCardMessage2 jobCardMessage;
         if (reportPanel.getTable().getSelectedRow() < 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
         LotRecord lotDeliveryChallan = (LotRecord)reportPanel.getTable().getSelectedRows().elementAt(0);
@@ -299,7 +299,7 @@ CellColorProvider {
                     switch (lot.getSourceKind().trim()) {
                         case "P": {
                             AccountRecord batch_rec;
-                            if ((batch_rec = (AccountRecord)ClientContext.getInstance().getAccounts().get(lot.getSourceId())) != null) {
+                            if ((batch_rec = (AccountRecord)ClientDataCache.getInstance().getAccounts().get(lot.getSourceId())) != null) {
                                 reportLot.setSourceName("{ Store } " + batch_rec.getName());
                                 break;
                             }
@@ -366,7 +366,7 @@ CellColorProvider {
             reportPrint.printSummary(isCost_center, reportType, pc);
         }
         catch (Exception exception) {
-            DialogUtils.showMessage(null, exception.getMessage());
+            MessageDialogs.showMessage(null, exception.getMessage());
         }
     }
 
@@ -410,7 +410,7 @@ CellColorProvider {
                         groupedLot.setDepartmentName("Store");
                     }
                     if (lot.getWorkerId() > 0L && lot.getDepartmentId() > 0L) {
-                        groupedLot.setDepartmentName(this.dataService.getDepartmentById(((OrderSlipMessage)ClientContext.getInstance().getOrderSlips().get(Long.valueOf(lot.getWorkerId()))).getDepartmentId()).getName());
+                        groupedLot.setDepartmentName(this.dataService.getDepartmentById(((OrderSlipMessage)ClientDataCache.getInstance().getOrderSlips().get(Long.valueOf(lot.getWorkerId()))).getDepartmentId()).getName());
                     }
                     groupedLot.setSourceName(this.dataService.resolveName(lot.getSourceId(), lot.getSourceType(), ""));
                     // For a new group, the return field holds QtyIn minus balance minus return.
@@ -436,7 +436,7 @@ CellColorProvider {
         }
         catch (Exception exception) {
             exception.printStackTrace();
-            DialogUtils.showMessage(null, exception.getMessage());
+            MessageDialogs.showMessage(null, exception.getMessage());
         }
     }
 
@@ -453,7 +453,7 @@ CellColorProvider {
             } else {
                 saleRegisterList.setRequestType("CONS_ON_WORKER_LOT");
             }
-            AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent("Consolidate on Lot No");
+            AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Consolidate on Lot No");
             if (asuiReportPanel == null) {
                 asuiReportPanel = new AsuiReportPanelTopComponent();
                 asuiReportPanel.setReportType("Consolidate on Lot No");
@@ -515,7 +515,7 @@ CellColorProvider {
                 if ((vector = reportPanel.getTable().getSelectedRows()).size() > 0) {
                     saleRegisterList = new CostSheetMessage();
                     saleRegisterList.setRows(vector);
-                    AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent("Production Work In Progress");
+                    AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Production Work In Progress");
                     if (asuiReportPanel == null) {
                         asuiReportPanel = new AsuiReportPanelTopComponent();
                         asuiReportPanel.setReportType("Production Work In Progress");
@@ -534,7 +534,7 @@ CellColorProvider {
                     saleRegisterList = new CostSheetMessage();
                     saleRegisterList.setRows(vector);
                     saleRegisterList.setRequestType("CONS_ON_LOT");
-                    AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent("Consolidate on Lot No");
+                    AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Consolidate on Lot No");
                     if (asuiReportPanel == null) {
                         asuiReportPanel = new AsuiReportPanelTopComponent();
                         asuiReportPanel.setReportType("Consolidate on Lot No");
@@ -559,7 +559,7 @@ CellColorProvider {
                     consolidateReportWindow.setRows(consolidated);
                     return;
                 }
-                DialogUtils.showMessage(this.reportPanel, "No data found.");
+                MessageDialogs.showMessage(this.reportPanel, "No data found.");
                 return;
             }
             case 17: {
@@ -655,7 +655,7 @@ CellColorProvider {
     }
 
     @Override
-    public final void setReportData(BaseMessage baseMessage) {
+    public final void setReportData(Message baseMessage) {
         if (baseMessage instanceof CostSheetMessage) {
             this.reportRequest = (CostSheetMessage)baseMessage;
             this.sourceRows = this.reportRequest.getRows();
@@ -696,7 +696,7 @@ CellColorProvider {
                         if (sourceLot.getSourceKind() != null) {
                             if (sourceLot.getSourceKind().trim().equals("P")) {
                                 AccountRecord batch_rec;
-                                if ((batch_rec = (AccountRecord)ClientContext.getInstance().getAccounts().get(sourceLot.getSourceId())) != null) {
+                                if ((batch_rec = (AccountRecord)ClientDataCache.getInstance().getAccounts().get(sourceLot.getSourceId())) != null) {
                                     lot.setSourceName("{ Store } " + batch_rec.getName());
                                 } else {
                                     lot.setSourceName("Store");
@@ -874,7 +874,7 @@ CellColorProvider {
                     if (lot.getStatus().equals("A") || lot.getWorkerId() == 0L) {
                         return "Store";
                     }
-                    return this.dataService.getDepartmentById(((OrderSlipMessage)ClientContext.getInstance().getOrderSlips().get(Long.valueOf(lot.getWorkerId()))).getDepartmentId()).getName();
+                    return this.dataService.getDepartmentById(((OrderSlipMessage)ClientDataCache.getInstance().getOrderSlips().get(Long.valueOf(lot.getWorkerId()))).getDepartmentId()).getName();
                 }
                 case 17: {
                     return lot.getStartDate();
@@ -924,7 +924,7 @@ CellColorProvider {
                 }
                 case 27: {
                     if (lot.getWorkerId() > 0L) {
-                        OrderSlipMessage orderSlipRecord = (OrderSlipMessage)ClientContext.getInstance().getOrderSlips().get(lot.getWorkerId());
+                        OrderSlipMessage orderSlipRecord = (OrderSlipMessage)ClientDataCache.getInstance().getOrderSlips().get(lot.getWorkerId());
                         if (orderSlipRecord != null && orderSlipRecord.getDepartmentId() > 0L) {
                             DepartmentRecord dept = this.dataService.getDepartmentById(orderSlipRecord.getDepartmentId());
                             return dept.getManagerName();
@@ -1074,7 +1074,7 @@ CellColorProvider {
     @Override
     public final void performAction(ProcessFlag processFlagRecord) {
         if (reportPanel.getTable().getSelectedRow() < 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
         if (processFlagRecord != null) {
@@ -1099,7 +1099,7 @@ CellColorProvider {
     @Override
     public final void removeFlag() {
         if (reportPanel.getTable().getSelectedRow() < 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
         Vector lotIds = new Vector();

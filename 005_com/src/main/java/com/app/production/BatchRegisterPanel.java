@@ -1,12 +1,12 @@
 package com.app.production;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.BatchTablePanel;
 import com.as.client.asui.common.ButtonBinder;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemNameResolver;
 import com.as.client.asui.common.MenuRegistry;
 import com.as.client.asui.common.ReportWindow;
@@ -97,7 +97,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                 BatchRegisterPanel panel = this;
                 if (batchTablePanel.getRows() != null && panel.batchTablePanel.getRows().size() > 0) {
                     if (panel.batchTablePanel.getTable().getSelectedRowCount() > 1) {
-                        DialogUtils.showMessage(panel.topComponent, "This facility  is only for one row");
+                        MessageDialogs.showMessage(panel.topComponent, "This facility  is only for one row");
                         return;
                     }
                     if (panel.batchTablePanel.getTable().getSelectedRowCount() == 1) {
@@ -108,7 +108,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         // worker is assigned. For example, balance 5 with worker 12 asks first,
                         // while balance 0 or worker 0 clears straight away. The batch is cleared
                         // whenever the answer is anything other than 1.
-                        if (ItemNameResolver.compare((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(panel.batchTablePanel.getSelectedRow())).getBalance(), BigDecimal.ZERO) != 1 || batch.getWorkerId() == 0L || (choice = DialogUtils.showConfirm((Component) panel.getParent(), (Object) new StringBuilder("Attention !").append(batch.getBalance()).append(" Units \n remaining in this batch, will be disallowed to Worker").toString(), "Warning")) != 1) {
+                        if (ItemNameResolver.compare((batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(panel.batchTablePanel.getSelectedRow())).getBalance(), BigDecimal.ZERO) != 1 || batch.getWorkerId() == 0L || (choice = MessageDialogs.showConfirm((Component) panel.getParent(), (Object) new StringBuilder("Attention !").append(batch.getBalance()).append(" Units \n remaining in this batch, will be disallowed to Worker").toString(), "Warning")) != 1) {
                             // A batch held by a worker is sent as "BCI" with its assignment id. A
                             // batch in store (worker 0) goes to "BCF" below, without an assignment
                             // id.
@@ -181,7 +181,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         // Sends a single "BCFM" parent that carries all the children. When no row
                         // needed a warning, no dialog is shown. If the loop added nothing, the
                         // children stay null.
-                        if (found == 0 || (choice = DialogUtils.showConfirm((Component) panel.getParent(), (Object) (warning + "\n remaining in the batches, will be disallowed to Worker"), "Warning")) != 1) {
+                        if (found == 0 || (choice = MessageDialogs.showConfirm((Component) panel.getParent(), (Object) (warning + "\n remaining in the batches, will be disallowed to Worker"), "Warning")) != 1) {
                             message.setModuleName("PRD");
                             message.setCommand("BCFM");
                             panel.dispatcher.sendMessage(message);
@@ -189,14 +189,14 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         }
                     }
                 } else {
-                    DialogUtils.showMessage(panel.getParent(), "Please Select a Row First");
+                    MessageDialogs.showMessage(panel.getParent(), "Please Select a Row First");
                 }
                 return;
             }
             if (source.getText().equalsIgnoreCase("Supply Information")) {
                 BatchRegisterPanel panel = this;
                 if (batchTablePanel.getSelectedRow() < 0) {
-                    DialogUtils.showMessage(panel.getParent(), "Please Select a Row First");
+                    MessageDialogs.showMessage(panel.getParent(), "Please Select a Row First");
                     return;
                 }
                 BatchItem batch;
@@ -212,12 +212,12 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     panel.dispatcher.sendMessage(message);
                     return;
                 }
-                DialogUtils.showMessage(panel, "Batch transaction not found");
+                MessageDialogs.showMessage(panel, "Batch transaction not found");
                 return;
             } else if (source.getText().equalsIgnoreCase("Material Information")) {
                 BatchRegisterPanel panel = this;
                 if (batchTablePanel.getSelectedRow() < 0) {
-                    DialogUtils.showMessage(panel.getParent(), "Please Select a Row First");
+                    MessageDialogs.showMessage(panel.getParent(), "Please Select a Row First");
                     return;
                 }
                 BatchItem batch;
@@ -232,12 +232,12 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     panel.dispatcher.sendMessage(message);
                     return;
                 }
-                DialogUtils.showMessage(panel, "Batch transaction not found");
+                MessageDialogs.showMessage(panel, "Batch transaction not found");
                 return;
             } else if (source.getText().equalsIgnoreCase("Change Worker")) {
                 BatchRegisterPanel panel = this;
                 if (batchTablePanel.getSelectedRow() < 0) {
-                    DialogUtils.showMessage(panel.getParent(), "Please Select a Row First");
+                    MessageDialogs.showMessage(panel.getParent(), "Please Select a Row First");
                     return;
                 }
                 BatchItem batch;
@@ -251,7 +251,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     selector2.showDialog("BMW");
                     return;
                 }
-                DialogUtils.showMessage(panel.getParent(), "You Cannot Modify the Store");
+                MessageDialogs.showMessage(panel.getParent(), "You Cannot Modify the Store");
                 return;
             } else if (source.getText().equalsIgnoreCase("Delete Batch")) {
                 BatchRegisterPanel panel = this;
@@ -259,7 +259,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     int choice;
                     // The batch is deleted only on answer 0. A batch whose date isEditableDate
                     // rejects is left alone without any message.
-                    if ((choice = DialogUtils.showConfirm((Component) panel, (Object) "Do you want to delete this batch", "Information")) != 0) {
+                    if ((choice = MessageDialogs.showConfirm((Component) panel, (Object) "Do you want to delete this batch", "Information")) != 0) {
                         return;
                     }
                     BatchItem batch = (BatchItem) panel.batchTablePanel.getRows().elementAt(panel.batchTablePanel.getSelectedRow());
@@ -273,7 +273,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     }
                     return;
                 }
-                DialogUtils.showMessage(panel.getParent(), "Please Select a Row First");
+                MessageDialogs.showMessage(panel.getParent(), "Please Select a Row First");
                 return;
             } else if (source.getText().equalsIgnoreCase("Disallow Batch")) {
                 BatchRegisterPanel panel = this;
@@ -284,7 +284,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     // request is sent that carries a clone of the row, not the row object itself.
                     if ((batch = (BatchItem) panel.batchTablePanel.getSelectedItems().elementAt(0)).getInItems() != null && !batch.getInItems().isEmpty()) {
                         if (batch.getInItems() != null && !batch.getInItems().isEmpty()) {
-                            ClientContext cValue = ClientContext.getInstance();
+                            ClientDataCache cValue = ClientDataCache.getInstance();
                             ReportWindow reportWindow;
                             if ((reportWindow = (ReportWindow) (Object) cValue.findWindow("DBW")) == null) {
                                 (reportWindow = new ReportWindow()).setWindowKey("DBW");
@@ -306,7 +306,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     panel.dispatcher.sendMessage(costSheet);
                     return;
                 }
-                DialogUtils.showMessage(panel.getParent(), "Please Select a Row First");
+                MessageDialogs.showMessage(panel.getParent(), "Please Select a Row First");
                 return;
             } else {
                 if (source.getText().equalsIgnoreCase("Change Notes")) {
@@ -335,7 +335,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         }
                         return;
                     }
-                    DialogUtils.showMessage(panel.getParent(), "Please Select a Row First");
+                    MessageDialogs.showMessage(panel.getParent(), "Please Select a Row First");
                     return;
                 } else if (source.getText().equalsIgnoreCase("Return")) {
                     BatchRegisterPanel panel = this;
@@ -352,7 +352,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         }
                         return;
                     }
-                    DialogUtils.showMessage(panel.getParent(), "Please Select a Row First");
+                    MessageDialogs.showMessage(panel.getParent(), "Please Select a Row First");
                     return;
                 } else if (source.getText().equalsIgnoreCase("Transfer")) {
                     BatchRegisterPanel panel = this;
@@ -369,7 +369,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         }
                         return;
                     }
-                    DialogUtils.showMessage(panel.getParent(), "Please Select a Row First");
+                    MessageDialogs.showMessage(panel.getParent(), "Please Select a Row First");
                     return;
                 } else if (source.getText().equalsIgnoreCase("Print Job Card")) {
                     BatchRegisterPanel panel = this;
@@ -386,8 +386,8 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         panel.dispatcher.sendMessage(jobCard);
                         return;
                     }
-                    ClientContext cValue = ClientContext.getInstance();
-                    DialogUtils.showWarning(cValue.getMainFrame(), "Please select a row first");
+                    ClientDataCache cValue = ClientDataCache.getInstance();
+                    MessageDialogs.showWarning(cValue.getMainFrame(), "Please select a row first");
                     return;
                 } else if (source.getText().equalsIgnoreCase("Job Card Detail(Done)")) {
                     BatchRegisterPanel panel = this;
@@ -401,7 +401,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         panel.dispatcher.sendMessage(jobCard);
                         return;
                     }
-                    DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
                     return;
                 } else {
                     if (source.getText().equalsIgnoreCase("Track Report")) {
@@ -422,7 +422,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                     }
                     if (source.getText().equalsIgnoreCase("Print Barcode")) {
                         BatchRegisterPanel panel = this;
-                        DialogUtils.showMessage(this.topComponent, "Try from Batch Material Report.");
+                        MessageDialogs.showMessage(this.topComponent, "Try from Batch Material Report.");
                         return;
                     }
                     if (source.getText().equalsIgnoreCase("Output(JobRate)")) {
@@ -437,7 +437,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                             panel.dispatcher.sendMessage(jobCard);
                             return;
                         }
-                        DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
                         return;
                     } else {
                         if (source.getText().equalsIgnoreCase("Modify Challan No")) {
@@ -503,7 +503,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
     public BatchRegisterPanel(DataService dispatcher, TopComponent component) {
         this.dispatcher = dispatcher;
         this.topComponent = (BatchRegisterTopComponent) component;
-        this.valueFormatter = ClientContext.getInstance().getFormatter();
+        this.valueFormatter = ClientDataCache.getInstance().getFormatter();
         BatchRegisterPanel panel = this;
         this.registerPanel = new JPanel();
         panel.cancelButton = new JButton();
@@ -548,8 +548,8 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
         if (this.deleteBatchItem != null) {
             // User type "A" always sees Delete Batch. Other users see it only when their rights
             // allow deletion.
-            if (!ClientContext.getInstance().getUserType().trim().equals("A")) {
-                if (!ClientContext.getInstance().getUserRights().canDelete()) {
+            if (!ClientDataCache.getInstance().getUserType().trim().equals("A")) {
+                if (!ClientDataCache.getInstance().getUserRights().canDelete()) {
                     this.deleteBatchItem.setVisible(false);
                 } else {
                     this.deleteBatchItem.setVisible(true);
@@ -590,7 +590,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
 
     final void closeForm() {
         int choice;
-        if ((choice = DialogUtils.showConfirm((Component) this.getParent(), (Object) "Do you want to close this form", "Cancel")) == 0) {
+        if ((choice = MessageDialogs.showConfirm((Component) this.getParent(), (Object) "Do you want to close this form", "Cancel")) == 0) {
             batchTablePanel.removeTableListener(this);
             this.topComponent.close();
         }
@@ -923,16 +923,16 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
 
     private void issueBatch() {
         if (batchTablePanel.getSelectedRow() < 0) {
-            DialogUtils.showMessage(this.getParent(), "Please Select a Row First");
+            MessageDialogs.showMessage(this.getParent(), "Please Select a Row First");
             return;
         }
         BatchItem batch;
         // Issue needs a row whose pending quantity compares equal to null and which has a worker.
         // Users other than type "A" also need permission key 82.
         if ((batch = (BatchItem) batchTablePanel.getRows().elementAt(batchTablePanel.getSelectedRow())) != null && ItemNameResolver.compare(batch.getPendingQty(), null) == 0 && batch.getWorkerId() > 0L) {
-            if (!ClientContext.getInstance().getUserType().equals("A")) {
-                if (!ClientContext.getInstance().getPermissions().containsKey(82)) {
-                    DialogUtils.showMessage(this.topComponent, "Please Contact Your Adminstrator");
+            if (!ClientDataCache.getInstance().getUserType().equals("A")) {
+                if (!ClientDataCache.getInstance().getPermissions().containsKey(82)) {
+                    MessageDialogs.showMessage(this.topComponent, "Please Contact Your Adminstrator");
                     return;
                 }
             }
@@ -1039,7 +1039,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
             }
             Vector vector2;
             (vector2 = new Vector<String>()).add(s);
-            ClientContext.getInstance();
+            ClientDataCache.getInstance();
         }
     }
 
@@ -1140,7 +1140,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
      */
     private void showJobCardDetail(boolean duplicate) {
         if (batchTablePanel.getSelectedRow() < 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
         BatchItem batch = (BatchItem) batchTablePanel.getSelectedItems().elementAt(0);
@@ -1214,14 +1214,14 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                 }
             }
             int choice;
-            if (found == 0 || (choice = DialogUtils.showConfirm((Component) panel.getParent(), (Object) "Non-Zero Batches will not be cleared.\nDo you want to reselect?", "Cancel")) != 0) {
+            if (found == 0 || (choice = MessageDialogs.showConfirm((Component) panel.getParent(), (Object) "Non-Zero Batches will not be cleared.\nDo you want to reselect?", "Cancel")) != 0) {
                 message.setChildren(clearMessages);
                 message.setModuleName("PRD");
                 panel.dispatcher.sendMessage(message);
                 return;
             }
         } else {
-            DialogUtils.showMessage(panel.getParent(), "Please Select a Row First");
+            MessageDialogs.showMessage(panel.getParent(), "Please Select a Row First");
         }
     }
 

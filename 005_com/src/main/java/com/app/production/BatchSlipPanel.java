@@ -1,14 +1,14 @@
 package com.app.production;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemNameResolver;
 import com.as.client.asui.common.MenuRegistry;
-import com.as.client.asui.common.TablePanel;
-import com.as.common.BaseMessage;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.BatchBean;
 import com.as.common.CostSheet;
 import com.as.common.PrintBean;
@@ -27,7 +27,7 @@ import com.as.common.messages.PrintSettings;
 import com.as.interfaces.FlagHandler;
 import com.as.interfaces.ReportHandler;
 import com.as.interfaces.UiFiles.PictureViewer;
-import com.as.interfaces.UiFiles.TableModelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.ImageCellRenderer;
@@ -59,12 +59,12 @@ import org.openide.util.Exceptions;
 
 /**
  * Table handler for batch slip rows: it supplies columns, cell values and colours, report
- * printing, popup menu actions and flag requests for the table in the given TablePanel.
+ * printing, popup menu actions and flag requests for the table in the given AsuiReportPanelTopComponent.
  */
-public final class BatchSlipPanel implements TableModelHandler, FlagHandler, ReportHandler {
+public final class BatchSlipPanel implements ReportTableModel, FlagHandler, ReportHandler {
 
     DataService server = null;
-    private TablePanel panel = null;
+    private AsuiReportPanelTopComponent panel = null;
     final ItemNameResolver formatter;
     private String title;
     private Vector rows;
@@ -81,10 +81,10 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
      * back into it for data and actions. The popup menu goes in under menu id 154, and the three
      * rate and quantity change items are added as restricted entries of that popup.
      */
-    public BatchSlipPanel(DataService server, final TablePanel panel) {
+    public BatchSlipPanel(DataService server, final AsuiReportPanelTopComponent panel) {
         this.server = server;
         this.panel = panel;
-        formatter = ClientContext.getInstance().getItemNameResolver();
+        formatter = ClientDataCache.getInstance().getItemNameResolver();
         this.panel.getTableView().setTableHandler(this);
         this.panel.getTableView().setFlagHandler((FlagHandler) this);
         this.panel.getTableView().setReportHandler((ReportHandler) this);
@@ -142,7 +142,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
      */
     @Override
     public final int getVisibleColumnCount() {
-        if (ClientContext.getInstance().getUserType().equals("A")) {
+        if (ClientDataCache.getInstance().getUserType().equals("A")) {
             return 28;
         } else {
             return 24;
@@ -189,7 +189,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
                 return sm.getDate();
 
             case 3:
-                return ClientContext.getInstance().getItemNameResolver().getLotNo(sm.getLotKey(),
+                return ClientDataCache.getInstance().getItemNameResolver().getLotNo(sm.getLotKey(),
                         sm.getLotSerial(), sm.getLotSequence(), null);
 
             case 4:
@@ -218,7 +218,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
                 return formatter.getItemName(sm.getItemId(), 0L, 0L);
 
             case 10:
-                return ((ItemRecord) ClientContext.getInstance().getItems().get(sm.getItemId())).getDescription();
+                return ((ItemRecord) ClientDataCache.getInstance().getItems().get(sm.getItemId())).getDescription();
             case 11:
                 return ItemNameResolver.getTypeName(sm.getTypeId(), true);
 
@@ -477,7 +477,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
                 }
             } catch (Exception e) {
                 Exceptions.printStackTrace(e);
-                DialogUtils.showMessage(null, e.getMessage());
+                MessageDialogs.showMessage(null, e.getMessage());
             }
         } else {
             // Reached only for reportType 7 to 10, since every lower value and 11 were handled
@@ -610,7 +610,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
      * title and loads the rows from the message.
      */
     @Override
-    public final void applyFilter(BaseMessage message) {
+    public final void applyFilter(Message message) {
         JobCardMessage2 msg = (JobCardMessage2) message;
         toDate = msg.getToDate();
         fromDate = msg.getFromDate();
@@ -790,10 +790,10 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
                         }
                     }
                     if (isInequalCriteria) {
-                        DialogUtils.showMessage(panel, "Change will be effective only for Issue slip & Quality slip.\n Total effective rows will be " + selectedBatches.size());
+                        MessageDialogs.showMessage(panel, "Change will be effective only for Issue slip & Quality slip.\n Total effective rows will be " + selectedBatches.size());
                     }
                     if (selectedBatches.size() <= 0 || isInequalCriteria == false) {
-                        DialogUtils.showMessage(panel, "Cannot change rate for already clear batches");
+                        MessageDialogs.showMessage(panel, "Cannot change rate for already clear batches");
                         return;
                     }
                     ChangeRemarksDialog dialog = ChangeRemarksDialog.getInstance();
@@ -892,7 +892,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
             for (int rw = 0; rw < panel.getTableView().getSelectedItems().size(); rw++) {
                 SlipEntry relieveBean = (SlipEntry) panel.getTableView().getSelectedItems().elementAt(rw);
                 if (relieveBean.getFlag_id() > 0 && !value) {
-                    DialogUtils.showWarning(panel, "Flagged Entry Cannot Modify at row no. " + (rw + 1));
+                    MessageDialogs.showWarning(panel, "Flagged Entry Cannot Modify at row no. " + (rw + 1));
                     return;
                 }
                 // As with rate quantity, only uncleared Issue and Quality rows go to the "CJR"
@@ -904,10 +904,10 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
                 }
             }
             if (isInequalCriteria) {
-                DialogUtils.showMessage(panel, "Change will be effective only for Issue slip & Quality slip.\n Total effective rows will be " + selectedBatches.size());
+                MessageDialogs.showMessage(panel, "Change will be effective only for Issue slip & Quality slip.\n Total effective rows will be " + selectedBatches.size());
             }
             if (selectedBatches.size() <= 0 || isInequalCriteria == false) {
-                DialogUtils.showMessage(panel, "Cannot change rate for already clear batches.");
+                MessageDialogs.showMessage(panel, "Cannot change rate for already clear batches.");
                 return;
             }
             ChangeRemarksDialog dialog = ChangeRemarksDialog.getInstance();
@@ -928,14 +928,14 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
             for (int i = 0; i < panel.getTableView().getSelectedItems().size(); i++) {
                 SlipEntry relieveBean = (SlipEntry) panel.getTableView().getSelectedItems().elementAt(i);
                 if(relieveBean.getSlipType().equals("T") || relieveBean.getSlipType().equals("S")){
-                    DialogUtils.showMessage(panel, "Cannot change pay quantity for Transfer/Shift type.");
+                    MessageDialogs.showMessage(panel, "Cannot change pay quantity for Transfer/Shift type.");
                     return;
                 }
                 if (relieveBean.getSlipType().equals("I")
                         || relieveBean.getSlipType().equals("Q")) {
                     
                     if(relieveBean.getStatus().equals("C")){
-                        DialogUtils.showMessage(panel, "Cannot change pay for Quantity for already clear batches.");
+                        MessageDialogs.showMessage(panel, "Cannot change pay for Quantity for already clear batches.");
                         return;
                     }
                     
@@ -944,11 +944,11 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
                         server.getDepartment(relieveBean.getFromDepartmentId()).getName();
                         
                     } else {
-                        DialogUtils.showMessage(panel, "Cannot change pay for Quantity.");
+                        MessageDialogs.showMessage(panel, "Cannot change pay for Quantity.");
                         return;
                     }
                 } else {
-                    DialogUtils.showMessage(panel, "Cannot change pay for Quantity for already clear batches.");
+                    MessageDialogs.showMessage(panel, "Cannot change pay for Quantity for already clear batches.");
                     return;
                 }
             }
@@ -971,7 +971,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
         try {
             Vector vector = panel.getTableView().getSelectedItems();
             if (vector.size() <= 0) {
-                DialogUtils.showMessage(panel, "No data to print.");
+                MessageDialogs.showMessage(panel, "No data to print.");
                 return;
             }
             long fromId = 0;
@@ -1003,7 +1003,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
                         // Every later row must match the first row's date and effective from/to
                         // worker. Any mismatch stops the print with a warning.
                         if (from != fromId || to != toId || date.compareTo(bean.getDate()) != 0) {
-                            DialogUtils.showWarning(panel, "Check Date , From/To worker.");
+                            MessageDialogs.showWarning(panel, "Check Date , From/To worker.");
                             return;
                         }
                     }
@@ -1024,7 +1024,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
                     // then the lot number, then the notes, each on its own line.
                     StringBuilder sb = new StringBuilder();
                     sb.append("<html>").append(bean.getProcessId() > 0 ? server.getProcess(bean.getProcessId()).getName() : "").append(" <br>");
-                    sb.append(ClientContext.getInstance().getItemNameResolver().getLotNo(bean.getLotKey(),
+                    sb.append(ClientDataCache.getInstance().getItemNameResolver().getLotNo(bean.getLotKey(),
                             bean.getLotSerial(), bean.getLotSequence(), null)).append("<br>");
                     sb.append(bean.getNotes() != null ? " " + bean.getNotes() : "").append("</html>");
                     batchBean.setLotNo(sb.toString());
@@ -1037,7 +1037,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
                 printer.setReportName("Multi_batch");
                 printer.printBatches(batchBeans, listMessage);
             } else {
-                DialogUtils.showMessage(panel, "No data to process.");
+                MessageDialogs.showMessage(panel, "No data to process.");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1094,7 +1094,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
     private void consolidateBatches() {
         Vector rowDatas = new Vector();
         PrintSettings pageBean = null;
-        ClientContext cc = ClientContext.getInstance();
+        ClientDataCache cc = ClientDataCache.getInstance();
         // If several print settings have code "PR", the last one wins. The type and style name
         // flags below are read from it.
         if (cc.getPrintSettings() != null && cc.getPrintSettings().size() > 0) {
@@ -1145,7 +1145,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
                     tempBean.setStyleId(bean.getStyleId());
                     tempBean.setLotSequence(bean.getLotSequence());
                     tempBean.setLotSerial(bean.getLotSerial());
-                    tempBean.setLotNo(ClientContext.getInstance().getItemNameResolver().getLotNo(bean.getLotKey(),
+                    tempBean.setLotNo(ClientDataCache.getInstance().getItemNameResolver().getLotNo(bean.getLotKey(),
                             bean.getLotSerial(), bean.getLotSequence(), null));
                     // The challan number is carried in the user name field of the batch bean.
                     tempBean.setUserName(bean.getChallanNo());
@@ -1169,7 +1169,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
                     tempBean.setRemarks(bean.getRemarks());
                     ItemRecord record = server.getItem(tempBean.getItemId());
                     long categoryId = record.getCategoryId();
-                    CostSheet cs = (CostSheet) ClientContext.getInstance().getCostSheets().get(categoryId);
+                    CostSheet cs = (CostSheet) ClientDataCache.getInstance().getCostSheets().get(categoryId);
                     if (cs != null) {
                         tempBean.setCostSheet(cs.getName().trim());
                     }
@@ -1201,7 +1201,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
                 batch.printConsolidated(vec, listMessage);
 
             } else {
-                DialogUtils.showMessage(panel, "No data to process.");
+                MessageDialogs.showMessage(panel, "No data to process.");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1215,7 +1215,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
      */
     private void printStickers() {
         if (panel.getTableView().getSelectedRow() < 0) {
-            DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         } else {
             Vector selectedRows = panel.getTableView().getSelectedItems();
             Vector beans = new Vector();
@@ -1224,7 +1224,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
                 SlipEntry cashBean = (SlipEntry) obj;
                 StickerBean bean = new StickerBean();
                 bean.setDate(cashBean.getDate());
-                bean.setLotNo(ClientContext.getInstance().getItemNameResolver().getLotNo(cashBean.getLotKey(), cashBean.getLotSerial(), cashBean.getLotSequence(), null));
+                bean.setLotNo(ClientDataCache.getInstance().getItemNameResolver().getLotNo(cashBean.getLotKey(), cashBean.getLotSerial(), cashBean.getLotSequence(), null));
                 bean.setWorker(cashBean.getItemId() > 0 ? server.getWorkerName(cashBean.getToWorkerId(), cashBean.getFromWorkerType(), "Store") : "");
                 bean.setArtNo(cashBean.getArtNo());
                 bean.setNotes(cashBean.getNotes());
@@ -1248,7 +1248,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
     @Override
     public final void performAction(FlagFolder folderBean) {
         if (panel.getTableView().getSelectedRow() < 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(),
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                     "Please select a row first.");
             return;
         }
@@ -1277,7 +1277,7 @@ public final class BatchSlipPanel implements TableModelHandler, FlagHandler, Rep
     @Override
     public final void removeFlag() {
         if (panel.getTableView().getSelectedRow() < 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(),
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                     "Please select a row first.");
             return;
         }

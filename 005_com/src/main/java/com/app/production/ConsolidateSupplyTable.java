@@ -1,15 +1,15 @@
 package com.app.production;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ItemNameResolver;
-import com.as.client.asui.common.TablePanel;
-import com.as.common.BaseMessage;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.SupplyRecord;
 import com.as.common.UnitOfMeasure;
 import com.as.common.messages.ActionMessage;
 import com.as.common.messages.ItemMessage;
 import com.as.common.utils.StringUtils;
-import com.as.interfaces.UiFiles.ReportTable;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ImageCellRenderer;
 
 import adcnumberformatter.AdcNumberFormatter;
@@ -27,20 +27,20 @@ import javax.swing.ComboBoxModel;
  * merged by item and a call to applyBalanceMessage with the batch.
  */
 public final class ConsolidateSupplyTable implements
-ReportTable {
+ReportTableModel {
 
 	private DataService controller;
-	private TablePanel view;
+	private AsuiReportPanelTopComponent view;
 	private ItemNameResolver formatter;
 	private String title = "";
 	private Vector rows;
 	private ActionMessage batch;
 
 	public ConsolidateSupplyTable(
-			DataService controller, TablePanel view) {
+			DataService controller, AsuiReportPanelTopComponent view) {
 		this.controller = controller;
 		this.view = view;
-		formatter = ClientContext.getInstance().getItemNameResolver();
+		formatter = ClientDataCache.getInstance().getItemNameResolver();
 		view.getTable().setReportTable(this);
 		view.getActionButton().setVisible(true);
 		view.getActionButton().setText("Consolidate");
@@ -138,7 +138,7 @@ ReportTable {
 	 * Only ActionMessage responses are handled. Every other message is ignored.
 	 */
 	@Override
-	public void handleResponse(BaseMessage message) {
+	public void handleResponse(Message message) {
 		if(message instanceof ActionMessage){
 			ActionMessage actionMessage = (ActionMessage) message;
 			loadBatch(actionMessage);
@@ -193,7 +193,7 @@ ReportTable {
 		case 0:
 			return (row+1);
 		case 1:
-			return ((ItemMessage) ClientContext.getInstance().getItemMap().get(rec.getItemId())).getItemName();
+			return ((ItemMessage) ClientDataCache.getInstance().getItemMap().get(rec.getItemId())).getItemName();
 		case 2:
 			BigDecimal szValue = rec.getQuantity();
 			return AdcNumberFormatter.getDefault().setAmount(szValue);

@@ -1,14 +1,15 @@
 package com.app.production;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.BarcodeParser;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ComboValidator;
 import com.as.client.asui.common.CompositionDialog;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ImageButton;
 import com.as.client.asui.common.ItemNameResolver;
 import com.as.client.asui.common.ItemTable;
@@ -22,7 +23,7 @@ import com.as.client.asui.common.QuantitySplitDialog;
 import com.as.client.asui.common.RateInfo;
 import com.as.client.asui.common.SearchCombo;
 import com.as.client.asui.common.StockItemConverter;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.BatchRecord;
 import com.as.common.DepartmentRecord;
 import com.as.common.LotRecord;
@@ -56,7 +57,7 @@ import com.as.interfaces.ComboModel;
 import com.as.interfaces.ProductionMessageListener;
 import com.as.interfaces.UiFiles.ImageChooser;
 import com.as.interfaces.UiFiles.SuggestionTextField;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.landetec.IssueSlipPrinter;
 
 import java.awt.Color;
@@ -94,7 +95,7 @@ import org.openide.util.Exceptions;
  * Issue-slip entry panel. departmentId 0 means the Store, -1 means no department chosen yet, and a
  * positive value is a production department. Most handlers branch on these three states.
  */
-public final class IssueSlipPanel extends JPanel implements TableDataSource, ProductionMessageListener, IssueSlipForm {
+public final class IssueSlipPanel extends JPanel implements ReportTableModel, ProductionMessageListener, IssueSlipForm {
     final ServiceLocator service;
     IssueSlipTopComponent topComponent = null;
     long departmentId = -1L;
@@ -199,7 +200,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
     public IssueSlipPanel(ServiceLocator service, IssueSlipTopComponent topComponent) {
         this.service = service;
         this.topComponent = topComponent;
-        formatter = ClientContext.getInstance().getFormatter();
+        formatter = ClientDataCache.getInstance().getFormatter();
         validator = new ComboValidator();
         pnlIssueSlip = new JPanel();
         pnlFields = new JPanel();
@@ -215,7 +216,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
         btnAdd = new JButton();
         btnDelete = new JButton();
         lblAdjustFrom = new JLabel();
-        txtRemarks = new SuggestionTextField(ClientContext.getInstance().getRemarkSuggestions());
+        txtRemarks = new SuggestionTextField(ClientDataCache.getInstance().getRemarkSuggestions());
         lblRemarks = new JLabel();
         lblRate = new JLabel();
         txtJobRate = new JTextField();
@@ -243,7 +244,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
         lblLotNo = new JLabel();
         lblInitialProcess = new JLabel();
         lblProcesses = new JLabel();
-        txtNote = new SuggestionTextField(ClientContext.getInstance().getRemarkSuggestions());
+        txtNote = new SuggestionTextField(ClientDataCache.getInstance().getRemarkSuggestions());
         lblNote = new JLabel();
         txtTotalQty = new JTextField();
         lblTotalQty = new JLabel();
@@ -605,7 +606,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
         cmbProcessType.setItems(list);
         cmbProcessType.setSelectable(false);
         // Only role "A" may change the slip date.
-        if (ClientContext.getInstance().getUserRole().trim().equals("A")) {
+        if (ClientDataCache.getInstance().getUserRole().trim().equals("A")) {
             dateField.setDateEditable(true);
         }
         cmbAdjust.setPreferredSize(cmbAdjust.getPreferredSize());
@@ -818,7 +819,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
     }
 
     @Override
-    public final void handleMessage(BaseMessage baseMessage) {
+    public final void handleMessage(Message baseMessage) {
         if (baseMessage instanceof CostSheetMessage) {
             CostSheetMessage message = (CostSheetMessage) baseMessage;
             if (message != null && message.getKey().trim().equals("PRD_BARCODE")) {
@@ -828,12 +829,12 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                     }
                     // Barcode and composition items may only be issued from the Store.
                     if (departmentId != 0L) {
-                        DialogUtils.showError(this, " Item not permitted from department other than Store. ");
+                        MessageDialogs.showError(this, " Item not permitted from department other than Store. ");
                         return;
                     }
                     StockItem stockItem = toStockItem((ScannedItem) message.getItems().elementAt(0));
                     if (!isItemPermitted(service.getItemById(stockItem.getItemId()))) {
-                        DialogUtils.showError(this, service.getItemById(stockItem.getItemId()).getName() + " - Item not permitted for this Job");
+                        MessageDialogs.showError(this, service.getItemById(stockItem.getItemId()).getName() + " - Item not permitted for this Job");
                         return;
                     }
                     issuedItems.add(stockItem);
@@ -855,14 +856,14 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                         if (getProcessId() == 0L) {
                             ProcessRecord process;
                             if ((process = service.getMessageById(message.getFlag_id())) == null) {
-                                DialogUtils.showError(this, "Error in defining Process.");
+                                MessageDialogs.showError(this, "Error in defining Process.");
                                 return;
                             }
                             cmbProcess.selectItem(process.getName());
                             resetJobFields();
                         }
                         if (!isItemPermitted(service.getItemById(purchaseItem.getItemId()))) {
-                            DialogUtils.showError(this,
+                            MessageDialogs.showError(this,
                                     service.getItemById(purchaseItem.getItemId()).getName() + " - Item not permitted for this Job");
                             return;
                         }
@@ -894,13 +895,13 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                         issuedItems = new Vector<>();
                     }
                     if (departmentId != 0L) {
-                        DialogUtils.showError(this, " Item not permitted from department other than Store. ");
+                        MessageDialogs.showError(this, " Item not permitted from department other than Store. ");
                         return;
                     }
                     for (int i = 0; i < message.getItems().size(); i++) {
                         StockItem stockItem = toStockItem((ScannedItem) message.getItems().elementAt(i));
                         if (!isItemPermitted(service.getItemById(stockItem.getItemId()))) {
-                            DialogUtils.showError(this,
+                            MessageDialogs.showError(this,
                                     service.getItemById(stockItem.getItemId()).getName() + " - Item not permitted for this Job");
                             return;
                         }
@@ -1003,7 +1004,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
 
     final void loadJobRate() {
         ItemRecord item = service.getItemByName(cmbIssuedItem.getText());
-        RateInfo rateInfo = StockHelper.getInstance().findJobRate(ClientContext.getInstance().getSettings().getRateType(),
+        RateInfo rateInfo = StockHelper.getInstance().findJobRate(AppCache2.getInstance().getSettings().getRateType(),
                 getProcessId(), jobId, item.getId(), service.getTypeIdByName(cmbType.getText()),
                 service.getStyleIdByName(cmbStyle.getText()), workerId, jobLevel, txtArtNo.getText().trim());
         BigDecimal rate = rateInfo.getRate();
@@ -1014,8 +1015,8 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
 
     private void updateRateEditable() {
         // Role "A" or users allowed to edit rates may change the rate fields.
-        if (!ClientContext.getInstance().getUserRole().equals("A")) {
-            if (!ClientContext.getInstance().getCurrentUser().canEditRates()) {
+        if (!ClientDataCache.getInstance().getUserRole().equals("A")) {
+            if (!ClientDataCache.getInstance().getCurrentUser().canEditRates()) {
                 txtRateQty.setEnabled(false);
                 txtJobRate.setEnabled(false);
                 return;
@@ -1030,7 +1031,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
         this.adjustEntries = adjustEntries;
         try {
             if (this.adjustEntries != null) {
-                if (ClientContext.getInstance().getSettings().isAdjustQtyAutoFill()) {
+                if (AppCache2.getInstance().getSettings().isAdjustQtyAutoFill()) {
                     txtIssuedQty.setText(computeLotQty(adjustEntries).toString());
                     txtIssuedQty.setForeground(Color.BLUE);
                     txtPayForQty.setText(StockHelper.getInstance().adjustedAmount(getProcessId(), jobLevel,
@@ -1135,7 +1136,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
         if ((list = StockHelper.getInstance().getItemNames(id.longValue(), getProcessId(), true)).size() > 0) {
             return list;
         }
-        DialogUtils.showInfo(this, "No data to show");
+        MessageDialogs.showInfo(this, "No data to show");
         return new ArrayList<>();
     }
 
@@ -1293,7 +1294,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                     return item.getEntryId();
                 case 7:
                     if (item.getShelfId() > 0L) {
-                        return ((ShelfRecord) ClientContext.getInstance().getShelves().get(item.getShelfId())).getName();
+                        return ((ShelfRecord) ClientDataCache.getInstance().getShelves().get(item.getShelfId())).getName();
                     }
                     return "Store";
                 case 8:
@@ -1463,7 +1464,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                     .append(formatter.roundForItem(cmbIssuedItem.getText(), batch.getBalance()));
             String worker;
             if (batch.getWorkerId() > 0L) {
-                worker = new StringBuilder(" - ").append(((WorkerProfile) ClientContext.getInstance().getWorkerProfiles()
+                worker = new StringBuilder(" - ").append(((WorkerProfile) ClientDataCache.getInstance().getWorkerProfiles()
                         .get(Long.valueOf(batch.getWorkerId()))).getName()).toString();
             } else {
                 worker = "";
@@ -1540,7 +1541,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
     @Override
     public final void loadInitialProcesses() {
         if (cmbProcessType.getText().equals("Initial Process") && departmentId == 0L) {
-            cmbProcess.setItems(service.getProcessNames(ClientContext.getInstance().getSettings().getInitialProcessType()));
+            cmbProcess.setItems(service.getProcessNames(AppCache2.getInstance().getSettings().getInitialProcessType()));
         }
     }
 
@@ -1600,7 +1601,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
             ComboModel jobs;
             if (!cmbProcessType.getText().equals("Initial Process")) {
                 if (lots == null || lots.size() <= 0) {
-                    DialogUtils.showInfo(this, "No lot to issue material.");
+                    MessageDialogs.showInfo(this, "No lot to issue material.");
                     return;
                 }
                 LotRecord lot = (LotRecord) lots.elementAt(cmbLotNo.getSelectedIndex());
@@ -1679,7 +1680,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
         if (cmbBatchNo.getText().trim().startsWith("Opening Stock")) {
             BigDecimal zero = new BigDecimal("0");
             if (openingStockQty.compareTo(zero) == 0) {
-                DialogUtils.showError(topComponent, "Balance quantity is zero\n Entry cannot be added");
+                MessageDialogs.showError(topComponent, "Balance quantity is zero\n Entry cannot be added");
                 return;
             }
         }
@@ -1848,7 +1849,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
         } else {
             cmbBatchNo.setSelectable(true);
         }
-        if (ClientContext.getInstance().getSettings().getAddFocusMode() == 3) {
+        if (AppCache2.getInstance().getSettings().getAddFocusMode() == 3) {
             cmbIssuedItem.requestFocus();
             return;
         }
@@ -1861,7 +1862,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
             total = total.add(((StockItem) issuedItems.elementAt(i)).getQuantity());
         }
         // The total is rounded with item id 3, the scale used for the "0.000" display.
-        txtTotalQty.setText(ClientContext.getInstance().getFormatter().roundQuantity(3L, total).toString());
+        txtTotalQty.setText(ClientDataCache.getInstance().getFormatter().roundQuantity(3L, total).toString());
     }
 
     @Override
@@ -1903,7 +1904,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                     .subtract(AdcNumberFormatter.getDefault().setAmount(workerMaterial.getIssuedMaterial()));
         }
         if (AdcNumberFormatter.getDefault().setAmount(workerMaterial.getIssuedMaterial()).doubleValue() > 0.0) {
-            DialogUtils.showInfo(topComponent, message);
+            MessageDialogs.showInfo(topComponent, message);
         }
     }
 
@@ -1931,7 +1932,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
 
     static void issueActionPerformed(IssueSlipPanel panel, ActionEvent event) {
         if (panel.btnAdd.getText().trim().equals("Modify")) {
-            DialogUtils.showError(panel, "Please enter the modified Input values");
+            MessageDialogs.showError(panel, "Please enter the modified Input values");
             panel.btnAdd.requestFocus();
             return;
         }
@@ -1944,7 +1945,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                 return;
             }
             if (panel.lotId == 0L) {
-                DialogUtils.showError(panel.topComponent, "Lot Number does not exist");
+                MessageDialogs.showError(panel.topComponent, "Lot Number does not exist");
                 panel.cmbLotNo.requestFocus();
                 panel.cmbLotNo.editor.selectAll();
                 return;
@@ -1961,34 +1962,34 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                 BigDecimal totalIssued = total.add(AdcNumberFormatter.getDefault().setAmount(issued));
                 BigDecimal limit = profile.getMaterialLimit().getAmount();
                 if (ItemNameResolver.compare(totalIssued, AdcNumberFormatter.getDefault().setAmount(limit)) == 1) {
-                    DialogUtils.showError(panel.topComponent, worker.getName() + " Material Limit has been Restricted ");
+                    MessageDialogs.showError(panel.topComponent, worker.getName() + " Material Limit has been Restricted ");
                     return;
                 }
             }
         }
         if (ComboValidator.validate(panel.cmbProcess, "Process Name")) {
             if (panel.getProcessId() == 0L) {
-                DialogUtils.showError(panel.topComponent, "Process does not exist");
+                MessageDialogs.showError(panel.topComponent, "Process does not exist");
                 panel.cmbProcess.requestFocus();
                 panel.cmbProcess.editor.selectAll();
                 return;
             }
             ProcessRecord process;
             if ((process = panel.service.processesByName.get(panel.cmbProcess.getText())) == null) {
-                DialogUtils.showError(panel.topComponent, "Process does not exist");
+                MessageDialogs.showError(panel.topComponent, "Process does not exist");
                 panel.cmbProcess.requestFocus();
                 panel.cmbProcess.editor.selectAll();
                 return;
             }
             if (process.isJobLinked() && panel.jobId != 0L && panel.jobReference == null && !panel.cmbDepartment.getText().equals("Store")) {
-                DialogUtils.showError(panel.topComponent, "Prevoius Jobs info does not exist");
+                MessageDialogs.showError(panel.topComponent, "Prevoius Jobs info does not exist");
                 panel.cmbDepartment.requestFocus();
                 panel.cmbDepartment.editor.selectAll();
                 return;
             }
             LotRecord job;
             if ((job = (LotRecord) panel.cmbJob.getSelectedObject()) == null) {
-                DialogUtils.showError(panel.topComponent, "Job does not exist");
+                MessageDialogs.showError(panel.topComponent, "Job does not exist");
                 panel.cmbJob.requestFocus();
                 panel.cmbJob.editor.selectAll();
                 return;
@@ -1998,26 +1999,26 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                     return;
                 }
                 if (panel.cmbJobWorker.getText().isEmpty()) {
-                    DialogUtils.showError(panel.topComponent, "Worker does not exist");
+                    MessageDialogs.showError(panel.topComponent, "Worker does not exist");
                     panel.cmbJobWorker.requestFocus();
                     panel.cmbJobWorker.editor.selectAll();
                     return;
                 }
-                if (!ClientContext.getInstance().isWorker(panel.cmbJobWorker.getText().trim())) {
-                    DialogUtils.showError(panel.topComponent, "Worker does not exist");
+                if (!ClientDataCache.getInstance().isWorker(panel.cmbJobWorker.getText().trim())) {
+                    MessageDialogs.showError(panel.topComponent, "Worker does not exist");
                     panel.cmbJobWorker.requestFocus();
                     panel.cmbJobWorker.editor.selectAll();
                     return;
                 }
                 if (panel.jobKind.trim().equals("")) {
-                    DialogUtils.showError(panel.topComponent, "Error in data entry. Job not selected properly.");
+                    MessageDialogs.showError(panel.topComponent, "Error in data entry. Job not selected properly.");
                     panel.cmbJob.requestFocus();
                     return;
                 }
             }
             Vector items;
             if ((items = panel.issuedItems) == null || items.isEmpty()) {
-                DialogUtils.showError(panel.topComponent, "There is no issued items against this issue slip");
+                MessageDialogs.showError(panel.topComponent, "There is no issued items against this issue slip");
                 panel.cmbIssuedItem.requestFocus();
                 panel.cmbIssuedItem.editor.selectAll();
                 return;
@@ -2027,7 +2028,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
             // 1-based row number.
             if (panel.departmentId == 0L && (row = StockHelper.getInstance().findDisallowedRow(items, panel.getProcessId(),
                     panel.getSelectedJob() == null ? 0L : panel.getSelectedJob().getJobId())) >= 0) {
-                DialogUtils.showError(panel.topComponent,
+                MessageDialogs.showError(panel.topComponent,
                         new StringBuilder("Item at row ").append(row + 1).append(" is not allowed against this Job.")
                         .toString());
                 return;
@@ -2085,7 +2086,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
             // The chosen job must belong to the process at the same level. Otherwise the slip is
             // refused.
             if (slip.getJobId() > 0L && !panel.isJobInProcess(slip.getProcessId(), slip.getJobId(), slip.getJobLevel())) {
-                DialogUtils.showError(panel,
+                MessageDialogs.showError(panel,
                         "Select Job is not matching with Process Selected \n Reselect Process");
                 return;
             }
@@ -2116,7 +2117,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
     }
 
     static void cancelActionPerformed(IssueSlipPanel panel, ActionEvent event) {
-        if (DialogUtils.confirm((Component) panel, (Object) "Do you want to close this Form ", "cancel") == 0) {
+        if (MessageDialogs.confirm((Component) panel, (Object) "Do you want to close this Form ", "cancel") == 0) {
             SwingUtilities.invokeLater(new CloseFormTask(panel));
         }
     }
@@ -2141,15 +2142,15 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                     panel.tblItems.getRows().remove(panel.tblItems.getSelectedRow());
                     panel.tblItems.setRows(panel.issuedItems);
                 } else {
-                    DialogUtils.showError(panel, "The delete operation cannot be performed.");
+                    MessageDialogs.showError(panel, "The delete operation cannot be performed.");
                 }
                 panel.tblItems.setEditingEnabled(true);
                 return;
             }
-            DialogUtils.showWarning(panel, "The Delete operation Cannot be performed\n Modify entry first");
+            MessageDialogs.showWarning(panel, "The Delete operation Cannot be performed\n Modify entry first");
             return;
         } catch (Exception e) {
-            DialogUtils.showWarning(panel, "The Delete operation Cannot be performed");
+            MessageDialogs.showWarning(panel, "The Delete operation Cannot be performed");
             return;
         }
     }
@@ -2159,7 +2160,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
             try {
                 ItemRecord item;
                 if ((item = panel.service.getItemByName(panel.cmbIssuedItem.getText())) == null) {
-                    DialogUtils.showError(panel.topComponent, "Item does not Exist");
+                    MessageDialogs.showError(panel.topComponent, "Item does not Exist");
                     panel.cmbIssuedItem.requestFocus();
                     panel.cmbIssuedItem.editor.selectAll();
                     return;
@@ -2190,19 +2191,19 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                     }
                 }
                 if (!productionSpecified) {
-                    DialogUtils.showError(panel.topComponent,
+                    MessageDialogs.showError(panel.topComponent,
                             new StringBuilder("Production of ").append(panel.formatter.itemTitle(item.getId(), panel.cmbType.getText(), panel.cmbStyle.getText()))
                             .append(" not specified").toString());
                     return;
                 }
                 if (panel.txtIssuedQty.getText().trim().length() == 0) {
-                    DialogUtils.showError(panel.topComponent, "Quantity cannot left empty");
+                    MessageDialogs.showError(panel.topComponent, "Quantity cannot left empty");
                     panel.txtIssuedQty.requestFocus();
                     return;
                 }
                 BigDecimal rateQty;
                 if ((rateQty = panel.formatter.parseQuantity(panel.cmbIssuedItem.getText(), panel.txtRateQty.getText())).compareTo(new BigDecimal(0)) <= 0) {
-                    DialogUtils.showError(panel.topComponent, "Rate Qty cannot be zero");
+                    MessageDialogs.showError(panel.topComponent, "Rate Qty cannot be zero");
                     panel.txtRateQty.requestFocus();
                     return;
                 }
@@ -2213,7 +2214,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                 // The pay quantity may not exceed the issued quantity for departments. On
                 // violation it is reset to the adjusted issued quantity.
                 if (panel.departmentId != 0L && payQty.compareTo(issuedQty) == 1) {
-                    DialogUtils.showError(panel.topComponent, "Pay qty cannot be more than issue Qty");
+                    MessageDialogs.showError(panel.topComponent, "Pay qty cannot be more than issue Qty");
                     panel.txtPayForQty.setText(StockHelper.getInstance().adjustedAmount(panel.getProcessId(), panel.jobLevel, issuedQty).toString());
                     panel.txtPayForQty.requestFocus();
                     return;
@@ -2221,16 +2222,16 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                 if (panel.getSelectedJob() != null && panel.getSelectedJob().getJobId() == 0L && item.getMaxStock() != null
                         && item.getMaxStock().compareTo(new BigDecimal(0)) == 1
                         && item.getCurrentStock().add(quantity).compareTo(item.getMaxStock()) == 1) {
-                    DialogUtils.showInfo(panel, "This addition will increase the stock from maximum level.");
+                    MessageDialogs.showInfo(panel, "This addition will increase the stock from maximum level.");
                 }
                 if (!panel.service.isItemName(panel.cmbIssuedItem.getText().trim())) {
-                    DialogUtils.showError(panel.topComponent, "Item does not exist");
+                    MessageDialogs.showError(panel.topComponent, "Item does not exist");
                     panel.cmbIssuedItem.requestFocus();
                     panel.cmbIssuedItem.editor.selectAll();
                     return;
                 }
                 if (panel.cmbBatchNo.getText().trim().length() == 0) {
-                    DialogUtils.showError(panel.topComponent, "Please Select Batch number");
+                    MessageDialogs.showError(panel.topComponent, "Please Select Batch number");
                     panel.cmbBatchNo.requestFocus();
                     return;
                 }
@@ -2246,7 +2247,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                         // error.
                         if (panel.departmentId == 0L && selected.getBalance().compareTo(selected.getOriginalQty()) == 0
                                 && batch.getBalance().compareTo(batch.getOriginalQty()) == -1
-                                && 1 == ClientContext.getInstance().getSettings().getBatchOrderMode()) {
+                                && 1 == AppCache2.getInstance().getSettings().getBatchOrderMode()) {
                             unusedBatches.append(new StringBuilder("\n").append(panel.describeBatch(batch)).toString());
                         }
                         if (batch != null && Integer.parseInt(batch.getBatchNo()) == panel.batchNo) {
@@ -2255,28 +2256,28 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                         }
                     }
                     if (unusedBatches.length() > 0) {
-                        DialogUtils.showError(panel.topComponent,
+                        MessageDialogs.showError(panel.topComponent,
                                 new StringBuilder(" First used Already used Batch ").append(unusedBatches.toString())
                                 .toString());
                         return;
                     }
                     if (!batchFound) {
-                        DialogUtils.showError(panel.topComponent, "Selected Batch number does not exist");
+                        MessageDialogs.showError(panel.topComponent, "Selected Batch number does not exist");
                         panel.cmbBatchNo.requestFocus();
                         return;
                     }
                 }
                 if (panel.cmbType.getText().length() != 0) {
-                    if (!ClientContext.getInstance().isType(panel.cmbType.getText().trim())) {
-                        DialogUtils.showError(panel.topComponent, "Type does not exist");
+                    if (!ClientDataCache.getInstance().isType(panel.cmbType.getText().trim())) {
+                        MessageDialogs.showError(panel.topComponent, "Type does not exist");
                         panel.cmbType.requestFocus();
                         panel.cmbType.editor.selectAll();
                         return;
                     }
                 }
                 if (panel.cmbStyle.getText().length() != 0) {
-                    if (!ClientContext.getInstance().isStyle(panel.cmbStyle.getText().trim())) {
-                        DialogUtils.showError(panel.topComponent, "Style does not exist");
+                    if (!ClientDataCache.getInstance().isStyle(panel.cmbStyle.getText().trim())) {
+                        MessageDialogs.showError(panel.topComponent, "Style does not exist");
                         panel.cmbStyle.requestFocus();
                         panel.cmbStyle.editor.selectAll();
                         return;
@@ -2323,7 +2324,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    DialogUtils.showError(panel.topComponent, "Enter valid Quantity.");
+                    MessageDialogs.showError(panel.topComponent, "Enter valid Quantity.");
                     panel.txtIssuedQty.setText("0.000");
                 }
                 return;
@@ -2354,7 +2355,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
-                DialogUtils.showError(panel.topComponent, "Enter valid Quantity.");
+                MessageDialogs.showError(panel.topComponent, "Enter valid Quantity.");
                 panel.txtIssuedQty.setText("0.000");
                 return;
             }
@@ -2365,7 +2366,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
         // a trailing ';' opens the dialog for splitting the quantity
         if (!panel.txtIssuedQty.getText().isEmpty() && panel.txtIssuedQty.getText().endsWith(";")) {
             panel.txtIssuedQty.setText(panel.txtIssuedQty.getText().replace(";", ""));
-            QuantitySplitDialog dialog = new QuantitySplitDialog(ClientContext.getInstance(), panel);
+            QuantitySplitDialog dialog = new QuantitySplitDialog(ClientDataCache.getInstance(), panel);
             dialog.setQuantities(panel.txtIssuedQty.getText() + ";");
             dialog.setVisible(true);
         }
@@ -2385,11 +2386,11 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
 
     static void rateQtyFocusLost(IssueSlipPanel panel, FocusEvent event) {
         try {
-            panel.txtRateQty.setText(panel.formatter.parseQuantity(ClientContext.getInstance().getDefaultItemName(),
+            panel.txtRateQty.setText(panel.formatter.parseQuantity(ClientDataCache.getInstance().getDefaultItemName(),
                     panel.txtRateQty.getText().trim()).toString());
             return;
         } catch (Exception e) {
-            DialogUtils.showInfo(panel, "Enter valid quantity.");
+            MessageDialogs.showInfo(panel, "Enter valid quantity.");
             panel.txtRateQty.setText("1.000");
             return;
         }
@@ -2456,14 +2457,14 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                     if ((selected = panel.getSelectedBatch()) != null) {
                         // Mode 1 blocks the untouched batch and mode 2 only warns. Mode 0 skips
                         // the check entirely.
-                        if (0 != ClientContext.getInstance().getSettings().getBatchOrderMode() && selected.getBalance().compareTo(selected.getOriginalQty()) == 0) {
+                        if (0 != AppCache2.getInstance().getSettings().getBatchOrderMode() && selected.getBalance().compareTo(selected.getOriginalQty()) == 0) {
                             for (int i = 0; i < panel.batches.size(); i++) {
                                 BatchRecord batch;
                                 if ((batch = (BatchRecord) panel.batches.elementAt(i)).getBalance().compareTo(batch.getOriginalQty()) == -1) {
-                                    if (1 == ClientContext.getInstance().getSettings().getBatchOrderMode()) {
+                                    if (1 == AppCache2.getInstance().getSettings().getBatchOrderMode()) {
                                         unusedBatches.append(new StringBuilder("\n").append(panel.describeBatch(batch)).toString());
                                         blocking = 1;
-                                    } else if (2 == ClientContext.getInstance().getSettings().getBatchOrderMode()) {
+                                    } else if (2 == AppCache2.getInstance().getSettings().getBatchOrderMode()) {
                                         unusedBatches.append(new StringBuilder("\n").append(panel.describeBatch(batch)).toString());
                                         blocking = 0;
                                     }
@@ -2471,7 +2472,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                             }
                         }
                         if (unusedBatches.length() > 0) {
-                            DialogUtils.showError(panel.topComponent,
+                            MessageDialogs.showError(panel.topComponent,
                                     new StringBuilder("Please First Used Unused Batch  ").append(unusedBatches.toString())
                                     .toString());
                             if (blocking != 0) {
@@ -2531,9 +2532,9 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
             if (panel.departmentId != 0L) {
                 SlipEntry entry = (SlipEntry) panel.adjustEntries.elementAt(panel.cmbAdjust.getSelectedIndex());
                 panel.adjustEntryId = entry.getEntryId();
-                panel.txtIssuedQty.setText(panel.formatter.roundForItem(ClientContext.getInstance().getDefaultItemName(), entry.getQuantity()).toString());
+                panel.txtIssuedQty.setText(panel.formatter.roundForItem(ClientDataCache.getInstance().getDefaultItemName(), entry.getQuantity()).toString());
                 if (panel.departmentId > 0L) {
-                    panel.txtPayForQty.setText(panel.formatter.roundForItem(ClientContext.getInstance().getDefaultItemName(),
+                    panel.txtPayForQty.setText(panel.formatter.roundForItem(ClientDataCache.getInstance().getDefaultItemName(),
                             StockHelper.getInstance().adjustedAmount(panel.getProcessId(), panel.jobLevel, entry.getQuantity())).toString());
                 } else {
                     panel.txtPayForQty.setText("0.000");
@@ -2555,7 +2556,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
     }
 
     static void styleActionPerformed(IssueSlipPanel panel, ActionEvent event) {
-        if (ProductionUtils.isStyleBlocked(((StyleRecord) ClientContext.getInstance().getStyles().get(panel.cmbStyle.getText()))
+        if (ProductionUtils.isStyleBlocked(((StyleRecord) ClientDataCache.getInstance().getStyles().get(panel.cmbStyle.getText()))
                 .getStatus())) {
             panel.cmbStyle.clearSelection();
             return;
@@ -2566,14 +2567,14 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
             panel.cmbStyle.setHint(panel.service.getStyleIdByName(style) + "    -sId");
             if (type.equals("") || style.equals("")) {
                 panel.cmbStyle.selectItem("General");
-                DialogUtils.showInfo(panel, "Select Type first against Style");
+                MessageDialogs.showInfo(panel, "Select Type first against Style");
                 panel.cmbType.requestFocus();
                 return;
             }
             // A specific style needs a specific type, not "General".
             if (type.equals("General") && !style.equals("General")) {
                 panel.cmbStyle.selectItem("General");
-                DialogUtils.showInfo(panel, "Select Type first against Style");
+                MessageDialogs.showInfo(panel, "Select Type first against Style");
                 panel.cmbType.requestFocus();
                 return;
             }
@@ -2589,7 +2590,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
         if (panel.cmbType.getText().trim().equals("") || panel.cmbType.getText().trim().equals("General")) {
             panel.cmbStyle.selectItem("General");
         }
-        if (ProductionUtils.isTypeBlocked(((TypeRecord) ClientContext.getInstance().getTypes().get(panel.cmbType.getText()))
+        if (ProductionUtils.isTypeBlocked(((TypeRecord) ClientDataCache.getInstance().getTypes().get(panel.cmbType.getText()))
                 .getStatus())) {
             panel.cmbType.clearSelection();
             return;
@@ -2611,7 +2612,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                 if (barcode.getSource().getType() == 1 || barcode.getSource().getType() == 6 || barcode.getSource().getType() == 5
                         || barcode.getSource().getType() == 7 || barcode.getSource().getType() == 8
                         || barcode.getSource().getType() == 4) {
-                    DialogUtils.showError(ClientContext.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                             "This Barcode is not applicable for Production Entry.");
                     return;
                 }
@@ -2640,7 +2641,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
             ProcessRecord process;
             // Inactive processes, status "N", cannot be selected.
             if ((process = panel.service.getMessageByCode(panel.cmbProcess.getText())).getStatus().equals("N")) {
-                DialogUtils.showError(panel.topComponent, process.getName() + " is InActive");
+                MessageDialogs.showError(panel.topComponent, process.getName() + " is InActive");
                 return;
             }
             panel.resetJobFields();
@@ -2650,7 +2651,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                 }
             } else if (!panel.cmbProcessType.getText().equals("Initial Process")) {
                 if (panel.lots == null || panel.lots.size() <= 0) {
-                    DialogUtils.showInfo(panel, "No lot to issue material.");
+                    MessageDialogs.showInfo(panel, "No lot to issue material.");
                     return;
                 }
                 LotRecord lot = (LotRecord) panel.lots.elementAt(panel.cmbLotNo.getSelectedIndex());
@@ -2689,7 +2690,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                         panel.requestDepartmentBatches();
                     } else {
                         if (!panel.jobKind.trim().equals("J") || panel.getSelectedJob() == null) {
-                            DialogUtils.showInfo(panel, "No data to show");
+                            MessageDialogs.showInfo(panel, "No data to show");
                             panel.cmbIssuedItem.setItems((ArrayList) null);
                             return;
                         }
@@ -2736,7 +2737,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                                 StockHelper.getInstance().getStockItems(panel.getProcessId(), panel.jobId, 0L), false));
                     } else {
                         if (!panel.jobKind.trim().equals("J") || panel.getSelectedJob() == null) {
-                            DialogUtils.showInfo(panel, "No data to show");
+                            MessageDialogs.showInfo(panel, "No data to show");
                             panel.cmbIssuedItem.setItems((ArrayList) null);
                             return;
                         }
@@ -2827,7 +2828,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
                 request.setProcessId(panel.getProcessId());
                 request.setJobId(panel.getSelectedJob().getJobId());
                 CompositionDialog dialog;
-                if ((dialog = (CompositionDialog) (Object) ClientContext.getInstance()
+                if ((dialog = (CompositionDialog) (Object) ClientDataCache.getInstance()
                         .findWindow("Show Composition Details")) == null) {
                     dialog = new CompositionDialog();
                     dialog.setWindowName("Show Composition Details");
@@ -2866,7 +2867,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
             } else if (panel.cmbDepartment.getText().trim().equals("Store")) {
                 panel.resetImageButton(true);
                 panel.cmbProcessType.setSelectable(true);
-                panel.cmbProcess.setItems(panel.service.getProcessNames(ClientContext.getInstance().getSettings().getInitialProcessType()));
+                panel.cmbProcess.setItems(panel.service.getProcessNames(AppCache2.getInstance().getSettings().getInitialProcessType()));
                 panel.resetJobFields();
                 panel.txtLotName.setEnabled(true);
                 panel.txtArtNo.setEnabled(true);
@@ -2878,7 +2879,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
             panel.optionalQuantities.clear();
             return;
         }
-        DialogUtils.showError(panel, "The department cannot be left empty");
+        MessageDialogs.showError(panel, "The department cannot be left empty");
         panel.cmbDepartment.requestFocus();
     }
 
@@ -2916,7 +2917,7 @@ public final class IssueSlipPanel extends JPanel implements TableDataSource, Pro
             panel.cmbLotNo.setItems((ArrayList) null);
             panel.lotId = 0L;
             panel.lotNo = 0L;
-            panel.cmbProcess.setItems(panel.service.getProcessNames(ClientContext.getInstance().getSettings().getInitialProcessType()));
+            panel.cmbProcess.setItems(panel.service.getProcessNames(AppCache2.getInstance().getSettings().getInitialProcessType()));
             panel.cmbJob.setItems((ArrayList) null);
             panel.txtLotName.setEnabled(true);
             if (!panel.cmbDepartment.getText().trim().equals("Store")) {

@@ -1,9 +1,9 @@
 package com.app.production;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ButtonBinder;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemNameResolver;
 import com.as.client.asui.common.JobTable;
 import com.as.client.asui.common.MenuRegistry;
@@ -74,7 +74,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
         this.actionListener = new ActionHandler(this);
         this.appContext = appContext;
         this.topComponent = (JobItemTopComponent)component;
-        this.formatter = ClientContext.getInstance().getResolver();
+        this.formatter = ClientDataCache.getInstance().getResolver();
         initComponents();
         this.table.setDataProvider((TableDataModel) this);
         this.table.setColorProvider((CellColorModel) this);
@@ -144,7 +144,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
      */
     final void closeForm() {
         int i;
-        if ((i = DialogUtils.showConfirm(getParent(), 
+        if ((i = MessageDialogs.showConfirm(getParent(), 
                 (Object) "Do you want to close this form", "Cancel")) == 
                 JOptionPane.OK_OPTION)
             this.topComponent.close(); 
@@ -238,11 +238,11 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
             case 6:
                 return row.getEntry().getProdTime();
             case 7:
-                return this.formatter.format(ClientContext.getInstance().getCurrencyCode(), row.getEntry().getJobRate());
+                return this.formatter.format(ClientDataCache.getInstance().getCurrencyCode(), row.getEntry().getJobRate());
             case 8:
                 return row.getEntry().getRemainingQty();
             case 9:
-                return this.formatter.format(ClientContext.getInstance().getCurrencyCode(), row.getEntry().getProfit());
+                return this.formatter.format(ClientDataCache.getInstance().getCurrencyCode(), row.getEntry().getProfit());
             case 10:
                 return this.formatter.format(
                         2, row.getEntry().getProfitPercent());
@@ -250,7 +250,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
                 if (row.getEntry().getBatchId() > 0L) {
                     // The department is found through the job's department id in the client-wide
                     // department map.
-                    return ((DepartmentRecord)ClientContext.getInstance().getDepartments()
+                    return ((DepartmentRecord)ClientDataCache.getInstance().getDepartments()
                             .get(this.appContext.getDepartmentById(row.getEntry().getBatchId()).getDepartmentId())).getName();
                 }
                 return "";
@@ -393,7 +393,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
      */
     static void showEntryDialog(JobItemRelationPanel panel, ActionEvent event) {
         if (panel.table.getSelectedRow() < 0) {
-            DialogUtils.showMessage(panel.topComponent, "Please select a row.");
+            MessageDialogs.showMessage(panel.topComponent, "Please select a row.");
             return;
         }
         EntryRecord selected = ((JobItemRow)panel.rows.elementAt(panel.table.getSelectedRow())).getEntry();
@@ -423,7 +423,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
      */
     static void addInputRelation(JobItemRelationPanel panel, ActionEvent event) {
         if (panel.table.getSelectedRow() < 0) {
-            DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
             return;
         }
         Vector selectedRows = panel.table.getSelectedRows();
@@ -454,7 +454,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
      */
     static void showExpenseAllocation(JobItemRelationPanel panel, ActionEvent event) {
         if (panel.table.getSelectedRow() < 0) {
-            DialogUtils.showMessage(panel.topComponent, "Please select a row.");
+            MessageDialogs.showMessage(panel.topComponent, "Please select a row.");
             return;
         }
         EntryRecord selected = ((JobItemRow)panel.rows.elementAt(panel.table.getSelectedRow())).getEntry();
@@ -496,7 +496,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
      */
     static void showEntryModifyDialog(JobItemRelationPanel panel, ActionEvent event) {
         if (panel.table.getSelectedRow() < 0) {
-            DialogUtils.showMessage(panel.topComponent, "Please select a row.");
+            MessageDialogs.showMessage(panel.topComponent, "Please select a row.");
             return;
         }
         EntryRecord selected = ((JobItemRow)panel.rows.elementAt(panel.table.getSelectedRow())).getEntry();

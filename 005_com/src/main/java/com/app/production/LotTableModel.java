@@ -1,12 +1,14 @@
 package com.app.production;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MenuRegistry;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SharedDataCache;
-import com.as.client.asui.common.TablePanel;
-import com.as.common.BaseMessage;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.LotRow;
 import com.as.common.messages.ActionMessage;
 import com.as.common.messages.CostSheetMessage;
@@ -14,12 +16,10 @@ import com.as.common.messages.DateMessage;
 import com.as.common.messages.JobCardMessage2;
 import com.as.common.messages.LotInfoMessage;
 import com.as.common.messages.LotMessage;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.FilterListener;
 import com.as.interfaces.UiFiles.PictureChooser;
 import com.as.interfaces.UiFiles.PictureViewer;
-import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.UiFiles.TableDataSource;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.ImageCellRenderer;
 import com.as.interfaces.cellRenderer.ReportCellRenderer;
@@ -38,7 +38,7 @@ import javax.swing.JMenuItem;
 
 public final class LotTableModel implements ReportTableModel, FilterListener {
   private DataService sender;
-  private TablePanel tablePanel;
+  private AsuiReportPanelTopComponent tablePanel;
   private String reportTitle="Lot Informations";
   private Vector lots;
   private JMenuItem clearSaleOrderItem;
@@ -52,14 +52,14 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                       final JMenuItem source =(JMenuItem)event.getSource();
                    if( source.getText().equalsIgnoreCase( "Attach Picture")) {
                       if(tablePanel.getReportTable().getSelectedRow()<0)
-                        DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
                       else {
                            final Vector lotIds=new Vector();
                            LotRow lot=(LotRow) tablePanel.getReportTable().getSelectedRows().elementAt( 0);
                            lotIds.add(lot.getLotId());
                            String item = PictureChooser.getInstance().choosePicture();
                            if(item== null || item.trim().isEmpty()){
-                               DialogUtils.showMessage(tablePanel,"Error in picture.");
+                               MessageDialogs.showMessage(tablePanel,"Error in picture.");
                                return;
                            }
                            final LotMessage message=new LotMessage();
@@ -71,7 +71,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                       }
                     }  else if(source.getText().equalsIgnoreCase( "Print Job Card") ) {
                         if(tablePanel.getReportTable().getSelectedRow()<0)
-                               DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                               MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
                         else {
                             LotRow lot=(LotRow) tablePanel.getReportTable().getSelectedRows().elementAt( 0);
                             JobCardMessage2 t=new JobCardMessage2();
@@ -88,7 +88,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                         clearSaleOrder();
                     }  else if(source.getText().equalsIgnoreCase( "Job Card Detail(Done)") ) {
                         if(tablePanel.getReportTable().getSelectedRow()<0)
-                               DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first.");
+                               MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first.");
                         else {
                             final LotRow lot=(LotRow) tablePanel.getReportTable().getSelectedRows().elementAt( 0);
                             final JobCardMessage2 t=new JobCardMessage2();
@@ -115,7 +115,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                           wind.setAction("ATTACH_LOT");
                           wind.setLots(lotIds);
                         } else
-                            DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
                     }  else if(source.getText().equalsIgnoreCase( "Track Report") ) {
                         printJobCard(true);
                     }  else if(source.getText().equalsIgnoreCase( "Print") ) {
@@ -130,7 +130,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                             t.setReportType( "LJC_JOBRATE_DETAIL");
                             sender.dispatchMessage(t);
                         } else
-                            DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first.");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first.");
                     }  else if(source.getText().equalsIgnoreCase( "Delete Lot") ) {
                         deleteLot();
                     } else if(source.getText().equalsIgnoreCase( "Attach Sale Order(Multiple)") ) {
@@ -138,7 +138,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                         // Exactly one selected row is accepted here; the null and empty checks
                         // come first so size() is only called on a real list.
                         if((tableData=(Vector) tablePanel.getReportTable().getSelectedRows())==null || tableData.isEmpty() || tableData.size()!=1)
-                            DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a single row (Lot) first");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a single row (Lot) first");
                         else {
                             final LotRow lot=(LotRow)tableData.firstElement();
                             LotInfoMessage lotM= new LotInfoMessage();
@@ -147,7 +147,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                             // Builds a display name such as "L12 (Shirts)" from lot number 12 and
                             // name " Shirts "; a null name leaves just the lot number.
                             lotM.setOldName(lot.getLotNo() +(lot.getLotName()==null?"":(" ("+lot.getLotName().trim()+")")));
-                            String date=DateUtils.formatDate(new Date());
+                            String date=AppHelper.formatDate(new Date());
                             lotM.setDate(date);
                             lotM.setRequestType("Lot_Info_Multi");
                             lotM.setModuleName("PRD");
@@ -182,7 +182,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                         // so whatever reads the key gets the same rows the ids came from.
                         SharedDataCache.getInstance().put("IN_OUT_REPORT_PRINT",tableData);
                         } else
-                            DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
                     } else if( source.getText().equalsIgnoreCase( "Multiple Lots Cost") )
                         sendMultipleLotsCost(false);
                     else if(source.getText().equalsIgnoreCase( "Multiple Lots Cost Consumption") )
@@ -203,10 +203,10 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                         // last of these two actions overwrites the other's cached rows.
                         SharedDataCache.getInstance().put("LOT_INFO_MULTIPLE",tableData);
                         } else
-                            DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
                     }  else if(source.getText().equalsIgnoreCase( "Allocate Production Manager") ) {
                        if(tablePanel.getReportTable().getSelectedRow()<0)
-                            DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
                         else  {
                             // The selected rows themselves, not their lot ids, are handed to the
                             // dialog.
@@ -223,12 +223,12 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
      * Registers this model as both data source and filter listener of the table and hides the
      * table's button panel; menu items are added later, in loadData.
      */
-    public LotTableModel(DataService sender,TablePanel tablePanel) {
+    public LotTableModel(DataService sender,AsuiReportPanelTopComponent tablePanel) {
       this.sender=sender;
       // The returned user is not kept; the call only touches the current user.
-      ClientContext.getInstance().getCurrentUser();
+      ClientDataCache.getInstance().getCurrentUser();
       this.tablePanel=tablePanel;
-      tablePanel.getReportTable().setDataSource( (TableDataSource) this);
+      tablePanel.getReportTable().setDataSource( (ReportTableModel) this);
       tablePanel.getReportTable().setFilterListener( (FilterListener) this);
       tablePanel.getButtonPanel().setVisible(false);
     }
@@ -239,7 +239,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
         // registered if the registry returns no item of this label.
         clearSaleOrderItem=(JMenuItem)MenuRegistry.getInstance().findMenuItem("Clear Sale Order",this.tablePanel.getReportTable().getPopupMenu());
         if(clearSaleOrderItem!=null){
-            if( ClientContext.getInstance().getUserType().equals( "A")){
+            if( ClientDataCache.getInstance().getUserType().equals( "A")){
                 clearSaleOrderItem.setVisible( true);
             } else{
                 clearSaleOrderItem.setVisible( false);
@@ -249,7 +249,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
     // true sets tracking, false removes it
     private void updateTracking(boolean value){
          if(tablePanel.getReportTable().getSelectedRow()<0)
-                        DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
                     else {
                         final Vector lotIds=new Vector();
                         Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -279,7 +279,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
      */
     private void attachSaleOrder(){
           if(tablePanel.getReportTable().getSelectedRow()<0)
-                        DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
                     else {
                         final Vector lotIds=new Vector();
                         Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -294,7 +294,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                           LotInfoMessage lotM= new LotInfoMessage();
                           lotM.setLotIds(lotIds);
                           lotM.setId(0L);
-                          String date=DateUtils.formatDate(new Date());
+                          String date=AppHelper.formatDate(new Date());
                           lotM.setDate(date);
                           lotM.setRequestType("Lot_Info");
                           lotM.setModuleName("PRD");
@@ -307,7 +307,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
      */
     private void clearSaleOrder(){
         if(tablePanel.getReportTable().getSelectedRow()<0)
-                    DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
                 else {
                     final Vector lotIds=new Vector();
                     Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -317,7 +317,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                     while(iterator.hasNext()) {
                         LotRow lot=(LotRow) iterator.next();
                         if(lot.getSaleOrderId()==0) {
-                            DialogUtils.showDialog(tablePanel,"Sale Order not Specified \nfor Lot No. "+lot.getLotNo(),"Message");
+                            MessageDialogs.showDialog(tablePanel,"Sale Order not Specified \nfor Lot No. "+lot.getLotNo(),"Message");
                             return;
                         }
                         lotIds.add(lot.getLotId());
@@ -338,7 +338,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
  private void setTag(){
              String lotTag="";
                   if(tablePanel.getReportTable().getSelectedRow()<0)
-                  DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                  MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
              else {
                     final Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
                     final Vector lotIds=new Vector();
@@ -363,7 +363,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
      private void changeLotName(){
              String lotName="";
                   if(tablePanel.getReportTable().getSelectedRow()<0)
-                  DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                  MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
              else {
                     final Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
                     final Vector lotIds=new Vector();
@@ -373,7 +373,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                               lotName=lot.getLotName();
                               lotIds.add( lot.getLotId());
                           } else if(!lotIds.contains( lot.getLotId())) {
-                        DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a Single Lot only");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a Single Lot only");
                         return;
                     }
                     }
@@ -390,7 +390,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
        private void changeArtNo(){
              String artNo="";
                   if(tablePanel.getReportTable().getSelectedRow()<0)
-                  DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                  MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
              else {
                     final Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
                     final Vector lotIds=new Vector();
@@ -545,7 +545,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
        return new DefaultComboBoxModel(new String[]{"Date Wise Lot Tracking"});
     }
 
-    public void loadData(BaseMessage message) {
+    public void loadData(Message message) {
          this.lotResponse=(DateMessage) message;
         // A fresh Vector replaces the old one so rows from an earlier load never mix in.
         this.lots =new Vector();
@@ -565,7 +565,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
 
     private void printJobCard(boolean ask) {
         if(tablePanel.getReportTable().getSelectedRow()<0) {
-            DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first.");
             return;
         }
         LotRow lot=(LotRow) tablePanel.getReportTable().getSelectedRows().elementAt( 0);
@@ -580,7 +580,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
     }
       private void deleteLot() {
           if(tablePanel.getReportTable().getSelectedRow()<0)
-                       DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                       MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
              else {
                    StringBuffer buff=new StringBuffer();
                     final Vector lotIds=new Vector();
@@ -592,7 +592,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                      // the prompt.
                      buff.append(lot.getLotNo()+",");
                     }
-                   int result= DialogUtils.showDialog(tablePanel,"Do you want to Delete Following Lot \n<html><b>"+buff+"</b></html>","Message");
+                   int result= MessageDialogs.showDialog(tablePanel,"Do you want to Delete Following Lot \n<html><b>"+buff+"</b></html>","Message");
                     // 0 is the first option of the dialog; any other answer shows "No Data for
                     // Deletion." and nothing is deleted.
                     if(result==0) {
@@ -604,7 +604,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                           sender.handleResponse(message);
                         }
                     }  else
-                   DialogUtils.showMessage(tablePanel,"No Data for Deletion.");
+                   MessageDialogs.showMessage(tablePanel,"No Data for Deletion.");
              }
     }
       /**
@@ -613,7 +613,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
        */
       private void sendMultipleLotsCost(boolean flag) {
          if(tablePanel.getReportTable().getSelectedRow()<0)
-                       DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                       MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
              else {
                     final Vector lotIds=new Vector();
                 Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -634,7 +634,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
 
       private void printCostReport(String type) {
          if(tablePanel.getReportTable().getSelectedRow()<0)
-                   DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                   MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
          else {
                   Vector  lotIds = new Vector();
                 Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -661,14 +661,14 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                     message.setLotWise(true);
                     message.setLotIds(lotIds);
                     // The date range runs from the start of the financial year to today.
-                    message.setFromDate(DateFormatter.format(ClientContext.getInstance().getFinancialYearStart()));
+                    message.setFromDate(DateFormatter.format(ClientDataCache.getInstance().getFinancialYearStart()));
                     message.setToDate(DateFormatter.format(new Date()));
                     sender.dispatchMessage(message);
          }
       }
        private void printProductionCost() {
        if(tablePanel.getReportTable().getSelectedRow()<0)
-                   DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                   MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
          else {
                   Vector  lotIds = new Vector();
                 Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -677,7 +677,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                       lotIds.add(lot.getLotId());
                   }
                 final JobCardMessage2 message = new JobCardMessage2();
-                    message.setFromDate(DateFormatter.format(ClientContext.getInstance().getFinancialYearStart()));
+                    message.setFromDate(DateFormatter.format(ClientDataCache.getInstance().getFinancialYearStart()));
                     message.setToDate(DateFormatter.format(new Date()));
                     // Department -1 here, unlike the 0 used by the cost report.
                     message.setDepartmentId(-1L);
@@ -689,7 +689,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
       }
       private void printExpenseSheet() {
        if(tablePanel.getReportTable().getSelectedRow()<0)
-                   DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+                   MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
          else {
                   Vector  lotIds = new Vector();
                 Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -703,7 +703,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                     message.setDepartmentId(-1L);
                     message.setFilterName((String)null);
                     message.setLotIds(lotIds);
-                    message.setFromDate(DateFormatter.format(ClientContext.getInstance().getFinancialYearStart()));
+                    message.setFromDate(DateFormatter.format(ClientDataCache.getInstance().getFinancialYearStart()));
                     message.setToDate(DateFormatter.format(new Date()));
                     sender.dispatchMessage(message);
          }
@@ -712,7 +712,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
     public void performAction(ActionMessage message) {
            // Only the selection is checked; the action message itself is not used.
            if(tablePanel.getReportTable().getSelectedRow()<0) {
-            DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(),"Please select a row first.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first.");
             return;
         }
     }

@@ -1,13 +1,13 @@
 package com.app.production;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.ItemNameResolver;
 import com.as.client.asui.common.LocalDataStore;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ServerRequests;
 import com.as.common.DepartmentRecord;
 import com.as.common.ProductionRecord;
@@ -59,7 +59,7 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
     private ProductionResponseHandler masterData = ProductionResponseHandler.getInstance();
     private Vector consolidatedRows = null;
     private CostSheetMessage report = null;
-    private ItemNameResolver itemNameResolver = ClientContext.getInstance().getItemNameResolver();
+    private ItemNameResolver itemNameResolver = ClientDataCache.getInstance().getItemNameResolver();
     private HashMap<String, Color> colorByKey = null;
     private String currentGroup;
     private Vector selectedRows = null;
@@ -472,7 +472,7 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
         }
         // Search results are ordered with the resolver's compareNames, whereas populateRows orders
         // by plain text.
-        Collections.sort(v, (o1, o2) -> ClientContext.getInstance().getItemNameResolver().compareNames(((ReportLine) o1).getText(), ((ReportLine) o2).getText()));
+        Collections.sort(v, (o1, o2) -> ClientDataCache.getInstance().getItemNameResolver().compareNames(((ReportLine) o1).getText(), ((ReportLine) o2).getText()));
         resultPanel.setItemButtons(v);
     }
 
@@ -659,7 +659,7 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
              String id = "Item In Production Report";
              // Reuses an open report window when one is found; otherwise it creates a new one for
              // this report type.
-             AsuiReportPanelTopComponent p = (AsuiReportPanelTopComponent) ClientContext.getInstance().findComponent(id);
+             AsuiReportPanelTopComponent p = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findComponent(id);
              if (p == null) {
                  p = new AsuiReportPanelTopComponent();
                  p.setReportType(id);
@@ -679,7 +679,7 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
         // Only a single left click while connected triggers a request, and only if the auto
         // refresh preference is on.
         if (evt.getClickCount() == 1 && evt.getButton() == MouseEvent.BUTTON1
-                && ClientContext.getInstance().getConnection().isConnected()) {
+                && ClientDataCache.getInstance().getConnection().isConnected()) {
             if (PreferenceStore.getInstance().getBoolean("Prd_DashBoard", false)) {
                 ServerRequests.getInstance().requestProductionDashboard();
             }
@@ -714,7 +714,7 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
             filterRows();
             return;
         }
-        MessageBox.showMessage(null, "Please enter name for search");
+        MessageDialogs.showMessage(null, "Please enter name for search");
         searchField.requestFocus();
         searchField.selectAll();
     }

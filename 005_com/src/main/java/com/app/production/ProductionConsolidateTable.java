@@ -1,14 +1,14 @@
 package com.app.production;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemNameResolver;
 import com.as.client.asui.common.LabelProvider;
-import com.as.client.asui.common.TablePanel;
-import com.as.common.BaseMessage;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.messages.CostSheetMessage;
 import com.as.interfaces.UiFiles.LotTableListener;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
@@ -35,7 +35,7 @@ import javax.swing.DefaultComboBoxModel;
 public final class ProductionConsolidateTable implements com.as.interfaces.UiFiles.ReportTableModel, com.as.interfaces.FlagActionHandler, com.as.interfaces.CellColorProvider {
 
     private DataService manager = null;
-    private final TablePanel panel;
+    private final AsuiReportPanelTopComponent panel;
     final ItemNameResolver formatter;
     private String reportTitle;
     private String departmentName = null;
@@ -46,10 +46,10 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
     private Vector loadedRows = null;
     private CostSheetMessage currentMessage;
 
-    public ProductionConsolidateTable(DataService manager, TablePanel panel) {
+    public ProductionConsolidateTable(DataService manager, AsuiReportPanelTopComponent panel) {
         this.manager = manager;
         this.panel = panel;
-        formatter = ClientContext.getInstance().getItemNameResolver();
+        formatter = ClientDataCache.getInstance().getItemNameResolver();
         this.panel.getActionButton().setVisible(true);
         this.panel.getActionButton().setText("Consolidate");
         this.panel.getTable().setTableListener((LotTableListener) this);
@@ -70,7 +70,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
     }
 
     @Override
-    public void loadParameters(BaseMessage bm1) {
+    public void loadParameters(Message bm1) {
         if (bm1 instanceof CostSheetMessage) {
             CostSheetMessage message = (CostSheetMessage) bm1;
             this.fromDate = message.getFromDate();
@@ -555,7 +555,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
     public void performAction(com.as.common.messages.FlagInfo flag) {
         // A flag is applied only when at least one row is selected, and a null flag does nothing.
         if (panel.getTable().getSelectedRow() < 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
         if (flag != null) {
@@ -579,7 +579,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
     @Override
     public void removeFlag() {
         if (panel.getTable().getSelectedRow() < 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
         Vector rowIds = new Vector();

@@ -1,17 +1,19 @@
 package com.app.production;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MenuRegistry;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.TablePanel;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemNameResolver;
 import com.as.client.asui.common.LabelSettings;
 import com.as.client.asui.common.SmsComposer;
 import com.as.common.ProductionRecord;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.DepartmentRecord;
 import com.as.common.CostSheet;
 import com.as.common.messages.ItemRecord;
@@ -28,7 +30,6 @@ import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.FlagActionHandler;
 import com.as.interfaces.UiFiles.PictureChooser;
 import com.as.interfaces.UiFiles.PictureViewer;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.ReportCellRenderer;
 import com.as.interfaces.cellRenderer.ImageCellRenderer;
@@ -52,7 +53,7 @@ public final class ProductionLotReport
 {
 
     private DataService messenger;
-    private TablePanel view;
+    private AsuiReportPanelTopComponent view;
     private CostSheetMessage criteria;
     private String reportTitle;
     private Vector rows;
@@ -93,7 +94,7 @@ public final class ProductionLotReport
                 messenger.send(msg);
             } else
             {
-                DialogUtils.showWarning(this.view, "Please Select a Row First");
+                MessageDialogs.showWarning(this.view, "Please Select a Row First");
                 return;
             }
         } else
@@ -113,7 +114,7 @@ public final class ProductionLotReport
                 messenger.send(msg);
             } else
             {
-                DialogUtils.showWarning(this.view, "Please Select a Row First");
+                MessageDialogs.showWarning(this.view, "Please Select a Row First");
                 return;
             }
         } else
@@ -141,7 +142,7 @@ public final class ProductionLotReport
                 messenger.send(msg);
             } else
             {
-                DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
                 return;
             }
         } else
@@ -164,7 +165,7 @@ public final class ProductionLotReport
                     continue;
                 Vector sendTo = new Vector();
                 sendTo.add(mobileNo);
-                ClientContext.getInstance();
+                ClientDataCache.getInstance();
             }
 
         } else
@@ -183,7 +184,7 @@ public final class ProductionLotReport
                 messenger.send(msg);
             } else
             {
-                DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
                 return;
             }
         } else
@@ -191,7 +192,7 @@ public final class ProductionLotReport
         {
             if(this.view.getTable().getSelectedRow() < 0)
             {
-                DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
                 return;
             }
             Vector c = new Vector();
@@ -200,7 +201,7 @@ public final class ProductionLotReport
             // here.
             if(row.getPicture() != null)
             {
-                DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Image Already Attached");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Image Already Attached");
                 return;
             }
             // Only the job card id of the first selected row is sent with the picture path.
@@ -217,7 +218,7 @@ public final class ProductionLotReport
                 messenger.send(msg);
             } else
             {
-                DialogUtils.showWarning(this.view, "Error in picture.");
+                MessageDialogs.showWarning(this.view, "Error in picture.");
             }
         }
     };
@@ -227,13 +228,13 @@ public final class ProductionLotReport
      * action button as "Consolidate" and installs popup menu 134, whose items are routed to
      * menuActions.
      */
-    public ProductionLotReport(DataService messenger, final TablePanel container)
+    public ProductionLotReport(DataService messenger, final AsuiReportPanelTopComponent container)
     {
         this.messenger = null;
         sourceRows = null;
         this.messenger = messenger;
         view = container;
-        formatter = ClientContext.getInstance().getItemNameResolver();
+        formatter = ClientDataCache.getInstance().getItemNameResolver();
         container.getActionButton().setVisible(true);
         container.getActionButton().setText("Consolidate");
         container.getTable().setTableModel(this);
@@ -455,7 +456,7 @@ public final class ProductionLotReport
         return null;
     }
 
-    public void applyCriteria(BaseMessage criteria)
+    public void applyCriteria(Message criteria)
     {
         if(criteria instanceof CostSheetMessage)
         {
@@ -623,7 +624,7 @@ public final class ProductionLotReport
             case 20:
                 // A from-worker id of 0, or one with no order slip, is shown as "Store".
                 if(row.getFromWorkerId() > 0L)
-                    return ClientContext.getInstance().getOrderSlips().get(row.getFromWorkerId()) != null ? ((OrderSlipMessage)ClientContext.getInstance().getOrderSlips().get(row.getFromWorkerId())).getName() : "Store";
+                    return ClientDataCache.getInstance().getOrderSlips().get(row.getFromWorkerId()) != null ? ((OrderSlipMessage)ClientDataCache.getInstance().getOrderSlips().get(row.getFromWorkerId())).getName() : "Store";
                 else
                     return "Store";
 
@@ -731,7 +732,7 @@ public final class ProductionLotReport
     {
         if(view.getTable().getSelectedRow() < 0)
         {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
         ProductionRecord row = (ProductionRecord)view.getTable().getSelectedRows().elementAt(0);
@@ -787,7 +788,7 @@ public final class ProductionLotReport
     {
         if(view.getTable().getSelectedRow() < 0)
         {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
         // A null option is ignored, but only after the selection check.
@@ -820,7 +821,7 @@ public final class ProductionLotReport
     {
         if(view.getTable().getSelectedRow() < 0)
         {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
             return;
         }
         Vector ids = new Vector();

@@ -1,15 +1,14 @@
 package com.app.production;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemGroupResolver;
 import com.as.client.asui.common.ItemNameResolver;
 import com.as.client.asui.common.LocalDataStore;
 import com.as.client.asui.common.MenuRegistry;
 import com.as.client.asui.common.StockIssueConverter;
-import com.as.client.asui.common.TablePanel;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.BatchEntry;
 import com.as.common.Lot;
 import com.as.common.LotRow;
@@ -18,7 +17,7 @@ import com.as.common.messages.DepartmentMessage;
 import com.as.common.messages.LotMessage;
 import com.as.common.messages.OrderSlipMessage;
 import com.as.common.messages.PrintRequest;
-import com.as.interfaces.UiFiles.ReportTable;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.DecimalCellRenderer;
 import com.as.interfaces.cellRenderer.ImageCellRenderer;
@@ -39,10 +38,10 @@ import javax.swing.JMenuItem;
  * on, only lots not for sale are listed.
  */
 public final class UnclearStockReportTable
-implements ReportTable {
+implements ReportTableModel {
 
 	private DataService controller;
-	private TablePanel view;
+	private AsuiReportPanelTopComponent view;
 	private ItemNameResolver formatter;
 	private Vector rows;
 	private String title;
@@ -73,7 +72,7 @@ implements ReportTable {
 	 					controller.dispatchMessageForced(lotMessage,true);
 	 				}
 	        	 }else{
-	 				DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+	 				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
 	 			}
 	        	
 	         }else if(item.getText().equalsIgnoreCase("Clear Sale")){
@@ -97,7 +96,7 @@ implements ReportTable {
 					}catch(Exception bloodHound){
 					}
 				}else{
-	 				DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+	 				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
 	 			}
 	         }else if(item.getText().equalsIgnoreCase("Distributed Qty")){
 	        	 distributedQty();
@@ -124,13 +123,13 @@ implements ReportTable {
 					controller.dispatchMessage(response);
 					LocalDataStore.getInstance().put("LOT_INFO_MULTIPLE", lotDetails);
 				}else{
-	 				DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(),"Please select a row first");
+	 				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
 	 			}
 	         }else if(item.getText().equalsIgnoreCase("Available For Sale(Manual)")){
 	        	 clearForSaleWithoutRate();
 	         }else if(item.getText().equalsIgnoreCase("Stock Issue")){
 	        	 if(view.getTable().getSelectedRow()<0){
-	        		 DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+	        		 MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
 	        		 return;
 	        	 }
 	        	// only lots available for sale with a positive balance are issued
@@ -146,7 +145,7 @@ implements ReportTable {
 	         		}
 	         	}).map(StockIssueConverter::toStockIssue).collect(Collectors.toCollection(Vector::new));
 	         	if(finalRecords.isEmpty()){
-	         		DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "There is no data to process");
+	         		MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "There is no data to process");
 	         		return;
 	         	}
 	         	CostSheetMessage request = new CostSheetMessage();
@@ -154,16 +153,16 @@ implements ReportTable {
 	         	request.setRequestType("Convert_Excise");
 	         	request.setRecords(finalRecords);
 	         	// Sent through ClientContext with module FIN, not through the controller.
-	         	ClientContext.getInstance().sendRequest(request);
+	         	ClientDataCache.getInstance().sendRequest(request);
 	        	 
 	         }
 	        }
 	};
 	public UnclearStockReportTable(
-			DataService controller, TablePanel view) {
+			DataService controller, AsuiReportPanelTopComponent view) {
 		this.controller = controller;
 		this.view = view;
-		formatter = ClientContext.getInstance().getItemNameResolver();
+		formatter = ClientDataCache.getInstance().getItemNameResolver();
 		title = "Unclear Stock Report";
 		view.getTable().setReportTable(this);
 		view.getActionButton().setVisible(true);
@@ -180,7 +179,7 @@ implements ReportTable {
 	 */
 	private void clearForSaleWithoutRate() {
 		if(view.getTable().getSelectedRow()<0){
-			DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
 			return;
 		}
 		Vector lotData = view.getTable().getSelectedRecords();
@@ -203,7 +202,7 @@ implements ReportTable {
 	 */
 	private void clearForSale() {
 		if(view.getTable().getSelectedRow()<0){
-			DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
 			return;
 		}
 		Vector lotData = view.getTable().getSelectedRecords();
@@ -232,7 +231,7 @@ implements ReportTable {
 			if(selRows.size()>0){
 				CostSheetMessage request = new CostSheetMessage();
 				request.setRecords(selRows);
-				AsuiReportPanelTopComponent rp = (AsuiReportPanelTopComponent) ClientContext.getInstance().findReportPanel("Consolidate on Lot No Report");
+				AsuiReportPanelTopComponent rp = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportPanel("Consolidate on Lot No Report");
 				if(rp==null){
 					rp = new AsuiReportPanelTopComponent();
 					rp.setReportType("Consolidate on Lot No Report");
@@ -276,7 +275,7 @@ implements ReportTable {
 	}
 
 	@Override
-	public void handleResponse(BaseMessage response) {
+	public void handleResponse(Message response) {
 		if(response instanceof CostSheetMessage){
 			CostSheetMessage actionMessage = (CostSheetMessage) response;
 			loadReport(actionMessage);
@@ -353,7 +352,7 @@ implements ReportTable {
 			String store = "";
 			if(rec.getSourceType()!=null){
 				if(rec.getSourceType().trim().equals("P")){
-					DepartmentMessage dept = (DepartmentMessage) ClientContext.getInstance().getDepartmentMap().get(rec.getSourceId());
+					DepartmentMessage dept = (DepartmentMessage) ClientDataCache.getInstance().getDepartmentMap().get(rec.getSourceId());
 					if(dept!=null){
 						// A department named "Cutting" gives "{ Store } Cutting". A missing
 						// department gives plain "Store".
@@ -487,7 +486,7 @@ implements ReportTable {
 					rec.getOrderSlipId()==0){
 				return "Store";
 			}else{
-				OrderSlipMessage slip = (OrderSlipMessage) ClientContext.getInstance().getOrderSlipMap().get(rec.getOrderSlipId());
+				OrderSlipMessage slip = (OrderSlipMessage) ClientDataCache.getInstance().getOrderSlipMap().get(rec.getOrderSlipId());
 				return controller.getWorker(slip.getWorkerId()).getDisplayName();
 			}
 		case 13:
@@ -550,7 +549,7 @@ implements ReportTable {
 	 */
 	private void distributedQty() {
 		if(view.getTable().getSelectedRow()<0){
-			DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
 			return;
 		}
 		try{

@@ -1,8 +1,8 @@
 package com.as.production;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DataProvider;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ListRefresher;
 import com.as.common.AllocationGroup;
 import com.as.common.AmountEntry;
@@ -121,7 +121,7 @@ implements DataProvider
 		case 764 :
 			if(msg.isOriginalClient())
 			{
-				DialogUtils.showInfo(ClientContext.getInstance().getMainFrame(), "Wages Generated Successfuly.  ");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Wages Generated Successfuly.  ");
 			}
 			
 			applyHistoryMessage(msg);
@@ -137,7 +137,7 @@ implements DataProvider
 				if(msg.getFailMessage() != null)
 					fail = msg.getFailMessage();
 				
-				DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "Wages Generated Failed.  \n"+fail);
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Wages Generated Failed.  \n"+fail);
 			}
 			break ;	
 			
@@ -229,10 +229,10 @@ implements DataProvider
 					_tmpDBranch.setRemarks(msg.getRemarks());
 					
 		
-			ClientContext.getInstance().getDepartmentList().addElement(_tmpDBranch);
-			ClientContext.getInstance().getDepartmentsById().put(_tmpDBranch.getId(),_tmpDBranch);
-			ClientContext.getInstance().getDepartmentsByCode().put(_tmpDBranch.getCode(),_tmpDBranch);
-			_tempE = ClientContext.getInstance().getDeptGroupListeners().elements();
+			ClientDataCache.getInstance().getDepartmentList().addElement(_tmpDBranch);
+			ClientDataCache.getInstance().getDepartmentsById().put(_tmpDBranch.getId(),_tmpDBranch);
+			ClientDataCache.getInstance().getDepartmentsByCode().put(_tmpDBranch.getCode(),_tmpDBranch);
+			_tempE = ClientDataCache.getInstance().getDeptGroupListeners().elements();
 						
 			while( _tempE.hasMoreElements() )
 				((DeptGroupListener) _tempE.nextElement()).createDeptGroupSucessfull(msg);
@@ -245,19 +245,19 @@ implements DataProvider
 			// orgCode is never assigned after this line, so listeners always receive an empty
 			// string for it.
 			String orgCode = "";
-			for(int i = 0 ; i < ClientContext.getInstance().getDepartmentList().size() ; i++)
+			for(int i = 0 ; i < ClientDataCache.getInstance().getDepartmentList().size() ; i++)
 			{
-				vs = (DepartmentRecord) ClientContext.getInstance().getDepartmentList().elementAt(i);
+				vs = (DepartmentRecord) ClientDataCache.getInstance().getDepartmentList().elementAt(i);
 				
 				if (vs.getId() == msg.getDepartmentId())
 				{
 					// Old keys are removed before the fields are overwritten. The code key is
 					// removed in trimmed form, while the new code key is put untrimmed.
-					ClientContext.getInstance().getDepartmentsById().remove(new Long(vs.getId()));
-					ClientContext.getInstance().getDepartmentsByCode().remove(vs.getCode().trim());
+					ClientDataCache.getInstance().getDepartmentsById().remove(new Long(vs.getId()));
+					ClientDataCache.getInstance().getDepartmentsByCode().remove(vs.getCode().trim());
 					// The record is removed and re-appended, so an updated department moves to the
 					// end of the department list.
-					ClientContext.getInstance().getDepartmentList().remove(i);
+					ClientDataCache.getInstance().getDepartmentList().remove(i);
 
 					vs.setId(msg.getDepartmentId());
 					vs.setCode(msg.getDepartmentCode());
@@ -273,13 +273,13 @@ implements DataProvider
 					vs.setAccountId(msg.getAccountId());
 					vs.setRemarks(msg.getRemarks());
 					
-					ClientContext.getInstance().getDepartmentList().addElement(vs);
-				    ClientContext.getInstance().getDepartmentsById().put(msg.getDepartmentId(),vs);
-					ClientContext.getInstance().getDepartmentsByCode().put(msg.getDepartmentCode(),vs);
+					ClientDataCache.getInstance().getDepartmentList().addElement(vs);
+				    ClientDataCache.getInstance().getDepartmentsById().put(msg.getDepartmentId(),vs);
+					ClientDataCache.getInstance().getDepartmentsByCode().put(msg.getDepartmentCode(),vs);
 				}
 			}
 			
-			Enumeration _tmpE = ClientContext.getInstance().getProductModifyListeners().elements();
+			Enumeration _tmpE = ClientDataCache.getInstance().getProductModifyListeners().elements();
 						
 			while( _tmpE.hasMoreElements() ){
 				((ProductModifyListener) _tmpE.nextElement()).prd_modify_sucessfully(msg.isOriginalClient(),msg.getDepartmentCode().trim(),
@@ -291,14 +291,14 @@ implements DataProvider
 		} 
 		else if(msg.getResponseCode() == 272 )
 		{
-			Enumeration _tmpE = ClientContext.getInstance().getProductModifyListeners().elements();
+			Enumeration _tmpE = ClientDataCache.getInstance().getProductModifyListeners().elements();
 						
 			while( _tmpE.hasMoreElements() )
 				((ProductModifyListener) _tmpE.nextElement()).prd_modify_failed(msg.isOriginalClient(),msg.getDepartmentCode().trim(),msg.getResponseCode(),136L );
 		}
 		else if(msg.getResponseCode() == 274 )
 		{
-			Enumeration _tmpE = ClientContext.getInstance().getProductModifyListeners().elements();
+			Enumeration _tmpE = ClientDataCache.getInstance().getProductModifyListeners().elements();
 			
 			while( _tmpE.hasMoreElements() )
 				((ProductModifyListener) _tmpE.nextElement()).prd_modify_failed(msg.isOriginalClient(),msg.getDepartmentCode().trim(),msg.getResponseCode(),136L);
@@ -307,7 +307,7 @@ implements DataProvider
 	
 		else if(msg.getResponseCode() == 145 )
 		{
-			Enumeration _tmpE = ClientContext.getInstance().getDeptGroupListeners().elements();
+			Enumeration _tmpE = ClientDataCache.getInstance().getDeptGroupListeners().elements();
 			
 			while( _tmpE.hasMoreElements() )
 				((DeptGroupListener) _tmpE.nextElement()).createDeptGroupFailed(msg);
@@ -320,7 +320,7 @@ implements DataProvider
 	 */
 	private void openReportPanel(String reportType, ReportResponse response)
 	{
-		AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientContext.getInstance().findReportPanel(reportType);
+		AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportPanel(reportType);
 
 		if (component == null)
 		{
@@ -406,7 +406,7 @@ implements DataProvider
 	public final void registerRecordListener( Object src,
     		RecordListener listener) 
     {
-    	ClientContext.getInstance().addRecordListener(src,listener);
+    	ClientDataCache.getInstance().addRecordListener(src,listener);
     }
     
     public final void registerResponseListener( Object src, ResponseListener _ap ) 
@@ -424,12 +424,12 @@ implements DataProvider
     
 	public final void registerUpdateListener(Object src, UpdateListener listener)
 	{
-		ClientContext.getInstance().addUpdateListener(src, listener);
+		ClientDataCache.getInstance().addUpdateListener(src, listener);
 	}
 
 	public final void registerProductModifyListener(Object ik, ProductModifyListener listener)
 	{
-		ClientContext.getInstance().addProductModifyListener(ik, listener);
+		ClientDataCache.getInstance().addProductModifyListener(ik, listener);
 	}
 
 	public final void registerStatusListener(Object ik, StatusListener _st)
@@ -463,24 +463,24 @@ implements DataProvider
     
     public final void registerEntryListener(Object src, EntryListener listener)
     {
-    	ClientContext.getInstance().addEntryListener(src, listener);
+    	ClientDataCache.getInstance().addEntryListener(src, listener);
     }
     
     public final void registerChangeSubscriber(Object src, ChangeSubscriber listener)
     {
-    	ClientContext.getInstance().addChangeSubscriber(src, listener);
+    	ClientDataCache.getInstance().addChangeSubscriber(src, listener);
     }
     public final void unregisterChangeSubscriber(Object src, ChangeSubscriber listener)
     {
-    	ClientContext.getInstance().removeChangeSubscriber(src, listener);
+    	ClientDataCache.getInstance().removeChangeSubscriber(src, listener);
     }
     
     public final void registerGroupListener(Object src, GroupListener listener){
-    	ClientContext.getInstance().addGroupListener(src,listener);
+    	ClientDataCache.getInstance().addGroupListener(src,listener);
     }
 
     public final void  registerOrderListener(Object src, OrderListener listener){
-    	ClientContext.getInstance().addOrderListener(src,listener);
+    	ClientDataCache.getInstance().addOrderListener(src,listener);
     }
     
    
@@ -604,12 +604,12 @@ implements DataProvider
 	 */
 	public final boolean hasDepartmentCode(String code)
 	{
-		if (ClientContext.getInstance().getDepartmentsByCode() == null)
+		if (ClientDataCache.getInstance().getDepartmentsByCode() == null)
 			return false;
 
-		if((!ClientContext.getInstance().getDepartmentsByCode().containsKey(code.trim())) 
-				&& (!ClientContext.getInstance().getDepartmentsByCode().containsKey(code.trim().toUpperCase())) 
-				&& (!ClientContext.getInstance().getDepartmentsByCode().containsKey(code.trim().toLowerCase())))
+		if((!ClientDataCache.getInstance().getDepartmentsByCode().containsKey(code.trim())) 
+				&& (!ClientDataCache.getInstance().getDepartmentsByCode().containsKey(code.trim().toUpperCase())) 
+				&& (!ClientDataCache.getInstance().getDepartmentsByCode().containsKey(code.trim().toLowerCase())))
 			return false;
 		
 		return true;
@@ -798,7 +798,7 @@ implements DataProvider
 				                        		 // cost, group and line, its accumulated amount
 				                        		 // becomes the amount spread by the next applyEntries
 				                        		 // call.
-				                        		 amount = ClientContext.getInstance().getNumberFormatter().toDecimal(ClientContext.getInstance().getPrecision(), new Double(_tmp1.getAmount()));
+				                        		 amount = ClientDataCache.getInstance().getNumberFormatter().toDecimal(ClientDataCache.getInstance().getPrecision(), new Double(_tmp1.getAmount()));
 				                        	 }	 
 				                         }
 			                         }
@@ -886,7 +886,7 @@ implements DataProvider
 				co = (OperationAllocation) amnt.getAllocations().elementAt(i);
 				BigDecimal number = co.getShare();
 				// 4 = BigDecimal.ROUND_HALF_UP
-				number = number.divide(ClientContext.getInstance().getNumberFormatter().toDecimal(ClientContext.getInstance().getPrecision(),
+				number = number.divide(ClientDataCache.getInstance().getNumberFormatter().toDecimal(ClientDataCache.getInstance().getPrecision(),
 														amnt.getBaseAmount()), 4);
 				double val = number.multiply(amount).doubleValue() ;
 				co.setAmount(val);
@@ -903,9 +903,9 @@ implements DataProvider
 
 						// Keys built from cost, group and line identify the same allocation. The
 						// last matching index in obj is kept.
-						if (ClientContext.getInstance().getNumberFormatter().buildKey(co.getCostId(), co.getGroupId(), co.getLineId())
+						if (ClientDataCache.getInstance().getNumberFormatter().buildKey(co.getCostId(), co.getGroupId(), co.getLineId())
 								.equals(
-										ClientContext
+										ClientDataCache
 												.getInstance()
 												.getNumberFormatter()
 												.buildKey(r.getCostId(), r.getGroupId(),

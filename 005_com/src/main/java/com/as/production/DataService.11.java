@@ -1,10 +1,11 @@
 package com.as.production;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.DataProvider;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtils;
-import com.as.client.asui.common.TablePanel;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.AccountRecord;
 import com.as.common.BatchRecord;
 import com.as.common.OrderSlipLine;
@@ -104,7 +105,7 @@ public final class DataService implements DataProvider {
 		return false;
 	}
 	public final TopComponent getTopComponent(String name) {
-		return ClientContext.getContext()
+		return ClientDataCache.getInstance()
 				.findTopComponent(name);
 	}
 	// Resolves a lookup by name or opens the dialog belonging to the request type
@@ -113,7 +114,7 @@ public final class DataService implements DataProvider {
 		case 2:
 			return hasDepartmentCode(key);
 		case 7:
-			return ClientContext.getContext().getRecordsByName().get(key);
+			return ClientDataCache.getInstance().getRecordsByName().get(key);
 		case 14:
 			return getBatchByName(key);
 		case 37:
@@ -134,7 +135,7 @@ public final class DataService implements DataProvider {
 		case 88: {
 			final JobWorkerDialog dialog = reportFactory
 					.createJobWorkerDialog(true);
-			dialog.setParentName(ClientContext.getContext()
+			dialog.setParentName(ClientDataCache.getInstance()
 					.getMainWindow().getName());
 			dialog.setLocation(DateFormatter.getCenteredLocation(dialog
 					.getSize()));
@@ -144,7 +145,7 @@ public final class DataService implements DataProvider {
 		case 89: {
 			final BatchDialog dialog = reportFactory
 					.createBatchDialog(true);
-			dialog.setParentName(ClientContext.getContext()
+			dialog.setParentName(ClientDataCache.getInstance()
 					.getMainWindow().getName());
 			dialog.setLocation(DateFormatter.getCenteredLocation(dialog
 					.getSize()));
@@ -173,7 +174,7 @@ public final class DataService implements DataProvider {
 	public final Object getByIdKey(Long key, int type) {
 		switch (type) {
 		case 3:
-			return ClientContext.getContext().getRecordsById().get(key);
+			return ClientDataCache.getInstance().getRecordsById().get(key);
 		case 6:
 			return itemsById3.get(key);
 		case 11:
@@ -189,9 +190,9 @@ public final class DataService implements DataProvider {
 		case 23:
 			return getQueuedNames();
 		case 27:
-			return ClientContext.getContext().getCachedList();
+			return ClientDataCache.getInstance().getCachedList();
 		case 30:
-			return ClientContext.getContext().getCachedData();
+			return ClientDataCache.getInstance().getCachedData();
 		case 32:
 			return entryList;
 		case 33:
@@ -247,8 +248,8 @@ public final class DataService implements DataProvider {
 	 * the trimmed name and others compare it exactly, so " Wages Register" with a leading space
 	 * finds no report.
 	 */
-	public final com.as.interfaces.UiFiles.ReportView createReport(String name,
-			TablePanel panel) {
+	public final com.as.interfaces.UiFiles.ReportTableModel createReport(String name,
+			AsuiReportPanelTopComponent panel) {
 		if (name.trim().equals("Item In Production Report")) {
 			panel.getTitleComponent().setName("Item In Production Report");
 			panel.getTitleComponent().setToolTipText(
@@ -570,7 +571,7 @@ public final class DataService implements DataProvider {
 	private void handleDeleteResponse(BatchDeleteMessage bdmsg) {
 		if (bdmsg.getModuleName().equals("WH")) {
 			if (bdmsg.getResultCode() == 325L) {
-				DialogUtils.showMessage(ClientContext.getContext()
+				MessageDialogs.showMessage(ClientDataCache.getInstance()
 						.getMainWindow(), "Deletion Sucess");
 				reloadBatch(bdmsg.getBatchId(),
 						bdmsg.getFy_from_date());
@@ -578,7 +579,7 @@ public final class DataService implements DataProvider {
 						bdmsg.getToDate());
 				return;
 			} else if (bdmsg.getResultCode() == 324L) {
-				DialogUtils.showError(ClientContext.getContext()
+				MessageDialogs.showError(ClientDataCache.getInstance()
 						.getMainWindow(), "Deletion Failed");
 				return;
 			}
@@ -591,7 +592,7 @@ public final class DataService implements DataProvider {
 				// Every client reloads the batch on success, but only the client that sent the
 				// delete sees the dialog.
 				if (bdmsg.isOriginalClient()) {
-					DialogUtils.showMessage(ClientContext.getContext()
+					MessageDialogs.showMessage(ClientDataCache.getInstance()
 							.getMainWindow(), "Deletion Success");
 					return;
 				}
@@ -601,7 +602,7 @@ public final class DataService implements DataProvider {
 					final String errString = "Deletion Failed "
 							.concat((bdmsg.getFailMessage() != null) ? bdmsg
 									.getFailMessage() : "");
-					DialogUtils.showAlert(ClientContext.getContext()
+					MessageDialogs.showAlert(ClientDataCache.getInstance()
 							.getMainWindow(), errString);
 					return;
 				}
@@ -680,7 +681,7 @@ public final class DataService implements DataProvider {
 				// With the prefix setting on, the batch name is preferred and the given name is
 				// the fallback. For example, batch "B1" and worker "Weaver" give "{ B1 } Weaver".
 				// A blank given name adds no braces.
-				if (ClientContext.getContext().getSettings()
+				if (AppCache2.getInstance().getSettings()
 						.isGroupPrefixEnabled()) {
 					if (batch != null) {
 						return "{ " + batch.getName() + " }" + " "
@@ -731,30 +732,30 @@ public final class DataService implements DataProvider {
 	 * gives null.
 	 */
 	public final LotMessage getLotById(long lotId) {
-		return (LotMessage) ClientContext.getContext().getLotsById().get(lotId);
+		return (LotMessage) ClientDataCache.getInstance().getLotsById().get(lotId);
 	}
 
 	public final LotMessage getLotByName(String value) {
-		return (LotMessage) ClientContext.getContext().getLotsByName().get(value);
+		return (LotMessage) ClientDataCache.getInstance().getLotsByName().get(value);
 	}
 
 	public final CategoryMessage getCategoryById(long id) {
-		return (CategoryMessage) ClientContext.getContext().getCategoriesById().get(id);
+		return (CategoryMessage) ClientDataCache.getInstance().getCategoriesById().get(id);
 	}
 
 	public final CategoryMessage getCategoryByAltId(long id) {
-		return (CategoryMessage) ClientContext.getContext().getCategoriesByAltId().get(id);
+		return (CategoryMessage) ClientDataCache.getInstance().getCategoriesByAltId().get(id);
 	}
 
 	public final CategoryMessage getCategoryByName(String name) {
-		return (CategoryMessage) ClientContext.getContext().getCategoriesByName().get(name);
+		return (CategoryMessage) ClientDataCache.getInstance().getCategoriesByName().get(name);
 	}
 
 	public final ProductRecord getProductById(long id) {
-		return (ProductRecord) ClientContext.getContext().getProductsById().get(id);
+		return (ProductRecord) ClientDataCache.getInstance().getProductsById().get(id);
 	}
 
 	public final ProductRecord getProductByName(String name) {
-		return (ProductRecord) ClientContext.getContext().getProductsByName().get(name);
+		return (ProductRecord) ClientDataCache.getInstance().getProductsByName().get(name);
 	}
 }

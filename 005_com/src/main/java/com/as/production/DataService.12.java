@@ -26,19 +26,19 @@ public final class DataService implements com.as.client.asui.common.DataProvider
     private Hashtable<String, com.as.interfaces.cellRenderer.CellRendererEntry> cellsByKey;
 
     public final com.as.common.Account getAccountById(long id) {
-        return (com.as.common.Account) com.as.client.asui.common.ClientContext.getInstance().getAccountsById().get(id);
+        return (com.as.common.Account) com.as.client.asui.common.ClientDataCache.getInstance().getAccountsById().get(id);
     }
 
     public final com.as.common.Account getAccountByName(String text) {
-        return (com.as.common.Account) com.as.client.asui.common.ClientContext.getInstance().getAccountsByName().get(text);
+        return (com.as.common.Account) com.as.client.asui.common.AppCache2.getInstance().getAccountsByName().get(text);
     }
 
     public final com.as.common.Branch getBranchById(long id) {
-        return (com.as.common.Branch) com.as.client.asui.common.ClientContext.getInstance().getBranchesById().get(id);
+        return (com.as.common.Branch) com.as.client.asui.common.ClientDataCache.getInstance().getBranchesById().get(id);
     }
 
     public final com.as.common.Branch getBranchByName(String text) {
-        return (com.as.common.Branch) com.as.client.asui.common.ClientContext.getInstance().getBranchesByName().get(text);
+        return (com.as.common.Branch) com.as.client.asui.common.ClientDataCache.getInstance().getBranchesByName().get(text);
     }
 
     /**
@@ -74,15 +74,15 @@ public final class DataService implements com.as.client.asui.common.DataProvider
     }
 
     public final com.as.common.messages.OrderSlipMessage getMessageByName(String text) {
-        return (com.as.common.messages.OrderSlipMessage) com.as.client.asui.common.ClientContext.getInstance().getOrderSlipsByName().get(text);
+        return (com.as.common.messages.OrderSlipMessage) com.as.client.asui.common.ClientDataCache.getInstance().getOrderSlipsByName().get(text);
     }
 
     public final com.as.common.messages.OrderSlipMessage getMessageById2(long id) {
-        return (com.as.common.messages.OrderSlipMessage) com.as.client.asui.common.ClientContext.getInstance().getOrderSlipsById().get(id);
+        return (com.as.common.messages.OrderSlipMessage) com.as.client.asui.common.ClientDataCache.getInstance().getOrderSlipsById().get(id);
     }
 
     private com.as.common.messages.OrderSlipMessage getMessageByKey(long id) {
-        return (com.as.common.messages.OrderSlipMessage) com.as.client.asui.common.ClientContext.getInstance().getOrderSlipsByKey().get(id);
+        return (com.as.common.messages.OrderSlipMessage) com.as.client.asui.common.ClientDataCache.getInstance().getOrderSlipsByKey().get(id);
     }
 
     /**
@@ -91,9 +91,9 @@ public final class DataService implements com.as.client.asui.common.DataProvider
     public final boolean hasEntry(String name) {
         // Returns false when the entries map is null. The name is trimmed and then tried in three
         // forms, so a mixed-case key matches only when given exactly. A null name throws.
-        if (com.as.client.asui.common.ClientContext.getInstance().getEntries() != null && (com.as.client.asui.common.ClientContext.getInstance().getEntries().containsKey(name.trim())
-                || com.as.client.asui.common.ClientContext.getInstance().getEntries().containsKey(name.trim().toUpperCase())
-                || com.as.client.asui.common.ClientContext.getInstance().getEntries().containsKey(name.trim().toLowerCase()))) {
+        if (com.as.client.asui.common.ClientDataCache.getInstance().getEntries() != null && (com.as.client.asui.common.ClientDataCache.getInstance().getEntries().containsKey(name.trim())
+                || com.as.client.asui.common.ClientDataCache.getInstance().getEntries().containsKey(name.trim().toUpperCase())
+                || com.as.client.asui.common.ClientDataCache.getInstance().getEntries().containsKey(name.trim().toLowerCase()))) {
             return true;
         } else {
             return false;
@@ -104,18 +104,18 @@ public final class DataService implements com.as.client.asui.common.DataProvider
         ArrayList arrayList = new ArrayList<>();
         // Names keep the order of the order slip list. The list is read through the context on
         // every pass, so its size is checked each iteration.
-        for (int i = 0; i < com.as.client.asui.common.ClientContext.getInstance().getOrderSlips().size(); i++) {
-            arrayList.add(((com.as.common.messages.OrderSlipMessage) com.as.client.asui.common.ClientContext.getInstance().getOrderSlips().elementAt(i)).getName());
+        for (int i = 0; i < com.as.client.asui.common.ClientDataCache.getInstance().getOrderSlips().size(); i++) {
+            arrayList.add(((com.as.common.messages.OrderSlipMessage) com.as.client.asui.common.ClientDataCache.getInstance().getOrderSlips().elementAt(i)).getName());
         }
         return arrayList;
     }
 
     public final com.as.common.DepartmentRecord getDepartmentById(long id) {
-        return (com.as.common.DepartmentRecord) com.as.client.asui.common.ClientContext.getInstance().getDepartmentsById().get(id);
+        return (com.as.common.DepartmentRecord) com.as.client.asui.common.ClientDataCache.getInstance().getDepartmentsById().get(id);
     }
 
     public final com.as.common.DepartmentRecord getDepartmentByName(String name) {
-        return (com.as.common.DepartmentRecord) com.as.client.asui.common.ClientContext.getInstance().getDepartmentsByName().get(name);
+        return (com.as.common.DepartmentRecord) com.as.client.asui.common.ClientDataCache.getInstance().getDepartmentsByName().get(name);
     }
 
     /**
@@ -133,7 +133,7 @@ public final class DataService implements com.as.client.asui.common.DataProvider
             if (transferMessage.isOriginalClient()) {
                 text = "Composition Master Enter Successfully";
                 String string = text;
-                com.as.client.asui.common.DialogUtils.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), string);
+                com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), string);
                 // The composition's items are cached under its name, replacing any earlier list
                 // for that name.
                 getListsByName().put(transferMessage.getCompositionName(), transferMessage.getCompositionItems());
@@ -146,26 +146,26 @@ public final class DataService implements com.as.client.asui.common.DataProvider
             if (transferMessage.isOriginalClient()) {
                 text = "Composition Master Entered Failed \n" + ((transferMessage.getFailMessage() != null) ? transferMessage.getFailMessage() : "");
                 String string = text;
-                com.as.client.asui.common.DialogUtils.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), string);
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), string);
             }
         } else if (transferMessage.getMasterCode() != null && transferMessage.getMasterCode().equals("CM") && transferMessage.getResponse_id() == 688) {
             if (transferMessage.isOriginalClient()) {
                 text = "Duplicare value not Allowed. \n" + ((transferMessage.getFailMessage() != null) ? transferMessage.getFailMessage() : "");
                 String string = text;
-                com.as.client.asui.common.DialogUtils.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), string);
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), string);
             }
 
         } else if (transferMessage.getMasterCode() != null && transferMessage.getMasterCode().equals("CM") && transferMessage.getResponse_id() == 687) {
             if (transferMessage.isOriginalClient()) {
                 text = "Composition Master Entered Failed \n" + ((transferMessage.getFailMessage() != null) ? transferMessage.getFailMessage() : "");
                 String string = text;
-                com.as.client.asui.common.DialogUtils.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), string);
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), string);
             }
         } else if (transferMessage.getMasterCode() == null && transferMessage.getResponse_id() == 689) {
             if (transferMessage.isOriginalClient()) {
                 text = "Composition Master Delete Successfully. \n" + ((transferMessage.getFailMessage() != null) ? transferMessage.getFailMessage() : "");
                 String string = text;
-                com.as.client.asui.common.DialogUtils.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), string);
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), string);
                 // keep every record except the deleted one
                 Vector vector = new Vector<>();
                 Iterator iterator;
@@ -189,13 +189,13 @@ public final class DataService implements com.as.client.asui.common.DataProvider
             if (transferMessage.isOriginalClient()) {
                 text = "Composition Master Delete Failed. \n" + ((transferMessage.getFailMessage() != null) ? transferMessage.getFailMessage() : "");
                 String string = text;
-                com.as.client.asui.common.DialogUtils.showMessage(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), string);
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), string);
             }
         }
     }
 
     public final JDialog getDialog(String text) {
-        return com.as.client.asui.common.ClientContext.getInstance().getDialog(text);
+        return com.as.client.asui.common.ClientDataCache.getInstance().getDialog(text);
     }
 
     public final void addRenderer(String text, com.as.interfaces.cellRenderer.CellRendererEntry entry) {

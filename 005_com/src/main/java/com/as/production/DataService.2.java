@@ -1,10 +1,10 @@
 package com.as.production;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtils;
-import com.as.client.asui.common.MessageHandler;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.ReportWindow;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.ActionMessage;
 import com.as.common.messages.AlertMessage;
 import com.as.common.messages.BatchInfo;
@@ -60,7 +60,7 @@ import javax.swing.SwingUtilities;
 /**
  * Dispatches production module messages to the matching screens and reports.
  */
-public final class DataService implements MessageHandler 
+public final class DataService implements ModuleHandler 
 {
 	private static DataService instance;
 	private BigDecimal amount;
@@ -87,7 +87,7 @@ public final class DataService implements MessageHandler
 	 * message: false for another module or for a type not listed below, true for every listed type
 	 * even when the branch does nothing.
 	 */
-	public boolean dispatchMessage(BaseMessage message)
+	public boolean dispatchMessage(Message message)
 	{
 		// it is necessary to check the module type
 		if (!message.getModuleName().equals("PRD"))
@@ -109,7 +109,7 @@ public final class DataService implements MessageHandler
 			{
 				if (msg.getData().size() <= 0)
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}					
 			}
 			else if (msg.getReportKey().trim().equals("ES_DETAIL"))
@@ -117,14 +117,14 @@ public final class DataService implements MessageHandler
 				if ((msg.getData() != null) && (msg.getData().size() > 0))
 					showReport("Expense Sheet Detail Report", msg);
 				else
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 			}
 			else if (msg.getReportKey().trim().equals("PB"))
 			{
 				if ((msg.getData() != null) && (msg.getData().size() > 0))
 					showReport("Production Balance", msg);
 				else
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 			}
 			else if ((msg.getReportKey() != null) && ((msg.getReportKey().trim().equals("LJC_EC"))))
 			{	
@@ -137,7 +137,7 @@ public final class DataService implements MessageHandler
 					sender.print(msg);
 				}
 				else
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 			}
 			else if ((msg.getReportKey() != null) && ((msg.getReportKey().trim().equals("LJC_DETAIL")) ||
 										   (msg.getReportKey().trim().equals("LJC_ORDER_DETAIL")) ||
@@ -177,21 +177,21 @@ public final class DataService implements MessageHandler
 					j.print(msg);
 				}
 				else
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 			}
 			else if (msg.getReportKey().trim().equals("Transfer_Slip"))
 			{
 				if (!msg.getData().isEmpty())
 					showReport("Transfer Slip Report", msg);
 				else
-					DialogUtils.showMessage(getFrame(), noData);					
+					MessageDialogs.showMessage(getFrame(), noData);					
 			}			
 			else if (msg.getReportKey().trim().equals("JRCR"))
 			{
 				if (!msg.getData().isEmpty())
 					showReport("Job Rate Comparison Report", msg);
 				else				
-					DialogUtils.showMessage(getFrame(), noData);
+					MessageDialogs.showMessage(getFrame(), noData);
 			}
 			else if ((msg.getReportKey().trim().equals("PDCR")) || (msg.getReportKey().trim().equals("CS_Detail")))
 			{
@@ -240,14 +240,14 @@ public final class DataService implements MessageHandler
 					tc.setVisible(true);
 				}
 				else
-					DialogUtils.showMessage(getFrame(), noData);	
+					MessageDialogs.showMessage(getFrame(), noData);	
 			}
 			else if ((msg.getReportKey().trim().equals("OSI")) || (msg.getReportKey().trim().equals("OTI")) || (msg.getReportKey().trim().equals("OII")))
 			{
 				if (!msg.getData().isEmpty())
 					showReport("Consumption Report", msg);
 				else
-					DialogUtils.showMessage(getFrame(), noData);
+					MessageDialogs.showMessage(getFrame(), noData);
 			}
 			else if (msg.getReportKey().trim().equals("WOD"))
 			{
@@ -256,7 +256,7 @@ public final class DataService implements MessageHandler
 				if (!msg.getData().isEmpty())
 					SwingUtilities.invokeLater(new WorkOrderUpdate(this, msg));
 				else 
-					DialogUtils.showMessage(getFrame(), noData);
+					MessageDialogs.showMessage(getFrame(), noData);
 			}
 			else if (msg.getReportKey().trim().equals("CS"))
 			{
@@ -265,7 +265,7 @@ public final class DataService implements MessageHandler
 				if (!msg.getData().isEmpty())
 					SwingUtilities.invokeLater(new CostSheetUpdate(this, msg));
 				else 
-					DialogUtils.showMessage(getFrame(), noData);
+					MessageDialogs.showMessage(getFrame(), noData);
 			}
 			else if (msg.getReportKey().trim().equals("RSD"))
 			{
@@ -289,7 +289,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), noData);
+					MessageDialogs.showMessage(getFrame(), noData);
 					topComponent.EnablePrintButton(true);
 				}
 			}
@@ -306,7 +306,7 @@ public final class DataService implements MessageHandler
 				if (!msg.getData().isEmpty())
 					showReport("Job Rate Input Report", msg);
 				else
-					DialogUtils.showMessage(getFrame(), noData);
+					MessageDialogs.showMessage(getFrame(), noData);
 			}						
 			else if (msg.getReportKey().trim().equals("PODetails"))
 			{
@@ -347,7 +347,7 @@ public final class DataService implements MessageHandler
 					topComponent.setVisible(true);
 				}
 				else
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 			}
 			else if (msg.getReportKey().trim().equals("WA"))
 			{
@@ -365,7 +365,7 @@ public final class DataService implements MessageHandler
 					topComponent.setVisible(true);
 				}
 				else
-					DialogUtils.showMessage(getFrame(), noData);
+					MessageDialogs.showMessage(getFrame(), noData);
 			}
 		}
 		else if (message instanceof CostSheetMessage)
@@ -389,7 +389,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			else if((msg.getReportKey() != null) && (msg.getReportKey().trim().equals("CLEAR_PROCESS_LIST")))
@@ -415,7 +415,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			else if((msg.getReportKey() != null) && (msg.getReportKey().equals("IN_OUT_REPORT")))
@@ -447,7 +447,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			// Item type wise consolidate report
@@ -468,7 +468,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			// Item type style remark date lot wise consolidate report
@@ -489,7 +489,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			
@@ -547,7 +547,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			else if ((msg.getReportKey() != null) && (msg.getReportKey().trim().equals("TWRDetails_DISALLOW")))
@@ -567,7 +567,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 
@@ -588,7 +588,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			//Show Batch Position Report
@@ -608,7 +608,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			
@@ -628,7 +628,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			// Adjust batch items on the issue slip
@@ -642,7 +642,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			
@@ -663,7 +663,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			
@@ -684,7 +684,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			
@@ -722,7 +722,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			else if(msg.getReportKey().trim().equals("BR") || msg.getReportKey().trim().equals("BRP") 
@@ -745,7 +745,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 
@@ -766,7 +766,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			else if((msg.getReportKey().trim().equals("DWPW")) || (msg.getReportKey().trim().equals("DWPWR")) || (msg.getReportKey().trim().equals("WAGES_SOA")) || (msg.getReportKey().trim().equals("DISALLOW_SOA")) ||
@@ -795,7 +795,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			else if((msg.getReportKey().trim().equals("DWPW_ALL")) || (msg.getReportKey().trim().equals("DWPW_ALL_NOT_GENERATED")) ||
@@ -809,11 +809,11 @@ public final class DataService implements MessageHandler
 					if(msg.getOldName().equals("Work"))
 						new WorkReportPrinter(msg);
 					else	
-						DialogUtils.showMessage(getFrame(), "There is no data to show");
+						MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			// Order slip detail and order receipt
@@ -848,7 +848,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}	
 			}
 			// Work Production
@@ -869,7 +869,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			// Item in production report
@@ -889,7 +889,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			else if ((msg.getReportKey().trim().equals("LSR")))
@@ -908,7 +908,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			else if ((msg.getReportKey().trim().equals("BR_DETAIL")))
@@ -960,7 +960,7 @@ public final class DataService implements MessageHandler
 					{
 						String s = "Required Stock of " + getSession().getItemName(msg.getItemTypeId(), msg.getStyleId(), msg.getRemarkId()) + " is not available. \n"; 
 						s += (msg.getFailMessage() != null) ? msg.getFailMessage() : "";
-						DialogUtils.showWarning(getFrame(), s);
+						MessageDialogs.showWarning(getFrame(), s);
 					}
 				}
 			}
@@ -977,7 +977,7 @@ public final class DataService implements MessageHandler
 					{
 						String s = "There is no data to show. \n";
 						s += (msg.getFailMessage() != null) ? msg.getFailMessage() : ""; 
-						DialogUtils.showWarning(getFrame(), s);
+						MessageDialogs.showWarning(getFrame(), s);
 					}
 				}
 			}
@@ -998,7 +998,7 @@ public final class DataService implements MessageHandler
 				}
 				else
 				{
-					DialogUtils.showMessage(getFrame(), "There is no data to show");
+					MessageDialogs.showMessage(getFrame(), "There is no data to show");
 				}
 			}
 			else if ((msg.getReportKey().trim().equals("WORKORDER_ISSUE")) || (msg.getReportKey().trim().equals("WORKORDER_ISSUE_LIFO")) ||
@@ -1046,7 +1046,7 @@ public final class DataService implements MessageHandler
 				if (msg.getResponse_id() == 447)
 				{
 					if (msg.isOriginalClient())
-						DialogUtils.showInfo(getFrame(), "Date Modify Successfully");
+						MessageDialogs.showInfo(getFrame(), "Date Modify Successfully");
 				}
 				else if (msg.getResponse_id() == 448)
 				{
@@ -1054,7 +1054,7 @@ public final class DataService implements MessageHandler
 					{
 						String s = "Date Modify failed \n";
 						s += (msg.getFailMessage() != null) ? msg.getFailMessage() : "";
-						DialogUtils.showError(getFrame(), s);
+						MessageDialogs.showError(getFrame(), s);
 					}
 				}
 			}
@@ -1083,7 +1083,7 @@ public final class DataService implements MessageHandler
 					{
 						String s = "Duplicate failed \n";
 						s += (msg.getFailMessage() != null) ? msg.getFailMessage() : "";
-						DialogUtils.showError(getFrame(), s);
+						MessageDialogs.showError(getFrame(), s);
 					}
 				}
 			}
@@ -1221,13 +1221,13 @@ public final class DataService implements MessageHandler
 					// The transaction frame is only requested here with true. Its return value is
 					// not used.
 					getHandler().getTransactionFrame(true);
-					DialogUtils.showError(getFrame(), "Data does not found against this transaction");
+					MessageDialogs.showError(getFrame(), "Data does not found against this transaction");
 					
 					break;
 				}
 		
 				case 212:{
-					DialogUtils.showError(getFrame(), "Data does not found against this batch");
+					MessageDialogs.showError(getFrame(), "Data does not found against this batch");
 					// The detail frame is requested with false and disposed. Any exception thrown
 					// while doing this is ignored.
 					try{
@@ -1240,7 +1240,7 @@ public final class DataService implements MessageHandler
 					break;
 				}
 				default:{
-					DialogUtils.showError(getFrame(), "Data does not found against this batch");
+					MessageDialogs.showError(getFrame(), "Data does not found against this batch");
 					break;
 				}
 		    }
@@ -1307,7 +1307,7 @@ public final class DataService implements MessageHandler
 			WorkerChangeResponse wrc = (WorkerChangeResponse) message;
 			if (wrc.getResponse_id() == 605){
 				if (wrc.isOriginalClient()) {
-					int choice = DialogUtils.showConfirm(getFrame(), "Worker Changed successfully. \n Do you want to print slip again ?", "PRINT");
+					int choice = MessageDialogs.showConfirm(getFrame(), "Worker Changed successfully. \n Do you want to print slip again ?", "PRINT");
 					// Choice 0 is the first option of the confirm dialog. Only that choice sends a
 					// print request with report key "IS" for the changed slip.
 					if (choice == 0) {
@@ -1329,7 +1329,7 @@ public final class DataService implements MessageHandler
 			}
 			else if (wrc.getResponse_id() == 700) {
 				if (wrc.isOriginalClient())
-					DialogUtils.showError(getFrame(), "change Worker name failed");
+					MessageDialogs.showError(getFrame(), "change Worker name failed");
 			}
 		}
 		else if (message instanceof StockMessage)

@@ -1,5 +1,6 @@
 package com.as.production;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.actions.BatchMaterialReportAction;
 import com.as.actions.BatchRegisterAction;
 import com.as.actions.ConsumableGoods;
@@ -15,8 +16,7 @@ import com.as.actions.QualitySlipAction;
 import com.as.actions.RawMaterialAction;
 import com.as.actions.ReturnSlipAction;
 import com.as.actions.UnclearStockAction;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientModule;
+import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.DashBoardActions;
 import com.as.client.asui.common.MessageDialogs;
@@ -39,7 +39,7 @@ import org.openide.awt.Toolbar;
 import org.openide.awt.ToolbarPool;
 import org.openide.util.actions.SystemAction;
 
-public final class DataService implements ClientModule {
+public final class DataService implements ModuleHandler {
 
     public String label = "";
     private BigDecimal amount;
@@ -72,9 +72,9 @@ public final class DataService implements ClientModule {
             if (dm.isOriginalClient()) {
                 // Response id 20 means success. Any other id is shown as a failure.
                 if (dm.getResponse_id() == 20) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Delivery Mode Updated Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Delivery Mode Updated Successfully");
                 } else {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Delivery Mode Updation Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Delivery Mode Updation Failed");
                 }
             }
         }
@@ -85,29 +85,29 @@ public final class DataService implements ClientModule {
             // For update and add, 447 shows success and 448 shows failure. Any other id shows
             // nothing.
             if (messagRecived.getResponse_id() == 447) {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Work Order Updated Successfully");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Work Order Updated Successfully");
             } else {
                 if (messagRecived.getResponse_id() == 448) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Work Order Updation Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Work Order Updation Failed");
                 }
             }
         } else if ((messagRecived.getMsg_key() != null) && messagRecived.getMsg_key().equals(("REMOVE_WO_IN_ITEM"))) {
             // Removal uses its own ids: 538 for success and 539 for failure. Other ids are
             // ignored.
             if (messagRecived.getResponse_id() == 538) {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Work Order Deleted Successfully");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Work Order Deleted Successfully");
             } else {
                 if (messagRecived.getResponse_id() == 539) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Work Order Deletion Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Work Order Deletion Failed");
                 }
             }
 
         } else if ((messagRecived.getMsg_key() != null) && messagRecived.getMsg_key().equals(("ADD_WO_IN_ITEM"))) {
             if (messagRecived.getResponse_id() == 447) {
-                MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Work Order Added Successfully");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Work Order Added Successfully");
             } else {
                 if (messagRecived.getResponse_id() == 448) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Work Order Added Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Work Order Added Failed");
                 }
             }
         }
@@ -116,20 +116,20 @@ public final class DataService implements ClientModule {
     private void registerActions() {
         // Each action is registered with its enabled state taken from the matching permission
         // number of the current user.
-        ActionRegistry.register(BatchMaterialReportAction.class, ClientContext.getInstance().isAllowed(132), "Production");
-        ActionRegistry.register(BatchRegisterAction.class, ClientContext.getInstance().isAllowed(150), "Production");
-        ActionRegistry.register(DailyRegisterAction.class, ClientContext.getInstance().isAllowed(154), "Production");
-        ActionRegistry.register(IssueSlipAction.class, ClientContext.getInstance().isAllowed(81), "Production");
-        ActionRegistry.register(JobWagesRegister.class, ClientContext.getInstance().isAllowed(152), "Production");
-        ActionRegistry.register(QualitySlipAction.class, ClientContext.getInstance().isAllowed(82), "Production");
-        ActionRegistry.register(ReturnSlipAction.class, ClientContext.getInstance().isAllowed(84), "Production");
-        ActionRegistry.register(Prd_DashBoardAction.class, ClientContext.getInstance().getPermissions().isDashboardAllowed(), "Production");
+        ActionRegistry.register(BatchMaterialReportAction.class, ClientDataCache.getInstance().isAllowed(132), "Production");
+        ActionRegistry.register(BatchRegisterAction.class, ClientDataCache.getInstance().isAllowed(150), "Production");
+        ActionRegistry.register(DailyRegisterAction.class, ClientDataCache.getInstance().isAllowed(154), "Production");
+        ActionRegistry.register(IssueSlipAction.class, ClientDataCache.getInstance().isAllowed(81), "Production");
+        ActionRegistry.register(JobWagesRegister.class, ClientDataCache.getInstance().isAllowed(152), "Production");
+        ActionRegistry.register(QualitySlipAction.class, ClientDataCache.getInstance().isAllowed(82), "Production");
+        ActionRegistry.register(ReturnSlipAction.class, ClientDataCache.getInstance().isAllowed(84), "Production");
+        ActionRegistry.register(Prd_DashBoardAction.class, ClientDataCache.getInstance().getPermissions().isDashboardAllowed(), "Production");
         ((FinishedStoreReportAction) SystemAction.get(FinishedStoreReportAction.class)).setEnabled(true);
         ((RawMaterialAction) SystemAction.get(RawMaterialAction.class)).setEnabled(true);
-        ActionRegistry.register(ItemInProductionAction.class, ClientContext.getInstance().isAllowed(134), "Production");
-        ActionRegistry.register(UnclearStockAction.class, ClientContext.getInstance().isAllowed(317), "Production");
-        ActionRegistry.register(LotInformationAction.class, ClientContext.getInstance().isAllowed(145), "Production");
-        ActionRegistry.register(EnterCardAction.class, ClientContext.getInstance().isAllowed(431), "Production");
+        ActionRegistry.register(ItemInProductionAction.class, ClientDataCache.getInstance().isAllowed(134), "Production");
+        ActionRegistry.register(UnclearStockAction.class, ClientDataCache.getInstance().isAllowed(317), "Production");
+        ActionRegistry.register(LotInformationAction.class, ClientDataCache.getInstance().isAllowed(145), "Production");
+        ActionRegistry.register(EnterCardAction.class, ClientDataCache.getInstance().isAllowed(431), "Production");
         ((ConsumableGoods) SystemAction.get(ConsumableGoods.class)).setEnabled(true);
     }
 
@@ -138,10 +138,10 @@ public final class DataService implements ClientModule {
         tb.setVisible(true);
 
         // production actions are registered only for user types A, M and O
-        if ((ClientContext.getInstance().getUserType() != null) && ClientContext.getInstance().getUserType().equals("A") || (ClientContext.getInstance().getUserType() != null) && ClientContext.getInstance().getUserType().equals("M") || (ClientContext.getInstance().getUserType() != null) && ClientContext.getInstance().getUserType().equals("O")) {
+        if ((ClientDataCache.getInstance().getUserType() != null) && ClientDataCache.getInstance().getUserType().equals("A") || (ClientDataCache.getInstance().getUserType() != null) && ClientDataCache.getInstance().getUserType().equals("M") || (ClientDataCache.getInstance().getUserType() != null) && ClientDataCache.getInstance().getUserType().equals("O")) {
             // Client mode 3 skips action registration, while settings and data below are still
             // loaded.
-            if (ClientContext.getInstance().getClientConfig().getClientMode() != 3) {
+            if (ClientDataCache.getInstance().getClientConfig().getClientMode() != 3) {
                 // Registration is posted to the Swing event thread, so it runs after the rest of
                 // this method has returned.
                 SwingUtilities.invokeLater(() -> {
@@ -152,7 +152,7 @@ public final class DataService implements ClientModule {
         // Settings are applied only when present, so a message without them keeps the current
         // production settings.
         if (msg.getSettings() != null) {
-            ClientContext.getInstance().updateProductionSettings(msg.getSettings());
+            ClientDataCache.getInstance().updateProductionSettings(msg.getSettings());
         }
         if (msg.getBatches() != null) {
             for (BatchInfo b : (Vector<BatchInfo>) msg.getBatches()) {
@@ -170,7 +170,7 @@ public final class DataService implements ClientModule {
                 departmentsByName.put(b.getName(), b);
                 // Only batches with a positive sis id are registered with the client context.
                 if (b.getSis_id() > 0) {
-                    ClientContext.getInstance().registerSisBatch(Long.valueOf(b.getId()));
+                    ClientDataCache.getInstance().registerSisBatch(Long.valueOf(b.getId()));
                 }
 
             }

@@ -1,8 +1,8 @@
 package com.as.production;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EwayBillManager;
 import com.as.client.asui.common.MessageValidator;
 import com.as.client.asui.common.ReportUtils;
@@ -54,7 +54,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 				// clients that get the same broadcast are left alone.
 				if (lotMessage.isOriginalClient())
 				{
-					DialogUtils.showInfo(ClientContext.getInstance().getMainFrame(),"Auto Quality Slip Entered Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),"Auto Quality Slip Entered Successfully");
 					AutoQualitySlipTopComponent autoslip = AutoQualitySlipTopComponent.findInstance();
 					autoslip.loadResponse(lotMessage);
 					
@@ -66,7 +66,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 				}
 			} else {
 				if (lotMessage.isOriginalClient()){
-					DialogUtils.showError(ClientContext.getInstance().
+					MessageDialogs.showError(ClientDataCache.getInstance().
 							getMainFrame(),"Auto Quality Slip Enter Failed"+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
 					AutoQualitySlipTopComponent autoslip = AutoQualitySlipTopComponent.findInstance();
 					// On failure the check button is enabled again so the user can resubmit.
@@ -81,12 +81,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 		
 			if (lotMessage.getResponse_id() == 20) {
 				if (lotMessage.isOriginalClient()){
-					DialogUtils.showInfo(ClientContext.getInstance().
+					MessageDialogs.showInfo(ClientDataCache.getInstance().
 							getMainFrame(),"Set Qty Modify Successfully");
 				}
 			} else {
 				if (lotMessage.isOriginalClient()){
-					DialogUtils.showError(ClientContext.getInstance().
+					MessageDialogs.showError(ClientDataCache.getInstance().
 							getMainFrame(),"Set Qty Modify Failed"+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
 				}
 			}
@@ -96,13 +96,13 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 		else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim().equals("ALLOCATE_LOTS_TO_USER")) {
 			if (lotMessage.isOriginalClient()){
 				if (lotMessage.getResponse_id() == 553) {
-					DialogUtils.showInfo(ClientContext.getInstance().
+					MessageDialogs.showInfo(ClientDataCache.getInstance().
 							getMainFrame(),"Lot attached Successfully");
-					ClientContext.getInstance().getLots().get(lotMessage.getLotId());
+					ClientDataCache.getInstance().getLots().get(lotMessage.getLotId());
 					
 				} 
 				else if(lotMessage.getResponse_id() == 554){
-					DialogUtils.showError(ClientContext.getInstance().
+					MessageDialogs.showError(ClientDataCache.getInstance().
 							getMainFrame(),"Failed to attach lot "+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
 					
 				}
@@ -113,12 +113,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 		else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim().equals("IMPLEMENT_JOB_RATE")) {
 			if (lotMessage.isOriginalClient()){
 				if (lotMessage.getResponse_id() == 709) {
-					DialogUtils.showInfo(ClientContext.getInstance().
+					MessageDialogs.showInfo(ClientDataCache.getInstance().
 							getMainFrame(),"Job  Rate Modify Successfully");
 					
 				} 
 				else {
-					DialogUtils.showError(ClientContext.getInstance().
+					MessageDialogs.showError(ClientDataCache.getInstance().
 							getMainFrame(),"Modify Failed"+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
 					
 				}
@@ -133,7 +133,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 			if (lotMessage.getResponse_id() == 168) {
 				if (lotMessage.isOriginalClient())
 				{
-					DialogUtils.showInfo(ClientContext.getInstance().getMainFrame(),"Auto Return Slip Entered Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),"Auto Return Slip Entered Successfully");
 					AutoReturnSlipTopComponent autoslip = AutoReturnSlipTopComponent.findInstance();
 					autoslip.loadResponse(lotMessage);
 					
@@ -144,7 +144,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 			} else {
 				if (lotMessage.isOriginalClient())
 				{
-					DialogUtils.showError(ClientContext.getInstance().
+					MessageDialogs.showError(ClientDataCache.getInstance().
 							getMainFrame(),"Auto Return Slip Enter Failed"+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
 				AutoReturnSlipTopComponent autoslip = AutoReturnSlipTopComponent.findInstance();
 				autoslip.setCheckedButton(true);
@@ -177,7 +177,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					if (lotMessage.isOriginalClient())
 					{
 						JobRate_MasterTopComponent jobRateTopComp = JobRate_MasterTopComponent.findInstance();
-						DialogUtils.showInfo(ClientContext.getInstance().
+						MessageDialogs.showInfo(ClientDataCache.getInstance().
 								getMainFrame(),"JobRate deleted successfully");
 						// Refresh the table from the pruned list before the delete button is
 						// enabled again.
@@ -187,7 +187,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 				}
 			}else if(lotMessage.getResponse_id() == 715) {
 				if (lotMessage.isOriginalClient()){
-					DialogUtils.showWarning(ClientContext.getInstance().
+					MessageDialogs.showWarning(ClientDataCache.getInstance().
 							getMainFrame(), "Job Rate Deletion Failed");
 				}
 			}
@@ -198,12 +198,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					
 					if(lotMessage.getResponse_id() == 20){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showInfo(ClientContext.getInstance().
+							MessageDialogs.showInfo(ClientDataCache.getInstance().
 									getMainFrame(),"Picture Attached Successfully");
 						}
 					}else if(lotMessage.getResponse_id() == 21){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showError(ClientContext.getInstance().
+							MessageDialogs.showError(ClientDataCache.getInstance().
 									getMainFrame(), "Picture Attach  failed");
 						}
 					}
@@ -224,12 +224,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					      
 					      acr_msg_image.setPictureName(lotMessage.getOldName());
 							
-							DialogUtils.showInfo(ClientContext.getInstance().
+							MessageDialogs.showInfo(ClientDataCache.getInstance().
 									getMainFrame(),"Picture Attached Successfully");
 						}
 					}else if(lotMessage.getResponse_id() == 21){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showError(ClientContext.getInstance().
+							MessageDialogs.showError(ClientDataCache.getInstance().
 									getMainFrame(), "Picture Attach  failed");
 						}
 					}
@@ -240,12 +240,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					
 					if(lotMessage.getResponse_id() == 1046){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showInfo(ClientContext.getInstance().
+							MessageDialogs.showInfo(ClientDataCache.getInstance().
 									getMainFrame(), "Lot Deletion Successfully");
 						}
 					}else if(lotMessage.getResponse_id() == 1047){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showError(ClientContext.getInstance().
+							MessageDialogs.showError(ClientDataCache.getInstance().
 									getMainFrame(), "Lot Deletion failed");
 						}
 					}
@@ -257,12 +257,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					
 					if(lotMessage.getResponse_id() == 538){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showInfo(ClientContext.getInstance().
+							MessageDialogs.showInfo(ClientDataCache.getInstance().
 									getMainFrame(), "Work Order Deletion Successfully");
 						}
 					}else if(lotMessage.getResponse_id() == 539){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showError(ClientContext.getInstance().
+							MessageDialogs.showError(ClientDataCache.getInstance().
 									getMainFrame(), "Work Order Deletion failed \n" + (lotMessage.getFailMessage()!=null?lotMessage.getFailMessage() : ""));
 						}
 					}
@@ -275,14 +275,14 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 						// ids.
 						if(lotMessage.getResponse_id() == 408){
 							if (lotMessage.isOriginalClient()){
-								DialogUtils.showInfo(ClientContext.getInstance().
+								MessageDialogs.showInfo(ClientDataCache.getInstance().
 										getMainFrame(), "Tracking Updated Successfully");
 								}
 							}
 				
 							else if(lotMessage.getResponse_id() == 409){
 								if (lotMessage.isOriginalClient()){
-									DialogUtils.showError(ClientContext.getInstance().
+									MessageDialogs.showError(ClientDataCache.getInstance().
 											getMainFrame(), "Tracking Updation Failed");
 							
 							}
@@ -293,12 +293,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					
 					if(lotMessage.getResponse_id() == 919){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showInfo(ClientContext.getInstance().
+							MessageDialogs.showInfo(ClientDataCache.getInstance().
 									getMainFrame(), "Tag Attached Successfully");
 						}
 					}else if(lotMessage.getResponse_id() == 920){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showError(ClientContext.getInstance().
+							MessageDialogs.showError(ClientDataCache.getInstance().
 									getMainFrame(), "Tag Attach  failed");
 						}
 					}
@@ -309,12 +309,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					// the message type tells them apart.
 					if(lotMessage.getResponse_id() == 919){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showInfo(ClientContext.getInstance().
+							MessageDialogs.showInfo(ClientDataCache.getInstance().
 									getMainFrame(), "Art No. has changed Successfully.");
 						}
 					}else if(lotMessage.getResponse_id() == 920){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showError(ClientContext.getInstance().
+							MessageDialogs.showError(ClientDataCache.getInstance().
 									getMainFrame(), "Art No. has not changed.");
 						}
 					}
@@ -323,15 +323,15 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					
 					if(lotMessage.getResponse_id() == 919){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showInfo(ClientContext.getInstance().
+							MessageDialogs.showInfo(ClientDataCache.getInstance().
 									getMainFrame(), "Lot Name has changed Successfully.");
 						}
 					}else if(lotMessage.getResponse_id() == 920){
 						if (lotMessage.isOriginalClient()){
-							Frame frame = ClientContext.getInstance().getMainFrame();
+							Frame frame = ClientDataCache.getInstance().getMainFrame();
 							ReportUtils.getInstance();
 							// joinMessage adds the server's fail text to the base message.
-							DialogUtils.showError(frame, ReportUtils.joinMessage("Lot Name has not changed.\n", lotMessage.getFailMessage()));
+							MessageDialogs.showError(frame, ReportUtils.joinMessage("Lot Name has not changed.\n", lotMessage.getFailMessage()));
 						}
 					}
 					return;
@@ -339,14 +339,14 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					
 					if(lotMessage.getResponse_id() == 919){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showInfo(ClientContext.getInstance().
+							MessageDialogs.showInfo(ClientDataCache.getInstance().
 									getMainFrame(), "Worker changed Successfully");
 						}
 					}else if(lotMessage.getResponse_id() == 920){
 						if (lotMessage.isOriginalClient()){
-							Frame frame = ClientContext.getInstance().getMainFrame();
+							Frame frame = ClientDataCache.getInstance().getMainFrame();
 							ReportUtils.getInstance();
-							DialogUtils.showError(frame, ReportUtils.joinMessage("Worker changed Failed.", lotMessage.getFailMessage()));
+							MessageDialogs.showError(frame, ReportUtils.joinMessage("Worker changed Failed.", lotMessage.getFailMessage()));
 						}
 					}
 					return;
@@ -357,13 +357,13 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					if(lotMessage.getResponse_id() == 408){
 						
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showInfo(ClientContext.getInstance().
+							MessageDialogs.showInfo(ClientDataCache.getInstance().
 									getMainFrame(), "Sale Order Clear successfully");
 						}
 					}
 					else if(lotMessage.getResponse_id() == 409){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showError(ClientContext.getInstance().
+							MessageDialogs.showError(ClientDataCache.getInstance().
 									getMainFrame(), "Sale Order Clear failed");
 					
 						}
@@ -374,12 +374,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					
 					if(lotMessage.getResponse_id() == 20){
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showInfo(ClientContext.getInstance().
+							MessageDialogs.showInfo(ClientDataCache.getInstance().
 									getMainFrame(), "Gross Wt. Update successfully");
 						}
 					}else	
 						if (lotMessage.isOriginalClient()){
-							DialogUtils.showError(ClientContext.getInstance().
+							MessageDialogs.showError(ClientDataCache.getInstance().
 									getMainFrame(), "Gross Wt. Update failed");}
 					return;
 				}
@@ -392,13 +392,13 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 						if(lotMessage.getResponse_id() == 408){
 							
 							if (lotMessage.isOriginalClient()){
-								DialogUtils.showInfo(ClientContext.getInstance().
+								MessageDialogs.showInfo(ClientDataCache.getInstance().
 										getMainFrame(), "Sale Order Specified Successfully");
 							}
 						}
 						else if(lotMessage.getResponse_id() == 409){
 							if (lotMessage.isOriginalClient()){
-								DialogUtils.showError(ClientContext.getInstance().
+								MessageDialogs.showError(ClientDataCache.getInstance().
 										getMainFrame(), "Sale Order Specified failed");
 						
 							}
@@ -420,13 +420,13 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		if(lotMessage.getStatus() != null && lotMessage.getStatus().trim().equals("Y"))
 		{					
 			if (lotMessage.isOriginalClient()){
-				DialogUtils.showInfo(ClientContext.getInstance().
+				MessageDialogs.showInfo(ClientDataCache.getInstance().
 						getMainFrame(), "Process Set To Active. ");		
 			}
 		}
 		else if(lotMessage.getStatus() != null && lotMessage.getStatus().trim().equals("N")){
 			if (lotMessage.isOriginalClient()){
-				DialogUtils.showInfo(ClientContext.getInstance().
+				MessageDialogs.showInfo(ClientDataCache.getInstance().
 						getMainFrame(), "Process Set To Inactive");		
 			}
 		}
@@ -459,13 +459,13 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		if(lotMessage.getStatus() != null && lotMessage.getStatus().trim().equals("Y"))
 		{
 			if (lotMessage.isOriginalClient()){
-				DialogUtils.showError(ClientContext.getInstance().
+				MessageDialogs.showError(ClientDataCache.getInstance().
 						getMainFrame(), "Process Set To Active Failed. ");
 			}
 		}
 		else if(lotMessage.getStatus() != null && lotMessage.getStatus().trim().equals("N")){
 			if (lotMessage.isOriginalClient()){
-				DialogUtils.showError(ClientContext.getInstance().
+				MessageDialogs.showError(ClientDataCache.getInstance().
 						getMainFrame(), "Process Set To Inactive Failed. ");
 		    }
 		}				
@@ -479,12 +479,12 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			if(lotMessage.isModifyRequest()){
 				if (lotMessage.isOriginalClient()){
 				
-					int option = DialogUtils.showConfirm((Component)ClientContext.getInstance().getMainFrame(), (Object)"Stock Set For Sale Successfuly.\n Continue Issueing Stock To Sale.", "Message");
+					int option = MessageDialogs.showConfirm((Component)ClientDataCache.getInstance().getMainFrame(), (Object)"Stock Set For Sale Successfuly.\n Continue Issueing Stock To Sale.", "Message");
 					// Option 0 is the first button of the confirm dialog. Only that choice opens
 					// the Unclear Stock Report with this response.
 					if(option==0){
 						
-						AsuiReportPanelTopComponent asuiReportPanelTopComponent =(AsuiReportPanelTopComponent) ClientContext.getInstance().findComponent("Unclear Stock Report");
+						AsuiReportPanelTopComponent asuiReportPanelTopComponent =(AsuiReportPanelTopComponent) ClientDataCache.getInstance().findComponent("Unclear Stock Report");
 						// An existing report component is reused if one is found by name.
 						// Otherwise a new one is made and given that report type.
 						if(asuiReportPanelTopComponent==null){
@@ -499,7 +499,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 				}
 			}else{
 			if (lotMessage.isOriginalClient()){
-				DialogUtils.showInfo(ClientContext.getInstance().
+				MessageDialogs.showInfo(ClientDataCache.getInstance().
 						getMainFrame(), "Sale Tag Cleared Successfuly. ");		
 			}}
 		}
@@ -509,12 +509,12 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 	    	if(lotMessage.isModifyRequest()){
 			
 	    		if (lotMessage.isOriginalClient()){
-					DialogUtils.showWarning(ClientContext.getInstance().
+					MessageDialogs.showWarning(ClientDataCache.getInstance().
 							getMainFrame(), "Stock Set For Sale Failed. ");
 	    		}			
 	    	}else{
 			if (lotMessage.isOriginalClient()){
-				DialogUtils.showWarning(ClientContext.getInstance().
+				MessageDialogs.showWarning(ClientDataCache.getInstance().
 						getMainFrame(), "Sale Tag Cleared Failed. ");
 		    }}			
 	    }				
@@ -523,21 +523,21 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		else if (lotMessage.getResponse_id() == 20)
 		{
 			if (lotMessage.isOriginalClient())
-				DialogUtils.showInfo(ClientContext.getInstance().
+				MessageDialogs.showInfo(ClientDataCache.getInstance().
 							getMainFrame(), " Update Successful!! ");
 			return;
 		}
 		else 	if (lotMessage.getResponse_id() == 791)
 			{
 				if (lotMessage.isOriginalClient())
-					DialogUtils.showInfo(ClientContext.getInstance().
+					MessageDialogs.showInfo(ClientDataCache.getInstance().
 								getMainFrame(), "Job Rate Changed Successfuly.  ");
 				return;
 			}
 		else    if (lotMessage.getResponse_id() == 794)
 		{
 			if (lotMessage.isOriginalClient())
-				DialogUtils.showInfo(ClientContext.getInstance().
+				MessageDialogs.showInfo(ClientDataCache.getInstance().
 							getMainFrame(), "Quantity Changed Successfuly.  ");
 			return;
 		}
@@ -570,7 +570,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 				        // passed to the open process master panel.
 				        programTC.setModificationInfo(true,parent);
 					}
-					DialogUtils.showInfo(ClientContext.getInstance().
+					MessageDialogs.showInfo(ClientDataCache.getInstance().
 								getMainFrame(), "Change Job Hrs Successfully.");		
 				}
 				return;
@@ -599,7 +599,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 					
 			        programTC.setModificationInfo(true,parent);
 				}
-				DialogUtils.showInfo(ClientContext.getInstance().
+				MessageDialogs.showInfo(ClientDataCache.getInstance().
 							getMainFrame(), "Extra Lines Change Successfully.");		
 			}
 			return;
@@ -626,7 +626,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 					
 			        programTC.setModificationInfo(true,parent);
 				}
-				DialogUtils.showInfo(ClientContext.getInstance().
+				MessageDialogs.showInfo(ClientDataCache.getInstance().
 							getMainFrame(), "Out item Change.");		
 			}
 			return;
@@ -674,7 +674,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			if(listmessage!=null)
 			{   
 				
-                if(MessageValidator.getInstance(ClientContext.getInstance()).validate(listmessage,0))
+                if(MessageValidator.getInstance(ClientDataCache.getInstance()).validate(listmessage,0))
 				{
    					EwayBillManager eway=EwayBillManager.getInstance();
                 	eway.createBill(listmessage, "PRD_EWAY_BILL");
@@ -720,13 +720,13 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 					}
 					// A null parent is passed, and no original-client check is made, so every
 					// client that gets this reply shows the dialog.
-					DialogUtils.showInfo(null,
+					MessageDialogs.showInfo(null,
 							"Item Relation Added Successfully");
 				}
 			}
 			else if(lotMessage.getResponse_id()==260)
 			{
-				DialogUtils.showWarning(null,
+				MessageDialogs.showWarning(null,
 						"Item Relation Addition Failed");
 			}
 		}

@@ -1,8 +1,8 @@
 package com.as.production;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocalDataStore;
 import com.as.client.asui.common.LotInfoDialog;
 import com.as.client.asui.common.ReportWindow;
@@ -74,7 +74,7 @@ public final class DataService implements ResponseListener
           AsuiReportPanelTopComponent AwtWindow;
           // The Job Wages Register is refreshed only if it has already been created and is
           // currently open; no window is created for this change.
-          if ((AwtWindow = (AsuiReportPanelTopComponent)ClientContext.getInstance().findReportComponent("Job Wages Register")) != null)
+          if ((AwtWindow = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findReportComponent("Job Wages Register")) != null)
           {
               if(AwtWindow.isOpened())
                   AwtWindow.getPanel().applyChange(ac);
@@ -82,12 +82,12 @@ public final class DataService implements ResponseListener
           // On success the method returns here, so a successful RQChange never reaches the challan
           // or job-rate checks below.
           if (ac.isOriginalClient()) {
-            DialogUtils.showSuccess(ClientContext.getInstance().getMainFrame(), "Change Successful");
+            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Change Successful");
             return;
           }
         } else if (ac.getResponse_id() == 700 && 
           ac.isOriginalClient()) {
-          DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "Change Failed");
+          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Change Failed");
           return;
         }
       }
@@ -100,10 +100,10 @@ public final class DataService implements ResponseListener
           if (!ac.isOriginalClient()) {
             return;
           }
-          DialogUtils.showSuccess(ClientContext.getInstance().getMainFrame(), "Challan no.  change Successful");
+          MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Challan no.  change Successful");
         } else if (ac.getResponse_id() == 21 && 
           ac.isOriginalClient()) {
-          DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "Challan no. change Failed");
+          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Challan no. change Failed");
         }
       } else if (ac.getChangeType() != null && ac.getChangeType().equals("JOBRTChange"))
       {
@@ -140,12 +140,12 @@ public final class DataService implements ResponseListener
           // The cache update above runs for every client that receives the broadcast; only the
           // client that sent the change gets the success dialog.
           if (!ac.isOriginalClient()) return;
-          DialogUtils.showSuccess(ClientContext.getInstance().getMainFrame(), "Change Successful");
+          MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Change Successful");
         }
         else if (ac.getResponse_id() == 700 && 
                 ac.isOriginalClient())
         {
-            DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "Change Failed");
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Change Failed");
         }
       }
     }
@@ -178,7 +178,7 @@ public final class DataService implements ResponseListener
       // response (714) can find it by job-rate id.
       this.pendingList.add(pm);
       if (pm.isOriginalClient()) {
-        DialogUtils.showSuccess(ClientContext.getInstance().getMainFrame(), "JobRate entered success");
+        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "JobRate entered success");
         JobRate_MasterTopComponent jrMasterTominCom;
         (jrMasterTominCom = JobRate_MasterTopComponent.findInstance()).Clear();
         jrMasterTominCom.EnableAddBtn(true);
@@ -188,7 +188,7 @@ public final class DataService implements ResponseListener
     else if (pm.getResponse_id() == 710) {
       if (pm.isOriginalClient()) {
         JobRate_MasterTopComponent jrMasterTominCom = JobRate_MasterTopComponent.findInstance();
-        DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "JobRate entered failed");
+        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "JobRate entered failed");
         jrMasterTominCom.EnableAddBtn(true);
       }
     } else if (pm.getResponse_id() == 714) {
@@ -210,27 +210,27 @@ public final class DataService implements ResponseListener
 
       if (pm.isOriginalClient()) {
         JobRate_MasterTopComponent jrMasterTominCom = JobRate_MasterTopComponent.findInstance();
-        DialogUtils.showSuccess(ClientContext.getInstance().getMainFrame(), "JobRate deleted successfully");
+        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "JobRate deleted successfully");
         jrMasterTominCom.setTableInfo();
         jrMasterTominCom.EnableDeleteBtn(true);
       }
     } else if (pm.getResponse_id() == 713) {
       if (pm.isOriginalClient()) {
         JobRate_MasterTopComponent jrMasterTominCom = JobRate_MasterTopComponent.findInstance();
-        DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "JobRate deletion failed");
+        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "JobRate deletion failed");
         jrMasterTominCom.EnableDeleteBtn(true);
       }
     } else if (pm.getResponse_id() == 712) {
       if (pm.isOriginalClient()) {
         JobRate_MasterTopComponent jrMasterTominCom = JobRate_MasterTopComponent.findInstance();
-        DialogUtils.showSuccess(ClientContext.getInstance().getMainFrame(), "JobRate modifed successfully");
+        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "JobRate modifed successfully");
         jrMasterTominCom.setTableInfo();
         jrMasterTominCom.EnableDeleteBtn(true);
       }
     } else if (pm.getResponse_id() == 713) {
       if (pm.isOriginalClient()) {
         JobRate_MasterTopComponent jrMasterTominCom = JobRate_MasterTopComponent.findInstance();
-        DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "JobRate modification failed");
+        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "JobRate modification failed");
         jrMasterTominCom.EnableDeleteBtn(true);
       }
     }
@@ -239,7 +239,7 @@ public final class DataService implements ResponseListener
       // on the next.
       String str = "Error code:" + pm.getResponse_id() + " \n";
       str = str.concat(pm.getFailMessage() != null ? pm.getFailMessage() : "");
-      DialogUtils.showAlert(ClientContext.getInstance().getMainFrame(), str);
+      MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), str);
     }
   }
 
@@ -259,7 +259,7 @@ public final class DataService implements ResponseListener
       UserMasterSetting userSetting = (UserMasterSetting)LocalDataStore.getInstance().get("USER_MST_SETTING");
       LocalDataStore.getInstance().remove("USER_MST_SETTING");
       LotInfoDialog AsuiSetBatch;
-      (AsuiSetBatch = ClientContext.getInstance().getWindowFactory().getLotInfoDialog(true)).setVisible(true);
+      (AsuiSetBatch = ClientDataCache.getInstance().getWindowFactory().getLotInfoDialog(true)).setVisible(true);
       AsuiSetBatch.setUserSetting(userSetting);
       AsuiSetBatch.setLots(sx.getLots());
     }
@@ -272,7 +272,7 @@ public final class DataService implements ResponseListener
         AsuiReportPanelTopComponent AwtWindow;
         // An existing Lot Information Report component is reused if found, so repeated requests
         // replace its content instead of opening a second window.
-        if ((AwtWindow = (AsuiReportPanelTopComponent)ClientContext.getInstance().findReportComponent("Lot Information Report")) == null)
+        if ((AwtWindow = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findReportComponent("Lot Information Report")) == null)
         {
           AwtWindow = new AsuiReportPanelTopComponent();
           AwtWindow.setReportType("Lot Information Report");
@@ -284,7 +284,7 @@ public final class DataService implements ResponseListener
       }
       else
       {
-        DialogUtils.showInfo(ClientContext.getInstance().getMainFrame(), "There is no data to show");
+        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no data to show");
       }
     }
   }
@@ -309,12 +309,12 @@ public final class DataService implements ResponseListener
       }
       else
       {
-        DialogUtils.showInfo(ClientContext.getInstance().getMainFrame(), "There is no data to show");
+        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no data to show");
       }
     }
     else
     {
-      DialogUtils.showInfo(ClientContext.getInstance().getMainFrame(), "No issue for this item found");
+      MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "No issue for this item found");
     }
   }
 
@@ -342,7 +342,7 @@ public final class DataService implements ResponseListener
       }
       else if (lotinfo.getStatus() == 320L) {
         if (!lotinfo.isOriginalClient()) return;
-        DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "No Sale Order found.");
+        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "No Sale Order found.");
       }
     }
     else if ((lotinfo.getStatus() == 319L) && (lotinfo.getRequestType().trim().equals("WVoucher")))
@@ -423,7 +423,7 @@ public final class DataService implements ResponseListener
             // Sub-code 454 adds a generic success message on top of the specific handling that
             // follows.
             if(ActionMessage.getSubCode() == 454)
-              DialogUtils.showSuccess(ClientContext.getInstance().getMainFrame(), "Success...");
+              MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Success...");
             applyTransactions(ActionMessage.getTransactions(), ActionMessage.getFy_from_date());
             BatchReconcileDialog AsProductionBatchReconsileSetting2 = this.reportFactory.getBatchReconcileDialog(true);
             BatchRegisterTopComponent registerWindow = BatchRegisterTopComponent.findInstance();
@@ -436,7 +436,7 @@ public final class DataService implements ResponseListener
               }
             }
             else if (AsProductionBatchReconsileSetting2.isActive()) {
-              DialogUtils.showSuccess(AsProductionBatchReconsileSetting2, "Batch cleared successfully");
+              MessageDialogs.showSuccess(AsProductionBatchReconsileSetting2, "Batch cleared successfully");
               AsProductionBatchReconsileSetting2.dispose();
             }
           }
@@ -451,49 +451,49 @@ public final class DataService implements ResponseListener
               // from the result code.
               if ((ActionMessage1.getFailMessage() != null) && (!ActionMessage1.getFailMessage().isEmpty()))
               {
-                DialogUtils.showError(AsProductionBatchReconsileSetting1, ActionMessage1.getFailMessage());
+                MessageDialogs.showError(AsProductionBatchReconsileSetting1, ActionMessage1.getFailMessage());
               } else {
                 // Each BCF failure code maps to its own message; any code not listed gets the
                 // generic "cannot be cleared" text.
                 switch (ActionMessage1.getResultCode()) {
                   case 288:
-                    DialogUtils.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed due to data not available");
+                    MessageDialogs.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed due to data not available");
                     break;
                   case 291:
-                    DialogUtils.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed as Material consumption not found");
+                    MessageDialogs.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed as Material consumption not found");
                     break;
                   case 292:
-                    DialogUtils.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed ");
+                    MessageDialogs.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed ");
                     break;
                   case 293:
-                    DialogUtils.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed due to Disallow to worker is not done");
+                    MessageDialogs.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed due to Disallow to worker is not done");
                     break;
                   case 294:
-                    DialogUtils.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed due to consumption not updated");
+                    MessageDialogs.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed due to consumption not updated");
                     break;
                   case 295:
-                    DialogUtils.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed due to closing balance not updated");
+                    MessageDialogs.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed due to closing balance not updated");
                     break;
                   case 296:
-                    DialogUtils.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed as total Job Rate not updated");
+                    MessageDialogs.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed as total Job Rate not updated");
                     break;
                   case 297:
-                    DialogUtils.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed as material rate not updated");
+                    MessageDialogs.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed as material rate not updated");
                     break;
                   case 298:
-                    DialogUtils.showError(AsProductionBatchReconsileSetting1, "Sorry! batch cannot be cleared due to Master data updation failed");
+                    MessageDialogs.showError(AsProductionBatchReconsileSetting1, "Sorry! batch cannot be cleared due to Master data updation failed");
                     break;
                   case 299:
-                    DialogUtils.showError(AsProductionBatchReconsileSetting1, "Sorry! batch cannot be cleared due to Output data updation failed");
+                    MessageDialogs.showError(AsProductionBatchReconsileSetting1, "Sorry! batch cannot be cleared due to Output data updation failed");
                     break;
                   case 300:
-                    DialogUtils.showError(AsProductionBatchReconsileSetting1, "Sorry! batch cannot be cleared due to Input data updation failed");
+                    MessageDialogs.showError(AsProductionBatchReconsileSetting1, "Sorry! batch cannot be cleared due to Input data updation failed");
                     break;
                   case 212:
-                      DialogUtils.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed due to Data not found");
+                      MessageDialogs.showError(AsProductionBatchReconsileSetting1, "Sorry! Batch clearence failed due to Data not found");
                       break;    
                   default:
-                    DialogUtils.showError(AsProductionBatchReconsileSetting1, "Sorry! batch cannot be cleared");
+                    MessageDialogs.showError(AsProductionBatchReconsileSetting1, "Sorry! batch cannot be cleared");
                 }
 
               }
@@ -516,35 +516,35 @@ public final class DataService implements ResponseListener
           switch (ActionMessage.getResultCode()) {
             case 283:
               if (ActionMessage.isOriginalClient())
-                DialogUtils.showAlert(ClientContext.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
               break;
             case 288:
               if (ActionMessage.isOriginalClient())
-                DialogUtils.showAlert(ClientContext.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
               break;
             case 291:
               if (ActionMessage.isOriginalClient())
-                DialogUtils.showAlert(ClientContext.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
               break;
             case 293:
               if (ActionMessage.isOriginalClient())
-                DialogUtils.showAlert(ClientContext.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
               break;
             case 295:
               if (ActionMessage.isOriginalClient())
-                DialogUtils.showAlert(ClientContext.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
               break;
             case 298:
               if (ActionMessage.isOriginalClient())
-                DialogUtils.showAlert(ClientContext.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
               break;
             case 300:
               if (ActionMessage.isOriginalClient())
-                DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
               break;
             case 462:
               if (ActionMessage.isOriginalClient())
-                DialogUtils.showSuccess(ClientContext.getInstance().getMainFrame(), "Disallowed successfully.");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Disallowed successfully.");
               break;
             default:
               if (ActionMessage.isOriginalClient()) {
@@ -557,7 +557,7 @@ public final class DataService implements ResponseListener
           // outcome.
           String str = "DBW";
           ReportWindow AwtWindow2;
-          if ((AwtWindow2 = (ReportWindow)ClientContext.getInstance().findWindow(str)) != null)
+          if ((AwtWindow2 = (ReportWindow)ClientDataCache.getInstance().findWindow(str)) != null)
             AwtWindow2.dispose();
         }
         else {
@@ -582,7 +582,7 @@ public final class DataService implements ResponseListener
             case 280:
             {
               AsuiReportPanelTopComponent AwtWindow2;
-              if ((AwtWindow2 = (AsuiReportPanelTopComponent)ClientContext.getInstance().findReportComponent("Supply Report")) == null)
+              if ((AwtWindow2 = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findReportComponent("Supply Report")) == null)
               {
                 AwtWindow2 = new AsuiReportPanelTopComponent();
                 AwtWindow2.setReportType("Supply Report");
@@ -637,7 +637,7 @@ public final class DataService implements ResponseListener
               }
               else
               {
-                DialogUtils.showInfo(ClientContext.getInstance().getMainFrame(), "There is no data to show for this batch");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no data to show for this batch");
               }
 
               break;

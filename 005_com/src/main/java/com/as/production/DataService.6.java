@@ -1,11 +1,11 @@
 package com.as.production;
+import com.as.client.asui.common.ClientDataCache;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DataProvider;
 import com.as.common.LedgerEntry;
 import com.as.common.messages.AccountGroup;
@@ -92,7 +92,7 @@ public final class DataService implements DataProvider {
 				// Entries for items not in the client item table are left unapplied and their item
 				// ids collected, so all missing items can be requested in one message after the
 				// loop.
-				if (!ClientContext.getInstance().getItemTable().containsKey(transaction.getItemId())) {
+				if (!ClientDataCache.getInstance().getItemTable().containsKey(transaction.getItemId())) {
 					missingTransactions.add(transaction.getItemId());
 				} else {
 					applyEntry(transaction, start);
@@ -108,7 +108,7 @@ public final class DataService implements DataProvider {
 			// "NI" marks the request as one for item ids; the accounts method sends "NL" for
 			// ledger accounts.
 			msg.setType("NI");
-			ClientContext.getInstance().sendRequest(msg);
+			ClientDataCache.getInstance().sendRequest(msg);
 		}
 	}
 
@@ -153,54 +153,54 @@ public final class DataService implements DataProvider {
 			// compareTo(...) == 1 relies on the date comparison returning exactly 1 when the
 			// period starts after the given date; the dated parts below are skipped when start is
 			// null, but the end-date test further down is not.
-			if (start != null && ClientContext.getInstance().getFiscalPeriod().getStartDate().compareTo(start) == 1) {
-				item.setTotalQuantity(ClientContext.getInstance().getDecimalUtil().toDecimal(item.getTotalQuantity())
-						.add(ClientContext.getInstance().getDecimalUtil().toDecimal(entry.getOpeningQuantity())));
+			if (start != null && ClientDataCache.getInstance().getFiscalPeriod().getStartDate().compareTo(start) == 1) {
+				item.setTotalQuantity(ClientDataCache.getInstance().getDecimalUtil().toDecimal(item.getTotalQuantity())
+						.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(entry.getOpeningQuantity())));
 
-				item.setYearQuantity(ClientContext.getInstance().getDecimalUtil().toDecimal(item.getYearQuantity())
-						.add(ClientContext.getInstance().getDecimalUtil().toDecimal(entry.getQuantity())));
+				item.setYearQuantity(ClientDataCache.getInstance().getDecimalUtil().toDecimal(item.getYearQuantity())
+						.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(entry.getQuantity())));
 
-				item.setYearAmount(ClientContext.getInstance().getDecimalUtil().toDecimal(item.getYearAmount())
-						.add(ClientContext.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
+				item.setYearAmount(ClientDataCache.getInstance().getDecimalUtil().toDecimal(item.getYearAmount())
+						.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
 
-				group.setPriorTotal(ClientContext.getInstance().getDecimalUtil().toDecimal(group.getPriorTotal())
-						.add(ClientContext.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
+				group.setPriorTotal(ClientDataCache.getInstance().getDecimalUtil().toDecimal(group.getPriorTotal())
+						.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
 
-				ClientContext context = ClientContext.getInstance();
+				ClientDataCache context = ClientDataCache.getInstance();
 				@SuppressWarnings("unchecked")
 				Hashtable<Long, LedgerAccount> accounts = context.getAccountsById();
 				// Account id 4 receives every amount that is added to a prior or current total
 				// here; if it is absent from the map, the NullPointerException is caught below and
 				// the rest of this entry is not applied.
 				LedgerAccount pnl = accounts.get(4L);
-				pnl.setPriorBalance(pnl.getPriorBalance().add(ClientContext.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
+				pnl.setPriorBalance(pnl.getPriorBalance().add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
 
 			}
 
 			// Unlike the test above, this one has no null guard, so a null start throws here after
 			// the prior figures may already have been added.
-			if (ClientContext.getInstance().getFiscalPeriod().getEndDate().compareTo(start) == 1) {
+			if (ClientDataCache.getInstance().getFiscalPeriod().getEndDate().compareTo(start) == 1) {
 
-				item.setTotalQuantity(ClientContext.getInstance().getDecimalUtil().toDecimal(item.getTotalQuantity())
-						.add(ClientContext.getInstance().getDecimalUtil().toDecimal(entry.getQuantity())));
+				item.setTotalQuantity(ClientDataCache.getInstance().getDecimalUtil().toDecimal(item.getTotalQuantity())
+						.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(entry.getQuantity())));
 
-				item.setPeriodAmount(ClientContext.getInstance().getDecimalUtil().toDecimal(item.getPeriodAmount())
-						.add(ClientContext.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
+				item.setPeriodAmount(ClientDataCache.getInstance().getDecimalUtil().toDecimal(item.getPeriodAmount())
+						.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
 
-				item.setPeriodQuantity(ClientContext.getInstance().getDecimalUtil().toDecimal(item.getPeriodQuantity())
-						.add(ClientContext.getInstance().getDecimalUtil().toDecimal(entry.getQuantity())));
+				item.setPeriodQuantity(ClientDataCache.getInstance().getDecimalUtil().toDecimal(item.getPeriodQuantity())
+						.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(entry.getQuantity())));
 
-				group.setCurrentTotal(ClientContext.getInstance().getDecimalUtil().toDecimal(group.getCurrentTotal())
-						.add(ClientContext.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
+				group.setCurrentTotal(ClientDataCache.getInstance().getDecimalUtil().toDecimal(group.getCurrentTotal())
+						.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
 
 				// Account 4 takes a current amount only when the start is not before the period
 				// start, so an entry counted as prior is not counted twice in that account.
-				if (ClientContext.getInstance().getFiscalPeriod().getStartDate().compareTo(start) != 1) {
-					ClientContext context = ClientContext.getInstance();
+				if (ClientDataCache.getInstance().getFiscalPeriod().getStartDate().compareTo(start) != 1) {
+					ClientDataCache context = ClientDataCache.getInstance();
 					@SuppressWarnings("unchecked")
 					Hashtable<Long, LedgerAccount> accounts = context.getAccountsById();
 					LedgerAccount pnl = accounts.get(4L);
-					pnl.setCurrentBalance(pnl.getCurrentBalance().add(ClientContext.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
+					pnl.setCurrentBalance(pnl.getCurrentBalance().add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(entry.getAmount())));
 				}
 
 			}
@@ -215,19 +215,19 @@ public final class DataService implements DataProvider {
 				if ((pnl.getGroupNumber() == group.getNumber())
 						&& ((item.getCategoryCode() == null && pnl.getCategory().equals("M"))
 								|| (item.getCategoryCode() != null && item.getCategoryCode().equals(pnl.getCategory())))) {
-					if (ClientContext.getInstance().getFiscalPeriod().getStartDate().compareTo(start) == 1) {
-						pnl.setPriorBalance(ClientContext.getInstance().getDecimalUtil().round(
-								ClientContext.getInstance().getScale(),
+					if (ClientDataCache.getInstance().getFiscalPeriod().getStartDate().compareTo(start) == 1) {
+						pnl.setPriorBalance(ClientDataCache.getInstance().getDecimalUtil().round(
+								ClientDataCache.getInstance().getScale(),
 								pnl.getPriorBalance())
-								.add(ClientContext.getInstance()
-										.getDecimalUtil().round(ClientContext.getInstance().getScale(),
+								.add(ClientDataCache.getInstance()
+										.getDecimalUtil().round(ClientDataCache.getInstance().getScale(),
 												entry.getAmount())));
 					}
-					if (ClientContext.getInstance().getFiscalPeriod().getEndDate().compareTo(start) == 1) {
-						pnl.setCurrentBalance(ClientContext.getInstance().getDecimalUtil().round(
-								ClientContext.getInstance().getScale(),
-								pnl.getCurrentBalance()).add(ClientContext
-										.getInstance().getDecimalUtil().round(ClientContext.getInstance().getScale(),
+					if (ClientDataCache.getInstance().getFiscalPeriod().getEndDate().compareTo(start) == 1) {
+						pnl.setCurrentBalance(ClientDataCache.getInstance().getDecimalUtil().round(
+								ClientDataCache.getInstance().getScale(),
+								pnl.getCurrentBalance()).add(ClientDataCache
+										.getInstance().getDecimalUtil().round(ClientDataCache.getInstance().getScale(),
 												entry.getAmount())));
 					}
 				}
@@ -253,66 +253,66 @@ public final class DataService implements DataProvider {
 								&& (existing.getSubKey() == newEntry
 										.getSubKey())) {
 							found = true;
-							if (ClientContext.getInstance()
+							if (ClientDataCache.getInstance()
 									.getFiscalPeriod().getStartDate().compareTo(date) > 0) {
 								// Prior quantity is rounded to the item's own scale, while the
 								// other figures use the global scale.
-								existing.setPriorQuantity(ClientContext.getInstance().getDecimalUtil().round(
+								existing.setPriorQuantity(ClientDataCache.getInstance().getDecimalUtil().round(
 										getScaleForItem(newEntry.getItemId()),
 										existing.getPriorQuantity())
-										.add(ClientContext.getInstance()
+										.add(ClientDataCache.getInstance()
 												.getDecimalUtil().round(getScaleForItem(newEntry.getItemId()),
 														newEntry.getQuantity())));
 							}
-							if (ClientContext.getInstance().getFiscalPeriod().getEndDate().compareTo(date) > 0) {
+							if (ClientDataCache.getInstance().getFiscalPeriod().getEndDate().compareTo(date) > 0) {
 								// The existing amount is rounded twice to the same scale before
 								// the add, which gives the same result as rounding once.
-								existing.setAmount(ClientContext.getInstance().getDecimalUtil().round(
-										ClientContext.getInstance().getScale(),
-										ClientContext.getInstance().getDecimalUtil().round(
-												ClientContext.getInstance().getScale(),
+								existing.setAmount(ClientDataCache.getInstance().getDecimalUtil().round(
+										ClientDataCache.getInstance().getScale(),
+										ClientDataCache.getInstance().getDecimalUtil().round(
+												ClientDataCache.getInstance().getScale(),
 												existing.getAmount()))
-										.add(ClientContext.getInstance().getDecimalUtil().round(
-												ClientContext.getInstance().getScale(),
+										.add(ClientDataCache.getInstance().getDecimalUtil().round(
+												ClientDataCache.getInstance().getScale(),
 												newEntry.getAmount())));
-								existing.setQuantity(ClientContext.getInstance().getDecimalUtil().round(
-										ClientContext.getInstance().getScale(),
+								existing.setQuantity(ClientDataCache.getInstance().getDecimalUtil().round(
+										ClientDataCache.getInstance().getScale(),
 										existing.getQuantity())
-										.add(ClientContext.getInstance().getDecimalUtil().round(
-												ClientContext.getInstance().getScale(),
+										.add(ClientDataCache.getInstance().getDecimalUtil().round(
+												ClientDataCache.getInstance().getScale(),
 												newEntry.getQuantity())));
 							}
 							// Total, debit, credit, opening and closing amounts are added whatever
 							// the date, unlike the prior and period figures above.
-							existing.setTotalAmount(ClientContext.getInstance().getDecimalUtil().round(
-									ClientContext.getInstance().getScale(),
+							existing.setTotalAmount(ClientDataCache.getInstance().getDecimalUtil().round(
+									ClientDataCache.getInstance().getScale(),
 									existing.getTotalAmount())
-									.add(ClientContext.getInstance().getDecimalUtil().round(
-											ClientContext.getInstance().getScale(),
+									.add(ClientDataCache.getInstance().getDecimalUtil().round(
+											ClientDataCache.getInstance().getScale(),
 											newEntry.getTotalAmount())));
-							existing.setDebitAmount(ClientContext.getInstance().getDecimalUtil().round(
-									ClientContext.getInstance().getScale(),
+							existing.setDebitAmount(ClientDataCache.getInstance().getDecimalUtil().round(
+									ClientDataCache.getInstance().getScale(),
 									existing.getDebitAmount())
-									.add(ClientContext.getInstance().getDecimalUtil().round(
-											ClientContext.getInstance().getScale(),
+									.add(ClientDataCache.getInstance().getDecimalUtil().round(
+											ClientDataCache.getInstance().getScale(),
 											newEntry.getDebitAmount())));
-							existing.setCreditAmount(ClientContext.getInstance().getDecimalUtil().round(
-									ClientContext.getInstance().getScale(),
+							existing.setCreditAmount(ClientDataCache.getInstance().getDecimalUtil().round(
+									ClientDataCache.getInstance().getScale(),
 									existing.getCreditAmount())
-									.add(ClientContext.getInstance().getDecimalUtil().round(
-											ClientContext.getInstance().getScale(),
+									.add(ClientDataCache.getInstance().getDecimalUtil().round(
+											ClientDataCache.getInstance().getScale(),
 											newEntry.getCreditAmount())));
-							existing.setOpeningAmount(ClientContext.getInstance().getDecimalUtil().round(
-									ClientContext.getInstance().getScale(),
+							existing.setOpeningAmount(ClientDataCache.getInstance().getDecimalUtil().round(
+									ClientDataCache.getInstance().getScale(),
 									existing.getOpeningAmount())
-									.add(ClientContext.getInstance().getDecimalUtil().round(
-											ClientContext.getInstance().getScale(),
+									.add(ClientDataCache.getInstance().getDecimalUtil().round(
+											ClientDataCache.getInstance().getScale(),
 											newEntry.getOpeningAmount())));
-							existing.setClosingAmount(ClientContext.getInstance().getDecimalUtil().round(
-									ClientContext.getInstance().getScale(),
+							existing.setClosingAmount(ClientDataCache.getInstance().getDecimalUtil().round(
+									ClientDataCache.getInstance().getScale(),
 									existing.getClosingAmount())
-									.add(ClientContext.getInstance().getDecimalUtil().round(
-											ClientContext.getInstance().getScale(),
+									.add(ClientDataCache.getInstance().getDecimalUtil().round(
+											ClientDataCache.getInstance().getScale(),
 											newEntry.getClosingAmount())));
 						}
 					}
@@ -354,7 +354,7 @@ public final class DataService implements DataProvider {
 				try {
 					rec = (LedgerAccount) element;
 
-					if (!ClientContext.getInstance().getKnownAccounts().containsKey(rec.getAccountId())) {
+					if (!ClientDataCache.getInstance().getKnownAccounts().containsKey(rec.getAccountId())) {
 						missingRecords.add(rec.getAccountId());
 					} else {
 						try {
@@ -364,33 +364,33 @@ public final class DataService implements DataProvider {
 							if (start != null) {
 								temp = (LedgerAccount) getLedgerAccount(rec.getAccountId());
 								group = (AccountGroup) getAccountGroup(temp.getOwnerGroupId());
-								if (ClientContext.getInstance().getFiscalPeriod().getStartDate().compareTo(start) == 1) {
+								if (ClientDataCache.getInstance().getFiscalPeriod().getStartDate().compareTo(start) == 1) {
 									// For expense groups the amount is added to the account and
 									// the group prior total. For other groups only account 4's
 									// prior balance changes, by the negated amount, so the two
 									// sides offset.
 									if (group.isExpense())
 									{
-										temp.setPriorBalance(ClientContext.getInstance().getDecimalUtil()
-												.round(ClientContext.getInstance()
+										temp.setPriorBalance(ClientDataCache.getInstance().getDecimalUtil()
+												.round(ClientDataCache.getInstance()
 														.getScale(),
-														ClientContext.getInstance().getDecimalUtil()
+														ClientDataCache.getInstance().getDecimalUtil()
 																.toDecimal(temp.getPriorBalance())
-																.add(ClientContext.getInstance().getDecimalUtil()
+																.add(ClientDataCache.getInstance().getDecimalUtil()
 																		.toDecimal(rec.getCurrentBalance()))));
-										group.setPriorTotal(ClientContext.getInstance().getDecimalUtil()
-												.round(ClientContext.getInstance()
+										group.setPriorTotal(ClientDataCache.getInstance().getDecimalUtil()
+												.round(ClientDataCache.getInstance()
 														.getScale(),
-														ClientContext.getInstance().getDecimalUtil().toDecimal(group.getPriorTotal())
-																.add(ClientContext.getInstance().getDecimalUtil()
+														ClientDataCache.getInstance().getDecimalUtil().toDecimal(group.getPriorTotal())
+																.add(ClientDataCache.getInstance().getDecimalUtil()
 																		.toDecimal(rec.getCurrentBalance()))));
 									} else {
-										ClientContext context = ClientContext.getInstance();
+										ClientDataCache context = ClientDataCache.getInstance();
 										@SuppressWarnings("unchecked")
 										Hashtable<Long, LedgerAccount> accounts = context.getAccountsById();
 										LedgerAccount pnl = accounts.get(4L);
 										pnl.setPriorBalance(pnl.getPriorBalance()
-												.add(ClientContext.getInstance().getDecimalUtil().toDecimal(rec.getCurrentBalance())
+												.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(rec.getCurrentBalance())
 														.negate()));
 
 									}
@@ -400,34 +400,34 @@ public final class DataService implements DataProvider {
 								// period end is on or after start, and either the group is an
 								// expense group or start is not before the period start. The end
 								// test uses >= here, while the other methods use == 1.
-								if ((ClientContext.getInstance().getFiscalPeriod().getEndDate().compareTo(start) >= 0)
+								if ((ClientDataCache.getInstance().getFiscalPeriod().getEndDate().compareTo(start) >= 0)
 										&& ((group.isExpense()) || ((!group.isExpense())
-												&& (ClientContext.getInstance().getFiscalPeriod().getStartDate()
+												&& (ClientDataCache.getInstance().getFiscalPeriod().getStartDate()
 														.compareTo(start) != 1)))
-										&& ((ClientContext.getInstance().getFiscalPeriod().getEndDate()
+										&& ((ClientDataCache.getInstance().getFiscalPeriod().getEndDate()
 												.compareTo(start) >= 0))
 										&& ((group.isExpense())
 												|| ((!group.isExpense())
-														&& (ClientContext.getInstance().getFiscalPeriod().getStartDate()
+														&& (ClientDataCache.getInstance().getFiscalPeriod().getStartDate()
 																.compareTo(start) != 1)))) {
-									temp.setCurrentBalance(ClientContext.getInstance().getDecimalUtil().round(
-											ClientContext.getInstance().getScale(),
-											ClientContext.getInstance().getDecimalUtil().toDecimal(temp.getCurrentBalance())
-													.add(ClientContext.getInstance().getDecimalUtil().toDecimal(rec.getCurrentBalance()))));
+									temp.setCurrentBalance(ClientDataCache.getInstance().getDecimalUtil().round(
+											ClientDataCache.getInstance().getScale(),
+											ClientDataCache.getInstance().getDecimalUtil().toDecimal(temp.getCurrentBalance())
+													.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(rec.getCurrentBalance()))));
 
-									group.setCurrentTotal(ClientContext.getInstance().getDecimalUtil().round(
-											ClientContext.getInstance().getScale(),
-											ClientContext.getInstance().getDecimalUtil().toDecimal(group.getCurrentTotal())
-													.add(ClientContext.getInstance().getDecimalUtil().toDecimal(rec.getCurrentBalance()))));
+									group.setCurrentTotal(ClientDataCache.getInstance().getDecimalUtil().round(
+											ClientDataCache.getInstance().getScale(),
+											ClientDataCache.getInstance().getDecimalUtil().toDecimal(group.getCurrentTotal())
+													.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(rec.getCurrentBalance()))));
 									// For groups that are not expense groups, the same amount is
 									// also taken off account 4's current balance.
 									if (!group.isExpense()) {
-										ClientContext context = ClientContext.getInstance();
+										ClientDataCache context = ClientDataCache.getInstance();
 										@SuppressWarnings("unchecked")
 										Hashtable<Long, LedgerAccount> accounts = context.getAccountsById();
 										LedgerAccount pnl = accounts.get(4L);
 										pnl.setCurrentBalance(pnl.getCurrentBalance()
-												.add(ClientContext.getInstance().getDecimalUtil().toDecimal(rec.getCurrentBalance())
+												.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(rec.getCurrentBalance())
 														.negate()));
 									}
 								}
@@ -447,7 +447,7 @@ public final class DataService implements DataProvider {
 				RecordRequest msg = new RecordRequest();
 				msg.setIds(missingRecords);
 				msg.setType("NL");
-				ClientContext.getInstance().sendRequest(msg);
+				ClientDataCache.getInstance().sendRequest(msg);
 			}
 		}
 	}
@@ -474,16 +474,16 @@ public final class DataService implements DataProvider {
 
 				// A start before the period start adds to the prior totals; a start before the
 				// period end adds to the current totals. Both can apply to the same record.
-				if (ClientContext.getInstance().getFiscalPeriod().getStartDate().compareTo(start) == 1) {
+				if (ClientDataCache.getInstance().getFiscalPeriod().getStartDate().compareTo(start) == 1) {
 					group.setPriorTotal(
-							ClientContext.getInstance().getDecimalUtil().toDecimal(group.getPriorTotal())
-									.add(ClientContext.getInstance().getDecimalUtil().toDecimal(record.getCurrentTotal())));
+							ClientDataCache.getInstance().getDecimalUtil().toDecimal(group.getPriorTotal())
+									.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(record.getCurrentTotal())));
 				}
 
-				if (ClientContext.getInstance().getFiscalPeriod().getEndDate().compareTo(start) == 1) {
+				if (ClientDataCache.getInstance().getFiscalPeriod().getEndDate().compareTo(start) == 1) {
 					group.setCurrentTotal(
-							ClientContext.getInstance().getDecimalUtil().toDecimal(group.getCurrentTotal())
-									.add(ClientContext.getInstance().getDecimalUtil().toDecimal(record.getCurrentTotal())));
+							ClientDataCache.getInstance().getDecimalUtil().toDecimal(group.getCurrentTotal())
+									.add(ClientDataCache.getInstance().getDecimalUtil().toDecimal(record.getCurrentTotal())));
 				}
 
 				// Every pending ledger account owned by the group receives the same total as the
@@ -491,19 +491,19 @@ public final class DataService implements DataProvider {
 				for (int j = 0; pendingItems.size() > j; j++) {
 					LedgerAccount pnl = (LedgerAccount) pendingItems.elementAt(j);
 					if (pnl.getOwnerGroupId() == record.getGroupId()) {
-						if (ClientContext.getInstance().getFiscalPeriod().getStartDate().compareTo(start) == 1) {
-							pnl.setPriorBalance(ClientContext.getInstance().getDecimalUtil().round(
-									ClientContext.getInstance().getScale(),
+						if (ClientDataCache.getInstance().getFiscalPeriod().getStartDate().compareTo(start) == 1) {
+							pnl.setPriorBalance(ClientDataCache.getInstance().getDecimalUtil().round(
+									ClientDataCache.getInstance().getScale(),
 									pnl.getPriorBalance())
-									.add(ClientContext.getInstance()
-											.getDecimalUtil().round(ClientContext.getInstance().getScale(),
+									.add(ClientDataCache.getInstance()
+											.getDecimalUtil().round(ClientDataCache.getInstance().getScale(),
 													record.getCurrentTotal())));
 						}
-						if (ClientContext.getInstance().getFiscalPeriod().getEndDate().compareTo(start) == 1) {
-							pnl.setCurrentBalance(ClientContext.getInstance().getDecimalUtil().round(
-									ClientContext.getInstance().getScale(),
-									pnl.getCurrentBalance()).add(ClientContext
-											.getInstance().getDecimalUtil().round(ClientContext.getInstance().getScale(),
+						if (ClientDataCache.getInstance().getFiscalPeriod().getEndDate().compareTo(start) == 1) {
+							pnl.setCurrentBalance(ClientDataCache.getInstance().getDecimalUtil().round(
+									ClientDataCache.getInstance().getScale(),
+									pnl.getCurrentBalance()).add(ClientDataCache
+											.getInstance().getDecimalUtil().round(ClientDataCache.getInstance().getScale(),
 													record.getCurrentTotal())));
 						}
 					}

@@ -1,11 +1,11 @@
 package com.as.production;
+import com.as.client.asui.common.ClientDataCache;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.BatchInfo;
 import com.as.common.messages.ControlMessage;
 import com.as.common.messages.DepartmentRecord;
@@ -62,7 +62,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
             // response id through unchanged.
             case 217:
             case 34:
-                 {java.util.Enumeration enm = com.as.client.asui.common.ClientContext.getInstance().getModifyListeners().elements();
+                 {java.util.Enumeration enm = com.as.client.asui.common.ClientDataCache.getInstance().getModifyListeners().elements();
                   while(enm.hasMoreElements()){
                   com.as.interfaces.ProductionModifyListener obj = (com.as.interfaces.ProductionModifyListener)enm.nextElement();
                   obj.prd_modify_failed(m.isOriginalClient(),m.getName(),m.getResponse_id(),171L);}
@@ -71,22 +71,22 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
             // A worker was created. It is added to the worker caches, and a matching ledger
             // account is built and added to the ledger caches.
             case 158:
-                {com.as.client.asui.common.ClientContext.getInstance().refreshList("CollectionWorker");
+                {com.as.client.asui.common.ClientDataCache.getInstance().refreshList("CollectionWorker");
 
                  // The four worker collections are created together the first time. The lines
                  // below assume that if getWorkers() is non-null, the three maps are non-null too.
-                 if(com.as.client.asui.common.ClientContext.getInstance().getWorkers() == null) {
-                    com.as.client.asui.common.ClientContext.getInstance().setWorkers(new java.util.Vector<OrderSlipMessage>());
-                    com.as.client.asui.common.ClientContext.getInstance().setWorkersById(new java.util.Hashtable());
-                    com.as.client.asui.common.ClientContext.getInstance().setWorkersByName(new java.util.Hashtable());
-                    com.as.client.asui.common.ClientContext.getInstance().setWorkersByLedgerId(new java.util.Hashtable());
+                 if(com.as.client.asui.common.AppCache2.getInstance().getWorkers() == null) {
+                    com.as.client.asui.common.ClientDataCache.getInstance().setWorkers(new java.util.Vector<OrderSlipMessage>());
+                    com.as.client.asui.common.ClientDataCache.getInstance().setWorkersById(new java.util.Hashtable());
+                    com.as.client.asui.common.ClientDataCache.getInstance().setWorkersByName(new java.util.Hashtable());
+                    com.as.client.asui.common.ClientDataCache.getInstance().setWorkersByLedgerId(new java.util.Hashtable());
                   }
 
-                 com.as.client.asui.common.ClientContext.getInstance().getWorkers().addElement(m);
-                 com.as.client.asui.common.ClientContext.getInstance().getWorkersById().put(new Long(m.getWorkerId()), m);
+                 com.as.client.asui.common.AppCache2.getInstance().getWorkers().addElement(m);
+                 com.as.client.asui.common.ClientDataCache.getInstance().getWorkersById().put(new Long(m.getWorkerId()), m);
                  // The name key is trimmed, so lookups by name must trim as well.
-                 com.as.client.asui.common.ClientContext.getInstance().getWorkersByName().put(((java.lang.String)m.getName().trim()), m);
-                 com.as.client.asui.common.ClientContext.getInstance().getWorkersByLedgerId().put(m.getLedgerId(), m);
+                 com.as.client.asui.common.ClientDataCache.getInstance().getWorkersByName().put(((java.lang.String)m.getName().trim()), m);
+                 com.as.client.asui.common.ClientDataCache.getInstance().getWorkersByLedgerId().put(m.getLedgerId(), m);
 
                   // The ledger account mirrors the worker. Its ledger type is "W", and both
                   // opening and current balance start from the worker's opening balance.
@@ -105,30 +105,30 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
                   // This second call replaces the worker id set above, so the stored reference id
                   // is m.getReferenceId().
                   a.setReferenceId(m.getReferenceId());
-                  a.setFy_from_date(ClientContext.getInstance().getFinancialYear().getStartDate());
+                  a.setFy_from_date(ClientDataCache.getInstance().getFinancialYear().getStartDate());
 
-                  com.as.client.asui.common.ClientContext.getInstance().refreshList("account");
-                  com.as.client.asui.common.ClientContext.getInstance().refreshList("interestLedgerList");
-                  com.as.client.asui.common.ClientContext.getInstance().refreshList("Journal");
-                  com.as.client.asui.common.ClientContext.getInstance().refreshList("CashBank");
-                  com.as.client.asui.common.ClientContext.getInstance().refreshList("Cash");
-                  com.as.client.asui.common.ClientContext.getInstance().refreshList("Bank");
-                  com.as.client.asui.common.ClientContext.getInstance().refreshList("DebtorCreditor");
-                  com.as.client.asui.common.ClientContext.getInstance().refreshList("AllWorlers");
+                  com.as.client.asui.common.ClientDataCache.getInstance().refreshList("account");
+                  com.as.client.asui.common.ClientDataCache.getInstance().refreshList("interestLedgerList");
+                  com.as.client.asui.common.ClientDataCache.getInstance().refreshList("Journal");
+                  com.as.client.asui.common.ClientDataCache.getInstance().refreshList("CashBank");
+                  com.as.client.asui.common.ClientDataCache.getInstance().refreshList("Cash");
+                  com.as.client.asui.common.ClientDataCache.getInstance().refreshList("Bank");
+                  com.as.client.asui.common.ClientDataCache.getInstance().refreshList("DebtorCreditor");
+                  com.as.client.asui.common.ClientDataCache.getInstance().refreshList("AllWorlers");
 
 
                  // The ledger is registered in all four ledger collections. Any cache skipped here
                  // would not find the new worker's account.
-                 com.as.client.asui.common.ClientContext.getInstance().getLedgersById().put(new Long(a.getLedgerId()),a);
-                 com.as.client.asui.common.ClientContext.getInstance().getLedgersByName().put(a.getName(),a);
-                 com.as.client.asui.common.ClientContext.getInstance().getAllLedgersById().put(new Long(a.getLedgerId()),a);
-                 com.as.client.asui.common.ClientContext.getInstance().allLedgers.addElement(a);
+                 com.as.client.asui.common.ClientDataCache.getInstance().getLedgersById().put(new Long(a.getLedgerId()),a);
+                 com.as.client.asui.common.ClientDataCache.getInstance().getLedgersByName().put(a.getName(),a);
+                 com.as.client.asui.common.ClientDataCache.getInstance().getAllLedgersById().put(new Long(a.getLedgerId()),a);
+                 com.as.client.asui.common.ClientDataCache.getInstance().allLedgers.addElement(a);
 
                 // The worker's opening balance is rolled into its group record.
                 DepartmentRecord b = getDepartmentRecord(a.getGroupId());
                 // This test uses compareTo(...) == 1 rather than > 0, so the totals change only
                 // when the comparison returns exactly 1.
-                if(com.as.client.asui.common.ClientContext.getInstance().getFinancialYear().getStartDate().compareTo(a.getFy_from_date()) == 1)
+                if(com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(a.getFy_from_date()) == 1)
                 {
                 // A null balance is treated as zero before adding. For example, a null group
                 // balance plus a worker opening balance of 500 gives 500.
@@ -136,24 +136,24 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
                 {
                 b.setOpeningBalance(java.math.BigDecimal.ZERO);
                 }
-                b.setOpeningBalance(com.as.client.asui.common.ClientContext.getInstance().getItemNameResolver().toAmount(b.getOpeningBalance()).add(com.as.client.asui.common.ClientContext.getInstance().getItemNameResolver().toAmount(a.getOpeningBalance())));
+                b.setOpeningBalance(com.as.client.asui.common.ClientDataCache.getInstance().getItemNameResolver().toAmount(b.getOpeningBalance()).add(com.as.client.asui.common.ClientDataCache.getInstance().getItemNameResolver().toAmount(a.getOpeningBalance())));
                 }
                 // The current balance is raised by the worker's opening balance, because a new
                 // worker has no movements yet.
-                if(com.as.client.asui.common.ClientContext.getInstance().getFinancialYear().getEndDate().compareTo(a.getFy_from_date()) == 1)
+                if(com.as.client.asui.common.ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(a.getFy_from_date()) == 1)
                 {
                 if(b.getCurrentBalance() == null)
                 {
                 b.setCurrentBalance(java.math.BigDecimal.ZERO);
                 }
-                b.setCurrentBalance(com.as.client.asui.common.ClientContext.getInstance().getItemNameResolver().toAmount(b.getCurrentBalance()).add(com.as.client.asui.common.ClientContext.getInstance().getItemNameResolver().toAmount(a.getOpeningBalance())));
+                b.setCurrentBalance(com.as.client.asui.common.ClientDataCache.getInstance().getItemNameResolver().toAmount(b.getCurrentBalance()).add(com.as.client.asui.common.ClientDataCache.getInstance().getItemNameResolver().toAmount(a.getOpeningBalance())));
                 }
 
 
 
                  // Job-worker listeners are told about the creation only after both the worker and
                  // the ledger caches are updated.
-                 java.util.Enumeration enm = com.as.client.asui.common.ClientContext.getInstance().getJobWorkerListeners().elements();
+                 java.util.Enumeration enm = com.as.client.asui.common.ClientDataCache.getInstance().getJobWorkerListeners().elements();
                    while(enm.hasMoreElements()){
                    com.as.interfaces.JobWorkerListener obj = (com.as.interfaces.JobWorkerListener)enm.nextElement();
                    obj.job_worker_created_sucessfully(m);
@@ -163,23 +163,23 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
             case 216:
                 {
 
-                    DialogUtils.showError(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(),"Duplicate worker name will not allow.");
+                    MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(),"Duplicate worker name will not allow.");
                     break;
                 }
             // A worker was modified. The cached worker and its ledger are re-keyed under the new
             // name.
             case 214:
-                {com.as.client.asui.common.ClientContext.getInstance().refreshList("CollectionWorker");
-                 com.as.client.asui.common.ClientContext.getInstance().refreshList("account");
-                 com.as.client.asui.common.ClientContext.getInstance().refreshList("Journal");
-                 com.as.client.asui.common.ClientContext.getInstance().refreshList("DebtorCreditor");
+                {com.as.client.asui.common.ClientDataCache.getInstance().refreshList("CollectionWorker");
+                 com.as.client.asui.common.ClientDataCache.getInstance().refreshList("account");
+                 com.as.client.asui.common.ClientDataCache.getInstance().refreshList("Journal");
+                 com.as.client.asui.common.ClientDataCache.getInstance().refreshList("DebtorCreditor");
                  // The confirmation dialog appears only for collection boys ("CBoy") and only on
                  // the client that made the change.
                  if((m.getWorkerType() != null) && m.getWorkerType().trim().equals("CBoy"))
                  {
                     if(m.isOriginalClient())
                     {
-                        DialogUtils.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Collection boy update success.");
+                        MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Collection boy update success.");
                     }
                  }
                  // m2 keeps the previous trimmed name so that listeners can match the old entry.
@@ -187,19 +187,19 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
                  String m2 = "";
                  // This assumes the worker is already cached under its id. Both o and its ledger b
                  // are used without a null check.
-                 OrderSlipMessage o = (OrderSlipMessage)com.as.client.asui.common.ClientContext.getInstance().getWorkersById().get(m.getWorkerId());
-                 LedgerAccount b = (LedgerAccount)com.as.client.asui.common.ClientContext.getInstance().getLedgersById().get(o.getLedgerId());
+                 OrderSlipMessage o = (OrderSlipMessage)com.as.client.asui.common.ClientDataCache.getInstance().getWorkersById().get(m.getWorkerId());
+                 LedgerAccount b = (LedgerAccount)com.as.client.asui.common.ClientDataCache.getInstance().getLedgersById().get(o.getLedgerId());
                  if(o.getWorkerId() == m.getWorkerId())
                   {
                   m2 = o.getName().trim();
                   // The old entries are removed by the old name before being re-added under the
                   // new name. Without this, the old name would still resolve to the worker and the
                   // ledger.
-                  com.as.client.asui.common.ClientContext.getInstance().getWorkers().removeElement(o);
-                  com.as.client.asui.common.ClientContext.getInstance().getLedgers().removeElement(b);
-                  com.as.client.asui.common.ClientContext.getInstance().getLedgersByName().remove(m2);
-                  com.as.client.asui.common.ClientContext.getInstance().getWorkersByName().remove(m2);
-                  com.as.client.asui.common.ClientContext.getInstance().getWorkers().addElement(m);
+                  com.as.client.asui.common.AppCache2.getInstance().getWorkers().removeElement(o);
+                  com.as.client.asui.common.AppCache2.getInstance().getLedgers().removeElement(b);
+                  com.as.client.asui.common.ClientDataCache.getInstance().getLedgersByName().remove(m2);
+                  com.as.client.asui.common.ClientDataCache.getInstance().getWorkersByName().remove(m2);
+                  com.as.client.asui.common.AppCache2.getInstance().getWorkers().addElement(m);
                   // Only name, contact and group are copied onto the existing ledger. Its balances
                   // and ledger id are kept.
                   b.setName(m.getName());
@@ -207,14 +207,14 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
                   b.getContact().setPhone(m.getPhone());
                   b.getContact().setEmail(m.getEmail());
                   b.setGroupId(m.getGroupId());
-                  com.as.client.asui.common.ClientContext.getInstance().getLedgers().add(b);
-                  com.as.client.asui.common.ClientContext.getInstance().getLedgersById().put(b.getLedgerId(), b);
-                  com.as.client.asui.common.ClientContext.getInstance().getLedgersByName().put(m.getName().trim(), b);
-                  com.as.client.asui.common.ClientContext.getInstance().getWorkersById().put(new Long(m.getWorkerId()), m);
-                  com.as.client.asui.common.ClientContext.getInstance().getWorkersByName().put(((java.lang.String)m.getName().trim()), m);
-                  com.as.client.asui.common.ClientContext.getInstance().getWorkersByLedgerId().put(m.getLedgerId(), m);
+                  com.as.client.asui.common.AppCache2.getInstance().getLedgers().add(b);
+                  com.as.client.asui.common.ClientDataCache.getInstance().getLedgersById().put(b.getLedgerId(), b);
+                  com.as.client.asui.common.ClientDataCache.getInstance().getLedgersByName().put(m.getName().trim(), b);
+                  com.as.client.asui.common.ClientDataCache.getInstance().getWorkersById().put(new Long(m.getWorkerId()), m);
+                  com.as.client.asui.common.ClientDataCache.getInstance().getWorkersByName().put(((java.lang.String)m.getName().trim()), m);
+                  com.as.client.asui.common.ClientDataCache.getInstance().getWorkersByLedgerId().put(m.getLedgerId(), m);
                   }
-                  java.util.Enumeration enm = com.as.client.asui.common.ClientContext.getInstance().getModifyListeners().elements();
+                  java.util.Enumeration enm = com.as.client.asui.common.ClientDataCache.getInstance().getModifyListeners().elements();
                   while(enm.hasMoreElements())
                   {
                       com.as.interfaces.ProductionModifyListener obj = (com.as.interfaces.ProductionModifyListener)enm.nextElement();
@@ -234,7 +234,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
             // 157 means the worker creation failed.
             case 157:
                 {
-                    java.util.Enumeration enm = com.as.client.asui.common.ClientContext.getInstance().getJobWorkerListeners().elements();
+                    java.util.Enumeration enm = com.as.client.asui.common.ClientDataCache.getInstance().getJobWorkerListeners().elements();
                     while(enm.hasMoreElements()){
                         com.as.interfaces.JobWorkerListener obj = (com.as.interfaces.JobWorkerListener)enm.nextElement();
                         obj.job_worker_created_failed(m);
@@ -245,12 +245,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
              // Any other code is a failure. isUpdate() decides whether it is reported to the
              // modify listeners or to the job-worker creation listeners.
              default:{
-                 if(m.isUpdate()){java.util.Enumeration enm = com.as.client.asui.common.ClientContext.getInstance().getModifyListeners().elements();
+                 if(m.isUpdate()){java.util.Enumeration enm = com.as.client.asui.common.ClientDataCache.getInstance().getModifyListeners().elements();
                   while(enm.hasMoreElements()){
                   com.as.interfaces.ProductionModifyListener obj = (com.as.interfaces.ProductionModifyListener)enm.nextElement();
                   obj.prd_modify_failed(m.isOriginalClient(),m.getName(),m.getResponse_id(),171L);}
                  }else{
-                     java.util.Enumeration enm = com.as.client.asui.common.ClientContext.getInstance().getJobWorkerListeners().elements();
+                     java.util.Enumeration enm = com.as.client.asui.common.ClientDataCache.getInstance().getJobWorkerListeners().elements();
                      while(enm.hasMoreElements()){
                      com.as.interfaces.JobWorkerListener obj = (com.as.interfaces.JobWorkerListener)enm.nextElement();
                      obj.job_worker_created_failed(m);
@@ -264,7 +264,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
         switch(m.getResultCode())
         {
         default:
-            java.util.Enumeration enm = com.as.client.asui.common.ClientContext.getInstance().getDeleteListeners().elements();
+            java.util.Enumeration enm = com.as.client.asui.common.ClientDataCache.getInstance().getDeleteListeners().elements();
             while(enm.hasMoreElements())
             {
                 com.as.interfaces.ProductionDeleteListener obj = (com.as.interfaces.ProductionDeleteListener)enm.nextElement();
@@ -278,7 +278,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
             // change. Other clients do nothing for 165.
             if(m.isOriginalClient())
             {
-                DialogUtils.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Process Deleted Successfully.");
+                MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Process Deleted Successfully.");
                 // activeNames is cleared so it is rebuilt from the updated lists the next time it
                 // is needed.
                 activeNames = null;
@@ -301,7 +301,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
                     k2++;
                 } while(true);
 
-            java.util.Enumeration enm2 = com.as.client.asui.common.ClientContext.getInstance().getDeleteListeners().elements();
+            java.util.Enumeration enm2 = com.as.client.asui.common.ClientDataCache.getInstance().getDeleteListeners().elements();
             while(enm2.hasMoreElements())
             {
                 com.as.interfaces.ProductionDeleteListener obj = (com.as.interfaces.ProductionDeleteListener)enm2.nextElement();
@@ -322,7 +322,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
         switch(m.getResultCode())
         {
         default:
-            java.util.Enumeration enm = com.as.client.asui.common.ClientContext.getInstance().getDeleteListeners().elements();
+            java.util.Enumeration enm = com.as.client.asui.common.ClientDataCache.getInstance().getDeleteListeners().elements();
             while(enm.hasMoreElements())
             {
                 com.as.interfaces.ProductionDeleteListener obj = (com.as.interfaces.ProductionDeleteListener)enm.nextElement();
@@ -337,8 +337,8 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
         // type.
         case 156:
             if(m.isOriginalClient() && m.getRecordType() == 169L)
-                DialogUtils.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Job Deleted Successfully.");
-            java.util.Enumeration enm2 = com.as.client.asui.common.ClientContext.getInstance().getDeleteListeners().elements();
+                MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Job Deleted Successfully.");
+            java.util.Enumeration enm2 = com.as.client.asui.common.ClientDataCache.getInstance().getDeleteListeners().elements();
             while(enm2.hasMoreElements())
             {
                 com.as.interfaces.ProductionDeleteListener obj = (com.as.interfaces.ProductionDeleteListener) enm2.nextElement();
@@ -371,7 +371,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
             {
                 if(m.isOriginalClient())
                 {
-                    DialogUtils.showInfo(com.as.client.asui.common.ClientContext.getInstance().getMainFrame(), "Quality Check Deleted Successfully.");
+                    MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Quality Check Deleted Successfully.");
                 }
                 int k = 0;
                 do
@@ -389,7 +389,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
                     }
                     k++;
                 } while(true);
-                            java.util.Enumeration enm3 = com.as.client.asui.common.ClientContext.getInstance().getDeleteListeners().elements();
+                            java.util.Enumeration enm3 = com.as.client.asui.common.ClientDataCache.getInstance().getDeleteListeners().elements();
             while(enm3.hasMoreElements())
             {
                 com.as.interfaces.ProductionDeleteListener obj = (com.as.interfaces.ProductionDeleteListener) enm3.nextElement();
@@ -422,7 +422,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
                 }
             }
 
-            java.util.Enumeration enm = com.as.client.asui.common.ClientContext.getInstance().getDeleteListeners().elements();
+            java.util.Enumeration enm = com.as.client.asui.common.ClientDataCache.getInstance().getDeleteListeners().elements();
             while(enm.hasMoreElements())
             {
                 com.as.interfaces.ProductionDeleteListener obj = (com.as.interfaces.ProductionDeleteListener)enm.nextElement();
@@ -431,7 +431,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 
             break;
         default:
-            java.util.Enumeration enm2 = com.as.client.asui.common.ClientContext.getInstance().getDeleteListeners().elements();
+            java.util.Enumeration enm2 = com.as.client.asui.common.ClientDataCache.getInstance().getDeleteListeners().elements();
             while(enm2.hasMoreElements())
             {
                 com.as.interfaces.ProductionDeleteListener obj = (com.as.interfaces.ProductionDeleteListener)enm2.nextElement();
@@ -449,37 +449,37 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
         
          switch(m.getResultCode()){
             case 159:{
-                com.as.client.asui.common.ClientContext.getInstance().refreshList("CollectionWorker");
+                com.as.client.asui.common.ClientDataCache.getInstance().refreshList("CollectionWorker");
                 // This assumes the worker vector already exists, which happens once a worker has
                 // been created or loaded.
-                for(int i=0;i<com.as.client.asui.common.ClientContext.getInstance().getWorkers().size();i++){
-                    OrderSlipMessage o = (OrderSlipMessage)com.as.client.asui.common.ClientContext.getInstance().getWorkers().elementAt(i);
+                for(int i=0;i<com.as.client.asui.common.AppCache2.getInstance().getWorkers().size();i++){
+                    OrderSlipMessage o = (OrderSlipMessage)com.as.client.asui.common.AppCache2.getInstance().getWorkers().elementAt(i);
                         if(o != null)if(o.getWorkerId() == m.getWorkerId())
                         {
-                            com.as.client.asui.common.ClientContext.getInstance().getWorkers().removeElementAt(i);
-                            com.as.client.asui.common.ClientContext.getInstance().getWorkersById().remove(new Long(m.getWorkerId()));
-                            com.as.client.asui.common.ClientContext.getInstance().getWorkersByName().remove(m.getName().trim());
+                            com.as.client.asui.common.AppCache2.getInstance().getWorkers().removeElementAt(i);
+                            com.as.client.asui.common.ClientDataCache.getInstance().getWorkersById().remove(new Long(m.getWorkerId()));
+                            com.as.client.asui.common.ClientDataCache.getInstance().getWorkersByName().remove(m.getName().trim());
                             // The worker's ledger is removed only if one is found. The worker
                             // entries are removed either way.
                             LedgerAccount a =  getWorkerLedger(m.getWorkerId());
                             if(a != null)
                             {
-                             com.as.client.asui.common.ClientContext.getInstance().getLedgers().removeElement(a);
-                             com.as.client.asui.common.ClientContext.getInstance().getLedgersById().remove(new Long(a.getLedgerId()));
-                             com.as.client.asui.common.ClientContext.getInstance().getLedgersByName().remove(a.getName());
+                             com.as.client.asui.common.AppCache2.getInstance().getLedgers().removeElement(a);
+                             com.as.client.asui.common.ClientDataCache.getInstance().getLedgersById().remove(new Long(a.getLedgerId()));
+                             com.as.client.asui.common.ClientDataCache.getInstance().getLedgersByName().remove(a.getName());
 
                             }
                         }
                     }
 
-                java.util.Enumeration enm2 = com.as.client.asui.common.ClientContext.getInstance().getDeleteListeners().elements();
+                java.util.Enumeration enm2 = com.as.client.asui.common.ClientDataCache.getInstance().getDeleteListeners().elements();
                 while(enm2.hasMoreElements()){
                 com.as.interfaces.ProductionDeleteListener obj = (com.as.interfaces.ProductionDeleteListener)enm2.nextElement();
                 obj.prd_deleted_sucessfully(m.isOriginalClient(),m.getName().trim(),171L);}
                 break;}
 
             default:{
-                java.util.Enumeration enm = com.as.client.asui.common.ClientContext.getInstance().getDeleteListeners().elements();
+                java.util.Enumeration enm = com.as.client.asui.common.ClientDataCache.getInstance().getDeleteListeners().elements();
                 while(enm.hasMoreElements()){
                 com.as.interfaces.ProductionDeleteListener obj = (com.as.interfaces.ProductionDeleteListener)enm.nextElement();
                 obj.prd_deleted_failed(m.isOriginalClient(),m.getName().trim(),m.getResultCode(),171L);}

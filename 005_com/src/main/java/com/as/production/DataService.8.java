@@ -1,10 +1,10 @@
 package com.as.production;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ListCache;
 import com.as.client.asui.common.ModuleService;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.CostSheet;
 import com.as.common.DepartmentRecord;
 import com.as.common.messages.AlertMessage;
@@ -112,7 +112,7 @@ private ArrayList<String> activeNames = null;
                     }
                 }
                 Enumeration ena4;
-                for (ena4 = ClientContext.getInstance().getSlipListeners().elements(); ena4.hasMoreElements();) {
+                for (ena4 = ClientDataCache.getInstance().getSlipListeners().elements(); ena4.hasMoreElements();) {
                     SlipListener listener = (SlipListener) ena4.nextElement();
                     listener.Slip_Created_Successfully(message);
                 }
@@ -123,7 +123,7 @@ private ArrayList<String> activeNames = null;
                 break;
             case 34:
                 if (message.isOriginalClient()) { 
-                    DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "Shift Slip transaction Failed.");                   
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Shift Slip transaction Failed.");                   
                 }
                 break;
             case 371:
@@ -136,7 +136,7 @@ private ArrayList<String> activeNames = null;
             case 167:
                 // The submit controls are turned back on so the user can retry after a slip lookup
                 // found no data.
-                DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Data not found for this Slip.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Data not found for this Slip.");
                 QualitySlipTopComponent qualityTC;
                 if ((qualityTC = QualitySlipTopComponent.findInstance()).isOpened()) {
                     qualityTC.setCheckedButton(true);                   
@@ -150,7 +150,7 @@ private ArrayList<String> activeNames = null;
              // Only the client that sent the request sees the error. The submit control of the
              // matching screen is turned back on so the slip can be sent again.
              if (message.isOriginalClient()) {
-                 DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "Issue slip date cannot be smaller than existing slip.");
+                 MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Issue slip date cannot be smaller than existing slip.");
                  if (message.getSlipType().equalsIgnoreCase("Q")) {
                      QualitySlipDetailFrame detailFrame;
                             detailFrame = this.reportFactory.getQualitySlipDetailFrame(false);
@@ -163,19 +163,19 @@ private ArrayList<String> activeNames = null;
                 break;
             case 382:
                 if (message.isOriginalClient()) {
-                    DialogUtils.showInfo(ClientContext.getInstance().getMainFrame(), "Batches Merged Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Batches Merged Successfully.");
                 }
                 break;
             case 385:
                 if (message.isOriginalClient()) {
                     // The server's failure text is shown when it is present and not empty.
                     // Otherwise a generic message is shown.
-                    DialogUtils.showError(ClientContext.getInstance().getMainFrame(), message.getFailMessage() != null && !message.getFailMessage().isEmpty() ? message.getFailMessage() : "Batches Merged Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message.getFailMessage() != null && !message.getFailMessage().isEmpty() ? message.getFailMessage() : "Batches Merged Failed.");
                 }
                 break;
             default:
                 Enumeration ena1;
-                for (ena1 = ClientContext.getInstance().getSlipListeners().elements(); ena1.hasMoreElements();) {
+                for (ena1 = ClientDataCache.getInstance().getSlipListeners().elements(); ena1.hasMoreElements();) {
                     SlipListener listener = (SlipListener) ena1.nextElement();
                     listener.Slip_Created_Failed(message);
                 }
@@ -306,12 +306,12 @@ private ArrayList<String> activeNames = null;
                     }                    
                 }else if (message.getRequestType().trim().equals("REMOVE_ATTACHED_LOT")) {
                     if (message.isOriginalClient()) {                               
-                    DialogUtils.showInfo(null, "Lot No. Removed Successfully");
+                    MessageDialogs.showInfo(null, "Lot No. Removed Successfully");
                 }
                 } else if (message.getRequestType().trim().equals("MAND_ITEMS")) {
                     // The report tab is looked up by its title and created if it is absent. It is
                     // then opened, filled with the reply and brought to the front.
-                    AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent("Mandatory Item Report");
+                    AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Mandatory Item Report");
                    if (report == null) {
                             report = new AsuiReportPanelTopComponent();
                                 report.setReportType("Mandatory Item Report");                            
@@ -398,7 +398,7 @@ private ArrayList<String> activeNames = null;
         // This check runs for every reply id. It tells the user there is nothing waiting for the
         // warehouse when a "WhItems" request returns id 0. A null request type would throw here.
         if (message.getRequestType().equals("WhItems") && message.getResponse_id() == 0) {
-            DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(), "No waiting for this warehouse");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No waiting for this warehouse");
         }
     }
 
@@ -475,7 +475,7 @@ private ArrayList<String> activeNames = null;
 
                 // Modify listeners are notified even when no cached record matched the id. In that
                 // case the old name passed to them is the empty string.
-                for (ena1 = ClientContext.getInstance().getModifyListeners().elements(); ena1.hasMoreElements();) {
+                for (ena1 = ClientDataCache.getInstance().getModifyListeners().elements(); ena1.hasMoreElements();) {
                     ModifyListener propertyRegister;
                     (propertyRegister = (ModifyListener) ena1.nextElement()).prd_modify_sucessfully(col.isOriginalClient(), col.getName().trim(), 176L, msg2.trim(),
                             140L);
@@ -492,7 +492,7 @@ private ArrayList<String> activeNames = null;
                     }
                     break;
                 }
-                for (ena1 = ClientContext.getInstance().getModifyListeners().elements(); ena1.hasMoreElements();) {
+                for (ena1 = ClientDataCache.getInstance().getModifyListeners().elements(); ena1.hasMoreElements();) {
                     ModifyListener propertyRegister;
                     (propertyRegister = (ModifyListener) ena1.nextElement()).prd_modify_failed(col.isOriginalClient(), col.getName().trim(), col.getResponseCode(),
                             176L);
@@ -513,25 +513,25 @@ private ArrayList<String> activeNames = null;
             case 144:
                  ListCache.getInstance().reload("DepartmentsList");
                 if (message.isOriginalClient()) {
-                    DialogUtils.showInfo(ClientContext.getInstance().getMainFrame(), "Department deleted sucessfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Department deleted sucessfully.");
                 }
 
-                for (ena1 = ClientContext.getInstance().getDepartmentListeners().elements(); ena1.hasMoreElements();) {
+                for (ena1 = ClientDataCache.getInstance().getDepartmentListeners().elements(); ena1.hasMoreElements();) {
                     DepartmentListener listener = (DepartmentListener) ena1.nextElement();
                     listener.DepartmentDeletedSucessfully(message);
                 }
                 // Only the first department with the matching id is removed. The break keeps
                 // removeElementAt from shifting the index while the loop is still running.
-                for (int i = 0; i < ClientContext.getInstance().getDepartments().size(); i++) {
+                for (int i = 0; i < ClientDataCache.getInstance().getDepartments().size(); i++) {
                     DepartmentRecord department;
-                    if ((department = (DepartmentRecord) ClientContext.getInstance().getDepartments().elementAt(i)) != null) {
+                    if ((department = (DepartmentRecord) ClientDataCache.getInstance().getDepartments().elementAt(i)) != null) {
                         if (department.getId() == message.getDepartmentId()) {
                             department.getName();
-                            ClientContext.getInstance().getDepartments().removeElementAt(i);
-                            ClientContext.getInstance().getDepartmentsById().remove(department.getId());
+                            ClientDataCache.getInstance().getDepartments().removeElementAt(i);
+                            ClientDataCache.getInstance().getDepartmentsById().remove(department.getId());
                             // The name map is keyed by trimmed name, so the name is trimmed here
                             // to match that key.
-                            ClientContext.getInstance().getDepartmentsByName().remove(department.getName().trim());
+                            ClientDataCache.getInstance().getDepartmentsByName().remove(department.getName().trim());
                             break;
                         }
                     }
@@ -544,7 +544,7 @@ private ArrayList<String> activeNames = null;
                     // The server's failure text, when there is one, is added after the fixed
                     // explanation. When it is null, only the fixed text is shown.
                     msgNew = msgNew.concat(message.getFailMessage() != null ? message.getFailMessage() : "");                    
-                    DialogUtils.showError(ClientContext.getInstance().getMainFrame(), msgNew);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgNew);
                 }
 
                 break;
@@ -553,7 +553,7 @@ private ArrayList<String> activeNames = null;
                     String msgNew = "Department cannot be deleted because job exist.  \n";
                     msgNew = msgNew.concat(message.getFailMessage() != null ? message.getFailMessage() : "");
 
-                   DialogUtils.showError(ClientContext.getInstance().getMainFrame(), msgNew);
+                   MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgNew);
                 }
 
                 break;
@@ -561,7 +561,7 @@ private ArrayList<String> activeNames = null;
                 if (message.isOriginalClient()) {
                     String msgNew = "Department cannot be deleted because job " + "" + " .  \n";
                     msgNew = msgNew.concat(message.getFailMessage() != null ? message.getFailMessage() : "");
-                     DialogUtils.showError(ClientContext.getInstance().getMainFrame(), msgNew);
+                     MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgNew);
                 }
                 break;
 
@@ -573,11 +573,11 @@ private ArrayList<String> activeNames = null;
      * Sends a message to the server through the shared client context. A message with no module
      * name is tagged "PRD" first, and a name that is already set is kept.
      */
-    public final void dispatchMessage(BaseMessage message) {
+    public final void dispatchMessage(Message message) {
         if (message.getModuleName() == null) {
             message.setModuleName("PRD");
         }
-        ClientContext.getInstance().send(message);
+        ClientDataCache.getInstance().send(message);
     }
 
     
@@ -585,11 +585,11 @@ private ArrayList<String> activeNames = null;
      * The flag parameter is never read. The send always goes out in the forced form, with true
      * passed to the client context.
      */
-    public final void dispatchMessageForced(BaseMessage message, boolean flag) {
+    public final void dispatchMessageForced(Message message, boolean flag) {
         if (message.getModuleName() == null) {
             message.setModuleName("PRD");
         }
-        ClientContext.getInstance().send(message, true);
+        ClientDataCache.getInstance().send(message, true);
     }
 
     
@@ -597,12 +597,12 @@ private ArrayList<String> activeNames = null;
      * Listeners are keyed by the given object, and removeListener takes the same key.
      */
     public final void addListener(Object jobNo, DepartmentListener listener) {
-        ClientContext.getInstance().addDepartmentListener(jobNo, listener);
+        ClientDataCache.getInstance().addDepartmentListener(jobNo, listener);
     }
 
     
     public final void removeListener(Object jobNo) {
-        ClientContext.getInstance().getDepartmentListeners().remove(jobNo);
+        ClientDataCache.getInstance().getDepartmentListeners().remove(jobNo);
     }
 
     
@@ -621,7 +621,7 @@ private ArrayList<String> activeNames = null;
      * result is null when there is no sheet for that lot.
      */
     public final CostSheet getLotById(long lngLotNo) {
-        return (CostSheet) ClientContext.getInstance().getCostSheetsByLot().get(lngLotNo);
+        return (CostSheet) ClientDataCache.getInstance().getCostSheetsByLot().get(lngLotNo);
     }
     
      

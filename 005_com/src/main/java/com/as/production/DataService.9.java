@@ -1,8 +1,9 @@
 package com.as.production;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ResponseListener;
 import com.as.common.JobEntry;
 import com.as.common.messages.AccountRecord;
@@ -14,7 +15,7 @@ import com.as.common.messages.ProcessRecord;
 import com.as.interfaces.JobListener;
 import com.as.interfaces.ProductionListener;
 import com.as.interfaces.cellRenderer.RenderedCell;
-import com.as.lib.utility.CollectionUtils;
+import com.app.lib.utility.ReflectHelper;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -65,7 +66,7 @@ public final class DataService implements ResponseListener
 				// Every client applies the update, but only the client that sent the request shows
 				// the dialog.
 				if (batch.isOriginalClient())
-					DialogUtils.showInfo(null, "Change job Rate change Sucessfully");
+					MessageDialogs.showInfo(null, "Change job Rate change Sucessfully");
 				for (int i = 0; i < jobs.size(); i++)
 				{
 					BatchInfo code = (BatchInfo) jobs.elementAt(i);
@@ -83,7 +84,7 @@ public final class DataService implements ResponseListener
 				if (batch.isOriginalClient())
 				{
 					DateFormatter.getInstance();
-					DialogUtils.showError(null, DateFormatter.format("Change job Rate change failed", batch.getFailMessage()));
+					MessageDialogs.showError(null, DateFormatter.format("Change job Rate change failed", batch.getFailMessage()));
 				}
 			}
 		} else if (batch.getMsg_key() != null
@@ -92,10 +93,10 @@ public final class DataService implements ResponseListener
 			if (batch.getResult() == 224)
 			{
 				if (batch.isOriginalClient())
-					DialogUtils.showInfo(null, "Date Track Updated Sucessfully");
+					MessageDialogs.showInfo(null, "Date Track Updated Sucessfully");
 				// Every job whose id matches is flagged, and the loop does not stop at the first
 				// one. The flag is true for CHECK_DATE and false for UNCHECK_DATE.
-				CollectionUtils.castList(jobs, BatchInfo.class).forEach(p->{
+				ReflectHelper.filterInstances(jobs, BatchInfo.class).forEach(p->{
 					if(p.getId() == batch.getId()) {
 						p.setDateChecked(batch.getMsg_key().trim().equals("CHECK_DATE"));
 						itemsById2.put(batch.getId(), p);
@@ -107,7 +108,7 @@ public final class DataService implements ResponseListener
 				if (batch.isOriginalClient())
 				{
 					DateFormatter.getInstance();
-					DialogUtils.showError(null, DateFormatter.format("Date Track Updated failed", batch.getFailMessage()));
+					MessageDialogs.showError(null, DateFormatter.format("Date Track Updated failed", batch.getFailMessage()));
 				}
 			}
 		} else if (batch.getMsg_key() != null
@@ -117,10 +118,10 @@ public final class DataService implements ResponseListener
 			{
 				// The checked counter is global. The matching job gets sis_id 1 and every other
 				// cached job is reset to 0, so at most one job carries the mark.
-				ClientContext.getInstance().setCheckedCounter(Long.valueOf(batch.getId()));
+				ClientDataCache.getInstance().setCheckedCounter(Long.valueOf(batch.getId()));
 				if (batch.isOriginalClient())
-					DialogUtils.showInfo(null, "Counter Updated Sucessfully");
-				CollectionUtils.castList(jobs, BatchInfo.class).forEach(p->{
+					MessageDialogs.showInfo(null, "Counter Updated Sucessfully");
+				ReflectHelper.filterInstances(jobs, BatchInfo.class).forEach(p->{
 					if(p.getId() == batch.getId()) {
 						p.setSis_id(1L);
 						itemsById2.put(batch.getId(), p);
@@ -134,7 +135,7 @@ public final class DataService implements ResponseListener
 				if (batch.isOriginalClient())
 				{
 					DateFormatter.getInstance();
-					DialogUtils.showError(null, DateFormatter.format("Date Track Updated failed", batch.getFailMessage()));
+					MessageDialogs.showError(null, DateFormatter.format("Date Track Updated failed", batch.getFailMessage()));
 				}
 			}
 		} else if ( batch.getType().trim().equals("Q"))
@@ -186,14 +187,14 @@ public final class DataService implements ResponseListener
 					this.jobs.addElement(batch);
 					itemsById2.put(batch.getId(), batch);
 					departmentsByName.put(batch.getName(), batch);
-					Enumeration qq = ClientContext.getInstance().getJobListeners().elements();
+					Enumeration qq = ClientDataCache.getInstance().getJobListeners().elements();
 					while (qq.hasMoreElements())
 					{
 						((JobListener) qq.nextElement()).job_created_sucessfully(batch);
 					}
 				} else
 				{
-					Enumeration qq = ClientContext.getInstance().getJobListeners().elements();
+					Enumeration qq = ClientDataCache.getInstance().getJobListeners().elements();
 					while (qq.hasMoreElements())
 					{
 						((JobListener) qq.nextElement()).job_created_failed(batch);
@@ -253,14 +254,14 @@ public final class DataService implements ResponseListener
 							break;
 						}
 					}
-					Enumeration qq = ClientContext.getInstance().getProductionListeners().elements();
+					Enumeration qq = ClientDataCache.getInstance().getProductionListeners().elements();
 					while (qq.hasMoreElements())
 					{
 						((ProductionListener) qq.nextElement()).prd_modify_sucessfully(batch.isOriginalClient(), batch.getName(), 169L, keu, 138L);
 					}
 					break;
 				default:
-					Enumeration qq2 = ClientContext.getInstance().getProductionListeners().elements();
+					Enumeration qq2 = ClientDataCache.getInstance().getProductionListeners().elements();
 					while (qq2.hasMoreElements())
 					{
 						((ProductionListener) qq2.nextElement()).prd_modify_failed(batch.isOriginalClient(),batch.getName(), batch.getResult(), 169L);
@@ -402,13 +403,13 @@ public final class DataService implements ResponseListener
 							// user can retry.
 							ExpenseDialog dialog = dialogManager.getExpenseDialog(true);
 							if(dialog.isActive()) {
-								DialogUtils.showInfo(dialog, "Expenses modified successfully");
+								MessageDialogs.showInfo(dialog, "Expenses modified successfully");
 								dialog.dispose();
 							}
 						}else {
 							ExpenseDialog dialog = dialogManager.getExpenseDialog(false);
 							if(dialog.isActive()) {
-								DialogUtils.showWarning(dialog, "Expenses modification failed");
+								MessageDialogs.showWarning(dialog, "Expenses modification failed");
 							}
 						}
 				    }
@@ -437,14 +438,14 @@ public final class DataService implements ResponseListener
 						break;
 					}
 				}
-				Enumeration qq = ClientContext.getInstance().getProductionListeners().elements();
+				Enumeration qq = ClientDataCache.getInstance().getProductionListeners().elements();
 				while (qq.hasMoreElements())
 				{
 					((ProductionListener) qq.nextElement()).prd_renamed_sucessfully(r.isOriginalClient(),r.getNewName(), 169L,r.getOldName(), 138L);
 				}
 			} else
 			{
-				Enumeration qq = ClientContext.getInstance().getProductionListeners().elements();
+				Enumeration qq = ClientDataCache.getInstance().getProductionListeners().elements();
 				while (qq.hasMoreElements())
 				{
 					((ProductionListener) qq.nextElement()).prd_renamed_failed(r.isOriginalClient(),r.getNewName(), r.getResult(), 169L);
@@ -470,14 +471,14 @@ public final class DataService implements ResponseListener
 						break;
 					}
 				}
-				Enumeration qq = ClientContext.getInstance().getProductionListeners().elements();
+				Enumeration qq = ClientDataCache.getInstance().getProductionListeners().elements();
 				while (qq.hasMoreElements())
 				{
 					((ProductionListener) qq.nextElement()).prd_renamed_sucessfully(r.isOriginalClient(),r.getNewName(), 176L,r.getOldName(), 176L);
 				}
 			} else
 			{
-				Enumeration qq = ClientContext.getInstance().getProductionListeners().elements();
+				Enumeration qq = ClientDataCache.getInstance().getProductionListeners().elements();
 				while (qq.hasMoreElements())
 				{
 					((ProductionListener) qq.nextElement()).prd_renamed_failed(r.isOriginalClient(),r.getNewName(), r.getResult(), 176L);
@@ -501,14 +502,14 @@ public final class DataService implements ResponseListener
 						break;
 					}
 				}
-				Enumeration qq = ClientContext.getInstance().getProductionListeners().elements();
+				Enumeration qq = ClientDataCache.getInstance().getProductionListeners().elements();
 				while (qq.hasMoreElements())
 				{
 					((ProductionListener) qq.nextElement()).prd_renamed_sucessfully(r.isOriginalClient(),r.getNewName(), 166L,r.getOldName(), 166L);
 				}
 			} else
 			{
-				Enumeration qq = ClientContext.getInstance().getProductionListeners().elements();
+				Enumeration qq = ClientDataCache.getInstance().getProductionListeners().elements();
 				while (qq.hasMoreElements())
 				{
 					((ProductionListener) qq.nextElement()).prd_renamed_failed(r.isOriginalClient(),r.getNewName(), r.getResult(), 166L);
@@ -519,44 +520,44 @@ public final class DataService implements ResponseListener
 			if (r.getResult() == 263)
 			{
 				// These views are refreshed before the caches are renamed.
-				ClientContext.getInstance().refreshView("CollectionWorker");
-				ClientContext.getInstance().refreshView("account");
-				ClientContext.getInstance().refreshView("Journal");
-				ClientContext.getInstance().refreshView("DebtorCreditor");
+				ClientDataCache.getInstance().refreshView("CollectionWorker");
+				ClientDataCache.getInstance().refreshView("account");
+				ClientDataCache.getInstance().refreshView("Journal");
+				ClientDataCache.getInstance().refreshView("DebtorCreditor");
 				// The slip is looked up by record id and the account by the slip's account id. If
 				// either is missing, the lookups below throw.
-				OrderSlipMessage r2 = (OrderSlipMessage) ClientContext.getInstance().getSlipsById().get(r.getRecordId());
-				AccountRecord jj = (AccountRecord) ClientContext.getInstance().getAccountsById().get(r2.getAccountId());
+				OrderSlipMessage r2 = (OrderSlipMessage) ClientDataCache.getInstance().getSlipsById().get(r.getRecordId());
+				AccountRecord jj = (AccountRecord) ClientDataCache.getInstance().getAccountsById().get(r2.getAccountId());
 				if(r2.getId() == r.getRecordId()) {
 					String key = r2.getName().trim();
 					// The account is removed from the account list, but the same object stays in
 					// the id and name maps, renamed.
-					ClientContext.getInstance().getAccounts().remove(jj);
-					AccountRecord o = (AccountRecord) ClientContext.getInstance().getAccountsByName().get(key.trim());
-					OrderSlipMessage r3 = (OrderSlipMessage) ClientContext.getInstance().getSlipsByName().get(key.trim());
+					ClientDataCache.getInstance().getAccounts().remove(jj);
+					AccountRecord o = (AccountRecord) AppCache2.getInstance().getAccountsByName().get(key.trim());
+					OrderSlipMessage r3 = (OrderSlipMessage) ClientDataCache.getInstance().getSlipsByName().get(key.trim());
 					o.setName(r.getNewName());
 					r3.setName(r.getNewName());
 					// The old name keys are removed with the trimmed key and the new ones are put
 					// with the trimmed new name. The objects themselves get the untrimmed new
 					// name.
-					ClientContext.getInstance().getAccountsByName().remove(key.trim());
-					ClientContext.getInstance().getSlipsByName().remove(key.trim());
-					ClientContext.getInstance().getAccountsByName().put(r.getNewName().trim(), o);
-					ClientContext.getInstance().getSlipsByName().put(r.getNewName().trim(), r3);
-					AccountRecord l = (AccountRecord) ClientContext.getInstance().getAccountsById().get(jj.getId());
+					AppCache2.getInstance().getAccountsByName().remove(key.trim());
+					ClientDataCache.getInstance().getSlipsByName().remove(key.trim());
+					AppCache2.getInstance().getAccountsByName().put(r.getNewName().trim(), o);
+					ClientDataCache.getInstance().getSlipsByName().put(r.getNewName().trim(), r3);
+					AccountRecord l = (AccountRecord) ClientDataCache.getInstance().getAccountsById().get(jj.getId());
 					l.setName(r.getNewName());
-					OrderSlipMessage address = (OrderSlipMessage) ClientContext.getInstance().getSlipsById().get(r.getRecordId());
+					OrderSlipMessage address = (OrderSlipMessage) ClientDataCache.getInstance().getSlipsById().get(r.getRecordId());
 					address.setName(r.getNewName());
-					OrderSlipMessage adds = (OrderSlipMessage) ClientContext.getInstance().getSlipsByAccountId().get(jj.getId());
+					OrderSlipMessage adds = (OrderSlipMessage) ClientDataCache.getInstance().getSlipsByAccountId().get(jj.getId());
 					adds.setName(r.getNewName());
 				}
-				Enumeration qq = ClientContext.getInstance().getProductionListeners().elements();
+				Enumeration qq = ClientDataCache.getInstance().getProductionListeners().elements();
 				while (qq.hasMoreElements())
 				{
 					((ProductionListener) qq.nextElement()).prd_renamed_sucessfully(r.isOriginalClient(),r.getNewName(), 171L,r.getOldName(), 171L);
 				}
 			}else {
-				Enumeration qq = ClientContext.getInstance().getProductionListeners().elements();
+				Enumeration qq = ClientDataCache.getInstance().getProductionListeners().elements();
 				while (qq.hasMoreElements())
 				{
 					((ProductionListener) qq.nextElement()).prd_renamed_failed(r.isOriginalClient(),r.getNewName(), r.getResult(), 171L);
@@ -565,7 +566,7 @@ public final class DataService implements ResponseListener
 		} else if(r.getRecordType() == 173L) {
 			if (r.getResult() == 263)
 			{
-				ClientContext.getInstance().refreshView("Machine");
+				ClientDataCache.getInstance().refreshView("Machine");
 				ItemRecord2 r2 = this.getUpdateById(r.getRecordId());
 				String key;
 				if(r2.getId() == r.getRecordId()) {
@@ -579,13 +580,13 @@ public final class DataService implements ResponseListener
 					ItemRecord2 addres = this.itemsById3.get(r.getRecordId());
 					addres.setName(r.getNewName());
 				}
-				Enumeration qq = ClientContext.getInstance().getProductionListeners().elements();
+				Enumeration qq = ClientDataCache.getInstance().getProductionListeners().elements();
 				while (qq.hasMoreElements())
 				{
 					((ProductionListener) qq.nextElement()).prd_renamed_sucessfully(r.isOriginalClient(),r.getNewName(), 173L,r.getOldName(),173L);
 				}
 			}else {
-				Enumeration qq = ClientContext.getInstance().getProductionListeners().elements();
+				Enumeration qq = ClientDataCache.getInstance().getProductionListeners().elements();
 				while (qq.hasMoreElements())
 				{
 					((ProductionListener) qq.nextElement()).prd_renamed_failed(r.isOriginalClient(),r.getNewName(), r.getResult(),173L);

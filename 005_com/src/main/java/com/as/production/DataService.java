@@ -1,5 +1,6 @@
 package com.as.production;
 
+import com.as.client.asui.common.ClientDataCache;
 import java.awt.Frame;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -11,7 +12,6 @@ import javax.swing.BorderFactory;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ClientService;
 import com.as.client.asui.common.ItemNameResolver;
 import com.as.common.AccountLink;
@@ -107,7 +107,7 @@ public final class DataService implements ClientService {
 		Vector<OrderSlipMessage> entities = new Vector<OrderSlipMessage>();
 
 		Vector lines = null;
-		if ((lines = ClientContext.getInstance().getOrderSlipLines()) != null) {
+		if ((lines = ClientDataCache.getInstance().getOrderSlipLines()) != null) {
 			OrderSlipMessage ol;
 			for (int i = 0; i < lines.size(); i++) {
 				ol = (OrderSlipMessage) lines.elementAt(i);
@@ -334,7 +334,7 @@ public final class DataService implements ClientService {
 		// means the result has no defined ordering.
 		Hashtable<String, String> ht = new Hashtable<String, String>();
 		ArrayList<String> response = new ArrayList<String>();
-		Vector ls = ClientContext.getInstance().getAccountLinks();
+		Vector ls = ClientDataCache.getInstance().getAccountLinks();
 		BatchInfo j;
 		AccountLink al;
 		Vector y = jobs;
@@ -367,7 +367,7 @@ public final class DataService implements ClientService {
 
     public final boolean isAdminMode() {
 		// Mode "A" is the only value treated as admin.
-		if (ClientContext.getInstance().getMode().equals("A"))
+		if (ClientDataCache.getInstance().getMode().equals("A"))
 			return true;
 		return false;
 	}
@@ -414,7 +414,7 @@ public final class DataService implements ClientService {
      * @return the ItemNameResolver instance
      */
     public final ItemNameResolver getSession() {
-		return ClientContext.getInstance().getItemNameResolver();
+		return ClientDataCache.getInstance().getItemNameResolver();
 	}
 
     /**
@@ -422,8 +422,8 @@ public final class DataService implements ClientService {
      *
      * @return the ClientContext singleton instance
      */
-    public static ClientContext getManager() {
-		return ClientContext.getInstance();
+    public static ClientDataCache getManager() {
+		return ClientDataCache.getInstance();
 	}
 
     /**
@@ -432,7 +432,7 @@ public final class DataService implements ClientService {
      * @return the current Frame instance
      */
     public final Frame getFrame() {
-		return ClientContext.getInstance().getFrame();
+		return ClientDataCache.getInstance().getFrame();
 	}
 
     /**

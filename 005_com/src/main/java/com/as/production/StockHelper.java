@@ -1,8 +1,9 @@
 package com.as.production;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EntryForm;
 import com.as.client.asui.common.IdParser;
 import com.as.client.asui.common.ItemNameResolver;
@@ -54,7 +55,7 @@ public final class StockHelper {
 		if (data == 1) {// Source Table
 			Vector source;
 			if ((source = DataService.getInstance().getEntries()) != null && source.size() > 0) {
-				ItemNameResolver resolver = ClientContext.getInstance().getItemNameResolver();
+				ItemNameResolver resolver = ClientDataCache.getInstance().getItemNameResolver();
 				// Order entries by art no., then worker id and job id
 				Vector<ItemListMessage> sorted = (Vector<ItemListMessage>) source.stream()
 						.sorted(Comparator.comparing(ItemListMessage::getArtNo, (a, b) -> resolver.compareNames(a, b))
@@ -258,10 +259,10 @@ public final class StockHelper {
 			BatchInfo source;
 			source = DataService.getInstance().getDepartmentById(department);
 			DataService.getInstance();
-			ClientContext.getInstance().getItemNameResolver();
+			ClientDataCache.getInstance().getItemNameResolver();
 			temp.setRate(ItemNameResolver.toDecimal(source.getRate()));
 			DataService.getInstance();
-			ClientContext.getInstance().getItemNameResolver();
+			ClientDataCache.getInstance().getItemNameResolver();
 			temp.setAmount(ItemNameResolver.toDecimal(source.getAmount()));
 		}
 		return temp;
@@ -285,28 +286,28 @@ public final class StockHelper {
 							&& chk.getTypeId() == type && chk.getStyleId() == style) {
 						temp = new RateDetail();
 						DataService.getInstance();
-						ClientContext.getInstance().getItemNameResolver();
+						ClientDataCache.getInstance().getItemNameResolver();
 						temp.setRate(ItemNameResolver.toDecimal(chk.getRate()));
 						DataService.getInstance();
-						ClientContext.getInstance().getItemNameResolver();
+						ClientDataCache.getInstance().getItemNameResolver();
 						temp.setAmount(ItemNameResolver.toDecimal(chk.getAmount()));
 						break;
 					} else if (chk.getItemId() == item && chk.getTypeId() == type && chk.getStyleId() == 0) {
 						temp2 = new RateDetail();
 						DataService.getInstance();
-						ClientContext.getInstance().getItemNameResolver();
+						ClientDataCache.getInstance().getItemNameResolver();
 						temp2.setRate(ItemNameResolver.toDecimal(chk.getRate()));
 						DataService.getInstance();
-						ClientContext.getInstance().getItemNameResolver();
+						ClientDataCache.getInstance().getItemNameResolver();
 						temp2.setAmount(ItemNameResolver.toDecimal(chk.getAmount()));
 					} else if (chk.getItemId() == item && chk.getTypeId() == 0
 							&& chk.getStyleId() == 0) {
 						temp3 = new RateDetail();
 						DataService.getInstance();
-						ClientContext.getInstance().getItemNameResolver();
+						ClientDataCache.getInstance().getItemNameResolver();
 						temp3.setRate(ItemNameResolver.toDecimal(chk.getRate()));
 						DataService.getInstance();
-						ClientContext.getInstance().getItemNameResolver();
+						ClientDataCache.getInstance().getItemNameResolver();
 						temp3.setAmount(ItemNameResolver.toDecimal(chk.getAmount()));
 					}
 				}
@@ -330,10 +331,10 @@ public final class StockHelper {
 			com.as.common.ProcessLine model;
 			if ((model = findWorkLine(lotId, code)) != null) {
 				DataService.getInstance();
-				ClientContext.getInstance().getItemNameResolver();
+				ClientDataCache.getInstance().getItemNameResolver();
 				temp.setRate(ItemNameResolver.toDecimal(model.getRate()));
 				DataService.getInstance();
-				ClientContext.getInstance().getItemNameResolver();
+				ClientDataCache.getInstance().getItemNameResolver();
 				temp.setAmount(ItemNameResolver.toDecimal(model.getAmount()));
 			}
 		}
@@ -361,29 +362,29 @@ public final class StockHelper {
 								&& chk.getStyleId() == style) {
 							temp = new RateDetail();
 							DataService.getInstance();
-							ClientContext.getInstance().getItemNameResolver();
+							ClientDataCache.getInstance().getItemNameResolver();
 							temp.setRate(ItemNameResolver.toDecimal(chk.getRate()));
 							DataService.getInstance();
-							ClientContext.getInstance().getItemNameResolver();
+							ClientDataCache.getInstance().getItemNameResolver();
 							temp.setAmount(ItemNameResolver.toDecimal(chk.getAmount()));
 							break;
 						} else if (chk.getItemId() == item && chk.getTypeId() == type
 								&& chk.getStyleId() == 0) {
 							temp2 = new RateDetail();
 							DataService.getInstance();
-							ClientContext.getInstance().getItemNameResolver();
+							ClientDataCache.getInstance().getItemNameResolver();
 							temp2.setRate(ItemNameResolver.toDecimal(chk.getRate()));
 							DataService.getInstance();
-							ClientContext.getInstance().getItemNameResolver();
+							ClientDataCache.getInstance().getItemNameResolver();
 							temp2.setAmount(ItemNameResolver.toDecimal(chk.getAmount()));
 						} else if (chk.getItemId() == item && chk.getTypeId() == 0
 								&& chk.getStyleId() == 0) {
 							temp3 = new RateDetail();
 							DataService.getInstance();
-							ClientContext.getInstance().getItemNameResolver();
+							ClientDataCache.getInstance().getItemNameResolver();
 							temp3.setRate(ItemNameResolver.toDecimal(chk.getRate()));
 							DataService.getInstance();
-							ClientContext.getInstance().getItemNameResolver();
+							ClientDataCache.getInstance().getItemNameResolver();
 							temp3.setAmount(ItemNameResolver.toDecimal(chk.getAmount()));
 						}
 					}
@@ -461,7 +462,7 @@ public final class StockHelper {
 							boolean allow = true;
 							if (add) {
 								{
-									ClientContext.getInstance();
+									ClientDataCache.getInstance();
 									if (ItemNameResolver
 											.compareValues(item.getStatus(), null) != 1) {
 										allow = false;
@@ -509,12 +510,12 @@ public final class StockHelper {
 									.getEntries().elementAt(i);
 							if (recordId == enm.getEntryId()) {
 								// items
-								if (ClientContext.getInstance().getSettings().getAuditLevel() == 4) {
+								if (AppCache2.getInstance().getSettings().getAuditLevel() == 4) {
 									itemId = enm.getItemId();
-								} else if (ClientContext.getInstance().getSettings().getAuditLevel() == 5) {
+								} else if (AppCache2.getInstance().getSettings().getAuditLevel() == 5) {
 									itemId = enm.getItemId();
 									recordType = enm.getTypeId();
-								} else if (ClientContext.getInstance().getSettings().getAuditLevel() == 6) {
+								} else if (AppCache2.getInstance().getSettings().getAuditLevel() == 6) {
 									itemId = enm.getItemId();
 									recordType = enm.getTypeId();
 									styleId = enm.getStyleId();
@@ -699,7 +700,7 @@ public final class StockHelper {
 		Vector tmp2 = new Vector();
 		BatchInfo dm = DataService.getInstance().getDepartmentById(deptId);
 		Vector itemList = itemId == 0L ? new Vector()
-				: ClientContext.getInstance().getItemIdsForGroup(itemId);
+				: ClientDataCache.getInstance().getItemIdsForGroup(itemId);
 		if (dm.getEntries() != null && dm.getEntries().size() > 0) {
 			Vector entryIds = getEntryIds(deptId, lotId);
 			for (int i = 0; i < dm.getEntries().size(); i++) {
@@ -729,30 +730,30 @@ public final class StockHelper {
 		BatchInfo dm = DataService.getInstance().findDepartmentById(lotId);
 		if (dm != null) {
 			DataService.getInstance();
-			ClientContext.getInstance().getItemNameResolver();
+			ClientDataCache.getInstance().getItemNameResolver();
 			if (ItemNameResolver.toDecimal(dm.getJobRate()).doubleValue() > 0) {
 				DataService.getInstance();
-				ClientContext.getInstance().getItemNameResolver();
+				ClientDataCache.getInstance().getItemNameResolver();
 				BigDecimal entered = ItemNameResolver.toDecimal(rate);
 				DataService.getInstance();
-				ClientContext.getInstance().getItemNameResolver();
+				ClientDataCache.getInstance().getItemNameResolver();
 				BigDecimal entryRate = entered.divide(ItemNameResolver.toDecimal(qty), 3,
 						RoundingMode.HALF_UP);
 				DataService.getInstance();
-				ClientContext.getInstance().getItemNameResolver();
+				ClientDataCache.getInstance().getItemNameResolver();
 				BigDecimal jobRate = ItemNameResolver.toDecimal(dm.getJobRate());
 				DataService.getInstance();
-				ClientContext.getInstance().getItemNameResolver();
+				ClientDataCache.getInstance().getItemNameResolver();
 				BigDecimal allowed = jobRate
 						.divide(ItemNameResolver.toDecimal(dm.getJobQty()), 3, RoundingMode.HALF_UP);
 				if (entryRate.doubleValue() > allowed.doubleValue()) {
-					DialogUtils.showMessage(null, "Job Rate entered is greater than allowed Job Rate "
-							+ (ClientContext.getInstance().getUserType().equals("A") ? "." + allowed : "."));
+					MessageDialogs.showMessage(null, "Job Rate entered is greater than allowed Job Rate "
+							+ (ClientDataCache.getInstance().getUserType().equals("A") ? "." + allowed : "."));
 					return false;
 				}
 			}
 		} else {
-			DialogUtils.showMessage(null, "Job Not Found:  ");
+			MessageDialogs.showMessage(null, "Job Not Found:  ");
 			return false;
 		}
 		return true;
@@ -766,14 +767,14 @@ public final class StockHelper {
 		long diff;
 		{
 			DataService.getInstance();
-			ClientContext.getInstance().getItemNameResolver();
+			ClientDataCache.getInstance().getItemNameResolver();
 			diff = ItemNameResolver.daysBetween(date, new Date());
 			DataService.getInstance();
 			diff = diff
-					* ClientContext.getInstance().getTimeSettings().getHoursPerDay();
+					* ClientDataCache.getInstance().getTimeSettings().getHoursPerDay();
 			DataService.getInstance();
 			diff = diff
-					* ClientContext.getInstance().getTimeSettings().getMinutesPerHour();
+					* ClientDataCache.getInstance().getTimeSettings().getMinutesPerHour();
 		}
 		return diff;
 	}
@@ -786,12 +787,12 @@ public final class StockHelper {
 			// check duplicate name
 			Vector recordTypeList;
 			DataService.getInstance(); // find duplicate
-			if ((recordTypeList = ClientContext.getInstance().getJobWorkers()) != null) {
+			if ((recordTypeList = ClientDataCache.getInstance().getJobWorkers()) != null) {
 				for (OrderSlipMessage enm : (Vector<OrderSlipMessage>) recordTypeList) {
 					String orkName = workerName.getText().trim();
 					// same worker name
 					if (enm.getName().trim().equals(orkName)) {
-						DialogUtils.showMessage(workerName.getParent(), "Job worker Name is already exists");
+						MessageDialogs.showMessage(workerName.getParent(), "Job worker Name is already exists");
 						workerName.requestFocus();
 						return true;
 					}
@@ -832,7 +833,7 @@ public final class StockHelper {
 			com.as.common.BatchNumber batchNumber = (com.as.common.BatchNumber) batchNumbers.elementAt(0);
 			ReportWindow report;
 			DataService.getInstance();
-			if ((report = (ReportWindow) ClientContext.getInstance().getWindow("DBW")) == null) {
+			if ((report = (ReportWindow) ClientDataCache.getInstance().getWindow("DBW")) == null) {
 				report = new ReportWindow();
 				report.setMessageKey("DBW");
 			}
@@ -850,7 +851,7 @@ public final class StockHelper {
 		if (item.isBlocked()) {
 			String info = "This item is Blocked \n" + (item.getFailMessage() != null ? item.getFailMessage() : "");
 			DataService.getInstance();
-			DialogUtils.showMessage(ClientContext.getInstance().getMainWindow(), info);
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), info);
 			return true;
 		}
 		return false;
@@ -889,7 +890,7 @@ public final class StockHelper {
 				}
 			}
 			if (!groupId.equals(0L) && !groupId.equals(dataNotice.getLedgerId())) {
-				DialogUtils.showMessage(null, "Orders selected for multiple ledgers.  \n"
+				MessageDialogs.showMessage(null, "Orders selected for multiple ledgers.  \n"
 						+ " Please check at Line No.: " + (i + 1));
 				return;
 			}
@@ -907,7 +908,7 @@ public final class StockHelper {
 			fm.setRecords(tmp);
 			fm.setMessageType("PRD_DISTRIBUTED_QTY");
 			fm.setModuleName("FIN");
-			ClientContext.getInstance().send(fm);
+			ClientDataCache.getInstance().send(fm);
 			// set data
 			LotInfoMessage ms = new LotInfoMessage();
 			ms.setLedgerId(groupId);

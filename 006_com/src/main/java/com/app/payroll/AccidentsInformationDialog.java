@@ -1,10 +1,10 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientConstants;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EmployeeDirectory;
 import com.as.client.asui.common.LeaveTable;
 import com.as.common.TimeField;
@@ -46,7 +46,7 @@ import org.openide.util.NbBundle;
  * getValueAt.
  */
 @SuppressWarnings("unchecked")
-public class AccidentsInformationDialog extends JDialog implements com.as.interfaces.UiFiles.TableDataSource {
+public class AccidentsInformationDialog extends JDialog implements com.as.interfaces.UiFiles.ReportTableModel {
 
     final PayrollManager parent;
     private final DateUtils context;
@@ -56,9 +56,9 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
      * Creates new form AccidentsInformationDialog
      */
     public AccidentsInformationDialog(final PayrollManager payrollManager) {
-        super(ClientSession.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.parent = payrollManager;
-        this.context = ClientSession.getInstance().getDateUtils();
+        this.context = ClientDataCache.getInstance().getDateUtils();
         initComponents();
         setDefaults();
         // The witnesses vector is created after initComponents and setDefaults. Any code in those
@@ -218,28 +218,28 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         // message at a time. Combo values are tested for zero length and text fields are tested
         // after trimming.
         if (employeeCodeField.getSelectedText().length() == 0) {
-            DialogUtils.showMessage(this, "Please Enter Employee Code");
+            MessageDialogs.showMessage(this, "Please Enter Employee Code");
             return;
         }
         if (locationInjuryField.getText().trim().length() == 0) {
-            DialogUtils.showMessage(this, "Please Enter a Location of Enjury");
+            MessageDialogs.showMessage(this, "Please Enter a Location of Enjury");
             return;
         }
         if (accidentDescriptionField.getText().trim().length() == 0) {
-            DialogUtils.showMessage(this, "Please Enter a Accident Description.");
+            MessageDialogs.showMessage(this, "Please Enter a Accident Description.");
             return;
         }
         if (natureOfInjuryField.getSelectedText().length() == 0) {
-            DialogUtils.showMessage(this, "Please Enter a Nature of Enjury.");
+            MessageDialogs.showMessage(this, "Please Enter a Nature of Enjury.");
             return;
         }
         if (wagesTypeField.getSelectedText().length() == 0) {
-            DialogUtils.showMessage(this, "Please Enter a Wages Paybale Type.");
+            MessageDialogs.showMessage(this, "Please Enter a Wages Paybale Type.");
             return;
         }
         // A submission needs at least one witness in the table.
         if (witnesses.isEmpty()) {
-            DialogUtils.showMessage(this, "Please Enter a Witness Info.");
+            MessageDialogs.showMessage(this, "Please Enter a Witness Info.");
             return;
         }
         AccidentInfo accident = new AccidentInfo();
@@ -321,31 +321,31 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         // Adding a witness repeats the accident checks from submit, then also needs a witness name
         // and an id number.
         if (employeeCodeField.getSelectedText().length() == 0) {
-            DialogUtils.showMessage(this, "Please Enter Employee Code");
+            MessageDialogs.showMessage(this, "Please Enter Employee Code");
             return;
         }
         if (locationInjuryField.getText().trim().length() == 0) {
-            DialogUtils.showMessage(this, "Please Enter a Location of Enjury");
+            MessageDialogs.showMessage(this, "Please Enter a Location of Enjury");
             return;
         }
         if (accidentDescriptionField.getText().trim().length() == 0) {
-            DialogUtils.showMessage(this, "Please Enter a Accident Description.");
+            MessageDialogs.showMessage(this, "Please Enter a Accident Description.");
             return;
         }
         if (natureOfInjuryField.getSelectedText().length() == 0) {
-            DialogUtils.showMessage(this, "Please Enter a Nature of Enjury.");
+            MessageDialogs.showMessage(this, "Please Enter a Nature of Enjury.");
             return;
         }
         if (wagesTypeField.getSelectedText().length() == 0) {
-            DialogUtils.showMessage(this, "Please Enter a Wages Paybale Type.");
+            MessageDialogs.showMessage(this, "Please Enter a Wages Paybale Type.");
             return;
         }
         if (witnessNameField.getText().trim().length() == 0) {
-            DialogUtils.showMessage(this, "Please Enter a witness Name.");
+            MessageDialogs.showMessage(this, "Please Enter a witness Name.");
             return;
         }
         if (idNoField.getText().trim().length() == 0) {
-            DialogUtils.showMessage(this, "Please Enter a ID No.");
+            MessageDialogs.showMessage(this, "Please Enter a ID No.");
             return;
         }
         WitnessInfo newWitness = new WitnessInfo();
@@ -355,7 +355,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         // No selected id type is stored as 0. getValueAt reads 0 as a blank type.
         if (witnessTypeField.getSelectedText().length() > 0) {
             String idType = witnessTypeField.getSelectedText();
-            newWitness.setIdTypeId(ClientSession.getInstance().findIdType(idType).getId());
+            newWitness.setIdTypeId(ClientDataCache.getInstance().findIdType(idType).getId());
         } else {
             newWitness.setIdTypeId(0L);
         }
@@ -368,7 +368,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
                 WitnessInfo existing = (WitnessInfo) witnesses.elementAt(index);
                 if (existing.getIdNo().equals(idNoField.getText())
                         && existing.getIdTypeId() == newWitness.getIdTypeId()) {
-                    DialogUtils.showMessage(this, "Duplicate entry not Allowed.");
+                    MessageDialogs.showMessage(this, "Duplicate entry not Allowed.");
                     duplicate = true;
                     break;
                 }
@@ -384,7 +384,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
     }//GEN-LAST:event_addWitnessButtonActionPerformed
 
     private void cancelButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_cancelButtonActionPerformed
-        int answer = DialogUtils.showConfirmDialog(this, "Do you want to Close this form. ", "Cancel");
+        int answer = MessageDialogs.showConfirmDialog(this, "Do you want to Close this form. ", "Cancel");
         // A return value of 0 from the confirm dialog is the accepting choice. Any other answer
         // leaves the dialog open with its data intact.
         if (answer == 0) {
@@ -805,7 +805,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         keyStroke = KeyStroke.getKeyStroke('W', ActionEvent.CTRL_MASK);
         // The death date calendar starts disabled to match the unticked death box.
         deathDateField.calendarButton.setEnabled(false);
-        witnessTypeField.setItems(ClientSession.getInstance().getIdTypes());
+        witnessTypeField.setItems(ClientDataCache.getInstance().getIdTypes());
         // The employee code list is built from ClientConstants.getEmployees(0L) and passed through
         // EmployeeDirectory.
         employeeCodeField.setEntries(EmployeeDirectory.getInstance().getEmployeeCodes(ClientConstants.getInstance().getEmployees(0L)));

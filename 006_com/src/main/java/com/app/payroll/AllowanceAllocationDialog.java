@@ -1,16 +1,17 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.ComboBoxField;
 import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AllowanceDetail;
 import com.as.common.messages.AllowanceMaster;
 import com.as.common.messages.PayrollScheme;
 import com.as.interfaces.SchemeEventListener;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColumnRenderer;
 
 import java.awt.event.ActionEvent;
@@ -27,11 +28,11 @@ import javax.swing.KeyStroke;
 
 /**
  * Dialog that builds a payroll scheme from allowance and deduction rows. The table reads every
- * cell from allowances through the TableDataSource methods below. The text of addButton gates
+ * cell from allowances through the ReportTableModel methods below. The text of addButton gates
  * editing: adding works only while it reads "Add", and deleting is refused while it reads
  * "Modify".
  */
-public class AllowanceAllocationDialog extends javax.swing.JDialog implements TableDataSource, SchemeEventListener {
+public class AllowanceAllocationDialog extends javax.swing.JDialog implements ReportTableModel, SchemeEventListener {
 
     PayrollManager controller = null;
     private DateUtils numberParser = null;
@@ -49,11 +50,11 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Ta
     ComboBoxField itemGroupField;
 
     public AllowanceAllocationDialog(PayrollManager controller) {
-        super(ClientSession.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.controller = controller;
-        this.numberParser = ClientSession.getInstance().getDateUtils();
+        this.numberParser = ClientDataCache.getInstance().getDateUtils();
         initComponents();
-        itemGroupField.setItems(ClientSession.getInstance().getItemGroups());
+        itemGroupField.setItems(AppCache2.getInstance().getItemGroups());
         itemGroupField.setFieldLength(40);
         // This runs while allowances is still null, so the list starts with only "Basic Salary".
         // refreshAllowanceList allows for the null.
@@ -63,9 +64,9 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Ta
         // use it without a null check.
         allowances = new Vector();
 
-        allowanceTable.setDataSource((TableDataSource) this);
+        allowanceTable.setDataSource((ReportTableModel) this);
         allowanceTable.setData(allowances);
-        ClientSession.getInstance().registerListener("SCHEME_CREATE", (SchemeEventListener) this);
+        ClientDataCache.getInstance().registerListener("SCHEME_CREATE", (SchemeEventListener) this);
         reportTitle = "Allocate Allowance/Deduction";
        keymaping(); 
     }
@@ -324,7 +325,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Ta
     private void submitButtonActionPerformed(java.awt.event.ActionEvent evt) {
         // Only a completely empty name is rejected here.
         if (schemeNameField.getText().isEmpty()) {
-            ErrorDialogs.showError(this, "Scheme Name Empty.");
+            MessageDialogs.showError(this, "Scheme Name Empty.");
             return;
         }
         Vector schemeAllowances = new Vector();
@@ -376,7 +377,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Ta
     final void deleteSelected(ActionEvent evt){
       // A row being modified blocks deletion until its new values are entered.
       if (addButton.getText().trim().equals("Modify")){
-         ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), "Please enter the modified values");
+         MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please enter the modified values");
          return;
       }
         // Only events whose source is deleteButton go on. Both the button and the Ctrl+Y binding
@@ -396,7 +397,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Ta
                 refreshAllowanceList();
             } catch (Exception ex) {
                 ex.printStackTrace();
-                ErrorDialogs.showError(this, "The Delete operation Cannot be performed");
+                MessageDialogs.showError(this, "The Delete operation Cannot be performed");
             }
         }
     }
@@ -405,7 +406,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Ta
       if (addButton.getText().equals("Add")) {
             
         if(itemGroupField.getSelectedText().isEmpty()) {
-            ErrorDialogs.showWarning(this, "Select valid value from Item Group");
+            MessageDialogs.showWarning(this, "Select valid value from Item Group");
             itemGroupField.requestFocus();
             return;
         }
@@ -413,7 +414,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Ta
         // Both fields blank is rejected. One blank field is accepted.
         if(discountPercentField.getText().trim().length() == 0 &&
                 discountAmountField.getText().trim().length() == 0 ) {
-            ErrorDialogs.showWarning(this, "Specify Discount in %age or amount");
+            MessageDialogs.showWarning(this, "Specify Discount in %age or amount");
             discountPercentField.requestFocus();
             return;
         }
@@ -421,7 +422,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Ta
         // Both values zero is rejected, which covers the "0.00" left by the key-release handlers.
         if(DateUtils.toBigDecimal(discountPercentField.getText()).compareTo(BigDecimal.ZERO) == 0 &&
            DateUtils.toBigDecimal(discountAmountField.getText()).compareTo(BigDecimal.ZERO) == 0) {
-            ErrorDialogs.showWarning(this, "Please Specify Valid Percentage or amount");
+            MessageDialogs.showWarning(this, "Please Specify Valid Percentage or amount");
             discountPercentField.setText("");
             discountPercentField.requestFocus();
             return;
@@ -457,7 +458,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Ta
                     PayrollScheme scheme = (PayrollScheme) controller.getAllowanceSchemes().elementAt(index);
                     if (scheme.getSchemeName().equals(schemeNameField.getText().trim())){
 
-                ErrorDialogs.showError(this, "this scheme is already exsist.\n please try different name");
+                MessageDialogs.showError(this, "this scheme is already exsist.\n please try different name");
                 return;
              }
             }
@@ -469,7 +470,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Ta
         // The table allows one row per allowance id, so adding the same item group twice is
         // rejected.
         if (allowances.stream().anyMatch((allowance) -> (((AllowanceDetail) allowance).getAllowanceId() == allocateAllowance.getAllowanceId()))) {
-            ErrorDialogs.showError(this, "This Allowance is alredy Allocated");
+            MessageDialogs.showError(this, "This Allowance is alredy Allocated");
             return;
         }
 
@@ -484,7 +485,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Ta
     }
     }  
     final void closeDialog(){
-          int n = ErrorDialogs.showConfirm(this, "Do You want to close this Form ", "Cancel");
+          int n = MessageDialogs.showConfirm(this, "Do You want to close this Form ", "Cancel");
         // Only a result of 0 disposes the dialog. Any other answer leaves it open with its rows
         // intact.
         if (n == 0) {
@@ -626,7 +627,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Ta
 
     public final void loadItemGroups() {
         // This reloads the item groups the same way the constructor does.
-        itemGroupField.setItems(ClientSession.getInstance().getItemGroups());
+        itemGroupField.setItems(AppCache2.getInstance().getItemGroups());
     }
 
   private javax.swing.JButton addButton;

@@ -1,7 +1,7 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientData;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.ComboBoxField;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
@@ -55,9 +55,9 @@ public class ApplyLoanDialog extends JDialog {
      * listener is added, so the listener is not yet in place while the dialog first appears.
      */
     private ApplyLoanDialog(PayrollManager controller) {
-        super(ClientSession.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.controller = controller;
-        session = ClientSession.getInstance().getDateUtils();
+        session = ClientDataCache.getInstance().getDateUtils();
         initComponents();
         // The employee list starts with the result for id 0L, the same id the department handler
         // uses when no department matches.
@@ -272,7 +272,7 @@ public class ApplyLoanDialog extends JDialog {
                 && SelectionValidator.validate(employeePicker, "Employee")
                 && SelectionValidator.validate(purposePicker, "Purpose")) {
             if (session.parseAmount(loanAmountField.getText()).doubleValue() <= 0.0) {
-                DialogUtil.showWarning(ClientSession.getInstance().getMainFrame(), "Loan Amount Cannot be Zero");
+                DialogUtil.showWarning(ClientDataCache.getInstance().getMainFrame(), "Loan Amount Cannot be Zero");
                 loanAmountField.requestFocus();
                 loanAmountField.selectAll();
                 return;
@@ -280,7 +280,7 @@ public class ApplyLoanDialog extends JDialog {
             LoanRequest request = new LoanRequest();
             // The department is fetched from the session map by its display name and its id is
             // read at once, so a name missing from that map fails here.
-            request.setDepartmentId(((Department) ClientSession.getInstance().getDepartments().get(departmentPicker.getSelectedText())).getId());
+            request.setDepartmentId(((Department) ClientDataCache.getInstance().getDepartments().get(departmentPicker.getSelectedText())).getId());
             // The employee id comes from EmployeeDirectory, not from ClientData, which filled the
             // list.
             request.setEmployeeId(EmployeeDirectory.getInstance().getEmployeeId(employeePicker.getSelectedText().trim()));
@@ -305,7 +305,7 @@ public class ApplyLoanDialog extends JDialog {
      * instance.
      */
     private void cancelButtonActionPerformed(ActionEvent evt) {
-        if (DialogUtil.confirm((Component) ClientSession.getInstance().getMainFrame(),
+        if (DialogUtil.confirm((Component) ClientDataCache.getInstance().getMainFrame(),
                 (Object) "Do you want to Close this Dialog. ", "Cancel") == 0) {
             this.dispose();
         }

@@ -1,14 +1,16 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
 import com.as.client.asui.common.MenuRegistry;
-import com.as.client.asui.common.MenuBuilder;
+import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.PayrollTableHost;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.ServiceRegistry;
-import com.as.client.asui.common.ErrorDialogs;
-import com.as.common.MessageBase;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.common.Message;
 import com.as.common.messages.ColorLegend;
 import com.as.common.messages.Employee;
 import com.as.common.messages.EmployeeRecord;
@@ -26,7 +28,7 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.JMenuItem;
 
-final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTableSource, com.as.interfaces.MessageListener {
+final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTableModel, com.as.interfaces.MessageListener {
 
     private final PayrollManager             controller;
     private final PayrollTableHost           view;
@@ -43,11 +45,11 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
     public ApprovalTaskTableModel(PayrollManager controller, PayrollTableHost view) {
 
         this.controller             = controller;
-        this.dateUtil               = ClientSession.getInstance().getDateUtils();
+        this.dateUtil               = ClientDataCache.getInstance().getDateUtils();
         this.view                   = view;
         this.tasks                 = new Vector();
 
-        this.view.getTable().setDataSource((com.as.interfaces.UiFiles.TableDataSource) this);
+        this.view.getTable().setDataSource((com.as.interfaces.UiFiles.ReportTableModel) this);
         this.view.getTable().setMessageListener((com.as.interfaces.MessageListener) this);
         this.view.getTable().setData(this.tasks);
         this.view.getFilterCheckBox().setVisible(true);
@@ -148,7 +150,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
                 return (rec.getApprovalDate());
 
             case 5:
-                return MenuBuilder.getInstance().getWorkName(rec.getRows());
+                return ReportMenuBuilder.getInstance().getWorkName(rec.getRows());
 
             case 6:
                 return rec.getOldName();
@@ -189,7 +191,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
     }
 
 //-----------------------------------------------------------------------------
-// TableDataSource --------------
+// ReportTableModel --------------
     @Override
     public final void refreshTable() {
         // Resends the last report request so the server supplies fresh data.
@@ -254,7 +256,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
      * Only ServerRequest messages reload the table; any other message is ignored.
      */
     @Override
-    public final void handleMessage(MessageBase msg) {
+    public final void handleMessage(Message msg) {
         if (msg instanceof ServerRequest) {
             loadReport((ServerRequest) msg);
         }
@@ -286,7 +288,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
                     continue;
                 }
             }
-            Employee employee = (Employee) (ClientSession.getInstance().getEmployeeCache().lookup(Long.valueOf(rec.getEmployeeId())));
+            Employee employee = (Employee) (ClientDataCache.getInstance().getEmployeeCache().lookup(Long.valueOf(rec.getEmployeeId())));
 
             if (employee != null) {
 
@@ -327,10 +329,10 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
 
         // getSelectedRow gives a negative index when no row is selected.
         if (selectedRowIndex < 0) {
-            ErrorDialogs.showError(this.view, "Please Select a row First.");
+            MessageDialogs.showError(this.view, "Please Select a row First.");
             return;
         }
-        com.as.common.messages.payroll.ApprovalTask rec = (com.as.common.messages.payroll.ApprovalTask) LocationUtil.copyMessage((MessageBase) this.tasks.elementAt(selectedRowIndex));
+        com.as.common.messages.payroll.ApprovalTask rec = (com.as.common.messages.payroll.ApprovalTask) LocationUtil.copyMessage((Message) this.tasks.elementAt(selectedRowIndex));
         rec.setStatus(status);
         rec.setMsg_key("PROCESS_NODE_TRACK");
         controller.sendMessage(rec);

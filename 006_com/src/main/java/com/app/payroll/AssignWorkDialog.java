@@ -1,12 +1,12 @@
 package com.app.payroll;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ComboBoxField;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.EmployeeListFormatter;
 import com.as.client.asui.common.Employees;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.MasterData;
@@ -82,9 +82,9 @@ public class AssignWorkDialog extends JDialog {
      * to 23:59.
      */
     private AssignWorkDialog(PayrollManager manager) {
-        super(ClientSession.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.manager = manager;
-        this.dateUtils = ClientSession.getInstance().getDateUtils();
+        this.dateUtils = ClientDataCache.getInstance().getDateUtils();
         initComponents();
         employeeSelector.loadItems(EmployeeListFormatter.getInstance().toDisplayNames(MasterData.getInstance().getEmployeesOfDepartment(0L, true)));
         departmentSelector.setItems(MasterData.getInstance().getDepartmentNames(false));
@@ -294,7 +294,7 @@ public class AssignWorkDialog extends JDialog {
             
            if( (latitudeDecimal.length() < 4 ||  latitudeDecimal.length() > 6) || (longitudeDecimal.length() < 4 ||  longitudeDecimal.length() > 6))
            {
-               ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), "Enter a valid location. \n Decimal Places between 4 - 6.");
+               MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter a valid location. \n Decimal Places between 4 - 6.");
                return;
            }                 
         }
@@ -302,7 +302,7 @@ public class AssignWorkDialog extends JDialog {
         // The selected value can be null when the typed text matches no list entry.
         EmployeeRecord employee = (EmployeeRecord) employeeSelector.getSelectedValue();
         if (employee == null) {
-            ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), "Please select valid Employee");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select valid Employee");
             employeeSelector.inputField.requestFocus();
             return;
         }
@@ -357,7 +357,7 @@ public class AssignWorkDialog extends JDialog {
      * Closes only after the user confirms with Yes.
      */
     final void cancel() {
-        int response = ErrorDialogs.confirm(ClientSession.getInstance().getMainFrame(), "Do you want to Close this Dialog. ", "Cancel");
+        int response = MessageDialogs.confirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to Close this Dialog. ", "Cancel");
         if (response == JOptionPane.YES_OPTION) {
             this.dispose();
         }
@@ -380,7 +380,7 @@ public class AssignWorkDialog extends JDialog {
         longitudeField.setText(assignment.getLocation().getLongitude() + "");
         workField.setText(assignment.getWork());
         detailArea.setText(assignment.getWorkDetail());
-        AssignWorkRecord workRecord = ((AssignWorkRecord) ClientSession.getInstance().getAssignWorkStore().findById(assignment.getAssignmentId()));
+        AssignWorkRecord workRecord = ((AssignWorkRecord) ClientDataCache.getInstance().getAssignWorkStore().findById(assignment.getAssignmentId()));
         if (workRecord != null) {
             departmentSelector.setSelectedText(workRecord.getEmployeeId()>0?manager.getDepartment(manager.getEmployeeByNumber(workRecord.getEmployeeId()).getDepartmentId()).getName():"");
             EmployeeRecord employee = (EmployeeRecord) Employees.getInstance().getEmployeeMap().get(workRecord.getEmployeeId());

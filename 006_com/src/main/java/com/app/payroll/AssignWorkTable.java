@@ -1,18 +1,18 @@
 package com.app.payroll;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.PayrollTableHost;
 import com.as.client.asui.common.PopupMenuLoader;
-import com.as.common.MessageBase;
+import com.as.common.Message;
 import com.as.common.messages.AssignWorkItem;
 import com.as.common.messages.ColorLegendItem;
 import com.as.common.messages.ServerRequest;
 import com.as.common.utils.FormatUtils;
 import com.as.interfaces.CellColorProvider;
-import com.as.interfaces.UiFiles.ReportTableSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.cellRenderer.ColumnRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
@@ -29,7 +29,7 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.JMenuItem;
 
-final class AssignWorkTable implements ReportTableSource, CellColorProvider {
+final class AssignWorkTable implements ReportTableModel, CellColorProvider {
 
     private PayrollManager workHandler;
     private PayrollTableHost panel;
@@ -49,13 +49,13 @@ final class AssignWorkTable implements ReportTableSource, CellColorProvider {
         JMenuItem clicked = (JMenuItem) event.getSource();
         if (clicked.getText().trim().equalsIgnoreCase("Delete")) {
             if (this.panel.getTable().getSelectedRow() < 0) {
-                ErrorDialogs.showMessage(this.panel, "Please Select a row First.");
+                MessageDialogs.showMessage(this.panel, "Please Select a row First.");
                 return;
             }
             AssignWorkItem selectedItem = (AssignWorkItem)this.rows.elementAt(this.panel.getTable().getSelectedRow());
             // Any non-empty status blocks deletion. Null and empty both mean work has not started.
             if (selectedItem.getStatus() != null && !selectedItem.getStatus().isEmpty()) {
-                ErrorDialogs.showMessage(this.panel, "Work In Progress. Cannot Proceed");
+                MessageDialogs.showMessage(this.panel, "Work In Progress. Cannot Proceed");
                 return;
             }
             // This changes the row object held in the table itself before it is sent.
@@ -65,12 +65,12 @@ final class AssignWorkTable implements ReportTableSource, CellColorProvider {
             this.workHandler.sendMessage(selectedItem);
         } else if (clicked.getText().trim().equalsIgnoreCase("Modify")) {
             if (this.panel.getTable().getSelectedRow() < 0) {
-                ErrorDialogs.showMessage(this.panel, "Please Select a row First.");
+                MessageDialogs.showMessage(this.panel, "Please Select a row First.");
                 return;
             }
             AssignWorkItem selectedItem = (AssignWorkItem)this.rows.elementAt(this.panel.getTable().getSelectedRow());
             if (selectedItem.getStatus() != null && !selectedItem.getStatus().isEmpty()) {
-                ErrorDialogs.showMessage(this.panel, "Work In Progress. Cannot Proceed");
+                MessageDialogs.showMessage(this.panel, "Work In Progress. Cannot Proceed");
                 return;
             }
             AssignWorkDialog dialog = AssignWorkDialog.getInstance();
@@ -84,7 +84,7 @@ final class AssignWorkTable implements ReportTableSource, CellColorProvider {
 
     public AssignWorkTable(PayrollManager workHandler, PayrollTableHost panel) {
         this.workHandler = workHandler;
-        this.nameResolver = ClientSession.getInstance().getDateUtils();
+        this.nameResolver = ClientDataCache.getInstance().getDateUtils();
         this.panel = panel;
         this.rows = new Vector<>();
 
@@ -210,7 +210,7 @@ final class AssignWorkTable implements ReportTableSource, CellColorProvider {
     public void setBusy(Boolean bool) {
     }
 
-    public void setReport(MessageBase message) {
+    public void setReport(Message message) {
         // Messages other than ServerRequest are ignored. The request is kept so that refreshTable
         // can resend it.
         if (message instanceof ServerRequest) {
@@ -236,16 +236,16 @@ final class AssignWorkTable implements ReportTableSource, CellColorProvider {
 
     private void processAction(String action) {
         if (this.panel.getTable().getSelectedRow() < 0) {
-            ErrorDialogs.showMessage(this.panel, "Please Select a row First.");
+            MessageDialogs.showMessage(this.panel, "Please Select a row First.");
             return;
         }
 
         // The selected row is cloned before its status changes, so the shown row keeps its old
         // status until a new report arrives. A rejected item ("R") cannot be processed again, but
         // a completed one can be re-sent.
-        AssignWorkItem source = (AssignWorkItem) LocationUtil.cloneMessage((MessageBase)this.rows.elementAt(this.panel.getTable().getSelectedRow()));
+        AssignWorkItem source = (AssignWorkItem) LocationUtil.cloneMessage((Message)this.rows.elementAt(this.panel.getTable().getSelectedRow()));
         if (source.getStatus() != null && source.getStatus().equals("R")) {
-            ErrorDialogs.showMessage(this.panel, "Work Rejected. Cannot Proceed");
+            MessageDialogs.showMessage(this.panel, "Work Rejected. Cannot Proceed");
             return;
         }
 

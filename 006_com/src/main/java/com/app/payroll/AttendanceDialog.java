@@ -1,17 +1,17 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.DatePickerField;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LeaveTable;
 import com.as.client.asui.common.LeaveTypeRegistry;
 import com.as.common.messages.AttendanceRecord;
 import com.as.common.messages.AttendanceReport;
 import com.as.common.messages.EmployeeProfile;
 import com.as.common.utils.FormatUtils;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColumnRenderer;
 import com.as.interfaces.cellRenderer.DaysCellRenderer;
 
@@ -52,7 +52,7 @@ import javax.swing.border.TitledBorder;
 
 import org.openide.util.NbBundle;
 
-public class AttendanceDialog extends JDialog implements TableDataSource
+public class AttendanceDialog extends JDialog implements ReportTableModel
 {
 
     private final PayrollManager controller;
@@ -94,9 +94,9 @@ public class AttendanceDialog extends JDialog implements TableDataSource
     public AttendanceDialog(PayrollManager controller)
     {
         // Modal and owned by the main frame, so it blocks that frame while open.
-        super(ClientSession.getInstance().getMainFrame(), true);
+        super(ClientDataCache.getInstance().getMainFrame(), true);
         this.controller = controller;
-        this.utils = ClientSession.getInstance().getDateUtils();
+        this.utils = ClientDataCache.getInstance().getDateUtils();
 
         panel = new JPanel();
         jLabel3 = new JLabel();
@@ -265,7 +265,7 @@ public class AttendanceDialog extends JDialog implements TableDataSource
      */
     final void confirmClose() {
         long result;
-        if ((result = ErrorDialogs.showConfirm((Component) this, (Object) "Do you want to close this Form.", "Cancel"))
+        if ((result = MessageDialogs.showConfirm((Component) this, (Object) "Do you want to close this Form.", "Cancel"))
                 == 0L) {
             this.dispose();
         }
@@ -406,7 +406,7 @@ public class AttendanceDialog extends JDialog implements TableDataSource
                 }
             }
         } catch (Exception ex) {
-            ErrorDialogs.showMessage(ClientSession.getInstance().getMainFrame(), "Please Enter Valid Days");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please Enter Valid Days");
             return;
         }
 
@@ -427,7 +427,7 @@ public class AttendanceDialog extends JDialog implements TableDataSource
         AsuiReportPanelTopComponent sub;
         // If no component has this name, the built records are not passed anywhere, but the dialog
         // still closes.
-        if ((((sub = (AsuiReportPanelTopComponent) ClientSession.getInstance().findTopComponent("PayRoll Attendance Sheet")) != null))) {
+        if ((((sub = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("PayRoll Attendance Sheet")) != null))) {
             sub.setResponse(this.attendance);
             sub.open();
             sub.requestActive();
@@ -518,7 +518,7 @@ public class AttendanceDialog extends JDialog implements TableDataSource
             // that value in the next step.
             if (u == 55) {
                 EmployeeProfile leaveDatum=null;
-                if(((leaveDatum=(EmployeeProfile) ClientSession.getInstance().getEmployees().get(data.getEmployeeId()))!=null)) {
+                if(((leaveDatum=(EmployeeProfile) ClientDataCache.getInstance().getEmployees().get(data.getEmployeeId()))!=null)) {
                     e.setDays(leaveDatum.getLeaveAllowance());
                     e.setPaidDays(leaveDatum.getLeaveAllowance());
                 }
@@ -639,7 +639,7 @@ public class AttendanceDialog extends JDialog implements TableDataSource
                     LeaveEntry mRow = leaveRows.elementAt(row);
                     int val;
                     if ((val = DateUtils.parseDecimal(value.toString()).abs().intValue()) >= 31) {
-                        ErrorDialogs.showMessage(null, "please enter valid days");
+                        MessageDialogs.showMessage(null, "please enter valid days");
                         return;
                     } else {
                         switch (mCol) {
@@ -657,7 +657,7 @@ public class AttendanceDialog extends JDialog implements TableDataSource
                                     mRow.setPaidDays(val);
                                     updatePaidTotal();
                                 } else {
-                                    ErrorDialogs.showMessage(null, "please enter valid Pay days first");
+                                    MessageDialogs.showMessage(null, "please enter valid Pay days first");
                                     return;
                                 }
                                 break;
@@ -734,7 +734,7 @@ public class AttendanceDialog extends JDialog implements TableDataSource
         setTitle(reportTitle);
         fromDatePicker.setDate(FormatUtils.getInstance().monthStart(calendar.getTime()));
         toDatePicker.setDate(FormatUtils.getInstance().monthEnd(calendar.getTime()));
-        totalDaysField.setText(""+ClientSession.getInstance().getDateUtils().daysBetween(fromDatePicker.getDate(), toDatePicker.getDate()));
+        totalDaysField.setText(""+ClientDataCache.getInstance().getDateUtils().daysBetween(fromDatePicker.getDate(), toDatePicker.getDate()));
         // Rest days are the sum of type 1 days from the loaded attendance.
         restDaysField.setText(""+PayrollUtils.getInstance().sumTypeOne(attendance));
         buildLeaveRows(this.attendance);
@@ -785,7 +785,7 @@ public class AttendanceDialog extends JDialog implements TableDataSource
                 // A negative remainder means more days were entered than are available. The type 3
                 // row is then reset to 0.
                 if (days < 0) {
-                    ErrorDialogs.showMessage(null, "Please Enter Valid Days");
+                    MessageDialogs.showMessage(null, "Please Enter Valid Days");
                     node1.setDays(0);
                 } else {
                     node1.setDays(attendedDays);

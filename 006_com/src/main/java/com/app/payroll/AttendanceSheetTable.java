@@ -1,20 +1,20 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.PayrollTableHost;
 import com.as.client.asui.common.ServiceRegistry;
-import com.as.common.MessageBase;
+import com.as.common.Message;
 import com.as.common.messages.AttendanceRecord;
 import com.as.common.messages.AttendanceReport;
 import com.as.common.messages.Employee;
 import com.as.common.messages.EmployeeRecord;
 import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.SalaryRecord;
-import com.as.interfaces.UiFiles.ReportTableSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColumnRenderer;
 
 import java.awt.event.MouseEvent;
@@ -34,7 +34,7 @@ import javax.swing.DefaultComboBoxModel;
  * Table source for the monthly attendance sheet. Each row is one employee's AttendanceRecord, and
  * several record fields are reused as display columns.
  */
-public final class AttendanceSheetTable implements ReportTableSource {
+public final class AttendanceSheetTable implements ReportTableModel {
 	private final PayrollManager payroll;
 	private DateUtils settings;
 	private final PayrollTableHost reportPanel;
@@ -57,7 +57,7 @@ public final class AttendanceSheetTable implements ReportTableSource {
 		this.payroll = payroll;
 		this.reportPanel = reportPanel;
 		this.rows = new Vector();
-		this.settings = ClientSession.getInstance().getDateUtils();
+		this.settings = ClientDataCache.getInstance().getDateUtils();
 		// The table is handed this same Vector. buildRows clears and refills it in place, so this
 		// reference stays valid.
 		reportPanel.getTable().setSource(this);
@@ -223,7 +223,7 @@ public final class AttendanceSheetTable implements ReportTableSource {
 					workingDays = monthDays - (presentDays.size())
 							- PayrollUtils.getInstance().sumTypeAboveNine(item);
 					if (newVal > workingDays) {
-						ErrorDialogs.showError(reportPanel, "Days more than month limit.");
+						MessageDialogs.showError(reportPanel, "Days more than month limit.");
 					} else if (newVal < workingDays) {
 						PayrollUtils.getInstance().rebuildSchedule(
 								item, PayrollUtils.getInstance().calculateBalance(item) + workingDays - newVal, 0,
@@ -240,7 +240,7 @@ public final class AttendanceSheetTable implements ReportTableSource {
 					workingDays = monthDays - (presentDays.size())
 							- PayrollUtils.getInstance().sumTypeAboveNine(item);
 					if (newVal > workingDays) {
-						ErrorDialogs.showError(reportPanel, "Days more than month limit.");
+						MessageDialogs.showError(reportPanel, "Days more than month limit.");
 					}
 					PayrollUtils.getInstance().rebuildSchedule(
 							item, newVal, 0, 12);
@@ -249,7 +249,7 @@ public final class AttendanceSheetTable implements ReportTableSource {
 					workingDays = monthDays - (presentDays.size())
 							- PayrollUtils.getInstance().sumTypeAboveNine(item);
 					if (newVal > workingDays) {
-						ErrorDialogs.showError(reportPanel, "Days more than month limit.");
+						MessageDialogs.showError(reportPanel, "Days more than month limit.");
 					} else if (newVal < workingDays) {
 						PayrollUtils.getInstance().rebuildSchedule(
 								item, newVal, 0, 2);
@@ -260,7 +260,7 @@ public final class AttendanceSheetTable implements ReportTableSource {
 							- PayrollUtils.getInstance().sumTypeAboveNine(item)
 							- PayrollUtils.getInstance().calculateBalance(item);
 					if (newVal > workingDays) {
-						ErrorDialogs.showError(reportPanel, "Days more than month limit.");
+						MessageDialogs.showError(reportPanel, "Days more than month limit.");
 					} else if (newVal < workingDays) {
 						PayrollUtils.getInstance().rebuildSchedule(
 								item, newVal, newVal, 3);
@@ -269,7 +269,7 @@ public final class AttendanceSheetTable implements ReportTableSource {
 				}
 
 			} catch (NumberFormatException nfe) {
-				ErrorDialogs.showError(null, "The Entered value is not valid");
+				MessageDialogs.showError(null, "The Entered value is not valid");
 			}
 		}
 		// Runs even when the input was rejected, so the table redraws from the current rows.
@@ -284,7 +284,7 @@ public final class AttendanceSheetTable implements ReportTableSource {
 		Vector datas;
 		datas = reportPanel.getTable().getData();
 		if (datas.isEmpty()) {
-			ErrorDialogs.showError(reportPanel, "No data to process!");
+			MessageDialogs.showError(reportPanel, "No data to process!");
 			return;
 		}
 		Vector salaryRecs = new Vector();
@@ -302,7 +302,7 @@ public final class AttendanceSheetTable implements ReportTableSource {
 		record.setTitle("Salary Sheet of " + DateUtils.getMonthName(this.period.getMonth() + 1) + " - " + this.period.getYear());
 		record.getExtra(true).put("DATA", salaryRecs);
 		String reportType = "PayRoll Salary Sheet";
-		AsuiReportPanelTopComponent com = (AsuiReportPanelTopComponent) ClientSession.getInstance()
+		AsuiReportPanelTopComponent com = (AsuiReportPanelTopComponent) ClientDataCache.getInstance()
 				.findComponent(reportType);
 		// An open salary-sheet component is reused. One is created only when none is found.
 		if (com == null) {
@@ -391,7 +391,7 @@ public final class AttendanceSheetTable implements ReportTableSource {
 		return model;
 	}
 
-	public final void onMessageReceived(MessageBase message) {
+	public final void onMessageReceived(Message message) {
 		if (message instanceof AttendanceRecord) {
 			AttendanceRecord daily;
 			Vector<AttendanceRecord> dtails;
@@ -445,7 +445,7 @@ public final class AttendanceSheetTable implements ReportTableSource {
 		Vector<AttendanceRecord> dayRecords;
 		int nbmonthDays;
 		int currDayCount;
-		settings = ClientSession.getInstance().getDateUtils();
+		settings = ClientDataCache.getInstance().getDateUtils();
 
 		// This is taken before the period holidays are appended to weeklyOffDays, so it excludes
 		// them.

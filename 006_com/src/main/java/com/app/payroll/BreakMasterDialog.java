@@ -1,7 +1,7 @@
 package com.app.payroll;
 
-import com.as.client.asui.common.ClientSession;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FormValidator;
 import com.as.common.AmountField;
 import com.as.common.utils.FormatUtils;
@@ -49,10 +49,10 @@ public class BreakMasterDialog extends JDialog implements com.as.interfaces.Resp
     private AmountField startTimeField;
 
     public BreakMasterDialog(PayrollManager controller) {
-        super(ClientSession.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
 
         this.controller = controller;
-        ClientSession.getInstance().getDateUtils();
+        ClientDataCache.getInstance().getDateUtils();
         initComponents();
 
         // breaks is always null here, because neither a field initializer nor initComponents
@@ -261,7 +261,7 @@ public class BreakMasterDialog extends JDialog implements com.as.interfaces.Resp
      * keeps it open.
      */
     final void confirmCancel() {
-        int confirm = ErrorDialogs.showConfirm((Component) ClientSession.getInstance().getMainFrame(), (Object) "Do you want to Close this form. ", "Cancel");
+        int confirm = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getMainFrame(), (Object) "Do you want to Close this form. ", "Cancel");
 
         if (confirm == 0) { //YES
             dispose();
@@ -280,7 +280,7 @@ public class BreakMasterDialog extends JDialog implements com.as.interfaces.Resp
         if (response.isOriginalClient()) {
             if (response.getResponse_id() == 869) {
 
-                int confirm = ErrorDialogs.showConfirm((Component) BreakMasterDialog.this, (Object) "Payroll Break Time Enter Successfully.\n Do you want to continue.", "Success");
+                int confirm = MessageDialogs.showConfirm((Component) BreakMasterDialog.this, (Object) "Payroll Break Time Enter Successfully.\n Do you want to continue.", "Success");
 
                 if (confirm != 0) {
                     resetForm();
@@ -305,7 +305,7 @@ public class BreakMasterDialog extends JDialog implements com.as.interfaces.Resp
                 if (response.getFailMessage() != null) {
                     msg += response.getFailMessage();
                 }
-                ErrorDialogs.showError(getParent(), msg);
+                MessageDialogs.showError(getParent(), msg);
                 return;
             }
         }

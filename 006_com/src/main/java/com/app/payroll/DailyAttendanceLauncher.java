@@ -1,11 +1,11 @@
 package com.app.payroll;
 
-import com.as.client.asui.common.MenuBuilder;
+import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.ValidationHelper;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.LeaveTable;
 import com.as.client.asui.common.DateUtils;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
@@ -26,7 +26,7 @@ import javax.swing.KeyStroke;
  * Dialog for defining the approval steps of a process per node. The steps are
  * collected in a table and submitted to the server together.
  */
-public class DailyAttendanceLauncher extends javax.swing.JDialog implements TableDataSource {
+public class DailyAttendanceLauncher extends javax.swing.JDialog implements ReportTableModel {
 
     /**
      * The one shared dialog. It is cleared when the dialog closes, so the next getInstance call
@@ -102,7 +102,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Tabl
                 if (dataItem.getDesignationId() > 0) {
                     // A positive id is resolved through the session's designation map, so the id
                     // must be a key in that map.
-                    value = ((com.as.common.messages.Designation) com.as.client.asui.common.ClientSession.getInstance()
+                    value = ((com.as.common.messages.Designation) com.as.client.asui.common.ClientDataCache.getInstance()
                             .getDesignationsById().get(dataItem.getDesignationId())).getDesignationName();
                 } else {
                     value = "";
@@ -117,7 +117,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Tabl
                 // Rows added with the user check box set carry a user id in place of a designation
                 // id. Normally only one of columns 2 and 4 is filled.
                 if (dataItem.getUserId() > 0) {
-                    value = ((com.as.common.User) com.as.client.asui.common.ClientSession.getInstance()
+                    value = ((com.as.common.User) com.as.client.asui.common.ClientDataCache.getInstance()
                             .getUsersById().get(dataItem.getUserId())).getUserName();
                     break;
                 } else {
@@ -196,16 +196,16 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Tabl
      */
     private DailyAttendanceLauncher(PayrollManager controller) {
         // The main frame is the owner, so the dialog stays tied to the application window.
-        super(com.as.client.asui.common.ClientSession.getInstance().getMainFrame());
+        super(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame());
         this.controller = controller;
-        this.numberParser = com.as.client.asui.common.ClientSession.getInstance().getDateUtils();
+        this.numberParser = com.as.client.asui.common.ClientDataCache.getInstance().getDateUtils();
 
         // Must run before the combos are filled and before the dialog is centred. The fields are
         // created here, and pack() sets the size that centring uses.
         initComponents();
 
         designationCombo.setItems(com.as.client.asui.common.MasterData.getInstance().getDesignationNames(false));
-        nodeCombo.setItems(MenuBuilder.getInstance().getNodeNames());
+        nodeCombo.setItems(ReportMenuBuilder.getInstance().getNodeNames());
         departmentCombo.setItems(com.as.client.asui.common.MasterData.getInstance().getDepartmentNames(true));
         // Centring uses the packed size, so this must stay after initComponents.
         setLocation(LocationUtil.centerLocation(getSize()));
@@ -266,7 +266,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Tabl
     final void closeDialog() {
 
         int choice;
-        if ((choice = com.as.client.asui.common.ErrorDialogs.confirm(null, "Do you want to close this Dialog ", "cancel")) == JOptionPane.YES_OPTION) {
+        if ((choice = com.as.client.asui.common.MessageDialogs.confirm(null, "Do you want to close this Dialog ", "cancel")) == JOptionPane.YES_OPTION) {
             setSubmitEnabled(true);
             dispose();
             instance = null;
@@ -288,7 +288,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Tabl
         }
 
         if (approvalRows.isEmpty()) {
-            com.as.client.asui.common.ErrorDialogs.showError(com.as.client.asui.common.ClientSession.getInstance().getMainFrame(), "Please Add Data in Table");
+            com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please Add Data in Table");
             return;
         } else {
             // Numbers rows 1 to n in their current order just before sending, so deleted rows
@@ -554,7 +554,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Tabl
             // Lead days of 0 or below are rejected. Focus goes back to the field with its text
             // selected so it can be retyped.
             if (numberParser.parseInt(leadDaysField.getText()) <= 0) {
-                com.as.client.asui.common.ErrorDialogs.showError(com.as.client.asui.common.ClientSession.getInstance().getMainFrame(),
+                com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(),
                         "Please Enter Lead Days Greater then Zero");
                 leadDaysField.requestFocus();
                 leadDaysField.selectAll();
@@ -563,11 +563,11 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Tabl
 
             com.as.common.messages.payroll.ProcessApproval approve = new com.as.common.messages.payroll.ProcessApproval();
             approve.setProcessName(processNameField.getText());
-            // The node name is turned into an id through MenuBuilder and stored per row.
-            approve.setNodeId((long) MenuBuilder.getInstance().getNodeId(nodeCombo.getSelectedText()));
+            // The node name is turned into an id through ReportMenuBuilder and stored per row.
+            approve.setNodeId((long) ReportMenuBuilder.getInstance().getNodeId(nodeCombo.getSelectedText()));
             approve.setLeadDays(numberParser.parseInt(leadDaysField.getText()));
             // The selected department text must be a name present in the session's department map.
-            approve.setDepartmentId(((com.as.common.Department) com.as.client.asui.common.ClientSession.getInstance()
+            approve.setDepartmentId(((com.as.common.Department) com.as.client.asui.common.ClientDataCache.getInstance()
                     .getDepartmentsByName().get(departmentCombo.getSelectedText())).getDepartmentId());
 
             // With the user check box selected the designation combo holds user names
@@ -575,7 +575,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Tabl
                 // The name is trimmed before lookup. An unknown name leaves the user id unset, but
                 // the row is still added.
                 com.as.common.User user;
-                if ((user = (com.as.common.User) com.as.client.asui.common.ClientSession.getInstance()
+                if ((user = (com.as.common.User) com.as.client.asui.common.ClientDataCache.getInstance()
                         .getUsersByName().get(designationCombo.getSelectedText().trim())) != null) {
                     approve.setUserId(user.getId());
                 }
@@ -615,7 +615,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Tabl
             } catch (Exception e) {
                 // Any failure during removal is reported in a dialog, and the table keeps its
                 // current rows.
-                com.as.client.asui.common.ErrorDialogs.showError(this, "The Delete operation cannot be performed");
+                com.as.client.asui.common.MessageDialogs.showError(this, "The Delete operation cannot be performed");
             }
         }
 
@@ -634,7 +634,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Tabl
         // Switch the designation combo between users and designations
         if (userCheckBox.isSelected()) {
             // Lists the names of users whose status is anything other than "A".
-            ArrayList list = new ArrayList<>((Collection) com.as.client.asui.common.ClientSession.getInstance().getUsers().stream()
+            ArrayList list = new ArrayList<>((Collection) com.as.client.asui.common.ClientDataCache.getInstance().getUsers().stream()
                     .filter(user -> !user.getStatus().equals("A"))
                     .map(user -> user.getUserName())
                     .collect(Collectors.toList()));

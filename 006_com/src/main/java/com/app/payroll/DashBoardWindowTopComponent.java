@@ -3,7 +3,7 @@ package com.app.payroll;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.MainExplorerTopComponent;
-import com.as.client.asui.common.MenuBuilder;
+import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.common.DataItem;
 import com.as.common.PanelEditor;
 import com.as.common.messages.DashboardItem;
@@ -18,7 +18,7 @@ import com.as.interfaces.DashboardListener;
 import com.as.interfaces.DesignationListener;
 import com.as.interfaces.UiFiles.ButtonGroupPanel;
 import com.as.interfaces.UiFiles.GroupButton;
-import com.as.interfaces.cellRenderer.TreeItem;
+import com.as.interfaces.cellRenderer.MenuNode;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -66,7 +66,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 
 	private DashBoardWindowTopComponent() {
 
-		collator = com.as.client.asui.common.ClientSession.getInstance().getDateUtils();
+		collator = com.as.client.asui.common.ClientDataCache.getInstance().getDateUtils();
 
 		contentPanel = new JPanel();
 		toolbarPanel = new JPanel();
@@ -121,7 +121,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 
 		// Only user type "A" gets panel editors; for all others the toolbar, and with it the
 		// refresh button, is hidden.
-		if (com.as.client.asui.common.ClientSession.getInstance().getUserType().equals("A")) {
+		if (com.as.client.asui.common.ClientDataCache.getInstance().getUserType().equals("A")) {
 			new PanelEditor(contentPanel, new ContentPanelAction(this));
 			new PanelEditor(toolbarPanel, new ToolbarPanelAction(this));
 
@@ -136,7 +136,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 
 	private void loadItems() {
 
-		moduleItems = com.as.client.asui.common.ClientSession.getInstance().getModuleItems();
+		moduleItems = com.as.client.asui.common.ClientDataCache.getInstance().getModuleItems();
 
 		Vector<DashboardItem> items = new Vector<DashboardItem>();
 
@@ -145,15 +145,15 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 			Integer id = pair.getKey();
 
 			// Module items the session does not grant access to are left out.
-			if (com.as.client.asui.common.ClientSession.getInstance().hasAccess(id)) {
-				MenuBuilder.getInstance();
-				String itemName = MenuBuilder.getMenuName(id);
+			if (com.as.client.asui.common.ClientDataCache.getInstance().hasAccess(id)) {
+				ReportMenuBuilder.getInstance();
+				String itemName = ReportMenuBuilder.getMenuName(id);
 
 				items.add(new DashboardItem(DashboardItem.ITEM, itemName));
 			}
 		}
 		// The items are sorted by label text using the session's DateUtils comparator.
-		Collections.sort(items, (ab, bb) -> com.as.client.asui.common.ClientSession.getInstance().getDateUtils().compare(ab.getText(), bb.getText()));
+		Collections.sort(items, (ab, bb) -> com.as.client.asui.common.ClientDataCache.getInstance().getDateUtils().compare(ab.getText(), bb.getText()));
 		itemList.setItems(items);
 
 	}
@@ -286,7 +286,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 
 				ServerRequest request = new ServerRequest();
 				// Approvals are requested for the range from the session start date up to now.
-				request.setFromDate(DateUtils.convertDate(com.as.client.asui.common.ClientSession.getInstance().getStartDate()));
+				request.setFromDate(DateUtils.convertDate(com.as.client.asui.common.ClientDataCache.getInstance().getStartDate()));
 				request.setToDate(DateUtils.convertDate(new java.util.Date()));
 				request.setRequestType("GET_APPROVAL_TRACK");
 				dataBridge.sendRequest(request);
@@ -354,7 +354,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 			// The present count times 100 is divided by the employee count using integer division,
 			// so 7 of 9 shows "77 %". If the present count is positive and the employee count is
 			// 0, an ArithmeticException is thrown.
-			String attendenceLabel = "Attendence <br>" + (dashboardData.getPresentCount() > 0 ? ((dashboardData.getPresentCount() * 100) / com.as.client.asui.common.ClientSession.getInstance().getEmployeeData().getEmployeeCount()) + " %" : "0");
+			String attendenceLabel = "Attendence <br>" + (dashboardData.getPresentCount() > 0 ? ((dashboardData.getPresentCount() * 100) / com.as.client.asui.common.ClientDataCache.getInstance().getEmployeeData().getEmployeeCount()) + " %" : "0");
 			items.add(new DashboardItem(DashboardItem.GROUP, attendenceLabel));
 
 		}
@@ -455,12 +455,12 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 			}
 
 		} else {
-			MenuBuilder.getInstance();
-			int id = MenuBuilder.getMenuId(item.getItemKey());
+			ReportMenuBuilder.getInstance();
+			int id = ReportMenuBuilder.getMenuId(item.getItemKey());
 			// If the menu key maps to no module item, node is null and the calls below fail.
-			ModuleItem node = com.as.client.asui.common.ClientSession.getInstance().getModuleItems().get(id);
-			TreeItem treeItem = null;
-			treeItem = (new TreeItem(item.getItemKey()));
+			ModuleItem node = com.as.client.asui.common.ClientDataCache.getInstance().getModuleItems().get(id);
+			MenuNode treeItem = null;
+			treeItem = (new MenuNode(item.getItemKey()));
 			treeItem.setParentName(node.getParentName());
 			treeItem.setNodeName(node.getNodeName());
 			MainExplorerTopComponent.getDefault().performTreeEventByMouseOrKeyBoard(treeItem);
@@ -515,7 +515,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 
 	@Override
 	public void componentClosed() {
-		com.as.client.asui.common.ClientSession.getInstance().getRegisteredComponents().remove("PayRoll_DashBoard");
+		com.as.client.asui.common.ClientDataCache.getInstance().getRegisteredComponents().remove("PayRoll_DashBoard");
 		// Clearing the static instance makes the next getInstance build a new component.
 		instance = null;
 		close();
@@ -542,7 +542,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 	@Override
 	public void designationEnterSuccessfully(Designation record) {
 		if (record != null) {
-			if (!com.as.client.asui.common.ClientSession.getInstance().hasAccess((int) record.getItemId())) {
+			if (!com.as.client.asui.common.ClientDataCache.getInstance().hasAccess((int) record.getItemId())) {
 				return;
 			}
 			loadItems();
@@ -566,11 +566,11 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 	public void getEmpRetirementdaysCount() {
 		retirementCounts = new HashMap<>();
 		Date currentDate = new java.util.Date();
-		for (Employee empobj : (Vector<Employee>) (Vector) com.as.client.asui.common.ClientSession.getInstance().getEmployeeData().getEmployeeList()) {
+		for (Employee empobj : (Vector<Employee>) (Vector) com.as.client.asui.common.ClientDataCache.getInstance().getEmployeeData().getEmployeeList()) {
 			// An employee with no positive department id is counted under an empty department
 			// name. A positive id missing from the department map causes a NullPointerException on
 			// getName.
-			String deptname = empobj.getDepartmentId() > 0 ? ((DataItem) com.as.client.asui.common.ClientSession.getInstance().getDepartments().get(empobj.getDepartmentId())).getName() : "";
+			String deptname = empobj.getDepartmentId() > 0 ? ((DataItem) com.as.client.asui.common.ClientDataCache.getInstance().getDepartments().get(empobj.getDepartmentId())).getName() : "";
 			// Only retirements in the current month or the next, and in the current calendar year,
 			// are counted. In December the next month value is 12, which no Date month reaches, so
 			// only December is counted. Date.getMonth is zero-based.
@@ -605,14 +605,14 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 		EmployeeRecord employeerecord;
 		Date currentDate = new java.util.Date();
 
-		for (Employee empobj : (Collection<Employee>) (Collection) com.as.client.asui.common.ClientSession.getInstance().getEmployeeData().getEmployees()) {
+		for (Employee empobj : (Collection<Employee>) (Collection) com.as.client.asui.common.ClientDataCache.getInstance().getEmployeeData().getEmployees()) {
 
 			// Birthdays match on month alone with no year check, covering the current month and
 			// the next; in December only December matches, for the same reason as with
 			// retirements.
 			if ((employeerecord = (EmployeeRecord) com.as.client.asui.common.EmployeeCache.getInstance().getEmployeeRecords().get(empobj.getPersonId())) != null && employeerecord.getDateOfBirth() != null && (employeerecord.getDateOfBirth().getMonth() == currentDate.getMonth() || employeerecord.getDateOfBirth().getMonth() == currentDate.getMonth() + 1)) {
 
-				String deptname = empobj.getDepartmentId() > 0 ? ((DataItem) com.as.client.asui.common.ClientSession.getInstance().getDepartments().get(empobj.getDepartmentId())).getName() : "";
+				String deptname = empobj.getDepartmentId() > 0 ? ((DataItem) com.as.client.asui.common.ClientDataCache.getInstance().getDepartments().get(empobj.getDepartmentId())).getName() : "";
 				String month = DateUtils.getMonthName(employeerecord.getDateOfBirth().getMonth() + 1);
 
 				HashMap<String, Integer> deptcount = birthdayCounts.get(month);
@@ -640,7 +640,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 		DashboardData request = new DashboardData();
 		request.setMsg_key("MC_DASHBOARD");
 		request.setModuleName("PAYROLL");
-		com.as.client.asui.common.ClientSession.getInstance().sendMessage(request);
+		com.as.client.asui.common.ClientDataCache.getInstance().sendMessage(request);
 	}
 
 }

@@ -1,11 +1,11 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.EmailValidator;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.LocationUtil;
 import com.as.common.DataItem;
@@ -47,7 +47,7 @@ public final class DepartmentMaster implements com.as.interfaces.DepartmentFormH
 
     private DepartmentMaster(PayrollManager manager) {
         this.manager = manager;
-        this.session = ClientSession.getInstance().getDateUtils();
+        this.session = ClientDataCache.getInstance().getDateUtils();
         dialog = manager.getActions().createDepartmentDialog(this);
         dialog.setLocation(LocationUtil.getCenteredLocation(dialog.getSize()));
         dialog.setVisible(true);
@@ -101,7 +101,7 @@ public final class DepartmentMaster implements com.as.interfaces.DepartmentFormH
         }
         // "all" is refused as a name in any letter case.
         if(dialog.getNameField().getText().trim().toLowerCase().equals("all")){
-            ErrorDialogs.showError(dialog, "Please enter another name");
+            MessageDialogs.showError(dialog, "Please enter another name");
             return;
         }
         // The local name map is checked only for new departments, so a modify can keep its own
@@ -109,22 +109,22 @@ public final class DepartmentMaster implements com.as.interfaces.DepartmentFormH
         if (!modifying) {
             String name = dialog.getNameField().getText().trim();
             // the name is looked up as typed, in upper case and in lower case
-            boolean exists = ClientSession.getInstance().getDepartmentMap() != null
-                    && (ClientSession.getInstance().getDepartmentMap().containsKey(name.trim())
-                    || ClientSession.getInstance().getDepartmentMap().containsKey(name.trim().toUpperCase())
-                    || ClientSession.getInstance().getDepartmentMap().containsKey(name.trim().toLowerCase()));
+            boolean exists = ClientDataCache.getInstance().getDepartmentMap() != null
+                    && (ClientDataCache.getInstance().getDepartmentMap().containsKey(name.trim())
+                    || ClientDataCache.getInstance().getDepartmentMap().containsKey(name.trim().toUpperCase())
+                    || ClientDataCache.getInstance().getDepartmentMap().containsKey(name.trim().toLowerCase()));
             if (exists) {
                 errorMessage = "Department name already exists";
-                ErrorDialogs.showError(dialog, errorMessage);
+                MessageDialogs.showError(dialog, errorMessage);
                 dialog.getNameField().requestFocus();
                 return;
             }
         }
         // Unlike the map check above, this check runs for both creates and modifies.
-        boolean departmentidexists = ClientSession.getInstance().isDepartmentIdentityTaken(dialog.getNameField().getText().trim());
+        boolean departmentidexists = ClientDataCache.getInstance().isDepartmentIdentityTaken(dialog.getNameField().getText().trim());
         if (departmentidexists) {
             errorMessage = "Department Identity already exists";
-            ErrorDialogs.showError(dialog, errorMessage);
+            MessageDialogs.showError(dialog, errorMessage);
             dialog.getNameField().requestFocus();
             return;
         }
@@ -133,7 +133,7 @@ public final class DepartmentMaster implements com.as.interfaces.DepartmentFormH
         EmailValidator.getInstance();
         boolean validEmail = EmailValidator.isValidEmail(dialog.getEmailField());
         if (!validEmail) {
-            ErrorDialogs.showWarning(dialog, "Enter valid email address");
+            MessageDialogs.showWarning(dialog, "Enter valid email address");
             dialog.getEmailField().requestFocus();
             dialog.getEmailField().selectAll();
             return;
@@ -168,7 +168,7 @@ public final class DepartmentMaster implements com.as.interfaces.DepartmentFormH
             {
                 if (departments.getId() != departmentId) {
                     errorMessage = "Department name already exists";
-                    ErrorDialogs.showError(dialog, errorMessage);
+                    MessageDialogs.showError(dialog, errorMessage);
                     dialog.getNameField().requestFocus();
                     return;
                 }
@@ -199,14 +199,14 @@ public final class DepartmentMaster implements com.as.interfaces.DepartmentFormH
             manager.removeListener("DepMaster");
             if (object.isModifyRequest())
             {
-                ErrorDialogs.showInfo(dialog, "Department Modify sucessfully.");
+                MessageDialogs.showInfo(dialog, "Department Modify sucessfully.");
                 dialog.resetForm();
                 dialog.dispose();
             } else {
                 // Create replies are acted on only for entry type 137.
                 if (object.getEntryType() == 137) {
                     int response = 0;
-                    response = ErrorDialogs.confirm(dialog, "Department created sucessfully.\n Do you want to continue.", "Success");
+                    response = MessageDialogs.confirm(dialog, "Department created sucessfully.\n Do you want to continue.", "Success");
                     // Any answer other than Yes closes the form. Yes clears the form and keeps it
                     // open for another entry.
                     if (response != JOptionPane.YES_OPTION) {

@@ -1,7 +1,7 @@
 package com.app.payroll;
 
-import com.as.client.asui.common.ClientCache;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.AppCache2;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.commonUI.EmployeeDetailsDialog;
 import com.as.common.messages.Employee;
@@ -40,7 +40,7 @@ final class EmployeeActionListener implements ActionListener {
                 if (owner.panel.getTableView().getJTable()
                         .getSelectedRowCount() <= 0) {
 
-                    ErrorDialogs.showError(owner.panel,
+                    MessageDialogs.showError(owner.panel,
                             "Please select Atleast one row");
                     return;
                 }
@@ -79,7 +79,7 @@ final class EmployeeActionListener implements ActionListener {
                     }
 
                 } else {
-                    ErrorDialogs.showMessage(owner.panel,
+                    MessageDialogs.showMessage(owner.panel,
                             "Please Select a row first");
                 }
 
@@ -98,7 +98,7 @@ final class EmployeeActionListener implements ActionListener {
                     ad.setItems(list);
 
                 } else {
-                    ErrorDialogs.showMessage(owner.panel,
+                    MessageDialogs.showMessage(owner.panel,
                             "Please Select a row first");
 
                 }
@@ -107,7 +107,7 @@ final class EmployeeActionListener implements ActionListener {
 
                 if (owner.panel.getTableView().getSelectedRowIndex() < 0) {
 
-                    ErrorDialogs.showMessage(owner.panel,
+                    MessageDialogs.showMessage(owner.panel,
                             "Please select single row.");
 
                     return;
@@ -129,7 +129,7 @@ final class EmployeeActionListener implements ActionListener {
             } else if (actionEvent.getActionCommand().equalsIgnoreCase("Bank Details")) {
 
                 if (owner.panel.getTableView().getSelectedRowIndex() < 0) {
-                    ErrorDialogs.showMessage(owner.panel,
+                    MessageDialogs.showMessage(owner.panel,
                             "Please Select a row first");
                     return;
                 }
@@ -154,7 +154,7 @@ final class EmployeeActionListener implements ActionListener {
                     dial.setVisible(true);
                     dial.setLocation(LocationUtil.getCenteredLocation(dial.getSize()));
                 } else {
-                    ErrorDialogs.showMessage(owner.panel,
+                    MessageDialogs.showMessage(owner.panel,
                             "Please Select a row first");
                 }
 
@@ -173,7 +173,7 @@ final class EmployeeActionListener implements ActionListener {
                     entryDialog.setItems(list);
 
                 } else {
-                    ErrorDialogs.showMessage(owner.panel,
+                    MessageDialogs.showMessage(owner.panel,
                             "Please Select a row first");
                 }
 
@@ -186,7 +186,7 @@ final class EmployeeActionListener implements ActionListener {
                     // The mobile number is copied from the ledger onto the employee before the
                     // dialog gets it. A ledger id of zero or less gives an empty string.
                     emp.setMobile(emp.getLedgerId() > 0
-                            ? ((Ledger) ClientCache.getInstance().getLedgers()
+                            ? ((Ledger) AppCache2.getInstance().getLedgers()
                                     .get(emp.getLedgerId())).getMobile() : "");
 
                     Vector list = new Vector();
@@ -197,7 +197,7 @@ final class EmployeeActionListener implements ActionListener {
                     entryDialog.setItems(list);
 
                 } else {
-                    ErrorDialogs.showMessage(owner.panel,
+                    MessageDialogs.showMessage(owner.panel,
                             "Please Select a row first");
                 }
 
@@ -215,7 +215,7 @@ final class EmployeeActionListener implements ActionListener {
                     owner.host.sendMessage(req);
 
                 } else {
-                    ErrorDialogs.showMessage(owner.panel,
+                    MessageDialogs.showMessage(owner.panel,
                             "Please Select a row first");
                 }
 
@@ -240,7 +240,7 @@ final class EmployeeActionListener implements ActionListener {
                     dial.setItems(vec);                    
 
                 } else {
-                    ErrorDialogs.showMessage(owner.panel,
+                    MessageDialogs.showMessage(owner.panel,
                             "Please Select a row first");
                 }
 
@@ -254,7 +254,7 @@ final class EmployeeActionListener implements ActionListener {
                     act.setItems(owner.panel.getTableView().getSelectedRows());
 
                 } else {
-                    ErrorDialogs.showMessage(owner.panel,
+                    MessageDialogs.showMessage(owner.panel,
                             "Please Select a row first");
                 }
 
@@ -266,7 +266,7 @@ final class EmployeeActionListener implements ActionListener {
                     al.configure("MODIFY_EMP_LED");
 
                 } else {
-                    ErrorDialogs.showMessage(owner.panel,
+                    MessageDialogs.showMessage(owner.panel,
                             "Please Select a row first");
                 }
             } else if (actionEvent.getActionCommand().equalsIgnoreCase("Rename Account")) {
@@ -277,7 +277,7 @@ final class EmployeeActionListener implements ActionListener {
 
                     // Only one ledger can be renamed at a time.
                     if (list.size() > 1) {
-                        ErrorDialogs.showMessage(owner.panel,
+                        MessageDialogs.showMessage(owner.panel,
                                 "Multiple ledgers can not be modify.");
                         return;
                     }
@@ -288,13 +288,13 @@ final class EmployeeActionListener implements ActionListener {
 
                         Employee emp = (Employee) owner.panel.getTableView().getSelectedRows().elementAt(0);
 
-                        Ledger ledger = (Ledger) ClientCache.getInstance().getLedgers()
+                        Ledger ledger = (Ledger) AppCache2.getInstance().getLedgers()
                                 .get(emp.getLedgerId());
 
                         // Flagged and fixed-type ledgers are refused before the user is prompted.
                         if (ledger.getFlag_id() > 0) {
 
-                            ErrorDialogs.showMessage(owner.panel,
+                            MessageDialogs.showMessage(owner.panel,
                                     "Cannot "
                                     + " Modify Flagged ledgers");
                             return;
@@ -302,18 +302,18 @@ final class EmployeeActionListener implements ActionListener {
 
                         if (ledger.getFixedType() != null) {
 
-                            ErrorDialogs.showError(owner.panel,
+                            MessageDialogs.showError(owner.panel,
                                     "Fixed Ledger Accounts cannot be modify");
                             return;
                         }
 
                         // The prompt is filled with the current name as its default.
-                        String name = ErrorDialogs.showInput(null, "Rename: " + ledger.getName(), ledger.getName());
+                        String name = MessageDialogs.showInput(null, "Rename: " + ledger.getName(), ledger.getName());
 
                         ledgers.add(ledger);
 
                         if (name.isEmpty()) {
-                            ErrorDialogs.showMessage(owner.panel,
+                            MessageDialogs.showMessage(owner.panel,
                                     "Name cannot be left empty");
                             return;
                         }
@@ -331,7 +331,7 @@ final class EmployeeActionListener implements ActionListener {
                     }
 
                 } else {
-                    ErrorDialogs.showMessage(owner.panel,
+                    MessageDialogs.showMessage(owner.panel,
                             "No data to be modify.");
                 }
             }
@@ -344,7 +344,7 @@ final class EmployeeActionListener implements ActionListener {
      */
     private void updateMobileAttendance(boolean status) {
         if (owner.panel.getTableView().getSelectedRowIndex() < 0) {
-            ErrorDialogs.showMessage(owner.panel,
+            MessageDialogs.showMessage(owner.panel,
                     "Please Select a row first");
             return;
         }

@@ -1,12 +1,13 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.ComboBoxField;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.ClientConfig;
 import com.as.client.asui.common.DataCache;
@@ -62,11 +63,11 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
     Vector<com.as.common.messages.BankDetail> bankList;
 
     public EmployeeMasterDialog(PayrollManager payrollManager) {
-        super(ClientSession.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
 
         this.payrollManager = payrollManager;
 
-        this.dateUtils = ClientSession.getInstance().getDateUtils();
+        this.dateUtils = ClientDataCache.getInstance().getDateUtils();
         // initComponents assigns a new NumericField to this field, so every listener and text set
         // later applies to that instance, not to this one.
         txtWorkingHrs = new JTextField();
@@ -82,7 +83,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         txtWorkingHrs.addKeyListener(com.as.interfaces.cellRenderer.KeyBindings.getInstance().getNumericKeyListener());
         // Registers the dialog under "EmployeeMaster" so the session and the payroll manager can
         // route callbacks to it, such as designation, department and job worker results.
-        ClientSession.getInstance().registerForm("EmployeeMaster", this);
+        ClientDataCache.getInstance().registerForm("EmployeeMaster", this);
         payrollManager.registerComponent("EmployeeMaster", this);
         payrollManager.addListener("EmployeeMaster", this);
         super.setTitle("Employee Master: www.ledgerhub.example");
@@ -107,7 +108,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
         // The ledger lookup is bound to the "Other Current Liabilities" account group. The same
         // group name is used again in save and loadEmployee, so all three must use the same key.
-        cmbLedger.setMasterType(LookupManager.getInstance().getMasterType(((AccountGroup) ClientSession.getInstance().getAccountGroups().get("Other Current Liabilities")).getId()));
+        cmbLedger.setMasterType(LookupManager.getInstance().getMasterType(((AccountGroup) ClientDataCache.getInstance().getAccountGroups().get("Other Current Liabilities")).getId()));
 
         // Ctrl+S moves focus to the submit button and then runs the same save as a click.
         // WHEN_IN_FOCUSED_WINDOW makes the shortcut work from any field in the dialog.
@@ -137,7 +138,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         // For example, 24 passes and 25 fails. Only the whole-number part of the parsed value is
         // compared.
         if (workingHours >= 25) {
-            ErrorDialogs.showError(this, "Please check Working Hours in Range of 24");
+            MessageDialogs.showError(this, "Please check Working Hours in Range of 24");
             txtWorkingHrs.selectAll();
             return false;
         }
@@ -168,11 +169,11 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         // Only a next increment date earlier than the join date is rejected. An equal date passes
         // this check.
         if (nextIncrementDate.compareTo(joinDate) < 0) {
-            ErrorDialogs.showError(this, "Please enter a valid data.\n Join date and Next increment date cannot be equal.");
+            MessageDialogs.showError(this, "Please enter a valid data.\n Join date and Next increment date cannot be equal.");
             this.dtNextIncrement.dateField.requestFocus();
             return;
         } else if (this.dtRetirement.getDate().compareTo(joinDate) < 0) {
-            ErrorDialogs.showError(this, "Please enter a valid data.\n Retierment date must be greater than Joining Date");
+            MessageDialogs.showError(this, "Please enter a valid data.\n Retierment date must be greater than Joining Date");
             this.dtRetirement.dateField.requestFocus();
             return;
         }
@@ -193,14 +194,14 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         request.setEmployeeId(employeeId);
 
         if (this.cmbLedger.getValue().isEmpty()) {
-            ErrorDialogs.showError(this, "Please Specify Employee Accounting Ledger.");
+            MessageDialogs.showError(this, "Please Specify Employee Accounting Ledger.");
             this.cmbLedger.textField.requestFocus();
 
             return;
         }
 
         if (this.txtBasicSalary.getText().isEmpty()) {
-            ErrorDialogs.showError(this, "Please enter a Basic Salary.");
+            MessageDialogs.showError(this, "Please enter a Basic Salary.");
             this.txtBasicSalary.requestFocus();
 
             return;
@@ -209,12 +210,12 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         request.setEmployeeName(this.cmbEmployeeCode.getValue());
 
         if (this.cmbSalaryBasis.getValue().isEmpty()) {
-            ErrorDialogs.showError(this, "Please select a Salay Basis.");
+            MessageDialogs.showError(this, "Please select a Salay Basis.");
             this.cmbSalaryBasis.requestFocus();
 
             return;
         } else if (this.cmbDepartment.getValue().isEmpty() || payrollManager.getDepartmentByCode(this.cmbDepartment.getValue()) == null) {
-            ErrorDialogs.showError(this, "Please select a department.");
+            MessageDialogs.showError(this, "Please select a department.");
             this.cmbDepartment.requestFocus();
 
             return;
@@ -224,7 +225,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
         // The designation must likewise resolve to a record by name before its id is stored.
         if (this.cmbDesignation.getValue().isEmpty() || payrollManager.getSettingByName(this.cmbDesignation.getValue()) == null) {
-            ErrorDialogs.showError(this, "Please select a designation.");
+            MessageDialogs.showError(this, "Please select a designation.");
             this.cmbDesignation.requestFocus();
 
             return;
@@ -233,7 +234,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         }
 
         if (this.cmbWorkingStatus.getSelectedIndex() < 0) {
-            ErrorDialogs.showError(this, "Please select a working status.");
+            MessageDialogs.showError(this, "Please select a working status.");
             this.cmbWorkingStatus.requestFocus();
 
             return;
@@ -242,7 +243,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         // The basic salary must parse to a value greater than zero. The empty check above only
         // catches a blank field.
         if (DateUtils.compare(DateUtils.parseNumber(this.txtBasicSalary.getText()), null) <= 0) {
-            ErrorDialogs.showError(this, "Please enter basic salary.");
+            MessageDialogs.showError(this, "Please enter basic salary.");
             this.txtBasicSalary.requestFocus();
 
             return;
@@ -263,7 +264,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
         // At least one of a shift or a non-zero working-hours value is required.
         if (this.cmbShift.getValue().isEmpty() && workingHours == 0) {
-            ErrorDialogs.showError(this, "Please select a shift or enter working hrs.");
+            MessageDialogs.showError(this, "Please select a shift or enter working hrs.");
             this.txtWorkingHrs.requestFocus();
 
             return;
@@ -290,7 +291,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
             // id) and a different one is now chosen. This line reads this.employee, so an employee
             // must have been loaded through loadEmployee first.
             if (this.employee.getLedgerId() != 0 && (this.employee.getLedgerId() != ledger.getId())) {
-                int choice = ErrorDialogs.askConfirmation(ClientSession.getInstance().getMainFrame(), "Accounting Ledger Changed. \n Do you want to continue ?", "Cancel");
+                int choice = MessageDialogs.askConfirmation(ClientDataCache.getInstance().getMainFrame(), "Accounting Ledger Changed. \n Do you want to continue ?", "Cancel");
 
                 if (choice != JOptionPane.OK_OPTION) {
                     return;
@@ -325,14 +326,14 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         try {
             leaves = new Long(this.txtAllowedLeaves.getText());
         } catch (NumberFormatException e) {
-            ErrorDialogs.showError(this, "Please enter some numeric value in allowed leaves.");
+            MessageDialogs.showError(this, "Please enter some numeric value in allowed leaves.");
             this.txtAllowedLeaves.requestFocus();
 
             return;
         }
 
         request.setAllowedLeaves(leaves.longValue());
-        request.setAccountGroupId(((AccountGroup) ClientSession.getInstance().getAccountGroups().get("Other Current Liabilities")).getId());
+        request.setAccountGroupId(((AccountGroup) ClientDataCache.getInstance().getAccountGroups().get("Other Current Liabilities")).getId());
         request.setBankList(this.bankList);
 
         // A result of 1 keeps the dialog open with submit enabled and sends nothing. Any other
@@ -356,7 +357,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
      * Closes the dialog only when the user confirms with OK.
      */
     final void confirmClose() {
-        int result = ErrorDialogs.confirm(ClientSession.getInstance().getMainFrame(), "Do you want to close this form.", "Cancel");
+        int result = MessageDialogs.confirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to close this form.", "Cancel");
 
         if (result == JOptionPane.OK_OPTION) {
             this.dispose();
@@ -443,7 +444,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
         // The ledger list is refilled from the "Other Current Liabilities" group before loadLedger
         // runs, so the name set there can match an item in the list.
-        this.cmbLedger.setItems(LookupManager.getInstance().getNames(DataCache.getInstance().getLedgersOfGroup(((AccountGroup) ClientSession.getInstance().getAccountGroups().get("Other Current Liabilities")).getId())));
+        this.cmbLedger.setItems(LookupManager.getInstance().getNames(DataCache.getInstance().getLedgersOfGroup(((AccountGroup) ClientDataCache.getInstance().getAccountGroups().get("Other Current Liabilities")).getId())));
 
         if (employee != null && employee.getLedgerId() > 0) {
             this.loadLedger(employee.getLedgerId());
@@ -455,7 +456,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
         // The ESI/PF details are taken from the session map using the same id, and may be null
         // when the employee has none.
-        this.jobDetail = (com.as.common.messages.EsiPfDetails) ClientSession.getInstance().getEsiPfDetails().get(id);
+        this.jobDetail = (com.as.common.messages.EsiPfDetails) ClientDataCache.getInstance().getEsiPfDetails().get(id);
         setSubmitEnabled(true);
     }
 
@@ -465,7 +466,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
      */
     final void loadLedger(long ledgerId) {
 
-        LedgerRecord ledger = (LedgerRecord) ClientSession.getInstance().getLedgers().get(ledgerId);
+        LedgerRecord ledger = (LedgerRecord) AppCache2.getInstance().getLedgers().get(ledgerId);
 
         if (ledger != null) {
             this.cmbLedger.setValue(ledger.getName());
@@ -529,7 +530,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
 
             this.loadLedger(jobWork.getLedgerId());
             this.cmbDepartment.setValue(payrollManager.getDepartmentById(employeeRequest.getDepartmentId()).getName());
-            this.cmbDesignation.setValue(((DesignationRecord) ClientSession.getInstance().getDesignations().get(employeeRequest.getDesignationId())).getName());
+            this.cmbDesignation.setValue(((DesignationRecord) ClientDataCache.getInstance().getDesignations().get(employeeRequest.getDesignationId())).getName());
             // A shift id of 0 or less means no shift, so the shift field is left blank.
             this.cmbShift.setValue(employeeRequest.getShiftId() > 0 ? payrollManager.getShiftById(employeeRequest.getShiftId()).getName() : "");
             this.txtWorkingHrs.setText(new StringBuilder().append(employeeRequest.getWorkingHours()).toString());
@@ -596,7 +597,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
             ClientConfig.getInstance();
             long departmentId = department.getId();
             ArrayList<String> designationNames = new ArrayList<>();
-            Vector designations = ClientSession.getInstance().getDesignationList();
+            Vector designations = ClientDataCache.getInstance().getDesignationList();
 
             if (designations != null && !designations.isEmpty()) {
                 for (int index = 0; index < designations.size(); index++) {
@@ -695,7 +696,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         request.setBankList(dialog.bankList);
 
         if (dialog.employee != null) {
-            LedgerRecord ledger = (LedgerRecord) ClientSession.getInstance().getLedgers().get(dialog.employee.getLedgerId());
+            LedgerRecord ledger = (LedgerRecord) AppCache2.getInstance().getLedgers().get(dialog.employee.getLedgerId());
 
             if (ledger != null) {
                 request.setLedgerId(ledger.getId());
@@ -703,7 +704,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
         }
 
         request.setModuleName("FIN");
-        ClientSession.getInstance().sendRequest(request);
+        ClientDataCache.getInstance().sendRequest(request);
     }
 
     /**

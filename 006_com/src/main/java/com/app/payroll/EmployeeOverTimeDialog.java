@@ -1,15 +1,15 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.AttendanceTypes;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LeaveTable;
 import com.as.common.messages.AttendanceRecord;
 import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.RequestMessage;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColumnRenderer;
 import com.as.interfaces.cellRenderer.EditableCellRenderer;
 
@@ -31,7 +31,7 @@ import javax.swing.WindowConstants;
 
 import org.openide.util.NbBundle;
 
-public class EmployeeOverTimeDialog extends JDialog implements TableDataSource {
+public class EmployeeOverTimeDialog extends JDialog implements ReportTableModel {
 
     final PayrollManager parent;
     Vector<AttendanceRecord> records;
@@ -41,12 +41,12 @@ public class EmployeeOverTimeDialog extends JDialog implements TableDataSource {
     ReportRequestMessage message;
 
     public EmployeeOverTimeDialog(PayrollManager parent) {
-        super(ClientSession.getInstance().getMainFrame(), true);
+        super(ClientDataCache.getInstance().getMainFrame(), true);
         this.parent = parent;
-        session = ClientSession.getInstance().getDateUtils();
+        session = ClientDataCache.getInstance().getDateUtils();
         initComponents();
         // Must follow initComponents, which creates the table.
-        table.setDataSource((TableDataSource) this);
+        table.setDataSource((ReportTableModel) this);
     }
     private javax.swing.JButton cancelButton;
     private javax.swing.JButton submitButton;
@@ -293,7 +293,7 @@ public class EmployeeOverTimeDialog extends JDialog implements TableDataSource {
             // This path needs setSelectedRecord to have run first; if no top component has that
             // name, nothing opens but the dialog still closes.
             selectedRecord.setReportType("Over_Time");
-            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientSession.getInstance().findTopComponent("PayRoll Attendance Sheet");
+            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("PayRoll Attendance Sheet");
             if (component != null) {
                 component.setResponse(selectedRecord);
                 component.open();
@@ -307,7 +307,7 @@ public class EmployeeOverTimeDialog extends JDialog implements TableDataSource {
 
     private void cancelButtonActionPerformed(ActionEvent evt) {
         // Only the answer equal to 0 closes the dialog; any other choice keeps it open.
-        if (DialogUtils.showConfirmDialog(this, "Do you want to close this Form.", "Cancel") == 0L) {
+        if (MessageDialogs.showConfirmDialog(this, "Do you want to close this Form.", "Cancel") == 0L) {
             dispose();
         }
     }

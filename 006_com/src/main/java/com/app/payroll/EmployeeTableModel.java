@@ -1,15 +1,16 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientCache;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.PayrollTableHost;
 import com.as.client.asui.common.PopupMenuManager;
 import com.as.client.asui.common.TextFormatter;
 import com.as.common.Department;
-import com.as.common.MessageBase;
+import com.as.common.Message;
 import com.as.common.messages.Designation;
 import com.as.common.messages.Employee;
 import com.as.common.messages.Ledger;
@@ -18,8 +19,7 @@ import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.TimeDeduction;
 import com.as.common.utils.DateHelper;
 import com.as.interfaces.TableEventListener;
-import com.as.interfaces.UiFiles.ReportTableSource;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.cellRenderer.ColumnRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
@@ -39,7 +39,7 @@ import javax.swing.ComboBoxModel;
  * is refilled by reloadEmployees or the dashboard handler, and this class also supplies cell
  * colours and their legend.
  */
-public final class EmployeeTableModel implements ReportTableSource, TableEventListener {
+public final class EmployeeTableModel implements ReportTableModel, TableEventListener {
 
     PayrollManager host;
     PayrollTableHost panel;
@@ -50,12 +50,12 @@ public final class EmployeeTableModel implements ReportTableSource, TableEventLi
     public EmployeeTableModel(PayrollManager host, PayrollTableHost panel) {
         this.host = host;
         this.panel = panel;
-        this.settings = ClientCache.getInstance().getDateUtils();
+        this.settings = ClientDataCache.getInstance().getDateUtils();
         this.employees = new Vector<>();
 
         // Registration happens before the first load, so the view already has its source when
         // setRows is called below.
-        panel.getTableView().setTableSource((TableDataSource) this);
+        panel.getTableView().setTableSource((ReportTableModel) this);
         panel.getTableView().setEventListener((TableEventListener) this);
 
         // The first load reads the filter checkbox, so whatever state it has at this point decides
@@ -162,10 +162,10 @@ public final class EmployeeTableModel implements ReportTableSource, TableEventLi
             case 3:
                 // An id of zero or less shows an empty cell. A positive id is looked up in the
                 // client cache and must be present there.
-                return item.getDesignationId() > 0 ? ((Designation) ClientCache.getInstance().getDesignations().get(item.getDesignationId())).getName() : "";
+                return item.getDesignationId() > 0 ? ((Designation) ClientDataCache.getInstance().getDesignations().get(item.getDesignationId())).getName() : "";
 
             case 4:
-                return item.getDepartmentId() > 0 ? ((Department) ClientCache.getInstance().getDepartments().get(item.getDepartmentId())).getName() : "";
+                return item.getDepartmentId() > 0 ? ((Department) ClientDataCache.getInstance().getDepartments().get(item.getDepartmentId())).getName() : "";
 
             case 5:
                 // The Shift column shows the fail message, which reloadEmployees fills with the
@@ -208,7 +208,7 @@ public final class EmployeeTableModel implements ReportTableSource, TableEventLi
                 // The mobile number is read from the attached ledger, and is empty when there is
                 // no ledger id.
                 return item.getLedgerId() > 0
-                        ? ((Ledger) ClientCache.getInstance().getLedgers().get(item.getLedgerId())).getMobile()
+                        ? ((Ledger) AppCache2.getInstance().getLedgers().get(item.getLedgerId())).getMobile()
                         : "";
 
             case 16:
@@ -281,7 +281,7 @@ public final class EmployeeTableModel implements ReportTableSource, TableEventLi
     }
 
     @Override
-    public void handleDashboardMessage(MessageBase message) {
+    public void handleDashboardMessage(Message message) {
 
         // A null message triggers a full reload. A non-null message that is not a
         // ReportRequestMessage changes nothing.
@@ -302,7 +302,7 @@ public final class EmployeeTableModel implements ReportTableSource, TableEventLi
 
                 Date date = new Date();
 
-                for (Employee e : ClientCache.getInstance().getEmployeeStore().getAll()) {
+                for (Employee e : ClientDataCache.getInstance().getEmployeeStore().getAll()) {
 
                     // Employees retiring in one of the requested months of the current year
                     if (e.getRetirementDate() != null) {
@@ -364,7 +364,7 @@ public final class EmployeeTableModel implements ReportTableSource, TableEventLi
 
         // Employee id must be positive. With "Show Working Only" checked, only status 0 is kept,
         // and a retirement date, if present, must make compareDates against now return 1.
-        ClientCache.getInstance().getEmployeeStore().getAll().stream()
+        ClientDataCache.getInstance().getEmployeeStore().getAll().stream()
                 .filter(emp -> emp.getEmployeeId() > 0)
                 .filter(emp -> panel.getFilterCheckBox().isSelected() ? emp.getStatus() == 0 : true)
                 .filter(emp -> panel.getFilterCheckBox().isSelected()

@@ -1,7 +1,6 @@
 package com.app.payroll;
 
-import com.as.client.asui.common.ClientCache;
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ComboBoxField;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
@@ -52,9 +51,9 @@ public final class InOutTimeDialog extends JDialog {
     * configureForMode sets up each use.
     */
    public InOutTimeDialog(final PayrollManager host) {
-      super(ClientSession.getInstance().getMainFrame());
+      super(ClientDataCache.getInstance().getMainFrame());
       this.host = host;
-      ClientSession.getInstance().getDateUtils();
+      ClientDataCache.getInstance().getDateUtils();
       initComponents();
    }
 
@@ -116,7 +115,7 @@ public final class InOutTimeDialog extends JDialog {
                if (host.getEmployee(empId).getRecordId() > 0)
                {
                   Long recordId = host.getEmployee(empId).getRecordId();
-                  EmployeeRecord emp = (EmployeeRecord) ClientCache.getInstance()
+                  EmployeeRecord emp = (EmployeeRecord) ClientDataCache.getInstance()
                         .getEmployeeCache().get(recordId);
                   empName = emp.getName();
                }
@@ -145,7 +144,7 @@ public final class InOutTimeDialog extends JDialog {
             }
             else
             {
-               ClientSession.getInstance().getDateUtils();
+               ClientDataCache.getInstance().getDateUtils();
                this.inTimeField
                      .setText(DateUtils
                            .formatMinutes(punchRecord.getInMinutes()));
@@ -157,7 +156,7 @@ public final class InOutTimeDialog extends JDialog {
             }
             else
             {
-               ClientSession.getInstance().getDateUtils();
+               ClientDataCache.getInstance().getDateUtils();
                this.outTimeField
                      .setText(DateUtils
                            .formatMinutes(punchRecord.getOutMinutes()));

@@ -1,7 +1,7 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientData;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.ComboBoxField;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
@@ -60,9 +60,9 @@ public class InspectionMasterDialog extends JDialog {
      * built.
      */
     public InspectionMasterDialog(PayrollManager controller) {
-        super(ClientSession.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.controller = controller;
-        session = ClientSession.getInstance().getDateUtils();
+        session = ClientDataCache.getInstance().getDateUtils();
         initComponents();
 
         {
@@ -335,7 +335,7 @@ public class InspectionMasterDialog extends JDialog {
     private void cancelButtonActionPerformed(ActionEvent evt) {
         // The form is only closed when confirm returns 0; any other answer leaves the form as it
         // is.
-        if (DialogUtil.confirm((Component) ClientSession.getInstance().getMainFrame(),
+        if (DialogUtil.confirm((Component) ClientDataCache.getInstance().getMainFrame(),
                 (Object) "Do you want to Close this form. ", "Cancel") == 0) {
             clearForm();
             dispose();

@@ -1,11 +1,11 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LeaveTable;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.ComboBoxField;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EmployeeCache;
 import com.as.client.asui.common.EmployeeListHelper;
 import com.as.client.asui.common.MasterDataCache;
@@ -16,7 +16,7 @@ import com.as.common.messages.LeaveBatch;
 import com.as.common.messages.LeaveRecord;
 import com.as.common.messages.EmployeeRecord;
 import com.as.common.utils.CalendarUtils;
-import com.as.interfaces.UiFiles.TableFormModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
 import com.as.interfaces.cellRenderer.SerialNumber;
 
@@ -49,7 +49,7 @@ import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
 
 @SuppressWarnings("serial")
-public final class LeaveSanctionDialog extends JDialog implements TableFormModel {
+public final class LeaveSanctionDialog extends JDialog implements ReportTableModel {
 
     private Vector leaveRecords;
     private JMenuItem approveMenuItem;
@@ -60,9 +60,9 @@ public final class LeaveSanctionDialog extends JDialog implements TableFormModel
     Date currentLeaveDate;
 
     public LeaveSanctionDialog(PayrollManager controller) {
-        super(ClientSession.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.controller = controller;
-        this.dateHelper = ClientSession.getInstance().getDateUtils();
+        this.dateHelper = ClientDataCache.getInstance().getDateUtils();
         initComponents();
         this.leaveTable.setTableModel(this);
 
@@ -106,7 +106,7 @@ public final class LeaveSanctionDialog extends JDialog implements TableFormModel
      * The dialog is disposed only on a YES answer. Any other answer keeps it open.
      */
     final void confirmClose() {
-        int choice = ErrorDialogs.showConfirm((Component) ClientSession.getInstance().getMainFrame(), (Object) "Do you want to Close this form. ", "Cancel");
+        int choice = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getMainFrame(), (Object) "Do you want to Close this form. ", "Cancel");
         if (choice == JOptionPane.YES_OPTION) {
             dispose();
         }
@@ -305,7 +305,7 @@ public final class LeaveSanctionDialog extends JDialog implements TableFormModel
                 IdListRequest serverMsg = new IdListRequest();
 
                 serverMsg.setIds(ids);
-                serverMsg.setUserId(ClientSession.getInstance().getCurrentUser().getUserId());
+                serverMsg.setUserId(ClientDataCache.getInstance().getCurrentUser().getUserId());
                 serverMsg.setAction("PAY_LEAVE_APPROVE");
                 controller.handleStatusResponse(serverMsg);
             });
@@ -358,34 +358,34 @@ public final class LeaveSanctionDialog extends JDialog implements TableFormModel
         // Approved By is required on every form type except the leave application. When formType
         // is null the check is skipped entirely.
         if (dialog.formType != null && !dialog.formType.equals("LEAVE_APPLICATION") && dialog.approvedByField.getText().trim().length() == 0) {
-            ErrorDialogs.showMessage(dialog, "Please enter a Approved By.");
+            MessageDialogs.showMessage(dialog, "Please enter a Approved By.");
             dialog.approvedByField.requestFocus();
             return;
         }
         EmployeeRecord employee = (EmployeeRecord) dialog.employeeCombo.getSelectedItem();
         PayrollManager.getInstance();
-        EmployeeDetail detail = (EmployeeDetail) ClientSession.getInstance().getEmployeeDetailsMap().get(employee.getDetailKey());
+        EmployeeDetail detail = (EmployeeDetail) ClientDataCache.getInstance().getEmployeeDetailsMap().get(employee.getDetailKey());
         // The batch is built only when an employee name is selected and a detail entry exists for
         // it. Otherwise control falls through to the "select an employee" message below.
         if (dialog.employeeCombo.getSelectedText().length() != 0 && detail != null) {
             if (dialog.numberOfDaysField.getText() != null && !dialog.numberOfDaysField.getText().isEmpty()
                     && DateUtils.daysBetween(dialog.fromDate.getDate(), dialog.toDate.getDate()) > 30L) {
-                if (ErrorDialogs.showConfirm((Component) ClientSession.getInstance().getMainFrame(),
+                if (MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getMainFrame(),
                         (Object) "Leaves not allowed more than 30 days \n Do you want to continue", "Leave") == JOptionPane.NO_OPTION) {
                     return;
                 }
             }
             // leaves may not start before the session's working date
-            if (CalendarUtils.getInstance().compareDates(dialog.fromDate.getDate(), ClientSession.getInstance().getWorkingDate()) == -1) {
-                Frame mainFrame = ClientSession.getInstance().getMainFrame();
-                ErrorDialogs.showMessage(mainFrame,
-                        "Back Date Leave. \n Apply After " + dialog.dateHelper.formatDate(ClientSession.getInstance().getWorkingDate()));
+            if (CalendarUtils.getInstance().compareDates(dialog.fromDate.getDate(), ClientDataCache.getInstance().getWorkingDate()) == -1) {
+                Frame mainFrame = ClientDataCache.getInstance().getMainFrame();
+                MessageDialogs.showMessage(mainFrame,
+                        "Back Date Leave. \n Apply After " + dialog.dateHelper.formatDate(ClientDataCache.getInstance().getWorkingDate()));
                 return;
             }
             // Leave may not begin before the employee's joining date. The joining-date day itself
             // is accepted.
             if (CalendarUtils.getInstance().compareDates(dialog.fromDate.getDate(), detail.getJoiningDate()) == -1) {
-                ErrorDialogs.showMessage(ClientSession.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
                         "Apply Leave After " + dialog.dateHelper.formatDate(detail.getJoiningDate()));
                 return;
             }
@@ -434,7 +434,7 @@ public final class LeaveSanctionDialog extends JDialog implements TableFormModel
             dialog.setButtonsEnabled(false);
             return;
         }
-        ErrorDialogs.showMessage(dialog, "Please Select A Employee");
+        MessageDialogs.showMessage(dialog, "Please Select A Employee");
         dialog.employeeCombo.requestFocus();
     }
 
@@ -471,7 +471,7 @@ public final class LeaveSanctionDialog extends JDialog implements TableFormModel
         EmployeeDetail detail;
         // select the department of the chosen employee
         if ((employee = (EmployeeRecord) dialog.employeeCombo.getSelectedItem()) != null && employee.getEmployeeId() > 0L
-                && (detail = (EmployeeDetail) ClientSession.getInstance().getEmployeeDetailsMap().get(employee.getDetailKey())) != null) {
+                && (detail = (EmployeeDetail) ClientDataCache.getInstance().getEmployeeDetailsMap().get(employee.getDetailKey())) != null) {
             Department department = PayrollManager.getInstance().getDepartment(detail.getDepartmentId());
             dialog.departmentCombo.setSelectedText(department.getName());
         }

@@ -1,8 +1,8 @@
 package com.app.payroll;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.commonUI.ValueEntryDialog;
 import com.as.common.messages.AccountMessage;
@@ -43,7 +43,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
 
     private PayrollEntryDialog(PayrollManager controller) {
         this.payroll = controller;
-        this.appContext = ClientSession.getInstance().getDateUtils();
+        this.appContext = ClientDataCache.getInstance().getDateUtils();
         this.dialog = this.payroll.getActions().createEntryDialog(this);
         this.dialog.setLocation(LocationUtil.getCenteredLocation(dialog.getSize()));
         this.dialog.setVisible(true);
@@ -148,7 +148,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
         if (entryType != null && entryType.trim().equals("COMPANY_HOLIDAYS")) {
             // The description is required, and whitespace alone counts as empty.
             if (dialog.getValueField().getText().trim().length() == 0) {
-                ErrorDialogs.showWarning(dialog, "Please enter Description.");
+                MessageDialogs.showWarning(dialog, "Please enter Description.");
                 dialog.getValueField().requestFocus();
                 return;
             }
@@ -165,9 +165,9 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             if (selectedItems != null && !selectedItems.isEmpty()) {
                 ReportRequestMessage reportRequest = new ReportRequestMessage();
                 // A session account keyed "Salary" must exist, or the request is refused.
-                AccountMessage salaryAccount = (AccountMessage) ClientSession.getInstance().getAccountMap().get("Salary");
+                AccountMessage salaryAccount = (AccountMessage) ClientDataCache.getInstance().getAccountMap().get("Salary");
                 if (salaryAccount == null) {
-                    ErrorDialogs.showError(dialog,
+                    MessageDialogs.showError(dialog,
                             "Please Create Salary Account First");
                     return;
                 }
@@ -176,7 +176,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
                     // The employee code is written onto each SalaryEntry. These are the caller's
                     // own objects, since setItems copies only the Vector. If findById returns
                     // null, the next line throws.
-                    Employee employee = (Employee) ClientSession.getInstance().getEmployeeCache().findById(item.getEmployeeId());
+                    Employee employee = (Employee) ClientDataCache.getInstance().getEmployeeCache().findById(item.getEmployeeId());
                     item.setEmployeeCode(employee.getEmployeeCode());
                 }
                 reportRequest.setDate(dialog.getDateChooser().getDate());
@@ -220,7 +220,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             // text is not trimmed, so spaces alone pass.
             if (dialog.getValueField().getText().isEmpty()
                     && entryType.trim().equals("MARK_ABSENT")) {
-                ErrorDialogs.showError(dialog, "Please specify a reason.");
+                MessageDialogs.showError(dialog, "Please specify a reason.");
                 dialog.getValueField().requestFocus();
                 return;
             }
@@ -235,7 +235,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
                 && entryType.trim().equals("MODIFY_REASON")) {
             if (dialog.getValueField().getText().isEmpty()
                     && entryType.trim().equals("MODIFY_REASON")) {
-                ErrorDialogs.showError(dialog, "Please specify a reason.");
+                MessageDialogs.showError(dialog, "Please specify a reason.");
                 dialog.getValueField().requestFocus();
                 return;
             }
@@ -251,7 +251,7 @@ public final class PayrollEntryDialog implements EntryDialogHandler {
             BigDecimal deductionMins = BigDecimal.ZERO;
             // Only emptiness is checked before the text is parsed as a decimal.
             if (dialog.getValueField().getText().isEmpty()) {
-                ErrorDialogs.showError(dialog, "Please Enter Deduction Mins");
+                MessageDialogs.showError(dialog, "Please Enter Deduction Mins");
                 dialog.getValueField().requestFocus();
                 return;
             }

@@ -1,20 +1,20 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ClientDataStore;
-import com.as.client.asui.common.ClientModule;
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.DetailReportWindow;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ListRegistry;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.PayrollCache;
 import com.as.client.asui.common.PurposeWindow;
-import com.as.client.asui.common.ReportFrame;
 import com.as.client.asui.commonUI.SelectionDialog;
 import com.as.common.BreakTime;
 import com.as.common.DataItem;
-import com.as.common.MessageBase;
+import com.as.common.Message;
 import com.as.common.messages.AccidentMessage;
 import com.as.common.messages.AllowanceAllocationMessage;
 import com.as.common.messages.AllowanceMessage;
@@ -84,7 +84,7 @@ import javax.swing.border.TitledBorder;
  * windows and printers, and keeps local shift, break, allowance-scheme and accident lists in step
  * with them.
  */
-public final class PayrollManager implements ClientModule {
+public final class PayrollManager implements ModuleHandler {
     private final PayrollActions actions;
     /**
      * Lazily created by getInstance without synchronization; the public constructor still lets
@@ -128,17 +128,17 @@ public final class PayrollManager implements ClientModule {
     }
 
     public final DataItem getDepartment(Long id) {
-        return (DataItem) ClientSession.getInstance().getDepartmentsById()
+        return (DataItem) ClientDataCache.getInstance().getDepartmentsById()
                 .get(id);
     }
 
     public final com.as.common.messages.PayrollRecord getPayrollRecord(Long ledId) {
-        return ClientSession.getInstance().getPayrollRecord(ledId);
+        return ClientDataCache.getInstance().getPayrollRecord(ledId);
     }
 
 
     public final DataItem getDepartmentByCode(String code) {
-        return (DataItem) ClientSession.getInstance().getDepartmentsByName()
+        return (DataItem) ClientDataCache.getInstance().getDepartmentsByName()
                 .get(code);
     }
 
@@ -177,12 +177,12 @@ public final class PayrollManager implements ClientModule {
     }
 
     public final EmployeeLedgerRecord getEmployee(Long itemId) {
-        return (EmployeeLedgerRecord) ClientSession.getInstance().getEmployeeLedgerCache()
+        return (EmployeeLedgerRecord) ClientDataCache.getInstance().getEmployeeLedgerCache()
                 .get(itemId);
     }
 
     public final EmployeeLedgerRecord getEmployeeByNumber(Long number) {
-        return (EmployeeLedgerRecord) ClientSession.getInstance().getEmployeesByLedgerId()
+        return (EmployeeLedgerRecord) ClientDataCache.getInstance().getEmployeesByLedgerId()
                 .get(number);
     }
 
@@ -205,11 +205,11 @@ public final class PayrollManager implements ClientModule {
      * Defaults the module to "PAYROLL" so the reply is routed back to handleMessage here; an
      * already set module name is left unchanged.
      */
-    public final void sendMessage(MessageBase message) {
+    public final void sendMessage(Message message) {
         if (message.getModuleName() == null) {
             message.setModuleName("PAYROLL");
         }
-        ClientSession.getInstance().send(message);
+        ClientDataCache.getInstance().send(message);
     }
 
     /**
@@ -217,7 +217,7 @@ public final class PayrollManager implements ClientModule {
      * PAYROLL message of a known type returns true even when no branch acts on it. A null module
      * name throws here.
      */
-    public final boolean handleMessage(MessageBase message) {
+    public final boolean handleMessage(Message message) {
         if (!message.getModuleName().equals("PAYROLL")) {
             return false;
         }
@@ -226,7 +226,7 @@ public final class PayrollManager implements ClientModule {
             // Status 137 adds a new department: the list, the id index and the name index all get
             // the same item, then every department listener is told.
             if (msg.getStatusCode() == 137) {
-                ClientSession.getInstance().resetList("productionDepartmentsList");
+                ClientDataCache.getInstance().resetList("productionDepartmentsList");
                 ListRegistry.getInstance().refresh("DepartmentsList");
                 DataItem item = new DataItem();
                 item.setId(msg.getId());
@@ -242,10 +242,10 @@ public final class PayrollManager implements ClientModule {
                 item.setReportToId(msg.getReportToId());
                 item.setActive(msg.getActive());
                 item.setRemarks(msg.getRemarks());
-                ClientSession.getInstance().getDepartments().addElement(item);
+                ClientDataCache.getInstance().getDepartments().addElement(item);
 
-                ClientSession.getInstance().getDepartmentsById().put(item.getId(), item);
-                ClientSession.getInstance().getDepartmentsByName().put(item.getName(), item);
+                ClientDataCache.getInstance().getDepartmentsById().put(item.getId(), item);
+                ClientDataCache.getInstance().getDepartmentsByName().put(item.getName(), item);
                 for (Enumeration e = getListeners().elements(); e
                         .hasMoreElements(); ) {
                     DepartmentListener listener = (DepartmentListener) e
@@ -255,23 +255,23 @@ public final class PayrollManager implements ClientModule {
             } else if (msg.getStatusCode() == 273) {
                 // Replace the cached department with the updated values
                 ListRegistry.getInstance().refresh("DepartmentsList");
-                for (int i = 0; i < ClientSession.getInstance()
+                for (int i = 0; i < ClientDataCache.getInstance()
                         .getDepartments().size(); i++) {
-                    DataItem item = (DataItem) ClientSession.getInstance()
+                    DataItem item = (DataItem) ClientDataCache.getInstance()
                             .getDepartments().elementAt(i);
                     // Compares with ==, so this depends on the id types; if both are boxed Long,
                     // only identical objects match.
                     if (item.getId() == msg.getId()) {
-                        ClientSession.getInstance().getDepartmentsById().remove(item.getId());
+                        ClientDataCache.getInstance().getDepartmentsById().remove(item.getId());
                         // The name index is keyed by the trimmed old name here, but entries are
                         // stored under the untrimmed name, so a name with surrounding spaces
                         // leaves a stale key.
-                        ClientSession.getInstance().getDepartmentsByName()
+                        ClientDataCache.getInstance().getDepartmentsByName()
                                 .remove(item.getName().trim());
                         // Removing at i while the loop goes on shifts the next element into slot
                         // i, which is then skipped; re-adding at the end means the updated item is
                         // seen again, but by then its id still matches.
-                        ClientSession.getInstance().getDepartments()
+                        ClientDataCache.getInstance().getDepartments()
                                 .remove(i);
                         item.setId(msg.getId());
                         item.setName(msg.getName());
@@ -286,11 +286,11 @@ public final class PayrollManager implements ClientModule {
                         item.setReportToId(msg.getReportToId());
                         item.setActive(msg.getActive());
                         item.setRemarks(msg.getRemarks());
-                        ClientSession.getInstance()
+                        ClientDataCache.getInstance()
                                 .getDepartments().addElement(item);
-                        ClientSession.getInstance().getDepartmentsById()
+                        ClientDataCache.getInstance().getDepartmentsById()
                                 .put(msg.getId(), item);
-                        ClientSession.getInstance().getDepartmentsByName()
+                        ClientDataCache.getInstance().getDepartmentsByName()
                                 .put(msg.getName(), item);
                     }
                 }
@@ -351,7 +351,7 @@ public final class PayrollManager implements ClientModule {
                 // only the sender sees the dialog. 1022 is reported only to the sender.
                 if (response.getResponse_id() == 1023) {
                     if (response.isOriginalClient()) {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Mobile Attendance Updated Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Mobile Attendance Updated Successfully.");
                     }
                     // Unchecked cast; data is expected to hold ledger ids here.
                     Vector<Long> vLedger = (Vector<Long>) response.getData();
@@ -364,14 +364,14 @@ public final class PayrollManager implements ClientModule {
                 } else if (response.getResponse_id() == 1022 && response.isOriginalClient()) {
                     String errmsg = "Mobile Attendance Update failed. \n";
                     errmsg = errmsg + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType()
                     .equals("MONTH_REPORT")) {
                 String componentName = "Date Wise Attendence";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientSession.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().findReportComponent(componentName);
                 // Report windows are reused by component name; a new one is created only when none
                 // is open yet.
                 if (component == null) {
@@ -387,7 +387,7 @@ public final class PayrollManager implements ClientModule {
                 if (response.getData() != null && !response.getData().isEmpty()) {
                     String componentName = "Pay Salary Report";
                     AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                            ClientSession.getInstance().findReportComponent(componentName);
+                            ClientDataCache.getInstance().findReportComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -398,13 +398,13 @@ public final class PayrollManager implements ClientModule {
                 } else {
                     String errmsg = "There is no data to show. \n";
                     errmsg = errmsg + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("GET_MONTHLY_SALARY_SUMMARY")) {
                 String componentName = "Monthly Summary";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientSession.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().findReportComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -416,7 +416,7 @@ public final class PayrollManager implements ClientModule {
                     && response.getRequestType().equals("GET_PAID_LEAVE_SUMMARY")) {
                 String componentName = "Earned Leave Report";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientSession.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().findReportComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -429,7 +429,7 @@ public final class PayrollManager implements ClientModule {
                 if (response.getData() != null && !response.getData().isEmpty()) {
                     String componentName = "Process Approval Report";
                     AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                            ClientSession.getInstance().findReportComponent(componentName);
+                            ClientDataCache.getInstance().findReportComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -440,14 +440,14 @@ public final class PayrollManager implements ClientModule {
                 } else {
                     String errmsg = "There is no data to show. \n";
                     errmsg = errmsg + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("GET_ASSIGN_WORK")) {
                 if (response.getData() != null && !response.getData().isEmpty()) {
                     String componentName = "Assign Work Report";
                     AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                            ClientSession.getInstance().findReportComponent(componentName);
+                            ClientDataCache.getInstance().findReportComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -459,14 +459,14 @@ public final class PayrollManager implements ClientModule {
                 } else {
                     String errmsg = "There is no data to show. \n";
                     errmsg = errmsg + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("GET_APPROVAL_TRACK")) {
                 if (response.getData() != null && !response.getData().isEmpty()) {
                     String componentName = "Approval Track Report";
                     AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                            ClientSession.getInstance().findReportComponent(componentName);
+                            ClientDataCache.getInstance().findReportComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -478,13 +478,13 @@ public final class PayrollManager implements ClientModule {
                 } else {
                     String errmsg = "There is no data to show. \n";
                     errmsg = errmsg + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("RELATIVES_DETAIL")) {
                 if (response.getData() != null && !response.getData().isEmpty()) {
                     DetailReportWindow personRelative = (DetailReportWindow)
-                            ClientSession.getInstance().findDetailWindow("Person Relatives Report");
+                            ClientDataCache.getInstance().findDetailWindow("Person Relatives Report");
                     if (personRelative == null) {
                         personRelative = new DetailReportWindow();
                         personRelative.setReportName("Person Relatives Report");
@@ -496,14 +496,14 @@ public final class PayrollManager implements ClientModule {
                 } else {
                     String errmsg = "There is no data to show. \n";
                     errmsg = errmsg + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("LOAN_DETAIL")) {
                 if (response.getData() != null && !response.getData().isEmpty()) {
                     String componentName = "Apply Loan Report";
                     AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                            ClientSession.getInstance().findReportComponent(componentName);
+                            ClientDataCache.getInstance().findReportComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -514,7 +514,7 @@ public final class PayrollManager implements ClientModule {
                     component.setVisible(true);
                 } else {
                     String title = "There is no data to show. ";
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), title);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), title);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("EMP_JOIN_TRACK")) {
@@ -539,7 +539,7 @@ public final class PayrollManager implements ClientModule {
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("Accident_Details")) {
                 String componentName = "Accident Information Report";
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientSession.getInstance().findReportComponent(componentName);
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -553,7 +553,7 @@ public final class PayrollManager implements ClientModule {
                     .equals("WITNESS_INFO_FOR_ACCIDENT")) {
                 String componentName = "Accident Information Report";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientSession.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().findReportComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -566,7 +566,7 @@ public final class PayrollManager implements ClientModule {
                     && response.getRequestType()
                     .equals("DEPTT_INSPECTION_CHART")) {
                 String componentName = "Inspection Chart Report";
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientSession.getInstance().findReportComponent(componentName);
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -579,7 +579,7 @@ public final class PayrollManager implements ClientModule {
                     && response.getRequestType()
                     .equals("GET_DAILY_PUNCH_DETAIL")) {
                 String componentName = "Attendance Report";
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientSession.getInstance().findReportComponent(componentName);
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -594,13 +594,13 @@ public final class PayrollManager implements ClientModule {
                 // 1029 is failure and 1030 success; any other id is ignored silently.
                 if (response.getResponse_id() == 1029) {
                     if (response.isOriginalClient()) {
-                        ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(),
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                                 "Relatives has created failed.");
                     }
                 } else {
                     if (response.getResponse_id() == 1030) {
                         if (response.isOriginalClient()) {
-                            ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                                     "Relatives has created successfully.");
                         }
                     }
@@ -609,7 +609,7 @@ public final class PayrollManager implements ClientModule {
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("WITNESS_INFO")) {
                 DetailReportWindow witness = (DetailReportWindow)
-                        ClientSession.getInstance().findDetailWindow("Witness Information Report");
+                        ClientDataCache.getInstance().findDetailWindow("Witness Information Report");
                 if (witness == null) {
                     witness = new DetailReportWindow();
                     witness.setReportName("Witness Information Report");
@@ -634,7 +634,7 @@ public final class PayrollManager implements ClientModule {
             return true;
         } else if (message instanceof NavigationMessage) {
             NavigationMessage navigationMessage = (NavigationMessage) message;
-            ClientSession.getInstance().loadNavigationData(navigationMessage.getNavigationData());
+            ClientDataCache.getInstance().loadNavigationData(navigationMessage.getNavigationData());
             return true;
         } else if (message instanceof SyncMessage) {
             this.handleSync((SyncMessage) message);
@@ -648,19 +648,19 @@ public final class PayrollManager implements ClientModule {
                     // dialog's controls are turned back on so the user can retry.
                     switch (allowanceMessage.getResponse_id()) {
                         case 0:
-                            ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(),
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                                     "Allowance entry has failed.");
                             AllowanceEntryDialog ae = AllowanceEntryDialog.getInstance();
                             ae.setControlsEnabled(true);
                             break;
                         case 146:
-                            ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(),
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                                     "Allowance   Can't be Created Duplicate.");
                             AllowanceEntryDialog aed = AllowanceEntryDialog.getInstance();
                             aed.setControlsEnabled(true);
                             break;
                         case 147:
-                            ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Allowance Enter Successfully.");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Allowance Enter Successfully.");
                             AllowanceEntryDialog newAed = AllowanceEntryDialog.getInstance();
                             newAed.addAllowance(allowanceMessage);
                             break;
@@ -671,15 +671,15 @@ public final class PayrollManager implements ClientModule {
             } else if (allowanceMessage.getRequestType() != null
                     && allowanceMessage.getRequestType().equals("CREATE_LOAN_TYPE")) {
                 if (allowanceMessage.isOriginalClient()) {
-                    PurposeWindow purpose = ClientSession.getInstance().getDialogRegistry().getPurposeWindow(false);
+                    PurposeWindow purpose = ClientDataCache.getInstance().getDialogRegistry().getPurposeWindow(false);
                     if (allowanceMessage.getResponse_id() == 1314) {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Application Type Enter Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Application Type Enter Successfully.");
                         ClientDataStore.getInstance().getLoanTypes().add(allowanceMessage);
                         if (purpose != null) {
                             purpose.reload("App_Purpose");
                         }
                     } else {
-                        ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(),
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                                 "Application Type Enter Falied \n"
                                         + (allowanceMessage.getFailMessage()
                                         != null ? allowanceMessage.getFailMessage() : ""));
@@ -687,16 +687,16 @@ public final class PayrollManager implements ClientModule {
                 }
             } else if (allowanceMessage.getStatusCode() == 147) {
                 if (allowanceMessage.isOriginalClient()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Public Holidays Enter Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Public Holidays Enter Successfully.");
                     PayrollCache.getInstance().getHolidays().add(allowanceMessage);
                 }
             } else if (allowanceMessage.getStatusCode() == 146) {
                 if (allowanceMessage.isOriginalClient()) {
-                    ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), "Public Holidays  Can't be Created Duplicate.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Public Holidays  Can't be Created Duplicate.");
                 }
             } else if (allowanceMessage.getStatusCode() == 148) {
                 if (allowanceMessage.isOriginalClient()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Public Holidays Delete Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Public Holidays Delete Successfully.");
                     PayrollCache.getInstance().getHolidays()
                             .removeIf(h -> {
                                 if (h.getId() == allowanceMessage.getId()) {
@@ -706,7 +706,7 @@ public final class PayrollManager implements ClientModule {
                             });
 
                     String componentName = "Public Holidays Report";
-                    AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientSession.getInstance().findReportComponent(componentName);
+                    AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -742,7 +742,7 @@ public final class PayrollManager implements ClientModule {
         } else if (message instanceof AttendanceSheetMessage) {
             AttendanceSheetMessage msg = (AttendanceSheetMessage) message;
             String componentName = "PayRoll Attendance Sheet";
-            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientSession.getInstance().findReportComponent(componentName);
+            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -755,11 +755,11 @@ public final class PayrollManager implements ClientModule {
         } else if (message instanceof PreviousJobMessage) {
             PreviousJobMessage msg = (PreviousJobMessage) message;
             if (msg.getResponse_id() == 694) {
-                ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Previous Job Info Updated Successfully.");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Previous Job Info Updated Successfully.");
                 PreviousJobInfoDialog preDialog = actions.getPreviousJobInfoDialog(true);
                 preDialog.updatePreviousJob(msg);
             } else if (msg.getResponse_id() == 695) {
-                ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Previous Job Info Can't be Update.");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Previous Job Info Can't be Update.");
             }
             return true;
         } else if (message instanceof EsiPfDetailMessage) {
@@ -771,7 +771,7 @@ public final class PayrollManager implements ClientModule {
             // dialog's controls back on so it can be resubmitted.
             switch (msg.getResponse_id()) {
                 case 1003:
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                             "Accident Information Created Successfully");
                     AccidentMessage newMsg = msg;
                     if (accidentInfos == null) {
@@ -785,7 +785,7 @@ public final class PayrollManager implements ClientModule {
                     }
                     break;
                 case 1002:
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                             "Accident Information Creation Failed");
                     AccidentsInformationDialog dialog = actions.getAccidentsInformationDialog(false);
                     if (dialog != null) {
@@ -793,7 +793,7 @@ public final class PayrollManager implements ClientModule {
                     }
                     break;
                 case 1008:
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                             "Due to duplicate witness. \n Accident Information Creation Failed");
                     AccidentsInformationDialog accident1 = actions.getAccidentsInformationDialog(false);
                     if (accident1 != null) {
@@ -808,14 +808,14 @@ public final class PayrollManager implements ClientModule {
             AllowanceAllocationMessage aam = (AllowanceAllocationMessage) message;
             if (aam.getResponse_id() == 1010) {
                 if (aam.isOriginalClient()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Allocate Allowances successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Allocate Allowances successfully.");
                 }
             } else if (aam.getResponse_id() == 1009) {
                 if (aam.isOriginalClient()) {
                     String errmsg = "Allocate Allowances Failed. \n";
                     errmsg = errmsg + (aam.getFailMessage()
                             != null ? aam.getFailMessage() : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
             }
             return true;
@@ -824,7 +824,7 @@ public final class PayrollManager implements ClientModule {
             switch (im.getResponse_id()) {
                 case 1013:
                     if (im.isOriginalClient()) {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                                 "Inspection Chart has created successfully.");
                     }
                     break;
@@ -833,12 +833,12 @@ public final class PayrollManager implements ClientModule {
                         String errmsg = "Inspection Chart has created Failed. \n";
                         errmsg = errmsg + (im.getFailMessage()
                                 != null ? im.getFailMessage() : "");
-                        ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                     }
                     break;
                 case 1015:
                     if (im.isOriginalClient()) {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                                 "Inspection Chart has updated successfully.");
                     }
                     break;
@@ -847,7 +847,7 @@ public final class PayrollManager implements ClientModule {
                         String errmsg = "Inspection Chart has updated Failed. \n";
                         errmsg = errmsg + (im.getFailMessage()
                                 != null ? im.getFailMessage() : "");
-                        ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                     }
                     break;
                 default:
@@ -864,7 +864,7 @@ public final class PayrollManager implements ClientModule {
                     && smg.getRequestType().equals("PAY_MONTHLY_SALARY")) {
                 if (smg.getData() != null && !smg.getData().isEmpty()) {
                     String componentName = "Generate Salary Report";
-                    AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientSession.getInstance().findReportComponent(componentName);
+                    AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -877,7 +877,7 @@ public final class PayrollManager implements ClientModule {
                     String errmsg = "No data for process. \n";
                     errmsg = errmsg + (smg.getFailMessage() != null
                             ? smg.getFailMessage() : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
             }
             return true;
@@ -887,17 +887,17 @@ public final class PayrollManager implements ClientModule {
                     && asm.getMsg_key().equals("DELETE_ALLOWANCE_SCHEME")) {
                 if (asm.isOriginalClient()) {
                     if (asm.getResponse_id() == 1031) {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Allowance Scheme Delete successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Allowance Scheme Delete successfully.");
                         // The delete branch is checked first, so a delete reply with id 1031 never
                         // falls through to the create branch below.
                         getAllowanceSchemes().removeIf(m -> Objects.equals(m.getSchemeId(), asm.getSchemeId()));
                     } else {
-                        ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), "Allowance Scheme Delete Failed.");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Allowance Scheme Delete Failed.");
                     }
                 }
             } else if (asm.getResponse_id() == 1031) {
                 if (asm.isOriginalClient()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Allowance Scheme has created successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Allowance Scheme has created successfully.");
                 }
                 getAllowanceSchemes().addElement(asm);
                 AllowanceSchemeDialog asd = actions.getAllowanceSchemeDialog(true);
@@ -909,7 +909,7 @@ public final class PayrollManager implements ClientModule {
                     String errmsg = "Allowance Scheme has created Failed. \n";
                     errmsg = errmsg + (asm.getFailMessage()
                             != null ? asm.getFailMessage() : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
 
             }
@@ -919,9 +919,9 @@ public final class PayrollManager implements ClientModule {
             if (lr.isDeletionRequest()) {
                 if (lr.isOriginalClient()) {
                     if (lr.getResponse_id() == 652) {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Leave Approvel Cancel Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Leave Approvel Cancel Successfully.");
                     } else {
-                        ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), "Leave Approvel Cancel Failed.");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Leave Approvel Cancel Failed.");
                     }
                 }
             }
@@ -933,13 +933,13 @@ public final class PayrollManager implements ClientModule {
                 if (lam.isOriginalClient()) {
                     ApplyLoanDialog applyloan = ApplyLoanDialog.getInstance();
                     if (lam.getResponse_id() == 1309) {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Loan Applied Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Loan Applied Successfully.");
                         if (applyloan != null) {
                             applyloan.setControlsEnabled(true);
                             applyloan.dispose();
                         }
                     } else {
-                        ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), "Loan Applied Falied");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Loan Applied Falied");
                         if (applyloan != null) {
                             applyloan.setControlsEnabled(true);
                         }
@@ -951,15 +951,15 @@ public final class PayrollManager implements ClientModule {
             DeptDeletedMessage ddm = (DeptDeletedMessage) message;
             if (ddm.isOriginalClient()) {
                 if (ddm.getStatusCode() == 144) {
-                    ClientSession.getInstance().getDepartments().removeIf(m -> {
+                    ClientDataCache.getInstance().getDepartments().removeIf(m -> {
                         if (m.getId() == ddm.getDepartmentId()) {
                             return true;
                         }
                         return false;
                     });
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Depatrment Delete Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Depatrment Delete Successfully.");
                 } else {
-                    ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), "Depatrment Delete Falied \n"
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Depatrment Delete Falied \n"
                             + (ddm.getFailMessage() != null ? ddm.getFailMessage() : ""));
                 }
             }
@@ -975,7 +975,7 @@ public final class PayrollManager implements ClientModule {
                         if (awm.getMsg_key().equals("UPDATE_ASSIGN_WORK")) {
                             msg = "Assign Work Modify Successfully.";
                         }
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), msg);
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), msg);
                         if (assignWork != null) {
                             assignWork.setControlsEnabled(false);
                             assignWork.dispose();
@@ -987,7 +987,7 @@ public final class PayrollManager implements ClientModule {
                         }
                         errmsg = errmsg + (awm.getFailMessage()
                                 != null ? awm.getFailMessage() : "");
-                        ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
                         if (assignWork != null) {
                             assignWork.setControlsEnabled(true);
                         }
@@ -996,23 +996,23 @@ public final class PayrollManager implements ClientModule {
             } else if (awm.getMsg_key() != null && awm.getMsg_key().equals("DELETE_ASSIGN_WORK")) {
                 if (awm.isOriginalClient()) {
                     if (awm.getResponse_id() == 1311) {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Assign Work Delete Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Assign Work Delete Successfully.");
                     } else {
                         String errmsg = "Assign Work Delete failed. \n";
                         errmsg = errmsg + (awm.getFailMessage()
                                 != null ? awm.getFailMessage() : "");
-                        ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
                     }
                 }
             } else if (awm.getMsg_key() != null && awm.getMsg_key().equals("PROCESS_ASSIGN_WORK")) {
                 if (awm.isOriginalClient()) {
                     if (awm.getResponse_id() == 1311) {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Assign Work Status Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Assign Work Status Successfully.");
                     } else {
                         String errmsg = "Assign Work Status failed. \n";
                         errmsg = errmsg + (awm.getFailMessage()
                                 != null ? awm.getFailMessage() : "");
-                        ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
                     }
                 }
             }
@@ -1022,7 +1022,7 @@ public final class PayrollManager implements ClientModule {
             switch (rsm.getResponse_id()) {
                 case 1036:
                     if (rsm.isOriginalClient()) {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Pay Slip Submit Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Pay Slip Submit Successfully.");
                     }
                     // Forwarded to the FIN module later on the event thread, after the dialog has
                     // been dealt with. The same message object is renamed and re-keyed before it
@@ -1030,7 +1030,7 @@ public final class PayrollManager implements ClientModule {
                     SwingUtilities.invokeLater(() -> {
                         rsm.setModuleName("FIN");
                         rsm.setMsg_key("PAY_UPDATE");
-                        ClientSession.getInstance().sendToModule(rsm,
+                        ClientDataCache.getInstance().sendToModule(rsm,
                                 5001);
                     });
                     break;
@@ -1041,7 +1041,7 @@ public final class PayrollManager implements ClientModule {
                                 && !rsm.getFailMessage().isEmpty()) {
                             errmsg = errmsg + "\n" + rsm.getFailMessage();
                         }
-                        ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
                     }
                     break;
                 default:
@@ -1051,7 +1051,7 @@ public final class PayrollManager implements ClientModule {
                                 && !rsm.getFailMessage().isEmpty()) {
                             errmsg = errmsg + "\n" + rsm.getFailMessage();
                         }
-                        ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
                     }
                     break;
             }
@@ -1062,7 +1062,7 @@ public final class PayrollManager implements ClientModule {
                 switch (pam.getResponse_id()) {
                     case 585:
                         if (pam.isOriginalClient()) {
-                            ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                                     "Day Wise Attendance Submit Successfully.");
                         }
                         break;
@@ -1073,7 +1073,7 @@ public final class PayrollManager implements ClientModule {
                                     && !pam.getFailMessage().isEmpty()) {
                                 errmsg = errmsg + "\n" + pam.getFailMessage();
                             }
-                            ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), errmsg);
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
                         }
                         break;
                     default:
@@ -1099,7 +1099,7 @@ public final class PayrollManager implements ClientModule {
                 switch (ntm.getResponse_id()) {
                     case 1314:
                         if (ntm.isOriginalClient()) {
-                            ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Processed Successfully.");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Processed Successfully.");
                         }
                         break;
                     case 1315:
@@ -1109,7 +1109,7 @@ public final class PayrollManager implements ClientModule {
                                     && !ntm.getFailMessage().isEmpty()) {
                                 errmsg = errmsg + "\n" + ntm.getFailMessage();
                             }
-                            ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), errmsg);
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
                         }
                         break;
                     default:
@@ -1127,10 +1127,10 @@ public final class PayrollManager implements ClientModule {
                 }
                 if (pam.getResponse_id() == 1314) {
                     if (pam.isOriginalClient()) {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), msg + " Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), msg + " Successfully.");
                     }
                 } else if (pam.isOriginalClient()) {
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), msg + " Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg + " Failed.");
                 }
             }
             return true;
@@ -1192,7 +1192,7 @@ public final class PayrollManager implements ClientModule {
             case 394:
                 // Hands the current selection from the selection dialog to the employee master
                 // dialog. That dialog is fetched with false and is used without a null check.
-                SelectionDialog eventDialog = SelectionDialog.getInstance((MessageBase) null);
+                SelectionDialog eventDialog = SelectionDialog.getInstance((Message) null);
                 EmployeeMasterDialog departMasterDialog = actions.getEmployeeMasterDialog(false);
                 if (eventDialog != null) {
                     departMasterDialog.applySelection(eventDialog.getSelection());
@@ -1206,7 +1206,7 @@ public final class PayrollManager implements ClientModule {
     }
 
     @Override
-    public final ReportPresenter createReportWindow(String reportName, ReportFrame reportFrame) {
+    public final ReportPresenter createReportWindow(String reportName, AsuiReportPanelTopComponent reportFrame) {
         // Matches the report name after trimming and builds its presenter; returns null for an
         // unknown name. The first match wins, so the second "Allowance Master List" block is never
         // reached.
@@ -1392,9 +1392,9 @@ public final class PayrollManager implements ClientModule {
     public final Object lookupValue(long refId, String refValue, int mType, int parentScreen) {
         Object displayValue = null;
         if (refValue == null) {
-            displayValue = ClientSession.getInstance().getDisplayValue(refId, mType, 5001);
+            displayValue = ClientDataCache.getInstance().getDisplayValue(refId, mType, 5001);
         } else {
-            displayValue = ClientSession.getInstance().getDisplayValue(refValue, mType, 5001);
+            displayValue = ClientDataCache.getInstance().getDisplayValue(refValue, mType, 5001);
         }
         return displayValue;
     }
@@ -1422,7 +1422,7 @@ public final class PayrollManager implements ClientModule {
      */
     private void handleSync(SyncMessage syncM) {
         if (syncM.getNavigationData() != null) {
-            ClientSession.getInstance().loadNavigationData(syncM.getNavigationData());
+            ClientDataCache.getInstance().loadNavigationData(syncM.getNavigationData());
         }
         if (syncM.getBreakTimes() != null) {
             for (BreakTime bumsg : (Vector<BreakTime>) syncM.getBreakTimes()) {
@@ -1434,7 +1434,7 @@ public final class PayrollManager implements ClientModule {
         }
 
         if (syncM.getGroupData() != null) {
-            ClientSession.getInstance().loadGroupData(syncM.getGroupData());
+            ClientDataCache.getInstance().loadGroupData(syncM.getGroupData());
         }
 
         if (syncM.getEmployeeRecords() != null) {
@@ -1457,7 +1457,7 @@ public final class PayrollManager implements ClientModule {
                     .getCodes()
                     .stream()
                     .map(h -> Long.valueOf(new StringBuilder()
-                            .append(ClientSession.getInstance().getFormatter().digitsOf(h)).toString()))
+                            .append(ClientDataCache.getInstance().getFormatter().digitsOf(h)).toString()))
                     .max(Long::compare)
                     .orElse(0L) + 1;
 
@@ -1494,15 +1494,15 @@ public final class PayrollManager implements ClientModule {
             }
         }
         if (syncM.getEmployeeLedgers() != null) {
-            ClientSession.getInstance().addEmployeeLedgers(syncM.getEmployeeLedgers());
+            ClientDataCache.getInstance().addEmployeeLedgers(syncM.getEmployeeLedgers());
         }
 
         if (syncM.getSettingData() != null) {
-            ClientSession.getInstance().loadSettingData(syncM.getSettingData());
+            ClientDataCache.getInstance().loadSettingData(syncM.getSettingData());
         }
 
         if (syncM.getChargeData() != null) {
-            ClientSession.getInstance().loadChargeData(syncM.getChargeData());
+            ClientDataCache.getInstance().loadChargeData(syncM.getChargeData());
         }
 
         // Groups allocations by scheme id and builds one scheme per group, named from the first
@@ -1542,7 +1542,7 @@ public final class PayrollManager implements ClientModule {
     }
 
     public final void registerComponent(String refId, RegisteredComponent component) {
-        ClientSession.getInstance().getRegisteredComponents().put(refId, component);
+        ClientDataCache.getInstance().getRegisteredComponents().put(refId, component);
     }
 
     public final Vector<BreakTime> getBreakTimes() {
@@ -1632,7 +1632,7 @@ public final class PayrollManager implements ClientModule {
         } else if (bt.isDeletionRequest()) {
             if (bt.getResponse_id() == 865) {
                 if (bt.isOriginalClient()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Break Time Delete Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Break Time Delete Successfully.");
                     getBreakTimes().removeIf(b -> {
                         if (b.getId() == bt.getId()) {
                             return true;
@@ -1645,12 +1645,12 @@ public final class PayrollManager implements ClientModule {
                     String errmsg = "Break Time Delete Failed. \n";
                     errmsg = errmsg + (bt.getFailMessage()
                             != null ? bt.getFailMessage() : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
             }
         } else if (bt.getResponse_id() == 865) {
             if (bt.isOriginalClient()) {
-                ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Break Time updated Successfully.");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Break Time updated Successfully.");
                 // On update the stale entry is removed and the method returns at once, so the
                 // iterator is never advanced after the removal. The updated record itself is not
                 // re-added here.
@@ -1668,7 +1668,7 @@ public final class PayrollManager implements ClientModule {
                 String errmsg = "Break Time update Failed. \n";
                 errmsg = errmsg + (bt.getFailMessage()
                         != null ? bt.getFailMessage() : "");
-                ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
             }
         }
     }
@@ -1683,7 +1683,7 @@ public final class PayrollManager implements ClientModule {
             if (sum.isOriginalClient()) {
                 ApprovalProcessDialog process = ApprovalProcessDialog.getInstance();
                 if (sum.getResponse_id() == 1312) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Process Approval Submit Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Process Approval Submit Successfully.");
                     if (process != null) {
                         process.setControlsEnabled(true);
                         process.dispose();
@@ -1692,7 +1692,7 @@ public final class PayrollManager implements ClientModule {
                     String msg = "Process Approval Submit Failed.\n";
                     msg = msg + (sum.getFailMessage()
                             != null ? sum.getFailMessage() : "");
-                    ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
                     if (process != null) {
                         process.setControlsEnabled(true);
                     }
@@ -1706,11 +1706,11 @@ public final class PayrollManager implements ClientModule {
                 // re-stored in the list and both indexes. An id missing from the cache throws.
                 for (int i = 0; i < sum.getItems().size(); i++) {
                     Long item = (Long) sum.getItems().elementAt(i);
-                    ChargeRecord record = (ChargeRecord) ClientSession.getInstance().getChargesById()
+                    ChargeRecord record = (ChargeRecord) ClientDataCache.getInstance().getChargesById()
                             .get(item);
                     record.setBlocked(sum.getRequestType()
                             .equals("BLOCK_CHARGE"));
-                    ClientSession.getInstance().getCharges()
+                    ClientDataCache.getInstance().getCharges()
                             .removeIf(h -> {
                                 if (h.getId() == record
                                         .getId()) {
@@ -1718,23 +1718,23 @@ public final class PayrollManager implements ClientModule {
                                 }
                                 return false;
                             });
-                    ClientSession.getInstance().getCharges()
+                    ClientDataCache.getInstance().getCharges()
                             .add(record);
-                    ClientSession.getInstance().getChargesById()
+                    ClientDataCache.getInstance().getChargesById()
                             .put(record.getId(), record);
-                    ClientSession.getInstance().getChargesByCode()
+                    ClientDataCache.getInstance().getChargesByCode()
                             .put(record.getCode(),
                                     record);
                 }
                 if (sum.isOriginalClient()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Status Update successfully!");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Status Update successfully!");
                 }
             } else {
                 if (sum.isOriginalClient()) {
                     String errmsg = "Status Update Failed. \n";
                     errmsg = errmsg + (sum.getFailMessage()
                             != null ? sum.getFailMessage() : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                     return;
                 }
             }
@@ -1752,7 +1752,7 @@ public final class PayrollManager implements ClientModule {
                     }
                 }
                 if (sum.isOriginalClient()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                             "Employee's Allocate Successfully. \nPlease Restart Your Application" + (sb.length() > 0 ?
                                     "\n Except Following \n" + sb.toString() : ""));
                 }
@@ -1761,10 +1761,10 @@ public final class PayrollManager implements ClientModule {
             if (sum.isOriginalClient()) {
                 switch (sum.getResponse_id()) {
                     case 1314:
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Deduction Mintues Modified Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Deduction Mintues Modified Successfully");
                         break;
                     case 1315:
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Deduction Mintues Modification Failed");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Deduction Mintues Modification Failed");
                         break;
                     default:
                         break;
@@ -1778,7 +1778,7 @@ public final class PayrollManager implements ClientModule {
                             sum.getItems().elementAt(i);
                     if (rec.getResponse_id() != 585) {
                         EmployeeLedgerRecord emledg = (EmployeeLedgerRecord)
-                                ClientSession.getInstance().getEmployeeLedgerCache()
+                                ClientDataCache.getInstance().getEmployeeLedgerCache()
                                         .get(rec.getEmployeeId());
                         // A ledger missing from the cache throws here.
                         sb.append(emledg.getPersonId() > 0 ? ClientDataStore.getInstance()
@@ -1789,11 +1789,11 @@ public final class PayrollManager implements ClientModule {
                 }
                 // isDuplicateRequest picks between the punch-out and punch-in wording.
                 if (!sum.isDuplicateRequest()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                             "Attendance Punch In Submit Successfully."
                                     + (sb.length() > 0 ? "\n Except Following \n" + sb.toString() : ""));
                 } else {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                             "Attendance Punch Out Submit Successfully."
                                     + (sb.length() > 0 ? "\n Except Following \n" + sb.toString() : ""));
                 }
@@ -1808,9 +1808,9 @@ public final class PayrollManager implements ClientModule {
                     DataItem item = new DataItem();
                     item.setId(msg.getId());
                     item.setName(msg.getName());
-                    ClientSession.getInstance().getDepartments().add(item);
-                    ClientSession.getInstance().getDepartmentsByName().put(msg.getName(), item);
-                    ClientSession.getInstance().getDepartmentsById().put(msg.getId(), item);
+                    ClientDataCache.getInstance().getDepartments().add(item);
+                    ClientDataCache.getInstance().getDepartmentsByName().put(msg.getName(), item);
+                    ClientDataCache.getInstance().getDepartmentsById().put(msg.getId(), item);
                 } else {
                     sb.append(msg.getName()).append("\n");
                 }
@@ -1820,7 +1820,7 @@ public final class PayrollManager implements ClientModule {
                 if (sum.getDepartmentType() == 1) {
                     msg = "Report To Department Created.";
                 }
-                ErrorDialogs.showMessage(ClientSession.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
                         msg + " \n Please Re submit." + (sb.length() > 0
                                 ? "Except these " + sb.toString() : ""));
             }
@@ -1834,19 +1834,19 @@ public final class PayrollManager implements ClientModule {
                     String errmsg = "Employee attendance creation failed.\n";
                     errmsg = errmsg + (sum.getFailMessage()
                             != null ? sum.getFailMessage() : "");
-                    ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
                 return;
             case 1023:
                 if (sum.isOriginalClient()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                             "Employee attendance creation Success.");
                     return;
                 }
                 break;
             case 1020:
                 if (sum.isOriginalClient()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Update Dairy No. Success.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Update Dairy No. Success.");
                     return;
                 }
                 break;
@@ -1855,7 +1855,7 @@ public final class PayrollManager implements ClientModule {
                     String errmsg = "Update Dairy No. Failed.\n";
                     errmsg = errmsg + (sum.getFailMessage()
                             != null ? sum.getFailMessage() : "");
-                    ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
                 return;
             default:
@@ -1868,12 +1868,12 @@ public final class PayrollManager implements ClientModule {
                 .equals("MARK_ABSENT")) {
             if (sum.isOriginalClient() && sum.getResponse_id()
                     == 1314) {
-                ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                         "Employee marked as absent successfully.");
                 return;
             } else if (sum.isOriginalClient()
                     && sum.getResponse_id() == 1315) {
-                ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(),
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                         "Employee marked as absent failed.");
                 return;
             }
@@ -1882,7 +1882,7 @@ public final class PayrollManager implements ClientModule {
         if (sum.getRequestType() != null && sum.getRequestType()
                 .equals("DEL_PREVIOUS_JOB_INFO")) {
             if (sum.isOriginalClient()) {
-                ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(),
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                         "Previous Job Info Deleted Successfully.");
             } else {
                 PreviousJobInfoDialog prejobs = actions.getPreviousJobInfoDialog(true);
@@ -1894,25 +1894,25 @@ public final class PayrollManager implements ClientModule {
             if (sum.isOriginalClient()) {
                 if (sum.getResponse_id() == 652) {
                     actions.getLeaveSanctionDialog(true);
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Leave Approve Success.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Leave Approve Success.");
                 } else {
                     String msg = "Leave Approve Failed.";
                     msg = msg + (sum.getFailMessage()
                             != null ? sum.getFailMessage()
                             : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
                 }
             }
         } else if (sum.getResponse_id() == 1020) {
             if (sum.isOriginalClient()) {
-                ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Update Dairy No. Success.");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Update Dairy No. Success.");
                 return;
             }
         } else if (sum.getRequestType() != null && sum.getRequestType()
                 .equals("UPDATE_EMPLOYEE_MONTHLY_ATTENDANCE")) {
             if (sum.getResponse_id() == 1197) {
                 if (sum.isOriginalClient()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                             "Attendence Modify Successfully.");
                 }
             } else if (sum.getResponse_id() == 1196) {
@@ -1920,7 +1920,7 @@ public final class PayrollManager implements ClientModule {
                     String errmsg = "Attendence Modify Failed.";
                     errmsg = errmsg + (sum.getFailMessage()
                             != null ? sum.getFailMessage() : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
             }
             return;
@@ -1930,7 +1930,7 @@ public final class PayrollManager implements ClientModule {
         // later branches never see them.
         if (sum.getResponse_id() == 1197) {
             if (sum.isOriginalClient()) {
-                ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                         "Employee Over Time Update Successfully.");
             }
         } else if (sum.getResponse_id() == 1196) {
@@ -1938,16 +1938,16 @@ public final class PayrollManager implements ClientModule {
                 String errmsg = "Employee Over Time Update Failed.";
                 errmsg = errmsg + (sum.getFailMessage()
                         != null ? sum.getFailMessage() : "");
-                ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
             }
         } else if (sum.getRequestType() != null
                 && sum.getRequestType().equals("ADD_TIME_DEDUCTION")) {
             if (sum.isOriginalClient()) {
                 if (sum.getResponse_id() == 826) {
                     PayrollCache.getInstance().addTimeDeductions(sum.getItems());
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Schedule Added Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Schedule Added Successfully.");
                 } else if (sum.getResponse_id() == 826) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Schedule Addition Failed.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Schedule Addition Failed.");
                 }
             }
         } else if (sum.getRequestType() != null && (sum.getRequestType()
@@ -1956,27 +1956,27 @@ public final class PayrollManager implements ClientModule {
             if (sum.isOriginalClient()) {
                 String status = sum.getRequestType().equals("MARK_ABSENT") ? "Absent" : "Present";
                 if (sum.getResponse_id() == 1314) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), status + " marked Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), status + " marked Successfully.");
                 } else if (sum.getResponse_id() == 1315) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), status + " marked failed.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), status + " marked failed.");
                 }
             }
         } else if (sum.getRequestType() != null
                 && sum.getRequestType().equals("APPROVE_ATTENDANCE")) {
             if (sum.isOriginalClient()) {
                 if (sum.getResponse_id() == 585) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Attendence approved Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Attendence approved Successfully.");
                 } else if (sum.getResponse_id() == 584) {
-                    ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), "Attendence approved failed.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Attendence approved failed.");
                 }
             }
         } else if (sum.getRequestType() != null
                 && sum.getRequestType().equals("MODIFY_REASON")) {
             if (sum.isOriginalClient()) {
                 if (sum.getResponse_id() == 1314) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Reason Modified Successfully");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Reason Modified Successfully");
                 } else if (sum.getResponse_id() == 1315) {
-                    ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(), "Reason Modification Failed");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Reason Modification Failed");
                 }
             }
         }
@@ -1987,7 +1987,7 @@ public final class PayrollManager implements ClientModule {
                 && reportRequestMessage.getRequestType().equals("Performance_Register")) {
             String componentName = "Performance Register";
             AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                    ClientSession.getInstance().findReportComponent(componentName);
+                    ClientDataCache.getInstance().findReportComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -2000,7 +2000,7 @@ public final class PayrollManager implements ClientModule {
                 && reportRequestMessage.getRequestType().equals("DASHBOARD_EMPLOYEE")) {
             String componentName = "Employee List";
             AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                    ClientSession.getInstance().findReportComponent(componentName);
+                    ClientDataCache.getInstance().findReportComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -2013,7 +2013,7 @@ public final class PayrollManager implements ClientModule {
                 && reportRequestMessage.getRequestType().equals("DASHBOARD_PERSON")) {
             String componentName = "PayRoll Personnel Report";
             AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                    ClientSession.getInstance().findReportComponent(componentName);
+                    ClientDataCache.getInstance().findReportComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -2032,7 +2032,7 @@ public final class PayrollManager implements ClientModule {
             } else {
                 String componentName = "Public Holidays Report";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientSession.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().findReportComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -2053,12 +2053,12 @@ public final class PayrollManager implements ClientModule {
                 && reportRequestMessage.getRequestType().equals("Allocate_Scheme")) {
             if (reportRequestMessage.getResponse_id() == 1034) {
                 if (reportRequestMessage.isOriginalClient()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Scheme Allocated Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Scheme Allocated Successfully.");
                 }
                 for (int i = 0; i < reportRequestMessage.getData().size(); i++) {
                     Long empId = (Long) reportRequestMessage.getData().
                             elementAt(i);
-                    EmployeeLedgerRecord eledger = (EmployeeLedgerRecord) ClientSession.getInstance().getEmployeeLedgerCache()
+                    EmployeeLedgerRecord eledger = (EmployeeLedgerRecord) ClientDataCache.getInstance().getEmployeeLedgerCache()
                             .get(empId);
                     // A ledger missing from the cache throws here; Allocate_Shift below checks for
                     // null instead.
@@ -2066,19 +2066,19 @@ public final class PayrollManager implements ClientModule {
                 }
             } else if (reportRequestMessage.getResponse_id() == 1033) {
                 if (reportRequestMessage.isOriginalClient()) {
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), "Scheme Allocation Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Scheme Allocation Failed.");
                 }
             }
         } else if (reportRequestMessage.getRequestType() != null
                 && reportRequestMessage.getRequestType().equals("MODIFY_EMP_LED")) {
             if (reportRequestMessage.getResponse_id() == 646) {
                 if (reportRequestMessage.isOriginalClient()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                             "Employee ledger modify Successfully.");
                     EmployeeLedgerRecord ledg = getEmployee(reportRequestMessage.getEmployeeId());
                     if (ledg != null) {
                         ledg.setAccountLedgerId(reportRequestMessage.getLedgerId());
-                        ClientSession.getInstance().getEmployeesByLedgerId()
+                        ClientDataCache.getInstance().getEmployeesByLedgerId()
                                 .put(ledg.getLedgerId(), ledg);
                     }
                     EmployeeRecord empRecord = (EmployeeRecord) ClientDataStore.getInstance().getEmployeeRecords()
@@ -2089,7 +2089,7 @@ public final class PayrollManager implements ClientModule {
                 }
             } else if (reportRequestMessage.getResponse_id() == 647) {
                 if (reportRequestMessage.isOriginalClient()) {
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                             "Employee ledger modify Failed.");
                 }
             }
@@ -2099,7 +2099,7 @@ public final class PayrollManager implements ClientModule {
             if (reportRequestMessage.getData() != null && !reportRequestMessage.getData().isEmpty()) {
                 String componentName = "Pay Salary Report";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientSession.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().findReportComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -2113,19 +2113,19 @@ public final class PayrollManager implements ClientModule {
                 errmsg = errmsg + (
                         reportRequestMessage.getFailMessage()
                                 != null ? reportRequestMessage.getFailMessage() : "");
-                ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
             }
         } else if (reportRequestMessage.getRequestType() != null
                 && reportRequestMessage.getRequestType().equals("EMP_MONTHLY_SALARY_DETAIL")) {
             DetailReportWindow popup = (DetailReportWindow)
-                    ClientSession.getInstance().findDetailWindow("Generate Salary Detail Dialog");
+                    ClientDataCache.getInstance().findDetailWindow("Generate Salary Detail Dialog");
             if (popup == null) {
                 popup = new DetailReportWindow();
             }
             popup.setReportName("Generate Salary Detail Dialog");
             popup.setResponse(reportRequestMessage);
-            popup.setSize(ClientSession.getInstance().getMainFrame()
-                    .getWidth(), ClientSession.getInstance().getMainFrame().getHeight() / 2);
+            popup.setSize(ClientDataCache.getInstance().getMainFrame()
+                    .getWidth(), ClientDataCache.getInstance().getMainFrame().getHeight() / 2);
             popup.setLocation(LocationUtil.getCenteredLocation(popup.getSize()));
             popup.setVisible(true);
         } else if (reportRequestMessage.getRequestType() != null
@@ -2133,7 +2133,7 @@ public final class PayrollManager implements ClientModule {
             if (reportRequestMessage.getData() != null && !reportRequestMessage.getData().isEmpty()) {
                 String componentName = "Monthly Attendence Report";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientSession.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().findReportComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -2146,13 +2146,13 @@ public final class PayrollManager implements ClientModule {
                 String errmsg = "No data for process. \n";
                 errmsg = errmsg + (reportRequestMessage.getFailMessage()
                         != null ? reportRequestMessage.getFailMessage() : "");
-                ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
             }
         } else if (reportRequestMessage.getRequestType() != null
                 && reportRequestMessage.getRequestType().equals("ATTENDANCE")) {
             String componentName = "PayRoll Attendance Sheet";
             AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                    ClientSession.getInstance().findReportComponent(componentName);
+                    ClientDataCache.getInstance().findReportComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -2166,17 +2166,17 @@ public final class PayrollManager implements ClientModule {
             for (Iterator it = reportRequestMessage.getData()
                     .iterator(); it.hasNext(); ) {
                 Long empId = (Long) it.next();
-                EmployeeLedgerRecord eledger = (EmployeeLedgerRecord) ClientSession.getInstance().getEmployeeLedgerCache()
+                EmployeeLedgerRecord eledger = (EmployeeLedgerRecord) ClientDataCache.getInstance().getEmployeeLedgerCache()
                         .get(empId);
                 if (eledger != null) {
                     eledger.setShiftId(reportRequestMessage.getReferenceId());
                 }
             }
             if (reportRequestMessage.isOriginalClient()) {
-                ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Shift Allocated Successfully");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Shift Allocated Successfully");
                 String componentName = "Employee List";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientSession.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().findReportComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -2209,11 +2209,11 @@ public final class PayrollManager implements ClientModule {
                 String errmsg = "There is no data to show \n";
                 errmsg = errmsg + (reportRequestMessage.getFailMessage()
                         != null ? reportRequestMessage.getFailMessage() : "");
-                ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
             }
             String componentName = "Sanction Leaves Report";
             AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                    ClientSession.getInstance().findReportComponent(componentName);
+                    ClientDataCache.getInstance().findReportComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -2229,13 +2229,13 @@ public final class PayrollManager implements ClientModule {
                 case 649:
                     // Shown with no parent frame and to every client; the sender check is not
                     // applied.
-                    ErrorDialogs.showSuccess(null, "Application Submitted Successfully");
+                    MessageDialogs.showSuccess(null, "Application Submitted Successfully");
                     break;
                 case 650:
-                    ErrorDialogs.showWarning(null, "Your sanction leaves has not approved.");
+                    MessageDialogs.showWarning(null, "Your sanction leaves has not approved.");
                     break;
                 case 651:
-                    ErrorDialogs.showWarning(null, "Application Submitted Failed");
+                    MessageDialogs.showWarning(null, "Application Submitted Failed");
                     break;
                 default:
                     break;
@@ -2250,7 +2250,7 @@ public final class PayrollManager implements ClientModule {
                 && reportRequestMessage.getRequestType().equals("Over_Time")) {
             String componentName = "Over Time Report";
             AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                    ClientSession.getInstance().findReportComponent(componentName);
+                    ClientDataCache.getInstance().findReportComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -2265,7 +2265,7 @@ public final class PayrollManager implements ClientModule {
                 errmsg = errmsg + (reportRequestMessage.getFailMessage()
                         != null ? reportRequestMessage.getFailMessage()
                         : "");
-                ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
             }
 
         }
@@ -2276,7 +2276,7 @@ public final class PayrollManager implements ClientModule {
         // each case notifies the employee record listeners.
         switch (empw.getResponse_id()) {
             case 562:
-                for (Enumeration enumeration = ClientSession.getInstance()
+                for (Enumeration enumeration = ClientDataCache.getInstance()
                         .getEmployeeRecordListeners().elements(); enumeration
                         .hasMoreElements(); ) {
                     EmployeeRecordListener listener = (EmployeeRecordListener) enumeration
@@ -2298,7 +2298,7 @@ public final class PayrollManager implements ClientModule {
                                 .add(emp.getPersonId(), emp.getCode(), emp);
                     }
                 }
-                for (Enumeration enumeration = ClientSession.getInstance()
+                for (Enumeration enumeration = ClientDataCache.getInstance()
                         .getEmployeeRecordListeners().elements(); enumeration
                         .hasMoreElements(); ) {
                     EmployeeRecordListener listener = (EmployeeRecordListener) enumeration
@@ -2313,7 +2313,7 @@ public final class PayrollManager implements ClientModule {
                 }
                 break;
             case 632:
-                for (Enumeration enumeration = ClientSession.getInstance()
+                for (Enumeration enumeration = ClientDataCache.getInstance()
                         .getEmployeeRecordListeners().elements(); enumeration
                         .hasMoreElements(); ) {
                     EmployeeRecordListener listener = (EmployeeRecordListener) enumeration
@@ -2326,7 +2326,7 @@ public final class PayrollManager implements ClientModule {
                 if (empw.getFailMessage() != null) {
                     failMessage = empw.getFailMessage();
                 }
-                ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), failMessage);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
                 break;
             case 772:
                 ClientDataStore.getInstance().getEmployeeRecords().getItems()
@@ -2344,7 +2344,7 @@ public final class PayrollManager implements ClientModule {
                 }
                 ClientDataStore.getInstance().getEmployeeRecords()
                         .put(empw.getPersonId(), empw.getCode(), empw);
-                for (Enumeration enumeration = ClientSession.getInstance()
+                for (Enumeration enumeration = ClientDataCache.getInstance()
                         .getEmployeeRecordListeners().elements(); enumeration
                         .hasMoreElements(); ) {
                     EmployeeRecordListener listener = (EmployeeRecordListener) enumeration
@@ -2358,21 +2358,21 @@ public final class PayrollManager implements ClientModule {
     }
 
     public final void addListener(Object key, EmployeeRecordListener listener) {
-        ClientSession.getInstance().addListener(key, listener);
+        AppCache2.getInstance().addListener(key, listener);
     }
 
     public final void registerSettingListener(Object key, SettingListener listener) {
-        ClientSession.getInstance().addListener(key, listener);
+        AppCache2.getInstance().addListener(key, listener);
     }
 
     public final void registerBreakListener(Object key, BreakListener listerner) {
-        ClientSession.getInstance().addListener(key, listerner);
+        AppCache2.getInstance().addListener(key, listerner);
     }
 
     private void handleShift(ShiftRecord sr) {
         // 826 means added, 824 add failed; 828 and 827 apply only to deletion requests.
         if (sr.getResponse_id() == 826) {
-            ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Shift Schedule Enter Successfully.");
+            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Shift Schedule Enter Successfully.");
             getShiftsById().put(sr.getId(), sr);
             getShiftsByName().put(sr.getName(), sr);
             getShifts().add(sr);
@@ -2381,10 +2381,10 @@ public final class PayrollManager implements ClientModule {
             String errmsg = "Shift Schedule Enter Failed. \n";
             errmsg = errmsg + (sr.getFailMessage()
                     != null ? sr.getFailMessage() : "");
-            ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
         } else if (sr.isDeletionRequest()) {
             if (sr.getResponse_id() == 828) {
-                ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Shift Schedule Deleted Successfully.");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Shift Schedule Deleted Successfully.");
                 getShiftsById().remove(sr.getId());
                 getShiftsByName().remove(sr.getName());
                 for (int i = 0; i < getShifts().size(); i++) {
@@ -2399,7 +2399,7 @@ public final class PayrollManager implements ClientModule {
                 String errmsg = "Shift Schedule Deleted Failed.  \n";
                 errmsg = errmsg + (sr.getFailMessage()
                         != null ? sr.getFailMessage() : "");
-                ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
             }
         }
     }
@@ -2422,7 +2422,7 @@ public final class PayrollManager implements ClientModule {
         if (sbr.getResponse_id() == 869) {
             if (sbr.isOriginalClient()) {
                 String msg = "Break Added To Shift Successfully.";
-                ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), msg);
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), msg);
                 ShiftRecord sh = getShiftsById()
                         .get(sbr.getShiftId());
                 // Assumes the shift is cached and already has a break vector; otherwise this
@@ -2435,19 +2435,19 @@ public final class PayrollManager implements ClientModule {
                 String errmsg = "Break Added To Shift Failed.  \n";
                 errmsg = errmsg + (sbr.getFailMessage()
                         != null ? sbr.getFailMessage() : "");
-                ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
             }
         } else if (sbr.getResponse_id() == 871) {
             if (sbr.isOriginalClient()) {
                 String errmsg = " Duplicate Break Added To Shift Failed.  \n";
                 errmsg = errmsg + (sbr.getFailMessage()
                         != null ? sbr.getFailMessage() : "");
-                ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
             }
         } else if (sbr.getResponse_id() == 865) {
             if (sbr.isOriginalClient()) {
                 String msg = "Break Deleted Successfully. ";
-                ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), msg);
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), msg);
                 ShiftRecord sh = getShiftsById()
                         .get(sbr.getShiftId());
                 for (int i = 0; i < sh.getBreaks().size(); i++) {
@@ -2465,7 +2465,7 @@ public final class PayrollManager implements ClientModule {
                 String errmsg = "Break Deleted Failed. \n";
                 errmsg = errmsg + (sbr.getFailMessage()
                         != null ? sbr.getFailMessage() : "");
-                ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
             }
         }
     }
@@ -2491,16 +2491,16 @@ public final class PayrollManager implements ClientModule {
                 if (cr.isOriginalClient()) {
                     if (cr.getMsg_key() != null && cr.getMsg_key()
                             .equals("LEAVE_EMP")) {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Employee Left Success");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Employee Left Success");
                     } else {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Employee Rejoin Success");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Employee Rejoin Success");
                     }
                 }
-                ClientSession.getInstance().getEmployeeLedgerCache()
+                ClientDataCache.getInstance().getEmployeeLedgerCache()
                         .put(cr.getId(), cr.getName(), cr);
-                ClientSession.getInstance().getEmployeesByLedgerId().put(cr.getLedgerId(),
+                ClientDataCache.getInstance().getEmployeesByLedgerId().put(cr.getLedgerId(),
                         cr);
-                ClientSession.getInstance().getEmployeesByPersonId()
+                ClientDataCache.getInstance().getEmployeesByPersonId()
                         .put(cr.getPersonId(), cr);
             } else {
                 if (cr.isOriginalClient()) {
@@ -2509,7 +2509,7 @@ public final class PayrollManager implements ClientModule {
                             && cr.getMsg_key().equals("LEAVE_EMP")) {
                         attchMsg = "Employee Left Failed ";
                     }
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), attchMsg
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), attchMsg
                             + (cr.getFailMessage()
                             != null ? cr.getFailMessage() : ""));
                 }
@@ -2519,26 +2519,26 @@ public final class PayrollManager implements ClientModule {
                 .equals("UPDATE_RETIRE_DATE")) {
             if (cr.isOriginalClient()) {
                 if (cr.getResponse_id() == 643) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                             "Employee Retirement Date Modify Success");
-                    ClientSession.getInstance().getEmployeeLedgerCache()
+                    ClientDataCache.getInstance().getEmployeeLedgerCache()
                             .put(cr.getId(), cr.getName(), cr);
-                    ClientSession.getInstance().getEmployeesByLedgerId()
+                    ClientDataCache.getInstance().getEmployeesByLedgerId()
                             .put(cr.getLedgerId(), cr);
-                    ClientSession.getInstance().getEmployeesByPersonId()
+                    ClientDataCache.getInstance().getEmployeesByPersonId()
                             .put(cr.getPersonId(), cr);
                 } else {
                     String errmsg = "Employee Retirement Date Modify Failed \n";
                     errmsg = errmsg + (cr.getFailMessage()
                             != null ? cr.getFailMessage() : "");
-                    ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                 }
             }
         } else {
             switch (cr.getResponse_id()) {
                 case 1010:
                     if (cr.isOriginalClient()) {
-                        ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Allowance Enter successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Allowance Enter successfully.");
                         AllowanceSchemeDialog allowanceSchemeDialog = actions.getAllocatedAllowancesDialog();
                         allowanceSchemeDialog.refresh();
                     }
@@ -2549,7 +2549,7 @@ public final class PayrollManager implements ClientModule {
                         failMessage = failMessage + (
                                 cr.getFailMessage()
                                         != null ? cr.getFailMessage() : "");
-                        ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), failMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
                     }
                     break;
                 case 865:
@@ -2560,7 +2560,7 @@ public final class PayrollManager implements ClientModule {
                         failMessage = failMessage + (
                                 cr.getFailMessage()
                                         != null ? cr.getFailMessage() : "");
-                        ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), failMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
                     }
 
                     break;
@@ -2570,7 +2570,7 @@ public final class PayrollManager implements ClientModule {
                         failMessage = failMessage + (
                                 cr.getFailMessage()
                                         != null ? cr.getFailMessage() : "");
-                        ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), failMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
                     }
                     break;
                 case 871:
@@ -2579,7 +2579,7 @@ public final class PayrollManager implements ClientModule {
                         failMessage = failMessage + (
                                 cr.getFailMessage()
                                         != null ? cr.getFailMessage() : "");
-                        ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), failMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
                     }
                     break;
                 case 870:
@@ -2588,7 +2588,7 @@ public final class PayrollManager implements ClientModule {
                         failMessage = failMessage + (
                                 cr.getFailMessage()
                                         != null ? cr.getFailMessage() : "");
-                        ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), failMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
                     }
                     break;
                 case 643:
@@ -2626,28 +2626,28 @@ public final class PayrollManager implements ClientModule {
                                     le.setLedgerType("W");
                                     le.setState(cr.getState());
                                     le.getContactInfo().setEmail(cr.getEmail());
-                                    le.setFy_from_date(ClientSession.getInstance().getFinancialYear().getStartDate());
-                                    ClientSession.getInstance()
+                                    le.setFy_from_date(ClientDataCache.getInstance().getFinancialYear().getStartDate());
+                                    ClientDataCache.getInstance()
                                             .resetList("account");
-                                    ClientSession.getInstance().resetList("interestLedgerList");
-                                    ClientSession.getInstance().resetList("Journal");
-                                    ClientSession.getInstance().resetList("CashBank");
-                                    ClientSession.getInstance().resetList("Cash");
-                                    ClientSession.getInstance().resetList("Bank");
-                                    ClientSession.getInstance()
+                                    ClientDataCache.getInstance().resetList("interestLedgerList");
+                                    ClientDataCache.getInstance().resetList("Journal");
+                                    ClientDataCache.getInstance().resetList("CashBank");
+                                    ClientDataCache.getInstance().resetList("Cash");
+                                    ClientDataCache.getInstance().resetList("Bank");
+                                    ClientDataCache.getInstance()
                                             .resetList("DebtorCreditor");
-                                    ClientSession.getInstance().getLedgersById().put(le.getLedgerId(), le);
-                                    ClientSession.getInstance().getLedgersByName().put(le.getName(), le);
-                                    ClientSession.getInstance().getAccountsById().put(le.getLedgerId(), le);
-                                    ClientSession.getInstance().ledgerEntries.addElement(le);
+                                    ClientDataCache.getInstance().getLedgersById().put(le.getLedgerId(), le);
+                                    ClientDataCache.getInstance().getLedgersByName().put(le.getName(), le);
+                                    ClientDataCache.getInstance().getAccountsById().put(le.getLedgerId(), le);
+                                    ClientDataCache.getInstance().ledgerEntries.addElement(le);
                                     break;
                                 }
                             }
                         }
                         if (cr.isModifyRequest()) {
-                            ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Employee Modify Successfully.");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Employee Modify Successfully.");
                         } else {
-                            ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(), "Employee Created Successfully.");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Employee Created Successfully.");
                         }
                         if (cr.getTrainings() != null) {
                             // Only trainings and awards whose response id is 1314 are cached for
@@ -2676,8 +2676,8 @@ public final class PayrollManager implements ClientModule {
                         }
                         Vector<EmployeeLedgerRecord> vel = new Vector<EmployeeLedgerRecord>();
                         vel.add(cr);
-                        ClientSession.getInstance().addEmployeeLedgers(vel);
-                        for (Enumeration e = ClientSession.getInstance()
+                        ClientDataCache.getInstance().addEmployeeLedgers(vel);
+                        for (Enumeration e = ClientDataCache.getInstance()
                                 .getJobWorkerListeners().elements(); e.hasMoreElements(); ) {
                             JobWorkerListener listener = (JobWorkerListener) e.nextElement();
                             listener.job_worker_created_sucessfully(cr);
@@ -2689,7 +2689,7 @@ public final class PayrollManager implements ClientModule {
                         String errmsg = "Employee Modify Failed. \n";
                         errmsg = errmsg + (cr.getFailMessage()
                                 != null ? cr.getFailMessage() : "");
-                        ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                     }
                     break;
                 case 644:
@@ -2697,7 +2697,7 @@ public final class PayrollManager implements ClientModule {
                         String errmsg = "Allocate Department Failed. \n";
                         errmsg = errmsg + (cr.getFailMessage()
                                 != null ? cr.getFailMessage() : "");
-                        ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
                     }
                     break;
                 default:
@@ -2711,9 +2711,9 @@ public final class PayrollManager implements ClientModule {
         switch (ei.getResponse_id()) {
             case 994:
                 if (ei.isOriginalClient()) {
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                             "ESI. PF. Details has created successfully.");
-                    for (Enumeration enumeration = ClientSession.getInstance().
+                    for (Enumeration enumeration = ClientDataCache.getInstance().
                             getEsiPfListeners().elements(); enumeration.hasMoreElements(); ) {
                         EsiPfListener listener = (EsiPfListener) enumeration
                                 .nextElement();
@@ -2722,29 +2722,29 @@ public final class PayrollManager implements ClientModule {
                 }
                 // Stored on every client, while listeners are refreshed only for the sender; for
                 // 996 the cache is not updated.
-                ClientSession.getInstance().getEsiPfDetails().put(ei.getId(), ei);
+                ClientDataCache.getInstance().getEsiPfDetails().put(ei.getId(), ei);
                 break;
             case 995:
                 if (ei.isOriginalClient()) {
-                    ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                             " ESI. PF. Details has created failed.");
                 }
                 break;
             case 996:
                 if (ei.isOriginalClient()) {
-                    for (Enumeration enumeration = ClientSession.getInstance().
+                    for (Enumeration enumeration = ClientDataCache.getInstance().
                             getEsiPfListeners().elements(); enumeration.hasMoreElements(); ) {
                         EsiPfListener listener = (EsiPfListener) enumeration
                                 .nextElement();
                         listener.refresh();
                     }
-                    ErrorDialogs.showSuccess(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                             "ESI. PF. Details has modified successfully.");
                 }
                 break;
             case 997:
                 if (ei.isOriginalClient()) {
-                    ErrorDialogs.showWarning(ClientSession.getInstance().getMainFrame(),
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                             " ESI. PF. Details has modified failed.");
                 }
                 break;
@@ -2759,7 +2759,7 @@ public final class PayrollManager implements ClientModule {
      */
     public final Vector<EsiPfDetailMessage> getEsiPfDetails() {
         Vector v = new Vector();
-        for (Enumeration e = ClientSession.getInstance().getEsiPfDetails()
+        for (Enumeration e = ClientDataCache.getInstance().getEsiPfDetails()
                 .elements(); e.hasMoreElements(); ) {
             v.add(e.nextElement());
         }
@@ -2767,17 +2767,17 @@ public final class PayrollManager implements ClientModule {
     }
 
     public final SettingRecord getSetting(String dbName) {
-        return (SettingRecord) ClientSession.getInstance()
+        return (SettingRecord) AppCache2.getInstance()
                 .getSettings().get(dbName);
     }
 
     public final ChargeRecord getCharge(Long id) {
-        return (ChargeRecord) ClientSession.getInstance()
+        return (ChargeRecord) ClientDataCache.getInstance()
                 .getChargesById().get(id);
     }
 
     public final ChargeRecord getChargeByCode(String code) {
-        return (ChargeRecord) ClientSession.getInstance()
+        return (ChargeRecord) ClientDataCache.getInstance()
                 .getChargesByCode().get(code);
     }
 
@@ -2805,7 +2805,7 @@ public final class PayrollManager implements ClientModule {
                         sb.append(
                                 "<tr><td><b>Left Date </b></td><td>")
                                 .append(
-                                        ClientSession.getInstance().getFormatter()
+                                        ClientDataCache.getInstance().getFormatter()
                                                 .formatDate(em.getDate())).append(
                                 "</td></tr>");
                         sb.append(
@@ -2816,7 +2816,7 @@ public final class PayrollManager implements ClientModule {
                     } else {
                         sb.append("<tr><td><b>Join Date </b></td><td>")
                                 .append(
-                                        ClientSession.getInstance().getFormatter()
+                                        ClientDataCache.getInstance().getFormatter()
                                                 .formatDate(em.getDate())).append(
                                 "</td></tr>");
                         sb.append(
@@ -2827,9 +2827,9 @@ public final class PayrollManager implements ClientModule {
                     }
                 }
                 sb.append("</html>");
-                ErrorDialogs.showMessage(ClientSession.getInstance().getMainFrame(), sb.toString());
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), sb.toString());
             } else {
-                ErrorDialogs.showMessage(ClientSession.getInstance().getMainFrame(), "No data to show");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
             }
         }
     }

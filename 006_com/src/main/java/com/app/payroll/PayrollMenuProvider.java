@@ -1,11 +1,11 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientSession;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.MainExplorerTopComponent;
-import com.as.client.asui.common.MenuBuilder;
+import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.PurposeWindow;
 import com.as.common.DataItem;
 import com.as.common.messages.DeptDeletedMessage;
@@ -14,7 +14,7 @@ import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.ServerRequest;
 import com.as.interfaces.DepartmentDeletionListener;
 import com.as.interfaces.DepartmentListener;
-import com.as.interfaces.cellRenderer.TreeItem;
+import com.as.interfaces.cellRenderer.MenuNode;
 import com.as.services.PayrollFrame;
 import com.as.services.PersonnelWindowHost;
 import com.as.services.RelationFrame;
@@ -55,9 +55,9 @@ public final class PayrollMenuProvider implements
      * Builds the Payroll menu root (id and type 5021) for the main tree; modName and treemodel are
      * not read here.
      */
-    public TreeItem buildPayrollTree(String modName, DefaultTreeModel treemodel,
+    public MenuNode buildPayrollTree(String modName, DefaultTreeModel treemodel,
                                       int status) {
-        TreeItem payroll = new TreeItem("Payroll");
+        MenuNode payroll = new MenuNode("Payroll");
         payroll.setId(5021);
         payroll.setType(5021);
 
@@ -67,7 +67,7 @@ public final class PayrollMenuProvider implements
         // Reports; any other value returns a Payroll node with no children.
         boolean isQuick = (status == 2);
         if (status == 0 || status == 2) {
-            TreeItem dataInput = new TreeItem("Data Input");
+            MenuNode dataInput = new MenuNode("Data Input");
             dataInput.setId(85);
             String[] utilities = {
                     "Attendance Monthly",
@@ -79,7 +79,7 @@ public final class PayrollMenuProvider implements
                     "Loan Schedule",
                     "Attendance Daily"
             };
-            MenuBuilder.getInstance().addMenuItems(dataInput, utilities, isQuick, 5021);
+            ReportMenuBuilder.getInstance().addMenuItems(dataInput, utilities, isQuick, 5021);
             holders.add(dataInput);
         }
 
@@ -87,7 +87,7 @@ public final class PayrollMenuProvider implements
         // built in quick mode; with status 0 all three groups are built with isQuick false.
         isQuick = (status == 1);
         if (status == 0 || status == 1) {
-            TreeItem controls = new TreeItem("Controls");
+            MenuNode controls = new MenuNode("Controls");
             controls.setId(85);
 
             String[] common = {
@@ -107,14 +107,14 @@ public final class PayrollMenuProvider implements
                     "Time Deduction Schedule"
             };
 
-            MenuBuilder.getInstance().addMenuItems(controls, common, isQuick, 5021);
+            ReportMenuBuilder.getInstance().addMenuItems(controls, common, isQuick, 5021);
             holders.add(controls);
         }
 
 
         isQuick = (status == 3);
         if (status == 0 || status == 3) {
-            TreeItem reports = new TreeItem("Reports");
+            MenuNode reports = new MenuNode("Reports");
             reports.setId(85);
 
             String[] info = {
@@ -131,26 +131,26 @@ public final class PayrollMenuProvider implements
                     "Earned Leave Report",
                     "Upcoming Leaves Report"
             };
-            MenuBuilder.getInstance().addReportItems(reports, info, isQuick, 5021);
+            ReportMenuBuilder.getInstance().addReportItems(reports, info, isQuick, 5021);
             holders.add(reports);
         }
 
         for (int count = 0; count < holders.size(); count++) {
-            TreeItem newItem = (TreeItem) holders.elementAt(count);
-            if (ClientSession.getInstance().getRole().trim().equals("A")) {
+            MenuNode newItem = (MenuNode) holders.elementAt(count);
+            if (ClientDataCache.getInstance().getRole().trim().equals("A")) {
                 payroll.add(newItem);
-            } else if (ClientSession.getInstance().getRole().trim().equals("M")) {
+            } else if (ClientDataCache.getInstance().getRole().trim().equals("M")) {
                 payroll.add(newItem);
-            } else if (ClientSession.getInstance().getRole().trim().equals("O")) {
+            } else if (ClientDataCache.getInstance().getRole().trim().equals("O")) {
                 payroll.add(newItem);
             }
 
-            // Every group node built above is given id 85, so unless MenuBuilder changes the id
+            // Every group node built above is given id 85, so unless ReportMenuBuilder changes the id
             // this check does not match 863 and department children are not attached.
             if (status == 0 && newItem.getId() == 863) {
                 Vector children = buildDepartmentNodes();
                 if (children != null) {
-                    for (TreeItem deptChild : (Vector<TreeItem>) children) {
+                    for (MenuNode deptChild : (Vector<MenuNode>) children) {
                         newItem.add(deptChild);
                     }
                 }
@@ -163,7 +163,7 @@ public final class PayrollMenuProvider implements
     /**
      * Dispatches a menu click by the item's type code; codes not listed here do nothing.
      */
-    public void handleMenuAction(TreeItem academics) {
+    public void handleMenuAction(MenuNode academics) {
         switch (academics.getType()) {
             case 723:
                 TimeDeductionWindow tmw = TimeDeductionWindow.getWindow("TIME_DEDUCTION");
@@ -174,7 +174,7 @@ public final class PayrollMenuProvider implements
                 // Reuses the open report window of this name when there is one, so repeated clicks
                 // focus one panel instead of stacking copies; the report type is set only on a new
                 // panel.
-                if ((panel = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("Department List Report")) == null) {
+                if ((panel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findWindow("Department List Report")) == null) {
                     panel = new AsuiReportPanelTopComponent();
                     panel.setReportType("Department List Report");
                 }
@@ -184,7 +184,7 @@ public final class PayrollMenuProvider implements
                 break;
             case 380:
                 AsuiReportPanelTopComponent personnelReport= null;
-                if ((personnelReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("PayRoll Personnel Report")) == null) {
+                if ((personnelReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findWindow("PayRoll Personnel Report")) == null) {
                     personnelReport = new AsuiReportPanelTopComponent();
                     personnelReport.setReportType("PayRoll Personnel Report");
                 }
@@ -211,7 +211,7 @@ public final class PayrollMenuProvider implements
                 break;
             case 388:
                 AsuiReportPanelTopComponent breaks = null;
-                if ((breaks = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("PayRoll Breaks Report")) == null) {
+                if ((breaks = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findWindow("PayRoll Breaks Report")) == null) {
                     breaks = new AsuiReportPanelTopComponent();
                     breaks.setReportType("PayRoll Breaks Report");
                 }
@@ -224,7 +224,7 @@ public final class PayrollMenuProvider implements
                 break;
             case 390:
                 AsuiReportPanelTopComponent desig = null;
-                if ((desig = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("PayRoll Designation Report")) == null) {
+                if ((desig = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findWindow("PayRoll Designation Report")) == null) {
                     desig = new AsuiReportPanelTopComponent();
                     desig.setReportType("PayRoll Designation Report");
                 }
@@ -246,7 +246,7 @@ public final class PayrollMenuProvider implements
                 break;
             case 386:
                 AsuiReportPanelTopComponent shift = null;
-                if ((shift = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("PayRoll Shift Schedule Report")) == null) {
+                if ((shift = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findWindow("PayRoll Shift Schedule Report")) == null) {
                     shift = new AsuiReportPanelTopComponent();
                     shift.setReportType("PayRoll Shift Schedule Report");
                 }
@@ -259,7 +259,7 @@ public final class PayrollMenuProvider implements
                 break;
 
             case 665:
-                PurposeWindow award = ClientSession.getInstance().getWindowManager().getPurposeWindow(true);
+                PurposeWindow award = ClientDataCache.getInstance().getWindowManager().getPurposeWindow(true);
                 award.setReportName("App_Purpose");
                 award.setLocation(LocationUtil.getCenteredLocation(award.getSize()));
                 award.setVisible(true);
@@ -308,7 +308,7 @@ public final class PayrollMenuProvider implements
 
             case 440:
                 AsuiReportPanelTopComponent ESI = null;
-                if ((ESI = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("ESI PF Detailed Report")) == null) {
+                if ((ESI = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findWindow("ESI PF Detailed Report")) == null) {
                     ESI = new AsuiReportPanelTopComponent();
                     ESI.setReportType("ESI PF Detailed Report");
                 }
@@ -318,7 +318,7 @@ public final class PayrollMenuProvider implements
                 break;
             case 394:
                 AsuiReportPanelTopComponent list = null;
-                if ((list = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("Employee List")) == null) {
+                if ((list = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findWindow("Employee List")) == null) {
                     list = new AsuiReportPanelTopComponent();
                     list.setReportType("Employee List");
                 }
@@ -330,7 +330,7 @@ public final class PayrollMenuProvider implements
 
             case 446:
                 AsuiReportPanelTopComponent AllSchemeReport = null;
-                if ((AllSchemeReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("Allowance Scheme Report")) == null) {
+                if ((AllSchemeReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findWindow("Allowance Scheme Report")) == null) {
                     AllSchemeReport = new AsuiReportPanelTopComponent();
                     AllSchemeReport.setReportType("Allowance Scheme Report");
                 }
@@ -343,7 +343,7 @@ public final class PayrollMenuProvider implements
                 break;
             case 396:
                 AsuiReportPanelTopComponent allow = null;
-                if ((allow = (AsuiReportPanelTopComponent) ClientSession.getInstance().findWindow("Allowance Master List")) == null) {
+                if ((allow = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findWindow("Allowance Master List")) == null) {
                     allow = new AsuiReportPanelTopComponent();
                     allow.setReportType("Allowance Master List");
                 }
@@ -391,8 +391,8 @@ public final class PayrollMenuProvider implements
                 request.setRequestType("GET_MONTHLY_SALARY_SUMMARY");
                 // The date range comes from the session's monthly summary, so that summary must be
                 // set before this item is used or getMonthlySummary() throws.
-                request.setStartDate(ClientSession.getInstance().getMonthlySummary().getStartDate());
-                request.setEndDate(ClientSession.getInstance().getMonthlySummary().getEndDate());
+                request.setStartDate(ClientDataCache.getInstance().getMonthlySummary().getStartDate());
+                request.setEndDate(ClientDataCache.getInstance().getMonthlySummary().getEndDate());
                 this.dispatcher.sendMessage(request);
                 break;
             case 445:
@@ -434,7 +434,7 @@ public final class PayrollMenuProvider implements
      */
     private Vector buildDepartmentNodes() {
         Vector newDepart = null;
-        Vector departments = ClientSession.getInstance().getDepartments();
+        Vector departments = ClientDataCache.getInstance().getDepartments();
         if (departments != null) {
 
             newDepart = new Vector();
@@ -446,7 +446,7 @@ public final class PayrollMenuProvider implements
                 department = (DataItem) iterator.next();
                 // One tree node per department, using the department name as its label and the
                 // fixed id 864.
-                TreeItem departmentChild = new TreeItem(department.getName());
+                MenuNode departmentChild = new MenuNode(department.getName());
                 departmentChild.setId(864);
                 department.loadChildren();
                 // The subdepartment and group vectors are created empty right after
@@ -455,7 +455,7 @@ public final class PayrollMenuProvider implements
                 Vector subdepartments = new Vector();
                 if (subdepartments.size() > 0) {
                     for (int count = 0; count < subdepartments.size(); ++count) {
-                        TreeItem menuSubdepartment = (TreeItem) subdepartments
+                        MenuNode menuSubdepartment = (MenuNode) subdepartments
                                 .elementAt(count);
                         departmentChild.add(menuSubdepartment);
                     }
@@ -465,7 +465,7 @@ public final class PayrollMenuProvider implements
                 Vector groups = new Vector();
                 if (groups.size() > 0) {
                     for (int count = 0; count < groups.size(); ++count) {
-                        TreeItem menuGroup = (TreeItem) groups.elementAt(count);
+                        MenuNode menuGroup = (MenuNode) groups.elementAt(count);
                         departmentChild.add(menuGroup);
                     }
                 }
@@ -481,12 +481,12 @@ public final class PayrollMenuProvider implements
     public void createDeptGroupSucessfull(DeptGroupCreatedMessage objDeptMsg) {
         try {
 
-            // Action code 42 is expected to return the parent TreeItem for the id in the message;
+            // Action code 42 is expected to return the parent MenuNode for the id in the message;
             // a null result throws on toString() and is caught by the outer handler, which only
             // prints the trace.
-            TreeItem parentItem = (TreeItem) this.dispatcher
+            MenuNode parentItem = (MenuNode) this.dispatcher
                     .dispatchEntityAction(Long.valueOf(objDeptMsg.n().longValue()), 42);
-            TreeItem nodeToBeAdded = (TreeItem) MainExplorerTopComponent.getDefault()
+            MenuNode nodeToBeAdded = (MenuNode) MainExplorerTopComponent.getDefault()
                     .searchNodeUsingNodeId(parentItem.toString().trim(),
                             objDeptMsg.n());
             String groupName = objDeptMsg.d();
@@ -496,7 +496,7 @@ public final class PayrollMenuProvider implements
                 if (nodeToBeAdded != null) {
                     DefaultTreeModel model = (DefaultTreeModel) MainExplorerTopComponent
                             .getDefault().getMainTree().getModel();
-                    TreeItem childAdded = new TreeItem(groupName);
+                    MenuNode childAdded = new MenuNode(groupName);
                     // Inserting through the model rather than adding to the node directly fires
                     // the tree events so the visible tree refreshes; the new group goes last among
                     // the parent's children.
@@ -521,7 +521,7 @@ public final class PayrollMenuProvider implements
             } catch (Exception e) {
                 e.printStackTrace();
                 String txt = "Unable to create  Department";
-                ErrorDialogs.showError(ClientSession.getInstance().getMainFrame(), txt);
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), txt);
             }
 
         } catch (Exception e) {

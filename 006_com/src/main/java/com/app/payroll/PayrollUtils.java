@@ -1,14 +1,13 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.CalendarData;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.ComboBoxField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.DisplayUtils;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FormatterFactory;
 import com.as.client.asui.common.LocationUtil;
 import com.as.common.DataItem;
@@ -62,7 +61,7 @@ public final class PayrollUtils {
 
     public static boolean isActive(final long code) {
         PayrollManager.getInstance();
-        PayrollEntry entry = (PayrollEntry) ClientSession.current().getPayrollEntries().get(Long.valueOf(code));
+        PayrollEntry entry = (PayrollEntry) ClientDataCache.current().getPayrollEntries().get(Long.valueOf(code));
         // An entry that is missing counts as active; only a found entry with status 0 is inactive.
         if (entry != null && entry.getStatus() == 0) {
             return false;
@@ -96,7 +95,7 @@ public final class PayrollUtils {
      */
     public static int daysInMonth(int year, int month) {
         PayrollManager.getInstance();
-        ClientSession.current().getCalendar();
+        ClientDataCache.current().getCalendar();
         // GregorianCalendar months are zero-based: year 2024 with month 1 is February and gives
         // 29.
         GregorianCalendar dd = new GregorianCalendar(year, month, 1);
@@ -112,7 +111,7 @@ public final class PayrollUtils {
     public static String getEmployeeName(final long id) {
         if (id > 0) {
             PayrollManager.getInstance();
-            PayrollEntry entry = (PayrollEntry) ClientSession.current().getPayrollEntries().get(Long.valueOf(id));
+            PayrollEntry entry = (PayrollEntry) ClientDataCache.current().getPayrollEntries().get(Long.valueOf(id));
             if (entry != null) {
                 return PayrollManager.getInstance().getDepartment(Long.valueOf(entry.getDepartmentId())).getLabel();
             }
@@ -129,10 +128,10 @@ public final class PayrollUtils {
     public static String getDisplayName(final long id) {
         if (id > 0) {
             PayrollManager.getInstance();
-            PayrollEntry entry = (PayrollEntry) ClientSession.current().getPayrollEntries().get(Long.valueOf(id));
+            PayrollEntry entry = (PayrollEntry) ClientDataCache.current().getPayrollEntries().get(Long.valueOf(id));
             if (entry != null) {
                 if (entry.getRecordId() > 0) {
-                    return ((EmployeeRecord) AppContext.getInstance().getEmployees()
+                    return ((EmployeeRecord) ClientDataCache.getInstance().getEmployees()
                             .get(Long.valueOf(entry.getRecordId()))).getName();
                 }
                 return "";
@@ -146,7 +145,7 @@ public final class PayrollUtils {
 
     public static String getStatusName(final long code) {
         PayrollManager.getInstance();
-        StatusRecord record = (StatusRecord) ClientSession.current().getStatusRecords().get(code);
+        StatusRecord record = (StatusRecord) ClientDataCache.current().getStatusRecords().get(code);
         // Returns null, not an empty string, when the code is unknown.
         return (record != null) ? record.getName() : null;
     }
@@ -160,7 +159,7 @@ public final class PayrollUtils {
     public static String getFullName(final long employeeNumber) {
         if (employeeNumber > 0) {
             PayrollManager.getInstance();
-            PayrollEntry entry = (PayrollEntry) ClientSession.current().getPayrollEntries()
+            PayrollEntry entry = (PayrollEntry) ClientDataCache.current().getPayrollEntries()
                     .get(Long.valueOf(employeeNumber));
             if (entry != null) {
                 return entry.getDisplayName();
@@ -179,11 +178,11 @@ public final class PayrollUtils {
         if (name != null) {
             // The name is first looked up as a key of the payroll entries. Only when that fails is
             // the employee list searched by name. Both paths give 0 when no payroll link exists.
-            PayrollEntry entry = (PayrollEntry) ClientSession.current().getPayrollEntries().get((Object) name);
+            PayrollEntry entry = (PayrollEntry) ClientDataCache.current().getPayrollEntries().get((Object) name);
             if (entry != null) {
                 if (entry.getRecordId() > 0) {
                     PayrollManager.getInstance();
-                    PayrollEntry ee = (PayrollEntry) ClientSession.current().getPayrollEntriesById()
+                    PayrollEntry ee = (PayrollEntry) ClientDataCache.current().getPayrollEntriesById()
                             .get(entry.getRecordId());
                     return ee.getNumericId();
                 }
@@ -193,7 +192,7 @@ public final class PayrollUtils {
                 if (record != null) {
                     if (record.getPayrollId() > 0) {
                         PayrollManager.getInstance();
-                        PayrollEntry ee = (PayrollEntry) ClientSession.current().getPayrollEntriesById()
+                        PayrollEntry ee = (PayrollEntry) ClientDataCache.current().getPayrollEntriesById()
                                 .get(record.getPayrollId());
                         return ee.getNumericId();
                     }
@@ -205,7 +204,7 @@ public final class PayrollUtils {
     }
 
     public static EmployeeRecord findEntryByName(final String name) {
-        Vector<EmployeeRecord> entries = AppContext.getInstance().getEmployees().getAll();
+        Vector<EmployeeRecord> entries = ClientDataCache.getInstance().getEmployees().getAll();
         for (EmployeeRecord entry : entries) {
             // The first employee with an exactly equal name wins, and employees without a name are
             // skipped.
@@ -217,7 +216,7 @@ public final class PayrollUtils {
     }
 
     public static ArrayList getUnlinkedNames() {
-        AppContext appContext = AppContext.getInstance();
+        ClientDataCache appContext = ClientDataCache.getInstance();
         Vector<EmployeeRecord> entries = appContext.getEmployees().getAll();
         ArrayList<String> names = new ArrayList<String>();
         for (EmployeeRecord entry : entries) {
@@ -315,7 +314,7 @@ public final class PayrollUtils {
         // The working-day setting is read as a string of Calendar.DAY_OF_WEEK digits, 1 for Sunday
         // to 7 for Saturday. A day matches when its digit appears anywhere in the string.
         PayrollManager.getInstance();
-        String workingDayString = ClientSession.current().getSettings().getWorkingDayString();
+        String workingDayString = ClientDataCache.current().getSettings().getWorkingDayString();
         ArrayList<Integer> ints = new ArrayList<Integer>();
         try {
             Calendar cal1 = Calendar.getInstance();
@@ -354,7 +353,7 @@ public final class PayrollUtils {
         cal1.set(year + 1900, month, 1);
 
         PayrollManager.getInstance();
-        String workingDayString = ClientSession.current().getSettings().getWorkingDayString();
+        String workingDayString = ClientDataCache.current().getSettings().getWorkingDayString();
         ArrayList<Integer> ints = new ArrayList<>();
         try {
             int len = cal1.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -576,7 +575,7 @@ public final class PayrollUtils {
                 entry.setHours(1);
                 entry.setOwnerId(scheduleEntry.getOwnerId());
                 PayrollManager.getInstance();
-                ClientSession.current().getCalendar();
+                ClientDataCache.current().getCalendar();
                 // The type-0 group must be present and non-empty. The new entry is dated at the
                 // start of the day of the last type-0 child, and year and month are taken from
                 // that date in calendar form, for example getYear 124 and getMonth 0 give 2024 and
@@ -662,7 +661,7 @@ public final class PayrollUtils {
                 line.setLinkIndex(deductionLine.getLinkIndex());
                 line.setBase(deductionLine.getBase());
                 PayrollManager.getInstance();
-                ClientSession.current().getCalendar();
+                ClientDataCache.current().getCalendar();
                 // A positive amount makes the line a fixed amount, signed by whether its component
                 // is an addition. Otherwise the line is a percentage rate.
                 if (DateUtils.compareAmounts(deductionLine.getAmount(), BigDecimal.ZERO) > 0) {
@@ -685,7 +684,7 @@ public final class PayrollUtils {
                         }
                         if (code == 0) {
                             PayrollManager.getInstance();
-                            ClientSession.current().getCalendar();
+                            ClientDataCache.current().getCalendar();
                         }
                         if (code == 0 && DateUtils.compareAmounts(copiedDeduction.getAmount(), BigDecimal.ZERO) > 0) {
                             deductionLine2.setBase(copiedDeduction.getAmount());
@@ -726,7 +725,7 @@ public final class PayrollUtils {
         // The component must be present in the charge map. Additions give the absolute amount and
         // deductions give its negation, whatever sign was stored, so -20 and 20 both become -20
         // for a deduction.
-        return ((PayComponent) ClientSession.current().getChargeMap().get(deductionLine.getComponentId())).isAddition()
+        return ((PayComponent) ClientDataCache.current().getChargeMap().get(deductionLine.getComponentId())).isAddition()
                 ? deductionLine.getAmount().abs() : deductionLine.getAmount().abs().negate();
     }
 
@@ -740,7 +739,7 @@ public final class PayrollUtils {
         PayrollManager.getInstance();
         // Unlike signedAmount, the stored rate is not made absolute, so a negative rate on a
         // deduction turns positive.
-        return ((PayComponent) ClientSession.current().getChargeMap().get(component.getComponentId())).isAddition()
+        return ((PayComponent) ClientDataCache.current().getChargeMap().get(component.getComponentId())).isAddition()
                 ? component.getRate() : component.getRate().negate();
     }
 
@@ -803,15 +802,15 @@ public final class PayrollUtils {
                     if (pi != null && deductionLine != null) {
                         info.append((pi.isAddition() ? "  + " : "  - ").concat(pi.getName()));
                         PayrollManager.getInstance();
-                        ClientSession.current().getCalendar();
+                        ClientDataCache.current().getCalendar();
                         String value;
                         if (DateUtils.compareAmounts(line.getAmount(), null) > 0) {
                             PayrollManager.getInstance();
-                            ClientSession.current().getCalendar();
+                            ClientDataCache.current().getCalendar();
                             value = AdcNumberFormatter.getDefault().setAmount(line.getAmount()) + " ";
                         } else {
                             PayrollManager.getInstance();
-                            ClientSession.current().getCalendar();
+                            ClientDataCache.current().getCalendar();
                             value = AdcNumberFormatter.getDefault().setAmount(line.getRate()) + "%";
                         }
                         info.append("(").append(value);
@@ -826,15 +825,15 @@ public final class PayrollUtils {
                     if (deductionItem != null) {
                         info.append((deductionItem.isAddition() ? "  + " : "  - ").concat(deductionItem.getName()));
                         PayrollManager.getInstance();
-                        ClientSession.current().getCalendar();
+                        ClientDataCache.current().getCalendar();
                         String value;
                         if (DateUtils.compareAmounts(line.getAmount(), null) > 0) {
                             PayrollManager.getInstance();
-                            ClientSession.current().getCalendar();
+                            ClientDataCache.current().getCalendar();
                             value = AdcNumberFormatter.getDefault().setAmount(line.getAmount()) + " ";
                         } else {
                             PayrollManager.getInstance();
-                            ClientSession.current().getCalendar();
+                            ClientDataCache.current().getCalendar();
                             value = AdcNumberFormatter.getDefault().setAmount(line.getRate()) + "%";
                         }
                         info.append("(").append(value);
@@ -890,7 +889,7 @@ public final class PayrollUtils {
     public static boolean isValidName(final String name) {
         // A null name counts as valid; only a non-null name missing from the employees fails.
         if (name != null) {
-            Object record = AppContext.getInstance().getEmployees().get((Object) name);
+            Object record = ClientDataCache.getInstance().getEmployees().get((Object) name);
             if (record == null) {
                 return false;
             }
@@ -906,7 +905,7 @@ public final class PayrollUtils {
      */
     public static int validateSalary(final String salaryCode, final BigDecimal value) {
         PayrollManager.getInstance();
-        Vector<SalaryRange> salaryRanges = (Vector<SalaryRange>) ClientSession.current().getSalaryRanges();
+        Vector<SalaryRange> salaryRanges = (Vector<SalaryRange>) ClientDataCache.current().getSalaryRanges();
 
         // Only the first range with a matching code can return, and only when the value is outside
         // it. A value equal to the minimum is treated as below it. The result of the confirm
@@ -914,18 +913,18 @@ public final class PayrollUtils {
         for (SalaryRange dataSlot2 : salaryRanges) {
             if (dataSlot2.getSalaryCode().equals(salaryCode)) {
                 PayrollManager.getInstance();
-                ClientSession.current().getCalendar();
+                ClientDataCache.current().getCalendar();
                 if (DateUtils.compareAmounts(
                         dataSlot2.getMinimum(), value) != -1) {
-                    return ErrorDialogs.showConfirmDialog((Component) null,
+                    return MessageDialogs.showConfirmDialog((Component) null,
                             "Entered Salary is Less the the Minimum Salary"
                             + "\n Do you want to continue ? ", "Action");
                 }
                 PayrollManager.getInstance();
-                ClientSession.current().getCalendar();
+                ClientDataCache.current().getCalendar();
                 if (DateUtils.compareAmounts(
                         value, dataSlot2.getMaximum()) == 1) {
-                    return ErrorDialogs.showConfirmDialog((Component) null,
+                    return MessageDialogs.showConfirmDialog((Component) null,
                             "Entered Salary is greater the the maximum Salary"
                             + "\n Do you want to continue ? ", "Action");
                 }

@@ -1,12 +1,12 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ClientCatalog;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.LookupCatalog;
 import com.as.client.asui.common.MaritalStatusUtil;
@@ -75,7 +75,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
 
     private PersonnelInfoDialog(PayrollManager appInstance) {
         this.app = appInstance;
-        this.helper = ClientContext.getInstance().getDateUtils();
+        this.helper = ClientDataCache.getInstance().getDateUtils();
         this.view = appInstance.getActions().createForm(this);
         this.view.setLocation(LocationUtil.centerPoint(view.getSize()));
     }
@@ -128,14 +128,14 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         view.getMaritalStatusCombo().setSelectedValue("Married");
         view.getOccupationLabel().setText("Spouse's Occupation");
 
-        view.getTaxCombo().setItems(LookupCatalog.getInstance().filterByKey(ClientSession.getInstance().getLookups().getDefaultKey()));
+        view.getTaxCombo().setItems(LookupCatalog.getInstance().filterByKey(ClientDataCache.getInstance().getLookups().getDefaultKey()));
         view.getTaxCombo().setSelectedIndex(59);
         view.getTaxCombo().setSelectedValue("Not Applicable");
 
         // In modify mode the form is filled from the session record stored under idValue. That
         // record is edited directly and flagged as a modify request, so it must exist.
         if (this.mode.trim().equals("MODIFY")) {
-            EmployeeRecord editRecord = (EmployeeRecord) ClientSession.getInstance().getRecords().get(idValue);
+            EmployeeRecord editRecord = (EmployeeRecord) ClientDataCache.getInstance().getRecords().get(idValue);
             this.personRecord = editRecord;
             this.personRecord.setModifyRequest(true);
 
@@ -194,7 +194,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
             }
 
             if (personRecord.getQuotaId() > 0L) {
-                view.getQuotaCombo().setSelectedValue(ClientContext.getInstance().getQuota(personRecord.getQuotaId()).getQuotaName());
+                view.getQuotaCombo().setSelectedValue(ClientDataCache.getInstance().getQuota(personRecord.getQuotaId()).getQuotaName());
             } else {
                 view.getQuotaCombo().setSelectedValue("Gen");
             }
@@ -222,7 +222,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
             // A category id of 0 or less shows an empty category. Otherwise the category must
             // exist in the context map, because the result is cast and dereferenced.
             view.getCategoryCombo().setSelectedValue(personRecord.getCategoryId() > 0L
-                    ? ((CategoryRecord) ClientContext.getInstance().getCategories().get(Long.valueOf(personRecord.getCategoryId()))).getCategoryName()
+                    ? ((CategoryRecord) ClientDataCache.getInstance().getCategories().get(Long.valueOf(personRecord.getCategoryId()))).getCategoryName()
                     : "");
             view.getRemarkField().setText(personRecord.getRemark());
 
@@ -274,7 +274,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         app.registerSettingListener("payroll_Detail", this);
         app.registerLedgerListener("payroll_Detail", this);
         app.registerBreakListener("payroll_Detail", this);
-        ClientContext.getInstance().addListener("Qualification_detail", this);
+        AppCache2.getInstance().addListener("Qualification_detail", this);
     }
 
     /**
@@ -283,13 +283,13 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
      */
     private static String getOccupationName(long occupationId) {
         if (occupationId > 0L) {
-            return ClientContext.getInstance().getOccupation(Long.valueOf(occupationId)).getOccupationName();
+            return ClientDataCache.getInstance().getOccupation(Long.valueOf(occupationId)).getOccupationName();
         }
         return "Business";
     }
 
     private static String getLookupName(long id) {
-        return ((LookupRecord) ClientSession.getInstance().getLookups().get(Long.valueOf(id))).getLookupName();
+        return ((LookupRecord) ClientDataCache.getInstance().getLookups().get(Long.valueOf(id))).getLookupName();
     }
 
     /**
@@ -297,8 +297,8 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
      */
     private void refreshOccupationLists() {
         refreshCategoryList();
-        if (ClientContext.getInstance().getOccupations() != null) {
-            Vector occupations = ClientContext.getInstance().getOccupations();
+        if (ClientDataCache.getInstance().getOccupations() != null) {
+            Vector occupations = ClientDataCache.getInstance().getOccupations();
             ArrayList occupationNames = new ArrayList<>((Collection) occupations.stream()
                     .map(occupation -> ((OccupationItem) occupation).getOccupationName())
                     .collect(Collectors.toList()));
@@ -318,7 +318,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                 view.getFatherOccupationField().setSelectedValue(getOccupationName(personRecord.getFatherOccupationId()));
                 view.getTaxCombo().setSelectedValue(getLookupName(personRecord.getTaxId()));
                 view.getQuotaCombo().setSelectedValue(personRecord.getQuotaId() > 0L
-                        ? ClientContext.getInstance().getQuota(personRecord.getQuotaId()).getQuotaName()
+                        ? ClientDataCache.getInstance().getQuota(personRecord.getQuotaId()).getQuotaName()
                         : "Gen");
                 return;
             }
@@ -333,17 +333,17 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         // Each failed check shows a message, moves focus to the offending field and sets the view
         // busy flag before returning, so the form stays open for correction.
         if (view.getNameField().getText().trim().length() == 0) {
-            ErrorDialogs.showInfo(view, "Please enter name.");
+            MessageDialogs.showInfo(view, "Please enter name.");
             view.getNameField().requestFocus();
             view.setBusy(true);
             return;
         } else if (view.getMaritalStatusCombo().getSelectedValue().trim().length() == 0) {
-            ErrorDialogs.showInfo(view, "Please enter Marital Status.");
+            MessageDialogs.showInfo(view, "Please enter Marital Status.");
             view.getMaritalStatusCombo().requestFocus();
             view.setBusy(true);
             return;
         } else if (view.getAdmissionNoField().getText().trim().length() == 0) {
-            ErrorDialogs.showInfo(view, "Please enter admission no .");
+            MessageDialogs.showInfo(view, "Please enter admission no .");
             view.getAdmissionNoField().requestFocus();
             view.setBusy(true);
             return;
@@ -352,7 +352,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         // The name must not already appear in the catalogue's name list. The comparison uses the
         // untrimmed text, while the empty check above uses the trimmed text.
         if (ClientCatalog.getInstance().getNames().contains(view.getNameField().getText())) {
-            ErrorDialogs.showInfo(view, "Please enter another name");
+            MessageDialogs.showInfo(view, "Please enter another name");
             view.getNameField().requestFocus();
             view.setBusy(true);
             return;
@@ -365,7 +365,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                 Long.parseLong(view.getAnnualIncomeField().getText().trim());
             } catch (NumberFormatException exc) {
                 view.getAnnualIncomeField().setText("");
-                ErrorDialogs.showInfo(view, "Enter numeric values for annual income");
+                MessageDialogs.showInfo(view, "Enter numeric values for annual income");
                 view.getAnnualIncomeField().requestFocus();
                 view.getAnnualIncomeField().selectAll();
                 view.setBusy(true);
@@ -377,8 +377,8 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         // The date of birth must fall strictly before the configured minimum birth date, so a date
         // equal to that limit is rejected. This check also assumes the date field always returns a
         // date.
-        if (birthDate.compareTo(ClientContext.getInstance().getMinBirthDate()) >= 0) {
-            ErrorDialogs.showInfo(view, "Please enter valid date of birth");
+        if (birthDate.compareTo(ClientDataCache.getInstance().getMinBirthDate()) >= 0) {
+            MessageDialogs.showInfo(view, "Please enter valid date of birth");
             view.getDobField().requestFocus();
             view.setBusy(true);
             return;
@@ -389,12 +389,12 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                 if (view.getQuotaCombo().getSelectedValue().length() != 0
                         && view.getQuotaCombo().getSelectedValue() != null) {
                     if (view.getFatherNameField().getText().trim().length() == 0) {
-                        ErrorDialogs.showInfo(view, "Please enter Father's Name");
+                        MessageDialogs.showInfo(view, "Please enter Father's Name");
                         view.getFatherNameField().requestFocus();
                         view.setBusy(true);
                         return;
                     } else if (view.getMotherNameField().getText().trim().length() == 0) {
-                        ErrorDialogs.showInfo(view, "Please enter Mother's Name");
+                        MessageDialogs.showInfo(view, "Please enter Mother's Name");
                         view.getMotherNameField().requestFocus();
                         view.setBusy(true);
                         return;
@@ -421,7 +421,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     // counts as underage.
                     boolean isUnderage = calendar.getTime().compareTo(dateCheck) <= 0;
                     if (isUnderage) {
-                        int choice = ErrorDialogs.confirm(view, "The Age of candidate is less than 18 years .Do You want to Continue ", "cancel");
+                        int choice = MessageDialogs.confirm(view, "The Age of candidate is less than 18 years .Do You want to Continue ", "cancel");
                         // Only choice 0 continues the save. Any other answer, including closing
                         // the dialog, returns focus to the date of birth and stops here.
                         if (choice != 0) {
@@ -443,7 +443,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     // under that number, so that entry must exist whenever the check passes.
                     if (PayrollUtils.isValidName(view.getAdmissionNoField().getText().trim())
                             && !view.getEmployeeCodeField().getText().equals(this.personRecord.getAdmissionNo())) {
-                        ErrorDialogs.showWarning(view, " This Registration No. is allocated To " + ((EmployeeRecord) ClientSession.getInstance().getRecords().get(view.getAdmissionNoField().getText().trim())).getName() + "\nSo Please try Another Number.");
+                        MessageDialogs.showWarning(view, " This Registration No. is allocated To " + ((EmployeeRecord) ClientDataCache.getInstance().getRecords().get(view.getAdmissionNoField().getText().trim())).getName() + "\nSo Please try Another Number.");
                         view.getAdmissionNoField().requestFocus();
                         view.setBusy(true);
                         return;
@@ -456,21 +456,21 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
 
                     // If the occupation name is not found, the previously stored occupation id is
                     // kept and not cleared.
-                    if (ClientContext.getInstance().findOccupationByName(view.getFatherOccupationField().getSelectedValue()) != null) {
+                    if (ClientDataCache.getInstance().findOccupationByName(view.getFatherOccupationField().getSelectedValue()) != null) {
                         this.personRecord.setFatherOccupationId(
-                                ClientContext.getInstance().findOccupationByName(view.getFatherOccupationField().getSelectedValue()).getId());
+                                ClientDataCache.getInstance().findOccupationByName(view.getFatherOccupationField().getSelectedValue()).getId());
                     }
 
-                    if (ClientContext.getInstance().findOccupationByName(view.getMotherOccupationField().getSelectedValue()) != null) {
+                    if (ClientDataCache.getInstance().findOccupationByName(view.getMotherOccupationField().getSelectedValue()) != null) {
                         this.personRecord.setMotherOccupationId(
-                                ClientContext.getInstance().findOccupationByName(view.getMotherOccupationField().getSelectedValue()).getId());
+                                ClientDataCache.getInstance().findOccupationByName(view.getMotherOccupationField().getSelectedValue()).getId());
                     }
 
                     // Like the occupation lookups, an unknown quota name leaves the stored quota
                     // id as it was.
-                    if (ClientContext.getInstance().findQuotaByName(view.getQuotaCombo().getSelectedValue()) != null) {
+                    if (ClientDataCache.getInstance().findQuotaByName(view.getQuotaCombo().getSelectedValue()) != null) {
                         this.personRecord.setQuotaId(
-                                ClientContext.getInstance().findQuotaByName(view.getQuotaCombo().getSelectedValue()).getId());
+                                ClientDataCache.getInstance().findQuotaByName(view.getQuotaCombo().getSelectedValue()).getId());
                     }
 
                     this.personRecord.setMotherName(view.getMotherNameField().getText().trim());
@@ -478,8 +478,8 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     this.personRecord.setAdmissionNo(view.getAdmissionNoField().getText());
                     this.personRecord.setAddress(view.getAddressField().getText());
                     this.personRecord.setLandmark(view.getLandmarkField().getText());
-                    this.personRecord.setAnnualIncome(ClientContext.getInstance().getDateUtils().parseAmount(view.getAnnualIncomeField().getText().trim()));
-                    this.personRecord.setFamilyIncome(ClientContext.getInstance().getDateUtils().parseAmount(view.getFamilyIncomeField().getText().trim()));
+                    this.personRecord.setAnnualIncome(ClientDataCache.getInstance().getDateUtils().parseAmount(view.getAnnualIncomeField().getText().trim()));
+                    this.personRecord.setFamilyIncome(ClientDataCache.getInstance().getDateUtils().parseAmount(view.getFamilyIncomeField().getText().trim()));
                     this.personRecord.setOtherIncome(DateUtils.parseAmount(view.getOtherIncomeField().getText().trim()));
                     this.personRecord.setDefaultAddress(view.getDefaultAddressField().getText().trim() == null ? "None" : view.getDefaultAddressField().getText());
                     this.personRecord.setPhone(view.getPhoneField().getText().trim());
@@ -497,12 +497,12 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     // The tax lookup is keyed by the selected display value, while getLookupName()
                     // keys the same map by the numeric id.
                     this.personRecord.setTaxId(
-                            ((LookupRecord) ClientSession.getInstance().getLookups()
+                            ((LookupRecord) ClientDataCache.getInstance().getLookups()
                                     .get(view.getTaxCombo().getSelectedValue())).getLookupId());
                     // This is a second, unguarded quota lookup. The combo has already passed the
                     // non-empty check above, but a name that is missing from the quota list would
                     // fail here.
-                    this.personRecord.setQuotaId(ClientContext.getInstance().findQuotaByName(view.getQuotaCombo().getSelectedValue()).getId());
+                    this.personRecord.setQuotaId(ClientDataCache.getInstance().findQuotaByName(view.getQuotaCombo().getSelectedValue()).getId());
 
                     this.personRecord.setDependents(dependents);
                     this.personRecord.setPresentAddress(presentAddress);
@@ -543,19 +543,19 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
                     app.sendMessage(this.personRecord);
                     view.setBusy(false);
                 } else {
-                    ErrorDialogs.showInfo(view, "Please select Quota Information");
+                    MessageDialogs.showInfo(view, "Please select Quota Information");
                     view.getQuotaCombo().requestFocus();
                     view.setBusy(true);
                     return;
                 }
             } else {
-                ErrorDialogs.showInfo(view, "Please select Mother's Occupation");
+                MessageDialogs.showInfo(view, "Please select Mother's Occupation");
                 view.getMotherOccupationField().requestFocus();
                 view.setBusy(true);
                 return;
             }
         } else {
-            ErrorDialogs.showInfo(view, "Please select Father's Occupation");
+            MessageDialogs.showInfo(view, "Please select Father's Occupation");
             view.getFatherOccupationField().requestFocus();
             view.setBusy(true);
         }
@@ -565,7 +565,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         app.registerSettingListener("payroll_Detail", this);
         app.registerLedgerListener("payroll_Detail", this);
         app.registerBreakListener("payroll_Detail", this);
-        ClientContext.getInstance().removeListener(this);
+        ClientDataCache.getInstance().removeListener(this);
 
         closeSelector();
         clearRelations();
@@ -575,7 +575,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
 
     public final void onPersonalDetailEvent(OccupationItem ledgerEvent) {
         refreshOccupationLists();
-        ClientContext.getInstance().notifyPersonalDetail("personal_Detail");
+        ClientDataCache.getInstance().notifyPersonalDetail("personal_Detail");
     }
 
     public final void onPersonalDetailCancel(OccupationItem ledgerEvent) {
@@ -584,11 +584,11 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
     @Override
     public final void onSaveSuccess(EmployeeRecord record) {
         if (record.isOriginalClient()) {
-            ErrorDialogs.showSuccess(ClientContext.getInstance().getMainWindow(), "Detail Entered Successfully.");
+            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainWindow(), "Detail Entered Successfully.");
         }
         // After a successful save, the sub-selector and relations are cleared and the window is
         // disposed before the fields are reset for the next use.
-        ClientContext.getInstance().markRefreshed("payroll_Detail");
+        ClientDataCache.getInstance().markRefreshed("payroll_Detail");
         view.setBusy(true);
         closeSelector();
         clearRelations();
@@ -601,24 +601,24 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         // The user is told only when this client sent the record. Other clients only refresh their
         // state.
         if (record.isOriginalClient()) {
-            ErrorDialogs.showError(ClientContext.getInstance().getMainWindow(), "Detail Entered failed \n" + (record.getFailMessage() != null ? record.getFailMessage() : ""));
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Detail Entered failed \n" + (record.getFailMessage() != null ? record.getFailMessage() : ""));
         }
-        ClientContext.getInstance().clearPending("payroll_Detail");
+        ClientDataCache.getInstance().clearPending("payroll_Detail");
         view.setBusy(true);
     }
 
     @Override
     public final void onDuplicateEntry(EmployeeRecord record) {
         if (record.isOriginalClient()) {
-            ErrorDialogs.showError(ClientContext.getInstance().getMainWindow(), "Duplicate Entry failed");
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Duplicate Entry failed");
         }
         view.setBusy(true);
         clearForm();
     }
 
     private void refreshCategoryList() {
-        if (ClientContext.getInstance().getQuotas() != null) {
-            Vector quotas = ClientContext.getInstance().getQuotas();
+        if (ClientDataCache.getInstance().getQuotas() != null) {
+            Vector quotas = ClientDataCache.getInstance().getQuotas();
             ArrayList quotasList = new ArrayList<>((Collection) quotas.stream()
                     .map(quota -> ((QuotaItem) quota).getQuotaName())
                     .collect(Collectors.toList()));
@@ -630,7 +630,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
 
     public final void reload() {
         refreshCategoryList();
-        ClientContext.getInstance().clearPending("payroll_Detail");
+        ClientDataCache.getInstance().clearPending("payroll_Detail");
     }
 
     public final void onShown() {

@@ -1,16 +1,17 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.PopupMenuFactory;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.DataCache;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.GenderFormatter;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.TableController;
 import com.as.client.asui.commonUI.EsiPfDetailsDialog;
-import com.as.common.MessageBase;
+import com.as.common.Message;
 import com.as.common.DataItem;
 import com.as.common.messages.ColorLegendItem;
 import com.as.common.messages.DeleteRequest;
@@ -21,7 +22,7 @@ import com.as.common.messages.EmployeeRecord;
 import com.as.common.messages.Qualification;
 import com.as.interfaces.TableEventListener;
 import com.as.interfaces.UiFiles.TableDelegate;
-import com.as.interfaces.UiFiles.TableHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellColorRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
@@ -56,7 +57,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 	rowList = new Vector<EmployeeRecord>();
 	// The delegate and listener are registered before the first load, so the rows set next are
 	// shown with this delegate in place.
-	this.tableView.getTablePanel().setTableDelegate((TableHandler) this);
+	this.tableView.getTablePanel().setTableDelegate((ReportTableModel) this);
 	this.tableView.getTablePanel().addTableListener((TableEventListener) this);
 	reloadRows();
 	this.tableView.getTablePanel().setRows(rowList);
@@ -165,7 +166,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 	    case 11:
 		return record.getEmail();
 	    case 12:
-		ClientSession.getInstance().getFormatter();
+		ClientDataCache.getInstance().getFormatter();
 		return AdcNumberFormatter.getDefault().setAmount(record.getIncome());
 	    case 13:
 		return record.getPicture();
@@ -184,17 +185,17 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 	    case 20:
 		// A positive id is resolved through the session. Zero or below shows an empty cell.
 		if(record.getFatherOccupationId()>0)
-		    return ClientSession.getInstance().getOccupation(record.getFatherOccupationId()).getOccupationName();
+		    return ClientDataCache.getInstance().getOccupation(record.getFatherOccupationId()).getOccupationName();
 		else
 		    return "";
 	    case 21:
 		if(record.getMotherOccupationId()>0)
-		    return ClientSession.getInstance().getOccupation(record.getMotherOccupationId()).getOccupationName();
+		    return ClientDataCache.getInstance().getOccupation(record.getMotherOccupationId()).getOccupationName();
 		else
 		    return "";
 	    case 22:
 		if(record.getQuotaId()>0)
-		    return ClientSession.getInstance().getQuota(record.getQuotaId()).getQuotaName();
+		    return ClientDataCache.getInstance().getQuota(record.getQuotaId()).getQuotaName();
 		else
 		    return "";
 	    case 23:
@@ -294,12 +295,12 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 	    EmployeeRecord record = (EmployeeRecord) tableView.getTablePanel().getSelectedRows().elementAt(0);
 
 	    tableView.getTablePanel().getTable().setToolTipText(record != null
-					    ? "<html><img src= \"file:" + ClientSession.getInstance().getSettings().getPhotoPath() + "\\" + record.getPicture() + "\" width = 100 height = 100 >"
+					    ? "<html><img src= \"file:" + AppCache2.getInstance().getSettings().getPhotoPath() + "\\" + record.getPicture() + "\" width = 100 height = 100 >"
 					    + "<br> <b> Name: </b>  " + record.getName()
 					    + (record.getRegNo() == null ? "" : "<br><b> Adm. No.: </b> " + record.getRegNo())
 					    + (record.getRollNo() == null ? "" : "<br><b> Roll No.: </b>" + record.getRollNo())
 					    + (record.getBirthDate() == null ? ""
-							    : "<br><b> D.O.B.: </b>" + ClientSession.getInstance().getFormatter().formatDate(record.getBirthDate())
+							    : "<br><b> D.O.B.: </b>" + ClientDataCache.getInstance().getFormatter().formatDate(record.getBirthDate())
 							    + (record.getGender().equals("M") ? "<br><b> Sex: </b>Male" : "<br><b> Sex: </b>Female"))
 					    + (record.getFatherName() == null ? "" : "<br><b> Father's Name: </b> " + record.getFatherName())
 					    + (record.getMotherName() == null ? "" : "<br><b> Mother's Name: </b> " + record.getMotherName())
@@ -334,7 +335,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 
     }
 
-    public void onDataEvent(MessageBase objectData)
+    public void onDataEvent(Message objectData)
     {
 	// A null message is treated as a plain refresh and rebuilds the list from the person cache.
 	if (objectData == null)
@@ -368,7 +369,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 		    }
 		    if (employee.getDepartmentId() > 0)
 		    {
-			((DataItem) ClientSession.getInstance().getDepartments().get(employee.getDepartmentId())).isActive();
+			((DataItem) ClientDataCache.getInstance().getDepartments().get(employee.getDepartmentId())).isActive();
 		    }
 		    if (record.getBirthDate() != null)
 		    {
@@ -420,7 +421,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 		    // already has an allocation is refused.
 		    if (record.getLedgerId() != 0 && controller.parentController.findAllocation(record.getLedgerId()) != null)
 		    {
-			ErrorDialogs.showMessage(controller.tableView, "Department alredy assigned to this Employee. \n Please try another once");
+			MessageDialogs.showMessage(controller.tableView, "Department alredy assigned to this Employee. \n Please try another once");
 		    }
 		    else
 		    {
@@ -429,9 +430,9 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 			// asked.
 			if (record.getBirthDate() != null)
 			{
-			    ClientSession.getInstance().getFormatter();
+			    ClientDataCache.getInstance().getFormatter();
 			    GregorianCalendar calendar = new GregorianCalendar();
-			    calendar.setTime(ClientSession.getInstance().getServerDate());
+			    calendar.setTime(ClientDataCache.getInstance().getServerDate());
 			    // eighteen years before the current date
 			    calendar.add(GregorianCalendar.MONTH, -216);
 			    adult = calendar.getTime().compareTo(record.getBirthDate()) > 0;
@@ -439,7 +440,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 			int opt = 0;
 			if (!adult)
 			{
-			    opt = ErrorDialogs.confirm((Component) controller.tableView, "The Age of candidate is less than 18 years .Do You want to Continue ", "cancel");
+			    opt = MessageDialogs.confirm((Component) controller.tableView, "The Age of candidate is less than 18 years .Do You want to Continue ", "cancel");
 
 			}
 			// 0 is the first option of the confirm dialog. An adult skips the dialog and keeps 0,
@@ -455,7 +456,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 		}
 		else
 		{
-		    ErrorDialogs.showMessage(controller.tableView, "Please select single row.");
+		    MessageDialogs.showMessage(controller.tableView, "Please select single row.");
 		}
 	    }
 	    else if (command.equalsIgnoreCase("Previous Job Info"))
@@ -463,7 +464,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 		if (controller.tableView.getTablePanel().getSelectedRow() < 0
 		)
 		{
-		    ErrorDialogs.showMessage(controller.tableView, "Please select single row.");
+		    MessageDialogs.showMessage(controller.tableView, "Please select single row.");
 		}
 		else
 		{
@@ -472,7 +473,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 		    // department has been allocated.
 		    if(record.getEmployeeId()<=0)
 		    {
-			  ErrorDialogs.showMessage(controller.tableView, "Please Allocate Department First");
+			  MessageDialogs.showMessage(controller.tableView, "Please Allocate Department First");
 			  return;
 		    }
 		    ServerRequest msg = new ServerRequest();
@@ -498,7 +499,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 		}
 		else
 		{
-		    ErrorDialogs.showMessage(controller.tableView, "Please select single row.");
+		    MessageDialogs.showMessage(controller.tableView, "Please select single row.");
 		}
 	    }
 	    else if (command.equalsIgnoreCase("Print Personal Detail"))
@@ -518,7 +519,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 		}
 		else
 		{
-		  ErrorDialogs.showMessage(controller.tableView,"Please Select a row first");
+		  MessageDialogs.showMessage(controller.tableView,"Please Select a row first");
 		}
 	    }
 	    else if (command.equalsIgnoreCase("Relatives Detail Report"))
@@ -542,7 +543,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 		}
 		else
 		{
-		  ErrorDialogs.showMessage(controller.tableView,"Please Select a row first");
+		  MessageDialogs.showMessage(controller.tableView,"Please Select a row first");
 		}
 	    }
 	    else if (command.equalsIgnoreCase("Delete"))
@@ -616,7 +617,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 	// This collects employee ids even though it is sent as a patient delete request.
 	Vector<Long> patientList = new Vector<Long>();
 
-	int response = ErrorDialogs.confirm((Component) tableView, "Do you want to Delete the selected rows.", "Delete");
+	int response = MessageDialogs.confirm((Component) tableView, "Do you want to Delete the selected rows.", "Delete");
 	if (response == 0)
 	{
 	    // Rows are collected only after the user confirms. On any other answer the list stays
@@ -661,7 +662,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 	else
 	{
 	    // The alert is anchored on the main frame rather than on this table.
-	    ErrorDialogs.showAlert(ClientSession.getInstance().getMainFrame(), "Please select a row first.");
+	    MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 	}
     }
 
@@ -669,7 +670,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
     {
 	if (tableView.getTablePanel().getSelectedRow() < 0)
 	{
-	    ErrorDialogs.showMessage(tableView, "Please Select a row first");
+	    MessageDialogs.showMessage(tableView, "Please Select a row first");
 	}
 	else
 	{

@@ -1,17 +1,17 @@
 package com.app.payroll;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ComboBoxField;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.DateUtils;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LeaveTable;
 import com.as.client.asui.common.LookupData;
-import com.as.common.MessageBase;
+import com.as.common.Message;
 import com.as.common.messages.IdListRequest;
 import com.as.common.messages.PreviousJobInfo;
 import com.as.common.messages.ServerRequest;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
 import java.awt.Component;
@@ -45,7 +45,7 @@ import javax.swing.SwingConstants;
  * person not yet saved (NEW_PERSON) or sends each one through PayrollManager for an existing
  * person.
  */
-public final class PreviousJobInfoDialog extends JDialog implements TableDataProvider {
+public final class PreviousJobInfoDialog extends JDialog implements ReportTableModel {
 
 	private final PayrollManager callback;
 	private final DateUtils converter;
@@ -108,9 +108,9 @@ public final class PreviousJobInfoDialog extends JDialog implements TableDataPro
      * amount parsing follows the client settings.
      */
     public PreviousJobInfoDialog(final PayrollManager callback) {
-        super(ClientSession.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.callback = callback;
-        this.converter = ClientSession.getInstance().getDateUtils();
+        this.converter = ClientDataCache.getInstance().getDateUtils();
         initComponents();
         // Ctrl+S saves from anywhere in the window. Focus moves to Add first so that a field still
         // being edited loses focus before its value is read.
@@ -565,34 +565,34 @@ public final class PreviousJobInfoDialog extends JDialog implements TableDataPro
     final void saveRecord() {
         // Whitespace-only employer names count as empty. The saved name is trimmed as well.
         if (employerNameField.getText().trim().length() == 0) {
-            ErrorDialogs.showMessage(this, "Please Select a Employer Name.");
+            MessageDialogs.showMessage(this, "Please Select a Employer Name.");
             employerNameField.requestFocus();
             return;
         }
         if (combDesignation.getSelectedText().trim().length() == 0) {
-            ErrorDialogs.showMessage(this, "Please Select a Designation.");
+            MessageDialogs.showMessage(this, "Please Select a Designation.");
             combDesignation.requestFocus();
             return;
         }
         if (DateUtils.compareAmounts(DateUtils.parseAmount(salaryField.getText()), null) <= 0) {
-            ErrorDialogs.showMessage(this, "Please enter basic salary.");
+            MessageDialogs.showMessage(this, "Please enter basic salary.");
             salaryField.requestFocus();
             return;
         }
         // Identical start and end dates are refused before any record is built.
         if (startDate.getDate().compareTo(endDate.getDate()) == 0) {
-            ErrorDialogs.showMessage(this, "Starting date and Ending Date can't same");
+            MessageDialogs.showMessage(this, "Starting date and Ending Date can't same");
             endDate.requestFocus();
             return;
         }
         if (startDate.getDate().compareTo(endDate.getDate()) == 1) {
-            ErrorDialogs.showMessage(this, "Please enter a valid Ending date");
+            MessageDialogs.showMessage(this, "Please enter a valid Ending date");
             endDate.requestFocus();
             return;
         }
         // The status text is not trimmed here, unlike the employer and designation checks.
         if (combStatus.getSelectedText().length() == 0) {
-            ErrorDialogs.showMessage(this, "Please Enter a Job Status.");
+            MessageDialogs.showMessage(this, "Please Enter a Job Status.");
             combStatus.requestFocus();
             return;
         }
@@ -645,7 +645,7 @@ public final class PreviousJobInfoDialog extends JDialog implements TableDataPro
      */
     final void confirmClose() {
         final int choice;
-        if ((choice = ErrorDialogs.confirm((Component) ClientSession.getInstance().getMainFrame(), "Do you want to Close this form. ", "Cancel")) == JOptionPane.OK_OPTION) {
+        if ((choice = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(), "Do you want to Close this form. ", "Cancel")) == JOptionPane.OK_OPTION) {
             dispose();
         }
     }
@@ -656,7 +656,7 @@ public final class PreviousJobInfoDialog extends JDialog implements TableDataPro
 
     void deleteButtonActionPerformed(final ActionEvent event) {
         if (recordTable.getSelectedIndex() < -1) {
-            ErrorDialogs.showMessage(this, "Please select a row first.");
+            MessageDialogs.showMessage(this, "Please select a row first.");
             return;
         }
         // In NEW_PERSON mode only the first selected row is removed, and only from the local list.
@@ -682,7 +682,7 @@ public final class PreviousJobInfoDialog extends JDialog implements TableDataPro
             request.setModuleName("PAYROLL");
             return;
         }
-        ErrorDialogs.showMessage(this, "No Data");
+        MessageDialogs.showMessage(this, "No Data");
     }
 
     void cancelButtonActionPerformed(final ActionEvent event) {
@@ -712,7 +712,7 @@ public final class PreviousJobInfoDialog extends JDialog implements TableDataPro
      * Only a ServerRequest is accepted. Any other message type is ignored and leaves the current
      * list as it was.
      */
-    public final void setRecord(final MessageBase message) {
+    public final void setRecord(final Message message) {
         if (message instanceof ServerRequest) {
             personRecord = (ServerRequest) message;
             this.loadRecords(message);
@@ -824,7 +824,7 @@ public final class PreviousJobInfoDialog extends JDialog implements TableDataPro
      * Clears the existing list in place rather than replacing it. A caller holding the same
      * Vector, such as one passed to setJobList, sees the reload.
      */
-    public final void loadRecords(final MessageBase message) {
+    public final void loadRecords(final Message message) {
         if (previousJobs == null) {
             previousJobs = new Vector();
         } else {

@@ -1,14 +1,14 @@
 package com.app.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.PayrollTableHost;
-import com.as.common.MessageBase;
+import com.as.common.Message;
 import com.as.common.messages.Employee;
 import com.as.common.messages.SalaryRecord;
-import com.as.interfaces.UiFiles.ReportTableSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColumnRenderer;
 
 import java.awt.event.MouseEvent;
@@ -21,7 +21,7 @@ import javax.swing.ComboBoxModel;
 /**
  * Salary Sheet Table Model
  */
-public final class SalarySheetTableModel implements ReportTableSource {
+public final class SalarySheetTableModel implements ReportTableModel {
 
     /**
      * Payroll DataStore.
@@ -54,7 +54,7 @@ public final class SalarySheetTableModel implements ReportTableSource {
      * @param dataStore & tableHost
      */
     public SalarySheetTableModel(PayrollManager dataStore, PayrollTableHost tableHost) {
-        localeSettings = ClientSession.getInstance().getDateUtils();
+        localeSettings = ClientDataCache.getInstance().getDateUtils();
         this.dataStore = dataStore;
         this.tableHost = tableHost;
         rows = new Vector<>();
@@ -135,7 +135,7 @@ public final class SalarySheetTableModel implements ReportTableSource {
     }
 
     @Override
-    public void loadResult(MessageBase mb) {
+    public void loadResult(Message mb) {
         // Cleared before the type check, so a message that is not a SalaryRecord leaves an empty
         // table.
         rows.clear();

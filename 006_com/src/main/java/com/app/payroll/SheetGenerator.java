@@ -28,7 +28,7 @@ public final class SheetGenerator implements ReportHandler {
 
     private SheetGenerator(PayrollManager controller) {
         this.controller = controller;
-        this.numberParser = com.as.client.asui.common.ClientSession.getInstance().getDateUtils();
+        this.numberParser = com.as.client.asui.common.ClientDataCache.getInstance().getDateUtils();
 
         // The view is created and shown at once, so the first getInstance call also makes it
         // visible.
@@ -89,7 +89,7 @@ public final class SheetGenerator implements ReportHandler {
             ArrayList years = new ArrayList<java.lang.String>();
             // getYear counts years from 1900, so 1900 is added back. With an upper bound of the
             // current value plus 2, next year is the last entry.
-            for (int i = com.as.client.asui.common.ClientSession.getInstance().getStartDate().getYear(); i < new java.util.Date().getYear() + 2; i++) {
+            for (int i = com.as.client.asui.common.ClientDataCache.getInstance().getStartDate().getYear(); i < new java.util.Date().getYear() + 2; i++) {
                 years.add(String.valueOf(1900 + i));
             }
             yearCombo.setItems(years);
@@ -173,7 +173,7 @@ public final class SheetGenerator implements ReportHandler {
                 request.setDepartmentId(0L);
 
             } else {
-                request.setDepartmentId(((com.as.common.Department) com.as.client.asui.common.ClientSession.getInstance()
+                request.setDepartmentId(((com.as.common.Department) com.as.client.asui.common.ClientDataCache.getInstance()
                         .getDepartmentsByName().get(reportView.getThirdFilterCombo().getSelectedText())).getDepartmentId());
 
             }

@@ -1,14 +1,14 @@
 package com.app.payroll;
 
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.PayrollTableHost;
 import com.as.client.asui.common.PopupMenuBuilder;
 import com.as.client.asui.common.ScheduleCache;
-import com.as.common.MessageBase;
+import com.as.common.Message;
 import com.as.common.messages.ShiftBreakEntry;
 import com.as.common.messages.ShiftMessage;
-import com.as.interfaces.UiFiles.ReportTableSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColumnRenderer;
 import com.as.interfaces.cellRenderer.TimeCellRenderer;
 
@@ -28,7 +28,7 @@ import javax.swing.JTable;
  * The rows Vector is the list the table panel is given, so it is refilled in place rather than
  * replaced.
  */
-public final class ShiftListController implements ReportTableSource {
+public final class ShiftListController implements ReportTableModel {
 
     private final PayrollManager payroll;
     private final PayrollTableHost listView;
@@ -54,7 +54,7 @@ public final class ShiftListController implements ReportTableSource {
                         instance.setRequestType("BREAK_RELATION");
                         instance.setItems(_sglIds);
                     }
-                } else ErrorDialogs.showError(listView, "Please Select a row First.");
+                } else MessageDialogs.showError(listView, "Please Select a row First.");
             } else if (menu.getText().trim().equalsIgnoreCase("Delete Shift")) {
                 if (listView.getTablePanel().getSelectedRow() >= 0) {
                     ShiftMessage entryItem = (ShiftMessage) rows.elementAt(listView.getTablePanel().getSelectedRow());
@@ -64,11 +64,11 @@ public final class ShiftListController implements ReportTableSource {
                     entryItem.setModuleName("PAYROLL");
                     payroll.handleShiftResponse(entryItem);
                 } else {
-                    ErrorDialogs.showError(listView, "Please Select a row First.");
+                    MessageDialogs.showError(listView, "Please Select a row First.");
                 }
             } else if (menu.getText().trim().equalsIgnoreCase("Show Schedule")) {
                 if (listView.getTablePanel().getSelectedRow() < 0) {
-                    ErrorDialogs.showError(listView, "Please Select a row First.");
+                    MessageDialogs.showError(listView, "Please Select a row First.");
                     return;
                 }
                 // This branch takes the item from the panel's selection, not from rows. A null
@@ -76,7 +76,7 @@ public final class ShiftListController implements ReportTableSource {
                 ShiftMessage entryItem = (ShiftMessage) listView.getTablePanel().getSelectedItems().get(0);
                 Vector<ShiftMessage> scheduleItems = ScheduleCache.getInstance().getSchedules(entryItem.getShiftId());
                 if (scheduleItems == null) {
-                    ErrorDialogs.showError(listView, "No data to show.");
+                    MessageDialogs.showError(listView, "No data to show.");
                     return;
                 }
                 TimeDeductionWindow window = TimeDeductionWindow.getInstance("MODIFY_TIME_DEDUCTION");
@@ -103,7 +103,7 @@ public final class ShiftListController implements ReportTableSource {
     }
 
     @Override
-    public void onDataLoaded(MessageBase bean) {
+    public void onDataLoaded(Message bean) {
 
     }
 

@@ -1,8 +1,8 @@
 package com.app.payroll;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DataTable;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.ScheduleCache;
 import com.as.common.AmountField;
@@ -11,7 +11,7 @@ import com.as.common.messages.TimeDeduction;
 import com.as.common.utils.FormatUtils;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.UiFiles.DelimitedListModel;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColumnRenderer;
 import com.as.interfaces.cellRenderer.EditableCellRenderer;
 
@@ -38,7 +38,7 @@ import javax.swing.KeyStroke;
  * It is also the data source for its own table. In "MODIFY_TIME_DEDUCTION" mode it edits the
  * schedules of a single existing shift.
  */
-public class TimeDeductionWindow extends JDialog implements TableDataSource, CellColorProvider {
+public class TimeDeductionWindow extends JDialog implements ReportTableModel, CellColorProvider {
 
     static TimeDeductionWindow instance;
     String mode;
@@ -58,7 +58,7 @@ public class TimeDeductionWindow extends JDialog implements TableDataSource, Cel
     JTextField deductionField;
 
     private TimeDeductionWindow(String mode) {
-        super(ClientSession.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         formPanel = new JPanel();
         shiftsField = new DelimitedListModel(new Vector());
         shiftLabel = new JLabel();
@@ -172,7 +172,7 @@ public class TimeDeductionWindow extends JDialog implements TableDataSource, Cel
         schedules = new Vector<>();
         selectLastRow();
         setTitle("www.accountsdeck.com");
-        formPanel.setBorder(ClientSession.getInstance().createTitledBorder("Add Schedule"));
+        formPanel.setBorder(ClientDataCache.getInstance().createTitledBorder("Add Schedule"));
     }
 
     /**
@@ -202,7 +202,7 @@ public class TimeDeductionWindow extends JDialog implements TableDataSource, Cel
             });
             if (shiftWithTime.length() > 0) {
                 shiftWithTime.insert(0, "These shifts schedules are already exsist\n");
-                ErrorDialogs.showMessage(null, shiftWithTime.toString());
+                MessageDialogs.showMessage(null, shiftWithTime.toString());
                 return;
             }
         }
@@ -210,7 +210,7 @@ public class TimeDeductionWindow extends JDialog implements TableDataSource, Cel
         // Empty text is caught here. Whitespace-only text reaches the parse below and gets the
         // numeric error instead.
         if (deductionField.getText().isEmpty()) {
-            ErrorDialogs.showError(null, "Grace value required!");
+            MessageDialogs.showError(null, "Grace value required!");
             return;
         }
 
@@ -223,7 +223,7 @@ public class TimeDeductionWindow extends JDialog implements TableDataSource, Cel
             if (schedules.size() > 0) {
                 TimeDeduction schedule = schedules.get(0);
                 if (schedule.getEndTime() < deductionTime) {
-                    ErrorDialogs.showError(null, "End Time Cannot be less then start time");
+                    MessageDialogs.showError(null, "End Time Cannot be less then start time");
                     return;
                 }
                 schedule.setStartTime(deductionTime);
@@ -235,7 +235,7 @@ public class TimeDeductionWindow extends JDialog implements TableDataSource, Cel
             // retyping.
             deductionField.setText("");
         } catch (NumberFormatException nfe) {
-            ErrorDialogs.showError(null, "Only numeric values are allowed!");
+            MessageDialogs.showError(null, "Only numeric values are allowed!");
             deductionField.requestFocus();
             deductionField.selectAll();
         }
@@ -248,19 +248,19 @@ public class TimeDeductionWindow extends JDialog implements TableDataSource, Cel
      */
     final void submit() {
         if (shiftsField.getText().trim().length() == 0) {
-            ErrorDialogs.showError(null, "Atleast one Shift is required!");
+            MessageDialogs.showError(null, "Atleast one Shift is required!");
             shiftsField.requestFocus();
             return;
         }
         if (schedules.isEmpty()) {
-            ErrorDialogs.showError(null, "Atleast one schedule is required!");
+            MessageDialogs.showError(null, "Atleast one schedule is required!");
             return;
         }
         // True only when every row has start <= end and a deduction of at least 1. One bad row
         // blocks the whole submit.
         boolean hasNegAmount = schedules.stream().noneMatch((schedule) -> (schedule.getStartTime() > schedule.getEndTime() || schedule.getDeductionTime() < 1));
         if (!hasNegAmount) {
-            ErrorDialogs.showError(null, "Something went wrong!\nMake sure\n \u2022 Start Time < End Time\n \u2022 Deduction Time > 0");
+            MessageDialogs.showError(null, "Something went wrong!\nMake sure\n \u2022 Start Time < End Time\n \u2022 Deduction Time > 0");
             return;
         }
         Vector<TimeDeduction> shifts = new Vector<>();
@@ -393,7 +393,7 @@ public class TimeDeductionWindow extends JDialog implements TableDataSource, Cel
         try {
             time = Long.parseLong(value.toString());
         } catch (NumberFormatException ex) {
-            ErrorDialogs.showError(null, "Only numeric values are allowed!");
+            MessageDialogs.showError(null, "Only numeric values are allowed!");
             return;
         }
         switch (col) {
@@ -482,7 +482,7 @@ public class TimeDeductionWindow extends JDialog implements TableDataSource, Cel
             shiftsField.setText(shiftTime);
             shiftsField.setEnabled(false);
             submitButton.setText("Modify");
-            formPanel.setBorder(ClientSession.getInstance().createTitledBorder("Modify Schedule"));
+            formPanel.setBorder(ClientDataCache.getInstance().createTitledBorder("Modify Schedule"));
             Vector<TimeDeduction> shifts = ScheduleCache.getInstance().getSchedulesByShift(schedule.getShiftId());
             schedules.addAll(shifts);
             if (shifts.size() > 0) {

@@ -1,16 +1,16 @@
 package com.as.payroll;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.EmployeeDirectory;
-import com.as.client.asui.common.ErrorDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.PayrollTableHost;
 import com.as.client.asui.common.PopupMenuRegistry;
 import com.as.client.asui.common.ScheduleCache;
 import com.as.client.asui.common.ServiceRegistry;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.ActionRequest;
 import com.as.common.messages.ActiveEmployeeEntry;
 import com.as.common.messages.AttendanceRecord;
@@ -25,8 +25,7 @@ import com.as.common.messages.payroll.PunchType;
 import com.as.common.utils.FormatUtils;
 import com.as.common.utils.StatusNames;
 import com.as.interfaces.ReportMenuHandler;
-import com.as.interfaces.UiFiles.ReportTableSource;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.cellRenderer.ColumnRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
@@ -57,7 +56,7 @@ import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JMenuItem;
 
-final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
+final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
     private final PayrollManager controller;
     private final PayrollTableHost view;
     private Vector rows;
@@ -98,8 +97,8 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
         this.controller = controller;
         this.view = view;
         this.rows = new Vector();
-        this.preferences = ClientSession.getInstance().getDateUtils();
-        this.view.getTablePanel().setDataSource((TableDataSource)this);
+        this.preferences = ClientDataCache.getInstance().getDateUtils();
+        this.view.getTablePanel().setDataSource((ReportTableModel)this);
         this.view.getTablePanel().setMenuHandler((ReportMenuHandler)this);
         this.view.getTablePanel().setRows(this.rows);
         this.view.getHeaderPanel().setVisible(false);
@@ -125,7 +124,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
         DailyAttendance ar = (DailyAttendance) this.rows.elementAt(row);
         // Every row's employee id must be in the employee cache, because columns 1-3 and 7
         // dereference it.
-        Employee emp = (Employee) ClientSession.getInstance().getEmployeeCache().find(Long.valueOf(ar.getEmployeeId()));
+        Employee emp = (Employee) ClientDataCache.getInstance().getEmployeeCache().find(Long.valueOf(ar.getEmployeeId()));
         switch (column) {
             case 0: {
                 value = row + 1;
@@ -163,11 +162,11 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
                 break;
             }
             case 5: {
-                value = ClientSession.getInstance().getDateUtils().formatTime(ar.getShiftFrom());
+                value = ClientDataCache.getInstance().getDateUtils().formatTime(ar.getShiftFrom());
                 break;
             }
             case 6: {
-                value = ClientSession.getInstance().getDateUtils().formatTime(ar.getShiftTo());
+                value = ClientDataCache.getInstance().getDateUtils().formatTime(ar.getShiftTo());
                 break;
             }
             case 7: {
@@ -301,7 +300,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
                 // 1900-based year.
                 Vector<DailyAttendance> filteredData = data.stream().filter(ar -> ar.getPunchIn() != null && this.reportRequest.getFromDate().getMonth() == ar.getPunchIn().getMonth() && this.reportRequest.getFromDate().getYear() == ar.getPunchIn().getYear() && StatusNames.toName(ar.getStatus()).equals("APPROVE_OUT")).collect(Collectors.toCollection(Vector::new));
                 if (filteredData.isEmpty()) {
-                    ErrorDialogs.showError(this.view, "No data to process!");
+                    MessageDialogs.showError(this.view, "No data to process!");
                     return;
                 }
                 // Rows are ordered by punch-in date, then by employee id. Each employee's rows
@@ -335,7 +334,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
                 while (iterator.hasNext()) {
                     Map.Entry pair = (Map.Entry)iterator.next();
                     AttendanceRecord bean = (AttendanceRecord)pair.getValue();
-                    Employee emp = (Employee)ClientSession.getInstance().getEmployeeCache().find(Long.valueOf(bean.getEmployeeId()));
+                    Employee emp = (Employee)ClientDataCache.getInstance().getEmployeeCache().find(Long.valueOf(bean.getEmployeeId()));
                     if (emp == null) continue;
                     // Employees missing from the cache are skipped. From here the bean carries the
                     // employee number, not the id.
@@ -354,7 +353,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
                 request.setRecords(sortedData);
                 // An already open sheet is reused, and a new one is created only when none with
                 // this name exists.
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientSession.getInstance().findTopComponent("PayRoll Attendance Sheet");
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("PayRoll Attendance Sheet");
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("PayRoll Attendance Sheet");
@@ -381,7 +380,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
     }
 
     @Override
-    public void loadData(BaseMessage request) {
+    public void loadData(Message request) {
         if (request instanceof ServerRequest) {
             this.reportRequest = (ServerRequest)request;
             if (this.rows == null) {
@@ -397,7 +396,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
             // Drop employees that already have an attendance row; an inactive employee ends the scan
             for (int i = 0; i < activeEntries.size(); ++i) {
                 ActiveEmployeeEntry rec = (ActiveEmployeeEntry)activeEntries.elementAt(i);
-                Employee e = (Employee)ClientSession.getInstance().getEmployeeMap().get(Long.valueOf(rec.getEmployeeId()));
+                Employee e = (Employee)ClientDataCache.getInstance().getEmployeeMap().get(Long.valueOf(rec.getEmployeeId()));
                 if (e.getStatus() == 1) {
                     activeEntries.remove(i);
                     break;
@@ -421,9 +420,9 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
                 // Each active employee without a record gets a placeholder row that holds only the
                 // employee id and the shift window.
                 DailyAttendance ar = new DailyAttendance();
-                Employee emp = (Employee)ClientSession.getInstance().getEmployeeMap().get(rec.getEmployeeId());
+                Employee emp = (Employee)ClientDataCache.getInstance().getEmployeeMap().get(rec.getEmployeeId());
                 ar.setEmployeeId(emp.getId());
-                this.applyShiftWindow((Employee)ClientSession.getInstance().getEmployeeCache().find(Long.valueOf(emp.getId())), ar);
+                this.applyShiftWindow((Employee)ClientDataCache.getInstance().getEmployeeCache().find(Long.valueOf(emp.getId())), ar);
                 this.rows.add(ar);
             }
             for (Object r : this.rows) {
@@ -438,7 +437,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
             // overtime use shiftFrom and Ho_id.
             this.calculateFlags();
             StringBuilder stringBuilder = new StringBuilder("Attendance Daily Punch In - Punch Out Report  ");
-            this.caption = stringBuilder.append(ClientSession.getInstance().getDateUtils().formatDate(this.reportRequest.getFromDate())).append(" To ").append(ClientSession.getInstance().getDateUtils().formatDate(this.reportRequest.getToDate())).append(" For Department { ").append(this.reportRequest.getDepartmentId() > 0L ? this.controller.getDepartment(Long.valueOf(this.reportRequest.getDepartmentId())).getName() : "All").append(" }").toString();
+            this.caption = stringBuilder.append(ClientDataCache.getInstance().getDateUtils().formatDate(this.reportRequest.getFromDate())).append(" To ").append(ClientDataCache.getInstance().getDateUtils().formatDate(this.reportRequest.getToDate())).append(" For Department { ").append(this.reportRequest.getDepartmentId() > 0L ? this.controller.getDepartment(Long.valueOf(this.reportRequest.getDepartmentId())).getName() : "All").append(" }").toString();
             this.view.setTitle(this.caption);
             // The table is given the vector again because this.rows now refers to a different
             // object than the one set in the constructor.
@@ -462,7 +461,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
     private void calculateFlags() {
         for (int i = 0; i < this.rows.size(); ++i) {
             DailyAttendance ar = (DailyAttendance)this.rows.elementAt(i);
-            Employee emp = (Employee)ClientSession.getInstance().getEmployeeCache().find(Long.valueOf(ar.getEmployeeId()));
+            Employee emp = (Employee)ClientDataCache.getInstance().getEmployeeCache().find(Long.valueOf(ar.getEmployeeId()));
             ar.getExtra(true).put("PUNCH_IN", this.computeDistance(ar, "PUNCH_IN"));
             ar.getExtra(true).put("PUNCH_OUT", this.computeDistance(ar, "PUNCH_IN"));
             this.calculateTotalDeductedMinutes(ar, ScheduleCache.getInstance().getDeductions(emp.getShiftId()));
@@ -546,7 +545,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
 
     private void approvePunches() {
         if (this.view.getTablePanel().getSelectedRow() < 0) {
-            ErrorDialogs.showError(this.view, "Please Select a row first");
+            MessageDialogs.showError(this.view, "Please Select a row first");
             return;
         }
         Vector data = this.view.getTablePanel().getSelectedRows();
@@ -556,23 +555,23 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
             // Checks run per row before anything is sent. The first bad row aborts the whole
             // batch, and the row number given is the 1-based position within the selection.
             if (ar.getShiftFrom() == 0L) {
-                ErrorDialogs.showError(this.view, new String().concat("Please Enter Shift From At Row No. " + (i + 1)));
+                MessageDialogs.showError(this.view, new String().concat("Please Enter Shift From At Row No. " + (i + 1)));
                 return;
             }
             if (ar.getPunchIn() == null || ar.getPunchOut() == null) {
-                ErrorDialogs.showError(this.view, new String().concat("Invalid Punch In or Punch Out At Row No. " + (i + 1)));
+                MessageDialogs.showError(this.view, new String().concat("Invalid Punch In or Punch Out At Row No. " + (i + 1)));
                 return;
             }
             PunchRequest pr = new PunchRequest();
-            String[] times = ClientSession.getInstance().getDateUtils().formatTime(ar.getShiftFrom()).split(":");
+            String[] times = ClientDataCache.getInstance().getDateUtils().formatTime(ar.getShiftFrom()).split(":");
             Date rDate = this.reportRequest.getFromDate();
             Calendar time = Calendar.getInstance();
             time.setTime(rDate);
             // Field 10 is Calendar.HOUR and 12 is Calendar.MINUTE. The punch time is the report's
             // from date with the shift start's hour and minute, and seconds are kept from that
             // date.
-            time.set(10, ClientSession.getInstance().getDateUtils().parseNumber(times[0]));
-            time.set(12, ClientSession.getInstance().getDateUtils().parseNumber(times[1]));
+            time.set(10, ClientDataCache.getInstance().getDateUtils().parseNumber(times[0]));
+            time.set(12, ClientDataCache.getInstance().getDateUtils().parseNumber(times[1]));
             pr.setPunchTime(LocalDateTime.ofInstant(Instant.ofEpochMilli(time.getTimeInMillis()), ZoneId.systemDefault()));
             pr.setEmployeeId(ar.getEmployeeId());
             pr.setAttendanceId((int)ar.getId());
@@ -589,7 +588,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
 
     private void markAttendance(boolean absent) {
         if (this.view.getTablePanel().getSelectedRow() < 0) {
-            ErrorDialogs.showError(this.view, "Please Select a row first");
+            MessageDialogs.showError(this.view, "Please Select a row first");
             return;
         }
         StringBuilder list = new StringBuilder();
@@ -608,7 +607,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
                 ar.add(Long.valueOf(r.getId()));
                 return;
             }
-            Employee emp = (Employee)ClientSession.getInstance().getEmployeeCache().find(Long.valueOf(r.getEmployeeId()));
+            Employee emp = (Employee)ClientDataCache.getInstance().getEmployeeCache().find(Long.valueOf(r.getEmployeeId()));
             list.append(emp.getUserId() > 0L ? ServiceRegistry.getInstance().getUser(Long.valueOf(emp.getUserId())).getFullName() : "").append("\n");
         });
         if (list.length() > 0) {
@@ -619,7 +618,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
             if (ar.isEmpty()) {
                 msg = absent ? "All are already absent" : "All are already present";
             }
-            ErrorDialogs.showMessage(this.view, list.toString(), msg);
+            MessageDialogs.showMessage(this.view, list.toString(), msg);
             if (ar.isEmpty()) {
                 return;
             }
@@ -635,7 +634,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
 
     private void modifyPunch(boolean punchIn) {
         if (this.view.getTablePanel().getSelectedRow() < 0) {
-            ErrorDialogs.showError(this.view, "Please Select a row first");
+            MessageDialogs.showError(this.view, "Please Select a row first");
             return;
         }
         Vector data = this.view.getTablePanel().getSelectedRows();
@@ -654,7 +653,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
 
     private void punchIn() {
         if (this.view.getTablePanel().getSelectedRow() < 0) {
-            ErrorDialogs.showError(this.view, "Please Select a row first");
+            MessageDialogs.showError(this.view, "Please Select a row first");
             return;
         }
         Vector data = this.view.getTablePanel().getSelectedRows();
@@ -662,18 +661,18 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
         for (int i = 0; i < data.size(); ++i) {
             DailyAttendance ar = (DailyAttendance)data.elementAt(i);
             if (ar.getShiftFrom() == 0L) {
-                ErrorDialogs.showError(this.view, new String().concat("Please Enter Shift From At Row No. " + (i + 1)));
+                MessageDialogs.showError(this.view, new String().concat("Please Enter Shift From At Row No. " + (i + 1)));
                 return;
             }
             PunchRequest pr = new PunchRequest();
-            String[] times = ClientSession.getInstance().getDateUtils().formatTime(ar.getShiftFrom()).split(":");
+            String[] times = ClientDataCache.getInstance().getDateUtils().formatTime(ar.getShiftFrom()).split(":");
             Date rDate = this.reportRequest.getFromDate();
             Calendar time = Calendar.getInstance();
             time.setTime(rDate);
             // Field 10 is Calendar.HOUR and 12 is Calendar.MINUTE. The punch-in is stamped at the
             // shift start on the report's from date, not at any recorded time.
-            time.set(10, ClientSession.getInstance().getDateUtils().parseNumber(times[0]));
-            time.set(12, ClientSession.getInstance().getDateUtils().parseNumber(times[1]));
+            time.set(10, ClientDataCache.getInstance().getDateUtils().parseNumber(times[0]));
+            time.set(12, ClientDataCache.getInstance().getDateUtils().parseNumber(times[1]));
             pr.setPunchTime(LocalDateTime.ofInstant(Instant.ofEpochMilli(time.getTimeInMillis()), ZoneId.systemDefault()));
             pr.setEmployeeId(ar.getEmployeeId());
             pr.setPunchType(PunchType.IN);
@@ -687,7 +686,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
 
     private void punchOut() {
         if (this.view.getTablePanel().getSelectedRow() < 0) {
-            ErrorDialogs.showError(this.view, "Please Select a row first");
+            MessageDialogs.showError(this.view, "Please Select a row first");
             return;
         }
         Vector data = this.view.getTablePanel().getSelectedRows();
@@ -696,19 +695,19 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
             PunchRequest pr;
             DailyAttendance ar = (DailyAttendance)data.elementAt(i);
             if (ar.getShiftTo() == 0L) {
-                ErrorDialogs.showError(this.view, new String().concat("Please Enter Shift To At Row No. " + (i + 1)));
+                MessageDialogs.showError(this.view, new String().concat("Please Enter Shift To At Row No. " + (i + 1)));
                 return;
             }
             pr = new PunchRequest();
             // The attendance id ties the punch-out to the existing record of that row.
             pr.setAttendanceId((int)ar.getId());
-            String[] times = ClientSession.getInstance().getDateUtils().formatTime(ar.getShiftTo()).split(":");
+            String[] times = ClientDataCache.getInstance().getDateUtils().formatTime(ar.getShiftTo()).split(":");
             Date rDate = this.reportRequest.getFromDate();
             Calendar time = Calendar.getInstance();
             time.setTime(rDate);
             // As in punchIn, the punch-out is stamped at the shift end on the report's from date.
-            time.set(10, ClientSession.getInstance().getDateUtils().parseNumber(times[0]));
-            time.set(12, ClientSession.getInstance().getDateUtils().parseNumber(times[1]));
+            time.set(10, ClientDataCache.getInstance().getDateUtils().parseNumber(times[0]));
+            time.set(12, ClientDataCache.getInstance().getDateUtils().parseNumber(times[1]));
             pr.setPunchTime(LocalDateTime.ofInstant(Instant.ofEpochMilli(time.getTimeInMillis()), ZoneId.systemDefault()));
             pr.setEmployeeId(ar.getEmployeeId());
             pr.setPunchType(PunchType.OUT);
@@ -732,7 +731,7 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
             case 8: 
             case 9: {
                 PayrollManager.getInstance();
-                String offDays = ClientSession.getInstance().getCompanySettings().getWeeklyOffDays();
+                String offDays = ClientDataCache.getInstance().getCompanySettings().getWeeklyOffDays();
                 // The && binds before ||, so a date in holidays colours the cell even without the
                 // off-day match. getDay is 0 for Sunday, so +1 gives 1-7, matched as a digit
                 // inside the off-days text; Saturday becomes "7".
@@ -796,8 +795,8 @@ final class AttendanceReport implements ReportTableSource, ReportMenuHandler {
 
     // Haversine distance in metres between the configured site and the punch location
     private String computeDistance(DailyAttendance ar, String mode) {
-        double lat1 = ClientSession.getInstance().getCompanySettings().getLatitude();
-        double lng1 = ClientSession.getInstance().getCompanySettings().getLongitude();
+        double lat1 = ClientDataCache.getInstance().getCompanySettings().getLatitude();
+        double lng1 = ClientDataCache.getInstance().getCompanySettings().getLongitude();
         double lat2 = 0.0;
         double lng2 = 0.0;
         // An empty mode or a row without a punch-in location yields an empty string.

@@ -5,7 +5,7 @@ import com.gst.common.messages.Invoice;
 import com.gst.common.messages.ReturnData;
 import com.gst.common.messages.SaveRequest;
 
-import com.as.lib.utility.JsonMapper;
+import com.app.lib.utility.JsonConverter;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -93,7 +93,7 @@ public final class Gstr1JsonBuilder {
 
 				// A 200 body that is not a JSON object, or that has no status, throws a runtime
 				// exception that the IOException handler does not catch.
-				HashMap map = (HashMap) JsonMapper.getInstance().fromJson(sbuilder.toString());
+				HashMap map = (HashMap) JsonConverter.getInstance().parseJson(sbuilder.toString());
 				response.setSuccess(((String) map.get("status")).equals("1"));
 			} else {
 				response.setSuccess(false);
@@ -215,7 +215,7 @@ public final class Gstr1JsonBuilder {
 			// This lookup has no effect. Nil supplies are only emitted inside the b2cl block.
 			invoicesByType.get("nil");
 
-			String json = JsonMapper.getInstance().toJson(map);
+			String json = JsonConverter.getInstance().toJson(map);
 			System.out.println(json);
 
 			// The size is measured in platform-default-charset bytes, and 2097152 is 2 * 1024 *
@@ -360,7 +360,7 @@ public final class Gstr1JsonBuilder {
 				map.put("hsn", buildHsnData(aggData));
 			}
 
-			String json = JsonMapper.getInstance().toJson(map);
+			String json = JsonConverter.getInstance().toJson(map);
 			System.out.println(json);
 			Writer writer = null;
 			if (!(printStatus)) {
@@ -472,7 +472,7 @@ public final class Gstr1JsonBuilder {
 
 				Map<String, Object> invObj = new HashMap<String, Object>();
 				invObj.put("inum", invoice.getInvoiceNumber());
-				invObj.put("idt", JsonMapper.getInstance().formatDate(invoice.getInvoiceDate()));
+				invObj.put("idt", JsonConverter.getInstance().formatDate(invoice.getInvoiceDate()));
 				invObj.put("val", invoice.getInvoiceValue());
 				invObj.put("pos", invoice.getPlaceOfSupply().getStateCode());
 				invObj.put("rchrg", "N");
@@ -682,7 +682,7 @@ public final class Gstr1JsonBuilder {
 				Map<String, Object> invObj = new HashMap<String, Object>();
 
 				invObj.put("inum", invoice.getInvoiceNumber());
-				invObj.put("idt", JsonMapper.getInstance().formatDate(invoice.getInvoiceDate()));
+				invObj.put("idt", JsonConverter.getInstance().formatDate(invoice.getInvoiceDate()));
 				invObj.put("val", invoice.getInvoiceValue());
 				// posCode is overwritten for every invoice, so the single pos written for the
 				// block is the last invoice's state code. It stays "" when there are no invoices.
@@ -791,7 +791,7 @@ public final class Gstr1JsonBuilder {
 				Map<String, Object> invObj = new HashMap<String, Object>();
 				invObj.put("ntty", "C");
 				invObj.put("nt_num", invoice.getInvoiceNumber());
-				invObj.put("nt_dt", JsonMapper.getInstance().formatDate(invoice.getInvoiceDate()));
+				invObj.put("nt_dt", JsonConverter.getInstance().formatDate(invoice.getInvoiceDate()));
 				invObj.put("pos", invoice.getPlaceOfSupply().getStateCode());
 				invObj.put("rchrg", "N");
 				invObj.put("inv_typ", "R");

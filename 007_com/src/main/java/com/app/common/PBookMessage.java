@@ -1,6 +1,6 @@
 package com.app.common;
 
-import com.gst.common.messages.BaseMessage;
+import com.as.common.Message;
 import com.gst.common.messages.MessageHeader;
 
 import java.math.BigDecimal;
@@ -10,7 +10,7 @@ import java.util.Date;
  * Message type carried under the name returned by _getMessageName; fields are plain holders with
  * no validation, so null amounts and dates pass through as null.
  */
-public class PBookMessage extends BaseMessage {
+public class PBookMessage extends Message {
 
 	private Date startDate;
 	private Date endDate;

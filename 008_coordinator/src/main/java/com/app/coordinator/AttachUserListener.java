@@ -1,7 +1,7 @@
 package com.app.coordinator;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -27,7 +27,7 @@ final class AttachUserListener implements ActionListener {
 		      if(e.getSource() instanceof JMenuItem && e.getActionCommand() != null && e.getActionCommand().trim().equalsIgnoreCase("Attach User")) {
 		    	  // With no selection, a message is shown and no dialog is set up.
 		    	  if(this.report.view.getTable().getSelectedRowIndex() < 0) {
-		    		  Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select a row.");
+		    		  MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row.");
 		    		  return;
 		    	  } 
 		  		// Every selected row is passed on, not just the first.

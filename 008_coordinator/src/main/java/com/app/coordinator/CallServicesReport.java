@@ -1,14 +1,15 @@
 package com.app.coordinator;
 
-import com.as.client.asui.common.AppContext;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ConfigLauncher;
 import com.as.client.asui.common.EventRegistry;
 import com.as.client.asui.common.ReportLookup;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.CallServiceConfig;
 import com.as.common.Message;
 import com.as.common.messages.ReportRequest;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 
@@ -25,11 +26,11 @@ import javax.swing.ComboBoxModel;
 public final class CallServicesReport implements ReportTableModel {
 	private  Vector rows;
 	private CoordinatorMessageHandler controller;
-	private ReportView view;
+	private AsuiReportPanelTopComponent view;
 	private  ReportRequest request;
 	private ActionListener listener;
 
-	public CallServicesReport(CoordinatorMessageHandler controller, ReportView view) {
+	public CallServicesReport(CoordinatorMessageHandler controller, AsuiReportPanelTopComponent view) {
 		this.listener = new CallServicesListener(this);
 		this.controller = controller;
 		this.view = view;
@@ -78,7 +79,7 @@ public final class CallServicesReport implements ReportTableModel {
 
 	@Override
 	public void getAddBtnAction() {
-		ConfigLauncher launcher = ConfigLauncher.getInstance(AppContext.getInstance());
+		ConfigLauncher launcher = ConfigLauncher.getInstance(ClientDataCache.getInstance());
 		launcher.open("CALL_SERVICES_CONFIG");
 	}
 

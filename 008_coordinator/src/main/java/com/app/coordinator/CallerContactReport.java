@@ -1,12 +1,13 @@
 package com.app.coordinator;
 
-import com.as.client.asui.common.AppContext;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.EventRegistry;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.admin.CallerContact;
 import com.as.common.messages.ReportRequest;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 
 import java.awt.event.ActionListener;
@@ -23,15 +24,15 @@ public final class CallerContactReport implements ReportTableModel {
 
 		private  Vector rows;
 		CoordinatorMessageHandler controller;
-		ReportView view;
+		AsuiReportPanelTopComponent view;
 		private  ReportRequest request;
 		private ActionListener attachListener;
 
-		public CallerContactReport(CoordinatorMessageHandler controller,ReportView view) {
+		public CallerContactReport(CoordinatorMessageHandler controller,AsuiReportPanelTopComponent view) {
 			// The listener must exist before it is registered below.
 			this.attachListener = new AttachUserListener(this);
 			this.controller = controller;
-			AppContext.getInstance().getDateFormatter();
+			ClientDataCache.getInstance().getDateFormatter();
 			
 			this.view = view;
 			this.view.getTable().setReportModel(this);

@@ -1,19 +1,20 @@
 package com.app.coordinator;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ClientHelper;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.CollectionAllocationDialog;
 import com.as.client.asui.common.CompanyFeaturesDialog;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MenuRegistry;
 import com.as.client.asui.common.PackageRegistry;
 import com.as.client.asui.common.RegistrationDialog;
-import com.as.client.asui.common.ReportPanel;
-import com.as.client.asui.common.SessionStore;
-import com.as.common.BaseMessage;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.admin.CompanyInfo;
 import com.as.common.messages.ColorLegend;
 import com.as.common.messages.CompanyFlagMessage;
@@ -27,7 +28,6 @@ import com.as.common.utils.DateUtils;
 import com.as.coordinatorReports.DueCompanyReport;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.FlagActionHandler;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountRenderer;
 import com.as.interfaces.cellRenderer.ColorRenderer;
 import com.as.interfaces.cellRenderer.DateRenderer;
@@ -59,7 +59,7 @@ import javax.swing.JOptionPane;
 public final class CompanyCoordinator implements ReportTableModel, CellColorProvider, FlagActionHandler {
 
     private final CoordinatorMessageHandler sender;
-    private final ReportPanel view;
+    private final AsuiReportPanelTopComponent view;
     /**
      * Last RequestMessage from the server. loadRows rebuilds the table from it, so it must be set
      * before loadRows runs.
@@ -88,7 +88,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                 // A selected row index below zero means nothing is selected. The check has to come
                 // before the selected items are read.
                 if (appCoordinator.view.getTable().getSelectedRow() < 0) {
-                    DialogUtils.showMessage(appCoordinator.view, "Please select atleast a row.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please select atleast a row.");
                 } else {
                     selectedRow = appCoordinator.view.getTable().getSelectedItems();
                     // Every selected company is checked before the dialog opens. The first blocked
@@ -102,7 +102,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                             // The total shown here is MMC plus old balance, the same sum as the
                             // Total Due column. The months count is measured from the due date to
                             // today, not to valid-upto as in the check above.
-                            DialogUtils.showMessage(appCoordinator.view, "Previous balance " + account.getBalance() + "\n Total balance " + (AdcNumberFormatter.getDefault().setAmount(account.getMmc())).add(AdcNumberFormatter.getDefault().setAmount(account.getOldBalance())) + "\n Due Date crossed  " + DateUtils.monthsBetween(account.getDueDate(), new Date()) + " months \n Provisional option not available");
+                            MessageDialogs.showMessage(appCoordinator.view, "Previous balance " + account.getBalance() + "\n Total balance " + (AdcNumberFormatter.getDefault().setAmount(account.getMmc())).add(AdcNumberFormatter.getDefault().setAmount(account.getOldBalance())) + "\n Due Date crossed  " + DateUtils.monthsBetween(account.getDueDate(), new Date()) + " months \n Provisional option not available");
                             return;
                         }
                     }
@@ -128,7 +128,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                 // same company.
                 Vector pendingRow = new Vector<>();
                 pendingRow.add(row);
-                SessionStore.getInstance().put("PENDING_PAYMENT", pendingRow);
+                ClientDataCache.getInstance().put("PENDING_PAYMENT", pendingRow);
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Modify Monthly")) {
                 requestMonthlyEntry();
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Add SMS Credit")) {
@@ -144,7 +144,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     controller.configure("MOBILE_CREDIT");
                     controller.setSelection(companyIdvector);
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please select atleast a row.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please select atleast a row.");
                 }
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Financial Year")) {
                 appCoordinator = CompanyCoordinator.this;
@@ -156,7 +156,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     message.setModuleName("CORD");
                     appCoordinator.sender.sendMessage(message);
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please select a row.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please select a row.");
                 }
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Allocate Group")) {
                 allocateGroup();
@@ -176,21 +176,21 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     unregusrDialog.setGroupId(row.getGroupId());
                     unregusrDialog.showDialog("MODIFY_MODULE_SETTING");
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please select atleast a row.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please select atleast a row.");
                 }
 
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Modify ROL")) {
                 appCoordinator = CompanyCoordinator.this;
                 if (appCoordinator.view.getTable().getSelectedRow() >= 0) {
                     CompanyInfo row = (CompanyInfo) appCoordinator.view.getTable().getSelectedItems().firstElement();
-                    CompanyFeaturesDialog companyFeatures = new CompanyFeaturesDialog(ClientContext.getInstance());
+                    CompanyFeaturesDialog companyFeatures = new CompanyFeaturesDialog(ClientDataCache.getInstance());
                     companyFeatures.setAction("IMPORT_PARTS_ROL");
                     companyFeatures.setCompanyId(row.getCompanyId());
                     companyFeatures.setLocation(ClientUtils.getCenteredLocation(companyFeatures.getSize()));
                     companyFeatures.setVisible(true);
 
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please select atleast a row.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please select atleast a row.");
                 }
 
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Modify Pay Number")) {
@@ -218,7 +218,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     mr.setRequestType("SAINT_GOBINS_API_CALL");
                     appCoordinator.sender.sendMessage(mr);
                 } else {
-                    DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 
                 }
 
@@ -230,7 +230,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     uregusrDialog.setCompanyId(row.getCompanyId());
                     uregusrDialog.showDialog("UPDATE_SALE_PANEL");
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please select a row.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please select a row.");
                 }
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Selfi Sync")) {
                 appCoordinator = CompanyCoordinator.this;
@@ -243,10 +243,10 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     // The confirm text and the request key are chosen from the row's current flag.
                     // An enabled row is offered disabling, and a disabled row is offered enabling.
                     if (row.isSelfiSync()) {
-                        option = DialogUtils.showConfirm(appCoordinator.view, "Do you want to Disable Selfi Sync. ", "Confirm..");
+                        option = MessageDialogs.showConfirm(appCoordinator.view, "Do you want to Disable Selfi Sync. ", "Confirm..");
                         messgeKey = "SELFI_SYNC_FALSE";
                     } else {
-                        option = DialogUtils.showConfirm(appCoordinator.view, "Do you want to Enable Selfi Sync. ", "Confirm..");
+                        option = MessageDialogs.showConfirm(appCoordinator.view, "Do you want to Enable Selfi Sync. ", "Confirm..");
                         messgeKey = "SELFI_SYNC_TRUE";
                     }
                     if (option == JOptionPane.OK_OPTION) {
@@ -256,7 +256,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                         appCoordinator.sender.sendMessage(message);
                     }
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please select atleast a row.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please select atleast a row.");
                 }
 
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Company Attribute")) {
@@ -269,7 +269,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     message.setModuleName("CORD");
                     appCoordinator.sender.sendMessage(message);
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please select a row.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please select a row.");
                 }
 
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Get Payment Details")) {
@@ -282,21 +282,21 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                 appCoordinator = CompanyCoordinator.this;
                 // Only the user with this id may delete. Every other user gets "Not Authorised."
                 // and no request is sent.
-                if (ClientContext.getInstance().getCurrentUser().getUserId() == 29) {
+                if (ClientDataCache.getInstance().getCurrentUser().getUserId() == 29) {
                     if (appCoordinator.view.getTable().getSelectedRow() >= 0) {
                         CompanyInfo row = (CompanyInfo) appCoordinator.view.getTable().getSelectedItems().elementAt(0);
                         RequestMessage message = new RequestMessage();
                         message.setCompanyId(row.getCompanyId());
                         // The current user name travels in the old-name field with this request.
-                        message.setOldName(ClientContext.getInstance().getUserName());
+                        message.setOldName(ClientDataCache.getInstance().getUserName());
                         message.setRequestType("DELETE_COMPANY");
                         message.setModuleName("CORD");
                         appCoordinator.sender.sendMessage(message);
                     } else {
-                        DialogUtils.showMessage(appCoordinator.view, "Please select a row.");
+                        MessageDialogs.showMessage(appCoordinator.view, "Please select a row.");
                     }
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Not Authorised.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Not Authorised.");
                 }
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Modify Tag")) {
                 appCoordinator = CompanyCoordinator.this;
@@ -308,7 +308,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     controller.configure("Modify_Tag");
                     controller.setSelection(selectedId);
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please Select a row first.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please Select a row first.");
                 }
 
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Modify Package")) {
@@ -322,7 +322,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     dialog.showDialog("UPDATE_PACKAGE");
                     dialog.setSelection(selectedRow);
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please Select a row first.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please Select a row first.");
                 }
 
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Group Payment Update")) {
@@ -339,7 +339,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     configDialogController.setDataItems(selectedId);
                     configDialogController.setupDialog("EWAY_CREDIT");
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please Select a row first.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please Select a row first.");
                 }
 
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Change Proffesional")) {
@@ -352,23 +352,23 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     // it. The request is skipped when there is no current user. The company
                     // request below is sent either way.
                     if ((userGrp = DataCache.getInstance().getList("Support_Executives")) == null || userGrp.size() == 0) {
-                        if (ClientContext.getInstance().getCurrentUser() != null) {
+                        if (ClientDataCache.getInstance().getCurrentUser() != null) {
                             InfoRequest supRequest = new InfoRequest();
                             supRequest.setRequestType("Support_Info");
                             supRequest.setMsg_key("COMP_COLLECTION");
-                            ClientContext.getInstance().sendRequest(supRequest);
+                            ClientDataCache.getInstance().sendRequest(supRequest);
                         }
                     }
                     CompanyInfo row = (CompanyInfo) appCoordinator.view.getTable().getSelectedItems().elementAt(0);
                     // The selected row is stored under CompanySelRow so that handling of the
                     // GET_ALL_COMPANY reply can find the company that was picked.
-                    SessionStore.getInstance().put("CompanySelRow", row);
+                    ClientDataCache.getInstance().put("CompanySelRow", row);
                     EventMessage evntMr = new EventMessage();
                     evntMr.setRequestType("GET_ALL_COMPANY");
                     evntMr.setMsg_key("FOR_COMPANY_COLLECTION");
                     appCoordinator.sender.sendMessage(evntMr);
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please Select a row first.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please Select a row first.");
                 }
 
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Company In-Active")) {
@@ -385,7 +385,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     configDialogController.setDataItems(selectedId);
                     configDialogController.setupDialog("CRM_USER");
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please Select a row first.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please Select a row first.");
                 }
 
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Sales Man")) {
@@ -399,7 +399,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     configDialogController.setupDialog("SALES_MAN");
 
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please Select a row first.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please Select a row first.");
                 }
 
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Modify Location")) {
@@ -412,7 +412,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                         configDialogController.setupDialog("Modify_Comp_Location");
                     }
                 } else {
-                    DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                 }
 
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Service Call Record")) {
@@ -430,7 +430,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     evntMsg.setModuleName("CRM");
                     appCoordinator.sender.sendMessage(evntMsg);
                 } else {
-                    DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 
                 }
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Add E Invoice Credit")) {
@@ -443,7 +443,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     configDialogController.setDataItems(selectedId);
                     configDialogController.setupDialog("EINVOICE_CREDIT");
                 } else {
-                    DialogUtils.showMessage(appCoordinator.view, "Please Select a row first.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please Select a row first.");
                 }
 
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Payment Call Detail")) {
@@ -467,8 +467,8 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                 appCoordinator = CompanyCoordinator.this;
                 CompanyInfo row = (CompanyInfo) appCoordinator.view.getTable().getSelectedItems().elementAt(0);
                 EventMessage eve = new EventMessage();
-                eve.setFromDate(ClientHelper.toDate(ClientContext.getInstance().getFromDate()));
-                eve.setToDate(ClientHelper.toDate(ClientContext.getInstance().getToDate()));
+                eve.setFromDate(ClientHelper.toDate(ClientDataCache.getInstance().getFromDate()));
+                eve.setToDate(ClientHelper.toDate(ClientDataCache.getInstance().getToDate()));
                 eve.setCompanyId(row.getCompanyId());
                 eve.setRequestType("FEEDBACK_REPORT");
                 eve.setModuleName("CRM");
@@ -476,7 +476,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
             }else if (e.getActionCommand().equalsIgnoreCase("Allocate Collection")) {
                 appCoordinator = CompanyCoordinator.this;
                 if (appCoordinator.view.getTable().getSelectedRow() < 0) {
-                    DialogUtils.showMessage(appCoordinator.view, "Please select atleast a row.");
+                    MessageDialogs.showMessage(appCoordinator.view, "Please select atleast a row.");
                     return;
                 }
                 CollectionAllocationDialog dayFlagCmpDialog = CollectionAllocationDialog.getInstance();
@@ -494,10 +494,10 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
      * registered, so menu actions always find the model in place. The filter checkbox is reused as
      * "Remove Verified", which loadRows applies to rows whose professional value is 2.
      */
-    public CompanyCoordinator(CoordinatorMessageHandler sender, ReportPanel dataTable) {
+    public CompanyCoordinator(CoordinatorMessageHandler sender, AsuiReportPanelTopComponent dataTable) {
         this.sender = sender;
         this.view = dataTable;
-        this.formatter = ClientContext.getInstance().getHelper();
+        this.formatter = ClientDataCache.getInstance().getHelper();
         view.getTable().setTableModel(this);
         view.getTable().setColorProvider(this);
         reportTitle = "Company Information Report";
@@ -517,12 +517,12 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     public final void printReport(int type) {
         Vector selectedRows = ClientUtils.copyList(view.getTable().getSelectedItems());
         Vector<CompanyInfo> filteredList = new Vector<>();
-        for (BaseMessage obj : (Vector<BaseMessage>) selectedRows) {
+        for (Message obj : (Vector<Message>) selectedRows) {
             CompanyInfo row = (CompanyInfo) ClientUtils.copyMessage(obj);
             // Only companies with a monthly charge above 50 are considered. Users limited to
             // taxable companies never see non-taxable rows.
             if (row.getMonthly().doubleValue() > 50) {
-                if (ClientContext.getInstance().getCurrentUser().isTaxableOnly() && !row.isTaxable()) {
+                if (ClientDataCache.getInstance().getCurrentUser().isTaxableOnly() && !row.isTaxable()) {
                     continue;
                 }
                 row.setDueMonths(computeInterval(row));
@@ -584,7 +584,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
             Collections.sort(filteredList, (o1, o2) -> o1.getDueDate().compareTo(o2.getDueDate()));
             new DueCompanyReport(filteredList);
         } else {
-            DialogUtils.showMessage(view, "No Data to Print.");
+            MessageDialogs.showMessage(view, "No Data to Print.");
         }
     }
 
@@ -601,7 +601,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     public final ComboBoxModel getReportModel() {
         // Taxable-only users get just the first three reports, which keeps them to types 0 to 2 in
         // printReport.
-        if (ClientContext.getInstance().getCurrentUser().isTaxableOnly()) {
+        if (ClientDataCache.getInstance().getCurrentUser().isTaxableOnly()) {
             return new DefaultComboBoxModel<>(
                     new String[]{"This Month Due Report",
                         "Next 30 Days Report", "Time Barred Companies"});
@@ -614,7 +614,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     }
 
     @Override
-    public final void onMessage(BaseMessage message) {
+    public final void onMessage(Message message) {
         if (message instanceof RequestMessage) {
             response = (RequestMessage) message;
             loadRows();
@@ -736,7 +736,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                 // The state name is looked up only when the head office id is positive. Otherwise
                 // the cell stays empty.
                 if (act.getHo_id() > 0) {
-                    return ClientContext.getInstance().getBranch(act.getHo_id())
+                    return ClientDataCache.getInstance().getBranch(act.getHo_id())
                             .getStateName();
                 }
                 return "";
@@ -817,7 +817,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
      */
     public final void tableMouseClickedAction(MouseEvent evt) {
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showWarning(view, "Please select a row.");
+            MessageDialogs.showWarning(view, "Please select a row.");
             return;
         }
         CompanyInfo row = (CompanyInfo) view.getTable().getSelectedItems().firstElement();
@@ -874,7 +874,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
         // User type C asks for pending companies, and other users ask for group info. loadRows
         // also drops rows with a monthly charge of 10 or less for the GET_PENDING_COMP reply. The
         // refresh button stays disabled until onMessage runs.
-        if (ClientContext.getInstance().getUserType().equals("C")) {
+        if (ClientDataCache.getInstance().getUserType().equals("C")) {
             request.setRequestType("GET_PENDING_COMP");
         } else {
             request.setRequestType("GROUP_INFO");
@@ -894,7 +894,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     }
 
     public final void getAddBtnAction() {
-        RegistrationDialog dialog = ClientContext.getInstance().getDialogFactory()
+        RegistrationDialog dialog = ClientDataCache.getInstance().getDialogFactory()
                 .getRegistrationDialog(true);
         dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
         dialog.setModal(true);
@@ -1075,13 +1075,13 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
      */
     private void setCompanyActive(boolean active) {
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(view, "Please Select a row first.");
+            MessageDialogs.showMessage(view, "Please Select a row first.");
         } else {
             CompanyInfo row = (CompanyInfo) view.getTable().getSelectedItems().elementAt(0);
             CompanyFlagMessage message = new CompanyFlagMessage();
             message.setCompanyId(row.getCompanyId());
             message.setActive(active);
-            message.setOldName(ClientContext.getInstance().getUserName());
+            message.setOldName(ClientDataCache.getInstance().getUserName());
             message.setMsg_key("COMP_ACTIVE");
             sender.sendMessage(message);
         }
@@ -1089,7 +1089,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
 
     private void openGroupPaymentDialog() {
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(view, "Please Select a row first.");
+            MessageDialogs.showMessage(view, "Please Select a row first.");
         } else {
             CompanyInfo row = (CompanyInfo) view.getTable().getSelectedItems().elementAt(0);
             Vector selectedRow = new Vector<>();
@@ -1115,7 +1115,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     private void updateProfessional() {
         Vector selectedId, selectedRow;
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(view, "Please Select a row first.");
+            MessageDialogs.showMessage(view, "Please Select a row first.");
         } else {
             selectedId = new Vector<>();
             selectedRow = view.getTable().getSelectedItems();
@@ -1124,7 +1124,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                 // The check uses the company id, although the message asks for a group to be
                 // defined.
                 if (crow.getCompanyId() <= 0) {
-                    DialogUtils.showMessage(view, "First Define Group for the company");
+                    MessageDialogs.showMessage(view, "First Define Group for the company");
                     return;
                 }
                 selectedId.add(crow.getCompanyId());
@@ -1144,14 +1144,14 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     private void changePeriod() {
         Vector selectedId, selectedRow;
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(view, "Please Select a row first.");
+            MessageDialogs.showMessage(view, "Please Select a row first.");
         } else {
             selectedId = new Vector<>();
             selectedRow = view.getTable().getSelectedItems();
             for (int j = 0; j < selectedRow.size(); j++) {
                 CompanyInfo crow = (CompanyInfo) selectedRow.elementAt(j);
                 if (crow.getGroupId() <= 0) {
-                    DialogUtils.showMessage(view, "First Define Group for the company");
+                    MessageDialogs.showMessage(view, "First Define Group for the company");
                     return;
                 }
                 selectedId.add(crow.getGroupId());
@@ -1167,14 +1167,14 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     private void changeCompPeriod() {
         Vector selectedId, selectedRow;
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(view, "Please Select a row first.");
+            MessageDialogs.showMessage(view, "Please Select a row first.");
         } else {
             selectedId = new Vector<>();
             selectedRow = view.getTable().getSelectedItems();
             for (int j = 0; j < selectedRow.size(); j++) {
                 CompanyInfo crow = (CompanyInfo) selectedRow.elementAt(j);
                 if (crow.getCompanyId() <= 0) {
-                    DialogUtils.showMessage(view, "First Define Group for the company");
+                    MessageDialogs.showMessage(view, "First Define Group for the company");
                     return;
                 }
                 selectedId.add(crow.getCompanyId());
@@ -1189,7 +1189,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
 
     private void requestPaymentDetail() {
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(view, "Please select a row.");
+            MessageDialogs.showMessage(view, "Please select a row.");
         } else {
             CompanyInfo row = (CompanyInfo) view.getTable().getSelectedItems().elementAt(0);
             RequestMessage message = new RequestMessage();
@@ -1205,9 +1205,9 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
         // An empty selection is the only guard. The input is read once and applied to every
         // selected company. A cancelled input still sends the request.
         if ((s = view.getTable().getSelectedItems()).size() <= 0) {
-            DialogUtils.showMessage(view, "Please select atleast a row.");
+            MessageDialogs.showMessage(view, "Please select atleast a row.");
         } else {
-            String value = DialogUtils.showInput(view, (dialogType) ? "Pay Number" : "Pay Contact", "");
+            String value = MessageDialogs.showInput(view, (dialogType) ? "Pay Number" : "Pay Contact", "");
             data = new Vector<>();
             for (Iterator iterator = s.iterator(); iterator.hasNext();) {
                 CompanyInfo row = (CompanyInfo) iterator.next();
@@ -1229,7 +1229,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
      */
     private void requestMonthlyEntry() {
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(view, "Please select atleast a row.");
+            MessageDialogs.showMessage(view, "Please select atleast a row.");
         } else {
             Vector selectedId = new Vector<>();
             Vector selectedRow = view.getTable().getSelectedItems();
@@ -1245,7 +1245,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
 
     private void addSmsCredit() {
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(view, "Please select atleast a row.");
+            MessageDialogs.showMessage(view, "Please select atleast a row.");
         } else {
             Vector selectedId = new Vector<>();
             Vector selectedRow = view.getTable().getSelectedItems();
@@ -1262,7 +1262,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
 
     private void setSoaOption(boolean enable) {
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(view, "Please select a row.");
+            MessageDialogs.showMessage(view, "Please select a row.");
         } else {
             CompanyInfo row = (CompanyInfo) view.getTable().getSelectedItems().elementAt(0);
             RequestMessage message = new RequestMessage();
@@ -1277,7 +1277,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     private void allocateGroup() {
         Vector selectedId, selectedRow;
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(view, "Please select atleast a row.");
+            MessageDialogs.showMessage(view, "Please select atleast a row.");
         } else {
             selectedRow = view.getTable().getSelectedItems();
             selectedId = new Vector<>();
@@ -1296,7 +1296,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     private void allocateAccount() {
         Vector selectedId, selectedRow;
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(view, "Please select atleast a row.");
+            MessageDialogs.showMessage(view, "Please select atleast a row.");
         } else {
             selectedRow = view.getTable().getSelectedItems();
             selectedId = new Vector<>();
@@ -1319,7 +1319,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     private void setTaxable(boolean enable) {
         Vector selectedId, selectedRow;
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(view, "Please select atleast a row.");
+            MessageDialogs.showMessage(view, "Please select atleast a row.");
         } else {
             selectedRow = view.getTable().getSelectedItems();
             selectedId = new Vector<>();
@@ -1330,7 +1330,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
             RequestMessage mr = new RequestMessage();
             mr.setRequestType("PAID_USER");
             mr.setDuplicateRequest(enable);
-            mr.setOldName(ClientContext.getInstance().getUserName());
+            mr.setOldName(ClientDataCache.getInstance().getUserName());
             mr.setIdList(selectedId);
             mr.setModuleName("CORD");
             sender.sendMessage(mr);
@@ -1345,7 +1345,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
      */
     public final void performAction(CompanyFlagMessage flag) {
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
         } else {
             Vector row, selectedId;
             if (flag != null) {
@@ -1371,7 +1371,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
      */
     public final void removeFlag() {
         if (view.getTable().getSelectedRow() < 0) {
-            DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
         } else {
             Vector selectedId = new Vector();
             Vector selectedRow = view.getTable().getSelectedItems();
@@ -1396,8 +1396,8 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     private void requestCallDetail(boolean isServiceCall) {
         CompanyInfo row = (CompanyInfo) view.getTable().getSelectedItems().elementAt(0);
         EventMessage evntMsg = new EventMessage();
-        evntMsg.setFromDate(ClientHelper.toDate(ClientContext.getInstance().getFromDate()));
-        evntMsg.setToDate(ClientHelper.toDate(ClientContext.getInstance().getToDate()));
+        evntMsg.setFromDate(ClientHelper.toDate(ClientDataCache.getInstance().getFromDate()));
+        evntMsg.setToDate(ClientHelper.toDate(ClientDataCache.getInstance().getToDate()));
         if (isServiceCall) {
             evntMsg.setRequestType("GET_SERVICE_TICKET_ALL");
             evntMsg.setTicketType(0);

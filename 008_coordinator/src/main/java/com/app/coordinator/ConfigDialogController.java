@@ -1,16 +1,15 @@
 package com.app.coordinator;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.TransactionFormatter;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.InputValidator;
 import com.as.client.asui.common.ListFormatter;
 import com.as.client.asui.common.LookupData;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.NumberParser;
-import com.as.client.asui.common.SessionStore;
 import com.as.client.asui.commonUI.AttributeDialog;
 import com.as.common.Invoice;
 import com.as.common.TransactionRecord;
@@ -28,7 +27,7 @@ import com.as.common.messages.PaymentCollectionMessage;
 import com.as.common.messages.StaffMember;
 import com.as.common.messages.UpdateMessage;
 import com.as.common.utils.CacheManager;
-import com.as.common.utils.StringUtil;
+import com.as.common.utils.StringUtils;
 import com.as.interfaces.AttributeDialogHandler;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
 
@@ -78,7 +77,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
         this.messageSender = messageSender;
         // Fetched once here, so every later parse in this controller uses the parser that was
         // current when the controller was built.
-        this.numberFormatter = ClientContext.getInstance().getNumberParser();
+        this.numberFormatter = ClientDataCache.getInstance().getNumberParser();
         this.dialog = messageSender.getAttributeForm().createDialog(this);
         dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
         dialog.setVisible(true);
@@ -148,7 +147,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
                 dialog.getCombo().setVisible(true);
                 // The combo items come from this data source call. save reads the selected record
                 // back as an AccountMessage, so the list must hold records of that type.
-                Vector businessType = (Vector) ClientContext.getInstance().getDataSource(5032).fetch("", 676);
+                Vector businessType = (Vector) ClientDataCache.getInstance().getDataSource(5032).fetch("", 676);
                 dialog.getCombo().setItems(ListFormatter.getInstance().toDisplayList(businessType));
                 dialog.getFirstField().setVisible(false);
                 dialog.setVisible(true);
@@ -302,7 +301,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
                     dialog.getCombo().setItems(ListFormatter.getInstance().toCompanyList(dataItems));
                     // A company row placed in the session by another screen preselects its company
                     // and fills in its mobile numbers.
-                    Company companyRow = (Company) SessionStore.getInstance().get("CompanySelRow");
+                    Company companyRow = (Company) ClientDataCache.getInstance().get("CompanySelRow");
                     if (companyRow != null) {
                         dialog.getCombo().setValue(String.valueOf(companyRow.getCompId()));
                         // Mobile number entries 0 and 1 must exist. A null entry adds nothing, and
@@ -313,7 +312,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
                         dialog.getSecondField().setText(name + alias);
                         // The session row is used once and removed, so the next Company Collection
                         // dialog opens without a preset company.
-                        SessionStore.getInstance().remove("CompanySelRow");
+                        ClientDataCache.getInstance().remove("CompanySelRow");
                     }
                     dialog.setResizable(false);
                 } else if (type.equals("FeedBackPeriod")) {
@@ -443,7 +442,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             // caller is attached to.
             AccountMessage uid = (AccountMessage) dialog.getCombo().getSelectedRecord();
             if (uid == null) {
-                MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Please Select UID First");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please Select UID First");
                 dialog.getCombo().textField.selectAll();
                 return;
             }
@@ -505,7 +504,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
                 dialog.getSecondField().requestFocus();
                 dialog.getSecondField().selectAll();
                 return;
-            } else if (!Validation.isValidMobile(dialog.getSecondField().getText(), ClientContext.getInstance().getCompanySettings().getCountryCode())) {
+            } else if (!Validation.isValidMobile(dialog.getSecondField().getText(), ClientDataCache.getInstance().getCompanySettings().getCountryCode())) {
                 MessageDialogs.showError(null, "Mobile Number is not valid.");
                 dialog.getSecondField().requestFocus();
                 return;
@@ -566,7 +565,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             // carries module "FIN" instead of "CORD" like the others.
             gm.setHost("gst.gov.in");
             gm.setRequestCode(1219);
-            ClientContext.getInstance().send(gm);
+            ClientDataCache.getInstance().send(gm);
             dialog.closeDialog();
         } else if (dialogType.equals("EWAY_CREDIT")
                 || dialogType.equals("EWAY_CREDIT_ORDER")
@@ -599,7 +598,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             String invInfo = dialog.getCombo().getValue();
             // The transaction id is the text before the first "#" in the combo entry. For example,
             // "1025# Inv: 77 ..." gives 1025.
-            long trnId = ClientContext.getInstance().getNumberParser().toBigDecimal(invInfo.split("#")[0]).longValue();
+            long trnId = ClientDataCache.getInstance().getNumberParser().toBigDecimal(invInfo.split("#")[0]).longValue();
             // The message is sent only when both ids are positive. Otherwise nothing is sent, no
             // message is shown and the dialog stays open.
             if (trnId > 0 && recordId > 0) {
@@ -616,7 +615,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
                 // credit message.
                 credit.setUserName(dialog.getThirdField().getText());
                 credit.setTransactionId(trnId);
-                credit.setOldName(ClientContext.getInstance().getLoginName());
+                credit.setOldName(ClientDataCache.getInstance().getLoginName());
                 credit.setModuleName("CORD");
                 messageSender.sendMessage(credit);
                 dialog.closeDialog();
@@ -640,7 +639,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             } else {
                 nameMessage.setAction("UPDATE_USER_NAME");
             }
-            nameMessage.setOldName(ClientContext.getInstance().getLoginName());
+            nameMessage.setOldName(ClientDataCache.getInstance().getLoginName());
             nameMessage.setModuleName("CORD");
             messageSender.sendMessage(nameMessage);
             dialog.closeDialog();
@@ -658,7 +657,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
         } else if (this.dialogType.trim().equals("ENTER_DISCOUNT") || this.dialogType.trim().equals("ENTER_OTHERS")) {
 
             if (dialog.getFirstField().getText().trim().length() == 0) {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Enter Value First.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Value First.");
                 dialog.getFirstField().requestFocus();
                 dialog.getFirstField().selectAll();
                 return;
@@ -685,14 +684,14 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             // single discount or others entry.
             inv.setCount(1);
             inv.setUserName(dialog.getSecondField().getText());
-            inv.setOldName(ClientContext.getInstance().getLoginName());
+            inv.setOldName(ClientDataCache.getInstance().getLoginName());
             inv.setModuleName("CORD");
             messageSender.sendMessage(inv);
             dialog.closeDialog();
         } else if (dialogType.equals("FeedBackPeriod")) {
 
             if (dialog.getFirstField().getText().trim().length() == 0) {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Enter Value First.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Value First.");
                 dialog.getFirstField().requestFocus();
                 dialog.getFirstField().selectAll();
                 return;
@@ -708,7 +707,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
         } else if (dialogType.equals("ATTACH_USER_CALLER_CONTACT")) {
 
             if (dialog.getFirstField().getText().trim().length() == 0) {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Enter Value First.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Value First.");
                 dialog.getFirstField().requestFocus();
                 dialog.getFirstField().selectAll();
                 return;
@@ -724,7 +723,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
         } else if (dialogType.equals("SET_STATUS_ACTION")) {
 
             if (dialog.getCombo().getValue().trim().length() == 0) {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "select valid value First.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "select valid value First.");
                 dialog.getCombo().textField.requestFocus();
                 dialog.getCombo().textField.selectAll();
                 return;
@@ -740,7 +739,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
         } else if (dialogType.equals("CRM_USER") || dialogType.equals("SALES_MAN")) {
 
             if (dialog.getFirstField().getText().trim().length() == 0) {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Enter Value First.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Value First.");
                 dialog.getFirstField().requestFocus();
                 dialog.getFirstField().selectAll();
                 return;
@@ -764,14 +763,14 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             dialog.closeDialog();
         } else if (dialogType.equals("Modify_Comp_Location")) {
             if (dialog.getFirstField().getText().trim().isEmpty()) {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Enter Value Latitude.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Value Latitude.");
                 dialog.getFirstField().requestFocus();
                 dialog.getFirstField().selectAll();
                 return;
             }
 
             if (dialog.getSecondField().getText().trim().isEmpty()) {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Enter Value Longitude.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Value Longitude.");
                 dialog.getSecondField().requestFocus();
                 dialog.getSecondField().selectAll();
                 return;
@@ -846,7 +845,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
 
         this.locationText = value;
 
-        if(StringUtil.isOneOf(dialogType, new String[] {"EWAY_CREDIT", "EWAY_CREDIT_ORDER",
+        if(StringUtils.equalsAny(dialogType, new String[] {"EWAY_CREDIT", "EWAY_CREDIT_ORDER",
             "EINVOICE_CREDIT", "EINVOICE_CREDIT_ORDER"})) {
             dialog.getThirdField().setText(value);
         } else {

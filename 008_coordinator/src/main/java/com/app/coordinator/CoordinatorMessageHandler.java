@@ -1,16 +1,15 @@
 package com.app.coordinator;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.FeedbackDialog;
-import com.as.client.asui.common.MessageBox;
 import com.as.client.asui.common.ModuleHandler;
-import com.as.client.asui.common.ReportContainer;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.FeedbackDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportDialog;
 import com.as.client.asui.common.SharedDataStore;
 import com.as.client.asui.common.UiUtils;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.UserMessage;
 import com.as.common.admin.CompanyDetail;
 import com.as.common.admin.CompanyEntry;
@@ -37,9 +36,9 @@ import com.as.common.messages.SmsCreditMessage;
 import com.as.common.messages.SupportGuysMessage;
 import com.as.common.messages.SupportInfoMessage;
 import com.as.common.messages.UpdateMessage;
-import com.as.common.utils.TextUtils;
+import com.as.common.utils.StringUtils;
 import com.as.interfaces.TaxInfoListener;
-import com.as.interfaces.UiFiles.ReportPanel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.services.AttributeDialog;
 
 import java.awt.Frame;
@@ -92,19 +91,19 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
      * Stamps "CORD" only when the caller left the module empty. Messages already aimed at another
      * module, such as "FIN" receipts, keep their target.
      */
-    public final void sendMessage(BaseMessage message) {
+    public final void sendMessage(Message message) {
         if (message.getModuleName() == null) {
             message.setModuleName("CORD");
         }
-        ClientManager.getInstance().send(message);
+        ClientDataCache.getInstance().send(message);
     }
 
     public final Frame getFrame() {
-        return ClientManager.getInstance().getFrame();
+        return ClientDataCache.getInstance().getFrame();
     }
 
-    public static ClientManager getMainWindow() {
-        return ClientManager.getInstance();
+    public static ClientDataCache getMainWindow() {
+        return ClientDataCache.getInstance();
     }
 
     /**
@@ -120,7 +119,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
     }
 
     public final TopComponent findComponent(String Id) {
-        return ClientManager.getInstance().findTopComponent(Id);
+        return ClientDataCache.getInstance().findTopComponent(Id);
     }
 
     /**
@@ -128,7 +127,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
      * returns false only for other modules or unknown types. getModuleName() must not be null
      * here, though sendMessage fills it in for outgoing messages.
      */
-    public final boolean handleMessage(BaseMessage message) {
+    public final boolean handleMessage(Message message) {
         if (!message.getModuleName().equals("CORD")) {
             return false;
         }
@@ -168,7 +167,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if (message instanceof CoordinatorMessage) {
             CoordinatorMessage msg = (CoordinatorMessage) message;
             if (msg.getAction() != null && msg.getAction().equals("UPDATE_ATTRI_INFO")) {
-                MessageBox.showSuccess(getFrame(), "Company Attribute Entered Successfully");
+                MessageDialogs.showSuccess(getFrame(), "Company Attribute Entered Successfully");
                 AttributeDialog attributeDialog;
                 // getDialog(false) seems to return only an existing dialog, so the saved flag is
                 // set only when one is open.
@@ -176,7 +175,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     attributeDialog.setSaved(true);
                 }
             } else if (msg.getAction() != null && msg.getAction().equals("DELETE_ATTRI_INFO")) {
-                MessageBox.showSuccess(getFrame(), "Company Attribute Deleted Successfully");
+                MessageDialogs.showSuccess(getFrame(), "Company Attribute Deleted Successfully");
             } else if (msg.getAction() != null && msg.getAction().equals("GET_PENDING_PAYMENT")) {
                 PendingPaymentDialog pendingDialog;
                 (pendingDialog = PendingPaymentDialog.getInstance()).setPendingData((CompanyDetail) SharedDataStore.getInstance().get("PENDING_PAYMENT").elementAt(0), msg.getData());
@@ -184,14 +183,14 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 pendingDialog.setLocation(UiUtils.centerLocation(pendingDialog.getSize()));
                 pendingDialog.setVisible(true);
             } else if (msg.getResponse_id() == 982) {
-                MessageBox.showMessage(getFrame(), "Enter Valid Token Id.");
+                MessageDialogs.showMessage(getFrame(), "Enter Valid Token Id.");
                 forwardMessage(msg);
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("ALLOCATE_GROUP")) {
-                MessageBox.showSuccess(getFrame(), "Allocate group entered successfully.");
+                MessageDialogs.showSuccess(getFrame(), "Allocate group entered successfully.");
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("DELETE_COMPANY")) {
                 // Id 50 means success. The fail text, if any, is appended in both cases, and both
                 // go through showSuccess.
-                MessageBox.showSuccess(getFrame(), "Company deletion "
+                MessageDialogs.showSuccess(getFrame(), "Company deletion "
                         + (msg.getResponse_id() == 50 ? "successfully." : "failed.")
                         + (msg.getFailMessage() == null ? "" : msg.getFailMessage()));
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("ATTRI_INFO")) {
@@ -201,17 +200,17 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else if (msg.getAction() != null && msg.getAction().equals("CLEAR_SMS_BAL")) {
                 // Only ids 1204 and 1205 show anything. Any other reply to this action is silent.
                 if (msg.getResponse_id() == 1204) {
-                    MessageBox.showSuccess(getFrame(), "Clear SMS Balance Successfully ");
+                    MessageDialogs.showSuccess(getFrame(), "Clear SMS Balance Successfully ");
                 } else if (msg.getResponse_id() == 1205) {
-                    MessageBox.showError(getFrame(), "Clear SMS Balance Failed");
+                    MessageDialogs.showError(getFrame(), "Clear SMS Balance Failed");
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("PAID_USER")) {
                 // The duplicate-request flag is used here to choose between the taxable and
                 // non-taxable wording.
                 if (msg.isDuplicateRequest()) {
-                    MessageBox.showSuccess(getFrame(), "Make taxable entered successfully.");
+                    MessageDialogs.showSuccess(getFrame(), "Make taxable entered successfully.");
                 } else {
-                    MessageBox.showSuccess(getFrame(), "Make non-taxable entered successfully.");
+                    MessageDialogs.showSuccess(getFrame(), "Make non-taxable entered successfully.");
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("GROUP_INFO_PAY")) {
                 // Stores the group data under "PENDING_PAYMENT" before asking for pending
@@ -252,7 +251,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     String msgStr = "There is nothing to show. \n";
                     msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), msgStr);
+                    MessageDialogs.showError(getFrame(), msgStr);
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("PROFESSIONALS_INFO")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
@@ -268,7 +267,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     String msgStr = "There is nothing to show. \n";
                     msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), msgStr);
+                    MessageDialogs.showError(getFrame(), msgStr);
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("PROV_INV_INFO")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
@@ -284,7 +283,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     String msgStr = "There is nothing to show. \n";
                     msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), msgStr);
+                    MessageDialogs.showError(getFrame(), msgStr);
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("System_Messages")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
@@ -300,12 +299,12 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     String msgStr = "There is nothing to show. \n";
                     msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), msgStr);
+                    MessageDialogs.showError(getFrame(), msgStr);
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("CLOSE_DB_CONNECTIONS")) {
                 String msgStr = "Query Closed Successfully";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showMessage(getFrame(), msgStr);
+                MessageDialogs.showMessage(getFrame(), msgStr);
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("OPEN_DB_CONNECTIONS")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
@@ -320,7 +319,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     String msgStr = "There is nothing to show. \n";
                     msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), msgStr);
+                    MessageDialogs.showError(getFrame(), msgStr);
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("LOGGED_IN_USERS")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
@@ -336,7 +335,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     String msgStr = "There is nothing to show. \n";
                     msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), msgStr);
+                    MessageDialogs.showError(getFrame(), msgStr);
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("USER_INFO")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
@@ -352,7 +351,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     String msgStr = "There is nothing to show. \n";
                     msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), msgStr);
+                    MessageDialogs.showError(getFrame(), msgStr);
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("SMS_BAL_REPORT")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
@@ -368,7 +367,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     String msgStr = "There is nothing to show. \n";
                     msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), msgStr);
+                    MessageDialogs.showError(getFrame(), msgStr);
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("EWAY_BAL_REPORT")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
@@ -384,7 +383,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     String msgStr = "There is nothing to show. \n";
                     msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), msgStr);
+                    MessageDialogs.showError(getFrame(), msgStr);
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("FY_INFO")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
@@ -400,7 +399,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     String msgStr = "There is nothing to show. \n";
                     msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), msgStr);
+                    MessageDialogs.showError(getFrame(), msgStr);
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("COMPANY_GROUPS")) {
 
@@ -417,7 +416,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     String msgStr = "There is nothing to show. \n";
                     msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), msgStr);
+                    MessageDialogs.showError(getFrame(), msgStr);
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("SYSTEM_INFO")) {
                 // Only the first data element is used, and it must be a Hashtable. Empty data
@@ -441,7 +440,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     String msgStr = "There is nothing to show. \n";
                     msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), msgStr);
+                    MessageDialogs.showError(getFrame(), msgStr);
                 }
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("INVOICE_PAYMENTS")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
@@ -457,7 +456,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     String msgStr = "There is nothing to show. \n";
                     msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), msgStr);
+                    MessageDialogs.showError(getFrame(), msgStr);
                 }
             } else if (msg.getAction() != null && msg.getAction().equals("EMAIL_INFO")) {
 
@@ -486,34 +485,34 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 component.setVisible(true);
             } else if (msg.getAction() != null && (msg.getAction().equalsIgnoreCase("SOA_OPTION_TRUE") || msg.getAction().equalsIgnoreCase("SOA_OPTION_FALSE"))) {
                 if (msg.getResponse_id() == 1090) {
-                    MessageBox.showSuccess(getFrame(), "SOA Option updated Success.");
+                    MessageDialogs.showSuccess(getFrame(), "SOA Option updated Success.");
                 } else {
                     String errString = "SOA Option Update failed \n";
                     errString += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), errString);
+                    MessageDialogs.showError(getFrame(), errString);
                 }
             } else if (msg.getAction() != null && (msg.getAction().equalsIgnoreCase("SELFI_SYNC_TRUE") || msg.getAction().equalsIgnoreCase("SELFI_SYNC_FALSE"))) {
                 if (msg.getResponse_id() == 1140) {
-                    MessageBox.showSuccess(getFrame(), "Selfi Sync updated Success.");
+                    MessageDialogs.showSuccess(getFrame(), "Selfi Sync updated Success.");
                 } else {
                     String errString = "Selfi Sync Update failed \n";
                     errString += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), errString);
+                    MessageDialogs.showError(getFrame(), errString);
                 }
             } else if (msg.getResponse_id() == 1127) {
                 // Sale panel replies are matched by id alone. That holds for any action not caught
                 // above, since this check runs after them.
-                MessageBox.showSuccess(getFrame(), "Sale Panel Changed SuccessFully");
+                MessageDialogs.showSuccess(getFrame(), "Sale Panel Changed SuccessFully");
             } else if (msg.getResponse_id() == 1128) {
-                MessageBox.showSuccess(getFrame(), "Sale Panel Changed Failed");
+                MessageDialogs.showSuccess(getFrame(), "Sale Panel Changed Failed");
             } else if (msg.getAction() != null && (msg.getAction().equals("DELETE_FY_ENTRY") || msg.getAction().equals("DELETE_FY_ENTRY_WITH_DATA"))) {
                 if (msg.getResponse_id() == 431) {
-                    MessageBox.showSuccess(getFrame(), "Financial Year Deleted SuccessFully");
+                    MessageDialogs.showSuccess(getFrame(), "Financial Year Deleted SuccessFully");
                 } else if (msg.getResponse_id() == 432) {
                     String errString = "Financial Year Deletion Failed";
                     errString += msg.getFailMessage() != null ? msg.getFailMessage() : "";
                     // The deletion failure text is shown with showSuccess.
-                    MessageBox.showSuccess(getFrame(), errString);
+                    MessageDialogs.showSuccess(getFrame(), errString);
                 }
             } else if (msg.getAction() != null && msg.getAction().equals("UPDATE_USER_NAME")) {
                 // 9 is success and 14 means the name is taken. Any other id is a failure. Only the
@@ -521,19 +520,19 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 switch (msg.getResponse_id()) {
                     case 9:
                         if (msg.isOriginalClient()) {
-                            MessageBox.showSuccess(getFrame(), "Login Name Modified Successfully");
+                            MessageDialogs.showSuccess(getFrame(), "Login Name Modified Successfully");
                         }
                         break;
                     case 14:
                         if (msg.isOriginalClient()) {
-                            MessageBox.showMessage(getFrame(), "Login Name Already Exist");
+                            MessageDialogs.showMessage(getFrame(), "Login Name Already Exist");
                         }
                         break;
                     default:
                         String errString = "Login Name Modification Failed \n";
                         errString += msg.getFailMessage() != null ? msg.getFailMessage() : " ";
                         if (msg.isOriginalClient()) {
-                            MessageBox.showError(getFrame(), errString);
+                            MessageDialogs.showError(getFrame(), errString);
                         }
                         break;
                 }
@@ -544,36 +543,36 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             // Ids not listed are taken without any message.
             switch (msg.getResponse_id()) {
                 case 379:
-                    MessageBox.showSuccess(getFrame(), "Sucess....");
+                    MessageDialogs.showSuccess(getFrame(), "Sucess....");
 
                     break;
                 case 380:
-                    MessageBox.showAlert(getFrame(), "Failed....");
+                    MessageDialogs.showAlert(getFrame(), "Failed....");
                     break;
                 case 557:
-                    MessageBox.showSuccess(getFrame(), "Sucess....");
+                    MessageDialogs.showSuccess(getFrame(), "Sucess....");
                     break;
                 case 558:
-                    MessageBox.showAlert(getFrame(), "Failed....");
+                    MessageDialogs.showAlert(getFrame(), "Failed....");
                     break;
                 case 783:
-                    MessageBox.showMessage(getFrame()," SMS server temporarily out of service. ");
+                    MessageDialogs.showMessage(getFrame()," SMS server temporarily out of service. ");
 
                     break;
 
                 case 784:
-                     MessageBox.showSuccess(getFrame()," Message Delivered. ");
+                     MessageDialogs.showSuccess(getFrame()," Message Delivered. ");
                     break;
 
                 case 982:
-                    MessageBox.showAlert(getFrame(), "Enter Valid Token Id.");
+                    MessageDialogs.showAlert(getFrame(), "Enter Valid Token Id.");
                     forwardMessage(msg);
                     break;
                 case 1119:
-                    MessageBox.showSuccess(getFrame(), "Sucess....");
+                    MessageDialogs.showSuccess(getFrame(), "Sucess....");
                     break;
                 case 1120:
-                    MessageBox.showAlert(getFrame(), "Failed....");
+                    MessageDialogs.showAlert(getFrame(), "Failed....");
                     break;
             }
             return true;
@@ -585,36 +584,36 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if (message instanceof UpdateMessage) {
             UpdateMessage msg = (UpdateMessage) message;
             if (msg.getResponse_id() == 982) {
-                MessageBox.showAlert(getFrame(), "Enter Valid Token Id.");
+                MessageDialogs.showAlert(getFrame(), "Enter Valid Token Id.");
                 forwardMessage(msg);
             } else if (msg.getAction() != null && (msg.getAction().equals("UPDATE_CON_NUMBER") || msg.getAction().equals("UPDATE_CON_PERSON") || msg.getAction().equals("ATTACH_USER_CALLER_CONTACT"))) {
                 if (msg.isOriginalClient()) {
                     if (msg.getResponse_id() == 83) {
-                        MessageBox.showSuccess(getFrame(), "Information Updated Successfully.");
+                        MessageDialogs.showSuccess(getFrame(), "Information Updated Successfully.");
                     } else if (msg.getResponse_id() == 84) {
                         String errMsg = "Information Updation Failed";
-                        MessageBox.showError(getFrame(), msg.getFailMessage() != null ? msg.getFailMessage() : errMsg);
+                        MessageDialogs.showError(getFrame(), msg.getFailMessage() != null ? msg.getFailMessage() : errMsg);
                     }
                 }
             } else if (msg.getAction() != null && (msg.getAction().equals("FROM_FY_UPDATE"))) {
                 if (msg.isOriginalClient()) {
                     if (msg.getResponse_id() == 716) {
-                        MessageBox.showSuccess(getFrame(), "Financial Period From Date \n Enter Successfully.");
+                        MessageDialogs.showSuccess(getFrame(), "Financial Period From Date \n Enter Successfully.");
                     } else if (msg.getResponse_id() == 717) {
                         // With no fail text, an empty error box is shown.
                         String errMsg = "";
-                        MessageBox.showError(getFrame(), msg.getFailMessage() != null ? msg.getFailMessage() : errMsg);
+                        MessageDialogs.showError(getFrame(), msg.getFailMessage() != null ? msg.getFailMessage() : errMsg);
                     }
                 }
             } else if (msg.getAction() != null && (msg.getAction().equals("DELETE_TAX_CALENDAR"))) {
 
                 if (msg.isOriginalClient()) {
                     if (msg.getResponse_id() == 81) {
-                        MessageBox.showSuccess(getFrame(), "Deleted Successfully.");
+                        MessageDialogs.showSuccess(getFrame(), "Deleted Successfully.");
 
                     } else if (msg.getResponse_id() == 82) {
-                        String errMsg = "Deletion Failed. " + TextUtils.toText(msg.getFailMessage());
-                        MessageBox.showError(getFrame(), errMsg);
+                        String errMsg = "Deletion Failed. " + StringUtils.toText(msg.getFailMessage());
+                        MessageDialogs.showError(getFrame(), errMsg);
                     }
                 }
 
@@ -625,18 +624,18 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
 
                     if (msg.isOriginalClient()) {
                         if (msg.getResponse_id() == 319) {
-                            MessageBox.showSuccess(getFrame(), "Reject  Successfully.");
+                            MessageDialogs.showSuccess(getFrame(), "Reject  Successfully.");
 
                         } else {
                             String errMsg = "Reject  Failed. " + (msg.getFailMessage() != null ? msg.getFailMessage() : "");
 
-                            MessageBox.showError(getFrame(), errMsg);
+                            MessageDialogs.showError(getFrame(), errMsg);
                         }
                     }
                 } else if (msg.getAction() != null && (msg.getAction().equals("MONTHLY_CREDIT"))) {
 
                     if (msg.isOriginalClient()) {
-                        MessageBox.showSuccess(getFrame(), "Invoice No Updated Succesfully.");
+                        MessageDialogs.showSuccess(getFrame(), "Invoice No Updated Succesfully.");
                         // "CORD_RECEIPT" holds a receipt saved before the invoice update was sent.
                         // Its first element is changed to module "FIN" and sent on once the server
                         // has accepted the update. An empty vector or an element that is not a
@@ -662,37 +661,37 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else if (msg.getAction() != null && (msg.getAction().equals("MONTHLY_CREDIT_IMPORT"))) {
                     if (msg.getResponse_id() == 636) {
                         if (msg.isOriginalClient()) {
-                            MessageBox.showSuccess(getFrame(), "Monthly Credits Imported Successfully");
+                            MessageDialogs.showSuccess(getFrame(), "Monthly Credits Imported Successfully");
                         }
                         return true;
                     } else if (msg.getResponse_id() == 635) {
                         if (msg.isOriginalClient()) {
                             String errMsg = "Monthly Credits Import Failed";
-                            MessageBox.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                            MessageDialogs.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                         }
                         return true;
                     }
                 } else if (msg.getAction() != null && (msg.getAction().equals("DELETE_GST_CONFIG"))) {
                     if (msg.getResponse_id() == 1221) {
                         if (msg.isOriginalClient()) {
-                            MessageBox.showSuccess(getFrame(), "GST Configurations Removed Successfully");
+                            MessageDialogs.showSuccess(getFrame(), "GST Configurations Removed Successfully");
                         }
                         return true;
                     } else if (msg.getResponse_id() == 1220) {
                         if (msg.isOriginalClient()) {
                             String errMsg = "GST Configuration Removed Failed";
-                            MessageBox.showAlert(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                            MessageDialogs.showAlert(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                         }
                         return true;
                     }
                 } else if (msg.getAction() != null && (msg.getAction().equals("FEEDBACK_UPDATE"))) {
                     if (msg.isOriginalClient()) {
                         if (msg.getResponse_id() == 797) {
-                            MessageBox.showSuccess(getFrame(), "Feedback Period Update Successfully.");
+                            MessageDialogs.showSuccess(getFrame(), "Feedback Period Update Successfully.");
                             return true;
                         } else if (msg.getResponse_id() == 798) {
                             String errMsg = "Feedback Period Update Failed";
-                            MessageBox.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                            MessageDialogs.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                             return true;
                         }
 
@@ -700,50 +699,50 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else if (msg.getAction() != null && (msg.getAction().equals("FEEDBACK_UNBLOCK"))) {
                     if (msg.isOriginalClient()) {
                         if (msg.getResponse_id() == 797) {
-                            MessageBox.showSuccess(getFrame(), "Feedback Un Block Successfully.");
+                            MessageDialogs.showSuccess(getFrame(), "Feedback Un Block Successfully.");
                             return true;
                         } else if (msg.getResponse_id() == 798) {
                             String errMsg = "Feedback Un Block Failed";
-                            MessageBox.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                            MessageDialogs.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                             return true;
                         }
 
                     }
                 } else if (msg.getAction() != null && (msg.getAction().equals("IMPORT_HSN"))) {
                     if (msg.getResponse_id() == 1208) {
-                        MessageBox.showSuccess(getFrame(), "HSN Code Imported Successfully");
+                        MessageDialogs.showSuccess(getFrame(), "HSN Code Imported Successfully");
                         return true;
                     } else if (msg.getResponse_id() == 1209) {
-                        MessageBox.showError(getFrame(), "HSN Code Import Failed");
+                        MessageDialogs.showError(getFrame(), "HSN Code Import Failed");
                         return true;
                     }
                 } else if (msg.getAction() != null && (msg.getAction().equals("UPDATE_COMP_TAG"))) {
                     if (msg.isOriginalClient()) {
                         if (msg.getResponse_id() == 83) {
-                            MessageBox.showSuccess(getFrame(), "Tag Updated Successfully.");
+                            MessageDialogs.showSuccess(getFrame(), "Tag Updated Successfully.");
                             return true;
                         } else if (msg.getResponse_id() == 84) {
                             String errMsg = "Tag Updation Failed";
-                            MessageBox.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                            MessageDialogs.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                             return true;
                         }
                     }
                 } else if (msg.getAction() != null && (msg.getAction().equals("UPDATE_PAYMENT_VERIFY_DATE"))) {
                     if (msg.isOriginalClient()) {
                         if (msg.getResponse_id() == 306) {
-                            MessageBox.showSuccess(getFrame(), "Date Enter Successfully.");
+                            MessageDialogs.showSuccess(getFrame(), "Date Enter Successfully.");
                         } else {
-                            MessageBox.showError(getFrame(), "Date Enter Failed");
+                            MessageDialogs.showError(getFrame(), "Date Enter Failed");
                         }
                     }
                 } else if (msg.getAction() != null && (msg.getAction().equals("TO_FY_UPDATE"))) {
                     if (msg.isOriginalClient()) {
                         if (msg.getResponse_id() == 716) {
-                            MessageBox.showSuccess(getFrame(), "Financial Period To Date \n Enter Successfully.");
+                            MessageDialogs.showSuccess(getFrame(), "Financial Period To Date \n Enter Successfully.");
                             return true;
                         } else if (msg.getResponse_id() == 717) {
                             String errMsg = "";
-                            MessageBox.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                            MessageDialogs.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                             return true;
                         }
                     }
@@ -753,41 +752,41 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else if (msg.getAction() != null && (msg.getAction().equals("Split"))) {
                     if (msg.isOriginalClient()) {
                         if (msg.getResponse_id() == 716) {
-                            MessageBox.showSuccess(getFrame(), "Financial Period Splitted Successfully.");
+                            MessageDialogs.showSuccess(getFrame(), "Financial Period Splitted Successfully.");
                             return true;
                         } else if (msg.getResponse_id() == 717) {
                             String errMsg = "";
-                            MessageBox.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                            MessageDialogs.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                             return true;
                         }
                     }
                     return true;
                 } else if (msg.getAction() != null && (msg.getAction().equals("MODIFY_MODULE_SETTING"))) {
                     if (msg.isOriginalClient() && msg.getResponse_id() == 992) {
-                        MessageBox.showSuccess(getFrame(), " Module has enterd Successfully.");
+                        MessageDialogs.showSuccess(getFrame(), " Module has enterd Successfully.");
                     } else if (msg.isOriginalClient() && msg.getResponse_id() == 993) {
-                        MessageBox.showError(getFrame(), " Module entry has failed." + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                        MessageDialogs.showError(getFrame(), " Module entry has failed." + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                     }
                 } else if (msg.getAction() != null && msg.getAction().equals("INACTIVE_FY")) {
                     if (msg.getResponse_id() == 431) {
-                        MessageBox.showSuccess(getFrame(), "Financial Year Updated Successfully");
+                        MessageDialogs.showSuccess(getFrame(), "Financial Year Updated Successfully");
                     } else if (msg.getResponse_id() == 432) {
                         String errString = "Financial Year Updation Failed \n";
                         errString += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                        MessageBox.showError(getFrame(), errString);
+                        MessageDialogs.showError(getFrame(), errString);
                     }
                 } else if (msg.getAction() != null && msg.getAction().equals("ACTIVE_FY")) {
                     if (msg.getResponse_id() == 431) {
-                        MessageBox.showSuccess(getFrame(), "Financial Year Updated Successfully");
+                        MessageDialogs.showSuccess(getFrame(), "Financial Year Updated Successfully");
                     } else if (msg.getResponse_id() == 432) {
                         String errString = "Financial Year Updation Failed \n";
                         errString += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                        MessageBox.showError(getFrame(), errString);
+                        MessageDialogs.showError(getFrame(), errString);
                     }
                 } else if (msg.getAction() != null && msg.getAction().equals("DELETE_INVALID_MOBILE")) {
                     if (msg.getResponse_id() == 1199) {
                         if (msg.isOriginalClient()) {
-                            MessageBox.showSuccess(getFrame(), "Mobile No. Deleted Successfully");
+                            MessageDialogs.showSuccess(getFrame(), "Mobile No. Deleted Successfully");
                         }
                         return true;
                     } else if (msg.getResponse_id() == 1198) {
@@ -796,61 +795,61 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                             if (msg.getFailMessage() != null) {
                                 errMsg += msg.getFailMessage();
                             }
-                            MessageBox.showError(getFrame(), errMsg);
+                            MessageDialogs.showError(getFrame(), errMsg);
                         }
                         return true;
                     }
                 } else if (msg.getAction() != null && msg.getAction().equals("UPDATE_PAY_PERIOD")) {
                     if (msg.getResponse_id() == 1234) {
                         if (msg.isOriginalClient()) {
-                            MessageBox.showSuccess(getFrame(), "Period Change Success");
+                            MessageDialogs.showSuccess(getFrame(), "Period Change Success");
                         }
                         return true;
                     } else if (msg.getResponse_id() == 1235) {
                         if (msg.isOriginalClient()) {
-                            MessageBox.showAlert(getFrame(), "Period Change Failed.");
+                            MessageDialogs.showAlert(getFrame(), "Period Change Failed.");
                         }
                         return true;
                     }
                 } else if (msg.getAction() != null && msg.getAction().equals("UPDATE_PAY_PERIOD_COMP")) {
                     if (msg.getResponse_id() == 1234) {
                         if (msg.isOriginalClient()) {
-                            MessageBox.showSuccess(getFrame(), "Comp Period Change Success");
+                            MessageDialogs.showSuccess(getFrame(), "Comp Period Change Success");
                         }
                         return true;
                     } else if (msg.getResponse_id() == 1235) {
                         if (msg.isOriginalClient()) {
-                            MessageBox.showAlert(getFrame(), "Comp Period Change Failed.");
+                            MessageDialogs.showAlert(getFrame(), "Comp Period Change Failed.");
                         }
                         return true;
                     }
                 } else if (msg.getAction() != null && msg.getAction().equals("UPDATE_REPLY")) {
                     if (msg.getResponse_id() == 1170) {
                         if (msg.isOriginalClient()) {
-                            MessageBox.showSuccess(getFrame(), "Reply Submitted Successfully");
+                            MessageDialogs.showSuccess(getFrame(), "Reply Submitted Successfully");
                         }
                         return true;
                     } else if (msg.getResponse_id() == 1171) {
                         if (msg.isOriginalClient()) {
                             String errMsg = "Reply Submission Failed";
-                            MessageBox.showAlert(getFrame(), errMsg += msg.getFailMessage() != null ? msg.getFailMessage() : "");
+                            MessageDialogs.showAlert(getFrame(), errMsg += msg.getFailMessage() != null ? msg.getFailMessage() : "");
                         }
                         return true;
                     }
                 } else if (msg.getAction() != null && msg.getAction().equals("UPDATE_COMP_PACKAGE")) {
                     if (msg.isOriginalClient()) {
                         if (msg.getResponse_id() == 83) {
-                            MessageBox.showSuccess(getFrame(), "Package Updated Successfully.");
+                            MessageDialogs.showSuccess(getFrame(), "Package Updated Successfully.");
                             return true;
                         } else if (msg.getResponse_id() == 84) {
                             String errMsg = "Package Updation Failed";
-                            MessageBox.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                            MessageDialogs.showError(getFrame(), errMsg += (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                             return true;
                         }
                     }
                 } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("ADD_FEEDBACK")) {
                     if (msg.getResponse_id() == 1170) {
-                        MessageBox.showSuccess(getFrame(), "Feedback Submitted Successfully");
+                        MessageDialogs.showSuccess(getFrame(), "Feedback Submitted Successfully");
 
                         FeedbackDialog feedbackPanel;
                         // getDialog(false, false) seems to return only an open feedback dialog.
@@ -863,7 +862,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
 
                     } else {
                         String errMsg = "Feedback Submission Failed";
-                        MessageBox.showError(getFrame(), errMsg += msg.getFailMessage() != null ? msg.getFailMessage() : "");
+                        MessageDialogs.showError(getFrame(), errMsg += msg.getFailMessage() != null ? msg.getFailMessage() : "");
 
                         FeedbackDialog feedbackPanel;
                         if ((feedbackPanel = getMainWindow().getFeedbackManager().getDialog(false, false)) != null) {
@@ -877,11 +876,11 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 // original client) can reach it. The failure text goes through showSuccess, not
                 // showError.
                 if (msg.getResponse_id() == 83) {
-                    MessageBox.showSuccess(getFrame(), "Updation Successful");
+                    MessageDialogs.showSuccess(getFrame(), "Updation Successful");
                 } else if (msg.getResponse_id() == 84) {
                     String errMsg = "";
                     errMsg += msg.getFailMessage() == null ? "" : msg.getFailMessage();
-                    MessageBox.showSuccess(getFrame(), "Updation Failed \n" + errMsg);
+                    MessageDialogs.showSuccess(getFrame(), "Updation Failed \n" + errMsg);
                 }
             }
 
@@ -895,38 +894,38 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     (paymentDialog = EnterPaymentDialog.getInstance()).reset();
                     paymentDialog.dispose();
                     if (msg.isOriginalClient()) {
-                        MessageBox.showSuccess(getFrame(), "Enter Payment Success");
+                        MessageDialogs.showSuccess(getFrame(), "Enter Payment Success");
                     }
                     return true;
                 } else if (msg.getResponse_id() == 635) {
                     if (msg.isOriginalClient()) {
-                        MessageBox.showAlert(getFrame(), "Enter Payment Failed");
+                        MessageDialogs.showAlert(getFrame(), "Enter Payment Failed");
                     }
                     return true;
                 }
             } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("ADD_INV_DISC")) {
                 if (msg.getResponse_id() == 636) {
                     if (msg.isOriginalClient()) {
-                        MessageBox.showSuccess(getFrame(), "Enter Discount Success");
+                        MessageDialogs.showSuccess(getFrame(), "Enter Discount Success");
                     }
                     return true;
                 } else if (msg.getResponse_id() == 635) {
                     if (msg.isOriginalClient()) {
                         String errMsg = "Enter Discount Failed ";
-                        MessageBox.showAlert(getFrame(), errMsg += msg.getFailMessage() != null ? msg.getFailMessage() : "");
+                        MessageDialogs.showAlert(getFrame(), errMsg += msg.getFailMessage() != null ? msg.getFailMessage() : "");
                     }
                     return true;
                 }
             } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("ADD_INV_OTHERS")) {
                 if (msg.getResponse_id() == 636) {
                     if (msg.isOriginalClient()) {
-                        MessageBox.showSuccess(getFrame(), "Enter Others Success");
+                        MessageDialogs.showSuccess(getFrame(), "Enter Others Success");
                     }
                     return true;
                 } else if (msg.getResponse_id() == 635) {
                     if (msg.isOriginalClient()) {
                         String errMsg = "Enter Others Failed ";
-                        MessageBox.showAlert(getFrame(), errMsg += msg.getFailMessage() != null ? msg.getFailMessage() : "");
+                        MessageDialogs.showAlert(getFrame(), errMsg += msg.getFailMessage() != null ? msg.getFailMessage() : "");
                     }
                     return true;
                 }
@@ -934,27 +933,27 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             // This check sits after the ADD_INV_* branches. Those return only on 636/635, so a 982
             // reply to them still falls through to here.
             if (msg.getResponse_id() == 982) {
-                MessageBox.showAlert(getFrame(), "Enter Valid Token Id.");
+                MessageDialogs.showAlert(getFrame(), "Enter Valid Token Id.");
                 forwardMessage(msg);
                 return true;
             } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("UPDATE_INV_AMT")) {
                 if (msg.getResponse_id() == 636) {
                     if (msg.isOriginalClient()) {
-                        MessageBox.showSuccess(getFrame(), "Payment Enter Success");
+                        MessageDialogs.showSuccess(getFrame(), "Payment Enter Success");
                     }
 
                 } else if (msg.getResponse_id() == 635) {
                     String errMsg = "Payment Entered Failed";
                     errMsg += msg.getFailMessage() != null ? msg.getFailMessage() : "";
                     if (msg.isOriginalClient()) {
-                        MessageBox.showError(getFrame(), errMsg);
+                        MessageDialogs.showError(getFrame(), errMsg);
                     }
                 }
                 return true;
             } else {
 
                 if (msg.isOriginalClient()) {
-                    MessageBox.showSuccess(getFrame(), "Invoice No Updated Succesfully.");
+                    MessageDialogs.showSuccess(getFrame(), "Invoice No Updated Succesfully.");
                     // Every InvoiceMessage that matches none of the keys above lands here. That
                     // includes ADD_INV_* replies whose response id is neither 636 nor 635. Each
                     // one is treated as a successful invoice-number update, and the stored receipt
@@ -981,11 +980,11 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             if (msg.getMsg_key() != null && msg.getMsg_key().equals("MODIFY_GROUP")) {
                 if (msg.getResponse_id() == 11) {
                     if (msg.isOriginalClient()) {
-                        MessageBox.showSuccess(getFrame(), "Group Name Updated Successfully");
+                        MessageDialogs.showSuccess(getFrame(), "Group Name Updated Successfully");
                         return true;
                     }
                 } else if (msg.getResponse_id() == 12 && msg.isOriginalClient()) {
-                    MessageBox.showSuccess(getFrame(), "Group Name Update Failed");
+                    MessageDialogs.showSuccess(getFrame(), "Group Name Update Failed");
                     return true;
                 }
             }
@@ -995,15 +994,15 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 case 12:
                     String errKeySuc = "Company Group Creation Failed.\n";
                     errKeySuc += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), errKeySuc);
+                    MessageDialogs.showError(getFrame(), errKeySuc);
                     break;
                 case 721:
                     String errKey2 = " Company Group Already Exist.\n";
                     errKey2 += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                    MessageBox.showError(getFrame(), errKey2);
+                    MessageDialogs.showError(getFrame(), errKey2);
                     break;
                 case 11:
-                    MessageBox.showSuccess(getFrame(), "Company Group : "
+                    MessageDialogs.showSuccess(getFrame(), "Company Group : "
                             + msg.getGroupName() + " \n"
                             + " With Parent CId: "
                             + msg.getParentId() + " \n"
@@ -1024,7 +1023,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 } else {
                     // A dashboard check with no feedback is reported as an authentication failure,
                     // with no parent frame.
-                    MessageBox.showError(null, "User not Authentic ");
+                    MessageDialogs.showError(null, "User not Authentic ");
                 }
             }
             if (msg.getMsg_key() != null && msg.getMsg_key().equals("CHECK_FEEDBACK")) {
@@ -1035,7 +1034,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 }
             } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("ADD_FEEDBACK")) {
                 if (msg.getResponse_id() == 1170) {
-                    MessageBox.showSuccess(getFrame(), "Feed back Submitted Successfully");
+                    MessageDialogs.showSuccess(getFrame(), "Feed back Submitted Successfully");
 
                     FeedbackDialog feedbackPanel;
                     if ((feedbackPanel = getMainWindow().getFeedbackManager().getDialog(false, false)) != null) {
@@ -1044,7 +1043,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                         feedbackPanel.dispose();
                     }
                 } else {
-                    MessageBox.showError(getFrame(), "Feed back Submition Failed");
+                    MessageDialogs.showError(getFrame(), "Feed back Submition Failed");
 
                     FeedbackDialog feedbackPanel;
                     if ((feedbackPanel = getMainWindow().getFeedbackManager().getDialog(false, false)) != null) {
@@ -1070,17 +1069,17 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             HsnMessage msg = (HsnMessage) message;
             switch (msg.getResponse_id()) {
                 case 1208:
-                    MessageBox.showSuccess(getFrame(), "HSN Code Submitted Successfully");
+                    MessageDialogs.showSuccess(getFrame(), "HSN Code Submitted Successfully");
                     HsnDialog hsnDialog;
                     if ((hsnDialog = HsnDialog.getInstance(this)) != null) {
                         hsnDialog.clearFields();
                     }
                     break;
                 case 1209:
-                    MessageBox.showError(getFrame(), "HSN Code Submission Failed");
+                    MessageDialogs.showError(getFrame(), "HSN Code Submission Failed");
                     break;
                 case 1210:
-                    MessageBox.showSuccess(getFrame(), "HSN Code Duplicated");
+                    MessageDialogs.showSuccess(getFrame(), "HSN Code Duplicated");
                     break;
 
             }
@@ -1138,13 +1137,13 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 String key = (msg.getMsg_key().equals("ADD_SUPPORT_GUYS")) ? " Add " : " Modify ";
                 SupportGuysDialog supportDialog = SupportGuysDialog.getInstance();
                 if (msg.getResponse_id() == 1314) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Support Guys " + key + " Successfully");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Support Guys " + key + " Successfully");
                     if (supportDialog != null) {
                         supportDialog.dispose();
                     }
                 } else {
                     // Failure is shown through showSuccess.
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Support Guys " + key + " Failed.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Support Guys " + key + " Failed.");
                 }
             }
         }
@@ -1159,7 +1158,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             if (msg.isOriginalClient()) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Support Guys Report")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Support Guys Report")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Support Guys Report");
                     }
@@ -1176,7 +1175,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
 
     private void handleUserAddResponse(UserMessage msg) {
         if (msg.getResponse_id() == 982) {
-            MessageBox.showMessage(ClientManager.getInstance().getFrame(), "Enter Valid Token Id.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Enter Valid Token Id.");
             forwardMessage(msg);
         } else if (msg.getMsg_key() != null && (msg.getMsg_key().trim().equals("ADD_USER") || msg.getMsg_key().trim().equals("ADD_CRM") || msg.getMsg_key().trim().equals("ADD_SALESMAN"))) {
             String msgStr = "";
@@ -1195,9 +1194,9 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                         break;
                 }
                 if (msg.getResponse_id() == 1306) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), msgStr + " Added Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), msgStr + " Added Successfully.");
                 } else {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr + " Added Failed.\n " + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr + " Added Failed.\n " + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                 }
             }
 
@@ -1208,28 +1207,28 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         if (msg.getMsg_key() != null && msg.getMsg_key().trim().equals("MODIFY_COMP_LOCATION")) {
             if (msg.isOriginalClient()) {
                 if (msg.getResponse_id() == 5) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Company Location Change Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Company Location Change Successfully.");
                     // Stored as "latitude,longitude" under the company id. An entry is written
                     // only after a successful change by this client.
                     getLocations().put(msg.getCompanyId(), msg.getLatitude() + "," + msg.getLongitude());
                 } else {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "Company Location Change Failed.\n " + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Company Location Change Failed.\n " + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                 }
             }
         } else if (msg.getMsg_key() != null && msg.getMsg_key().trim().equals("ADD_TAX_CALENDAR")) {
             if (msg.isOriginalClient()) {
                 if (msg.getResponse_id() == 81) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Tax added Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Tax added Successfully.");
                 } else if (msg.getResponse_id() == 82) {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "Tax addition Failed.\n " + TextUtils.toText(msg.getFailMessage()));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Tax addition Failed.\n " + StringUtils.toText(msg.getFailMessage()));
                 }
             }
         } else if (msg.getMsg_key() != null && msg.getMsg_key().trim().equals("MODIFY_TAX_CALENDAR")) {
             if (msg.isOriginalClient()) {
                 if (msg.getResponse_id() == 81) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Modification Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Modification Successfully.");
                 } else if (msg.getResponse_id() == 82) {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "Modification Failed.\n " + TextUtils.toText(msg.getFailMessage()));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Modification Failed.\n " + StringUtils.toText(msg.getFailMessage()));
                 }
             }
         }
@@ -1239,9 +1238,9 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         if (msg.getMsg_key() != null && msg.getMsg_key().trim().equals("UPDATE_STUDENT_STATUS")) {
             if (msg.isOriginalClient()) {
                 if (msg.getResponse_id() == 5) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Status Change Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Status Change Successfully.");
                 } else {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "Status Change Failed.\n " + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Status Change Failed.\n " + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                 }
             }
             // Returns early, so a student status reply is never checked for 982. The CRM and
@@ -1250,31 +1249,31 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if (msg.getMsg_key() != null && msg.getMsg_key().trim().equals("ADD_CRM")) {
             if (msg.isOriginalClient()) {
                 if (msg.getResponse_id() == 5) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "CRM User Set Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "CRM User Set Successfully.");
                 } else {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "CRM User Set Failed. \n " + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "CRM User Set Failed. \n " + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                 }
             }
         } else if (msg.getMsg_key() != null && msg.getMsg_key().trim().equals("ADD_SALESMAN")) {
             if (msg.isOriginalClient()) {
                 if (msg.getResponse_id() == 5) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Sales Man Set Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Sales Man Set Successfully.");
                 } else {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "Sales Man Set Failed.\n " + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Sales Man Set Failed.\n " + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                 }
             }
         }
         if (msg.getResponse_id() == 982) {
-            MessageBox.showAlert(ClientManager.getInstance().getFrame(), "Enter Valid Token Id.");
+            MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Enter Valid Token Id.");
             forwardMessage(msg);
         } else if (msg.getMsg_key() != null && msg.getMsg_key().trim().equals("RESTORE_BREAKIN")) {
             if (msg.getResponse_id() == 1176) {
                 if (msg.isOriginalClient()) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Company Restore Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Company Restore Successfully.");
                 }
             } else if (msg.getResponse_id() == 1177) {
                 if (msg.isOriginalClient()) {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "Company Restore Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Company Restore Failed.");
                 }
             }
         } else if (msg.getMsg_key() != null && msg.getMsg_key().trim().equals("COMP_ACTIVE")) {
@@ -1282,18 +1281,18 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 if (msg.getResponse_id() == 1176) {
                     // isActive() picks the wording. Any id other than 1176 is a failure.
                     String rStr = (msg.isActive() == true) ? "Company Active Successfully." : "Company In-Active Successfully.";
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), rStr);
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), rStr);
                 } else {
                     String rStr = (msg.isActive() == true) ? "Company Active Failed." : "Company In-Active Failed.";
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), rStr);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), rStr);
                 }
             }
         } else if (msg.getMsg_key() != null && msg.getMsg_key().trim().equals("SET_DEACTIVATE_YEAR")) {
             if (msg.isOriginalClient()) {
                 if (msg.getResponse_id() == 431) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Year information updated successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Year information updated successfully.");
                 } else {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "Year information updation failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Year information updation failed.");
                 }
             }
         }
@@ -1303,11 +1302,11 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         if (msg.getMsg_key() != null && msg.getMsg_key().trim().equals("SET_PAYMENT_COLLECT")) {
             if (msg.getResponse_id() == 1290) {
                 if (msg.isOriginalClient()) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Payment Collect Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Payment Collect Successfully.");
                 }
             } else if (msg.getResponse_id() == 1291) {
                 if (msg.isOriginalClient()) {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "Payment Collect Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Payment Collect Failed.");
                 }
             }
         } else if (msg.getMsg_key() != null && (msg.getMsg_key().trim().equals("SET_INTERVIEW") || msg.getMsg_key().trim().equals("UPDATE_INTERVIEW"))) {
@@ -1320,7 +1319,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     } else {
                         str += "Interview Update Successfully.";
                     }
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), str);
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), str);
 
                     if (interviewDialog != null) {
                         interviewDialog.setButtonsEnabled(true);
@@ -1336,7 +1335,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     } else {
                         str += "Interview Update Failed.";
                     }
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), str);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), str);
                     if (interviewDialog != null) {
                         interviewDialog.setButtonsEnabled(false);
                     }
@@ -1347,12 +1346,12 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
 
     private void handleMultiPaymentUpdate(MultiPaymentMessage msg) {
         if (msg.getResponse_id() == 982) {
-            MessageBox.showAlert(ClientManager.getInstance().getFrame(), "Enter Valid Token Id.");
+            MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Enter Valid Token Id.");
             forwardMessage(msg);
         } else if (msg.getMsg_key() != null && msg.getMsg_key().trim().equals("MULTI_PAYMENT_UPDATE")) {
             if (msg.getResponse_id() == 22) {
                 if (msg.isOriginalClient()) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Invoice No. Updated Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Invoice No. Updated Successfully.");
                     // Same receipt hand-off as the invoice branch. Here the key is also set to
                     // "CORD_RECEIPT", and the stored entry is not removed after sending.
                     Vector data = SharedDataStore.getInstance().get("CORD_RECEIPT");
@@ -1370,7 +1369,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     }
                 }
             } else if (msg.isOriginalClient()) {
-                MessageBox.showError(ClientManager.getInstance().getFrame(), "Invoice No. Updated Failed.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Invoice No. Updated Failed.");
             }
         }
 
@@ -1383,7 +1382,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 // already open.
                 case "LOG_INIT":
                     if (msg.getResponse_id() == 982) {
-                        MessageBox.showMessage(ClientManager.getInstance().getFrame(), "Enter Valid Token Id.");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Enter Valid Token Id.");
                         forwardMessage(msg);
                     } else {
                         CompanyLogInfoTopComponent component;
@@ -1411,7 +1410,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     break;
                 case "SESSION_DETAIL":
                     if (msg.getInfo() != null && !msg.getInfo().isEmpty()) {
-                        MessageBox.showMessage(ClientManager.getInstance().getFrame(), msg.getInfo());
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), msg.getInfo());
                     }
                     break;
             }
@@ -1423,21 +1422,21 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             if (msg.getMsg_key().trim().equals("ADD_RELEASE_NOTES")) {
                 if (msg.getResponse_id() == 1257) {
                     if (msg.isOriginalClient()) {
-                        MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Release Note Added Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Release Note Added Successfully");
                     }
                 } else if (msg.getResponse_id() == 1258) {
                     if (msg.isOriginalClient()) {
-                        MessageBox.showAlert(ClientManager.getInstance().getFrame(), UiUtils.getInstance().joinMessage("Release Note Addition Failed \n", msg.getFailMessage()));
+                        MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().joinMessage("Release Note Addition Failed \n", msg.getFailMessage()));
                     }
                 }
             } else if (msg.getMsg_key().trim().equals("ADD_SYSTEM_MSG")) {
                 if (msg.getResponse_id() == 1263) {
                     if (msg.isOriginalClient()) {
-                        MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Popup Message Added Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Popup Message Added Successfully");
                     }
                 } else if (msg.getResponse_id() == 1264) {
                     if (msg.isOriginalClient()) {
-                        MessageBox.showAlert(ClientManager.getInstance().getFrame(), UiUtils.getInstance().joinMessage("Popup Message Addition Failed \n", msg.getFailMessage()));
+                        MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().joinMessage("Popup Message Addition Failed \n", msg.getFailMessage()));
                     }
                 }
             }
@@ -1451,13 +1450,13 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 // The new qualification is added to the shared list before tax listeners are told.
                 // That way each listener's setTaxesInfo sees the new entry. Both steps run even
                 // when this client did not send the request.
-                AppContext.getInstance().getQualifications().add(msg.getId(), msg.getName(), msg);
+                ClientDataCache.getInstance().getQualifications().add(msg.getId(), msg.getName(), msg);
                 if (msg.isOriginalClient()) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Qualification Added Successfully");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Qualification Added Successfully");
                 }
                 // Every registered TaxInfoListener is refreshed, but only for adds. The update
                 // branch below leaves the listeners as they are.
-                for (Enumeration e = ClientManager.getInstance().getTaxInfoListeners().elements(); e.hasMoreElements();) {
+                for (Enumeration e = ClientDataCache.getInstance().getTaxInfoListeners().elements(); e.hasMoreElements();) {
                     TaxInfoListener calculator;
                     (calculator = (TaxInfoListener) e.nextElement()).setTaxesInfo();
                 }
@@ -1471,9 +1470,9 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             }
         } else if ((msg.getMsg_key() != null) && (msg.getMsg_key().equals("UPDATE_QUALIFICATION"))) {
             if (msg.getResponse_id() == 1178) {
-                AppContext.getInstance().getQualifications().update(msg.getId(), msg.getName(), msg);
+                ClientDataCache.getInstance().getQualifications().update(msg.getId(), msg.getName(), msg);
                 if (msg.isOriginalClient()) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Qualification Updated Successfully");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Qualification Updated Successfully");
                 }
                 return;
             } else if (msg.getResponse_id() == 1179) {
@@ -1486,7 +1485,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         }
         // Reached only by the two 1179 failure branches. Every other path returns first, so
         // errString is always set here.
-        MessageBox.showError(ClientManager.getInstance().getFrame(), errString);
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errString);
     }
 
     /**
@@ -1494,7 +1493,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
      * tooltip. Dialog types ("Log Property", "Job Requirement Dialog") set the title and prepare
      * the dialog instead. An unknown name returns null.
      */
-    public final ReportPanel createReportPanel(String ReportName, ReportContainer panel) {
+    public final ReportTableModel createReportPanel(String ReportName, AsuiReportPanelTopComponent panel) {
         switch (ReportName.trim()) {
             case "Company Information Report":
                 panel.getPanel().setName("Company Information Report");
@@ -1678,7 +1677,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 professionalsByName = new Hashtable();
             }
             professionalsByName.put(prof.getName() == null ? "" : prof.getName(), prof);
-            AppContext.getInstance().getProfessionals().add(prof);
+            ClientDataCache.getInstance().getProfessionals().add(prof);
         }
     }
 
@@ -1706,34 +1705,34 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         // 982 is checked first, then the credit ids, then the actions. So a reply holding a credit
         // id never reaches its action branch.
         if (msg.getResponse_id() == 982) {
-            MessageBox.showMessage(getFrame(), "Enter Valid Token Id.");
+            MessageDialogs.showMessage(getFrame(), "Enter Valid Token Id.");
             forwardMessage(msg);
         } else if (msg.getResponse_id() == 636) {
-            MessageBox.showSuccess(getFrame(), "Monthly Subscription Entered Successfully.");
+            MessageDialogs.showSuccess(getFrame(), "Monthly Subscription Entered Successfully.");
         } else if (msg.getResponse_id() == 635) {
-            MessageBox.showAlert(getFrame(), "Monthly Subscription Entered  Failed.");
+            MessageDialogs.showAlert(getFrame(), "Monthly Subscription Entered  Failed.");
         } else if (msg.getResponse_id() == 634) {
-            MessageBox.showSuccess(getFrame(), "Provisional Payment Entered Successfully.");
+            MessageDialogs.showSuccess(getFrame(), "Provisional Payment Entered Successfully.");
         } else if (msg.getResponse_id() == 633) {
-            MessageBox.showAlert(getFrame(), "Provisional Payment Entered Failed.");
+            MessageDialogs.showAlert(getFrame(), "Provisional Payment Entered Failed.");
         } else if (msg.getResponse_id() == 637) {
-            MessageBox.showAlert(getFrame(), "SMS Credit Entered Failed.");
+            MessageDialogs.showAlert(getFrame(), "SMS Credit Entered Failed.");
         } else if (msg.getResponse_id() == 638) {
-            MessageBox.showSuccess(getFrame(), "SMS Credit Entered Successfully.");
+            MessageDialogs.showSuccess(getFrame(), "SMS Credit Entered Successfully.");
         } else if (msg.getResponse_id() == 1253) {
-            MessageBox.showAlert(getFrame(), "Eway Credit Entered Failed.");
+            MessageDialogs.showAlert(getFrame(), "Eway Credit Entered Failed.");
         } else if (msg.getResponse_id() == 1254) {
-            MessageBox.showSuccess(getFrame(), "Eway Credit Entered Successfully. (Track Id:  " + msg.getTrackId() + " )");
+            MessageDialogs.showSuccess(getFrame(), "Eway Credit Entered Successfully. (Track Id:  " + msg.getTrackId() + " )");
         } else if (msg.getResponse_id() == 1325) {
-            MessageBox.showAlert(getFrame(), "EInvoice Credit Entered Failed.");
+            MessageDialogs.showAlert(getFrame(), "EInvoice Credit Entered Failed.");
         } else if (msg.getResponse_id() == 1326) {
-            MessageBox.showSuccess(getFrame(), "EInvoice Credit Entered Successfully. (Track Id:  " + msg.getTrackId() + " )");
+            MessageDialogs.showSuccess(getFrame(), "EInvoice Credit Entered Successfully. (Track Id:  " + msg.getTrackId() + " )");
         } else if (msg.getResponse_id() == 1345) {
-            MessageBox.showAlert(getFrame(), "Mobile Credit Entered Failed.");
+            MessageDialogs.showAlert(getFrame(), "Mobile Credit Entered Failed.");
         } else if (msg.getResponse_id() == 1344) {
-            MessageBox.showSuccess(getFrame(), "Mobile Credit Entered Successfully. (Track Id:  " + msg.getTrackId() + " )");
+            MessageDialogs.showSuccess(getFrame(), "Mobile Credit Entered Successfully. (Track Id:  " + msg.getTrackId() + " )");
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("MODIFY_PERIOD"))) {
-            MessageBox.showSuccess(getFrame(), "Period has updated successfully.");
+            MessageDialogs.showSuccess(getFrame(), "Period has updated successfully.");
         } else if (msg.getAction() != null && msg.getAction().equals("GET_UNALLOCATED_INVOICES_EWAY")) {
             // Both unallocated-invoice branches give the controller its data, record id and entity
             // id before setupDialog, then set the display value. They return early, though nothing
@@ -1755,11 +1754,11 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             controller.setDisplayValue(msg.getOldName());
             return;
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("MODIFY_DISCOUNT"))) {
-            MessageBox.showSuccess(getFrame(), "Discount has updated successfully.");
+            MessageDialogs.showSuccess(getFrame(), "Discount has updated successfully.");
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("MODIFY_PROF_ID"))) {
-            MessageBox.showSuccess(getFrame(), "Professional has updated successfully.");
+            MessageDialogs.showSuccess(getFrame(), "Professional has updated successfully.");
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("UPDATE_LOG_PROP"))) {
-            MessageBox.showSuccess(getFrame(), "Update Log Property successfully.");
+            MessageDialogs.showSuccess(getFrame(), "Update Log Property successfully.");
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_ALL_COMPANY")) && (msg.getMsg_key() != null) && (msg.getMsg_key().equalsIgnoreCase("FOR_COLLECTION"))) {
             ConfigDialogController controller;
             (controller = ConfigDialogController.getInstance()).setDataItems(msg.getData());
@@ -1781,7 +1780,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_JOB_REQUIRE_ALL"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Job Requirement Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Job Requirement Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Job Requirement Report");
                 }
@@ -1793,12 +1792,12 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else {
                 String msgStr = "There is nothing to show. \n";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr);
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("CALLER_CONTACT"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Caller Contact Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Caller Contact Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Caller Contact Report");
                 }
@@ -1810,12 +1809,12 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else {
                 String msgStr = "There is nothing to show. \n";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr);
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_OTHER_INTE"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Other Integration Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Other Integration Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Other Integration Report");
                 }
@@ -1827,14 +1826,14 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else {
                 String msgStr = "There is nothing to show. \n";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr);
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_JOB_REQUIRE"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 ReportDialog dialog;
                 // Dialog reports are looked up with findDialog, not as top components. The
                 // location is set after the dialog is shown.
-                if ((dialog = (ReportDialog) ClientManager.getInstance().findDialog("Job Requirement Dialog")) == null) {
+                if ((dialog = (ReportDialog) ClientDataCache.getInstance().findDialog("Job Requirement Dialog")) == null) {
                     dialog = new ReportDialog();
                     dialog.setReportType("Job Requirement Dialog");
                 }
@@ -1845,12 +1844,12 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else {
                 String msgStr = "There is nothing to show. \n";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr);
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_FEEDBACK"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Feedback Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Feedback Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Feedback Report");
                 }
@@ -1862,12 +1861,12 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else {
                 String msgStr = "There is nothing to show. \n";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr);
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_INTERVIEWS"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Interview Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Interview Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Interview Report");
                 }
@@ -1879,12 +1878,12 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else {
                 String msgStr = "There is nothing to show. \n";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr);
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_GSTN_SEARCH"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("GST Verify Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GST Verify Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("GST Verify Report");
                 }
@@ -1896,12 +1895,12 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else {
                 String msgStr = "There is nothing to show. \n";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr);
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_STUDENT_REG"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Training Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Training Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Training Report");
                 }
@@ -1913,31 +1912,31 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else {
                 String msgStr = "There is nothing to show. \n";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr);
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("MULTI_GSTN_SEARCH"))) {
             if (msg.getResponse_id() == 1252) {
                 if (msg.isOriginalClient()) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Success");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Success");
                 }
             } else {
                 if (msg.isOriginalClient()) {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "failed.");
                 }
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("MULTI_GSTN_REMOVE"))) {
             if (msg.getResponse_id() == 1252) {
                 if (msg.isOriginalClient()) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "GST Remove Successfully");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "GST Remove Successfully");
                 }
             } else {
                 if (msg.isOriginalClient()) {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "GST Remove failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "GST Remove failed.");
                 }
             }
         } else if (msg.getAction() != null && (msg.getAction().equalsIgnoreCase("GET_PAY_COLLECT"))) {
             AsuiReportPanelTopComponent component;
-            if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Company Collection Report")) == null) {
+            if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Company Collection Report")) == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType("Company Collection Report");
             }
@@ -1948,7 +1947,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
 
         } else if ((msg.getAction() != null) && (msg.getAction().equals("GET_LOG_PROP"))) {
             ReportDialog dialog;
-            if ((dialog = (ReportDialog) ClientManager.getInstance().findDialog("Log Property")) == null) {
+            if ((dialog = (ReportDialog) ClientDataCache.getInstance().findDialog("Log Property")) == null) {
                 dialog = new ReportDialog();
                 dialog.setReportType("Log Property");
             }
@@ -1959,7 +1958,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_INVALID_MOB"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Invalid Mobile Numbers")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Invalid Mobile Numbers")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Invalid Mobile Numbers");
                 }
@@ -1971,12 +1970,12 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else {
                 String msgStr = "There is nothing to show. \n";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr);
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_BREAKIN"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Break In Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Break In Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Break In Report");
                 }
@@ -1988,13 +1987,13 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else {
                 String msgStr = "There is nothing to show. \n";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr);
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_GST_CONFIG_DETAILS"))) {
 
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Gst Configurations")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Gst Configurations")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Gst Configurations");
                 }
@@ -2006,11 +2005,11 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else {
                 String msgStr = "There is nothing to show. \n";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr);
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_CALL_SERVICES_CONFIG_DETAILS"))) {
             AsuiReportPanelTopComponent component;
-            if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Call Services Configurations")) == null) {
+            if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Call Services Configurations")) == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType("Call Services Configurations");
             }
@@ -2034,19 +2033,19 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else {
                 String msgStr = "There is nothing to show. \n";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr);
             }
         } else if (msg.getAction() != null && msg.getAction().equals("RELOAD_PROPERTIES")) {
             if (msg.getResponse_id() == 1) {
-                MessageBox.showSuccess(getFrame(), "Server Properties Reloaded Successfully");
+                MessageDialogs.showSuccess(getFrame(), "Server Properties Reloaded Successfully");
             } else {
-                MessageBox.showError(getFrame(), "Server Properties Reloading Failed");
+                MessageDialogs.showError(getFrame(), "Server Properties Reloading Failed");
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_DEMO_COMPANY_REP"))) {
 
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Demo Company Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Demo Company Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Demo Company Report");
                 }
@@ -2058,7 +2057,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else {
                 String msgStr = "There is nothing to show. \n";
                 msgStr += msg.getFailMessage() != null ? msg.getFailMessage() : "";
-                MessageBox.showError(ClientManager.getInstance().getFrame(), msgStr);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgStr);
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equals("GET_UNREG_USER"))) {
 
@@ -2082,7 +2081,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 }
                 if (msg.isOriginalClient()) {
                     // The parent is null, so the box is not tied to the main frame.
-                    MessageBox.showSuccess(null, "Demo Order Delete Successfully \n" + (builder.length() > 0 ? "Except following : " + builder.toString() : ""));
+                    MessageDialogs.showSuccess(null, "Demo Order Delete Successfully \n" + (builder.length() > 0 ? "Except following : " + builder.toString() : ""));
                 }
             }
 
@@ -2090,16 +2089,16 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             if (msg.isOriginalClient()) {
                 // 699 is failure and 698 is success. Other ids show nothing.
                 if (msg.getResponse_id() == 699) {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "User Type Modify Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "User Type Modify Failed.");
                 } else if (msg.getResponse_id() == 698) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "User Type Modify Success.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "User Type Modify Success.");
                 }
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equals("SOA_STATUS"))) {
-            MessageBox.showMessage(null, "SOA Status: " + msg.getSoaStatus());
+            MessageDialogs.showMessage(null, "SOA Status: " + msg.getSoaStatus());
         } else if ((msg.getAction() != null) && (msg.getAction().equals("GET_TAX_CALENDAR"))) {
             AsuiReportPanelTopComponent component;
-            if ((component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findTopComponent("Tax Calendar Report")) == null) {
+            if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Tax Calendar Report")) == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType("Tax Calendar Report");
             }
@@ -2123,25 +2122,25 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
      * rejected request and its reply are handled in one place, the client manager, and not by each
      * branch.
      */
-    private void forwardMessage(BaseMessage msg) {
-        ClientManager.getInstance().handleInvalidAccess(msg);
+    private void forwardMessage(Message msg) {
+        ClientDataCache.getInstance().handleInvalidAccess(msg);
     }
 
     private void handleCompanyCreate(CompanyCreateMessage msg) {
         if (msg.getResponse_id() == 982) {
-            MessageBox.showAlert(ClientManager.getInstance().getFrame(), "Enter Valid Token Id.");
+            MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Enter Valid Token Id.");
             forwardMessage(msg);
         } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("CREATE_COMP")) {
             // 3 means created and 4 means it already exists. Any other id is a failure.
             switch (msg.getResponse_id()) {
                 case 3:
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Company Created Success");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Company Created Success");
                     break;
                 case 4:
-                    MessageBox.showAlert(ClientManager.getInstance().getFrame(), "Company Already Exist");
+                    MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Company Already Exist");
                     break;
                 default:
-                    MessageBox.showAlert(ClientManager.getInstance().getFrame(), "Company creation Failed");
+                    MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Company creation Failed");
                     break;
             }
 
@@ -2152,7 +2151,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         if (msg.getMsg_key() != null && msg.getMsg_key().equals("UPDATE_INVALID_MOBILE")) {
             if (msg.getResponse_id() == 1199) {
                 if (msg.isOriginalClient()) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Mobile No. Updated Successfully");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Mobile No. Updated Successfully");
                 }
             } else if (msg.getResponse_id() == 1198) {
                 if (msg.isOriginalClient()) {
@@ -2160,16 +2159,16 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     if (msg.getFailMessage() != null) {
                         errMsg += msg.getFailMessage();
                     }
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), errMsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errMsg);
                 }
             }
         } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("UPDATE_MOBILE_LOG")) {
             // No isOriginalClient check here, so every client that gets this reply sees the
             // message.
             if (msg.getResponse_id() == 927) {
-                MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Updation Success");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Updation Success");
             } else if (msg.getResponse_id() == 928) {
-                MessageBox.showError(ClientManager.getInstance().getFrame(), "Updation Failed");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Updation Failed");
             }
         }
     }
@@ -2178,14 +2177,14 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         if (msg.getMsg_key() != null && msg.getMsg_key().equals("UPDATE_PROF_NAME")) {
             if (msg.getResponse_id() == 263) {
                 if (msg.isOriginalClient()) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Rename Success");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Rename Success");
                 }
 
                 // Drops the first professional with the same id, then adds the message itself. The
                 // shared list then holds the renamed copy in place of the old one. The == is a
                 // plain value check only if getId() returns a primitive.
                 Iterator<Professional> itr;
-                for (itr = AppContext.getInstance().getProfessionals().iterator(); itr.hasNext();) {
+                for (itr = ClientDataCache.getInstance().getProfessionals().iterator(); itr.hasNext();) {
                     Professional prof;
                     if (msg.getId() == (prof = itr.next()).getId()) {
                         itr.remove();
@@ -2193,10 +2192,10 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     }
                 }
 
-                AppContext.getInstance().getProfessionals().add(msg);
+                ClientDataCache.getInstance().getProfessionals().add(msg);
             } else {
                 if (msg.isOriginalClient()) {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "Rename Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Rename Failed");
                 }
             }
         } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("DELETE_PROF")) {
@@ -2204,7 +2203,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 Iterator<Professional> itr;
                 // Removes only the first professional with a matching id. Any later duplicates
                 // stay in the list.
-                for (itr = AppContext.getInstance().getProfessionals().iterator(); itr.hasNext();) {
+                for (itr = ClientDataCache.getInstance().getProfessionals().iterator(); itr.hasNext();) {
                     Professional prof;
                     if (msg.getId() == (prof = itr.next()).getId()) {
                         itr.remove();
@@ -2212,11 +2211,11 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                     }
                 }
                 if (msg.isOriginalClient()) {
-                    MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Delete Success");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Delete Success");
                 }
             } else {
                 if (msg.isOriginalClient()) {
-                    MessageBox.showError(ClientManager.getInstance().getFrame(), "Delete Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Delete Failed");
                 }
             }
         }
@@ -2231,7 +2230,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             switch (msg.getResponse_id()) {
                 case 319:
                     if (msg.isOriginalClient()) {
-                        MessageBox.showSuccess(ClientManager.getInstance().getFrame(), "Demo Order Enter Success");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Demo Order Enter Success");
                         DemoOrderDialog demoDialog;
                         if ((demoDialog = DemoOrderDialog.getInstance(this)) != null) {
                             demoDialog.clearFields();
@@ -2246,7 +2245,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                         if ((demoDialog = DemoOrderDialog.getInstance(this)) != null) {
                             demoDialog.setButtonsEnabled(true);
                         }
-                        MessageBox.showError(ClientManager.getInstance().getFrame(), "Demo Order Enter Failed \n " + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Demo Order Enter Failed \n " + (msg.getFailMessage() != null ? msg.getFailMessage() : ""));
                     }
                     break;
             }

@@ -1,17 +1,18 @@
 package com.app.coordinator;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.PropertyEntry;
 import com.as.common.messages.ReportRequest;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 
 /**
@@ -22,14 +23,14 @@ public final class LogPropertyDialog implements ReportTableModel {
 		private ReportRequest request;
 		private Vector rows;
 		private final CoordinatorMessageHandler controller;
-		private final ReportView view;
+		private final AsuiReportPanelTopComponent view;
 
 
-		public LogPropertyDialog(CoordinatorMessageHandler controller,ReportView view) {
+		public LogPropertyDialog(CoordinatorMessageHandler controller,AsuiReportPanelTopComponent view) {
 			
 			this.controller = controller;		
 			// The formatter returned here is discarded.
-			AppContext.getInstance().getDateFormatter();
+			ClientDataCache.getInstance().getDateFormatter();
 			this.view = view;
 
 			this.view.getTable().setReportModel(this);

@@ -1,18 +1,19 @@
 package com.app.coordinator;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.CommonUtils;
 import com.as.common.Message;
 import com.as.common.admin.TaxCalendarEntry;
 import com.as.common.messages.ReportMessage;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 
 /**
@@ -24,13 +25,13 @@ public final class MobilesReport implements ReportTableModel {
 
   private CoordinatorMessageHandler sender;
 
-  private ReportView	       panel;
+  private AsuiReportPanelTopComponent	       panel;
 
   private ReportMessage		 message;
 
-  public MobilesReport(CoordinatorMessageHandler sender,ReportView panel) {
+  public MobilesReport(CoordinatorMessageHandler sender,AsuiReportPanelTopComponent panel) {
     this.sender = sender;
-    AppContext.getInstance().getDateFormatter();
+    ClientDataCache.getInstance().getDateFormatter();
     this.panel = panel;
     this.panel.getTable().setModel(this);
     // items is created here so the size check in getValueAt works before the first reply arrives.
@@ -46,13 +47,13 @@ public final class MobilesReport implements ReportTableModel {
 		  TaxCalendarEntry callEntry = (TaxCalendarEntry)row;
 		  // A number is kept only when it is non-null and CommonUtils.matches accepts it for the
 		  // current user's role.
-		  if(callEntry.getMobileNo1() != null && CommonUtils.matches(callEntry.getMobileNo1(), AppContext.getInstance().getUser().getRole())){
+		  if(callEntry.getMobileNo1() != null && CommonUtils.matches(callEntry.getMobileNo1(), ClientDataCache.getInstance().getUser().getRole())){
 			// The contains check keeps each number once, even when it appears in several rows or
 			// in both columns.
 			if(!moblileNum.contains(callEntry.getMobileNo1()))
 				moblileNum.add(callEntry.getMobileNo1());
 		  }
-		  if(callEntry.getMobileNo2() != null && CommonUtils.matches(callEntry.getMobileNo2(), AppContext.getInstance().getUser().getRole())){
+		  if(callEntry.getMobileNo2() != null && CommonUtils.matches(callEntry.getMobileNo2(), ClientDataCache.getInstance().getUser().getRole())){
 			if(!moblileNum.contains(callEntry.getMobileNo2()))
 				moblileNum.add(callEntry.getMobileNo2());
 		  }

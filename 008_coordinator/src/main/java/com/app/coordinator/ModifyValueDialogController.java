@@ -1,12 +1,12 @@
 package com.app.coordinator;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.CompanyContext;
-import com.as.client.asui.common.FormatHelper;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LedgerRepository;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.WindowPositioner;
 import com.as.client.asui.commonUI.ModifyValueDialog;
 import com.as.common.admin.CompanyAccount;
@@ -27,7 +27,7 @@ import java.util.Vector;
 public final  class ModifyValueDialogController implements ValueDialogHandler
 {
 	private static ModifyValueDialogController instance = null;
-	private FormatHelper formatter;
+	private ValueFormatter formatter;
 	private ModifyValueDialog dialog = null;
 	private CoordinatorMessageHandler coordinator;
 	private String action;
@@ -51,7 +51,7 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 	private ModifyValueDialogController(CoordinatorMessageHandler coordinator)
 	{
 		this.coordinator = coordinator;
-		formatter = ClientContext.getInstance().getFormatter();
+		formatter = ClientDataCache.getInstance().getFormatter();
 		dialog = coordinator.getAttributeForm().createModifyValueDialog(this);
 		dialog.setLocation(WindowPositioner.centerOf(dialog.getSize()));
 		dialog.setVisible(true);
@@ -77,7 +77,7 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 		{
 			dialog.getDateLabel().setText("Valid Date");
 			dialog.getValueLabel().setText("Token Id");
-			dialog.getValueField().setText(ClientContext.getInstance().getTokenId());
+			dialog.getValueField().setText(ClientDataCache.getInstance().getTokenId());
 			dialog.setTitle("Extend Trial Period");
 			dialog.setHeading("Modify Valid Date");
 			dialog.setSize(dialog.getMainPanel().getSize());
@@ -193,13 +193,13 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 		{
 			if(dialog.getValueField().getText().trim().length() == 0)
 			{
-				MessageBox.showError(dialog, "Please enter a valid Token");
+				MessageDialogs.showError(dialog, "Please enter a valid Token");
 				dialog.getValueField().requestFocus();
 				return;
 			}
 			// The token is stored in the client context before the selection check, so it persists
 			// even when no rows are selected and nothing is sent.
-			ClientContext.getInstance().setTokenId(dialog.getValueField().getText());
+			ClientDataCache.getInstance().setTokenId(dialog.getValueField().getText());
 			// With a null selection the dialog stays open and no message is sent.
 			if(selection != null)
 			{
@@ -211,7 +211,7 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 					vec.add(tabledata.getId());
 				}
 				EditMessage msg = new EditMessage();
-				msg.setDate(FormatHelper.toSqlDate(dialog.getDateField().getDateValue()));
+				msg.setDate(ValueFormatter.toSqlDate(dialog.getDateField().getDateValue()));
 				msg.setItems(vec);
 				msg.setAction(action);
 				msg.setOldName(dialog.getValueField().getText());
@@ -224,9 +224,9 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 		{
 			// The same check is used in every numeric branch. The parsed value must compare as 1
 			// against null, so input that parses to nothing is rejected.
-			if(FormatHelper.compare(formatter.parseAmount(dialog.getValueField().getText()),null) != 1)
+			if(ValueFormatter.compare(formatter.parseAmount(dialog.getValueField().getText()),null) != 1)
 			{
-				MessageBox.showError(dialog, "Please enter a Sms");
+				MessageDialogs.showError(dialog, "Please enter a Sms");
 				dialog.getValueField().requestFocus();
 				return;
 			}
@@ -236,16 +236,16 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 			msg.setAmount(formatter.parseAmount(dialog.getValueField().getText()));
 			// For these actions the oldName field carries the current token id and does not hold a
 			// previous name.
-			msg.setOldName(ClientContext.getInstance().getTokenId());
+			msg.setOldName(ClientDataCache.getInstance().getTokenId());
 			msg.setModuleName("CORD");
 			coordinator.sendMessage(msg);
 			dialog.closeDialog();
 		}
 		else if(action != null && action.trim().equals("MOBILE_CREDIT"))
 		{
-			if(FormatHelper.compare(formatter.parseAmount(dialog.getValueField().getText()),null) != 1)
+			if(ValueFormatter.compare(formatter.parseAmount(dialog.getValueField().getText()),null) != 1)
 			{
-				MessageBox.showError(dialog, "Please enter a No.");
+				MessageDialogs.showError(dialog, "Please enter a No.");
 				dialog.getValueField().requestFocus();
 				return;
 			}
@@ -253,24 +253,24 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 			msg.setAction(action);
 			msg.setItems(selection);
 			msg.setAmount(formatter.parseAmount(dialog.getValueField().getText()));
-			msg.setOldName(ClientContext.getInstance().getTokenId());
+			msg.setOldName(ClientDataCache.getInstance().getTokenId());
 			msg.setModuleName("CORD");
 			coordinator.sendMessage(msg);
 			dialog.closeDialog();
 		}
 		else if(action != null && action.trim().equals("Enter_Monthly"))
 		{
-			if(FormatHelper.compare(formatter.parseAmount(dialog.getValueField().getText()),null) != 1)
+			if(ValueFormatter.compare(formatter.parseAmount(dialog.getValueField().getText()),null) != 1)
 			{
-				MessageBox.showError(dialog, "Please enter a valid Amount");
+				MessageDialogs.showError(dialog, "Please enter a valid Amount");
 				dialog.getValueField().requestFocus();
 				return;
 			}
 			EditMessage msg = new EditMessage();
-			msg.setDate(FormatHelper.toSqlDate(dialog.getDateField().getDateValue()));
+			msg.setDate(ValueFormatter.toSqlDate(dialog.getDateField().getDateValue()));
 			msg.setItems(selection);
 			msg.setAction(action);
-			msg.setOldName(ClientContext.getInstance().getTokenId());
+			msg.setOldName(ClientDataCache.getInstance().getTokenId());
 			msg.setAmount(formatter.parseAmount(dialog.getValueField().getText()));
 			msg.setModuleName("CORD");
 			coordinator.sendMessage(msg);
@@ -278,9 +278,9 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 		}
 		else if(action != null && action.trim().equals("ALLOCATE_GROUP"))
 		{
-			if(FormatHelper.compare(formatter.parseAmount(dialog.getValueField().getText()),null) != 1)
+			if(ValueFormatter.compare(formatter.parseAmount(dialog.getValueField().getText()),null) != 1)
 			{
-				MessageBox.showError(dialog, "Please enter Group Id");
+				MessageDialogs.showError(dialog, "Please enter Group Id");
 				dialog.getValueField().requestFocus();
 				return;
 			}
@@ -290,7 +290,7 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 			// The group id is typed as an amount and then truncated to long, so an entry of 12.7
 			// gives target id 12.
 			grprq.setTargetId(formatter.parseAmount(dialog.getValueField().getText()).longValue());
-			grprq.setOldName(ClientContext.getInstance().getTokenId());
+			grprq.setOldName(ClientDataCache.getInstance().getTokenId());
 			grprq.setModuleName("CORD");
 			coordinator.sendMessage(grprq);
 			dialog.closeDialog();
@@ -300,7 +300,7 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 			Ledger ledger = (Ledger)dialog.getLedgerCombo().getSelectedValue();
 			if(ledger == null)
 			{
-				MessageBox.showError(dialog, "Please enter Ledger");
+				MessageDialogs.showError(dialog, "Please enter Ledger");
 				dialog.getLedgerCombo().requestFocus();
 				return;
 			}
@@ -308,16 +308,16 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 			grprq.setAction(action);
 			grprq.setItems(selection);
 			grprq.setTargetId(ledger.getId());
-			grprq.setOldName(ClientContext.getInstance().getTokenId());
+			grprq.setOldName(ClientDataCache.getInstance().getTokenId());
 			grprq.setModuleName("CORD");
 			coordinator.sendMessage(grprq);
 			dialog.closeDialog();
 		}
 		else if(action != null && action.trim().equals("MODIFY_PERIOD"))
 		{
-			if(FormatHelper.compare(formatter.parseAmount(dialog.getValueField().getText()),null) != 1)
+			if(ValueFormatter.compare(formatter.parseAmount(dialog.getValueField().getText()),null) != 1)
 			{
-				MessageBox.showError(dialog, "Please enter Period.");
+				MessageDialogs.showError(dialog, "Please enter Period.");
 				dialog.getValueField().requestFocus();
 				return;
 			}
@@ -326,16 +326,16 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 			msg.setItems(selection);
 			// The period is sent in the rows field. The value is truncated to int, so 3.9 gives 3.
 			msg.setRows(formatter.parseAmount(dialog.getValueField().getText()).intValue());
-			msg.setOldName(ClientContext.getInstance().getTokenId());
+			msg.setOldName(ClientDataCache.getInstance().getTokenId());
 			msg.setModuleName("CORD");
 			coordinator.sendMessage(msg);
 			dialog.closeDialog();
 		}
 		else if(action != null && action.trim().equals("MODIFY_DISCOUNT"))
 		{
-			if(FormatHelper.compare(formatter.parseAmount(dialog.getValueField().getText()),null) != 1)
+			if(ValueFormatter.compare(formatter.parseAmount(dialog.getValueField().getText()),null) != 1)
 			{
-				MessageBox.showError(dialog, "Please enter Discount.");
+				MessageDialogs.showError(dialog, "Please enter Discount.");
 				dialog.getValueField().requestFocus();
 				return;
 			}
@@ -343,7 +343,7 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 			msg.setAction(action);
 			msg.setItems(selection);
 			msg.setAmount(formatter.parseAmount(dialog.getValueField().getText()));
-			msg.setOldName(ClientContext.getInstance().getTokenId());
+			msg.setOldName(ClientDataCache.getInstance().getTokenId());
 			msg.setModuleName("CORD");
 			coordinator.sendMessage(msg);
 			dialog.closeDialog();
@@ -353,7 +353,7 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 			// UPDATE_PAYMENT_VERIFY_DATE rather than under the dialog action name.
 			UpdateMessage sndDateMsg = new UpdateMessage();
 			
-			java.sql.Date date =FormatHelper.toSqlDate(dialog.getDateField().getDateValue());
+			java.sql.Date date =ValueFormatter.toSqlDate(dialog.getDateField().getDateValue());
 			sndDateMsg.setDate(date);
 			sndDateMsg.setItems(selection);
 			sndDateMsg.setAction("UPDATE_PAYMENT_VERIFY_DATE");
@@ -364,7 +364,7 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 		}
 		else if(action != null && action.trim().equals("Modify_Tag")){
 			if(dialog.getValueField().getText().isEmpty() || dialog.getValueField().getText().trim().length() == 0){
-				MessageBox.showMessage(dialog, "Please Enter Tag First");
+				MessageDialogs.showMessage(dialog, "Please Enter Tag First");
 				dialog.getValueField().requestFocus();
 				return;
 			}
@@ -381,7 +381,7 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 		}
 		else if(action != null && action.trim().equals("MODIFY_GROUP_NAME")){
 			if(dialog.getValueField().getText().isEmpty() || dialog.getValueField().getText().trim().length() == 0){
-				MessageBox.showMessage(dialog, "Please Enter Tag First");
+				MessageDialogs.showMessage(dialog, "Please Enter Tag First");
 				dialog.getValueField().requestFocus();
 				return;
 			}
@@ -416,13 +416,13 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 				CompanyAccount tabledata = (CompanyAccount) selection.elementAt(0);
 				// an already expired validity date is replaced by today
 				if(tabledata.getValidDate().compareTo(new java.util.Date()) < 0)
-					dialog.getDateField().setDateValue(FormatHelper.formatDate(new java.util.Date()));
+					dialog.getDateField().setDateValue(ValueFormatter.formatDate(new java.util.Date()));
 				else
-					dialog.getDateField().setDateValue(FormatHelper.formatDate(tabledata.getValidDate()));
+					dialog.getDateField().setDateValue(ValueFormatter.formatDate(tabledata.getValidDate()));
 				// The date is locked in the trial and monthly modes, so only the value field can
 				// be edited.
 				dialog.getDateField().setEnabled(false);
-				dialog.getValueField().setText(ClientContext.getInstance().getTokenId());
+				dialog.getValueField().setText(ClientDataCache.getInstance().getTokenId());
 			}
 			else if(action != null && action.trim().equals("Enter_Monthly"))
 			{

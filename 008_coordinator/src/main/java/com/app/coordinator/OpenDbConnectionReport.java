@@ -1,5 +1,8 @@
 package com.app.coordinator;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import java.awt.event.MouseEvent;
 import java.security.Timestamp;
 import java.util.Date;
@@ -8,13 +11,11 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 import javax.swing.JOptionPane;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.Dialogs;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.admin.DbConnectionEntry;
 import com.as.common.messages.ReportMessage;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 
 /**
@@ -25,7 +26,7 @@ public final class OpenDbConnectionReport implements ReportTableModel {
 
   private CoordinatorMessageHandler	sender;
 
-  private ReportView			panel;
+  private AsuiReportPanelTopComponent			panel;
 
   private String			title;
 
@@ -38,7 +39,7 @@ public final class OpenDbConnectionReport implements ReportTableModel {
 
   private ReportMessage			response;
 
-  public OpenDbConnectionReport(CoordinatorMessageHandler sender,ReportView panel) {
+  public OpenDbConnectionReport(CoordinatorMessageHandler sender,AsuiReportPanelTopComponent panel) {
     this.sender = sender;
     this.panel = panel;
     this.panel.getTable().setModel(this);
@@ -156,7 +157,7 @@ public final class OpenDbConnectionReport implements ReportTableModel {
         DbConnectionEntry row = (DbConnectionEntry) this.rows
             .elementAt(this.panel.getTable().getSelectedRow());
         this.panel.getTable().getJTable().setToolTipText(row.getQuery());
-        int option = Dialogs.showConfirm(panel,
+        int option = MessageDialogs.showConfirm(panel,
             row.getQuery() + "\n Do You Want to Clear This Query",
             "Sure?");
 
@@ -231,7 +232,7 @@ public String getParentName() {
     }
     this.panel.getTable().setRows(rows);
     // The border shows the time this filter pass ran.
-    this.panel.setBorder(AppContext.getInstance().getTitledBorder("Open DB Connection Report " + currTime.toString()));
+    this.panel.setBorder(ClientDataCache.getInstance().getTitledBorder("Open DB Connection Report " + currTime.toString()));
   }
 
 }

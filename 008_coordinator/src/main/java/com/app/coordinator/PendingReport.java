@@ -1,5 +1,8 @@
 package com.app.coordinator;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.EventRegistry;
@@ -16,15 +19,13 @@ import java.util.Vector;
 
 import javax.swing.ComboBoxModel;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.InvoiceRow;
 import com.as.common.Message;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.ReportMessage;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.UiFiles.BaseTableModel;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
@@ -37,7 +38,7 @@ public final class PendingReport implements ReportTableModel, CellColorProvider{
 
   CoordinatorMessageHandler	sender;
 
-  ReportView									panel;
+  AsuiReportPanelTopComponent									panel;
 
   private DateFormatter					dateFormatter	= null;
 
@@ -51,10 +52,10 @@ public final class PendingReport implements ReportTableModel, CellColorProvider{
    * registers it.
    */
   private ActionListener menuListener = new PendingInvoicesMenuListener(this);
-  public PendingReport(CoordinatorMessageHandler sender, ReportView panel) {
+  public PendingReport(CoordinatorMessageHandler sender, AsuiReportPanelTopComponent panel) {
     this.sender = sender;
     this.panel = panel;
-    this.dateFormatter = AppContext.getInstance().getDateFormatter();
+    this.dateFormatter = ClientDataCache.getInstance().getDateFormatter();
     this.panel.getTable().setModel((BaseTableModel) this);
     this.title = "Pending Report";
     this.panel.getCheckBox().setVisible(true);

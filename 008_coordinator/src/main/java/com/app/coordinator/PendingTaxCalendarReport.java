@@ -1,6 +1,6 @@
 package com.app.coordinator;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.ReportLookup;
 import com.as.client.asui.common.TaxCalendarDialog;
@@ -9,7 +9,7 @@ import com.as.common.admin.TaxCalendarEntry;
 import com.as.common.messages.PropertyEntry;
 import com.as.common.messages.ReportRequest;
 import com.as.interfaces.ReportListener;
-import com.as.interfaces.UiFiles.PendingReportTableModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 import com.as.client.asui.commonUI.ReportWindow;
 
@@ -22,7 +22,7 @@ import java.util.Vector;
 /**
  * A single shared pending tax calendar window. Its content depends on the static currentAction.
  */
-public final class PendingTaxCalendarReport implements PendingReportTableModel , ReportListener{
+public final class PendingTaxCalendarReport implements ReportTableModel , ReportListener{
 
 	private  CoordinatorMessageHandler controller;
 	private ReportWindow window;
@@ -49,7 +49,7 @@ public final class PendingTaxCalendarReport implements PendingReportTableModel ,
 
 		 };
 		this.controller = controller;
-		this.formatter =  AppContext.getInstance().getDateFormatter();
+		this.formatter =  ClientDataCache.getInstance().getDateFormatter();
 		this.entries = new Vector<TaxCalendarEntry>();
 		// The constructor opens and shows the report window straight away.
 		this.window = controller.getAttributeForm().openReportWindow(this);
@@ -269,7 +269,7 @@ public final class PendingTaxCalendarReport implements PendingReportTableModel ,
 		request.setAction("PENDING_TAX_CALENDAR");
 		request.setModuleName("CORD");
 		// Sent through AppContext rather than the controller.
-		AppContext.getInstance().sendRequest(request);
+		ClientDataCache.getInstance().sendRequest(request);
 	}
 
 	@Override

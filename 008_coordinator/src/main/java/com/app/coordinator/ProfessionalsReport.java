@@ -1,5 +1,8 @@
 package com.app.coordinator;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.EventRegistry;
 
 import java.awt.event.ActionListener;
@@ -8,15 +11,12 @@ import java.util.Vector;
 
 import javax.swing.ComboBoxModel;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.ClientSession;
-import com.as.client.asui.common.Dialogs;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.admin.CallerContact;
 import com.as.common.admin.CommissionEntry;
 import com.as.common.messages.ReportMessage;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 
 /**
@@ -27,7 +27,7 @@ public final class ProfessionalsReport implements ReportTableModel {
 
   CoordinatorMessageHandler	sender;
 
-  ReportView								panel;
+  AsuiReportPanelTopComponent								panel;
 
   private Vector				rows;
   /**
@@ -36,10 +36,10 @@ public final class ProfessionalsReport implements ReportTableModel {
    */
   private ActionListener menuListener = new ProfessionalMenuListener(this);
 
-  public ProfessionalsReport(CoordinatorMessageHandler sender,ReportView panel) {
+  public ProfessionalsReport(CoordinatorMessageHandler sender,AsuiReportPanelTopComponent panel) {
     this.sender = sender;
     this.panel = panel;
-    AppContext.getInstance().getDateFormatter();
+    ClientDataCache.getInstance().getDateFormatter();
     this.panel.getTable().setModel(this);
     this.panel.getCheckBox().setVisible(false);
     // Fills the table from the session before any server reply arrives.
@@ -223,7 +223,7 @@ public String getParentName() {
     }
     // Vector.clone is shallow, so the contacts here are the same objects the session holds.
     // Clearing rows later does not empty the session's list.
-    this.rows.addAll((Vector) ClientSession.getInstance().getCallerContacts()
+    this.rows.addAll((Vector) ClientDataCache.getInstance().getCallerContacts()
         .clone());
     this.panel.getTable().setRows(this.rows);
   }
@@ -231,7 +231,7 @@ public String getParentName() {
   void renameProfessional() {
     // The selection only decides whether to proceed.
     if (this.panel.getTable().getSelectedRow() < 0) {
-      Dialogs.showMessage(AppContext.getInstance().getMainWindow(), "Please select a row.");
+      MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "Please select a row.");
       return;
     }
     Vector selected = new Vector();
@@ -244,7 +244,7 @@ public String getParentName() {
 
   void deleteProfessional() {
     if (this.panel.getTable().getSelectedRow() < 0) {
-      Dialogs.showMessage(AppContext.getInstance().getMainWindow(), "Please select a row.");
+      MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "Please select a row.");
       return;
     }
     CallerContact row = (CallerContact) this.panel.getTable().getRows().elementAt(0);

@@ -1,18 +1,19 @@
 package com.app.coordinator;
 
-import com.as.client.asui.common.AppContext;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.EventRegistry;
 import com.as.client.asui.common.ReportLookup;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.TaxCalendarDialog;
 import com.as.common.Message;
 import com.as.common.admin.TaxCalendarEntry;
 import com.as.common.messages.DeleteRequest;
 import com.as.common.messages.PropertyEntry;
 import com.as.common.messages.ReportRequest;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 
@@ -34,14 +35,14 @@ import javax.swing.JOptionPane;
 public final class TaxCalendarReport implements ReportTableModel {
 
 			private final CoordinatorMessageHandler controller;
-			private final ReportView view;
+			private final AsuiReportPanelTopComponent view;
 			private String title;
 			private final DateFormatter formatter;
 			private Vector<TaxCalendarEntry> entries;
 			private ReportRequest request;
 			private final ActionListener actionListener;
 			
-			public TaxCalendarReport(CoordinatorMessageHandler controller,ReportView view) {
+			public TaxCalendarReport(CoordinatorMessageHandler controller,AsuiReportPanelTopComponent view) {
 				
 				this.controller = controller;
 				this.view = view;
@@ -62,7 +63,7 @@ public final class TaxCalendarReport implements ReportTableModel {
 						case "Delete": {
 							// The delete is sent only after the user confirms with Yes. Any other
 							// answer does nothing.
-							int optionSelected =  Dialogs.showConfirm(null, "Are you sure you want to delete?", "Delete");
+							int optionSelected =  MessageDialogs.showConfirm(null, "Are you sure you want to delete?", "Delete");
 							if(optionSelected == JOptionPane.YES_OPTION) {
 							TaxCalendarEntry task = (TaxCalendarEntry) this.view.getTable().getSelectedItems().elementAt(0);
 								DeleteRequest request = new DeleteRequest();
@@ -88,7 +89,7 @@ public final class TaxCalendarReport implements ReportTableModel {
 
 				};
 				
-				this.formatter = AppContext.getInstance().getDateFormatter();
+				this.formatter = ClientDataCache.getInstance().getDateFormatter();
 				this.title = "Tax Calendar Report";
 				// The same Vector is kept for the table's whole life. onResponse refills it
 				// instead of replacing it.

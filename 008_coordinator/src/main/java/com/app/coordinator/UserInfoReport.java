@@ -1,8 +1,8 @@
 package com.app.coordinator;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AttributeReportView;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PasswordDialog;
 import com.as.client.asui.common.PopupMenuManager;
 import com.as.client.asui.common.RoleComboBox;
@@ -10,13 +10,13 @@ import com.as.client.asui.common.UserTypes;
 import com.as.client.asui.common.WindowPositioner;
 import com.as.client.asui.common.YearDialog;
 import com.as.client.asui.commonUI.RoleDialog;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.UserInfo;
 import com.as.common.messages.EditMessage;
 import com.as.common.messages.ListRequest;
 import com.as.common.messages.TokenMessage;
 import com.as.interfaces.MessageListener;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
 import java.awt.event.ActionEvent;
@@ -33,7 +33,7 @@ import javax.swing.JMenuItem;
  * Report model for the user list. It handles the popup menu actions on selected users and fills
  * its rows from ListRequest replies.
  */
-final class UserInfoReport implements ReportModel, MessageListener
+final class UserInfoReport implements ReportTableModel, MessageListener
 {
 	private AttributeReportView view;
 	private CoordinatorMessageHandler coordinator;
@@ -53,7 +53,7 @@ final class UserInfoReport implements ReportModel, MessageListener
 			{
 	            Vector vector = view.getTable().getSelectedItems();
 				if(vector.size() != 1)
-					MessageBox.showMessage(view, "Please select only one row.");
+					MessageDialogs.showMessage(view, "Please select only one row.");
 				else
 				{
 					UserInfo bc = (UserInfo) vector.elementAt(0);
@@ -70,7 +70,7 @@ final class UserInfoReport implements ReportModel, MessageListener
 					}
 					else
 					{
-						MessageBox.showMessage(view, "Only Admin passwords modification available here.");
+						MessageDialogs.showMessage(view, "Only Admin passwords modification available here.");
 						return;
 					}
 				}
@@ -79,14 +79,14 @@ final class UserInfoReport implements ReportModel, MessageListener
 			{
 				Vector vector = view.getTable().getSelectedItems();
 				if(vector.size() != 1)
-					MessageBox.showMessage(view, "Please select only one row.");
+					MessageDialogs.showMessage(view, "Please select only one row.");
 				else
 				{
 					UserInfo bc = (UserInfo) vector.elementAt(0);
 					// Admins and users of type 2 or higher are excluded from role changes.
 					if(bc.getUserType() >= 2 || bc.getUserTypeCode().equals("A"))
 					{
-						MessageBox.showMessage(view, "Admin Role modification not available.");
+						MessageDialogs.showMessage(view, "Admin Role modification not available.");
 						return;
 					}
 					else
@@ -131,7 +131,7 @@ final class UserInfoReport implements ReportModel, MessageListener
 					UserInfo bc = (UserInfo) view.getTable().getSelectedItems().elementAt(0);
 					if(bc.getUserTypeCode().equals("A"))
 					{
-						MessageBox.showError(view, "Adminstrator name can't be changed");
+						MessageDialogs.showError(view, "Adminstrator name can't be changed");
 						return;
 					}
 					tableData.add(bc);
@@ -147,7 +147,7 @@ final class UserInfoReport implements ReportModel, MessageListener
 					UserInfo user = (UserInfo) view.getTable().getSelectedItems().elementAt(0);
 					if(user.getUserType() == 6)
 					{
-						YearDialog dialog = new YearDialog(ClientContext.getInstance().getMainFrame(), true);
+						YearDialog dialog = new YearDialog(ClientDataCache.getInstance().getMainFrame(), true);
 						dialog.setAction("SET_DEACTIVATE_YEAR");
 						dialog.setHeading("Enter Year ID");
 						dialog.setUser(user);
@@ -155,7 +155,7 @@ final class UserInfoReport implements ReportModel, MessageListener
 					}
 					else
 					{
-						MessageBox.showMessage(view, "Not eligible for this user.");
+						MessageDialogs.showMessage(view, "Not eligible for this user.");
 						return;
 					}
 				}
@@ -167,7 +167,7 @@ final class UserInfoReport implements ReportModel, MessageListener
 	{
 		this.coordinator = coordinator;
 		this.view = view;
-		ClientContext.getInstance().getFormatter();
+		ClientDataCache.getInstance().getFormatter();
 		view.getTable().setReportModel(this);
 		reportTitle = "User Info Report";
 		view.getAddButton().setVisible(false);
@@ -212,7 +212,7 @@ final class UserInfoReport implements ReportModel, MessageListener
 	}
 
 	@Override
-	public final void handleMessage(BaseMessage message)
+	public final void handleMessage(Message message)
 	{
 		if(message instanceof ListRequest)
 		{
@@ -424,7 +424,7 @@ final class UserInfoReport implements ReportModel, MessageListener
 			coordinator.sendMessage(msg);
 		}
 		else
-			MessageBox.showMessage(view, "Error in Role modification.");
+			MessageDialogs.showMessage(view, "Error in Role modification.");
 	}
 	private boolean hasSelectedRow()
 	{
@@ -432,7 +432,7 @@ final class UserInfoReport implements ReportModel, MessageListener
 		// their action.
 		if(view.getTable().getSelectedIndex() < 0 )
 		{
-			MessageBox.showMessage(view, "Please Select a row first.");
+			MessageDialogs.showMessage(view, "Please Select a row first.");
 			return false;
 		}
 		return true;

@@ -1,9 +1,9 @@
 package com.as.actions;
 
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.headoffice.MainApp;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
-import com.as.interfaces.UiFiles.IconResources;
+import com.as.interfaces.UiFiles.IconFactory;
 
 import javax.swing.SwingUtilities;
 
@@ -24,13 +24,13 @@ public class BibleOfStocklistAction
 		if(MainApp.getInstance().getClient().getUserType().equals("A"))
 			SwingUtilities.invokeLater(new BibleOfStocklistTask(this));
 		else
-			DialogUtils.showError(
+			MessageDialogs.showError(
 					MainApp.getInstance().getClient().getMainFrame(),
 					"Not Authorized. Please contact Administrator.");
 		}
 		else
 		{
-			DialogUtils.showError(
+			MessageDialogs.showError(
 					MainApp.getInstance().getClient().getMainFrame(),
 					"Not Authorized. Please contact Administrator.");
 		}
@@ -43,7 +43,7 @@ public class BibleOfStocklistAction
 
 	@Override
 	protected String iconResource() {
-		return IconResources.getReportIcon();
+		return IconFactory.getReportIconPath();
 	}
 
 	@Override

@@ -1,9 +1,9 @@
 package com.as.actions;
 
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.headoffice.MainApp;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
-import com.as.interfaces.UiFiles.IconResources;
+import com.as.interfaces.UiFiles.IconFactory;
 
 import javax.swing.SwingUtilities;
 
@@ -23,13 +23,13 @@ public class PartwiseAgeingReportAction
 		if(MainApp.getInstance().getClient().getUserType().equals("A"))
 			SwingUtilities.invokeLater(new PartwiseAgeingReportTask(this));
 		else
-			DialogUtils.showError(
+			MessageDialogs.showError(
 					MainApp.getInstance().getClient().getMainFrame(),
 					"Not Authorized. Please contact Administrator.");
 		}
 		else
 		{
-			DialogUtils.showError(
+			MessageDialogs.showError(
 					MainApp.getInstance().getClient().getMainFrame(),
 					"Not Authorized. Please contact Administrator.");
 		}
@@ -42,7 +42,7 @@ public class PartwiseAgeingReportAction
 
 	@Override
 	protected String iconResource() {
-		return IconResources.getReportIcon();
+		return IconFactory.getReportIconPath();
 	}
 
 	@Override

@@ -3,14 +3,14 @@ package com.as.headoffice;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DateFormats;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ReportRow;
 import com.as.common.Message;
 import com.as.common.messages.Account;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRenderer;
 
 import java.awt.event.MouseEvent;
@@ -26,10 +26,10 @@ import javax.swing.ComboBoxModel;
  * Table model for the ABC analysis: ranks items by average value, accumulates each row's share and
  * assigns category A, B or C using the report's factors.
  */
-public final class AbcAnalysisReport implements ReportModel {
+public final class AbcAnalysisReport implements ReportTableModel {
 
 	private MainApp headOffice;
-	private TableHost view;
+	private AsuiReportPanelTopComponent view;
 	private ValueFormatter formatter;
 	private String title;
 	private Vector rows;
@@ -39,7 +39,7 @@ public final class AbcAnalysisReport implements ReportModel {
 	 * Registers itself as the table's report model, so the table reads rows and columns from this
 	 * object.
 	 */
-	public AbcAnalysisReport(MainApp callingInstance, TableHost tableHost) {
+	public AbcAnalysisReport(MainApp callingInstance, AsuiReportPanelTopComponent tableHost) {
 		headOffice = callingInstance;
 		view = tableHost;
 		formatter = headOffice.getClient().getFormatter();

@@ -1,9 +1,9 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.ReportRow;
@@ -11,7 +11,7 @@ import com.as.common.messages.Account;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.headofficeprint.SummaryPrinter;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRenderer;
 import com.as.interfaces.cellRenderer.DateRenderer;
 
@@ -27,23 +27,23 @@ import javax.swing.DefaultComboBoxModel;
  * Table model for the partwise ageing report. Each row is a ReportRow carrying dealer, item,
  * closing stock, birth date and reorder level.
  */
-public final class AgeingReportPartwise implements ReportModel {
+public final class AgeingReportPartwise implements ReportTableModel {
 
 	private MainApp owner;
-	private TableHost view;
+	private AsuiReportPanelTopComponent view;
 
 	private ValueFormatter amountFormatter;
 	private String title;
 	private Vector rows;
 	private AnalysisMessage reportData;
 
-	public AgeingReportPartwise(MainApp mainApp, TableHost tableHost) {
+	public AgeingReportPartwise(MainApp mainApp, AsuiReportPanelTopComponent tableHost) {
 		owner = mainApp;
 		view = tableHost;
 
-		amountFormatter = ClientContext.getInstance().getFormatter();
+		amountFormatter = ClientDataCache.getInstance().getFormatter();
 
-		view.getTablePanel().setModel((ReportModel)this);
+		view.getTablePanel().setModel((ReportTableModel)this);
 	}
 
 	/**

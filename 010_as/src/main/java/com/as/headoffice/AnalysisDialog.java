@@ -1,11 +1,11 @@
 package com.as.headoffice;
 
 import com.as.client.asui.common.BranchSelector;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SettingsProvider;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.AnalysisMessage;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -151,7 +151,7 @@ public class AnalysisDialog extends JDialog {
 
 			public void windowClosing(java.awt.event.WindowEvent evt) {
 			
-				int i = DialogUtils.showConfirm((Component) app.getClient().getMainFrame(),
+				int i = MessageDialogs.showConfirm((Component) app.getClient().getMainFrame(),
 						(Object) "Do you want to Close this form. ", "Cancel");
 				// A result of 0 is treated as confirmation. Any other answer, including dismissing
 				// the confirm dialog, leaves the form open.
@@ -211,7 +211,7 @@ public class AnalysisDialog extends JDialog {
 					// the early return keeps the dialog open with nothing sent.
 					if (analysisType != null && analysisType.trim().equals("FMSA")) {
 						if (isNotInteger(firstField.getText())) {
-							DialogUtils.showError(app.getClient().getMainFrame(), "Please select a valid value");
+							MessageDialogs.showError(app.getClient().getMainFrame(), "Please select a valid value");
 							firstField.requestFocus();
 							// The reset values 2, 3, 4, 1 and 24 must stay equal to the defaults
 							// set in setAnalysisType.
@@ -219,25 +219,25 @@ public class AnalysisDialog extends JDialog {
 							firstField.selectAll();
 							return;
 						} else if (isNotInteger(secondField.getText())) {
-							DialogUtils.showError(app.getClient().getMainFrame(), "Please select a valid value");
+							MessageDialogs.showError(app.getClient().getMainFrame(), "Please select a valid value");
 							secondField.requestFocus();
 							secondField.setText("3");
 							secondField.selectAll();
 							return;
 						} else if (isNotInteger(thirdField.getText())) {
-							DialogUtils.showError(app.getClient().getMainFrame(), "Please select a valid value");
+							MessageDialogs.showError(app.getClient().getMainFrame(), "Please select a valid value");
 							thirdField.requestFocus();
 							thirdField.setText("4");
 							thirdField.selectAll();
 							return;
 						} else if (isNotInteger(reorderLevelField.getText())) {
-							DialogUtils.showError(app.getClient().getMainFrame(), "Please select a valid value");
+							MessageDialogs.showError(app.getClient().getMainFrame(), "Please select a valid value");
 							reorderLevelField.requestFocus();
 							reorderLevelField.setText("1");
 							reorderLevelField.selectAll();
 							return;
 						} else if (isNotInteger(periodField.getText())) {
-							DialogUtils.showError(app.getClient().getMainFrame(), "Please select a valid value");
+							MessageDialogs.showError(app.getClient().getMainFrame(), "Please select a valid value");
 							periodField.requestFocus();
 							periodField.setText("24");
 							periodField.selectAll();
@@ -250,7 +250,7 @@ public class AnalysisDialog extends JDialog {
 							AnalysisMessage message = new AnalysisMessage();
 							// The date is stamped when the request is built, not when the dialog
 							// was opened.
-							message.setDate(DateUtils.format(new Date()));
+							message.setDate(AppHelper.formatDate(new Date()));
 							message.setAnalysisType("FMSA");
 							message.setFastMovingLimit(Integer.parseInt(firstField.getText()));
 							message.setMediumMovingLimit(Integer.parseInt(secondField.getText()));
@@ -265,7 +265,7 @@ public class AnalysisDialog extends JDialog {
 						}
 					} else if (analysisType != null && analysisType.trim().equals("ABCA")) {
 						AnalysisMessage message = new AnalysisMessage();
-						message.setDate(DateUtils.format(new Date()));
+						message.setDate(AppHelper.formatDate(new Date()));
 						message.setPeriod(formatter.toInt(periodField.getText()));
 						message.setAnalysisType("ABCA");
 						message.setBranches(app.getBranchFilter(branchSelector.getSelection()));
@@ -276,7 +276,7 @@ public class AnalysisDialog extends JDialog {
 					// unknown. In that case the dialog closes without sending anything.
 					dispose();
 				} catch (Exception e) {
-					DialogUtils.showInfo(AnalysisDialog.this,
+					MessageDialogs.showInfo(AnalysisDialog.this,
 							"Please Enter Valid Value");
 					return;
 				}
@@ -290,7 +290,7 @@ public class AnalysisDialog extends JDialog {
 			
 				// This matches the window close listener, so the Cancel button, the window close
 				// button and Ctrl+W all ask the same question.
-				int i = DialogUtils.showConfirm((Component) app.getClient().getMainFrame(),
+				int i = MessageDialogs.showConfirm((Component) app.getClient().getMainFrame(),
 						(Object) "Do you want to Close this form. ", "Cancel");
 				if (i == 0) {
 					dispose();
@@ -573,7 +573,7 @@ public class AnalysisDialog extends JDialog {
 							if (analysisType != null
 									&& analysisType.trim().equals("FMSA")) {
 								if (isNotInteger(firstField.getText())) {
-									DialogUtils.showError(app.getClient()
+									MessageDialogs.showError(app.getClient()
 											.getMainFrame(),
 											"Please select a valid value");
 									firstField.requestFocus();
@@ -581,7 +581,7 @@ public class AnalysisDialog extends JDialog {
 									firstField.selectAll();
 									return;
 								} else if (isNotInteger(secondField.getText())) {
-									DialogUtils.showError(app.getClient()
+									MessageDialogs.showError(app.getClient()
 											.getMainFrame(),
 											"Please select a valid value");
 									secondField.requestFocus();
@@ -589,7 +589,7 @@ public class AnalysisDialog extends JDialog {
 									secondField.selectAll();
 									return;
 								} else if (isNotInteger(thirdField.getText())) {
-									DialogUtils.showError(app.getClient()
+									MessageDialogs.showError(app.getClient()
 											.getMainFrame(),
 											"Please select a valid value");
 									thirdField.requestFocus();
@@ -597,7 +597,7 @@ public class AnalysisDialog extends JDialog {
 									thirdField.selectAll();
 									return;
 								} else if (isNotInteger(reorderLevelField.getText())) {
-									DialogUtils.showError(app.getClient()
+									MessageDialogs.showError(app.getClient()
 											.getMainFrame(),
 											"Please select a valid value");
 									reorderLevelField.requestFocus();
@@ -605,7 +605,7 @@ public class AnalysisDialog extends JDialog {
 									reorderLevelField.selectAll();
 									return;
 								} else if (isNotInteger(periodField.getText())) {
-									DialogUtils.showError(app.getClient()
+									MessageDialogs.showError(app.getClient()
 											.getMainFrame(),
 											"Please select a valid value");
 									periodField.requestFocus();
@@ -615,7 +615,7 @@ public class AnalysisDialog extends JDialog {
 								} else {
 
 									AnalysisMessage message = new AnalysisMessage();
-									message.setDate(DateUtils.format(new Date()));
+									message.setDate(AppHelper.formatDate(new Date()));
 									message.setAnalysisType("FMSA");
 									message.setFastMovingLimit(Integer.parseInt(firstField
 											.getText()));
@@ -635,7 +635,7 @@ public class AnalysisDialog extends JDialog {
 							} else if (analysisType != null
 									&& analysisType.trim().equals("ABCA")) {
 								AnalysisMessage message = new AnalysisMessage();
-								message.setDate(DateUtils.format(new Date()));
+								message.setDate(AppHelper.formatDate(new Date()));
 								message.setPeriod(formatter
 										.toInt(periodField.getText()));
 								message.setAnalysisType("ABCA");
@@ -648,7 +648,7 @@ public class AnalysisDialog extends JDialog {
 							// throwing.
 							dispose();
 						} catch (Exception e) {
-							DialogUtils.showInfo(AnalysisDialog.this,
+							MessageDialogs.showInfo(AnalysisDialog.this,
 									"Please Enter Valid Value");
 							return;
 						}
@@ -665,7 +665,7 @@ public class AnalysisDialog extends JDialog {
 
 					public void actionPerformed(java.awt.event.ActionEvent evt) {
 					
-						int i = DialogUtils.showConfirm((Component) app.getClient().getMainFrame(),
+						int i = MessageDialogs.showConfirm((Component) app.getClient().getMainFrame(),
 								(Object) "Do you want to Close this form. ", "Cancel");
 						if (i == 0) {
 							dispose();

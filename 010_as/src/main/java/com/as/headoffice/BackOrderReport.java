@@ -1,6 +1,6 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.ReportRow;
@@ -8,7 +8,7 @@ import com.as.common.messages.Account;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.headofficeprint.BackOrderSummaryPrinter;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRenderer;
 
 import java.awt.event.MouseEvent;
@@ -24,16 +24,16 @@ import javax.swing.DefaultComboBoxModel;
  * showTotalForColumn.
  */
 public final class BackOrderReport
-  implements ReportModel
+  implements ReportTableModel
 {
   private MainApp context;
-  private TableHost view;
+  private AsuiReportPanelTopComponent view;
   private ValueFormatter formatter;
   private String title;
   private Vector rows;
   private AnalysisMessage request;
   
-  public BackOrderReport(MainApp paramMainApp, TableHost paramTableHost)
+  public BackOrderReport(MainApp paramMainApp, AsuiReportPanelTopComponent paramTableHost)
   {
     this.context = paramMainApp;
     this.view = paramTableHost;

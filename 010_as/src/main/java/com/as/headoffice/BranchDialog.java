@@ -1,9 +1,9 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AccountSession;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormats;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SettingsProvider;
 import com.as.client.asui.commonUI.ReportWindow;
 import com.as.common.Message;
@@ -12,7 +12,7 @@ import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.Account;
 import com.as.common.messages.DealerDataRequest;
 import com.as.common.utils.CompanyUtils;
-import com.as.interfaces.UiFiles.ReportView;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.Listener;
 import com.as.interfaces.Registrable;
 import com.as.interfaces.cellRenderer.CellRenderer;
@@ -25,7 +25,7 @@ import java.util.Vector;
  * Single shared dialog for registering a company as a branch. It lists the existing branches in a
  * read-only table and offers only companies that are not yet registered.
  */
-public final class BranchDialog implements ReportView, Registrable, Listener {
+public final class BranchDialog implements ReportTableModel, Registrable, Listener {
 
   private static BranchDialog instance = null;
   private MainApp app;
@@ -148,7 +148,7 @@ public final class BranchDialog implements ReportView, Registrable, Listener {
     if (reportType != null && reportType.trim().equals("GET_BRANCHES")) {
       if (window.getCodeField().getText() == null
           || window.getCodeField().getText().trim().length() <= 0) {
-        DialogUtils.showError(window, "Provide a valid branch code.");
+        MessageDialogs.showError(window, "Provide a valid branch code.");
         return;
       }
       Account group;
@@ -156,7 +156,7 @@ public final class BranchDialog implements ReportView, Registrable, Listener {
       group = AccountSession.getAccount();
       BranchCompany company = (BranchCompany) window.getBranchSelector().getSelectedItem();
       if (company == null) {
-        DialogUtils.showError(window, "Select a valid branch company.");
+        MessageDialogs.showError(window, "Select a valid branch company.");
         return;
       }
       group.setBranchId(company.getCompanyId());
@@ -167,7 +167,7 @@ public final class BranchDialog implements ReportView, Registrable, Listener {
       group.setBranchCode(window.getCodeField().getText().trim());
       CompanyInfo root = MainApp.getDefaultGroup(70L);
       group.setCompanyId(root.getBranchId());
-      group.setDate(CompanyUtils.getCompanyDate(root.getBranchId(), ClientContext.getContext().getCompanies()));
+      group.setDate(CompanyUtils.getCompanyDate(root.getBranchId(), ClientDataCache.getInstance().getCompanies()));
       group.setCity(root.getCompanyCode());
       group.setBranchAddress(root.getCompanyCity());
       group.setRecordType("L");

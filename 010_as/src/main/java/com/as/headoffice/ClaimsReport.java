@@ -5,13 +5,13 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.AccountUtils;
 import com.as.client.asui.common.DateFormats;
 import com.as.client.asui.common.KeyBindings;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ClaimRecord;
 import com.as.common.messages.ClaimsResponse;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRenderer;
 import com.as.interfaces.cellRenderer.DateRenderer;
 
@@ -34,16 +34,16 @@ import javax.swing.JPopupMenu;
  * status; chosen actions reach this class through ClaimActionListener.
  */
 public final class ClaimsReport
-  implements ReportModel
+  implements ReportTableModel
 {
   private MainApp context;
-  private TableHost view;
+  private AsuiReportPanelTopComponent view;
   private Vector claims;
   private ValueFormatter formatter;
   private ClaimsResponse response = null;
   private ActionListener menuListener;
   
-  public ClaimsReport(MainApp paramMainApp, TableHost paramTableHost)
+  public ClaimsReport(MainApp paramMainApp, AsuiReportPanelTopComponent paramTableHost)
   {
     this.menuListener = new ClaimActionListener(this);
     this.context = paramMainApp;

@@ -1,13 +1,13 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.Account;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRenderer;
 import com.as.interfaces.cellRenderer.DateRenderer;
 
@@ -22,13 +22,13 @@ import javax.swing.ComboBoxModel;
  * @DailyTrackSheetReport Distributor Wise Daily track Sheet Ledger Wise Sales
  *                        Report
  */
-public final class DailyTrackSheetReport implements ReportModel {
+public final class DailyTrackSheetReport implements ReportTableModel {
 	/**
 	 * Table model for the daily track sheet. Each row is an OrderLine, and the whole row set is
 	 * replaced on every AnalysisMessage.
 	 */
 	private MainApp context;
-	private TableHost view;
+	private AsuiReportPanelTopComponent view;
 	private String title;
 	private Vector rows; //Rows of table
 	private AnalysisMessage report;
@@ -37,7 +37,7 @@ public final class DailyTrackSheetReport implements ReportModel {
 	/**
 	 * constructor for DailyTrackSheetReport
 	 */
-	public DailyTrackSheetReport(MainApp rep, TableHost view) {
+	public DailyTrackSheetReport(MainApp rep, AsuiReportPanelTopComponent view) {
 		// Registers this object as the panel's model. The formatter is fetched once here and
 		// reused for dates and quantities.
 		this.context = rep;

@@ -2,12 +2,12 @@ package com.as.headoffice;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.DealerRecord;
 import com.as.common.Message;
 import com.as.common.messages.DealerDataRequest;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRenderer;
 
 import java.awt.event.MouseEvent;
@@ -20,18 +20,18 @@ import javax.swing.ComboBoxModel;
 /**
  * @DealerDataReport Headoffice Dealer Data TMS Report
  */
-public final class DealerDataReport implements ReportModel {
+public final class DealerDataReport implements ReportTableModel {
 	/**
 	 * Table model whose rows are DealerRecord objects from a DealerDataRequest.
 	 */
 	private MainApp context;
-	private TableHost view;
+	private AsuiReportPanelTopComponent view;
 	private String title;
 	private Vector rows; //Rows of table
 	private DealerDataRequest report = null;
 	private ValueFormatter formatter;
 
-	public DealerDataReport(MainApp rep, TableHost view) {
+	public DealerDataReport(MainApp rep, AsuiReportPanelTopComponent view) {
 		this.context = rep;
 
 		this.view = view;

@@ -1,7 +1,7 @@
 package com.as.headoffice;
 
 import com.as.client.asui.common.DateFormats;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.commonUI.TaxDialog;
 import com.as.common.messages.Account;
 
@@ -41,7 +41,7 @@ final class DealerMenuListener implements ActionListener
 						dialogController.setItemId(acc.getId());
 					}
 					else{
-						DialogUtils.showWarning(owner.view,"Please Select a row first");
+						MessageDialogs.showWarning(owner.view,"Please Select a row first");
 					}
 
 				}
@@ -56,7 +56,7 @@ final class DealerMenuListener implements ActionListener
 						dialogController.setItemId(acc.getId());
 					}
 					else{
-						DialogUtils.showWarning(owner.view,"Please Select a row first");
+						MessageDialogs.showWarning(owner.view,"Please Select a row first");
 					}
 
 				}
@@ -101,7 +101,7 @@ final class DealerMenuListener implements ActionListener
 						// selected accounts.
 						int cofirm=0;
 						if(sb.length()>0){
-							cofirm= DialogUtils.showConfirmDialog((Component) owner.view,(Object) (sb.toString()+"\n This Account is already Attached "+
+							cofirm= MessageDialogs.showConfirmDialog((Component) owner.view,(Object) (sb.toString()+"\n This Account is already Attached "+
 									"\n Do You want to continue with These Accounts"),"Warning");
 						}
 						if(cofirm==0){
@@ -112,7 +112,7 @@ final class DealerMenuListener implements ActionListener
 						}
 					}
 					else{
-						DialogUtils.showWarning(owner.view,"Please Select a row first");
+						MessageDialogs.showWarning(owner.view,"Please Select a row first");
 					}
 
 				}

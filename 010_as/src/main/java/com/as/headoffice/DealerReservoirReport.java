@@ -1,11 +1,11 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AccountUtils;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormats;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.KeyBindings;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.Account;
 import com.as.common.messages.ColorLegendEntry;
@@ -14,8 +14,7 @@ import com.as.common.messages.DealerDataRequest;
 import com.as.common.messages.TaxDetails;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.ToolTipProvider;
-import com.as.interfaces.UiFiles.ReportModel;
-import com.as.interfaces.UiFiles.ReportView;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AddressLinkRenderer;
 import com.as.interfaces.cellRenderer.CellRenderer;
 import com.as.interfaces.utilities.ColorUtils;
@@ -34,7 +33,7 @@ import javax.swing.ComboBoxModel;
  * @DealerReservoirReport Headoffice Dealer Reservoir Report
  */
 public final class DealerReservoirReport 
-		implements ReportModel, CellColorProvider, ToolTipProvider {
+		implements ReportTableModel, CellColorProvider, ToolTipProvider {
 
 	/**
 	 * Dealer list model that also supplies cell colours and a colour legend for the report panel.
@@ -43,7 +42,7 @@ public final class DealerReservoirReport
 	/**
 	 * Package-private so that DealerMenuListener can reach the report panel through owner.view.
 	 */
-	TableHost view;
+	AsuiReportPanelTopComponent view;
 
 	private String title;
 	private Vector rows; //Rows of table
@@ -54,12 +53,12 @@ public final class DealerReservoirReport
 	 */
 	private ActionListener menuListener = new DealerMenuListener(this);
 
-	public DealerReservoirReport(MainApp rep, TableHost view) {
+	public DealerReservoirReport(MainApp rep, AsuiReportPanelTopComponent view) {
 		this.context = rep;
 
 		this.view = view;
 		context.getClient().getFormatter();
-		this.view.getReportPanel().setModel((ReportView)this);
+		this.view.getReportPanel().setModel((ReportTableModel)this);
 		view.getReportPanel().setCellColorProvider(this);
 		title = "Dealer Reservior Report";
 		// Menu commands from the report panel's content component are routed to
@@ -393,7 +392,7 @@ public final class DealerReservoirReport
 		DealerDataRequest post =new DealerDataRequest();
 		post.setModuleName("FIN");
 		post.setCommand("OPEN_CREATE_ACCOUNT_DIALOG");
-		ClientContext.getInstance().sendMessage(post);
+		ClientDataCache.getInstance().sendMessage(post);
 	}
 
 	public final void modifyAddress() {
@@ -412,7 +411,7 @@ public final class DealerReservoirReport
 			addressDialog.setSmsEnabled(((Account)view.getReportPanel().getSelectedRows().elementAt(0)).isSmsEnabled());
 			addressDialog.setResizable(false);
 		} else {
-			DialogUtils.showMessage(context
+			MessageDialogs.showMessage(context
 					.getClient().getMainFrame(), "Please select a row first.");
 
 		}
@@ -433,7 +432,7 @@ public final class DealerReservoirReport
 				selectDialog.setItems(selectedRow);
 			}
 		}else {
-			DialogUtils.showWarning(view,"Please Select a row first");
+			MessageDialogs.showWarning(view,"Please Select a row first");
 		}
 
 	}

@@ -2,12 +2,12 @@ package com.as.headoffice;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderRecord;
 import com.as.common.messages.AnalysisMessage;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRenderer;
 
 import java.awt.event.MouseEvent;
@@ -20,16 +20,16 @@ import javax.swing.ComboBoxModel;
 /**
  * Read-only table of OrderRecords copied as-is from an AnalysisMessage, with nothing computed.
  */
-public final class FillReportTableModel implements ReportModel {
+public final class FillReportTableModel implements ReportTableModel {
     
     private MainApp owner;
-    private TableHost view;
+    private AsuiReportPanelTopComponent view;
     private ValueFormatter converter;
     private String title;
     private Vector rows;
     private AnalysisMessage report;
 
-    public FillReportTableModel(MainApp owner,TableHost view) {
+    public FillReportTableModel(MainApp owner,AsuiReportPanelTopComponent view) {
         super();
         this.owner = owner;
         this.view = view;

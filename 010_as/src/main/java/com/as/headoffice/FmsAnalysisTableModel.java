@@ -3,14 +3,14 @@ package com.as.headoffice;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.DateFormats;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.ReportRow;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.Account;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountRenderer;
 import com.as.interfaces.cellRenderer.CellRenderer;
 
@@ -26,10 +26,10 @@ import javax.swing.ComboBoxModel;
  * cumulative share, the F/M/S category and the order suggestion for every item found in the item
  * lookup.
  */
-public final class FmsAnalysisTableModel implements ReportModel {
+public final class FmsAnalysisTableModel implements ReportTableModel {
     
     private MainApp owner;
-    private TableHost view;
+    private AsuiReportPanelTopComponent view;
     private ValueFormatter converter;
     private String title;
     private Vector rows;
@@ -43,7 +43,7 @@ public final class FmsAnalysisTableModel implements ReportModel {
      */
     private BigDecimal TotalValue = BigDecimal.ZERO;
 
-    public FmsAnalysisTableModel(MainApp owner,TableHost view) {
+    public FmsAnalysisTableModel(MainApp owner,AsuiReportPanelTopComponent view) {
         super();
         this.owner = owner;
         this.view = view;

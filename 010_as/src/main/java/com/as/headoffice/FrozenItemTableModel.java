@@ -1,7 +1,7 @@
 package com.as.headoffice;
 
 import com.as.client.asui.common.DateFormats;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.ReportRow;
@@ -10,8 +10,7 @@ import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.ItemRecord;
 import com.as.headofficeprint.SummaryPrinter;
-import com.as.interfaces.UiFiles.ReportModel;
-import com.as.interfaces.UiFiles.ReportView;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.cellRenderer.AddressLinkRenderer;
 import com.as.interfaces.cellRenderer.CellRenderer;
@@ -31,25 +30,25 @@ import javax.swing.DefaultComboBoxModel;
  * Frozen inventory per stockist. Each row is coloured by compliance, so this model also serves as
  * the table's colour provider.
  */
-public final class FrozenItemTableModel implements ReportModel, CellColorProvider {
+public final class FrozenItemTableModel implements ReportTableModel, CellColorProvider {
 
     /**
      * Package-private so ItemNameComparator can reach the dealer lookup.
      */
     MainApp controller;
-    private TableHost view;
+    private AsuiReportPanelTopComponent view;
     private ValueFormatter converter;
     private String title;
     private Vector rows;
     private AnalysisMessage report;
 
-    public FrozenItemTableModel(MainApp owner, TableHost view) {
+    public FrozenItemTableModel(MainApp owner, AsuiReportPanelTopComponent view) {
         super();
         this.controller = owner;
         this.view = view;
         converter = MainApp.getClient().getValueFormatter();
 
-        this.view.getTable().setReportView((ReportView)this);
+        this.view.getTable().setReportView((ReportTableModel)this);
         // Registers this model to supply cell colours through getCellColor.
         this.view.getTable().setColorProvider((CellColorProvider)this);
     }

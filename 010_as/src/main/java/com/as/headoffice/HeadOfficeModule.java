@@ -1,14 +1,16 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DialogUtils;
+import com.as.interfaces.ModuleMenuProvider;
+
+import com.as.interfaces.cellRenderer.MenuNode;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ExcelImportDialog;
-import com.as.client.asui.common.MenuBuilder;
+import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.PendingInvoiceLoader;
 import com.as.client.asui.common.ScreenUtils;
 import com.as.common.messages.RequestMessage;
-import com.as.interfaces.ModuleMenuProvider;
-import com.as.interfaces.cellRenderer.MenuNode;
 
 import java.util.Date;
 
@@ -57,7 +59,7 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
             onlySelected = (modifiedBy == 1);
             containerNode = new MenuNode("Controls");
             containerNode.setAccessLevel(85L);
-            MenuBuilder.getInstance().addItems(containerNode,
+            ReportMenuBuilder.getInstance().addItems(containerNode,
                 new String[] {
                     "Configure Branch",
                     "New Part",
@@ -79,7 +81,7 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
             containerNode = new MenuNode("Data Input");
             containerNode.setAccessLevel(85L);
 
-            MenuBuilder.getInstance().addItems(containerNode,
+            ReportMenuBuilder.getInstance().addItems(containerNode,
                 new String[] {
                     "Process Order",
                     "Price List",
@@ -102,7 +104,7 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
 
             // Reports go through addReportItems rather than addItems; the order of names here is
             // the order they appear in the menu.
-            MenuBuilder.getInstance().addReportItems(containerNode, new String[] {
+            ReportMenuBuilder.getInstance().addReportItems(containerNode, new String[] {
                 "Partwise Ageing Report",
                 "Partwise Order Summary",
                 "HO Lost Sales Report",
@@ -257,7 +259,7 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
         } else if (selectedMenuItem.getActionId() == 475) {
             // The pending auto purchase load starts only when the user answers OK; any other
             // answer, including closing the dialog, does nothing.
-            int confirm = DialogUtils.confirm(ClientContext.getInstance().getMainFrame(), "Do You Want to Get Pending Auto Purchase", "Confirm");
+            int confirm = MessageDialogs.confirm(ClientDataCache.getInstance().getMainFrame(), "Do You Want to Get Pending Auto Purchase", "Confirm");
             if (confirm == JOptionPane.OK_OPTION) {
                 PendingInvoiceLoader.getInstance().load(false, "Pending_Invoice_Ho");
             }

@@ -1,16 +1,16 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.SelectionValidator;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.SettingsProvider;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.commonUI.ReportParamsDialog;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ClaimMessage;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.NumberUtils;
 import com.as.interfaces.ReportDialogHandler;
 
@@ -315,7 +315,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
             updateCmsg.setSanctionDate(ClientUtils.convertDate(dialog.getFromDatePicker().getDate()));
 
             if (dialog.getValueField().getText().isEmpty()) {
-                DialogUtils.showWarning(this.dialog, "Please enter Sanction Number");
+                MessageDialogs.showWarning(this.dialog, "Please enter Sanction Number");
                 dialog.getValueField().requestFocus();
                 return;
             }
@@ -330,7 +330,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
             
         } else if (reportType.trim().equals("ITEM_NAME_RES")) {
             if (dialog.getValueField().getText().isEmpty()) {
-                DialogUtils.showWarning(this.dialog, "Please enter valid Item Name ");
+                MessageDialogs.showWarning(this.dialog, "Please enter valid Item Name ");
                 dialog.getValueField().selectAll();
                 dialog.getValueField().requestFocus();
                 return;
@@ -358,14 +358,14 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
             if (!SelectionValidator.validate(dialog.getBranchSelector(), "Distributors")) {
                 return;
             }
-            if (!DateUtils.isNumeric(dialog.getValueField().getText())) {
-                DialogUtils.showWarning(this.dialog, "Please enter only numeric value");
+            if (!AppHelper.isNumeric(dialog.getValueField().getText())) {
+                MessageDialogs.showWarning(this.dialog, "Please enter only numeric value");
                 return;
             }
 
             // Day count limit: 30 passes, 31 is refused with a warning.
             if (NumberUtils.toInt(dialog.getValueField().getText()) > 30) {
-                DialogUtils.showWarning(this.dialog, "Days Specified are more then 30 ");
+                MessageDialogs.showWarning(this.dialog, "Days Specified are more then 30 ");
                 return;
             }
             message.setDays(NumberUtils.toInt(dialog.getValueField().getText()));
@@ -429,7 +429,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
                         ItemGroup group =
                                 controller.getItemGroupByName(dialog.getGroupSelector().getText());
                         if (group == null) {
-                            DialogUtils.showError(dialog, "Selected Item Group not exist");
+                            MessageDialogs.showError(dialog, "Selected Item Group not exist");
                             return;
                         }
                         message.setGroupId(group.getId());
@@ -440,7 +440,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
                         ItemRecord item =
                                 controller.getItemByCode(dialog.getItemSelector().getText());
                         if (item == null) {
-                            DialogUtils.showError(dialog, "Selected Item not exist");
+                            MessageDialogs.showError(dialog, "Selected Item not exist");
                             return;
                         }
                         message.setItemId(item.getId());
@@ -476,7 +476,7 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
 
             // Throws if the group name matches no group, since getGroupCode is called on the
             // lookup directly.
-            dialog.getItemSelector().setItems(true, SettingsProvider.getInstance().buildItemList(ClientContext.getInstance().getItemsByGroup(controller.getItemGroupByName(dialog.getGroupSelector().getText()).getGroupCode()), true));
+            dialog.getItemSelector().setItems(true, SettingsProvider.getInstance().buildItemList(ClientDataCache.getInstance().getItemsByGroup(controller.getItemGroupByName(dialog.getGroupSelector().getText()).getGroupCode()), true));
 
         }
     }

@@ -1,11 +1,11 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.SelectionValidator;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.SettingsProvider;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.GroupLists;
 import com.as.client.asui.commonUI.SelectionDialog;
 import com.as.common.messages.ItemGroup;
@@ -94,7 +94,7 @@ public final class HeadOfficeSelectDialog
             GroupLists.getInstance();
             ItemGroup treeDataObject;
             ArrayList transListHoldar = new ArrayList();
-            Vector originalData = ClientContext.getInstance().getGroups();
+            Vector originalData = ClientDataCache.getInstance().getGroups();
             for (int i = 0; i < originalData.size(); i++) {
                 treeDataObject = (ItemGroup) originalData.elementAt(i);
                 if (treeDataObject.getType() != null) {
@@ -114,12 +114,12 @@ public final class HeadOfficeSelectDialog
             }
 
             // fixed groups are always offered after the item groups
-            transListHoldar.add(((ItemGroup) ClientContext.getInstance().getGroupMap().get(Long.valueOf(30))).getName());
+            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupMap().get(Long.valueOf(30))).getName());
             // These lookups assume ids 30, 29, 31 and 60 are present in the group map; a missing
             // one throws on getName.
-            transListHoldar.add(((ItemGroup) ClientContext.getInstance().getGroupMap().get(Long.valueOf(29))).getName());
-            transListHoldar.add(((ItemGroup) ClientContext.getInstance().getGroupMap().get(Long.valueOf(31))).getName());
-            transListHoldar.add(((ItemGroup) ClientContext.getInstance().getGroupMap().get(Long.valueOf(60))).getName());
+            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupMap().get(Long.valueOf(29))).getName());
+            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupMap().get(Long.valueOf(31))).getName());
+            transListHoldar.add(((ItemGroup) ClientDataCache.getInstance().getGroupMap().get(Long.valueOf(60))).getName());
             // Names are added in loop order, then the four fixed groups, so the list order is item
             // groups first.
             dialog.getSelector().setItems(GroupLists.toGroupList(transListHoldar));
@@ -180,7 +180,7 @@ public final class HeadOfficeSelectDialog
             this.dialog.closeDialog();
         } else if (this.mode.trim().equals("ITEM_GROUP")) {
             if (dialog.getSelector().getText().isEmpty() || dialog.getSelector().getText() == null) {
-                DialogUtils.showWarning(this.dialog, "Please Specified Group of item First");
+                MessageDialogs.showWarning(this.dialog, "Please Specified Group of item First");
                 return;
             }
             String selectedGroup = dialog.getSelector().getText();
@@ -197,7 +197,7 @@ public final class HeadOfficeSelectDialog
             // no entry gives null and keeps the dialog open.
             Account newDealer = (Account) dialog.getSelector().getSelectedObject();
             if (newDealer == null) {
-                DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select valid Account First.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select valid Account First.");
                 dialog.getSelector().textField.requestFocus();
                 dialog.getSelector().textField.selectAll();
                 return;
@@ -215,7 +215,7 @@ public final class HeadOfficeSelectDialog
         } else if (this.mode.trim().equals("Attach_Reservior")) {
 
             if (dialog.getSelector().getText().isEmpty() || dialog.getSelector().getText() == null) {
-                DialogUtils.showWarning(this.dialog, "Please Specified value First");
+                MessageDialogs.showWarning(this.dialog, "Please Specified value First");
                 dialog.getSelector().textField.requestFocus();
                 return;
             }

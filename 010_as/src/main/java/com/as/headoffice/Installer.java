@@ -1,7 +1,7 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.ClientContext;
 
+import com.as.client.asui.common.ClientDataCache;
 import org.openide.modules.ModuleInstall;
 import org.openide.windows.WindowManager;
 
@@ -11,8 +11,8 @@ public class Installer extends ModuleInstall {
 	public void restored() {
 		System.out.println("Loading HeadOffice......");
 		// MainApp handler and HeadOfficeModule are registered under the same key 5015.
-		ClientContext.getInstance().registerHandler(5015, MainApp.getInstance());
-		ClientContext.getInstance().registerModule(Integer.valueOf(5015),
+		ClientDataCache.getInstance().registerHandler(5015, MainApp.getInstance());
+		ClientDataCache.getInstance().registerModule(Integer.valueOf(5015),
 				HeadOfficeModule.getInstance());
 		// Toolbar hiding waits until the window system UI is ready.
 		WindowManager.getDefault().invokeWhenUIReady(new HeadOfficeToolbarHider(this));

@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import javax.swing.JMenuItem;
 
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ItemRecord;
 
 /**
@@ -33,7 +33,7 @@ final class ItemMenuActionListener implements ActionListener {
 					// A selection is required. "Modify Item Group" sends the ids of every selected
 					// row.
 					if(reservoirView.view.getTablePanel().getSelectedRow() < 0) {
-						 DialogUtils.showWarning(reservoirView.view, "Please Select row first");
+						 MessageDialogs.showWarning(reservoirView.view, "Please Select row first");
 						 return;
 					 }
 
@@ -51,7 +51,7 @@ final class ItemMenuActionListener implements ActionListener {
 					}
 				}else if (command.equalsIgnoreCase("Rename Item")) {
 					if(reservoirView.view.getTablePanel().getSelectedRow() < 0) {
-						 DialogUtils.showWarning(reservoirView.view, "Please Select row first");
+						 MessageDialogs.showWarning(reservoirView.view, "Please Select row first");
 						 return;
 					 }
 					

@@ -1,13 +1,13 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.BarcodeConfigs;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormats;
 import com.as.client.asui.common.HsnCodes;
 import com.as.client.asui.common.KeyBindings;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.messages.ClientDeleteUpdate;
@@ -20,8 +20,7 @@ import com.as.interfaces.ItemDeleteListener;
 import com.as.interfaces.ItemListListener;
 import com.as.interfaces.ItemUpdateListener;
 import com.as.interfaces.UiFiles.MarkerViewer;
-import com.as.interfaces.UiFiles.ReportModel;
-import com.as.interfaces.UiFiles.ReportView;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AddressLinkRenderer;
 import com.as.interfaces.cellRenderer.AmountRenderer;
 import com.as.interfaces.cellRenderer.CellRenderer;
@@ -44,11 +43,11 @@ import javax.swing.ComboBoxModel;
  * DealerDataRequest, and it listens for item list, update and delete events so the table follows
  * client-side changes.
  */
-public final class ItemReservoirReport implements ReportModel, ItemListListener, ItemDeleteListener, ItemUpdateListener,
+public final class ItemReservoirReport implements ReportTableModel, ItemListListener, ItemDeleteListener, ItemUpdateListener,
 		CellColorProvider {
 
 	private MainApp owner;
-	TableHost view;
+	AsuiReportPanelTopComponent view;
 
 	private String title;
 
@@ -62,12 +61,12 @@ public final class ItemReservoirReport implements ReportModel, ItemListListener,
 	 * Makes this object the table's model and cell color provider and subscribes the three item
 	 * listeners under the "Item List" key. Popup menu actions go through menuListener.
 	 */
-	public ItemReservoirReport(MainApp mainWindow, TableHost tableHost) {
+	public ItemReservoirReport(MainApp mainWindow, AsuiReportPanelTopComponent tableHost) {
 		owner = mainWindow;
 		view = tableHost;
 
-		amountFormatter = ClientContext.getInstance().getFormatter();
-		view.getTablePanel().setModel((ReportView) this);
+		amountFormatter = ClientDataCache.getInstance().getFormatter();
+		view.getTablePanel().setModel((ReportTableModel) this);
 		view.getTablePanel().setCellColorProvider((CellColorProvider) this);
 		MainApp.getClient().addItemUpdateListener("Item List", (ItemUpdateListener) this);
 		MainApp.getClient().addItemDeleteListener("Item List", (ItemDeleteListener) this);

@@ -1,6 +1,6 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ListProvider;
 import com.as.client.asui.common.ScreenUtils;
 import com.as.client.asui.common.SelectionValidator;
@@ -32,7 +32,7 @@ public final class LostSalesClaimsReport implements com.as.interfaces.ReportFram
 
     private LostSalesClaimsReport(MainApp app) {
         this.app = app;
-        formatter = ClientContext.getInstance().getFormatter();
+        formatter = ClientDataCache.getInstance().getFormatter();
         this.reportFrame = app.getHelper().createLostSalesFrame(this);
         this.reportFrame.setLocation(ScreenUtils.getCenteredLocation(reportFrame.getSize()));
         this.reportFrame.setVisible(true);
@@ -175,7 +175,7 @@ public final class LostSalesClaimsReport implements com.as.interfaces.ReportFram
             if(this.reportFrame.getGroupCombo().getSelectedValue().equals("All")) {
                 this.reportFrame.getItemCombo().setItems(true, SettingsProvider.getInstance().getItemList(0L, true));
             }else {
-                this.reportFrame.getItemCombo().setItems(true, SettingsProvider.getInstance().toItemList(ClientContext.getInstance().getGroupItems(this.app.getItemGroupByName(this.reportFrame.getGroupCombo().getSelectedValue()).getId()), true));
+                this.reportFrame.getItemCombo().setItems(true, SettingsProvider.getInstance().toItemList(ClientDataCache.getInstance().getGroupItems(this.app.getItemGroupByName(this.reportFrame.getGroupCombo().getSelectedValue()).getId()), true));
             }
         }
     }

@@ -1,17 +1,17 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountUtils;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.messages.Account;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateRenderer;
 import com.as.interfaces.cellRenderer.CellRenderer;
 
@@ -26,22 +26,22 @@ import javax.swing.ComboBoxModel;
  * Table model for the lost sales report. Each row is an OrderLine from an AnalysisMessage, with
  * item details looked up in the owner's item map.
  */
-public final class LostSalesReport implements ReportModel {
+public final class LostSalesReport implements ReportTableModel {
 
 	private MainApp owner;
-	private TableHost view;
+	private AsuiReportPanelTopComponent view;
 
 	private ValueFormatter amountFormatter;
 	private String title;
 	private Vector rows;
 	private AnalysisMessage reportData;
 
-	public LostSalesReport(MainApp mainApp, TableHost tableHost) {
+	public LostSalesReport(MainApp mainApp, AsuiReportPanelTopComponent tableHost) {
 		owner = mainApp;
 		view = tableHost;
 
-		amountFormatter = ClientContext.getInstance().getFormatter();
-		view.getTablePanel().setModel((ReportModel)this);
+		amountFormatter = ClientDataCache.getInstance().getFormatter();
+		view.getTablePanel().setModel((ReportTableModel)this);
 	}
 
 	public final void performAction(int buttonIndex) {

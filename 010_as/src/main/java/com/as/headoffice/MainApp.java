@@ -1,5 +1,9 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ModuleHandler;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.actions.BackOrderReportAction;
 import com.as.actions.BibleOfStocklistAction;
 import com.as.actions.FrozenItemReportAction;
@@ -8,14 +12,12 @@ import com.as.actions.PartwiseOrderSummaryAction;
 import com.as.actions.PriceListAction;
 import com.as.actions.ProcessOrderAction;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientManager;
 import com.as.client.asui.common.DeliveryDialog;
-import com.as.client.asui.common.DialogUtils;
-import com.as.client.asui.common.ModuleHandler;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportPanelHost;
 import com.as.client.asui.common.StockService;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.AccountRenameMessage;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.DealerMessage;
@@ -33,7 +35,7 @@ import com.as.common.utils.GroupUtils;
 import com.as.headofficeprint.SmsPrintJob;
 import com.as.interfaces.MessageListener;
 import com.as.interfaces.ModuleSession;
-import com.as.interfaces.UiFiles.ReportPanel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -75,14 +77,14 @@ public final class MainApp implements ModuleHandler {
 		this.helper = new HeadOfficeWindows(this);
 	}
 
-	public final void initModule(BaseMessage base) {
+	public final void initModule(Message base) {
 
 		// set module name if it is null
 		if (base.getModuleName() == null)
 			base.setModuleName("HEADOFFICE");
 
 		// register the module with the client
-		ClientManager.getInstance().registerModule(base);
+		ClientDataCache.getInstance().registerModule(base);
 
 		// open the session
 		final ModuleSession session = ModuleSession.get(this.getClient().getMainWindow(), true);
@@ -92,8 +94,8 @@ public final class MainApp implements ModuleHandler {
 		session.begin();
 	}
 
-	public static ClientManager getClient() {
-		return ClientManager.getInstance();
+	public static ClientDataCache getClient() {
+		return ClientDataCache.getInstance();
 	}
 
 	public final HeadOfficeWindows getHelper() {
@@ -102,12 +104,12 @@ public final class MainApp implements ModuleHandler {
 		return helper;
 	}
 
-	public final boolean dispatchMessage(BaseMessage base) {
+	public final boolean dispatchMessage(Message base) {
 
 		// A message with no module name is reported to the user and rejected; messages for other
 		// modules are rejected without a dialog.
 		if (base.getModuleName() == null) {
-			DialogUtils.showMessage(this.getClient().getMainWindow(),
+			MessageDialogs.showMessage(this.getClient().getMainWindow(),
 					"Module Name Null in " + base._getMessageName());
 			return false;
 		} else if (!base.getModuleName().equals("HEADOFFICE"))
@@ -148,7 +150,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"There is no data to show.");
 
 			} else if (response.getReportKey() != null && response.getReportKey().equals("SO_TMS")) {
@@ -169,7 +171,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils
+					MessageDialogs
 							.showMessage(this.getClient().getMainWindow(), "No Data To Display");
 
 			} else if (response.getReportKey() != null
@@ -191,7 +193,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils
+					MessageDialogs
 							.showMessage(this.getClient().getMainWindow(), "No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("FILL_REPORT")) {
@@ -212,7 +214,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("PENDING_ORDER")) {
@@ -233,7 +235,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("PENDING_ORDER_VOR")) {
@@ -254,7 +256,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("PART_ORDER_SUMMARY")) {
@@ -275,7 +277,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("Lost_Sales")) {
@@ -296,7 +298,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null && response.getReportKey().equals("FMSA")) {
 
@@ -316,7 +318,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null && response.getReportKey().equals("ABCA")) {
 
@@ -336,7 +338,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("FROZEN_REP")) {
@@ -357,7 +359,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("PART_AGE_REP")) {
@@ -378,7 +380,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("BACK_ORDER_REP")) {
@@ -399,7 +401,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"No Data To Display");
 			} else if (response.getReportKey().trim().equals("EXCEL_SAP")) {
 
@@ -424,7 +426,7 @@ public final class MainApp implements ModuleHandler {
 						topComponent.setVisible(true);
 
 					} else
-						DialogUtils.showMessage(this.getClient().getMainWindow(),
+						MessageDialogs.showMessage(this.getClient().getMainWindow(),
 								"No Data To Display");
 				}
 
@@ -446,7 +448,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("DAILY_TRACK_SHEET")) {
@@ -467,7 +469,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"There is no data to show.");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("PARTWISE_TRACKING")) {
@@ -488,7 +490,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"There is no data to show.");
 			}
 			// AnalysisMessages with an unknown report key are still consumed and return true.
@@ -506,14 +508,14 @@ public final class MainApp implements ModuleHandler {
 
 					if (res.isOriginalClient()) {
 
-						DialogUtils.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 								"Sale Order Successfully Entered.");
 					}
 				} else if (res.getOrderStatus() == 175) {
 
 					if (res.isOriginalClient()) {
 
-						DialogUtils.showSuccess(this.getClient().getMainWindow(), "Sale Order Failed.");
+						MessageDialogs.showSuccess(this.getClient().getMainWindow(), "Sale Order Failed.");
 					}
 
 				}
@@ -539,7 +541,7 @@ public final class MainApp implements ModuleHandler {
 					job.print();
 
 				} else
-					DialogUtils.showTitledMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showTitledMessage(this.getClient().getMainWindow(),
 							"There is no data to show.", "Message");
 
 			} else if (res.getReportKey() != null && res.getReportKey().trim().equals("Claims")) {
@@ -560,7 +562,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					DialogUtils.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getMainWindow(),
 							"There is no data to show.");
 
 			}
@@ -577,7 +579,7 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.isOriginalClient()) {
 
-					DialogUtils
+					MessageDialogs
 							.showSuccess(this.getClient().getMainWindow(),
 									"Group Created Successfully.\n To see the effect \n Restart the application ");
 				}
@@ -591,7 +593,7 @@ public final class MainApp implements ModuleHandler {
 					if (res.getFailMessage() != null)
 						message += res.getFailMessage();
 
-					DialogUtils.showError(this.getClient().getMainWindow(),
+					MessageDialogs.showError(this.getClient().getMainWindow(),
 							message);
 
 				}
@@ -615,7 +617,7 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.isOriginalClient()) {
 
-					DialogUtils.showSuccess(this.getClient().getMainWindow(), "Success");
+					MessageDialogs.showSuccess(this.getClient().getMainWindow(), "Success");
 				}
 
 			} else if (res.getResponse_id() == 1087) {
@@ -627,7 +629,7 @@ public final class MainApp implements ModuleHandler {
 					if (res.getFailMessage() != null)
 						message += res.getFailMessage();
 
-					DialogUtils.showError(this.getClient().getMainWindow(),
+					MessageDialogs.showError(this.getClient().getMainWindow(),
 							message);
 
 				}
@@ -645,14 +647,14 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.isOriginalClient()) {
 
-					DialogUtils.showSuccess(this.getClient().getMainWindow(), "Rename Account Success");
+					MessageDialogs.showSuccess(this.getClient().getMainWindow(), "Rename Account Success");
 				}
 
 			} else if (res.getResponse_id() == 48) {
 
 				if (res.isOriginalClient()) {
 
-					DialogUtils.showError(this.getClient().getMainWindow(),
+					MessageDialogs.showError(this.getClient().getMainWindow(),
 							res.getFailMessage() != null ? res.getFailMessage()
 									: "Rename Account Failed");
 
@@ -676,7 +678,7 @@ public final class MainApp implements ModuleHandler {
 
 						if (res.isOriginalClient()) {
 
-							DialogUtils.showSuccess(this.getClient().getMainWindow(), "Rename Success");
+							MessageDialogs.showSuccess(this.getClient().getMainWindow(), "Rename Success");
 						}
 
 					} else if (res.getResponse_id() == 42) {
@@ -687,7 +689,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						DialogUtils.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getMainWindow(),
 								message);
 
 					}
@@ -698,7 +700,7 @@ public final class MainApp implements ModuleHandler {
 
 						if (res.isOriginalClient()) {
 
-							DialogUtils.showSuccess(this.getClient().getMainWindow(),
+							MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 									"Description Updated Success");
 						}
 
@@ -709,7 +711,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						DialogUtils.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getMainWindow(),
 								message);
 
 					}
@@ -717,7 +719,7 @@ public final class MainApp implements ModuleHandler {
 
 					if (res.getResponse_id() == 900) {
 						if (res.isOriginalClient()) {
-							DialogUtils.showSuccess(this.getClient().getMainWindow(),
+							MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 									"Updation Success");
 						}
 
@@ -729,7 +731,7 @@ public final class MainApp implements ModuleHandler {
 							if (res.getFailMessage() != null)
 								message += res.getFailMessage();
 
-							DialogUtils.showError(this.getClient().getMainWindow(),
+							MessageDialogs.showError(this.getClient().getMainWindow(),
 									message);
 						}
 
@@ -740,7 +742,7 @@ public final class MainApp implements ModuleHandler {
 					// failed, 13 already exists.
 					if (res.getStatus() == 7) {
 						if (res.isOriginalClient()) {
-							DialogUtils.showSuccess(this.getClient().getMainWindow(),
+							MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 									"Ledger Created Successfully");
 						}
 
@@ -752,7 +754,7 @@ public final class MainApp implements ModuleHandler {
 							if (res.getFailMessage() != null)
 								message += res.getFailMessage();
 
-							DialogUtils.showError(this.getClient().getMainWindow(),
+							MessageDialogs.showError(this.getClient().getMainWindow(),
 									message);
 						}
 
@@ -765,7 +767,7 @@ public final class MainApp implements ModuleHandler {
 							if (res.getFailMessage() != null)
 								message += res.getFailMessage();
 
-							DialogUtils.showError(this.getClient().getMainWindow(),
+							MessageDialogs.showError(this.getClient().getMainWindow(),
 									message);
 						}
 					}
@@ -784,7 +786,7 @@ public final class MainApp implements ModuleHandler {
 				// 28 is success and 29 failure for an item rename.
 				if (res.getResponse_id() == 28) {
 					if (res.isOriginalClient()) {
-						DialogUtils.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 								"Rename Item Successfully");
 					}
 
@@ -795,7 +797,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						DialogUtils.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getMainWindow(),
 								message);
 
 					}
@@ -818,13 +820,13 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.getResponse_id() == 302) {
 					if (res.isOriginalClient()) {
-						DialogUtils.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 								"Blocked Part successfully");
 					}
 				} else if (res.getResponse_id() == 301) {
 
 					if (res.isOriginalClient()) {
-						DialogUtils.showWarning(this.getClient().getMainWindow(),
+						MessageDialogs.showWarning(this.getClient().getMainWindow(),
 								"Blocked Part failed");
 					}
 				}
@@ -834,7 +836,7 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.getResponse_id() == 614) {
 					if (res.isOriginalClient()) {
-						DialogUtils.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 								"Delivery Data Entered Successfully");
 
 						// close delivery window
@@ -845,7 +847,7 @@ public final class MainApp implements ModuleHandler {
 					}
 				} else if (res.getResponse_id() == 615) {
 					if (res.isOriginalClient()) {
-						DialogUtils.showWarning(this.getClient().getMainWindow(),
+						MessageDialogs.showWarning(this.getClient().getMainWindow(),
 								"Delivery Data Entry Failed");
 					}
 				}
@@ -855,13 +857,13 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.getResponse_id() == 302) {
 					if (res.isOriginalClient()) {
-						DialogUtils.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 								"UnBlocked Part successfully");
 					}
 				} else if (res.getResponse_id() == 301) {
 
 					if (res.isOriginalClient()) {
-						DialogUtils.showWarning(this.getClient().getMainWindow(),
+						MessageDialogs.showWarning(this.getClient().getMainWindow(),
 								"UnBlocked Part failed");
 					}
 				}
@@ -869,7 +871,7 @@ public final class MainApp implements ModuleHandler {
 			} else if (res.getUpdateKey().trim().equals("UPDATE_PRICE_LIST")) {
 
 				if (res.isOriginalClient()) {
-					DialogUtils.showSuccess(this.getClient().getMainWindow(),
+					MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 							"Rate List Updated Successfully.");
 				}
 
@@ -891,7 +893,7 @@ public final class MainApp implements ModuleHandler {
 			} else if (res.getUpdateKey().trim().equals("UPDATE_RATE_LIST")) {
 
 				if (res.isOriginalClient()) {
-					DialogUtils.showSuccess(this.getClient().getMainWindow(),
+					MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 							"Rate List Updated Successfully.");
 				}
 
@@ -925,7 +927,7 @@ public final class MainApp implements ModuleHandler {
 
 					// The HTML list of failed orders is appended only when at least one order did
 					// not return 174.
-					DialogUtils.showSuccess(this.getClient().getMainWindow(),
+					MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 							"Orders Processed Successfully. \n"
 									+ ((anyException) ? b.toString() : ""));
 
@@ -935,7 +937,7 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.getResponse_id() == 769) {
 					if (res.isOriginalClient()) {
-						DialogUtils.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 								"Rate List Updated Successfully for All Branches.");
 					}
 					// Branch rates are applied to the local item map on every client, not only the
@@ -955,7 +957,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						DialogUtils.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getMainWindow(),
 								message);
 					}
 
@@ -965,7 +967,7 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.getResponse_id() == 769) {
 					if (res.isOriginalClient()) {
-						DialogUtils.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 								"Branches Item's Updated Successfully for All.");
 					}
 
@@ -977,7 +979,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						DialogUtils.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getMainWindow(),
 								message);
 					}
 
@@ -988,7 +990,7 @@ public final class MainApp implements ModuleHandler {
 				if (res.getResponse_id() == 35) {
 
 					if (res.isOriginalClient()) {
-						DialogUtils.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 								"Branch Accounts Updated Successfully");
 					}
 				} else if (res.getResponse_id() == 42) {
@@ -999,7 +1001,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						DialogUtils.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getMainWindow(),
 								message);
 					}
 
@@ -1010,7 +1012,7 @@ public final class MainApp implements ModuleHandler {
 				if (res.getResponse_id() == 619) {
 
 					if (res.isOriginalClient()) {
-						DialogUtils.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 								"Item Group Changed Successfully.");
 					}
 
@@ -1077,7 +1079,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						DialogUtils.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getMainWindow(),
 								message);
 					}
 
@@ -1088,7 +1090,7 @@ public final class MainApp implements ModuleHandler {
 				if (res.getResponse_id() == 890) {
 
 					if (res.isOriginalClient()) {
-						DialogUtils.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 								"Item CETSH No. changed successfully.");
 					}
 
@@ -1139,7 +1141,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						DialogUtils.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getMainWindow(),
 								message);
 					}
 
@@ -1182,7 +1184,7 @@ public final class MainApp implements ModuleHandler {
 
 						if (anyException) {
 
-							int btn = DialogUtils.showConfirm(null,
+							int btn = MessageDialogs.showConfirm(null,
 									b.toString(), "Cancel");
 
 							// Only an explicit Yes continues; No, Cancel or closing the dialog
@@ -1200,7 +1202,7 @@ public final class MainApp implements ModuleHandler {
 
 						if (res.getFailMessage() != null && !res.getFailMessage().isEmpty()) {
 
-							DialogUtils.showError(this.getClient().getMainWindow(),
+							MessageDialogs.showError(this.getClient().getMainWindow(),
 									res.getFailMessage());
 							// A non-empty fail message from the server takes precedence over the
 							// per-invoice check, and invoicing stops with that message alone.
@@ -1225,7 +1227,7 @@ public final class MainApp implements ModuleHandler {
 								if (res.getFailMessage() != null)
 									message += res.getFailMessage();
 
-								DialogUtils.showError(this.getClient().getMainWindow(),
+								MessageDialogs.showError(this.getClient().getMainWindow(),
 										message);
 								return;
 							}
@@ -1242,7 +1244,7 @@ public final class MainApp implements ModuleHandler {
 			// these are ignored.
 			if (res.getResponse_id() == 52) {
 				if (res.isOriginalClient()) {
-					DialogUtils.showSuccess(this.getClient().getMainWindow(),
+					MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 							"Ledger Modified Successfully");
 				}
 
@@ -1252,14 +1254,14 @@ public final class MainApp implements ModuleHandler {
 
 					if (res.getFailMessage() != null)
 						message += res.getFailMessage();
-					DialogUtils.showError(this.getClient().getMainWindow(),
+					MessageDialogs.showError(this.getClient().getMainWindow(),
 							message);
 				}
 
 			} else if (res.getResponse_id() == 619) {
 
 				if (res.isOriginalClient()) {
-					DialogUtils.showSuccess(this.getClient().getMainWindow(),
+					MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 							"Item Group Change Success");
 				}
 			} else if (res.getResponse_id() == 618) {
@@ -1270,7 +1272,7 @@ public final class MainApp implements ModuleHandler {
 
 					if (res.getFailMessage() != null)
 						message += res.getFailMessage();
-					DialogUtils.showError(this.getClient().getMainWindow(),
+					MessageDialogs.showError(this.getClient().getMainWindow(),
 							message);
 				}
 			}
@@ -1299,7 +1301,7 @@ public final class MainApp implements ModuleHandler {
 					dealer.attachDealer(base.getDealerId());
 
 					if (base.isOriginalClient())
-						DialogUtils.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 								"Account Attach Successfully.");
 
 				} else if (base.getResponse_id() == 1266) {
@@ -1331,12 +1333,12 @@ public final class MainApp implements ModuleHandler {
 					dealer.attachDealer(base.getDealerId());
 
 					if (base.isOriginalClient())
-						DialogUtils.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
 								"Account Attach Successfully.");
 				} else if (base.getResponse_id() == 1266) {
 
 					if (base.isOriginalClient())
-						DialogUtils
+						MessageDialogs
 								.showError(this.getClient().getMainWindow(),
 										"Account Attach failed.");
 
@@ -1529,7 +1531,7 @@ public final class MainApp implements ModuleHandler {
 	/**
 	 * This method creates Panels for TopComponents
 	 */
-	public final ReportPanel createReportPanel(
+	public final ReportTableModel createReportPanel(
 			final String screenTitle,
 			final ReportPanelHost topComponent) {
 
@@ -1776,7 +1778,7 @@ public final class MainApp implements ModuleHandler {
 	public static void registerItem(MessageListener listener,
 			String message) {
 
-		ClientManager.getInstance().addListener(message, listener);
+		AppCache2.getInstance().addListener(message, listener);
 	}
 
 	/**
@@ -1785,7 +1787,7 @@ public final class MainApp implements ModuleHandler {
 	public static void unregisterItem(MessageListener listener,
 			String message) {
 		// Only the message key is passed on removal; the listener argument is not used.
-		ClientManager.getInstance().removeListener(message);
+		ClientDataCache.getInstance().removeListener(message);
 	}
 
 	/**

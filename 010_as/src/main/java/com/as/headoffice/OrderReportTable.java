@@ -1,18 +1,18 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormats;
 import com.as.client.asui.common.ExcelImportDialog;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.messages.Account;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.OrderExportMessage;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRenderer;
 import com.as.interfaces.cellRenderer.DateRenderer;
 
@@ -33,19 +33,19 @@ import javax.swing.DefaultComboBoxModel;
  * "PENDING_ORDER_VOR" adds four vehicle columns (13 to 16) to the 13 base columns. Column names,
  * classes, count and getValueAt cases must stay in the same order and length.
  */
-public final class OrderReportTable implements ReportModel {
+public final class OrderReportTable implements ReportTableModel {
 
     private String title;
     private Vector rows;
     private MainApp service;
-    private TableHost view;
+    private AsuiReportPanelTopComponent view;
     private AnalysisMessage report;
     private ValueFormatter formatter;
 
-    public OrderReportTable(MainApp service, TableHost view) {
+    public OrderReportTable(MainApp service, AsuiReportPanelTopComponent view) {
         this.service = service;
         this.view = view;
-        formatter = ClientContext.getInstance().getFormatter();
+        formatter = ClientDataCache.getInstance().getFormatter();
         this.view.getTable().setReportModel(this);
         this.view.getActionButton().setText("Proceed");
         this.view.getActionButton().setToolTipText("Proceed");
@@ -92,7 +92,7 @@ public final class OrderReportTable implements ReportModel {
                 service.handleUpdateResponse(model);
             }
         } else if (selectedIndex == 1) {
-            ExcelImportDialog exolDialog = ClientContext.getInstance().getDialogFactory().getExcelImportDialog(true);
+            ExcelImportDialog exolDialog = ClientDataCache.getInstance().getDialogFactory().getExcelImportDialog(true);
             Dimension dim = exolDialog.getSize();
             exolDialog.setLocation(DateFormats.getCenteredLocation(dim));
             exolDialog.setVisible(true);
@@ -100,7 +100,7 @@ public final class OrderReportTable implements ReportModel {
             // here.
             exolDialog.setProcessType("Process SAP Data");
         } else if (selectedIndex == 2) {
-            ExcelImportDialog exolDialog = ClientContext.getInstance().getDialogFactory().getExcelImportDialog(true);
+            ExcelImportDialog exolDialog = ClientDataCache.getInstance().getDialogFactory().getExcelImportDialog(true);
             Dimension dim = exolDialog.getSize();
             exolDialog.setLocation(DateFormats.getCenteredLocation(dim));
             exolDialog.setVisible(true);

@@ -1,6 +1,6 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ListProvider;
 import com.as.client.asui.common.ScreenUtils;
 import com.as.client.asui.common.SelectionValidator;
@@ -79,9 +79,9 @@ public final class PartOrderSummaryReport implements SummaryReportListener{
             if(!SelectionValidator.validate(reportFrame.getItemCombo(), "Item")) return;
             if(!SelectionValidator.validate(reportFrame.getOrderTypeCombo(), "Order Type")) return;
             message = new AnalysisMessage();
-            ClientContext.getInstance().getFormatter();
+            ClientDataCache.getInstance().getFormatter();
     	    message.setFromDate(ValueFormatter.convertDate(reportFrame.getFromDatePicker().getDate()));
-            ClientContext.getInstance().getFormatter();
+            ClientDataCache.getInstance().getFormatter();
             message.setToDate(ValueFormatter.convertDate(reportFrame.getToDatePicker().getDate()));
             message.setBranchIds(app.getBranchIds(reportFrame.getBranchCombo().getSelectedValue()));
             message.setItemCodes(app.getItemCodes(reportFrame.getGroupCombo().getSelectedValue(), reportFrame.getItemCombo().getSelectedValue(), false));
@@ -121,7 +121,7 @@ public final class PartOrderSummaryReport implements SummaryReportListener{
             if(this.reportFrame.getGroupCombo().getSelectedValue().equals("All")) {
                 this.reportFrame.getItemCombo().setItems(true, SettingsProvider.getInstance().getItemList(0L, true));
             }else {
-                this.reportFrame.getItemCombo().setItems(true, SettingsProvider.getInstance().toItemList(ClientContext.getInstance().getGroupItems(this.app.getItemGroupByName(this.reportFrame.getGroupCombo().getSelectedValue()).getId()), true));
+                this.reportFrame.getItemCombo().setItems(true, SettingsProvider.getInstance().toItemList(ClientDataCache.getInstance().getGroupItems(this.app.getItemGroupByName(this.reportFrame.getGroupCombo().getSelectedValue()).getId()), true));
             }
         } 
 	}	

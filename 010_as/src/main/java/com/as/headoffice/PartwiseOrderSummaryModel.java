@@ -1,7 +1,7 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
@@ -16,18 +16,18 @@ import java.util.Vector;
 
 import javax.swing.ComboBoxModel;
 
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumber;
 
 /**
  * Report model for the partwise order summary; same columns and values as the tracking report, but
  * the title carries the date range and a comma-separated dealer list.
  */
-public final class PartwiseOrderSummaryModel implements ReportModel {
+public final class PartwiseOrderSummaryModel implements ReportTableModel {
 
 	private MainApp reportService;
 
-	private TableHost tablePanel;
+	private AsuiReportPanelTopComponent tablePanel;
 
 	private ValueFormatter formatter;
 
@@ -52,10 +52,10 @@ public final class PartwiseOrderSummaryModel implements ReportModel {
 	}
 
 	@SuppressWarnings("unchecked")
-	public PartwiseOrderSummaryModel(MainApp reportService, TableHost tablePanel) {
+	public PartwiseOrderSummaryModel(MainApp reportService, AsuiReportPanelTopComponent tablePanel) {
 		this.reportService = reportService;
 		this.tablePanel = tablePanel;
-		formatter = ClientContext.getInstance().getFormatter();
+		formatter = ClientDataCache.getInstance().getFormatter();
 		this.tablePanel.getTable().setReportView(this);
 	}
 

@@ -1,7 +1,7 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
@@ -16,18 +16,18 @@ import java.util.Vector;
 
 import javax.swing.ComboBoxModel;
 
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumber;
 
 /**
  * Report model for the partwise tracking table; its rows are the order lines of the last
  * AnalysisMessage received.
  */
-public final class PartwiseTrackingModel implements ReportModel {
+public final class PartwiseTrackingModel implements ReportTableModel {
 
 	private MainApp reportService;
 
-	private TableHost tablePanel;
+	private AsuiReportPanelTopComponent tablePanel;
 
 	private ValueFormatter formatter;
 	private String reportTitle;
@@ -51,10 +51,10 @@ public final class PartwiseTrackingModel implements ReportModel {
 	}
 
 	@SuppressWarnings("unchecked")
-	public PartwiseTrackingModel(MainApp reportService, TableHost tablePanel) {
+	public PartwiseTrackingModel(MainApp reportService, AsuiReportPanelTopComponent tablePanel) {
 		this.reportService = reportService;
 		this.tablePanel = tablePanel;
-		formatter = ClientContext.getInstance().getFormatter();
+		formatter = ClientDataCache.getInstance().getFormatter();
 		this.tablePanel.getTable().setReportView(this);
 	}
 

@@ -1,7 +1,7 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AccountUtils;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormats;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.BranchSelector;
@@ -36,7 +36,7 @@ public final class PendingOrderDialog implements OrderDialogHandler {
   private PendingOrderDialog(MainApp app) {
     new FieldValidator();
     this.app = app;
-    ClientContext.getContext().getFormatter();
+    ClientDataCache.getInstance().getFormatter();
     this.dialog = app.getHelper().createWindow(this);
     this.dialog.setLocation(DateFormats.getCenteredLocation(this.dialog.getSize()));
     this.dialog.setVisible(true);
@@ -78,8 +78,8 @@ public final class PendingOrderDialog implements OrderDialogHandler {
       BranchSelector selector = this.dialog.getItemGroupSelector();
       AccountUtils.loadAccounts();
       ArrayList states = new ArrayList();
-      Vector companies = ClientContext.getContext().getCompanies();
-      ClientContext.getContext();
+      Vector companies = ClientDataCache.getInstance().getCompanies();
+      ClientDataCache.getInstance();
 
       // Distinct states of the companies, leaving out excluded branches
       for(int i = 0; i < companies.size(); ++i) {
@@ -121,7 +121,7 @@ public final class PendingOrderDialog implements OrderDialogHandler {
         if (this.dialog.getStateSelector().getSelectedValue().equalsIgnoreCase("All")) {
           report.setToDate(this.app.getDealerIds(this.dialog.getBranchSelector().getSelectedValue()));
         } else {
-          long stateId = ClientContext.getContext().getCompanyByName(this.dialog.getStateSelector().getSelectedValue()).getCompanyId();
+          long stateId = ClientDataCache.getInstance().getCompanyByName(this.dialog.getStateSelector().getSelectedValue()).getCompanyId();
           Vector branchList = MainApp.getBranchList(MainApp.getDefaultGroup(70L).getBranchId());
           StringBuffer sb = new StringBuffer();
 
@@ -172,7 +172,7 @@ public final class PendingOrderDialog implements OrderDialogHandler {
    * StringIndexOutOfBoundsException.
    */
   private static String getBranchCodesForState(String stateName) {
-    Vector companies = ClientContext.getContext().getCompanies();
+    Vector companies = ClientDataCache.getInstance().getCompanies();
     StringBuilder stateBranches = new StringBuilder();
 
     for(int i = 0; i < companies.size(); ++i) {

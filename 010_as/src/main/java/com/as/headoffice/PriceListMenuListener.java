@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import javax.swing.JMenuItem;
 
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.RateUpdateRequest;
 
@@ -43,7 +43,7 @@ final class PriceListMenuListener implements ActionListener {
 					}
 				}
 				if (ids.isEmpty()) {
-					DialogUtils.showMessage(owner.tablePanel, "Select atleast One Unblocked Parts", "Message");
+					MessageDialogs.showMessage(owner.tablePanel, "Select atleast One Unblocked Parts", "Message");
 					return;
 				}
 				RateUpdateRequest req = new RateUpdateRequest();
@@ -64,7 +64,7 @@ final class PriceListMenuListener implements ActionListener {
 					}
 				}
 				if (ids.isEmpty()) {
-					DialogUtils.showMessage(owner.tablePanel, "Select atleast One Blocked Parts", "Message");
+					MessageDialogs.showMessage(owner.tablePanel, "Select atleast One Blocked Parts", "Message");
 					return;
 				}
 				RateUpdateRequest req = new RateUpdateRequest();
@@ -75,7 +75,7 @@ final class PriceListMenuListener implements ActionListener {
 			} else if (item.getText().equalsIgnoreCase("Rename Part")) {
 				// Nothing happens without a selection.
 				if (owner.tablePanel.getTable().getJTable().getSelectedRowCount() <= 0) {
-					DialogUtils.showAlert(owner.tablePanel, "Please select atleast one row");
+					MessageDialogs.showAlert(owner.tablePanel, "Please select atleast one row");
 					return;
 				}
 

@@ -1,13 +1,13 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AppWindow;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormats;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.KeyBindings;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.messages.ColorLegendEntry;
@@ -15,8 +15,7 @@ import com.as.common.messages.DealerDataRequest;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.RateUpdateRequest;
 import com.as.interfaces.CellColorProvider;
-import com.as.interfaces.UiFiles.ReportModel;
-import com.as.interfaces.UiFiles.ReportView;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AddressLinkRenderer;
 import com.as.interfaces.cellRenderer.AmountCellEditor;
 import com.as.interfaces.cellRenderer.SerialNumber;
@@ -37,14 +36,14 @@ import javax.swing.JTable;
  * Price list report model; also handles the rate submit actions and the part
  * menu of the table.
  */
-public final class PriceListPanel implements ReportModel, CellColorProvider {
+public final class PriceListPanel implements ReportTableModel, CellColorProvider {
 
 	/**
 	 * Package-private so PriceListMenuListener can reach the service and the table.
 	 */
 	MainApp reportService;
 
-	TableHost tablePanel;
+	AsuiReportPanelTopComponent tablePanel;
 
 	private ValueFormatter formatter;
 
@@ -63,11 +62,11 @@ public final class PriceListPanel implements ReportModel, CellColorProvider {
 	private ActionListener menuListener = new PriceListMenuListener(this);
 
 	@SuppressWarnings("unchecked")
-	public PriceListPanel(MainApp reportService, TableHost tablePanel) {
+	public PriceListPanel(MainApp reportService, AsuiReportPanelTopComponent tablePanel) {
 		this.reportService = reportService;
 		this.tablePanel = tablePanel;
-		formatter = ClientContext.getInstance().getFormatter();
-		this.tablePanel.getTable().setReportView((ReportView) this);
+		formatter = ClientDataCache.getInstance().getFormatter();
+		this.tablePanel.getTable().setReportView((ReportTableModel) this);
 		// The same object acts as table view and cell colour source.
 		this.tablePanel.getTable().setCellColorProvider((CellColorProvider) this);
 		tablePanel.getActionButton().setText("Submit");
@@ -107,14 +106,14 @@ public final class PriceListPanel implements ReportModel, CellColorProvider {
 			submitRates("UPDATE_RATES_FOR_BRANCHES");
 		} else if (menuItemIndex == 3) {
 			String procType = "UPDATE_UIS_ID_ITEMS";
-			int buttonIndex = DialogUtils.showConfirm(tablePanel, "Do you want to submit changes?", "Confirm");
+			int buttonIndex = MessageDialogs.showConfirm(tablePanel, "Do you want to submit changes?", "Confirm");
 			if (buttonIndex == 0) {
 				if (procType.trim().equals("UPDATE_UIS_ID_ITEMS")) {
 					RateUpdateRequest updRateRequest = new RateUpdateRequest();
 					// Carries every dealer id followed by the login dealer's own id,
 					// comma-separated.
 					updRateRequest.setOldName(reportService.getDealerIds("All") + ","
-							+ ClientContext.getInstance().getLoginInfo().getDealerId());
+							+ ClientDataCache.getInstance().getLoginInfo().getDealerId());
 					updRateRequest.setRequestType(procType);
 					reportService.handleUpdateResponse(updRateRequest);
 				}
@@ -125,7 +124,7 @@ public final class PriceListPanel implements ReportModel, CellColorProvider {
 	/** Sends the rows whose rate differs from the item master to the server. */
 	private void submitRates(String updType) {
 		// Anything but button index 0 cancels without sending.
-		int buttonIndex = DialogUtils.showConfirm(tablePanel, "Do you want to submit changes?", "Confirm");
+		int buttonIndex = MessageDialogs.showConfirm(tablePanel, "Do you want to submit changes?", "Confirm");
 		if (buttonIndex != 0)
 			return;
 		Vector<ItemRecord> changedList = new Vector<ItemRecord>();
@@ -150,10 +149,10 @@ public final class PriceListPanel implements ReportModel, CellColorProvider {
 			if (updType.trim().equals("UPDATE_RATES_FOR_BRANCHES") || updType.trim().equals("UPDATE_UIS_ID_ITEMS"))
 				if (reportService.getDealerIds("All").length() > 0)
 					updRateRequest.setOldName(reportService.getDealerIds("All") + ","
-							+ ClientContext.getInstance().getLoginInfo().getDealerId());
+							+ ClientDataCache.getInstance().getLoginInfo().getDealerId());
 				else
 					updRateRequest.setOldName(
-							String.valueOf(ClientContext.getInstance().getLoginInfo().getDealerId()));
+							String.valueOf(ClientDataCache.getInstance().getLoginInfo().getDealerId()));
 			updRateRequest.setRequestType(updType);
 			reportService.handleUpdateResponse(updRateRequest);
 		}

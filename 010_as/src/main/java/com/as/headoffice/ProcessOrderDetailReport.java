@@ -2,15 +2,15 @@ package com.as.headoffice;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.OrderDetail;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.Customer;
 import com.as.common.messages.Product;
 import com.as.common.messages.ProductCategory;
-import com.as.interfaces.UiFiles.ReportTableSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberRenderer;
 
@@ -25,16 +25,16 @@ import javax.swing.ComboBoxModel;
  * Builds a 25-column order detail report from an AnalysisMessage, filling each detail's customer
  * code, material and storage location from application lookups.
  */
-public final class ProcessOrderDetailReport implements ReportTableSource {
+public final class ProcessOrderDetailReport implements ReportTableModel {
 
     private MainApp app;
-    private ReportPanel reportView;
+    private AsuiReportPanelTopComponent reportView;
     private ValueFormatter numberUtil;
     private String reportTitle;
     private Vector details;
     private AnalysisMessage currentReport;
 
-    public ProcessOrderDetailReport(MainApp app, ReportPanel reportView) {
+    public ProcessOrderDetailReport(MainApp app, AsuiReportPanelTopComponent reportView) {
         this.app = app;
         this.reportView = reportView;
         numberUtil = MainApp.getClient().getValueFormatter();
@@ -51,7 +51,7 @@ public final class ProcessOrderDetailReport implements ReportTableSource {
         return null;
     }
 
-    public final void setReportData(BaseMessage data) {
+    public final void setReportData(Message data) {
         // Messages of any other type are ignored, and the current rows and title stay unchanged.
         if (!(data instanceof AnalysisMessage)) {
             return;

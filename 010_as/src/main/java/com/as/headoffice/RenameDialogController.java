@@ -1,8 +1,8 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateFormats;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.commonUI.InputDialog;
 import com.as.common.messages.Account;
@@ -39,7 +39,7 @@ public final class RenameDialogController implements InputDialogListener {
 
     private RenameDialogController(MainApp service) {
         this.service = service;
-        formatter = ClientContext.getInstance().getFormatter();        
+        formatter = ClientDataCache.getInstance().getFormatter();        
         this.dialog = service.getHelper().createInputDialog(this);
         Dimension dim = this.dialog.getSize();
         this.dialog.setLocation(DateFormats.getCenteredLocation(dim));
@@ -107,7 +107,7 @@ public final class RenameDialogController implements InputDialogListener {
                     this.dialog.closeDialog();
                 }
             } else {
-                DialogUtils.showWarning(this.dialog, "Change Item Name can't be left empty");
+                MessageDialogs.showWarning(this.dialog, "Change Item Name can't be left empty");
                 this.dialog.getInputField().requestFocus();
                 this.dialog.getInputField().selectAll();
             }
@@ -122,7 +122,7 @@ public final class RenameDialogController implements InputDialogListener {
                 service.handleUpdateResponse(model);
                 this.dialog.closeDialog();
             } else {
-                DialogUtils.showWarning(this.dialog, "This field cannot be left empty");
+                MessageDialogs.showWarning(this.dialog, "This field cannot be left empty");
                 this.dialog.getInputField().requestFocus();
             }
         } else if (this.mode != null && this.mode.trim().equals("Modify_Description")) {
@@ -135,7 +135,7 @@ public final class RenameDialogController implements InputDialogListener {
                 service.handleUpdateResponse(model);
                 this.dialog.closeDialog();
             } else {
-                DialogUtils.showWarning(this.dialog, "This field cannot be left empty");
+                MessageDialogs.showWarning(this.dialog, "This field cannot be left empty");
                 this.dialog.getInputField().requestFocus();
             }
         }

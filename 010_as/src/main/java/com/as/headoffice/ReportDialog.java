@@ -4,7 +4,7 @@ import com.as.client.asui.common.AccountUtils;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.DateFormats;
 import com.as.client.asui.common.BranchSelector;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SettingsProvider;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ValueFormatter;
@@ -191,13 +191,13 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       if (this.dialog.getSelector().getSelectedValue().trim().equals("Daily")) {
         MainApp.getClient().refresh();
         if (ValueFormatter.daysBetween(this.dialog.getFromDateField().getDate(), this.dialog.getToDateField().getDate()) > 31L) {
-          DialogUtils.showWarning(this.dialog, "Please set days diffrence of maximum 1 day \n In case of Period value Daily.");
+          MessageDialogs.showWarning(this.dialog, "Please set days diffrence of maximum 1 day \n In case of Period value Daily.");
           return;
         }
       } else if (this.dialog.getSelector().getSelectedValue().trim().equals("Weekly")) {
         MainApp.getClient().refresh();
         if (ValueFormatter.daysBetween(this.dialog.getFromDateField().getDate(), this.dialog.getToDateField().getDate()) > 365L) {
-          DialogUtils.showWarning(this.dialog, "Please set days diffrence of maximum 1 day \n In case of Period value Weekly.");
+          MessageDialogs.showWarning(this.dialog, "Please set days diffrence of maximum 1 day \n In case of Period value Weekly.");
           return;
         }
       }

@@ -1,13 +1,13 @@
 package com.as.headoffice;
 
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.messages.Account;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRenderer;
 import com.as.interfaces.cellRenderer.DateRenderer;
 
@@ -23,16 +23,16 @@ import javax.swing.ComboBoxModel;
  * across 18 columns.
  */
 public final class StockistBibleReport
-  implements ReportModel
+  implements ReportTableModel
 {
   private MainApp context;
-  private TableHost view;
+  private AsuiReportPanelTopComponent view;
   private String title;
   private Vector rows;
   private ValueFormatter formatter;
   private AnalysisMessage request;
   
-  public StockistBibleReport(MainApp paramMainApp, TableHost paramTableHost)
+  public StockistBibleReport(MainApp paramMainApp, AsuiReportPanelTopComponent paramTableHost)
   {
     this.context = paramMainApp;
     this.view = paramTableHost;

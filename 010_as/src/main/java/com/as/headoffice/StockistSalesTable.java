@@ -1,16 +1,16 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.OrderLine;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.Account;
 import com.as.common.messages.CompanyInfo;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRenderer;
 import com.as.interfaces.cellRenderer.DocNoRenderer;
 
@@ -24,19 +24,19 @@ import javax.swing.ComboBoxModel;
  * Table model for the stockist sales report, with one row per OrderLine. It has no actions, so
  * createActionModel returns null.
  */
-final class StockistSalesTable implements ReportModel {
+final class StockistSalesTable implements ReportTableModel {
 
     private String title;
     private Vector rows;
     private MainApp service;
-    private TableHost table;
+    private AsuiReportPanelTopComponent table;
     private ValueFormatter formatter;
     private AnalysisMessage report;
 
-    public StockistSalesTable(MainApp service, TableHost table) {
+    public StockistSalesTable(MainApp service, AsuiReportPanelTopComponent table) {
         this.service = service;
         this.table = table;
-        formatter = ClientContext.getInstance().getFormatter();
+        formatter = ClientDataCache.getInstance().getFormatter();
         this.table.getTable().setReportModel(this);
     }
 
@@ -129,7 +129,7 @@ final class StockistSalesTable implements ReportModel {
                         // The item id is mapped through getItemCodeId before the item lookup. The
                         // item's company id then selects the company whose name is shown as the
                         // item group.
-                        return ((CompanyInfo) ClientContext.getInstance().getCompanyMap().get(service.getItemById(service.getItemCodeId(line.getItemId())
+                        return ((CompanyInfo) ClientDataCache.getInstance().getCompanyMap().get(service.getItemById(service.getItemCodeId(line.getItemId())
                                 ).getCompanyId())).getName();
                     }
                     return "";

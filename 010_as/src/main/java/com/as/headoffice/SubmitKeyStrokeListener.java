@@ -1,7 +1,7 @@
 package com.as.headoffice;
 
 import com.as.client.asui.common.DateConverter;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.ClaimMessage;
 
@@ -27,11 +27,11 @@ final class SubmitKeyStrokeListener implements ActionListener {
         // Rejects an empty amount or one that parses to zero or less. For example, "0" or "-5"
         // shows the message and keeps the dialog open.
         if (form.amountField.getText().length() == 0 || ValueFormatter.compare(ValueFormatter.parse(form.amountField.getText()), BigDecimal.ZERO) <= 0) {
-            DialogUtils.showMessage(form, "Enter Valid amount");
+            MessageDialogs.showMessage(form, "Enter Valid amount");
             form.amountField.requestFocus();
             form.amountField.selectAll();
         } else if (form.docNoField.getText().length() == 0 || ValueFormatter.compare(ValueFormatter.parse(form.docNoField.getText()), BigDecimal.ZERO) <= 0) {
-            DialogUtils.showMessage(form, "Enter Valid Doc No.");
+            MessageDialogs.showMessage(form, "Enter Valid Doc No.");
             form.docNoField.requestFocus();
             form.docNoField.selectAll();
         } else {

@@ -1,15 +1,15 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.TmsRecord;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRenderer;
 import com.as.interfaces.cellRenderer.DateRenderer;
 
@@ -23,19 +23,19 @@ import javax.swing.ComboBoxModel;
 /**
  * Table model for the TMS report, with one TmsRecord per row. The title is fixed at construction.
  */
-public final class TmsReportTable implements ReportModel {
+public final class TmsReportTable implements ReportTableModel {
 
     private String title;
     private Vector rows;
     private MainApp service;
-    private TableHost table;
+    private AsuiReportPanelTopComponent table;
     private ValueFormatter formatter;
     private AnalysisMessage report;
 
-    public TmsReportTable(MainApp service, TableHost table) {
+    public TmsReportTable(MainApp service, AsuiReportPanelTopComponent table) {
         this.service = service;
         this.table = table;
-        formatter = ClientContext.getInstance().getFormatter();
+        formatter = ClientDataCache.getInstance().getFormatter();
         this.table.getTable().setReportModel(this);
         this.title = "TMS Report";
     }

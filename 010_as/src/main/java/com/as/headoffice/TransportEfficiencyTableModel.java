@@ -1,14 +1,14 @@
 package com.as.headoffice;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.TableHost;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Message;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.TransportRecord;
-import com.as.interfaces.UiFiles.ReportModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRenderer;
 import com.as.interfaces.cellRenderer.DateRenderer;
 
@@ -23,19 +23,19 @@ import javax.swing.ComboBoxModel;
  * Table model for the transport efficiency report. Each row is a TransportRecord taken from the
  * last AnalysisMessage.
  */
-public final class TransportEfficiencyTableModel implements ReportModel {
+public final class TransportEfficiencyTableModel implements ReportTableModel {
 
   private MainApp app;
-  private TableHost table;
+  private AsuiReportPanelTopComponent table;
   private ValueFormatter dateUtil;
   private String title;
   private Vector rows;
   private AnalysisMessage report;
 
-  public TransportEfficiencyTableModel(MainApp app, TableHost table) {
+  public TransportEfficiencyTableModel(MainApp app, AsuiReportPanelTopComponent table) {
     this.app = app;
     this.table = table;
-    this.dateUtil = ClientContext.getContext().getFormatter();
+    this.dateUtil = ClientDataCache.getInstance().getFormatter();
     this.table.getTable().setListener(this);
   }
 

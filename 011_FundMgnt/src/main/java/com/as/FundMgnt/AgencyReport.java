@@ -1,14 +1,14 @@
 package com.as.FundMgnt;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ListenerRegistry;
 import com.as.client.asui.common.LookupCache;
-import com.as.client.asui.common.MessageBox;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceLocator;
-import com.as.common.SelectionHolder;
+import com.as.common.Message;
 import com.as.common.messages.fund.AgencyMessage;
-import com.as.interfaces.UiFiles.ReportTable;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 
 import java.awt.event.ActionEvent;
@@ -20,18 +20,18 @@ import javax.swing.ComboBoxModel;
 /**
  * Read-only three-column table of cached agencies with Modify and Delete actions.
  */
-public final class AgencyReport implements ReportTable {
+public final class AgencyReport implements ReportTableModel {
 
   // <editor-fold defaultstate="collapsed" desc="supporting variables">
   private FundMessageHandler controller;
-  private ReportView view = null;
+  private AsuiReportPanelTopComponent view = null;
   private java.util.Vector agencies;
   private String reportTitle;
   // </editor-fold>
 
-  public AgencyReport(FundMessageHandler controller, ReportView view) {
+  public AgencyReport(FundMessageHandler controller, AsuiReportPanelTopComponent view) {
     this.controller = controller;
-    ClientSession.getInstance().getClientInfo();
+    ClientDataCache.getInstance().getClientInfo();
     this.view = view;
     // The report attaches itself to the table panel before the first data load.
     this.view.getTablePanel().setReportTable(this);
@@ -69,7 +69,7 @@ public final class AgencyReport implements ReportTable {
           agencyDialog.setAgency(obj);
           agencyDialog.applyMode("MODIFY_AGENCY");
         } else {
-          MessageBox.showMessage(view, "Please select Atleast one row");
+          MessageDialogs.showMessage(view, "Please select Atleast one row");
         }
       } else if (e.getActionCommand().equalsIgnoreCase("Delete")) {
         if (view.getTablePanel().getTable().getSelectedRowCount() > 0) {
@@ -80,7 +80,7 @@ public final class AgencyReport implements ReportTable {
           obj.setModuleName("FUND");
           controller.sendMessage(obj);
         } else {
-          MessageBox.showMessage(view, "Please select Atleast one row");
+          MessageDialogs.showMessage(view, "Please select Atleast one row");
         }
       }
     }
@@ -104,7 +104,7 @@ public final class AgencyReport implements ReportTable {
   }
 
   @Override
-  public void setSelection(SelectionHolder selectObject) {
+  public void setSelection(Message selectObject) {
   }
 
   /**

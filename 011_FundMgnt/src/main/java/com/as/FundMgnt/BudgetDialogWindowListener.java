@@ -1,7 +1,7 @@
 package com.as.FundMgnt;
 
-import com.as.client.asui.common.ClientSession;
 
+import com.as.client.asui.common.ClientDataCache;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -23,7 +23,7 @@ final class BudgetDialogWindowListener
 
     @Override
     public final void windowClosed(WindowEvent e) {
-        ClientSession.getInstance().unregisterListener("Fund_Ledger");
+        ClientDataCache.getInstance().unregisterListener("Fund_Ledger");
         controller.removeListener((Object) "BudgetInfo");
         // Cleared here as well as in confirmClose, so closing through the window frame also allows
         // a new instance.

@@ -1,6 +1,6 @@
 package com.as.FundMgnt;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DialogHelper;
 
 import java.awt.event.ActionEvent;
@@ -19,12 +19,12 @@ final class DeleteButtonListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         if (dialog.budgetRows == null || dialog.budgetRows.isEmpty()) {
-            DialogHelper.showMessage(ClientSession.getInstance().getMainFrame(), "Firstly add data to Table");
+            DialogHelper.showMessage(ClientDataCache.getInstance().getMainFrame(), "Firstly add data to Table");
             return;
         }
 
         if (dialog.table.getSelectedRow() < 0) {
-            DialogHelper.showMessage(ClientSession.getInstance().getMainFrame(),
+            DialogHelper.showMessage(ClientDataCache.getInstance().getMainFrame(),
                     "Please select a row first");
             return;
         }

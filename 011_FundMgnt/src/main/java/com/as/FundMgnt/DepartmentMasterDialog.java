@@ -1,12 +1,12 @@
 package com.as.FundMgnt;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AmountHelper;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.ConfirmDialog;
 import com.as.client.asui.common.MessageCloner;
-import com.as.common.SelectionHolder;
+import com.as.common.Message;
 import com.as.common.messages.DepartmentMessage;
 import com.as.interfaces.UiFiles.FormTextField;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
@@ -35,7 +35,7 @@ public final class DepartmentMasterDialog extends JDialog {
     private FundMessageHandler controller                 = null;
     private AmountHelper          amountHelper = null;
     private String modeHolder = null;
-    private SelectionHolder selObjMode = null;
+    private Message selObjMode = null;
 
 	public static DepartmentMasterDialog instance = null;
 
@@ -44,9 +44,9 @@ public final class DepartmentMasterDialog extends JDialog {
      */
     private DepartmentMasterDialog(FundMessageHandler controlHandler)
     {
-        super(ClientSession.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.controller=controlHandler;       
-        amountHelper = ClientSession.getInstance().getAmountHelper();
+        amountHelper = ClientDataCache.getInstance().getAmountHelper();
         initComponents();
         this.setTitle("Department Master Dialog");
 
@@ -200,7 +200,7 @@ public final class DepartmentMasterDialog extends JDialog {
      * Fills the form from a department record and keeps it as the base for a later modify; null
      * keeps the current fields but still drops the stored record.
      */
-    public final void loadRecord(final SelectionHolder sel)
+    public final void loadRecord(final Message sel)
     {
         selObjMode = sel;
         DepartmentMessage blui = (DepartmentMessage)selObjMode;

@@ -1,14 +1,14 @@
 package com.as.FundMgnt;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ListenerRegistry;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MessageCloner;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.DepartmentInfo;
-import com.as.common.SelectionHolder;
+import com.as.common.Message;
 import com.as.common.messages.DepartmentMessage;
-import com.as.interfaces.UiFiles.ReportTable;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 
 import java.awt.event.ActionListener;
@@ -21,10 +21,10 @@ import javax.swing.ComboBoxModel;
  * Table model listing the departments held by ClientSession. Modify and Delete act on the first
  * selected row.
  */
-public final class DepartmentsReport implements ReportTable {
+public final class DepartmentsReport implements ReportTableModel {
 
     private FundMessageHandler topComponent;
-    private ReportView tableView = null;
+    private AsuiReportPanelTopComponent tableView = null;
     private Vector rows;
     /**
      * Selection is checked by the count of selected items, and the warning box is shown with no
@@ -45,7 +45,7 @@ public final class DepartmentsReport implements ReportTable {
                         voucher.setLocation(MessageCloner.getCenteredLocation(voucher.getSize()));
                         voucher.setVisible(true);
                     } else {
-                    MessageBox.showMessage(null, "Please select Atleast one row");
+                    MessageDialogs.showMessage(null, "Please select Atleast one row");
                     }
                 } else if (e.getActionCommand().equalsIgnoreCase("Delete")) {
                     if (tableView.getTablePanel().getSelectedItems().size() > 0) {
@@ -57,14 +57,14 @@ public final class DepartmentsReport implements ReportTable {
                         department.setModuleName("FUND");
                         topComponent.sendMessage(department);
                     } else {
-                    MessageBox.showMessage(null, "Please select Atleast one row");
+                    MessageDialogs.showMessage(null, "Please select Atleast one row");
                     }
 
                 }
             }
         };
 
-    public DepartmentsReport(FundMessageHandler topComponent, ReportView view) {
+    public DepartmentsReport(FundMessageHandler topComponent, AsuiReportPanelTopComponent view) {
         this.topComponent = topComponent;
         this.tableView = view;
         tableView.getTablePanel().setReportModel(this);
@@ -83,7 +83,7 @@ public final class DepartmentsReport implements ReportTable {
      * and refilled on each call, so it is never the session's own vector.
      */
     private void loadDepartments() {
-        Vector temp = ClientSession.getInstance().getDepartments();
+        Vector temp = ClientDataCache.getInstance().getDepartments();
         if (temp == null) {
             temp = new Vector();
         }
@@ -183,7 +183,7 @@ public final class DepartmentsReport implements ReportTable {
         return null;
     }
 
-    public final void onMessageReceived(SelectionHolder selectionHolder) {
+    public final void onMessageReceived(Message selectionHolder) {
     }
 
     public final void getAddBtnAction() {

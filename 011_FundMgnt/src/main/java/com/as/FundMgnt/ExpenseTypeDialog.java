@@ -1,15 +1,15 @@
 package com.as.FundMgnt;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ListenerRegistry;
 import com.as.client.asui.common.MessageCloner;
-import com.as.client.asui.common.TablePanel;
-import com.as.client.asui.common.ClientSession;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ServiceLocator;
 import com.as.common.messages.fund.ExpenseTypeMessage;
 import com.as.interfaces.UiFiles.ConfigurableTextField;
 import com.as.interfaces.UiFiles.TextInputField;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 import com.as.services.FieldValidator;
 
@@ -33,7 +33,7 @@ import javax.swing.LayoutStyle;
  * Expense type master form. One shared dialog is reused through getInstance, and it serves as the
  * data provider for its own table.
  */
-public final class ExpenseTypeDialog extends JDialog implements TableDataProvider
+public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
 {
 	private MainFrame service;
  	private Vector rows;
@@ -59,7 +59,7 @@ public final class ExpenseTypeDialog extends JDialog implements TableDataProvide
 	
     private ExpenseTypeDialog( MainFrame service )
     {
-    	super( ClientSession.getInstance().getParentFrame() );
+    	super( ClientDataCache.getInstance().getParentFrame() );
     	this.service = null;
     	rows    = null;
     	mode    = null;
@@ -71,8 +71,8 @@ public final class ExpenseTypeDialog extends JDialog implements TableDataProvide
         addButton    		= new JButton();
         cancelButton 		= new JButton();
         remarksLabel 		= new JLabel();
-        table        		= new TablePanel();
-        remarksField 		= new ConfigurableTextField(ClientSession.getInstance().getTextFieldSettings());
+        table        		= new AsuiReportPanelTopComponent();
+        remarksField 		= new ConfigurableTextField(ClientDataCache.getInstance().getTextFieldSettings());
 
         // The window close button does nothing by itself. DialogClosingListener handles it,
         // clearing the fields and then disposing without asking for confirmation.
@@ -199,7 +199,7 @@ public final class ExpenseTypeDialog extends JDialog implements TableDataProvide
      	int res ;
      	// Only a result of 0 closes the form. Any other answer leaves the fields and mode as they
      	// are.
-     	if (( res = MessageBox.showConfirm(this,"Do you want to close this form","Cancel")) == 0)
+     	if (( res = MessageDialogs.showConfirm(this,"Do you want to close this form","Cancel")) == 0)
      	{
             clearForm();
             // Clearing instance before dispose means the next menu action builds a new dialog.
@@ -394,7 +394,7 @@ public final class ExpenseTypeDialog extends JDialog implements TableDataProvide
     private JButton addButton ;
     private JButton cancelButton ;
     private JLabel remarksLabel ;
-    private TablePanel table ;
+    private AsuiReportPanelTopComponent table ;
     private JTextField remarksField ;
     /*
      *  This ActionListener handles the Modify and Delete commands
@@ -416,13 +416,13 @@ public final class ExpenseTypeDialog extends JDialog implements TableDataProvide
                 	return;
         		}
         		// Reached only for Modify with nothing selected.
-        		MessageBox.showMessage( null, "Please select Atleast one row" );
+        		MessageDialogs.showMessage( null, "Please select Atleast one row" );
         	}
         	else if ( ae.getActionCommand().equalsIgnoreCase( "Delete" ) )
         	{
         		if ( table.getSelectedRows().size() <= 0 )
         		{
-        			MessageBox.showMessage( null, "Please select Atleast one row" );
+        			MessageDialogs.showMessage( null, "Please select Atleast one row" );
         			return;
         		}
         		ExpenseTypeMessage msg = (ExpenseTypeMessage)table.getSelectedRows().elementAt( 0 );

@@ -1,20 +1,20 @@
 package com.as.FundMgnt;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.FundMgnt.AmountParser;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.JournalInvoiceTopComponent;
 import com.as.client.asui.common.JournalSaleInvoiceTopComponent;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MessageCloner;
-import com.as.client.asui.common.MessageHandler;
+import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.PurchaseTopComponent;
 import com.as.client.asui.common.ReportContext;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.ServiceLocator;
 import com.as.client.asui.common.SessionInfo;
 import com.as.common.DepartmentRecord;
-import com.as.common.SelectionHolder;
+import com.as.common.Message;
 import com.as.common.messages.ContactMessage;
 import com.as.common.messages.DepartmentMessage;
 import com.as.common.messages.FundReportMessage;
@@ -29,8 +29,8 @@ import com.as.common.messages.fund.SchemeMessage;
 import com.as.interfaces.ContactListener;
 import com.as.interfaces.VoucherCreatedListener;
 import com.as.interfaces.VoucherUpdatedListener;
-import com.as.interfaces.UiFiles.ReportView;
-import com.as.lib.utility.CollectionStreams;
+import com.as.interfaces.UiFiles.ReportTableModel;
+import com.app.lib.utility.ReflectHelper;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -42,7 +42,7 @@ import java.util.Vector;
 import javax.swing.BorderFactory;
 import javax.swing.border.Border;
 
-public final class FundMessageHandler implements MessageHandler {
+public final class FundMessageHandler implements ModuleHandler {
 
 	private static FundMessageHandler instance = null;
 	private FormWindowManager helper = null;
@@ -68,20 +68,20 @@ public final class FundMessageHandler implements MessageHandler {
 	 * is absent.
 	 */
 	public final ContactMessage findProjectById(long id) {
-		return (ContactMessage) ClientSession.getInstance().getContactsById().get(id);
+		return (ContactMessage) ClientDataCache.getInstance().getContactsById().get(id);
 	}
 
 	public final ContactMessage findProjectByName(String name) {
-		return (ContactMessage) ClientSession.getInstance().getContactsByName().get(name);
+		return (ContactMessage) ClientDataCache.getInstance().getContactsByName().get(name);
 	}
 
-	public final void sendMessage(SelectionHolder message) {
+	public final void sendMessage(Message message) {
 		// A module name already set by the caller is kept. Only an unset one is stamped "FUND",
 		// which is the tag handleMessage accepts.
 		if (message.getModuleName() == null) {
 			message.setModuleName("FUND");
 		}
-		ClientSession.getInstance().sendMessage(message);
+		ClientDataCache.getInstance().sendMessage(message);
 	}
 
 	/**
@@ -101,7 +101,7 @@ public final class FundMessageHandler implements MessageHandler {
 	}
 
 	@Override
-	public final boolean handleMessage(SelectionHolder message) {
+	public final boolean handleMessage(Message message) {
 		// Messages tagged for any other module return false so that a different handler can take
 		// them. A message with no module name is not checked for here and is read as it stands.
 		if (!message.getModuleName().equals("FUND")) {
@@ -134,11 +134,11 @@ public final class FundMessageHandler implements MessageHandler {
 			}
 
 			if (m.getMasterRecords() != null) {
-				ClientSession.getInstance().setMasterRecords(m.getMasterRecords());
+				ClientDataCache.getInstance().setMasterRecords(m.getMasterRecords());
 			}
 
 			if (m.getConfigRecords() != null) {
-				ClientSession.getInstance().setConfigRecords(m.getConfigRecords());
+				ClientDataCache.getInstance().setConfigRecords(m.getConfigRecords());
 			}
 			if (m.getPersonalInfos() != null) {
 				m.getPersonalInfos().stream().forEach(dto ->{
@@ -174,7 +174,7 @@ public final class FundMessageHandler implements MessageHandler {
 
 						if (m.isOriginalClient()) {
 
-							MessageBox.showInfo(null,
+							MessageDialogs.showInfo(null,
 									"Project Created Successfully");
 							// In the project branch, listeners are told only on the client that
 							// sent the request. The other entity types below notify listeners on
@@ -203,7 +203,7 @@ public final class FundMessageHandler implements MessageHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 							if (project_form != null) {
 								project_form.setSubmitEnabled(true); // enable
@@ -224,7 +224,7 @@ public final class FundMessageHandler implements MessageHandler {
 
 						if (m.isOriginalClient()) {
 
-							MessageBox.showInfo(null,
+							MessageDialogs.showInfo(null,
 									"Project Modify Successfully");
 							Enumeration enum1 = this.getListeners().elements();
 							while (enum1.hasMoreElements()) {
@@ -250,7 +250,7 @@ public final class FundMessageHandler implements MessageHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 							if (project_form != null) {
 								project_form.setSubmitEnabled(true); // enable
@@ -268,7 +268,7 @@ public final class FundMessageHandler implements MessageHandler {
 						ServiceLocator.getInstance().getProjectStore().removeEntry(m.getProjectId());
 
 						if (m.isOriginalClient()) {
-							MessageBox.showInfo(null,
+							MessageDialogs.showInfo(null,
 									"Project Delete Successfully");
 						}
 					} else if (m.getResponse_id() == 1269) {
@@ -280,7 +280,7 @@ public final class FundMessageHandler implements MessageHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 						}
 					}
@@ -303,7 +303,7 @@ public final class FundMessageHandler implements MessageHandler {
 
 						if (m.isOriginalClient()) {
 
-							MessageBox.showInfo(null,
+							MessageDialogs.showInfo(null,
 									"Expense Type Created Successfully");
 							if (form != null) {
 								form.clearForm();
@@ -328,7 +328,7 @@ public final class FundMessageHandler implements MessageHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit
@@ -348,7 +348,7 @@ public final class FundMessageHandler implements MessageHandler {
 
 						if (m.isOriginalClient()) {
 
-							MessageBox.showInfo(null,
+							MessageDialogs.showInfo(null,
 									"Expense Type Modify Successfully");
 							if (form != null) {
 								form.clearForm();
@@ -370,7 +370,7 @@ public final class FundMessageHandler implements MessageHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit
@@ -386,7 +386,7 @@ public final class FundMessageHandler implements MessageHandler {
 						ServiceLocator.getInstance().getExpenseTypeStore().removeEntry(m.getExpenseTypeId());
 
 						if (m.isOriginalClient()) {
-							MessageBox.showInfo(null,
+							MessageDialogs.showInfo(null,
 									"Expense Type Delete Successfully");
 						}
 						Enumeration enum1 = this.getListeners().elements();
@@ -404,7 +404,7 @@ public final class FundMessageHandler implements MessageHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 						}
 					}
@@ -428,7 +428,7 @@ public final class FundMessageHandler implements MessageHandler {
 
 						if (m.isOriginalClient()) {
 
-							MessageBox.showInfo(null, "Agency Created Successfully");
+							MessageDialogs.showInfo(null, "Agency Created Successfully");
 							if (form != null) {
 								form.clearForm();
 								form.setSubmitEnabled(true); // enable submit button
@@ -451,7 +451,7 @@ public final class FundMessageHandler implements MessageHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit
@@ -471,7 +471,7 @@ public final class FundMessageHandler implements MessageHandler {
 
 						if (m.isOriginalClient()) {
 
-							MessageBox.showInfo(null, "Agency Modify Successfully");
+							MessageDialogs.showInfo(null, "Agency Modify Successfully");
 							if (form != null) {
 								form.clearForm();
 								form.setSubmitEnabled(true); // enable submit button
@@ -493,7 +493,7 @@ public final class FundMessageHandler implements MessageHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit
@@ -511,7 +511,7 @@ public final class FundMessageHandler implements MessageHandler {
 						ServiceLocator.getInstance().getAgencyStore().removeEntryByKey(m.getAgencyName());
 
 						if (m.isOriginalClient()) {
-							MessageBox.showInfo(null, "Agency Delete Successfully");
+							MessageDialogs.showInfo(null, "Agency Delete Successfully");
 						}
 
 						Enumeration enum1 = this.getListeners().elements();
@@ -529,7 +529,7 @@ public final class FundMessageHandler implements MessageHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 						}
 					}
@@ -553,7 +553,7 @@ public final class FundMessageHandler implements MessageHandler {
 
 						if (m.isOriginalClient()) {
 
-							MessageBox.showInfo(null, "Scheme Created Successfully");
+							MessageDialogs.showInfo(null, "Scheme Created Successfully");
 							if (form != null) {
 								form.reset();
 								form.setSubmitEnabled(true); // enable submit button
@@ -576,7 +576,7 @@ public final class FundMessageHandler implements MessageHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit
@@ -596,7 +596,7 @@ public final class FundMessageHandler implements MessageHandler {
 								.updateEntry(m.getSchemeId()  , m.getSchemeName() , m);
 
 						if (m.isOriginalClient()) {
-							MessageBox.showInfo(null, "Scheme Modify Successfully");
+							MessageDialogs.showInfo(null, "Scheme Modify Successfully");
 							if (form != null) {
 								form.reset();
 								form.setSubmitEnabled(true); // enable submit button
@@ -618,7 +618,7 @@ public final class FundMessageHandler implements MessageHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit
@@ -635,7 +635,7 @@ public final class FundMessageHandler implements MessageHandler {
 						ServiceLocator.getInstance().getSchemeStore().removeEntryByKey(m.getSchemeName());
 
 						if (m.isOriginalClient()) {
-							MessageBox.showInfo(null, "Scheme Delete Successfully");
+							MessageDialogs.showInfo(null, "Scheme Delete Successfully");
 						}
 						Enumeration enum1 = this.getListeners().elements();
 						while (enum1.hasMoreElements()) {
@@ -652,7 +652,7 @@ public final class FundMessageHandler implements MessageHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 						}
 					}
@@ -675,7 +675,7 @@ public final class FundMessageHandler implements MessageHandler {
 					if (m.getResponse_id() == 1276) {
 
 						if (m.isOriginalClient()) {				
-							MessageBox.showInfo(null,
+							MessageDialogs.showInfo(null,
 									"Scheme Budget Allocation Created Successfully");
 							if (form != null) {
 								form.clearForm();
@@ -697,8 +697,8 @@ public final class FundMessageHandler implements MessageHandler {
 						    
 						    if(scmsg.getSchemeId() == m.getSchemeId()){
 						        
-								BigDecimal usamt = ClientSession.getInstance().getAmountParser().toDecimal(scmsg.getAvailableAmount());
-								BigDecimal totamt = ClientSession.getInstance().getAmountParser().toDecimal(m.getAmount());
+								BigDecimal usamt = ClientDataCache.getInstance().getAmountParser().toDecimal(scmsg.getAvailableAmount());
+								BigDecimal totamt = ClientDataCache.getInstance().getAmountParser().toDecimal(m.getAmount());
 
 								BigDecimal avl = usamt.subtract(totamt);
 
@@ -719,7 +719,7 @@ public final class FundMessageHandler implements MessageHandler {
 
 							String msg2 = MessageCloner.getInstance().concatMessage(msg1, m.getFailMessage());
 
-							MessageBox.showError(null, msg2);
+							MessageDialogs.showError(null, msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit
@@ -737,7 +737,7 @@ public final class FundMessageHandler implements MessageHandler {
 					if (m.getResponse_id() == 1276) {
 
 						if (m.isOriginalClient()) {
-							MessageBox.showInfo(null,
+							MessageDialogs.showInfo(null,
 									"Scheme Budget Allocation Modify Successfully");
 							if (form != null) {
 								form.clearForm();
@@ -762,9 +762,9 @@ public final class FundMessageHandler implements MessageHandler {
 						    SchemeMessage scmsg = (SchemeMessage)o; 
 						    
 						    if(scmsg.getSchemeId() == m.getSchemeId()){
-						        BigDecimal usamt = ClientSession.getInstance().getAmountParser().toDecimal(scmsg.getAvailableAmount());
-								BigDecimal totamt = ClientSession.getInstance().getAmountParser().toDecimal(m.getAmount());
-								BigDecimal oldamt = ClientSession.getInstance().getAmountParser().toDecimal(m.getOldAmount());
+						        BigDecimal usamt = ClientDataCache.getInstance().getAmountParser().toDecimal(scmsg.getAvailableAmount());
+								BigDecimal totamt = ClientDataCache.getInstance().getAmountParser().toDecimal(m.getAmount());
+								BigDecimal oldamt = ClientDataCache.getInstance().getAmountParser().toDecimal(m.getOldAmount());
 
 								// Only the change in allocation is applied. For example, 750
 								// available with the old amount 250 raised to 300 gives 750 - (300
@@ -788,7 +788,7 @@ public final class FundMessageHandler implements MessageHandler {
 							String msg1 = "Scheme Budget Allocation  Created Failed \n";
 
 							String msg2 = MessageCloner.getInstance().concatMessage(msg1, m.getFailMessage());
-							MessageBox.showError(null, msg2);
+							MessageDialogs.showError(null, msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit button
@@ -802,7 +802,7 @@ public final class FundMessageHandler implements MessageHandler {
 					
 
 						if (m.isOriginalClient()) {
-							MessageBox.showInfo(null,
+							MessageDialogs.showInfo(null,
 									"Scheme Budget Allocation Delete Successfully");
 						}
 						
@@ -815,8 +815,8 @@ public final class FundMessageHandler implements MessageHandler {
 						    SchemeMessage scmsg = (SchemeMessage)o; 
 						    
 						    if(scmsg.getSchemeId() == m.getSchemeId()){
-						        BigDecimal usamt = ClientSession.getInstance().getAmountParser().toDecimal(scmsg.getAvailableAmount());
-								BigDecimal totamt = ClientSession.getInstance().getAmountParser().toDecimal(m.getAmount());
+						        BigDecimal usamt = ClientDataCache.getInstance().getAmountParser().toDecimal(scmsg.getAvailableAmount());
+								BigDecimal totamt = ClientDataCache.getInstance().getAmountParser().toDecimal(m.getAmount());
 
 								// Deleting an allocation gives its amount back. For example, 700
 								// available plus a deleted 300 gives 1000.
@@ -838,7 +838,7 @@ public final class FundMessageHandler implements MessageHandler {
 							String msg1 = "Scheme Budget Allocation  Delete Failed \n";
 
 							String msg2 = MessageCloner.getInstance().concatMessage(msg1, m.getFailMessage());
-							MessageBox.showError(null, msg2);
+							MessageDialogs.showError(null, msg2);
 						}
 					}
 
@@ -855,7 +855,7 @@ public final class FundMessageHandler implements MessageHandler {
 
 					// An open report window with this title is reused. A new one is created only
 					// when none is found.
-					AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) (Object) ClientSession
+					AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) (Object) ClientDataCache
 							.getInstance().findTopComponent(title);
 					if (comp == null) {
 						comp = new AsuiReportPanelTopComponent();
@@ -926,8 +926,8 @@ public final class FundMessageHandler implements MessageHandler {
 									    SchemeMessage scmsg = (SchemeMessage)o; 
 									    
 									    if(scmsg.getSchemeId() == bm.getSchemeId()){
-									        BigDecimal usamt = ClientSession.getInstance().getAmountParser().toDecimal(scmsg.getAvailableAmount());
-											BigDecimal totamt = ClientSession.getInstance().getAmountParser().toDecimal(bm.getAmount());
+									        BigDecimal usamt = ClientDataCache.getInstance().getAmountParser().toDecimal(scmsg.getAvailableAmount());
+											BigDecimal totamt = ClientDataCache.getInstance().getAmountParser().toDecimal(bm.getAmount());
 
 											BigDecimal avl = usamt.subtract(totamt);
 
@@ -945,7 +945,7 @@ public final class FundMessageHandler implements MessageHandler {
 
 							if (m.isOriginalClient()) {
 
-								MessageBox.showInfo(ClientSession.getInstance().getMainFrame(),
+								MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
 										"Scheme Budget Allocation Created Successfully");
 								if (form != null) {
 									form.clearForm();
@@ -969,7 +969,7 @@ public final class FundMessageHandler implements MessageHandler {
 							// Each failed row adds one line to the error text, in the form
 							// "ProjectName (ExpenseTypeName)  (DepartmentName) reason". The names
 							// are looked up from the local caches by the row's ids.
-							CollectionStreams.streamOf(m.getResults(), SchemeBudgetMessage.class)
+							ReflectHelper.filterInstances(m.getResults(), SchemeBudgetMessage.class)
 							.filter(c -> c.getResponse_id()
 							        == 1275 ? true:false)
 							.forEach(q ->{
@@ -992,7 +992,7 @@ public final class FundMessageHandler implements MessageHandler {
 								String msg2 = errors.toString();
 								msg2 = msg1.concat(msg2);
 
-								MessageBox.showWarning(ClientSession.getInstance().getMainFrame(), msg2);
+								MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 								if (form != null) {
 									form.setSubmitEnabled(true); // enable submit
@@ -1011,7 +1011,7 @@ public final class FundMessageHandler implements MessageHandler {
 
 					// An empty or null result list shows a notice instead of opening the report.
 					if (m.getResults() != null && m.getResults().size() > 0) {
-						AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) (Object) ClientSession
+						AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) (Object) ClientDataCache
 								.getInstance().findTopComponent("Invoice Transaction Detail");
 						if (comp == null) {
 							comp = new AsuiReportPanelTopComponent();
@@ -1022,7 +1022,7 @@ public final class FundMessageHandler implements MessageHandler {
 						comp.requestActive();
 						comp.setVisible(true);
 					} else {
-						MessageBox.showMessage(ClientSession.getInstance().getMainFrame(), msg1);
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), msg1);
 					}
 
 				} else if (m.getRequestKey() != null
@@ -1057,7 +1057,7 @@ public final class FundMessageHandler implements MessageHandler {
 
 			if (m.getVoucherType() == null) {
 				String s = "Voucher Not Found \n ";
-				MessageBox.showWarning(ClientSession.getInstance().getMainFrame(),
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
 						MessageCloner.getInstance().concatMessage(s, m.getFailMessage()));
 
 			} else if (m.getVoucherType().startsWith("P")) {
@@ -1133,7 +1133,7 @@ public final class FundMessageHandler implements MessageHandler {
 							msg = msg1 + "\n" + m.getFailMessage()
 									+ "\n Do you want to continue.";
 
-							int i = MessageBox.showConfirm(ClientSession.getInstance().getMainFrame(),
+							int i = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(),
 									msg, "Failed");
 							// A confirm result of 0 resends the request with the continue flag
 							// set. Any other answer resends it with the flag cleared, so a reply
@@ -1160,7 +1160,7 @@ public final class FundMessageHandler implements MessageHandler {
 							msg = msg1 + "\n" + m.getFailMessage()
 									+ "\n Do you want to continue.";
 
-							int i = MessageBox.showConfirm(ClientSession.getInstance().getMainFrame(),
+							int i = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(),
 									msg, "Failed");
 							if (i == 0) {
 
@@ -1189,7 +1189,7 @@ public final class FundMessageHandler implements MessageHandler {
 					comp.setSubmitButton(true);
 
 				}
-				MessageBox.showError(ClientSession.getInstance().getMainFrame(),
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
 						"Sorry! Voucher cannot be created. \n Please verify voucher configuration ");
 				break;
 
@@ -1200,14 +1200,14 @@ public final class FundMessageHandler implements MessageHandler {
 				// object.
 				m.setModuleName("FIN");
 				m.setMsg_key("FUND_UPDATE");
-				ClientSession.getInstance().forwardMessage(m);
+				ClientDataCache.getInstance().forwardMessage(m);
 
 				if (m.getVoucherType().trim().equals("P")) {
 
 					// Create listeners are called on every client, not only the originator. The
 					// same loop runs for "P" and "R", and no listener is called for any other
 					// type.
-					Enumeration enumClient = ClientSession.getInstance().getVoucherCreateListeners()
+					Enumeration enumClient = ClientDataCache.getInstance().getVoucherCreateListeners()
 							.elements();
 					while (enumClient.hasMoreElements()) {
 						VoucherCreatedListener listener = (VoucherCreatedListener) enumClient
@@ -1216,7 +1216,7 @@ public final class FundMessageHandler implements MessageHandler {
 					}
 				} else if (m.getVoucherType().trim().equals("R")) {
 
-					Enumeration enumClient = ClientSession.getInstance().getVoucherCreateListeners()
+					Enumeration enumClient = ClientDataCache.getInstance().getVoucherCreateListeners()
 							.elements();
 					while (enumClient.hasMoreElements()) {
 						VoucherCreatedListener listener = (VoucherCreatedListener) enumClient
@@ -1247,7 +1247,7 @@ public final class FundMessageHandler implements MessageHandler {
 						msg1 = msg1 + "\n" + failmsg;
 					}
 
-					MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg1);
+					MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg1);
 
 				}
 				break;
@@ -1260,12 +1260,12 @@ public final class FundMessageHandler implements MessageHandler {
 				m.setMsg_key("FUND_UPDATE");
 				// The update is forwarded on every client, but the success notice and the update
 				// listeners run only on the originating client.
-				ClientSession.getInstance().forwardMessage(m); 
+				ClientDataCache.getInstance().forwardMessage(m); 
 
 				if (m.isOriginalClient()) {
 					msg1 = "Voucher " + m.getVoucherNo() + " updated successfully.";
-					MessageBox.showInfo(ClientSession.getInstance().getMainFrame(), msg1);
-					Enumeration enumClient = ClientSession.getInstance().getVoucherUpdateListeners()
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), msg1);
+					Enumeration enumClient = ClientDataCache.getInstance().getVoucherUpdateListeners()
 							.elements();
 					while (enumClient.hasMoreElements()) {
 						VoucherUpdatedListener listener = (VoucherUpdatedListener) enumClient
@@ -1297,7 +1297,7 @@ public final class FundMessageHandler implements MessageHandler {
 						msg1 = msg1 + "\n" + failmsg;
 					}
 
-					MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg1);
+					MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg1);
 
 				}
 				break;
@@ -1322,7 +1322,7 @@ public final class FundMessageHandler implements MessageHandler {
 						failmsg = m.getFailMessage();
 						msg1 = msg1 + "\n" + failmsg;
 					}
-					MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg1);
+					MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg1);
 
 				}
 				break;
@@ -1352,7 +1352,7 @@ public final class FundMessageHandler implements MessageHandler {
 								.getFailMessage() : "";
 						msg2 = msg1.concat(msg2);
 
-						MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+						MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 						if (form != null) {
 							
@@ -1384,17 +1384,17 @@ public final class FundMessageHandler implements MessageHandler {
 
 					// A new department is added to the list and to both lookup maps together, so
 					// that all three stay in step.
-					ClientSession.getInstance().getDepartmentList().addElement(tmp);
+					ClientDataCache.getInstance().getDepartmentList().addElement(tmp);
 
-					ClientSession.getInstance().getDepartmentsById()
+					ClientDataCache.getInstance().getDepartmentsById()
 							.put(tmp.getDepartmentId(), tmp);
 
-					ClientSession.getInstance().getDepartmentsByName()
+					ClientDataCache.getInstance().getDepartmentsByName()
 							.put(tmp.getDepartmentName(), tmp);
 
 					if (m.isOriginalClient()) {
 
-						MessageBox.showInfo(null,
+						MessageDialogs.showInfo(null,
 								"Department Created Successfully");
 						if (form != null) {
 							form.resetForm();
@@ -1419,23 +1419,23 @@ public final class FundMessageHandler implements MessageHandler {
 				// failure.
 				if (m.getResultCode() == 273) {
 
-					for (int i = 0; i < ClientSession.getInstance()
+					for (int i = 0; i < ClientDataCache.getInstance()
 							.getDepartmentList().size(); i++) {
-						DepartmentRecord tmp = (DepartmentRecord) ClientSession
+						DepartmentRecord tmp = (DepartmentRecord) ClientDataCache
 								.getInstance()
 								.getDepartmentList().elementAt(i);
 						if (tmp.getDepartmentId() == m.getDepartmentId()) {
 
 							// The old map entries are removed before the record is changed,
 							// because the name key may change with the update.
-							ClientSession.getInstance().getDepartmentsById()
+							ClientDataCache.getInstance().getDepartmentsById()
 									.remove(tmp.getDepartmentId());
-							ClientSession.getInstance().getDepartmentsByName()
+							ClientDataCache.getInstance().getDepartmentsByName()
 									.remove(tmp.getDepartmentName().trim());
 
 							// The record is taken out of the list and appended again, so an
 							// updated department moves to the end of the list.
-							ClientSession.getInstance()
+							ClientDataCache.getInstance()
 									.getDepartmentList().remove(i);
 
 							tmp.setDepartmentId(m.getDepartmentId());
@@ -1452,13 +1452,13 @@ public final class FundMessageHandler implements MessageHandler {
 							tmp.setModifiedDate(m.getModifiedDate());
 							tmp.setHeadName(m.getHeadName());
 
-							ClientSession.getInstance().getDepartmentList()
+							ClientDataCache.getInstance().getDepartmentList()
 									.addElement(tmp);
 
-							ClientSession.getInstance().getDepartmentsById()
+							ClientDataCache.getInstance().getDepartmentsById()
 									.put(m.getDepartmentId(), tmp);
 
-							ClientSession.getInstance().getDepartmentsByName()
+							ClientDataCache.getInstance().getDepartmentsByName()
 									.put(m.getDepartmentName(), tmp);
 
 						}
@@ -1467,7 +1467,7 @@ public final class FundMessageHandler implements MessageHandler {
 
 					if (m.isOriginalClient()) {
 
-						MessageBox.showInfo(null,
+						MessageDialogs.showInfo(null,
 								"Department Modify Successfully");
 						if (form != null) {
 							form.resetForm();
@@ -1493,7 +1493,7 @@ public final class FundMessageHandler implements MessageHandler {
 								.getFailMessage() : "";
 						msg2 = msg1.concat(msg2);
 
-						MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+						MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 						if (form != null) {
 							form.setSubmitEnabled(true); // enable submit
@@ -1509,19 +1509,19 @@ public final class FundMessageHandler implements MessageHandler {
 				if (m.getResultCode() == 144) {
 
 					DepartmentRecord temp_dept = null;
-					for (int i = 0; i < ClientSession.getInstance()
+					for (int i = 0; i < ClientDataCache.getInstance()
 							.getDepartmentList().size(); i++) {
-						temp_dept = (DepartmentRecord) ClientSession.getInstance()
+						temp_dept = (DepartmentRecord) ClientDataCache.getInstance()
 								.getDepartmentList().elementAt(i);
 						if (temp_dept != null) {
 							if (temp_dept.getDepartmentId() == m.getDepartmentId()) {
 
-								ClientSession.getInstance()
+								ClientDataCache.getInstance()
 										.getDepartmentList().removeElementAt(i);
 
-								ClientSession.getInstance().getDepartmentsById()
+								ClientDataCache.getInstance().getDepartmentsById()
 										.remove(temp_dept.getDepartmentId());
-								ClientSession.getInstance().getDepartmentsByName()
+								ClientDataCache.getInstance().getDepartmentsByName()
 										.remove(temp_dept.getDepartmentName().trim());
 
 								break;
@@ -1531,7 +1531,7 @@ public final class FundMessageHandler implements MessageHandler {
 					}
 
 					if (m.isOriginalClient()) {
-						MessageBox.showInfo(null,
+						MessageDialogs.showInfo(null,
 								"Department Delete Successfully");
 					}
 					Enumeration enum1 = this.getListeners().elements();
@@ -1549,7 +1549,7 @@ public final class FundMessageHandler implements MessageHandler {
 								.getFailMessage() : "";
 						msg2 = msg1.concat(msg2);
 
-						MessageBox.showError(ClientSession.getInstance().getMainFrame(), msg2);
+						MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
 
 					}
 				}
@@ -1608,7 +1608,7 @@ public final class FundMessageHandler implements MessageHandler {
 		return null;
 	}
 
-	public final ReportView createReportPanel(String key1,
+	public final ReportTableModel createReportPanel(String key1,
 			ReportContext reportContext) {
 
 		// Report keys are compared after trimming. Unknown keys return null.
@@ -1679,10 +1679,10 @@ public final class FundMessageHandler implements MessageHandler {
 	 * This returns null when no department with the id is cached.
 	 */
 	public final DepartmentRecord findDepartmentById(long id) {
-		return (DepartmentRecord) ClientSession.getInstance().getDepartmentsById().get(id);
+		return (DepartmentRecord) ClientDataCache.getInstance().getDepartmentsById().get(id);
 	}
 
 	public final DepartmentRecord findDepartmentByName(String name) {
-		return (DepartmentRecord) ClientSession.getInstance().getDepartmentsByName().get(name);
+		return (DepartmentRecord) ClientDataCache.getInstance().getDepartmentsByName().get(name);
 	}
 }

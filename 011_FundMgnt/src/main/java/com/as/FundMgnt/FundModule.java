@@ -1,15 +1,16 @@
 package com.as.FundMgnt;
 
+import com.as.interfaces.ModuleMenuProvider;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.JournalInvoiceTopComponent;
 import com.as.client.asui.common.PurchaseTopComponent;
-import com.as.client.asui.common.MenuTreeBuilder;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.ReportMenuBuilder;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MessageCloner;
-import com.as.client.asui.common.ClientSession;
 import com.as.common.messages.RequestMessage;
-import com.as.interfaces.ModuleMenuProvider;
-import com.as.interfaces.cellRenderer.MenuTreeNode;
+import com.as.interfaces.cellRenderer.MenuNode;
 
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultTreeModel;
@@ -29,46 +30,46 @@ public final class FundModule implements ModuleMenuProvider {
      * accesstype 0 gets all three groups, 2 gets Data Input only, and 3 gets Reports and Controls.
      * Any other value returns just the root node.
      */
-    public final MenuTreeNode buildMenuTree(String module, DefaultTreeModel dt, int accesstype) {
-        MenuTreeNode module_name = new MenuTreeNode("Fund Management");
+    public final MenuNode buildMenuTree(String module, DefaultTreeModel dt, int accesstype) {
+        MenuNode module_name = new MenuNode("Fund Management");
         module_name.setNodeId(5029L);
         module_name.setModuleId(5029);
         if (accesstype == 0 || accesstype == 2) {
             // Data Input items are read-only only for accesstype 2.
             boolean readOnly = accesstype == 2;
-            MenuTreeNode fundManage = new MenuTreeNode("Data Input");
+            MenuNode fundManage = new MenuNode("Data Input");
             fundManage.setNodeId(85L);
             String templates[] = {
                 "Scheme Payment Voucher", "Scheme Receipt Voucher", "Scheme Inventory Voucher", "Scheme Expense Voucher"
             };
-            MenuTreeBuilder.getInstance().addItems(fundManage, templates, readOnly, 5029);
+            ReportMenuBuilder.getInstance().addItems(fundManage, templates, readOnly, 5029);
             module_name.add(fundManage);
         }
         if (accesstype == 0 || accesstype == 3) {
-            MenuTreeNode fundReport = new MenuTreeNode("Reports");
+            MenuNode fundReport = new MenuNode("Reports");
             fundReport.setNodeId(85L);
             module_name.add(fundReport);
         }
         if (accesstype == 0 || accesstype == 3) {
             // Inside this branch accesstype is 0 or 3, so the controls are never read-only.
             boolean readOnly = accesstype == 1;
-            MenuTreeNode fundControls = new MenuTreeNode("Controls");
+            MenuNode fundControls = new MenuNode("Controls");
             fundControls.setNodeId(85L);
             String controls[] = {
                 "Expense Type", "Projects Report", "Agency Report", "Project Schemes Report", "Scheme Budget Allocation Report", "Departments Report", "Personal Report"
             };
-            MenuTreeBuilder.getInstance().addItems(fundControls, controls, readOnly, 5029);
+            ReportMenuBuilder.getInstance().addItems(fundControls, controls, readOnly, 5029);
             module_name.add(fundControls);
         }
         return module_name;
     }
 
-    public final void handleMenuAction(MenuTreeNode node) {
+    public final void handleMenuAction(MenuNode node) {
         // Action ids with no case here do nothing.
         switch (node.getActionId()) {
             case 600:
                 // Users at access level 3 get no window for this action.
-                if (ClientSession.getInstance().getCurrentUser().getAccessLevel() != 3) {
+                if (ClientDataCache.getInstance().getCurrentUser().getAccessLevel() != 3) {
                     // Deferred so the window is opened on the Swing event thread.
                     SwingUtilities.invokeLater(() -> {
                         TopComponent win = PurchaseTopComponent.findInstance();
@@ -95,7 +96,7 @@ public final class FundModule implements ModuleMenuProvider {
             case 591:
                 // An open report with this title is reused. A new one is given the report type
                 // before it opens.
-                AsuiReportPanelTopComponent projectsReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findTopComponent("Projects Report");
+                AsuiReportPanelTopComponent projectsReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Projects Report");
                 if (projectsReport == null) {
                     projectsReport = new AsuiReportPanelTopComponent();
                     projectsReport.setReportType("Projects Report");
@@ -105,7 +106,7 @@ public final class FundModule implements ModuleMenuProvider {
                 projectsReport.setVisible(true);
                 break;
             case 592:
-                AsuiReportPanelTopComponent agenctReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findTopComponent("Agency Report");
+                AsuiReportPanelTopComponent agenctReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Agency Report");
                 if (agenctReport == null) {
                     agenctReport = new AsuiReportPanelTopComponent();
                     agenctReport.setReportType("Agency Report");
@@ -115,7 +116,7 @@ public final class FundModule implements ModuleMenuProvider {
                 agenctReport.setVisible(true);
                 break;
             case 593:
-                AsuiReportPanelTopComponent schemeReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findTopComponent("Project Scheme Report");
+                AsuiReportPanelTopComponent schemeReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Project Scheme Report");
                 if (schemeReport == null) {
                     schemeReport = new AsuiReportPanelTopComponent();
                     schemeReport.setReportType("Project Scheme Report");
@@ -125,7 +126,7 @@ public final class FundModule implements ModuleMenuProvider {
                 schemeReport.setVisible(true);
                 break;
             case 595:
-                AsuiReportPanelTopComponent departmentReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findTopComponent("Departments Report");
+                AsuiReportPanelTopComponent departmentReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Departments Report");
                 if (departmentReport == null) {
                     departmentReport = new AsuiReportPanelTopComponent();
                     departmentReport.setReportType("Departments Report");
@@ -144,8 +145,8 @@ public final class FundModule implements ModuleMenuProvider {
             case 597:
                 // Users of any type other than "A" need a cash account id other than 0. Otherwise
                 // a warning is shown and the voucher is not opened.
-                if (!ClientSession.getInstance().getUserType().equals("A") && ClientSession.getInstance().getAccountSettings().getCashAccountId() == 0) {
-                    MessageBox.showWarning(null, "Please Define Cash Account first \n Please contact your Administrator");
+                if (!ClientDataCache.getInstance().getUserType().equals("A") && ClientDataCache.getInstance().getAccountSettings().getCashAccountId() == 0) {
+                    MessageDialogs.showWarning(null, "Please Define Cash Account first \n Please contact your Administrator");
                     break;
                 }
                 TopComponent receipt = SchemeReceiptVouTopComp.findInstance();
@@ -158,8 +159,8 @@ public final class FundModule implements ModuleMenuProvider {
                 break;
             case 596:
                 // Same cash account check as the receipt voucher.
-                if (!ClientSession.getInstance().getUserType().equals("A") && ClientSession.getInstance().getAccountSettings().getCashAccountId() == 0) {
-                    MessageBox.showWarning(null, "Please Define Cash Account first \n Please contact your Administrator");
+                if (!ClientDataCache.getInstance().getUserType().equals("A") && ClientDataCache.getInstance().getAccountSettings().getCashAccountId() == 0) {
+                    MessageDialogs.showWarning(null, "Please Define Cash Account first \n Please contact your Administrator");
                     break;
                 }
                 TopComponent payment = SchemePayemntVouTopComp.findInstance();
@@ -170,7 +171,7 @@ public final class FundModule implements ModuleMenuProvider {
                 }
                 break;
             case 598:
-                AsuiReportPanelTopComponent pReport = (AsuiReportPanelTopComponent) ClientSession.getInstance().findTopComponent("Personal Report");
+                AsuiReportPanelTopComponent pReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Personal Report");
                 if (pReport == null) {
                     pReport = new AsuiReportPanelTopComponent();
                     pReport.setReportType("Personal Report");
@@ -195,7 +196,7 @@ public final class FundModule implements ModuleMenuProvider {
      */
     public final boolean hasFullAccess(int accesstype) {
         boolean hasAccess = false;
-        if (ClientSession.getInstance().getCurrentUser().getAccessLevel() == 1) {
+        if (ClientDataCache.getInstance().getCurrentUser().getAccessLevel() == 1) {
             hasAccess = true;
         }
         return hasAccess;

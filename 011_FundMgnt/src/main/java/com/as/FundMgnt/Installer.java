@@ -1,7 +1,7 @@
 package com.as.FundMgnt;
 
-import com.as.client.asui.common.ClientSession;
 
+import com.as.client.asui.common.ClientDataCache;
 import org.openide.modules.ModuleInstall;
 import org.openide.windows.WindowManager;
 
@@ -16,8 +16,8 @@ public class Installer extends ModuleInstall {
         System.out.println("Loading Fund Module......");
         // Message id 5029 is registered here for FundMessageHandler and again below for
         // FundModule.instance.
-        ClientSession.getInstance().registerMessageHandler(5029, FundMessageHandler.getInstance());
-        ClientSession session = ClientSession.getInstance();
+        ClientDataCache.getInstance().registerMessageHandler(5029, FundMessageHandler.getInstance());
+        ClientDataCache session = ClientDataCache.getInstance();
         Integer messageId = 5029;
         // FundModule.instance is created only if absent, so a repeated restore reuses the same
         // handler object.

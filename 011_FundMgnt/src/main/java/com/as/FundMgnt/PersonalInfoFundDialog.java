@@ -1,13 +1,13 @@
 package com.as.FundMgnt;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.MessageCloner;
-import com.as.client.asui.common.ClientSession;
 import com.as.FundMgnt.AmountParser;
 import com.as.client.asui.common.MaritalStatusMapper;
 import com.as.client.asui.common.MasterData;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SessionInfo;
 import com.as.client.asui.commonUI.PersonalInfoView;
 import com.as.common.messages.GroupMessage;
@@ -20,7 +20,7 @@ import com.as.interfaces.OccupationListener;
 import com.as.interfaces.PersonnelListener;
 import com.as.interfaces.QuotaListener;
 import com.as.interfaces.utilities.TextFieldUtils;
-import com.as.lib.utility.CollectionUtils;
+import com.app.lib.utility.ReflectHelper;
 import com.as.services.DialogFactory;
 import com.as.services.DocumentDialog;
 
@@ -63,7 +63,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
      */
     private PersonalInfoFundDialog(FundMessageHandler appHandler) {
         this.app = appHandler;
-        numberFormatter = ClientSession.getInstance().getAmountParser();
+        numberFormatter = ClientDataCache.getInstance().getAmountParser();
         dialog = app.helper().createView(this);
         dialog.setLocation(MessageCloner.centerLocation(dialog.getSize()));
     }
@@ -161,7 +161,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
             // A quota id of zero or less selects "Gen". A positive id must resolve through
             // getQuota.
             if (currentRecord.getQuotaId() > 0) {
-                dialog.getQuotaCombo().setSelectedItem(ClientSession.getInstance().getQuota(currentRecord.getQuotaId()).getName());
+                dialog.getQuotaCombo().setSelectedItem(ClientDataCache.getInstance().getQuota(currentRecord.getQuotaId()).getName());
             } else {
                 dialog.getQuotaCombo().setSelectedItem("Gen");
             }
@@ -186,7 +186,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
             // A group id of zero or less selects an empty group. A positive id must be present in
             // the group map.
             if (currentRecord.getGroupId() > 0) {
-                grpDesc = ((GroupMessage) ClientSession.getInstance().getGroupMap().get(Long.valueOf(currentRecord.getGroupId()))).getName();
+                grpDesc = ((GroupMessage) ClientDataCache.getInstance().getGroupMap().get(Long.valueOf(currentRecord.getGroupId()))).getName();
             }
             dialog.getGroupCombo().setSelectedItem(grpDesc);
             dialog.getRemarksField().setText(currentRecord.getRemarks());
@@ -221,9 +221,9 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         loadLookups();
         dialog.pack();
         // All three listeners register under the same "personal_info_fund" key.
-        ClientSession.getInstance().registerQuotaListener("personal_info_fund", (QuotaListener) this);
-        ClientSession.getInstance().registerPersonnelListener("personal_info_fund", (PersonnelListener) this);
-        ClientSession.getInstance().registerOccupationListener("personal_info_fund", (OccupationListener) this);
+        ClientDataCache.getInstance().registerQuotaListener("personal_info_fund", (QuotaListener) this);
+        ClientDataCache.getInstance().registerPersonnelListener("personal_info_fund", (PersonnelListener) this);
+        ClientDataCache.getInstance().registerOccupationListener("personal_info_fund", (OccupationListener) this);
     }
 
     /**
@@ -233,7 +233,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     private static String getOccupationName(long occupationId) {
         String occName = "Business";
         if (occupationId > 0) {
-            occName = ClientSession.getInstance().getOccupation(occupationId).getName();
+            occName = ClientDataCache.getInstance().getOccupation(occupationId).getName();
         }
         return occName;
     }
@@ -251,9 +251,9 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
      * combo.
      */
     private void loadLookups() {
-        if (ClientSession.getInstance().getOccupations() != null) {
+        if (ClientDataCache.getInstance().getOccupations() != null) {
             Vector<OccupationMessage> masterOccList;
-            List occListText = (masterOccList = ClientSession.getInstance().getOccupations()).stream()
+            List occListText = (masterOccList = ClientDataCache.getInstance().getOccupations()).stream()
                 .map(OccupationMessage::getName)
                 .collect(Collectors.toList());
             // The three occupation combos share one list
@@ -265,9 +265,9 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
             dialog.getMotherOccupationCombo().setItems(occupationNames);
             
             List quotaCategories = null;
-            if (ClientSession.getInstance().getQuotas() != null) {
+            if (ClientDataCache.getInstance().getQuotas() != null) {
                 Vector quotaVector;
-                quotaCategories = CollectionUtils.streamOf((quotaVector = ClientSession.getInstance().getQuotas()), QuotaMessage.class)
+                quotaCategories = ReflectHelper.filterInstances((quotaVector = ClientDataCache.getInstance().getQuotas()), QuotaMessage.class)
                     .map(QuotaMessage::getName)
                     .collect(Collectors.toList());
             }
@@ -287,7 +287,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
                 long quotaId = currentRecord.getQuotaId();
                 // A quota id of zero or less is shown as "Gen". Otherwise the id must resolve
                 // through getQuota.
-                dialog.getQuotaCombo().setSelectedItem(quotaId > 0 ? ClientSession.getInstance().getQuota(quotaId).getName() : "Gen");
+                dialog.getQuotaCombo().setSelectedItem(quotaId > 0 ? ClientDataCache.getInstance().getQuota(quotaId).getName() : "Gen");
             } else {
                 dialog.getOccupationCombo().setSelectedItem("Business");
                 dialog.getFatherOccupationCombo().setSelectedItem("Business");
@@ -300,7 +300,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     public final void save() {
         // Name is required
         if (dialog.getNameField().getText().trim().length() == 0) {
-            MessageBox.showWarning(dialog, "Please enter name.");
+            MessageDialogs.showWarning(dialog, "Please enter name.");
             dialog.getNameField().requestFocus();
             // Every validation failure re-enables saving before it returns, so the user can
             // correct the field and try again.
@@ -310,7 +310,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         
         // Marital status is required
         if (dialog.getMaritalStatusCombo().getSelectedItem().trim().length() == 0) {
-            MessageBox.showWarning(dialog, "Please enter Marital Status.");
+            MessageDialogs.showWarning(dialog, "Please enter Marital Status.");
             dialog.getMaritalStatusCombo().requestFocus();
             dialog.setSaveEnabled(true);
             return;
@@ -318,7 +318,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         
         // Admission number is required
         if (dialog.getRegistrationNoField().getText().trim().length() == 0) {
-            MessageBox.showWarning(dialog, "Please enter admission no .");
+            MessageDialogs.showWarning(dialog, "Please enter admission no .");
             dialog.getRegistrationNoField().requestFocus();
             dialog.setSaveEnabled(true);
             return;
@@ -326,7 +326,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         
         // Reject names from the master data list
         if (MasterData.getInstance().getReservedNames().contains(dialog.getNameField().getText())) {
-            MessageBox.showWarning(dialog, "Please enter another name");
+            MessageDialogs.showWarning(dialog, "Please enter another name");
             dialog.getNameField().requestFocus();
             dialog.setSaveEnabled(true);
             return;
@@ -338,7 +338,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
                 Long.parseLong(dialog.getAnnualIncomeField().getText().trim());
             } catch (Exception e) {
                 dialog.getAnnualIncomeField().setText("");
-                MessageBox.showWarning(dialog, "Enter numeric values for annual income");
+                MessageDialogs.showWarning(dialog, "Enter numeric values for annual income");
                 dialog.getAnnualIncomeField().requestFocus();
                 dialog.getAnnualIncomeField().selectAll();
                 dialog.setSaveEnabled(true);
@@ -347,8 +347,8 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         }
         
         // Dates must lie before the current date
-        if (dialog.getBirthDateChooser().getDate().compareTo(ClientSession.getInstance().getCurrentDate()) >= 0) {
-            MessageBox.showWarning(dialog, "Please enter valid date of birth");
+        if (dialog.getBirthDateChooser().getDate().compareTo(ClientDataCache.getInstance().getCurrentDate()) >= 0) {
+            MessageDialogs.showWarning(dialog, "Please enter valid date of birth");
             dialog.getBirthDateChooser().requestFocus();
             dialog.setSaveEnabled(true);
             return;
@@ -356,8 +356,8 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         
         // The joining date follows the same rule: it must be strictly before the session's current
         // date.
-        if (dialog.getJoiningDateChooser().getDate().compareTo(ClientSession.getInstance().getCurrentDate()) >= 0) {
-            MessageBox.showWarning(dialog, "Please enter valid date of joining");
+        if (dialog.getJoiningDateChooser().getDate().compareTo(ClientDataCache.getInstance().getCurrentDate()) >= 0) {
+            MessageDialogs.showWarning(dialog, "Please enter valid date of joining");
             dialog.getJoiningDateChooser().requestFocus();
             dialog.setSaveEnabled(true);
             return;
@@ -365,21 +365,21 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         
         // Occupation and quota selections are required
         if (dialog.getFatherOccupationCombo().getSelectedItem().length() == 0 || dialog.getFatherOccupationCombo().getSelectedItem() == null) {
-            MessageBox.showWarning(dialog, "Please select Father's Occupation");
+            MessageDialogs.showWarning(dialog, "Please select Father's Occupation");
             dialog.getFatherOccupationCombo().requestFocus();
             dialog.setSaveEnabled(true);
             return;
         }
         
         if (dialog.getMotherOccupationCombo().getSelectedItem().length() == 0 || dialog.getMotherOccupationCombo().getSelectedItem() == null) {
-            MessageBox.showWarning(dialog, "Please select Mother's Occupation");
+            MessageDialogs.showWarning(dialog, "Please select Mother's Occupation");
             dialog.getMotherOccupationCombo().requestFocus();
             dialog.setSaveEnabled(true);
             return;
         }
         
         if (dialog.getQuotaCombo().getSelectedItem().length() == 0 || dialog.getQuotaCombo().getSelectedItem() == null) {
-            MessageBox.showWarning(dialog, "Please select Quota Information");
+            MessageDialogs.showWarning(dialog, "Please select Quota Information");
             dialog.getQuotaCombo().requestFocus();
             dialog.setSaveEnabled(true);
             return;
@@ -415,7 +415,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         if (age18Method) {
             // Only a return value of 0 continues the save. Any other choice aborts, puts focus
             // back on the birth date and re-enables saving.
-            int choice = MessageBox.confirm(dialog, "The Age of candidate is less than 18 years .Do You want to Continue ", "cancel");
+            int choice = MessageDialogs.confirm(dialog, "The Age of candidate is less than 18 years .Do You want to Continue ", "cancel");
             if (choice != 0) {
                 dialog.getBirthDateChooser().requestFocus();
                 dialog.setSaveEnabled(true);
@@ -439,7 +439,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         // number. This lets a modified record keep its own number while still blocking a number
         // taken by another record.
         if (is_reg_id_exist && !dialog.getOriginalRegistrationNoField().getText().equals(this.currentRecord.getRegistrationNo())) {
-            MessageBox.showAlert(dialog,
+            MessageDialogs.showAlert(dialog,
                 " This Registration No. is allocated To " +
                 ((ReferenceMessage) SessionInfo.getInstance().getPersonnelCache().get((Object) dialog.getRegistrationNoField().getText().trim())).getName() +
                 "\nSo Please try Another Number.");
@@ -453,14 +453,14 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         this.currentRecord.setFatherName(dialog.getFatherNameField().getText().trim());
         this.currentRecord.setRelativeName(dialog.getRelativeNameField().getText().trim());
         
-        if (ClientSession.getInstance().findOccupation(dialog.getFatherOccupationCombo().getSelectedItem()) != null) {
-            this.currentRecord.setFatherOccupationId(ClientSession.getInstance().findOccupation(dialog.getFatherOccupationCombo().getSelectedItem()).getId());
+        if (ClientDataCache.getInstance().findOccupation(dialog.getFatherOccupationCombo().getSelectedItem()) != null) {
+            this.currentRecord.setFatherOccupationId(ClientDataCache.getInstance().findOccupation(dialog.getFatherOccupationCombo().getSelectedItem()).getId());
         }
-        if (ClientSession.getInstance().findOccupation(dialog.getMotherOccupationCombo().getSelectedItem()) != null) {
-            this.currentRecord.setMotherOccupationId(ClientSession.getInstance().findOccupation(dialog.getMotherOccupationCombo().getSelectedItem()).getId());
+        if (ClientDataCache.getInstance().findOccupation(dialog.getMotherOccupationCombo().getSelectedItem()) != null) {
+            this.currentRecord.setMotherOccupationId(ClientDataCache.getInstance().findOccupation(dialog.getMotherOccupationCombo().getSelectedItem()).getId());
         }
-        if (ClientSession.getInstance().findQuota(dialog.getQuotaCombo().getSelectedItem()) != null) {
-            this.currentRecord.setQuotaId(ClientSession.getInstance().findQuota(dialog.getQuotaCombo().getSelectedItem()).getId());
+        if (ClientDataCache.getInstance().findQuota(dialog.getQuotaCombo().getSelectedItem()) != null) {
+            this.currentRecord.setQuotaId(ClientDataCache.getInstance().findQuota(dialog.getQuotaCombo().getSelectedItem()).getId());
         }
         
         this.currentRecord.setAddress(dialog.getAddressField().getText().trim());
@@ -468,8 +468,8 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         this.currentRecord.setRegistrationNo(dialog.getRegistrationNoField().getText());
         this.currentRecord.setPhone(dialog.getPhoneField().getText());
         this.currentRecord.setEmail(dialog.getEmailField().getText());
-        this.currentRecord.setAnnualIncome(ClientSession.getInstance().getAmountParser().parse(dialog.getAnnualIncomeField().getText().trim()));
-        this.currentRecord.setSalary(ClientSession.getInstance().getAmountParser().parse(dialog.getSalaryField().getText().trim()));
+        this.currentRecord.setAnnualIncome(ClientDataCache.getInstance().getAmountParser().parse(dialog.getAnnualIncomeField().getText().trim()));
+        this.currentRecord.setSalary(ClientDataCache.getInstance().getAmountParser().parse(dialog.getSalaryField().getText().trim()));
         this.currentRecord.setAllowance(AmountParser.parse(dialog.getAllowanceField().getText().trim()));
         this.currentRecord.setDisability(dialog.getDisabilityField().getText().trim() == null ? "None" : dialog.getDisabilityField().getText());
         this.currentRecord.setQualification(dialog.getQualificationField().getText().trim());
@@ -488,7 +488,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         this.currentRecord.setSpouseOccupationId(((SpouseOccupationMessage) SessionInfo.getInstance().getSpouseOccupationCache().get((Object) dialog.getSpouseOccupationCombo().getSelectedItem())).getId());
         // This overwrites the quota id set a few lines above without a null guard, so the selected
         // quota name must resolve through findQuota here.
-        this.currentRecord.setQuotaId(ClientSession.getInstance().findQuota(dialog.getQuotaCombo().getSelectedItem()).getId());
+        this.currentRecord.setQuotaId(ClientDataCache.getInstance().findQuota(dialog.getQuotaCombo().getSelectedItem()).getId());
         
         // Image paths
         if (dialog.getImageButton().getImage() == null && currentRecord.getImagePath() == null) {
@@ -518,9 +518,9 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     }
 
     public final void dispose2() {
-        ClientSession.getInstance().registerQuotaListener("personal_info_fund", (QuotaListener) this);
-        ClientSession.getInstance().registerPersonnelListener("personal_info_fund", (PersonnelListener) this);
-        ClientSession.getInstance().registerOccupationListener("personal_info_fund", (OccupationListener) this);
+        ClientDataCache.getInstance().registerQuotaListener("personal_info_fund", (QuotaListener) this);
+        ClientDataCache.getInstance().registerPersonnelListener("personal_info_fund", (PersonnelListener) this);
+        ClientDataCache.getInstance().registerOccupationListener("personal_info_fund", (OccupationListener) this);
         // Closes the document selector if one is currently open.
         closeFundSelector();
         // Clearing the instance makes the next getInstance build a new controller and view.
@@ -532,7 +532,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         // A change to the occupation list rebuilds every lookup combo, then refreshes the
         // registered window.
         loadLookups();
-        ClientSession.getInstance().refreshWindow("personal_info_fund");
+        ClientDataCache.getInstance().refreshWindow("personal_info_fund");
     }
 
     @Override
@@ -543,10 +543,10 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         // Only the client that submitted the record shows the message. The window and form updates
         // below run on every client.
         if (param.isOriginalClient()) {
-            MessageBox.showInfo(ClientSession.getInstance().getMainFrame(), "Detail Entered Successfully.");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Detail Entered Successfully.");
         }
         
-        ClientSession.getInstance().closeWindow("personal_info_fund");
+        ClientDataCache.getInstance().closeWindow("personal_info_fund");
         dialog.setSaveEnabled(true);
         closeFundSelector();
         dialog.dispose();
@@ -557,10 +557,10 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     @Override
     public final void onSaveFailure(ReferenceMessage param) {
         if (param.isOriginalClient()) {
-            MessageBox.showError(ClientSession.getInstance().getMainFrame(), MessageCloner.getInstance().concat("Detail Entered failed \n ", param.getFailMessage()));
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), MessageCloner.getInstance().concat("Detail Entered failed \n ", param.getFailMessage()));
         }
         
-        ClientSession.getInstance().updateWindow("personal_info_fund");
+        ClientDataCache.getInstance().updateWindow("personal_info_fund");
         dialog.setSaveEnabled(true);
         // The form and held record are also cleared after a failure, so a retry starts from a
         // blank form.
@@ -570,7 +570,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     @Override
     public final void onDuplicateEntry(ReferenceMessage param) {
         if (param.isOriginalClient()) {
-            MessageBox.showError(ClientSession.getInstance().getMainFrame(), "Duplicate Entry failed");
+            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Duplicate Entry failed");
         }
         
         dialog.setSaveEnabled(true);
@@ -580,9 +580,9 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
 
     @Override
     public final void refreshOccupations() {
-        if (ClientSession.getInstance().getQuotas() != null) {
+        if (ClientDataCache.getInstance().getQuotas() != null) {
             Vector<QuotaMessage> qCats;
-            List displayNames = (qCats = ClientSession.getInstance().getQuotas()).stream()
+            List displayNames = (qCats = ClientDataCache.getInstance().getQuotas()).stream()
                 .map(QuotaMessage::getName)
                 .collect(Collectors.toList());
                 
@@ -591,7 +591,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
             dialog.getQuotaCombo().setItems(new ArrayList(displayNames));
             dialog.getQuotaCombo().setSelectedItem("Gen");
         }
-        ClientSession.getInstance().updateWindow("personal_info_fund");
+        ClientDataCache.getInstance().updateWindow("personal_info_fund");
     }
 
     @Override

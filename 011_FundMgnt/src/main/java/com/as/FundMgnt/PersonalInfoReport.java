@@ -1,17 +1,18 @@
 package com.as.FundMgnt;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.ListenerRegistry;
-import com.as.client.asui.common.MessageBox;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceLocator;
 import com.as.client.asui.common.SessionInfo;
-import com.as.common.SelectionHolder;
+import com.as.common.Message;
 import com.as.common.messages.CodeEntry;
 import com.as.common.messages.ReferenceMessage;
-import com.as.interfaces.UiFiles.ReportTable;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 
 import java.awt.event.ActionEvent;
@@ -28,10 +29,10 @@ import javax.swing.JTable;
  * Read-only table of the personnel held in the session personnel cache, one row per cached entry.
  */
 @SuppressWarnings({"unchecked"})
-public final class PersonalInfoReport implements ReportTable {
+public final class PersonalInfoReport implements ReportTableModel {
   private FundMessageHandler parent;
   private Vector rows;
-  private ReportView view;
+  private AsuiReportPanelTopComponent view;
   // Handles only the "Modify" command, in any letter case; a null or any other command does
   // nothing.
   private ActionListener actionHandler = new ActionListener() {
@@ -44,7 +45,7 @@ public final class PersonalInfoReport implements ReportTable {
                 PersonalInfoFundDialog personFunddlg = PersonalInfoFundDialog.getInstance();
                 personFunddlg.open("MODIFY", person.getUid());
               } else {
-                MessageBox.show(view, "Please select Atleast one row");
+                MessageDialogs.show(view, "Please select Atleast one row");
               }
             }
           }
@@ -53,7 +54,7 @@ public final class PersonalInfoReport implements ReportTable {
   
   // The report must be set on the table panel before loadRows so that the panel has the report
   // when the rows arrive. The action listener is registered last, after the view is fully set up.
-  public PersonalInfoReport(FundMessageHandler fundMessageHandler, ReportView reportView) {
+  public PersonalInfoReport(FundMessageHandler fundMessageHandler, AsuiReportPanelTopComponent reportView) {
     this.parent = fundMessageHandler;
     view = reportView;
     rows = new Vector();
@@ -134,7 +135,7 @@ public final class PersonalInfoReport implements ReportTable {
       case 11://email
         return personnel.getEmail();
       case 12://income
-        ClientSession.getInstance().getAmountUtil();
+        ClientDataCache.getInstance().getAmountUtil();
         BigDecimal income = personnel.getIncome();
         return AdcNumberFormatter.getDefault().setAmount(income);
       case 13:
@@ -155,20 +156,20 @@ public final class PersonalInfoReport implements ReportTable {
         // An id of zero or less means no occupation and shows an empty cell. A positive id must
         // have an entry in the occupation lookup, because the result is dereferenced directly.
         if (personnel.getFatherOccupationId() > 0) {
-          return ClientSession.getInstance().getOccupation(Long.valueOf(personnel.getFatherOccupationId())).getOccupationName();
+          return ClientDataCache.getInstance().getOccupation(Long.valueOf(personnel.getFatherOccupationId())).getOccupationName();
         } else {
           return "";
         }
       case 21: //mother occupation
         if (personnel.getMotherOccupationId() > 0) {
-             return ClientSession.getInstance().getOccupation(Long.valueOf(personnel.getMotherOccupationId())).getOccupationName();
+             return ClientDataCache.getInstance().getOccupation(Long.valueOf(personnel.getMotherOccupationId())).getOccupationName();
              } else {
              return "";
              }     
       case 22: //quota
           // Same rule as the occupations: a positive quota id must resolve in the quota lookup.
           if (personnel.getQuotaId() > 0) {
-             return ClientSession.getInstance().getQuota(Long.valueOf(personnel.getQuotaId())).getQuotaName();
+             return ClientDataCache.getInstance().getQuota(Long.valueOf(personnel.getQuotaId())).getQuotaName();
              } else {
              return "";
              }
@@ -201,11 +202,11 @@ public final class PersonalInfoReport implements ReportTable {
           // The image path is joined with a backslash separator. Once a birth date is set, gender
           // must be non-null because equals is called on it, and any value other than "M" is shown
           // as Female.
-          table.setToolTipText("<html><img src= \"file:" + ClientSession.getInstance().getSettings().getImagePath() + "\\" + personnelMessage.getPicture() + 
+          table.setToolTipText("<html><img src= \"file:" + AppCache2.getInstance().getSettings().getImagePath() + "\\" + personnelMessage.getPicture() + 
                                   "\" width = 100 height = 100 ><br> <b> Name: </b>  " + personnelMessage.getName()+ (personnelMessage.getUid() == null ? "" : "<br><b> Adm. No.: </b> " + personnelMessage.getUid()) + 
                                   (personnelMessage.getRollNo() == null ? "" : "<br><b> Roll No.: </b>" + personnelMessage.getRollNo()) + 
                                   (personnelMessage.getBirthDate() == null ? "" : "<br><b> D.O.B.: </b>" 
-                                    + ClientSession.getInstance().getAmountUtil().formatDate(personnelMessage.getBirthDate()) + (personnelMessage.getGender().equals("M") ? "<br><b> Sex: </b>Male" : "<br><b> Sex: </b>Female") 
+                                    + ClientDataCache.getInstance().getAmountUtil().formatDate(personnelMessage.getBirthDate()) + (personnelMessage.getGender().equals("M") ? "<br><b> Sex: </b>Male" : "<br><b> Sex: </b>Female") 
                                     + (personnelMessage.getFatherName() == null ? "" : "<br><b> Father's Name: </b> " + personnelMessage.getFatherName()) + 
                                     (personnelMessage.getMotherName() == null ? "" : "<br><b> Mother's Name: </b> " + personnelMessage.getMotherName()) + 
                                     (personnelMessage.getAddress() == null ? "" : "<br><b> Address: </b>" + personnelMessage.getAddress())+
@@ -259,7 +260,7 @@ public final class PersonalInfoReport implements ReportTable {
   }
 
   
-  public void onEvent(SelectionHolder holder) {
+  public void onEvent(Message holder) {
   }
 
   

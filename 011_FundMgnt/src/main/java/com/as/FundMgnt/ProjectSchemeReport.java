@@ -1,19 +1,19 @@
 package com.as.FundMgnt;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountUtil;
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ListenerRegistry;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MessageCloner;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceLocator;
-import com.as.common.SelectionHolder;
+import com.as.common.Message;
 import com.as.common.messages.SchemeRequest;
 import com.as.common.messages.fund.ProjectRecord;
 import com.as.common.messages.fund.SchemeMessage;
-import com.as.interfaces.UiFiles.ReportTable;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 
@@ -29,12 +29,12 @@ import javax.swing.ComboBoxModel;
  * Lists the schemes from the scheme cache in ten columns, of which only the first nine are shown.
  */
 @SuppressWarnings({"unchecked"})
-public final class ProjectSchemeReport implements ReportTable {
+public final class ProjectSchemeReport implements ReportTableModel {
   
   private FundMessageHandler parent;
-  private AmountUtil helper;
+  private ValueFormatter helper;
   private Vector rows;
-  private ReportView view = null;
+  private AsuiReportPanelTopComponent view = null;
   private String title;
   
   private ActionListener actionHandler = new ActionListener() {
@@ -56,7 +56,7 @@ public final class ProjectSchemeReport implements ReportTable {
           }
           // Each branch returns, so commands other than Modify, Delete and Show Details do
           // nothing.
-          MessageBox.show(view, "Please select Atleast one row");
+          MessageDialogs.show(view, "Please select Atleast one row");
           return;
         } else {
           if (actionEvent.getActionCommand().equalsIgnoreCase("Delete")) {
@@ -67,7 +67,7 @@ public final class ProjectSchemeReport implements ReportTable {
             parent.sendMessage(sbSchemeMessage);
             return;
           } else {
-            MessageBox.show(view, "Please select Atleast one row");
+            MessageDialogs.show(view, "Please select Atleast one row");
             return;
           }
         } else if (actionEvent.getActionCommand().equalsIgnoreCase("Show Details")) {
@@ -80,7 +80,7 @@ public final class ProjectSchemeReport implements ReportTable {
                       parent.sendMessage(schemeRequest);
                       return;
           } else {
-            MessageBox.show(view, "Please select Atleast one row");
+            MessageDialogs.show(view, "Please select Atleast one row");
             return;
           }
         }
@@ -89,9 +89,9 @@ public final class ProjectSchemeReport implements ReportTable {
        }
   };
   
-  public ProjectSchemeReport(FundMessageHandler parent, ReportView view) {
+  public ProjectSchemeReport(FundMessageHandler parent, AsuiReportPanelTopComponent view) {
     this.parent = parent;
-    this.helper = ClientSession.getInstance().getAmountUtil();
+    this.helper = ClientDataCache.getInstance().getAmountUtil();
     this.view = view;
     this.view.getTablePanel().setReportTable(this);
     this.title = "Project Scheme Report";
@@ -124,7 +124,7 @@ public final class ProjectSchemeReport implements ReportTable {
   public ComboBoxModel getFilterModel() { return null; }
 
   
-  public void onEvent(SelectionHolder holder) {}
+  public void onEvent(Message holder) {}
   
   public boolean showTotalForColumn(int col) {
     // Only the serial number, budget, sanction and grant columns are totalled. Allocated and
@@ -181,7 +181,7 @@ public final class ProjectSchemeReport implements ReportTable {
       }
       case 6: {
         // balance = budget - allocated
-        BigDecimal amount = (AmountUtil.zeroIfNull(m.getBudgetAmount())).subtract(AmountUtil.zeroIfNull(m.getAllocatedAmount()));
+        BigDecimal amount = (ValueFormatter.zeroIfNull(m.getBudgetAmount())).subtract(ValueFormatter.zeroIfNull(m.getAllocatedAmount()));
         return AdcNumberFormatter.getDefault().setAmount(amount);
       }
       case 7: {

@@ -1,15 +1,15 @@
 package com.as.FundMgnt;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.LookupService;
 import com.as.client.asui.common.MessageCloner;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.FundMgnt.AmountParser;
 import com.as.client.asui.common.ServiceLocator;
-import com.as.common.SelectionHolder;
+import com.as.common.Message;
 import com.as.common.messages.ContactMessage;
 import com.as.common.messages.fund.OfficerMessage;
 import com.as.common.messages.fund.SchemeMessage;
@@ -51,7 +51,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
     public static ProjectSchemesDialog instance;
     private AmountParser numberParser;
     private String mode = null;
-    private SelectionHolder existingScheme;
+    private Message existingScheme;
     private LookupField officerField;
     private JButton cancelButton;
     private JButton submitButton;
@@ -74,15 +74,15 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
      */
     private ProjectSchemesDialog(FundMessageHandler controller)
     {
-        super(ClientSession.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.controller = controller;
-        this.numberParser = ClientSession.getInstance().getAmountParser();
+        this.numberParser = ClientDataCache.getInstance().getAmountParser();
         initComponents();
         this.setTitle("Project Scheme Master Dialog");
         controller.addListener("ProjectInfo", this);
         // Only users of type A get lookup type 55; every other user keeps the field's default
         // lookup type.
-        if(ClientSession.getInstance().getUserType().equals("A")){
+        if(ClientDataCache.getInstance().getUserType().equals("A")){
             officerField.setLookupType(55);
         }
         officerField.setItems(ServiceLocator.getInstance().getOfficers());
@@ -239,7 +239,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
             // getSelectedItem gives null and the save stops here.
             msg = (OfficerMessage)officerField.getSelectedItem();
             if (msg == null) {
-                MessageDialogs.showError(ClientSession.getInstance().getMainFrame(), "Please selecet valid Officer");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please selecet valid Officer");
                 officerField.requestFocus();
                 return;
             }
@@ -274,7 +274,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
                 ArrayList<String> list = Validations.validate(schemeMsg);
                 if (list.size() > 0)
                 {
-                    MessageDialogs.showError(ClientSession.getInstance().getMainFrame(), list.get(0));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), list.get(0));
                     return;
                 }
                 controller.sendMessage(schemeMsg);
@@ -298,7 +298,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
                 ArrayList<String> list = Validations.validate(scheme);
                 if (list.size() > 0)
                 {
-                    MessageDialogs.showError(ClientSession.getInstance().getMainFrame(), list.get(0));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), list.get(0));
                     return;
                 }
                 controller.sendMessage(scheme);
@@ -357,7 +357,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
 
     }
 
-    public final void setExistingScheme(SelectionHolder existingScheme)
+    public final void setExistingScheme(Message existingScheme)
     {
         this.existingScheme = existingScheme;
     }

@@ -1,14 +1,14 @@
 package com.as.FundMgnt;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.FundMgnt.AmountParser;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.LookupService;
 import com.as.client.asui.common.ServiceLocator;
 import com.as.client.asui.common.SessionInfo;
-import com.as.client.asui.common.TablePanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.messages.ContactMessage;
 import com.as.common.messages.RequestMessage;
 import com.as.common.messages.fund.ExpenseTypeMessage;
@@ -16,7 +16,7 @@ import com.as.common.messages.fund.SchemeBudgetMessage;
 import com.as.common.messages.fund.SchemeMessage;
 import com.as.interfaces.ContactListener;
 import com.as.interfaces.LedgerListener;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.services.FieldValidator;
 
 import java.awt.Color;
@@ -50,7 +50,7 @@ import org.openide.util.NbBundle;
  * CREATE_SCHEME_BUDGET request. It serves as its own table data source and listens for budget,
  * ledger and contact events. Only one instance is kept at a time, in the static instance field.
  */
-public class SchemeBudgetAllocationDialog2 extends JDialog implements TableDataSource, LedgerListener, ContactListener {
+public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTableModel, LedgerListener, ContactListener {
 
     /**
      * Handler used to send requests and to resolve departments and projects. It is set once in the
@@ -83,7 +83,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements TableDataS
     private JLabel sanctionLabel;
     private JLabel grantLabel;
     private JPanel formPanel;
-    TablePanel table;
+    AsuiReportPanelTopComponent table;
     JTextField budgetField;
     JTextField grantReceivedField;
     JTextField sanctionAmountField;
@@ -94,9 +94,9 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements TableDataS
     private SchemeBudgetAllocationDialog2(FundMessageHandler messageHandler) {
         // The dialog is owned by the application's main frame, so it stays on top of that frame
         // and closes with it.
-        super(ClientSession.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         controller = messageHandler;
-        amountParser = ClientSession.getInstance().getAmountParser();
+        amountParser = ClientDataCache.getInstance().getAmountParser();
         initComponents();
         // The data source must be set before rows are passed to the table, because the table asks
         // this dialog for column names and values.
@@ -120,7 +120,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements TableDataS
         accountField.setItems(LookupService.getInstance().getLedgers(SessionInfo.getInstance().getCurrentCompany()));
         // Only user type "A" is given an add option on each lookup field. The numbers passed look
         // like form identifiers that this class does not interpret.
-        if (ClientSession.getInstance().getUserType().equals("A")) {
+        if (ClientDataCache.getInstance().getUserType().equals("A")) {
             accountField.setAddOption(1);
             schemeField.setAddOption(53);
             expenseTypeField.setAddOption(54);
@@ -135,7 +135,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements TableDataS
         // These registrations are undone in BudgetDialogWindowListener.windowClosed. Adding or
         // removing one here means changing that method as well.
         controller.addListener("BudgetInfo", this);
-        ClientSession.getInstance().registerListener("Fund_Ledger", this);
+        ClientDataCache.getInstance().registerListener("Fund_Ledger", this);
         this.addWindowListener(new BudgetDialogWindowListener(this, controller));
     }
 
@@ -163,7 +163,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements TableDataS
         sanctionLabel = new JLabel();
         grantReceivedField = new JTextField();
         sanctionAmountField = new JTextField();
-        table = new TablePanel();
+        table = new AsuiReportPanelTopComponent();
         addButton = new JButton();
         deleteButton = new JButton();
 
@@ -382,7 +382,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements TableDataS
                 schemeField.textField)).isValid())
             return;
         // assign the selected scheme to every row
-        com.as.lib.utility.CollectionUtil.filterByType(budgetRows, SchemeBudgetMessage.class)
+        com.app.lib.utility.ReflectHelper.filterInstances(budgetRows, SchemeBudgetMessage.class)
                 .forEach(row -> row.setSchemeId(((SchemeMessage) com.as.client.asui.common.ServiceLocator
                 .getInstance().getSchemeCache().lookup((Object) schemeField.getSelectedText())).getId()));
         

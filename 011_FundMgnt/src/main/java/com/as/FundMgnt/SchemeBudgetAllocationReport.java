@@ -1,21 +1,21 @@
 package com.as.FundMgnt;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountUtil;
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ListenerRegistry;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MessageCloner;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ServiceLocator;
 import com.as.client.asui.common.SessionInfo;
-import com.as.common.SelectionHolder;
+import com.as.common.Message;
 import com.as.common.messages.SchemeRequest;
 import com.as.common.messages.fund.ExpenseTypeMessage;
 import com.as.common.messages.fund.SchemeBudgetMessage;
 import com.as.common.messages.fund.SchemeMessage;
-import com.as.interfaces.UiFiles.ReportTable;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.IndexCellRenderer;
 
@@ -31,12 +31,12 @@ import javax.swing.ComboBoxModel;
  * the last SchemeRequest received, and handles Modify, Delete and Show Details through the button
  * listener.
  */
-public final class SchemeBudgetAllocationReport implements ReportTable {
+public final class SchemeBudgetAllocationReport implements ReportTableModel {
 
     private FundMessageHandler topComponent;
-    private AmountUtil lookupManager;
+    private ValueFormatter lookupManager;
     private Vector rows;
-    private ReportView tableView = null;
+    private AsuiReportPanelTopComponent tableView = null;
     private String reportTitle;
     private SchemeRequest reportMessage;
     /**
@@ -60,7 +60,7 @@ public final class SchemeBudgetAllocationReport implements ReportTable {
                     bill.setVisible(true);
 
                 } else {
-                    MessageBox.showMessage(tableView, "Please select Atleast one row");
+                    MessageDialogs.showMessage(tableView, "Please select Atleast one row");
                 }
             } else if (event.getActionCommand().equalsIgnoreCase("Delete")) {
                 if (tableView.getTablePanel().getTable().getSelectedRowCount() > 0) {
@@ -73,7 +73,7 @@ public final class SchemeBudgetAllocationReport implements ReportTable {
                     topComponent.sendMessage(msg);
 
                 } else {
-                    MessageBox.showMessage(tableView, "Please select Atleast one row");
+                    MessageDialogs.showMessage(tableView, "Please select Atleast one row");
                 }
 
             } else if (event.getActionCommand().equalsIgnoreCase("Show Details")) {
@@ -85,20 +85,20 @@ public final class SchemeBudgetAllocationReport implements ReportTable {
                     SchemeRequest req = new SchemeRequest();
                     req.setRequestType("GET_SCHEME_BUDGET_USED_REP");
                     req.setSchemeBudgetId(msg.getId());
-                    req.setFlag_id(ClientSession.getInstance().getLoginDetails().getFlagId());
+                    req.setFlag_id(ClientDataCache.getInstance().getLoginDetails().getFlagId());
                     req.setModuleName("FUND");
                     topComponent.sendMessage(req);
                 } else {
-                    MessageBox.showMessage(tableView, "Please select Atleast one row");
+                    MessageDialogs.showMessage(tableView, "Please select Atleast one row");
                 }
             }
         }
     };
 
     public SchemeBudgetAllocationReport(
-            FundMessageHandler topComponent, ReportView tableview) {
+            FundMessageHandler topComponent, AsuiReportPanelTopComponent tableview) {
         this.topComponent = topComponent;
-        lookupManager = ClientSession.getInstance().getAmountUtil();
+        lookupManager = ClientDataCache.getInstance().getAmountUtil();
         this.tableView = tableview;
         tableView.getTablePanel().setReportModel(this);
         reportTitle = "Scheme Budget Allocation Report";
@@ -125,7 +125,7 @@ public final class SchemeBudgetAllocationReport implements ReportTable {
      * Only SchemeRequest messages change the table; any other holder is ignored. The request is
      * kept so that refreshTable can send it again.
      */
-    public final void onMessageReceived(SelectionHolder selectionHolder) {
+    public final void onMessageReceived(Message selectionHolder) {
         if (selectionHolder instanceof SchemeRequest) {
             
             reportMessage =
@@ -225,7 +225,7 @@ public final class SchemeBudgetAllocationReport implements ReportTable {
         case 6: {
             // Used is budget minus balance, with null read as zero. For example, budget 1000.00
             // and balance 250.00 give 750.00; a null budget with balance 250.00 gives -250.00.
-            BigDecimal usedAmount = AmountUtil.nullToZero(budgetMessage.getBudgetAmount()).subtract(AmountUtil.nullToZero(budgetMessage.getBalanceAmount()));
+            BigDecimal usedAmount = ValueFormatter.nullToZero(budgetMessage.getBudgetAmount()).subtract(ValueFormatter.nullToZero(budgetMessage.getBalanceAmount()));
             return AdcNumberFormatter.getDefault().setAmount(usedAmount);
         }
         //Balance Amt

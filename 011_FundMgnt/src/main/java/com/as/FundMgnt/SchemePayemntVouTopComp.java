@@ -1,7 +1,7 @@
 package com.as.FundMgnt;
 
-import com.as.client.asui.common.ClientSession;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ContactMessage;
 import com.as.common.messages.SchemeRequest;
 import com.as.common.messages.VoucherMessage;
@@ -99,8 +99,8 @@ public final class SchemePayemntVouTopComp extends TopComponent implements Vouch
     this.controller.addListener("ShemeTopComponent", this);
     // In any login mode other than "A", the account name is prefilled from the logged-in project.
     // A null lookup leaves it blank.
-    if (!ClientSession.getInstance().getLoginMode().equals("A")) {
-      ContactMessage msg = this.controller.findProjectById(ClientSession.getInstance().getLoginInfo().getProjectId());
+    if (!ClientDataCache.getInstance().getLoginMode().equals("A")) {
+      ContactMessage msg = this.controller.findProjectById(ClientDataCache.getInstance().getLoginInfo().getProjectId());
       if (msg != null) {
         this.voucherPanel.setAccountName(msg.getAccountName());
       }
@@ -121,13 +121,13 @@ public final class SchemePayemntVouTopComp extends TopComponent implements Vouch
    */
   public void setAddCreateVoucher(boolean isOriginal) {
     if (isOriginal) {
-      ClientSession.getInstance().addVoucherCreatedListener("SchemePayment", (VoucherCreatedListener) this);
+      ClientDataCache.getInstance().addVoucherCreatedListener("SchemePayment", (VoucherCreatedListener) this);
     }
   }
 
   public void setAddVoucherUpdate(boolean isOriginal) {
     if (isOriginal) {
-      ClientSession.getInstance().addVoucherUpdatedListener("SchemePayment", (VoucherUpdatedListener) this);
+      ClientDataCache.getInstance().addVoucherUpdatedListener("SchemePayment", (VoucherUpdatedListener) this);
     }
   }
 
@@ -157,7 +157,7 @@ public final class SchemePayemntVouTopComp extends TopComponent implements Vouch
   @Override
   public void clientvouchercreatedrecieved(VoucherStatusMessage msg) {
     if (msg.isOriginalClient()) {
-      int status = MessageBox.showConfirmDialog(ClientSession.getInstance().getMainFrame(), "Scheme Payment Voucher Enter Successfully \n Do You want to Close this Panel ?", "Confirmation");
+      int status = MessageDialogs.showConfirmDialog(ClientDataCache.getInstance().getMainFrame(), "Scheme Payment Voucher Enter Successfully \n Do You want to Close this Panel ?", "Confirmation");
       if (status == JOptionPane.YES_OPTION) {
         this.voucherPanel.clearForm();
         // Closing is deferred to a later event-queue turn and goes through findInstance rather
@@ -170,7 +170,7 @@ public final class SchemePayemntVouTopComp extends TopComponent implements Vouch
       }
       // Submit is re-enabled whether or not the window closes.
       this.voucherPanel.setSubmitEnabled(true);
-      ClientSession.getInstance().removeVoucherCreatedListener("SchemePayment");
+      ClientDataCache.getInstance().removeVoucherCreatedListener("SchemePayment");
     }
   }
 
@@ -194,7 +194,7 @@ public final class SchemePayemntVouTopComp extends TopComponent implements Vouch
   @Override
   public void clientvoucherupdaterecieved(VoucherStatusMessage msg) {
     if (msg.isOriginalClient()) {
-      ClientSession.getInstance().removeVoucherUpdatedListener("SchemePayment");
+      ClientDataCache.getInstance().removeVoucherUpdatedListener("SchemePayment");
       this.voucherPanel.clearForm();
       try {
         SwingUtilities.invokeLater(new SchemePaymentCloser(this));

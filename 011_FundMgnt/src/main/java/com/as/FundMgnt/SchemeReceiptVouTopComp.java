@@ -1,7 +1,7 @@
 package com.as.FundMgnt;
 
-import com.as.client.asui.common.ClientSession;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ContactMessage;
 import com.as.common.messages.SchemeRequest;
 import com.as.common.messages.VoucherMessage;
@@ -98,8 +98,8 @@ public final class SchemeReceiptVouTopComp extends TopComponent implements Vouch
     this.controller.addListener("ShemeReceiptTopComponent", this);
     // In any login mode other than "A", the account name is prefilled from the logged-in project.
     // A null lookup leaves it blank.
-    if (!ClientSession.getInstance().getLoginMode().equals("A")) {
-      ContactMessage msg = this.controller.findProjectById(ClientSession.getInstance().getLoginInfo().getProjectId());
+    if (!ClientDataCache.getInstance().getLoginMode().equals("A")) {
+      ContactMessage msg = this.controller.findProjectById(ClientDataCache.getInstance().getLoginInfo().getProjectId());
       if (msg != null) {
         this.voucherPanel.setAccountName(msg.getAccountName());
       }
@@ -120,13 +120,13 @@ public final class SchemeReceiptVouTopComp extends TopComponent implements Vouch
    */
   public void setAddCreateVoucher(boolean isOriginal) {
     if (isOriginal) {
-      ClientSession.getInstance().addVoucherCreatedListener("SchemeReceipt", (VoucherCreatedListener) this);
+      ClientDataCache.getInstance().addVoucherCreatedListener("SchemeReceipt", (VoucherCreatedListener) this);
     }
   }
 
   public void setAddVoucherUpdate(boolean isOriginal) {
     if (isOriginal) {
-      ClientSession.getInstance().addVoucherUpdatedListener("SchemeReceipt", (VoucherUpdatedListener) this);
+      ClientDataCache.getInstance().addVoucherUpdatedListener("SchemeReceipt", (VoucherUpdatedListener) this);
     }
   }
 
@@ -156,7 +156,7 @@ public final class SchemeReceiptVouTopComp extends TopComponent implements Vouch
   @Override
   public void clientvouchercreatedrecieved(VoucherStatusMessage msg) {
     if (msg.isOriginalClient()) {
-      int status = MessageBox.showConfirmDialog(ClientSession.getInstance().getMainFrame(), "Scheme Receipt Voucher Enter Successfully\n Do You want to Close this Panel ? ", "Confirmation");
+      int status = MessageDialogs.showConfirmDialog(ClientDataCache.getInstance().getMainFrame(), "Scheme Receipt Voucher Enter Successfully\n Do You want to Close this Panel ? ", "Confirmation");
       if (status == JOptionPane.YES_OPTION) {
         this.voucherPanel.clearForm();
         // Closing is deferred to a later event-queue turn and goes through findInstance rather
@@ -169,7 +169,7 @@ public final class SchemeReceiptVouTopComp extends TopComponent implements Vouch
       }
       // Submit is re-enabled whether or not the window closes.
       this.voucherPanel.setSubmitEnabled(true);
-      ClientSession.getInstance().removeVoucherCreatedListener("SchemeReceipt");
+      ClientDataCache.getInstance().removeVoucherCreatedListener("SchemeReceipt");
     }
   }
 
@@ -189,7 +189,7 @@ public final class SchemeReceiptVouTopComp extends TopComponent implements Vouch
   @Override
   public void clientvoucherupdaterecieved(VoucherStatusMessage msg) {
     if (msg.isOriginalClient()) {
-      ClientSession.getInstance().removeVoucherUpdatedListener("SchemeReceipt");
+      ClientDataCache.getInstance().removeVoucherUpdatedListener("SchemeReceipt");
       this.voucherPanel.clearForm();
       try {
         SwingUtilities.invokeLater(new SchemeReceiptCloser(this));

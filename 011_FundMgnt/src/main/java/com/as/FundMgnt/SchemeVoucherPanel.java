@@ -1,18 +1,17 @@
 package com.as.FundMgnt;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.DataCache;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.LedgerFormatter;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.LookupService;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.OrderedFocusPolicy;
 import com.as.client.asui.common.StringProcessor;
-import com.as.client.asui.common.TablePanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.VoucherEntry;
 import com.as.common.messages.ContactMessage;
 import com.as.common.messages.RequestMessage;
@@ -21,7 +20,7 @@ import com.as.common.messages.fund.SchemeBudgetMessage;
 import com.as.common.messages.fund.SchemeMessage;
 import com.as.interfaces.LedgerListener;
 import com.as.interfaces.UiFiles.LimitedTextField;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.services.Validator;
 
 import java.awt.event.ActionEvent;
@@ -34,7 +33,7 @@ import javax.swing.KeyStroke;
 
 import org.openide.windows.TopComponent;
 
-public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataSource, LedgerListener {
+public class SchemeVoucherPanel extends javax.swing.JPanel implements ReportTableModel, LedgerListener {
 
     FundMessageHandler service;
     @SuppressWarnings("FieldMayBeFinal")
@@ -63,7 +62,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
     private javax.swing.JLabel balanceLabel;
     private javax.swing.JPanel formPanel;
     private javax.swing.JSeparator separator;
-    private TablePanel entryTable;
+    private AsuiReportPanelTopComponent entryTable;
     javax.swing.JTextField amountField;
     private DateField dateField;
     javax.swing.JTextField nameField;
@@ -73,9 +72,9 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
     public SchemeVoucherPanel(FundMessageHandler service, TopComponent window) {
         this.window = window;
         this.service = service;
-        this.dateField = new DateField(ClientSession.getInstance().getDateFormat());
+        this.dateField = new DateField(ClientDataCache.getInstance().getDateFormat());
         this.dateField.setEditable(true);
-        this.amounts = ClientSession.getInstance().getStringProcessor();
+        this.amounts = ClientDataCache.getInstance().getStringProcessor();
         this.initComponents();
         // Focus order of the entry form, wrapping back to the date field
         Vector v = new Vector();
@@ -99,12 +98,12 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
 
         // Access mode "A" may pick any ledger as the account; other users are fixed to their cash
         // account, and the selector is locked.
-        if (ClientSession.getInstance().getAccessMode().equals("A")) {
+        if (ClientDataCache.getInstance().getAccessMode().equals("A")) {
             schemeSelector.setLookupType(53);
             accountSelector.setLookupType(1);
             accountSelector.loadItems(false, LookupService.getInstance().getLedgerList());
         } else {
-            ContactMessage ledgerDet = service.getLedger(ClientSession.getInstance().getUserDetails().getCashAccountId());
+            ContactMessage ledgerDet = service.getLedger(ClientDataCache.getInstance().getUserDetails().getCashAccountId());
             if (ledgerDet != null) {
                 accountSelector.selectByName(ledgerDet.getName());
             }
@@ -123,7 +122,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
         formPanel = new javax.swing.JPanel();
         separator = new javax.swing.JSeparator();
         remarksLabel = new javax.swing.JLabel();
-        remarksField = new LimitedTextField(ClientSession.getInstance().getTextLimit());
+        remarksField = new LimitedTextField(ClientDataCache.getInstance().getTextLimit());
         hintLabel = new javax.swing.JLabel();
         addButton = new javax.swing.JButton();
         schemeSelector = new com.as.client.asui.common.LookupField();
@@ -142,7 +141,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
         accountSelector = new com.as.client.asui.common.LookupField();
         submitButton = new javax.swing.JButton();
         cancelButton = new javax.swing.JButton();
-        entryTable = new com.as.client.asui.common.TablePanel();
+        entryTable = new com.as.client.asui.common.AsuiReportPanelTopComponent();
 
         setBorder(javax.swing.BorderFactory.createTitledBorder(null, org.openide.util.NbBundle.getMessage(SchemeVoucherPanel.class, "SchemesCreateVoucher.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 14), new java.awt.Color(0, 0, 153))); // NOI18N
 
@@ -363,7 +362,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
     private void schemeSelectorActionPerformed(java.awt.event.ActionEvent evt) {
         SchemeMessage scheme = (SchemeMessage) schemeSelector.getSelectedValue();
         if (scheme == null) {
-            MessageDialog.showError(window, "Please select valid scheme");
+            MessageDialogs.showError(window, "Please select valid scheme");
             schemeSelector.requestFocus();
             return;
         }
@@ -373,7 +372,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
         RequestMessage request = new RequestMessage();
         request.setRequestType("GET_SCHEME_DETAIL");
         request.setSchemeId(scheme.getSchemeId());
-        request.setUserInfo(ClientContext.getInstance().getUserInfo());
+        request.setUserInfo(ClientDataCache.getInstance().getUserInfo());
         if (voucherType != null && voucherType.equals("Payment")) {
             request.setVoucherType("Payment");
         } else {
@@ -390,7 +389,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
         balanceField.setText("0.00");
         SchemeBudgetMessage budget = (SchemeBudgetMessage) expenseSelector.getSelectedValue();
         if (budget == null) {
-            MessageDialog.showError(window, "Please select valid Expense");
+            MessageDialogs.showError(window, "Please select valid Expense");
             expenseSelector.requestFocus();
             return;
         }
@@ -430,15 +429,15 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
         }
         // Outside access mode "A" the voucher is posted against the user's cash account, so
         // entries are refused while no cash account id is set.
-        if (!ClientSession.getInstance().getAccessMode().equals("A")
-                && ClientSession.getInstance().getUserDetails().getCashAccountId() == 0L) {
-            MessageDialog.showError(window, "Please Define Cash Account first");
+        if (!ClientDataCache.getInstance().getAccessMode().equals("A")
+                && ClientDataCache.getInstance().getUserDetails().getCashAccountId() == 0L) {
+            MessageDialogs.showError(window, "Please Define Cash Account first");
             return;
         }
 
         // A zero or unparseable amount is refused before any budget check.
         if (StringProcessor.compare(StringProcessor.parse(amountField.getText()), BigDecimal.ZERO) == 0) {
-            MessageDialog.showError(window, "Please enter Amount first");
+            MessageDialogs.showError(window, "Please enter Amount first");
             amountField.requestFocus();
             amountField.selectAll();
             return;
@@ -450,7 +449,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
             // Example: budget 1000.00 with 600.00 already entered on the same ledger leaves
             // 400.00, so 450.00 is rejected and 400.00 is accepted.
             if (StringProcessor.compare(AdcNumberFormatter.getDefault().setAmount(amounts.parse(amountField.getText())), calculateBalance(selectedScheme)) == 1) {
-                MessageDialog.showError(window, "Expense Amount cannot greater then Balance Amount");
+                MessageDialogs.showError(window, "Expense Amount cannot greater then Balance Amount");
                 return;
             }
         }
@@ -519,23 +518,23 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
             // An unparseable date stops the submit before anything is sent.
             voucherMessage.setVoucherDate(StringProcessor.parse(dateField.getValue()));
         } catch (Exception ex) {
-            MessageDialog.showError(this, "Please enter the valid date");
+            MessageDialogs.showError(this, "Please enter the valid date");
             return;
         }
         voucherMessage.setEntryMode("C");
         // In access mode "A" the account comes from the selector and must match a known ledger
         // name; other modes always use the user's cash account.
-        if (ClientSession.getInstance().getAccessMode().equals("A")) {
+        if (ClientDataCache.getInstance().getAccessMode().equals("A")) {
             ContactMessage account = service.findLedgerByName(accountSelector.getText());
             if (account == null) {
-                MessageDialog.showError(this, "Please select the valid Account");
+                MessageDialogs.showError(this, "Please select the valid Account");
                 accountSelector.textField.selectAll();
                 accountSelector.requestFocus();
                 return;
             }
             voucherMessage.setAccountId(account.getId());
         } else {
-            voucherMessage.setAccountId(ClientSession.getInstance().getUserDetails().getCashAccountId());
+            voucherMessage.setAccountId(ClientDataCache.getInstance().getUserDetails().getCashAccountId());
         }
 
         voucherMessage.setCheckRequired(true);
@@ -579,7 +578,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
      * Closes only when the dialog returns 0, the first option.
      */
     final void confirmClose() {
-        int confirmed = MessageDialog.confirm(window, "Do you want to close this Form ", "Cancel");
+        int confirmed = MessageDialogs.confirm(window, "Do you want to close this Form ", "Cancel");
         if (confirmed == 0) {
             window.close();
         }
@@ -604,7 +603,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                MessageDialog.showError(this, "The Delete operation cannot be performed");
+                MessageDialogs.showError(this, "The Delete operation cannot be performed");
             }
         }
     }
@@ -811,7 +810,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
             }
             // A voucher whose entries sum to zero is refused here even after confirmation.
             if (amount.compareTo(new BigDecimal("0.00")) == 0) {
-                MessageDialog.showError(this, "The Amount cannot be zero ");
+                MessageDialogs.showError(this, "The Amount cannot be zero ");
                 return;
             }
             voucher.setFailMessage(voucherNumber);
@@ -841,12 +840,12 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
         }
         // voucher is dereferenced here, so the later null test never protects this line.
         dateField.setValue(this.voucher.getVoucherDate());
-        if (ClientSession.getInstance().getAccessMode().equals("A")) {
+        if (ClientDataCache.getInstance().getAccessMode().equals("A")) {
             accountSelector.setEditable(true);
             accountSelector.setText(voucher.getAccountId() > 0 ? service.getLedger(voucher.getAccountId()).getName() : "");
         } else {
             accountSelector.setEditable(false);
-            accountSelector.setText(ClientSession.getInstance().getUserDetails().getCashAccountId() > 0 ? service.getLedger(ClientSession.getInstance().getUserDetails().getCashAccountId()).getName() : "");
+            accountSelector.setText(ClientDataCache.getInstance().getUserDetails().getCashAccountId() > 0 ? service.getLedger(ClientDataCache.getInstance().getUserDetails().getCashAccountId()).getName() : "");
         }
         
         if (voucher != null) {
@@ -855,7 +854,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
                 ContactMessage ledgerDet = service.getLedger(entry.getLedgerId());
                 // A missing ledger is reported, but the next line still reads its name and throws.
                 if (ledgerDet == null) {
-                    MessageDialog.showError(window, "Could not track right Payment Mode. \n Refresh the source Information.");
+                    MessageDialogs.showError(window, "Could not track right Payment Mode. \n Refresh the source Information.");
                 }
                 entry.setLedgerName(ledgerDet.getName());
                 LedgerFormatter.getInstance();
@@ -890,7 +889,7 @@ public class SchemeVoucherPanel extends javax.swing.JPanel implements TableDataS
      */
     @Override
     public void updateLedgerList(ContactMessage Details) {
-        if (ClientSession.getInstance().getAccessMode().equals("A")) {
+        if (ClientDataCache.getInstance().getAccessMode().equals("A")) {
             accountSelector.loadItems(false, LookupService.getInstance().getLedgerList());
           
         }

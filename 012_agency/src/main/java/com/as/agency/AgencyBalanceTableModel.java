@@ -1,17 +1,18 @@
 package com.as.agency;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AgentDirectory;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.VoucherFormatter;
 import com.as.common.BalanceEntry;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.AgentMessage;
 import com.as.common.messages.BalanceReportMessage;
 import com.as.common.messages.GroupMessage;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
 import java.awt.event.MouseEvent;
@@ -34,7 +35,7 @@ final class AgencyBalanceTableModel implements ReportTableModel {
     /**
      * Report panel showing this table
      */
-    private ReportPanel reportPanel;
+    private AsuiReportPanelTopComponent reportPanel;
           
     /**
      * Current row data
@@ -62,9 +63,9 @@ final class AgencyBalanceTableModel implements ReportTableModel {
      * @param m reference to owning module
      * @param ui reference to its interface
      */
-    public AgencyBalanceTableModel(AgencyModule m, ReportPanel ui) {
+    public AgencyBalanceTableModel(AgencyModule m, AsuiReportPanelTopComponent ui) {
         this.owner = m;
-        this.summaryRenderer = ClientContext.getInstance().getVoucherFormatter();
+        this.summaryRenderer = ClientDataCache.getInstance().getVoucherFormatter();
         this.reportPanel = ui;
         this.reportTitle ="Agency Balance Report";
        // The model registers itself with the panel's table, so the table uses it from construction
@@ -105,7 +106,7 @@ final class AgencyBalanceTableModel implements ReportTableModel {
      * Loads report data into table
      * @param data received message, used only if it is a balance report
      */
-    final public void loadReport(BaseMessage data) {
+    final public void loadReport(Message data) {
         // Other message types are ignored and the current rows stay.
         if (data instanceof BalanceReportMessage) {
             BalanceReportMessage balanceData = (BalanceReportMessage) data;
@@ -197,7 +198,7 @@ final class AgencyBalanceTableModel implements ReportTableModel {
             // The serial number is 1-based: row 0 shows 1.
             case 0: return row + 1;
             // The group name is looked up through the ledger's group id in the client's group map.
-            case 1: return ((GroupMessage)ClientContext.getInstance().getGroups().get(this.owner.findById(r.getLedgerId()).getGroupId())).getName();   
+            case 1: return ((GroupMessage)ClientDataCache.getInstance().getGroups().get(this.owner.findById(r.getLedgerId()).getGroupId())).getName();   
             // A ledger id of 0 or less gives an empty name; the city column follows the same rule.
             case 2: return ((r.getLedgerId() > 0) ? this.owner.findById(r.getLedgerId()).getName() : "");
             case 3: return ((r.getLedgerId() > 0) ? this.owner.findById(r.getLedgerId()).getCity() : "");

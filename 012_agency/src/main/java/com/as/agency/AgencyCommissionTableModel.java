@@ -1,16 +1,15 @@
 package com.as.agency;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientCache;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.PopupActionRegistry;
-import com.as.client.asui.common.TablePanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.UiUtils;
 import com.as.common.messages.AgencyCommission;
 import com.as.common.messages.AgencyCommissionRequest;
 import com.as.common.messages.Item;
-import com.as.interfaces.UiFiles.TableModelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
 import java.awt.event.ActionListener;
@@ -23,19 +22,19 @@ import javax.swing.ComboBoxModel;
  * Read-only table of agency commissions from the client cache. Rows are fetched in the constructor
  * and again by refreshTable().
  */
-public final class AgencyCommissionTableModel implements TableModelHandler {
+public final class AgencyCommissionTableModel implements ReportTableModel {
 
     AgencyModule agency;
-    private ClientSession dataSource;
-    TablePanel tablePanel;
+    private ClientDataCache dataSource;
+    AsuiReportPanelTopComponent tablePanel;
     private Vector rows;
     private ActionListener actionListener = new CommissionActionListener(this);
     private String reportTitle;
 
     // --- Constructor ---
-    public AgencyCommissionTableModel(AgencyModule clientModule, TablePanel tablePanel) {
+    public AgencyCommissionTableModel(AgencyModule clientModule, AsuiReportPanelTopComponent tablePanel) {
         this.agency = clientModule;
-        dataSource = ClientCache.getInstance().getSession();
+        dataSource = ClientDataCache.getInstance().getSession();
         this.tablePanel = tablePanel;
         reportTitle = "Agency Commision";
         this.tablePanel.getTable().setModel(this);
@@ -81,7 +80,7 @@ public final class AgencyCommissionTableModel implements TableModelHandler {
         }
 
         // fetch data
-        rows.addAll(ClientCache.getInstance().getAgencyCommissions());
+        rows.addAll(ClientDataCache.getInstance().getAgencyCommissions());
         tablePanel.getTable().setRows(rows);
     }
 
@@ -156,7 +155,7 @@ public final class AgencyCommissionTableModel implements TableModelHandler {
                 // An item id of 0 or less shows "All". Otherwise the item is read from the cached
                 // item map by id.
                 if (commissionTaxData.getItemId() > 0) {
-                    return ((Item) ClientCache.getInstance().getItems().get(commissionTaxData.getItemId())).getName();
+                    return ((Item) ClientDataCache.getInstance().getItems().get(commissionTaxData.getItemId())).getName();
                 } else {
                     return "All";
                 }

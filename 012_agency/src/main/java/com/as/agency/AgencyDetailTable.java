@@ -1,19 +1,19 @@
 package com.as.agency;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ActionMenuRegistry;
 import com.as.client.asui.common.BulkUpdateDialog;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MasterCache;
-import com.as.client.asui.common.MessageBox;
-import com.as.client.asui.common.ReportPanel;
-import com.as.common.BaseMessage;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.messages.AgencyEntry;
 import com.as.common.messages.AgencyReport;
 import com.as.common.messages.ReportRequest;
-import com.as.interfaces.UiFiles.TableHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateRenderer;
 import com.as.interfaces.cellRenderer.SerialNumber;
 
@@ -28,11 +28,11 @@ import javax.swing.ComboBoxModel;
  * Table handler for the agency customer and supplier detail reports: 15 read-only columns, with
  * commission balances for the purchase and sale sides.
  */
-public final class AgencyDetailTable implements TableHandler {
+public final class AgencyDetailTable implements ReportTableModel {
 
     private final AgencyModule owner;
-    private ReportPanel view;
-    private final DisplayFormatter formatter;
+    private AsuiReportPanelTopComponent view;
+    private final ValueFormatter formatter;
     private Vector rows = null;
     private AgencyReport report = null;
 
@@ -40,9 +40,9 @@ public final class AgencyDetailTable implements TableHandler {
      * Field initializers run before this body, so actionListener is already set when it is
      * registered under menu id 314.
      */
-    public AgencyDetailTable(AgencyModule owner, ReportPanel view) {
+    public AgencyDetailTable(AgencyModule owner, AsuiReportPanelTopComponent view) {
         this.owner = owner;
-        this.formatter = ClientContext.getInstance().getFormatter();
+        this.formatter = ClientDataCache.getInstance().getFormatter();
         this.view = view;
         this.view.getTable().setHandler(this);
         // hooks the popup menu actions of this report to the table
@@ -165,7 +165,7 @@ public final class AgencyDetailTable implements TableHandler {
      * The cast fails for any message that is not an AgencyReport.
      */
     @Override
-    public void loadReport(BaseMessage m) {
+    public void loadReport(Message m) {
         if (this.rows == null) {
             this.rows = new Vector();
         } else {
@@ -277,7 +277,7 @@ public final class AgencyDetailTable implements TableHandler {
         if (e.getActionCommand() != null) {
             if (e.getActionCommand().equalsIgnoreCase("Update In Commission")) {
                 if (this.view.getTable().getSelectedRowIndex() < 0) {
-                    MessageBox.show(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                    MessageDialogs.show(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     return;
                 }
                 // Holds the purchase id of each selected entry, in selection order.
@@ -292,7 +292,7 @@ public final class AgencyDetailTable implements TableHandler {
                     dialog.setSelection(payments);
                     dialog.open("ModifyCommisionBalance_Pur");
                 } else {
-                    MessageBox.show(ClientContext.getInstance().getMainFrame(), "No Agent defined sales selected.");
+                    MessageDialogs.show(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
                     return;
                 }
             } else if (e.getActionCommand().equalsIgnoreCase("Update Out Commission")) {
@@ -310,7 +310,7 @@ public final class AgencyDetailTable implements TableHandler {
     private void modifyCommissionBalance() {
 
         if (view.getTable().getSelectedRowIndex() < 0) {
-            MessageBox.show(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.show(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
             return;
         }
         final Vector<Long> payments = new Vector();
@@ -324,7 +324,7 @@ public final class AgencyDetailTable implements TableHandler {
             dialog.setSelection(payments);
             dialog.open("ModifyCammisionBalanve");
         } else {
-            MessageBox.show(ClientContext.getInstance().getMainFrame(), "No Agent defined sales selected.");
+            MessageDialogs.show(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
         }
     }
 }

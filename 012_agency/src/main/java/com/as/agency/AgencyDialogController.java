@@ -1,17 +1,17 @@
 package com.as.agency;
 
-import com.as.client.asui.common.ClientCache;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ComboDataProvider;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.LabelProvider;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.TaxComboLoader;
 import com.as.client.asui.common.UiUtils;
 import com.as.client.asui.common.UserContext;
 import com.as.client.asui.commonUI.ReportOptionsDialog;
 import com.as.common.Tax;
 import com.as.common.messages.ReportRequest;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.ReportDialogHandler;
 
 import java.util.Date;
@@ -48,7 +48,7 @@ final public class AgencyDialogController implements ReportDialogHandler {
      */
     private AgencyDialogController(AgencyModule dialogModule) {
         this.dialogModule = dialogModule;
-        ClientCache.getInstance().getSession();
+        ClientDataCache.getInstance().getSession();
         dialog = dialogModule.getHandler().createReportDialog(this);
         dialog.setLocation(UiUtils.centerLocation(dialog.getSize()));
         dialog.setVisible(true);
@@ -156,7 +156,7 @@ final public class AgencyDialogController implements ReportDialogHandler {
                 return;
             }
 
-            Tax tax = (Tax) ClientCache.getInstance().getTaxes().get(dialog.getFirstCombo().getSelectedText());
+            Tax tax = (Tax) ClientDataCache.getInstance().getTaxes().get(dialog.getFirstCombo().getSelectedText());
             // A name can pass the selection check yet be absent from the cache. In that case the
             // dialog stays open and focus returns to the combo.
             if (tax != null) {
@@ -166,7 +166,7 @@ final public class AgencyDialogController implements ReportDialogHandler {
                 dialog.closeDialog();
 
             } else {
-                MessageBox.showMessage(dialog, "Please select a valid Tax");
+                MessageDialogs.showMessage(dialog, "Please select a valid Tax");
                 dialog.getFirstCombo().requestFocus();
             }
         }
@@ -196,7 +196,7 @@ final public class AgencyDialogController implements ReportDialogHandler {
         dialog.getToDateField().setDateEnabled(true);
         dialog.getPeriodLabel().setText("Select Period for <");
         // Only the from date is defaulted to today. The to date keeps the value from the last use.
-        dialog.getFromDateField().setDateValue(DateUtils.getInstance().formatDate(new Date()));
+        dialog.getFromDateField().setDateValue(AppHelper.formatDate(new Date()));
 
         if (action != null && action.equals("Agency_Sup")) {
 

@@ -1,9 +1,10 @@
 package com.as.agency;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ReportPanelContext;
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.ClientModule;
+import com.as.client.asui.common.ModuleHandler;
 import com.as.common.StockUnit;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.StockItem;
@@ -25,7 +26,7 @@ import javax.swing.border.TitledBorder;
  * panels and message dialogs, and keeps cached ledger, item and discount balances in step with the
  * sales the server reports.
  */
-public final class AgencyModule implements ClientModule {
+public final class AgencyModule implements ModuleHandler {
 
     private static AgencyModule instance = null;
 
@@ -54,11 +55,11 @@ public final class AgencyModule implements ClientModule {
      * Outgoing messages without a module name are tagged AGENCY, which is the name handleMessage
      * accepts on the way back.
      */
-    public void sendMessage(com.as.common.BaseMessage object) {
+    public void sendMessage(com.as.common.Message object) {
         if(object.getModuleName() == null) {
             object.setModuleName("AGENCY");
         }
-        ClientManager.getInstance().sendMessage(object);
+        ClientDataCache.getInstance().sendMessage(object);
     }
 
     @Override
@@ -71,7 +72,7 @@ public final class AgencyModule implements ClientModule {
      * lets another module handle it. A message with a null module name makes equals throw here.
      */
     @Override
-    public boolean handleMessage(com.as.common.BaseMessage object) {
+    public boolean handleMessage(com.as.common.Message object) {
         if (!object.getModuleName().equals("AGENCY")) {
             return false;
         }
@@ -93,7 +94,7 @@ public final class AgencyModule implements ClientModule {
                 agencySale.requestActive();
             } else if (response.getMsg_key() != null && response.getMsg_key().equals("MODIFY_AGENCY_SALE") && response.getResponse_id() == 57) {
                 if (response.isOriginalClient()) {
-                    com.as.client.asui.common.MessageDialog.showSuccess(ClientManager.getInstance().getMainFrame(), "Agency Sale updated Successfully.");
+                    com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Agency Sale updated Successfully.");
                     AgencySaleTopComponent agencySale = AgencySaleTopComponent.findInstance();
                     agencySale.clear();
                 }
@@ -116,7 +117,7 @@ public final class AgencyModule implements ClientModule {
                 if (response.isOriginalClient()) {
                     String msg = "Sale Failed. \n";
                     msg += response.getFailMessage() != null ? response.getFailMessage() : "";
-                    com.as.client.asui.common.MessageDialog.showError(ClientManager.getInstance().getMainFrame(), msg);
+                    com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
                 }
             }
             return true;
@@ -126,10 +127,10 @@ public final class AgencyModule implements ClientModule {
 
             // A null or empty row list shows a notice instead of opening an empty report.
             if (response.getRows() == null || response.getRows().isEmpty()) {
-                com.as.client.asui.common.MessageDialog.showInfo(ClientManager.getInstance().getMainFrame(),"There is no data to Show");
+                com.as.client.asui.common.MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),"There is no data to Show");
             } else {
                 if (response.getReportKey() != null && response.getReportKey().equals("Agency_Sup")) {
-                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent("Agency Supplier Detail Report");
+                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("Agency Supplier Detail Report");
                     // An existing report window is reused when found by its title; otherwise a new
                     // one is created with that title as its type.
                     if (agencyReport == null) {
@@ -141,7 +142,7 @@ public final class AgencyModule implements ClientModule {
                     agencyReport.requestActive();
 
                 } else if (response.getReportKey() != null && response.getReportKey().equals("Agency_Cust")) {
-                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent("Agency Customer Detail Report");
+                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("Agency Customer Detail Report");
                     if (agencyReport == null) {
                         agencyReport = new AsuiReportPanelTopComponent();
                         agencyReport.setReportType("Agency Customer Detail Report");
@@ -152,7 +153,7 @@ public final class AgencyModule implements ClientModule {
 
                 } else if (response.getReportKey() != null && response.getReportKey().equals("Agency_Register")) {
 
-                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent("Agency Register");
+                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("Agency Register");
                     if (agencyReport == null) {
                         agencyReport = new AsuiReportPanelTopComponent();
                         agencyReport.setReportType("Agency Register");
@@ -170,15 +171,15 @@ public final class AgencyModule implements ClientModule {
             if (response.getAction() != null && response.getAction().trim().equals("ADD")) {
                 if (response.getResponse_id() == 882) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialog.showSuccess(ClientManager.getInstance().getMainFrame(), "Discount Information Entered successfully.");
+                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Discount Information Entered successfully.");
                     }
                     // Every client adds the new discount to its cached list, not only the sending
                     // client.
-                    ClientManager.getInstance().getDiscountMasters().add(response);
+                    ClientDataCache.getInstance().getDiscountMasters().add(response);
 
                 } else if (response.getResponse_id() == 883) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialog.showError(ClientManager.getInstance().getMainFrame(), "Discount Information Entered Failed.");
+                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Discount Information Entered Failed.");
                     }
                 }
             }
@@ -190,9 +191,9 @@ public final class AgencyModule implements ClientModule {
                 // Unlike the ledger report, a null row list here does not count as empty and still
                 // opens the report.
                 if (response.getRows() != null && response.getRows().isEmpty()) {
-                    com.as.client.asui.common.MessageDialog.showInfo(ClientManager.getInstance().getMainFrame(),"There is no data to Show");
+                    com.as.client.asui.common.MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),"There is no data to Show");
                 } else {
-                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent("Agency Balance Report");
+                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("Agency Balance Report");
                     if (agencyReport == null) {
                         agencyReport = new AsuiReportPanelTopComponent();
                         agencyReport.setReportType("Agency Balance Report");
@@ -210,36 +211,36 @@ public final class AgencyModule implements ClientModule {
             if (response.getAction() != null && response.getAction().trim().equals("DEL")) {
                 if (response.getResponse_id() == 882) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialog.showSuccess(ClientManager.getInstance().getMainFrame(), "Discount Information Deleted Successfully.");
+                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Discount Information Deleted Successfully.");
                     }
 
                     // Each cached discount with the same id as a returned master is removed from
                     // the local list.
                     for (int i = 0; i < response.getMasters().size(); i++) {
                         com.as.common.messages.DiscountMaster agencyMaster = (com.as.common.messages.DiscountMaster) response.getMasters().elementAt(i);
-                        for (int j = 0; j < ClientManager.getInstance().getDiscountMasters().size(); j++) {
-                            com.as.common.messages.DiscountMaster master = (com.as.common.messages.DiscountMaster) ClientManager.getInstance().getDiscountMasters().elementAt(j);
+                        for (int j = 0; j < ClientDataCache.getInstance().getDiscountMasters().size(); j++) {
+                            com.as.common.messages.DiscountMaster master = (com.as.common.messages.DiscountMaster) ClientDataCache.getInstance().getDiscountMasters().elementAt(j);
                             if (master.getId() == agencyMaster.getId()) {
-                                ClientManager.getInstance().getDiscountMasters().removeElementAt(j);
+                                ClientDataCache.getInstance().getDiscountMasters().removeElementAt(j);
                             }
 
                         }
                     }
                 } else if (response.getResponse_id() == 883) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialog.showError(ClientManager.getInstance().getMainFrame(), "Discount Information Deleted Failed.");
+                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Discount Information Deleted Failed.");
                     }
                 }
             } else if (response.getAction() != null && (response.getAction().equals("AGENCY_IN") || response.getAction().equals("AGENCY_OUT"))) {
                 if (response.getResponse_id() == 882) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialog.showSuccess(ClientManager.getInstance().getMainFrame(), "Information Updated Successfully.");
+                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Information Updated Successfully.");
                     }
 
                     for (int i = 0; i < response.getMasters().size(); i++) {
                         com.as.common.messages.DiscountMaster agencyMaster = (com.as.common.messages.DiscountMaster) response.getMasters().elementAt(i);
-                        for (int j = 0; j < ClientManager.getInstance().getDiscountMasters().size(); j++) {
-                            com.as.common.messages.DiscountMaster master = (com.as.common.messages.DiscountMaster) ClientManager.getInstance().getDiscountMasters().elementAt(j);
+                        for (int j = 0; j < ClientDataCache.getInstance().getDiscountMasters().size(); j++) {
+                            com.as.common.messages.DiscountMaster master = (com.as.common.messages.DiscountMaster) ClientDataCache.getInstance().getDiscountMasters().elementAt(j);
                             if (master.getId() == agencyMaster.getId()) {
                                 // Only the in or the out rate, type and date range are copied,
                                 // depending on the action; the other side keeps its cached values.
@@ -261,20 +262,20 @@ public final class AgencyModule implements ClientModule {
                     }
                 } else if (response.getResponse_id() == 883) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialog.showError(ClientManager.getInstance().getMainFrame(), "Information Updation Failed.");
+                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Information Updation Failed.");
                     }
                 }
             }
             else if (response.getAction() != null && (response.getAction().equals("SUPP_AGENCY_IN") || response.getAction().equals("SUPP_AGENCY_OUT"))) {
                 if (response.getResponse_id() == 882) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialog.showSuccess(ClientManager.getInstance().getMainFrame(), "Information Updated Successfully.");
+                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Information Updated Successfully.");
                     }
 
                     for (int i = 0; i < response.getMasters().size(); i++) {
                         com.as.common.messages.DiscountMaster agencyMaster = (com.as.common.messages.DiscountMaster) response.getMasters().elementAt(i);
-                        for (int j = 0; j < ClientManager.getInstance().getDiscountMasters().size(); j++) {
-                            com.as.common.messages.DiscountMaster master = (com.as.common.messages.DiscountMaster) ClientManager.getInstance().getDiscountMasters().elementAt(j);
+                        for (int j = 0; j < ClientDataCache.getInstance().getDiscountMasters().size(); j++) {
+                            com.as.common.messages.DiscountMaster master = (com.as.common.messages.DiscountMaster) ClientDataCache.getInstance().getDiscountMasters().elementAt(j);
                             if (master.getId() == agencyMaster.getId()) {
                                 if (response.getAction().equals("AGENCY_IN")) {
                                     master.setInRate(agencyMaster.getInRate());
@@ -294,7 +295,7 @@ public final class AgencyModule implements ClientModule {
                     }
                 } else if (response.getResponse_id() == 883) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialog.showError(ClientManager.getInstance().getMainFrame(), "Information Updation Failed.");
+                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Information Updation Failed.");
                     }
                 }
 
@@ -302,11 +303,11 @@ public final class AgencyModule implements ClientModule {
             else if (response.getRequestCode() == 785L) {
                 if (response.getResponse_id() == 786) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialog.showSuccess(ClientManager.getInstance().getMainFrame(), "Remarks Updated Successfully.");
+                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Remarks Updated Successfully.");
                     }
                 } else if (response.getResponse_id() == 787) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialog.showError(ClientManager.getInstance().getMainFrame(), "Remarks Updation Failed.");
+                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Remarks Updation Failed.");
                     }
                 }
             }
@@ -318,10 +319,10 @@ public final class AgencyModule implements ClientModule {
         	if (response.getModeType() != null && response.getModeType().trim().equals("DMode_Agency")) {
         		if (response.getResponse_id() == 362) {
         			if (response.isOriginalClient()) {
-        				com.as.client.asui.common.MessageDialog.showSuccess(ClientManager.getInstance().getMainFrame(), "Delivery Mode Information Updated successfully.");
+        				com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Delivery Mode Information Updated successfully.");
 					}
 				} else if (response.isOriginalClient()) {
-					com.as.client.asui.common.MessageDialog.showError(ClientManager.getInstance().getMainFrame(), "Delivery Mode Information Updation Failed.");
+					com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Delivery Mode Information Updation Failed.");
 				}
         	}
         	return true;
@@ -343,7 +344,7 @@ public final class AgencyModule implements ClientModule {
     }
 
     @Override
-    public com.as.interfaces.UiFiles.ReportPanel createReportPanel(String Report_Type, ReportPanelContext lr) {
+    public com.as.interfaces.UiFiles.ReportTableModel createReportPanel(String Report_Type, ReportPanelContext lr) {
         // Supplier and customer detail reports share one panel class, and only their names and
         // tool tips differ; the first two titles are matched without trimming.
         if (Report_Type.equals("Agency Supplier Detail Report")) {
@@ -373,12 +374,12 @@ public final class AgencyModule implements ClientModule {
 
     @Override
     public LedgerAccount findByKey(String key) {
-        return (LedgerAccount) ClientManager.getInstance().getLedgersByKey().get(key);
+        return (LedgerAccount) ClientDataCache.getInstance().getLedgersByKey().get(key);
     }
 
     @Override
     public LedgerAccount findById(long id) {
-        return (LedgerAccount) ClientManager.getInstance().getLedgers().get(id);
+        return (LedgerAccount) AppCache2.getInstance().getLedgers().get(id);
     }
 
     /**
@@ -395,7 +396,7 @@ public final class AgencyModule implements ClientModule {
                 try {
                     // A ledger missing from the local cache is not updated here; its id is
                     // gathered so that one fetch request covers all the missing ledgers.
-                    if (!ClientManager.getInstance().getLedgers().containsKey(ld.getId())) {
+                    if (!AppCache2.getInstance().getLedgers().containsKey(ld.getId())) {
                         ledList.add(ld.getId());
                         continue;
                     }
@@ -426,49 +427,49 @@ public final class AgencyModule implements ClientModule {
             try {
                 // Items missing from the local cache are gathered and fetched together after the
                 // loop, with request type NI.
-                if (!ClientManager.getInstance().getStockItems().containsKey(itmdt1.getStockItemId())) {
+                if (!ClientDataCache.getInstance().getStockItems().containsKey(itmdt1.getStockItemId())) {
                     itemList.add(itmdt1.getStockItemId());
                     continue;
                 }
-                StockItem stockItem = (StockItem) ClientManager.getInstance().getStockItems().get(itmdt1.getStockItemId());
+                StockItem stockItem = (StockItem) ClientDataCache.getInstance().getStockItems().get(itmdt1.getStockItemId());
                 AccountGroup stockGroup = null;
                 try {
-                    stockGroup = (AccountGroup) ClientManager.getInstance().getGroups().get(stockItem.getStockGroupId());
+                    stockGroup = (AccountGroup) ClientDataCache.getInstance().getGroups().get(stockItem.getStockGroupId());
                     // The start-date comparison tests for exactly 1, so it relies on
                     // Date.compareTo returning 1 when the year starts after the sale date; a null
                     // sale date skips the opening-balance part.
-                    if (mfisc_from_date != null && ClientManager.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) == 1) {                    // Sale dated before the financial year start
-                        stockItem.setAgencyBalance(ClientManager.getInstance().getNumberUtil().toBigDecimal(stockItem.getAgencyBalance()).add(ClientManager.getInstance().getNumberUtil().toBigDecimal(itmdt1.getTotalAmount())));
-                        stockItem.setOpeningPending(ClientManager.getInstance().getNumberUtil().toBigDecimal(stockItem.getOpeningPending()).add(ClientManager.getInstance().getNumberUtil().toBigDecimal(itmdt1.getPendingAmount())));
-                        stockItem.setOpeningCash(ClientManager.getInstance().getNumberUtil().toBigDecimal(stockItem.getOpeningCash()).add(ClientManager.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
+                    if (mfisc_from_date != null && ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) == 1) {                    // Sale dated before the financial year start
+                        stockItem.setAgencyBalance(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockItem.getAgencyBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getTotalAmount())));
+                        stockItem.setOpeningPending(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockItem.getOpeningPending()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getPendingAmount())));
+                        stockItem.setOpeningCash(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockItem.getOpeningCash()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
                         // The group opening balance grows by the cash amount only, while the item
                         // adds its total, pending and cash amounts separately.
-                        stockGroup.setOpeningBalance(ClientManager.getInstance().getNumberUtil().toBigDecimal(stockGroup.getOpeningBalance()).add(ClientManager.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
+                        stockGroup.setOpeningBalance(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockGroup.getOpeningBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
 
                         LedgerAccount Cash_Account = getCashAccount(4L);
-                        Cash_Account.setOpeningBalance(Cash_Account.getOpeningBalance().add(ClientManager.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
+                        Cash_Account.setOpeningBalance(Cash_Account.getOpeningBalance().add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
 
                     }
                     // Sale dated before the financial year end
-                    if (ClientManager.getInstance().getFinancialYear().getEndDate().compareTo(mfisc_from_date) == 1) {
+                    if (ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(mfisc_from_date) == 1) {
 
-                        stockItem.setAgencyBalance(ClientManager.getInstance().getNumberUtil().toBigDecimal(stockItem.getAgencyBalance()).add(ClientManager.getInstance().getNumberUtil().toBigDecimal(itmdt1.getPendingAmount())));
-                        stockItem.setCurrentCash(ClientManager.getInstance().getNumberUtil().toBigDecimal(stockItem.getCurrentCash()).add(ClientManager.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
-                        stockItem.setCurrentPending(ClientManager.getInstance().getNumberUtil().toBigDecimal(stockItem.getCurrentPending()).add(ClientManager.getInstance().getNumberUtil().toBigDecimal(itmdt1.getPendingAmount())));
+                        stockItem.setAgencyBalance(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockItem.getAgencyBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getPendingAmount())));
+                        stockItem.setCurrentCash(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockItem.getCurrentCash()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
+                        stockItem.setCurrentPending(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockItem.getCurrentPending()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getPendingAmount())));
 
-                        stockGroup.setCurrentBalance(ClientManager.getInstance().getNumberUtil().toBigDecimal(stockGroup.getCurrentBalance()).add(ClientManager.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
+                        stockGroup.setCurrentBalance(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockGroup.getCurrentBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
 
                         // Cash already credited to the opening balance above is not added to the
                         // current balance again; this applies only when the year starts on or
                         // before the sale date.
-                        if(ClientManager.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) != 1){
+                        if(ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) != 1){
                             LedgerAccount Cash_Account = getCashAccount(4L);
-                            Cash_Account.setCurrentBalance(Cash_Account.getCurrentBalance().add(ClientManager.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
+                            Cash_Account.setCurrentBalance(Cash_Account.getCurrentBalance().add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
                         }
                     }
                     // This group lookup is reassigned here but not read again before the next
                     // item.
-                    stockGroup = (AccountGroup) ClientManager.getInstance().getGroups().get(stockItem.getParentGroupId());
+                    stockGroup = (AccountGroup) ClientDataCache.getInstance().getGroups().get(stockItem.getParentGroupId());
 
                     // A new sale-item list is created for the first detail; later details are
                     // merged by key so repeated sales add up in one entry.
@@ -503,34 +504,34 @@ public final class AgencyModule implements ClientModule {
             if (mfisc_from_date != null) {
 
                 LedgerAccount cust_Accnt = findById(Agency_Accnt.getId());
-                AccountGroup cust_group = (AccountGroup) ClientManager.getInstance().getGroups().get(cust_Accnt.getGroupId());
+                AccountGroup cust_group = (AccountGroup) ClientDataCache.getInstance().getGroups().get(cust_Accnt.getGroupId());
                 // An opening balance is touched only when the financial year starts after the sale
                 // date.
-                if (ClientManager.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) == 1) { //Customer Opening Balance
+                if (ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) == 1) { //Customer Opening Balance
                 	// Credit groups carry the amount on the customer ledger and its group; other
                 	// groups put the negated amount on the cash account instead.
                 	if (cust_group.isCredit()) {
-						cust_Accnt.setOpeningBalance(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), ClientManager.getInstance().getNumberUtil().toBigDecimal(cust_Accnt.getOpeningBalance()).add(ClientManager.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
-						cust_group.setOpeningBalance(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), ClientManager.getInstance().getNumberUtil().toBigDecimal(cust_group.getOpeningBalance()).add(ClientManager.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
+						cust_Accnt.setOpeningBalance(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getNumberUtil().toBigDecimal(cust_Accnt.getOpeningBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
+						cust_group.setOpeningBalance(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getNumberUtil().toBigDecimal(cust_group.getOpeningBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
                 	}else{
                         LedgerAccount Cash_Account = getCashAccount(4L);
-                        Cash_Account.setOpeningBalance(Cash_Account.getOpeningBalance().add(ClientManager.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()).negate()));
+                        Cash_Account.setOpeningBalance(Cash_Account.getOpeningBalance().add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()).negate()));
                 	}
                 }
                 // Unlike the item path, this test also counts a sale dated exactly on the year end
                 // date.
-                if (ClientManager.getInstance().getFinancialYear().getEndDate().compareTo(mfisc_from_date) >= 0) { //Customer Current Balance
+                if (ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(mfisc_from_date) >= 0) { //Customer Current Balance
                 	// Credit groups always add to the current balance; other groups do so only
                 	// when the sale falls inside the year, so a sale already booked to opening
                 	// cash is not booked twice.
-                	if (cust_group.isCredit() || (!cust_group.isCredit() && ClientManager.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) != 1)) {
-						cust_Accnt.setCurrentBalance(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), ClientManager.getInstance().getNumberUtil().toBigDecimal(cust_Accnt.getCurrentBalance()).add(ClientManager.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
-						cust_group.setCurrentBalance(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), ClientManager.getInstance().getNumberUtil().toBigDecimal(cust_group.getCurrentBalance()).add(ClientManager.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
+                	if (cust_group.isCredit() || (!cust_group.isCredit() && ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) != 1)) {
+						cust_Accnt.setCurrentBalance(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getNumberUtil().toBigDecimal(cust_Accnt.getCurrentBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
+						cust_group.setCurrentBalance(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getNumberUtil().toBigDecimal(cust_group.getCurrentBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
 						if (!cust_group.isCredit()) {
                             LedgerAccount Cash_Account = getCashAccount(4L);
                             // The customer amount is subtracted from cash, as the opposite side of
                             // the customer balance above.
-                            Cash_Account.setCurrentBalance(Cash_Account.getCurrentBalance().add(ClientManager.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()).negate()));
+                            Cash_Account.setCurrentBalance(Cash_Account.getCurrentBalance().add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()).negate()));
 						}
                 	}
                 }
@@ -558,30 +559,30 @@ public final class AgencyModule implements ClientModule {
                     // Pending amounts from before the year start are rounded to the item unit's
                     // decimal places, not the amount places, since they come from
                     // getDecimalPlaces.
-                    if (ClientManager.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) > 0) {
-                        obj2.setOpeningPendingAmount(ClientManager.getInstance().getNumberUtil().round(getDecimalPlaces(obj1.getStockItemId()), obj2.getOpeningPendingAmount()).
-                                add(ClientManager.getInstance().getNumberUtil().round(getDecimalPlaces(obj1.getStockItemId()), obj1.getPendingAmount())));
+                    if (ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) > 0) {
+                        obj2.setOpeningPendingAmount(ClientDataCache.getInstance().getNumberUtil().round(getDecimalPlaces(obj1.getStockItemId()), obj2.getOpeningPendingAmount()).
+                                add(ClientDataCache.getInstance().getNumberUtil().round(getDecimalPlaces(obj1.getStockItemId()), obj1.getPendingAmount())));
                     }
                     // Sale dated before the financial year end
-                    if (ClientManager.getInstance().getFinancialYear().getEndDate().compareTo(mfisc_from_date) > 0) {
+                    if (ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(mfisc_from_date) > 0) {
                         // Cash and pending are added only for sales dated before the year end; the
                         // value fields below are always added.
-                        obj2.setCashAmount(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj2.getCashAmount()))
-                                .add(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj1.getCashAmount())));                        
-                        obj2.setPendingAmount(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj2.getPendingAmount()).
-                                add(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj1.getPendingAmount())));
+                        obj2.setCashAmount(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getCashAmount()))
+                                .add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getCashAmount())));                        
+                        obj2.setPendingAmount(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getPendingAmount()).
+                                add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getPendingAmount())));
                     }
 
-                    obj2.setSaleValue(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj2.getSaleValue()).
-                            add(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj1.getSaleValue())));
-                    obj2.setPaidValue(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj2.getPaidValue()).
-                            add(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj1.getPaidValue())));
-                    obj2.setDueValue(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj2.getDueValue()).
-                            add(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj1.getDueValue())));
-                    obj2.setCommission(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj2.getCommission()).
-                            add(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj1.getCommission())));
-                    obj2.setNetValue(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj2.getNetValue()).
-                            add(ClientManager.getInstance().getNumberUtil().round(ClientManager.getInstance().getAmountDecimalPlaces(), obj1.getNetValue())));
+                    obj2.setSaleValue(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getSaleValue()).
+                            add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getSaleValue())));
+                    obj2.setPaidValue(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getPaidValue()).
+                            add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getPaidValue())));
+                    obj2.setDueValue(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getDueValue()).
+                            add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getDueValue())));
+                    obj2.setCommission(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getCommission()).
+                            add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getCommission())));
+                    obj2.setNetValue(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getNetValue()).
+                            add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getNetValue())));
                     // Every matching entry is merged, and the detail is added as a new entry only
                     // when nothing matched.
                     flag = 1;
@@ -599,10 +600,10 @@ public final class AgencyModule implements ClientModule {
     private int getDecimalPlaces(long StockItemId) {
         StockItem stkItm = null;
         if (StockItemId > 0) {
-            stkItm  = (StockItem) ClientManager.getInstance().getStockItems().get(StockItemId);
+            stkItm  = (StockItem) ClientDataCache.getInstance().getStockItems().get(StockItemId);
             if (stkItm != null) {
                 long unt = stkItm.getUnitId();
-                StockUnit units =  (StockUnit) ClientManager.getInstance().getUnits().get(unt);
+                StockUnit units =  (StockUnit) ClientDataCache.getInstance().getUnits().get(unt);
                 if(units != null){
                     return units.getDecimalPlaces();
                 }
@@ -614,12 +615,12 @@ public final class AgencyModule implements ClientModule {
     }
 
     private LedgerAccount getCashAccount(long cashID){
-        LedgerAccount cashAct = (LedgerAccount) ClientManager.getInstance().getSpecialLedgers().get(4L);
+        LedgerAccount cashAct = (LedgerAccount) ClientDataCache.getInstance().getSpecialLedgers().get(4L);
         return cashAct;
     }
 
     public AccountGroup getLedgerByKey(String key) {
-        return (AccountGroup) ClientManager.getInstance().getGroupsByKey().get(key);
+        return (AccountGroup) ClientDataCache.getInstance().getGroupsByKey().get(key);
     }
 
     /**

@@ -1,10 +1,11 @@
 package com.as.agency;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientCache;
-import com.as.client.asui.common.MenuTreeBuilder;
 import com.as.interfaces.ModuleMenuProvider;
-import com.as.interfaces.cellRenderer.ModuleTreeNode;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.ReportMenuBuilder;
+import com.as.interfaces.cellRenderer.MenuNode;
 
 import javax.swing.tree.DefaultTreeModel;
 
@@ -37,35 +38,35 @@ final public class AgencyModuleProvider implements ModuleMenuProvider {
     }
 
     @Override
-    public ModuleTreeNode createModuleTree(String title, DefaultTreeModel handle, int action) {
+    public MenuNode createModuleTree(String title, DefaultTreeModel handle, int action) {
 
-        ModuleTreeNode moduleNode = new ModuleTreeNode("Agency Module");
+        MenuNode moduleNode = new MenuNode("Agency Module");
         moduleNode.setNodeId(5017L);
         moduleNode.setModuleId(5017);
 
         boolean expand;
         String[] array;
-        ModuleTreeNode group;
+        MenuNode group;
 
         // Action 0 builds both groups collapsed. Action 2 builds only Data Input and action 3 only
         // Reports, each expanded. Any other value returns the module node without groups.
         if (action == 0 || action == 2) { //2 Data Input
             expand = (action == 2);
-            group = new ModuleTreeNode("Data Input");
+            group = new MenuNode("Data Input");
 
             // Both groups use node id 85.
             group.setNodeId(85L);
             array = new String[]{"Agency Sale"};
-            MenuTreeBuilder.getInstance().addDataInputItems(group, array, expand, 5017);
+            ReportMenuBuilder.getInstance().addDataInputItems(group, array, expand, 5017);
             moduleNode.add(group);
         }
         if (action == 0 || action == 3) { //3 Reports
             expand = (action == 3);
-            group = new ModuleTreeNode("Reports");
+            group = new MenuNode("Reports");
 
             group.setNodeId(85L);
             array = new String[]{"Agency Supplier Detail", "Agency Balance Report", "Agency Register", "Agency Customer Detail"};
-            MenuTreeBuilder.getInstance().addReportItems(group, array, expand, 5017);
+            ReportMenuBuilder.getInstance().addReportItems(group, array, expand, 5017);
             moduleNode.add(group);
         }
 
@@ -77,7 +78,7 @@ final public class AgencyModuleProvider implements ModuleMenuProvider {
      * detail and register reuse one dialog set up by open(). Keys not listed are ignored.
      */
     @Override
-    public void onMenuAction(ModuleTreeNode node) {
+    public void onMenuAction(MenuNode node) {
 
         switch (node.getMenuKey()) {
 
@@ -86,7 +87,7 @@ final public class AgencyModuleProvider implements ModuleMenuProvider {
                 AsuiReportPanelTopComponent repPanelDiscount;
                 // An existing report component with this name is reused. Otherwise a new one is
                 // created.
-                if ((repPanelDiscount = (AsuiReportPanelTopComponent) (Object) ClientCache.getInstance().findReportComponent(reportName)) == null) {
+                if ((repPanelDiscount = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().findReportComponent(reportName)) == null) {
                     repPanelDiscount = new AsuiReportPanelTopComponent();
                     repPanelDiscount.setReportType("Agency Discount Report");
                 }

@@ -1,20 +1,20 @@
 package com.as.agency;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ActionMenuRegistry;
 import com.as.client.asui.common.BulkUpdateDialog;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MasterCache;
-import com.as.client.asui.common.MessageBox;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.TaxCache;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.AgencyEntry;
 import com.as.common.messages.AgencyReport;
 import com.as.common.messages.ReportRequest;
-import com.as.interfaces.UiFiles.TableHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateRenderer;
 import com.as.interfaces.cellRenderer.SerialNumber;
 
@@ -29,7 +29,7 @@ import javax.swing.ComboBoxModel;
  * Table handler for the agency register report: 23 read-only columns, one per AgencyEntry row,
  * with purchase and sale sides shown next to each other.
  */
-final class AgencyRegisterTable implements TableHandler {
+final class AgencyRegisterTable implements ReportTableModel {
 
     /**
      * @uml.property  name="owner"
@@ -41,13 +41,13 @@ final class AgencyRegisterTable implements TableHandler {
      * @uml.property  name="view"
      * @uml.associationEnd  
      */
-    private ReportPanel view;
+    private AsuiReportPanelTopComponent view;
 
     /**
      * @uml.property  name="formatter"
      * @uml.associationEnd  
      */
-    private final DisplayFormatter formatter;
+    private final ValueFormatter formatter;
 
     /**
      * @uml.property  name="rows"
@@ -64,9 +64,9 @@ final class AgencyRegisterTable implements TableHandler {
      * The actionListener field is already set when this body runs, because Java runs field
      * initializers before the constructor body, even though the field is declared further down.
      */
-    public AgencyRegisterTable(AgencyModule aModule, ReportPanel aView) {
+    public AgencyRegisterTable(AgencyModule aModule, AsuiReportPanelTopComponent aView) {
         this.owner = aModule;
-        this.formatter = ClientContext.getInstance().getFormatter();
+        this.formatter = ClientDataCache.getInstance().getFormatter();
         this.view = aView;
         this.view.getTable().setHandler(this);
         // Filtering is turned off for this report; the detail table leaves the table's default as
@@ -232,7 +232,7 @@ final class AgencyRegisterTable implements TableHandler {
      * given.
      */
     @Override
-    public void loadReport(BaseMessage m) {
+    public void loadReport(Message m) {
         if (m instanceof AgencyReport) {
             final AgencyReport r = (AgencyReport) m;
             this.report = r;
@@ -383,7 +383,7 @@ final class AgencyRegisterTable implements TableHandler {
                 // A negative index means nothing is selected, so the user is told and no dialog
                 // opens.
                 if (this.view.getTable().getSelectedRowIndex() < 0) {
-                    MessageBox.show(ClientContext.getInstance().getMainFrame(), "Please select at least One row");
+                    MessageDialogs.show(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                     return;
                 }
                 final Vector payments = this.view.getTable().getSelectedValues();

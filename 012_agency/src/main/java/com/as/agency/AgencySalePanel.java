@@ -1,18 +1,19 @@
 package com.as.agency;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AdjustmentDialog;
 import com.as.client.asui.common.BookSettings;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ComponentFocusPolicy;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LedgerHelper;
 import com.as.client.asui.common.ListProvider;
 import com.as.client.asui.common.LookupCombo;
 import com.as.client.asui.common.MessageValidator;
-import com.as.client.asui.common.NumberUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.UiUtil;
 import com.as.client.asui.commonUI.OtherDetailsDialog;
 import com.as.common.AdjustmentEntry;
@@ -28,7 +29,7 @@ import com.as.common.messages.SaleMessage;
 import com.as.common.messages.SalePersonDetails;
 import com.as.common.messages.TaxLedgerPair;
 import com.as.common.utils.TaxDefaults;
-import com.as.common.utils.TextUtil;
+import com.as.common.utils.StringUtils;
 import com.as.common.utils.UserPreferences;
 import com.as.interfaces.LedgerListListener;
 import com.as.interfaces.OtherDetailsOwner;
@@ -72,7 +73,7 @@ import org.openide.util.NbBundle;
 public class AgencySalePanel extends JPanel implements LedgerListListener, OtherDetailsOwner {
 
     final AgencyModule agencyContext;
-    final NumberUtil amountParser;
+    final ValueFormatter amountParser;
     final AgencySaleTopComponent topComponent;
     private AgencySaleMessage saleMessage = null;
     private Vector purchaseDetails;
@@ -171,10 +172,10 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
     public AgencySalePanel(AgencyModule context, AgencySaleTopComponent parent) {
         this.agencyContext = context;
         this.topComponent = parent;
-        this.amountParser = ClientContext.getInstance().getNumberUtil();
+        this.amountParser = ClientDataCache.getInstance().getNumberUtil();
         initComponents();
 
-        ClientContext.getInstance().register(
+        ClientDataCache.getInstance().register(
                 "AgencySales", this);
 
         saleDateChooser.editor.requestFocus();
@@ -256,7 +257,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
      */
     final void confirmClose() {
         int choice;
-        if ((choice = Dialogs.confirm(topComponent, "Do you want to close this Form ", "Cancel")) == 0) {
+        if ((choice = MessageDialogs.confirm(topComponent, "Do you want to close this Form ", "Cancel")) == 0) {
             clearForm();
             topComponent.close();
         }
@@ -269,17 +270,17 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
      */
     final void submitSale() {
         if (cmbCustomer.getSelectedText().isEmpty()) {
-            Dialogs.showMessage(ClientContext.getInstance().getActiveWindow(), "Please Select Customer");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getActiveWindow(), "Please Select Customer");
             cmbCustomer.combo.requestFocus();
             return;
         }
         if (cmbSupplier.getSelectedText().isEmpty()) {
-            Dialogs.showMessage(ClientContext.getInstance().getActiveWindow(), "Please Select Supplier");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getActiveWindow(), "Please Select Supplier");
             cmbSupplier.combo.requestFocus();
             return;
         }
         if (cmbCustomer.getSelectedText().equals(cmbSupplier.getSelectedText())) {
-            Dialogs.showMessage(topComponent, "Both Supplier and Customer can't be same");
+            MessageDialogs.showMessage(topComponent, "Both Supplier and Customer can't be same");
             cmbSupplier.requestFocus();
             return;
         }
@@ -296,7 +297,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
             return;
         }
         if (cmbSaleBook.getSelectedText().isEmpty()) {
-            Dialogs.showMessage(ClientContext.getInstance().getActiveWindow(), "Please Select Sale Book");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getActiveWindow(), "Please Select Sale Book");
             cmbSaleBook.combo.requestFocus();
             return;
         }
@@ -312,9 +313,9 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         saleMessage.setSale(saleMsg);
 
         // Purchase and Sale SalePerson should not be same
-        if (!TextUtil.nullToEmpty(saleMsg.getSalePersonDetails().getSalePerson()).isEmpty()
-                && NumberUtil.sameText(((PurchaseMessage) saleMessage.getPurchases().firstElement()).getSalePersonDetails().getSalePerson(), saleMsg.getSalePersonDetails().getSalePerson())) {
-            Dialogs.showMessage(topComponent, "Sale Persons same in Sale and Purchase Data.");
+        if (!StringUtils.toText(saleMsg.getSalePersonDetails().getSalePerson()).isEmpty()
+                && ValueFormatter.sameText(((PurchaseMessage) saleMessage.getPurchases().firstElement()).getSalePersonDetails().getSalePerson(), saleMsg.getSalePersonDetails().getSalePerson())) {
+            MessageDialogs.showMessage(topComponent, "Sale Persons same in Sale and Purchase Data.");
             return;
         }
 
@@ -346,7 +347,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
             // the same sale twice.
             setSubmitEnabled(false);
         } else {
-            Dialogs.showMessage(topComponent, "Sale Object Not Found. \n Please Re Try.");
+            MessageDialogs.showMessage(topComponent, "Sale Object Not Found. \n Please Re Try.");
         }
     }
 
@@ -399,17 +400,17 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         if (!cmbSaleBook.getSelectedText().isEmpty()) {
             saleMsg.setBookId(agencyContext.getLedgerByName(cmbSaleBook.getSelectedText()).getId());
         } else {
-            Dialogs.showMessage(topComponent, "Sale Book Not Selected.");
+            MessageDialogs.showMessage(topComponent, "Sale Book Not Selected.");
         }
         if (!cmbCustomer.getSelectedText().isEmpty()) {
             saleMsg.setCustomerId(agencyContext.getLedgerByName(cmbCustomer.getSelectedText()).getId());
         } else {
-            Dialogs.showMessage(topComponent, "Customer Not Selected.");
+            MessageDialogs.showMessage(topComponent, "Customer Not Selected.");
         }
         if (!cmbSupplier.getSelectedText().isEmpty()) {
             saleMsg.setSupplierId(agencyContext.getLedgerByName(cmbSupplier.getSelectedText()).getId());
         } else {
-            Dialogs.showMessage(topComponent, "Supplier Not Selected.");
+            MessageDialogs.showMessage(topComponent, "Supplier Not Selected.");
         }
         saleMsg.setInvoiceDate(UiUtil.parseDate(invoiceDateChooser.getDateText()));
         // The sale side's sale-person date is taken from the supplier date, and the purchase
@@ -451,17 +452,17 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         if (!cmbPurchaseBook.getSelectedText().isEmpty()) {
             purchaseInvoice.setBookId(agencyContext.getLedgerByName(cmbPurchaseBook.getSelectedText()).getId());
         } else {
-            Dialogs.showMessage(topComponent, "Purchase Book Not Selected.");
+            MessageDialogs.showMessage(topComponent, "Purchase Book Not Selected.");
         }
         if (!cmbSupplier.getSelectedText().isEmpty()) {
             purchaseInvoice.setSupplierId(agencyContext.getLedgerByName(cmbSupplier.getSelectedText()).getId());
         } else {
-            Dialogs.showMessage(topComponent, "Supplier Not Selected.");
+            MessageDialogs.showMessage(topComponent, "Supplier Not Selected.");
         }
         if (!cmbCustomer.getSelectedText().isEmpty()) {
             purchaseInvoice.setCustomerId(agencyContext.getLedgerByName(cmbCustomer.getSelectedText()).getId());
         } else {
-            Dialogs.showMessage(topComponent, "Customer Not Selected.");
+            MessageDialogs.showMessage(topComponent, "Customer Not Selected.");
         }
         purchaseInvoice.setSupplierDate(UiUtil.parseDate(supplierDateChooser.getDateText()));
         purchaseInvoice.setInvoiceNo(purInvoiceNoField.getText());
@@ -576,10 +577,10 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         }
         // The four combos hold tax-ledger names. A name missing from the client's tax-ledger map
         // gives null, and that line's tax is then zeroed below.
-        TaxLedger ledger1 = (TaxLedger) ClientContext.getInstance().getTaxLedgers().get(purFromDate.getSelectedText());
-        TaxLedger ledger2 = (TaxLedger) ClientContext.getInstance().getTaxLedgers().get(purToDate.getSelectedText());
-        TaxLedger ledger3 = (TaxLedger) ClientContext.getInstance().getTaxLedgers().get(saleFromDate.getSelectedText());
-        TaxLedger ledger4 = (TaxLedger) ClientContext.getInstance().getTaxLedgers().get(saleToDate.getSelectedText());
+        TaxLedger ledger1 = (TaxLedger) ClientDataCache.getInstance().getTaxLedgers().get(purFromDate.getSelectedText());
+        TaxLedger ledger2 = (TaxLedger) ClientDataCache.getInstance().getTaxLedgers().get(purToDate.getSelectedText());
+        TaxLedger ledger3 = (TaxLedger) ClientDataCache.getInstance().getTaxLedgers().get(saleFromDate.getSelectedText());
+        TaxLedger ledger4 = (TaxLedger) ClientDataCache.getInstance().getTaxLedgers().get(saleToDate.getSelectedText());
         Item item;
         if ((item = (Item) cmbItem.getSelectedObject()) != null) {
             saleRecord.setItemId(item.getId());
@@ -591,7 +592,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
             // setScale(0) without a rounding mode accepts only a whole quantity. The sale line
             // carries the quantity as a decimal, while the purchase line below takes it through
             // toInt.
-            saleRecord.setQuantity(NumberUtil.toDecimal(qtyField.getText()).setScale(0));
+            saleRecord.setQuantity(ValueFormatter.toDecimal(qtyField.getText()).setScale(0));
             saleRecord.setAmount(AdcNumberFormatter.getDefault().setAmount(amountParser.toDecimal(amountField.getText())));
             // Rate and amount both start as the typed amount. They differ only when the line has
             // more than one pack.
@@ -700,8 +701,8 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
             for (int i = 0; i < purchaseDetails.size(); i++) {
                 AdjustmentEntry item = (AdjustmentEntry) purchaseDetails.elementAt(i);
                 // A null debit or credit counts as zero.
-                purTotal = purTotal.add(NumberUtil.nullToZero(item.getDebit()));
-                purTotal = purTotal.subtract(NumberUtil.nullToZero(item.getCredit()));
+                purTotal = purTotal.add(ValueFormatter.nullToZero(item.getDebit()));
+                purTotal = purTotal.subtract(ValueFormatter.nullToZero(item.getCredit()));
             }
             // The adjustment field is written only when a list exists, so without one it keeps its
             // last text, while the total adds zero.
@@ -710,17 +711,17 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         if (saleDetails != null) {
             for (int i = 0; i < saleDetails.size(); i++) {
                 AdjustmentEntry item = (AdjustmentEntry) saleDetails.elementAt(i);
-                saleTotal = saleTotal.add(NumberUtil.nullToZero(item.getCredit()));
-                saleTotal = saleTotal.subtract(NumberUtil.nullToZero(item.getDebit()));
+                saleTotal = saleTotal.add(ValueFormatter.nullToZero(item.getCredit()));
+                saleTotal = saleTotal.subtract(ValueFormatter.nullToZero(item.getDebit()));
             }
             saleAdjustmentField.setText(saleTotal.toString());
         }
         // The round-off fields are recomputed only when the setting is positive. Otherwise the
         // typed or loaded value is kept and still added into the total.
-        if (ClientContext.getInstance().getSettings().getSaleRoundOff() > 0) {
+        if (AppCache2.getInstance().getSettings().getSaleRoundOff() > 0) {
             saleRndOffField.setText(LedgerHelper.getInstance().saleRoundOff(saleRecord.getTotal()).toString());
         }
-        if (ClientContext.getInstance().getSettings().getPurchaseRoundOff() > 0) {
+        if (AppCache2.getInstance().getSettings().getPurchaseRoundOff() > 0) {
             purRndOffField.setText(LedgerHelper.getInstance().purchaseRoundOff(purchaseRecord.getTotal()).toString());
         }
         saleTotalField.setText(AdcNumberFormatter.getDefault().setAmount(amountParser.toDecimal(saleRndOffField.getText())).add(AdcNumberFormatter.getDefault().setAmount(saleRecord.getTotal())).
@@ -835,11 +836,11 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
             cmbPurchaseBook.setSelectedText(agencyContext.getLedgerById(purchaseInvoice.getBookId()).getName());
             // The purchase book cannot be changed while modifying.
             cmbPurchaseBook.setSelectable(false);
-            saleInvoiceNoField.setText(TextUtil.nullToEmpty(Long.valueOf(saleMsg.getSale().getInvoiceNo())));
+            saleInvoiceNoField.setText(StringUtils.toText(Long.valueOf(saleMsg.getSale().getInvoiceNo())));
             // Invoice numbers are fixed once issued. buildSaleMessage reads the sale number back
             // from this field in modify mode.
             saleInvoiceNoField.setEnabled(false);
-            purInvoiceNoField.setText(TextUtil.nullToEmpty(purchaseInvoice.getInvoiceNo()));
+            purInvoiceNoField.setText(StringUtils.toText(purchaseInvoice.getInvoiceNo()));
             purInvoiceNoField.setEnabled(false);
             supplierCreditDaysField.setText(purchaseInvoice.getCreditDays() + "");
             challanNoPurField.setText(purchaseInvoice.getChallanNo());
@@ -913,8 +914,8 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
      * newLedger is not read.
      */
     public void updateLedgerList(Ledger newLedger) {
-        Vector salePersons = LedgerHelper.getInstance().mergeLedgers(ClientContext.getInstance().getSalePersons(),
-                ClientContext.getInstance().getAgents());
+        Vector salePersons = LedgerHelper.getInstance().mergeLedgers(ClientDataCache.getInstance().getSalePersons(),
+                ClientDataCache.getInstance().getAgents());
         ((SuggestionField) salePersonCombo).setSuggestions(salePersons);
         ((SuggestionField) purSalePersonCombo).setSuggestions(salePersons);
         remarksField.setSuggestions(salePersons);
@@ -1687,9 +1688,9 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         }
         // The commission balance is set from the invoice date text parsed as a number before the
         // dialog opens.
-        purchaseInvoice.getSalePersonDetails().setCommissionBalance(NumberUtil.toDecimal(invoiceDateChooser.getDateText()));
+        purchaseInvoice.getSalePersonDetails().setCommissionBalance(ValueFormatter.toDecimal(invoiceDateChooser.getDateText()));
         OtherDetailsDialog dialog;
-        (dialog = ClientContext.getInstance().getDialogs().createOtherDetailsDialog(true, this)).setPurchase(purchaseInvoice);
+        (dialog = ClientDataCache.getInstance().getDialogs().createOtherDetailsDialog(true, this)).setPurchase(purchaseInvoice);
         // A null selection passes null, and any other selection passes the text.
         dialog.setSupplierName(cmbSupplier.getSelectedText() != null ? cmbSupplier.getSelectedText() : null);
         dialog.setLocation(UiUtil.centeredLocation(dialog.getSize()));
@@ -1739,7 +1740,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
      * remembers the choice, and retitles the panel with that book's last invoice amount.
      */
     private void cmbSaleBookActionPerformed(ActionEvent evt) {
-        Ledger book = (Ledger) ClientContext.getInstance().getBooks().get(cmbSaleBook.getSelectedText());
+        Ledger book = (Ledger) ClientDataCache.getInstance().getBooks().get(cmbSaleBook.getSelectedText());
         cmbCustomer.setItems(ListProvider.getInstance().getLedgersInGroup(BookSettings.getInstance().getLedgerGroup(book.getName())));
         UserPreferences.getInstance().put(UserPreferences.getInstance().getUserId(), book.getName(), "AS_Sale_Book");
         mainPanel.setBorder(AgencyModule.createTitledBorder(LedgerHelper.getInstance().getLastInvoiceAmount(book.getLastInvoiceNo(), book.getId())));

@@ -1,11 +1,11 @@
 package com.as.agency;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.agencyprint.AgencyPrintJob;
 import com.as.client.asui.common.AgentSaleNotifier;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LedgerEntry;
 import com.as.client.asui.common.VoucherFormatter;
 import com.as.common.messages.AgencySaleMessage;
@@ -38,7 +38,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
     
    //region Instance Fields
     
-    private final ClientContext client;
+    private final ClientDataCache client;
     private final AgencyModule agencyService;
     private final AgencySalePanel agencyPanel;
     /**
@@ -69,7 +69,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
      */
     public AgencySaleTopComponent() {
        agencyService = AgencyModule.getInstance();
-       client = ClientContext.getInstance();
+       client = ClientDataCache.getInstance();
        
         GroupLayout layout;
         
@@ -147,8 +147,8 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
        agencyPanel.setDefaultDates();
        // These names must match the ones used in componentClosed, or the listeners stay registered
        // after closing.
-       ClientContext.getInstance().addLedgerListListener("Agency Sales",(LedgerListListener) this);
-       ClientContext.getInstance().addAgentListener("Agent Sales",(AgentListener) this);
+       ClientDataCache.getInstance().addLedgerListListener("Agency Sales",(LedgerListListener) this);
+       ClientDataCache.getInstance().addAgentListener("Agent Sales",(AgentListener) this);
        agencyPanel.loadDefaultBooks();
     }
 
@@ -168,8 +168,8 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
     public void componentClosed() {
         // The form is cleared so the next open starts empty.
         this.agencyPanel.clearForm();
-        ClientContext.getInstance().removeLedgerListListener("Agency Sales");
-        ClientContext.getInstance().removeAgentListener("Agent Sales");
+        ClientDataCache.getInstance().removeLedgerListListener("Agency Sales");
+        ClientDataCache.getInstance().removeAgentListener("Agent Sales");
     }
     
     /**
@@ -261,9 +261,9 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
       // Title text: "<company> - Sale Voucher" before any sale, then with "(Last Invoice-
       // <voucher> : <amount>)" appended.
       if(lastInvoiceText == null || lastInvoiceText.isEmpty())
-        return ClientContext.getInstance().getCompany().getCompanyName()+" - Sale Voucher";
+        return ClientDataCache.getInstance().getCompany().getCompanyName()+" - Sale Voucher";
       else
-        return  ClientContext.getInstance().getCompany().getCompanyName()+" - Sale Voucher  (Last Invoice- "+lastInvoiceText+")";  
+        return  ClientDataCache.getInstance().getCompany().getCompanyName()+" - Sale Voucher  (Last Invoice- "+lastInvoiceText+")";  
     }
     
     /**
@@ -272,7 +272,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
      **/
      public void actionAgencySale(AgencySaleMessage message) {
         try{
-       AgentMessage agentSaleVoucher = (AgentMessage)ClientContext.getInstance().getAgentsById().get(message.getSale().getAgentId());
+       AgentMessage agentSaleVoucher = (AgentMessage)ClientDataCache.getInstance().getAgentsById().get(message.getSale().getAgentId());
        AgentSaleNotifier.getInstance();
        long saleId = message.getSale().getSaleNumber();  
        AgentSaleNotifier.notifyAgent(agentSaleVoucher,saleId,AdcNumberFormatter.getDefault().setAmount(message.getSale().getAmount()));
@@ -285,7 +285,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
         lastInvoiceText = sb.toString();
         String displayMessage = "Agency Sale Entered Successfully.";
         // The print mode is taken from the voucher settings keyed by the sale's agent id.
-        VoucherSettingMessage vc = (VoucherSettingMessage) ClientContext.getInstance().getVoucherSettings().get(message.getSale().getAgentId());
+        VoucherSettingMessage vc = (VoucherSettingMessage) ClientDataCache.getInstance().getVoucherSettings().get(message.getSale().getAgentId());
         int voucherType = vc.getPrintMode();
         // Mode 3 prints without preview, 1 only shows a message, 2 opens a preview, and any other
         // value asks the user.
@@ -296,7 +296,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
         } else {
             switch (voucherType) {
                 case 1:
-                    Dialogs.showMessage(this.getParent(), displayMessage);
+                    MessageDialogs.showMessage(this.getParent(), displayMessage);
                     break;
                 case 2:
                     AgencyPrintJob printJob = new AgencyPrintJob(message);
@@ -304,7 +304,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
                     printJob.print();
                     break;
                 default:
-                    int optionPaneVal = Dialogs.showPrintOption(this.getParent(), displayMessage + "\n Define Action ", "PRINT");
+                    int optionPaneVal = MessageDialogs.showPrintOption(this.getParent(), displayMessage + "\n Define Action ", "PRINT");
                     // NO prints directly and YES previews; any other answer, such as closing the
                     // dialog, prints nothing.
                     if (optionPaneVal == JOptionPane.NO_OPTION) {
@@ -335,7 +335,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
     public void setAgentDeliveryModeForLedger(LedgerEntry ledger) {
         // Null when the selected ledger is not an agent; the form values are then written back
         // unchanged.
-        AgentMessage agentLedger = (AgentMessage)ClientContext.getInstance().getAgentsByLedgerId().get(ledger.getId());
+        AgentMessage agentLedger = (AgentMessage)ClientDataCache.getInstance().getAgentsByLedgerId().get(ledger.getId());
         // The form is read first so only delivery mode, transport and city get overwritten.
         SaleVoucherMessage voucher = this.agencyPanel.buildPurchaseMessage();//gets form value to object
         if(agentLedger != null){    
@@ -352,7 +352,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
                 // answers with option 0.
                 if(voucher.getDetails().getTransportName() != null && !voucher.getDetails().getTransportName().isEmpty()){
                     if(!((TransportMessage)this.client.getTransports().get(agentLedger.getTransportId())).getName().equals(voucher.getDetails().getTransportName())){
-                        int optionSelect = Dialogs.showConfirm(ClientContext.getInstance().getMainFrame(), "<html>Transport Name <html><b>" + ((TransportMessage)this.client.getTransports().get(agentLedger.getTransportId())).getName() + "</b> already specified for this ledger.</html> \n Do you want to continue ?", "Message");
+                        int optionSelect = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), "<html>Transport Name <html><b>" + ((TransportMessage)this.client.getTransports().get(agentLedger.getTransportId())).getName() + "</b> already specified for this ledger.</html> \n Do you want to continue ?", "Message");
                         if(optionSelect == 0)
                             voucher.getDetails().setTransportName(((TransportMessage)this.client.getTransports().get(agentLedger.getTransportId())).getName());
                     }

@@ -1,8 +1,8 @@
 package com.as.banker;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AmountCalculator;
 import com.as.common.messages.Ledger;
@@ -49,14 +49,14 @@ final class AddRecoveryListener implements ActionListener {
         if (locDialog.formatter.isValidDate(locDialog.dateChooser.getDate())) {
             Ledger account = locDialog.controller.findByName(locDialog.accountField.getValue());
             if (account == null) {
-                MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
                         "Enter Valid Account Name.");
                 locDialog.accountField.requestFocus();
                 return;
             }
             JobMessage job = locDialog.controller.findLookupByName(locDialog.boyNameField.getValue());
             if (job == null) {
-                MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
                         "Enter Valid Boy Name.");
                 locDialog.boyNameField.requestFocus();
                 return;

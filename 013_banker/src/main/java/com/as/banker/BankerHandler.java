@@ -1,11 +1,11 @@
 package com.as.banker;
 
-import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ModuleHandler;
-import com.as.client.asui.common.ReportHost;
-import com.as.common.BaseMessage;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.common.Message;
 import com.as.common.messages.BankerRecord;
 import com.as.common.messages.CollectionMessage;
 import com.as.common.messages.DocumentMessage;
@@ -16,7 +16,7 @@ import com.as.common.messages.ReportResponse;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
 import com.as.interfaces.DataListener;
-import com.as.interfaces.UiFiles.ReportView;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -57,25 +57,25 @@ public final class BankerHandler implements ModuleHandler {
      *  To Send Messages goes to server from client use APP Context here
      */
     @Override
-    public final void send(BaseMessage m) {
+    public final void send(Message m) {
         // A message with no module name is tagged "BANKER" so that replies come back to this
         // handler. A name that is already set is left as it is.
         if (m.getModuleName() == null) {
             m.setModuleName("BANKER");
         }
-        ClientContext.getInstance().send(m);
+        ClientDataCache.getInstance().send(m);
     }
 
     /**
      *  To Send Messages goes to server from client use APP Context here
      */
     @Override
-    public final void sendFlagged(BaseMessage m, boolean modified) {
+    public final void sendFlagged(Message m, boolean modified) {
         // Uses the same "BANKER" default as send. The modified flag is passed through unchanged.
         if (m.getModuleName() == null) {
             m.setModuleName("BANKER");
         }
-        ClientContext.getInstance().sendFlagged(m, modified);
+        ClientDataCache.getInstance().sendFlagged(m, modified);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class BankerHandler implements ModuleHandler {
      * so another handler can take the message.
      */
     @Override
-    public final boolean handleMessage(BaseMessage m) {
+    public final boolean handleMessage(Message m) {
         // Shared by the TransactionMessage and DocumentMessage branches. Each branch fetches the
         // edit dialog again before using it.
         ChequeEntryDialog ced;
@@ -103,25 +103,25 @@ public final class BankerHandler implements ModuleHandler {
                     // changes that follow in other branches run on every client that gets the
                     // reply.
                     if (jm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Banker Principal Entered Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Banker Principal Entered Successfully.");
                     }
                 } else if (jm.getResponse_id() == 177) {
                     if (jm.isOriginalClient()) {
-                        MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Return Entry Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Return Entry Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                     }
                 } else if (jm.getResponse_id() == 517) {
                     if (jm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Banker Principal Returned Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Banker Principal Returned Successfully.");
                     }
                 } else if (jm.getResponse_id() == 185) {
                     if (jm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Unable to Process Cheque Collection Entry.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Unable to Process Cheque Collection Entry.");
                     }
                 }
             } else if ((jm.getAction() != null) && (jm.getAction().equals("RENEW"))) {
                 if (jm.getResponse_id() == 153) {
                     if (jm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Principal Entry Renewed Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Principal Entry Renewed Successfully.");
                     }
                     // On success the assign dialog is cleared for the next entry. On failure only
                     // its submit button is turned back on, so the user's input stays in place.
@@ -130,7 +130,7 @@ public final class BankerHandler implements ModuleHandler {
 
                 } else if (jm.getResponse_id() == 177) {
                     if (jm.isOriginalClient()) {
-                        MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Principal Entry Failed.\n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Principal Entry Failed.\n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                     }
                     NewTransactionDialog btd = windows.getAssignDialog(false);
                     btd.enableSubmit();
@@ -139,70 +139,70 @@ public final class BankerHandler implements ModuleHandler {
                         // The issuer and payee names are looked up only for ids above zero.
                         // Otherwise that part of the text is left empty. The date comes from the
                         // message's fy_from_date and uses the client's date format.
-                        MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "This Cheque No. is already issued \n by " + ((jm.getIssuerId() > 0) ? findById(jm.getIssuerId()).getDisplayName() : "") + "\n in favour of " + ((jm.getPayeeId() > 0) ? findById(jm.getPayeeId()).getDisplayName() : "") + "\n on " + ClientContext.getInstance().getDateFormat().format(jm.getFy_from_date()));
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "This Cheque No. is already issued \n by " + ((jm.getIssuerId() > 0) ? findById(jm.getIssuerId()).getDisplayName() : "") + "\n in favour of " + ((jm.getPayeeId() > 0) ? findById(jm.getPayeeId()).getDisplayName() : "") + "\n on " + ClientDataCache.getInstance().getDateFormat().format(jm.getFy_from_date()));
                     }
                     NewTransactionDialog btd = windows.getAssignDialog(false);
                     btd.enableSubmit();
                 }
             } else if (jm.getResponse_id() == 321) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Banker Interest Entry Sucess.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Banker Interest Entry Sucess.");
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.clearFields();
             } else if (jm.getResponse_id() == 317) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Banker Interest Entry Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Banker Interest Entry Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.enableSubmit();
             } else if (jm.getResponse_id() == 264) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Banker Principal Entry Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Banker Principal Entry Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.enableSubmit();
             } else if (jm.getResponse_id() == 185) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Boy Name Update Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Boy Name Update Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.enableSubmit();
             } else if (jm.getResponse_id() == 153) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Banker Principal Entered Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Banker Principal Entered Successfully.");
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.clearFields();
             } else if (jm.getResponse_id() == 177) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Banker Principal Entered Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Banker Principal Entered Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.enableSubmit();
             } else if (jm.getResponse_id() == 181) {
                 //This Cheque no. is already Issued by B in favour of A on 12/12/12
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "This Cheque No. is already issued \n by " + ((jm.getIssuerId() > 0) ? findById(jm.getIssuerId()).getDisplayName() : "") + "\n in favour of " + ((jm.getPayeeId() > 0) ? findById(jm.getPayeeId()).getDisplayName() : "") + "\n on " + ClientContext.getInstance().getDateFormat().format(jm.getFy_from_date()));
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "This Cheque No. is already issued \n by " + ((jm.getIssuerId() > 0) ? findById(jm.getIssuerId()).getDisplayName() : "") + "\n in favour of " + ((jm.getPayeeId() > 0) ? findById(jm.getPayeeId()).getDisplayName() : "") + "\n on " + ClientDataCache.getInstance().getDateFormat().format(jm.getFy_from_date()));
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.enableSubmit();
             } else if (jm.getResponse_id() == 246) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Deleted Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Deleted Successfully.");
                 }
             } else if (jm.getResponse_id() == 186) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Delete Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Delete Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
             } else if (jm.getResponse_id() == 92) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Unable to Delete Financial Voucher. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Unable to Delete Financial Voucher. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
             } else if (jm.getResponse_id() == 22) {
                 // Voucher Entered Successfully
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Voucher Enter Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Voucher Enter Successfully");
                 }
                 // After a successful voucher entry the main cash dialog is closed. The failure
                 // branches below keep it open and only turn submit back on.
@@ -211,7 +211,7 @@ public final class BankerHandler implements ModuleHandler {
             } else if (jm.getResponse_id() == 23) {
                 // Voucher Entery Failed
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Voucher Entery Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Voucher Entery Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 CashEntryDialog ccd = windows.getMainDialog();
                 // enableSubmit is called on the CashEntryDialog class, not on the instance fetched
@@ -219,13 +219,13 @@ public final class BankerHandler implements ModuleHandler {
                 CashEntryDialog.enableSubmit();
             } else if (jm.getResponse_id() == 388) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Future Date Entry Not Allowed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Future Date Entry Not Allowed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 CashEntryDialog ccd = windows.getMainDialog();
                 CashEntryDialog.enableSubmit();
             } else if (jm.getResponse_id() == 463) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Error in creating Payment Voucher \n confirm and try again . \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Error in creating Payment Voucher \n confirm and try again . \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 CashEntryDialog ccd = windows.getMainDialog();
                 CashEntryDialog.enableSubmit();
@@ -241,7 +241,7 @@ public final class BankerHandler implements ModuleHandler {
                 if (tm.isOriginalClient()) {
                     // The dialog is shown and submit is turned back on whatever the response id
                     // is.
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "");
                 }
                 //Assign Dialog
                 NewTransactionDialog btd = windows.getAssignDialog(false);
@@ -249,37 +249,37 @@ public final class BankerHandler implements ModuleHandler {
             } else if ((tm.getAction() != null) && (tm.getAction().trim().equals("MODIFY_DATE"))) {
                 if (tm.getResponse_id() == 184) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Date Modify Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Date Modify Successfully.");
                     }
                 } else if (tm.getResponse_id() == 185) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Date Modify Failed.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Date Modify Failed.");
                     }
                 }
             } else if ((tm.getAction() != null) && (tm.getAction().trim().equals("MODIFY_AMOUNT"))) {
                 if (tm.getResponse_id() == 184) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Amount Modify Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Amount Modify Successfully.");
                     }
                 } else if (tm.getResponse_id() == 185) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Amount Modify Failed.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Amount Modify Failed.");
                     }
                 }
             } else if ((tm.getAction() != null) && (tm.getAction().trim().equals("DELETE_DOCUMENT"))) {
                 if (tm.getResponse_id() == 246) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Documents deleted Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Documents deleted Successfully.");
                     }
                 } else if (tm.getResponse_id() == 186) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Documents Deleted Failed.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Documents Deleted Failed.");
                     }
                 }
             } else if ((tm.getAction() != null) && (tm.getAction().trim().equals("MODIFY_DATA")) && tm.isModifyRequest()) {
                 if (tm.getResponse_id() == 184) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Modify Data Success.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Modify Data Success.");
                     }
                     // The edit dialog is closed only on success. Every failure code turns submit
                     // back on so the user can correct the input and try again.
@@ -287,30 +287,30 @@ public final class BankerHandler implements ModuleHandler {
                     ced.dispose();
                 } else if (tm.getResponse_id() == 185) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Modify Data Failed.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Modify Data Failed.");
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
                 } else if (tm.getResponse_id() == 181) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "This Check Number" + tm.getChequeNo() + "is Already Defined \n" + ((tm.getFailMessage() != null) ? tm.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "This Check Number" + tm.getChequeNo() + "is Already Defined \n" + ((tm.getFailMessage() != null) ? tm.getFailMessage() : ""));
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
                 } else if (tm.getResponse_id() == 386) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Worker Already Assigned \n" + ((tm.getFailMessage() != null) ? tm.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Worker Already Assigned \n" + ((tm.getFailMessage() != null) ? tm.getFailMessage() : ""));
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
                 }
             } else if (tm.getResponse_id() == 303) {
                 if (tm.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Recovery Enter Success.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Recovery Enter Success.");
                 }
             } else if (tm.getResponse_id() == 304) {
                 if (tm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), " Recovery Enter Failed. \n" + ((tm.getFailMessage() != null) ? tm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), " Recovery Enter Failed. \n" + ((tm.getFailMessage() != null) ? tm.getFailMessage() : ""));
                 }
             }
             return true;
@@ -326,21 +326,21 @@ public final class BankerHandler implements ModuleHandler {
             } else if ((wm.getAction() != null) && (wm.getAction().equals("CLEAR_DOC"))) {
                 if (wm.getResponse_id() == 184) {
                     if (wm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Cheque Cleared Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Cheque Cleared Successfully.");
                     }
                 } else if (wm.getResponse_id() == 185) {
                     if (wm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Cheque Clearance Failed.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Cheque Clearance Failed.");
                     }
                 }
             } else if ((wm.getAction() != null) && (wm.getAction().equals("MODIFY_WORKER"))) {
                 if (wm.getResponse_id() == 184) {
                     if (wm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Worker Modify Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Worker Modify Successfully.");
                     }
                 } else if (wm.getResponse_id() == 185) {
                     if (wm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Worker Modify Failed.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Worker Modify Failed.");
                     }
                 }
             }
@@ -357,7 +357,7 @@ public final class BankerHandler implements ModuleHandler {
                 AsuiReportPanelTopComponent w;
                 // An open window with the same name is reused. Only a new window gets its report
                 // type set, and that type must match a name handled in createReport.
-                if ((w = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent(name)) == null) {
+                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(name)) == null) {
                     w = new AsuiReportPanelTopComponent();
                     w.setReportType("Recovery Report");
                 }
@@ -369,13 +369,13 @@ public final class BankerHandler implements ModuleHandler {
                 w.setVisible(true);
 
             } else if ((om.getRows() != null) && (om.getRows().isEmpty())) {
-                MessageDialogs.showMessage(ClientContext.getInstance().getMainFrame(), "There is no data to Show");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to Show");
             } else if ((om.getReportType() != null) && (om.getReportType().trim().equals("CHEQUE"))) {
                 String name = "Cheque Collection Report";
 
                 /* Show the Cheque Collection Report*/
                 AsuiReportPanelTopComponent w;
-                if ((w = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent(name)) == null) {
+                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(name)) == null) {
                     w = new AsuiReportPanelTopComponent();
                     w.setReportType("Cheque Collection Report");
                 }
@@ -389,7 +389,7 @@ public final class BankerHandler implements ModuleHandler {
 
                 /* Show the Principal Report*/
                 AsuiReportPanelTopComponent w;
-                if ((w = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent(name)) == null) {
+                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(name)) == null) {
                     w = new AsuiReportPanelTopComponent();
                     w.setReportType("Principal Report");
                 }
@@ -403,7 +403,7 @@ public final class BankerHandler implements ModuleHandler {
 
                 /* Show the Interest Report*/
                 AsuiReportPanelTopComponent w;
-                if ((w = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent(name)) == null) {
+                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(name)) == null) {
                     w = new AsuiReportPanelTopComponent();
                     w.setReportType("Interest Report");
                 }
@@ -421,7 +421,7 @@ public final class BankerHandler implements ModuleHandler {
 
                 /* Show the Drop Box Report*/
                 AsuiReportPanelTopComponent w;
-                if ((w = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent(name)) == null) {
+                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(name)) == null) {
                     w = new AsuiReportPanelTopComponent();
                     w.setReportType("Drop Box Report");
                 }
@@ -437,7 +437,7 @@ public final class BankerHandler implements ModuleHandler {
                 AsuiReportPanelTopComponent w;
                 // TRACK refreshes the Drop Box Report only when it is already open. It never opens
                 // a new window.
-                if ((w = (AsuiReportPanelTopComponent) ClientContext.getInstance().findTopComponent(name)) != null) {
+                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(name)) != null) {
                     w.requestActive();
                     w.setResponse(om);
                     w.setVisible(true);
@@ -455,13 +455,13 @@ public final class BankerHandler implements ModuleHandler {
             if ((dbm.getDocumentType() != null) && (dbm.getDocumentType().trim().equals("CHEQUE"))) {
                 if (dbm.getResponse_id() == 153) {
                     if (dbm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Document Entered Successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Document Entered Successfully");
                     }
                     ced = windows.getEditDialog(false);
                     ced.reset();
                 } else if (dbm.getResponse_id() == 177) {
                     if (dbm.isOriginalClient()) {
-                        MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Document Entered Failed \n" + ((dbm.getFailMessage() != null) ? dbm.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Document Entered Failed \n" + ((dbm.getFailMessage() != null) ? dbm.getFailMessage() : ""));
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
@@ -469,7 +469,7 @@ public final class BankerHandler implements ModuleHandler {
                     if (dbm.isOriginalClient()) {
                         // For a duplicate, the fail message carries the cheque number, so it is
                         // placed inside the text instead of being appended.
-                        MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Cheque No. " + dbm.getFailMessage() + " already exist.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Cheque No. " + dbm.getFailMessage() + " already exist.");
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
@@ -478,19 +478,19 @@ public final class BankerHandler implements ModuleHandler {
             } else if ((dbm.getDocumentType() != null) && (dbm.getDocumentType().trim().equals("COLLECTION"))) {
                 if (dbm.getResponse_id() == 153) {
                     if (dbm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Document Entered Successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Document Entered Successfully");
                     }
                     ced = windows.getEditDialog(false);
                     ced.reset();
                 } else if (dbm.getResponse_id() == 177) {
                     if (dbm.isOriginalClient()) {
-                        MessageDialogs.showError(ClientContext.getInstance().getMainFrame(), "Document Entered Failed \n" + ((dbm.getFailMessage() != null) ? dbm.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Document Entered Failed \n" + ((dbm.getFailMessage() != null) ? dbm.getFailMessage() : ""));
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
                 } else if (dbm.getResponse_id() == 181) {
                     if (dbm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Cheque No. " + dbm.getFailMessage() + " already exist.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Cheque No. " + dbm.getFailMessage() + " already exist.");
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
@@ -505,12 +505,12 @@ public final class BankerHandler implements ModuleHandler {
             if ((pr.getType() != null) && (pr.getType().equals("BColl"))) {
                 if (pr.getStatus() == 303) {
                     if (pr.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientContext.getInstance().getMainFrame(), "Worker Modify Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Worker Modify Successfully.");
                     }
                 }
             } else if (pr.getStatus() == 304) {
                 if (pr.isOriginalClient()) {
-                    MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Worker Modify Failed.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Worker Modify Failed.");
                 }
             }
             // Every CollectionMessage counts as handled, whatever its type or status.
@@ -542,7 +542,7 @@ public final class BankerHandler implements ModuleHandler {
      * in handleMessage. An unknown name returns null.
      */
     @Override
-    public final ReportView createReport(String name, ReportHost idv) {
+    public final ReportTableModel createReport(String name, AsuiReportPanelTopComponent idv) {
         if (name.equals("Cheque Collection Report")) {
             idv.getComponent().setName("Cheque Collection Report");
             idv.getComponent().setToolTipText("This is Cheque Collection Report ");
@@ -574,21 +574,21 @@ public final class BankerHandler implements ModuleHandler {
      */
     @Override
     public final Ledger findByName(String n) {
-        return (Ledger) ClientContext.getInstance().getLedgersByName().get(n);
+        return (Ledger) ClientDataCache.getInstance().getLedgersByName().get(n);
     }
 
     /**
      * Reads the client-wide ledger cache keyed by id. The long argument is boxed to a Long key.
      */
     public final Ledger findById(long id) {
-        return (Ledger) ClientContext.getInstance().getLedgersById().get(id);
+        return (Ledger) ClientDataCache.getInstance().getLedgersById().get(id);
     }
 
     /**
      * Reads the client-wide record cache keyed by id.
      */
     public final BankerRecord findRecordById(long mid) {
-        return (BankerRecord) ClientContext.getInstance().getRecordsById().get(mid);
+        return (BankerRecord) ClientDataCache.getInstance().getRecordsById().get(mid);
     }
 
     /**
@@ -603,7 +603,7 @@ public final class BankerHandler implements ModuleHandler {
     @Override
     public final void registerListener(Object o, DataListener n) {
         // Listeners are registered with the client context, not with this handler.
-        ClientContext.getInstance().registerListener(o, n);
+        ClientDataCache.getInstance().registerListener(o, n);
     }
 
     /**
@@ -611,7 +611,7 @@ public final class BankerHandler implements ModuleHandler {
      */
     @Override
     public final LookupRecord findLookupByName(String retname) {
-        return (LookupRecord) ClientContext.getInstance().getLookupsByName().get(retname);
+        return (LookupRecord) ClientDataCache.getInstance().getLookupsByName().get(retname);
     }
 
     /**
@@ -619,6 +619,6 @@ public final class BankerHandler implements ModuleHandler {
      */
     @Override
     public final LookupRecord findLookupById(long id) {
-        return (LookupRecord) ClientContext.getInstance().getLookupsById().get(id);
+        return (LookupRecord) ClientDataCache.getInstance().getLookupsById().get(id);
     }
 }

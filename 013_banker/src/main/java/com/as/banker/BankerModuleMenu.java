@@ -1,16 +1,17 @@
 package com.as.banker;
 
-import com.as.client.asui.common.MenuBuilder;
-import com.as.client.asui.common.PeriodCalculator;
-import com.as.interfaces.ModuleMenu;
 import com.as.interfaces.cellRenderer.MenuNode;
+
+import com.as.client.asui.common.ReportMenuBuilder;
+import com.as.client.asui.common.PeriodCalculator;
+import com.as.interfaces.ModuleMenuProvider;
 
 import javax.swing.tree.DefaultTreeModel;
 
 /**
  * Builds the Banker module's menu tree and opens the window that matches each chosen menu item.
  */
-public final class BankerModuleMenu implements ModuleMenu {
+public final class BankerModuleMenu implements ModuleMenuProvider {
 
     private BankerHandler formManager = BankerHandler.getInstance();
     private static  BankerModuleMenu instance;
@@ -38,7 +39,7 @@ public final class BankerModuleMenu implements ModuleMenu {
             MenuNode  dataEntryMenu;
             (dataEntryMenu = new MenuNode("Data Input")).setGroupId(85L);
             String [] menuFormName = {"New Transaction","Cheque Collection","Cash Entry","Recovery Form"};
-            MenuBuilder.getInstance().addDataEntryItems(dataEntryMenu, menuFormName, windowEnabled, 5018);
+            ReportMenuBuilder.getInstance().addDataEntryItems(dataEntryMenu, menuFormName, windowEnabled, 5018);
             bankerWindowsMenu.add(dataEntryMenu);
         }
 
@@ -49,7 +50,7 @@ public final class BankerModuleMenu implements ModuleMenu {
             MenuNode dataEntryMenu;
             (dataEntryMenu = new MenuNode("Banker Reports")).setGroupId(85L);
             String[] menuFormName = {"Cheque Collection Report","Transaction Report","Interest Report","Recovery Report"};
-            MenuBuilder.getInstance().addReportItems(dataEntryMenu, menuFormName, windowEnabled, 5018);
+            ReportMenuBuilder.getInstance().addReportItems(dataEntryMenu, menuFormName, windowEnabled, 5018);
             bankerWindowsMenu.add(dataEntryMenu);
         }
         return bankerWindowsMenu;

@@ -1,18 +1,18 @@
 package com.as.banker;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.PeriodCalculator;
 import com.as.client.asui.common.AmountCalculator;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.TextUtils;
 import com.as.client.asui.common.ButtonPanelManager;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.Ledger;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.TransactionListMessage;
-import com.as.interfaces.UiFiles.ReportTableHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.RowNumber;
 
 import java.awt.event.ActionListener;
@@ -27,11 +27,11 @@ import javax.swing.ComboBoxModel;
  * Table model for the principal and interest reports; each row is one TransactionMessage held in
  * rows.
  */
-public final class BankerReportTableModel  implements ReportTableHandler {
+public final class BankerReportTableModel  implements ReportTableModel {
 
     BankerHandler module ;
     private String  reportTitle;
-    com.as.client.asui.common.ReportFrame tableView;
+    com.as.client.asui.common.AsuiReportPanelTopComponent tableView;
     AmountCalculator dateFormatter;
     Vector rows = null;
 
@@ -42,9 +42,9 @@ public final class BankerReportTableModel  implements ReportTableHandler {
      */
     private ActionListener buttonListener = new ReportActionListener(this);
 
-    public BankerReportTableModel(BankerHandler module, com.as.client.asui.common.ReportFrame tableView) {
+    public BankerReportTableModel(BankerHandler module, com.as.client.asui.common.AsuiReportPanelTopComponent tableView) {
         this.module = module;
-        dateFormatter = ClientContext.getInstance().getDateFormatter();
+        dateFormatter = ClientDataCache.getInstance().getDateFormatter();
         this.tableView = tableView;
         // Registering this as handler before adding the buttons means toolbar actions always find
         // a model.
@@ -73,7 +73,7 @@ public final class BankerReportTableModel  implements ReportTableHandler {
     }
 
     @Override
-    public void onReportReceived(BaseMessage received) {
+    public void onReportReceived(Message received) {
         if(received instanceof TransactionListMessage){
             TransactionListMessage message = (TransactionListMessage) received;
             this.lastReport = message;
@@ -178,7 +178,7 @@ public final class BankerReportTableModel  implements ReportTableHandler {
                     return tm.getDate();
                 case 2: // Supplier
                     if (tm.getSupplierId() > 0) {
-                        return ((Ledger) ClientContext.getInstance().getLedgerMap().get(tm.getSupplierId())).getName();
+                        return ((Ledger) ClientDataCache.getInstance().getLedgerMap().get(tm.getSupplierId())).getName();
                     } else {
                         return "";
                     }
@@ -272,7 +272,7 @@ public final class BankerReportTableModel  implements ReportTableHandler {
                     return tm.isDuplicateRequest();
                 case 21: // Supplier Group
                     if (tm.getSupplierId()> 0) {
-                        return module.findRecordById(((Ledger) ClientContext.getInstance().getLedgerMap().get(Long.valueOf(tm.getSupplierId()))).getGroupId()).getName();
+                        return module.findRecordById(((Ledger) ClientDataCache.getInstance().getLedgerMap().get(Long.valueOf(tm.getSupplierId()))).getGroupId()).getName();
                     } else {
                         return "";
                     }

@@ -1,6 +1,6 @@
 package com.as.banker;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.Component;
@@ -25,7 +25,7 @@ final class CancelRecoveryListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         ListDialog locDialog = dialog;
         // The prompt is parented to the main frame, not to this dialog.
-        int res = MessageDialogs.showConfirm((Component) ClientContext.getInstance().getMainFrame(),
+        int res = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getMainFrame(),
                 (Object) "Do you want to Close this form. ", "Cancel");
         if (res == JOptionPane.YES_OPTION) {
             locDialog.dispose();

@@ -1,6 +1,6 @@
 package com.as.banker;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.Component;
@@ -21,7 +21,7 @@ final class CancelShortcutListener implements ActionListener{
         CashEntryDialog composer=dialog;
         BankerHandler controller=composer.controller;
 
-        int option=MessageDialogs.confirm((Component) ClientContext.getInstance().getMainFrame(),(Object) "Do you want to Close this form. ","Cancel");
+        int option=MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(),(Object) "Do you want to Close this form. ","Cancel");
         // An option of 0 means the first choice. Only that choice disposes of the dialog.
         if(option==0){
             composer.dispose();

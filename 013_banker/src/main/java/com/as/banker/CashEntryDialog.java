@@ -1,8 +1,8 @@
 package com.as.banker;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AmountCalculator;
 import com.as.client.asui.common.AutoCompleteField;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.LedgerMapper;
@@ -47,9 +47,9 @@ public class CashEntryDialog extends JDialog{
     /** Creates new form CashEntryDialog */
     public CashEntryDialog(BankerHandler controller) {
         // The main frame is the owner, so the dialog stays above it and closes with it.
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.controller = controller;
-        numbers=ClientContext.getInstance().getAmountCalculator();
+        numbers=ClientDataCache.getInstance().getAmountCalculator();
         initComponents();
         // The account list is filtered by the session's account filter. Only those accounts can be
         // picked.
@@ -85,7 +85,7 @@ public class CashEntryDialog extends JDialog{
         customerAmountField = new JTextField();
         submitButton = new JButton();
         cancelButton = new JButton();
-        narrationField = new NarrationField(this,ClientContext.getInstance().getNarrationData());
+        narrationField = new NarrationField(this,ClientDataCache.getInstance().getNarrationData());
         narrationLabel = new JLabel();
         customerPromptLabel = new JLabel();
         dateLabel = new JLabel();

@@ -1,17 +1,18 @@
 package com.as.banker;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.bankerprint.FlagReportPrinter;
 import com.as.client.asui.common.ActionMenuRegistry;
 import com.as.client.asui.common.AmountCalculator;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PeriodCalculator;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.TextUtils;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.ChequeReportMessage;
 import com.as.common.messages.ColorLegend;
 import com.as.common.messages.FlagInfo;
@@ -21,7 +22,7 @@ import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
 import com.as.interfaces.FilterHandler;
 import com.as.interfaces.FlagHandler;
-import com.as.interfaces.UiFiles.ReportTableHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
@@ -45,20 +46,20 @@ import javax.swing.DefaultComboBoxModel;
  * Table, filter and flag callbacks for the cheque collection report; each row is a WorkingMessage
  * pairing a transaction with its principal record.
  */
-public final class ChequeCollectionReport implements ReportTableHandler,FilterHandler,FlagHandler
+public final class ChequeCollectionReport implements ReportTableModel,FilterHandler,FlagHandler
 {
 	BankerHandler windows;
 	private Vector rows=null;
 	private ChequeReportMessage report;
 	private String reportTitle;
-	ReportView view;
+	AsuiReportPanelTopComponent view;
 	private AmountCalculator dateFormatter;
 	private ActionListener actionListener=new ChequeActionListener(this);
 	
-	public ChequeCollectionReport(BankerHandler winToSet,ReportView viewToSet)
+	public ChequeCollectionReport(BankerHandler winToSet,AsuiReportPanelTopComponent viewToSet)
 	{
 		windows=winToSet;
-		dateFormatter=ClientContext.getInstance().getAmountCalculator();
+		dateFormatter=ClientDataCache.getInstance().getAmountCalculator();
 		this.view=viewToSet;
 		view.getTable().setTableHandler(this);
 		view.getTable().setFilterHandler(this);
@@ -107,7 +108,7 @@ public final class ChequeCollectionReport implements ReportTableHandler,FilterHa
 			    	 for(Map.Entry<Long,Vector<WorkingMessage>> entry : entries ) {
 			                   // The flag id is expected to be in the flag cache; a missing entry
 			                   // leaves flag null and the title line below throws.
-			                   FlagInfo flag=(FlagInfo) ClientContext.getInstance().getFlagCache().find(
+			                   FlagInfo flag=(FlagInfo) ClientDataCache.getInstance().getFlagCache().find(
 		                	((Long)entry.getKey())); 
 					       new FlagReportPrinter((Vector)entry.getValue()
 					    		   ,flag.getName()
@@ -132,7 +133,7 @@ public final class ChequeCollectionReport implements ReportTableHandler,FilterHa
 	}
 
 	@Override
-	public void loadReport(BaseMessage reportToSet) {
+	public void loadReport(Message reportToSet) {
 		if (reportToSet instanceof ChequeReportMessage)
 		 {
 		   this.report = ((ChequeReportMessage)reportToSet);
@@ -237,7 +238,7 @@ public final class ChequeCollectionReport implements ReportTableHandler,FilterHa
 		    	if (msg.getTransaction().getSupplierId() > 0) {
 			        // Supplier ids greater than 0 are expected to exist in the ledger map; a
 			        // missing id gives null and throws here.
-			        valueToReturn=((Ledger)ClientContext.getInstance().getLedgers().get(msg.getTransaction().getSupplierId())).getName();
+			        valueToReturn=((Ledger)AppCache2.getInstance().getLedgers().get(msg.getTransaction().getSupplierId())).getName();
 			      }
 			      else {
 			    	  valueToReturn="";
@@ -475,7 +476,7 @@ public final class ChequeCollectionReport implements ReportTableHandler,FilterHa
 	public void performAction(FlagInfo flag) {
 		if(view.getTable().getSelectionIndex()<0)
 	    {
-	      MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),"Please select a row first.");
+	      MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),"Please select a row first.");
 	      return;
 	    }
 	    if(flag!=null)
@@ -503,7 +504,7 @@ public final class ChequeCollectionReport implements ReportTableHandler,FilterHa
 	  {
 		 if (this.view.getTable().getSelectionIndex() < 0)
 		  {
-		   MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(),"Please select a row first.");
+		   MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),"Please select a row first.");
 		   return;
 		 }
 	    Vector ids = new Vector();

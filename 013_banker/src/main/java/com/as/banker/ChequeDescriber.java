@@ -1,9 +1,9 @@
 package com.as.banker;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AmountCalculator;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.LookupCodes;
 import com.as.common.messages.TransactionMessage;
 
@@ -29,7 +29,7 @@ public final class ChequeDescriber{
      */
     private ChequeDescriber(BankerHandler context){
         this.context=context;
-        numbers=ClientContext.getInstance().getAmountCalculator();
+        numbers=ClientDataCache.getInstance().getAmountCalculator();
     }
     /**
      * Returns null for a null cheque. Otherwise it returns one HTML string with a line break

@@ -1,19 +1,19 @@
 package com.as.banker;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AutoCompleteField;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.AmountCalculator;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.TextUtils;
 import com.as.common.messages.DocumentMessage;
 import com.as.common.messages.EntityInfo;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.WorkingMessage;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.utilities.FieldFocusUtils;
 
 import java.awt.Event;
@@ -34,7 +34,7 @@ import javax.swing.KeyStroke;
  * the table. It also acts as the table's data source, so every row in rows must be a
  * TransactionMessage.
  */
-public class ChequeEntryDialog extends JDialog implements TableDataSource {
+public class ChequeEntryDialog extends JDialog implements ReportTableModel {
 
     BankerHandler controller;
     /**
@@ -60,9 +60,9 @@ public class ChequeEntryDialog extends JDialog implements TableDataSource {
      * before the table is bound to this data source so that the table can read it.
      */
     public ChequeEntryDialog(BankerHandler controller) {
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.controller = controller;
-        this.calculator = ClientContext.getInstance().getCalculator();
+        this.calculator = ClientDataCache.getInstance().getCalculator();
         initComponents();
         supplierField.setItems(DateHelper.getInstance().getPartyList(false));
         // The constructor loads parties with type 11; setMode switches both fields to type 12 when
@@ -333,12 +333,12 @@ public class ChequeEntryDialog extends JDialog implements TableDataSource {
      */
     private void deleteButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_deleteButtonActionPerformed
         if (addButton.getText().trim().equals("Modify")) {
-            MessageBox.showInfo(ClientContext.getInstance().getMainFrame(), "Please modify first");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please modify first");
             return;
         }
         if (rows != null && !rows.isEmpty()) {
             if (table.getSelectedRow() < 0) {
-                MessageBox.showInfo(ClientContext.getInstance().getMainFrame(), "Please select a row first");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
                 return;
             }
             // This repeats the outer condition, so it is always true at this point.
@@ -363,7 +363,7 @@ public class ChequeEntryDialog extends JDialog implements TableDataSource {
             }
             return;
         }
-        MessageBox.showInfo(ClientContext.getInstance().getMainFrame(), "Firstly add data to Table");
+        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Firstly add data to Table");
     }//GEN-LAST:event_deleteButtonActionPerformed
 
     /**
@@ -376,7 +376,7 @@ public class ChequeEntryDialog extends JDialog implements TableDataSource {
     private void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_addButtonActionPerformed
         if (addButton.getText().trim().equals("Add")) {
             if (chequeNoField.getText().length() == 0) {
-                MessageBox.showInfo(this, "Enter Cheque No.");
+                MessageDialogs.showInfo(this, "Enter Cheque No.");
                 chequeNoField.requestFocus();
                 chequeNoField.selectAll();
                 return;
@@ -384,7 +384,7 @@ public class ChequeEntryDialog extends JDialog implements TableDataSource {
             // An empty amount, a zero amount or a negative amount is rejected. Example: "0.00"
             // fails because compare returns 0.
             if (amountField.getText().length() == 0 || AmountCalculator.compare(AmountCalculator.parse(amountField.getText()), BigDecimal.ZERO) <= 0) {
-                MessageBox.showInfo(this, "Enter Valid amount");
+                MessageDialogs.showInfo(this, "Enter Valid amount");
                 amountField.requestFocus();
                 amountField.selectAll();
                 return;
@@ -392,26 +392,26 @@ public class ChequeEntryDialog extends JDialog implements TableDataSource {
             // The names are compared after trimming, so " Acme" and "Acme" count as the same
             // party. Two empty fields also count as the same.
             if (customerField.getText().trim().equals(supplierField.getText().trim())) {
-                MessageBox.showInfo(ClientContext.getInstance().getMainFrame(), "Supplier and Customer cannot be Same");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Supplier and Customer cannot be Same");
                 return;
             }
             // The match is exact and case-sensitive against the numbers already in the table. "
             // 12" and "12" are treated as different cheques.
             if (containsCheque(chequeNoField.getText())) {
-                MessageBox.showInfo(ClientContext.getInstance().getMainFrame(), "Duplicate Cheque not allowed");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Duplicate Cheque not allowed");
                 chequeNoField.requestFocus();
                 chequeNoField.selectAll();
                 return;
             }
             EntityInfo supplier = controller.findByName(supplierField.getText());
             if (supplier == null) {
-                MessageBox.showInfo(ClientContext.getInstance().getMainFrame(), "Enter Valid Supplier Name.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Supplier Name.");
                 supplierField.requestFocus();
                 return;
             }
             EntityInfo customer = controller.findByName(customerField.getText());
             if (customer == null) {
-                MessageBox.showInfo(ClientContext.getInstance().getMainFrame(), "Enter Valid Customer Name.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Customer Name.");
                 customerField.requestFocus();
                 return;
             }
@@ -440,7 +440,7 @@ public class ChequeEntryDialog extends JDialog implements TableDataSource {
     private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cancelButtonActionPerformed
         // The confirm result 0 is treated as the affirmative answer. Any other result leaves the
         // dialog open.
-        if (MessageBox.showConfirm(ClientContext.getInstance().getMainFrame(), "Do you want to Close this form. ", "Cancel") == 0) {
+        if (MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to Close this form. ", "Cancel") == 0) {
             this.dispose();
         }
     }//GEN-LAST:event_cancelButtonActionPerformed
@@ -498,7 +498,7 @@ public class ChequeEntryDialog extends JDialog implements TableDataSource {
     private void submitButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_submitButtonActionPerformed
         if (mode != null && mode.trim().equals("MODIFY_DATA")) {
             if (chequeNoField.getText().length() == 0) {
-                MessageBox.showInfo(this, "Enter Cheque No.");
+                MessageDialogs.showInfo(this, "Enter Cheque No.");
                 chequeNoField.requestFocus();
                 chequeNoField.selectAll();
                 return;
@@ -508,26 +508,26 @@ public class ChequeEntryDialog extends JDialog implements TableDataSource {
             // message below.
             if (amountField.getText().length() != 0 && AmountCalculator.compare(AmountCalculator.parse(amountField.getText()), BigDecimal.ZERO) > 0) {
                 if (customerField.getText().trim().equals(supplierField.getText().trim())) {
-                    MessageBox.showInfo(ClientContext.getInstance().getMainFrame(), "Supplier and Customer cannot be Same");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Supplier and Customer cannot be Same");
                     return;
                 }
                 // rows is cleared and the table hidden in this mode, so this duplicate check
                 // normally finds nothing.
                 if (containsCheque(chequeNoField.getText())) {
-                    MessageBox.showInfo(ClientContext.getInstance().getMainFrame(), "Duplicate Cheque not allowed");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Duplicate Cheque not allowed");
                     chequeNoField.requestFocus();
                     chequeNoField.selectAll();
                     return;
                 }
                 EntityInfo supplier = controller.findByName(supplierField.getText());
                 if (supplier == null) {
-                    MessageBox.showInfo(ClientContext.getInstance().getMainFrame(), "Enter Valid Supplier Name.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Supplier Name.");
                     supplierField.requestFocus();
                     return;
                 }
                 EntityInfo customer = controller.findByName(customerField.getText());
                 if (customer == null) {
-                    MessageBox.showInfo(ClientContext.getInstance().getMainFrame(), "Enter Valid Customer Name.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Customer Name.");
                     customerField.requestFocus();
                     return;
                 }
@@ -551,14 +551,14 @@ public class ChequeEntryDialog extends JDialog implements TableDataSource {
                 submitButton.setEnabled(false);
                 return;
             }
-            MessageBox.showInfo(this, "Enter Valid amount");
+            MessageDialogs.showInfo(this, "Enter Valid amount");
             amountField.requestFocus();
             amountField.selectAll();
             return;
         }
         if (mode != null && mode.trim().equals("ENTER_DOCUMENTS")) {
             if (rows == null || rows.isEmpty()) {
-                MessageBox.showInfo(ClientContext.getInstance().getMainFrame(), "Firt add data to the table");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Firt add data to the table");
                 return;
             }
             DocumentMessage documents = new DocumentMessage();
@@ -579,14 +579,14 @@ public class ChequeEntryDialog extends JDialog implements TableDataSource {
      */
     private void customerFieldActionAction(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_customerFieldActionAction
         if (supplierField.getText().length() > 0 && supplierField.getText().equals(customerField.getText())) {
-            MessageBox.showMessage(this, "Supplier and Customer cannot be same.", "Message");
+            MessageDialogs.showMessage(this, "Supplier and Customer cannot be same.", "Message");
             customerField.editor.requestFocus();
         }
     }//GEN-LAST:event_customerFieldActionAction
 
     private void supplierFieldActionAction(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_supplierFieldActionAction
         if (customerField.getText().length() > 0 && supplierField.getText().equals(customerField.getText())) {
-            MessageBox.showMessage(this, "Supplier and Customer cannot be same.", "Message");
+            MessageDialogs.showMessage(this, "Supplier and Customer cannot be same.", "Message");
             supplierField.editor.requestFocus();
         }
     }//GEN-LAST:event_supplierFieldActionAction
@@ -697,7 +697,7 @@ public class ChequeEntryDialog extends JDialog implements TableDataSource {
         return false;
     }
 
-    // TableDataSource methods
+    // ReportTableModel methods
     public boolean showTotalForColumn(int i) {
         if (i == 0 || i == 4) {
             return true;

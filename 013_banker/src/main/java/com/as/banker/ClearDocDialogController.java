@@ -1,6 +1,6 @@
 package com.as.banker;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.PeriodCalculator;
 import com.as.client.asui.commonUI.ClearDocDialog;
@@ -55,7 +55,7 @@ final class ClearDocDialogController implements ClearDocDialogHandler,LookupChan
 			dialog.getReasonField().setLookupType(17);
 			dialog.getExtraField().setVisible(false);
 			dialog.setVisible(true);	
-			ClientContext.getInstance().registerListener("Clear_Doc",this);
+			ClientDataCache.getInstance().registerListener("Clear_Doc",this);
 			dialog.pack();
 		}
 	}

@@ -1,17 +1,18 @@
 package com.as.banker;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.PeriodCalculator;
 import com.as.client.asui.common.AmountCalculator;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.LookupCodes;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportFrame;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.TextUtils;
 import com.as.client.asui.common.ActionMenuFactory;
 import com.as.common.AssignmentRecord;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.JobMessage;
 import com.as.common.messages.Ledger;
 import com.as.common.messages.LegendEntry;
@@ -20,8 +21,7 @@ import com.as.common.messages.WorkingMessage;
 import com.as.common.messages.FlagType;
 import com.as.common.messages.FlagRequest;
 import com.as.common.messages.DropBoxMessage;
-import com.as.interfaces.UiFiles.ReportDataSource;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.ReportHandler;
 import com.as.interfaces.FlagHandler;
 import com.as.interfaces.utilities.ColorScheme;
@@ -43,24 +43,24 @@ import javax.swing.DefaultComboBoxModel;
  * Table data source, report handler and flag handler for the drop box report; rows are
  * WorkingMessage records.
  */
-public final class DropBoxReportPanel implements ReportDataSource, ReportHandler, FlagHandler {
+public final class DropBoxReportPanel implements ReportTableModel, ReportHandler, FlagHandler {
 
 	BankerHandler reportService;
-	ReportFrame window;
+	AsuiReportPanelTopComponent window;
 	private AmountCalculator formatter;
 	private Vector reportRows = null;
 	private DropBoxMessage reportMessage;
 	private String reportTitle;
 	private ActionListener actionListener;
 
-	public DropBoxReportPanel(BankerHandler handler, ReportFrame window) {
+	public DropBoxReportPanel(BankerHandler handler, AsuiReportPanelTopComponent window) {
 		actionListener = new ReportActionListener2(this);
 		this.reportService = handler;
-		this.formatter = ClientContext.getInstance().getAmountCalculator();
+		this.formatter = ClientDataCache.getInstance().getAmountCalculator();
 		this.window = window;
 		// The panel registers itself for data, report and flag callbacks, so those must be set
 		// before rows arrive.
-		window.getTablePanel().setDataSource((TableDataSource) this);
+		window.getTablePanel().setDataSource((ReportTableModel) this);
 		window.getTablePanel().setReportHandler((ReportHandler) this);
 		window.getTablePanel().setFlagHandler((FlagHandler) this);
 		ActionMenuFactory.getInstance().registerActionMenu
@@ -131,7 +131,7 @@ public final class DropBoxReportPanel implements ReportDataSource, ReportHandler
 
 	
 	
-	public final void onReportMessage(BaseMessage ms) {
+	public final void onReportMessage(Message ms) {
 		if (ms instanceof DropBoxMessage) {
 			DropBoxMessage msg = (DropBoxMessage) ms;
 			// A "TRACK" reply shows assignment history in a dialog and leaves the table rows
@@ -247,7 +247,7 @@ public final class DropBoxReportPanel implements ReportDataSource, ReportHandler
 		case 2: {
 			// Supplier names come from the shared ledger map; an id of 0 or less shows blank.
 			if (record.getDocument().getSupplierId() > 0)
-				return 	((Ledger) ClientContext.getInstance().getLedgers().get(
+				return 	((Ledger) AppCache2.getInstance().getLedgers().get(
 						record.getDocument().getSupplierId())).getName();
 			else {
 				return "";
@@ -490,7 +490,7 @@ public final class DropBoxReportPanel implements ReportDataSource, ReportHandler
 		// A selection is required; the warning goes to the main frame, not this window.
 		if (window.getTablePanel().getSelectedRow() < 0) {
 			MessageDialogs.showWarning(
-					ClientContext.getInstance().getMainFrame(),
+					ClientDataCache.getInstance().getMainFrame(),
 					"Please select a row first.");
 			return;
 		}
@@ -517,7 +517,7 @@ public final class DropBoxReportPanel implements ReportDataSource, ReportHandler
 	public final void removeFlag() {
 		if (window.getTablePanel().getSelectedRow() < 0) {
 			MessageDialogs.showWarning(
-					ClientContext.getInstance().getMainFrame(),
+					ClientDataCache.getInstance().getMainFrame(),
 					"Please select a row first.");
 			return;
 		}

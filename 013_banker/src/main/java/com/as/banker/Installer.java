@@ -1,7 +1,7 @@
 package com.as.banker;
 
-import com.as.client.asui.common.ClientContext;
 
+import com.as.client.asui.common.ClientDataCache;
 import org.openide.modules.ModuleInstall;
 import org.openide.windows.WindowManager;
 
@@ -17,8 +17,8 @@ public class Installer extends ModuleInstall {
      */
     public void restored() {
 		System.out.println("Loading Banker......");
-		ClientContext.getInstance().registerHandler(5018,BankerHandler.getInstance());
-		ClientContext.getInstance().registerMenu(Integer.valueOf(5018),BankerModuleMenu.getInstance());
+		ClientDataCache.getInstance().registerHandler(5018,BankerHandler.getInstance());
+		ClientDataCache.getInstance().registerMenu(Integer.valueOf(5018),BankerModuleMenu.getInstance());
 		WindowManager.getDefault().invokeWhenUIReady(new ToolbarHider(this));
     }
 

@@ -1,6 +1,6 @@
 package com.as.banker;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.DatePickerField;
@@ -52,9 +52,9 @@ public class ListDialog extends JDialog {
     public ListDialog(BankerHandler co) {
         // The main frame owns this dialog, so it stays above that frame. JDialog(Frame) is not
         // modal, so setVisible returns at once and the frame stays usable.
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         controller = co;
-        formatter = ClientContext.getInstance().getAmountCalculator();
+        formatter = ClientDataCache.getInstance().getAmountCalculator();
 
         // Every component is created before any listener or layout refers to it; the layout code
         // below would fail on a null component.
@@ -206,7 +206,7 @@ public class ListDialog extends JDialog {
         // size independent of how many items are loaded.
         pack();
         accountField.loadItems(true, DateHelper.getInstance().getAccounts(false));
-        boyNameField.setItems(ClientContext.getInstance().getBoyNames());
+        boyNameField.setItems(ClientDataCache.getInstance().getBoyNames());
         // This overrides the bundle text set above, so the amount always starts at 0.00.
         // AddRecoveryListener resets it to the same value after each send.
         amountField.setText("0.00");

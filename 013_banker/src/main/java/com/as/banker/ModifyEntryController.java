@@ -1,9 +1,9 @@
 package com.as.banker;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.PeriodCalculator;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.AmountCalculator;
 import com.as.client.asui.commonUI.ModifyEntryDialog;
 import com.as.common.messages.TransactionMessage;
@@ -35,7 +35,7 @@ public final class ModifyEntryController implements EntryModifier {
     private ModifyEntryController(BankerHandler ah) {
 
         app = ah;
-        formatter = ClientContext.getInstance().getAmountCalculator();
+        formatter = ClientDataCache.getInstance().getAmountCalculator();
         dialog = ah.getWindows().getFormDialog(this);
         dialog.setLocation(PeriodCalculator.getCenteredLocation(dialog.getSize()));
         dialog.setVisible(true);

@@ -1,10 +1,11 @@
 package com.as.banker;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AmountCalculator;
 import com.as.client.asui.common.AutoCompleteField;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.LookupCodes;
@@ -85,9 +86,9 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
 
     /** Creates the transaction dialog for the given controller. */
     public NewTransactionDialog(BankerHandler controller) {
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.controller = controller;
-        calculator = ClientContext.getInstance().getAmountCalculator();
+        calculator = ClientDataCache.getInstance().getAmountCalculator();
         initComponents();
 
         // Ctrl+S submits and Ctrl+W cancels whenever the dialog window has focus, not only when
@@ -133,7 +134,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             periodTypeField.setSelectedText("Monthly");
             returnCheckBox.setText("Incl Interest");
             workerField.setVisible(true);
-            workerField.setItems(ClientContext.getInstance().getWorkerNames());
+            workerField.setItems(AppCache2.getInstance().getWorkerNames());
             workerLabel.setVisible(true);
 
             ledgerLabel.setText(TextUtils.getInstance().formatLabel(ledgerLabel.getText()));
@@ -159,11 +160,11 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             periodTypeField.setSelectedText("Monthly");
             returnCheckBox.setText("Return");
 
-            workerField.setItems(ClientContext.getInstance().getWorkerNames());
+            workerField.setItems(AppCache2.getInstance().getWorkerNames());
             // Only assign-worker mode registers for DEFINE_WORKING messages. The cancel handler
             // removes them again; closing the window any other way does not.
             controller.registerListener("DEFINE_WORKING", this);
-            ClientContext.getInstance().addListener("DEFINE_WORKING", this);
+            AppCache2.getInstance().addListener("DEFINE_WORKING", this);
             setTitle("Assign Worker: www.bankerapp.example");
             this.pack();
         } else if ((this.mode != null) && ((mode.trim().equals("RENEW")) || (this.mode.trim().equals("PRINCIPAL_RENEW")))) {
@@ -185,7 +186,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             periodTypeField.setItems(LookupCodes.getInstance().getPeriodTypes(false));
             periodTypeField.setSelectedText("Monthly");
 
-            workerField.setItems(ClientContext.getInstance().getWorkerNames());
+            workerField.setItems(AppCache2.getInstance().getWorkerNames());
 
             setTitle("Renew Transaction: www.bankerapp.example");
             this.pack();
@@ -700,14 +701,14 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
      * up in the field.
      */
     public void job_worker_created_sucessfully(JobMessage jobMessage) {
-        workerField.setItems(ClientContext.getInstance().getWorkerNames());
+        workerField.setItems(AppCache2.getInstance().getWorkerNames());
     }
 
     public void job_worker_created_failed(JobMessage jobMessage) {
     }
 
     public void clientdeleteupdatereceived(ClientUpdateMessage message) {
-        workerField.setItems(ClientContext.getInstance().getWorkerNames());
+        workerField.setItems(AppCache2.getInstance().getWorkerNames());
     }
 
     /**
@@ -735,7 +736,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             // Rates and the amount must parse to more than zero. Period and days only need to be
             // non-zero.
             if (customerField.getSelectedText().trim().equals(supplierField.getSelectedText().trim())) {
-                MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Supplier and Customer cannot be Same");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Supplier and Customer cannot be Same");
                 return;
             }
             if (supplierRateField.getText().length() == 0
@@ -797,13 +798,13 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
         // a ledger before anything is sent.
         Ledger supplier = controller.findByName(supplierField.getSelectedText());
         if (supplier == null) {
-            MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Enter Valid Supplier Name.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Supplier Name.");
             supplierField.requestFocus();
             return;
         }
         Ledger customer = controller.findByName(customerField.getSelectedText());
         if (customer == null) {
-            MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Enter Valid Customer Name.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Customer Name.");
             customerField.requestFocus();
             return;
         }
@@ -850,7 +851,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             if (this.mode != null && mode.trim().equals("DEFINE_WORKING")) {
                 Ledger worker = controller.findByName(workerField.getSelectedText());
                 if (worker == null) {
-                    MessageDialogs.showWarning(ClientContext.getInstance().getMainFrame(), "Enter Valid Boy Name.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Boy Name.");
                     workerField.requestFocus();
                     return;
                 }
@@ -943,12 +944,12 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
     }
 
     void cancelButtonActionPerformed(ActionEvent evt) {
-        int answer = MessageDialogs.showConfirm(ClientContext.getInstance().getMainFrame(),
+        int answer = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(),
                 "Do you want to Close this form. ", "Cancel");
         // Zero is the first option of the confirm dialog; any other answer keeps the form open.
         if (answer == 0) {
-            ClientContext.getInstance().removeListener("DEFINE_WORKING");
-            ClientContext.getInstance().removeHandlers("DEFINE_WORKING");
+            ClientDataCache.getInstance().removeListener("DEFINE_WORKING");
+            ClientDataCache.getInstance().removeHandlers("DEFINE_WORKING");
             dispose();
         }
     }

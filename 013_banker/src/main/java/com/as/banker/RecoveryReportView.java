@@ -1,12 +1,12 @@
 package com.as.banker;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.PeriodCalculator;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.AmountCalculator;
-import com.as.common.MessageBase;
+import com.as.common.Message;
 import com.as.common.RecoveryRecord;
 import com.as.common.messages.ReportMessage;
-import com.as.interfaces.UiFiles.ReportTableHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberRenderer;
 
 import java.awt.event.MouseEvent;
@@ -23,22 +23,22 @@ import javax.swing.JPopupMenu;
  * an "In Active" item to the table's popup menu.
  */
 public final class RecoveryReportView
-        implements ReportTableHandler {
+        implements ReportTableModel {
 
     BankerHandler controller;
     private Vector rows;
     private ReportMessage report;
     private String reportTitle;
     private AmountCalculator formatter;
-    com.as.client.asui.common.ReportPanel table;
+    com.as.client.asui.common.AsuiReportPanelTopComponent table;
     private JMenuItem inactiveMenuItem;
 
-    public RecoveryReportView(BankerHandler co ,com.as.client.asui.common.ReportPanel reportTableModel) {
+    public RecoveryReportView(BankerHandler co ,com.as.client.asui.common.AsuiReportPanelTopComponent reportTableModel) {
         // rows is created in the first loadReport and then cleared and reused. The table therefore
         // keeps the same Vector across reloads.
         this.rows = null;
         controller = co;
-        formatter = ClientContext.getInstance().getAmountCalculator();
+        formatter = ClientDataCache.getInstance().getAmountCalculator();
         this.table = reportTableModel;
         table.getTable().setHandler(this);
 
@@ -162,7 +162,7 @@ public final class RecoveryReportView
         return null;
     }
 
-    public void loadReport(MessageBase r) {
+    public void loadReport(Message r) {
         if (r instanceof ReportMessage) {
             ReportMessage locReport = (ReportMessage) r;
             report = locReport;

@@ -1,7 +1,7 @@
 package com.as.banker;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AmountCalculator;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateResolver;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PeriodCalculator;
@@ -132,7 +132,7 @@ final class ReportActionListener implements ActionListener {
                     blm.setRecords(v);
                     blm.setAction("BANKER_PAYMENT");
                     blm.setModuleName("FIN");
-                    ClientContext.getInstance().send(blm, 5001);
+                    ClientDataCache.getInstance().send(blm, 5001);
                 }
             } else if (e.getActionCommand().equalsIgnoreCase("Receipt")) {
                 Vector v = new Vector();
@@ -154,7 +154,7 @@ final class ReportActionListener implements ActionListener {
                     blm.setRecords(v);
                     blm.setAction("BANKER_RECEIPT");
                     blm.setModuleName("FIN");
-                    ClientContext.getInstance().send(blm, 5001);
+                    ClientDataCache.getInstance().send(blm, 5001);
                 }
             }else if(e.getActionCommand().equalsIgnoreCase("Modify Worker")){
                 if (owner.tableView.getTable().getSelectedRow() < 0) {

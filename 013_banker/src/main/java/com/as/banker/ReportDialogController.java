@@ -1,6 +1,6 @@
 package com.as.banker;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.MessageDialogs;
@@ -29,7 +29,7 @@ public final class ReportDialogController implements ReportDialogHandler {
 	 */
 	private ReportDialogController(BankerHandler app) {
 		this.app = app;
-		ClientContext.getInstance().initialize();
+		ClientDataCache.getInstance().initialize();
 		this.panel = this.app.getDialogFactory().createReportDialog(this);
 		panel.setLocation(PeriodCalculator.centerLocation(panel.getSize()));
 		panel.setVisible(true);

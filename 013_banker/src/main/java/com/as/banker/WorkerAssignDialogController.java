@@ -1,6 +1,6 @@
 package com.as.banker;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.PeriodCalculator;
 import com.as.client.asui.commonUI.WorkerAssignDialog;
@@ -136,7 +136,7 @@ public final class WorkerAssignDialogController implements WorkerAssignDialogHan
 	}
 	
 	private ArrayList listWorkers() {
-		ArrayList workers = ClientContext.getInstance().getWorkers();
+		ArrayList workers = AppCache2.getInstance().getWorkers();
 		return workers;
 	}
 	
@@ -157,7 +157,7 @@ public final class WorkerAssignDialogController implements WorkerAssignDialogHan
 	 * Refreshes the worker list from the client context whenever a new worker is created.
 	 */
 	public final void job_worker_created_sucessfully(JobMessage worker) {
-		dialog.getWorkerField().setItems(ClientContext.getInstance().getWorkers());	
+		dialog.getWorkerField().setItems(AppCache2.getInstance().getWorkers());	
 	}
 	
 }

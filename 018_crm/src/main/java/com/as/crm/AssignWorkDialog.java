@@ -1,14 +1,13 @@
 package com.as.crm;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DialogLocator;
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.UserSelectField;
 import com.as.client.asui.common.DataCache;
 import com.as.client.asui.common.DatePickerField;
 import com.as.client.asui.common.ValueParser;
 import com.as.client.asui.common.EventNotifier;
-import com.as.client.asui.common.ClientSession;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.TimeTextField;
 import com.as.common.messages.UserInfo;
 import com.as.common.messages.crm.CircleMessage;
@@ -65,8 +64,8 @@ public class AssignWorkDialog extends JDialog {
     TimeTextField timeField;
 
     public AssignWorkDialog() {
-        super(AppContext.getInstance().getMainFrame());
-        this.context = AppContext.getInstance().getValueParser();
+        super(ClientDataCache.getInstance().getMainFrame());
+        this.context = ClientDataCache.getInstance().getValueParser();
         setTitle("Assign Work Dialog: www.crmsuite.example");
         formPanel = new JPanel();
 
@@ -220,7 +219,7 @@ public class AssignWorkDialog extends JDialog {
         owner.cancelButton.registerKeyboardAction(alClose, ksClose, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         // Assignee choices are built for the user of the current session.
-        assigneeField.setItems(DataCache.getInstance().getUserSelectItems(ClientSession.getInstance().getCurrentUser()));
+        assigneeField.setItems(DataCache.getInstance().getUserSelectItems(ClientDataCache.getInstance().getCurrentUser()));
         this.setLocation(DialogLocator.centerLocation(this.getSize()));
         this.setResizable(false);
         // The dialog is shown before its date and time are filled, so both appear briefly empty;
@@ -267,7 +266,7 @@ public class AssignWorkDialog extends JDialog {
             // prompt to refresh, and nothing is sent.
             user = CrmMessageHandler.findUserByName(query.getAssignment().getAssignedUser());
             if (user == null) {
-                Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please Refresh Data Assigned User doesnot Exists");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please Refresh Data Assigned User doesnot Exists");
                 return;
             }
             m.setAssignedUser(context.convertUserId(user.getUserId() + ""));
@@ -313,7 +312,7 @@ public class AssignWorkDialog extends JDialog {
             UserInfo user = CrmMessageHandler.findUser(assigneeField.getText());
 
             if (user == null) {
-                Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select Assigne");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Assigne");
                 assigneeField.textField.requestFocus();
                 assigneeField.textField.selectAll();
                 return;
@@ -322,7 +321,7 @@ public class AssignWorkDialog extends JDialog {
             // Only emptiness is checked here; the typed name is then resolved with findStageByName
             // or findStatusByName and used without a null check.
             if (cycleField.getText().isEmpty()) {
-                Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Please select Cycle");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Cycle");
                 cycleField.textField.requestFocus();
                 cycleField.textField.selectAll();
                 return;
@@ -374,7 +373,7 @@ public class AssignWorkDialog extends JDialog {
     }
 
     final void cancel() {
-        int result = Dialogs.showConfirm(this, "Do you want to Close this Dialog. ", "Cancel");
+        int result = MessageDialogs.showConfirm(this, "Do you want to Close this Dialog. ", "Cancel");
         // Result 0 is taken as confirmation; any other answer leaves the dialog and the shared
         // instance alone.
         if (result == 0) {
@@ -419,8 +418,8 @@ public class AssignWorkDialog extends JDialog {
         // them from the query, and pack shrinks the window to what remains.
         if (action.equals("RE_ASSIGN_WORK")) {
             this.setTitle("Re-Assign Sale Query Dialog");
-            AppContext.getInstance();
-            formPanel.setBorder(AppContext.createTitledBorder("Re-Assign Sale Query Dialog"));
+            ClientDataCache.getInstance();
+            formPanel.setBorder(ClientDataCache.createTitledBorder("Re-Assign Sale Query Dialog"));
             cycleField.setVisible(false);
             assigneeField.setVisible(false);
             assigneeLabel.setVisible(false);
@@ -480,7 +479,7 @@ public class AssignWorkDialog extends JDialog {
             // Up Report", where current holds a status name; an unmatched reportType leaves
             // current null. Selections with step number 0 or below are never rejected here.
             if (selected.getStepNo() > 0 && selected.getStepNo() < CrmStatusHelper.getInstance().findStageByName(current).getStepNo()) {
-                Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "Step No. selected is Smaller than Existence Circle");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Step No. selected is Smaller than Existence Circle");
                 dialog.cycleField.setText("");
                 dialog.cycleField.textField.requestFocus();
             }

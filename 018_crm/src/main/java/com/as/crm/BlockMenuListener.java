@@ -1,12 +1,12 @@
 package com.as.crm;
 
+import com.as.client.asui.common.ClientDataCache;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JMenuItem;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.UpdateRequest;
 import com.as.common.messages.crm.CircleMessage;
 
@@ -30,7 +30,7 @@ final class BlockMenuListener implements ActionListener {
         }
         if (e.getActionCommand().trim().equalsIgnoreCase("Block")) {
             if (dialog.table.getSelectedIndex() < 0) {
-                Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
                         "Please select a row.");
                 return;
             }
@@ -50,8 +50,8 @@ final class BlockMenuListener implements ActionListener {
 
         } else if (e.getActionCommand().trim().equalsIgnoreCase("Unblock")) {
             if (dialog.table.getSelectedIndex() < 0) {
-                Dialogs.showMessage(
-                        AppContext.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(
+                        ClientDataCache.getInstance().getMainFrame(),
                         "Please select a row.");
                 return;
             }

@@ -1,7 +1,7 @@
 package com.as.crm;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueParser;
 import com.as.common.CallRecord;
 import com.as.common.messages.CallReportMessage;
@@ -31,22 +31,22 @@ final class CallHistoryListener implements ActionListener {
         if (e.getSource() instanceof JMenuItem) {
             if (e.getActionCommand() != null && e.getActionCommand().trim().equalsIgnoreCase("Call History")) {
                 if (report.reportView.getTablePanel().getTable().getSelectedRow() < 0) {
-                    Dialogs.showMessage(report.reportView, "Please select Atleast one row");
+                    MessageDialogs.showMessage(report.reportView, "Please select Atleast one row");
                 } else {
                     Vector selectedRows = report.reportView.getTablePanel().getSelectedRecords();
                     CallRecord call = (CallRecord) selectedRows.get(0);
                     // Rows with an "N/A" number or no matched account (id 0 or less) are refused
                     // with a message.
                     if (call.getMobileNumber().equalsIgnoreCase("N/A") || call.getAccountId() <= 0) {
-                        Dialogs.showMessage(report.reportView, "No Live Call");
+                        MessageDialogs.showMessage(report.reportView, "No Live Call");
                     } else {
                         CallReportMessage callData = new CallReportMessage();
                         callData.setRequestType("GET_LIVE_CALLER_HISTORY");
                         callData.setModuleName("CRM");
                         // The cast needs the working date to be a java.sql.Date at runtime, or it
                         // throws.
-                        callData.setFromDate((java.sql.Date) AppContext.getInstance().getWorkingDate());
-                        AppContext.getInstance().getValueParser();
+                        callData.setFromDate((java.sql.Date) ClientDataCache.getInstance().getWorkingDate());
+                        ClientDataCache.getInstance().getValueParser();
                         callData.setToDate(ValueParser.toSqlDate(new Date()));
                         callData.setAccountId(call.getAccountId());
                         callData.setMobileNumber(((CallRecord) selectedRows.get(0)).getMobileNumber());

@@ -1,17 +1,17 @@
 package com.as.crm;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.CompanyDirectory;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MessageBus;
 import com.as.client.asui.common.ReportTablePanel;
 import com.as.client.asui.common.ValueParser;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.CollectionRecord;
 import com.as.common.messages.ReportMessage;
-import com.as.interfaces.UiFiles.ReportTableHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.IconRenderer;
 
@@ -29,7 +29,7 @@ import javax.swing.ComboBoxModel;
  * Table handler for the collection allocation report. Rows come from ReportMessage responses, and
  * commands on the message bus open single-row edit dialogs.
  */
-public final class CollectionAllocationReport implements ReportTableHandler {
+public final class CollectionAllocationReport implements ReportTableModel {
 
    private final CrmMessageHandler instance;
    private ReportTablePanel table = null;
@@ -81,7 +81,7 @@ public final class CollectionAllocationReport implements ReportTableHandler {
 
    public CollectionAllocationReport(CrmMessageHandler instance, ReportTablePanel inTable) {
       this.instance = instance;
-      this.timeFormatter = AppContext.getInstance().getValueParser();
+      this.timeFormatter = ClientDataCache.getInstance().getValueParser();
       table = inTable;
       this.table.getTable().setTableHandler(this);
       table.getAddButton().setVisible(false);
@@ -115,7 +115,7 @@ public final class CollectionAllocationReport implements ReportTableHandler {
       if (this.table.getTable().getSelectedRow() >= 0) {
          return true;
       }
-      MessageBox.showInfo(AppContext.getInstance().getMainFrame(), "Please select a row first.");
+      MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
       return false;
    }
 
@@ -142,7 +142,7 @@ public final class CollectionAllocationReport implements ReportTableHandler {
     * for any response, redrawing the current rows even when the message is not a report.
     */
    @Override
-   public void onResponse(BaseMessage response) {
+   public void onResponse(Message response) {
       if (response instanceof ReportMessage) {
          ReportMessage message = (ReportMessage) response;
          this.reportData = message;

@@ -1,16 +1,17 @@
 package com.as.crm;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.Dialogs;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MessageBus;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueParser;
 import com.as.client.asui.commonUI.ContactActionDialog;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.admin.ContactDetail;
 import com.as.common.messages.ReportMessage;
 import com.as.common.messages.UserAccount;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IconRenderer;
 
 import java.awt.event.ActionListener;
@@ -30,14 +31,14 @@ public final class ContactDetailModel implements ReportTableModel {
 	CrmMessageHandler controller;
 	private Vector rows;
 	private ReportMessage report;
-	ReportPanel reportPanel;
+	AsuiReportPanelTopComponent reportPanel;
 	private ActionListener actionListener = new ContactDetailListener(
 			this);
 
 	public ContactDetailModel(CrmMessageHandler controller,
-			ReportPanel reportPanel) {
+			AsuiReportPanelTopComponent reportPanel) {
 		this.controller = controller;
-		AppContext.getInstance().getValueParser();
+		ClientDataCache.getInstance().getValueParser();
 		this.reportPanel = reportPanel;
 		this.reportPanel.getTable().setTableModel(this);
 		// The table and this model share one vector, and setReport refills it in place.
@@ -68,7 +69,7 @@ public final class ContactDetailModel implements ReportTableModel {
 	}
 
 	@Override
-	public void setReport(final BaseMessage msg) {
+	public void setReport(final Message msg) {
 		if (msg instanceof ReportMessage) {
 			this.report = (ReportMessage) msg;
 			if (rows != null) {
@@ -126,7 +127,7 @@ public final class ContactDetailModel implements ReportTableModel {
 	public int getVisibleColumnCount() {
 		// Users with contact access level above 0 also see Company and Contact id. Others see the
 		// first 6 columns.
-		if(AppContext.getInstance().getCurrentUser().getContactAccessLevel() > 0){
+		if(ClientDataCache.getInstance().getCurrentUser().getContactAccessLevel() > 0){
 			return 8;
 		}else {
 			return 6;
@@ -217,7 +218,7 @@ public final class ContactDetailModel implements ReportTableModel {
 
 	void handleContactAction(final String command) {
 		if (reportPanel.getTable().getSelectedIndex() < 0) {
-			Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 					"Please select a row.");
 			return;
 		}
@@ -237,7 +238,7 @@ public final class ContactDetailModel implements ReportTableModel {
 
 	void showLiveCallHistory() {
 		if (reportPanel.getTable().getJTable().getSelectedRow() < 0) {
-			Dialogs.showMessage(reportPanel, "Please select Atleast one row");
+			MessageDialogs.showMessage(reportPanel, "Please select Atleast one row");
 			return;
 		}
 		final Vector selectedRows = reportPanel.getTable().getSelectedRows();
@@ -249,8 +250,8 @@ public final class ContactDetailModel implements ReportTableModel {
 			request.setModuleName("CRM");
 			// The cast requires the period start to be a java.sql.Date. The range runs from the
 			// period start to today.
-			request.setFromDate((java.sql.Date) AppContext.getInstance().getPeriodStartDate());
-			AppContext.getInstance().getValueParser();
+			request.setFromDate((java.sql.Date) ClientDataCache.getInstance().getPeriodStartDate());
+			ClientDataCache.getInstance().getValueParser();
 			request.setToDate(ValueParser.toSqlDate(new Date()));
 			request.setCallerId(contactDetail.getCallerId());
 			request.setMobileNumber(((ContactDetail) selectedRows.get(0)).getMobile());
@@ -258,7 +259,7 @@ public final class ContactDetailModel implements ReportTableModel {
 			controller.sendMessage(request);
 			return;
 		}
-		Dialogs.showMessage(reportPanel, "No Live Call");
+		MessageDialogs.showMessage(reportPanel, "No Live Call");
 	}
 
 }

@@ -1,14 +1,15 @@
 package com.as.crm;
 
-import com.as.client.asui.common.AppContext;
+import com.as.interfaces.ModuleMenuProvider;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FeatureCheck;
-import com.as.client.asui.common.MenuBuilder;
+import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.commonUI.CrmEntryDialog;
 import com.as.common.messages.ReportMessage;
-import com.as.interfaces.ModuleMenuProvider;
-import com.as.interfaces.cellRenderer.MenuTreeNode;
+import com.as.interfaces.cellRenderer.MenuNode;
 
 import java.awt.Frame;
 import java.util.Vector;
@@ -39,14 +40,14 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 	public CrmMenuHandler() {
 		controller = CrmMessageHandler.getInstance();
 		// The main frame is read once, and later messages use the frame present at construction.
-		frame = AppContext.getInstance().getMainFrame();
+		frame = ClientDataCache.getInstance().getMainFrame();
 	}
 
-	public MenuTreeNode buildMenuNode(final String menuName, final DefaultTreeModel model,
+	public MenuNode buildMenuNode(final String menuName, final DefaultTreeModel model,
 						   final int bigCompany) {
 
-		final MenuTreeNode rootNode = new MenuTreeNode("CRM");
-		// 5032 is used as the node id, the module id and the module passed to MenuBuilder.
+		final MenuNode rootNode = new MenuNode("CRM");
+		// 5032 is used as the node id, the module id and the module passed to ReportMenuBuilder.
 		rootNode.setNodeId(5032l);
 		rootNode.setModuleId(5032);
 
@@ -54,18 +55,18 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 		// gives an empty CRM root. master is true only in the single-section cases.
 		if (bigCompany == 0 || bigCompany == 2) {
 			boolean master = bigCompany == 2 ? true : false;
-			final MenuTreeNode dataInputNode = new MenuTreeNode("Data Input");
+			final MenuNode dataInputNode = new MenuNode("Data Input");
 			dataInputNode.setNodeId(85l);
 			String[] items = { "Service Call", "Payment Call", "Sales Query",
 					"Sales Circle", "Follow Up Circle", "FeedBack Form" };
-			MenuBuilder.getInstance().addDataInputItems(dataInputNode, items,
+			ReportMenuBuilder.getInstance().addDataInputItems(dataInputNode, items,
 					master, 5032);
 			rootNode.add(dataInputNode);
 		}
 
 		if (bigCompany == 0 || bigCompany == 3) {
 			boolean master = bigCompany == 3 ? true : false;
-			final MenuTreeNode reportNode = new MenuTreeNode("Reports");
+			final MenuNode reportNode = new MenuNode("Reports");
 			// Reports shares node id 85 with Data Input.
 			reportNode.setNodeId(85l);
 			String[] items = { "Service Call Report", "Service Call Record All",
@@ -75,7 +76,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 					"Follow Up Query Report All", "Live Call Report",
 					"Contact Detail", "Track Report All", "Missed Call Report",
 					"Collection Allocation Report" };
-			MenuBuilder.getInstance().addReportItems(reportNode, items, master,
+			ReportMenuBuilder.getInstance().addReportItems(reportNode, items, master,
 					5032);
 			rootNode.add(reportNode);
 		}
@@ -83,7 +84,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 		return rootNode;
 	}
 
-	public void handleMenuAction(final MenuTreeNode node) {
+	public void handleMenuAction(final MenuNode node) {
 
 		// Ids not listed here do nothing.
 		switch (node.getMenuId()) {
@@ -130,7 +131,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 
 		case 676:
 			CrmEntryDialog.open(
-					AppContext.getInstance(),
+					ClientDataCache.getInstance(),
 					true);
 			break;
 
@@ -186,7 +187,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 
 				// An open component found by name is reused, and a new one is created only when
 				// none exists. The live call view starts with a null response.
-				AsuiReportPanelTopComponent asuiReportPanelTopComponent = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Live Call Report");
+				AsuiReportPanelTopComponent asuiReportPanelTopComponent = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Live Call Report");
 				if(asuiReportPanelTopComponent == null){
 					asuiReportPanelTopComponent = new AsuiReportPanelTopComponent();
 					asuiReportPanelTopComponent.setReportType("Live Call Report");
@@ -196,13 +197,13 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 				asuiReportPanelTopComponent.requestActive();
 				asuiReportPanelTopComponent.setVisible(true);
 			}else{
-				Dialogs.showMessage(frame, "This Feature is not available for this company.");
+				MessageDialogs.showMessage(frame, "This Feature is not available for this company.");
 			}
 			break;
 
 		case 710:
 			if(FeatureCheck.isEnabled(29)) {
-				AsuiReportPanelTopComponent asuiReportPanelTopComponent = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Contact Detail");
+				AsuiReportPanelTopComponent asuiReportPanelTopComponent = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Contact Detail");
 				if(asuiReportPanelTopComponent == null){
 					asuiReportPanelTopComponent = new AsuiReportPanelTopComponent();
 					asuiReportPanelTopComponent.setReportType("Contact Detail");
@@ -218,7 +219,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 				asuiReportPanelTopComponent.requestActive();
 				asuiReportPanelTopComponent.setVisible(true);
 			}else{
-				Dialogs.showMessage(frame, "This Feature is not available for this company.");
+				MessageDialogs.showMessage(frame, "This Feature is not available for this company.");
 			}
 
 			break;
@@ -227,7 +228,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 				final CrmReportController reportController13 = CrmReportController.getInstance();
 				reportController13.configureView("MISSED_CALL");
 			}else {
-				Dialogs.showMessage(frame, "This Feature is not available for this company.");
+				MessageDialogs.showMessage(frame, "This Feature is not available for this company.");
 			}
 			break;
 		}
@@ -242,7 +243,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 	@Override
 	public boolean isCrmEnabled(final int menuId) {
 		// The answer depends only on the company's CRM status being 1. menuId is not consulted.
-		return AppContext.getInstance().getCompanyInfo().getCrmStatus() == 1 ? true
+		return ClientDataCache.getInstance().getCompanyInfo().getCrmStatus() == 1 ? true
 				: false;
 	}
 

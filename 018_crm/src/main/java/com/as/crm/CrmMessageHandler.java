@@ -1,19 +1,18 @@
 package com.as.crm;
 
+import com.as.client.asui.common.ModuleHandler;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.actions.FaqAction;
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientCache;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.DataLoader;
 import com.as.client.asui.common.DialogLocator;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FaqCategories;
-import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.OpenActionPanelsController;
 import com.as.client.asui.common.ValueParser;
 import com.as.client.asui.commonUI.FeedbackDialog;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.CrmAccount;
 import com.as.common.messages.CrmAccountInfo;
 import com.as.common.messages.CrmEvent;
@@ -110,7 +109,7 @@ public final class CrmMessageHandler implements ModuleHandler {
      * here, because equals is called on it.
      */
     public static CrmUser findUserByName(String userName) {
-        return ClientSession.getInstance().getCrmUsers()
+        return ClientDataCache.getInstance().getCrmUsers()
                 .stream()
                 .filter(user -> user.getUserName().equals(userName))
                 .findAny()
@@ -118,23 +117,23 @@ public final class CrmMessageHandler implements ModuleHandler {
     }    
 
     public static CrmUser findUserById(long iUserId) {
-        return ClientSession.getInstance().getCrmUsers()
+        return ClientDataCache.getInstance().getCrmUsers()
                 .stream()
                 .filter(user -> user.getUserId() == iUserId)
                 .findAny()
                 .orElse(new CrmUser());
     }
     
-    public final void sendMessage(BaseMessage msg) {
+    public final void sendMessage(Message msg) {
         // Outgoing messages with no module name are tagged as CRM so that the reply comes back to
         // this handler.
         if (msg.getModuleName() == null) {
             msg.setModuleName("CRM");
         }
-        AppContext.getInstance().sendMessage(msg);
+        ClientDataCache.getInstance().sendMessage(msg);
     }
 
-    public final boolean handleMessage(BaseMessage msgObj) {
+    public final boolean handleMessage(Message msgObj) {
         // Messages for other modules are refused at once. getModuleName must not be null here,
         // because equals is called on it.
         if (!msgObj.getModuleName().equals("CRM")) {
@@ -155,15 +154,15 @@ public final class CrmMessageHandler implements ModuleHandler {
                     && eventObj.getRequestType().equals("GET_SALE_CYCLE")) {
                 // Cycle and user lists are appended to, not replaced, so a repeated response adds
                 // its entries a second time.
-                ClientSession.getInstance().getSaleCycles().addAll(eventObj.getDataList());
+                ClientDataCache.getInstance().getSaleCycles().addAll(eventObj.getDataList());
             } else if (eventObj.getRequestType() != null
                     && eventObj.getRequestType().equals("GET_FOLLOW_UP_CYCLE")) {
-                ClientSession.getInstance().getFollowUpCycles().addAll(eventObj.getDataList());
+                ClientDataCache.getInstance().getFollowUpCycles().addAll(eventObj.getDataList());
             } else if (eventObj.getRequestType() != null
                     && eventObj.getRequestType().equals("FEEDBACK_CRM")) {
                 // The feedback dialog is fetched through its getInstance and handed the response
                 // only if one is returned.
-                FeedbackDialog dialog = FeedbackDialog.getInstance(AppContext.getInstance(), true);
+                FeedbackDialog dialog = FeedbackDialog.getInstance(ClientDataCache.getInstance(), true);
                 if (dialog != null) {
                     dialog.setResponse(eventObj);
                 }
@@ -180,7 +179,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             // List.toString gives "[a, b]"; stripping the brackets leaves "a, b"
                             // for the message. A name that itself contains a bracket loses it too.
                             String names = userNames.toString().replace("[", "").replace("]", "");
-                            Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
                                     new StringBuilder("Same Mobile No. Submit in these Persons \n").append(names).toString());
                         }
                     }
@@ -191,7 +190,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 
                 // Users are appended to the session list; findUserByName and findUserById return
                 // the first match, so a duplicate user does not change the result.
-                ClientSession.getInstance().getCrmUsers().addAll(eventObj.getDataList());
+                ClientDataCache.getInstance().getCrmUsers().addAll(eventObj.getDataList());
                 
             } else if (eventObj.getRequestType() != null
                     && (eventObj.getRequestType().equals("GET_SERVICE_TICKET")
@@ -201,7 +200,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 // The report type set here must match a case in createReportWindow.
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Service Call Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Service Call Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Service Call Report");
@@ -214,14 +213,14 @@ public final class CrmMessageHandler implements ModuleHandler {
                     // When the event carries a msg_key, the empty result is not announced; only a
                     // plain request with no key shows "No data to show".
                     if (eventObj.getMsg_key() == null) {
-                        Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to show");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
                     }
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("MISSED_CALL")) {
                 // The missed-call window gets the new data but is never opened here, so it only
                 // changes if it is already showing; an empty list is passed through as well.
                 AsuiReportPanelTopComponent rptUi
-                        = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Missed Call Report");
+                        = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Missed Call Report");
                 if (rptUi == null) {
                     rptUi = new AsuiReportPanelTopComponent();
                     rptUi.setReportType("Missed Call Report");
@@ -230,7 +229,7 @@ public final class CrmMessageHandler implements ModuleHandler {
             } else if (eventObj.getRequestType() != null && (eventObj.getRequestType().equals("GET_SALE_QUERY_TRACK") || eventObj.getRequestType().equals("GET_SALE_QUERY_TRACK_DATEWISE"))) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Sale Query Track Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Sale Query Track Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Sale Query Track Report");
@@ -240,12 +239,12 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.requestActive();
                     rptUi.setVisible(true);
                 } else {
-                    Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
                 }
             } else if (eventObj.getRequestType() != null && (eventObj.getRequestType().equals("GET_FOLLOW_UP_QUERY_TRACK") || eventObj.getRequestType().equals("GET_FOLLOW_UP_QUERY_TRACK_DATEWISE"))) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Follow Up Query Track Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Follow Up Query Track Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Follow Up Query Track Report");
@@ -255,12 +254,12 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.requestActive();
                     rptUi.setVisible(true);
                 } else {
-                    Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("FEEDBACK_REPORT")) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("FeedBack Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("FeedBack Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("FeedBack Report");
@@ -270,13 +269,13 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.requestActive();
                     rptUi.setVisible(true);
                 } else {
-                    Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
                 }
 
             } else if (eventObj.getRequestType() != null && (eventObj.getRequestType().equals("GET_SALE_QUERY") || eventObj.getRequestType().equals("GET_SALE_QUERY_ALL"))) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Sale Query Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Sale Query Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Sale Query Report");
@@ -288,13 +287,13 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.setVisible(true);
                 } else {
                     if (eventObj.getMsg_key() == null) {
-                        Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to show");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
                     }
                 }
             } else if (eventObj.getRequestType() != null && (eventObj.getRequestType().equals("GET_FOLLOW_UP_QUERY") || eventObj.getRequestType().equals("GET_FOLLOW_UP_QUERY_ALL"))) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Follow Up Query Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Follow Up Query Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Follow Up Query Report");
@@ -305,7 +304,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.setVisible(true);
                 } else {
                     if (eventObj.getMsg_key() == null) {
-                        Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to show");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
                     }
                 }
             } else if (eventObj.getRequestType() != null
@@ -313,7 +312,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     || eventObj.getRequestType().equals("GET_SERVICE_TICKET_ALL_COMP"))) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Service Call Record All");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Service Call Record All");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Service Call Record All");
@@ -324,13 +323,13 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.setVisible(true);
                 } else {
                     if (eventObj.getMsg_key() == null) {
-                        Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to show");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
                     }
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("GET_PAYMENT_TICKET_ALL")) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Payment Call Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Payment Call Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Payment Call Report");
@@ -341,13 +340,13 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.setVisible(true);
                 } else {
                     if (eventObj.getMsg_key() == null) {
-                        Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to show");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
                     }
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("GET_SERVICE_TICKET_DETAIL")) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Service Call History Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Service Call History Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Service Call History Report");
@@ -357,7 +356,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.requestActive();
                     rptUi.setVisible(true);
                 } else {
-                    Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("CRM_CONTACT_DETAIL")) {
                 // Every contact is cached by its id in the user map, parsed to long, so a later
@@ -367,19 +366,19 @@ public final class CrmMessageHandler implements ModuleHandler {
                         com.as.common.admin.ContactDetail contact
                                 = (com.as.common.admin.ContactDetail) object;
                         HashMap<Long, com.as.common.admin.ContactDetail> contactMap = getUserMap();
-                        AppContext.getInstance().getCurrentSession();
+                        ClientDataCache.getInstance().getCurrentSession();
                         contactMap.put(ValueParser.toLong(contact.getContactId()).longValue(), contact);
                     });
 
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Contact Detail");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Contact Detail");
                     // Unlike the other reports, the contact window is updated only if it is
                     // already open; no new window is created.
                     if (rptUi != null) {
                         rptUi.setResponse(eventObj);
                     }
                 } else {
-                    Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
                 }
 
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("GET_LIVE_CALLER_HISTORY")) {
@@ -387,7 +386,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     // Live call history is shown as a centred dialog that is disposed on close,
                     // not as a docked report window.
                     com.as.client.asui.common.ReportDialog ui
-                            = (com.as.client.asui.common.ReportDialog) AppContext.getInstance().findDialog("Live Call History");
+                            = (com.as.client.asui.common.ReportDialog) ClientDataCache.getInstance().findDialog("Live Call History");
                     if (ui == null) {
                         ui = new com.as.client.asui.common.ReportDialog();
                         ui.setReportType("Live Call History");
@@ -397,13 +396,13 @@ public final class CrmMessageHandler implements ModuleHandler {
                     ui.setLocation(DialogLocator.centerOnScreen(ui.getSize()));
                     ui.setVisible(true);
                 } else {
-                    Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
                 }
 
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("GET_SUPPORT_CALL_RECORD")) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Support Call Record");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Support Call Record");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Support Call Record");
@@ -413,7 +412,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.requestActive();
                     rptUi.setVisible(true);
                 } else {
-                    Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("CRM_FETCH_CALL_REC")) {
                 // The recording is streamed from the URL and loops until the options dialog
@@ -430,7 +429,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         // showOptions blocks, so the clip keeps playing while the user decides.
                         // Any failure to open the URL or the audio stream is only printed, and the
                         // user sees no message.
-                        int n = Dialogs.showOptions(null, msg, title);
+                        int n = MessageDialogs.showOptions(null, msg, title);
                         if (n == 0 || n == 1 || n == -1) {
                             clip.close();
                         }
@@ -438,14 +437,14 @@ public final class CrmMessageHandler implements ModuleHandler {
                         ex.printStackTrace();
                     }
                 } else {
-                    Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No recording available");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No recording available");
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("HELP_FORM")) {
                 // getDataList is dereferenced with no null check in the three FAQ branches, so
                 // these messages must always carry a list, even an empty one.
                 if (eventObj.getDataList().size() > 0) {
                     Vector<Long> faqList = eventObj.getDataList();
-                    com.as.lib.collections.NamedMap faqData = ClientCache.getInstance().getFaqData();
+                    com.app.lib.collections.BiKeyMap faqData = ClientDataCache.getInstance().getFaqData();
                     Vector<Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>> localFaqList = com.as.common.utils.LocalStore.getInstance().load("FAQ_DATA_LOCAL");
                     // When the store already holds a table, each requested category missing from
                     // the cache is filled from the stored list for that category name, or from an
@@ -455,7 +454,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                                 = (Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>) com.as.common.utils.LocalStore.getInstance().load("FAQ_DATA_LOCAL").get(0);
                         for (Long l : faqList) {
                             // find in local or not
-                            if (!faqData.containsKey((long) l)) {
+                            if (!faqData.containsId((long) l)) {
                                 // The ids are narrowed to int for the category lookup; -1 maps to
                                 // "General" in getFaqCategory.
                                 String category = getFaqCategory(l.intValue());
@@ -476,7 +475,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>> hashTableVector = new Hashtable<>();
                         for (Long l : faqList) {
                             // find in local or not
-                            if (!faqData.containsKey((long) l)) {
+                            if (!faqData.containsId((long) l)) {
                                 String category = getFaqCategory(l.intValue());
                                 // When two ids map to the same category name, only the first id
                                 // gets a cache entry here; the later id finds the name already
@@ -506,7 +505,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>> hashtableHelp = null;
                     Vector<com.as.common.messages.crm.ServiceTicket> faqVectorList = new Vector<>();
                     String category = getFaqCategory((int) eventObj.getCategoryId());
-                    Vector<com.as.common.messages.crm.ServiceTicket> localData = (Vector<com.as.common.messages.crm.ServiceTicket>) ClientCache.getInstance().getFaqData().get(eventObj.getCategoryId());
+                    Vector<com.as.common.messages.crm.ServiceTicket> localData = (Vector<com.as.common.messages.crm.ServiceTicket>) ClientDataCache.getInstance().getFaqData().getById(eventObj.getCategoryId());
                     // Details are merged only for a category already in the cache; if the category
                     // was never loaded, the whole message is ignored and no view is reloaded.
                     if (localData != null) {
@@ -522,7 +521,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             if (eventObj.isModifyRequest()) {
                                 hashtableHelp.remove(category);
                                 localData.clear();
-                                ClientCache.getInstance().getFaqData().put((long) eventObj.getCategoryId(), category, new Vector<>());
+                                ClientDataCache.getInstance().getFaqData().put((long) eventObj.getCategoryId(), category, new Vector<>());
                             }
                             // If the category was removed just above, this lookup misses and
                             // faqVectorList stays the fresh empty vector.
@@ -567,7 +566,7 @@ public final class CrmMessageHandler implements ModuleHandler {
 
                         // The cache entry is replaced with the merged list to be stored, so the
                         // cache and the stored table point at the same vector after this.
-                        ClientCache.getInstance().getFaqData().put((long) eventObj.getCategoryId(), category, faqVectorList);
+                        ClientDataCache.getInstance().getFaqData().put((long) eventObj.getCategoryId(), category, faqVectorList);
                         // hashtableHelp is only set when the store already held data, so with an
                         // empty store the merged list reaches the cache but nothing is saved.
                         if (hashtableHelp != null) {
@@ -588,15 +587,15 @@ public final class CrmMessageHandler implements ModuleHandler {
                     // A multi-details message is a full replacement: the store is cleared and the
                     // cache emptied before it is rebuilt from this message alone.
                     com.as.common.utils.LocalStore.getInstance().save(new Vector<>(), "FAQ_DATA_LOCAL");
-                    ClientCache.getInstance().getFaqData().clear();
-                    com.as.lib.collections.NamedMap faqData = ClientCache.getInstance().getFaqData();
+                    ClientDataCache.getInstance().getFaqData().clear();
+                    com.app.lib.collections.BiKeyMap faqData = ClientDataCache.getInstance().getFaqData();
                     Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>> hashTableVector = new Hashtable<>();
                     for (com.as.common.messages.crm.ServiceTicket details : detailsList) {
                         // The first detail of each category builds that category's whole list with
                         // the filter below, and later details of the same category are skipped by
                         // this check. For example, category ids 3, 3, 5 give two entries: 3
                         // holding two details and 5 holding one.
-                        if (!faqData.containsKey(details.getCategoryId())) {
+                        if (!faqData.containsId(details.getCategoryId())) {
                             String category = getFaqCategory((int) details.getCategoryId());
                             Vector<com.as.common.messages.crm.ServiceTicket> multiDetailsList
                                     = detailsList.stream().filter(pre -> pre.getCategoryId() == details.getCategoryId()).collect(Collectors.toCollection(Vector::new));
@@ -613,18 +612,18 @@ public final class CrmMessageHandler implements ModuleHandler {
                     // The cache and the store are refreshed on every client, but only the client
                     // that sent the request sees the confirmation.
                     if (eventObj.isOriginalClient()) {
-                        Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "FAQ Updated");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "FAQ Updated");
                     }
 
                 } else {
                     if (eventObj.isOriginalClient()) {
-                        Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No new FAQ found.");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No new FAQ found.");
                     }
                 }
         } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("GET_COLLECTION_ALLOCATION")) {
             if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                 AsuiReportPanelTopComponent rptUi
-                        = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent("Collection Allocation Report");
+                        = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Collection Allocation Report");
                 if (rptUi == null) {
                     rptUi = new AsuiReportPanelTopComponent();
                     rptUi.setReportType("Collection Allocation Report");
@@ -634,7 +633,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 rptUi.requestActive();
                 rptUi.setVisible(true);
             } else {
-                Dialogs.showMessage(AppContext.getInstance().getMainFrame(), "No data to show");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
             }
         }
             // Every CrmEvent counts as handled, even one whose request type matches no branch, so
@@ -648,10 +647,10 @@ public final class CrmMessageHandler implements ModuleHandler {
                     // For a payment ticket, a response id of 1300 means success and 1301 failure;
                     // any other id shows nothing.
                     if (serviceTicket.getResponse_id() == 1300) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Payment Call Entered Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Payment Call Entered Successfully");
                     }
                     if (serviceTicket.getResponse_id() == 1301) {
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Payment Call Added Failed. \n ", serviceTicket.getFailMessage()));
                     }
                 }
@@ -667,12 +666,12 @@ public final class CrmMessageHandler implements ModuleHandler {
                             localTicketEntryDialog.setSubmitEnabled(true);
                             localTicketEntryDialog.dispose();
                         }
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Service Added Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Service Added Successfully");
                     } else {
                         if (localTicketEntryDialog != null) {
                             localTicketEntryDialog.setSubmitEnabled(true);
                         }
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Service Added Failed. \n ", serviceTicket.getFailMessage()));
                     }
                 }
@@ -681,9 +680,9 @@ public final class CrmMessageHandler implements ModuleHandler {
                     && serviceTicket.getMsg_key().equals("UPDATE_SERVICE_PROBLEM")) {
                 if (serviceTicket.isOriginalClient()) {
                     if (serviceTicket.getResponse_id() == 1300) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Service Problem Update Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Service Problem Update Successfully");
                     } else {
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Service Problem Update Failed. \n ", serviceTicket.getFailMessage()));
                     }
                 }
@@ -695,7 +694,7 @@ public final class CrmMessageHandler implements ModuleHandler {
             // handled by the GET_CRM_USERS branch above.
             CrmEvent eventObj = new CrmEvent();
 
-            if (AppContext.getInstance().getCurrentUser().getCoordinatorId() > 0) {
+            if (ClientDataCache.getInstance().getCurrentUser().getCoordinatorId() > 0) {
 
                 eventObj.setRequestType("GET_CRM_USERS_CORD");
             } else {
@@ -704,7 +703,7 @@ public final class CrmMessageHandler implements ModuleHandler {
 
             eventObj.setModuleName("CRM");
             eventObj.setBackgroundTask(true);
-            AppContext.getInstance().sendMessage(eventObj);
+            ClientDataCache.getInstance().sendMessage(eventObj);
             // DataLoader is told the request has gone out only after it has been sent.
             DataLoader.getInstance().onUsersRequested();
             return true;
@@ -719,12 +718,12 @@ public final class CrmMessageHandler implements ModuleHandler {
                             localTicketEntryDialog.setSubmitEnabled(true);
                             localTicketEntryDialog.dispose();
                         }
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Service Re-Added Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Service Re-Added Successfully");
                     } else {
                         if (localTicketEntryDialog != null) {
                             localTicketEntryDialog.setSubmitEnabled(true);
                         }
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Service Re-Added Failed. \n ", serviceTicket.getFailMessage()));
                     }
                 }
@@ -739,19 +738,19 @@ public final class CrmMessageHandler implements ModuleHandler {
                     // Sale cycles use 1302 as their success id and follow-up cycles use 1335. Only
                     // a successful add or update is put into the session's cycle list.
                     if (circleMsg.getResponse_id() == 1302) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Sale Cycle Added Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Sale Cycle Added Successfully");
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
                             ldialog.handleMessage(circleMsg);
                             ldialog.clearFields();
 
                         }
-                        com.as.client.asui.common.ClientSession.getInstance().getSaleCycles().add(circleMsg);
+                        com.as.client.asui.common.ClientDataCache.getInstance().getSaleCycles().add(circleMsg);
                     } else {
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
                         }
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Service Re-Added Failed. \n ", circleMsg.getFailMessage()));
                     }
                 }
@@ -760,12 +759,12 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (circleMsg.isOriginalClient()) {
                     SalesCircleDialog ldialog = SalesCircleDialog.getInstance();
                     if (circleMsg.getResponse_id() == 1302) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Sale Cycle Modify Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Sale Cycle Modify Successfully");
                         // An update replaces the cycle by id: every session entry with the same
                         // cycle id is removed before the new one is added, so the list keeps one
                         // copy.
-                        ClientSession.getInstance().getSaleCycles().removeIf(cd -> cd.getCycleId() == circleMsg.getCycleId());
-                        ClientSession.getInstance().getSaleCycles().add(circleMsg);
+                        ClientDataCache.getInstance().getSaleCycles().removeIf(cd -> cd.getCycleId() == circleMsg.getCycleId());
+                        ClientDataCache.getInstance().getSaleCycles().add(circleMsg);
 
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
@@ -776,7 +775,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
                         }
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Service Re-Added Modify. \n ", circleMsg.getFailMessage()));
                     }
                 }
@@ -785,18 +784,18 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (circleMsg.isOriginalClient()) {
                     SalesCircleDialog ldialog = SalesCircleDialog.getInstance();
                     if (circleMsg.getResponse_id() == 1335) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Follow Up Cycle Added Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Follow Up Cycle Added Successfully");
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
                             ldialog.handleMessage(circleMsg);
                             ldialog.clearFields();
                         }
-                        com.as.client.asui.common.ClientSession.getInstance().getFollowUpCycles().add(circleMsg);
+                        com.as.client.asui.common.ClientDataCache.getInstance().getFollowUpCycles().add(circleMsg);
                     } else {
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
                         }
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Follow-up Re-Added Failed. \n ", circleMsg.getFailMessage()));
                     }
                 }
@@ -805,9 +804,9 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (circleMsg.isOriginalClient()) {
                     SalesCircleDialog ldialog = SalesCircleDialog.getInstance();
                     if (circleMsg.getResponse_id() == 1335) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Follow Up Cycle Modify Successfully");
-                        ClientSession.getInstance().getFollowUpCycles().removeIf(cd -> cd.getCycleId() == circleMsg.getCycleId());
-                        ClientSession.getInstance().getFollowUpCycles().add(circleMsg);
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Follow Up Cycle Modify Successfully");
+                        ClientDataCache.getInstance().getFollowUpCycles().removeIf(cd -> cd.getCycleId() == circleMsg.getCycleId());
+                        ClientDataCache.getInstance().getFollowUpCycles().add(circleMsg);
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
                             ldialog.handleMessage(circleMsg);
@@ -818,7 +817,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
                         }
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Service Re-Added Modify. \n ", circleMsg.getFailMessage()));
                     }
                 }
@@ -833,9 +832,9 @@ public final class CrmMessageHandler implements ModuleHandler {
                     if (updateRequest.getResponse_id() == 1302) {
                         // A submit-all replaces the whole session cycle list with the cycles in
                         // the response.
-                        ClientSession.getInstance().getSaleCycles().clear();
-                        ClientSession.getInstance().getSaleCycles().addAll(updateRequest.getCycles());
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Sale Cycle Submited Successfully");
+                        ClientDataCache.getInstance().getSaleCycles().clear();
+                        ClientDataCache.getInstance().getSaleCycles().addAll(updateRequest.getCycles());
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Sale Cycle Submited Successfully");
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                             ldialog.dispose();
@@ -845,7 +844,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                         }
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Sale Circle Submited Failed. \n ", updateRequest.getFailMessage()));
                     }
                 }
@@ -854,9 +853,9 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (updateRequest.isOriginalClient()) {
                     SalesCircleDialog ldialog = SalesCircleDialog.getInstance();
                     if (updateRequest.getResponse_id() == 1335) {
-                        ClientSession.getInstance().getFollowUpCycles().clear();
-                        ClientSession.getInstance().getFollowUpCycles().addAll(updateRequest.getCycles());
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Follow Up Cycle Submited Successfully");
+                        ClientDataCache.getInstance().getFollowUpCycles().clear();
+                        ClientDataCache.getInstance().getFollowUpCycles().addAll(updateRequest.getCycles());
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Follow Up Cycle Submited Successfully");
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                             ldialog.dispose();
@@ -866,7 +865,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                         }
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Follow  Circle Submited Failed. \n ", updateRequest.getFailMessage()));
                     }
                 }
@@ -876,26 +875,26 @@ public final class CrmMessageHandler implements ModuleHandler {
                 // used by the other messages. They are shown to every client, because there is no
                 // original-client check.
                 if (updateRequest.getResponse_id() == 83) {
-                    Dialogs.showSuccess(AppContext.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                             "Caller Contact Updated Successfully");
                 } else {
-                    Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                             "Caller Contact Updation Failed.");
                 }
             }else if (updateRequest.getUpdateKey() != null
                     && (updateRequest.getUpdateKey().equals("ADD_CALLER_CONTACT"))) {
                 if (updateRequest.getResponse_id() == 83) {
-                    Dialogs.showSuccess(AppContext.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
                             "Caller Contact Added Successfully\nCheck Contact Details");
                 } else {
-                    Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                             "Caller Contact Addition Failed.");
                 }
             } else if (updateRequest.getUpdateKey() != null && updateRequest.getUpdateKey().equals("ATTACH_FAQ_FORM_NO")) {
                 if (updateRequest.getResponse_id() == 1300) {
-                    Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Form No Attached Successfully");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Form No Attached Successfully");
                 } else {
-                    Dialogs.showError(AppContext.getInstance().getMainFrame(), "Form No Attachment Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Form No Attachment Failed");
                 }
             } else if ((updateRequest.getUpdateKey() != null
                     && updateRequest.getUpdateKey().equals("UPDATE_MSG_PERMISSION_SALE_CYCLE")) || (updateRequest.getUpdateKey() != null
@@ -908,10 +907,10 @@ public final class CrmMessageHandler implements ModuleHandler {
 
                         if (ldialog != null) {
                             ldialog.updateNotification(updateRequest);
-                            Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Notification Updated Successfully");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Notification Updated Successfully");
                         }
                     } else {
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Notification Updated Failed. \n ", updateRequest.getFailMessage()));
                     }
                 }
@@ -927,7 +926,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         // success the entry dialog is closed; on failure it stays open with submit
                         // re-enabled.
                         if (queryMessage.getResponse_id() == 1304) {
-                            Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Sale Query Submited Successfully");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Sale Query Submited Successfully");
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                                 ldialog.dispose();
@@ -937,7 +936,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                             }
-                            Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                     DialogLocator.getInstance().joinMessage("Sale Query Submited Failed. \n ", queryMessage.getFailMessage()));
                         }
                     }
@@ -945,7 +944,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     if (queryMessage.isOriginalClient()) {
                         QueryEntryDialog ldialog = QueryEntryDialog.getInstance();
                         if (queryMessage.getResponse_id() == 1304) {
-                            Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Sale Query Update Successfully");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Sale Query Update Successfully");
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                                 ldialog.dispose();
@@ -955,7 +954,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                             }
-                            Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                     DialogLocator.getInstance().joinMessage("Sale Query Update Failed. \n ", queryMessage.getFailMessage()));
                         }
                     }
@@ -963,7 +962,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     if (queryMessage.isOriginalClient()) {
                         QueryEntryDialog ldialog = QueryEntryDialog.getInstance();
                         if (queryMessage.getResponse_id() == 1304) {
-                            Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Location for Sale Query Submited Successfully");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Location for Sale Query Submited Successfully");
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                                 ldialog.dispose();
@@ -973,7 +972,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                             }
-                            Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                     DialogLocator.getInstance().joinMessage("\"Location for Sale Query Submited Failed. \n ", queryMessage.getFailMessage()));
                         }
                     }
@@ -981,7 +980,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     if (queryMessage.isOriginalClient()) {
                         QueryEntryDialog ldialog = QueryEntryDialog.getInstance();
                         if (queryMessage.getResponse_id() == 1337) {
-                            Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Follow Up Query Submited Successfully");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Follow Up Query Submited Successfully");
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                                 ldialog.dispose();
@@ -991,7 +990,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                             }
-                            Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                     DialogLocator.getInstance().joinMessage("Follow Up Query Submited Failed. \n ", queryMessage.getFailMessage()));
                         }
                     }
@@ -1005,7 +1004,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (trackMessage.isOriginalClient()) {
                     AssignWorkDialog ldialog = AssignWorkDialog.getInstance();
                     if (trackMessage.getResponse_id() == 1304) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Assigne Sale Query Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Assigne Sale Query Submited Successfully");
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                             ldialog.dispose();
@@ -1020,8 +1019,8 @@ public final class CrmMessageHandler implements ModuleHandler {
                             ldialog.setSubmitEnabled(true);
                         }
 
-                        Dialogs.showError(
-                                AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(
+                                ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Assigne Sale Query Submited Failed. \n ", trackMessage.getFailMessage()));
                     }
                 }
@@ -1034,7 +1033,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (trackMessage.isOriginalClient()) {
                     AssignWorkDialog ldialog = AssignWorkDialog.getInstance();
                     if (trackMessage.getResponse_id() == 1337) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Assigne Follow Up Query Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Assigne Follow Up Query Submited Successfully");
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                             ldialog.dispose();
@@ -1046,7 +1045,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                         }
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Assigne Follow Up Query Submited Failed. \n ", trackMessage.getFailMessage()));
                     }
                 }
@@ -1055,7 +1054,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (trackMessage.isOriginalClient()) {
                     AssignWorkDialog ldialog = AssignWorkDialog.getInstance();
                     if (trackMessage.getResponse_id() == 1337) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Re-Assigne Follow Up Query Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Re-Assigne Follow Up Query Submited Successfully");
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                             ldialog.dispose();
@@ -1064,7 +1063,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                         }
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Re-Assigne Follow Up Query Submited Failed. \n ", trackMessage.getFailMessage()));
                     }
                 }
@@ -1074,7 +1073,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (trackMessage.isOriginalClient()) {
                     AssignWorkDialog ldialog = AssignWorkDialog.getInstance();
                     if (trackMessage.getResponse_id() == 1304) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Re-Assigne Sale Query Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Re-Assigne Sale Query Submited Successfully");
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                             ldialog.dispose();
@@ -1083,7 +1082,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                         }
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Re-Assigne Sale Query Submited Failed. \n ", trackMessage.getFailMessage()));
                     }
                 }
@@ -1093,12 +1092,12 @@ public final class CrmMessageHandler implements ModuleHandler {
                     || (trackMessage.getMsg_key().equals("ADD_REMARKS_FOLLOW_UP_QUERY_TRACK")))) {
                 if (trackMessage.isOriginalClient()) {
                     if (trackMessage.getResponse_id() == 1304) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Remarks Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Remarks Submited Successfully");
                     } else {
                         // Remarks and collection edits report an error only for 1305; any id other
                         // than 1304 or 1305 shows nothing.
                         if (trackMessage.getResponse_id() == 1305) {
-                            Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                     DialogLocator.getInstance().joinMessage("Remarks Submition Failed. \n ", trackMessage.getFailMessage()));
                         }
 
@@ -1113,10 +1112,10 @@ public final class CrmMessageHandler implements ModuleHandler {
                     || (trackMessage.getMsg_key().equals("ALLOCATE_COLLECTION")))) {
                 if (trackMessage.isOriginalClient()) {
                     if (trackMessage.getResponse_id() == 1304) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Submited Successfully");
                     } else {
                         if (trackMessage.getResponse_id() == 1305) {
-                            Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                     DialogLocator.getInstance().joinMessage("Submition Failed. \n ", trackMessage.getFailMessage()));
                         }
 
@@ -1131,14 +1130,14 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (feedbackMsg.isOriginalClient()) {
 
                     if (feedbackMsg.getResponse_id() == 1300) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), "Feedback Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Feedback Submited Successfully");
                         // The feedback dialog is disposed on success without the null check used
                         // in the FEEDBACK_CRM branch.
-                        FeedbackDialog dialog = FeedbackDialog.getInstance(AppContext.getInstance(), true);
+                        FeedbackDialog dialog = FeedbackDialog.getInstance(ClientDataCache.getInstance(), true);
                         dialog.dispose();
 
                     } else {
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage("Feedback Submited Failed. \n ", feedbackMsg.getFailMessage()));
                     }
                 }
@@ -1150,9 +1149,9 @@ public final class CrmMessageHandler implements ModuleHandler {
                     // clear means audio.
                     String updatedType = feedbackMsg.isModifyRequest() ? "Image" : "Audio";
                     if (feedbackMsg.getResponse_id() == 1300) {
-                        Dialogs.showSuccess(AppContext.getInstance().getMainFrame(), updatedType + " update Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), updatedType + " update Successfully");
                     } else {
-                        Dialogs.showError(AppContext.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
                                 DialogLocator.getInstance().joinMessage(updatedType + " update Failed. \n ", feedbackMsg.getFailMessage()));
                     }
 
@@ -1190,7 +1189,7 @@ public final class CrmMessageHandler implements ModuleHandler {
         return null;
     }
 
-    public final com.as.interfaces.UiFiles.ReportView createReportWindow(String reportType, com.as.client.asui.common.ReportHost bw) {
+    public final com.as.interfaces.UiFiles.ReportTableModel createReportWindow(String reportType, com.as.client.asui.common.AsuiReportPanelTopComponent bw) {
         // The trimmed report type picks the model and names the window. Several report types share
         // ServiceCallReportModel, ReportController or QueryTrackReportModel. An unknown type
         // returns null.

@@ -2,7 +2,7 @@ package com.as.crm;
 
 import com.as.client.asui.common.ClientApplication;
 import com.as.client.asui.common.CommonInitializer;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MasterData;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PrivilegeChecker;
@@ -322,7 +322,7 @@ public final class CrmReportController implements ReportDialogHandler {
                     view.getFromDateLabel().setText("Date"); 
                     view.getInputLabel().setVisible(false);
                     view.getInputField().setVisible(false);                    
-                    view.setHeading("Collection Date (" + DisplayFormatter.getInstance().format(collectionAlloc.getReference(), null) + ")");
+                    view.setHeading("Collection Date (" + ValueFormatter.getInstance().format(collectionAlloc.getReference(), null) + ")");
                     break;
                 case "MODIFY_COLL_BOY":
                     view.getOptionLabel().setVisible(true);
@@ -337,19 +337,19 @@ public final class CrmReportController implements ReportDialogHandler {
                     view.getOptionCombo().setVisible(true);
                     view.getInputLabel().setText("Remarks");
                     view.getInputField().setText(collectionAlloc.getRemarks());
-                    view.setHeading("Collection Boy (" + DisplayFormatter.getInstance().format(collectionAlloc.getReference(), null) + ")");
+                    view.setHeading("Collection Boy (" + ValueFormatter.getInstance().format(collectionAlloc.getReference(), null) + ")");
                     break;
                 case "MODIFY_COLL_UTR":                    
                     view.getInputLabel().setText("UTR No.");
                     view.getInputField().setText(collectionAlloc.getUtrNo());
-                    view.setHeading("Collection UTR (" + DisplayFormatter.getInstance().format(collectionAlloc.getReference(), null) + ")");
+                    view.setHeading("Collection UTR (" + ValueFormatter.getInstance().format(collectionAlloc.getReference(), null) + ")");
                     break;
                 case "MODIFY_COLL_AMOUNT":
                     view.getInputLabel().setText("Amount");
                     // The stored amount goes through formatter.toAmount before being shown. The
                     // text the user confirms is what submitRequest sends.
                     view.getInputField().setText(formatter.toAmount(collectionAlloc.getAmount()).toString());
-                    view.setHeading("Collection Amount (" + DisplayFormatter.getInstance().format(collectionAlloc.getReference(), null) + ")");
+                    view.setHeading("Collection Amount (" + ValueFormatter.getInstance().format(collectionAlloc.getReference(), null) + ")");
                     break;
             } 
             

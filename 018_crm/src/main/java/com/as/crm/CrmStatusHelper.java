@@ -40,7 +40,7 @@ public final class CrmStatusHelper {
         } else if (stage > 0) {
         	// A positive id is looked up among the session's stages, and an id with no match
         	// yields the name of a fresh CircleMessage.
-        	java.util.Optional<CircleMessage> obj = com.as.client.asui.common.ClientSession.getInstance().getStages().stream().filter(s->  {
+        	java.util.Optional<CircleMessage> obj = com.as.client.asui.common.ClientDataCache.getInstance().getStages().stream().filter(s->  {
     			if (s.getId() == stage) 
     				return true;
     			else
@@ -59,7 +59,7 @@ public final class CrmStatusHelper {
     }
     
     public static int getStageOrder(long stage) {
-    	for(CircleMessage obj : com.as.client.asui.common.ClientSession.getInstance().getStages())
+    	for(CircleMessage obj : com.as.client.asui.common.ClientDataCache.getInstance().getStages())
     			if (obj.getId() == stage)
     				return obj.getOrder();
     	
@@ -77,7 +77,7 @@ public final class CrmStatusHelper {
     
     // Copy of the session's stages with the two closing stages appended
     public static Vector<CircleMessage> getStages(boolean copy) {
-    	Vector<CircleMessage> stages = DialogLocator.copy(com.as.client.asui.common.ClientSession.getInstance().getStages());
+    	Vector<CircleMessage> stages = DialogLocator.copy(com.as.client.asui.common.ClientDataCache.getInstance().getStages());
 
     	CircleMessage done = new CircleMessage();
     	done.setName("Done (WON)");
@@ -98,7 +98,7 @@ public final class CrmStatusHelper {
     
     public static CircleMessage findStageById(long id, boolean isStage) {
     	if (isStage) {
-	    	java.util.Optional<CircleMessage> obj = com.as.client.asui.common.ClientSession.getInstance().getStages().stream().filter(s->  {
+	    	java.util.Optional<CircleMessage> obj = com.as.client.asui.common.ClientDataCache.getInstance().getStages().stream().filter(s->  {
 	    			if (s.getId() == id) 
 	    				return true;
 	    			else
@@ -107,7 +107,7 @@ public final class CrmStatusHelper {
 	    		
 	        return obj.orElse(new CircleMessage());
     	} else {
-    		java.util.Optional<CircleMessage> obj = com.as.client.asui.common.ClientSession.getInstance().getStatuses().stream().filter(s->  {
+    		java.util.Optional<CircleMessage> obj = com.as.client.asui.common.ClientDataCache.getInstance().getStatuses().stream().filter(s->  {
     			if (s.getId() == id) 
     				return true;
     			else
@@ -137,7 +137,7 @@ public final class CrmStatusHelper {
     }
 	
     public static int getStatusOrder(long stage) {
-    	for(CircleMessage obj : com.as.client.asui.common.ClientSession.getInstance().getStatuses())
+    	for(CircleMessage obj : com.as.client.asui.common.ClientDataCache.getInstance().getStatuses())
     			if (obj.getId() == stage)
     				return obj.getOrder();
     	
@@ -153,7 +153,7 @@ public final class CrmStatusHelper {
     
     // Copy of the session's statuses with the two closing statuses appended
     public static Vector<CircleMessage> getStatuses(boolean copy) {
-    	Vector<CircleMessage> stages = DialogLocator.copy(com.as.client.asui.common.ClientSession.getInstance().getStatuses());
+    	Vector<CircleMessage> stages = DialogLocator.copy(com.as.client.asui.common.ClientDataCache.getInstance().getStatuses());
     	CircleMessage done = new CircleMessage();
     	done.setName("Completed");
     	done.setId(-1l);
@@ -171,7 +171,7 @@ public final class CrmStatusHelper {
     
     public static boolean isRegisteredName(String name) {
     		// This returns true for a null name, and for any name the name index finds.
-    		return (name != null && com.as.client.asui.common.ClientContext.getInstance().getNameIndex().lookup((Object) name) == null) ? false:true;
+    		return (name != null && com.as.client.asui.common.ClientDataCache.getInstance().getNameIndex().lookup((Object) name) == null) ? false:true;
     }
 	
         

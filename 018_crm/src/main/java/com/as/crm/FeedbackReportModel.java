@@ -1,16 +1,17 @@
 package com.as.crm;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.Dialogs;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.DialogLocator;
 import com.as.client.asui.common.MessageBus;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueParser;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.CrmFeedback;
 import com.as.common.messages.ReportMessage;
 import com.as.interfaces.UiFiles.FileChooserHelper;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.IconRenderer;
 import com.as.interfaces.cellRenderer.MediaCellRenderer;
@@ -32,7 +33,7 @@ public final class FeedbackReportModel implements ReportTableModel {
 
 	private CrmMessageHandler controller;
 	private final ValueParser helper;
-	private ReportPanel reportPanel = null;
+	private AsuiReportPanelTopComponent reportPanel = null;
 	private String reportTitle;
 	private ReportMessage report = null;
 	private Vector rows;
@@ -63,8 +64,8 @@ public final class FeedbackReportModel implements ReportTableModel {
 					crmFeedback.setModifyRequest(true);
 					controller.sendMessage(crmFeedback);
 				} else {
-					Dialogs
-							.showMessage(AppContext.getInstance()
+					MessageDialogs
+							.showMessage(ClientDataCache.getInstance()
 											.getMainFrame(),
 									"Please select at least One row");
 				}
@@ -85,8 +86,8 @@ public final class FeedbackReportModel implements ReportTableModel {
 					crmFeedback.setMsg_key("UPDATE_CRM_FEEDBACK");
 					controller.sendMessage(crmFeedback);
 				} else {
-					Dialogs
-							.showMessage(AppContext.getInstance()
+					MessageDialogs
+							.showMessage(ClientDataCache.getInstance()
 											.getMainFrame(),
 									"Please select at least One row");
 				}
@@ -97,9 +98,9 @@ public final class FeedbackReportModel implements ReportTableModel {
 	};
 
 	public FeedbackReportModel(CrmMessageHandler controller,
-			ReportPanel reportPanel) {
+			AsuiReportPanelTopComponent reportPanel) {
 		this.controller = controller;
-		helper = AppContext.getInstance().getValueParser();
+		helper = ClientDataCache.getInstance().getValueParser();
 		this.reportPanel = reportPanel;
 		this.reportPanel.getTable().setTableModel(this);
 		// Starts with an empty vector, so the table has rows to show before the first report
@@ -133,7 +134,7 @@ public final class FeedbackReportModel implements ReportTableModel {
 		return null;
 	}
 
-	public void setReport(final BaseMessage msg) {
+	public void setReport(final Message msg) {
 		if (msg instanceof ReportMessage) {
 			this.report = (ReportMessage) msg;
 

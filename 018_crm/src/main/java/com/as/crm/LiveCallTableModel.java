@@ -1,22 +1,21 @@
 package com.as.crm;
 
-import com.as.client.asui.common.AppContext;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientSession;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FeatureCheck;
 import com.as.client.asui.common.MessageBus;
-import com.as.client.asui.common.ReportPanel;
 import com.as.client.asui.common.ValueParser;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.CallRecord;
 import com.as.common.admin.CustomerAccount;
 import com.as.common.messages.CallReportMessage;
 import com.as.common.utils.DateUtils;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.IconRenderer;
-import com.as.lib.utility.ConversionHobbler;
+import com.app.lib.utility.JsonConverter;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -42,13 +41,13 @@ public final class LiveCallTableModel implements ReportTableModel {
 
     final CrmMessageHandler owner;
     private Vector<Object> liveCalls = new Vector();
-    ReportPanel reportView = null;
+    AsuiReportPanelTopComponent reportView = null;
 
     /**
      * Registers historyListener on the message bus under id 709, keyed by the table panel's
      * observer key.
      */
-    public LiveCallTableModel(CrmMessageHandler owner, ReportPanel reportView) {
+    public LiveCallTableModel(CrmMessageHandler owner, AsuiReportPanelTopComponent reportView) {
         this.owner = owner;
         this.reportView = reportView;
         this.reportView.getTablePanel().setTableModel(this);
@@ -81,14 +80,14 @@ public final class LiveCallTableModel implements ReportTableModel {
      * @param message not used.
      */
     @Override
-    public void setReport(BaseMessage message) {
+    public void setReport(Message message) {
         // The message is not read. The first fetch is a blocking network call on the calling
         // thread, made before the table is filled.
         fetchLiveCalls();
         updateTable(liveCalls);
         // A report panel must be registered under this title. If the lookup is null, the refresh
         // thread throws on its first isShowing check.
-        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) AppContext.getInstance().getTopComponent(this.getReportTitle());
+        AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getTopComponent(this.getReportTitle());
         // isShowing is checked only between one-minute sleeps, so the loop can run up to a minute
         // after the view closes. Every setReport call starts another thread, and the field keeps
         // only the latest. Interrupts are caught and the loop goes on.
@@ -113,9 +112,9 @@ public final class LiveCallTableModel implements ReportTableModel {
             // With flag 29 off, a message dialog appears on every fetch, including the refresh
             // every minute.
             if (FeatureCheck.isEnabled(29)) {
-                String authCode = ClientSession.getInstance().getCompany().getOldName();
-                String authUsername = ClientSession.getInstance().getCompany().getApiUsername();
-                String authPassword = ClientSession.getInstance().getCompany().getApiPassword();
+                String authCode = ClientDataCache.getInstance().getCompany().getOldName();
+                String authUsername = ClientDataCache.getInstance().getCompany().getApiUsername();
+                String authPassword = ClientDataCache.getInstance().getCompany().getApiPassword();
                 // The auth code is appended to the query without URL encoding.
                 String apiUrl = "https://app.callerdesk.io/api/live_call_v2?authcode=" + authCode;
 
@@ -155,7 +154,7 @@ public final class LiveCallTableModel implements ReportTableModel {
 
                 connection.disconnect();
             } else {
-                Dialogs.showMessage(reportView, "This Feature is not available for this company.");
+                MessageDialogs.showMessage(reportView, "This Feature is not available for this company.");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -275,7 +274,7 @@ public final class LiveCallTableModel implements ReportTableModel {
             // Missing "total_live_calls" or "type" keys end in a caught exception with an empty
             // table.
             liveCalls.clear();
-            HashMap result = (HashMap) ConversionHobbler.getInstance().parse(builder.toString());
+            HashMap result = (HashMap) JsonConverter.getInstance().parseJson(builder.toString());
             int totalLiveCalls = Integer.parseInt(result.get("total_live_calls").toString());
             // Rows are built only for a "success" type with a positive count. Any other reply
             // falls through to a single placeholder row.
@@ -297,7 +296,7 @@ public final class LiveCallTableModel implements ReportTableModel {
                     call.setMemberName(temp.get("member_name").toString());
                     call.setGroupName(temp.get("group_name").toString());
                     String number = call.getMobileNumber();
-                    AppContext.getInstance().getValueParser();
+                    ClientDataCache.getInstance().getValueParser();
                     Long mobileNumber = ValueParser.parseLong(number);
                     // The customer is looked up by the parsed number in the owner's user map. With
                     // no positive number or no match, the account id is 0 and code and name are
@@ -337,13 +336,13 @@ public final class LiveCallTableModel implements ReportTableModel {
             if (e.getSource() instanceof JMenuItem) {
                 if (e.getActionCommand() != null && e.getActionCommand().trim().equalsIgnoreCase("Call History")) {
                     if (reportView.getTablePanel().getTable().getSelectedRow() < 0) {
-                        Dialogs.showMessage(reportView, "Please select Atleast one row");
+                        MessageDialogs.showMessage(reportView, "Please select Atleast one row");
                     } else {
                         Vector selectedRows = reportView.getTablePanel().getSelectedRecords();
                         CallRecord call = (CallRecord) selectedRows.get(0);
                         // Rejects the placeholder row and callers with no matched account.
                         if (call.getMobileNumber().equalsIgnoreCase("N/A") || call.getAccountId() <= 0) {
-                            Dialogs.showMessage(reportView, "No Live Call");
+                            MessageDialogs.showMessage(reportView, "No Live Call");
                         } else {
                             CallReportMessage callData = new CallReportMessage();
                             callData.setRequestType("GET_LIVE_CALLER_HISTORY");
@@ -351,8 +350,8 @@ public final class LiveCallTableModel implements ReportTableModel {
 
                             // The cast needs the working date to be a java.sql.Date at runtime.
                             // The range runs from the working date to today.
-                            callData.setFromDate((java.sql.Date) AppContext.getInstance().getWorkingDate());
-                            AppContext.getInstance().getValueParser();
+                            callData.setFromDate((java.sql.Date) ClientDataCache.getInstance().getWorkingDate());
+                            ClientDataCache.getInstance().getValueParser();
                             callData.setToDate(ValueParser.toSqlDate(new Date()));
                             callData.setAccountId(call.getAccountId());
                             callData.setMobileNumber(((CallRecord) selectedRows.get(0)).getMobileNumber());

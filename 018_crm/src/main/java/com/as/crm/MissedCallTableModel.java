@@ -1,20 +1,19 @@
 package com.as.crm;
 
-import com.as.client.asui.common.AppContext;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientSession;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FeatureCheck;
-import com.as.client.asui.common.ReportPanel;
 import com.as.client.asui.common.ValueParser;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.CallRecord;
 import com.as.common.admin.CustomerAccount;
 import com.as.common.messages.CallReportMessage;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.IconRenderer;
-import com.as.lib.utility.ConversionHobbler;
+import com.app.lib.utility.JsonConverter;
 
 import java.awt.event.MouseEvent;
 import java.io.BufferedReader;
@@ -39,10 +38,10 @@ public final class MissedCallTableModel implements ReportTableModel {
 
     final CrmMessageHandler owner;
     private Vector<Object> callRows = new Vector();
-    ReportPanel reportView = null;
+    AsuiReportPanelTopComponent reportView = null;
     private Date startDate, endDate;
 
-    public MissedCallTableModel(CrmMessageHandler owner, ReportPanel reportView) {
+    public MissedCallTableModel(CrmMessageHandler owner, AsuiReportPanelTopComponent reportView) {
         // the listener is created but not registered anywhere
         new CallHistoryListener(this);
         this.owner = owner;
@@ -76,7 +75,7 @@ public final class MissedCallTableModel implements ReportTableModel {
      * @param message report received from server.
      */
     @Override
-    public void setReport(BaseMessage message) {
+    public void setReport(Message message) {
         // Other message types are ignored. The dates are kept so refreshTable can fetch the same
         // period again.
         if (message instanceof CallReportMessage) {
@@ -89,12 +88,12 @@ public final class MissedCallTableModel implements ReportTableModel {
             if (callRows != null && callRows.size() > 0) {
                 updateTable(callRows);
                 // Looked up by this fixed title. The component must exist, or open throws.
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) AppContext.getInstance().getTopComponent("Missed Call Report");
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getTopComponent("Missed Call Report");
                 component.open();
                 component.requestActive();
                 component.setVisible(true);
             } else {
-                Dialogs.showWarning(null, "No data to show");
+                MessageDialogs.showWarning(null, "No data to show");
             }
 
         }
@@ -103,9 +102,9 @@ public final class MissedCallTableModel implements ReportTableModel {
     private void fetchMissedCalls() {
         try {
             if (FeatureCheck.isEnabled(29)) {
-                String authCode = ClientSession.getInstance().getCompany().getOldName();
-                String authUsername = ClientSession.getInstance().getCompany().getApiUsername();
-                String authPassword = ClientSession.getInstance().getCompany().getApiPassword();
+                String authCode = ClientDataCache.getInstance().getCompany().getOldName();
+                String authUsername = ClientDataCache.getInstance().getCompany().getApiUsername();
+                String authPassword = ClientDataCache.getInstance().getCompany().getApiPassword();
                 // The space is encoded as "+", giving "No+Answer".
                 String callResult = URLEncoder.encode("No Answer", StandardCharsets.UTF_8.toString());
                 // The dates come from java.sql.Date.toString, in yyyy-mm-dd form. At most 1000
@@ -140,7 +139,7 @@ public final class MissedCallTableModel implements ReportTableModel {
 
                 connection.disconnect();
             } else {
-                Dialogs.showMessage(reportView, "This Feature is not available for this company.");
+                MessageDialogs.showMessage(reportView, "This Feature is not available for this company.");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -259,7 +258,7 @@ public final class MissedCallTableModel implements ReportTableModel {
             // Cleared before parsing, so a missing "result" list or a bad entry leaves only the
             // rows added so far.
             callRows.clear();
-            HashMap result = (HashMap) ConversionHobbler.getInstance().parse(builder.toString());
+            HashMap result = (HashMap) JsonConverter.getInstance().parseJson(builder.toString());
             ArrayList list = (ArrayList) result.get("result");
             for (int i = 0; i < list.size(); i++) {
                 CallRecord call = new CallRecord();
@@ -276,7 +275,7 @@ public final class MissedCallTableModel implements ReportTableModel {
                 call.setMemberName(temp.get("member_name").toString());
                 call.setGroupName(temp.get("group_name").toString());
                 String number = call.getMobileNumber();
-                AppContext.getInstance().getValueParser();
+                ClientDataCache.getInstance().getValueParser();
                 Long mobileNumber = ValueParser.parseLong(number);
                 // Unmatched or non-positive numbers give account id 0 and empty code and name.
                 CustomerAccount admin = (mobileNumber > 0) ? (CustomerAccount) owner.getUserMap().get(mobileNumber) : null;

@@ -1,8 +1,8 @@
 package com.as.crm;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DialogLocator;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.commonUI.ServiceEntryDialog;
 import com.as.common.messages.crm.ServiceProblemMessage;
 import com.as.interfaces.ServiceDialogHandler;
@@ -17,7 +17,7 @@ import javax.swing.BorderFactory;
 public final class ProblemSolutionDialog implements ServiceDialogHandler {
 
     private static ProblemSolutionDialog instance = null;
-    private final AppContext application;
+    private final ClientDataCache application;
     private final ServiceEntryDialog servicePanel;
     private String action;
     private Vector records = new Vector();
@@ -29,7 +29,7 @@ public final class ProblemSolutionDialog implements ServiceDialogHandler {
     public static ProblemSolutionDialog getInstance() {
         instance = null;
         if (null == instance) {
-            instance = new ProblemSolutionDialog(AppContext.getInstance());
+            instance = new ProblemSolutionDialog(ClientDataCache.getInstance());
         }
         return instance;
     }
@@ -38,7 +38,7 @@ public final class ProblemSolutionDialog implements ServiceDialogHandler {
      * Creates the entry dialog with this object as its handler, then centres it on screen and
      * makes it visible straight away.
      */
-    private ProblemSolutionDialog(AppContext application) {
+    private ProblemSolutionDialog(ClientDataCache application) {
         this.application = application;
         servicePanel = application.getDialogFactory().createServiceEntryDialog(this);
         servicePanel.setLocation(DialogLocator.centerOnScreen(servicePanel.getSize()));
@@ -53,7 +53,7 @@ public final class ProblemSolutionDialog implements ServiceDialogHandler {
             // Both areas must be non-empty, but text made only of spaces passes. The solution
             // area's focus request is always made last.
             if (servicePanel.getProblemArea().getText().isEmpty() || servicePanel.getSolutionArea().getText().isEmpty()) {
-                Dialogs.showWarning(application.getMainFrame(), "Please enter valid Problem or Solution");
+                MessageDialogs.showWarning(application.getMainFrame(), "Please enter valid Problem or Solution");
                 if (servicePanel.getProblemArea().getText().isEmpty()) {
                     servicePanel.getProblemArea().requestFocus();
                 }

@@ -1,16 +1,17 @@
 package com.as.crm;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.Dialogs;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MessageBus;
 import com.as.client.asui.common.RemarksDialog;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ValueParser;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.ReportMessage;
 import com.as.common.messages.crm.QueryTrack;
 import com.as.common.utils.AgeCalculator;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.IconRenderer;
 
@@ -29,7 +30,7 @@ public final class QueryTrackModel implements ReportTableModel {
 
 	final CrmMessageHandler controller;
 	private final ValueParser helper;
-	ReportPanel reportPanel = null;
+	AsuiReportPanelTopComponent reportPanel = null;
 	private String reportTitle;
 	private ReportMessage report = null;
 	String reportType = "Sales";
@@ -37,9 +38,9 @@ public final class QueryTrackModel implements ReportTableModel {
 	private ActionListener actionListener = new ModifyRemarksListener(this);
 
 	public QueryTrackModel(CrmMessageHandler controller,
-			ReportPanel reportPanel) {
+			AsuiReportPanelTopComponent reportPanel) {
 		this.controller = controller;
-		helper = AppContext.getInstance().getValueParser();
+		helper = ClientDataCache.getInstance().getValueParser();
 		this.reportPanel = reportPanel;
 		this.reportPanel.getTable().setTableModel(this);
 		// Actions from the table's action panel are routed to ModifyRemarksListener, which calls
@@ -71,7 +72,7 @@ public final class QueryTrackModel implements ReportTableModel {
 	}
 
 	@Override
-	public void setReport(final BaseMessage msg) {
+	public void setReport(final Message msg) {
 		if (msg instanceof ReportMessage) {
 			this.report = (ReportMessage) msg;
 			// The two container-name checks are independent. If neither name matches, reportTitle
@@ -207,7 +208,7 @@ public final class QueryTrackModel implements ReportTableModel {
 			// and newlines become <br> so they wrap in the HTML.
 			if (serviceTicket.getRemarks() != null
 					|| serviceTicket.getDoneRemarks() != null) {
-				Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 								 "<html> <table border=1>"+
 
 								   "<tr>"+
@@ -266,7 +267,7 @@ public final class QueryTrackModel implements ReportTableModel {
 	void addRemarks() {
 		// Needs a selection, and only the first selected row is used.
 		if (reportPanel.getTable().getSelectedIndex() < 0) {
-			Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 					"Please select at least One row");
 			return;
 		}

@@ -1,15 +1,14 @@
 package com.as.crm;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.CircleTablePanel;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.DataCache;
 import com.as.client.asui.common.DialogLocator;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.MessageBus;
 import com.as.client.asui.common.UserSelectField;
 import com.as.client.asui.common.ValueParser;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.UpdateRequest;
 import com.as.common.messages.crm.CircleMessage;
 import com.as.interfaces.UiFiles.TabularDataView;
@@ -57,7 +56,7 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
      */
     static SalesCircleDialog instance;
     final CrmMessageHandler server = CrmMessageHandler.getInstance();
-    final ValueParser context = AppContext.getInstance().getValueParser();
+    final ValueParser context = ClientDataCache.getInstance().getValueParser();
     /**
      * Null until setCircleType or the first handleMessage fills it. submit, getValueAt and the add
      * and move actions assume it is set.
@@ -94,7 +93,7 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
     JTextField leadTimeField;
 
     public SalesCircleDialog() {
-        super(AppContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
 
         // Default title. setCircleType replaces it with the title for the chosen circle type.
         setTitle("Sale Circle Dialog: www.crmsuite.example");
@@ -282,7 +281,7 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
         TextFieldUtils.configure(leadTimeField, true);
         userField.setSearchable(true);
         // The responsible-user choices are limited to users of the current session's company.
-        userField.setUsers(DataCache.getInstance().getUsers(ClientSession.getInstance().getCompanyId()));
+        userField.setUsers(DataCache.getInstance().getUsers(ClientDataCache.getInstance().getCompanyId()));
         this.addWindowListener(new DialogWindowListener(this));
     }
 
@@ -316,11 +315,11 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
     }
 
     /**
-     * Disposes only when Dialogs.confirm returns 0. Any other answer keeps the dialog open.
+     * Disposes only when MessageDialogs.confirm returns 0. Any other answer keeps the dialog open.
      */
     final void confirmClose() {
         int confirmation;
-        if ((confirmation = Dialogs.confirm(
+        if ((confirmation = MessageDialogs.confirm(
                 this, "Do you want to Close this Dialog. ",
                 "Cancel")) == 0) {
             dispose();
@@ -335,7 +334,7 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
     final void submit() {
 
         if (circleSteps.size() <= 0) {
-            Dialogs.showWarning(this,
+            MessageDialogs.showWarning(this,
                     "Please Add Some Steps First");
             return;
         }
@@ -488,7 +487,7 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
     }
 
     // Handling Massages
-    public final void handleMessage(BaseMessage msg) {
+    public final void handleMessage(Message msg) {
         // A message can arrive before setCircleType has created the list.
         if (this.circleSteps == null) {
             this.circleSteps = new Vector();
@@ -533,19 +532,19 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
             // A new vector is filled from the session list, so reordering steps here does not
             // change the session's own list object.
             circleSteps = new Vector();
-            circleSteps.addAll(ClientSession.getInstance().getFollowUpCircles());                    
+            circleSteps.addAll(ClientDataCache.getInstance().getFollowUpCircles());                    
             table.setDataView(this);
             CrmStatusHelper.getInstance().sortStages(this.circleSteps);
             table.setData(circleSteps);
-            mainPanel.setBorder(AppContext.getInstance().createTitleBorder("Follow Up Circle"));
+            mainPanel.setBorder(ClientDataCache.getInstance().createTitleBorder("Follow Up Circle"));
         } else {
             setTitle("Sale Circle Dialog: www.crmsuite.example");
             circleSteps = new Vector();
-            circleSteps.addAll(ClientSession.getInstance().getSaleCircles());            
+            circleSteps.addAll(ClientDataCache.getInstance().getSaleCircles());            
             table.setDataView(this);
             CrmStatusHelper.getInstance().sortStages(this.circleSteps);
             table.setData(circleSteps);
-            mainPanel.setBorder(AppContext.getInstance().createTitleBorder("Sale Circle Dialog"));
+            mainPanel.setBorder(ClientDataCache.getInstance().createTitleBorder("Sale Circle Dialog"));
         }
     }
 
@@ -555,19 +554,19 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
      */
     void addButtonActionPerformed(ActionEvent evt) {
         if (nameField.getText().isEmpty()) {
-            Dialogs.showWarning(AppContext.getInstance().getMainFrame(), "Please enter Circle Name Frist");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter Circle Name Frist");
             nameField.requestFocus();
             nameField.selectAll();
             return;
         }
         if (leadTimeField.getText().isEmpty()) {
-            Dialogs.showWarning(AppContext.getInstance().getMainFrame(), "Please enter Lead Time Frist");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter Lead Time Frist");
             leadTimeField.requestFocus();
             leadTimeField.selectAll();
             return;
         }
         if (userField.getText().trim().isEmpty()) {
-            Dialogs.showWarning(AppContext.getInstance().getMainFrame(), "Please enter responsible Person Frist");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter responsible Person Frist");
             userField.textField.requestFocus();
             userField.textField.selectAll();
             return;
@@ -621,7 +620,7 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
                     table.setData(circleSteps);
                 }
             } catch (Exception ex) {
-                Dialogs.showWarning(this, "The Delete operation cannot be performed");
+                MessageDialogs.showWarning(this, "The Delete operation cannot be performed");
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.as.crm;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ReportTablePanel;
 import com.as.client.asui.common.StatusDirectory;
 import com.as.client.asui.common.ValueParser;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.ReportMessage;
 import com.as.common.messages.crm.ServiceCallRecord;
-import com.as.interfaces.UiFiles.ReportTableHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.IconRenderer;
 
@@ -21,7 +21,7 @@ import javax.swing.ComboBoxModel;
  * Table handler for one account's service-call history. The title names the account from the
  * latest response.
  */
-public final class ServiceCallHistoryReport implements ReportTableHandler {
+public final class ServiceCallHistoryReport implements ReportTableModel {
 
    private final CrmMessageHandler owner;
    private ReportTablePanel table = null;
@@ -32,7 +32,7 @@ public final class ServiceCallHistoryReport implements ReportTableHandler {
 
    public ServiceCallHistoryReport(CrmMessageHandler inOwner, ReportTablePanel inTable) {
       this.owner = inOwner;
-      this.timeFormatter = AppContext.getInstance().getValueParser();
+      this.timeFormatter = ClientDataCache.getInstance().getValueParser();
       table = inTable;
       table.getTable().setTableHandler(this);
 
@@ -64,7 +64,7 @@ public final class ServiceCallHistoryReport implements ReportTableHandler {
     * is given the Vector returned by getRows.
     */
    @Override
-   public void onResponse(BaseMessage response) {
+   public void onResponse(Message response) {
       if (response instanceof ReportMessage) {
          reportData = (ReportMessage) response;
          // The account id comes from the response, so the title follows whichever account was last
@@ -154,9 +154,9 @@ public final class ServiceCallHistoryReport implements ReportTableHandler {
             return rs.getMobileNo();
 
          case 6:
-            AppContext.getInstance();
+            ClientDataCache.getInstance();
             // Shows the resolver's user name, looked up by id.
-            return AppContext.getUserName(rs.getResolvedById());
+            return ClientDataCache.getUserName(rs.getResolvedById());
 
          case 7:
             return StatusDirectory.getInstance().getStatusName(rs.getStatus());

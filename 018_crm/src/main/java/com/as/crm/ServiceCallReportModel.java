@@ -1,32 +1,32 @@
 package com.as.crm;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.ClientSession;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.CollectionAllocationDialog;
 import com.as.client.asui.common.DialogLocator;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FeatureFlags;
 import com.as.client.asui.common.MessageBus;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.StatusLookup;
 import com.as.client.asui.common.ValueParser;
 import com.as.client.asui.commonUI.RowActionDialog;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.admin.Account;
 import com.as.common.messages.ColorLegendItem;
 import com.as.common.messages.CrmMessage;
 import com.as.common.messages.crm.CallDetail;
 import com.as.common.messages.crm.ServiceCall;
 import com.as.common.utils.DateTimeUtils;
-import com.as.common.utils.StringHelper;
+import com.as.common.utils.StringUtils;
 import com.as.interfaces.ResponseListener;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.TabularDataView;
 import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.cellRenderer.IconRenderer;
 import com.as.interfaces.cellRenderer.TextCellRenderer;
 import com.as.interfaces.utilities.TextFieldUtils;
-import com.as.lib.utility.JsonParser;
+import com.app.lib.utility.JsonConverter;
 
 import java.awt.Color;
 import java.awt.Frame;
@@ -51,7 +51,7 @@ import javax.swing.ComboBoxModel;
 public final class ServiceCallReportModel implements ReportTableModel, ResponseListener {
 
     private CrmMessageHandler handler;
-    private ReportPanel panel = null;
+    private AsuiReportPanelTopComponent panel = null;
     private Vector rows;
     private final ValueParser formatter;
     private String reportTitle;
@@ -75,7 +75,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
                 this.handler.sendMessage(msg);
                 return;
             }else{
-                Dialogs.showMessage(panel, "Please select Atleast one row");
+                MessageDialogs.showMessage(panel, "Please select Atleast one row");
             }
         } else if (event.getActionCommand().equalsIgnoreCase("Re-Service Ticket")) {
             if (this.panel.getTable().getJTable().getSelectedRowCount() > 0) {
@@ -83,7 +83,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
             	TicketEntryDialog.getInstance().openTicket(row, "ReEnter");
                 return;
             } else {
-                Dialogs.showMessage(panel, "Please select Atleast one row");
+                MessageDialogs.showMessage(panel, "Please select Atleast one row");
             }
         } else if (event.getActionCommand().equalsIgnoreCase("Modify Problem/Solution")) {
             if (this.panel.getTable().getJTable().getSelectedRowCount() > 0) {
@@ -94,7 +94,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
                 dialog.open("MODIFY_PROBLEM");
                 return;
             } else {
-                Dialogs.showMessage(panel, "Please select Atleast one row");
+                MessageDialogs.showMessage(panel, "Please select Atleast one row");
             }
         } else if (event.getActionCommand().equalsIgnoreCase("Add Contact")) {
             if (this.panel.getTable().getJTable().getSelectedRowCount() > 0) {
@@ -104,7 +104,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
                 dialog.open("ADD_CALLER_CONTACT");
                 return;
             } else {
-                Dialogs.showMessage(panel, "Please select Atleast one row");
+                MessageDialogs.showMessage(panel, "Please select Atleast one row");
             }
         } else if (event.getActionCommand().equalsIgnoreCase("Fetch Call Recording")) {
             if (this.panel.getTable().getJTable().getSelectedRowCount() > 0) {
@@ -114,11 +114,11 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
                 msg.setReferenceId(row.getId());
                 msg.setModuleName("CRM");
                 msg.setAction("CRM_FETCH_CALL_REC");
-                msg.setOldName(ClientSession.getInstance().getCompanySettings().getOldName());
+                msg.setOldName(ClientDataCache.getInstance().getCompanySettings().getOldName());
                 this.handler.sendMessage(msg);
                 return;
             }else{
-                Dialogs.showMessage(panel, "Please select Atleast one row");
+                MessageDialogs.showMessage(panel, "Please select Atleast one row");
             }
         }else if (event.getActionCommand().equalsIgnoreCase("Attach FAQ to Form")) {
             // There is no selection check here, so the dialog receives whatever is selected, even
@@ -132,7 +132,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
             
         	 // The selected index is negative when no row is selected.
         	 if(panel.getTable().getSelectedRowIndex() < 0){
-        	  	Dialogs.showWarning(panel, "Please select atleast a row.");
+        	  	MessageDialogs.showWarning(panel, "Please select atleast a row.");
         	  	return;
              }
         	 final CollectionAllocationDialog dialog = CollectionAllocationDialog.getInstance();
@@ -145,9 +145,9 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
      * The model registers itself as both the data view and the response listener of the table. It
      * also shows the "Remove Verified" filter box.
      */
-    public ServiceCallReportModel(final CrmMessageHandler crmMessageHandler, final ReportPanel Panel) {
+    public ServiceCallReportModel(final CrmMessageHandler crmMessageHandler, final AsuiReportPanelTopComponent Panel) {
         this.handler = crmMessageHandler;
-        this.formatter = AppContext.getInstance().getValueParser();
+        this.formatter = ClientDataCache.getInstance().getValueParser();
         this.panel = Panel;
         this.panel.getTable().setDataModel((TabularDataView) this);
         this.panel.getTable().setResponseListener((ResponseListener) this);
@@ -172,7 +172,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
         return null;
     }
 
-    public final void onResponse(final BaseMessage baseMessage) {
+    public final void onResponse(final Message baseMessage) {
         if (baseMessage instanceof CrmMessage) {
             this.request = (CrmMessage) baseMessage;
             this.fromDate = request.getFromDate();
@@ -189,19 +189,19 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
             } else if (this.request.getAction() != null && this.request.getAction().equals("GET_SUPPORT_CALL_RECORD")) {
                 // the report title is left unchanged for support call records
             } else if (this.request.getAction() != null && this.request.getAction().equals("GET_SERVICE_TICKET")) {
-                this.reportTitle = new StringBuilder("Service Call Report for the period : ").append(AppContext.getInstance().getValueParser().formatDate(this.fromDate)).append(" to ").append(AppContext.getInstance().getValueParser().formatDate(this.toDate)).toString();
+                this.reportTitle = new StringBuilder("Service Call Report for the period : ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.fromDate)).append(" to ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.toDate)).toString();
             } else if (this.request.getAction() != null && this.request.getAction().equals("GET_SERVICE_TICKET_ALL")) 
             {
-                this.reportTitle = new StringBuilder("Service Call Record All for the period : ").append(AppContext.getInstance().getValueParser().formatDate(this.fromDate)).append(" to ").append(AppContext.getInstance().getValueParser().formatDate(this.toDate)).toString();
+                this.reportTitle = new StringBuilder("Service Call Record All for the period : ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.fromDate)).append(" to ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.toDate)).toString();
                 // This fetch runs synchronously, before populateRows below, so the external calls
                 // it parses are ready to be merged into the same table build.
                 if(FeatureFlags.isEnabled(29) && request.isFetchExternalCalls()){
                 	fetchCallerDeskCalls();
                 }
             } else if (this.request.getAction() != null && this.request.getAction().equals("GET_PAYMENT_TICKET_ALL")) {
-                this.reportTitle = new StringBuilder("Payment Call Record All for the period : ").append(AppContext.getInstance().getValueParser().formatDate(this.fromDate)).append(" to ").append(AppContext.getInstance().getValueParser().formatDate(this.toDate)).toString();
+                this.reportTitle = new StringBuilder("Payment Call Record All for the period : ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.fromDate)).append(" to ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.toDate)).toString();
             } else {
-                this.reportTitle = new StringBuilder("Service Call Record for Comp Id ").append(this.request.getCompanyId()).append(" for the period : ").append(AppContext.getInstance().getValueParser().formatDate(this.fromDate)).append(" to ").append(AppContext.getInstance().getValueParser().formatDate(this.toDate)).toString();
+                this.reportTitle = new StringBuilder("Service Call Record for Comp Id ").append(this.request.getCompanyId()).append(" for the period : ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.fromDate)).append(" to ").append(ClientDataCache.getInstance().getValueParser().formatDate(this.toDate)).toString();
             }
             this.populateRows(this.request.getRows());
         }
@@ -209,11 +209,11 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
                // Row actions are registered under a different action group per report type. Other
                // actions register none.
                this.panel.getTable().setLoading(false);
-        if (StringHelper.equalsAny(request.getAction(),new String[]{"GET_SERVICE_TICKET"})) {
+        if (StringUtils.equalsAny(request.getAction(),new String[]{"GET_SERVICE_TICKET"})) {
 			MessageBus.getInstance().registerActions(637, this.panel.getTable().getTableComponent(), this.actionListener);
-        }else if(StringHelper.equalsAny(request.getAction(),new String[]{"GET_SERVICE_TICKET_ALL","GET_LIVE_CALLER_HISTORY"})){
+        }else if(StringUtils.equalsAny(request.getAction(),new String[]{"GET_SERVICE_TICKET_ALL","GET_LIVE_CALLER_HISTORY"})){
         	MessageBus.getInstance().registerActions(639, this.panel.getTable().getTableComponent(),this.actionListener);
-        }else if(StringHelper.equalsAny(request.getAction(),new String[]{"GET_PAYMENT_TICKET_ALL"})){
+        }else if(StringUtils.equalsAny(request.getAction(),new String[]{"GET_PAYMENT_TICKET_ALL"})){
         	MessageBus.getInstance().registerActions(690, this.panel.getTable().getTableComponent(),this.actionListener);
         }
     }
@@ -364,7 +364,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
         // picks the clicked call.
         final ServiceCall call = (ServiceCall) this.panel.getTable().getViewRows().elementAt(this.panel.getTable().getSelectedRowIndex());
         // shows problem and solution of the double-clicked call
-        final Frame frame = AppContext.getInstance().getMainFrame();
+        final Frame frame = ClientDataCache.getInstance().getMainFrame();
         final StringBuilder builder = new StringBuilder();
         builder.append("<html> <table border=1>");
         builder.append("<tr><td>Problem </td>");
@@ -374,7 +374,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
         builder.append("<tr><td>Solution </td>");
         builder.append("<b> ").append(call.getDetail().getSolution() != null ? call.getDetail().getSolution().replaceAll("\n", "<br>") : "").append(" </b> <br></td></tr>");
         builder.append("</table></html>");
-        Dialogs.showMessage(frame, builder.toString());
+        MessageDialogs.showMessage(frame, builder.toString());
     }
 
     public final void setTableAttributes() {
@@ -407,12 +407,12 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
     private void fetchCallerDeskCalls() {
         try {
         	if(!FeatureFlags.isEnabled(29)){
-        		Dialogs.showMessage(panel, "This Feature is not available for this company.");
+        		MessageDialogs.showMessage(panel, "This Feature is not available for this company.");
         		return;        		
         	} 
-            String secret_key = ClientSession.getInstance().getCompanySettings().getOldName();
-            ClientSession.getInstance().getCompanySettings().getAdminId();
-            ClientSession.getInstance().getCompanySettings().getSupervisorId();
+            String secret_key = ClientDataCache.getInstance().getCompanySettings().getOldName();
+            ClientDataCache.getInstance().getCompanySettings().getAdminId();
+            ClientDataCache.getInstance().getCompanySettings().getSupervisorId();
             // "No Answer" contains a space, so it is URL-encoded before being put in the query
             // string.
             String encodededCallResult = URLEncoder.encode("No Answer", StandardCharsets.UTF_8.toString());
@@ -461,7 +461,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
     		// The response must be a JSON object with a "result" list of call maps. Any parse
     		// error or missing key is printed, and apiRows keeps whatever was added before the
     		// failure.
-    		HashMap  callResult = (HashMap) JsonParser.getInstance().parse(response.toString());
+    		HashMap  callResult = (HashMap) JsonConverter.getInstance().parseJson(response.toString());
     		ArrayList<HashMap> resultList = (ArrayList<HashMap>) callResult.get("result");
     		
     		for (int i = 0; i < resultList.size(); i++) {
@@ -487,7 +487,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
     			// The text call status is mapped to the same numeric status codes the Status
     			// column and cell colours use.
     			call.getDetail().setStatus(StatusLookup.getInstance().parseStatus(map.get("callstatus").toString()));
-    			AppContext.getInstance().getValueParser();
+    			ClientDataCache.getInstance().getValueParser();
     			Long accountId = ValueParser.toLong(callerNumber);
     		    // The account map is consulted only for a positive number. With no match, the call
     		    // gets company 0 and an empty customer name.

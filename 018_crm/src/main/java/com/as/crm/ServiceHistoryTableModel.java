@@ -1,13 +1,14 @@
 package com.as.crm;
 
-import com.as.client.asui.common.AppContext;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DialogLocator;
-import com.as.client.asui.common.ReportPanel;
-import com.as.common.BaseMessage;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.CallRecord;
 import com.as.common.messages.CallReportMessage;
 import com.as.common.utils.DateUtils;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IconRenderer;
 
 import java.awt.event.MouseEvent;
@@ -22,15 +23,15 @@ import javax.swing.ComboBoxModel;
  */
 public final class ServiceHistoryTableModel implements ReportTableModel {
 
-    private final ReportPanel reportView;
+    private final AsuiReportPanelTopComponent reportView;
     private Vector rows;
 
     /**
      * Installs itself as the panel's table model, centres the panel and resets the table with
      * sorting on. The owner argument is not stored.
      */
-    public ServiceHistoryTableModel(CrmMessageHandler owner, ReportPanel reportView) {
-        AppContext.getInstance().getValueParser();
+    public ServiceHistoryTableModel(CrmMessageHandler owner, AsuiReportPanelTopComponent reportView) {
+        ClientDataCache.getInstance().getValueParser();
         this.reportView = reportView;
         this.reportView.getTablePanel().setTableModel(this);
         this.reportView.setLocation(DialogLocator.centerOnScreen(this.reportView.getSize()));
@@ -62,7 +63,7 @@ public final class ServiceHistoryTableModel implements ReportTableModel {
      * @param message report received from server.
      */
     @Override
-    public void setReport(BaseMessage message) {
+    public void setReport(Message message) {
         // Other message types are ignored and leave the current rows. Each report gets a fresh
         // vector, so earlier rows never carry over.
         if (message instanceof CallReportMessage) {

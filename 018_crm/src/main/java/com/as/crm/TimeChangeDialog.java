@@ -1,8 +1,8 @@
 package com.as.crm;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DialogLocator;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.CollectionRecord;
 import com.as.common.TimeField;
 import com.as.common.messages.crm.CollectionTimeMessage;
@@ -42,10 +42,10 @@ public class TimeChangeDialog extends JDialog {
    private TimeField timeField;
 
    private TimeChangeDialog(CrmMessageHandler inOwner) {
-      super(AppContext.getInstance().getMainFrame());
+      super(ClientDataCache.getInstance().getMainFrame());
       owner = inOwner;
 
-      AppContext.getInstance().getValueParser();
+      ClientDataCache.getInstance().getValueParser();
 
 
       panel = new JPanel();
@@ -127,7 +127,7 @@ public class TimeChangeDialog extends JDialog {
 
       // Starts with the session's current time. setRecord later overwrites it with the record's
       // time.
-      timeField.setTime(AppContext.getInstance().getSession().getCurrentTime());
+      timeField.setTime(ClientDataCache.getInstance().getSession().getCurrentTime());
 
       setTitle("www.vendor.example");
       // The dialog shows as soon as it is first constructed. setRecord and setMessageKey fill it
@@ -188,7 +188,7 @@ public class TimeChangeDialog extends JDialog {
     */
    final void submitTime() {
       if (timeField.getText().length() == 0) {
-         MessageBox.showWarning(AppContext.getInstance().getMainFrame(), "Please enter valid time format Eg :- 00:00");
+         MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter valid time format Eg :- 00:00");
          return;
       }
 

@@ -1,15 +1,15 @@
 package com.as.dismantle;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ChargesDialog;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.CreditHelper;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ItemTablePanel;
 import com.as.client.asui.common.LookupField;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ModelFactory;
 import com.as.client.asui.common.SaleValidator;
 import com.as.client.asui.common.SettingsManager;
@@ -82,7 +82,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     SaleController saleController;
     SaleStoreDialog saleStoreDialog;
     AuxiliaryDialog auxiliaryDialog;
-    AmountUtil amountParser ;
+    ValueFormatter amountParser ;
     List<ContactPerson> contacts;
     Vector paymentList = new Vector();
     Vector receiptList = new Vector();
@@ -103,10 +103,10 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         // The context and amount parser must be set before initComponents, because loadLedgers,
         // loadDropdowns and clearForm use them later in this constructor.
         appContext = AppContext.getInstance();
-        amountParser = ClientContext.getInstance().getAmountUtil();
+        amountParser = ClientDataCache.getInstance().getAmountUtil();
         this.purchaseComponent = purchaseComponent;
         // remarks must exist before initComponents, which places it inside remarksScrollPane.
-        remarks = new RemarksArea(ClientContext.getInstance().getRemarkTemplates());
+        remarks = new RemarksArea(ClientDataCache.getInstance().getRemarkTemplates());
         initComponents();
         // The tax label starts from the branch under key 0. A ledger that carries its own branch
         // replaces this later.
@@ -142,9 +142,9 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
      */
     public InvoicePanel(Dis_SaleTopComponent saleComponent, final String formTitle) {
         appContext = AppContext.getInstance();
-        amountParser = ClientContext.getInstance().getAmountUtil();
+        amountParser = ClientDataCache.getInstance().getAmountUtil();
         this.saleComponent = saleComponent;
-        remarks = new RemarksArea(ClientContext.getInstance().getRemarkTemplates());
+        remarks = new RemarksArea(ClientDataCache.getInstance().getRemarkTemplates());
         initComponents();
         branch = appContext.getBranch(AppContext.branchKey(0L));
         taxLabel.setText(branch.getTaxName());
@@ -829,7 +829,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             chargesDialog.setVisible(true);
             return;
         }
-        MessageBox.showWarning(null, "Please Select Customer.");
+        MessageDialogs.showWarning(null, "Please Select Customer.");
     }
 
     /**
@@ -841,7 +841,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         if (purchaseMode) {
             InventoryItem item = appContext.getItem("Core Deposit");
             if (item == null) {
-                MessageBox.showWarning(purchaseComponent, "Core Deposit item not available. Contact Administrator.");
+                MessageDialogs.showWarning(purchaseComponent, "Core Deposit item not available. Contact Administrator.");
                 return;
             }
             CoreDepositRequest request = new CoreDepositRequest();
@@ -879,7 +879,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     }
 
     private void btnDeliveryActionPerformed(ActionEvent evt) {
-        DeliveryDialog delivery = ClientContext.getInstance().getUiFactory().getDeliveryDialog(true, this);
+        DeliveryDialog delivery = ClientDataCache.getInstance().getUiFactory().getDeliveryDialog(true, this);
         if (purchaseMode) {
             delivery.setPurchaseInvoice(purchaseController.getHolder().getPurchaseInvoice());
         } else {
@@ -943,7 +943,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     private void ledgerFieldActionPerformed(ActionEvent evt) {
         if (evt.getSource() == ledgerField) {
             ledgerField.setDetails(appContext.getLedgerDetails(ledgerField.getText()));
-            LedgerAccount ledger = (LedgerAccount) ClientContext.getInstance().getLedgersByName().get(ledgerField.getText());
+            LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(ledgerField.getText());
             // The order number only ever becomes required here. Nothing in this class clears the
             // rule when another ledger is chosen.
             if (ledger != null && ledger.isOrderNoRequired()) {
@@ -951,7 +951,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             }
             if (ledger != null) {
                 if (ledger.getAlertMessage() != null && !ledger.getAlertMessage().isEmpty()) {
-                    MessageBox.showWarning(ClientContext.getInstance().getMainFrame(), ledger.getAlertMessage());
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), ledger.getAlertMessage());
                 }
                 // A region id above 0 must be present in AppContext.getRegions(), or the cast
                 // result is null and getName fails.
@@ -967,7 +967,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 // The agent id is looked up in the by-id ledger map. A missing entry would fail on
                 // getName.
                 if (ledger.getAgentId() > 0L) {
-                    agentField.setText(((LedgerAccount) ClientContext.getInstance().getLedgersById()
+                    agentField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgersById()
                             .get(Long.valueOf(ledger.getAgentId()))).getName());
                 }
                 // A ledger tied to a branch switches the branch used for tax and for saving.
@@ -1034,7 +1034,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             appContext.openForm(appContext.getLedger(ledgerField.getText()).getId(), "", 62, 5001);
             return;
         }
-        MessageBox.showWarning(ClientContext.getInstance().getMainFrame(), "Please select any ledger A/c");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select any ledger A/c");
         ledgerField.requestFocus();
     }
 
@@ -1087,7 +1087,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             paymentDialog.setLedgerName(ledgerField.getText());
         } else {
             if (!creditCheckBox.isSelected() && ledgerField.getText().length() == 0) {
-                MessageBox.showWarning(ClientContext.getInstance().getMainFrame(), "Please Select any Ledger A/c");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Select any Ledger A/c");
                 return;
             }
             paymentDialog.setLedgerName(null);
@@ -1266,8 +1266,8 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             if (amountParser.isValidDate(dateField.getDate())) {
                 // On a credit sale with no amount paid, the user is offered payment entry. Yes
                 // opens the receipt dialog and stops the submit. No continues without payment.
-                if (creditCheckBox.isSelected() && AmountUtil.compare(AmountUtil.toAmount(amountPaidField.getText()), null) == 0) {
-                    int k = MessageBox.askYesNo(ClientContext.getInstance().getMainFrame(), "No payment entered against this Invoice \n  Press Yes to enter payments Or No to continue without payment", "cancel");
+                if (creditCheckBox.isSelected() && ValueFormatter.compare(ValueFormatter.toAmount(amountPaidField.getText()), null) == 0) {
+                    int k = MessageDialogs.askYesNo(ClientDataCache.getInstance().getMainFrame(), "No payment entered against this Invoice \n  Press Yes to enter payments Or No to continue without payment", "cancel");
                     if (k == 0) {
                         PaymentDialog paymentDialog = appContext.getDialogFactory().getPaymentDialog(true);
                         paymentDialog.load("Receipt_Sale", receiptList);
@@ -1278,22 +1278,22 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                     }
                 }
                 if (!creditCheckBox.isSelected() && getSelectedContactId() == 0L) {
-                    MessageBox.showWarning(ClientContext.getInstance().getMainFrame(), "Contact Person compulsory for cash Sales.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Contact Person compulsory for cash Sales.");
                     contactField.requestFocus();
                     return;
                 }
                 LedgerAccount ledger = appContext.getLedger(ledgerField.getText());
                 if (ledger == null) {
-                    MessageBox.showWarning(ClientContext.getInstance().getMainFrame(), "Please Choose any ledger account");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Choose any ledger account");
                     ledgerField.requestFocus();
                     return;
                 }
                 // business types 2 and 5 need verification details or a contact person
-                if (ClientContext.getInstance().getCompany().getBusinessType() == 2L
-                        || ClientContext.getInstance().getCompany().getBusinessType() == 5L) {
+                if (ClientDataCache.getInstance().getCompany().getBusinessType() == 2L
+                        || ClientDataCache.getInstance().getCompany().getBusinessType() == 5L) {
                     if ((ledger.getProfile().getVerificationDetails() == null || ledger.getProfile().getVerificationDetails().trim().length() == 0)
                             && contactField.getText().isEmpty()) {
-                        MessageBox.showWarning(ClientContext.getInstance().getMainFrame(), " Please provide verification details of Customer or choose any contact detail.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), " Please provide verification details of Customer or choose any contact detail.");
                         contactField.requestFocus();
                         return;
                     }
@@ -1302,19 +1302,19 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 // The credit limit is checked against the grand total as displayed, not a freshly
                 // recalculated amount.
                 if (CreditHelper.exceedsCreditLimit(ledger.getId(), amountParser.parseAmount(grandTotalField.getText()))) {
-                    MessageBox.showMessage(this, "Amount is more than Credit Limit.");
+                    MessageDialogs.showMessage(this, "Amount is more than Credit Limit.");
                     btnSubmit.setEnabled(true);
                     return;
                 }
                 SaleInvoice invoice = holder.getSaleInvoice();
                 if (bookField.getText().length() <= 0) {
-                    MessageBox.showWarning(ClientContext.getInstance().getMainFrame(), "Please choose any sales book");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please choose any sales book");
                     bookField.requestFocus();
                     return;
                 }
                 // The book name must be a key in ledgersByName, or the cast result is null and
                 // getId fails.
-                invoice.setBookId(((LedgerAccount) ClientContext.getInstance().getLedgersByName().get(bookField.getText())).getId());
+                invoice.setBookId(((LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(bookField.getText())).getId());
                 // the same stock number (vehicles) or serial number (other items) may appear only once
                 if (saleController.getItems() != null && !saleController.getItems().isEmpty()) {
                     for (int i = 0; i < saleController.getItems().size(); i++) {
@@ -1324,11 +1324,11 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                             if (i != j) {
                                 if (appContext.getVehicleGroupId() == line.getGroupId()) {
                                     if (line.getStockNo() != null && other.getStockNo() != null && other.getStockNo().equals(line.getStockNo())) {
-                                        MessageBox.showMessage(ClientContext.getInstance().getMainFrame(), "Duplicate Entry Not Allowed");
+                                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Duplicate Entry Not Allowed");
                                         return;
                                     }
                                 } else if (line.getSerialNo() != null && other.getSerialNo() != null && other.getSerialNo().equals(line.getSerialNo())) {
-                                    MessageBox.showMessage(ClientContext.getInstance().getMainFrame(), "Duplicate Entry Not Allowed");
+                                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Duplicate Entry Not Allowed");
                                     return;
                                 }
                             }
@@ -1342,7 +1342,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 // A null cash flag means credit. "Y" marks a cash sale.
                 invoice.setCashFlag(creditCheckBox.isSelected() ? null : "Y");
                 invoice.setContactId(getSelectedContactId());
-                invoice.setInvoiceDate(AmountUtil.toSqlDate(dateField.getDate()));
+                invoice.setInvoiceDate(ValueFormatter.toSqlDate(dateField.getDate()));
                 invoice.setClaimNo(null);
                 invoice.setOrderNo(null);
                 invoice.setRemarks(remarks.getText().trim());
@@ -1351,7 +1351,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 invoice.setState(9);
                 // Only cash sales can need approval, and only when the preference asks for it.
                 if (!creditCheckBox.isSelected()) {
-                    if (ClientContext.getInstance().getPreferences().isCashSaleApproval()) {
+                    if (ClientDataCache.getInstance().getPreferences().isCashSaleApproval()) {
                         invoice.setApprovalRequired(true);
                     } else {
                         invoice.setApprovalRequired(false);
@@ -1373,7 +1373,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             }
             return;
         }
-        MessageBox.showMessage(ClientContext.getInstance().getMainFrame(), "There is no data to submit");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to submit");
     }
 
     /**
@@ -1386,13 +1386,13 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             return;
         }
         if (holder.getPurchaseInvoice().getLines() == null || holder.getPurchaseInvoice().getLines().isEmpty()) {
-            MessageBox.showMessage(ClientContext.getInstance().getMainFrame(), "There is no data to submit");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to submit");
             return;
         }
-        if (creditCheckBox.isSelected() && AmountUtil.compare(AmountUtil.toAmount(amountPaidField.getText()), null) == 0) {
+        if (creditCheckBox.isSelected() && ValueFormatter.compare(ValueFormatter.toAmount(amountPaidField.getText()), null) == 0) {
             // k 0 means Yes and opens payment entry. k 2 (Cancel) or -1 (closed) aborts. Any other
             // answer continues.
-            int k = MessageBox.askYesNoCancel(ClientContext.getInstance().getMainFrame(), "No payment entered against this Invoice \n  Press Yes to enter payments Or No to continue without payment", "cancel");
+            int k = MessageDialogs.askYesNoCancel(ClientDataCache.getInstance().getMainFrame(), "No payment entered against this Invoice \n  Press Yes to enter payments Or No to continue without payment", "cancel");
             if (k == 0) {
                 PaymentDialog paymentDialog = appContext.getDialogFactory().getPaymentDialog(true);
                 paymentDialog.load("Payment_Purchase", paymentList);
@@ -1406,13 +1406,13 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             }
         }
         if (invoiceNoField.getText().trim().length() == 0) {
-            MessageBox.showMessage(ClientContext.getInstance().getMainFrame(), "The Invoice No cannot be left empty");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "The Invoice No cannot be left empty");
             invoiceNoField.requestFocus();
             return;
         }
         // cash purchases need a contact person
         if (!creditCheckBox.isSelected() && getSelectedContactId() == 0L) {
-            MessageBox.showWarning(ClientContext.getInstance().getMainFrame(),
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
                     "Contact Person compulsory for cash purchases.");
             contactField.requestFocus();
             return;
@@ -1421,16 +1421,16 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         LedgerAccount ledger = appContext.getLedger(ledgerField.getText());
 
         if (ledger == null) {
-            MessageBox.showWarning(ClientContext.getInstance().getMainFrame(), "PleaseChoose any ledger account");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "PleaseChoose any ledger account");
             ledgerField.requestFocus();
             return;
         }
         // business types 2 and 5 need verification details or a contact person
-        if (ClientContext.getInstance().getCompany().getBusinessType() == 2L
-                || ClientContext.getInstance().getCompany().getBusinessType() == 5L) {
+        if (ClientDataCache.getInstance().getCompany().getBusinessType() == 2L
+                || ClientDataCache.getInstance().getCompany().getBusinessType() == 5L) {
             if ((ledger.getProfile().getVerificationDetails() == null || ledger.getProfile().getVerificationDetails().trim().length() == 0)
                     && contactField.getText().isEmpty()) {
-                MessageBox.showWarning(ClientContext.getInstance().getMainFrame(), " Please provide verification details of supplier OR Choose any contact detail.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), " Please provide verification details of supplier OR Choose any contact detail.");
                 contactField.requestFocus();
                 return;
             }
@@ -1438,14 +1438,14 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
 
         PurchaseInvoice invoice = holder.getPurchaseInvoice();
         if (bookField.getText().length() > 0) {
-            invoice.setBookId(((LedgerAccount) ClientContext.getInstance().getLedgersByName()
+            invoice.setBookId(((LedgerAccount) ClientDataCache.getInstance().getLedgersByName()
                     .get(bookField.getText())).getId());
             invoice.setLedgerId(ledger.getId());
             invoice.setInvoiceNo(invoiceNoField.getText());
             invoice.setReferenceNo(0L);
             invoice.setCashFlag(creditCheckBox.isSelected() ? null : "Y");
             invoice.setContactId(getSelectedContactId());
-            invoice.setInvoiceDate(AmountUtil.toSqlDate(dateField.getDate()));
+            invoice.setInvoiceDate(ValueFormatter.toSqlDate(dateField.getDate()));
             invoice.setClaimInfo(null);
             invoice.setCoreInvoiceId(null);
             invoice.setRemarks(remarks.getText().trim());
@@ -1457,8 +1457,8 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             if (coreDeposit != null) {
                 // A total larger than the deposit is refused. A total equal to or below it is
                 // allowed.
-                if (AmountUtil.compare(invoice.getTotal(), coreDeposit.amount) == 1) {
-                    MessageBox.showMessage(purchaseComponent, "Amount exceeds Core Deposit.");
+                if (ValueFormatter.compare(invoice.getTotal(), coreDeposit.amount) == 1) {
+                    MessageDialogs.showMessage(purchaseComponent, "Amount exceeds Core Deposit.");
                     return;
                 }
                 invoice.setCoreInvoiceId(coreDeposit.invoiceId);
@@ -1469,7 +1469,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             setActionsEnabled(false);
             return;
         }
-        MessageBox.showWarning(ClientContext.getInstance().getMainFrame(), "Please choose any purchase ledger");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please choose any purchase ledger");
         bookField.requestFocus();
     }
 
@@ -1480,7 +1480,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     final PurchaseInvoice buildPurchaseInvoice() {
         try {
             PurchaseInvoice invoice = new PurchaseInvoice();
-            invoice.setBookId(((LedgerAccount) ClientContext.getInstance().getLedgersByName().get("Vehicle Purchases")).getId());
+            invoice.setBookId(((LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get("Vehicle Purchases")).getId());
             invoice.setReceiptLines(paymentLines);
             invoice.setInvoiceNo("");
             // A non-numeric invoice number leaves the reference number unset.
@@ -1488,8 +1488,8 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 invoice.setReferenceNo(Long.parseLong(invoiceNoField.getText()));
             } catch (Exception ex) {
             }
-            invoice.setInvoiceDate(AmountUtil.toSqlDate(dateField.getDate()));
-            invoice.setLedgerId(((LedgerAccount) ClientContext.getInstance().getLedgersByName().get(ledgerField.getText())).getId());
+            invoice.setInvoiceDate(ValueFormatter.toSqlDate(dateField.getDate()));
+            invoice.setLedgerId(((LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(ledgerField.getText())).getId());
             // Empty or unparseable credit days become 0. Example: "abc" gives 0.
             try {
                 if (creditDaysField.getText().length() == 0)
@@ -1504,7 +1504,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             invoice.setDiscount(amountParser.parseAmount("0.00"));
 
             if (agentField.getText().length() != 0) {
-                LedgerAccount ledAcc = (LedgerAccount) ClientContext.getInstance().getLedgersByName().get(agentField.getText().trim());
+                LedgerAccount ledAcc = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(agentField.getText().trim());
                 if (ledAcc != null) {
                     invoice.setAgentId(ledAcc.getId());
                 }
@@ -1526,7 +1526,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         // An empty order number can be replaced by the current time in milliseconds. No (1) or
         // closing the box (-1) stops the save.
         if (orderNoField.getText() != null && orderNoField.getText().isEmpty()) {
-            int k = MessageBox.askYesNo(ClientContext.getInstance().getMainFrame(), "Order No. not specified.\nA system generated number will be alloted to this order.\nDo you want to continue.", "Warning");
+            int k = MessageDialogs.askYesNo(ClientDataCache.getInstance().getMainFrame(), "Order No. not specified.\nA system generated number will be alloted to this order.\nDo you want to continue.", "Warning");
             if (k == 0) {
                 orderNoField.setText(Calendar.getInstance().getTimeInMillis() + "");
             }
@@ -1538,16 +1538,16 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
 
         LedgerAccount ledger = appContext.getLedger(ledgerField.getText());
         if (ledger == null) {
-            MessageBox.showWarning(ClientContext.getInstance().getMainFrame(), "Please Choose any ledger account");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Choose any ledger account");
             ledgerField.requestFocus();
             return;
         }
         // business types 2 and 5 need verification details or a contact person
-        if (ClientContext.getInstance().getCompany().getBusinessType() == 2L
-                || ClientContext.getInstance().getCompany().getBusinessType() == 5L) {
+        if (ClientDataCache.getInstance().getCompany().getBusinessType() == 2L
+                || ClientDataCache.getInstance().getCompany().getBusinessType() == 5L) {
             if ((ledger.getProfile().getVerificationDetails() == null || ledger.getProfile().getVerificationDetails().trim().length() == 0)
                     && contactField.getText().isEmpty()) {
-                MessageBox.showWarning(ClientContext.getInstance().getMainFrame(), " Please provide verification details of Customer OR Choose any contact detail.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), " Please provide verification details of Customer OR Choose any contact detail.");
                 contactField.requestFocus();
                 return;
             }
@@ -1557,19 +1557,19 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         SaleInvoice invoice = new SaleInvoice();
         Vector lines = new Vector();
         if ((lineList = saleInvoice.getLines()) == null || lineList.isEmpty()) {
-            MessageBox.showMessage(ClientContext.getInstance().getMainFrame(), "There is no data to submit");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to submit");
             return;
         }
         // only lines with a positive amount go into the order
         for (int i = 0; i < lineList.size(); i++) {
             ItemLine sourceLine = (ItemLine) lineList.elementAt(i);
-            if (AmountUtil.compare(sourceLine.getAmount(), BigDecimal.ZERO) == 1) {
-                ClientContext.getInstance();
+            if (ValueFormatter.compare(sourceLine.getAmount(), BigDecimal.ZERO) == 1) {
+                ClientDataCache.getInstance();
                 OrderLine orderLine = new OrderLine();
                 orderLine.setGroupId(sourceLine.getGroupId());
                 orderLine.setItemCode(sourceLine.getItemCode());
                 orderLine.setDescription(sourceLine.getDescription());
-                orderLine.setQuantity(AmountUtil.normalize(sourceLine.getQuantity()));
+                orderLine.setQuantity(ValueFormatter.normalize(sourceLine.getQuantity()));
                 BigDecimal price = sourceLine.getPrice();
                 orderLine.setPrice(AdcNumberFormatter.getDefault().setAmount(price));
                 orderLine.setUnit(sourceLine.getUnit());
@@ -1578,12 +1578,12 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 orderLine.setAttributes(sourceLine.getAttributes());
                 // A positive stock is increased by 1 on the source line itself, so each save adds
                 // to it again.
-                if (AmountUtil.compare(AdcNumberFormatter.getDefault().setAmount(sourceLine.getStock()), null) > 0) {
+                if (ValueFormatter.compare(AdcNumberFormatter.getDefault().setAmount(sourceLine.getStock()), null) > 0) {
                     sourceLine.setStock(AdcNumberFormatter.getDefault().setAmount(sourceLine.getStock()).add(BigDecimal.ONE));
                 }
                 // Example: a stock of 5 and a quantity of 3 give a backorder of 2. When stock is
                 // below the quantity, the backorder is 0.
-                if (AmountUtil.compare(AdcNumberFormatter.getDefault().setAmount(sourceLine.getStock()),
+                if (ValueFormatter.compare(AdcNumberFormatter.getDefault().setAmount(sourceLine.getStock()),
                         AdcNumberFormatter.getDefault().setAmount(sourceLine.getQuantity())) >= 0) {
                     orderLine.setBackorderQuantity(AdcNumberFormatter.getDefault().setAmount(sourceLine.getStock())
                             .subtract(AdcNumberFormatter.getDefault().setAmount(sourceLine.getQuantity())).abs());
@@ -1594,7 +1594,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             }
         }
         if (lines.isEmpty()) {
-            MessageBox.showMessage(getParent(), "No data to process.");
+            MessageDialogs.showMessage(getParent(), "No data to process.");
             return;
         }
         invoice.setLines(lines);
@@ -1608,14 +1608,14 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         }
 
         if (agentField.getText().length() != 0) {
-            LedgerAccount ledAcc = (LedgerAccount) ClientContext.getInstance().getLedgersByName().get(agentField.getText().trim());
+            LedgerAccount ledAcc = (LedgerAccount) ClientDataCache.getInstance().getLedgersByName().get(agentField.getText().trim());
             if (ledAcc != null) {
                 invoice.setAgentId(ledAcc.getId());
             }
         }
         invoice.setLedgerId(ledger.getId());
         invoice.setContactId(getSelectedContactId());
-        invoice.setInvoiceDate(AmountUtil.toSqlDate(dateField.getDate()));
+        invoice.setInvoiceDate(ValueFormatter.toSqlDate(dateField.getDate()));
         invoice.setOrderNo(orderNoField.getText());
         invoice.setRemarks(remarks.getText().trim());
         invoice.setCreditDays(amountParser.parseLong(creditDaysField.getText()));
@@ -1646,7 +1646,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
      */
     private void sendVoucher(long ledgerId) {
         VoucherMessage voucher = new VoucherMessage();
-        voucher.setDate(AmountUtil.toSqlDate(dateField.getDate()));
+        voucher.setDate(ValueFormatter.toSqlDate(dateField.getDate()));
         voucher.setLedgerId(ledgerId);
         contactField.setItems((ArrayList) null);
         if (ledgerField.getText().equals("Cash")) {
@@ -1664,7 +1664,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     public final void onVoucherSaved(VoucherMessage voucherMessage) {
         if (voucherMessage.getSourceType() == null) {
             if (voucherMessage.getLedgerId() > 0L) {
-                ledgerField.setText(((LedgerAccount) ClientContext.getInstance().getLedgersById()
+                ledgerField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgersById()
                         .get(Long.valueOf(voucherMessage.getLedgerId()))).getName());
                 sendVoucher(voucherMessage.getLedgerId());
             }
@@ -1676,7 +1676,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         if (voucherMessage.getSourceType() != null
                 && (voucherMessage.getSourceType().equals("Convert_Invoice") || voucherMessage.getSourceType().equals("Convert_Order"))) {
             if (voucherMessage.getLedgerId() > 0L) {
-                ledgerField.setText(((LedgerAccount) ClientContext.getInstance().getLedgersById()
+                ledgerField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgersById()
                         .get(Long.valueOf(voucherMessage.getLedgerId()))).getName());
                 sendVoucher(voucherMessage.getLedgerId());
             }
@@ -1703,7 +1703,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         }
         // The ledger id must be in the by-id map, or getName fails.
         if (voucherMessage.getLedgerId() > 0L) {
-            ledgerField.setText(((LedgerAccount) ClientContext.getInstance().getLedgersById()
+            ledgerField.setText(((LedgerAccount) ClientDataCache.getInstance().getLedgersById()
                     .get(Long.valueOf(voucherMessage.getLedgerId()))).getName());
         }
     }
@@ -1739,7 +1739,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 PaymentEntry entry = (PaymentEntry) paymentList.elementAt(i);
                 amountPaid = amountPaid.add(entry.getAmount());
             }
-            if (AmountUtil.compare(amountParser.parseAmount(grandTotalField.getText()), null) > 0) {
+            if (ValueFormatter.compare(amountParser.parseAmount(grandTotalField.getText()), null) > 0) {
                 amountPaidField.setText(AdcNumberFormatter.getDefault().setAmount(amountPaid).toString());
                 amountDueField.setText(amountParser.parseAmount(grandTotalField.getText()).subtract(amountPaid).toString());
             }
@@ -1751,7 +1751,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 PaymentEntry entry = (PaymentEntry) paymentList.elementAt(i);
                 amountPaid = amountPaid.add(entry.getAmount());
             }
-            if (AmountUtil.compare(amountParser.parseAmount(grandTotalField.getText()), null) > 0) {
+            if (ValueFormatter.compare(amountParser.parseAmount(grandTotalField.getText()), null) > 0) {
                 amountPaidField.setText(AdcNumberFormatter.getDefault().setAmount(amountPaid).toString());
                 amountDueField.setText(amountParser.parseAmount(grandTotalField.getText()).subtract(amountPaid).toString());
             }
@@ -1791,7 +1791,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             sb.append(coreDeposit.partyName);
             sb.append(coreDeposit.getReference() != null ? (" # " + coreDeposit.getReference()) : "");
             sb.append(" @ ");
-            ClientContext.getInstance().getAmountUtil();
+            ClientDataCache.getInstance().getAmountUtil();
             sb.append(AdcNumberFormatter.getDefault().setAmount(coreDeposit.amount));
             btnCoreDeposit.setToolTipText(sb.toString());
             invoiceSummaryLabel.setText(sb.toString());
@@ -1845,8 +1845,8 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             saleController.holder.getSaleInvoice().getDelivery().setPostcode(invoice.getDelivery().getPostcode());
             saleController.holder.getSaleInvoice().getDelivery().setContactName(invoice.getDelivery().getContactName());
             saleController.holder.getSaleInvoice().getDelivery().setPhone(invoice.getDelivery().getPhone());
-            saleController.holder.getSaleInvoice().getDelivery().setFreight(AmountUtil.normalize(invoice.getDelivery().getFreight()));
-            saleController.holder.getSaleInvoice().getDelivery().setInsurance(AmountUtil.normalize(invoice.getDelivery().getInsurance()));
+            saleController.holder.getSaleInvoice().getDelivery().setFreight(ValueFormatter.normalize(invoice.getDelivery().getFreight()));
+            saleController.holder.getSaleInvoice().getDelivery().setInsurance(ValueFormatter.normalize(invoice.getDelivery().getInsurance()));
             saleController.holder.getSaleInvoice().setState(1);
             CreditHelper.getInstance();
             btnDelivery.setToolTipText(CreditHelper.describeSaleDelivery((SaleInvoice) message));
@@ -1854,7 +1854,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
     }
 
     public final void refreshRemarks() {
-        remarks.setTemplates(ClientContext.getInstance().getRemarkTemplates());
+        remarks.setTemplates(ClientDataCache.getInstance().getRemarkTemplates());
     }
 
     public final void addReceipt(ReceiptLine itemLine) {

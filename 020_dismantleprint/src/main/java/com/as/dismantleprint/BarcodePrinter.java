@@ -1,7 +1,7 @@
 package com.as.dismantleprint;
 
-import com.as.client.asui.common.DisplayFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ComponentRecord;
 import com.as.common.messages.VehicleRecord;
 
@@ -68,7 +68,7 @@ public final class BarcodePrinter{
 
                 // This is shown when the list is empty, when the barcode layout is 0 or less, or
                 // when every label failed to build.
-                MessageDialog.showMessage(appContext.client.getMainFrame(), "No Bar Code Specified.");
+                MessageDialogs.showMessage(appContext.client.getMainFrame(), "No Bar Code Specified.");
 
             }else if(appContext.client.isPreviewEnabled()){
                 
@@ -122,7 +122,7 @@ public final class BarcodePrinter{
 
             if (jasperPrint == null) {
 
-                MessageDialog.showMessage(appContext.client.getMainFrame(), "No Bar Code Specified.");
+                MessageDialogs.showMessage(appContext.client.getMainFrame(), "No Bar Code Specified.");
 
             } else if (appContext.client.isPreviewEnabled()) {
 
@@ -153,16 +153,16 @@ public final class BarcodePrinter{
             JasperReport jasperReport = null;
 
             if (appContext.client.getSettings().getBarcodeLayout() == 1)
-                jasperReport = new com.as.report.ReportLoader().load("/com/as/report/objects/uisBarcode.rep");
+                jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/uisBarcode.rep");
 
             else if (appContext.client.getSettings().getBarcodeLayout() == 2)
-                jasperReport = new com.as.report.ReportLoader().load("/com/as/report/objects/barcode2.rep");
+                jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/barcode2.rep");
 
             else if (appContext.client.getSettings().getBarcodeLayout() == 3)
-                jasperReport = new com.as.report.ReportLoader().load("/com/as/report/objects/barcode3.rep");
+                jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/barcode3.rep");
 
             else if (appContext.client.getSettings().getBarcodeLayout() == 4)
-                jasperReport = new com.as.report.ReportLoader().load("/com/as/report/objects/barcode4.rep");
+                jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/barcode4.rep");
 
             HashMap hm = new HashMap();
             hm.put("name",formatter.getPartName(component.getPartId(), 0l, 0l));
@@ -207,16 +207,16 @@ public final class BarcodePrinter{
             JasperReport jasperReport = null;
 
             if (appContext.client.getSettings().getBarcodeLayout() == 1)
-                jasperReport = new com.as.report.ReportLoader().load("/com/as/report/objects/uisBarcode.rep");
+                jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/uisBarcode.rep");
 
             else if (appContext.client.getSettings().getBarcodeLayout() == 2)
-                jasperReport = new com.as.report.ReportLoader().load("/com/as/report/objects/barcode2.rep");
+                jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/barcode2.rep");
 
             else if (appContext.client.getSettings().getBarcodeLayout() == 3)
-                jasperReport = new com.as.report.ReportLoader().load("/com/as/report/objects/barcode3.rep");
+                jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/barcode3.rep");
 
             else if (appContext.client.getSettings().getBarcodeLayout() == 4)
-                jasperReport = new com.as.report.ReportLoader().load("/com/as/report/objects/barcode4.rep");
+                jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/barcode4.rep");
 
             HashMap hm = new HashMap();
             hm.put("name",formatter.getPartName(item.getPartInfo().getPartId(), 0l, 0l));
@@ -257,7 +257,7 @@ public final class BarcodePrinter{
      * formatter used for the part names on the label.
      */
     //[p]private members
-    private DisplayFormatter formatter;
+    private ValueFormatter formatter;
 
         //[p]private method
     private static String condition(int condition){

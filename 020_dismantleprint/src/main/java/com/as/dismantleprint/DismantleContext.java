@@ -1,6 +1,6 @@
 package com.as.dismantleprint;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.messages.DealerRecord;
 import com.as.common.messages.IdTypeRecord;
 import com.as.common.messages.PartRecord;
@@ -12,7 +12,7 @@ import com.as.common.messages.ReferenceRecord;
  */
 public final class DismantleContext {
 
-    ClientSession client;
+    ClientDataCache client;
     private static DismantleContext instance;
 
     /**
@@ -27,7 +27,7 @@ public final class DismantleContext {
     }
 
     public DismantleContext() {
-        client = ClientSession.getInstance();
+        client = ClientDataCache.getInstance();
     }
 
     public boolean validateCode(String code) {

@@ -1,6 +1,6 @@
 package com.as.dismantleprint;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.DismantleHeader;
 import com.as.common.messages.PartRecord;
 
@@ -42,7 +42,7 @@ public final class DismantleSheetPrinter {
                 // Fill Report
                 DismantleDataSource ext = new DismantleDataSource(this, dismantlingsheet);
                 com.as.report.ReportLoader r = new com.as.report.ReportLoader();
-                JasperReport ds = r.load("/com/as/report/objects/Dismantling_Sheet.rep");
+                JasperReport ds = r.loadReport("/com/as/report/objects/Dismantling_Sheet.rep");
                 HashMap params = new HashMap();
                 // The header shows either the logo or the company name and address, never both.
                 if (context.client.getCompanySettings().usesLogo()) {
@@ -61,12 +61,12 @@ public final class DismantleSheetPrinter {
                 viewer.setTitle("Vehicle Dismantling Sheet");
                 viewer.setVisible(true);
             } catch (Exception e) {
-                MessageDialog.showError(context.client.getMainWindow(),
+                MessageDialogs.showError(context.client.getMainWindow(),
                         "Error in compilation.");
                 e.printStackTrace();
             }
         } else {
-            MessageDialog.showMessage(context.client.getMainWindow(),
+            MessageDialogs.showMessage(context.client.getMainWindow(),
                     "There is no data for printing ");
         }
     }

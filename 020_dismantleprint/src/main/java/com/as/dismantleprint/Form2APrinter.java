@@ -2,8 +2,8 @@ package com.as.dismantleprint;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DisplayFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.VehicleRecord;
 import com.as.common.messages.Form2AData;
 
@@ -18,7 +18,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class Form2APrinter {
 
     DismantleContext context;
-    private DisplayFormatter formatter;
+    private ValueFormatter formatter;
 
     public Form2APrinter() {
         context = DismantleContext.getInstance();
@@ -37,7 +37,7 @@ public final class Form2APrinter {
                 VehicleRecord vehicle = (VehicleRecord) data.getVehicles().elementAt(0);
                 Form2ADataSource ext = new Form2ADataSource(this, data.getDisposals());
                 com.as.report.ReportLoader r = new com.as.report.ReportLoader();
-                JasperReport ds = r.load("/com/as/report/objects/UISForm2A.rep");
+                JasperReport ds = r.loadReport("/com/as/report/objects/UISForm2A.rep");
                 HashMap params = new HashMap();
                 params.put("CompName", context.client.getCompanyName());
                 params.put("LicenceNo", context.client.getCompany().getLicence().getNumber());
@@ -73,12 +73,12 @@ public final class Form2APrinter {
             } catch (Exception e) {
                 String msg = "Error in compilation. \n";
                 msg += (data.getFailMessage() != null) ? data.getFailMessage() : "";
-                MessageDialog.showError(context.client.getMainWindow(),
+                MessageDialogs.showError(context.client.getMainWindow(),
                         msg);
                 e.printStackTrace();
             }
         } else {
-            MessageDialog.showMessage(context.client.getMainWindow(),
+            MessageDialogs.showMessage(context.client.getMainWindow(),
                     "There is no data for printing ");
         }
     }

@@ -1,7 +1,7 @@
 package com.as.dismantleprint;
 
-import com.as.client.asui.common.DisplayFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Form2BData;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class Form2BPrinter {
 
     DismantleContext context;
-    DisplayFormatter formatter;
+    ValueFormatter formatter;
     private Form2BData data;
 
     public Form2BPrinter(Form2BData data) {
@@ -41,7 +41,7 @@ public final class Form2BPrinter {
             p_part2 = buildForm2BPartTwo(data.getEntries());
             try {
                 com.as.report.ReportLoader r = new com.as.report.ReportLoader();
-                JasperReport ds = r.load("/com/as/report/objects/Form_2B_2.rep");
+                JasperReport ds = r.loadReport("/com/as/report/objects/Form_2B_2.rep");
                 HashMap params = new HashMap();
                 // The base report is filled with no data source and serves only as a container for
                 // the added pages.
@@ -63,7 +63,7 @@ public final class Form2BPrinter {
             } catch (Exception ex) {
             }
             if (p == null) {
-                MessageDialog.showMessage(context.client.getMainWindow(),
+                MessageDialogs.showMessage(context.client.getMainWindow(),
                         "No Bar Code Specified.");
                 return;
             }
@@ -84,7 +84,7 @@ public final class Form2BPrinter {
                 JasperPrint p = null;
                 //Loading JasperReport from Document and then fill with data bean
                 com.as.report.ReportLoader r = new com.as.report.ReportLoader();
-                JasperReport ds = r.load("/com/as/report/objects/Form2B_1.rep");
+                JasperReport ds = r.loadReport("/com/as/report/objects/Form2B_1.rep");
                 Form2BDataSource ext = new Form2BDataSource(this, dataList);
                 HashMap params = new HashMap();
                 params.put("Name_comp", context.client.getCompanyName());
@@ -107,7 +107,7 @@ public final class Form2BPrinter {
                 JasperPrint p = null;
                 //Loading JasperReport from Document and then fill with data bean
                 com.as.report.ReportLoader r = new com.as.report.ReportLoader();
-                JasperReport ds = r.load("/com/as/report/objects/Form_2B_2.rep");
+                JasperReport ds = r.loadReport("/com/as/report/objects/Form_2B_2.rep");
                 Form2BDataSource ext = new Form2BDataSource(this, dataList);
                 HashMap params = new HashMap();
                 p = JasperFillManager.fillReport(ds, params, ext);

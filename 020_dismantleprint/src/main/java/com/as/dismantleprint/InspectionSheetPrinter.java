@@ -1,7 +1,7 @@
 package com.as.dismantleprint;
 
-import com.as.client.asui.common.DisplayFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.util.HashMap;
 import java.util.Vector;
@@ -16,7 +16,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class InspectionSheetPrinter {
 
     DismantleContext context;
-    DisplayFormatter formatter;
+    ValueFormatter formatter;
 
     public InspectionSheetPrinter() {
         context = DismantleContext.getInstance();
@@ -34,7 +34,7 @@ public final class InspectionSheetPrinter {
                 // Fill Report
                 InspectionDataSource ext = new InspectionDataSource(this, partlist);
                 com.as.report.ReportLoader r = new com.as.report.ReportLoader();
-                JasperReport ds = r.load("/com/as/report/objects/InspectionSheet.rep");
+                JasperReport ds = r.loadReport("/com/as/report/objects/InspectionSheet.rep");
                 HashMap params = new HashMap();
                 if (context.client.getCompanySettings().usesLogo()) {
                     params.put("logo", context.client.getLogo());
@@ -50,12 +50,12 @@ public final class InspectionSheetPrinter {
                 viewer.setTitle("Vehicle Inspection Sheet");
                 viewer.setVisible(true);
             } catch (Exception e) {
-                MessageDialog.showError(context.client.getMainWindow(),
+                MessageDialogs.showError(context.client.getMainWindow(),
                         "Error in compilation.");
                 e.printStackTrace();
             }
         } else {
-            MessageDialog.showMessage(context.client.getMainWindow(),
+            MessageDialogs.showMessage(context.client.getMainWindow(),
                     "There is no data for printing ");
         }
     }

@@ -2,8 +2,8 @@ package com.as.dismantleprint;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DisplayFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.VectorDataSource;
 import com.as.common.DocumentLine;
 import com.as.common.PartQualifier;
@@ -42,7 +42,7 @@ public final class PickingSlipPrinter{
     //[p]private members
     private DismantleContext appContext = null;
     private OrderDocument document = null;
-    private DisplayFormatter formatter;
+    private ValueFormatter formatter;
 
     /** Creates a new instance of PickingSlipPrinter */
     //[p]constructor
@@ -81,7 +81,7 @@ public final class PickingSlipPrinter{
             lineOfDocument = (DocumentLine)objectOfLinesOfDocument;
             
             //identify if the rate is above minimum
-            if(DisplayFormatter.compare(lineOfDocument.getRate(), new BigDecimal(0.01)) == 1)
+            if(ValueFormatter.compare(lineOfDocument.getRate(), new BigDecimal(0.01)) == 1)
                 rateAboveMinimum = true;
 
             item = appContext.getPart(lineOfDocument.getPartId());
@@ -162,7 +162,7 @@ public final class PickingSlipPrinter{
             VectorDataSource dataSource = new VectorDataSource(lines);
             JasperReport jasperReport;
 
-            jasperReport = new com.as.report.ReportLoader().loadForCompany(company, "/com/as/report/objects/PickingSlip.rep");
+            jasperReport = new com.as.report.ReportLoader().loadReportFromResource(company, "/com/as/report/objects/PickingSlip.rep");
             HashMap hm = new HashMap();
             String orderNo = document.getOrderNo().trim();
 
@@ -222,7 +222,7 @@ public final class PickingSlipPrinter{
                 hm.put("invoice_heading", docType != null ? (docType.equals("SOM")?"Delivery Order":docType.equals("Enquiry")?"Enquiry":docType.equals("Quotes")?"Quotes":"Purchase Order"):"Purchase Order");
                
                 hm.put("challan_no","");
-                hm.put("Amt_word",DisplayFormatter.amountInWords(total, false,null));
+                hm.put("Amt_word",ValueFormatter.amountInWords(total, false,null));
                 // The report uses this flag to decide whether rates are shown. It stays false when
                 // every rate is 0.01 or less.
                 hm.put("printRate", rateAboveMinimum);
@@ -269,7 +269,7 @@ public final class PickingSlipPrinter{
                 }catch(Exception e){
                     // Every failure in export or open, including a rejected order number, is shown
                     // with this one message.
-                    MessageDialog.showError(null, "File already opened");
+                    MessageDialogs.showError(null, "File already opened");
                 }
 
             }
@@ -277,7 +277,7 @@ public final class PickingSlipPrinter{
         }catch(Exception e){
             
             e.printStackTrace();
-            MessageDialog.showError(appContext.client.getMainFrame(), "Error in compilation of sale printing.");
+            MessageDialogs.showError(appContext.client.getMainFrame(), "Error in compilation of sale printing.");
 
         }
 

@@ -1,6 +1,6 @@
 package com.as.dismantleprint;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ShelfTag;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public final class TagPrinter{
 
             // The tag report is filled with just the company, warehouse and shelf names and always
             // opens in a preview window, with no check of the preview setting.
-            JasperReport jasperReport = new com.as.report.ReportLoader().load("/com/as/report/objects/printTag.rep");
+            JasperReport jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/printTag.rep");
             HashMap hm = new HashMap();
             hm.put("companyname",appContext.client.getCompanyName());
             hm.put("warehousename",tag.getWarehouseName());
@@ -36,7 +36,7 @@ public final class TagPrinter{
            
         }catch(Exception e){
           
-            MessageDialog.showError(appContext.client.getMainFrame(), "Error in compilation.");
+            MessageDialogs.showError(appContext.client.getMainFrame(), "Error in compilation.");
             e.printStackTrace();
 
         }

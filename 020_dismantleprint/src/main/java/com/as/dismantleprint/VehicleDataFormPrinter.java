@@ -1,6 +1,6 @@
 package com.as.dismantleprint;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ public final class VehicleDataFormPrinter{
 
             JasperReport jasperReport;
 
-            jasperReport = new com.as.report.ReportLoader().load("/com/as/report/objects/VehicleDataForm.rep");
+            jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/VehicleDataForm.rep");
             // The form is filled without a data source, so it carries only the heading parameters
             // set above.
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport,hm);
@@ -56,7 +56,7 @@ public final class VehicleDataFormPrinter{
 
             e.printStackTrace();
             // The raw exception message is shown as the error text, and it may be null.
-            MessageDialog.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
 
         }
 

@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.OwnerMessage;
 
 import java.awt.event.ActionEvent;
@@ -24,11 +24,11 @@ final class AddOwnerButtonListener implements ActionListener {
    public final void actionPerformed(ActionEvent e) {
       // Both the name and the folder name must be non-empty before the uniqueness check runs.
       if (dialog.ownerNameField.getText().isEmpty()) {
-         Dialogs.showMessage(dialog, "please select a name first.");
+         MessageDialogs.showMessage(dialog, "please select a name first.");
          return;
       }
       if (dialog.folderNameField.getText().isEmpty()) {
-         Dialogs.showMessage(dialog, "please select a folder name.");
+         MessageDialogs.showMessage(dialog, "please select a folder name.");
          return;
       }
       DmsTypeDialog view = dialog;
@@ -45,7 +45,7 @@ final class AddOwnerButtonListener implements ActionListener {
             if (info.getFailMessage() != null) {
                mess = mess + info.getFailMessage();
             }
-            Dialogs.showMessage(view, mess);
+            MessageDialogs.showMessage(view, mess);
             unique = false;
             break;
          }

@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.LocationUtils;
 import com.as.client.asui.commonUI.ApprovalDateDialog;
@@ -31,7 +31,7 @@ public final class ApprovalDatePresenter implements ApprovalDateContract {
 
     private ApprovalDatePresenter(DmsManager host) {
         this.host = host;
-        this.dateUtil = AppContext.getInstance().getDateUtil();
+        this.dateUtil = ClientDataCache.getInstance().getDateUtil();
         this.dialog = host.getViewFactory().createApprovalDialog(this);
         this.dialog.setLocation(LocationUtils.centerPoint(this.dialog.getSize()));
         this.dialog.setVisible(true);

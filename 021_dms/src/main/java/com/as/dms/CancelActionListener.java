@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -18,7 +18,7 @@ final class CancelActionListener implements ActionListener {
    @Override
    public final void actionPerformed(ActionEvent event) {
       int choice;
-      if ((choice = Dialogs.confirm(this.dialog, "Do You want to close this Form ", "Cancel")) == 0) {
+      if ((choice = MessageDialogs.confirm(this.dialog, "Do You want to close this Form ", "Cancel")) == 0) {
          // Disposing fires windowClosed, and DialogCache uses that to drop its cached instance.
          this.dialog.dispose();
       }

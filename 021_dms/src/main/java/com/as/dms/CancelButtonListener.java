@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -20,7 +20,7 @@ final class CancelButtonListener implements ActionListener {
    @Override
    public final void actionPerformed(ActionEvent e) {
       // Only a response of 0 disposes the dialog. Any other answer leaves it open.
-      int response = Dialogs.showConfirm(dialog, "Do You want to close this Form ", "Cancel");
+      int response = MessageDialogs.showConfirm(dialog, "Do You want to close this Form ", "Cancel");
       if (response == 0) {
          dialog.dispose();
       }

@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -21,7 +21,7 @@ final class CancelKeyListener implements ActionListener {
    public final void actionPerformed(ActionEvent e) {
       // Same confirmation as the Cancel button, reached through Ctrl+W. Only a response of 0
       // closes the dialog.
-      int response = Dialogs.showConfirm(dialog, "Do You want to close this Form ", "Cancel");
+      int response = MessageDialogs.showConfirm(dialog, "Do You want to close this Form ", "Cancel");
       if (response == 0) {
          dialog.dispose();
       }

@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -18,9 +18,9 @@ final class CancelShortcutListener2 implements ActionListener {
    @Override
    public final void actionPerformed(ActionEvent event) {
       int choice;
-      // Only a return value of 0 from Dialogs.confirm disposes the dialog. Any other answer keeps
+      // Only a return value of 0 from MessageDialogs.confirm disposes the dialog. Any other answer keeps
       // it open.
-      if ((choice = Dialogs.confirm(this.dialog, "Do You want to close this Form ", "Cancel")) == 0) {
+      if ((choice = MessageDialogs.confirm(this.dialog, "Do You want to close this Form ", "Cancel")) == 0) {
          this.dialog.dispose();
       }
    }

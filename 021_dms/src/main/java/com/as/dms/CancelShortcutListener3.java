@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -16,7 +16,7 @@ final class CancelShortcutListener3 implements ActionListener
         {
             DmsPanel dialog2 = dialog;
            
-            int choice = Dialogs.showConfirm(dialog2,"Do You want to close this Form ","Cancel");
+            int choice = MessageDialogs.showConfirm(dialog2,"Do You want to close this Form ","Cancel");
             // Only a result of 0 disposes the dialog. Any other answer leaves the form open with
             // its input kept.
             if(choice!=0)

@@ -1,16 +1,17 @@
 package com.as.dms;
 
+import com.as.client.asui.common.ModuleHandler;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.ReconnectionStatusPanel;
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ComponentFactory;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ExpiryReminderDialog;
-import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.ModuleRefresher;
 import com.as.client.asui.common.UiUtils;
 import com.as.client.asui.common.ViewContext;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.CatalogMessage;
 import com.as.common.messages.CategoryMessage;
 import com.as.common.messages.DmsInfoMessage;
@@ -48,7 +49,7 @@ public final class DmsManager implements ModuleHandler {
 	}
 
 	// Handles responses of the DMS module; returns false for messages of other modules.
-	public final boolean handleMessage(BaseMessage msg) {
+	public final boolean handleMessage(Message msg) {
 		// Gatekeeper for every message routed here; anything not tagged "DMS" is left for other
 		// handlers. A null module name throws here rather than being skipped.
 		if (!msg.getModuleName().equals("DMS")) {
@@ -101,7 +102,7 @@ public final class DmsManager implements ModuleHandler {
 			if (dmsInfo.getResponse_id() == 947) {	
 				this.dmsInfo = dmsInfo;
 				DateUtils.setRootPath(dmsInfo.getRootPath());
-				Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 						"DMS Info Created Successfully.");
 				if(DmsService.getInstance().createRootFolder(dmsInfo)){
 					ReconnectionStatusPanel.setDMSLabel();
@@ -111,10 +112,10 @@ public final class DmsManager implements ModuleHandler {
                 dlg.showDialog();
 				
 			} else if (dmsInfo.getResponse_id() == 948) {
-				Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 						"DMS Info Created Failed.");
 			} else if (dmsInfo.getResponse_id() == 949) {
-				Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 						"DMS Info Updated Successfully.");	
 				// On update, the cached info is replaced only when the root folder update
 				// succeeds; otherwise the previous info stays.
@@ -126,7 +127,7 @@ public final class DmsManager implements ModuleHandler {
 				String msgString = "DMS Info Updated Failed. \n";
 				String failMsg = dmsInfo.getFailMessage() != null ? dmsInfo.getFailMessage() : "";
 				msgString = msgString.concat(failMsg);
-				Dialogs.showError(AppContext.getInstance().getMainFrame(), msgString);
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgString);
 			}
 			return true;
 
@@ -136,13 +137,13 @@ public final class DmsManager implements ModuleHandler {
 				String msgString = "Dulipcate owner name not allowed. \n";
 				String failMsg = om.getFailMessage() != null ? om.getFailMessage() : "";
 				msgString = msgString.concat(failMsg);
-				Dialogs.showError(AppContext.getInstance().getMainFrame(), msgString);
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgString);
 			}
 			else if(om.getResponse_id() == 971){
 				String msgString = "Dulipcate owner folder name not allowed. \n";
 				String failMsg = om.getFailMessage() != null ? om.getFailMessage() : "";
 				msgString = msgString.concat(failMsg);
-				Dialogs.showError(AppContext.getInstance().getMainFrame(), msgString);
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgString);
 			}
 			else if (om.getResponse_id() == 951) {
 				ComponentFactory.getInstance();
@@ -157,7 +158,7 @@ public final class DmsManager implements ModuleHandler {
 				// The success dialog and owner dialog appear only if the owner folder was created;
 				// the owner stays indexed either way.
 				if(DmsService.getInstance().createOwnerFolder(dmsInfo, om)){
-					Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 					"DMS Type Info Created Successfully.");
 					DmsTypeDialog dlg=this.viewFactory.getDocumentOwnerDialog(true);
 					dlg.showDialog();
@@ -175,13 +176,13 @@ public final class DmsManager implements ModuleHandler {
 				String msgString = "Dulipcate type name not allowed. \n";
 				String failMsg = tm.getFailMessage() != null ? tm.getFailMessage() : "";
 				msgString = msgString.concat(failMsg);
-				Dialogs.showError(AppContext.getInstance().getMainFrame(), msgString);
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgString);
 			}
 			else if(tm.getResponse_id() == 973){
 				String msgString = "Dulipcate type folder name not allowed. \n";
 				String failMsg = tm.getFailMessage() != null ? tm.getFailMessage() : "";
 				msgString = msgString.concat(failMsg);
-				Dialogs.showError(AppContext.getInstance().getMainFrame(), msgString);
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgString);
 			}
 			else if (tm.getResponse_id() == 954) {
 				ComponentFactory.getInstance();
@@ -203,7 +204,7 @@ public final class DmsManager implements ModuleHandler {
 			final DocumentMessage dm = (DocumentMessage) msg;
 
 			if(dm.getResponse_id()==958){
-				Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 				"Document Info Created Success.");
 
 				if(dm.getFilePath() != null && !dm.getFilePath().isEmpty()){
@@ -216,18 +217,18 @@ public final class DmsManager implements ModuleHandler {
 						(dm.getNamePrefix()+"_"+dm.getNameSuffix()).trim();
 						DmsService.getInstance().uploadDocument(activePath, filePath);
 					}else{
-						Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 						"Document Uploading Failed.");
 					}
 
 				}
 
 			}else if(dm.getResponse_id()==959){
-				Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 				"Document Info Created Failed.");
 
 			}else if(dm.getResponse_id()==960){
-				Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 				"Document Info Updated Success.");
 
 				if(dm.getFilePath() != null && !dm.getFilePath().isEmpty()){						
@@ -241,17 +242,17 @@ public final class DmsManager implements ModuleHandler {
 						(dm.getNamePrefix()+"_"+dm.getNameSuffix()).trim();
 						DmsService.getInstance().uploadDocument(activePath, filePath);
 					}else{
-						Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 						"Document Uploading Failed.");
 					}
 				}
 
 			}else if(dm.getResponse_id()==961){
-				Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 				"Document Info Updated Failed.");
 
 			}else if(dm.getResponse_id()==966){
-				Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 				"Document Info Deleted Success.");
 
 				if(dm.getFilePath() != null && !dm.getFilePath().isEmpty()){
@@ -262,14 +263,14 @@ public final class DmsManager implements ModuleHandler {
 						// version; nothing is removed from disk here.
 						DmsService.getInstance().moveDocument(activePath, dPath, dm.getFilePath(), String.valueOf(dm.getVersion()));
 					}else{
-						Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 						"Document Removal Failed.");
 					}
 
 				}
 			}
 			else if(dm.getResponse_id()==967){
-				Dialogs.showMessage(AppContext.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
 				"Document Info Deletion Failed.");
 			}
 			return true;
@@ -281,7 +282,7 @@ public final class DmsManager implements ModuleHandler {
 				if(report.getReportType().equals("DOCUMENTS")){
 					// An open report view is reused by title; a new one is made only when none is
 					// found, so repeated reports refresh one window.
-					AsuiReportPanelTopComponent view = (AsuiReportPanelTopComponent) (Object) AppContext.getInstance().findTopComponent("Document Report");
+					AsuiReportPanelTopComponent view = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().findTopComponent("Document Report");
 					if (view == null) {
 						view = new AsuiReportPanelTopComponent();
 						view.setReportType("Document Report");
@@ -292,7 +293,7 @@ public final class DmsManager implements ModuleHandler {
 					view.setVisible(true);
 				}
 				else if(report.getReportType().equals("EXPIRY_DOCUMENT")){
-					AsuiReportPanelTopComponent view = (AsuiReportPanelTopComponent) (Object) AppContext.getInstance().findTopComponent("Expiry Document");
+					AsuiReportPanelTopComponent view = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().findTopComponent("Expiry Document");
 					if (view == null) {
 						view = new AsuiReportPanelTopComponent();
 						view.setReportType("Expiry Document");
@@ -305,7 +306,7 @@ public final class DmsManager implements ModuleHandler {
 				else if(report.getReportType().equals("DOCS_REMINDER")){
 					String viewTitle = "Upcoming Expiry Documents";
 					
-					ExpiryReminderDialog view = (ExpiryReminderDialog) (Object) AppContext.getInstance().findDialog(viewTitle);
+					ExpiryReminderDialog view = (ExpiryReminderDialog) (Object) ClientDataCache.getInstance().findDialog(viewTitle);
 
 					if (view == null) {
 						view = new ExpiryReminderDialog();
@@ -323,11 +324,11 @@ public final class DmsManager implements ModuleHandler {
 					// change sees the dialog.
 					if(report.getResponse_id() == 960 ){
 						if(report.isOriginalClient()){
-							Dialogs.showMessage(AppContext.getInstance().getMainFrame(),"Approval Date updated successfully.");
+							MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Approval Date updated successfully.");
 						}
 					}else if(report.getResponse_id() == 961 ){
 						if(report.isOriginalClient()){
-							Dialogs.showMessage(AppContext.getInstance().getMainFrame(),"Approval Date updated Failed.");
+							MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Approval Date updated Failed.");
 						}
 					}
 				}
@@ -351,11 +352,11 @@ public final class DmsManager implements ModuleHandler {
 	 * Fills in "DMS" only when no module name is set, so handleMessage accepts the reply; an
 	 * existing name is kept.
 	 */
-	public final void sendMessage(BaseMessage message) {
+	public final void sendMessage(Message message) {
 		if (message.getModuleName() == null) {
 			message.setModuleName("DMS");
 		}
-		AppContext.getInstance().sendMessage(message);
+		ClientDataCache.getInstance().sendMessage(message);
 
 	}
 
@@ -402,21 +403,21 @@ public final class DmsManager implements ModuleHandler {
 	 * types tables.
 	 */
 	public final CategoryMessage getTypeByName(String name){
-		return (CategoryMessage)AppContext.getInstance().getCategoriesByName().get(name);
+		return (CategoryMessage)ClientDataCache.getInstance().getCategoriesByName().get(name);
 	};
 	public final CategoryMessage getTypeById(long id){
-		return (CategoryMessage)AppContext.getInstance().getCategoriesById().get(id);
+		return (CategoryMessage)ClientDataCache.getInstance().getCategoriesById().get(id);
 	};		
 	public final DmsInfoMessage getDmsInfo(){
 		return dmsInfo;
 	}
 
 	public final static CatalogMessage findMessageById(long id){
-		return (CatalogMessage)AppContext.getInstance().getCatalogById().get(id);
+		return (CatalogMessage)ClientDataCache.getInstance().getCatalogById().get(id);
 	}
 
 	public final static CatalogMessage findMessageByName(String name){
-		return (CatalogMessage)AppContext.getInstance().getCatalogByName().get(name);
+		return (CatalogMessage)ClientDataCache.getInstance().getCatalogByName().get(name);
 	}
 
 	/**

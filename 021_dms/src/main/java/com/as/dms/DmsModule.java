@@ -1,9 +1,11 @@
 package com.as.dms;
 
-import com.as.client.asui.common.MenuNodeBuilder;
-import com.as.client.asui.common.ScreenUtil;
 import com.as.interfaces.ModuleMenuProvider;
+
 import com.as.interfaces.cellRenderer.MenuNode;
+
+import com.as.client.asui.common.ReportMenuBuilder;
+import com.as.client.asui.common.ScreenUtil;
 
 import javax.swing.tree.DefaultTreeModel;
 
@@ -49,7 +51,7 @@ public final class DmsModule implements ModuleMenuProvider {
          controlItems[1] = "Document Owner";
          controlItems[2] = "Folder Security";
          controlItems[3] = "User Security";
-         MenuNodeBuilder.getInstance().addChildren(controlsNode, controlItems, controlsOnly, 5023);
+         ReportMenuBuilder.getInstance().addChildren(controlsNode, controlItems, controlsOnly, 5023);
          root.add(controlsNode);
       }
 
@@ -59,7 +61,7 @@ public final class DmsModule implements ModuleMenuProvider {
          (inputNode = new MenuNode("Data Input")).setGroupId(85L);
          String[] inputItems;
          (inputItems = new String[1])[0] = "New Document";
-         MenuNodeBuilder.getInstance().addChildren(inputNode, inputItems, inputOnly, 5023);
+         ReportMenuBuilder.getInstance().addChildren(inputNode, inputItems, inputOnly, 5023);
          root.add(inputNode);
       }
 
@@ -70,7 +72,7 @@ public final class DmsModule implements ModuleMenuProvider {
          String[] reportItems;
          (reportItems = new String[2])[0] = "Document Report";
          reportItems[1] = "Expiry Document";
-         MenuNodeBuilder.getInstance().addChildren(reportsNode, reportItems, reportsOnly, 5023);
+         ReportMenuBuilder.getInstance().addChildren(reportsNode, reportItems, reportsOnly, 5023);
          root.add(reportsNode);
       }
 

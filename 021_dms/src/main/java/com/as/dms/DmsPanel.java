@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.TableHelper;
 import com.as.common.messages.TypeMessage;
 import com.as.interfaces.UiFiles.TableViewInterface;
@@ -51,7 +51,7 @@ public class DmsPanel extends JDialog implements TableViewInterface{
     JCheckBox productWiseCheck;
 
     public DmsPanel(DmsManager dmsManager) {
-        super(AppContext.getInstance().getMainFrame());            
+        super(ClientDataCache.getInstance().getMainFrame());            
         this.documentManager = dmsManager;
         initComponents();
         // Registered before any setData call, so the helper already has this view when data

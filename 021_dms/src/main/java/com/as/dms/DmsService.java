@@ -4,7 +4,7 @@ import com.as.client.asui.common.ComponentFactory;
 import com.as.common.messages.DmsMessage;
 import com.as.common.messages.OwnerMessage;
 import com.as.common.messages.TypeMessage;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.jcraft.jsch.Channel;
 import com.jcraft.jsch.ChannelExec;
 import com.jcraft.jsch.ChannelSftp;
@@ -222,11 +222,11 @@ public final class DmsService {
         String path = null;
         boolean success = false;
         try {
-            success = ensureFolder(DateUtils.getBasePath() + "/" + remarks + "/" + documentMessage.getOwnerName() + "/" + docTypeM.getDocTypeName(), fileName);
+            success = ensureFolder(AppHelper.getBasePath() + "/" + remarks + "/" + documentMessage.getOwnerName() + "/" + docTypeM.getDocTypeName(), fileName);
             if (!success) {
                 return path;
             }
-            path = DateUtils.getBasePath() + "/" + remarks + "/" + documentMessage.getOwnerName() + "/" + docTypeM.getDocTypeName() + "/" + fileName;
+            path = AppHelper.getBasePath() + "/" + remarks + "/" + documentMessage.getOwnerName() + "/" + docTypeM.getDocTypeName() + "/" + fileName;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.PopupMenuManager;
 import com.as.client.asui.common.TableHelper;
 import com.as.common.messages.OwnerMessage;
@@ -59,7 +59,7 @@ public class DmsTypeDialog extends JDialog implements TableViewInterface {
     */
    public DmsTypeDialog(DmsManager model) {
       // Parented to the application's main frame.
-      super(AppContext.getInstance().getMainFrame());
+      super(ClientDataCache.getInstance().getMainFrame());
       this.model = model;
 
       buttonPanel = new JPanel();

@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ScreenUtils;
 import com.as.common.messages.DocumentMessage;
 import com.as.common.messages.OwnerMessage;
@@ -39,7 +39,7 @@ final class DocumentMenuListener implements ActionListener {
       if (e.getSource() instanceof JMenuItem && e.getActionCommand() != null) {
          if (e.getActionCommand().equalsIgnoreCase("Print Document")) {
             if (this.reportView.view.getTable().getSelectedRow() < 0) {
-               Dialogs.showMessage(this.reportView.view, "Please select a row first");
+               MessageDialogs.showMessage(this.reportView.view, "Please select a row first");
                return;
             }
             // Uses the table's selected index as a position in rows, so table order must match
@@ -61,7 +61,7 @@ final class DocumentMenuListener implements ActionListener {
             }
          } else if (e.getActionCommand().equalsIgnoreCase("Set Approval Date")) {
             if (this.reportView.view.getTable().getSelectedRow() < 0) {
-               Dialogs.showMessage(this.reportView.view, "please select a row first");
+               MessageDialogs.showMessage(this.reportView.view, "please select a row first");
                return;
             }
             Vector ids = new Vector();
@@ -81,7 +81,7 @@ final class DocumentMenuListener implements ActionListener {
             }
          } else if (e.getActionCommand().equalsIgnoreCase("Send File")) {
             if (this.reportView.view.getTable().getSelectedRow() < 0) {
-               Dialogs.showMessage(this.reportView.view, "Please select a row first");
+               MessageDialogs.showMessage(this.reportView.view, "Please select a row first");
                return;
             }
             DocumentMessage doc = (DocumentMessage) this.reportView.rows.elementAt(this.reportView.view.getTable().getSelectedRow());

@@ -1,10 +1,10 @@
 package com.as.dms;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.PopupMenuManager;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.UserCache;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.DocumentMessage;
 import com.as.common.messages.DocumentReportMessage;
 import com.as.common.messages.OwnerMessage;
@@ -28,7 +28,7 @@ public final class DocumentReportView implements ReportViewInterface {
     * Package-private so DocumentMenuListener can read the data source and the panel.
     */
    DmsManager dataSource = null;
-   ReportPanel view = null;
+   AsuiReportPanelTopComponent view = null;
    private DocumentReportMessage report;
    /**
     * Null until the first DocumentReportMessage arrives. getValueAt and the click and menu
@@ -48,10 +48,10 @@ public final class DocumentReportView implements ReportViewInterface {
     * @param dataSource is the data source for this report
     * @param view is the panel that shows this report
     */
-   public DocumentReportView(DmsManager dataSource, ReportPanel view) {
+   public DocumentReportView(DmsManager dataSource, AsuiReportPanelTopComponent view) {
       this.dataSource = dataSource;
       this.view = view;
-      helper = AppContext.getInstance().getUserCache();
+      helper = ClientDataCache.getInstance().getUserCache();
       this.view.getTable().setTableView(this);
       this.view.getHeaderPanel().setVisible(false);
 
@@ -211,7 +211,7 @@ public final class DocumentReportView implements ReportViewInterface {
             // The tooltip shows the account name of the selected row. It assumes the row has an
             // account id known to the data source.
             view.getTable().getJTable().setToolTipText(info != null
-               ? AppContext.getInstance().buildToolTip(this.dataSource.getTypeById(info.getAccountId()).getName())
+               ? ClientDataCache.getInstance().buildToolTip(this.dataSource.getTypeById(info.getAccountId()).getName())
                : "");
          }
       }
@@ -242,7 +242,7 @@ public final class DocumentReportView implements ReportViewInterface {
    /**
     * Other message types are ignored.
     */
-   public final void onMessage(BaseMessage message) {
+   public final void onMessage(Message message) {
       if (message instanceof DocumentReportMessage) {
          /*
           * load the report data

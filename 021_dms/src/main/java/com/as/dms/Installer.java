@@ -1,7 +1,7 @@
 package com.as.dms;
 
-import com.as.client.asui.common.AppContext;
 
+import com.as.client.asui.common.ClientDataCache;
 import org.openide.modules.ModuleInstall;
 
 public class Installer extends ModuleInstall{
@@ -12,8 +12,8 @@ public class Installer extends ModuleInstall{
      */
     public void restored(){       
         System.out.println("Loading DMS Module......");
-        AppContext.getInstance().registerHandler(5023, DmsManager.getInstance());
-        AppContext.getInstance().registerModule(Integer.valueOf(5023), DmsModule.getInstance());               
+        ClientDataCache.getInstance().registerHandler(5023, DmsManager.getInstance());
+        ClientDataCache.getInstance().registerModule(Integer.valueOf(5023), DmsModule.getInstance());               
     }
     
     

@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -25,7 +25,7 @@ final class OwnerMenuListener implements ActionListener {
          // Commands are trimmed and matched case-insensitively against the menu item labels.
          if (e.getActionCommand().trim().equalsIgnoreCase("Change Owner Name")) {
             if (dialog.ownerTable.getSelectedRow() < 0) {
-               Dialogs.showMessage(dialog, "plase select a row first");
+               MessageDialogs.showMessage(dialog, "plase select a row first");
                return;
             }
             Vector selected = new Vector();
@@ -41,7 +41,7 @@ final class OwnerMenuListener implements ActionListener {
             }
          } else if (e.getActionCommand().trim().equalsIgnoreCase("Change Folder Name")) {
             if (dialog.ownerTable.getSelectedRow() < 0) {
-               Dialogs.showMessage(dialog, "plase select a row first");
+               MessageDialogs.showMessage(dialog, "plase select a row first");
                return;
             }
             Vector selected = new Vector();

@@ -1,7 +1,7 @@
 package com.as.dms;
 
-import com.as.client.asui.common.AppContext;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LocationUtils;
 import com.as.client.asui.commonUI.RenameDialog;
 import com.as.common.messages.OwnerMessage;
@@ -34,7 +34,7 @@ public final class RenameDialogPresenter implements RenameDialogContract {
 
     private RenameDialogPresenter(DmsManager app) {
         this.app = app;
-        AppContext.getInstance().getDateUtil();
+        ClientDataCache.getInstance().getDateUtil();
         this.dialog = this.app.getViewFactory().createRenameDialog(this);
         this.dialog.setLocation(LocationUtils.centerPoint(this.dialog.getSize()));
         this.dialog.setVisible(true);
@@ -81,10 +81,10 @@ public final class RenameDialogPresenter implements RenameDialogContract {
         // trimmed.
         if ((this.mode != null && this.mode.equals("Rename_Owner_Name")) || (this.mode != null && this.mode.equals("Rename_Folder_Name"))) {
             if (this.dialog.getNameField().getText().isEmpty() && this.mode != null && this.mode.equals("Rename_Owner_Name")) {
-                Dialogs.showWarning(this.dialog, "Please Enter Owner Name");
+                MessageDialogs.showWarning(this.dialog, "Please Enter Owner Name");
                 return;
             } else if (this.dialog.getNameField().getText().isEmpty() && this.mode != null && this.mode.equals("Rename_Folder_Name")) {
-                Dialogs.showWarning(this.dialog, "Please Enter Folder Name");
+                MessageDialogs.showWarning(this.dialog, "Please Enter Folder Name");
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.TypeMessage;
 
 import java.awt.event.ActionEvent;
@@ -23,12 +23,12 @@ final class SaveShortcutListener2 implements ActionListener
          // Only fully empty text is refused. A name or folder made of spaces passes.
          if(dialog2.nameField.getText().isEmpty())
             {
-                Dialogs.showMessage(dialog2,"please select a name first.");
+                MessageDialogs.showMessage(dialog2,"please select a name first.");
                 return;
             }
             if(dialog2.folderNameField.getText().isEmpty())
             {
-                Dialogs.showMessage(dialog2,"please select a folder name.");
+                MessageDialogs.showMessage(dialog2,"please select a folder name.");
                 return;
             }
             TypeMessage typeMessage = new TypeMessage();
@@ -46,7 +46,7 @@ final class SaveShortcutListener2 implements ActionListener
                     continue;
                 // The existing entry's fail message follows the fixed text, or nothing when it is
                 // null.
-                Dialogs.showMessage(dialog2, (new StringBuilder()).append(s1).append(typeMessage1.getFailMessage() == null ? "" : typeMessage1.getFailMessage()).toString());
+                MessageDialogs.showMessage(dialog2, (new StringBuilder()).append(s1).append(typeMessage1.getFailMessage() == null ? "" : typeMessage1.getFailMessage()).toString());
                 flag = true;
                 break;
             }

@@ -1,15 +1,15 @@
 package com.as.dms;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateHelper;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.ApprovalMessage;
 import com.as.common.messages.DocumentMessage;
 import com.as.common.messages.OwnerMessage;
 import com.as.common.messages.TypeMessage;
 import com.as.interfaces.UiFiles.ImageLoader;
-import com.as.interfaces.UiFiles.TableModelInterface;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberRenderer;
 
 import java.awt.event.MouseEvent;
@@ -22,18 +22,18 @@ import javax.swing.ComboBoxModel;
  * Table model for the upcoming-expiry report. Its rows are the documents carried by an
  * ApprovalMessage.
  */
-final class UpcomingExpiryView implements TableModelInterface {
+final class UpcomingExpiryView implements ReportTableModel {
 
     private DmsManager host;
-    private ReportView view;
+    private AsuiReportPanelTopComponent view;
     private ApprovalMessage document;
     private Vector rows;
     private DateHelper dateUtil;
 
-    public UpcomingExpiryView(DmsManager host, ReportView view) {
+    public UpcomingExpiryView(DmsManager host, AsuiReportPanelTopComponent view) {
         this.host = host;
         this.view = view;
-        this.dateUtil = AppContext.getInstance().getDateUtil();
+        this.dateUtil = ClientDataCache.getInstance().getDateUtil();
         this.view.getTable().setModel(UpcomingExpiryView.this);
         if (this.rows == null) {
             this.rows = new Vector();

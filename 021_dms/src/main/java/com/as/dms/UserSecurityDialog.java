@@ -1,6 +1,6 @@
 package com.as.dms;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ComboField;
 
 import java.awt.Color;
@@ -64,7 +64,7 @@ public class UserSecurityDialog extends JDialog {
    public UserSecurityDialog(DmsManager manager) {
       // Passing the main frame as owner keeps the dialog tied to that window rather than to a
       // hidden shared frame.
-      super(AppContext.getInstance().getMainFrame());
+      super(ClientDataCache.getInstance().getMainFrame());
       this.contentPanel = new JPanel();
       this.jLabel1Label = new JLabel();
       this.jLabel2Label = new JLabel();

@@ -1,6 +1,6 @@
 package com.as.jewelprint;
 
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.AllocationRow;
 
 import java.util.Iterator;
@@ -34,7 +34,7 @@ import net.sf.jasperreports.engine.JRField;
 		switch (jrf.getName().trim()) {
 		case "qty":
 
-			return DisplayFormatter.normalize(currentItem.getQuantity());
+			return ValueFormatter.normalize(currentItem.getQuantity());
 
 		case "invoice":
 			return "";

@@ -1,7 +1,7 @@
 package com.as.jewelprint;
 
-import com.as.client.asui.common.Dialogs;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.AllocationRow;
 import com.as.common.messages.ReportRequest;
 import com.as.common.messages.SummaryRequest;
@@ -24,7 +24,7 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class AllocationReportPrinter {
 	JewelPrintContext context = JewelPrintContext.getInstance();
-	DisplayFormatter formatter;
+	ValueFormatter formatter;
 	private SummaryRequest summaryRequest;
 
 	ReportRequest request;
@@ -60,7 +60,7 @@ public final class AllocationReportPrinter {
 				}
 
 				JasperReport report = new ReportLoader()
-						.load("/com/as/report/objects/JwelleryAllocSummary.rep");
+						.loadReport("/com/as/report/objects/JwelleryAllocSummary.rep");
 				Map params = new HashMap();
 				params.put("compName", context.getCompanyName());
 
@@ -96,14 +96,14 @@ public final class AllocationReportPrinter {
 				r.setVisible(true);
 			} else {
 
-				Dialogs
+				MessageDialogs
 						.showMessage(context.getFrame(),
 								"There is no data to show.");
 			}
 		} catch (JRException e) {
 			e.printStackTrace();
 			System.out.println(e.getMessage());
-			Dialogs.showMessage(context.getFrame(), e.getMessage());
+			MessageDialogs.showMessage(context.getFrame(), e.getMessage());
 		}
 	}
 
@@ -117,7 +117,7 @@ public final class AllocationReportPrinter {
 				SaleSummaryDataSource source = new SaleSummaryDataSource(this,
 						report);
 				JasperReport report1 = new ReportLoader()
-						.load("/com/as/report/objects/JwellerySaleSummry.rep");
+						.loadReport("/com/as/report/objects/JwellerySaleSummry.rep");
 				Map params = new HashMap();
 				params.put("compName", context.getCompanyName());
 				params.put("title",
@@ -136,13 +136,13 @@ public final class AllocationReportPrinter {
 				r.setVisible(true);
 			} else {
 
-				Dialogs
+				MessageDialogs
 						.showMessage(context.getFrame(),
 								"There is no data to show.");
 			}
 		} catch (JRException e) {
 			e.printStackTrace();
-			Dialogs.showMessage(context.getFrame(), e
+			MessageDialogs.showMessage(context.getFrame(), e
 					.getMessage());
 		}
 	}

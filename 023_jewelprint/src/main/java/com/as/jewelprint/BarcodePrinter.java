@@ -4,8 +4,8 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AllocationRows;
 import com.as.client.asui.common.BarcodeEncoder;
-import com.as.client.asui.common.Dialogs;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.AllocationRow;
 import com.as.common.messages.ReportRequest;
 import com.as.report.ReportLoader;
@@ -25,7 +25,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class BarcodePrinter {
 
 	private JewelPrintContext context = JewelPrintContext.getInstance();
-	private DisplayFormatter formatter = context.getFormatter();
+	private ValueFormatter formatter = context.getFormatter();
 
 	private ReportRequest request;
 
@@ -57,7 +57,7 @@ public final class BarcodePrinter {
 						Long count = context.getAllocationCounts().get(row.getAllocatedItemId());
 						if (count != null && count == 1) {
 							if (allocationRow == null
-									|| DisplayFormatter.compare(row.getQuantity(),
+									|| ValueFormatter.compare(row.getQuantity(),
 											allocationRow.getQuantity()) == 1) {
 								allocationRow = row;
 							}
@@ -116,14 +116,14 @@ public final class BarcodePrinter {
 
 						// MRP and the item label are read from the last row in the loop, whatever
 						// its item type.
-						if (DisplayFormatter.compare(allocationRow2.getMrp(), null) == 1) {
+						if (ValueFormatter.compare(allocationRow2.getMrp(), null) == 1) {
 							detail += "<br> MRP : "
 									+ AdcNumberFormatter.getDefault().setAmount(allocationRow2.getMrp());
 						}
 
 						detail += "</b></html>";
 						JasperReport rep = new ReportLoader()
-								.load("/com/as/report/objects/barcode5.rep");
+								.loadReport("/com/as/report/objects/barcode5.rep");
 						Map params = new HashMap();
 						params.put("item",
 								formatter.getItemLabel(allocationRow2.getItemId(), 0L, 0L));
@@ -147,7 +147,7 @@ public final class BarcodePrinter {
 						else
 							allPages = labelPrint;
 					} else {
-						Dialogs.showMessage(context.getFrame(),
+						MessageDialogs.showMessage(context.getFrame(),
 								"no data to print in detail");
 					}
 				}
@@ -157,7 +157,7 @@ public final class BarcodePrinter {
 				reportViewer.setTitle("BARCODE : www.jewelsuite.example");
 				reportViewer.setVisible(true);
 			} else {
-				Dialogs.showMessage(context.getFrame(),
+				MessageDialogs.showMessage(context.getFrame(),
 						"Error in Bar code");
 			}
 		} catch (Exception e) {

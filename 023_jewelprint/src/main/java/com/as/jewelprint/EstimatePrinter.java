@@ -2,8 +2,8 @@ package com.as.jewelprint;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.DisplayFormatter;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceDetail;
 import com.as.common.messages.ItemMessage;
 import com.as.common.messages.EstimateMessage;
@@ -30,7 +30,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class EstimatePrinter {
     private JewelPrintContext session = null;
     private Vector items = null;
-    private DisplayFormatter calc; 
+    private ValueFormatter calc; 
 
     public void printEstimate(Vector items, EstimateMessage estimate) {
         this.items = items;
@@ -48,7 +48,7 @@ public final class EstimatePrinter {
                 invDetail = (InvoiceDetail) items.elementAt(i);
                 
                 //calculate Total Invoice Amount
-                totalInvoiceAmount = DecimalUtil.orZero(totalInvoiceAmount).add(DisplayFormatter.toDecimal(invDetail.getQuantity()).multiply(DisplayFormatter.toDecimal(invDetail.getRate())));
+                totalInvoiceAmount = DecimalUtil.orZero(totalInvoiceAmount).add(ValueFormatter.toDecimal(invDetail.getQuantity()).multiply(ValueFormatter.toDecimal(invDetail.getRate())));
                 
                 ItemMessage item;
                 
@@ -90,7 +90,7 @@ public final class EstimatePrinter {
             // Throws NullPointerException if the party id is not found as an item; a null number
             // or fail message becomes a single space.
             map.put("name", session.getItem(estimate.getPartyId()).getName() + (estimate.getNumber() == null ? " " : " (" + estimate.getNumber() + ")") + (estimate.getFailMessage() == null ?" ": " (" + estimate.getFailMessage() + ")"));
-            map.put("Amt_word", DisplayFormatter.amountInWords(totalInvoiceAmount, false,null).toUpperCase());                     
+            map.put("Amt_word", ValueFormatter.amountInWords(totalInvoiceAmount, false,null).toUpperCase());                     
             map.put("total_amount", AdcNumberFormatter.getDefault().setAmount(totalInvoiceAmount));
 
             map.put("reg_office", "");
@@ -114,7 +114,7 @@ public final class EstimatePrinter {
             reportViewer.setVisible(true);        
         } catch (JRException e) {
             e.printStackTrace();
-            MessageBox.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.as.jewelprint;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.InvoiceDetail;
 import com.as.common.messages.ItemMessage;
 
@@ -19,8 +19,8 @@ import net.sf.jasperreports.engine.JRField;
 public final class EstimateRowDataSource implements JRDataSource {
     private InvoiceDetail currentRow;
     private Iterator iterator;
-    private final ClientContext context = ClientContext.getInstance();
-    private final DisplayFormatter calc = context.getFormatter();
+    private final ClientDataCache context = ClientDataCache.getInstance();
+    private final ValueFormatter calc = context.getFormatter();
     
     public EstimateRowDataSource(EstimatePrinter owner, Vector vItems) {
         // The owner argument is not stored; rows come out in vector order.
@@ -44,7 +44,7 @@ public final class EstimateRowDataSource implements JRDataSource {
            case "amount":          
                // Recomputed as quantity times rate, the same formula the printer uses for its
                // total, so the rows add up to that total.
-               return AdcNumberFormatter.getDefault().setAmount(DisplayFormatter.toDecimal(currentRow.getQuantity()).multiply(DisplayFormatter.toDecimal(currentRow.getRate())));                
+               return AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toDecimal(currentRow.getQuantity()).multiply(ValueFormatter.toDecimal(currentRow.getRate())));                
        }
         return null;
     }    

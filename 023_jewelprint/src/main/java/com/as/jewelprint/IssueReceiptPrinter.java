@@ -2,8 +2,8 @@ package com.as.jewelprint;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.Dialogs;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.JewelSlip;
 import com.as.common.messages.Ledger;
 import com.as.report.ReportLoader;
@@ -27,7 +27,7 @@ public final class IssueReceiptPrinter {
 	private JewelSlip receipt;
 
 	private JewelPrintContext context = null;
-	private final DisplayFormatter formatter;
+	private final ValueFormatter formatter;
 	private boolean separator = false;
 
 	public IssueReceiptPrinter(JewelSlip receipt) {
@@ -94,10 +94,10 @@ public final class IssueReceiptPrinter {
 			// layout.
 			if (this.receipt != null && receipt.getType().equals("I"))
 				report = new ReportLoader()
-						.load("/com/as/report/objects/jewel_issue.rep");
+						.loadReport("/com/as/report/objects/jewel_issue.rep");
 			else
 				report = new ReportLoader()
-						.load("/com/as/report/objects/jewel_Receipt.rep");
+						.loadReport("/com/as/report/objects/jewel_Receipt.rep");
 
 			Map params = new HashMap();
 
@@ -142,7 +142,7 @@ public final class IssueReceiptPrinter {
 		} catch (Throwable e) {
 
 			e.printStackTrace();
-			Dialogs.showError(context.getFrame(), "Exception Occured");
+			MessageDialogs.showError(context.getFrame(), "Exception Occured");
 		}
 		return print;
 

@@ -1,10 +1,10 @@
 package com.as.jewelprint;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.BarcodeEncoder;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.AllocationRow;
 import com.as.common.messages.Item;
 
@@ -22,9 +22,9 @@ import net.sf.jasperreports.engine.JRField;
 public final class ItemAllocationDataSource implements JRDataSource {
 
 	private Iterator iterator;
-	private ClientContext settings;
+	private ClientDataCache settings;
 	private AllocationRow currentItem;
-	private final DisplayFormatter formatter;
+	private final ValueFormatter formatter;
 	private ItemWiseAllocationReport owner;
 
 	@Override
@@ -43,7 +43,7 @@ public final class ItemAllocationDataSource implements JRDataSource {
 		} else if (jrf.getName().equals("Item Name")) {
 			if (currentItem.getItemId() > 0)
 				value = ((Item) settings.getItems().get(currentItem.getItemId())).getName() + " {"
-						+ (owner.request.getReportType().equals("JEWEL_STOCK_REPORT") ? currentItem.getRemarks() : formatter.formatQuantity(settings.getItemFlag(currentItem.getItemId()), DisplayFormatter.toDecimal(currentItem.getRemarks()))) + "}";
+						+ (owner.request.getReportType().equals("JEWEL_STOCK_REPORT") ? currentItem.getRemarks() : formatter.formatQuantity(settings.getItemFlag(currentItem.getItemId()), ValueFormatter.toDecimal(currentItem.getRemarks()))) + "}";
 
 		} else if (jrf.getName().equals("alloc_qty")) {
 			BigDecimal qty = currentItem.getQuantity();
@@ -51,7 +51,7 @@ public final class ItemAllocationDataSource implements JRDataSource {
 		} else if (jrf.getName().equals("amount")) {
 			// The amount is normalized before formatting; the quantity field is formatted without
 			// normalizing.
-			BigDecimal amount = DisplayFormatter.normalize(currentItem.getAmount());
+			BigDecimal amount = ValueFormatter.normalize(currentItem.getAmount());
 			value = AdcNumberFormatter.getDefault().setAmount(amount);
 		} else {
 			value = null;
@@ -76,7 +76,7 @@ public final class ItemAllocationDataSource implements JRDataSource {
 	public ItemAllocationDataSource(ItemWiseAllocationReport parent,
 			Vector items) {
 		this.owner = parent;
-		settings = ClientContext.getInstance();
+		settings = ClientDataCache.getInstance();
 		formatter = settings.getFormatter();
 
 		iterator = items.listIterator();

@@ -1,6 +1,6 @@
 package com.as.jewelprint;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ReportRequest;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -44,10 +44,10 @@ public final class ItemWiseAllocationReport {
 			// allocation is off.
 			if (!context.getCompanyInfo().useDetailedAllocation())
 				report = new ReportLoader()
-						.load("/com/as/report/objects/ItemWiseAllocationDetails_1.rep");
+						.loadReport("/com/as/report/objects/ItemWiseAllocationDetails_1.rep");
 			else
 				report = new ReportLoader()
-						.load("/com/as/report/objects/ItemWiseAllocationDetails.rep");
+						.loadReport("/com/as/report/objects/ItemWiseAllocationDetails.rep");
 
 			Map params = new HashMap();
 			params.put("title", title);
@@ -62,7 +62,7 @@ public final class ItemWiseAllocationReport {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			Dialogs.showMessage(null, ex.getMessage());
+			MessageDialogs.showMessage(null, ex.getMessage());
 
 		}
 

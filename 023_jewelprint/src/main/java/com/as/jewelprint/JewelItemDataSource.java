@@ -1,9 +1,9 @@
 package com.as.jewelprint;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.ItemMessage;
 import com.as.common.messages.JewelItemMessage;
 
@@ -19,8 +19,8 @@ import net.sf.jasperreports.engine.JRField;
  * that next() last made current, one field at a time.
  */
 public final class JewelItemDataSource implements JRDataSource {
-    private ClientContext context = ClientContext.getInstance();   
-    private final DisplayFormatter calc = context.getFormatter();
+    private ClientDataCache context = ClientDataCache.getInstance();   
+    private final ValueFormatter calc = context.getFormatter();
     private Iterator iterator;
     private JewelItemMessage currentItem;
     

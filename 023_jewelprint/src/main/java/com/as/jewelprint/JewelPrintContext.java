@@ -1,7 +1,7 @@
 package com.as.jewelprint;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.AllocationDetail;
 import com.as.common.messages.Item;
 import com.as.common.messages.Ledger;
@@ -16,7 +16,7 @@ import java.util.Vector;
  * and allocations through one object.
  */
 public final class JewelPrintContext {
-	private ClientContext settings=ClientContext.getInstance();
+	private ClientDataCache settings=ClientDataCache.getInstance();
 	
     private static JewelPrintContext instance;
 
@@ -56,7 +56,7 @@ public final class JewelPrintContext {
 		return settings.isOptionSet(option);
 	}
 
-	public final DisplayFormatter getFormatter() {
+	public final ValueFormatter getFormatter() {
 		return settings.getFormatter();
 	}
 

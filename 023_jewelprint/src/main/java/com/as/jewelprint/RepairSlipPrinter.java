@@ -1,6 +1,6 @@
 package com.as.jewelprint;
 
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.RepairSlip;
 import com.as.common.messages.AllocationDetail;
 import com.as.common.messages.Ledger;
@@ -26,7 +26,7 @@ public final class RepairSlipPrinter {
 	private JewelPrintContext context = null;
 	private RepairSlip currentSlip = null;
 	private Vector<RepairSlip> slips;
-	private final DisplayFormatter formatter;
+	private final ValueFormatter formatter;
 
 	public RepairSlipPrinter(Vector<RepairSlip> slips) {
 
@@ -87,7 +87,7 @@ public final class RepairSlipPrinter {
 		try {
 
 			JasperReport report = new ReportLoader()
-					.load("/com/as/report/objects/Repair_Slip.rep");
+					.loadReport("/com/as/report/objects/Repair_Slip.rep");
 			Map params = new HashMap();
 
 			// With the logo enabled, only the logo is passed and the company name and address are

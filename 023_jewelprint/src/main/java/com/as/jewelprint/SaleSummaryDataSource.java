@@ -1,6 +1,6 @@
 package com.as.jewelprint;
 
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.SaleItem;
 
 import java.util.Iterator;
@@ -36,13 +36,13 @@ final class SaleSummaryDataSource implements JRDataSource {
 		case "invoice":
 			// The invoice number is the name looked up for the prefix id, joined to the voucher
 			// number and then formatted with the suffix.
-			return DisplayFormatter.formatInvoiceNumber(parent.context.getItemName(currentItem.getPrefixId())+currentItem.getVoucherNumber(),currentItem.getVoucherSuffix(),false);
+			return ValueFormatter.formatInvoiceNumber(parent.context.getItemName(currentItem.getPrefixId())+currentItem.getVoucherNumber(),currentItem.getVoucherSuffix(),false);
 			
 		case "ledger":
 			return parent.formatter.getLedgerName(currentItem.getLedgerId(),null,0L);
 			
 		case "qty":
-			return DisplayFormatter.normalize(currentItem.getQuantity());
+			return ValueFormatter.normalize(currentItem.getQuantity());
 			
 		case "item":
 			return parent.context.getItem(currentItem.getItemId()).getName();

@@ -1,7 +1,7 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.AmountUtil;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.StockEntry;
 
 import java.awt.event.ActionEvent;
@@ -35,7 +35,7 @@ final class AddButtonListener implements ActionListener {
 
             if (dialog.itemField.getSelectedText() == null || 
                     dialog.itemField.getSelectedText().length() == 0) {
-                MessageBox.showWarning(dialog.owner.getFrame(), 
+                MessageDialogs.showWarning(dialog.owner.getFrame(), 
                         "Please Select Item");
                 dialog.itemField.requestFocus();
                 return;
@@ -43,7 +43,7 @@ final class AddButtonListener implements ActionListener {
             if (dialog.constituentField.getSelectedText() == 
                     null || 
                     dialog.constituentField.getSelectedText().length() == 0) {
-                MessageBox.showWarning(dialog.owner.getFrame(), 
+                MessageDialogs.showWarning(dialog.owner.getFrame(), 
                         "Please Select Constituent");
                 dialog.constituentField.requestFocus();
                 return;
@@ -58,7 +58,7 @@ final class AddButtonListener implements ActionListener {
                         dialog.constituentField.getSelectedText())).getId()) 
                         == 
                         stock.getConstituentId())) {
-                    MessageBox.showWarning(JewelMessageHandler.getInstance().getFrame(), "Duplicate Entry Exist");
+                    MessageDialogs.showWarning(JewelMessageHandler.getInstance().getFrame(), "Duplicate Entry Exist");
                     return;
                 }
             }
@@ -75,13 +75,13 @@ final class AddButtonListener implements ActionListener {
             // Making and polish text is parsed and then rounded by the dialog's formatter, so
             // stored values match the table display.
             stockEntry.setMaking(dialog.amountFormatter.round(
-                    AmountUtil.parse(dialog.makingField.getText())));
+                    ValueFormatter.parse(dialog.makingField.getText())));
             stockEntry.setPolish(dialog.amountFormatter.round(
-                    AmountUtil.parse(dialog.polishField.getText())));
+                    ValueFormatter.parse(dialog.polishField.getText())));
             dialog.rows.add(stockEntry);
         } catch (Exception e) {
             e.printStackTrace();
-            MessageBox.showWarning(dialog.getParent(), "Error in data Added");
+            MessageDialogs.showWarning(dialog.getParent(), "Error in data Added");
 
         }
         // Reached after a successful add or a caught exception, but not after a validation return.

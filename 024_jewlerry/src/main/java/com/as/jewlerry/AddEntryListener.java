@@ -1,7 +1,7 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.AmountUtil;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.LedgerEntry;
 import com.as.common.messages.LedgerAccount;
 
@@ -32,24 +32,24 @@ final class AddEntryListener implements java.awt.event.ActionListener {
             if(ledger == null) {
             	String message = "Please Select Ledger A/C \n";
             	
-                MessageBox.showError(null, message);
+                MessageDialogs.showError(null, message);
                 dialog.ledgerField.requestFocus();
                 return;
             }
             // The amount is parsed before the empty-text check below. An exception here lands in
             // the catch block.
-            BigDecimal enteredAmount = AmountUtil.parseAmount(dialog.amountField.getText());
+            BigDecimal enteredAmount = ValueFormatter.parseAmount(dialog.amountField.getText());
              	if(dialog.amountField.getText() == null || dialog.amountField.getText().length() == 0)
                 {
-                com.as.client.asui.common.MessageBox.showError(JewelMessageHandler.getInstance().getFrame(), "Please Enter Amount");
+                com.as.client.asui.common.MessageDialogs.showError(JewelMessageHandler.getInstance().getFrame(), "Please Enter Amount");
                     dialog.amountField.requestFocus();
                     return;
                 }
 
                 // Rejects any amount whose comparison result is 0. Outside Adjustments, anything
                 // but 1 is also rejected. This test compares voucherType without trimming it.
-                if(AmountUtil.compare(enteredAmount, null) == 0 || (!dialog.voucherType.equals("Adjustments")  && AmountUtil.compare(enteredAmount, null) != 1)) {
-                    com.as.client.asui.common.MessageBox.showError(JewelMessageHandler.getInstance().getFrame(), "Please Enter Valid Amount");
+                if(ValueFormatter.compare(enteredAmount, null) == 0 || (!dialog.voucherType.equals("Adjustments")  && ValueFormatter.compare(enteredAmount, null) != 1)) {
+                    com.as.client.asui.common.MessageDialogs.showError(JewelMessageHandler.getInstance().getFrame(), "Please Enter Valid Amount");
                     dialog.amountField.setText("0.00");
                     dialog.amountField.requestFocus();
                     return;
@@ -81,7 +81,7 @@ final class AddEntryListener implements java.awt.event.ActionListener {
                                 {
                                     item = (LedgerEntry)dialog.entries.elementAt(index);
                                     if(item.getLedgerId() == ledger.getId() && item.getNarration().equals(dialog.narration.getText())) {
-                                            com.as.client.asui.common.MessageBox.showError(dialog, "This Entry of "+dialog.ledgerField.getSelectedText()+" already exist.");
+                                            com.as.client.asui.common.MessageDialogs.showError(dialog, "This Entry of "+dialog.ledgerField.getSelectedText()+" already exist.");
                                             return;
                                     }
                                 }
@@ -89,7 +89,7 @@ final class AddEntryListener implements java.awt.event.ActionListener {
                         
                         // Ledgers of group 12 get account type "C", all others "B". These values
                         // are set only when the list already has entries.
-                        if(AmountUtil.isEqual(ledger.getGroupId(), 12L)) {
+                        if(ValueFormatter.isEqual(ledger.getGroupId(), 12L)) {
                             newEntry.setAccountType("C");
                         }
                         else
@@ -105,17 +105,17 @@ final class AddEntryListener implements java.awt.event.ActionListener {
                 {                
           		if(dialog.entries.size() > 0 && ((LedgerEntry)dialog.entries.elementAt(0)).getDrCr().equals("D")) 
                         {
-              			if(AmountUtil.compare(enteredAmount, null) == 1) 
+              			if(ValueFormatter.compare(enteredAmount, null) == 1) 
                                 {                            
-                    			com.as.client.asui.common.MessageBox.showWarning(dialog, "Only negative amount should be entered");
+                    			com.as.client.asui.common.MessageDialogs.showWarning(dialog, "Only negative amount should be entered");
                                           return;
               			}    		
     		}
             else if(dialog.entries.size() > 0 && ((LedgerEntry)dialog.entries.elementAt(0)).getDrCr().equals("C")) 
             {
-                if(com.as.client.asui.common.AmountUtil.compare(enteredAmount, null) == -1) 
+                if(com.as.client.asui.common.ValueFormatter.compare(enteredAmount, null) == -1) 
                 {                            
-                        com.as.client.asui.common.MessageBox.showWarning(dialog, "Only positive amount should be entered");
+                        com.as.client.asui.common.MessageDialogs.showWarning(dialog, "Only positive amount should be entered");
                                   return;
                 }    		
             }
@@ -124,7 +124,7 @@ final class AddEntryListener implements java.awt.event.ActionListener {
     		
                       // Sets the final Dr/Cr from the sign, replacing the "C" set above. A
                       // negative amount gives "D"; zero or positive gives "C".
-                      if (AmountUtil.normalize(enteredAmount).compareTo(BigDecimal.ZERO) <0) {
+                      if (ValueFormatter.normalize(enteredAmount).compareTo(BigDecimal.ZERO) <0) {
                         newEntry.setDrCr("D");
                        } else {
                         newEntry.setDrCr("C");
@@ -163,7 +163,7 @@ final class AddEntryListener implements java.awt.event.ActionListener {
         catch(Exception e) 
         {
                 e.printStackTrace();
-                com.as.client.asui.common.MessageBox.showError(dialog, "Error in data added.");
+                com.as.client.asui.common.MessageDialogs.showError(dialog, "Error in data added.");
                 return;
         }
           dialog.entryTable.setData(dialog.entries);	 

@@ -1,7 +1,7 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.AmountUtil;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.StockEntry;
 
 import java.awt.event.ActionEvent;
@@ -35,12 +35,12 @@ final class AddKeyListener implements ActionListener {
             }
 
             if (dialog.itemField.getSelectedText() == null || dialog.itemField.getSelectedText().length() == 0) {
-                MessageBox.showWarning(dialog.owner.getFrame(), "Please Select Item");
+                MessageDialogs.showWarning(dialog.owner.getFrame(), "Please Select Item");
                 dialog.itemField.requestFocus();
                 return;
             }
             if (dialog.constituentField.getSelectedText() == null || dialog.constituentField.getSelectedText().length() == 0) {
-                MessageBox.showWarning(dialog.owner.getFrame(), "Please Select Constituent");
+                MessageDialogs.showWarning(dialog.owner.getFrame(), "Please Select Constituent");
                 dialog.constituentField.requestFocus();
                 return;
             }
@@ -50,7 +50,7 @@ final class AddKeyListener implements ActionListener {
                 StockEntry store = (StockEntry) dialog.rows.elementAt(i);
 
                 if (dialog.owner.getProductByName(dialog.constituentField.getSelectedText()).getId() == store.getConstituentId()) {
-                    MessageBox.showWarning(JewelMessageHandler.getInstance().getFrame(), "Duplicate Entry Exist");
+                    MessageDialogs.showWarning(JewelMessageHandler.getInstance().getFrame(), "Duplicate Entry Exist");
                     return;
                 }
             }
@@ -64,12 +64,12 @@ final class AddKeyListener implements ActionListener {
             stockEntry.setFlexibleRate(dialog.flexibleCheckBox.isSelected());
             // The text is parsed and then rounded by the dialog's formatter, so the stored value
             // matches what the table shows.
-            stockEntry.setMaking(dialog.amountFormatter.round(AmountUtil.parse(dialog.makingField.getText())));
-            stockEntry.setPolish(dialog.amountFormatter.round(AmountUtil.parse(dialog.polishField.getText())));
+            stockEntry.setMaking(dialog.amountFormatter.round(ValueFormatter.parse(dialog.makingField.getText())));
+            stockEntry.setPolish(dialog.amountFormatter.round(ValueFormatter.parse(dialog.polishField.getText())));
             dialog.rows.add(stockEntry);
         } catch (Exception e) {
             e.printStackTrace();
-            MessageBox.showWarning(dialog.getParent(), "Error in data Added");
+            MessageDialogs.showWarning(dialog.getParent(), "Error in data Added");
 
         }
         // Skipped by the validation returns above. It runs after a successful add or a caught

@@ -30,7 +30,7 @@ final class AllElementListener implements java.awt.event.ActionListener {
                 // weight is set to the same value.
                 java.math.BigDecimal saleWeight = java.math.BigDecimal.ZERO;
                 for (StockEntry record : (java.util.Vector<StockEntry>) adapter.rows) {
-                    if (com.as.client.asui.common.AmountUtil.compare(record.getAllocatedWeight(), null) == 1) {
+                    if (com.as.client.asui.common.ValueFormatter.compare(record.getAllocatedWeight(), null) == 1) {
                         saleWeight = saleWeight.add(record.getAllocatedWeight());
                     }
                 }

@@ -2,7 +2,7 @@ package com.as.jewlerry;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EntryTable;
 import com.as.common.StockEntry;
 import com.as.common.messages.AllocationSummaryRequest;
@@ -30,11 +30,11 @@ import org.openide.util.NbBundle;
  * from the item rows.
  */
 public class AllocationDialog extends JDialog
-		implements com.as.interfaces.UiFiles.EntryTableModel {
+		implements com.as.interfaces.UiFiles.ReportTableModel {
 
 	Vector rows;
 	JewelMessageHandler context;
-	private AmountUtil numbers;
+	private ValueFormatter numbers;
 	String mode;
 	private String reportTitle = "";
 	long estimateId = 0;
@@ -67,10 +67,10 @@ public class AllocationDialog extends JDialog
 			// zero, so the amount below is zero rather than failing.
 			if (sHis.usesProductRate()) {
 				BigDecimal itemRate = context.getProductById(sHis.getProductId()).getRate();
-				sHis.setRate(AmountUtil.zeroIfNull(itemRate));
+				sHis.setRate(ValueFormatter.zeroIfNull(itemRate));
 			}
 
-			BigDecimal amt = AmountUtil.zeroIfNull(sHis.getWeight()).multiply(AmountUtil
+			BigDecimal amt = ValueFormatter.zeroIfNull(sHis.getWeight()).multiply(ValueFormatter
 					.zeroIfNull(sHis.getRate()));
 			sHis.setAmount(adcnumberformatter.AdcNumberFormatter
 					.getDefault().setAmount(amt));
@@ -127,15 +127,15 @@ public class AllocationDialog extends JDialog
 
 					// Making weight is the sum of item weights with a positive making rate, e.g.
 					// 10 g and 20 g give 30.
-					if (AmountUtil.compare(record.getMakingRate(),
+					if (ValueFormatter.compare(record.getMakingRate(),
 							BigDecimal.ZERO) == 1) {
-						makingTotalAmount = makingTotalAmount.add(AmountUtil.zeroIfNull(record.getWeight()));
+						makingTotalAmount = makingTotalAmount.add(ValueFormatter.zeroIfNull(record.getWeight()));
 					}
 
 					// Polish weight is percent times weight over 100, e.g. 5% of 20 g adds 1.
-					polishTotalAmount = polishTotalAmount.add(AmountUtil.zeroIfNull(record.getPolishPercent())
-							.multiply(AmountUtil.zeroIfNull(record.getWeight())).divide(
-							AmountUtil.parse("100")));
+					polishTotalAmount = polishTotalAmount.add(ValueFormatter.zeroIfNull(record.getPolishPercent())
+							.multiply(ValueFormatter.zeroIfNull(record.getWeight())).divide(
+							ValueFormatter.parse("100")));
 				}
 
 				// Only items of type 1 feed the two rates: the largest product rate and the
@@ -144,18 +144,18 @@ public class AllocationDialog extends JDialog
 						&& ((Long) context.getItemTypes().get(
 						record.getProductId())).longValue() == 1) {
 					ItemRecord p = context.getProductById(record.getProductId());
-					if (AmountUtil.compare(p.getRate(), makingRate) == 1) {
+					if (ValueFormatter.compare(p.getRate(), makingRate) == 1) {
 						makingRate = p.getRate();
 					}
 
-					if (AmountUtil.compare(record.getMakingRate(), polishRate) == 1) {
+					if (ValueFormatter.compare(record.getMakingRate(), polishRate) == 1) {
 						polishRate = record.getMakingRate();
 					}
 				}
 			}
 
 			// to add making charges , if any
-			if (AmountUtil.compare(makingTotalAmount,null) != 0) {
+			if (ValueFormatter.compare(makingTotalAmount,null) != 0) {
 				StockEntry sRecord = new StockEntry();
 				sRecord.setItemName("Making Charges");
 				sRecord.setReferenceId(rId);
@@ -164,7 +164,7 @@ public class AllocationDialog extends JDialog
 				sRecord.setWeight(makingTotalAmount);
 				// The making row takes the largest item making rate. When none is positive it
 				// falls back to the Making Charges product rate.
-				if (AmountUtil.compare(polishRate, BigDecimal.ZERO) == 1) {
+				if (ValueFormatter.compare(polishRate, BigDecimal.ZERO) == 1) {
 					sRecord.setRate(AdcNumberFormatter.getDefault().setAmount(polishRate));
 				} else {
 					
@@ -172,14 +172,14 @@ public class AllocationDialog extends JDialog
 					sRecord.setRate(AdcNumberFormatter.getDefault().setAmount(itemRate));
 				}
 				// Amount is weight times rate, e.g. 30 × 12 = 360.
-				BigDecimal amt = AmountUtil.zeroIfNull(sRecord.getWeight()).multiply(
-						AmountUtil.zeroIfNull(sRecord.getRate()));
+				BigDecimal amt = ValueFormatter.zeroIfNull(sRecord.getWeight()).multiply(
+						ValueFormatter.zeroIfNull(sRecord.getRate()));
 				sRecord.setAmount(AdcNumberFormatter.getDefault().setAmount(amt));
 				entries.add(sRecord);
 			}
 
 			// to add polish charges , if any
-			if (AmountUtil.compare(polishTotalAmount,null) != 0) {
+			if (ValueFormatter.compare(polishTotalAmount,null) != 0) {
 				StockEntry sRecord = new StockEntry();
 				sRecord.setItemName("Polish Charges");
 				sRecord.setReferenceId(rId);
@@ -188,14 +188,14 @@ public class AllocationDialog extends JDialog
 				sRecord.setWeight(polishTotalAmount);
 				// The polish row takes the largest type-1 product rate, falling back to the Polish
 				// Charges product rate.
-				if (AmountUtil.compare(makingRate, BigDecimal.ZERO) == 1) {
+				if (ValueFormatter.compare(makingRate, BigDecimal.ZERO) == 1) {
 					sRecord.setRate(AdcNumberFormatter.getDefault().setAmount(makingRate));
 				} else {
-					sRecord.setRate(AmountUtil.zeroIfNull(context.getProductById(
+					sRecord.setRate(ValueFormatter.zeroIfNull(context.getProductById(
 							sRecord.getChargeProductId()).getRate()));
 				}
-				BigDecimal amt = AmountUtil.zeroIfNull(sRecord.getWeight()).multiply(
-						AmountUtil.zeroIfNull(sRecord.getRate()));
+				BigDecimal amt = ValueFormatter.zeroIfNull(sRecord.getWeight()).multiply(
+						ValueFormatter.zeroIfNull(sRecord.getRate()));
 				sRecord.setAmount(AdcNumberFormatter.getDefault().setAmount(amt));
 				entries.add(sRecord);
 			}
@@ -402,8 +402,8 @@ public class AllocationDialog extends JDialog
 	 */
 	private void editWeight(String wtStr, int row) {
 		StockEntry entry = (StockEntry) rows.elementAt(row);
-		entry.setWeight(com.as.client.asui.common.AmountUtil.parse(wtStr).abs());
-		BigDecimal amt = AmountUtil.zeroIfNull(entry.getWeight()).multiply(AmountUtil
+		entry.setWeight(com.as.client.asui.common.ValueFormatter.parse(wtStr).abs());
+		BigDecimal amt = ValueFormatter.zeroIfNull(entry.getWeight()).multiply(ValueFormatter
 				.zeroIfNull(entry.getRate()));
 		entry.setAmount(amt);
 		table.setRows(rows);
@@ -416,8 +416,8 @@ public class AllocationDialog extends JDialog
 	private void editRate(String rateStr, int row) {
 		StockEntry entry = (StockEntry) rows.elementAt(row);
 		// Negative input is stored as its absolute value.
-		entry.setRate(AmountUtil.parse(rateStr).abs());
-		BigDecimal amt = AmountUtil.zeroIfNull(entry.getWeight()).multiply(AmountUtil
+		entry.setRate(ValueFormatter.parse(rateStr).abs());
+		BigDecimal amt = ValueFormatter.zeroIfNull(entry.getWeight()).multiply(ValueFormatter
 				.zeroIfNull(entry.getRate()));
 		entry.setAmount(amt);
 		table.setRows(rows);
@@ -430,14 +430,14 @@ public class AllocationDialog extends JDialog
 		try {
 			StockEntry entry = (StockEntry) rows.elementAt(row);
 			BigDecimal weight = entry.getWeight().abs();
-			BigDecimal amt = AmountUtil.parse(rateStr).abs();
+			BigDecimal amt = ValueFormatter.parse(rateStr).abs();
 			// Rate is rounded up at 6 places, e.g. 100 over 3 g gives 33.333334, so the recomputed
 			// amount can differ slightly from the figure typed.
 			BigDecimal tempAmt = amt.divide(weight, 6,
 					BigDecimal.ROUND_UP);
 			entry.setRate(adcnumberformatter.AdcNumberFormatter
 					.getDefault().setAmount(tempAmt));
-			amt = AmountUtil.zeroIfNull(entry.getWeight()).multiply(AmountUtil
+			amt = ValueFormatter.zeroIfNull(entry.getWeight()).multiply(ValueFormatter
 					.zeroIfNull(entry.getRate()));
 			entry.setAmount(amt);
 		} catch (Exception e) {
@@ -466,8 +466,8 @@ public class AllocationDialog extends JDialog
 			case 4:
 				// Amount is recomputed from weight and rate on every read, not taken from the
 				// stored amount.
-				BigDecimal amount = AmountUtil.zeroIfNull(record.getWeight()).multiply(
-						AmountUtil.zeroIfNull(record.getRate()));
+				BigDecimal amount = ValueFormatter.zeroIfNull(record.getWeight()).multiply(
+						ValueFormatter.zeroIfNull(record.getRate()));
 
 				return adcnumberformatter.AdcNumberFormatter
 						.getDefault().setAmount(amount)

@@ -1,12 +1,12 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EntryTable;
 import com.as.client.asui.common.ItemCombo;
 import com.as.client.asui.common.ItemService;
 import com.as.common.StockEntry;
 import com.as.interfaces.FormResetListener;
-import com.as.interfaces.UiFiles.EntryTableModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexRenderer;
 
 import java.awt.Color;
@@ -40,10 +40,10 @@ import org.openide.util.NbBundle;
  * allocation message. It is also the table model for its own entry table and a reset listener on
  * the owner.
  */
-public class AllocationDialog2 extends JDialog implements EntryTableModel, FormResetListener {
+public class AllocationDialog2 extends JDialog implements ReportTableModel, FormResetListener {
 
     JewelMessageHandler owner;
-    AmountUtil amountFormatter;
+    ValueFormatter amountFormatter;
     Vector rows;
     ItemCombo constituentField;
     ItemCombo itemField;

@@ -2,9 +2,9 @@ package com.as.jewlerry;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.IssueView;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.Message;
 import com.as.common.StockEntry;
 import com.as.common.messages.GroupRecord;
@@ -29,7 +29,7 @@ public final class AllocationItemReport implements com.as.interfaces.UiFiles.Rep
     private String reportTitle;
     private Vector rows = null;
     private IssueView grid;
-    private AmountUtil numberParser;
+    private ValueFormatter numberParser;
     private Hashtable<Long, StockEntry> rowsById = null;
     private JMenuItem changeRateItem;
 
@@ -68,7 +68,7 @@ public final class AllocationItemReport implements com.as.interfaces.UiFiles.Rep
                 trate.showRenameDialog("ITranChange");
             }
         } else {
-            MessageBox.showInfo(grid, "Please select a row first");
+            MessageDialogs.showInfo(grid, "Please select a row first");
         }
 
     }

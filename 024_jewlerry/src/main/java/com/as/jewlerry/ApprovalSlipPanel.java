@@ -22,7 +22,7 @@ import org.openide.windows.TopComponent;
 /**
  * Entry form for an approval slip. The panel also acts as the model of its own item table.
  */
-public class ApprovalSlipPanel extends JPanel implements com.as.interfaces.UiFiles.EntryTableModel {
+public class ApprovalSlipPanel extends JPanel implements com.as.interfaces.UiFiles.ReportTableModel {
     private JButton addButton;
     private JButton cancelButton;
     private JButton deleteButton;

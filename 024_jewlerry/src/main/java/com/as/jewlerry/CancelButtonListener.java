@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -18,7 +18,7 @@ final class CancelButtonListener implements ActionListener {
         int result;
         // The dialog is disposed only when confirm returns 0. Any other answer leaves the form
         // open.
-        if ((result = MessageBox.confirm(dialog, "Do you want to close this form ?", "Cancel")) == 0) {
+        if ((result = MessageDialogs.confirm(dialog, "Do you want to close this form ?", "Cancel")) == 0) {
             dialog.dispose();
         }
     }

@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -19,6 +19,6 @@ final class CancelListener2 implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent ae) {
         // Shows a confirm box with the panel as its parent and "cancel" as its title.
-        MessageBox.showConfirm(panel, "Do You want to close this Form ", "cancel");
+        MessageDialogs.showConfirm(panel, "Do You want to close this Form ", "cancel");
     }
 }

@@ -2,12 +2,12 @@ package com.as.jewlerry;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DatePicker;
 import com.as.client.asui.common.ItemCombo;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.ItemTablePanel;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SessionConfig;
 import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.ErpRequest;
@@ -46,10 +46,10 @@ import javax.swing.border.TitledBorder;
 import org.openide.windows.TopComponent;
 
 public final class ChallanIssuePanel extends javax.swing.JPanel
-        implements com.as.interfaces.UiFiles.EntryTableModel {
+        implements com.as.interfaces.UiFiles.ReportTableModel {
 
     JewelMessageHandler host;
-    AmountUtil numberUtil;
+    ValueFormatter numberUtil;
     TopComponent topComponent;
     Vector items;
     DatePicker datePicker;
@@ -464,7 +464,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
             itemTable.setRows(items);
             itemTable.refresh();
         } else {
-            MessageBox.showMessage(this.getParent(), "Please Select a Row First");
+            MessageDialogs.showMessage(this.getParent(), "Please Select a Row First");
         }
     }//GEN-LAST:event_deleteButtonActionPerformed
     private void submitButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_submitButtonActionPerformed
@@ -472,7 +472,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         long process = 0L;
         // A process must be chosen before anything else is checked.
         if (processCombo.getSelectedText().isEmpty()) {
-            MessageBox.showError(this, "Process not defined.");
+            MessageDialogs.showError(this, "Process not defined.");
             return;
         }
         // The selected process name is mapped back to its id through responseItems, which only
@@ -486,7 +486,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         }
         // An empty entry list stops the submit and puts focus back on the product selector.
         if (items == null || items.size() == 0) {
-            MessageBox.showError(topComponent, "There is no issued items against this challan");
+            MessageDialogs.showError(topComponent, "There is no issued items against this challan");
             challanNoCombo.requestFocus();
             // This selects the combo's text so typing replaces it.
             challanNoCombo.textField.selectAll();
@@ -555,7 +555,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
 
         // Only a Yes answer clears the form and closes the window; any other answer leaves both
         // untouched.
-        int i = MessageBox.showConfirm(topComponent, "Do you want to close this Form ", "cancel");
+        int i = MessageDialogs.showConfirm(topComponent, "Do you want to close this Form ", "cancel");
         if (i == JOptionPane.YES_OPTION) {
             clearForm();
             topComponent.close();
@@ -578,8 +578,8 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         rateField.setText("" + AdcNumberFormatter.getDefault().setAmount(batchRecord.getRate()));
         // The amount is quantity times rate, read back from the fields just written. For example,
         // 2.500 × 40.00 gives 100.000 before formatting.
-        amountField.setText("" + AdcNumberFormatter.getDefault().setAmount(AmountUtil.toDecimal(
-                quantityField.getText()).multiply(AmountUtil.toDecimal(rateField.getText()))));
+        amountField.setText("" + AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toDecimal(
+                quantityField.getText()).multiply(ValueFormatter.toDecimal(rateField.getText()))));
     }
 
     private void challanNoComboActionPerformed(final ActionEvent evt) {//GEN-FIRST:event_challanNoComboActionPerformed
@@ -588,7 +588,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
         // This asks for the challan batches of the selected product as at the picker date.
         challanRequest.setProductId(host.getProductByName(this.challanNoCombo.getSelectedText()).getProductId());
         challanRequest.setRequestKey("Jewl_ExChallan");
-        challanRequest.setDate(AmountUtil.convertDate(datePicker.getDate()));
+        challanRequest.setDate(ValueFormatter.convertDate(datePicker.getDate()));
         challanRequest.setModuleName("FIN");
         host.sendMessage(challanRequest);
         // The batch combo is emptied when the product changes, so batches belonging to the
@@ -600,13 +600,13 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
     private void addButtonActionPerformed(ActionEvent evt) {
 
         // Quantity is ZERO check
-        if (AmountUtil.compare(AmountUtil.toDecimal(quantityField.getText()), null) == 0) {
-            MessageBox.showError(topComponent, "Quantity is zero\n Entry cannot be added");
+        if (ValueFormatter.compare(ValueFormatter.toDecimal(quantityField.getText()), null) == 0) {
+            MessageDialogs.showError(topComponent, "Quantity is zero\n Entry cannot be added");
             return;
         }
         // Amount is ZERO check
-        if (AmountUtil.compare(AmountUtil.toDecimal(amountField.getText()), null) == 0) {
-            MessageBox.showError(topComponent, "Amount is zero\n Entry cannot be added");
+        if (ValueFormatter.compare(ValueFormatter.toDecimal(amountField.getText()), null) == 0) {
+            MessageDialogs.showError(topComponent, "Amount is zero\n Entry cannot be added");
             return;
         }
         // The entry list is recreated if it has been dropped, so Add always has a vector to append
@@ -643,7 +643,7 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
             entry.setBatchNo(productRecord.getBatchNo());
         }
         // The quantity is rounded to the scale taken from the product's unit before it is stored.
-        entry.setQuantity(numberUtil.round(stockPoint, AmountUtil.toDecimal(quantityField.getText())));
+        entry.setQuantity(numberUtil.round(stockPoint, ValueFormatter.toDecimal(quantityField.getText())));
         entry.setTaxAmount(BigDecimal.ZERO);
         entry.setIssueId(0L);
         entry.setReceiptId(0L);
@@ -753,14 +753,14 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
     /**
      * Negative entries are turned positive before the amount is computed. For example, a quantity
      * of -3 and a rate of 10 become 3 and 10, giving an amount of 30. The rate is parsed with
-     * numberUtil while the quantity uses AmountUtil.
+     * numberUtil while the quantity uses ValueFormatter.
      */
     final void recalculateAmount() {
-        quantityField.setText("" + AmountUtil.toDecimal(quantityField.getText()).abs());
+        quantityField.setText("" + ValueFormatter.toDecimal(quantityField.getText()).abs());
         rateField.setText("" + numberUtil.parseAmount(rateField.getText()).abs());
         amountField.setText("" +
-                (AdcNumberFormatter.getDefault()).setAmount(AmountUtil.toDecimal(
-                quantityField.getText()).multiply(AmountUtil.toDecimal(rateField.getText()))));
+                (AdcNumberFormatter.getDefault()).setAmount(ValueFormatter.toDecimal(
+                quantityField.getText()).multiply(ValueFormatter.toDecimal(rateField.getText()))));
     }
 
     public final void getAddBtnAction() {

@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -16,7 +16,7 @@ final class CloseButtonListener implements ActionListener {
     public final void actionPerformed(ActionEvent ae) {
         // Same as Ctrl+W: only choice 0 disposes the dialog, and the form is cleared whichever
         // choice is made.
-        switch (MessageBox.showConfirm(dialog, "Do You want to close this Form ", "cancel")) {
+        switch (MessageDialogs.showConfirm(dialog, "Do You want to close this Form ", "cancel")) {
             case 0:
                 dialog.dispose();
                 break;

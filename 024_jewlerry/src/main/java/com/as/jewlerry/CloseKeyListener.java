@@ -11,7 +11,7 @@ final class CloseKeyListener implements java.awt.event.ActionListener {
         }
 		public final void actionPerformed(java.awt.event.ActionEvent evt) {
                        
-                int confirm = com.as.client.asui.common.MessageBox.showConfirm(dialog, "Do You want to close this Form " , "cancel");
+                int confirm = com.as.client.asui.common.MessageDialogs.showConfirm(dialog, "Do You want to close this Form " , "cancel");
                 if(confirm==0)dialog.dispose();
                  // Runs whether or not the user confirmed, so declining still clears all entries.
                  dialog.resetForm();

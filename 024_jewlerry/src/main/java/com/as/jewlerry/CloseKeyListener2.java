@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -14,7 +14,7 @@ final class CloseKeyListener2 implements ActionListener {
 
     public final void actionPerformed(ActionEvent ae) {
         // Only choice 0 disposes the dialog; clearForm runs whichever choice is made.
-        switch (MessageBox.showConfirm(dialog, "Do You want to close this Form ", "cancel")) {
+        switch (MessageDialogs.showConfirm(dialog, "Do You want to close this Form ", "cancel")) {
             case 0:
                 dialog.dispose();
                 break;

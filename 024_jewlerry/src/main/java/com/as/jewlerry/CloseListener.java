@@ -12,7 +12,7 @@ final class CloseListener implements java.awt.event.ActionListener {
 		public final void actionPerformed(java.awt.event.ActionEvent evt) 
                 {
                        
-                int confirm = com.as.client.asui.common.MessageBox.showConfirm(dialog, "Do You want to close this Form " , "cancel");
+                int confirm = com.as.client.asui.common.MessageDialogs.showConfirm(dialog, "Do You want to close this Form " , "cancel");
                 if(confirm==0)dialog.dispose();
                  // Runs whether or not the user confirmed, so choosing not to close still empties
                  // the form.

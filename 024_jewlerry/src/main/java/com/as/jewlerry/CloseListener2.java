@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 
 final class CloseListener2 implements java.awt.event.ActionListener {
 
@@ -13,7 +13,7 @@ final class CloseListener2 implements java.awt.event.ActionListener {
     @Override
     public final void actionPerformed(java.awt.event.ActionEvent evt) {
         AllocationDialog at = this.adapter;
-        int ans = MessageBox.showConfirm(at, "Do you want to close this form?", "Cancel");
+        int ans = MessageDialogs.showConfirm(at, "Do you want to close this form?", "Cancel");
         // Only answer 0 closes the dialog; any other answer leaves it open.
         if (ans == 0) {
             at.dispose();

@@ -21,6 +21,6 @@ final class DeleteEntryListener implements ActionListener {
                 dialog.entryTable.updateTable();
             }
             else
-                com.as.client.asui.common.MessageBox.showWarning(dialog.getParent(), "Please Select a Row First");
+                com.as.client.asui.common.MessageDialogs.showWarning(dialog.getParent(), "Please Select a Row First");
 	}
 }

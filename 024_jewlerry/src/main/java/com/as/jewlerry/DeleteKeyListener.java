@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -22,7 +22,7 @@ final class DeleteKeyListener implements ActionListener {
             dialog.rows.remove(dialog.itemTable.getSelectedRow());
             dialog.itemTable.setRows(dialog.rows);
         } else {
-            MessageBox.showMessage(dialog.getParent(), "Please Select a Row First");
+            MessageDialogs.showMessage(dialog.getParent(), "Please Select a Row First");
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.as.jewlerry;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.IssueView;
 import com.as.client.asui.common.WindowUtil;
 import com.as.client.asui.commonUI.LedgerWindow;
@@ -10,7 +12,6 @@ import com.as.common.Message;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LedgerLimitRequest;
 import com.as.interfaces.ReportActions;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexRenderer;
 
 import java.awt.event.MouseEvent;
@@ -25,7 +26,7 @@ import javax.swing.ComboBoxModel;
  */
 public final class GoldLimitReport implements ReportTableModel, ReportActions {
 
-    private AmountUtil calc;
+    private ValueFormatter calc;
     private Vector rows;
     private String title;
     private JewelMessageHandler context = null;
@@ -86,7 +87,7 @@ public final class GoldLimitReport implements ReportTableModel, ReportActions {
 
             // An account is listed when either limit compares above zero. Accounts with both
             // limits at zero or below are left out.
-            if ((AmountUtil.compare(account.getLimit().getGoldLimit(), BigDecimal.ZERO) == 1) || (AmountUtil.compare(account.getLimit().getCreditLimit(), BigDecimal.ZERO) == 1)) {
+            if ((ValueFormatter.compare(account.getLimit().getGoldLimit(), BigDecimal.ZERO) == 1) || (ValueFormatter.compare(account.getLimit().getCreditLimit(), BigDecimal.ZERO) == 1)) {
                 items.add(account);
             }
         }

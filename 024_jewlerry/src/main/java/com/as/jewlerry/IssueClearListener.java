@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.IssueSlipItem;
 import com.as.common.messages.RequestMessage;
 
@@ -41,7 +41,7 @@ final class IssueClearListener implements ActionListener
         }
         else
         {    
-            MessageBox.showMessage(owner.view,"Please select a row first");
+            MessageDialogs.showMessage(owner.view,"Please select a row first");
         }    
     }
 }

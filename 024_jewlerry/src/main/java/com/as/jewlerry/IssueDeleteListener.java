@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.IssueSlipItem;
 import com.as.common.messages.RequestMessage;
 
@@ -20,7 +20,7 @@ final class IssueDeleteListener implements ActionListener
     IssueDeleteListener(IssueReportTable o) { owner = o; }
     
     public final void actionPerformed(ActionEvent evt) {
-        int reply   = MessageBox.showConfirm(owner.view,"Do you want to delete selected batch", "Delete");
+        int reply   = MessageDialogs.showConfirm(owner.view,"Do you want to delete selected batch", "Delete");
         // Only reply 0 proceeds. If several selected slips share a batch, its id is added more
         // than once.
         if(reply == 0)

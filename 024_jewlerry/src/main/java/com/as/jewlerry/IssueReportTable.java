@@ -1,6 +1,8 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.IssueView;
 import com.as.client.asui.common.SessionConfig;
 import com.as.client.asui.common.WindowUtil;
@@ -9,7 +11,6 @@ import com.as.common.Message;
 import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.IssueReportRequest;
 import com.as.common.messages.ItemRecord;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateRenderer;
 import com.as.interfaces.cellRenderer.IndexRenderer;
 
@@ -39,7 +40,7 @@ public final class IssueReportTable implements ReportTableModel
     private JMenuItem clearItem, deleteItem;
     private IssueReportRequest request;
   
-    private AmountUtil formatter;
+    private ValueFormatter formatter;
     private String reportTitle;
     public IssueReportTable(JewelMessageHandler context,IssueView view)
     {

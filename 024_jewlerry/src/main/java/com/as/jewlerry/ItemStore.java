@@ -1,9 +1,9 @@
 package com.as.jewlerry;
 
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountUtil;
-import com.as.client.asui.common.ClientContext2;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.LineItem;
 
 import java.math.BigDecimal;
@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 public final class ItemStore {
 
     private static ItemStore instance = null;
-    private AmountUtil calc;
+    private ValueFormatter calc;
 
     public static ItemStore getInstance() {
 
@@ -27,7 +27,7 @@ public final class ItemStore {
 
     public LineItem calculate(LineItem item) {
 
-        calc = ClientContext2.getInstance().getAmountUtil();
+        calc = AppCache2.getInstance().getAmountUtil();
 
 
         if (item == null) {
@@ -37,7 +37,7 @@ public final class ItemStore {
         item.setItemType(item.getItemType());
         // Net weight is taken from gross weight here, before the next step overwrites gross
         // weight.
-        item.setNetWeight(AmountUtil.toAmount(item.getGrossWeight()));
+        item.setNetWeight(ValueFormatter.toAmount(item.getGrossWeight()));
 
         BigDecimal rate = item.getRate();
         item.setGrossWeight(AdcNumberFormatter.getDefault().setAmount(rate));
@@ -55,7 +55,7 @@ public final class ItemStore {
         total = AdcNumberFormatter.getDefault().setAmount(total);
         item.setTotal(total.multiply(AdcNumberFormatter.getDefault().setAmount(item.getNetWeight())));
 
-        item.setMakingCharge(AmountUtil.toAmount(item.getLabourCharge()));
+        item.setMakingCharge(ValueFormatter.toAmount(item.getLabourCharge()));
         BigDecimal itemDiscount = item.getDiscount();
         BigDecimal Discount = AdcNumberFormatter.getDefault().setAmount(itemDiscount);
 

@@ -2,11 +2,12 @@ package com.as.jewlerry;
 
 import com.as.interfaces.UiFiles.ReportTableModel;
 
+
 /**
  * Table model for the allocation report. The constructor installs this object as the view's table
  * model, so the table shows whatever is held in rows.
  */
-public final class JewelAllocationReportModel implements ReportTableModel { private ParentForm context;  private String reportTitle;  private java.util.Vector rows;  private com.as.client.asui.common.IssueView v;  private com.as.client.asui.common.AmountUtil amountCalculator;  private com.as.common.messages.AllocationSummaryRequest request;  public JewelAllocationReportModel(ParentForm p, com.as.client.asui.common.IssueView v) { this.context = p; this.v = v; rows = new java.util.Vector( );  this.v.getTablePanel().setTableModel(this);  amountCalculator = p.getFormatter(); v.getTablePanel().getTable().addMouseListener(new java.awt.event.MouseAdapter() { public final void mouseReleased(java.awt.event.MouseEvent evt) { }
+public final class JewelAllocationReportModel implements ReportTableModel { private ParentForm context;  private String reportTitle;  private java.util.Vector rows;  private com.as.client.asui.common.IssueView v;  private com.as.client.asui.common.ValueFormatter amountCalculator;  private com.as.common.messages.AllocationSummaryRequest request;  public JewelAllocationReportModel(ParentForm p, com.as.client.asui.common.IssueView v) { this.context = p; this.v = v; rows = new java.util.Vector( );  this.v.getTablePanel().setTableModel(this);  amountCalculator = p.getFormatter(); v.getTablePanel().getTable().addMouseListener(new java.awt.event.MouseAdapter() { public final void mouseReleased(java.awt.event.MouseEvent evt) { }
 
  });
  }
@@ -73,7 +74,7 @@ public final class JewelAllocationReportModel implements ReportTableModel { priv
  } case 4:  if (item.isFlexible( )) { return "true";
  } else { return "false";
  } case 1:  if (item.getAllocationItemId( ) > 0) { return ( context.getProductById( item.getAllocationItemId( ) ).getName( ) ); } else { return "";
- } case 6:  if (this.request.getReportType( ).equals( "JEWEL_STOCK_REPORT" )) { return java.math.BigDecimal.ONE; } else { return amountCalculator.convertPieces( item.getItemId( ) , com.as.client.asui.common.AmountUtil.toDecimal( item.getPieces( ) ) ); } case 5:  if (item.getItemId( ) > 0) { return context.getProductById( item.getItemId( ) ).getName( ); } else { return "";
+ } case 6:  if (this.request.getReportType( ).equals( "JEWEL_STOCK_REPORT" )) { return java.math.BigDecimal.ONE; } else { return amountCalculator.convertPieces( item.getItemId( ) , com.as.client.asui.common.ValueFormatter.toDecimal( item.getPieces( ) ) ); } case 5:  if (item.getItemId( ) > 0) { return context.getProductById( item.getItemId( ) ).getName( ); } else { return "";
  } case 9:  return item.getPurchaseDate( ); case 8:  if (item.getSupplierId( ) > 0) { return ( context.getPartyById( item.getSupplierId( ) ) ).getName( ); } else { return "";
  } case 7:  StringBuilder build;  build = new StringBuilder( ); { build.append( item.getBarcodePrefix( ) ).append( "$" ); } com.as.client.asui.common.BarcodeFormatter.getInstance( ); build.append( com.as.client.asui.common.BarcodeFormatter.format( item.getBarcodeNumber( ) ) ); return build.toString( );
  } return null;

@@ -2,7 +2,7 @@ package com.as.jewlerry;
 
 import com.as.common.JewelItem;
 import com.as.common.messages.ItemRecord;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -21,7 +21,7 @@ final class JewelItemAddListener implements ActionListener {
 		// Rejects an empty selection or an item that already has a type, so each item holds at
 		// most one type.
 		if (item == null || this.dialog.context.getItemTypes().get(item.getId()) != null) {
-			MessageBox.showMessage(null, "Select Item Again.");
+			MessageDialogs.showMessage(null, "Select Item Again.");
 			return;
 		}
 		JewelItem ji = new JewelItem();

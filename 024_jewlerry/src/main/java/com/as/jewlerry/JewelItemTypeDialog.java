@@ -1,12 +1,12 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ItemCombo;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.ItemTablePanel;
 import com.as.common.JewelItem;
 import com.as.common.Message;
-import com.as.interfaces.UiFiles.EntryTableModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexRenderer;
 
 import java.awt.Cursor;
@@ -33,14 +33,14 @@ import org.openide.util.NbBundle;
  * Lists each item with its jewel type, main metal or secondary, taken from context.getItemTypes().
  * The dialog is also the table model for its own item table.
  */
-public class JewelItemTypeDialog extends JDialog implements EntryTableModel {
+public class JewelItemTypeDialog extends JDialog implements ReportTableModel {
 
     /**
      * context, itemPicker, typeCombo and addButton are package-private so the button listeners can
      * read them.
      */
     JewelMessageHandler context;
-    private AmountUtil dataService;
+    private ValueFormatter dataService;
     private Vector items;
     private JButton deleteButton;
     private JButton closeButton;

@@ -1,5 +1,7 @@
 package com.as.jewlerry;
 
+import com.as.client.asui.common.ModuleHandler;
+
 import com.as.actions.JewelAllocationAction;
 import com.as.actions.JewelBarcodeEstimateAction;
 import com.as.actions.JewelCurrentRateAction;
@@ -11,9 +13,7 @@ import com.as.actions.JewelSaleAction;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.AmountParser;
 import com.as.client.asui.common.CommonManager;
-import com.as.client.asui.common.Dialogs;
-import com.as.client.asui.common.ModuleHandler;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.WindowUtil;
 import com.as.common.AllocationItem;
 import com.as.common.ItemTypeMessage;
@@ -33,7 +33,7 @@ import com.as.common.messages.SlipActionMessage;
 import com.as.common.messages.TransactionRecord;
 import com.as.common.messages.WholeSaleMessage;
 import com.as.interfaces.ModuleListener;
-import com.as.interfaces.UiFiles.ReportView;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.jewelprint.BarCodePrint;
 import com.as.jewelprint.SlipPrinter;
 import com.as.jewelprint.WholeSalePrint;
@@ -148,9 +148,9 @@ public final class JewelMessageHandler implements ModuleHandler {
                 // nothing.
                 if (response.isOriginalClient()) {
                     if (response.getResponse_id() == 72) {
-                        Dialogs.showInfo(getFrame(), "Allocation Modification done successfully");
+                        MessageDialogs.showInfo(getFrame(), "Allocation Modification done successfully");
                     } else if (response.getResponse_id() == 71) {
-                        Dialogs.showError(getFrame(), "Allocation Modification failed");
+                        MessageDialogs.showError(getFrame(), "Allocation Modification failed");
                     }
                 }
             } else if (response.getRequestType() != null && response.getRequestType().trim().equals("JEWEL_STOCK_REPORT")) {
@@ -199,7 +199,7 @@ public final class JewelMessageHandler implements ModuleHandler {
                     // getStockBalance must be non-null whenever records are present, or this
                     // comparison throws.
                     if (response.getStockBalance().compareTo(BigDecimal.ZERO) <= 0) {
-                        Dialogs.showMessage(this.getFrame(), "Stock already consumed");
+                        MessageDialogs.showMessage(this.getFrame(), "Stock already consumed");
                     } else {
                         final TransactionFrame frame = this.winFactory.getTransactionFrame(true);
                         frame.setResponse(response);
@@ -210,7 +210,7 @@ public final class JewelMessageHandler implements ModuleHandler {
                         frame.setVisible(true);
                     }
                 } else {
-                    Dialogs.showMessage(this.getFrame(), "There is no data to show");
+                    MessageDialogs.showMessage(this.getFrame(), "There is no data to show");
                 }
             } else if (response.getRequestType().equals("J_BARCODE")) {
                 BarCodePrint barele = new BarCodePrint();
@@ -259,7 +259,7 @@ public final class JewelMessageHandler implements ModuleHandler {
             } else if (response.getRequestType().trim().equals("WHOLESALE_ISSUE_REPORT")) {
                 // A null records vector throws here. Only an empty vector gets the dialog.
                 if (response.getRecords().size() == 0) {
-                    Dialogs.showInfo(this.CMM.getFrame(), "No data to Show");
+                    MessageDialogs.showInfo(this.CMM.getFrame(), "No data to Show");
                 } else {
                     AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) this.CMM.findWindow("Whole Sale Issue Report");
                     if (comp == null) {
@@ -273,7 +273,7 @@ public final class JewelMessageHandler implements ModuleHandler {
                 }
             } else if (response.getRequestType().trim().equals("WHOLESALE_RECEIPT_REPORT")) {
                 if (response.getRecords().size() == 0) {
-                    Dialogs.showInfo(this.CMM.getFrame(), "No data to Show");
+                    MessageDialogs.showInfo(this.CMM.getFrame(), "No data to Show");
                 } else {
                     AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) this.CMM.findWindow("Whole Sale Receipt Report");
                     if (comp == null) {
@@ -287,7 +287,7 @@ public final class JewelMessageHandler implements ModuleHandler {
                 }
             } else if (response.getRequestType().trim().equals("WHOLESALE_STMT_REPORT")) {
                 if (response.getRecords().size() == 0) {
-                    Dialogs.showInfo(this.CMM.getFrame(), "No data to Show");
+                    MessageDialogs.showInfo(this.CMM.getFrame(), "No data to Show");
                 } else {
                     AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) this.CMM.findWindow("Whole Sale Statement Report");
                     if (comp == null) {
@@ -314,25 +314,25 @@ public final class JewelMessageHandler implements ModuleHandler {
                     // 1048/1049 for a repair delete, and 325/324 for an issue delete. Any other id
                     // is ignored.
                     if (clear.getResponse_id() == 396) {
-                        Dialogs.showInfo(this.CMM.getFrame(), "Clear Successfully");
+                        MessageDialogs.showInfo(this.CMM.getFrame(), "Clear Successfully");
                     } else if (clear.getResponse_id() == 397) {
-                        Dialogs.showError(this.CMM.getFrame(), "Clear Failed");
+                        MessageDialogs.showError(this.CMM.getFrame(), "Clear Failed");
                     }
                 }
             } else if (clear.getAction() != null && clear.getAction().trim().equals("DELETE_REPAIR_SLIP")) {
                 if (clear.isOriginalClient()) {
                     if (clear.getResponse_id() == 1048) {
-                        Dialogs.showInfo(this.CMM.getFrame(), "Delete Repair Slip Successfully.");
+                        MessageDialogs.showInfo(this.CMM.getFrame(), "Delete Repair Slip Successfully.");
                     } else if (clear.getResponse_id() == 1049) {
-                        Dialogs.showError(this.CMM.getFrame(), "Repair Slip Deletion Failed.");
+                        MessageDialogs.showError(this.CMM.getFrame(), "Repair Slip Deletion Failed.");
                     }
                 }
             } else if (clear.getAction() != null && clear.getAction().trim().equals("DELETE_ISSUE_SLIP")) {
                 if (clear.isOriginalClient()) {
                     if (clear.getResponse_id() == 325) {
-                        Dialogs.showInfo(this.CMM.getFrame(), "Delete Issue Slip Successfully.");
+                        MessageDialogs.showInfo(this.CMM.getFrame(), "Delete Issue Slip Successfully.");
                     } else if (clear.getResponse_id() == 324) {
-                        Dialogs.showError(this.CMM.getFrame(), "Issue Slip Deletion Failed.");
+                        MessageDialogs.showError(this.CMM.getFrame(), "Issue Slip Deletion Failed.");
                     }
                 }
             }
@@ -359,12 +359,12 @@ public final class JewelMessageHandler implements ModuleHandler {
                         icomp.requestActive();
                         icomp.setVisible(true);
                     } else {
-                        Dialogs.showMessage(this.getFrame(), errmsg);
+                        MessageDialogs.showMessage(this.getFrame(), errmsg);
                     }
                 }
 
             } else {
-                Dialogs.showMessage(this.getFrame(), errmsg);
+                MessageDialogs.showMessage(this.getFrame(), errmsg);
             }
 
         } else if (message instanceof BatchInfoMessage) {
@@ -392,20 +392,20 @@ public final class JewelMessageHandler implements ModuleHandler {
             // meaning no new frame is created.
             if (response.isModifyRequest()) {
                 if (response.getResponse_id() == 1044) {
-                    Dialogs.showInfo(getFrame(), "Repair Slip Record has modified.");
+                    MessageDialogs.showInfo(getFrame(), "Repair Slip Record has modified.");
                 } else if (response.getResponse_id() == 1045) {
-                    Dialogs.showError(getFrame(), "Repair Slip Record hasn't modified.");
+                    MessageDialogs.showError(getFrame(), "Repair Slip Record hasn't modified.");
                 }
             } else if (!response.isModifyRequest()) {
                 if (response.getResponse_id() == 1042) {
-                    Dialogs.showInfo(getFrame(), "Repair Slip Record has inserted.");
+                    MessageDialogs.showInfo(getFrame(), "Repair Slip Record has inserted.");
                     RepairSlipFrame ob = this.winFactory.getRepairSlipFrame(false);
                     if (ob != null) {
                         ob.reset();
                         ob.dispose();
                     }
                 } else if (response.getResponse_id() == 1043) {
-                    Dialogs.showError(getFrame(), "Repair Slip Record has failed.\n " + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                    MessageDialogs.showError(getFrame(), "Repair Slip Record has failed.\n " + (response.getFailMessage() != null ? response.getFailMessage() : ""));
                 }
             }
         } else if (message instanceof ItemListMessage) {
@@ -418,12 +418,12 @@ public final class JewelMessageHandler implements ModuleHandler {
                 // boxes the id to a Long, so it matches the autoboxed key used by put.
                 this.CMM.getItemTypes().put(record.getItemId(), record.getItemType());
                 if (record.isOriginalClient()) {
-                    Dialogs.showMessage(null, "Item type specified successfully.");
+                    MessageDialogs.showMessage(null, "Item type specified successfully.");
                 }
             } else {
                 this.CMM.getItemTypes().remove(new Long(record.getItemId()));
                 if (record.isOriginalClient()) {
-                    Dialogs.showMessage(null, "Item type removed.");
+                    MessageDialogs.showMessage(null, "Item type removed.");
                 }
 
             }
@@ -516,7 +516,7 @@ public final class JewelMessageHandler implements ModuleHandler {
         return status;
     }
 
-    public final ReportView createReportComponent(String type, ReportPanel panel) {
+    public final ReportTableModel createReportComponent(String type, AsuiReportPanelTopComponent panel) {
         // Some types are trimmed and others are compared exactly, so a padded name only matches
         // the trimmed branches. Unknown types return null. The same report class serves more than
         // one type, and the panel name tells them apart.

@@ -3,7 +3,7 @@ package com.as.jewlerry;
 import com.as.client.asui.common.AmountParser;
 import com.as.client.asui.common.ComboModelFactory;
 import com.as.client.asui.common.LedgerRegistry;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SelectionValidator;
 import com.as.client.asui.common.UiHelper;
 import com.as.client.asui.commonUI.PeriodSelectionDialog;
@@ -63,7 +63,7 @@ public final class JewelReportController implements ReportDialogListener {
         // WSR/WSI/WSSR branches never fails there.
         if(dialog.getFromDateField().getDate().compareTo(dialog.getToDateField().getDate()) > 0)
         {
-            MessageBox.c(dialog,"From Date cannot be greater than To Date");
+            MessageDialogs.c(dialog,"From Date cannot be greater than To Date");
             return ;
         }
         // reportType is null until show() has run, so submit() before show() throws
@@ -99,7 +99,7 @@ public final class JewelReportController implements ReportDialogListener {
             case "BS":
                if(dialog.getFromDateField().getDate().compareTo(dialog.getToDateField().getDate()) > 0)
                 {
-                    MessageBox.c(dialog, "From Date cannot be greater than To Date");
+                    MessageDialogs.c(dialog, "From Date cannot be greater than To Date");
                     return ;
                 }
                  if(!checker.isSelectionValid(dialog.getSelectionCombo(),"Constituent"))
@@ -124,7 +124,7 @@ public final class JewelReportController implements ReportDialogListener {
             case "RSR":
                 if(dialog.getFromDateField().getDate().compareTo(dialog.getToDateField().getDate()) > 0)
                 {
-                    MessageBox.c(dialog, "From Date cannot be greater than To Date");
+                    MessageDialogs.c(dialog, "From Date cannot be greater than To Date");
                     return ;
                 }
                 ReportRequest rsrRequest = new ReportRequest();
@@ -158,7 +158,7 @@ public final class JewelReportController implements ReportDialogListener {
                      dialog.closeDialog();
                 }
                 else
-                    MessageBox.c(dialog, "No Data to Process;");
+                    MessageDialogs.c(dialog, "No Data to Process;");
                 
                 break;
             case "WSR":
@@ -166,7 +166,7 @@ public final class JewelReportController implements ReportDialogListener {
             case "WSSR":
                 if(dialog.getFromDateField().getDate().compareTo(dialog.getToDateField().getDate()) > 0)
                 {
-                    MessageBox.c(dialog, "From Date cannot be greater than To Date");
+                    MessageDialogs.c(dialog, "From Date cannot be greater than To Date");
                     return ;
                 }
                 ReportRequest rptBuild=new ReportRequest();
@@ -275,7 +275,7 @@ public final class JewelReportController implements ReportDialogListener {
                     // keeps its previous layout.
                     if(items==null || items.isEmpty())
                     {
-                        MessageBox.c(dialog,"No Data to Process;");
+                        MessageDialogs.c(dialog,"No Data to Process;");
                         return ;
                     }
                     dialog.setTitle("Assign Worker");

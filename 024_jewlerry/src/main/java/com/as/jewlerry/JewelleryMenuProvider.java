@@ -1,13 +1,14 @@
 package com.as.jewlerry;
 
+import com.as.interfaces.cellRenderer.MenuNode;
+
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.MenuBuilder;
+import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.PurchaseTopComponent;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.WindowUtil;
 import com.as.interfaces.MenuProvider;
 import com.as.interfaces.ModuleListener;
-import com.as.interfaces.cellRenderer.MenuNode;
 
 import java.util.Vector;
 
@@ -78,7 +79,7 @@ public final class JewelleryMenuProvider implements MenuProvider, ModuleListener
 					"Repair Issue", "Barcode Estimate", "Current Rate", 
 					"Repair Slip",  "Approval Slip", "Item Type",
 					"Whole Sale Issue", "Whole Sale Receipt"};
-			MenuBuilder.getInstance().addInputItems(dataInput, inputOptions, restricted, 5007);
+			ReportMenuBuilder.getInstance().addInputItems(dataInput, inputOptions, restricted, 5007);
 			parent.add(dataInput);
 		}
 
@@ -92,7 +93,7 @@ public final class JewelleryMenuProvider implements MenuProvider, ModuleListener
 					"Whole Sale Statement Report",
 					"Account Gold Limit Report",
 					"Purchase Detail Summary"};
-			MenuBuilder.getInstance().addReportItems(reports, reportOptions, restricted, 5007);
+			ReportMenuBuilder.getInstance().addReportItems(reports, reportOptions, restricted, 5007);
 			parent.add(reports);
 		}
 

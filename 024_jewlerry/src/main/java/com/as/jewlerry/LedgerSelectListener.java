@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.LedgerAccount;
 
 final class LedgerSelectListener implements java.awt.event.ActionListener {
@@ -23,7 +23,7 @@ final class LedgerSelectListener implements java.awt.event.ActionListener {
                                dialog.ledgerField.setLedgerInfo(common.getCommonManager().getLedgerInfo(selectedLedger));
                                 
                                 // a cheque number is only taken for ledgers of groups 14 and 46
-                                if(AmountUtil.isEqual(item.getGroupId(), 14L)|| AmountUtil.isEqual(item.getGroupId(), 46L))
+                                if(ValueFormatter.isEqual(item.getGroupId(), 14L)|| ValueFormatter.isEqual(item.getGroupId(), 46L))
                                     dialog.chequeNoField.setEditable(true);
                                else
                                 {

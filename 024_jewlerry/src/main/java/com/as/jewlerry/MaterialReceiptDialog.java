@@ -2,11 +2,11 @@ package com.as.jewlerry;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ItemCombo;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.ItemTablePanel;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.SessionInfo;
 import com.as.client.asui.common.StockService;
@@ -32,11 +32,11 @@ import javax.swing.KeyStroke;
  * Dialog for entering received items as qty, rate and amount rows against a chosen book, then
  * handing them to SalesTopComponent.
  */
-public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as.interfaces.UiFiles.EntryTableModel {
+public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as.interfaces.UiFiles.ReportTableModel {
 
     ParentForm controller;
     Vector items;
-    AmountUtil numberParser;
+    ValueFormatter numberParser;
     ItemCombo itemField;
     ItemCombo bookField;
     JButton addButton;
@@ -365,12 +365,12 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
         // While an edit is pending, submitting would send the unedited row, so submit is refused
         // until Modify is pressed.
         if (this.addButton.getText().equals("Modify")) {
-            MessageBox.showError(this, "Please modify your entry before submit.");
+            MessageDialogs.showError(this, "Please modify your entry before submit.");
             return;
         }
         if (this.items != null && this.items.size() > 0) {
             if (this.bookField.getSelectedItemName().isEmpty()) {
-                MessageBox.showError(this, "Please select purchase book.");
+                MessageDialogs.showError(this, "Please select purchase book.");
                 this.bookField.requestFocus();
                 return;
             }
@@ -394,12 +394,12 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
             this.itemTable.reload();
             this.dispose();
         } else {
-            MessageBox.showError(this, "There is no entry.");
+            MessageDialogs.showError(this, "There is no entry.");
         }
     }
 
     void closeForm(ActionEvent evt) {
-        int choice = MessageBox.showConfirm(this, "Do you want to close this form.", "Cancel");
+        int choice = MessageDialogs.showConfirm(this, "Do you want to close this form.", "Cancel");
         // Only a return value of 0 closes; any other choice keeps the dialog open.
         if (choice == 0) {
             this.dispose();
@@ -409,7 +409,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
     private void delButtonActionPerformed(ActionEvent evt) {
         // A negative index means no row is selected.
         if (itemTable.getSelectedRowIndex() < 0) {
-            MessageBox.showInfo(this, "Please select a row");
+            MessageDialogs.showInfo(this, "Please select a row");
             return;
         }
         items.remove(itemTable.getSelectedRowIndex());
@@ -437,7 +437,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
                         // for an entry that is then rejected.
                         BigDecimal remaining = stockItem.getStockQuantity().subtract(qty);
                         if (remaining.compareTo(StockService.getInstance().getReorderLevel(stockItem.getItemId(), 0L, 0L)) != 1) {
-                            MessageBox.showInfo(this, "Due to this outflow re-oder level has been attained.");
+                            MessageDialogs.showInfo(this, "Due to this outflow re-oder level has been attained.");
                         }
                     }
                 }
@@ -446,7 +446,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
             // through abs(), the amount is never negative and is zero exactly when either qty or
             // rate is zero.
             if (amount.compareTo(new BigDecimal("0.0")) == 0) {
-                MessageBox.showError(this, "Amount cannot be zero");
+                MessageDialogs.showError(this, "Amount cannot be zero");
                 amountField.requestFocus();
                 return;
             }
@@ -454,7 +454,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
             // The typed text is checked rather than the parsed rate, because rate has already been
             // made non-negative by abs() above.
             if (rateField.getText().trim().startsWith("-")) {
-                MessageBox.showError(this, message);
+                MessageDialogs.showError(this, message);
                 rateField.requestFocus();
                 rateField.selectAll();
                 return;
@@ -470,12 +470,12 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
                 entry.setItemId(item.getItemId());
                 entry.setVoucherId(0L);
                 entry.setLinkId(0L);
-                entry.setDiscount(AmountUtil.toBigDecimal("0.00"));
-                entry.setTax(AmountUtil.toBigDecimal("0.00"));
+                entry.setDiscount(ValueFormatter.toBigDecimal("0.00"));
+                entry.setTax(ValueFormatter.toBigDecimal("0.00"));
                 // In Modify mode the edited row is removed and the new entry is appended, so a
                 // modified entry always moves to the end of the list. The selected index still
                 // points at the edited row only because the table was disabled when editing began.
-                entry.setCharges(AmountUtil.toBigDecimal("0.00"));
+                entry.setCharges(ValueFormatter.toBigDecimal("0.00"));
                 entry.setEntryType("E");
                 entry.setItemType(item.getTypeId());
                 if (addButton.getText().equals("Modify")) {
@@ -490,11 +490,11 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
                 rateField.setText("0.00");
                 return;
             }
-            MessageBox.showError(this, "Please select any item account");
+            MessageDialogs.showError(this, "Please select any item account");
             itemField.requestFocus();
             return;
         }
-        MessageBox.showError(this, "Please select item first");
+        MessageDialogs.showError(this, "Please select item first");
     }
 
     private void rateFocusGained(FocusEvent evt) {
@@ -517,7 +517,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
                 // If the quantity fails, the rate is not checked at all.
                 qtyField.setText(qty.toString());
             } catch (Exception e) {
-                MessageBox.showError(this, "Enter the valid Quantity");
+                MessageDialogs.showError(this, "Enter the valid Quantity");
                 qtyField.setText("0.00");
                 return;
             }
@@ -526,7 +526,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
                 rate = numberParser.parseAmount(rateField.getText());
                 rateField.setText(rate.toString());
             } catch (Exception e) {
-                MessageBox.showError(this, "Enter the valid Rate");
+                MessageDialogs.showError(this, "Enter the valid Rate");
                 rateField.setText("0.00");
                 return;
             }
@@ -551,7 +551,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
                 qtyField.setText(qty.toString());
             } catch (Exception e) {
                 qtyField.setText("0.00");
-                MessageBox.showError(this, "Enter the valid Quantity");
+                MessageDialogs.showError(this, "Enter the valid Quantity");
                 return;
             }
             BigDecimal rate = numberParser.parseAmount("0.0");
@@ -560,7 +560,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
                 rateField.setText(rate.toString());
             } catch (Exception e) {
                 rateField.setText("0.00");
-                MessageBox.showError(this, "Enter the valid Rate");
+                MessageDialogs.showError(this, "Enter the valid Rate");
                 return;
             }
             BigDecimal amount = rate.multiply(qty);

@@ -2,11 +2,11 @@ package com.as.jewlerry;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.SessionInfo;
 import com.as.common.LedgerEntry;
-import com.as.interfaces.UiFiles.EntryTableModel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.NarrationField;
 
 import java.awt.event.ActionListener;
@@ -21,14 +21,14 @@ import javax.swing.KeyStroke;
 //Collects ledger entries for a cash advance or an adjustment and passes them
 //to the sales window on submit.
 
-public class ReceiptDialog extends javax.swing.JDialog implements EntryTableModel {
+public class ReceiptDialog extends javax.swing.JDialog implements ReportTableModel {
     
     /**
      * Supplies the frame, the formatter, the narration list and the ledger lookup by name used by
      * the listeners.
      */
     JewelMessageHandler owner;
-    private AmountUtil amountHelper;
+    private ValueFormatter amountHelper;
     
     /**
      * Vector of LedgerEntry. The table shows this same list, and the listeners change it directly,
@@ -445,7 +445,7 @@ public class ReceiptDialog extends javax.swing.JDialog implements EntryTableMode
     }
 
     /**
-     * Not used by this dialog; kept empty to satisfy EntryTableModel.
+     * Not used by this dialog; kept empty to satisfy ReportTableModel.
      */
     public void refreshTable() {
     }

@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.RepairSlip;
 import com.as.common.messages.RequestMessage;
 import com.as.jewelprint.RepairSlipPrint;
@@ -35,7 +35,7 @@ final class RepairSlipActionListener implements ActionListener {
                     reportController.setItems(items);
                     reportController.show("ASSIGN_WORKER");
                 } else {
-                    MessageBox.showMessage(report.controller.getFrame(), "Please select a single row.");
+                    MessageDialogs.showMessage(report.controller.getFrame(), "Please select a single row.");
                 }
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Print")) {
                 if (report.tableHost.getReportTable().getFirstSelectedRow() >= 0) {
@@ -43,7 +43,7 @@ final class RepairSlipActionListener implements ActionListener {
                     final RepairSlipPrint printPreview = new RepairSlipPrint(items);
                     printPreview.print();
                 } else {
-                    MessageBox.showMessage(report.controller.getFrame(), "Please select a single row.");
+                    MessageDialogs.showMessage(report.controller.getFrame(), "Please select a single row.");
                 }
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Delete Slip")) {
                 final Vector items = report.tableHost.getReportTable().getSelectedRecords();
@@ -59,7 +59,7 @@ final class RepairSlipActionListener implements ActionListener {
                     requestMessage.setModuleName("JEWEL");
                     report.controller.sendMessage(requestMessage);
                 } else {
-                    MessageBox.showMessage(report.controller.getFrame(), "Please select a single row.");
+                    MessageDialogs.showMessage(report.controller.getFrame(), "Please select a single row.");
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DatePicker;
 import com.as.client.asui.common.FieldValidator;
 import com.as.client.asui.common.ItemCombo;
@@ -31,7 +31,7 @@ public final class RepairSlipDialog extends JDialog {
      * This is the controller's formatter. It checks that the slip date falls in the financial year
      * and parses qty and charges per item.
      */
-    AmountUtil dateHelper;
+    ValueFormatter dateHelper;
     FieldValidator validator = new FieldValidator();
     private JButton cancelButton;
     JButton submitButton;

@@ -1,14 +1,15 @@
 package com.as.jewlerry;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.FeatureActionRegistry;
 import com.as.client.asui.common.IssueView;
 import com.as.common.Message;
 import com.as.common.RepairSlip;
 import com.as.common.messages.AllocationSummaryRequest;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateRenderer;
 import com.as.interfaces.cellRenderer.IndexRenderer;
 
@@ -28,7 +29,7 @@ public final class RepairSlipReportModel implements ReportTableModel {
 
     JewelMessageHandler controller;
     IssueView tableHost;
-    private AmountUtil formatter;
+    private ValueFormatter formatter;
     private Vector rows;
     private String reportTitle;
     private AllocationSummaryRequest slip;

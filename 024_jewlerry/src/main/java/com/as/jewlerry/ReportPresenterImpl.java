@@ -2,7 +2,7 @@ package com.as.jewlerry;
 
 import com.as.client.asui.common.DatePicker;
 import com.as.client.asui.common.ItemService;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.WindowUtil;
 import com.as.client.asui.commonUI.ReportForm;
 import com.as.common.StockEntry;
@@ -143,15 +143,15 @@ public final class ReportPresenterImpl implements ReportPresenter {
             // Checks run in order: date range, then item, then alloc item. The first failure shows
             // an error, focuses that field and sends nothing. Equal dates pass.
             if (dialog.getFromDatePicker().getDate().compareTo(dialog.getToDatePicker().getDate()) > 0) {
-                MessageBox.showError(dialog, "From Date cannot be greater than To Date");
+                MessageDialogs.showError(dialog, "From Date cannot be greater than To Date");
                 dialog.getFromDatePicker().requestFocus();
                 return;
             } else if (dialog.getItemCombo().getSelectedValue().trim().isEmpty()) {
-                MessageBox.showError(dialog, "Please select item field.");
+                MessageDialogs.showError(dialog, "Please select item field.");
                 dialog.getItemCombo().requestFocus();
                 return;
             } else if (dialog.getAllocItemCombo().getSelectedValue().trim().isEmpty()) {
-                MessageBox.showError(dialog, "Please select alloc item field.");
+                MessageDialogs.showError(dialog, "Please select alloc item field.");
                 dialog.getAllocItemCombo().requestFocus();
                 return;
             }
@@ -184,15 +184,15 @@ public final class ReportPresenterImpl implements ReportPresenter {
         } else if (reportType.trim().equals("RJIR")) {
 
             if (dialog.getFromDatePicker().getDate().compareTo(dialog.getToDatePicker().getDate()) > 0) {
-                MessageBox.showError(dialog, "From Date cannot be greater than To Date");
+                MessageDialogs.showError(dialog, "From Date cannot be greater than To Date");
                 dialog.getFromDatePicker().requestFocus();
                 return;
             } else if (dialog.getItemCombo().getSelectedValue().trim().isEmpty()) {
-                MessageBox.showError(dialog, "Please enter issued to field.");
+                MessageDialogs.showError(dialog, "Please enter issued to field.");
                 dialog.getItemCombo().requestFocus();
                 return;
             } else if (dialog.getAllocItemCombo().getSelectedValue().trim().isEmpty()) {
-                MessageBox.showError(dialog, "Please enter item field.");
+                MessageDialogs.showError(dialog, "Please enter item field.");
                 dialog.getAllocItemCombo().requestFocus();
                 return;
             }

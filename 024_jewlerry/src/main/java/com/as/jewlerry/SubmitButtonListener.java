@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AllocationMessage;
 
 import java.awt.event.ActionEvent;
@@ -21,7 +21,7 @@ final class SubmitButtonListener implements ActionListener {
         AllocationMessage message;
         // A null or empty table is refused before any message is built.
         if (dialog.rows == null || dialog.rows.size() == 0) {
-            MessageBox.showMessage(dialog.getParent(), "Please Firstly Add data in Table");
+            MessageDialogs.showMessage(dialog.getParent(), "Please Firstly Add data in Table");
             return;
         }
         message = new AllocationMessage();

@@ -21,7 +21,7 @@ final class SubmitKeyListener implements java.awt.event.ActionListener
                     // values.
                     if(dialog.addButton.getText().equals("Modify")) 
                     {
-                        com.as.client.asui.common.MessageBox.showWarning(dialog, "Please modify your entry before submit.");
+                        com.as.client.asui.common.MessageDialogs.showWarning(dialog, "Please modify your entry before submit.");
                         
                         return;
                     }
@@ -47,7 +47,7 @@ final class SubmitKeyListener implements java.awt.event.ActionListener
                      }
                      else 
                      {
-                            com.as.client.asui.common.MessageBox.showError(dialog, "There is no entry.");
+                            com.as.client.asui.common.MessageDialogs.showError(dialog, "There is no entry.");
                             return;
                      }
                 }

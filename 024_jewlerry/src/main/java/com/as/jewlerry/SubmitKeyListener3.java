@@ -1,8 +1,8 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.FieldValidator;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.RepairSlip;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.LedgerAccount;
@@ -35,7 +35,7 @@ final class SubmitKeyListener3 implements ActionListener {
         // A slip date outside the current financial year stops here with a warning, before any
         // other field is looked at.
         if (!dialog.dateHelper.isInFinancialYear(dialog.dateField.getValue())) {
-            MessageBox.showWarning(dialog, message);
+            MessageDialogs.showWarning(dialog, message);
             return;
         }
         // The checks are joined with &&, so they stop at the first failure. Fields after the
@@ -50,11 +50,11 @@ final class SubmitKeyListener3 implements ActionListener {
             // date and delivery date stay unset on the slip.
             final LedgerAccount worker = dialog.controller.getPartyByName(dialog.workerField.getText());
             final RepairSlip slip = new RepairSlip();
-            slip.setSlipDate(AmountUtil.toDate(dialog.dateField.getValue()));
+            slip.setSlipDate(ValueFormatter.toDate(dialog.dateField.getValue()));
             if (worker != null){
                 slip.setWorkerId(worker.getId());
-                slip.setFy_from_date(AmountUtil.toDate(dialog.assignDateField.getValue()));
-                slip.setDeliveryDate(AmountUtil.toDate(dialog.deliveryDateField.getValue()));
+                slip.setFy_from_date(ValueFormatter.toDate(dialog.assignDateField.getValue()));
+                slip.setDeliveryDate(ValueFormatter.toDate(dialog.deliveryDateField.getValue()));
             }
             slip.setCustomerId(customer.getId());
             slip.setItemId(item.getId());

@@ -14,7 +14,7 @@ final class SubmitListener implements java.awt.event.ActionListener {
                     
                    if(dialog.addButton.getText().equals("Modify")) 
                    {
-                        com.as.client.asui.common.MessageBox.showWarning(dialog, "Please modify your entry before submit.");
+                        com.as.client.asui.common.MessageDialogs.showWarning(dialog, "Please modify your entry before submit.");
                         return;
                    }  
                    
@@ -39,7 +39,7 @@ final class SubmitListener implements java.awt.event.ActionListener {
                     }
                     else 
                     {
-                            com.as.client.asui.common.MessageBox.showError(dialog, "There is no entry.");
+                            com.as.client.asui.common.MessageDialogs.showError(dialog, "There is no entry.");
                             return;
                     }
                }

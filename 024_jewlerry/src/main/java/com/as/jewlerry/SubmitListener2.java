@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PurchaseTopComponent;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.common.StockEntry;
@@ -26,7 +26,7 @@ final class SubmitListener2 implements java.awt.event.ActionListener {
         if (adapter.rows == null || adapter.rows.size() > 0) {
             java.util.Vector selectedRows = new java.util.Vector();
             for (StockEntry his : (java.util.Vector<StockEntry>) at.rows) {
-                if (com.as.client.asui.common.AmountUtil.compare(his.getAllocatedWeight(), null) == 1) {
+                if (com.as.client.asui.common.ValueFormatter.compare(his.getAllocatedWeight(), null) == 1) {
                     selectedRows.add(his);
                 }
             }
@@ -41,7 +41,7 @@ final class SubmitListener2 implements java.awt.event.ActionListener {
             } else {
                 if (at.mode != null && at.mode.trim().equals(
                         "GET_ALLOC_FOR_MOD")) {
-                    int ans = MessageBox.showConfirm(at.context.getParentFrame(),
+                    int ans = MessageDialogs.showConfirm(at.context.getParentFrame(),
                             "Are you sure you want to modify",
                             "Confirmation Dialog");
                     // Answer 1 cancels without sending anything and keeps the dialog open.

@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.WindowUtil;
 import com.as.client.asui.commonUI.InputDialog;
 import com.as.common.StockTransaction;
@@ -96,7 +96,7 @@ public final class TranRateDialog extends Object implements InputDialogHandler
                         irec = (ItemRecord)items.elementAt(icnt);
                         stranact = new StockTransaction();
                         stranact.setItemId(irec.getItemId());
-                        if(AmountUtil.compare(irec.getBalance(),null) == -1)
+                        if(ValueFormatter.compare(irec.getBalance(),null) == -1)
                         {
                             stranact.setNegative(true);
                         }

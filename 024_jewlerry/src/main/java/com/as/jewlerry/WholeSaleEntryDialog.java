@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.AmountParser;
 import com.as.client.asui.common.ItemCombo;
 import com.as.client.asui.common.ItemService;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.SaleItem;
 import com.as.interfaces.SaleCallback;
@@ -704,7 +704,7 @@ public class WholeSaleEntryDialog extends JDialog{
         // user is told and focus returns to the combo. The current sale item is returned without
         // reading any field, so it keeps its earlier values, or stays empty on first use.
         if ((rec = handler.findItemByName(itemCombo.getSelectedText().trim())) == null) {
-            MessageBox.showMessage(null, "Please Select Item First");
+            MessageDialogs.showMessage(null, "Please Select Item First");
             itemCombo.requestFocus();
             return this.saleItem;
         }
@@ -755,7 +755,7 @@ public class WholeSaleEntryDialog extends JDialog{
         // This empty-name check runs before building. A non-empty name that matches no item is
         // handled inside buildSaleItem instead.
         if (itemCombo.getSelectedText().trim().isEmpty()) {
-            MessageBox.showMessage(null, "Please Select Item First");
+            MessageDialogs.showMessage(null, "Please Select Item First");
             itemCombo.requestFocus();
             return;
         }
@@ -764,7 +764,7 @@ public class WholeSaleEntryDialog extends JDialog{
             // Only a strictly positive net weight is accepted. Zero or negative values, for
             // example when stones and other weight exceed gross weight, keep the dialog open.
             if (AmountParser.compare(saleItem.getNetWeight(), BigDecimal.ZERO) != 1) {
-                MessageBox.showMessage(null, "Please Check Net weight");
+                MessageDialogs.showMessage(null, "Please Check Net weight");
                 return;
             }
             // The list holds just this one entry when it is handed to the callback with an empty
@@ -779,7 +779,7 @@ public class WholeSaleEntryDialog extends JDialog{
         int option;
         // The dialog closes only when the confirm result is 0. Any other answer leaves it open
         // with its entries intact.
-        if ((option = MessageBox.showConfirm(null, "Do you want to close this Form ", "cancel")) == 0) {
+        if ((option = MessageDialogs.showConfirm(null, "Do you want to close this Form ", "cancel")) == 0) {
             dispose();
             return;
         }

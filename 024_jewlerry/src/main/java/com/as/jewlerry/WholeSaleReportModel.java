@@ -1,15 +1,16 @@
 package com.as.jewlerry;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.IssueView;
 import com.as.common.Message;
 import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.WholeSaleEntry;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.IndexRenderer;
 
 import java.awt.event.MouseEvent;
@@ -27,7 +28,7 @@ public final class WholeSaleReportModel implements ReportTableModel {
     
     private ParentForm owner = null;
     private IssueView table = null;
-    private AmountUtil dateFormatter;
+    private ValueFormatter dateFormatter;
     private AllocationSummaryRequest statement;
     private Vector rows;
     private String reportTitle;

@@ -1,6 +1,6 @@
 package com.as.jewlerry;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.ServerMessage;
 import com.as.jewelprint.JewelPrinter;
@@ -136,7 +136,7 @@ public final class WholeSaleTopComponent extends TopComponent {
 
                     // An answer of 1 prints directly and 0 prints with a preview. Any other answer
                     // skips printing but still resets the form below.
-                    int opt = MessageBox.showQuestion(this, msg + "\n Define Action ", "PRINT");
+                    int opt = MessageDialogs.showQuestion(this, msg + "\n Define Action ", "PRINT");
                     if (opt == 1) {
                         try {
                             JewelPrinter p = new JewelPrinter(request);
@@ -173,7 +173,7 @@ public final class WholeSaleTopComponent extends TopComponent {
 
                     if (request.isOriginalClient()) {
                         String msg = "Whole Sale Data Enter Failed";
-                        MessageBox.showError(context.getFrame(), msg + "" + ((request.getFailMessage() != null) ? request.getFailMessage() : ""));
+                        MessageDialogs.showError(context.getFrame(), msg + "" + ((request.getFailMessage() != null) ? request.getFailMessage() : ""));
 
                     }
             }

@@ -5,7 +5,7 @@ import adcnumberformatter.AdcNumberFormatter;
 import com.as.client.asui.common.AmountParser;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ItemCombo;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.ItemTable;
@@ -672,7 +672,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
      */
     private void submitButtonActionPerformed(ActionEvent evt) {
         if (customerField.getValue().isEmpty()) {
-            DialogUtils.showMessage(window, "please Select Customer First");
+            MessageDialogs.showMessage(window, "please Select Customer First");
             customerField.textField.selectAll();
             customerField.requestFocus();
             return;
@@ -680,7 +680,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
         // Only RECEIPT forms need an invoice, because the receipt path reads the issue id, date
         // and slip number from the selected invoice text.
         if (formType != null && formType.equals("RECEIPT") && invoiceField.getValue().isEmpty()) {
-            DialogUtils.showMessage(window, "please Select Invoice First");
+            MessageDialogs.showMessage(window, "please Select Invoice First");
             invoiceField.textField.selectAll();
             invoiceField.requestFocus();
             return;
@@ -689,7 +689,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
         // sending anything.
         if (amountFormatter.isValidDate(dateField.getDate())) {
             if (slipNoField.getText().trim().isEmpty()) {
-                DialogUtils.showMessage(window, "please Fill Slip No. First");
+                MessageDialogs.showMessage(window, "please Fill Slip No. First");
                 return;
             }
             WholesaleMessage msg = new WholesaleMessage();
@@ -715,14 +715,14 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
                 // the new issue must keep the party's balance within its limits
                 if (party.getLimit().isGoldLimitEnabled() && AmountParser.compare(party.getLimit().getGoldLimit(),
                         AmountParser.toDecimal(balanceMessage.getGoldBalance()).add(totalFineWeight)) == -1) {
-                    DialogUtils.showError(window, "Gold Limit Exceeds.");
+                    MessageDialogs.showError(window, "Gold Limit Exceeds.");
                     return;
                 }
                 // The amount balance arrives in the reply's getOldName field, which is the same
                 // value shown as "Amount Bal" in the balance label.
                 if (party.getLimit().isCreditLimitEnabled() && AmountParser.compare(party.getLimit().getCreditLimit(),
                         AmountParser.parseDecimal(balanceMessage.getOldName()).add(totalAmount)) == -1) {
-                    DialogUtils.showError(window, "Credit Limit Exceeds.");
+                    MessageDialogs.showError(window, "Credit Limit Exceeds.");
                     return;
                 }
                 msg.setFineWeight(AdcNumberFormatter.getDefault().setAmount(totalFineWeight));
@@ -769,7 +769,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
     private void customerFieldActionPerformed(ActionEvent evt) {
         PartyRecord party = controller.getPartyByName(customerField.getValue().trim());
         if (party == null) {
-            DialogUtils.showMessage(window, "please select Customer First");
+            MessageDialogs.showMessage(window, "please select Customer First");
             return;
         }
         balanceLabel.setText("");
@@ -798,7 +798,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
     private void addButtonActionPerformed(ActionEvent evt) {
         if (directEntryBox.isSelected()) {
             if (itemField.getValue().isEmpty()) {
-                DialogUtils.showMessage(window, "Please Select Item First");
+                MessageDialogs.showMessage(window, "Please Select Item First");
                 itemField.requestFocus();
                 return;
             }
@@ -830,7 +830,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                DialogUtils.showMessage(this, "The Delete operation cannot be performed");
+                MessageDialogs.showMessage(this, "The Delete operation cannot be performed");
             }
         }
     }
@@ -840,7 +840,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
      * closes, so nothing is kept when it is reopened.
      */
     private void cancelButtonActionPerformed(ActionEvent evt) {
-        int option = DialogUtils.showConfirm(window, "Do you want to close this Form ", "cancel");
+        int option = MessageDialogs.showConfirm(window, "Do you want to close this Form ", "cancel");
         if (option == 0) {
             clearForm();
             window.close();

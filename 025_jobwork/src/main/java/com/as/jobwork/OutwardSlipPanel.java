@@ -1,8 +1,8 @@
 package com.as.jobwork;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.ItemTablePanel;
 import com.as.client.asui.common.ListFocusTraversalPolicy;
@@ -21,8 +21,8 @@ import com.as.common.messages.OutwardSlipMessage;
 import com.as.common.messages.ProcessorMessage;
 import com.as.common.messages.QueryMessage;
 import com.as.common.messages.ResponseMessage;
-import com.as.common.utils.DateUtils;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.common.utils.AppHelper;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 import com.as.jobworkprint.OutwardSlipPrintPanel;
 
@@ -50,7 +50,7 @@ import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 
-final public class OutwardSlipPanel extends JPanel implements TableDataSource {
+final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 
 	NumberFormatter calculator;
 	LookupService masterData;
@@ -118,8 +118,8 @@ final public class OutwardSlipPanel extends JPanel implements TableDataSource {
 	public OutwardSlipPanel(OutwardSlipTopComponent parent) {
 		this.masterData = LookupService.getInstance();
 		this.parent = parent;
-		dateChooser = new DateField(AppContext.getInstance().getFrame());
-		calculator = AppContext.getInstance().getNumberFormatter();
+		dateChooser = new DateField(ClientDataCache.getInstance().getFrame());
+		calculator = ClientDataCache.getInstance().getNumberFormatter();
 		initComponents();
 
 		// The focus order runs through the header, the item entry fields and Add, then the
@@ -169,8 +169,8 @@ final public class OutwardSlipPanel extends JPanel implements TableDataSource {
 		// The table and the panel share this one list; rows added later appear through it.
 		stockRows = new Vector();
 		rowTable.setRows(stockRows);
-		typeCombo.setItems(AppContext.getInstance().getTypes());
-		styleCombo.setItems(AppContext.getInstance().getStyles());
+		typeCombo.setItems(ClientDataCache.getInstance().getTypes());
+		styleCombo.setItems(ClientDataCache.getInstance().getStyles());
 		// New forms start with the "General" type and style.
 		typeCombo.setSelectedText("General");
 		styleCombo.setSelectedText("General");
@@ -199,7 +199,7 @@ final public class OutwardSlipPanel extends JPanel implements TableDataSource {
 						.getStyleByName(styleCombo.getSelectedText()).getId());
 				stockRequestMsg.setQueryType("Stock");
 				stockRequestMsg.setModuleName("JW");
-				AppContext.getInstance().sendMessage(stockRequestMsg);
+				ClientDataCache.getInstance().sendMessage(stockRequestMsg);
 				stockRequest = true;
 			}
 		}
@@ -1091,9 +1091,9 @@ final public class OutwardSlipPanel extends JPanel implements TableDataSource {
 			// Quantity is shown at the current item's unit decimals, not the row's own unit.
 			return calculator.scale(decimalPlaces, row.getQuantity());
 		case 3:
-			return calculator.scale(AppContext.getInstance().getAmountDecimals(), row.getRate());
+			return calculator.scale(ClientDataCache.getInstance().getAmountDecimals(), row.getRate());
 		case 4:
-			return calculator.scale(AppContext.getInstance().getAmountDecimals(), row.getAmount());
+			return calculator.scale(ClientDataCache.getInstance().getAmountDecimals(), row.getAmount());
 
 		case 5:
 			return row.getRemarks();
@@ -1128,7 +1128,7 @@ final public class OutwardSlipPanel extends JPanel implements TableDataSource {
 				// A table edit cannot raise the quantity above the row's available quantity. The
 				// value is rejected with a warning and the row is left unchanged.
 				if (NumberFormatter.compare(quantity, row.getAvailableQty()) > 0) {
-					MessageDialogs.showWarning(AppContext.getInstance().getFrame(),
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
 							"Entered Quantity Greater than Available Quantity.");
 					return;
 				}
@@ -1349,12 +1349,12 @@ final public class OutwardSlipPanel extends JPanel implements TableDataSource {
 			BigDecimal quantity = calculator.scale(decimalPlaces, new BigDecimal(quantityField.getText().trim()).abs());
 			quantityField.setText(quantity.toString());
 
-			BigDecimal rate = calculator.scale(AppContext.getInstance().getAmountDecimals(), new BigDecimal(rateField.getText().trim()).abs());
+			BigDecimal rate = calculator.scale(ClientDataCache.getInstance().getAmountDecimals(), new BigDecimal(rateField.getText().trim()).abs());
 			rateField.setText(rate.toString());
 
 			// Amount equals rate times quantity at amount decimals; for example, 40.00 × 2.500
 			// gives 100.00 with 2 decimals.
-			BigDecimal amount = calculator.scale(AppContext.getInstance().getAmountDecimals(), rate.multiply(quantity));
+			BigDecimal amount = calculator.scale(ClientDataCache.getInstance().getAmountDecimals(), rate.multiply(quantity));
 			amountField.setText(amount.toString());
 
 		} catch (Exception e) {
@@ -1425,12 +1425,12 @@ final public class OutwardSlipPanel extends JPanel implements TableDataSource {
 	}
 
 	public final void loadStyles() {
-		styleCombo.setItems(AppContext.getInstance().getStyles());
+		styleCombo.setItems(ClientDataCache.getInstance().getStyles());
 		styleCombo.setSelectedText("General");
 	}
 
 	public final void loadTypes() {
-		typeCombo.setItems(AppContext.getInstance().getTypes());
+		typeCombo.setItems(ClientDataCache.getInstance().getTypes());
 		typeCombo.setSelectedText("General");
 	}
 
@@ -1535,7 +1535,7 @@ final public class OutwardSlipPanel extends JPanel implements TableDataSource {
 	void rateFieldFocusLost(FocusEvent evt) {
 		BigDecimal rate = BigDecimal.ZERO;
 		try {
-			rate = calculator.parseScaled(AppContext.getInstance().getAmountDecimals(), rateField.getText()).abs();
+			rate = calculator.parseScaled(ClientDataCache.getInstance().getAmountDecimals(), rateField.getText()).abs();
 			rateField.setText(rate.toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1572,8 +1572,8 @@ final public class OutwardSlipPanel extends JPanel implements TableDataSource {
 			// A row added from the form takes its entered quantity as the available quantity.
 			// Later table edits cannot exceed it.
 			row.setAvailableQty(calculator.parseScaled(decimalPlaces, quantityField.getText()));
-			row.setRate(calculator.parseScaled(AppContext.getInstance().getAmountDecimals(), rateField.getText()));
-			row.setAmount(calculator.parseScaled(AppContext.getInstance().getAmountDecimals(), amountField.getText()));
+			row.setRate(calculator.parseScaled(ClientDataCache.getInstance().getAmountDecimals(), rateField.getText()));
+			row.setAmount(calculator.parseScaled(ClientDataCache.getInstance().getAmountDecimals(), amountField.getText()));
 			// Count must be a plain whole number, otherwise the outer handler shows "Please verify
 			// input data."
 			row.setCount(Long.valueOf(countField.getText()).longValue());
@@ -1660,7 +1660,7 @@ final public class OutwardSlipPanel extends JPanel implements TableDataSource {
 		if (stockRows != null && stockRows.size() != 0) {
 			String msg = "Enter Date Between the Current Finanicial Year ";
 			// The slip date must fall in the current financial year before anything is sent.
-			if (!calculator.isInFinancialYear(DateUtils.convert(dateChooser.getDate()))) {
+			if (!calculator.isInFinancialYear(AppHelper.toSqlDate(dateChooser.getDate()))) {
 				MessageDialogs.showWarning(this, msg);
 				return;
 			}
@@ -1699,7 +1699,7 @@ final public class OutwardSlipPanel extends JPanel implements TableDataSource {
 				// The sent slip is kept so the success response can print it with the number the
 				// server assigns.
 				inSlipItem = slip;
-				AppContext.getInstance().sendMessage(slip);
+				ClientDataCache.getInstance().sendMessage(slip);
 			} catch (Exception e) {
 				e.printStackTrace();
 				MessageDialogs.showWarning(this, "There is error to sending the message ");
@@ -1786,7 +1786,7 @@ final public class OutwardSlipPanel extends JPanel implements TableDataSource {
 				balanceQty = lot.getInvoiceId();
 				query.setQueryType("InvBalQty");
 				query.setModuleName("JW");
-				AppContext.getInstance().sendMessage(query);
+				ClientDataCache.getInstance().sendMessage(query);
 				return;
 			}
 			// Opening balance: fill the fields directly from the lot
@@ -1829,7 +1829,7 @@ final public class OutwardSlipPanel extends JPanel implements TableDataSource {
 					query.setReferenceId(((InvoiceItem) invoiceItems.elementAt(batchCombo.getSelectedIndex())).getId());
 				}
 				query.setModuleName("JW");
-				AppContext.getInstance().sendMessage(query);
+				ClientDataCache.getInstance().sendMessage(query);
 				clearAmountFields();
 			}
 		} catch (Exception e) {

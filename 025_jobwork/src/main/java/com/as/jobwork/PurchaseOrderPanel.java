@@ -1,8 +1,9 @@
 package com.as.jobwork;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FieldUtils;
 import com.as.client.asui.common.FocusTraversalPolicy;
@@ -20,7 +21,7 @@ import com.as.common.messages.ItemRecord;
 import com.as.common.messages.SupplierRecord;
 import com.as.common.messages.PurchaseOrderMessage;
 import com.as.common.messages.PurchaseInfoMessage;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.jobworkprint.JobWorkPrinter;
 
 import java.awt.Color;
@@ -55,7 +56,7 @@ import javax.swing.border.TitledBorder;
  * rows shown in itemTable. The panel is also the table's data source, so itemRows and the column
  * methods below must stay in step.
  */
-public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.as.interfaces.UiFiles.TableDataSource {
+public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.as.interfaces.UiFiles.ReportTableModel {
 
     LookupService facade = null;
     JW_PurchaseOrderTopComponent parentComponent = null;
@@ -104,15 +105,15 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
             this.facade = service;
             this.parentComponent = parent;
 
-            this.formatter = AppContext.getInstance().getNumberFormatter();
+            this.formatter = ClientDataCache.getInstance().getNumberFormatter();
 
-            dateChooser = new DateField(AppContext.getInstance().getMainFrame());
+            dateChooser = new DateField(ClientDataCache.getInstance().getMainFrame());
 
-            supplierSelector = new SelectorField(AppContext.getInstance().getMainFrame(), new ArrayList<>());
+            supplierSelector = new SelectorField(ClientDataCache.getInstance().getMainFrame(), new ArrayList<>());
 
             itemSelector = new SelectorField();
-            styleSelector = new SelectorField(AppContext.getInstance().getMainFrame(), AppContext.getInstance().getStyleNames(), true);
-            typeSelector = new SelectorField(AppContext.getInstance().getMainFrame(), AppContext.getInstance().getTypeNames(), true);
+            styleSelector = new SelectorField(ClientDataCache.getInstance().getMainFrame(), ClientDataCache.getInstance().getStyleNames(), true);
+            typeSelector = new SelectorField(ClientDataCache.getInstance().getMainFrame(), ClientDataCache.getInstance().getTypeNames(), true);
 
             agentSelector.setItems(UiServices.getInstance().getAgentNames(SessionInfo.getInstance().getAgentGroup()));
             typeSelector.setValue("General");
@@ -144,7 +145,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
 
             FocusTraversalPolicy policy = new FocusTraversalPolicy(v);
             borderPanel.setFocusTraversalPolicy(policy);
-            AppContext.getInstance().getRateDecimalPlaces();
+            ClientDataCache.getInstance().getRateDecimalPlaces();
             new ReloadListener(this);
 
             itemTable.setTableSource(this);
@@ -633,11 +634,11 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
     }
 
     public final void reloadTypes() {
-        typeSelector.resetItems(AppContext.getInstance().getTypeNames(), true);
+        typeSelector.resetItems(ClientDataCache.getInstance().getTypeNames(), true);
     }
 
     public final void validateType() {
-        typeSelector.resetItems(AppContext.getInstance().getTypeNames(), true);
+        typeSelector.resetItems(ClientDataCache.getInstance().getTypeNames(), true);
         if (typeSelector.getValue().trim().length() != 0) {
             if (!facade.typeExists(typeSelector.getValue().trim())) {
                 typeSelector.setValue("");
@@ -646,11 +647,11 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
     }
 
     public final void reloadStyles() {
-        styleSelector.resetItems(AppContext.getInstance().getStyleNames(), true);
+        styleSelector.resetItems(ClientDataCache.getInstance().getStyleNames(), true);
     }
 
     public final void validateStyle() {
-        styleSelector.resetItems(AppContext.getInstance().getStyleNames(), true);
+        styleSelector.resetItems(ClientDataCache.getInstance().getStyleNames(), true);
         if (styleSelector.getValue().trim().length() != 0) {
             if (!facade.styleExists(styleSelector.getValue().trim())) {
                 styleSelector.setValue("");
@@ -1058,7 +1059,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                 addButton.requestFocus();
                 return;
             }
-            if (!formatter.isInFinancialYear(DateUtils.toDate(dateChooser.getDate()))) {
+            if (!formatter.isInFinancialYear(AppHelper.toSqlDate(dateChooser.getDate()))) {
                 MessageDialogs.showError(this, "Enter Date Between the Current Finanicial Year ");
                 dateChooser.requestFocus();
                 return;
@@ -1101,7 +1102,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                 return;
             }
             PurchaseOrderMessage order = new PurchaseOrderMessage();
-            order.setOrderDate(DateUtils.toDate(dateChooser.getDate()));
+            order.setOrderDate(AppHelper.toSqlDate(dateChooser.getDate()));
             order.setSupplierId(supplierId);
             // The credit period is read from orderNumberField. That field is filled from the
             // supplier's credit days in showOrderDetails, so the two must keep using the same
@@ -1142,7 +1143,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
             // Submit stays disabled after sending until setSubmitEnabled(true) is called, for
             // example by resetForm. This blocks a second send of the same order.
             setSubmitEnabled(false);
-            AppContext.getInstance().sendRequest(order);
+            ClientDataCache.getInstance().sendRequest(order);
             // The rows are cleared right after sending. The same vector was passed to
             // order.setItems, so clearing it also empties the message's item list once the request
             // has gone.
@@ -1234,7 +1235,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                             && validator.validateField(rateField, "general", "Rate")
                             && validator.validateField(quantityField, "Qty", "Quantity")) {
                         // when enabled, pending orders for the item are queried first; the reply arrives in handleMessage
-                        if (AppContext.getInstance().getSettings().isPendingOrderCheckEnabled() && addButton.getText().equals("Add")) {
+                        if (AppCache2.getInstance().getSettings().isPendingOrderCheckEnabled() && addButton.getText().equals("Add")) {
                             PurchaseInfoMessage info = new PurchaseInfoMessage();
                             // findParty is dereferenced directly. An unknown supplier throws here
                             // instead of showing a message.
@@ -1243,8 +1244,8 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                             info.setTypeId(facade.findType(typeSelector.getValue()).getId());
                             info.setStyleId(facade.findStyle(styleSelector.getValue()).getId());
                             info.setRequestType("PurInfo");
-                            info.setOrderDate(DateUtils.toDate(dateChooser.getDate()));
-                            AppContext.getInstance().sendRequest(info);
+                            info.setOrderDate(AppHelper.toSqlDate(dateChooser.getDate()));
+                            ClientDataCache.getInstance().sendRequest(info);
                             // Disabled until the reply reaches handleMessage, which re-enables it.
                             // This stops a second query for the same row.
                             addButton.setEnabled(false);
@@ -1305,7 +1306,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
             if (rate.signum() == -1) {
                 rate = rate.negate();
             }
-            rateField.setText(formatter.round(AppContext.getInstance().getRateDecimalPlaces(), rate).toString());
+            rateField.setText(formatter.round(ClientDataCache.getInstance().getRateDecimalPlaces(), rate).toString());
             itemAmount = quantity.multiply(rate);
             amountField.setText(AdcNumberFormatter.getDefault().setAmount(itemAmount).toString());
         } catch (Exception ex) {
@@ -1363,7 +1364,7 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
                     quantityField.setText(formatter.roundText(decimalPlaces, quantityField.getText().trim()).toString());
                 }
                 if (item.getRate() != null) {
-                    rateField.setText(formatter.round(AppContext.getInstance().getRateDecimalPlaces(), item.getRate()).toString());
+                    rateField.setText(formatter.round(ClientDataCache.getInstance().getRateDecimalPlaces(), item.getRate()).toString());
                     return;
                 }
                 rateField.setText("");

@@ -1,6 +1,6 @@
 package com.as.jobwork;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateUtils;
 import com.as.client.asui.common.FieldUtils;
@@ -85,7 +85,7 @@ public final class ReturnSlipPanel extends JPanel {
         selectedSlipId = 0L;
 
         this.context = context;
-        formatter = AppContext.getInstance().getNumberFormatter();
+        formatter = ClientDataCache.getInstance().getNumberFormatter();
 
         // initComponents creates a new DateField and replaces this one.
         dateChooser = new DateField();  // Use custom DateField component
@@ -286,7 +286,7 @@ public final class ReturnSlipPanel extends JPanel {
                                         if (autoFillBox.isSelected()) {
                                             item.setReturnQty(item.getBalanceQty());
                                         } else {
-                                            item.setReturnQty(formatter.toDecimal(AppContext.getInstance().getDefaultQuantity(), "0.00"));
+                                            item.setReturnQty(formatter.toDecimal(ClientDataCache.getInstance().getDefaultQuantity(), "0.00"));
                                         }
 
                                         // Items with no balance left (zero or negative) keep the
@@ -317,7 +317,7 @@ public final class ReturnSlipPanel extends JPanel {
                                         if (autoFillBox.isSelected()) {
                                             item.setReturnQty(item.getBalanceQty());
                                         } else {
-                                            item.setReturnQty(formatter.toDecimal(AppContext.getInstance().getDefaultQuantity(), "0.00"));
+                                            item.setReturnQty(formatter.toDecimal(ClientDataCache.getInstance().getDefaultQuantity(), "0.00"));
                                         }
 
                                         if (item.getBalanceQty().compareTo(BigDecimal.ZERO) > 0) {
@@ -350,7 +350,7 @@ public final class ReturnSlipPanel extends JPanel {
                                 detailRequest.setSlipId(selectedSlipId);
                                 detailRequest.setModuleName("JW");
                                 detailRequest.setRequestType("MISMR");
-                                AppContext.getInstance().send(detailRequest);
+                                ClientDataCache.getInstance().send(detailRequest);
                                 return;
                             }
 
@@ -361,7 +361,7 @@ public final class ReturnSlipPanel extends JPanel {
                             detailRequest.setSlipId(selectedSlipId);
                             detailRequest.setModuleName("JW");
                             detailRequest.setRequestType("MOSMR");
-                            AppContext.getInstance().send(detailRequest);
+                            ClientDataCache.getInstance().send(detailRequest);
                         }
 
                         /**
@@ -379,18 +379,18 @@ public final class ReturnSlipPanel extends JPanel {
 
                             if (inwardBox.isSelected()) {
                                 InwardSlipListMessage listRequest = new InwardSlipListMessage();
-                                listRequest.setCurrentDate(AppContext.getInstance().getCurrentSession().getWorkingDate());
+                                listRequest.setCurrentDate(ClientDataCache.getInstance().getCurrentSession().getWorkingDate());
                                 listRequest.setSlipDate(DateUtils.toSqlDate(dateChooser.getDate()));
                                 listRequest.setRequestType("MIRR");
                                 listRequest.setModuleName("JW");
-                                AppContext.getInstance().send(listRequest);
+                                ClientDataCache.getInstance().send(listRequest);
                                 return;
                             }
 
                             PurchaseInfoMessage slipRequest = new PurchaseInfoMessage();
                             slipRequest.setRequestType("OSR");
                             slipRequest.setModuleName("JW");
-                            AppContext.getInstance().send(slipRequest);
+                            ClientDataCache.getInstance().send(slipRequest);
                         }
 
                         /**
@@ -493,7 +493,7 @@ public final class ReturnSlipPanel extends JPanel {
                             Vector returnItems = new Vector();
                             ReturnSlipMessage message = new ReturnSlipMessage();
                             message.setSlipId(selectedSlipId);
-                            AppContext.getInstance().getNumberFormatter();
+                            ClientDataCache.getInstance().getNumberFormatter();
                             message.setReturnDate(NumberFormatter.toSqlDate(dateChooser.getDate()));
                             message.setInward(inwardBox.isSelected());
                             message.setModuleName("JW");
@@ -532,7 +532,7 @@ public final class ReturnSlipPanel extends JPanel {
                             // clearReturnItems turns it back on.
                             if (returnItems.size() > 0) {
                                 message.setItems(returnItems);
-                                AppContext.getInstance().send(message);
+                                ClientDataCache.getInstance().send(message);
                                 submitButton.setEnabled(false);
                                 return;
                             }

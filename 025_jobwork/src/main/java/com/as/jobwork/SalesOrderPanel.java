@@ -1,8 +1,9 @@
 package com.as.jobwork;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FieldUtils;
 import com.as.client.asui.common.FocusTraversalPolicy;
@@ -20,9 +21,9 @@ import com.as.common.messages.ItemRecord;
 import com.as.common.messages.SupplierRecord;
 import com.as.common.messages.PurchaseOrderMessage;
 import com.as.common.messages.PurchaseInfoMessage;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.UiFiles.RemarkField;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 import com.as.jobworkprint.JobWorkPrinter;
@@ -57,7 +58,7 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
-public final class SalesOrderPanel extends JPanel implements TableDataSource {
+public final class SalesOrderPanel extends JPanel implements ReportTableModel {
 
     LookupService dataService = null;
     JW_SaleOrderTopComponent topComponent = null;
@@ -86,18 +87,18 @@ public final class SalesOrderPanel extends JPanel implements TableDataSource {
 
     public SalesOrderPanel(LookupService lookupService, JW_SaleOrderTopComponent topCom) {
 
-        amountCalculator = AppContext.getInstance().getNumberFormatter();
-        dateField = new DateField(AppContext.getInstance().getMainFrame());
-        deliveryDateField = new DateField(AppContext.getInstance().getMainFrame());
-        customerField = new SelectorField(AppContext.getInstance().getMainFrame(), new ArrayList());
-        itemField = new SelectorField(AppContext.getInstance().getMainFrame(), new ArrayList());
-        styleField = new SelectorField(AppContext.getInstance().getMainFrame(), AppContext.getInstance().getStyles(), true);
-        typeField = new SelectorField(AppContext.getInstance().getMainFrame(), AppContext.getInstance().getTypes(), true);
+        amountCalculator = ClientDataCache.getInstance().getNumberFormatter();
+        dateField = new DateField(ClientDataCache.getInstance().getMainFrame());
+        deliveryDateField = new DateField(ClientDataCache.getInstance().getMainFrame());
+        customerField = new SelectorField(ClientDataCache.getInstance().getMainFrame(), new ArrayList());
+        itemField = new SelectorField(ClientDataCache.getInstance().getMainFrame(), new ArrayList());
+        styleField = new SelectorField(ClientDataCache.getInstance().getMainFrame(), ClientDataCache.getInstance().getStyles(), true);
+        typeField = new SelectorField(ClientDataCache.getInstance().getMainFrame(), ClientDataCache.getInstance().getTypes(), true);
         typeField.setSelectedText("General");
         styleField.setSelectedText("General");
-        agentField = new SelectorField(AppContext.getInstance().getMainFrame(), new ArrayList());
-        itemRemarksField= new RemarkField(AppContext.getInstance().getRemarksSource());
-        orderRemarksField= new RemarkField(AppContext.getInstance().getRemarksSource());        
+        agentField = new SelectorField(ClientDataCache.getInstance().getMainFrame(), new ArrayList());
+        itemRemarksField= new RemarkField(ClientDataCache.getInstance().getRemarksSource());
+        orderRemarksField= new RemarkField(ClientDataCache.getInstance().getRemarksSource());        
         this.dataService = lookupService;
         this.topComponent = topCom;
         initComponents();
@@ -188,11 +189,11 @@ public final class SalesOrderPanel extends JPanel implements TableDataSource {
     }
 
     public final void refreshTypes() {
-        typeField.loadItems(AppContext.getInstance().getTypes(), true);
+        typeField.loadItems(ClientDataCache.getInstance().getTypes(), true);
     }
 
     public final void refreshStyles() {
-        styleField.loadItems(AppContext.getInstance().getStyles(), true);
+        styleField.loadItems(ClientDataCache.getInstance().getStyles(), true);
     }
 
     public final void clearForm() {
@@ -356,7 +357,7 @@ public final class SalesOrderPanel extends JPanel implements TableDataSource {
         SupplierRecord party = dataService.getPartyByName(vendor);
         if (party != null) {
             customerId = party.getId();
-            customerField.setInfo(AppContext.getInstance().getPartyInfo(customerField.getSelectedText()));
+            customerField.setInfo(ClientDataCache.getInstance().getPartyInfo(customerField.getSelectedText()));
             // The party description goes into the order number field. The station detail is
             // appended in braces only when a station exists, for example "Depot {Gate 2}".
             setDetailFields(party.getDescription(), party.getBillingAddress(), party.getCreditPeriod(), (party.getDeliveryStation() == null) ? "" : party.getDeliveryStation() + ((party.getStationDetail() == null) ? "" : " {" + party.getStationDetail() + "}"));
@@ -653,7 +654,7 @@ public final class SalesOrderPanel extends JPanel implements TableDataSource {
                 panel.addButton.requestFocus();
                 return;
             }
-            if (!panel.amountCalculator.isDateAllowed(DateUtils.convert(panel.dateField.getDate()))) {
+            if (!panel.amountCalculator.isDateAllowed(AppHelper.toSqlDate(panel.dateField.getDate()))) {
                 panel.dateField.requestFocus();
                 return;
             }
@@ -734,7 +735,7 @@ public final class SalesOrderPanel extends JPanel implements TableDataSource {
             // stays disabled until the reply handler re-enables it.
             panel.topComponent.addSalePurchaseOrderListener();
             panel.setSubmitEnabled(false);
-            AppContext.getInstance().sendMessage(order);
+            ClientDataCache.getInstance().sendMessage(order);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -814,7 +815,7 @@ public final class SalesOrderPanel extends JPanel implements TableDataSource {
                             && panel.validator.validateField(panel.rateField, "general", "Rate")
                             && panel.validator.validateField(panel.quantityField, "Qty", "Quantity")) {
                         // Ask the server for existing orders of this item before adding it
-                        if (AppContext.getInstance().getSettings().isCheckExistingOrders() && panel.addButton.getText().equals("Add")) {
+                        if (AppCache2.getInstance().getSettings().isCheckExistingOrders() && panel.addButton.getText().equals("Add")) {
                             // With the setting on, adding a new row becomes asynchronous. The
                             // request goes out, Add is disabled, and handleMessage later calls
                             // addItem. Modify skips this check.
@@ -826,8 +827,8 @@ public final class SalesOrderPanel extends JPanel implements TableDataSource {
                             info.setTypeId(panel.dataService.getTypeByName(panel.typeField.getSelectedText()).getId());
                             info.setStyleId(panel.dataService.getStyleByName(panel.styleField.getSelectedText()).getId());
                             info.setInfoType("SaleInfo");
-                            info.setDate(DateUtils.convert(panel.dateField.getDate()));
-                            AppContext.getInstance().sendMessage(info);
+                            info.setDate(AppHelper.toSqlDate(panel.dateField.getDate()));
+                            ClientDataCache.getInstance().sendMessage(info);
                             panel.addButton.setEnabled(false);
                             return;
                         }
@@ -905,7 +906,7 @@ public final class SalesOrderPanel extends JPanel implements TableDataSource {
                 if (item.getRate() != null) {
                     // The item's default rate replaces any rate the user entered. Items without a
                     // rate clear the field.
-                    panel.rateField.setText(panel.amountCalculator.round(AppContext.getInstance().getRateDecimalPlaces(), item.getRate()).toString());
+                    panel.rateField.setText(panel.amountCalculator.round(ClientDataCache.getInstance().getRateDecimalPlaces(), item.getRate()).toString());
                     return;
                 }
                 panel.rateField.setText("");

@@ -3,10 +3,10 @@ package com.as.jobworkprint;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AddressHelper;
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.AppClient;
 import com.as.client.asui.common.ContactDetails;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.UnitRegistry;
 import com.as.common.ChallanItem;
 import com.as.common.ProductInfo;
@@ -40,7 +40,7 @@ public final class ChallanPrinter {
 
     private RecordRegistry appState = RecordRegistry.getInstance();
     private JobWorkChallan jobWork;
-    private AmountFormatter amountHelper;
+    private ValueFormatter amountHelper;
     private BigDecimal totalAmount = BigDecimal.ZERO;
 
     public ChallanPrinter(JobWorkChallan jobWork) {
@@ -99,7 +99,7 @@ public final class ChallanPrinter {
                 // Null quantity or rate counts as zero. The discount is not included, so the total
                 // is the sum of quantity times rate. For example, 10 at 5.50 plus 4 at 2 gives
                 // 63.00.
-                totalAmount = AmountFormatter.orZero(totalAmount).add(AmountFormatter.orZero(item.getQuantity()).multiply(AmountFormatter.orZero(item.getRate())));
+                totalAmount = ValueFormatter.orZero(totalAmount).add(ValueFormatter.orZero(item.getQuantity()).multiply(ValueFormatter.orZero(item.getRate())));
 
                 items.addElement(item);
             }
@@ -141,9 +141,9 @@ public final class ChallanPrinter {
 
                 JasperReport ir;
                 if (company.getPrintColumns() == 132) {
-                    ir = new ReportLoader().load("/com/as/report/objects/Gst_In_Out_detail.rep");
+                    ir = new ReportLoader().loadReport("/com/as/report/objects/Gst_In_Out_detail.rep");
                 } else {
-                    ir = new ReportLoader().load("/com/as/report/objects/Outchallan.rep");
+                    ir = new ReportLoader().loadReport("/com/as/report/objects/Outchallan.rep");
                 }
 
                 Party party;
@@ -245,7 +245,7 @@ public final class ChallanPrinter {
                         party.getNotes()));
                 // This relies on totalAmount having been summed in the item loop above, so it must
                 // stay after that loop.
-                hm.put("Amt_word", (AmountFormatter.toWords(
+                hm.put("Amt_word", (ValueFormatter.toWords(
                         totalAmount, false, null)).toUpperCase());
                 hm.put("D.Mode",
                         jobWork.getDespatchMode());
@@ -286,7 +286,7 @@ public final class ChallanPrinter {
 
                         // Any failure while writing or opening the PDF shows this same message and
                         // ends the print.
-                        MessageDialog.showError(null,
+                        MessageDialogs.showError(null,
                                 "File already opened");
                         return;
                     }
@@ -296,13 +296,13 @@ public final class ChallanPrinter {
                 // Report loading, filling and lookup failures are logged and shown to the user
                 // with the exception's message.
                 e.printStackTrace();
-                MessageDialog.showError(null,
+                MessageDialogs.showError(null,
                         e.getMessage());
 
             }
 
         } else {
-            MessageDialog.showError(null,
+            MessageDialogs.showError(null,
                     "There is no data to show.");
         }
     }

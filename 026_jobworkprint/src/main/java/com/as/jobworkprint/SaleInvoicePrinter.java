@@ -2,8 +2,8 @@ package com.as.jobworkprint;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceRow;
 import com.as.common.ProductInfo;
 import com.as.common.messages.Party;
@@ -37,7 +37,7 @@ public final class SaleInvoicePrinter {
     private RecordRegistry registry = null;
     private SaleInvoice invoice = null;
     private boolean preview = false;
-    private AmountFormatter numberFormatter;
+    private ValueFormatter numberFormatter;
 
     public SaleInvoicePrinter(SaleInvoice invoice) {
         this.registry = RecordRegistry.getInstance();
@@ -67,7 +67,7 @@ public final class SaleInvoicePrinter {
             oline.setTaxAmount(AdcNumberFormatter.getDefault().setAmount(slin.getTax1Amount()).add(AdcNumberFormatter.getDefault().setAmount(slin.getTax2Amount())));
             // The total is built from null-safe values, so a row with a missing tax amount still
             // gets a total. For example, amount 100 with taxes 5 and null gives 105.
-            BigDecimal lineAmt = AmountFormatter.nullToZero(slin.getAmount()).add(AmountFormatter.nullToZero(slin.getTax1Amount())).add(AmountFormatter.nullToZero(slin.getTax2Amount()));
+            BigDecimal lineAmt = ValueFormatter.nullToZero(slin.getAmount()).add(ValueFormatter.nullToZero(slin.getTax1Amount())).add(ValueFormatter.nullToZero(slin.getTax2Amount()));
             oline.setTotal(AdcNumberFormatter.getDefault().setAmount(lineAmt));
             lines.add(oline);
         }
@@ -175,12 +175,12 @@ public final class SaleInvoicePrinter {
                     output.close();
                     Desktop.getDesktop().open(file);
                 } catch (Exception ex) {
-                    MessageDialog.showMessage(null, "File already opened");
+                    MessageDialogs.showMessage(null, "File already opened");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showMessage(null, e.getMessage());
+            MessageDialogs.showMessage(null, e.getMessage());
         }
     }
 

@@ -2,9 +2,9 @@ package com.as.jobworkprint;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LineDataSource;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ExtraCharge;
 import com.as.common.OrderLine;
 import com.as.common.SaleLine;
@@ -44,7 +44,7 @@ public final class SaleOrderPrinter {
     private boolean preview = false;
     private Vector lines;
     private boolean printRate = false;
-    private AmountFormatter numberFormatter;
+    private ValueFormatter numberFormatter;
 
     public SaleOrderPrinter(SaleOrder order) {
         this.registry = RecordRegistry.getInstance();
@@ -67,7 +67,7 @@ public final class SaleOrderPrinter {
             OrderLine slin = (OrderLine) i.next();
             // Rates are shown only when at least one line has a rate above 0.01. For example,
             // rates 0 and 0.005 leave printRate false.
-            if (AmountFormatter.compare(slin.getRate(), new BigDecimal(0.01D)) == 1) {
+            if (ValueFormatter.compare(slin.getRate(), new BigDecimal(0.01D)) == 1) {
                 this.printRate = true;
             }
             Product item = this.registry.getItem(slin.getItemId());
@@ -174,7 +174,7 @@ public final class SaleOrderPrinter {
                 }
                 repParam.put("invoice_heading", heading);
                 repParam.put("challan_no", "");
-                repParam.put("Amt_word", AmountFormatter.toWords(amt, false, null));
+                repParam.put("Amt_word", ValueFormatter.toWords(amt, false, null));
                 repParam.put("printRate", Boolean.valueOf(this.printRate));
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -198,12 +198,12 @@ public final class SaleOrderPrinter {
                     output.close();
                     Desktop.getDesktop().open(file);
                 } catch (Exception ex) {
-                    MessageDialog.showMessage(null, "File already opened");
+                    MessageDialogs.showMessage(null, "File already opened");
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showMessage(this.registry.client.getMainFrame(), "Error in compilation of sale printing.");
+            MessageDialogs.showMessage(this.registry.client.getMainFrame(), "Error in compilation of sale printing.");
         }
     }
 

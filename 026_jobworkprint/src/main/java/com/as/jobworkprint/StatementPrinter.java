@@ -1,7 +1,7 @@
 package com.as.jobworkprint;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.LedgerItem;
 import com.as.common.LedgerRow;
 import com.as.common.StatementLine;
@@ -30,7 +30,7 @@ public final class StatementPrinter {
     private RecordRegistry registry = RecordRegistry.getInstance();
     private StatementRequest statement;
     private LedgerAccount ledger;
-    private AmountFormatter numberFormatter;
+    private ValueFormatter numberFormatter;
     private String title;
 
     public StatementPrinter(StatementRequest report) {
@@ -67,9 +67,9 @@ public final class StatementPrinter {
                 StatementLine sline = new StatementLine();
                 sline.setDescription(this.numberFormatter.getEntryDescription(stmt.getDocType(), stmt.getDocNo(), stmt.getDocDate()));
                 // Padded rows have a null amount, which becomes zero here.
-                sline.setAmount(AmountFormatter.nullToZero(stmt.getAmount()));
+                sline.setAmount(ValueFormatter.nullToZero(stmt.getAmount()));
                 sline.setLabel("Balance");
-                sline.setBalance(AmountFormatter.formatBalance(item.getBalance()));
+                sline.setBalance(ValueFormatter.formatBalance(item.getBalance()));
 
                 sline.setIssued(item.getIssued());
                 sline.setReceived(item.getReceived());
@@ -97,11 +97,11 @@ public final class StatementPrinter {
                 printframe.setTitle("Jobwork Account");
                 printframe.setVisible(true);
             } else {
-                MessageDialog.showMessage(this.registry.client.getMainFrame(), "There is no data for printing in " + party.getName() + " account.");
+                MessageDialogs.showMessage(this.registry.client.getMainFrame(), "There is no data for printing in " + party.getName() + " account.");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showMessage(null, e.getMessage());
+            MessageDialogs.showMessage(null, e.getMessage());
         }
     }
 }

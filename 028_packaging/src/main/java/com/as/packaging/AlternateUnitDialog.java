@@ -1,14 +1,14 @@
 package com.as.packaging;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.ClientRegistry;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupField;
 import com.as.client.asui.common.ReportTable;
 import com.as.common.Unit;
 import com.as.common.messages.PackagingEntry;
-import com.as.interfaces.UiFiles.ReportView;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberRenderer;
 
 import java.awt.event.MouseEvent;
@@ -26,10 +26,10 @@ import javax.swing.LayoutStyle;
 
 /**
  * Dialog for entering packaging entries that relate an item's quantity in its own unit to a
- * quantity in an alternate unit. It also serves as the ReportView that supplies columns and values
+ * quantity in an alternate unit. It also serves as the ReportTableModel that supplies columns and values
  * to its own table.
  */
-public class AlternateUnitDialog extends JDialog implements ReportView {
+public class AlternateUnitDialog extends JDialog implements ReportTableModel {
 
     /**
      * Units in the same order as the unitCombo entries. Listeners index this vector with the
@@ -37,7 +37,7 @@ public class AlternateUnitDialog extends JDialog implements ReportView {
      */
     Vector items;
     PackagingModule context;
-    AmountFormatter formatter;
+    ValueFormatter formatter;
     /**
      * Backing vector handed to the table. It is cleared and refilled in place, never replaced
      * after creation.
@@ -63,9 +63,9 @@ public class AlternateUnitDialog extends JDialog implements ReportView {
 
     public AlternateUnitDialog(PackagingModule context) {
         // The main frame from the registry is the dialog's owner.
-        super(ClientRegistry.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.context = context;
-        formatter = ClientRegistry.getInstance().getFormatter();
+        formatter = ClientDataCache.getInstance().getFormatter();
 
         //Initialize Component
         formPanel = new JPanel();
@@ -248,7 +248,7 @@ public class AlternateUnitDialog extends JDialog implements ReportView {
             rows.clear();
         }
 
-        // The table reads its column names, classes and values back through this ReportView.
+        // The table reads its column names, classes and values back through this ReportTableModel.
         table.setReport(this);
         table.setRows(rows);
 
@@ -274,7 +274,7 @@ public class AlternateUnitDialog extends JDialog implements ReportView {
      * null and the combo keeps its current entries.
      */
     private void loadItems() {
-        items = ClientRegistry.getInstance().getItems();
+        items = ClientDataCache.getInstance().getItems();
         if (items != null) {
             unitCombo.removeAllItems();
             for (int i = 0; i < items.size(); i++) {
@@ -351,13 +351,13 @@ public class AlternateUnitDialog extends JDialog implements ReportView {
                 if (row.getUnitId() == 0) {
                     return "";
                 } else {
-                    return ((Unit) ClientRegistry.getInstance().getUnitMap().get(row.getUnitId())).getDisplayName();
+                    return ((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getUnitId())).getDisplayName();
                 }
             case 5:
                 if (row.getAltUnitId() == 0) {
                     return "";
                 } else {
-                    return ((Unit) ClientRegistry.getInstance().getUnitMap().get(row.getAltUnitId())).getDisplayName();
+                    return ((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getAltUnitId())).getDisplayName();
                 }
             case 6:
                 // With no unit there is no conversion factor, so the raw quantity goes through the
@@ -367,14 +367,14 @@ public class AlternateUnitDialog extends JDialog implements ReportView {
                     BigDecimal quantity = row.getQty();
                     return AdcNumberFormatter.getDefault().setAmount(quantity);
                 } else {
-                    return formatter.formatQuantity(((Unit) ClientRegistry.getInstance().getUnitMap().get(row.getUnitId())).getConversionFactor(), row.getQty());
+                    return formatter.formatQuantity(((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getUnitId())).getConversionFactor(), row.getQty());
                 }
             case 7:
                 if (row.getAltUnitId() == 0) {
                     BigDecimal quantity = row.getAltQty();
                     return AdcNumberFormatter.getDefault().setAmount(quantity);
                 } else {
-                    return formatter.formatQuantity(((Unit) ClientRegistry.getInstance().getUnitMap().get(row.getAltUnitId())).getConversionFactor(), row.getAltQty());
+                    return formatter.formatQuantity(((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getAltUnitId())).getConversionFactor(), row.getAltQty());
                 }
             default:
                 return "";
@@ -429,7 +429,7 @@ public class AlternateUnitDialog extends JDialog implements ReportView {
             rows.clear();
         }
 
-        Vector itemRows = ClientRegistry.getInstance().getPackagingEntries();
+        Vector itemRows = ClientDataCache.getInstance().getPackagingEntries();
 
         if (itemRows != null && !itemRows.isEmpty()) {
             rows.addAll(itemRows);

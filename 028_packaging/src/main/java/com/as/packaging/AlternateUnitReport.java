@@ -1,7 +1,7 @@
 package com.as.packaging;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.ClientRegistry;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LocationUtil;
 import com.as.client.asui.common.ReportContext;
 import com.as.common.ItemStyle;
@@ -9,7 +9,7 @@ import com.as.common.ItemType;
 import com.as.common.ModuleDescriptor;
 import com.as.common.Unit;
 import com.as.common.messages.PackagingEntry;
-import com.as.interfaces.UiFiles.UiFile;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberRenderer;
 
 import java.awt.event.MouseEvent;
@@ -22,11 +22,11 @@ import javax.swing.ComboBoxModel;
  * Read-only report of all packaging entries shown in a ReportContext table. Its Add action opens
  * the alternate unit dialog.
  */
-public final class AlternateUnitReport implements UiFile {
+public final class AlternateUnitReport implements ReportTableModel {
 
     private PackagingModule context = null;
     private ReportContext tablePanel = null;
-    private AmountFormatter formatter;
+    private ValueFormatter formatter;
     private String reportTitle = "Item Alternate Unit Relation";
     private Vector rows;
 
@@ -34,7 +34,7 @@ public final class AlternateUnitReport implements UiFile {
         new ActionCommandListener(this);
         this.context = context;
         this.tablePanel = tablePanel;
-        this.formatter = ClientRegistry.getInstance().getFormatter();
+        this.formatter = ClientDataCache.getInstance().getFormatter();
         this.tablePanel.getTable().setReport(this);
         this.tablePanel.getPanel().setVisible(false);
         loadRows();
@@ -50,7 +50,7 @@ public final class AlternateUnitReport implements UiFile {
             rows.clear();
         }
 
-        Vector itemRows = ClientRegistry.getInstance().getPackagingEntries();
+        Vector itemRows = ClientDataCache.getInstance().getPackagingEntries();
 
         if (itemRows != null && !itemRows.isEmpty()) {
             rows.addAll(itemRows);
@@ -103,17 +103,17 @@ public final class AlternateUnitReport implements UiFile {
                 // id must resolve in its registry map.
                 return context.findPackageById(row.getItemId()).getName();
             case 2:
-                return ((ItemType) ClientRegistry.getInstance().getTypesById().get(row.getTypeId())).getName();
+                return ((ItemType) ClientDataCache.getInstance().getTypesById().get(row.getTypeId())).getName();
             case 3:
-                return ((ItemStyle) ClientRegistry.getInstance().getStylesById().get(row.getStyleId())).getName();
+                return ((ItemStyle) ClientDataCache.getInstance().getStylesById().get(row.getStyleId())).getName();
             case 4:
-                return ((Unit) ClientRegistry.getInstance().getUnitMap().get(row.getUnitId())).getDisplayName();
+                return ((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getUnitId())).getDisplayName();
             case 5:
-                return ((Unit) ClientRegistry.getInstance().getUnitMap().get(row.getAltUnitId())).getDisplayName();
+                return ((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getAltUnitId())).getDisplayName();
             case 6:
-                 return formatter.formatQuantity(((Unit) ClientRegistry.getInstance().getUnitMap().get(row.getUnitId())).getConversionFactor(), row.getQty());
+                 return formatter.formatQuantity(((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getUnitId())).getConversionFactor(), row.getQty());
             case 7:
-                 return formatter.formatQuantity(((Unit) ClientRegistry.getInstance().getUnitMap().get(row.getAltUnitId())).getConversionFactor(), row.getAltQty());
+                 return formatter.formatQuantity(((Unit) ClientDataCache.getInstance().getUnitMap().get(row.getAltUnitId())).getConversionFactor(), row.getAltQty());
     }
     // A column index outside 0 to 7 returns an empty string.
     return "";

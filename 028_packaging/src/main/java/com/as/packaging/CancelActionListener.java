@@ -1,6 +1,6 @@
 package com.as.packaging;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -21,7 +21,7 @@ final class CancelActionListener implements ActionListener {
 
         // Only a YES answer closes the dialog. dispose also fires windowClosed, which clears the
         // factory's cache.
-        res = MessageBox.confirm(dialog, "Do you want to Close this form. ", "Cancel");
+        res = MessageDialogs.confirm(dialog, "Do you want to Close this form. ", "Cancel");
         if (res == JOptionPane.YES_OPTION) {
             dialog.dispose();
         }

@@ -1,7 +1,7 @@
 package com.as.packaging;
 
-import com.as.client.asui.common.ClientRegistry;
 
+import com.as.client.asui.common.ClientDataCache;
 import org.openide.modules.ModuleInstall;
 
 public class Installer extends ModuleInstall {
@@ -11,7 +11,7 @@ public class Installer extends ModuleInstall {
         System.out.println("Loading Packaging..............");
         // The module and its menu are registered under the same key, 5024, so both are found by
         // that one id.
-        ClientRegistry.getInstance().register(5024, PackagingModule.getInstance());
-        ClientRegistry.getInstance().registerMenu(Integer.valueOf(5024), PackagingMenu.getInstance());
+        ClientDataCache.getInstance().register(5024, PackagingModule.getInstance());
+        ClientDataCache.getInstance().registerMenu(Integer.valueOf(5024), PackagingMenu.getInstance());
     }
 }

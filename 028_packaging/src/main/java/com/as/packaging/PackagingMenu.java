@@ -1,11 +1,12 @@
 package com.as.packaging;
 
+import com.as.interfaces.cellRenderer.MenuNode;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.NodeFactory;
 import com.as.client.asui.common.LocationUtil;
-import com.as.client.asui.common.ClientRegistry;
 import com.as.interfaces.MenuProvider;
-import com.as.interfaces.cellRenderer.MenuNode;
 
 import javax.swing.tree.DefaultTreeModel;
 
@@ -115,7 +116,7 @@ public final class PackagingMenu implements MenuProvider {
 		if (node.getActionCode() == 0x01B7) {
 			// This string must match the report name that PackagingModule.createReport checks, or
 			// the panel gets no report.
-			AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) ClientRegistry.getInstance().findTopComponent("ItemAlternateUnitRelationReport");
+			AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("ItemAlternateUnitRelationReport");
 
 			// A new panel is made only when none is registered, so repeated clicks reuse one open
 			// report.

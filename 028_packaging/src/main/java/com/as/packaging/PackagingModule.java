@@ -1,11 +1,12 @@
 package com.as.packaging;
 
-import com.as.client.asui.common.ReportContext;
-import com.as.client.asui.common.ClientRegistry;
 import com.as.client.asui.common.ModuleHandler;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ReportContext;
 import com.as.common.ModuleDescriptor;
 import com.as.common.messages.PackagingRecord;
-import com.as.interfaces.UiFiles.UiFile;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 public final class PackagingModule implements ModuleHandler {
 
@@ -49,7 +50,7 @@ public final class PackagingModule implements ModuleHandler {
 	}
 
 	@Override
-	public final UiFile createReport(String reportName, ReportContext context) {
+	public final ReportTableModel createReport(String reportName, ReportContext context) {
 		// Only this report name is handled; every other name returns null, and a null name throws
 		// NullPointerException.
 		if (reportName.equals("ItemAlternateUnitRelationReport")) {
@@ -66,11 +67,11 @@ public final class PackagingModule implements ModuleHandler {
 	public final PackagingRecord findPackage(String batchNumber) {
 		// The cast throws ClassCastException if the entry stored under this batch number is not a
 		// PackagingRecord.
-		return (PackagingRecord) ClientRegistry.getInstance().getRecordsByName().get(batchNumber);
+		return (PackagingRecord) ClientDataCache.getInstance().getRecordsByName().get(batchNumber);
 	}
 
 	public final PackagingRecord findPackageById(Long id) {
-		return (PackagingRecord) ClientRegistry.getInstance().getRecordsById().get(id);
+		return (PackagingRecord) ClientDataCache.getInstance().getRecordsById().get(id);
 	}
 
 }

@@ -1,8 +1,8 @@
 package com.as.packaging;
 
-import com.as.client.asui.common.AmountFormatter;
-import com.as.client.asui.common.ClientRegistry;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.ItemStyle;
 import com.as.common.ItemType;
 import com.as.common.Unit;
@@ -41,41 +41,41 @@ final class SaveActionListener implements ActionListener {
         // as "All" and a blank unit.
         p.setItemId(pr == null ? 0L : pr.getId());
 
-        ItemType type = (ItemType) ClientRegistry.getInstance().getTypesByKey().get(dialog.typeSelector.getSelectedKey());
-        ItemStyle style = (ItemStyle) ClientRegistry.getInstance().getStylesByKey().get(dialog.styleSelector.getSelectedKey()); 
+        ItemType type = (ItemType) ClientDataCache.getInstance().getTypesByKey().get(dialog.typeSelector.getSelectedKey());
+        ItemStyle style = (ItemStyle) ClientDataCache.getInstance().getStylesByKey().get(dialog.styleSelector.getSelectedKey()); 
         
         if (type == null) {
             String message = "Please select a type. \n";
             
             
-            MessageBox.showError(null, message);
+            MessageDialogs.showError(null, message);
             return;
         }
         if (style == null) {
             String message = "Please select a style. \n";
             // The type check has already returned on null, so type is non-null here.
-            MessageBox.showError(null, message + (type.getFailMessage() != null ? type.getFailMessage() : ""));
+            MessageDialogs.showError(null, message + (type.getFailMessage() != null ? type.getFailMessage() : ""));
             return;
         }
 
         p.setTypeId(type.getId());
         p.setStyleId(style.getId());
-        p.setQty(AmountFormatter.parseAmount(dialog.qtyField.getText()));
+        p.setQty(ValueFormatter.parseAmount(dialog.qtyField.getText()));
         p.setUnitId(pr == null ? 0L : pr.getUnitId());
         p.setAltUnitId(altUnit.getId());
-        p.setAltQty(AmountFormatter.parseAmount(dialog.altQtyField.getText()));
+        p.setAltQty(ValueFormatter.parseAmount(dialog.altQtyField.getText()));
 
         // Both quantities must be greater than zero. Zero or negative values are rejected with a
         // message.
-        if (AmountFormatter.compare(p.getQty(), BigDecimal.ZERO) == 1 && AmountFormatter.compare(p.getAltQty(), BigDecimal.ZERO) == 1) {
+        if (ValueFormatter.compare(p.getQty(), BigDecimal.ZERO) == 1 && ValueFormatter.compare(p.getAltQty(), BigDecimal.ZERO) == 1) {
             p.setModuleName("FIN");
             // Fall back to the packaging module when no module name is set
             if (p.getModuleName() == null) {
                 p.setModuleName("PACKAGING");
             }
-            ClientRegistry.getInstance().submit(p);
+            ClientDataCache.getInstance().submit(p);
         } else {
-            MessageBox.showError(null, "Please enter correct quantities.");
+            MessageDialogs.showError(null, "Please enter correct quantities.");
         }
     }
 }

@@ -3,7 +3,7 @@ package com.as.payrollprint;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AddressFormatter;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MaritalStatusNames;
 import com.as.client.asui.common.WageEntry;
 import com.as.common.Department;
@@ -39,7 +39,7 @@ public class EmployeePrinter {
     final PayrollContext context;
     private final PrintRequest request;
     private Vector<Employee> employees;
-    private final DisplayFormatter formatter;
+    private final ValueFormatter formatter;
 
     public EmployeePrinter(PayrollContext context, PrintRequest request) {
         this.context = context;
@@ -55,9 +55,9 @@ public class EmployeePrinter {
         request.getItems().elementAt(1);
         previousEmployments = (Vector<PreviousEmployment>) request.getItems().elementAt(2);
         long employeeID = request.getEmployeeId();
-        Employee employee = (Employee) com.as.client.asui.common.ClientSession.getInstance().getEmployees().findById(employeeID);
+        Employee employee = (Employee) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(employeeID);
         JasperReport report = new com.as.report.ReportLoader()
-                .loadFromPath("/com/as/report/objects/PersonalDetail.rep");
+                .loadReport("/com/as/report/objects/PersonalDetail.rep");
 
         JRDataSource dataSource = new EmployeeDataSource(this, employees);
 
@@ -121,9 +121,9 @@ public class EmployeePrinter {
             MaritalStatusNames.getInstance();
             // This overwrites the marital status set above with that of the employee the previous
             // employment record points to.
-            parameters.put("marritalstatus", MaritalStatusNames.getName(((Employee) com.as.client.asui.common.ClientSession.getInstance().getEmployees().findById(previousEmployment.getEmployeeId())).getMaritalStatus()));
+            parameters.put("marritalstatus", MaritalStatusNames.getName(((Employee) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(previousEmployment.getEmployeeId())).getMaritalStatus()));
             parameters.put("previousemployername", previousEmployment.getEmployerName());
-            parameters.put("previousemployeraddress", ((Employee) com.as.client.asui.common.ClientSession.getInstance().getEmployees().findById(previousEmployment.getEmployeeId())).getEmployerAddress());
+            parameters.put("previousemployeraddress", ((Employee) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(previousEmployment.getEmployeeId())).getEmployerAddress());
 
         }
         try {
@@ -279,7 +279,7 @@ public class EmployeePrinter {
         });
 
         JasperReport report = new com.as.report.ReportLoader()
-                .loadFromStream(this.getClass().getResourceAsStream("/com/as/payrollprint/objects/emp_print.rep"));
+                .readReport(this.getClass().getResourceAsStream("/com/as/payrollprint/objects/emp_print.rep"));
 
         JRDataSource dataSource = new PayslipDataSource(this, printList);
 
@@ -288,13 +288,13 @@ public class EmployeePrinter {
         parameters.put("name", context.app.getCompanyName());
         // The employee is found through the employment record referenced by the payroll head, not
         // through the request.
-        Employee emp = (Employee) com.as.client.asui.common.ClientSession.getInstance().getEmployees().findById(context.getEmploymentRecord(emppayrollhead.getRecordId()).getEmployeeId());
+        Employee emp = (Employee) com.as.client.asui.common.ClientDataCache.getInstance().getEmployees().findById(context.getEmploymentRecord(emppayrollhead.getRecordId()).getEmployeeId());
         if (emp != null) {
             // " S/o" and the father's name are appended only when a father name is present.
             parameters.put("tittle", emp.getName() + ((emp.getFatherName() != null) ? " S/o "
                     + emp.getFatherName() : ""));
         }
-        String amount_words = DisplayFormatter.toWords(this.formatter.toAmount(vrbEarning - fixedEarning), false, null).toUpperCase();
+        String amount_words = ValueFormatter.toWords(this.formatter.toAmount(vrbEarning - fixedEarning), false, null).toUpperCase();
         parameters.put("Amt_word", amount_words);
         JasperPrint jasperPrint = null;
         try {

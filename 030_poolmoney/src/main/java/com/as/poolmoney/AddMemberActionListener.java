@@ -1,7 +1,7 @@
 package com.as.poolmoney;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Worker;
 
 import java.awt.event.ActionEvent;
@@ -19,15 +19,15 @@ final class AddMemberActionListener implements ActionListener {
     public void actionPerformed(ActionEvent evt) {
         // Empty or missing input is refused, and focus returns to the search field.
         if ((dialog.memberSearchField.getInputText() == null) || (dialog.memberSearchField.getInputText().isEmpty())) {
-            MessageDialog.showMessage(dialog, "Please Select Member First");
+            MessageDialogs.showMessage(dialog, "Please Select Member First");
             dialog.memberSearchField.requestFocus();
             return;
         }
         // The typed text is looked up in the worker map by name, and a name not in the map is
         // refused.
-        Worker newMember = (Worker) ClientManager.getInstance().getWorkerMap().get(dialog.memberSearchField.getInputText());
+        Worker newMember = (Worker) ClientDataCache.getInstance().getWorkerMap().get(dialog.memberSearchField.getInputText());
         if (newMember == null) {
-            MessageDialog.showMessage(null, "Please Choose Valid Member");
+            MessageDialogs.showMessage(null, "Please Choose Valid Member");
             dialog.memberSearchField.requestFocus();
             return;
         }
@@ -35,7 +35,7 @@ final class AddMemberActionListener implements ActionListener {
         for (int i = 0; i < dialog.selectedMembers.size(); i++) {
             Worker oldMember = (Worker) dialog.selectedMembers.elementAt(i);
             if (oldMember.getId() == newMember.getId()) {
-                MessageDialog.showMessage(null, "Same Member Cannot be Add");
+                MessageDialogs.showMessage(null, "Same Member Cannot be Add");
                 dialog.memberSearchField.requestFocus();
                 dialog.memberSearchField.setInputText("");
                 return;

@@ -1,12 +1,12 @@
 package com.as.poolmoney;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ListTable;
 import com.as.client.asui.common.SearchField;
 import com.as.client.asui.common.UiUtils;
 import com.as.client.asui.common.WorkerDirectory;
 import com.as.common.messages.Worker;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.WorkerListener;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
@@ -32,7 +32,7 @@ import org.openide.util.NbBundle;
  * Dialog for choosing workers as group members. Submit hands the chosen list to
  * EnterPoolMoneyGroupDialog, and getInstance keeps at most one dialog open.
  */
-public class AddMembersDetailDialog extends JDialog implements TableDataProvider, WorkerListener {
+public class AddMembersDetailDialog extends JDialog implements ReportTableModel, WorkerListener {
 
     private final PoolMoneyManager meetingService = PoolMoneyManager.getInstance();
     /**
@@ -61,9 +61,9 @@ public class AddMembersDetailDialog extends JDialog implements TableDataProvider
 
     public AddMembersDetailDialog() {
 
-        super(ClientManager.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
 
-        ClientManager.getInstance().getDateFormatter();
+        ClientDataCache.getInstance().getDateFormatter();
         setTitle("Add Members Details Dialog: www.ledgerapp.example");
         contentPanel = new JPanel();
         titleLabel = new JLabel();
@@ -158,7 +158,7 @@ public class AddMembersDetailDialog extends JDialog implements TableDataProvider
         setLocation(UiUtils.getCenterLocation(getSize()));
         // Registering for "Worker_Pool" delivers the job_worker_created callbacks that refresh the
         // search items.
-        ClientManager.getInstance().registerListener("Worker_Pool", this);
+        ClientDataCache.getInstance().registerListener("Worker_Pool", this);
         // Must exist before setDataProvider and setVisible, because the table's callbacks read it.
         selectedMembers = new Vector();
         memberTable.setDataProvider(this);

@@ -1,6 +1,6 @@
 package com.as.poolmoney;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Contact;
 import com.as.common.messages.Winner;
@@ -22,7 +22,7 @@ final class AddWinnerAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent arg0) {
-		Contact contact = (Contact) ClientContext.getInstance().getContactsByName()
+		Contact contact = (Contact) ClientDataCache.getInstance().getContactsByName()
 				.get(dialog.pickupNameField.getSelectedName());
 		// The selected name must exactly match a key in the contacts-by-name map; unmatched free
 		// text is rejected.
@@ -38,11 +38,11 @@ final class AddWinnerAction implements ActionListener {
 			return;
 		}
 		// Duplicates are detected by comparing contact names, not ids.
-		boolean found = dialog.winners.stream().anyMatch(winner -> ((Contact)ClientContext.getInstance().getContactsById().get(winner.getContactId()))
+		boolean found = dialog.winners.stream().anyMatch(winner -> ((Contact)ClientDataCache.getInstance().getContactsById().get(winner.getContactId()))
 				.getName().equals(dialog.pickupNameField.getSelectedName()));
 		if(!found){
 			Winner winner = new Winner();
-			winner.setContactId(((Contact)ClientContext.getInstance().getContactsByName().get(dialog.pickupNameField.getSelectedName()))
+			winner.setContactId(((Contact)ClientDataCache.getInstance().getContactsByName().get(dialog.pickupNameField.getSelectedName()))
 					.getId());
 			
 			winner.setAmount(dialog.winnerFormatter.parseAmount(dialog.amountField.getText())

@@ -1,6 +1,6 @@
 package com.as.poolmoney;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DataTable;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ScreenUtils;
@@ -8,7 +8,7 @@ import com.as.client.asui.common.SuggestionField;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Contact;
 import com.as.common.messages.Winner;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.KeyFilters;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
@@ -41,7 +41,7 @@ import org.openide.util.NbBundle;
  * Dialog for picking winners and their amounts. It also serves as the table's data source for
  * columns and cells. Winners only reach the meeting details dialog when they are submitted.
  */
-public class AddWinnerDialog extends JDialog implements TableDataSource {
+public class AddWinnerDialog extends JDialog implements ReportTableModel {
 
     /**
      * Shared instance. AddWinnerWindowListener clears it when the window closes, so the next
@@ -50,7 +50,7 @@ public class AddWinnerDialog extends JDialog implements TableDataSource {
     static AddWinnerDialog instance;
     private final PoolMoneyManager settings = PoolMoneyManager.getInstance();
 
-    final ValueFormatter winnerFormatter = ClientContext.getInstance().getFormatter();
+    final ValueFormatter winnerFormatter = ClientDataCache.getInstance().getFormatter();
 
     final Vector<Winner> winners;
 
@@ -80,7 +80,7 @@ public class AddWinnerDialog extends JDialog implements TableDataSource {
      * Creates new form AddWinnerDialog
      */
     public AddWinnerDialog() {
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         setTitle("Add Winner Dialog: www.ledgerhub.example");
         
         initComponents();
@@ -273,7 +273,7 @@ private void initComponents() {
 				// A contact id of 0 or less shows a blank name. Otherwise the name comes from the
 				// client's contacts-by-id map.
 				if(winner.getContactId() > 0){
-					return ((Contact)ClientContext.getInstance().getContactsById()
+					return ((Contact)ClientDataCache.getInstance().getContactsById()
 							.get(winner.getContactId())).getName();
 				}
 				return "";

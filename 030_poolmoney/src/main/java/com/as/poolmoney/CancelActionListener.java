@@ -1,6 +1,6 @@
 package com.as.poolmoney;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -15,7 +15,7 @@ final class CancelActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        int option = MessageDialog.confirm(null, "Do you want to close this Dialog ", "cancel");
+        int option = MessageDialogs.confirm(null, "Do you want to close this Dialog ", "cancel");
         // Only option 0 closes. Disposing fires windowClosed, which clears the singleton.
         if (option == 0) {
             dialog.dispose();

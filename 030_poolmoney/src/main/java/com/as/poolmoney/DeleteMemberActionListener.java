@@ -1,6 +1,6 @@
 package com.as.poolmoney;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Worker;
 
 import java.awt.event.ActionEvent;
@@ -35,7 +35,7 @@ final class DeleteMemberActionListener implements ActionListener {
             }
         } catch (Exception e) {
             // Any exception during the delete is reported with this single message.
-            MessageDialog.showMessage(dialog, "The Delete operation cannot be performed");
+            MessageDialogs.showMessage(dialog, "The Delete operation cannot be performed");
         }
     }
 }

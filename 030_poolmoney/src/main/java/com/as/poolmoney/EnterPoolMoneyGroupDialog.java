@@ -1,10 +1,9 @@
 package com.as.poolmoney;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AutoCompleteField;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.DayHelper;
 import com.as.client.asui.common.LedgerRepository;
 import com.as.client.asui.common.ScreenUtil;
@@ -45,7 +44,7 @@ import org.openide.util.NbBundle;
 public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListListener {
 
     private final PoolMoneyManager service;
-    private final ClientSession session;
+    private final ClientDataCache session;
     String memberNames;
     private boolean editMode;
     private PoolGroup editingGroup;
@@ -94,11 +93,11 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
      * empty member list unless setMembers or loadGroup fills it.
      */
     public EnterPoolMoneyGroupDialog() {
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.editMode=false;
         this.memberNames="";
         service=PoolMoneyManager.getInstance();
-        this.session=ClientContext.getInstance().getSession();
+        this.session=ClientDataCache.getInstance().getSession();
         this.setTitle("Enter Group Details Dialog: www.vendor.example");
         initDialogComponents();
     }
@@ -332,7 +331,7 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
         // "PoolMonyGroup" in the open-dialog map.
         setVisible(true);
         accountField.activate(1);
-        ClientContext.getInstance().getOpenDialogs().put("PoolMonyGroup", this);
+        ClientDataCache.getInstance().getOpenDialogs().put("PoolMonyGroup", this);
         addWindowListener(new CloseWindowListener(this));
     }
 

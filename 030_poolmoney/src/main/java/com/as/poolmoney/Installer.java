@@ -1,7 +1,7 @@
 package com.as.poolmoney;
 
-import com.as.client.asui.common.ClientController;
 
+import com.as.client.asui.common.ClientDataCache;
 import org.openide.modules.ModuleInstall;
 
 /**
@@ -24,9 +24,9 @@ public class Installer extends ModuleInstall
         System.out.println("Loading Pool Money......");
 
         // 1. Register the module manager with the client.
-        ClientController.getInstance().registerModuleManager(5028, PoolMoneyManager.getInstance());
+        ClientDataCache.getInstance().registerModuleManager(5028, PoolMoneyManager.getInstance());
 
         // 2. Register the tree factory that builds this module's sub-tree.
-        ClientController.getInstance().registerTreeFactory(Integer.valueOf(5028), PoolMoneyTreeFactory.getInstance());
+        ClientDataCache.getInstance().registerTreeFactory(Integer.valueOf(5028), PoolMoneyTreeFactory.getInstance());
     }
 }

@@ -1,6 +1,6 @@
 package com.as.poolmoney;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SmsSender;
 import com.as.common.messages.PoolGroup;
 import com.as.common.messages.PoolMeeting;
@@ -33,7 +33,7 @@ final class MeetingDetailActionListener implements ActionListener
             {
                 if (this.model.table.getReportTable().getSelectedRow() < 0)
                 {
-                    MessageBox.showMessage(
+                    MessageDialogs.showMessage(
                             this.model.table, "Please Select atleast one row");
                     return;
                 }
@@ -51,7 +51,7 @@ final class MeetingDetailActionListener implements ActionListener
             {
                 if (this.model.table.getReportTable().getSelectedRow() < 0)
                 {
-                    MessageBox.showMessage(
+                    MessageDialogs.showMessage(
                             this.model.table, "Please Select atleast one row");
                     return;
                 }
@@ -66,7 +66,7 @@ final class MeetingDetailActionListener implements ActionListener
             {
                 if (this.model.table.getReportTable().getSelectedRow() < 0)
                 {
-                    MessageBox.showMessage(
+                    MessageDialogs.showMessage(
                             this.model.table, "Please Select atleast one row");
                     return;
                 }

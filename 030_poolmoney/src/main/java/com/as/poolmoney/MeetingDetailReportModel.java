@@ -1,12 +1,12 @@
 package com.as.poolmoney;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientManager;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.PopupMenuManager;
-import com.as.client.asui.common.ReportPanel;
-import com.as.common.BaseMessage;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.messages.AccountInfo;
 import com.as.common.messages.PoolGroup;
 import com.as.common.messages.PoolMeeting;
@@ -30,22 +30,22 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
      * These fields are package-private so that MeetingDetailActionListener can reach them.
      */
     PoolMoneyManager poolStore;
-    ReportPanel table;
+    AsuiReportPanelTopComponent table;
     private DateFormatter formatter;
     private String reportTitle;
     private Vector rows;
     private PoolMoneyMessage meetingMessage;
     private ActionListener actionListener;
 
-    public MeetingDetailReportModel(final PoolMoneyManager payStore, final ReportPanel jTable)
+    public MeetingDetailReportModel(final PoolMoneyManager payStore, final AsuiReportPanelTopComponent jTable)
     {
         this.meetingMessage = null;
         this.actionListener = new MeetingDetailActionListener(this);
         this.poolStore = payStore;
         this.table = jTable;
-        this.formatter = ClientManager.getInstance().getDateFormatter();
+        this.formatter = ClientDataCache.getInstance().getDateFormatter();
         this.reportTitle = "Meeting Detail Report";
-        final ReportPanel table = this.table;
+        final AsuiReportPanelTopComponent table = this.table;
         table.getReportTable().setEditable(false);
         PopupMenuManager.getInstance().attachMenu(561,
                 this.table.getReportTable().getTableComponent(), this.actionListener);
@@ -76,7 +76,7 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
     {
     }
 
-    public void onMessage(final BaseMessage message)
+    public void onMessage(final Message message)
     {
         // Other message types leave the rows and the title untouched.
         if (!(message instanceof PoolMoneyMessage))
@@ -198,7 +198,7 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
         {
             if (data.getPickUpAccountId() > 0L)
             {
-                return ((AccountInfo) ClientManager.getInstance().getAccountsById()
+                return ((AccountInfo) ClientDataCache.getInstance().getAccountsById()
                         .get(data.getPickUpAccountId())).getName();
             }
             return "";
@@ -213,7 +213,7 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
             if (data.getRunnerUpAccountId() > 0L)
             {
 
-                final AccountInfo acc = (AccountInfo) ClientManager.getInstance()
+                final AccountInfo acc = (AccountInfo) ClientDataCache.getInstance()
                         .getAccountsById().get(data.getRunnerUpAccountId());
                 return acc.getName();
             }
@@ -228,7 +228,7 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
         {
             if (data.getPunctualityAccountId() > 0L)
             {
-                return ((AccountInfo) ClientManager.getInstance()
+                return ((AccountInfo) ClientDataCache.getInstance()
                         .getAccountsById().get(data
                         		.getPunctualityAccountId())).getName();
             }

@@ -1,16 +1,15 @@
 package com.as.poolmoney;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountNameHelper;
-import com.as.client.asui.common.ClientManager;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.DateHelper;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PopupMenuManager;
-import com.as.client.asui.common.ReportPanel;
-import com.as.client.asui.common.SessionStore;
-import com.as.common.BaseMessage;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.messages.PoolGroup;
 import com.as.common.messages.PoolMoneyMessage;
 import com.as.common.messages.PoolMoneyUpdateMessage;
@@ -32,14 +31,14 @@ import javax.swing.ComboBoxModel;
 public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.ReportTableModel
 {
     private final PoolMoneyManager poolStore;
-    private final ReportPanel table;
+    private final AsuiReportPanelTopComponent table;
     private final DateFormatter formatter;
     private String reportTitle;
     private Vector<PoolGroup> rows;
     private final ActionListener actionListener;
 
     public PoolGroupReportModel(final PoolMoneyManager payStore,
-            final ReportPanel jTable)
+            final AsuiReportPanelTopComponent jTable)
     {
         // This listener is built before the other fields are assigned. It only reads them when a
         // popup action fires, and by then the constructor has finished. Commands are matched
@@ -62,7 +61,7 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
                                     .getReportTable().getSelectedRowObjects().elementAt(0));
                             // The group is stored under "groupDetail" before the request goes out,
                             // so it is already in the session store when a reply is processed.
-                            SessionStore.getInstance()
+                            ClientDataCache.getInstance()
                                     .put("groupDetail", grp);
                             final PoolMoneyMessage msg = new PoolMoneyMessage();
                             msg.setId(grp.getId());
@@ -73,7 +72,7 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
                         }
                         else
                         {
-                            MessageBox.showMessage(
+                            MessageDialogs.showMessage(
                                     PoolGroupReportModel.this.table,
                                     "Please Select atleast one row");
                         }
@@ -94,7 +93,7 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
                         }
                         else
                         {
-                            MessageBox.showMessage(
+                            MessageDialogs.showMessage(
                                     PoolGroupReportModel.this.table,
                                     "Please Select atleast one row");
                         }
@@ -114,7 +113,7 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
                         }
                         else
                         {
-                            MessageBox.showMessage(
+                            MessageDialogs.showMessage(
                                     PoolGroupReportModel.this.table,
                                     "Please Select atleast one row");
                         }
@@ -133,7 +132,7 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
                         }
                         else
                         {
-                            MessageBox.showMessage(
+                            MessageDialogs.showMessage(
                                     PoolGroupReportModel.this.table,
                                     "Please Select atleast one row");
                         }
@@ -153,9 +152,9 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
         };
         this.poolStore = payStore;
         this.table = jTable;
-        this.formatter = ClientManager.getInstance().getDateFormatter();
+        this.formatter = ClientDataCache.getInstance().getDateFormatter();
         this.reportTitle = "Pool Group Detail Report";
-        final ReportPanel table = this.table;
+        final AsuiReportPanelTopComponent table = this.table;
         table.getReportTable().setEditable(false);
         PopupMenuManager.getInstance().attachMenu(559, this.table.getReportTable().getTableComponent(),
                 this.actionListener);
@@ -178,7 +177,7 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
     /**
      * The message content is ignored; the rows are always read again from poolStore.
      */
-    public void onMessage(final BaseMessage message)
+    public void onMessage(final Message message)
     {
         this.reloadRows();
     }
@@ -329,7 +328,7 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
         msg.setRequestType("GET_GROUPS");
         msg.setModuleName("PMNY");
         msg.setRefresh(true);
-        ClientManager.getInstance().sendRequest(msg);
+        ClientDataCache.getInstance().sendRequest(msg);
     }
 
     public String getParentName()
@@ -341,7 +340,7 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
     {
         if (this.table.getReportTable().getSelectedRow() < 0)
         {
-            MessageBox.showMessage(this.table, "Please Select atleast one row");
+            MessageDialogs.showMessage(this.table, "Please Select atleast one row");
             return;
         }
         // The ids of all selected rows are collected, so three selected groups produce one message

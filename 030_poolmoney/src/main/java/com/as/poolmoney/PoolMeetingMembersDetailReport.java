@@ -1,19 +1,18 @@
 package com.as.poolmoney;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ActionRegistry;
 import com.as.client.asui.common.ClientFormatter;
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.UiUtils;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.MeetingMemberEntry;
 import com.as.common.messages.MeetingReportMessage;
 import com.as.common.messages.PoolGroup;
 import com.as.interfaces.MessageReceiver;
-import com.as.interfaces.UiFiles.ReportDataProvider;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 import com.as.interfaces.utilities.ColorPalette;
@@ -30,11 +29,11 @@ import javax.swing.ComboBoxModel;
  * Report provider for the meeting members table. It fills the table from MeetingReportMessage
  * replies and registers the listener that turns the rows into receipt and payment entries.
  */
-public final class PoolMeetingMembersDetailReport implements ReportDataProvider, MessageReceiver {
+public final class PoolMeetingMembersDetailReport implements ReportTableModel, MessageReceiver {
 
     private MeetingReportMessage meetingMessage = null;
     final PoolMoneyManager meetingService;
-    final ReportView parentView;
+    final AsuiReportPanelTopComponent parentView;
     private Vector members;
     private final ClientFormatter dateFormatter;
     private String reportTitle;
@@ -43,10 +42,10 @@ public final class PoolMeetingMembersDetailReport implements ReportDataProvider,
      */
     private ActionListener processListener = new ProcessEntryListener(this);
 
-    public PoolMeetingMembersDetailReport(PoolMoneyManager meetingService, ReportView parentView) {
+    public PoolMeetingMembersDetailReport(PoolMoneyManager meetingService, AsuiReportPanelTopComponent parentView) {
         this.meetingService = meetingService;
         this.parentView = parentView;
-        dateFormatter = ClientManager.getInstance().getDateFormatter();
+        dateFormatter = ClientDataCache.getInstance().getDateFormatter();
         reportTitle = "Meeting Members Detail Report";
 
         members = new Vector();
@@ -57,7 +56,7 @@ public final class PoolMeetingMembersDetailReport implements ReportDataProvider,
         // The check box is shown because getValueAt blanks the Amount and Bal Amt columns while it
         // is selected.
         parentView.getCheckBox().setVisible(true);
-        parentView.getTablePanel().setDataProvider((TableDataProvider) this);
+        parentView.getTablePanel().setDataProvider((ReportTableModel) this);
 
     }
 
@@ -82,7 +81,7 @@ public final class PoolMeetingMembersDetailReport implements ReportDataProvider,
 
     
     @Override
-    public void onMessageReceived(BaseMessage message) {
+    public void onMessageReceived(Message message) {
         // Other message types are ignored. A MeetingReportMessage is kept so that refreshTable can
         // send it again.
         if(message instanceof MeetingReportMessage){

@@ -1,13 +1,11 @@
 package com.as.poolmoney;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientController;
 import com.as.client.asui.common.MeetingNotifier;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ModuleManager;
-import com.as.client.asui.common.ReportPane;
-import com.as.client.asui.common.SessionStore;
-import com.as.common.BaseMessage;
+import com.as.client.asui.common.ModuleHandler;
+import com.as.common.Message;
 import com.as.common.messages.GroupRecord;
 import com.as.common.messages.GroupStatusMessage;
 import com.as.common.messages.ListResponse;
@@ -16,7 +14,7 @@ import com.as.common.messages.PoolGroup;
 import com.as.common.messages.UpcomingMeeting;
 import com.as.common.messages.MeetingInfo;
 import com.as.interfaces.GroupListListener;
-import com.as.interfaces.UiFiles.ReportPanel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -28,7 +26,7 @@ import java.util.Vector;
 /**
  * Central manager for the Pool Money (PMNY) module.
  * <p>
- * Acts as a singleton, implements the {@link ModuleManager} interface
+ * Acts as a singleton, implements the {@link ModuleHandler} interface
  * so it can be registered as the module's manager at startup.
  *
  * <h3>Message routing</h3>
@@ -46,7 +44,7 @@ import java.util.Vector;
  *   <li>{@code groupList}    — {@code Vector<PoolGroup>}             flat ordered list</li>
  * </ul>
  */
-public final class PoolMoneyManager implements ModuleManager
+public final class PoolMoneyManager implements ModuleHandler
 {
 
     /*
@@ -119,7 +117,7 @@ public final class PoolMoneyManager implements ModuleManager
     {
         // Reads the client-wide record table, not this manager's own groupsById cache, so the two
         // can disagree.
-        return ClientController.getInstance().getGroupRecordsById().get(id);
+        return ClientDataCache.getInstance().getGroupRecordsById().get(id);
     }
 
     /**
@@ -131,7 +129,7 @@ public final class PoolMoneyManager implements ModuleManager
      */
     public final GroupRecord getGroupByName(String name)
     {
-        return ClientController.getInstance().getGroupRecordsByName().get(name);
+        return ClientDataCache.getInstance().getGroupRecordsByName().get(name);
     }
 
     /*
@@ -155,7 +153,7 @@ public final class PoolMoneyManager implements ModuleManager
      * {@code false} if the message should be routed elsewhere
      */
     @Override
-    public final boolean handleMessage(BaseMessage p)
+    public final boolean handleMessage(Message p)
     {
         // Gate: reject any message that is not addressed to this module.
         if (!p.getModuleName().equals("PMNY"))
@@ -192,7 +190,7 @@ public final class PoolMoneyManager implements ModuleManager
                 if (response.isShowReport())
                 {
                     String tcName = "Pool Group Report";
-                    AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientController.getInstance().findTopComponent(tcName);;
+                    AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(tcName);;
 
                     if (g == null)
                     {
@@ -220,7 +218,7 @@ public final class PoolMoneyManager implements ModuleManager
                 {
                     // Only the group detail held in the session store is updated; the cached
                     // groups are left untouched.
-                    PoolGroup g = (PoolGroup) SessionStore.getInstance().getValue("groupDetail");
+                    PoolGroup g = (PoolGroup) ClientDataCache.getInstance().getValue("groupDetail");
                     if (g != null)
                     {
                         g.setMemberData(response.getMemberData());
@@ -234,7 +232,7 @@ public final class PoolMoneyManager implements ModuleManager
                 {
                     if (response.isOriginalClient())
                     {
-                        MessageDialogs.showError(ClientController.getInstance().getMainFrame(), "Account Left Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Account Left Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
                     }
                 }
             }
@@ -251,14 +249,14 @@ public final class PoolMoneyManager implements ModuleManager
                 {
                     if (response.isOriginalClient())
                     {
-                        MessageDialogs.showError(ClientController.getInstance().getMainFrame(), "Account Update Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Account Update Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
                     }
                 }
             }
             else if (response.getRequestType() != null && response.getRequestType().equals("GET_MEETING_DETAIL"))
             {
                 String tcName = "Meeting List";
-                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientController.getInstance().findTopComponent(tcName);;
+                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(tcName);;
 
                 if (g == null)
                 {
@@ -288,7 +286,7 @@ public final class PoolMoneyManager implements ModuleManager
             else if (response.getRequestType() != null && response.getRequestType().equals("GET_UPCOMING_MEETINGS"))
             {
                 String tcName = "Upcoming Meeting List";
-                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientController.getInstance().findTopComponent(tcName);;
+                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(tcName);;
 
                 if (g == null)
                 {
@@ -308,7 +306,7 @@ public final class PoolMoneyManager implements ModuleManager
             else if (response.getRequestType() != null && response.getRequestType().equals("GET_WINNER_DETAIL"))
             {
                 String tcName = "Winner Detail Report";
-                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientController.getInstance().findTopComponent(tcName);;
+                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(tcName);;
 
                 if (g == null)
                 {
@@ -328,7 +326,7 @@ public final class PoolMoneyManager implements ModuleManager
             else if (response.getRequestType() != null && (response.getRequestType().equals("GET_MEETING_MEMBER_DETAIL") || response.getRequestType().equals("GET_MEETING_MEMBER_OUTSTANDING")))
             {
                 String tcName = "Meeting Members Detail Report";
-                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientController.getInstance().findTopComponent(tcName);;
+                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(tcName);;
 
                 if (g == null)
                 {
@@ -414,7 +412,7 @@ public final class PoolMoneyManager implements ModuleManager
                 }
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showInfo(ClientController.getInstance().getMainFrame(), "Group Status Change successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Group Status Change successfully.");
                 }
 
             }
@@ -422,7 +420,7 @@ public final class PoolMoneyManager implements ModuleManager
             {
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showError(ClientController.getInstance().getMainFrame(), "Group Status Change Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Group Status Change Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
                 }
             }
         }
@@ -446,10 +444,10 @@ public final class PoolMoneyManager implements ModuleManager
                             upcomingMeetingDialog.setSaveEnabled(true);
                             upcomingMeetingDialog.dispose();
                         }
-                        MessageDialogs.showInfo(ClientController.getInstance().getMainFrame(), "Upcoming Meeting Added Successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Upcoming Meeting Added Successfully");
 
                         // Notify the group's members unless notifications are disabled.
-                        if (!ClientController.getInstance().getClientOptions().isNotificationDisabled())
+                        if (!ClientDataCache.getInstance().getClientOptions().isNotificationDisabled())
                         {
                             // Assumes the group is cached; a missing id would throw when its
                             // member ids are split below.
@@ -463,7 +461,7 @@ public final class PoolMoneyManager implements ModuleManager
                     else if (response.getResponse_id() == 1247)
                     {
                         String failMessage = "Upcoming Meeting Place  Failed" + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                        MessageDialogs.showError(ClientController.getInstance().getMainFrame(), failMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
                         if (upcomingMeetingDialog != null)
                         {
                             upcomingMeetingDialog.setSaveEnabled(true);
@@ -518,7 +516,7 @@ public final class PoolMoneyManager implements ModuleManager
                 {
                     // Zero is read as the user's confirm choice, which closes the dialog; any
                     // other answer clears it for another entry.
-                    int n = MessageDialogs.showConfirm(ClientController.getInstance().getMainFrame(), "Group created successfully.\n" + "Do you want to close this Dialog.", "Success");
+                    int n = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), "Group created successfully.\n" + "Do you want to close this Dialog.", "Success");
                     EnterPoolMoneyGroupDialog dialog = EnterPoolMoneyGroupDialog.getInstance();
                     if (n == 0)
                     {
@@ -544,7 +542,7 @@ public final class PoolMoneyManager implements ModuleManager
             {
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showError(ClientController.getInstance().getMainFrame(), "Group created Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Group created Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
                 }
                 return;
             }
@@ -576,7 +574,7 @@ public final class PoolMoneyManager implements ModuleManager
 
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showInfo(ClientController.getInstance().getMainFrame(), "Group Modify successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Group Modify successfully");
                 }
 
                 // Notify all registered listeners that the group list has changed.
@@ -594,7 +592,7 @@ public final class PoolMoneyManager implements ModuleManager
             {
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showError(ClientController.getInstance().getMainFrame(), "Group created Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Group created Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
                 }
                 return;
             }
@@ -621,7 +619,7 @@ public final class PoolMoneyManager implements ModuleManager
 
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showInfo(ClientController.getInstance().getMainFrame(), "Group Deleted successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Group Deleted successfully");
                 }
 
                 // Notify all registered listeners that the group list has changed.
@@ -637,7 +635,7 @@ public final class PoolMoneyManager implements ModuleManager
             {
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showError(ClientController.getInstance().getMainFrame(), "Group Deleted Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Group Deleted Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
                 }
             }
         }
@@ -691,9 +689,9 @@ public final class PoolMoneyManager implements ModuleManager
         }
     }
 
-    public final ReportPanel createReportPanel(String reportText, ReportPane glMainPane)
+    public final ReportTableModel createReportPanel(String reportText, AsuiReportPanelTopComponent glMainPane)
     {
-        ReportPanel returnPanel = null;
+        ReportTableModel returnPanel = null;
         // The text is trimmed before matching, so surrounding spaces still select a panel; unknown
         // text returns null.
         switch (reportText.trim())
@@ -737,7 +735,7 @@ public final class PoolMoneyManager implements ModuleManager
     }
 
     @Override
-    public final void sendMessage(BaseMessage p)
+    public final void sendMessage(Message p)
     {
         // Only fills in the module name when absent, so a caller-set module name is kept.
         if ( p.getModuleName() == null)
@@ -745,7 +743,7 @@ public final class PoolMoneyManager implements ModuleManager
 
             p.setModuleName("PMNY");
         }
-        ClientController.getInstance().sendMessage(p);
+        ClientDataCache.getInstance().sendMessage(p);
     }
 
     public final Vector<PoolGroup> getGroupList()
@@ -809,8 +807,8 @@ public final class PoolMoneyManager implements ModuleManager
             {
                 for (String strId : strMeetingIds.split(";"))
                 {
-                    long id = ClientController.getInstance().getIdResolver().resolveId(strId.trim());
-                    MeetingInfo data = ClientController.getInstance().getMeetingTable().get(id);
+                    long id = ClientDataCache.getInstance().getIdResolver().resolveId(strId.trim());
+                    MeetingInfo data = ClientDataCache.getInstance().getMeetingTable().get(id);
                     if (data != null)
                     {
                         vec.add(data);

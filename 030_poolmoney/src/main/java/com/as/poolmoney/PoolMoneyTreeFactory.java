@@ -1,22 +1,22 @@
 package com.as.poolmoney;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientController;
-import com.as.client.asui.common.TreeNodeBuilder;
-import com.as.interfaces.ModuleTreeFactory;
-import com.as.interfaces.cellRenderer.ModuleTreeNode;
+import com.as.client.asui.common.ReportMenuBuilder;
+import com.as.interfaces.ModuleMenuProvider;
+import com.as.interfaces.cellRenderer.MenuNode;
 
 import javax.swing.tree.DefaultTreeModel;
 
 /**
  * Tree factory for the Pool Money (PMNY) module.
  * <p>
- * Implements {@link ModuleTreeFactory} and is registered with the client at
+ * Implements {@link ModuleMenuProvider} and is registered with the client at
  * startup.  Depending on the {@code valueType} argument passed to
- * {@link #createTreeNode}, it produces a {@link ModuleTreeNode} tree
+ * {@link #createTreeNode}, it produces a {@link MenuNode} tree
  * rooted at the module id 5028.
  */
-public final class PoolMoneyTreeFactory implements ModuleTreeFactory
+public final class PoolMoneyTreeFactory implements ModuleMenuProvider
 {
 
     /**
@@ -57,7 +57,7 @@ public final class PoolMoneyTreeFactory implements ModuleTreeFactory
 
     /**
      * Builds and returns the Pool Money module's sub-tree as a
-     * {@link ModuleTreeNode}.
+     * {@link MenuNode}.
      *
      * <p>
      * The tree root is a node labelled {@code "Pool Money Module"} with
@@ -71,7 +71,7 @@ public final class PoolMoneyTreeFactory implements ModuleTreeFactory
      *
      * <p>
      * Within each sub-tree the leaf nodes are added via
-     * {@link TreeNodeBuilder}.
+     * {@link ReportMenuBuilder}.
      *
      * <p>
      * Any {@link Exception} thrown during tree construction is
@@ -81,17 +81,17 @@ public final class PoolMoneyTreeFactory implements ModuleTreeFactory
      * @param type      unused
      * @param d         unused
      * @param valueType selects which sub-trees are attached
-     * @return the constructed {@link ModuleTreeNode}, or {@code null}
+     * @return the constructed {@link MenuNode}, or {@code null}
      * if an exception occurred before the root was assigned
      */
     @Override
-    public final ModuleTreeNode createTreeNode(String type, DefaultTreeModel d, int valueType)
+    public final MenuNode createTreeNode(String type, DefaultTreeModel d, int valueType)
     {
-        ModuleTreeNode ddTree = null;
+        MenuNode ddTree = null;
         try
         {
             // ── Root node ────────────────────────────────────────────────────────
-            ddTree = new ModuleTreeNode("Pool Money Module");
+            ddTree = new MenuNode("Pool Money Module");
             ddTree.setNodeId(5028L);
             ddTree.setModuleId(5028);
 
@@ -101,7 +101,7 @@ public final class PoolMoneyTreeFactory implements ModuleTreeFactory
                 // canEdit is true only for valueType 2.
                 boolean canEdit = valueType == 2;
 
-                ModuleTreeNode ds = new ModuleTreeNode("Data Input");
+                MenuNode ds = new MenuNode("Data Input");
                 // Both sub-trees share node id 85.
                 ds.setNodeId(85L);
 
@@ -112,7 +112,7 @@ public final class PoolMoneyTreeFactory implements ModuleTreeFactory
                 };
 
                 // Delegate leaf-node creation to the shared UI utility.
-                TreeNodeBuilder.getInstance().addDataInputNodes(ds, nddName, canEdit, 5028);
+                ReportMenuBuilder.getInstance().addDataInputNodes(ds, nddName, canEdit, 5028);
 
                 ddTree.add(ds);
             }
@@ -123,7 +123,7 @@ public final class PoolMoneyTreeFactory implements ModuleTreeFactory
                 // canEdit is true only for valueType 3.
                 boolean canEdit = valueType == 3;
 
-                ModuleTreeNode ds = new ModuleTreeNode("Reports");
+                MenuNode ds = new MenuNode("Reports");
                 ds.setNodeId(85L);
 
                 // Leaf items that open each report.
@@ -136,7 +136,7 @@ public final class PoolMoneyTreeFactory implements ModuleTreeFactory
                 };
 
                 // Delegate leaf-node creation to the shared UI utility.
-                TreeNodeBuilder.getInstance().addReportNodes(ds, nRppName, canEdit, 5028);
+                ReportMenuBuilder.getInstance().addReportNodes(ds, nRppName, canEdit, 5028);
 
                 ddTree.add(ds);
             }
@@ -157,10 +157,10 @@ public final class PoolMoneyTreeFactory implements ModuleTreeFactory
      * <p>
      * Unknown action ids are ignored.
      *
-     * @param selectedNode the {@link ModuleTreeNode} that was selected
+     * @param selectedNode the {@link MenuNode} that was selected
      */
     @Override
-    public final void handleTreeAction(ModuleTreeNode selectedNode)
+    public final void handleTreeAction(MenuNode selectedNode)
     {
         // Action ids are set by the shared node builder for the leaves added above.
         switch (selectedNode.getActionId())
@@ -169,7 +169,7 @@ public final class PoolMoneyTreeFactory implements ModuleTreeFactory
             case 559: /* Pool Group Report */ {
                 PoolMoneyManager manager = this.manager;
                 String tcName = "Pool Group Report";
-                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientController.getInstance().findTopComponent(tcName);
+                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(tcName);
 
                 if (g == null)
                 {
@@ -257,6 +257,6 @@ public final class PoolMoneyTreeFactory implements ModuleTreeFactory
     public final boolean isEnabled(int type)
     {
         // Any access value other than 1 disables the module.
-        return ClientController.getInstance().getUserProfile().getPoolMoneyAccess() == 1;
+        return ClientDataCache.getInstance().getUserProfile().getPoolMoneyAccess() == 1;
     }
 }

@@ -1,9 +1,9 @@
 package com.as.poolmoney;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientFormatter;
-import com.as.client.asui.common.ClientManager;
 import com.as.client.asui.common.EntryConverter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.EntryMessage;
 import com.as.common.messages.MeetingMemberEntry;
 import com.as.common.messages.PoolGroup;
@@ -70,7 +70,7 @@ final class ProcessEntryListener implements ActionListener {
                 pmnyReceoptMessage.setEntries(receiptVector);//assiging the receipt vector to pmnyReceiptMessage
                 pmnyReceoptMessage.setModuleName("FIN");
                 pmnyReceoptMessage.setMsg_key("PMNY_ISSUE_TO_RECEIPT");
-                ClientManager.getInstance().sendMessage(pmnyReceoptMessage);
+                ClientDataCache.getInstance().sendMessage(pmnyReceoptMessage);
             }
             if (paymentVector.size() > 0) {
                 flag = true; //making flag true beacuse data is there for processing                
@@ -78,12 +78,12 @@ final class ProcessEntryListener implements ActionListener {
                 pmnyPaymentMessage.setEntries(paymentVector);
                 pmnyPaymentMessage.setModuleName("FIN");
                 pmnyPaymentMessage.setMsg_key("PMNY_ISSUE_TO_PAYMENT");
-                ClientManager.getInstance().sendMessage(pmnyPaymentMessage);
+                ClientDataCache.getInstance().sendMessage(pmnyPaymentMessage);
             }
             //flag is checking weather data is there for processing if data there then send message
             if (!flag) {
                 // Reached when the table is empty or every balance is zero.
-                MessageDialog.showMessage(report.parentView, "No Data for Processing");
+                MessageDialogs.showMessage(report.parentView, "No Data for Processing");
             }
         }
     }

@@ -1,9 +1,10 @@
 package com.as.poolmoney;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AccountListProvider;
-import com.as.client.asui.common.ClientManager;
 import com.as.client.asui.common.DateFormatter;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.UiUtils;
 import com.as.client.asui.commonUI.ReportFilterWindow;
 import com.as.common.messages.AccountInfo;
@@ -47,7 +48,7 @@ public final class ReportFilterDialog implements FilterDialogListener
     {
         this.selectedItems = null;
         this.poolStore = ind;
-        this.formatter = ClientManager.getInstance().getDateFormatter();
+        this.formatter = ClientDataCache.getInstance().getDateFormatter();
         this.dialog = this.poolStore.getWindowHolder()
                 .getOrCreateWindow(this);
         this.dialog.setLocation(UiUtils.getCenteredLocation(this.dialog.getSize()));
@@ -199,7 +200,7 @@ public final class ReportFilterDialog implements FilterDialogListener
                     		}
                     		return false;
                 	    		})
-            			.map(meeting -> ((AccountInfo) ClientManager.getInstance()
+            			.map(meeting -> ((AccountInfo) ClientDataCache.getInstance()
             	        		.getAccountsById().get(meeting.getPickUpAccountId())).getName())
             	        .collect(Collectors.toList());
                  
@@ -238,7 +239,7 @@ public final class ReportFilterDialog implements FilterDialogListener
             // The same rule applies to the member: "All" gives 0, and any other name must be
             // present in getAccountsByName.
             final long accountId = this.dialog.getSecondComboBox().getSelectedValue().equals("All") ? 0L
-                    : ((AccountInfo) ClientManager.getInstance().getAccountsByName()
+                    : ((AccountInfo) AppCache2.getInstance().getAccountsByName()
                             .get(this.dialog.getSecondComboBox().getSelectedValue())).getId();
             nwm.setAccountId(accountId);
             nwm.setFromDate(DateFormatter.toTimestamp(this.dialog.getFromDatePicker().getDate()));
@@ -285,7 +286,7 @@ public final class ReportFilterDialog implements FilterDialogListener
             }
             else
             {
-                MessageBox.showMessage(this.dialog, "Please select Account First");
+                MessageDialogs.showMessage(this.dialog, "Please select Account First");
                 this.dialog.getFirstComboBox().requestFocus();
             }
         }

@@ -1,7 +1,7 @@
 package com.as.poolmoney;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DateChooser;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.DialogUtil;
 import com.as.client.asui.common.ScreenUtil;
@@ -53,7 +53,7 @@ public class UpcomingMeetingDialog extends JDialog {
     }
 
     private UpcomingMeetingDialog(PoolMoneyManager parent) {
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
 
         // Must run first: the key bindings, the centering and the group list below all use the
         // components and size it creates.
@@ -113,7 +113,7 @@ public class UpcomingMeetingDialog extends JDialog {
                     = (GroupDetail) parent.getGroupsByName().get(groupSelector.getSelectedText());
 
             if (selectedGroupDetail == null) {
-                DialogUtil.showError(ClientContext.getInstance().getMainFrame(), "Please select Valid Group First.");
+                DialogUtil.showError(ClientDataCache.getInstance().getMainFrame(), "Please select Valid Group First.");
                 groupSelector.textField.requestFocus();
                 groupSelector.textField.selectAll();
                 return;
@@ -133,7 +133,7 @@ public class UpcomingMeetingDialog extends JDialog {
 
     final void cancel() {
         // The dialog closes only on Yes, and any other answer keeps it open.
-        int confirm = DialogUtil.showConfirm(ClientContext.getInstance().getMainFrame(), "Do you want to close this Dialog ", "Cancel");
+        int confirm = DialogUtil.showConfirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to close this Dialog ", "Cancel");
         if (confirm == JOptionPane.YES_OPTION) {
             dispose();
             instance = null;
@@ -205,7 +205,7 @@ public class UpcomingMeetingDialog extends JDialog {
         placeLabel = new JLabel();
         dateLabel = new JLabel();
         startTimeLabel = new JLabel();
-        dateChooser = new DateChooser();
+        dateChooser = new DateField();
         startTimeField = new TimeField();
         placeField = new JTextField();
         groupSelector = new SearchableComboBox();
@@ -363,7 +363,7 @@ public class UpcomingMeetingDialog extends JDialog {
     private JLabel startTimeLabel;
     private JLabel toLabel;
     private JPanel panel;
-    private DateChooser dateChooser;
+    private DateField dateChooser;
     private JTextField placeField;
     /**
      * Package-private, unlike the other fields, so classes in this package can reach the time

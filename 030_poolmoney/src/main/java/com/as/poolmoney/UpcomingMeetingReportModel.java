@@ -1,15 +1,15 @@
 package com.as.poolmoney;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ReportMenuRegistry;
 import com.as.client.asui.common.SmsDialog;
 import com.as.client.asui.common.ValueFormatter;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.Meeting;
 import com.as.common.messages.MeetingGroup;
 import com.as.common.messages.UpcomingMeetingReport;
-import com.as.interfaces.UiFiles.ReportDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
 import java.awt.event.ActionListener;
@@ -23,19 +23,19 @@ import javax.swing.ComboBoxModel;
  * Feeds the upcoming-meeting report table with meetings sorted by date. It also adds a Send SMS
  * menu action for the selected meeting.
  */
-public final class UpcomingMeetingReportModel implements ReportDataSource {
+public final class UpcomingMeetingReportModel implements ReportTableModel {
 
-	private com.as.client.asui.common.ReportPanel table;
+	private com.as.client.asui.common.AsuiReportPanelTopComponent table;
 	private String reportTitle;
 	private PoolMoneyManager settings;
 	private final ValueFormatter formatter;
 	private Vector meetings;
 	private UpcomingMeetingReport report = null;
 
-	public UpcomingMeetingReportModel(PoolMoneyManager settings, com.as.client.asui.common.ReportPanel panelGroup){
+	public UpcomingMeetingReportModel(PoolMoneyManager settings, com.as.client.asui.common.AsuiReportPanelTopComponent panelGroup){
 		this.settings = settings;
 		table = panelGroup;
-		formatter = ClientContext.getInstance().getFormatter();
+		formatter = ClientDataCache.getInstance().getFormatter();
 		table.getTable().setEditingEnabled(false);
 		// smsAction is declared below, but field initializers run before the constructor body, so
 		// it is already set here.
@@ -114,7 +114,7 @@ public final class UpcomingMeetingReportModel implements ReportDataSource {
 	}
 
 	@Override
-	public void onReportLoaded(BaseMessage aReport) {
+	public void onReportLoaded(Message aReport) {
 		if (aReport instanceof UpcomingMeetingReport) {
 			report = (UpcomingMeetingReport) aReport;
 			if (report != null) {
@@ -135,9 +135,9 @@ public final class UpcomingMeetingReportModel implements ReportDataSource {
 				// Produces a title such as "Upcoming Meeting Report <from> to <to>", with both
 				// dates in the client formatter's date format.
 				StringBuilder builder = new StringBuilder("Upcoming Meeting Report ");
-				builder.append(ClientContext.getInstance().getFormatter().formatDate(report.getFromDate()))
+				builder.append(ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()))
 				.append(" to ")
-				.append(ClientContext.getInstance().getFormatter().formatDate(report.getToDate()));
+				.append(ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate()));
 				reportTitle = builder.toString();
 				table.setReportTitle(reportTitle);
 			}

@@ -1,19 +1,19 @@
 package com.as.poolmoney;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateFormatter;
 import com.as.client.asui.common.DialogUtil;
 import com.as.client.asui.common.PopupMenuBuilder;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.SessionCache;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.GroupDetail;
 import com.as.common.messages.GroupEntriesMessage;
 import com.as.common.messages.GroupMember;
 import com.as.common.messages.PoolEntry;
-import com.as.interfaces.UiFiles.ReportHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
 import java.awt.event.ActionEvent;
@@ -29,10 +29,10 @@ import javax.swing.JMenuItem;
  * Report handler for a pool group's winners. Each row is a PoolEntry: every received entry, then
  * one placeholder entry for each group member who has no entry.
  */
-public final class WinnerDetailReport implements ReportHandler {
+public final class WinnerDetailReport implements ReportTableModel {
 
     private final PoolMoneyManager controller;
-    private final ReportPanel table;
+    private final AsuiReportPanelTopComponent table;
     private final DateFormatter dateFormat;
     private String reportTitle;
     private Vector entries;
@@ -40,10 +40,10 @@ public final class WinnerDetailReport implements ReportHandler {
     private JMenuItem leftMenuItem = null;
     private JMenuItem modifyMenuItem = null;
 
-    public WinnerDetailReport(PoolMoneyManager controller, ReportPanel table) {
+    public WinnerDetailReport(PoolMoneyManager controller, AsuiReportPanelTopComponent table) {
         this.controller = controller;
         this.table = table;
-        this.dateFormat = ClientContext.getInstance().getDateFormatter();
+        this.dateFormat = ClientDataCache.getInstance().getDateFormatter();
         this.reportTitle = "Winner Detail Report";
         table.getTable().setHandler(this);
         // The lookups below search the popup by label, so they must run after the items are added
@@ -74,7 +74,7 @@ public final class WinnerDetailReport implements ReportHandler {
     }
 
     @Override
-    public void receiveMessage(BaseMessage message) {
+    public void receiveMessage(Message message) {
         if (message instanceof GroupEntriesMessage) {
             // Kept so refreshTable can rebuild the rows and the "Left" action can reuse the
             // original entries and group id.
@@ -102,7 +102,7 @@ public final class WinnerDetailReport implements ReportHandler {
                     String checkMember = "";
                     if (entry.getMemberId() > 0) {
                         // Expects every positive member id to be in the client's member map.
-                        GroupMember member = (GroupMember) ClientContext.getInstance().getGroupMembers().get(entry.getMemberId());
+                        GroupMember member = (GroupMember) ClientDataCache.getInstance().getGroupMembers().get(entry.getMemberId());
                         checkMember = member.getName();
                     }
                     // The lambda needs an effectively final copy.
@@ -180,7 +180,7 @@ public final class WinnerDetailReport implements ReportHandler {
             case 2:
                 // Placeholder rows with no positive id show an empty name.
                 if (entry.getMemberId() > 0) {
-                GroupMember member = (GroupMember) ClientContext.getInstance().getGroupMembers().get(entry.getMemberId());
+                GroupMember member = (GroupMember) ClientDataCache.getInstance().getGroupMembers().get(entry.getMemberId());
                 object = member.getName();
                 }
                 break;

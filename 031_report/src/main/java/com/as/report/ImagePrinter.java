@@ -58,7 +58,7 @@ public final class ImagePrinter {
             parameters.put("i_date", date);
             // Fills synchronously; a missing layout or fill error ends here with no viewer shown.
             JasperPrint print = JasperFillManager.fillReport(report, parameters, source);
-            PrintViewerFrame viewer = new PrintViewerFrame(true, true, print);
+            ReportViewer viewer = new ReportViewer(true, true, print);
             viewer.setTitle("Print Images : www.product.example");
             viewer.setVisible(true);
         } catch (JRException jre) {

@@ -88,7 +88,7 @@ public class ReportLoader {
                             // Non-text children throw here and are skipped by the empty catch
                             // below.
                             JRBaseTextField txtField = (JRBaseTextField) band.getChildren().get(co);
-                            txtField.setFontSize(txtField.getFontSize() + pref.getDetailFontIncrease());
+                            txtField.setFontSize(txtField.getFontsize() + pref.getDetailFontIncrease());
                         } catch (java.lang.ClassCastException cex) {
                         }
                         co++;
@@ -130,7 +130,7 @@ public class ReportLoader {
                             JRBaseTextField txtfield = (JRBaseTextField) summary.getChildren().get(co);
                             // Summary text fields get only the application offset, not fontOffset;
                             // e.g. size 10 with offset 2 becomes 12.
-                            txtfield.setFontSize(txtfield.getFontSize() + AppSettings.getFontSizeOffset());
+                            txtfield.setFontSize(txtfield.getFontsize() + AppSettings.getFontSizeOffset());
                             txtfield.setStretchWithOverflow(true);
                         } else if (summary.getChildren().get(co) instanceof JRBaseCrosstab) {
                             JRBaseCrosstab crosstab = (JRBaseCrosstab) summary.getChildren().get(co);
@@ -179,7 +179,7 @@ public class ReportLoader {
                 try {
                     if (band.getChildren().get(co) instanceof JRBaseTextField) {
                         JRBaseTextField txtField = (JRBaseTextField) band.getChildren().get(co);
-                        txtField.setFontSize(txtField.getFontSize() + AppSettings.getFontSizeOffset());
+                        txtField.setFontSize(txtField.getFontsize() + AppSettings.getFontSizeOffset());
                     }
                 } catch (Exception ex) {
                 }
@@ -209,11 +209,11 @@ public class ReportLoader {
             for (JRElement element : cc.getElements()) {
                 if (element instanceof JRBaseTextField) {
                     JRBaseTextField tfield = (JRBaseTextField) element;
-                    tfield.setFontSize(tfield.getFontSize() + AppSettings.getFontSizeOffset() + fontOffset);
+                    tfield.setFontSize(tfield.getFontsize() + AppSettings.getFontSizeOffset() + fontOffset);
                     tfield.setStretchWithOverflow(true);
                 } else if (element instanceof JRBaseStaticText) {
                     JRBaseStaticText stext = (JRBaseStaticText) element;
-                    stext.setFontSize(stext.getFontSize() + AppSettings.getFontSizeOffset() + fontOffset);
+                    stext.setFontSize(stext.getFontsize() + AppSettings.getFontSizeOffset() + fontOffset);
                 }
             }
         }

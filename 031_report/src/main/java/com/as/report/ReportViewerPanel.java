@@ -1,6 +1,6 @@
 package com.as.report;
 
-import com.as.common.ReportLayout;
+import com.as.common.messages.ReportSettings;
 
 import java.lang.reflect.Constructor;
 import java.util.Locale;
@@ -20,9 +20,9 @@ final class ReportViewerPanel extends JasperViewerPanel {
      */
     private ResourceBundle resourceBundle =
             ResourceBundle.getBundle("net/sf/jasperreports/view/viewer", getLocale());
-    final PrintViewerFrame viewer;
+    final ReportViewer viewer;
 
-    public ReportViewerPanel(PrintViewerFrame viewer, JasperPrint jp, ReportLayout barcodeSettings) {
+    public ReportViewerPanel(ReportViewer viewer, JasperPrint jp, ReportSettings barcodeSettings) {
         super(jp, barcodeSettings);
         this.viewer = viewer;
     }

@@ -2,7 +2,7 @@ package com.as.report;
 
 import com.as.common.MailResult;
 import com.as.common.utils.AppSettings;
-import com.as.common.utils.MailSender;
+import com.as.mail.utils.Mailer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -77,9 +77,9 @@ final class SendButtonListener implements ActionListener {
             if(dialog.allPagesRadio.isSelected()) { //simplified process where we need not work with printpages
 
                 if(dialog.fromStream) { //for attachments other than jasper reports
-                    MailResult mailResult = MailSender.sendMail(recipients, dialog.senderField.getText().trim() + " ( No.-"+AppSettings.getSenderNumber()+"){ Please don't reply }",
+                    MailResult mailResult = new MailResult(Mailer.sendWithAttachment(recipients, null, null, dialog.senderField.getText().trim() + " ( No.-"+AppSettings.getSenderNumber()+"){ Please don't reply }",
                             dialog.messageArea.getText(), attachmentName, dialog.mimeType,
-                            dialog.readStreamBytes());
+                            dialog.readStreamBytes()));
 
                     if (mailResult.isSuccess()) {
 
@@ -101,10 +101,10 @@ final class SendButtonListener implements ActionListener {
                     JasperExportManager.exportReportToPdfStream(dialog.printJob, output);
                     dialog.exportPdfWithPassword(dialog.printJob, output);
 
-                    MailResult mailResult = MailSender.sendMail(recipients,
+                    MailResult mailResult = new MailResult(Mailer.sendWithAttachment(recipients, null, null,
                             dialog.senderField.getText().trim() + " ( No.-"+AppSettings.getSenderNumber()+")",
                             dialog.messageArea.getText(), attachmentName, dialog.mimeType,
-                            output.toByteArray());
+                            output.toByteArray()));
 
                     if (mailResult.isSuccess()) {
 
@@ -139,10 +139,10 @@ final class SendButtonListener implements ActionListener {
                     JasperExportManager.exportReportToPdfStream(pagesPrints, output);
                     dialog.exportPdfWithPassword(pagesPrints, output);
 
-                    MailResult mailResult = MailSender.sendMail(recipients,
+                    MailResult mailResult = new MailResult(Mailer.sendWithAttachment(recipients, null, null,
                             dialog.senderField.getText().trim() + " ( No.-"+AppSettings.getSenderNumber()+")",
                             dialog.messageArea.getText(), attachmentName, dialog.mimeType,
-                            output.toByteArray());
+                            output.toByteArray()));
 
                     if (mailResult.isSuccess()) {
 

@@ -1,6 +1,6 @@
 package com.as.report;
 
-import com.as.common.ReportLayout;
+import com.as.common.messages.ReportSettings;
 
 import net.sf.jasperreports.engine.JasperPrint;
 
@@ -8,14 +8,14 @@ import net.sf.jasperreports.engine.JasperPrint;
  * Builds the viewer panel for barcode prints, passing the layout settings through to the panel.
  */
 final class ShowPrintViewerBarcodeTask implements Runnable {
-    private PrintViewerFrame viewer;
+    private ReportViewer viewer;
     private JasperPrint print;
-    private ReportLayout barcodeSettings;
+    private ReportSettings barcodeSettings;
 
     private boolean toolbarVisible, sidePanelVisible;
 
-    ShowPrintViewerBarcodeTask(PrintViewerFrame viewer, JasperPrint jp,
-            ReportLayout barcodeSettings, boolean toolbarVisible, boolean sidePanelVisible) {
+    ShowPrintViewerBarcodeTask(ReportViewer viewer, JasperPrint jp,
+            ReportSettings barcodeSettings, boolean toolbarVisible, boolean sidePanelVisible) {
         this.viewer = viewer;
         print = jp;
         this.barcodeSettings = barcodeSettings;
@@ -30,7 +30,7 @@ final class ShowPrintViewerBarcodeTask implements Runnable {
         viewer.reportPanel.toolbar.setVisible(this.toolbarVisible);
         viewer.reportPanel.sidePanel.setVisible(this.sidePanelVisible);
         viewer.contentPane.add(viewer.reportPanel, java.awt.BorderLayout.CENTER);
-        viewer.setIconImage(PrintViewerFrame.getAppIcon());
+        viewer.setIconImage(ReportViewer.getAppIcon());
         // Last, so the view is drawn after the panel is added and its bars are set.
         viewer.reportPanel.updateView();
     }

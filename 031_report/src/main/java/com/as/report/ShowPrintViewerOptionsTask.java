@@ -7,13 +7,13 @@ import net.sf.jasperreports.engine.JasperPrint;
  * annexure.
  */
 final class ShowPrintViewerOptionsTask implements Runnable {
-    private PrintViewerFrame viewer;
+    private ReportViewer viewer;
     private JasperPrint print;
     private boolean toolbarVisible, sidePanelVisible, enableAnnexure;
     private String title;
 
 
-    ShowPrintViewerOptionsTask(PrintViewerFrame viewer, JasperPrint jp,
+    ShowPrintViewerOptionsTask(ReportViewer viewer, JasperPrint jp,
             boolean toolbarVisible, boolean sidePanelVisible, boolean enableAnnexure, String title) {
         this.viewer = viewer;
         print = jp;
@@ -30,7 +30,7 @@ final class ShowPrintViewerOptionsTask implements Runnable {
         viewer.reportPanel.sidePanel.setVisible(this.sidePanelVisible);
         viewer.contentPane.add(viewer.reportPanel, java.awt.BorderLayout.CENTER);
 
-        viewer.setIconImage(PrintViewerFrame.getAppIcon());
+        viewer.setIconImage(ReportViewer.getAppIcon());
         // invoice annexure
         if (enableAnnexure) {
             // Works on the panel's own print, which must already exist, and appends pages to it.

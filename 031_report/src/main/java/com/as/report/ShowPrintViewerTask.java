@@ -9,10 +9,10 @@ import net.sf.jasperreports.engine.JasperPrint;
  * their permissions allow.
  */
 final class ShowPrintViewerTask implements Runnable {
-    private PrintViewerFrame viewer;
+    private ReportViewer viewer;
     private JasperPrint print;
 
-    ShowPrintViewerTask(PrintViewerFrame viewer, JasperPrint jp) {
+    ShowPrintViewerTask(ReportViewer viewer, JasperPrint jp) {
         this.viewer = viewer;
         print = jp;
     }
@@ -30,7 +30,7 @@ final class ShowPrintViewerTask implements Runnable {
                 : AppSettings.getUser().getPermissions().isSidePanelAllowed());
         // Added to the centre of the frame so it fills the space left by other parts.
         viewer.contentPane.add(viewer.reportPanel, java.awt.BorderLayout.CENTER);
-        viewer.setIconImage(PrintViewerFrame.getAppIcon());
+        viewer.setIconImage(ReportViewer.getAppIcon());
         // Last, so the view is drawn with the final toolbar and side-panel settings.
         viewer.reportPanel.updateView();
     }

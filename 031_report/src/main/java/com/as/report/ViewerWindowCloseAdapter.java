@@ -4,18 +4,18 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * Sends the frame's closing event to PrintViewerFrame so close handling lives in one place.
+ * Sends the frame's closing event to ReportViewer so close handling lives in one place.
  */
 final class ViewerWindowCloseAdapter extends WindowAdapter {
 
-    private PrintViewerFrame viewer;
+    private ReportViewer viewer;
 
-    ViewerWindowCloseAdapter(PrintViewerFrame viewer) {
+    ViewerWindowCloseAdapter(ReportViewer viewer) {
         this.viewer = viewer;
     }
 
     @Override
 	public final void windowClosing(WindowEvent we) {
-        PrintViewerFrame.handleClose(viewer);
+        ReportViewer.handleClose(viewer);
     }
 }

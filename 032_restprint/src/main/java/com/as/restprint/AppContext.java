@@ -1,6 +1,6 @@
 package com.as.restprint;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.Account;
 import com.as.common.Branch;
@@ -26,7 +26,7 @@ import java.util.Vector;
 public final class AppContext implements PrintContext {
 
     private static AppContext instance;
-    private ClientManager client = ClientManager.getInstance();
+    private ClientDataCache client = ClientDataCache.getInstance();
 
     /**
      * Lazy singleton with no locking; two threads arriving together can each build an instance.

@@ -1,7 +1,7 @@
 package com.as.restprint;
 
-import com.as.client.asui.common.ClientManager;
 
+import com.as.client.asui.common.ClientDataCache;
 import org.openide.modules.ModuleInstall;
 
 public class Installer extends ModuleInstall {
@@ -11,7 +11,7 @@ public class Installer extends ModuleInstall {
         System.out.println("Loading Restaurant Print......");
         // Registers the shared AppContext singleton with the client manager when the module is
         // restored, so later print calls reach the same context.
-        ClientManager.getInstance().register(com.as.restprint.AppContext.getInstance());
+        ClientDataCache.getInstance().register(com.as.restprint.AppContext.getInstance());
     }
 
 }

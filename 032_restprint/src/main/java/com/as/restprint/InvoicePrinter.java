@@ -1,8 +1,8 @@
 package com.as.restprint;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.InvoiceHeading;
 import com.as.client.asui.common.PrintUtils;
 import com.as.client.asui.common.TaxSummary;
@@ -254,80 +254,80 @@ public class InvoicePrinter {
             // below then fails into the outer catch.
             if (printOptions.getPrintType() > 0) {
                 if (printOptions.getPrintType() == 1) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/only_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/only_invoice.rep");
                 } else if (printOptions.getPrintType() == 12) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/only_invoice_remarks.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/only_invoice_remarks.rep");
                 } else if (printOptions.getPrintType() == 30) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/Outchallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/Outchallan.rep");
                 } else if (printOptions.getPrintType() == 24) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/ExciseChallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/ExciseChallan.rep");
                 } else if (printOptions.getPrintType() == 26) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/retail_excise_long.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/retail_excise_long.rep");
                 } else if (printOptions.getPrintType() == 3) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/tax_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/tax_invoice.rep");
                 } else if (printOptions.getPrintType() == 2 || printOptions.getPrintType() == 23) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/newchallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/newchallan.rep");
                 } else if (printOptions.getPrintType() == 6) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/qtychallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/qtychallan.rep");
                 } else if (printOptions.getPrintType() == 5) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/pack_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/pack_invoice.rep");
                 } else if (printOptions.getPrintType() == 29) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/Hotel_invoice_long.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/Hotel_invoice_long.rep");
                 } else if (printOptions.getPrintType() == 4) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/H_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/H_invoice.rep");
                 } else if (printOptions.getPrintType() == 21) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/Jewel_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/Jewel_invoice.rep");
                 } else if (printOptions.getPrintType() == 13) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/Slip_invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/Slip_invoice.rep");
                 } else if (printOptions.getPrintType() == 27) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/invoiceExport.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/invoiceExport.rep");
                 } else if (printOptions.getPrintType() == 8) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/InvoiceFloatDetails.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/InvoiceFloatDetails.rep");
                 } else if (printOptions.getPrintType() == 18) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/SmallInvoiceFloatDetails.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/SmallInvoiceFloatDetails.rep");
                 } else if (printOptions.getPrintType() == 10) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/InvoiceFloatItemTotal.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/InvoiceFloatItemTotal.rep");
                 } else if (printOptions.getPrintType() == 20) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/jwellerySlip.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/jwellerySlip.rep");
                 } else if (printOptions.getPrintType() == 61) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/Pos_Sale2.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/Pos_Sale2.rep");
                 } else if (printOptions.getPrintType() == 11) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/disc_rate_challan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/disc_rate_challan.rep");
                 } else if (printOptions.getPrintType() == 19) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/discGroupRateChallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/discGroupRateChallan.rep");
                 } else if (printOptions.getPrintType() == 16) {
                     if (printOptions.getFontSize() > 0) {
-                        report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/big_font_grp_summry_challan.rep");
+                        report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/big_font_grp_summry_challan.rep");
                     } else {
-                        report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/grp_summry_challan.rep");
+                        report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/grp_summry_challan.rep");
                     }
                 } else if (printOptions.getPrintType() == 17) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/grp_summry_disc_challan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/grp_summry_disc_challan.rep");
                 } else if (printOptions.getPrintType() == 9) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/invoice_retail.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/invoice_retail.rep");
                 } else if (printOptions.getPrintType() == 15) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/invoice_retail_long.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/invoice_retail_long.rep");
                 } else if (printOptions.getPrintType() == 28) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/retail_invoice_long.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/retail_invoice_long.rep");
                 } else if (printOptions.getPrintType() == 7) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/invoice_tax.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/invoice_tax.rep");
                 } else if (printOptions.getPrintType() == 14) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/invoice_tax_22.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/invoice_tax_22.rep");
                 } else if (printOptions.getPrintType() == 25) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/invoice_excise_long.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/invoice_excise_long.rep");
                 } else if (printOptions.getPrintType() == 120) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/hotel_Invoice.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/hotel_Invoice.rep");
                 } else if (printOptions.getPrintType() == 136) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/grp_summry_challan_qty.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/grp_summry_challan_qty.rep");
                 } else if (printOptions.getPrintType() == 162) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/discGroupRateChallan_A5.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/discGroupRateChallan_A5.rep");
                 } else if (printOptions.getPrintType() == 257) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/ItemGroupDiscDeliveryChallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/ItemGroupDiscDeliveryChallan.rep");
                 } else if (printOptions.getPrintType() == 234) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/234_discGroupRateChallan_A5_F.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/234_discGroupRateChallan_A5_F.rep");
                 } 
             } else {
-                report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/invoice_tax.rep");
+                report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/invoice_tax.rep");
             }
 
             HashMap h = new HashMap();
@@ -411,7 +411,7 @@ public class InvoicePrinter {
                 BigDecimal exciseAmount = this.sale.getExciseAmount();
                 h.put("excise_amount", AdcNumberFormatter.getDefault().setAmount(exciseAmount));
                 h.put("vehcileNo", this.sale.getDispatchDetails().getVehicleNo());
-                h.put("username", ClientSession.getInstance().getUser().getUserName());
+                h.put("username", ClientDataCache.getInstance().getUser().getUserName());
 
                 if (printOptions.getPrintType() == 61) {
                     TaxSummary.getInstance();
@@ -566,7 +566,7 @@ public class InvoicePrinter {
             return print;
         } catch (Exception ex) {
             ex.printStackTrace();
-            com.as.client.asui.common.MessageBox.showError(context.getMainFrame(), "Error in compilation of sale printing.");
+            com.as.client.asui.common.MessageDialogs.showError(context.getMainFrame(), "Error in compilation of sale printing.");
             return null;
         }
     }
@@ -601,15 +601,15 @@ public class InvoicePrinter {
                 JasperReport report = null;
 
                 if (printOptions.isQuantityAnnexure() != true) {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/InvoiceDetails.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/InvoiceDetails.rep");
                 } else {
-                    report = new com.as.report.ReportLoader().loadReport(printOptions, "/com/as/report/objects/qtychallan.rep");
+                    report = new com.as.report.ReportLoader().loadReportFromResource(printOptions, "/com/as/report/objects/qtychallan.rep");
                 }
                 JasperPrint print = JasperFillManager.fillReport(report, h, ds);
                 return print;
             } catch (Exception ex) {
                 ex.printStackTrace();
-                com.as.client.asui.common.MessageBox.showError(context.getMainFrame(), "Error in compilation of sale printing of Annexure.");
+                com.as.client.asui.common.MessageDialogs.showError(context.getMainFrame(), "Error in compilation of sale printing of Annexure.");
                 return null;
             }
         }
@@ -931,7 +931,7 @@ public class InvoicePrinter {
 
             e.printStackTrace();
 
-            com.as.client.asui.common.MessageBox.showError(context.getMainFrame(), "Error in compilation of sale Details.");
+            com.as.client.asui.common.MessageDialogs.showError(context.getMainFrame(), "Error in compilation of sale Details.");
             this.packedRowCount = 0;
 
             rows = new Vector(); //Reset rows Vector

@@ -1,6 +1,6 @@
 package com.as.restprint;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.InvoiceLine;
 import com.as.common.SaleEntry;
 import com.as.common.messages.PrintEntry;
@@ -81,7 +81,7 @@ public final class MultipleSalePrinter {
                 Runtime.getRuntime().exec("cmd /C start \"MultipleSalePrint.pdf\" \"" + reportFile.getAbsolutePath() + "\"");
             } catch (Exception ex) {
                 ex.printStackTrace();
-                Dialogs.showMessage(null, "File already opened");
+                MessageDialogs.showMessage(null, "File already opened");
             }
         }
 

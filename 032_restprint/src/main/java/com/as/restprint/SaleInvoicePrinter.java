@@ -3,7 +3,7 @@ package com.as.restprint;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.InvoiceHeadings;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PrintFormatter;
 import com.as.client.asui.common.SaleDataSource;
 import com.as.common.SaleItem;
@@ -324,56 +324,56 @@ public class SaleInvoicePrinter {
             if (settings.getFormat() > 0) {
 
                 if (settings.getFormat() == 1) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/only_invoice.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/only_invoice.rep");
                 } else if (settings.getFormat() == 12) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/only_invoice_remarks.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/only_invoice_remarks.rep");
                 } else if (settings.getFormat() == 3) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/tax_invoice.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/tax_invoice.rep");
                 } else if (settings.getFormat() == 2) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/newchallan.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/newchallan.rep");
                 } else if (settings.getFormat() == 6) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/qtychallan.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/qtychallan.rep");
                 } else if (settings.getFormat() == 5) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/pack_invoice.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/pack_invoice.rep");
                 } else if (settings.getFormat() == 4) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/H_invoice.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/H_invoice.rep");
                 } else if (settings.getFormat() == 13) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/Slip_invoice.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/Slip_invoice.rep");
                 } else if (settings.getFormat() == 8) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/InvoiceFloatDetails.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/InvoiceFloatDetails.rep");
                 } else if (settings.getFormat() == 18) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/SmallInvoiceFloatDetails.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/SmallInvoiceFloatDetails.rep");
                 } else if (settings.getFormat() == 10) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/InvoiceFloatItemTotal.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/InvoiceFloatItemTotal.rep");
                 } else if (settings.getFormat() == 11) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/disc_rate_challan.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/disc_rate_challan.rep");
                 } else if (settings.getFormat() == 19) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/discGroupRateChallan.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/discGroupRateChallan.rep");
                 } else if (settings.getFormat() == 16) {
                     if (settings.getFontSize() > 0) {
-                        jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/big_font_grp_summry_challan.rep");
+                        jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/big_font_grp_summry_challan.rep");
                     } else {
-                        jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/grp_summry_challan.rep");
+                        jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/grp_summry_challan.rep");
                     }
                 } else if (settings.getFormat() == 17) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/grp_summry_disc_challan.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/grp_summry_disc_challan.rep");
                 } else if (settings.getFormat() == 9) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/invoice_retail.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/invoice_retail.rep");
                 } else if (settings.getFormat() == 15) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/invoice_retail_long.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/invoice_retail_long.rep");
                 } else if (settings.getFormat() == 7) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/invoice_tax.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/invoice_tax.rep");
                 } else if (settings.getFormat() == 14) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/invoice_tax_22.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/invoice_tax_22.rep");
                 } else if (settings.getFormat() == 162) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/discGroupRateChallan_A5.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/discGroupRateChallan_A5.rep");
                 }else if (settings.getFormat() == 257) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/ItemGroupDiscDeliveryChallan.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/ItemGroupDiscDeliveryChallan.rep");
                 }else if (settings.getFormat() == 234) {
-                    jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/234_discGroupRateChallan_A5_F.rep");
+                    jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/234_discGroupRateChallan_A5_F.rep");
                 }
             } else {//tax invoice by default
-                jasperReport = new ReportLoader().loadReport(settings, "/com/as/report/objects/invoice_tax.rep");
+                jasperReport = new ReportLoader().loadReportFromResource(settings, "/com/as/report/objects/invoice_tax.rep");
             }
 
 
@@ -609,7 +609,7 @@ public class SaleInvoicePrinter {
             return jasperPrint;
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(app.getMainFrame(), "Error in compilation of sale printing.");
+            MessageDialogs.showError(app.getMainFrame(), "Error in compilation of sale printing.");
             return null;
         }
     }
@@ -651,14 +651,14 @@ public class SaleInvoicePrinter {
 
             // The plain loader is used, so the annexure layout does not depend on the print
             // settings.
-            jasperReport = new ReportLoader().loadPlainReport("/com/as/report/objects/qtychallan.rep");
+            jasperReport = new ReportLoader().loadReport("/com/as/report/objects/qtychallan.rep");
 
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, parameterMap, data);
             return jasperPrint;
 
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(app.getMainFrame(), "Error in compilation of sale printing of Annexure.");
+            MessageDialogs.showError(app.getMainFrame(), "Error in compilation of sale printing of Annexure.");
             return null;
         }
     }

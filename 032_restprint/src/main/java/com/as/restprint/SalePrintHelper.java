@@ -3,7 +3,7 @@ package com.as.restprint;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.CloneUtil;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PrintUtil;
 import com.as.client.asui.common.TextFormatter;
 import com.as.common.SaleItem;
@@ -172,7 +172,7 @@ public final class SalePrintHelper {
                 Runtime.getRuntime().exec("cmd /C start \""+"Sale Invoice # " + sale.getNumber()+"\" \"" + output.getAbsolutePath() + "\"") ;
             } catch (Exception ex) {
                 ex.printStackTrace();
-                MessageDialog.showError( null, "File already opened");
+                MessageDialogs.showError( null, "File already opened");
             }
 
         }
@@ -313,68 +313,68 @@ try {
         // zero or less falls back to invoice_tax.
         if (entry.getFormat() > 0) {
             if (entry.getFormat() == 1) {
-                report = new ReportLoader().load(entry, "/com/as/report/objects/only_invoice.rep");
+                report = new ReportLoader().loadReportFromResource(entry, "/com/as/report/objects/only_invoice.rep");
             } else if (entry.getFormat() == 12) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/only_invoice_remarks.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/only_invoice_remarks.rep");
             } else if (entry.getFormat() == 30) {
-                report = new ReportLoader().load(entry, "/com/as/report/objects/ExciseChallan.rep");
+                report = new ReportLoader().loadReportFromResource(entry, "/com/as/report/objects/ExciseChallan.rep");
             } else if (entry.getFormat() == 26) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/retail_excise_long.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/retail_excise_long.rep");
             } else if (entry.getFormat() == 3) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/tax_invoice.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/tax_invoice.rep");
             } else if (entry.getFormat() == 2 || entry.getFormat() == 23  ) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/newchallan.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/newchallan.rep");
             } else if (entry.getFormat() == 6) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/qtychallan.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/qtychallan.rep");
             } else if (entry.getFormat() == 5) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/pack_invoice.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/pack_invoice.rep");
             } else if (entry.getFormat() == 4) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/H_invoice.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/H_invoice.rep");
             } else if (entry.getFormat() == 21) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/Jewel_invoice.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/Jewel_invoice.rep");
             }
             else if (entry.getFormat() == 13) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/Slip_invoice.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/Slip_invoice.rep");
             }else if (entry.getFormat() == 27) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/invoiceExport.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/invoiceExport.rep");
             } else if (entry.getFormat() == 8) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/InvoiceFloatDetails.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/InvoiceFloatDetails.rep");
             } else if (entry.getFormat() == 18) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/Hotel_Kot.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/Hotel_Kot.rep");
             } else if (entry.getFormat() == 10) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/InvoiceFloatItemTotal.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/InvoiceFloatItemTotal.rep");
             } else if (entry.getFormat() == 20) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/jwellerySlip.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/jwellerySlip.rep");
             } else if (entry.getFormat() == 11) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/disc_rate_challan.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/disc_rate_challan.rep");
             } else if (entry.getFormat() == 19) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/discGroupRateChallan.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/discGroupRateChallan.rep");
             } else if (entry.getFormat() == 16) {
                 // Format 16 switches to the big-font template whenever a large font size is set.
                 if(entry.getLargeFontSize()>0)
-                    report = new ReportLoader().load(entry,  "/com/as/report/objects/big_font_grp_summry_challan.rep");
+                    report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/big_font_grp_summry_challan.rep");
                 else
-                    report = new ReportLoader().load(entry,  "/com/as/report/objects/grp_summry_challan.rep");
+                    report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/grp_summry_challan.rep");
             } else if (entry.getFormat() == 17) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/grp_summry_disc_challan.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/grp_summry_disc_challan.rep");
             }  else if (entry.getFormat() == 9) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/invoice_retail.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/invoice_retail.rep");
             } else if (entry.getFormat() == 15) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/invoice_retail_long.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/invoice_retail_long.rep");
             } else if (entry.getFormat() == 7) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/invoice_tax.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/invoice_tax.rep");
             } else if (entry.getFormat() == 14) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/invoice_tax_22.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/invoice_tax_22.rep");
             } else if (entry.getFormat() == 25) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/invoice_excise_long.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/invoice_excise_long.rep");
             } else if (entry.getFormat()== 99  || entry.getFormat() == 147) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/Pos_Hotel.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/Pos_Hotel.rep");
             }else if (entry.getFormat()== 162) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/discGroupRateChallan_A5.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/discGroupRateChallan_A5.rep");
             } else if (entry.getFormat()== 257) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/ItemGroupDiscDeliveryChallan.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/ItemGroupDiscDeliveryChallan.rep");
             } else if (entry.getFormat()== 234) {
-                report = new ReportLoader().load(entry,  "/com/as/report/objects/234_discGroupRateChallan_A5_F.rep");
+                report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/234_discGroupRateChallan_A5_F.rep");
 
             } 
 
@@ -382,7 +382,7 @@ try {
 
 
         } else {
-            report = new ReportLoader().load(entry,  "/com/as/report/objects/invoice_tax.rep");
+            report = new ReportLoader().loadReportFromResource(entry,  "/com/as/report/objects/invoice_tax.rep");
         }
 
 
@@ -586,7 +586,7 @@ try {
 
     } catch (Exception atsx) {
         atsx.printStackTrace();
-        MessageDialog.showError(settings.getMainFrame(), "Error in compilation of sale printing.");
+        MessageDialogs.showError(settings.getMainFrame(), "Error in compilation of sale printing.");
         return null;
     }
         

@@ -1,6 +1,6 @@
 package com.as.restprint;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.StockSummaryRow;
 
@@ -84,7 +84,7 @@ public final class StockSummaryPrinter {
                 }
 
                 SummaryDataSource src = new SummaryDataSource(this, this.items);
-                JasperReport re = new com.as.report.ReportLoader().load("/com/as/report/objects/stock_summaryTypeTable.rep");
+                JasperReport re = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/stock_summaryTypeTable.rep");
                 HashMap param = new HashMap();
                 param.put("CompName", this.app.getCompanyName());
                 param.put("CompAddress", this.app.getCompanyAddress());
@@ -113,7 +113,7 @@ public final class StockSummaryPrinter {
             }
 
         }else {
-            Dialogs.showMessage(this.app.getMainFrame(), "There is no data to show.");
+            MessageDialogs.showMessage(this.app.getMainFrame(), "There is no data to show.");
         }
 
 

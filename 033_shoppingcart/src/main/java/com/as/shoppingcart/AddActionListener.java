@@ -1,6 +1,7 @@
 package com.as.shoppingcart;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.MessageUtils;
 import com.as.common.Validation;
@@ -29,7 +30,7 @@ final class AddActionListener implements ActionListener {
        
 		// The mobile number is checked first, against the format from client settings. On failure
 		// the text is selected so it can be retyped.
-		boolean isValid = Validation.isValidMobileNumber(thisDialog.mobileField.getText(), ClientContext.getInstance().getSettings().getMobileFormat());
+		boolean isValid = Validation.isValidMobileNumber(thisDialog.mobileField.getText(), AppCache2.getInstance().getSettings().getMobileFormat());
 		  if(!isValid){
               MessageUtils.showMessage(thisDialog,"Mobile Number is not valid.");
               thisDialog.mobileField.requestFocus();
@@ -48,10 +49,10 @@ final class AddActionListener implements ActionListener {
                        }
            // The account is resolved by its display name. Text that matches no name gives null and
            // stops the send.
-           AccountInfo account = (AccountInfo)ClientContext.getInstance().getAccountMap().get(thisDialog.accountField.getSelectedValue());
+           AccountInfo account = (AccountInfo)ClientDataCache.getInstance().getAccountMap().get(thisDialog.accountField.getSelectedValue());
 
            if (account == null) {
-               MessageUtils.showMessage(ClientContext.getInstance().getMainFrame(), "Please select valid Account");
+               MessageUtils.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select valid Account");
                thisDialog.accountField.textField.selectAll(); 
                thisDialog.accountField.textField.requestFocus();
                return;
@@ -73,7 +74,7 @@ final class AddActionListener implements ActionListener {
            // Only the first validation error is shown.
            ArrayList<String> errors = MessageValidator.validate(selectedRow);
            if(!errors.isEmpty()){
-        	   MessageUtils.showMessage(ClientContext.getInstance().getMainFrame(),errors.get(0));
+        	   MessageUtils.showMessage(ClientDataCache.getInstance().getMainFrame(),errors.get(0));
         	   return;
            }
            

@@ -1,12 +1,11 @@
 package com.as.shoppingcart;
 
-import com.as.client.asui.common.AlertUtil;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ClientDataCache;
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.ModuleMessageHandler;
+import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.UiUtils;
 import com.as.client.asui.common.ViewContext;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.DataResponse;
 import com.as.common.messages.GatewayRecord;
 import com.as.common.messages.ItemRecord;
@@ -14,8 +13,8 @@ import com.as.common.messages.SetRateRecord;
 import com.as.common.messages.cart.ItemSetRateMessage;
 import com.as.common.messages.cart.PaymentGatewayMessage;
 import com.as.interfaces.UiFiles.ModuleView;
-import com.as.lib.utility.DataConverter;
-import com.as.src.QrCodeRenderer;
+import com.app.lib.utility.ReflectHelper;
+import com.qr.src.QrCodeImage;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -34,7 +33,7 @@ import org.openide.util.Exceptions;
  * Handles CART module replies, keeps the client cache of payment gateways and set rates in step
  * with the server, and refreshes any open dialog.
  */
-public final class CartMessageHandler implements ModuleMessageHandler {
+public final class CartMessageHandler implements ModuleHandler {
     private static CartMessageHandler instance = null;
     
     /**
@@ -52,7 +51,7 @@ public final class CartMessageHandler implements ModuleMessageHandler {
      * Returns false for other modules' messages and for unrecognised types; any CART message of a
      * known type is consumed even when its key or response id matches no branch.
      */
-    public boolean handleMessage(BaseMessage message) {
+    public boolean handleMessage(Message message) {
         if (!message.getModuleName().equals("CART")) {
             return false;
         }
@@ -77,14 +76,14 @@ public final class CartMessageHandler implements ModuleMessageHandler {
                     // Every client receiving the broadcast updates its cache, but only the client
                     // that sent the request shows the alert.
                     if (msg.isOriginalClient()) {                        
-                        AlertUtil.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Payment Gateway Added Successfully");
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Payment Gateway Added Successfully");
                     }
                 } else if (msg.getResponse_id() == 1289) {
                     if (dialog != null) {
                         dialog.setControlsEnabled(true);
                     }
                     if (msg.isOriginalClient()) {
-                        AlertUtil.showErrorMessage(ClientManager.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Added Failed", msg.getFailMessage()));
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Added Failed", msg.getFailMessage()));
                     }
                 }
             } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("DELETE_PAYMENT_GATEWAY")) {
@@ -107,11 +106,11 @@ public final class CartMessageHandler implements ModuleMessageHandler {
                         dialog.clearForm();
                     }
                     if (msg.isOriginalClient()) {
-                        AlertUtil.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Payment Gateway Delete Successfully");
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Payment Gateway Delete Successfully");
                     }
                 } else if (msg.getResponse_id() == 1289) {
                     if (msg.isOriginalClient()) {
-                        AlertUtil.showErrorMessage(ClientManager.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Delete Failed", msg.getFailMessage()));
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Delete Failed", msg.getFailMessage()));
                     }
                 }
             } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("UPDATE_PAYMENT_GATEWAY")) {
@@ -125,11 +124,11 @@ public final class CartMessageHandler implements ModuleMessageHandler {
                     }
                     saveQrCode(msg);
                     if (msg.isOriginalClient()) {
-                        AlertUtil.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Payment Gateway Update Successfully");
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Payment Gateway Update Successfully");
                     }
                 } else if (msg.getResponse_id() == 1289) {
                     if (msg.isOriginalClient()) {
-                        AlertUtil.showErrorMessage(ClientManager.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Update Failed", msg.getFailMessage()));
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Update Failed", msg.getFailMessage()));
                     }
                 }
             } else if (msg.getMsg_key() != null && ( 
@@ -158,7 +157,7 @@ public final class CartMessageHandler implements ModuleMessageHandler {
                         } else {
                             text = "Payment Gateway Deactive Successfully";
                         }
-                        AlertUtil.showInfoMessage(ClientManager.getInstance().getMainFrame(), text);
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), text);
                     }
                 } else if (msg.getResponse_id() == 1289) {
                     if (msg.isOriginalClient()) {
@@ -170,7 +169,7 @@ public final class CartMessageHandler implements ModuleMessageHandler {
                         }
                         // The failure text goes through the info dialog rather than the error
                         // dialog used by other failures.
-                        AlertUtil.showInfoMessage(ClientManager.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage(text, msg.getFailMessage()));
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage(text, msg.getFailMessage()));
                     }
                 }
             }
@@ -183,7 +182,7 @@ public final class CartMessageHandler implements ModuleMessageHandler {
             if (msg.getRequestKey() != null && msg.getRequestKey().equals("GET_PAYMENT_GATEWAY")) {            
                 // Bulk load: each gateway is put by its id, so reloading overwrites entries but
                 // never removes gateways the server no longer returns.
-                DataConverter.toList(msg.getData(), PaymentGatewayMessage.class).forEach((gateway) -> {
+                ReflectHelper.filterInstances(msg.getData(), PaymentGatewayMessage.class).forEach((gateway) -> {
                     // the built text is not used
                     new StringBuilder().append(gateway.getName()).append(gateway.getDetails());
                     ClientDataCache.getInstance().getPaymentGateways().put(gateway.getGatewayId(), gateway);
@@ -208,11 +207,11 @@ public final class CartMessageHandler implements ModuleMessageHandler {
                         dialog.clearForm();
                     }
                     if (msg.isOriginalClient()) {                        
-                        AlertUtil.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Cart Set Rate Added Successfully");
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Cart Set Rate Added Successfully");
                     }
                 } else if (msg.getResponse_id() == 1293) {
                     if (msg.isOriginalClient()) {
-                        AlertUtil.showErrorMessage(ClientManager.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Added Failed", msg.getFailMessage()));
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Added Failed", msg.getFailMessage()));
                     }
                 }
             } else if ( 
@@ -238,22 +237,22 @@ public final class CartMessageHandler implements ModuleMessageHandler {
                     }
                     if (msg.getMsg_key().equals("UPDATE_ITEM_SET_RATE")) {
                         if (msg.isOriginalClient()) {
-                            AlertUtil.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Cart Set Rate Modify Successfully");
+                            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Cart Set Rate Modify Successfully");
                         }
                     } else {
                         if (msg.isOriginalClient()) {
-                            AlertUtil.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Cart Set Rate Delete Successfully");
+                            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Cart Set Rate Delete Successfully");
                         }
                     }
                 } else if (msg.getResponse_id() == 1293) {
                     if (msg.getMsg_key().equals("UPDATE_ITEM_SET_RATE")) {
                         if (msg.isOriginalClient()) {
-                            AlertUtil.showErrorMessage(ClientManager.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Modify Failed", msg.getFailMessage()));
+                            MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Modify Failed", msg.getFailMessage()));
                         }
                     } else {
                         // Unlike the other branches, a delete failure alerts every client, not
                         // only the original sender.
-                        AlertUtil.showErrorMessage(ClientManager.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Delete Failed", msg.getFailMessage()));
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Delete Failed", msg.getFailMessage()));
                     }
                 }
             }
@@ -277,15 +276,15 @@ public final class CartMessageHandler implements ModuleMessageHandler {
      * null.
      */
     public GatewayRecord getGatewayById(long id) {
-        return (GatewayRecord) ClientManager.getInstance().getGatewayRecords().get(id);
+        return (GatewayRecord) ClientDataCache.getInstance().getGatewayRecords().get(id);
     }
     
     public ItemRecord getItemById(long id) {
-        return (ItemRecord) ClientManager.getInstance().getItemRecords().get(id);
+        return (ItemRecord) ClientDataCache.getInstance().getItemRecords().get(id);
     }
     
     public SetRateRecord getSetRateById(long id) {
-        return (SetRateRecord) ClientManager.getInstance().getSetRateRecords().get(id);
+        return (SetRateRecord) ClientDataCache.getInstance().getSetRateRecords().get(id);
     }
     
     public ModuleView getView(String string, ViewContext lookup) {
@@ -297,11 +296,11 @@ public final class CartMessageHandler implements ModuleMessageHandler {
      * set is kept.
      */
     @Override
-    public void sendMessage(BaseMessage message) {
+    public void sendMessage(Message message) {
         if (message.getModuleName() == null) {
             message.setModuleName("CART");
         }
-        ClientManager.getInstance().send(message);
+        ClientDataCache.getInstance().send(message);
     }
     
     /**
@@ -327,7 +326,7 @@ public final class CartMessageHandler implements ModuleMessageHandler {
      */
     private void saveQrCode(PaymentGatewayMessage msg) {
         try {
-            BufferedImage img = QrCodeRenderer.render(msg.getQrCodeData());
+            BufferedImage img = QrCodeImage.createQrImage(msg.getQrCodeData());
             // The file name ends up as, say, gateway_42.jpg for gateway id 42.
             File qr_dir = new File(getQrCodeDirectory() + "\\gateway_"+msg.getGatewayId()+".jpg");
                 InputStream bin = null;

@@ -1,46 +1,46 @@
 package com.as.shoppingcart;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.TreeNodeBuilder;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.UiUtils;
-import com.as.interfaces.ModuleTreeProvider;
-import com.as.interfaces.cellRenderer.ModuleTreeNode;
+import com.as.interfaces.ModuleMenuProvider;
+import com.as.interfaces.cellRenderer.MenuNode;
 
 import javax.swing.tree.DefaultTreeModel;
 
 /**
  * Supplies the Shopping Cart subtree and opens the dialog that matches a clicked node.
  */
-public final class CartTreeNodes implements ModuleTreeProvider {
+public final class CartTreeNodes implements ModuleMenuProvider {
     public static CartTreeNodes instance;
     private final CartMessageHandler handler = CartMessageHandler.getInstance();
     
     @Override
-    public ModuleTreeNode createNode(String string, DefaultTreeModel dtm, int i) {
-        ModuleTreeNode root;
-        root = new ModuleTreeNode("Shopping Cart Module");
+    public MenuNode createNode(String string, DefaultTreeModel dtm, int i) {
+        MenuNode root;
+        root = new MenuNode("Shopping Cart Module");
         root.setKey(5030L);
         root.setModuleId(5030);
         // Modes 0 and 1 add the Controls subtree, with 1 making its children read-only; any other
         // mode gives just the bare root.
         if (i == 0 || i == 1) {
             boolean readOnly = (i == 1);
-            ModuleTreeNode setup;
-            setup = new ModuleTreeNode("Controls");
+            MenuNode setup;
+            setup = new MenuNode("Controls");
             setup.setKey(85L);
             // The order of these labels decides the child nodes built under Controls.
             String[] arr  = {
                 "Payment Gateways", 
                 "Cart Set Rate"
             };
-            TreeNodeBuilder.getInstance().addChildNodes(setup, arr, readOnly, 5030);
+            ReportMenuBuilder.getInstance().addChildNodes(setup, arr, readOnly, 5030);
             root.add(setup);
         }
         return root;
     }
 
     @Override
-    public void onNodeAction(ModuleTreeNode node) {
+    public void onNodeAction(MenuNode node) {
         // Action ids 609 and 610 are taken to belong to the two child nodes built above; any other
         // id does nothing.
         if (node.getActionId() == 609) {
@@ -62,6 +62,6 @@ public final class CartTreeNodes implements ModuleTreeProvider {
     @Override
     public boolean hasAccess(int role) {
         // Access depends only on the current user's type being 1; the role argument is ignored.
-        return (ClientManager.getInstance().getCurrentUser().getUserType() == 1);
+        return (ClientDataCache.getInstance().getCurrentUser().getUserType() == 1);
     }
 }

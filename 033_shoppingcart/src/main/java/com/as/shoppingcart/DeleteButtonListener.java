@@ -1,9 +1,9 @@
 package com.as.shoppingcart;
 
+import com.as.client.asui.common.ClientDataCache;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import com.as.client.asui.common.ClientManager;
 import com.as.client.asui.common.MessageHelper;
 import com.as.common.messages.cart.ItemSetRate;
 
@@ -23,7 +23,7 @@ final class DeleteButtonListener implements ActionListener {
     public final void actionPerformed(ActionEvent ae) {
         // A negative index means no selection; elementAt would throw on it.
         if (obj.table.getSelectedRowIndex() < 0) {
-            MessageHelper.showMessage(ClientManager.getInstance().getMainFrame(), "Please select a row first");
+            MessageHelper.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
             return;
         }
         ItemSetRate selectedItem = (ItemSetRate) obj.cartItems.elementAt(obj.table.getSelectedRowIndex());

@@ -1,7 +1,7 @@
 package com.as.shoppingcart;
 
-import com.as.client.asui.common.ClientManager;
 
+import com.as.client.asui.common.ClientDataCache;
 import org.openide.modules.ModuleInstall;
 import org.openide.windows.WindowManager;
 
@@ -13,11 +13,11 @@ public class Installer extends ModuleInstall {
     @Override
     public void restored() {
         System.out.println("Loading ShoppingCart Module......");
-        ClientManager.getInstance().registerMessageHandler(5030, CartMessageHandler.getInstance());
+        ClientDataCache.getInstance().registerMessageHandler(5030, CartMessageHandler.getInstance());
         if (CartTreeNodes.instance == null) {
             CartTreeNodes.instance = new CartTreeNodes();
         }
-        ClientManager.getInstance().registerTreeModule(5030, CartTreeNodes.instance);
+        ClientDataCache.getInstance().registerTreeModule(5030, CartTreeNodes.instance);
         WindowManager.getDefault().invokeWhenUIReady(new UiReadyTask(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.as.shoppingcart;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.CartDataStore;
-import com.as.client.asui.common.ClientManager;
 import com.as.client.asui.common.DataTable;
 import com.as.client.asui.common.ItemGroupListProvider;
 import com.as.client.asui.common.ItemListProvider;
@@ -13,7 +13,7 @@ import com.as.client.asui.common.NumberParser;
 import com.as.common.messages.ItemGroupInfo;
 import com.as.common.messages.ItemInfo;
 import com.as.common.messages.cart.ItemSetRate;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberRenderer;
 
 import java.awt.Color;
@@ -46,7 +46,7 @@ import org.openide.util.NbBundle;
  * instance is shared through getInstance. Each table row is an ItemSetRate from cartItems, and row
  * index equals vector index.
  */
-public class ItemSetRateDialog extends JDialog implements TableDataSource {
+public class ItemSetRateDialog extends JDialog implements ReportTableModel {
 
     final CartMessageHandler controller;
     private final NumberParser session;
@@ -71,9 +71,9 @@ public class ItemSetRateDialog extends JDialog implements TableDataSource {
      * and cartItems must exist before setRows and loadCartItems.
      */
     private ItemSetRateDialog(CartMessageHandler controller) {
-        super(ClientManager.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.controller = controller;
-        session = ClientManager.getInstance().getNumberParser();
+        session = ClientDataCache.getInstance().getNumberParser();
         initComponents();
         cartItems = new Vector();
         table.setTableSource(this);
@@ -136,12 +136,12 @@ public class ItemSetRateDialog extends JDialog implements TableDataSource {
      */
     final void saveRate() {
         if (itemGroupCombo.getSelectedText().isEmpty()) {
-            MessageHelper.showMessage(ClientManager.getInstance().getMainFrame(), "Please Select Item Group");
+            MessageHelper.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please Select Item Group");
             itemGroupCombo.editor.requestFocus();
             return;
         }
         if (itemCombo.getSelectedText().isEmpty()) {
-            MessageHelper.showMessage(ClientManager.getInstance().getMainFrame(), "Please Select Item ");
+            MessageHelper.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please Select Item ");
             itemCombo.editor.requestFocus();
             return;
         }
@@ -149,20 +149,20 @@ public class ItemSetRateDialog extends JDialog implements TableDataSource {
         // Zero and negatives are rejected, so the "0.00" left by clearForm must be changed before
         // saving.
         if (qty.doubleValue() <= 0) {
-            MessageHelper.showMessage(ClientManager.getInstance().getMainFrame(), "Please enter valid Qty");
+            MessageHelper.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please enter valid Qty");
             qtyField.requestFocus();
             return;
         }
         BigDecimal rate = NumberParser.parseDecimal(rateField.getText());
         if (rate.doubleValue() <= 0) {
-            MessageHelper.showMessage(ClientManager.getInstance().getMainFrame(), "Please enter valid Rate");
+            MessageHelper.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please enter valid Rate");
             rateField.requestFocus();
             return;
         }
         // Lookups are by displayed name. Each result is only dereferenced when its combo text is
         // not "All".
-        ItemGroupInfo itemGroup = (ItemGroupInfo) ClientManager.getInstance().getItemGroupsByName().get(itemGroupCombo.getSelectedText());
-        ItemInfo item = (ItemInfo) ClientManager.getInstance().getItemsByName().get(itemCombo.getSelectedText());
+        ItemGroupInfo itemGroup = (ItemGroupInfo) ClientDataCache.getInstance().getItemGroupsByName().get(itemGroupCombo.getSelectedText());
+        ItemInfo item = (ItemInfo) ClientDataCache.getInstance().getItemsByName().get(itemCombo.getSelectedText());
 
         ItemSetRate message;
         // Only the exact label "Add" creates a new record. Any other label reuses selectedItem

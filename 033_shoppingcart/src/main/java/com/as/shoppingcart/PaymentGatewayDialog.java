@@ -1,15 +1,15 @@
 package com.as.shoppingcart;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AccountListManager;
 import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.CartCache;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.DataTablePanel;
 import com.as.client.asui.common.MessageUtils;
 import com.as.client.asui.common.SessionManager;
 import com.as.common.messages.cart.PaymentGatewayMessage;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.KeyListenerProvider;
 import com.as.interfaces.cellRenderer.SerialNumberRenderer;
 
@@ -24,7 +24,7 @@ import javax.swing.JMenuItem;
  * Singleton dialog that lists the payment gateways held in CartCache and edits them through the
  * form above the table. It also supplies the table's columns and cell values.
  */
-public class PaymentGatewayDialog extends javax.swing.JDialog implements TableDataProvider {
+public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportTableModel {
 
     CartMessageHandler service = null;
     /**
@@ -71,9 +71,9 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements TableDa
      * data provider must be set before rows are given to the table.
      */
     private PaymentGatewayDialog(CartMessageHandler service) {
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.service = service;
-        ClientContext.getInstance().initialize();
+        ClientDataCache.getInstance().initialize();
         
         initComponents();
         // Only accounts of the current session's company are offered. AddActionListener looks the

@@ -1,6 +1,6 @@
 package com.as.warehouseprint;
 
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.IssueSlipItem;
 import com.as.report.ReportBuilder;
@@ -63,7 +63,7 @@ public final class IssueSlipPrinter {
             rptViewer.setVisible(true);
         } catch (Exception exp) {
             exp.printStackTrace();
-            MessageBox.showError(null,
+            MessageDialogs.showError(null,
                     exp.getMessage());
         }
     }

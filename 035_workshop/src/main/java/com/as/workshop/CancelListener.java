@@ -1,6 +1,6 @@
 package com.as.workshop;
 
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -20,7 +20,7 @@ final class CancelListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         int res = 0;
-        if ((res = DialogUtils.showConfirm(form.getParent(), "Do you want to close this form", "Cancel")) == 0) {
+        if ((res = MessageDialogs.showConfirm(form.getParent(), "Do you want to close this form", "Cancel")) == 0) {
             form.dispose();
         }
     }

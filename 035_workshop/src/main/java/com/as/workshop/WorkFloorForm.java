@@ -1,7 +1,7 @@
 package com.as.workshop;
 
 import com.as.client.asui.common.FormValidator;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ScreenUtils;
 import com.as.client.asui.commonUI.WorkFloorView;
 import com.as.common.messages.WarehouseGroupMessage;
@@ -78,7 +78,7 @@ public final class WorkFloorForm implements WarehouseEventListener, WorkFloorMod
 
         // The name all is refused in any letter case.
         if (view.getNameField().getText().trim().toLowerCase().equals("all")) {
-            DialogUtils.showWarning(view, "Please enter another name");
+            MessageDialogs.showWarning(view, "Please enter another name");
             return;
         }
 
@@ -90,7 +90,7 @@ public final class WorkFloorForm implements WarehouseEventListener, WorkFloorMod
                 && (ApplicationContext.getClient().getWorkFloors().containsKey(name.trim())
                 || ApplicationContext.getClient().getWorkFloors().containsKey(name.trim().toLowerCase())
                 || ApplicationContext.getClient().getWorkFloors().containsKey(name.trim().toUpperCase()))) {
-            DialogUtils.showWarning(view, "Work Floor identity already exists");
+            MessageDialogs.showWarning(view, "Work Floor identity already exists");
             view.getNameField().requestFocus();
             return;
         }
@@ -103,7 +103,7 @@ public final class WorkFloorForm implements WarehouseEventListener, WorkFloorMod
                 && (app.getWarehouseGroups().containsKey(groupName.trim())
                 || app.getWarehouseGroups().containsKey(groupName.trim().toLowerCase())
                 || app.getWarehouseGroups().containsKey(groupName.trim().toUpperCase()))) {
-            DialogUtils.showWarning(view, "Work Floor identity already exists");
+            MessageDialogs.showWarning(view, "Work Floor identity already exists");
             view.getNameField().requestFocus();
             return;
         }
@@ -145,7 +145,7 @@ public final class WorkFloorForm implements WarehouseEventListener, WorkFloorMod
     public void createWHGroupSucessfull(WarehouseGroupMessage msg) {
         // Only the client that sent the request reacts to the result.
         if (msg.isOriginalClient()) {
-            int res = DialogUtils.showConfirm(view, "Work Floor created sucessfully \n Do you want to close this form.", "Success");
+            int res = MessageDialogs.showConfirm(view, "Work Floor created sucessfully \n Do you want to close this form.", "Success");
             // A result of 1 clears the form for another entry; any other answer disposes the view.
             if (res == 1) {
                 view.clearForm();
@@ -161,10 +161,10 @@ public final class WorkFloorForm implements WarehouseEventListener, WorkFloorMod
             // Error code 0 is a generic failure and re-enables the whole view; code 240 is a
             // duplicate and re-enables input; other codes leave input disabled.
             if (msg.getErrorCode() == 0L) {
-                DialogUtils.showError(view, "Work Floor cannot be created");
+                MessageDialogs.showError(view, "Work Floor cannot be created");
                 view.setEnabled(true);
             } else if (msg.getErrorCode() == 240L) {
-                DialogUtils.showError(view, "Duplicate Work Floor cannot be created");
+                MessageDialogs.showError(view, "Duplicate Work Floor cannot be created");
                 view.setInputEnabled(true);
             }
         }
@@ -173,7 +173,7 @@ public final class WorkFloorForm implements WarehouseEventListener, WorkFloorMod
     @Override
     public void WarehouseModifySucessfully(WarehouseGroupMessage msg) {
         if (msg.isOriginalClient()) {
-            DialogUtils.showInformation(ApplicationContext.getClient().getMainFrame(), "Work Floor Modify Successfully.");
+            MessageDialogs.showInformation(ApplicationContext.getClient().getMainFrame(), "Work Floor Modify Successfully.");
         }
         // The form is cleared for every modify result, including those from other clients.
         view.clearForm();

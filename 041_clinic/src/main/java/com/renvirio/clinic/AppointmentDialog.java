@@ -1,13 +1,13 @@
 package com.renvirio.clinic;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.renvirio.clinic.ClinicRep.AppointmentSlip;
 import com.as.client.asui.common.AccountingHelper;
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.AppointmentRepository;
 import com.as.client.asui.common.Config;
 import com.as.client.asui.common.ConfirmDialog;
 import com.as.client.asui.common.ContextProvider;
-import com.as.client.asui.common.Conversions;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataUtils;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FeedbackManager;
@@ -99,7 +99,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
 
     Application app = Application.getInstance();
 
-    private final Conversions conversions = AppContext.getInstance().getConversions();
+    private final ValueFormatter conversions = ClientDataCache.getInstance().getConversions();
     /**
      * Deep copy taken in loadAppointment before any edits. isSlotChanged compares it with
      * currentRequest to decide whether the date and time were changed.
@@ -161,7 +161,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
      * made non-resizable and made visible.
      */
     public AppointmentDialog() {
-        super(AppContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         setTitle("Appointment Dialog: www.medsuite.example");
         initComponents();
         FieldHighlighter.highlight(timeField, true);
@@ -177,7 +177,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
             cancelForm();
         }, KeyStroke.getKeyStroke(KeyEvent.VK_W, InputEvent.CTRL_MASK), JComponent.WHEN_IN_FOCUSED_WINDOW);
         testSuggestedField.setPlaceholder(ReportFormatter.getInstance().getSuggestedTestsHint());
-        patientPicker.setItems(ContextProvider.getInstance().getPatients(AppContext.getInstance().getCurrentBranchId(), false));
+        patientPicker.setItems(ContextProvider.getInstance().getPatients(ClientDataCache.getInstance().getCurrentBranchId(), false));
         // Caps how many rows the patient picker shows at once, so a long patient list does not
         // overflow the dialog.
         patientPicker.setMaximumRows(48);
@@ -208,7 +208,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         setVisible(true);
         // The SMS box defaults to the application-wide setting until the user's own choice has
         // been saved under "Appointment_SMS" by a successful submit.
-        smsCheckBox.setSelected(Preferences.getInstance().getBoolean("Appointment_SMS", AppContext.getInstance().isAppointmentSmsEnabled()));
+        smsCheckBox.setSelected(Preferences.getInstance().getBoolean("Appointment_SMS", ClientDataCache.getInstance().isAppointmentSmsEnabled()));
         telephoneCheckBox.setSelected(Preferences.getInstance().getBoolean("appointment_Bycall", false));
         // Closing with the window button skips cancelForm, so the singleton reference is cleared
         // here as well.
@@ -846,17 +846,17 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         request.setModuleName("CLINIC");
         request.setType(typeComboBox.getSelectedIndex());
         request.setPatientId(((Patient) patientPicker.getSelectedItem()).getId());
-        request.setTemperature(Conversions.parseDecimal(tempField.getValue()));
-        request.setHeartBeat(Conversions.parseDecimal(heartBeatField.getValue()));
+        request.setTemperature(ValueFormatter.parseDecimal(tempField.getValue()));
+        request.setHeartBeat(ValueFormatter.parseDecimal(heartBeatField.getValue()));
         // Sugar, pulse and both blood-pressure values are stored as whole numbers. For example,
         // 120.7 becomes 120, because longValue() truncates.
-        request.setSugar(Conversions.parseDecimal(sugarField.getValue()).longValue());
-        request.setPulseRate(Conversions.parseDecimal(pulseRateField.getValue()).longValue());
-        request.setBpSystolic(Conversions.parseDecimal(bpSystolicField.getValue()).longValue());
-        request.setBpDiastolic(Conversions.parseDecimal(bpDiastolicField.getValue()).longValue());
-        request.setWeight(Conversions.parseDecimal(weightField.getValue()));
-        request.setHeight(Conversions.parseDecimal(heightField.getValue()));
-        request.setAmount(Conversions.parseDecimal(amountField.getValue()));
+        request.setSugar(ValueFormatter.parseDecimal(sugarField.getValue()).longValue());
+        request.setPulseRate(ValueFormatter.parseDecimal(pulseRateField.getValue()).longValue());
+        request.setBpSystolic(ValueFormatter.parseDecimal(bpSystolicField.getValue()).longValue());
+        request.setBpDiastolic(ValueFormatter.parseDecimal(bpDiastolicField.getValue()).longValue());
+        request.setWeight(ValueFormatter.parseDecimal(weightField.getValue()));
+        request.setHeight(ValueFormatter.parseDecimal(heightField.getValue()));
+        request.setAmount(ValueFormatter.parseDecimal(amountField.getValue()));
         request.setNotes(notesEditor.getText());
         // The "HH:mm" text is stored as minutes. For example, 09:30 becomes 570.
         request.setTime(DateTimeUtils.toMinutes(timeField.getText()));
@@ -921,8 +921,8 @@ public class AppointmentDialog extends JDialog implements RequestListener {
             voucher.setOldName(conversions.parseAmount(amountField.getValue()).toString());
             voucher.setVoucherDate(Formatter.toVoucherDate(dateField.getDate()));
             // Doctor accounts in group 14 or 46 produce voucher type "B". All others produce "C".
-            if (AppContext.getInstance().getConversions().belongsToGroup(doctorAccount.getGroupId(), 14L)
-                    || AppContext.getInstance().getConversions().belongsToGroup(doctorAccount.getGroupId(), 46L)) {
+            if (ClientDataCache.getInstance().getConversions().belongsToGroup(doctorAccount.getGroupId(), 14L)
+                    || ClientDataCache.getInstance().getConversions().belongsToGroup(doctorAccount.getGroupId(), 46L)) {
                 voucher.setVoucherType("B");
             } else {
                 voucher.setVoucherType("C");
@@ -999,9 +999,9 @@ public class AppointmentDialog extends JDialog implements RequestListener {
             String patientName = p.getName();
             String patientMobile = p.getMobile();
             String appointmentTime = conversions.formatDate(resp.getFy_from_date()) + " " + resp.getTimeSlot();
-            String companyName = AppContext.getInstance().getCompany().getName();
+            String companyName = ClientDataCache.getInstance().getCompany().getName();
             String doctorName = doc.getName();
-            AppContext.getInstance().getCompany().getPhone();
+            ClientDataCache.getInstance().getCompany().getPhone();
             MessageSender.getInstance().send(patientId, MessageSender.getInstance().formatAppointmentMessage(patientName,
                     patientMobile, appointmentTime, companyName, doctorName));
         }
@@ -1090,19 +1090,19 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         this.originalRequest = (Appointment) DataUtils.deepCopy(request);
         submitButton.setText("Modify");
         typeComboBox.setSelectedIndex((int) request.getType());
-        tempField.setValue(Conversions.orZero(request.getTemperature()).toString());
-        heartBeatField.setValue(Conversions.orZero(request.getHeartBeat()).toString());
+        tempField.setValue(ValueFormatter.orZero(request.getTemperature()).toString());
+        heartBeatField.setValue(ValueFormatter.orZero(request.getHeartBeat()).toString());
         // These values are stored as whole numbers, so they are parsed back through text to fill
         // the decimal fields.
-        sugarField.setValue(Conversions.parseDecimal("" + request.getSugar()).toString());
-        pulseRateField.setValue(Conversions.parseDecimal("" + request.getPulseRate()).toString());
-        bpSystolicField.setValue(Conversions.parseDecimal("" + request.getBpSystolic()).toString());
-        bpDiastolicField.setValue(Conversions.parseDecimal("" + request.getBpDiastolic()).toString());
-        weightField.setValue(Conversions.orZero(request.getWeight()).toString());
-        heightField.setValue(Conversions.orZero(request.getHeight()).toString());
-        amountField.setValue(Conversions.orZero(request.getAmount()).toString());
-        notesEditor.setText(Conversions.parseDecimal(request.getNotes()).toString());
-        timeField.setText(Conversions.formatTime(Long.valueOf(request.getTime())));
+        sugarField.setValue(ValueFormatter.parseDecimal("" + request.getSugar()).toString());
+        pulseRateField.setValue(ValueFormatter.parseDecimal("" + request.getPulseRate()).toString());
+        bpSystolicField.setValue(ValueFormatter.parseDecimal("" + request.getBpSystolic()).toString());
+        bpDiastolicField.setValue(ValueFormatter.parseDecimal("" + request.getBpDiastolic()).toString());
+        weightField.setValue(ValueFormatter.orZero(request.getWeight()).toString());
+        heightField.setValue(ValueFormatter.orZero(request.getHeight()).toString());
+        amountField.setValue(ValueFormatter.orZero(request.getAmount()).toString());
+        notesEditor.setText(ValueFormatter.parseDecimal(request.getNotes()).toString());
+        timeField.setText(ValueFormatter.formatTime(Long.valueOf(request.getTime())));
         java.sql.Date d = request.getDate();
         dateField.setDate(d);
         referredByField.setValue(request.getReferredBy());

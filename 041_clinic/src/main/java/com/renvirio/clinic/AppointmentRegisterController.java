@@ -1,11 +1,11 @@
 package com.renvirio.clinic;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.AppointmentRepository;
 import com.as.client.asui.common.ConfirmDialog;
-import com.as.client.asui.common.Conversions;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataUtils;
 import com.as.client.asui.common.EventRegistry;
 import com.as.client.asui.common.Labels;
@@ -18,7 +18,7 @@ import com.renvirio.clinic.ClinicRep.AppointmentListReport;
 import com.renvirio.clinic.ClinicRep.AppointmentSlip;
 import com.renvirio.clinic.ClinicRep.StickerReport;
 import com.renvirio.clinic.ClinicRep.SummaryReport;
-import com.as.common.ResultRemarksSource;
+import com.as.common.Message;
 import com.as.common.messages.Appointment;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.AppointmentRequest;
@@ -29,8 +29,7 @@ import com.as.common.messages.Patient;
 import com.as.common.utils.ArrayUtils;
 import com.as.common.utils.DateTimeUtils;
 import com.as.interfaces.ReportOptionListener;
-import com.as.interfaces.UiFiles.ReportTableHandler;
-import com.as.interfaces.UiFiles.TableModelHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AlignedCellRenderer;
 import com.as.interfaces.cellRenderer.EditableCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNoCell;
@@ -54,10 +53,10 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
-public final class AppointmentRegisterController implements ReportTableHandler, ReportOptionListener {
+public final class AppointmentRegisterController implements ReportTableModel, ReportOptionListener {
 
 	private final ClientSession server;
-	private final Conversions formatter;
+	private final ValueFormatter formatter;
 	private ReportTablePanel panel = null;
 	private String reportTitle;
 	private AppointmentQuery reportRequest;
@@ -67,14 +66,14 @@ public final class AppointmentRegisterController implements ReportTableHandler, 
 	@SuppressWarnings("LeakingThisInConstructor")
 	public AppointmentRegisterController(ClientSession server,ReportTablePanel panel) {
 		this.server = server;
-		this.formatter = AppContext.getInstance().getConversions();
+		this.formatter = ClientDataCache.getInstance().getConversions();
 		
 		this.panel = panel;
 		this.panel.getFilterCheckBox().setVisible(true);
 		this.panel.getFilterCheckBox().setText("Remove Completed");
 		// The panel calls back into this controller for table data and report options. That is why
 		// this is handed out from the constructor.
-		this.panel.getReportTable().setTableHandler((TableModelHandler) this);
+		this.panel.getReportTable().setTableHandler((ReportTableModel) this);
 		this.panel.getReportTable().setReportOptionListener((ReportOptionListener) this);
 		// The popup menu is registered under id 486 and handled by menuListener, which is declared
 		// further down.
@@ -133,7 +132,7 @@ public final class AppointmentRegisterController implements ReportTableHandler, 
 					"Central Billing Report","Service Register"});
 	}
 
-	public void handleResponse(ResultRemarksSource incoming) {
+	public void handleResponse(Message incoming) {
 		if (incoming instanceof AppointmentQuery) {
 			loadReport((AppointmentQuery) incoming);
 		} else if (incoming instanceof Appointment) {
@@ -352,7 +351,7 @@ public final class AppointmentRegisterController implements ReportTableHandler, 
 			case 7:
 				return registration.getPersonId() > 0 ? ((Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId()))).getEmail() : registration.getGuestEmail();
 			case 8:
-				return Conversions.formatTime(Long.valueOf(registration.getAppointmentTime()));
+				return ValueFormatter.formatTime(Long.valueOf(registration.getAppointmentTime()));
 			case 9:
 				return registration.getAppointmentDate();
 			case 10:
@@ -485,7 +484,7 @@ public final class AppointmentRegisterController implements ReportTableHandler, 
 			registration.getAppointmentId();
 			if (registration.getPersonId() > 0) {
 				/*personId not set == guest*/
-				if (registration.getTokenNo() > 0l && !AppContext.getInstance().getUserType().equals("A")) {
+				if (registration.getTokenNo() > 0l && !ClientDataCache.getInstance().getUserType().equals("A")) {
 					ConfirmDialog.showMessage(panel, "Token Already Alloted.");
 					return;
 				}
@@ -538,7 +537,7 @@ public final class AppointmentRegisterController implements ReportTableHandler, 
 		if (col == 8) {
 			// Only dates strictly before the current date (compareTo == -1) that are still
 			// uncompleted get the pending colour.
-			if (registration.getAppointmentDate().compareTo(AppContext.getInstance().getCurrentDate()) == -1
+			if (registration.getAppointmentDate().compareTo(ClientDataCache.getInstance().getCurrentDate()) == -1
 					&& registration.getCompletionId() == 0) {
 				DataUtils.getInstance();
 				return FieldHighlighter.getInstance().getPendingColor();
@@ -615,7 +614,7 @@ public final class AppointmentRegisterController implements ReportTableHandler, 
                         appDet.setDepartment(ReportFormatter.getInstance().getDepartmentOrDefault(doctor.getDepartmentId(),"General"));
 						Patient pt = (Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(appDet.getPersonId()));
 						appDet.setRows(1);
-                        StickerReport sticker = new StickerReport(AppContext.getInstance(), pt, appDet, true);
+                        StickerReport sticker = new StickerReport(ClientDataCache.getInstance(), pt, appDet, true);
 						sticker.print();
 					}
 			} else if (ae.getActionCommand().trim().equalsIgnoreCase("Delete")) {
@@ -661,7 +660,7 @@ public final class AppointmentRegisterController implements ReportTableHandler, 
 					aq.setId(registration.getAppointmentId());
 					server.send(aq);
 				}else{
-					ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
+					ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 				}
 			}
 			else if (ae.getActionCommand().trim().equalsIgnoreCase("Provide Service")) {
@@ -671,28 +670,28 @@ public final class AppointmentRegisterController implements ReportTableHandler, 
 				if (panel.getReportTable().getSelectedRowIndex() >= 0) {
 					Appointment registration = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
 					AppointmentQuery reportRequest = new AppointmentQuery();
-					reportRequest.setFromDate(Conversions.toDate(AppContext.getInstance().getLoginDate()));
-					reportRequest.setToDate(AppContext.getInstance().getCurrentPeriod().getEndDate());
+					reportRequest.setFromDate(ValueFormatter.toDate(ClientDataCache.getInstance().getLoginDate()));
+					reportRequest.setToDate(ClientDataCache.getInstance().getCurrentPeriod().getEndDate());
 					reportRequest.setClinicId(SlotManager.getInstance().getClinicId());
 					reportRequest.setCommand("GET_PATIENT_SERVICE");
 					reportRequest.setId(registration.getPersonId());
 					server.send(reportRequest);
 				}else{
-					ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
+					ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 				}
 			}
 			else if (ae.getActionCommand().trim().equalsIgnoreCase("Referred to IPD")) {
 				if (panel.getReportTable().getSelectedRowIndex() < 0) {
-					ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
+					ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 					return;
 				} else {
 					Appointment registration = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
 					if (isLocked(registration) || ArrayUtils.contains(registration.getStatus(),new String[]{"C"}) ||registration.getAppointmentType()==3L) {
-						ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(), "This Appointment cannot be referred to IPD");
+						ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "This Appointment cannot be referred to IPD");
 						return;
 					} else {
 						int input = 0;
-						input = ConfirmDialog.confirm(AppContext.getInstance().getMainFrame(), "Do you want to Referred to IPD ?", "confirmation");
+						input = ConfirmDialog.confirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to Referred to IPD ?", "confirmation");
 						if (input == 0) {
 							// The selection is read again after the modal confirm, and that fresh
 							// row is what gets sent.
@@ -722,7 +721,7 @@ public final class AppointmentRegisterController implements ReportTableHandler, 
 	};
         private void sendToLab(){
 	    if (panel.getReportTable().getSelectedRowIndex() < 0) {
-		ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
+		ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 	    } else {
 		Appointment appointment = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
 		// Service can be provided again for billed or cancelled appointments only after
@@ -747,7 +746,7 @@ public final class AppointmentRegisterController implements ReportTableHandler, 
         private void modifyAppointment(boolean isFromVitals) {
 	    Appointment appointment = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
 	    if (ArrayUtils.contains(appointment.getStatus(), new String[]{"C"}) || appointment.getCompletionId() > 0) {
-		ConfirmDialog.showError(AppContext.getInstance().getMainFrame(), (appointment.getCompletionId() > 0 ? "Complete" : "Cancel ") + " Appointment Cannot be Modify");
+		ConfirmDialog.showError(ClientDataCache.getInstance().getMainFrame(), (appointment.getCompletionId() > 0 ? "Complete" : "Cancel ") + " Appointment Cannot be Modify");
 		return;
 	    }
 	    AppointmentDialog ad = AppointmentDialog.getInstance();
@@ -769,9 +768,9 @@ public final class AppointmentRegisterController implements ReportTableHandler, 
 		    //Message Sender Interface
 		    MessageSender.getInstance();
 		    MessageSender.getInstance();
-		    AppContext.getInstance().getCompany().getContactNumber();
+		    ClientDataCache.getInstance().getCompany().getContactNumber();
 		    MessageSender.send(rec.getPersonId(), MessageSender.composeMessage(p.getName(), p.getRegNo(), (formatter.formatDate(rec.getAppointmentDate()) +" @ "+ DateTimeUtils.getInstance().formatTime(formatter.parseInt(rec.getAppointmentTime()+""))),
-			    AppContext.getInstance().getCompany().getName(),dr.getName()));
+			    ClientDataCache.getInstance().getCompany().getName(),dr.getName()));
 		}
 	    }
 	}
@@ -796,7 +795,7 @@ public final class AppointmentRegisterController implements ReportTableHandler, 
         private boolean isLocked(Appointment appointment) {
             // A completed or billed appointment counts as locked only for user type "A" or a super
             // user. For any other user this returns false.
-            if ((appointment.getCompletionId() > 0 || appointment.getServiceBillId() > 0) && (AppContext.getInstance().getUserType().equals("A") || AppContext.getInstance().getUser().isSuperUser())) {
+            if ((appointment.getCompletionId() > 0 || appointment.getServiceBillId() > 0) && (ClientDataCache.getInstance().getUserType().equals("A") || ClientDataCache.getInstance().getUser().isSuperUser())) {
                 return true;
             }
             return false;

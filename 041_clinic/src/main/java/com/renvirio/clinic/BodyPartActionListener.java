@@ -1,6 +1,6 @@
 package com.renvirio.clinic;
 
-import com.as.common.ResultRemarksSource;
+import com.as.common.Message;
 import com.as.common.messages.BodyPart;
 
 import java.awt.event.ActionEvent;
@@ -34,14 +34,14 @@ final class BodyPartActionListener implements ActionListener {
           "Replace Body Part")) {
         ClinicDialog dialog;
         (dialog = ClinicDialog.getInstance())
-            .setMessage((ResultRemarksSource) owner.table.getGrid()
+            .setMessage((Message) owner.table.getGrid()
                 .getSelectedItems().elementAt(0));
         dialog.configure("REPLACE_BODYPART");
       } else if (event.getActionCommand().equalsIgnoreCase(
           "Rename Body Part")) {
         EditRouter router;
         (router = EditRouter.getInstance()).setMessage(
-            (ResultRemarksSource) owner.table.getGrid().getSelectedItems()
+            (Message) owner.table.getGrid().getSelectedItems()
                 .elementAt(0));
         router.configure("RENAME_DIALOG");
       } else if (event.getActionCommand().equalsIgnoreCase(
@@ -57,14 +57,14 @@ final class BodyPartActionListener implements ActionListener {
         System.err.println(vector);
         ClinicDialog dialog;
         (dialog = ClinicDialog.getInstance())
-            .setMessage((ResultRemarksSource) owner.table.getGrid()
+            .setMessage((Message) owner.table.getGrid()
                 .getSelectedItems().elementAt(0));
         dialog.configure("modify_group");
       } else if (event.getActionCommand().equalsIgnoreCase(
           "Modify Desc")) {
         EditRouter router;
         (router = EditRouter.getInstance()).setMessage(
-            (ResultRemarksSource) owner.table.getGrid().getSelectedItems()
+            (Message) owner.table.getGrid().getSelectedItems()
                 .elementAt(0));
         router.configure("modifydesc");
       }

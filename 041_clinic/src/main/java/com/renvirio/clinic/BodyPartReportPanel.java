@@ -1,17 +1,18 @@
 package com.renvirio.clinic;
 
-import com.as.client.asui.common.AppContext;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ConfirmDialog;
-import com.as.client.asui.common.Conversions;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataUtils;
 import com.as.client.asui.common.EventRegistry;
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.ReportView;
-import com.as.common.ResultRemarksSource;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.BodyPart;
 import com.as.common.messages.ServiceItem;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberColumn;
 
 import java.awt.event.ActionListener;
@@ -29,16 +30,16 @@ import javax.swing.ComboBoxModel;
 public final class BodyPartReportPanel implements ReportTableModel {
 
   ClientSession controller;
-  Conversions pricing;
-  ReportView table = null;
+  ValueFormatter pricing;
+  AsuiReportPanelTopComponent table = null;
   private Vector rows;
   private String title;
   private String mode = null;
   private ActionListener actionListener = new BodyPartActionListener(this);
 
-  public BodyPartReportPanel(ClientSession clientSession, ReportView table) {
+  public BodyPartReportPanel(ClientSession clientSession, AsuiReportPanelTopComponent table) {
     this.controller = clientSession;
-    this.pricing = AppContext.getInstance().getConversions();
+    this.pricing = ClientDataCache.getInstance().getConversions();
     this.table = table;
     this.table.getGrid().setModelHandler(this);
     this.title = "Body Part Report";
@@ -87,7 +88,7 @@ public final class BodyPartReportPanel implements ReportTableModel {
     table.getGrid().setRows(rows);
   }
 
-  public final void onMessage(ResultRemarksSource bm) {
+  public final void onMessage(Message bm) {
     AppointmentQuery query;
     if (bm instanceof AppointmentQuery
         && (query = (AppointmentQuery) bm).getData() != null) {

@@ -1,15 +1,16 @@
 package com.renvirio.clinic;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AppointmentRepository;
 import com.as.client.asui.common.ConfirmDialog;
 import com.as.client.asui.common.ContextProvider;
-import com.as.client.asui.common.Conversions;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataUtils;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.Settings;
 import com.as.client.asui.commonUI.SelectionDialog;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.RecordEntry;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.AppointmentRequest;
@@ -28,7 +29,7 @@ import com.as.common.utils.DateTimeUtils;
 import com.as.interfaces.DialogHandler;
 import com.as.interfaces.WindowCallback;
 import com.as.interfaces.cellRenderer.CellRendererFactory;
-import com.as.lib.utility.StreamUtils;
+import com.app.lib.utility.ReflectHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,8 +56,8 @@ public final class ClinicDialog implements DialogHandler   {
     private static ClinicDialog instance = null;
     
     private String mode;
-    private BaseMessage message;
-    private final Conversions userInfo;
+    private Message message;
+    private final ValueFormatter userInfo;
     private Vector selectedList;
     private Hashtable<String,Vector<ItemGroup>> itemGroups;
     
@@ -67,7 +68,7 @@ public final class ClinicDialog implements DialogHandler   {
     private ClinicDialog (final ClientSession app) {
         super();
         this.app = app;
-        userInfo = AppContext.getInstance().getConversions ();
+        userInfo = ClientDataCache.getInstance().getConversions ();
         dialog = app.getDialogFactory().createDialog(this);
         dialog.setLocation (DataUtils.centerLocation(dialog.getSize ()));
         dialog.setResizable (false);
@@ -134,7 +135,7 @@ public final class ClinicDialog implements DialogHandler   {
             dialog.setTitle("DIRECT DAIGNOSE");
             // The combo is filled from the patient list in the application context. In submit the
             // selected entry is read back as a Patient.
-            dialog.getComboBox().setItems(ContextProvider.getInstance() .patientItems(AppContext.getInstance() .getPatients(), false));
+            dialog.getComboBox().setItems(ContextProvider.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), false));
             dialog.getComboLabel().setVisible (true);
             dialog.getComboLabel().setText("Patient Name");
             dialog.getOptionField().setVisible (false);
@@ -180,7 +181,7 @@ public final class ClinicDialog implements DialogHandler   {
             
             // Unlike the plain patient lists, this one includes an "All" entry, which is
             // preselected. Submit treats "All" as no patient filter.
-            dialog.getComboBox().setItems(true,ContextProvider.getInstance() .patientItems(AppContext.getInstance() .getPatients(), true), true);      
+            dialog.getComboBox().setItems(true,ContextProvider.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), true), true);      
             
             dialog.getComboBox().setSelectedText ("All");
             
@@ -203,7 +204,7 @@ public final class ClinicDialog implements DialogHandler   {
             
             // The combo is filled and set to "All" even though it stays hidden, so submit always
             // finds "All" and sends no patient filter for this report.
-            dialog.getComboBox().setItems(true,ContextProvider.getInstance() .patientItems(AppContext.getInstance() .getPatients(), true), true);            
+            dialog.getComboBox().setItems(true,ContextProvider.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), true), true);            
             
             dialog.getComboBox().setSelectedText ("All");
             
@@ -226,7 +227,7 @@ public final class ClinicDialog implements DialogHandler   {
             
             // As in the birth report, the hidden combo is left on "All", so submit never sets a
             // patient id here.
-            dialog.getComboBox().setItems(true,ContextProvider.getInstance() .patientItems(AppContext.getInstance() .getPatients(), true), true);     
+            dialog.getComboBox().setItems(true,ContextProvider.getInstance() .patientItems(ClientDataCache.getInstance() .getPatients(), true), true);     
             
             dialog.getComboBox().setSelectedText ("All");
             
@@ -860,7 +861,7 @@ public final class ClinicDialog implements DialogHandler   {
             appointmentQuery.setFromDate(DataUtils.toDate(dialog.getFromDatePicker().getDate()));
             // A user linked to a doctor gets the report limited to the first doctor from
             // SlotManager. If no doctor is loaded, the dialog stays open.
-            if (AppContext.getInstance().getCurrentUser().getLinkedDoctor() != null) {
+            if (ClientDataCache.getInstance().getCurrentUser().getLinkedDoctor() != null) {
                 if (SlotManager.getInstance().getDoctors().size() >  0) {
                     appointmentQuery.setRefId(((Doctor)SlotManager.getInstance().getDoctors().firstElement()).getId());
                 } else {
@@ -876,7 +877,7 @@ public final class ClinicDialog implements DialogHandler   {
         else if (mode != null && mode.trim().equals("MODIFY_COLLECTION_BOY") ) {
             // The collection boy is resolved by the selected name. A name not in the map counts as
             // invalid and keeps the dialog open.
-            final CollectionBoy boy = (CollectionBoy) AppContext.getInstance().getCollectionBoys ().get (dialog.getComboBox().getSelectedText());
+            final CollectionBoy boy = (CollectionBoy) ClientDataCache.getInstance().getCollectionBoys ().get (dialog.getComboBox().getSelectedText());
             if ( boy == null ) {
                 ConfirmDialog.showMessage (dialog, "Enter Valid Message");
                 dialog.getComboBox().requestFocus();
@@ -916,7 +917,7 @@ public final class ClinicDialog implements DialogHandler   {
                 mobNumbers.add (pat.getMobile ());
             }
             
-            AppContext.getInstance() .sendSms (dialog.getTextArea ().getText (), mobNumbers, 1L);
+            ClientDataCache.getInstance() .sendSms (dialog.getTextArea ().getText (), mobNumbers, 1L);
         } 
         
         else if (mode != null && mode.equals("MODIFY_SUPPLIER") ) {
@@ -961,7 +962,7 @@ public final class ClinicDialog implements DialogHandler   {
             if (!dialog.getComboBox().getSelectedText().equals("All")) {
                 appointmentQuery.setRefId(((Patient) dialog.getComboBox().getSelectedEntry()).getId());
             }
-            if (AppContext.getInstance().getCurrentUser().getLinkedDoctor() != null) {
+            if (ClientDataCache.getInstance().getCurrentUser().getLinkedDoctor() != null) {
                 // Unlike the appointment report, this does not check that a doctor is loaded.
                 // firstElement throws on an empty list.
                 appointmentQuery.setDoctorId(((Doctor)SlotManager.getInstance().getDoctors().firstElement()).getId());
@@ -979,7 +980,7 @@ public final class ClinicDialog implements DialogHandler   {
             if (!dialog.getComboBox().getSelectedText().equals("All")) {
                 appointmentQuery.setRefId(((Patient) dialog.getComboBox().getSelectedEntry()).getId());
             }
-            if (AppContext.getInstance().getCurrentUser().getLinkedDoctor() != null) {
+            if (ClientDataCache.getInstance().getCurrentUser().getLinkedDoctor() != null) {
                 appointmentQuery.setDoctorId(((Doctor)SlotManager.getInstance().getDoctors().firstElement()).getId());
             }
             app.send(appointmentQuery);
@@ -995,7 +996,7 @@ public final class ClinicDialog implements DialogHandler   {
             if (!dialog.getComboBox().getSelectedText().equals("All")) {
                 appointmentQuery.setRefId(((Patient) dialog.getComboBox().getSelectedEntry()).getId());
             }
-            if (AppContext.getInstance().getCurrentUser().getLinkedDoctor() != null) {
+            if (ClientDataCache.getInstance().getCurrentUser().getLinkedDoctor() != null) {
                 appointmentQuery.setDoctorId(((Doctor)SlotManager.getInstance().getDoctors().firstElement()).getId());
             }
             app.send(appointmentQuery);
@@ -1207,9 +1208,9 @@ public final class ClinicDialog implements DialogHandler   {
             Doctor doctor = (Doctor) message;
             AppointmentQuery query = new AppointmentQuery();
             query.setRequestType ("DOCTOR_LEFT");
-            // This date goes through Conversions.convertDate, while the other modes use
+            // This date goes through ValueFormatter.convertDate, while the other modes use
             // DataUtils.toDate.
-            query.setFromDate (Conversions.convertDate (dialog.getFromDatePicker ().getDate () ) );
+            query.setFromDate (ValueFormatter.convertDate (dialog.getFromDatePicker ().getDate () ) );
             query.setSubjectId (doctor.getId ());
             query.setModuleName ("CLINIC");
             app.send(query);
@@ -1249,20 +1250,20 @@ public final class ClinicDialog implements DialogHandler   {
             // group is missing, the dialog stays open.
             if ( dialog.getComboBox ().getSelectedText ().equals ("All")) {
                 query.setOldName ("Inventory");
-                ItemGroup inv = (ItemGroup) AppContext.getInstance().getItemGroups ()
+                ItemGroup inv = (ItemGroup) AppCache2.getInstance().getItemGroups ()
                 .get ("Inventory");
                 if ( inv == null ) {
                     ConfirmDialog.showMessage (dialog, "Wrong selection for Item Group. ");
                     return;
                 }
-                query.setItems ( AppContext.getInstance().getGroupItems (inv.getId ()) );
+                query.setItems ( ClientDataCache.getInstance().getGroupItems (inv.getId ()) );
             } else {
                 query.setOldName (dialog.getComboBox ().getSelectedText ());
                 Vector standardItems = new Vector();
                 // The chosen name maps to one or more item groups, and the standard items of all
                 // of them are combined into one request.
                 for ( ItemGroup group :itemGroups.get (query.getOldName ()) ) {                                                                
-                    standardItems.addAll (AppContext.getInstance().getGroupItems (group.getId ()) );
+                    standardItems.addAll (ClientDataCache.getInstance().getGroupItems (group.getId ()) );
                 }
                 query.setItems ( standardItems );
             }
@@ -1313,7 +1314,7 @@ public final class ClinicDialog implements DialogHandler   {
         
     }
 
-    public final void setMessage(final BaseMessage message) {
+    public final void setMessage(final Message message) {
         this.message = message;
     }
 

@@ -1,13 +1,14 @@
 package com.renvirio.clinic;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.AppointmentRepository;
 import com.as.client.asui.common.AppointmentTableModel;
 import com.as.client.asui.common.ConfirmDialog;
 import com.as.client.asui.common.ContextProvider;
-import com.as.client.asui.common.Conversions;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataUtils;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateFormatter;
@@ -16,7 +17,6 @@ import com.as.client.asui.common.ItemSelector;
 import com.as.client.asui.common.LabTestService;
 import com.as.client.asui.common.MessageSender;
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.SessionStore;
 import com.as.client.asui.common.Settings;
 import com.as.client.asui.commonUI.ImageCaptureDialog;
 
@@ -45,7 +45,7 @@ import com.as.interfaces.cellRenderer.CellRendererFactory;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.RowNumberCell;
 import com.as.interfaces.utilities.FieldHighlighter;
-import com.as.lib.utility.StreamUtils;
+import com.app.lib.utility.ReflectHelper;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -90,7 +90,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         final  TopComponent  topComponent=DiagnoseTopComponent.getDefault();
         final ClientSession client=ClientSession.getInstance();
 
-        private final Conversions formatter= AppContext.getInstance().getConversions();
+        private final ValueFormatter formatter= ClientDataCache.getInstance().getConversions();
         MedicationWindow medicationWindow=null;
         SymptomsWindow symptomsWindow=null;
         Vector medications=null;
@@ -145,7 +145,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Attach Daignose")) {
                         if (this.appointmentTable.getSelectedRow()< 0) {
                               ConfirmDialog.showMessage(
-                                    AppContext.getInstance().getMainFrame(),
+                                    ClientDataCache.getInstance().getMainFrame(),
                                     "Please select at least One row"
                             );
                                 return;
@@ -168,14 +168,14 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Service Report")) {
 
                         if (this.appointmentTable.getSelectedRow() < 0) {
-                                ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
+                                ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
                                 return;
                         }
                         final Appointment patient = (Appointment) this.appointmentTable.getSelectedRows().elementAt(0);
                         final AppointmentQuery query = new AppointmentQuery();
                         // The service report covers the current financial year only.
-                        query.setFromDate(AppContext.getInstance().getFinancialYear().getStartDate());
-                        query.setToDate(AppContext.getInstance().getFinancialYear().getEndDate());
+                        query.setFromDate(ClientDataCache.getInstance().getFinancialYear().getStartDate());
+                        query.setToDate(ClientDataCache.getInstance().getFinancialYear().getEndDate());
                         query.setServiceList(PatientService.getInstance().getServiceList());
                         query.setCommand("GET_PATIENT_SERVICE");
                         query.setId(patient.getPatientId());
@@ -214,7 +214,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                         } else {
                                 // The message names the reason: "Complete" when a diagnose exists,
                                 // otherwise "Cancel".
-                                ConfirmDialog.showWarning(AppContext.getInstance().getMainFrame(), (appointment.getDiagnoseId()>0?"Complete":"Cancel ") + " Appointment Cannot be Modify");
+                                ConfirmDialog.showWarning(ClientDataCache.getInstance().getMainFrame(), (appointment.getDiagnoseId()>0?"Complete":"Cancel ") + " Appointment Cannot be Modify");
                         }
                         return;
                 }
@@ -229,9 +229,9 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                         final String name = patient.getName();
                         final String contact = patient.getContact();
                         final String date = formatter.formatDate(appointment.getAppointmentDate()) + " @ " + DateTimeUtils.getInstance().formatTime(formatter.toInt(appointment.getAppointmentTime() + ""));
-                        final String owner = AppContext.getInstance().getCompanyProfile().getCompanyName();
+                        final String owner = ClientDataCache.getInstance().getCompanyProfile().getCompanyName();
                         final String doc = doctor.getName();
-                        AppContext.getInstance().getCompanyProfile().getSmsSenderId();
+                        ClientDataCache.getInstance().getCompanyProfile().getSmsSenderId();
                         // The message is keyed by patient id and built from the patient's name and
                         // contact, the formatted date and time, the company name and the doctor's
                         // name.
@@ -241,7 +241,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Referred to IPD")) {
                         if (this.appointmentTable.getSelectedRow()< 0) {
                                 ConfirmDialog.showMessage(
-                                        AppContext.getInstance().getMainFrame(),
+                                        ClientDataCache.getInstance().getMainFrame(),
                                         "Please select at least One row"
                                 );
                                 return;
@@ -250,7 +250,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                                 // Confirm returns 0 for yes; only then is the first selected
                                 // appointment sent with REFERRED_TO_IPD.
                                 if ((assentTest = ConfirmDialog.confirm(
-                                        AppContext.getInstance().getMainFrame(),
+                                        ClientDataCache.getInstance().getMainFrame(),
                                         "Do you want to Referred to IPD ?", "confirmation"
                                 )) == 0) {
                                         final Appointment appointment = (Appointment) this.appointmentTable.getSelectedRows().elementAt(0);
@@ -360,7 +360,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         departmentField.setSelectedName(((ServiceItem) PatientService.getInstance().getDepartments().firstElement()).getName());
         // This 7-day date is overwritten by setDefaultDate at the end of the constructor, which
         // uses the days field (15 + 1 = 16 days from today).
-        appointmentDateField.setDate(DataUtils.addToDate(AppContext.getInstance().getCurrentDate(), 7,"D"));
+        appointmentDateField.setDate(DataUtils.addToDate(ClientDataCache.getInstance().getCurrentDate(), 7,"D"));
 
 
         historyLabel.setIcon(IconFactory.getHistoryIcon());
@@ -368,7 +368,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
           historyLabel.setToolTipText("Patient History");
           labTestHistoryLabel.setToolTipText("Patient Lab Test History");
         imageLabel.setSize(158, 100);
-          patientField.setItems(ContextProvider.getInstance().toPatientItems(AppContext.getInstance().getPatientList(),false));
+          patientField.setItems(ContextProvider.getInstance().toPatientItems(ClientDataCache.getInstance().getPatientList(),false));
         // Request code 48 links the patient selector to the request and response listeners
         // registered just below; the three must use the same code.
         patientField.setRequestCode(48);
@@ -415,7 +415,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         private void openServiceDialog() {
                 if (appointmentTable.getSelectedRow()< 0) {
                         ConfirmDialog.showMessage(
-                                AppContext.getInstance().getMainFrame(),
+                                ClientDataCache.getInstance().getMainFrame(),
                                 "Please select at least One row"
                         );
                         return;
@@ -480,7 +480,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 return ;
            }
             // compare returns -1 for a negative amount. Zero is accepted.
-            if(Conversions.compare(Conversions.toBigDecimal(amountField.getValue()), BigDecimal.ZERO)==-1){
+            if(ValueFormatter.compare(ValueFormatter.toBigDecimal(amountField.getValue()), BigDecimal.ZERO)==-1){
                 ConfirmDialog.showWarning(this, "Please Enter Valid Amount");
                 amountField.getValue();
                 return;
@@ -524,17 +524,17 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         if(patient.getId()==0&&!appointmentTable.getRows().isEmpty()&&(i=ConfirmDialog.confirm(topComponent, "No Appointment set for this diagnose. \n Do You Want to continue without Appointment ?", "Confirmation"))!=0){
               return;
         }
-        patient.setTemperature(Conversions.toBigDecimal(tempField.getValue()));
+        patient.setTemperature(ValueFormatter.toBigDecimal(tempField.getValue()));
         patient.setTemperamentId(BigDecimal.valueOf(Settings.getInstance().getTemperamentId(temperamentField.getSelectedName())));
         // Sugar, pulse and both blood pressure values are stored as whole numbers; longValue drops
         // any fraction, so 98.6 becomes 98.
-        patient.setSugar(Conversions.toBigDecimal(sugarField.getValue()).longValue());
-        patient.setPulseRate(Conversions.toBigDecimal(pulseField.getValue()).longValue());
-        patient.setBpSystolic(Conversions.toBigDecimal(bpSystolicField.getValue()).longValue());
-        patient.setBpDiastolic(Conversions.toBigDecimal(bpDiastolicField.getValue()).longValue());
-        patient.setWeight(Conversions.toBigDecimal(weightField.getValue()));
-        patient.setHeight(Conversions.toBigDecimal(heightField.getValue()));
-        patient.setAmount(Conversions.toBigDecimal(amountField.getValue()));
+        patient.setSugar(ValueFormatter.toBigDecimal(sugarField.getValue()).longValue());
+        patient.setPulseRate(ValueFormatter.toBigDecimal(pulseField.getValue()).longValue());
+        patient.setBpSystolic(ValueFormatter.toBigDecimal(bpSystolicField.getValue()).longValue());
+        patient.setBpDiastolic(ValueFormatter.toBigDecimal(bpDiastolicField.getValue()).longValue());
+        patient.setWeight(ValueFormatter.toBigDecimal(weightField.getValue()));
+        patient.setHeight(ValueFormatter.toBigDecimal(heightField.getValue()));
+        patient.setAmount(ValueFormatter.toBigDecimal(amountField.getValue()));
         patient.setReferredBy(refByField.getValue());
         // A blank selection stores 0. Otherwise the name is looked up, and the id of the matching
         // entry is stored.
@@ -591,7 +591,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
      * scaled to 158 x 120. A read error is printed, and the previous icon is left as it was.
      */
     public  final  void loadImage(final String imageName){
-        final  String path = AppContext.getInstance().getSettings().getImagePath();
+        final  String path = AppCache2.getInstance().getSettings().getImagePath();
         BufferedImage bufferedImage = null;
         try {
             if(path==null||path.trim().length()<=0){
@@ -606,7 +606,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         if(bufferedImage!=null) {
             final ImageIcon imgIcon = new ImageIcon(bufferedImage);
 
-            imageLabel.setIcon(IconFactory.scale(imgIcon, 158, 120));
+            imageLabel.setIcon(IconFactory.scaleIcon(imgIcon, 158, 120));
         }
     }
            /**
@@ -621,7 +621,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                             // A value of 0 is passed as the history range when clinic services
                             // were already loaded; otherwise the configured number of lab history
                             // days is used.
-                            LabTestService.getInstance().loadLabHistory(patient.getPatientId(),isRefreshed,isLoadedClinicService?0:AppContext.getInstance().getSettings().getLabHistoryDays());
+                            LabTestService.getInstance().loadLabHistory(patient.getPatientId(),isRefreshed,isLoadedClinicService?0:AppCache2.getInstance().getSettings().getLabHistoryDays());
                         }
                         if(patient.getId()>0){
                             LabTestService.getInstance().loadAppointmentTests(patient.getId());
@@ -697,7 +697,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                            PatientService.getInstance();
                            return PatientService.getPatientField(a.getPatientId(), "Name");
                        case 3:
-                           return Conversions.formatTime(Long.valueOf(a.getAppointmentTime()));
+                           return ValueFormatter.formatTime(Long.valueOf(a.getAppointmentTime()));
                        case 4:
                            return a.getAppointmentDate();
                        case 5:
@@ -720,7 +720,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
             populateFields(true);
               // Stores the patient id under "Appitment_Diagnose"; loadAppointments removes this
               // key.
-              SessionStore.getInstance().put("Appitment_Diagnose",patient.getPatientId());
+              ClientDataCache.getInstance().put("Appitment_Diagnose",patient.getPatientId());
             refreshSideData(true,false);
         }
     }
@@ -747,11 +747,11 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 if (showAllPendingCheckBox.isSelected()) {
                         // "Show all pending" widens the range from the start of the financial year
                         // up to today; otherwise only today is asked for.
-                        query.setFromDate(Conversions.toDate(AppContext.getInstance().getFinancialYearStart()));
+                        query.setFromDate(ValueFormatter.toDate(ClientDataCache.getInstance().getFinancialYearStart()));
                 } else {
-                        query.setFromDate(AppContext.getInstance().getCurrentDate());
+                        query.setFromDate(ClientDataCache.getInstance().getCurrentDate());
                 }
-                query.setToDate(AppContext.getInstance().getCurrentDate());
+                query.setToDate(ClientDataCache.getInstance().getCurrentDate());
                 client.send(query);
         }
         public String getReportTitle() {
@@ -823,7 +823,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
             BufferedImage bufferedImage = null;
             try {
                 final String path;
-                if ((path=AppContext.getInstance().getSettings().getImagePath()) != null && !path.isEmpty()) {
+                if ((path=AppCache2.getInstance().getSettings().getImagePath()) != null && !path.isEmpty()) {
                     final String val = ((Patient) PatientCache.getInstance().getPatients().find(Long.valueOf(this.patient.getPatientId()))).getImageName();
                     bufferedImage = ImageIO.read(new File(path+"\\"+val));
                 }
@@ -833,7 +833,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
             }
             if (bufferedImage != null) {
                 final ImageIcon imgIcon = new ImageIcon(bufferedImage);
-                imageLabel.setIcon(IconFactory.scale(imgIcon, 158, 120));
+                imageLabel.setIcon(IconFactory.scaleIcon(imgIcon, 158, 120));
                 imageLabel.setText("");
             }
             else {
@@ -873,7 +873,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
     public final void loadAppointments(final AppointmentQuery query) {
         this.mainPanel.setBorder(ClientSession.createTitledBorder("Diagnose Panel for " + this.formatter.formatDateTime(new Date())));
         final Doctor doctor = (Doctor) this.doctorField.getSelectedItem();
-        this.appointments =  new Vector<>((Collection) StreamUtils.stream(query.getData(), Appointment.class).filter(d -> {
+        this.appointments =  new Vector<>((Collection) ReflectHelper.filterInstances(query.getData(), Appointment.class).filter(d -> {
                 if (doctor != null && doctor.getId() != d.getDoctorId()) {
                     return  false;
                 }
@@ -888,7 +888,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         // For a patient-specific reply, any row of that patient and doctor becomes the working
         // appointment. Without a selected doctor, any row is accepted.
         if (query.isForPatient()&& this.appointments!= null &&!this.appointments.isEmpty()) {
-            this.patient = (Appointment) StreamUtils.stream(this.appointments, Appointment.class).filter(d -> {
+            this.patient = (Appointment) ReflectHelper.filterInstances(this.appointments, Appointment.class).filter(d -> {
                 if (doctor != null && (doctor.getId() != d.getDoctorId() || query.getPatientId() != d.getPatientId())) {
                     return  false;
                 }
@@ -896,7 +896,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
 
             }).findAny().orElse(null);
             this.setPatientId(query.getPatientId());
-            SessionStore.getInstance().remove("Appitment_Diagnose");
+            ClientDataCache.getInstance().remove("Appitment_Diagnose");
         }
         // Re-enables the refresh button that refreshAppointmentButtonActionPerformed disabled.
         refreshAppointmentButton.setEnabled(true);
@@ -925,7 +925,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 this.patient.setPatientId(info.getPatientId());
                 populateFields(false);
                 showDiagnoseDetails(info);
-                SessionStore.getInstance().remove("Diagnose_Detail");
+                ClientDataCache.getInstance().remove("Diagnose_Detail");
         }
 
         public final void showDiagnoseDetails(final DiagnoseInfo diagnoseInfo) {
@@ -1016,7 +1016,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
     public final void patientAdded(final Patient patient) {
         if (patient != null) {
             final Patient selected = (Patient) this.patientField.getSelectedItem();
-            this.patientField.setItems(ContextProvider.getInstance().toPatientItems(AppContext.getInstance().getPatientList(),false));
+            this.patientField.setItems(ContextProvider.getInstance().toPatientItems(ClientDataCache.getInstance().getPatientList(),false));
             if (selected!= null) {
                 this.patient= new Appointment();
                 this.patient.setPatientId(selected.getId());
@@ -1810,8 +1810,8 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 final Patient p;
                 if ((p = (Patient) this.patientField.getSelectedItem()) != null) {
                         final AppointmentQuery query;
-                        (query = new AppointmentQuery()).setFromDate(Conversions.toDate(AppContext.getInstance().getFinancialYearStart()));
-                        query.setToDate(AppContext.getInstance().getFinancialYear().getEndDate());
+                        (query = new AppointmentQuery()).setFromDate(ValueFormatter.toDate(ClientDataCache.getInstance().getFinancialYearStart()));
+                        query.setToDate(ClientDataCache.getInstance().getFinancialYear().getEndDate());
                         query.setServiceList(PatientService.getInstance().getServiceList());
                         query.setCommand("GET_PATIENT_SERVICE");
                         query.setId(p.getId());

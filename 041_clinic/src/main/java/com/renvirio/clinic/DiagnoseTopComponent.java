@@ -1,10 +1,10 @@
 package com.renvirio.clinic;
 
+import com.as.client.asui.common.ClientDataCache;
 import java.util.logging.Logger;
 
 import javax.swing.JOptionPane;
 
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.AppointmentRepository;
 import com.as.client.asui.common.ConfirmDialog;
 import com.as.client.asui.common.MessageSender;
@@ -190,7 +190,7 @@ public class DiagnoseTopComponent extends TopComponent {
             DiagnoseInfo diagnoseInfo = info;
             MessageSender messageSender = sender;
             
-            if (AppContext.getContext().isDiagnoseEnabled() && diagnoseInfo.isRegistered()){
+            if (ClientDataCache.getInstance().isDiagnoseEnabled() && diagnoseInfo.isRegistered()){
                 Patient patient = (Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(diagnoseInfo.getPatientId()));
 
             Doctor doc = (Doctor) AppointmentRepository.getInstance().getDoctors().get(Long.valueOf(diagnoseInfo.getDoctorId()));
@@ -199,10 +199,10 @@ public class DiagnoseTopComponent extends TopComponent {
             if (doc != null&&doc.isActive()) {
                 String patientName = patient.getName();
                 String patientAddress = patient.getAddress();
-                String messageDate = AppContext.getContext().getFormatter().format(diagnoseInfo.getDate());
-                String messageClinic = AppContext.getContext().getSiteName();
+                String messageDate = ClientDataCache.getInstance().getFormatter().format(diagnoseInfo.getDate());
+                String messageClinic = ClientDataCache.getInstance().getSiteName();
                 String doctor = doc.getSpecialty();
-                AppContext.getContext().getPreferences().reload();
+                ClientDataCache.getInstance().getPreferences().reload();
                 String message = MessageSender.formatPatientMessage(patientName, patientAddress, messageDate, messageClinic, doctor);
                 MessageSender.sendMessage(diagnoseInfo.getPatientId(), message);
             }

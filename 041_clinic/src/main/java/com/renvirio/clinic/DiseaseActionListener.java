@@ -1,6 +1,6 @@
 package com.renvirio.clinic;
 
-import com.as.common.ResultRemarksSource;
+import com.as.common.Message;
 import com.as.common.messages.Disease;
 
 import java.awt.event.ActionEvent;
@@ -32,11 +32,11 @@ final class DiseaseActionListener implements ActionListener
 				owner.owner.send(approveDisease);
 			} else if (ev.getActionCommand().equalsIgnoreCase("Replace Disease")) {
 				ClinicDialog dialog = ClinicDialog.getInstance();
-				dialog.setMessage((ResultRemarksSource)owner.table.getTablePanel().getSelectedRows().elementAt(0));
+				dialog.setMessage((Message)owner.table.getTablePanel().getSelectedRows().elementAt(0));
 				dialog.configure("REPLACE_DISEASE");
 			} else if (ev.getActionCommand().equalsIgnoreCase("Rename Disease")) {
 				EditRouter editRouter = EditRouter.getInstance();
-				editRouter.setMessage((ResultRemarksSource)owner.table.getTablePanel().getSelectedRows().elementAt(0));
+				editRouter.setMessage((Message)owner.table.getTablePanel().getSelectedRows().elementAt(0));
 				editRouter.configure("RENAME_DISEASE");
 			} else if (ev.getActionCommand().equalsIgnoreCase("Modify Description")) {
 				Disease disease = (Disease) owner.table.getTablePanel().getSelectedRows().elementAt(0);

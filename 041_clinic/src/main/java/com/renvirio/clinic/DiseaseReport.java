@@ -1,17 +1,17 @@
 package com.renvirio.clinic;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ConfirmDialog;
-import com.as.client.asui.common.Conversions;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EventRegistry;
 import com.as.client.asui.common.PatientCache;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.Settings;
-import com.as.common.ResultRemarksSource;
+import com.as.common.Message;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.BodyPart;
 import com.as.common.messages.Disease;
-import com.as.interfaces.UiFiles.ReportHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.PlainCellRenderer;
 import com.as.interfaces.cellRenderer.RowNumber;
 
@@ -28,20 +28,20 @@ import javax.swing.DefaultComboBoxModel;
  * Table model for the disease list. The "New_Diseases" filter changes the column count, what
  * refresh does, and whether rows are loaded at all.
  */
-public final class DiseaseReport implements ReportHandler {
+public final class DiseaseReport implements ReportTableModel {
 
 	ClientSession owner;
-	ReportView table = null;
-	Conversions formatter;
+	AsuiReportPanelTopComponent table = null;
+	ValueFormatter formatter;
 	private String reportTitle;
 	private Vector rows;
 	private String filter;
 	private ActionListener actionListener = new DiseaseActionListener(this);
 
-	public DiseaseReport(ClientSession owner, ReportView table)
+	public DiseaseReport(ClientSession owner, AsuiReportPanelTopComponent table)
 	{
 		this.owner = owner;
-		formatter = AppContext.getInstance().getConversions();
+		formatter = ClientDataCache.getInstance().getConversions();
 		this.table = table;
 		this.table.getTablePanel().setReportModel(this);
 		reportTitle ="Diseases Report";
@@ -119,7 +119,7 @@ public final class DiseaseReport implements ReportHandler {
 	 * an empty filter, which also drops the "#" column.
 	 */
 	@Override
-	public void onDataChanged(ResultRemarksSource r) {
+	public void onDataChanged(Message r) {
 		if(r instanceof AppointmentQuery) {
 			AppointmentQuery query = (AppointmentQuery)r;
 			if(query.getList() != null) {

@@ -1,19 +1,19 @@
 package com.renvirio.clinic;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.AppointmentRepository;
-import com.as.client.asui.common.Conversions;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataUtils;
 import com.as.client.asui.common.EventRegistry;
 import com.as.client.asui.common.ReportFormatter;
-import com.as.client.asui.common.ReportView;
-import com.as.common.ResultRemarksSource;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
+import com.as.common.Message;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.Doctor;
 import com.as.interfaces.CellColorProvider;
-import com.as.interfaces.UiFiles.ReportHandler;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.cellRenderer.PlainCellRenderer;
 import com.as.interfaces.cellRenderer.RowNumber;
@@ -32,10 +32,10 @@ import javax.swing.ComboBoxModel;
  * Table model for the doctor list. It also acts as the cell colour provider, so that the name cell
  * of a doctor with a left date is highlighted.
  */
-public final class DoctorListReport implements ReportHandler, CellColorProvider {
-	final Conversions formatter;
+public final class DoctorListReport implements ReportTableModel, CellColorProvider {
+	final ValueFormatter formatter;
 
-	private ReportView        table       = null;
+	private AsuiReportPanelTopComponent        table       = null;
 	private Vector    rows;
 	private final String   reportTitle;
 
@@ -54,8 +54,8 @@ public final class DoctorListReport implements ReportHandler, CellColorProvider 
 		}
 	};
 
-	public DoctorListReport(ClientSession owner, ReportView table) {
-		formatter = AppContext.getInstance().getConversions();
+	public DoctorListReport(ClientSession owner, AsuiReportPanelTopComponent table) {
+		formatter = ClientDataCache.getInstance().getConversions();
 		this.table = table;
 		// The model and colour provider are set before loadDoctors pushes rows, so the panel
 		// already points back at this object when setRows runs.
@@ -85,7 +85,7 @@ public final class DoctorListReport implements ReportHandler, CellColorProvider 
 	}
 
 	@Override
-	public void onDataChanged(ResultRemarksSource r) {
+	public void onDataChanged(Message r) {
 		loadDoctors();
 	}
 
@@ -216,7 +216,7 @@ public final class DoctorListReport implements ReportHandler, CellColorProvider 
 		AppointmentQuery query = new AppointmentQuery();
 		query.setQueryName("GET_CLINIC_SETTINGS");
 		query.setModuleName("CLINIC");
-		AppContext.getInstance().send(query);
+		ClientDataCache.getInstance().send(query);
 	}
 
 	@Override

@@ -1,17 +1,17 @@
 package com.renvirio.clinic;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppointmentRepository;
 import com.as.client.asui.common.ConfirmDialog;
 import com.as.client.asui.common.EventRegistry;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.ReportFormatter;
 import com.as.client.asui.common.DataUtils;
-import com.as.client.asui.common.Conversions;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ResultDialog;
 import com.as.common.LabTestItem;
-import com.as.common.ResultRemarksSource;
+import com.as.common.Message;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.DiagnoseInfo;
 import com.as.common.messages.ItemGroup;
@@ -21,7 +21,7 @@ import com.as.common.messages.ServiceItem;
 import com.as.common.messages.TestCatalogItem;
 import com.as.common.messages.TestInfo;
 import com.as.common.utils.ArrayUtils;
-import com.as.interfaces.UiFiles.ReportPanel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNoCell;
 
 import java.awt.event.ActionEvent;
@@ -43,11 +43,11 @@ import javax.swing.JMenuItem;
 /**
  * The Class LabResultReportPanel.
  */
-public final class LabResultReportPanel implements ReportPanel {
+public final class LabResultReportPanel implements ReportTableModel {
 
 	private final ClientSession owner;
 	private Vector<LabTestItem> resultRows;
-	private ReportView view = null;
+	private AsuiReportPanelTopComponent view = null;
 	private String reportTitle;
 	private AppointmentQuery request;
 	private JMenuItem addTestResultItem;
@@ -58,7 +58,7 @@ public final class LabResultReportPanel implements ReportPanel {
  * @param parent the parent
  * @param view the view
  */
-	public LabResultReportPanel(ClientSession parent, ReportView view) {
+	public LabResultReportPanel(ClientSession parent, AsuiReportPanelTopComponent view) {
 
 		this.owner = parent;
 		this.view = view;
@@ -98,14 +98,14 @@ public final class LabResultReportPanel implements ReportPanel {
 
 				DiagnoseInfo d = new DiagnoseInfo();
 
-				TestCatalogItem tti = (TestCatalogItem) AppContext.getInstance().getItemMap().get(u.getItemId());
+				TestCatalogItem tti = (TestCatalogItem) ClientDataCache.getInstance().getItemMap().get(u.getItemId());
 
 				d.setPatientId(u.getPatientId());
 				d.setDoctorName((u.getDoctorName() == null ? "" : u.getDoctorName()));
 				d.setPatientType(u.getPatientType());
 				// The test group's display name travels in the fail-message field of each print
 				// entry.
-				d.setFailMessage(((TestInfo) AppContext.getInstance().getGroupMap().get(tti.getGroupId())).getDisplayName());
+				d.setFailMessage(((TestInfo) ClientDataCache.getInstance().getGroupMap().get(tti.getGroupId())).getDisplayName());
 				prints.add(d);
 
 			}
@@ -119,7 +119,7 @@ public final class LabResultReportPanel implements ReportPanel {
 
 			p.setItems(prints);
 
-			AppContext.getInstance().sendPrintRequest(p);
+			ClientDataCache.getInstance().sendPrintRequest(p);
 
 		}
 
@@ -135,7 +135,7 @@ public final class LabResultReportPanel implements ReportPanel {
 		// Each row is enriched in place with its group, category and patient type from the item
 		// catalog, so every item id must be present in the item map.
 		for (LabTestItem u : invoices) {
-			TestCatalogItem tti = (TestCatalogItem) AppContext.getInstance().getItemMap().get(u.getItemId());
+			TestCatalogItem tti = (TestCatalogItem) ClientDataCache.getInstance().getItemMap().get(u.getItemId());
 			u.setHo_id(tti.getGroupId());
 			u.setCategory(tti.getCategory());
 			// A positive IPD id marks an inpatient row; every other row is treated as outpatient.
@@ -146,9 +146,9 @@ public final class LabResultReportPanel implements ReportPanel {
 			// example "KOT-17".
 			if (u.getBillId() > 0) {
 
-				AppContext.getInstance().getFormatter();
-				u.setInvoiceNo(Conversions.toDocumentNo(u.getBillId(),
-						AppContext.getInstance().getFormatter().getDocumentPrefix(u.getKotNo())));
+				ClientDataCache.getInstance().getFormatter();
+				u.setInvoiceNo(ValueFormatter.toDocumentNo(u.getBillId(),
+						ClientDataCache.getInstance().getFormatter().getDocumentPrefix(u.getKotNo())));
 			} else {
 				u.setInvoiceNo("KOT-" + u.getKotNo());
 			}
@@ -165,17 +165,17 @@ public final class LabResultReportPanel implements ReportPanel {
 
 			reportTitle = "Lab Test Result Report " + (patientName.isEmpty() ? "" : ("for " + patientName))
 					+ " for the period : "
-					+ AppContext.getInstance().getFormatter().formatDate(request.getFromDate())
+					+ ClientDataCache.getInstance().getFormatter().formatDate(request.getFromDate())
 					+ " to "
-					+ AppContext.getInstance().getFormatter().formatDate(request.getToDate());
+					+ ClientDataCache.getInstance().getFormatter().formatDate(request.getToDate());
 
 			configureAddTestButton();
 		} else {
 
 			reportTitle = "Lab Test Result Report for the period : "
-					+ AppContext.getInstance().getFormatter().formatDate(request.getFromDate())
+					+ ClientDataCache.getInstance().getFormatter().formatDate(request.getFromDate())
 					+ " to "
-					+ AppContext.getInstance().getFormatter().formatDate(request.getToDate());
+					+ ClientDataCache.getInstance().getFormatter().formatDate(request.getToDate());
 
 			configureAddTestButton();
 		}
@@ -203,7 +203,7 @@ public final class LabResultReportPanel implements ReportPanel {
 	}
 
 	@Override
-	public void setRequest(ResultRemarksSource requestQuery) {
+	public void setRequest(Message requestQuery) {
 		if (requestQuery instanceof AppointmentQuery) {
 
 			request = (AppointmentQuery) requestQuery;
@@ -232,7 +232,7 @@ public final class LabResultReportPanel implements ReportPanel {
 						}
 
 						if (!i.getPendingTests().isEmpty())
-							tests_not_done += AppContext.getInstance().getFormatter()
+							tests_not_done += ClientDataCache.getInstance().getFormatter()
 									.formatDate(i.getFy_from_date())
 									+ " - "
 									+ i.getPendingTests() + "<br>";
@@ -343,7 +343,7 @@ public final class LabResultReportPanel implements ReportPanel {
 			case 4:
 				return r.getRemarks(); 
 			case 5:
-				return AppContext.getInstance().getFormatter().getItemName(r.getItemId(), 0, 0);
+				return ClientDataCache.getInstance().getFormatter().getItemName(r.getItemId(), 0, 0);
 			case 6:
 				return r.getDoctorName();
 			case 7:
@@ -358,7 +358,7 @@ public final class LabResultReportPanel implements ReportPanel {
 				// A collection boy id of zero or less shows as blank; a positive id is looked up
 				// in the item group map.
 				if (r.getCollectionBoyId() > 0) {
-					ig = (ItemGroup) AppContext.getInstance().getItemGroupMap().get(r.getCollectionBoyId());
+					ig = (ItemGroup) ClientDataCache.getInstance().getItemGroupMap().get(r.getCollectionBoyId());
 					return ig.getName();
 				}
 				return "";
@@ -414,10 +414,10 @@ public final class LabResultReportPanel implements ReportPanel {
 		// Refreshing only happens when an old group name is set. If that name still resolves to a
 		// group, the request items are reloaded from that group before it is sent again.
 		if (request.getOldName() != null) {
-			TestInfo old = (TestInfo) AppContext.getInstance().getGroupsByName().get(request.getOldName());
+			TestInfo old = (TestInfo) ClientDataCache.getInstance().getGroupsByName().get(request.getOldName());
 
 			if (old != null) {
-				request.setItems(AppContext.getInstance().getItemsByGroup(old.getId()));
+				request.setItems(ClientDataCache.getInstance().getItemsByGroup(old.getId()));
 			}
 
 			owner.sendRequest(request);
@@ -452,7 +452,7 @@ public final class LabResultReportPanel implements ReportPanel {
 				if (event.getActionCommand().equalsIgnoreCase("Add Test Result")) {
 
 					if (view.getTablePanel().getSelectedRow() < 0) {
-						ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
+						ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 
 						return;
 					}
@@ -501,19 +501,19 @@ public final class LabResultReportPanel implements ReportPanel {
 						cd.configure("MODIFY_COLLECTION_BOY");
 						cd.setValue(ltr);
 					} else
-						ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
+						ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 
 				} else if (event.getActionCommand().equalsIgnoreCase("Results Copy To")) {
 
 					if (view.getTablePanel().getSelectedRow() < 0) {
-						ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
+						ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 						return;
 					}
 
 					LabTestItem tr = (LabTestItem) view.getTablePanel().getSelectedRows().get(0);
 
 					if (tr.getResult() == null || tr.getResult().isEmpty()) {
-						ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(), "No result to be copied");
+						ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "No result to be copied");
 						return;
 					}
 
@@ -525,15 +525,15 @@ public final class LabResultReportPanel implements ReportPanel {
 							.collect(Collectors.toCollection(Vector::new));
 
 					if (test_result_copy_tos == null || test_result_copy_tos.isEmpty()) {
-						ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(),
+						ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(),
 								"No empty result found with item name: "
-										+ AppContext.getInstance().getFormatter().getItemName(tr.getItemId(), 0, 0));
+										+ ClientDataCache.getInstance().getFormatter().getItemName(tr.getItemId(), 0, 0));
 						return;
 					}
 
 					ClinicDialog cd = ClinicDialog.getInstance();
 					cd.setHeading("Select Result for "
-							+ AppContext.getInstance().getFormatter().getItemName(tr.getItemId(), 0, 0));
+							+ ClientDataCache.getInstance().getFormatter().getItemName(tr.getItemId(), 0, 0));
 					cd.setValue(tr);
 					cd.configure("RESULT_COPY_TO");
 					cd.setSelectedList(test_result_copy_tos);
@@ -571,7 +571,7 @@ public final class LabResultReportPanel implements ReportPanel {
 		Vector<LabTestItem> data = view.getTablePanel().getSelectedRows();
 
 		if (data.size() == 0) {
-			ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(), "Please select at least One row");
+			ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
 			return;
 		}
 

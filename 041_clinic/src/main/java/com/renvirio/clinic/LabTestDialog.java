@@ -1,16 +1,16 @@
 package com.renvirio.clinic;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AppointmentRepository;
 import com.as.client.asui.common.AppointmentTableModel;
 import com.as.client.asui.common.ConfirmDialog;
 import com.as.client.asui.common.ContextProvider;
-import com.as.client.asui.common.Conversions;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataUtils;
 import com.as.client.asui.common.ItemSelector;
 import com.as.client.asui.common.ReportFormatter;
 import com.as.common.LabTestItem;
-import com.as.common.ResultRemarksSource;
+import com.as.common.Message;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.TestCatalogItem;
 import com.as.common.utils.ArrayUtils;
@@ -34,7 +34,7 @@ import javax.swing.ListSelectionModel;
 public class LabTestDialog extends javax.swing.JDialog implements LabTestListener {
 
     final ClientSession app;
-    private final Conversions conversions;
+    private final ValueFormatter conversions;
     static LabTestDialog instance;
     Vector<LabTestItem> testResults;
     private String mode;
@@ -55,9 +55,9 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
     }
 
     private LabTestDialog(String mode) {
-        super(AppContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         app = ClientSession.getInstance();
-        conversions = AppContext.getInstance().getConversions();
+        conversions = ClientDataCache.getInstance().getConversions();
 
         this.setTitle("Lab Test Dialog: www.ledgerbox.example");
         initComponents();
@@ -348,7 +348,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         // then goes back to the selector's input field.
         TestCatalogItem testItem = app.findTestItem(testSelector.getSelectedValue());
         if (testItem == null) {
-            ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(), "Please Select valid Item");
+            ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please Select valid Item");
             testSelector.inputField.requestFocus();
             return;
         }
@@ -358,8 +358,8 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
             LabTestItem item = new LabTestItem();
             item.setItemId(testItem.getId());
             item.setTestName(testNameField.getValue());
-            item.setMinRange(Conversions.toBigDecimal(minRangeField.getValue()));
-            item.setMaxRange(Conversions.toBigDecimal(maxRangeField.getValue()));
+            item.setMinRange(ValueFormatter.toBigDecimal(minRangeField.getValue()));
+            item.setMaxRange(ValueFormatter.toBigDecimal(maxRangeField.getValue()));
             item.setMinRemarks(minRemarksField.getValue());
             item.setMaxRemarks(maxRemarksField.getValue());
             item.setUnit(unitField.getValue());
@@ -370,7 +370,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
             clearFields();
             return;
         }
-        ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(), "Test Name Cannot be left Empty");
+        ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Test Name Cannot be left Empty");
         testNameField.requestFocus();
     }
 
@@ -532,7 +532,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
                 case 1:
                     // An item id of 0 or less has no item name and shows as an empty cell.
                     if (fetchLabTestItem.getItemId() > 0) {
-                        return AppContext.getInstance().getConversions().getItemName(fetchLabTestItem.getItemId(), 0l, 0l);
+                        return ClientDataCache.getInstance().getConversions().getItemName(fetchLabTestItem.getItemId(), 0l, 0l);
                     } else {
                         return "";
                     }
@@ -617,7 +617,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         // The entry widgets are hidden above, so this dialog only shows results for the chosen
         // item.
         this.title="Lab Test Result  "+ReportFormatter.getInstance().formatValue(fetchLabTestItem.getDisplayName(),null);
-        formPanel.setBorder(AppContext.getInstance().titledBorder(title));
+        formPanel.setBorder(ClientDataCache.getInstance().titledBorder(title));
         this.setTitle("Lab Test Result Dialog : www.ledgerbox.example");
         // Rows are loaded only when the item id is positive. Otherwise the table keeps whatever
         // rows it already had.
@@ -650,7 +650,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         TestCatalogItem fetchTestItem;
         // When the item is in the test item map, the selector shows it and is locked so that the
         // edited tests stay tied to that item.
-        if ((fetchTestItem = (TestCatalogItem) AppContext.getInstance().getTestItemMap().get(item.getItemId())) != null) {
+        if ((fetchTestItem = (TestCatalogItem) ClientDataCache.getInstance().getTestItemMap().get(item.getItemId())) != null) {
             testSelector.setSelectedValue(fetchTestItem.getName());
             testSelector.setSelectable(false);
         }
@@ -725,7 +725,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
     /**
      * Fills the results from "testName:result" pairs separated by commas.
      */
-    public final void applyResultRemarks(ResultRemarksSource obj) {
+    public final void applyResultRemarks(Message obj) {
         // Each comma-separated entry is split on ":" into a test name and a result. For example,
         // "Hb:13.5,WBC:7" gives {Hb=13.5, WBC=7}. If a name appears twice, the later entry wins
         // through the (a, b) -> b merge.

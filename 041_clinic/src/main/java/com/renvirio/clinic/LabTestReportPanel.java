@@ -1,20 +1,21 @@
 package com.renvirio.clinic;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.ConfirmDialog;
-import com.as.client.asui.common.Conversions;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EventRegistry;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.ReportFormatter;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.LabTestItem;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.Patient;
-import com.as.common.ResultRemarksSource;
+import com.as.common.Message;
 import com.as.common.utils.DateTimeUtils;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberColumn;
 
 import java.awt.event.ActionListener;
@@ -36,7 +37,7 @@ public final class LabTestReportPanel implements ReportTableModel {
 
   private final ClientSession controller;
   private Vector<LabTestItem> rows;
-  private ReportView table = null;
+  private AsuiReportPanelTopComponent table = null;
   private AppointmentQuery event = null;
   /**
    * Handles the popup menu's Delete and Modify commands. Commands are matched after trimming and
@@ -61,12 +62,12 @@ public final class LabTestReportPanel implements ReportTableModel {
             LabTestReportPanel.this.controller.sendMessage(query);
           }
         } else {
-          ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(),
+          ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(),
               "Please select at least One row");
         }
       } else if (event.getActionCommand().trim().equalsIgnoreCase("Modify")) {
         if (table.getGrid().getSelectedRow() < 0) {
-          ConfirmDialog.showMessage(AppContext.getInstance().getMainFrame(),
+          ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(),
               "Please select at least One row");
         } else {
           // Only the first selected item is edited, even when several rows are selected.
@@ -82,7 +83,7 @@ public final class LabTestReportPanel implements ReportTableModel {
     }
   };
 
-  public LabTestReportPanel(ClientSession controller, ReportView table) {
+  public LabTestReportPanel(ClientSession controller, AsuiReportPanelTopComponent table) {
     this.controller = controller;
     this.table = table;
     this.table.getGrid().setModelHandler(this);
@@ -114,8 +115,8 @@ public final class LabTestReportPanel implements ReportTableModel {
         LabTestItem row;
         (row = item)
             .setAmount(AdcNumberFormatter.getDefault().setAmount(
-                AppContext.getInstance().getConversions().toDecimal(row.getQuantity())
-                    .multiply(Conversions.toDecimal(row.getRate()))));
+                ClientDataCache.getInstance().getConversions().toDecimal(row.getQuantity())
+                    .multiply(ValueFormatter.toDecimal(row.getRate()))));
         // fill in a missing doctor id from the doctor's name
         if (row.getDoctorId() == 0 && row.getDoctorName() != null
             && !row.getDoctorName().isEmpty()) {
@@ -137,7 +138,7 @@ public final class LabTestReportPanel implements ReportTableModel {
     return new DefaultComboBoxModel(new String[]{"Service Register"});
   }
 
-  public final void onMessage(ResultRemarksSource bm) {
+  public final void onMessage(Message bm) {
     if (bm instanceof AppointmentQuery) {
       // Other message types are ignored and leave the current rows as they are.
       event = (AppointmentQuery) bm;
@@ -199,13 +200,13 @@ public final class LabTestReportPanel implements ReportTableModel {
       case 8:
         return ReportFormatter.getInstance().getDepartmentName(item.getDoctorId(), null);
       case 9:
-        return AppContext.getInstance().getConversions().formatQuantity(item.getServiceId(),
+        return ClientDataCache.getInstance().getConversions().formatQuantity(item.getServiceId(),
             item.getQuantity());
       case 10:
-        AppContext.getInstance().getConversions();
+        ClientDataCache.getInstance().getConversions();
         return AdcNumberFormatter.getDefault().setAmount(item.getRate());
       case 11:
-        AppContext.getInstance().getConversions();
+        ClientDataCache.getInstance().getConversions();
         return AdcNumberFormatter.getDefault().setAmount(item.getAmount());
       case 12:
         // A patient id of 0 or less shows the number 0. Otherwise it shows whole years from the

@@ -1,19 +1,18 @@
 package com.renvirio.clinic;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ConfirmDialog;
-import com.as.client.asui.common.Conversions;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.EventRegistry;
 import com.as.client.asui.common.Labels;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.ReportFormatter;
-import com.as.client.asui.common.ReportView;
 import com.as.client.asui.common.Settings;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.Medicine;
-import com.as.common.ResultRemarksSource;
-import com.as.interfaces.UiFiles.ReportHandler;
+import com.as.common.Message;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.PlainCellRenderer;
 import com.as.interfaces.cellRenderer.RowNumber;
 
@@ -31,21 +30,21 @@ import javax.swing.JMenuItem;
  * Table model for the medicine list. The filter, "New_Medicine" or "Medicine_Rep", chooses the
  * popup menu, the column count and what refresh does.
  */
-public final class MedicineReport implements ReportHandler {
+public final class MedicineReport implements ReportTableModel {
 
 	final ClientSession owner;
-	final Conversions formatter;
-	ReportView table = null;
+	final ValueFormatter formatter;
+	AsuiReportPanelTopComponent table = null;
 	private Vector rows;
 	private String reportTitle;
 	private String filter;
 	private JMenuItem modifyItem, modifyTypeItem, modifyDescItem, modifySupplierItem;
 	private final ActionListener actionListener = new MenuActionListener(this);
 
-	public MedicineReport(ClientSession owner, ReportView table)
+	public MedicineReport(ClientSession owner, AsuiReportPanelTopComponent table)
 	{
 		this.owner = owner;
-		formatter = AppContext.getInstance().getConversions();
+		formatter = ClientDataCache.getInstance().getConversions();
 		this.table = table;
 		this.table.getTablePanel().setReportModel(this);
 		reportTitle ="Medicines Report";
@@ -104,7 +103,7 @@ public final class MedicineReport implements ReportHandler {
 		} else if(filter == 1) {
 			AppointmentQuery query = new AppointmentQuery();
 			String compositeKey = "Medicines Creation Report";
-			AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) AppContext.getInstance().findTopComponent(compositeKey);
+			AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(compositeKey);
 			if (component == null) {
 				component = new AsuiReportPanelTopComponent();
 				component.setReportType("Medicines Creation Report");
@@ -128,7 +127,7 @@ public final class MedicineReport implements ReportHandler {
 	}
 
 	@Override
-	public void onDataChanged(ResultRemarksSource r) {
+	public void onDataChanged(Message r) {
 		if(r instanceof AppointmentQuery) {
 			AppointmentQuery query = (AppointmentQuery)r;
 			if(query.getList() != null) {
@@ -286,13 +285,13 @@ public final class MedicineReport implements ReportHandler {
 
 	static void replaceMedicine(MedicineReport report) {
 		ClinicDialog dialog = ClinicDialog.getInstance();
-		dialog.setMessage((ResultRemarksSource) report.table.getTablePanel().getSelectedRows().elementAt(0));
+		dialog.setMessage((Message) report.table.getTablePanel().getSelectedRows().elementAt(0));
 		dialog.configure("REPLACE_MEDI");
 	}
 
 	static void renameMedicine(MedicineReport report) {
 		EditRouter editRouter = EditRouter.getInstance();
-		editRouter.setMessage((ResultRemarksSource) report.table.getTablePanel().getSelectedRows().elementAt(0));
+		editRouter.setMessage((Message) report.table.getTablePanel().getSelectedRows().elementAt(0));
 		editRouter.configure("RENAME_MEDI");
 	}
 

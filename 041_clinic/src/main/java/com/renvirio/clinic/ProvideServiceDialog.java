@@ -1,13 +1,14 @@
 package com.renvirio.clinic;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AccountingHelper;
-import com.as.client.asui.common.AppContext;
 import com.as.client.asui.common.AppointmentTableModel;
 import com.as.client.asui.common.ConfirmDialog;
 import com.as.client.asui.common.ContextProvider;
-import com.as.client.asui.common.Conversions;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.DataUtils;
 import com.as.client.asui.common.InvoiceValidator;
 import com.as.client.asui.common.ItemSelector;
@@ -15,7 +16,6 @@ import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.MasterLookup;
 import com.as.client.asui.common.PatientCache;
 import com.as.client.asui.common.ReportFormatter;
-import com.as.client.asui.common.SessionStore;
 import com.as.client.asui.common.Settings;
 import com.as.common.InvoiceItem;
 import com.as.common.JournalEntry;
@@ -61,7 +61,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
     private com.as.common.messages.Appointment appointment;
     private com.as.common.messages.Patient person;
 
-    final Conversions calculator;
+    final ValueFormatter calculator;
     static ProvideServiceDialog instance;
     private BigDecimal discountTotal ;
 
@@ -94,9 +94,9 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
     JTextField taxAmountField;
 
     private ProvideServiceDialog(ClientSession app) {
-        super(AppContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
 
-        this.calculator = AppContext.getInstance().getConversions();
+        this.calculator = ClientDataCache.getInstance().getConversions();
         this.discountTotal = BigDecimal.ZERO;
         this.parentFrame = app;
 
@@ -432,7 +432,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         }
         // The book is looked up by its display text in the ledger map, so an empty or typed-in
         // name that matches no ledger counts as no book.
-        bookAccount = (Account) AppContext.getInstance().getLedgers().get(bookSelector.getSelectedText());
+        bookAccount = (Account) AppCache2.getInstance().getLedgers().get(bookSelector.getSelectedText());
         if (bookAccount == null) {
             ConfirmDialog.showError(null, "Book Cannot be left Empty");
             bookSelector.inputField.requestFocus();
@@ -448,7 +448,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         // the payment-type ledger further down.
         sale.setLedgerId(cashAccount.getId());
         sale.setBookId(bookAccount.getId());
-        sale.setInvoiceDate(Conversions.toDateValue(new java.util.Date()));
+        sale.setInvoiceDate(ValueFormatter.toDateValue(new java.util.Date()));
 
         sale.setItems(rows);
         // Only the type "Person_S" takes the patient from person. Every other type, including
@@ -468,13 +468,13 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
                     || (cashAccount.getAlias().trim().length() == 0)) {
                 // When the cash ledger has no alias, the customer name is the ledger name plus its
                 // ledger details. Otherwise it is the alias alone.
-                sale.setCustomerName(cashAccount.getName() + " " + AppContext.getInstance().getLedgerDetails(cashAccount.getId(), false));
+                sale.setCustomerName(cashAccount.getName() + " " + ClientDataCache.getInstance().getLedgerDetails(cashAccount.getId(), false));
             } else {
                 sale.setCustomerName(cashAccount.getAlias());
             }
             // The payment type text must name a ledger, or getId() fails on a null lookup result.
-            sale.setLedgerId(((Account) AppContext.getInstance().getLedgers().get(paymentTypeSelector.getSelectedText())).getId());
-            if (AppContext.getInstance().getSaleSettings().isSaleFlag()) {
+            sale.setLedgerId(((Account) AppCache2.getInstance().getLedgers().get(paymentTypeSelector.getSelectedText())).getId());
+            if (ClientDataCache.getInstance().getSaleSettings().isSaleFlag()) {
                 sale.setSaleFlag(true);
             } else {
                 sale.setSaleFlag(false);
@@ -513,10 +513,10 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         sale.setAppointmentNo(appointment.getAppointmentNo());
         // A discount is attached only when the field parses to a non-zero value. It is stored
         // negated, so a discount of 50 becomes a discount amount of -50.
-        if (Conversions.toDecimal(discountField.getFieldText()).doubleValue() != 0.0) {
+        if (ValueFormatter.toDecimal(discountField.getFieldText()).doubleValue() != 0.0) {
             Vector discountEntry = getDiscountList();
             sale.setDiscountEntries(discountEntry);
-            sale.setDiscountAmount(Conversions.toDecimal(discountField.getFieldText()).negate());
+            sale.setDiscountAmount(ValueFormatter.toDecimal(discountField.getFieldText()).negate());
         }
         // Invoice total = net + tax + discount amount, each rounded. For example, net 1000 + tax
         // 180 + (-50) = 1130.
@@ -535,25 +535,25 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         }
         // Both the appointment and the sale go into the session store whether or not validation
         // passed.
-        SessionStore.getInstance().put("PROVIDE_SERVICE", appointment);
-        SessionStore.getInstance().put("PROVIDE_SERVICE_SALE", sale);
+        ClientDataCache.getInstance().put("PROVIDE_SERVICE", appointment);
+        ClientDataCache.getInstance().put("PROVIDE_SERVICE_SALE", sale);
     }
 
     // Builds the discount journal entry; null when the discount ledger is missing or the limit is exceeded
     private Vector getDiscountList() {
-        if (Conversions.toDecimal(discountField.getFieldText()).doubleValue() != 0.0) {
+        if (ValueFormatter.toDecimal(discountField.getFieldText()).doubleValue() != 0.0) {
             Vector discountEntry = new Vector<>();
-            Account discountAccount = (Account) AppContext.getInstance().getLedgers().get("Discount");
+            Account discountAccount = (Account) AppCache2.getInstance().getLedgers().get("Discount");
             if (discountAccount == null) {
-                ConfirmDialog.showError(AppContext.getInstance().getMainFrame(),
+                ConfirmDialog.showError(ClientDataCache.getInstance().getMainFrame(),
                         "Please Select Expense A/C Discount");
                 return null;
             }
             AccountingHelper.getInstance();
             // The discount is rounded with the currency settings for id 0 before it goes into the
             // journal entry.
-            BigDecimal discount = AccountingHelper.roundAmount(Conversions.toDecimal(discountField.getFieldText()), true,
-                    AppContext.getInstance().getCurrencySettings(0L));
+            BigDecimal discount = AccountingHelper.roundAmount(ValueFormatter.toDecimal(discountField.getFieldText()), true,
+                    ClientDataCache.getInstance().getCurrencySettings(0L));
             JournalEntry entry = new JournalEntry();
             // The debit is always the absolute value, while the amount keeps the rounded sign. The
             // entry is posted on the debit side of the "Discount" ledger.
@@ -587,21 +587,21 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         // Always true, because exactly one entry was added just above.
         if (discountEntry.size() > 0) {
 
-            if (!AppContext.getInstance().getUserType().equals("A")) {
+            if (!ClientDataCache.getInstance().getUserType().equals("A")) {
                 BigDecimal discountSum = BigDecimal.ZERO;
 
                 // The allowed limit is the user's discount limit taken as a percent of
                 // discountTotal.
-                BigDecimal allowedLimit = calculator.percentOf(discountTotal, AppContext.getInstance().getCurrentUser().getDiscountLimit());
+                BigDecimal allowedLimit = calculator.percentOf(discountTotal, ClientDataCache.getInstance().getCurrentUser().getDiscountLimit());
 
                 // The loop runs only when discountTotal is above zero. discountTotal is assigned
                 // only in the constructor, as zero.
-                if (Conversions.compare(discountTotal, null) > 0) {
+                if (ValueFormatter.compare(discountTotal, null) > 0) {
                     for (int z = 0; z < discountEntry.size(); z++) {
                         discountSum = discountSum.add(discountEntry.elementAt(z).getAmount());
                         // The check runs on the running sum, so the first entry that pushes the
                         // sum past the limit stops the check.
-                        if (Conversions.compare(discountSum, allowedLimit) > 0) {
+                        if (ValueFormatter.compare(discountSum, allowedLimit) > 0) {
                             ConfirmDialog.showError(null,
                                     "Discount Amount Exceeds allowed limit of "
                                     + AdcNumberFormatter.getDefault().setAmount(allowedLimit));
@@ -629,7 +629,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             // A boy id of 0 marks a row with no collection boy.
             if (row.getCollectionBoyId() == 0) {
                 CollectionBoy opbs;
-                opbs = (CollectionBoy) AppContext.getInstance().getCollectionBoys().get(collectionBoySelector.getSelectedText());
+                opbs = (CollectionBoy) ClientDataCache.getInstance().getCollectionBoys().get(collectionBoySelector.getSelectedText());
                 if (opbs != null) {
                     row.setCollectionBoyId(opbs.getId());
                 } else if (boyMandatoryCheckBox.isSelected()) {
@@ -702,7 +702,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         switch (col) {
             case 0:
                 // An item id of 0 or less shows an empty name.
-                returnValue = dialog.getItemId() > 0 ? AppContext.getInstance().getConversions().getItemName(dialog.getItemId(), 0L, 0L) : "";
+                returnValue = dialog.getItemId() > 0 ? ClientDataCache.getInstance().getConversions().getItemName(dialog.getItemId(), 0L, 0L) : "";
                 break;
             case 1:
                 BigDecimal qty = dialog.getQuantity();
@@ -780,7 +780,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
 
         // With a book selected, the book must resolve through getBook, or getId() fails.
         if (!bookSelector.getSelectedText().isEmpty()) {
-            notDone = AppContext.getInstance().getBookTests(AppContext.getInstance().getBook(bookSelector.getSelectedText()).getId());
+            notDone = ClientDataCache.getInstance().getBookTests(ClientDataCache.getInstance().getBook(bookSelector.getSelectedText()).getId());
         }
         // The old name holds test names separated by ";". Each name is trimmed and matched by name
         // in the master lookup, and unknown names are skipped.
@@ -808,7 +808,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      * returns null when the id is not in the map or when applying the tax throws.
      */
     private InvoiceItem buildItem(long labTestId) {
-        TestCatalogItem item = (TestCatalogItem) AppContext.getInstance().getTestsById().get(labTestId);
+        TestCatalogItem item = (TestCatalogItem) ClientDataCache.getInstance().getTestsById().get(labTestId);
         InvoiceItem row;
         if (item != null) {
             row = new InvoiceItem();
@@ -817,7 +817,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             row.setItemName(item.getName());
             row.setCatalogId(item.getId());
             row.setUnit(item.getUnit());
-            row.setQuantity(Conversions.toDecimal("1"));
+            row.setQuantity(ValueFormatter.toDecimal("1"));
             BigDecimal amount = item.getPrice();
             row.setRate(AdcNumberFormatter.getDefault().setAmount(amount));
             row.setTaxId(0L);
@@ -844,7 +844,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         this.panel.setBorder(ClientSession.createBorder("Provide Service : " + ReportFormatter.getInstance().formatPatientName(appointment.getPatientId(), null)));
         this.appointment = appointment;
         this.notesField.setFieldText(SlotManager.getInstance().getNotes(appointment.getRemarks()));
-        this.notesField.setEnabled(AppContext.getInstance().getUserType().equals("A"));
+        this.notesField.setEnabled(ClientDataCache.getInstance().getUserType().equals("A"));
         // The telephonic box follows the appointment here, which overrides the preference restored
         // in the constructor.
         this.byTelephonicCheckBox.setSelected(this.appointment.isTelephonic());
@@ -868,11 +868,11 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      */
     final void updateDiscountLedger() {
         if (paymentTypeSelector.getSelectedText().equals("Credit Invoice")) {
-            if (AppContext.getInstance().getUserType().equals("A")) {
+            if (ClientDataCache.getInstance().getUserType().equals("A")) {
                 this.customerSelector.setItems(ContextProvider.getInstance().getCustomerList(PatientCache.getInstance().getCustomers(bookSelector.getSelectedText())));
                 return;
             } else {
-                this.customerSelector.setItems(ReportFormatter.getInstance().formatLedgerName(AppContext.getInstance().getUserProfile().getLedgerId(), ""));
+                this.customerSelector.setItems(ReportFormatter.getInstance().formatLedgerName(ClientDataCache.getInstance().getUserProfile().getLedgerId(), ""));
             }
         } else {
             this.customerSelector.setItems("Cash Customer");
@@ -956,7 +956,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      * each stopping at its field. It then builds one row from the entry fields.
      */
     static void btnAddActionPerformed(ProvideServiceDialog dialog, ActionEvent event) {
-        Account bookAccount = (Account) AppContext.getInstance().getLedgers().get(dialog.bookSelector.getSelectedText());
+        Account bookAccount = (Account) AppCache2.getInstance().getLedgers().get(dialog.bookSelector.getSelectedText());
         if (bookAccount == null) {
             ConfirmDialog.showError(null, "Book Cannot be left Empty");
             dialog.bookSelector.inputField.requestFocus();
@@ -970,13 +970,13 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             ConfirmDialog.showError(null, "Ledger { Cash Customer }  Cannot found");
             return;
         }
-        TestCatalogItem test = (TestCatalogItem) AppContext.getInstance().getTestsByName().get(dialog.itemSelector.getSelectedText());
+        TestCatalogItem test = (TestCatalogItem) ClientDataCache.getInstance().getTestsByName().get(dialog.itemSelector.getSelectedText());
         if (test == null) {
             ConfirmDialog.showError(null, "Item Cannot be left Empty");
             dialog.itemSelector.inputField.requestFocus();
             return;
         }
-        CollectionBoy boy = (CollectionBoy) AppContext.getInstance().getCollectionBoys().get(dialog.collectionBoySelector.getSelectedText());
+        CollectionBoy boy = (CollectionBoy) ClientDataCache.getInstance().getCollectionBoys().get(dialog.collectionBoySelector.getSelectedText());
         if (dialog.boyMandatoryCheckBox.isSelected() && boy == null) {
             ConfirmDialog.showError(null, "Boy Cannot be left Empty");
             dialog.collectionBoySelector.inputField.requestFocus();
@@ -987,7 +987,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         try {
             // A rate that is zero, negative or unreadable is rejected before anything else is
             // parsed.
-            if (Conversions.toDecimal(dialog.amountField.getFieldText()).doubleValue() <= 0.0) {
+            if (ValueFormatter.toDecimal(dialog.amountField.getFieldText()).doubleValue() <= 0.0) {
                 ConfirmDialog.showError(null, "Amount cannot be zero");
                 dialog.amountField.selectContent();
                 dialog.amountField.requestFocus();
@@ -995,7 +995,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             }
             // When the tax text is not in the map, tax is null and the type check below throws.
             // The empty catch then absorbs that.
-            TaxDefinition tax = (TaxDefinition) AppContext.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText().toString());
+            TaxDefinition tax = (TaxDefinition) ClientDataCache.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText().toString());
             dialog.taxSelector.getSelectedText().toString();
             BigDecimal taxAmount = dialog.calculator.parseAmount(dialog.taxAmountField.getText()).abs();
             // tax type 5 is deducted from the line
@@ -1009,7 +1009,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             row.setUnit(test.getUnit());
             row.setRemarks(dialog.remarksField.getFieldText());
             // Quantity and rate are made positive whatever sign was typed.
-            row.setQuantity(Conversions.toDecimal(dialog.qtyField.getFieldText()).abs());
+            row.setQuantity(ValueFormatter.toDecimal(dialog.qtyField.getFieldText()).abs());
             row.setRate(dialog.calculator.parseAmount(dialog.amountField.getFieldText()).abs());
             row.setTaxAmount(taxAmount);
             // "NA" clears all tax ids. Any other choice copies the tax definition's id, ledger and
@@ -1061,10 +1061,10 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      * which sends the previous-test query again for the new book.
      */
     static void bookSelectorActionPerformed(ProvideServiceDialog dialog, ActionEvent event) {
-        BookDetails book = AppContext.getInstance().getBook(dialog.bookSelector.getSelectedText());
+        BookDetails book = ClientDataCache.getInstance().getBook(dialog.bookSelector.getSelectedText());
         dialog.paymentTypeSelector.setItems(Settings.getInstance().getPaymentTypes(dialog.paymentTypeSelector, dialog.bookSelector.getSelectedText(), book));
         if (dialog.bookSelector.getSelectedText() != null && dialog.bookSelector.getSelectedText().length() > 0) {
-            dialog.itemSelector.setItems(ContextProvider.getInstance().getItemList(AppContext.getInstance().getBook(dialog.bookSelector.getSelectedText()).getId(), false));
+            dialog.itemSelector.setItems(ContextProvider.getInstance().getItemList(ClientDataCache.getInstance().getBook(dialog.bookSelector.getSelectedText()).getId(), false));
         }
         dialog.setPersonType(dialog.personType);
         dialog.updateDiscountLedger();
@@ -1096,13 +1096,13 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
     static void discountFocusLost(ProvideServiceDialog dialog, FocusEvent event) {
         if (dialog.rows.size() > 0) {
             BigDecimal gross = dialog.rows.stream()
-                    .map(row -> Conversions.nullToZero(row.getQuantity()).multiply(Conversions.nullToZero(row.getRate())))
+                    .map(row -> ValueFormatter.nullToZero(row.getQuantity()).multiply(ValueFormatter.nullToZero(row.getRate())))
                     .reduce(BigDecimal.ZERO, BigDecimal::add);
             // This runs only when the gross is above zero, which avoids dividing by zero. Gross is
             // quantity times rate over all rows, with nulls counted as zero.
-            if (Conversions.compare(Conversions.nullToZero(gross), null) == 1) {
-                dialog.percentageField.setFieldText(Conversions.toDecimal(dialog.discountField.getFieldText()).multiply(new BigDecimal(100))
-                        .divide(Conversions.nullToZero(gross), 2, RoundingMode.HALF_UP).toString());
+            if (ValueFormatter.compare(ValueFormatter.nullToZero(gross), null) == 1) {
+                dialog.percentageField.setFieldText(ValueFormatter.toDecimal(dialog.discountField.getFieldText()).multiply(new BigDecimal(100))
+                        .divide(ValueFormatter.nullToZero(gross), 2, RoundingMode.HALF_UP).toString());
             }
         }
     }
@@ -1116,11 +1116,11 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         // With no rows, the discount field is left as it is.
         if (dialog.rows.size() > 0) {
             BigDecimal gross = dialog.rows.stream()
-                    .map(row -> Conversions.nullToZero(row.getQuantity()).multiply(Conversions.nullToZero(row.getRate())))
+                    .map(row -> ValueFormatter.nullToZero(row.getQuantity()).multiply(ValueFormatter.nullToZero(row.getRate())))
                     .reduce(BigDecimal.ZERO, BigDecimal::add);
             // The discount is calculator.percentOf of the gross and the typed percentage, rounded
             // for display.
-            BigDecimal discount = dialog.calculator.percentOf(Conversions.nullToZero(gross), Conversions.toDecimal(dialog.percentageField.getFieldText()));
+            BigDecimal discount = dialog.calculator.percentOf(ValueFormatter.nullToZero(gross), ValueFormatter.toDecimal(dialog.percentageField.getFieldText()));
             dialog.discountField.setFieldText(AdcNumberFormatter.getDefault().setAmount(discount).toString());
         }
     }
@@ -1136,7 +1136,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
     static void taxSelectorActionPerformed(ProvideServiceDialog dialog, ActionEvent event) {
         if (dialog.taxSelector.getSelectedText() != null && dialog.taxSelector.getSelectedText().length() > 0
                 && !dialog.taxSelector.getSelectedText().toString().trim().equals("NA")) {
-            TaxDefinition tax = (TaxDefinition) AppContext.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText());
+            TaxDefinition tax = (TaxDefinition) ClientDataCache.getInstance().getTaxes().get(dialog.taxSelector.getSelectedText());
             if (!tax.equals("NA") && tax != null && tax.getId() > 0L && tax.isBlocked()) {
                 DataUtils.getInstance();
                 ConfirmDialog.showWarning(null, DataUtils.concat("This Tax is Blocked \n", tax.getFailMessage()));
@@ -1146,13 +1146,13 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
                 return;
             }
             // tax types 5 and 6 without a rate are entered by hand
-            if (tax.getTaxType() != 5L && tax.getTaxType() != 6L || Conversions.compare(tax.getRate(), null) != 0) {
+            if (tax.getTaxType() != 5L && tax.getTaxType() != 6L || ValueFormatter.compare(tax.getRate(), null) != 0) {
                 // The computed amount uses the current rate and quantity fields, so changing
                 // either one later does not update it until the tax is chosen again.
                 dialog.taxAmountField.setEditable(false);
                 BigDecimal taxAmount = AccountingHelper.getInstance()
-                        .calculateTax(Conversions.toDecimal(dialog.amountField.getFieldText()), dialog.calculator.parseAmount(dialog.qtyField.getFieldText()),
-                                tax.getName(), false, Conversions.toDecimal(dialog.taxAmountField.getText()));
+                        .calculateTax(ValueFormatter.toDecimal(dialog.amountField.getFieldText()), dialog.calculator.parseAmount(dialog.qtyField.getFieldText()),
+                                tax.getName(), false, ValueFormatter.toDecimal(dialog.taxAmountField.getText()));
                 dialog.taxAmountField.setText(AdcNumberFormatter.getDefault().setAmount(taxAmount).toString());
             } else {
                 dialog.taxAmountField.setEditable(true);

@@ -1,17 +1,17 @@
 package com.as.client.institute;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AutoCompleteField;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DataTable;
 import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.DateUtil;
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldEnabler;
 import com.as.common.messages.AttendanceMessage;
 import com.as.common.messages.ClassDetails;
 import com.as.common.messages.PromotionMessage;
 import com.as.common.messages.SectionDetails;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ActionColumnRenderer;
 
 import java.awt.Color;
@@ -40,9 +40,9 @@ import javax.swing.border.TitledBorder;
 
 /**
  * Dialog that collects students marked absent for one date and sends them as a single
- * AttendanceMessage on Submit. It also acts as the TableDataProvider for its own table.
+ * AttendanceMessage on Submit. It also acts as the ReportTableModel for its own table.
  */
-public final class AbsentStudentsDialog extends JDialog implements TableDataProvider
+public final class AbsentStudentsDialog extends JDialog implements ReportTableModel
 {
     InstituteHandler store=null;
     /**
@@ -213,9 +213,9 @@ public final class AbsentStudentsDialog extends JDialog implements TableDataProv
     private void cancelButtonActionPerformed(ActionEvent evt) {
         // The dialog closes only when confirm returns 0. The ClientContext close and remove calls
         // happen before dispose.
-        if (Dialogs.confirm(this, "Do you want to close this form", "Cancel") == 0) {
-            ClientContext.getInstance().closeDialog("BDialog");
-            ClientContext.getInstance().removeDialog("BDialog");
+        if (MessageDialogs.confirm(this, "Do you want to close this form", "Cancel") == 0) {
+            ClientDataCache.getInstance().closeDialog("BDialog");
+            ClientDataCache.getInstance().removeDialog("BDialog");
             dispose();
         }
     }
@@ -251,17 +251,17 @@ public final class AbsentStudentsDialog extends JDialog implements TableDataProv
         // Checks run in the order class, section, student, and focus moves to the first empty
         // field.
         if (classBox.getText().length() == 0) {
-            Dialogs.showMessage(this, "Class cannot be left Empty");
+            MessageDialogs.showMessage(this, "Class cannot be left Empty");
             classBox.requestFocus();
             return;
         }
         if (sectionBox.getText().length() == 0) {
-            Dialogs.showMessage(this, "Section cannot be left Empty");
+            MessageDialogs.showMessage(this, "Section cannot be left Empty");
             sectionBox.requestFocus();
             return;
         }
         if (studentBox.getText().length() == 0) {
-            Dialogs.showMessage(this, "Student cannot be left Empty");
+            MessageDialogs.showMessage(this, "Student cannot be left Empty");
             studentBox.requestFocus();
             return;
         }
@@ -271,7 +271,7 @@ public final class AbsentStudentsDialog extends JDialog implements TableDataProv
         for (int i = 0; i < entries.size(); i++) {
             PromotionMessage existing = (PromotionMessage) entries.elementAt(i);
             if (selected != null && existing.getStudentId() == selected.getStudentId()) {
-                Dialogs.showMessage(this, "This Entry already exist");
+                MessageDialogs.showMessage(this, "This Entry already exist");
                 return;
             }
         }
@@ -307,7 +307,7 @@ public final class AbsentStudentsDialog extends JDialog implements TableDataProv
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
-                Dialogs.showMessage(this, "The Delete operation Cannot be performed");
+                MessageDialogs.showMessage(this, "The Delete operation Cannot be performed");
                 return;
             }
         }
@@ -325,10 +325,10 @@ public final class AbsentStudentsDialog extends JDialog implements TableDataProv
             message.setType("ATTENDANCE");
             message.setModuleName("INS");
             message.setInformParents(informParentsBox.isSelected());
-            ClientContext.getInstance().sendMessage(message);
+            ClientDataCache.getInstance().sendMessage(message);
             return;
         }
-        Dialogs.showMessage(this, "Table cannot be left Empty");
+        MessageDialogs.showMessage(this, "Table cannot be left Empty");
     }
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
@@ -350,7 +350,7 @@ public final class AbsentStudentsDialog extends JDialog implements TableDataProv
     // End of variables declaration//GEN-END:variables
     /** Creates new form AbsentStudentsDialog */
     public AbsentStudentsDialog(InstituteHandler s) {
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         store=s;
 
         initComponents();

@@ -1,13 +1,13 @@
 package com.as.client.institute;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DataTable;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.UiUtils;
 import com.as.common.messages.AcademicYearMessage;
 import com.as.interfaces.DataChangeListener;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ActionColumnRenderer;
 import com.as.interfaces.utilities.TextFieldUtils;
 
@@ -39,7 +39,7 @@ import javax.swing.border.TitledBorder;
  * Academic year master dialog. It is the table's data provider and listens for data callbacks that
  * reload the list and re-enable Add after a save.
  */
-public final class AcademicYearDialog extends JDialog implements TableDataProvider, DataChangeListener {
+public final class AcademicYearDialog extends JDialog implements ReportTableModel, DataChangeListener {
     InstituteHandler parentController = null;
     private JMenuItem setAsWorkingItem;
     Vector academicYears;
@@ -59,7 +59,7 @@ public final class AcademicYearDialog extends JDialog implements TableDataProvid
      * and adds a "Set as Working" popup item and a Ctrl+W close shortcut.
      */
     public AcademicYearDialog(InstituteHandler pController) {
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         parentController = pController;
         setTitle("Academic Year Master");
         // The anonymous listeners below reach the dialog's fields through this local alias.
@@ -87,13 +87,13 @@ public final class AcademicYearDialog extends JDialog implements TableDataProvid
                 // The empty check uses the raw text. If this rule changes, keep it ahead of the
                 // name lookup so no lookup runs for a blank name.
                 if (pDialog.academicYearField.getText().length() == 0) {
-                    DialogUtils.showMessage(pDialog, "Academic year cannot be left Empty");
+                    MessageDialogs.showMessage(pDialog, "Academic year cannot be left Empty");
                     return;
                 }
                 // Any existing year with this name blocks the add, so names stay unique among
                 // years the controller knows about.
                 if (pDialog.parentController.getAcademicYearByName(pDialog.academicYearField.getText()) != null) {
-                    DialogUtils.showMessage(pDialog, "Name already exist");
+                    MessageDialogs.showMessage(pDialog, "Name already exist");
                     return;
                 }
                 AcademicYearMessage academicYearMessage = new AcademicYearMessage();
@@ -107,7 +107,7 @@ public final class AcademicYearDialog extends JDialog implements TableDataProvid
                 // active, and later ones are saved inactive. With 0 rows loaded the flag is true;
                 // with 3 rows it is false.
                 academicYearMessage.setActive(pDialog.academicYears == null || pDialog.academicYears.size() == 0);
-                ClientContext.getInstance().save(academicYearMessage);
+                ClientDataCache.getInstance().save(academicYearMessage);
                 // Add stays disabled until onDataLoaded, onDataUpdated or onDataDeleted re-enables
                 // it, which blocks a second save while one is pending. The name field is cleared
                 // at once, before any reply arrives.
@@ -121,11 +121,11 @@ public final class AcademicYearDialog extends JDialog implements TableDataProvid
             public void actionPerformed(ActionEvent evt) {
                 // Only a result of 0 closes the dialog. Any other answer leaves the form and its
                 // entries in place.
-                int result = DialogUtils.confirm((Component) pDialog, (Object) "Do you want to close this form", "Cancel");
+                int result = MessageDialogs.confirm((Component) pDialog, (Object) "Do you want to close this form", "Cancel");
                 if (result == 0) {
                     pDialog.academicYearField.setText("");
                     // This releases the "Dialog" registration made in the constructor.
-                    ClientContext.getInstance().unregisterScreen("Dialog");
+                    ClientDataCache.getInstance().unregisterScreen("Dialog");
                     pDialog.dispose();
                 }
 
@@ -206,7 +206,7 @@ public final class AcademicYearDialog extends JDialog implements TableDataProvid
         table.setData(academicYears);
         // The dialog is registered under the fixed key "Dialog". The Cancel handler must
         // unregister the same key.
-        ClientContext.getInstance().registerScreen("Dialog", this);
+        ClientDataCache.getInstance().registerScreen("Dialog", this);
         setAsWorkingItem = new JMenuItem();
         setAsWorkingItem.setText("Set as Working");
         setAsWorkingItem.addActionListener(new SetAsWorkingListener(pDialog));

@@ -1,10 +1,10 @@
 package com.as.client.institute;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AutoCompleteField;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.CommonInitializer;
 import com.as.client.asui.common.DataTable;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldEnabler;
 import com.as.client.asui.common.SessionContext;
 import com.as.client.asui.common.SessionInfo;
@@ -15,7 +15,7 @@ import com.as.common.messages.LedgerUpdate;
 import com.as.common.messages.PromotionMessage;
 import com.as.interfaces.DataChangeListener;
 import com.as.interfaces.ReportableView;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ActionColumnRenderer;
 
 import java.awt.Color;
@@ -49,7 +49,7 @@ import javax.swing.border.TitledBorder;
  * "Allocate_Student", "promote" and plain allocation.
  */
 public final class AllocateRollNoDialog extends JDialog implements
-		TableDataProvider, ReportableView, DataChangeListener {
+		ReportTableModel, ReportableView, DataChangeListener {
 
 	InstituteHandler dataModel = null;
 	private Vector availableStudents = null;
@@ -117,7 +117,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 	 */
 	public AllocateRollNoDialog(InstituteHandler parentDataModel) {
 
-		super(ClientContext.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getMainFrame());
 		CommonInitializer cin = new CommonInitializer();
 		this.dataModel = parentDataModel;
 		initComponents();
@@ -592,7 +592,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 		message.setClassId(batchRequest.getClassId());
 		message.setSectionId(batchRequest.getSectionId());
 		message.setModuleName("INS");
-		ClientContext.getInstance().sendRequest(message);
+		ClientDataCache.getInstance().sendRequest(message);
 	}
 
 	public final String getReportTitle() {
@@ -617,7 +617,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 		// entry is appended to the table and the add controls are unlocked.
 		if (trPromotion.getResponse_id() == 581) {
 			if (trPromotion.isOriginalClient()) {
-				DialogUtils.showInfo(ClientContext.getInstance().getMainFrame(),
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
 						"Successfully batch allocation to student.");
 			}
 			if (trPromotion.getAction() != null
@@ -640,7 +640,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 
 		} else if (trPromotion.getResponse_id() == 579) {
 			if (trPromotion.isOriginalClient()) {
-				DialogUtils.showError(ClientContext.getInstance().getMainFrame(),
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
 						"Batch allocation to student failed.");
 			}
 			addButton.setEnabled(true);
@@ -648,7 +648,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 		} else if (trPromotion.getResponse_id() == 580) {
 			if (trPromotion.isOriginalClient()) {
 				StudentNameCache.getInstance();
-				DialogUtils.showError(ClientContext.getInstance().getMainFrame(),
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
 						"Duplicate Data For student "
 								+ StudentNameCache.getStudentName(trPromotion.getStudentId()));
 			}
@@ -794,12 +794,12 @@ public final class AllocateRollNoDialog extends JDialog implements
 
 	// Asks for confirmation, then unregisters and closes the dialog
 	static void confirmClose(AllocateRollNoDialog dialog, ActionEvent event) {
-		int option = DialogUtils.showConfirm((Component) dialog,
+		int option = MessageDialogs.showConfirm((Component) dialog,
 				(Object) "Do you want to close this form", "Cancel");
 		// Only answer 0 closes. Any other answer leaves the dialog open and still registered.
 		if (option == 0) {
-			ClientContext.getInstance().unregisterDialog("BDialog");
-			ClientContext.getInstance().removeDialog("BDialog");
+			ClientDataCache.getInstance().unregisterDialog("BDialog");
+			ClientDataCache.getInstance().removeDialog("BDialog");
 			dialog.dispose();
 		}
 	}
@@ -828,7 +828,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 				yearId = dialog.dataModel.getAcademicYearByName(
 						dialog.yearField.getText()).getId();
 			} catch (Exception e) {
-				DialogUtils.showWarning(dialog, "Please select proper values");
+				MessageDialogs.showWarning(dialog, "Please select proper values");
 				e.printStackTrace();
 				return;
 			}
@@ -857,7 +857,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 			message.setClassId(classId);
 			message.setSectionId(sectionId);
 			message.setModuleName("INS");
-			ClientContext.getInstance().sendRequest(message);
+			ClientDataCache.getInstance().sendRequest(message);
 		}
 	}
 
@@ -868,7 +868,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 			FeeMonthMessage message = new FeeMonthMessage();
 			message.setRequestType("Allocate_New_Admissions_B");
 			message.setModuleName("INS");
-			ClientContext.getInstance().sendRequest(message);
+			ClientDataCache.getInstance().sendRequest(message);
 		}
 	}
 
@@ -878,18 +878,18 @@ public final class AllocateRollNoDialog extends JDialog implements
 		// waiting for an answer.
 		if (dialog.addButton.getText().equals("Modify")) {
 			if (dialog.table.getSelectedRow() < 0) {
-				DialogUtils.showWarning(ClientContext.getInstance()
+				MessageDialogs.showWarning(ClientDataCache.getInstance()
 						.getMainFrame(), "Please select a row first.");
 				return;
 			}
 			if (dialog.sectionField.getText().length() == 0) {
-				DialogUtils.showWarning(ClientContext.getInstance()
+				MessageDialogs.showWarning(ClientDataCache.getInstance()
 						.getMainFrame(), "Please Select Section");
 				dialog.sectionField.textField.requestFocus();
 				return;
 			}
 			if (dialog.classField.getText().length() == 0) {
-				DialogUtils.showWarning(ClientContext.getInstance()
+				MessageDialogs.showWarning(ClientDataCache.getInstance()
 						.getMainFrame(), "Please Select Class");
 				dialog.classField.textField.requestFocus();
 				return;
@@ -932,7 +932,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 			}
 			promotion.setAction(dialog.mode);
 			promotion.setModuleName("INS");
-			dialog.dataModel.submitPromotion(promotion, ClientContext
+			dialog.dataModel.submitPromotion(promotion, ClientDataCache
 					.getInstance().getLoginSession().getUserId());
 			dialog.dispose();
 			return;
@@ -940,27 +940,27 @@ public final class AllocateRollNoDialog extends JDialog implements
 		// Add path: each empty field is checked in the order year, class, section, student, roll
 		// number. The first empty one gets a warning and the focus.
 		if (dialog.yearField.getText().length() == 0) {
-			DialogUtils.showWarning(dialog, "Acc year cannot be left Empty");
+			MessageDialogs.showWarning(dialog, "Acc year cannot be left Empty");
 			dialog.yearField.requestFocus();
 			return;
 		}
 		if (dialog.classField.getText().length() == 0) {
-			DialogUtils.showWarning(dialog, "Class cannot be left Empty");
+			MessageDialogs.showWarning(dialog, "Class cannot be left Empty");
 			dialog.classField.requestFocus();
 			return;
 		}
 		if (dialog.sectionField.getText().length() == 0) {
-			DialogUtils.showWarning(dialog, "Section cannot be left Empty");
+			MessageDialogs.showWarning(dialog, "Section cannot be left Empty");
 			dialog.sectionField.requestFocus();
 			return;
 		}
 		if (dialog.studentField.getText().length() == 0) {
-			DialogUtils.showWarning(dialog, "Student cannot be left Empty");
+			MessageDialogs.showWarning(dialog, "Student cannot be left Empty");
 			dialog.studentField.requestFocus();
 			return;
 		}
 		if (dialog.rollNoField.getText().length() == 0) {
-			DialogUtils.showWarning(dialog, "Roll No cannot be left Empty");
+			MessageDialogs.showWarning(dialog, "Roll No cannot be left Empty");
 			dialog.rollNoField.requestFocus();
 			return;
 		}
@@ -969,7 +969,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 		// matching selection is rejected.
 		Admission student = (Admission) dialog.studentField.getSelectedItem();
 		if (student == null) {
-			DialogUtils.showWarning(dialog, "Student Selection Error.");
+			MessageDialogs.showWarning(dialog, "Student Selection Error.");
 			return;
 		}
 		promotion.setStudentId(student.getId());
@@ -983,7 +983,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 		promotion.setRollNo(dialog.rollNoField.getText());
 		promotion.setModuleName("INS");
 		promotion.setAction(dialog.mode);
-		ClientContext.getInstance().sendRequest(promotion);
+		ClientDataCache.getInstance().sendRequest(promotion);
 		// Stays disabled until onAllocationResponse handles the answer, so the same allocation is
 		// not sent twice.
 		dialog.addButton.setEnabled(false);
@@ -1009,7 +1009,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 				return;
 			} catch (Exception e) {
 				e.printStackTrace();
-				DialogUtils.showWarning(dialog,
+				MessageDialogs.showWarning(dialog,
 						"The Delete operation cannot be performed");
 				return;
 			}

@@ -1,12 +1,12 @@
 package com.as.client.institute;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AutoCompleteField;
 import com.as.client.asui.common.BatchTable;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DialogUtils;
-import com.as.client.asui.common.FinancialYearCalendar;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.SessionInfo;
 import com.as.client.asui.common.UiUtils;
 
@@ -33,7 +33,7 @@ import javax.swing.LayoutStyle;
  * fills the table from the response.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public class BatchListPanel extends javax.swing.JPanel implements com.as.interfaces.UiFiles.TableDataSource, com.as.interfaces.LedgerUpdateListener, com.as.interfaces.SearchHandler,
+public class BatchListPanel extends javax.swing.JPanel implements com.as.interfaces.UiFiles.ReportTableModel, com.as.interfaces.LedgerUpdateListener, com.as.interfaces.SearchHandler,
         com.as.interfaces.ReloadHandler, com.as.interfaces.CellColorProvider, com.as.interfaces.TableEventHandler {
 
     private InstituteHandler controller = null;
@@ -103,7 +103,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
         batchTable = new com.as.client.asui.common.BatchTable();
         // Class selection allows more than one class, and it starts with the session's default
         // classes for this institute.
-        classField = new com.as.interfaces.UiFiles.MultiSelectField(ClientContext.getInstance().getClassNames(), SessionInfo.getInstance().getDefaultClasses(this.controller.getInstituteId()));
+        classField = new com.as.interfaces.UiFiles.MultiSelectField(ClientDataCache.getInstance().getClassNames(), SessionInfo.getInstance().getDefaultClasses(this.controller.getInstituteId()));
 
         yearLabel.setText(org.openide.util.NbBundle.getMessage(BatchListPanel.class, "InsBatchListPanel.jLabel1.text")); // NOI18N
 
@@ -269,7 +269,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
         transportFilter.setSelectedText("All");
 
         ArrayList wingList = new ArrayList();
-        wingList = ClientContext.getInstance().getWingNames();
+        wingList = ClientDataCache.getInstance().getWingNames();
         wingList.add("All");
         wingFilter.setItems(wingList);
         wingFilter.setSelectedText("All");
@@ -377,20 +377,20 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             }
             com.as.common.messages.StatementQuery query = new com.as.common.messages.StatementQuery();
             query.setStudentIds(vc);
-            ClientContext.getInstance().getFormatter();
-            query.setFromDate(FinancialYearCalendar.formatDate(ClientContext.getInstance().getFinancialYear().getStartDate()));
+            ClientDataCache.getInstance().getFormatter();
+            query.setFromDate(ValueFormatter.formatDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
             com.as.common.utils.DateUtils dateUtils = com.as.common.utils.DateUtils.getInstance();
             // the statement ends today unless the financial year ends earlier
-            if (dateUtils.compare(ClientContext.getInstance().getFinancialYear().getEndDate(), new Date()) == 1) {
-                ClientContext.getInstance().getFormatter();
-                query.setToDate(FinancialYearCalendar.formatDate(new Date()));
+            if (dateUtils.compare(ClientDataCache.getInstance().getFinancialYear().getEndDate(), new Date()) == 1) {
+                ClientDataCache.getInstance().getFormatter();
+                query.setToDate(ValueFormatter.formatDate(new Date()));
             } else {
-                ClientContext.getInstance().getFormatter();
-                query.setToDate(FinancialYearCalendar.formatDate(ClientContext.getInstance().getFinancialYear().getEndDate()));
+                ClientDataCache.getInstance().getFormatter();
+                query.setToDate(ValueFormatter.formatDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
             }
             query.setReportType("SOA");
-            query.setCompanyId(ClientContext.getInstance().getCompany().getCompanyId());
-            ClientContext.getInstance().sendRequest(query);
+            query.setCompanyId(ClientDataCache.getInstance().getCompany().getCompanyId());
+            ClientDataCache.getInstance().sendRequest(query);
         });
 
         addEditTransportItem.setText("Add/Edit Transport Details");
@@ -408,7 +408,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                     obj.setStudentIds(vr);
                 }
             } else {
-                DialogUtils.showMessage(this, "Please select a row");
+                MessageDialogs.showMessage(this, "Please select a row");
             }
         });
 
@@ -423,7 +423,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                 }
 
             } else {
-                DialogUtils.showMessage(this, "Please select a row");
+                MessageDialogs.showMessage(this, "Please select a row");
             }
         });
 
@@ -441,13 +441,13 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                     editDialog.setLocation(UiUtils.getCenteredLocation(editDialog.getSize()));
                     editDialog.setBatch(selectedPromotion);
                 } else if (selectedPromotion.getStatus().equals("Promoted")) {
-                    DialogUtils.showMessage(this, "Promoted Student can not update.");
+                    MessageDialogs.showMessage(this, "Promoted Student can not update.");
                 } else if (selectedPromotion.getStatus().equals("Inactive")) {
-                    DialogUtils.showMessage(this, "In Active Student can not update.");
+                    MessageDialogs.showMessage(this, "In Active Student can not update.");
                 }
 
             } else {
-                DialogUtils.showMessage(this, "Please select one row at a time");
+                MessageDialogs.showMessage(this, "Please select one row at a time");
             }
         });
 
@@ -463,10 +463,10 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                     if (p.getStatus().equals("Active")) {
                         selectedStudent.add(p);
                     } else if (p.getStatus().equals("Promoted")) {
-                        DialogUtils.showMessage(this, "Promoted Student can not promote.");
+                        MessageDialogs.showMessage(this, "Promoted Student can not promote.");
                         return;
                     } else if (p.getStatus().equals("Inactive")) {
-                        DialogUtils.showMessage(this, "In Active Student can not promote.");
+                        MessageDialogs.showMessage(this, "In Active Student can not promote.");
                         return;
                     }
                 }
@@ -501,7 +501,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                     vc.add(b.getPersonId());
                 }
             } else {
-                DialogUtils.showMessage(topComponent, "Please select atleast one row");
+                MessageDialogs.showMessage(topComponent, "Please select atleast one row");
             }
             if (vc.size() > 0) {
                 StatusDialog dialog = StatusDialog.getInstance();
@@ -521,7 +521,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                     vc.add(b.getBatchId());
                 }
             } else {
-                DialogUtils.showMessage(topComponent, "Please select atleast one row");
+                MessageDialogs.showMessage(topComponent, "Please select atleast one row");
             }
 
             if (vc.size() > 0) {
@@ -529,7 +529,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                 dataRequest.setRequestType("DeAllocStuBatch");
                 dataRequest.setIds(vc);
                 dataRequest.setModuleName("INS");
-                ClientContext.getInstance().sendRequest(dataRequest);
+                ClientDataCache.getInstance().sendRequest(dataRequest);
             }
         });
 
@@ -543,9 +543,9 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                 getData.setRequestType("StuTrace");
                 getData.setBatchId(b.getBatchId());
                 getData.setModuleName("INS");
-                ClientContext.getInstance().sendRequest(getData);
+                ClientDataCache.getInstance().sendRequest(getData);
             } else {
-                DialogUtils.showMessage(topComponent, "Please select atleast one row");
+                MessageDialogs.showMessage(topComponent, "Please select atleast one row");
             }
         });
 
@@ -556,7 +556,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                 dialog.setMode("AddTag");
                 dialog.setStudents(batchTable.getSelectedRows());
             } else {
-                DialogUtils.showMessage(topComponent, "Please select atleast one row");
+                MessageDialogs.showMessage(topComponent, "Please select atleast one row");
             }
         });
 
@@ -588,7 +588,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                 dialog.setMode("CHANGE_ROLL_NUMBER");
 
             } else {
-                DialogUtils.showMessage(this, "Please select one row at a time");
+                MessageDialogs.showMessage(this, "Please select one row at a time");
             }
         });
 
@@ -622,11 +622,11 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                     pickCharges.setPersonId(b.getPersonId());
                     pickCharges.setModuleName("INS");
                     pickCharges.setRequestType("GetPCharges");
-                    ClientContext.getInstance().sendRequest(pickCharges);
+                    ClientDataCache.getInstance().sendRequest(pickCharges);
 
                 }
             } else {
-                DialogUtils.showMessage(topComponent, "Please select atleast one row");
+                MessageDialogs.showMessage(topComponent, "Please select atleast one row");
             }
         });
 
@@ -638,9 +638,9 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                 clearCharges.setPersonId(b.getPersonId());
                 clearCharges.setRequestType("GetPChargesList");
                 clearCharges.setModuleName("INS");
-                ClientContext.getInstance().sendRequest(clearCharges);
+                ClientDataCache.getInstance().sendRequest(clearCharges);
             } else {
-                DialogUtils.showMessage(topComponent, "Please select atleast one row");
+                MessageDialogs.showMessage(topComponent, "Please select atleast one row");
             }
         });
 
@@ -655,7 +655,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                     // Cancelling the file chooser counts as an error. If prepareImageFile returns
                     // null, the update is stopped without a message.
                     if (f == null) {
-                        DialogUtils.showError(topComponent, "Error in Picture File.");
+                        MessageDialogs.showError(topComponent, "Error in Picture File.");
                         return;
                     } else {
                         String fl = UiUtils.getInstance().prepareImageFile(f.getAbsolutePath(), true);
@@ -669,11 +669,11 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                     personImg.setAdmissionNo(rs.getAdmissionNo());
                     personImg.setMsg_key("UPDATE_PERSON_IMG");
                     personImg.setModuleName("FIN");
-                    ClientContext.getInstance().sendRequest(personImg);
+                    ClientDataCache.getInstance().sendRequest(personImg);
                 }
 
             } else {
-                DialogUtils.showMessage(topComponent, "Please select atleast one row");
+                MessageDialogs.showMessage(topComponent, "Please select atleast one row");
             }
         });
     }
@@ -690,32 +690,32 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
         if (!admissionFilter.getSelectedText().equals("All")) {
             rs = (com.as.common.messages.PersonRecord) admissionFilter.getSelectedItem();
             if (rs == null) {
-                DialogUtils.showError(this, "Please select Admission Number");
+                MessageDialogs.showError(this, "Please select Admission Number");
                 admissionFilter.requestFocus();
                 return;
             }
         }
 
         if (transportFilter.getSelectedText().trim().length() == 0) {
-            DialogUtils.showError(this, "Please select Transport mode");
+            MessageDialogs.showError(this, "Please select Transport mode");
             transportFilter.requestFocus();
             return;
         }
 
         if (yearFilter.getSelectedText().trim().length() == 0) {
-            DialogUtils.showError(this, "Please select Academic Year");
+            MessageDialogs.showError(this, "Please select Academic Year");
             yearFilter.requestFocus();
             return;
         }
 
         if (sectionFilter.getSelectedText().trim().length() == 0) {
-            DialogUtils.showError(this, "Please select Section");
+            MessageDialogs.showError(this, "Please select Section");
             sectionFilter.requestFocus();
             return;
         }
 
         if (statusFilter.getSelectedText().trim().length() == 0) {
-            DialogUtils.showError(this, "Please select Active");
+            MessageDialogs.showError(this, "Please select Active");
             statusFilter.requestFocus();
             return;
         }
@@ -729,7 +729,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                 && transportFilter.getSelectedText().equals("All")
                 && classField.getText().isEmpty()
                 && wingFilter.getSelectedText().equals("All")) {
-            DialogUtils.showError(this, "Memory not enough to process this much data." + "Apply Filters.");
+            MessageDialogs.showError(this, "Memory not enough to process this much data." + "Apply Filters.");
             resetFilters();
             return;
         }
@@ -780,7 +780,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
         if (wingFilter.getSelectedText().equals("All")) {
             batchRequest.setWingId(-1L);
         } else {
-            batchRequest.setWingId(((com.as.common.messages.CodeEntry) ClientContext.getInstance().getWingsByName().get(wingFilter.getSelectedText())).getId());
+            batchRequest.setWingId(((com.as.common.messages.CodeEntry) ClientDataCache.getInstance().getWingsByName().get(wingFilter.getSelectedText())).getId());
         }
 
         // The status filter is sent as a number: "Active" is 1, "InActive" is 2, and anything
@@ -796,7 +796,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
 
         batchRequest.setRequestType("SL");
         batchRequest.setModuleName("INS");
-        ClientContext.getInstance().sendRequest(batchRequest);
+        ClientDataCache.getInstance().sendRequest(batchRequest);
         // Submit stays disabled until showBatchList handles the response and enables it again.
         submitButton.setEnabled(false);
     }
@@ -885,7 +885,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             case 11:
                 return rs.getMobileNo();
             case 12:
-                ClientContext.getInstance().getFormatter();
+                ClientDataCache.getInstance().getFormatter();
                 BigDecimal amount = rs.getIncome();
                 return AdcNumberFormatter.getDefault().setAmount(amount);
             case 13:
@@ -902,7 +902,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
                 }
             case 15:
                 if (b.getStatusCode() > 0) {
-                    return ((com.as.common.messages.CodeEntry) ClientContext.getInstance().getStatusesById().get(b.getStatusCode())).getName();
+                    return ((com.as.common.messages.CodeEntry) ClientDataCache.getInstance().getStatusesById().get(b.getStatusCode())).getName();
                 } else {
                     return "";
                 }
@@ -916,7 +916,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             case 19:
                 return rs.getAadharNo();
             case 20:
-                ClientContext.getInstance().getFormatter();
+                ClientDataCache.getInstance().getFormatter();
                 BigDecimal closeBalance = BigDecimal.ZERO;
                 // Students without a ledger (id 0 or less) show a zero closing balance.
                 if (rs.getLedgerId() > 0) {
@@ -1051,7 +1051,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
     public void refreshTable() {
         // Sends the last request again as it was received in showBatchList. Filter changes made
         // since then are not included.
-        ClientContext.getInstance().sendRequest(batchRequest);
+        ClientDataCache.getInstance().sendRequest(batchRequest);
         batchTable.getRefreshButton().setEnabled(true);
     }
 
@@ -1075,7 +1075,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             }
         } catch (Exception e) {
             e.printStackTrace();
-            DialogUtils.showError(null, e.getMessage());
+            MessageDialogs.showError(null, e.getMessage());
         }
     }
 }

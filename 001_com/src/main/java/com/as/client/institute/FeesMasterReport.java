@@ -1,15 +1,15 @@
 package com.as.client.institute;
 
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FieldEnabler;
-import com.as.client.asui.common.FinancialYearCalendar;
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.TableScreen;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.FeeGenerationMessage;
 import com.as.common.messages.FeeMonthMessage;
 import com.as.common.messages.StudentOperationMessage;
-import com.as.interfaces.UiFiles.ReportTable;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ActionColumnRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 
@@ -25,7 +25,7 @@ import javax.swing.JOptionPane;
  * Table model for fee master records, holding one FeeGenerationMessage per row. Each
  * FeeMonthMessage replaces all rows.
  */
-public final class FeesMasterReport implements ReportTable {
+public final class FeesMasterReport implements ReportTableModel {
 
 	private InstituteHandler dataSource;
 
@@ -59,7 +59,7 @@ public final class FeesMasterReport implements ReportTable {
 	}
 
 	@Override
-	public void onMessage(BaseMessage message) {
+	public void onMessage(Message message) {
 		if (message instanceof FeeMonthMessage) {
 			FeeMonthMessage requestMessage = (FeeMonthMessage) message;
 			this.reportRequest = requestMessage;
@@ -128,14 +128,14 @@ public final class FeesMasterReport implements ReportTable {
 				return this.dataSource.getAcademicYear(Long.valueOf(record.getAcademicYearId())).getYearName();
 			}
 			case (3): {
-				ClientContext.getInstance().getCalendar();
+				ClientDataCache.getInstance().getCalendar();
 				// The month number is reduced modulo 12 before the lookup, so 13 becomes 1 and 12
 				// becomes 0.
-				return FinancialYearCalendar.getMonthName(record.getFromMonth() % 12L);
+				return ValueFormatter.getMonthName(record.getFromMonth() % 12L);
 			}
 			case (4): {
-				ClientContext.getInstance().getCalendar();
-				return FinancialYearCalendar.getMonthName(record.getToMonth() % 12L);
+				ClientDataCache.getInstance().getCalendar();
+				return ValueFormatter.getMonthName(record.getToMonth() % 12L);
 			}
 			case (5): {
 
@@ -231,7 +231,7 @@ public final class FeesMasterReport implements ReportTable {
 	}
 
 	public void deleteFee() {
-		int choice = DialogUtils.showConfirm((Component) this.view, (Object) "Are you sure to delete this fee ?\n You might need reposting after the deletion! ",
+		int choice = MessageDialogs.showConfirm((Component) this.view, (Object) "Are you sure to delete this fee ?\n You might need reposting after the deletion! ",
 				"Delete");
 		// Nothing is sent unless the user confirms with Yes.
 		if (choice == JOptionPane.YES_OPTION) {
@@ -249,7 +249,7 @@ public final class FeesMasterReport implements ReportTable {
 				this.dataSource.sendRequest(operationMessage);
 				
 			} else {
-				DialogUtils.showInfo(this.view, "No data selected");
+				MessageDialogs.showInfo(this.view, "No data selected");
 			}
 			
 		}
@@ -262,7 +262,7 @@ public final class FeesMasterReport implements ReportTable {
 		FeeGenerationMessage feeMessage = (FeeGenerationMessage) rowData.elementAt(0);
 
 		if (feeMessage.isVoucherGenerated()) {
-			DialogUtils.showWarning(this.view, "Voucher already generated for this entry.");
+			MessageDialogs.showWarning(this.view, "Voucher already generated for this entry.");
 		} else {
 			// The row's own message object is re-sent. Its module and command are overwritten in
 			// place.

@@ -1,16 +1,16 @@
 package com.as.client.institute;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DialogUtils;
-import com.as.client.asui.common.FinancialYearCalendar;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.MenuRegistry;
 import com.as.client.asui.common.TableScreen;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.FeeMonthMessage;
 import com.as.common.messages.GeneratedFeeRecord;
-import com.as.interfaces.UiFiles.ReportTable;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ActionColumnRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 
@@ -27,7 +27,7 @@ import javax.swing.JMenuItem;
  * Table model for generated fee records. Each FeeMonthMessage replaces all rows, and the receipt
  * voucher menu item is enabled only for a record whose voucher has not been generated.
  */
-final class GeneratedFeeReport implements ReportTable {
+final class GeneratedFeeReport implements ReportTableModel {
 
 	TableScreen view;
 	InstituteHandler dataSource;
@@ -58,7 +58,7 @@ final class GeneratedFeeReport implements ReportTable {
 	}
 
 	@Override
-	public void onMessage(BaseMessage message) {
+	public void onMessage(Message message) {
 
 		if (message instanceof FeeMonthMessage) {
 			FeeMonthMessage request = (FeeMonthMessage) message;
@@ -154,41 +154,41 @@ final class GeneratedFeeReport implements ReportTable {
 				return this.dataSource.getStudent(Long.valueOf(record.getStudentId())).getName();
 			}
 			case (6): {
-				ClientContext.getInstance().getCalendar();
+				ClientDataCache.getInstance().getCalendar();
 				BigDecimal personalTotalMonthly = record.getPersonalMonthly();
 				return AdcNumberFormatter.getDefault().setAmount(personalTotalMonthly);
 			}
 			case (7): {
-				ClientContext.getInstance().getCalendar();
+				ClientDataCache.getInstance().getCalendar();
 				BigDecimal personalTotalYearly = record.getPersonalYearly();
 				return AdcNumberFormatter.getDefault().setAmount(personalTotalYearly);
 			}
 			case (8): {
-				ClientContext.getInstance().getCalendar();
+				ClientDataCache.getInstance().getCalendar();
 				BigDecimal classTotalMonthly = record.getClassMonthly();
 				return AdcNumberFormatter.getDefault().setAmount(classTotalMonthly);
 			}
 			case (9): {
-				ClientContext.getInstance().getCalendar();
+				ClientDataCache.getInstance().getCalendar();
 				BigDecimal classTotalYearly = record.getClassYearly();
 				return AdcNumberFormatter.getDefault().setAmount(classTotalYearly);
 			}
 			case (10): {
-				ClientContext.getInstance().getCalendar();
+				ClientDataCache.getInstance().getCalendar();
 				BigDecimal variableAmt = record.getVariableAmount();
 				return AdcNumberFormatter.getDefault().setAmount(variableAmt);
 			}
 			case (11): {
-				ClientContext.getInstance().getCalendar();
+				ClientDataCache.getInstance().getCalendar();
 				// A null amount counts as zero. For example, 100 + null + 50 + 0 + 25 gives 175.
-				totalFees = FinancialYearCalendar.nullToZero(record.getPersonalMonthly());
-				totalFees = totalFees.add(FinancialYearCalendar
+				totalFees = ValueFormatter.nullToZero(record.getPersonalMonthly());
+				totalFees = totalFees.add(ValueFormatter
 						.nullToZero(record.getPersonalYearly()));
-				totalFees = totalFees.add(FinancialYearCalendar
+				totalFees = totalFees.add(ValueFormatter
 						.nullToZero(record.getClassMonthly()));
-				totalFees = totalFees.add(FinancialYearCalendar
+				totalFees = totalFees.add(ValueFormatter
 						.nullToZero(record.getClassYearly()));
-				totalFees = totalFees.add(FinancialYearCalendar
+				totalFees = totalFees.add(ValueFormatter
 						.nullToZero(record.getVariableAmount()));
 				// The total is shown without its sign, so a sum of -40 displays as 40.
 				return AdcNumberFormatter.getDefault().setAmount(totalFees).abs();
@@ -197,12 +197,12 @@ final class GeneratedFeeReport implements ReportTable {
 				return this.dataSource.getAcademicYear(Long.valueOf(record.getAcademicYearId())).getYearName();
 			}
 			case (13): {
-				ClientContext.getInstance().getCalendar();
-				return FinancialYearCalendar.getMonthName(record.getFromMonth());
+				ClientDataCache.getInstance().getCalendar();
+				return ValueFormatter.getMonthName(record.getFromMonth());
 			}
 			case (14): {
-				ClientContext.getInstance().getCalendar();
-				return FinancialYearCalendar.getMonthName(record.getToMonth());
+				ClientDataCache.getInstance().getCalendar();
+				return ValueFormatter.getMonthName(record.getToMonth());
 			}
 			case (15): {
 				return record.getFeeDate();
@@ -321,7 +321,7 @@ final class GeneratedFeeReport implements ReportTable {
 			this.dataSource.sendRequest(feeDetailMessage);
 			this.view.getActionButton().setEnabled(false);
 		} else {
-			DialogUtils.showInfo(this.view, "No data selected");
+			MessageDialogs.showInfo(this.view, "No data selected");
 		}
 	}
 
@@ -329,7 +329,7 @@ final class GeneratedFeeReport implements ReportTable {
 		Vector<Object> selectedRecords = this.view.getTable().getSelectedRecords();
 		// Only a single selected row can be modified. Two or more rows stop here with a message.
 		if (selectedRecords != null && selectedRecords.size() > 1) {
-			DialogUtils.showInfo(this.view, "Not multiple rows can select.");
+			MessageDialogs.showInfo(this.view, "Not multiple rows can select.");
 			return;
 		}
 		if (selectedRecords.size() > 0) {
@@ -339,14 +339,14 @@ final class GeneratedFeeReport implements ReportTable {
 			modifyMessage.setCommand("MODIFY_FEES");
 			this.dataSource.sendRequest(modifyMessage);
 		} else {
-			DialogUtils.showInfo(this.view, "No data selected");
+			MessageDialogs.showInfo(this.view, "No data selected");
 		}
 	}
 
 	void generateReceiptVoucher() {
 		// A negative index means no row is selected.
 		if (this.view.getTable().getSelectedRow() < 0) {
-			DialogUtils.showWarning(this.view, "Please Select a row first.");
+			MessageDialogs.showWarning(this.view, "Please Select a row first.");
 			return;
 		}
 		// The record is taken from the displayed rows, so the selected index matches what is on

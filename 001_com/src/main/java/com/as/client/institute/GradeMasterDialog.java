@@ -1,14 +1,14 @@
 package com.as.client.institute;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AutoCompleteField;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DataTable;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.GradeMessage;
 import com.as.common.messages.SchemeMessage;
 import com.as.interfaces.SaveListener;
 import com.as.interfaces.ScreenListener;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -40,7 +40,7 @@ import org.openide.util.NbBundle;
  * Grade master dialog. It lists grades per scheme, adds new ones, and reacts to scheme and save
  * callbacks through the listener registrations made in the constructor.
  */
-public class GradeMasterDialog extends JDialog implements TableDataProvider, SaveListener, ScreenListener {
+public class GradeMasterDialog extends JDialog implements ReportTableModel, SaveListener, ScreenListener {
 
     InstituteHandler parentController;
     private Vector grades = null;
@@ -68,7 +68,7 @@ public class GradeMasterDialog extends JDialog implements TableDataProvider, Sav
     public GradeMasterDialog(InstituteHandler pController) {
         // The false flag makes the dialog modeless, so the main frame stays usable while it is
         // open.
-        super(ClientContext.getInstance().getMainFrame(), false);
+        super(ClientDataCache.getInstance().getMainFrame(), false);
         parentController = pController;
         GradeMasterDialog gmd = this;
         formPanel = new JPanel();
@@ -118,11 +118,11 @@ public class GradeMasterDialog extends JDialog implements TableDataProvider, Sav
                 // discarded.
                 GradeMessage grade = new GradeMessage();
                 if (gmd.schemeComboBox.getSelectedValue() == null || gmd.schemeComboBox.getSelectedValue().isEmpty()) {
-                    DialogUtils.showMessage(gmd, "Please select scheme.");
+                    MessageDialogs.showMessage(gmd, "Please select scheme.");
                     return;
                 }
                 if (gmd.gradeField.getText() == null || gmd.gradeField.getText().isEmpty()) {
-                    DialogUtils.showMessage(gmd, "Please select Grade.");
+                    MessageDialogs.showMessage(gmd, "Please select Grade.");
                     return;
                 }
                 grade.setGrade(gmd.gradeField.getText());
@@ -130,21 +130,21 @@ public class GradeMasterDialog extends JDialog implements TableDataProvider, Sav
                 // so the combo box items must match the scheme names the controller knows.
                 grade.setSchemeId(gmd.parentController.getSchemeByName(gmd.schemeComboBox.getSelectedValue()).getId());
                 if (gmd.fromField.getText() == null || gmd.fromField.getText().isEmpty()) {
-                    DialogUtils.showMessage(gmd, "Please select From.");
+                    MessageDialogs.showMessage(gmd, "Please select From.");
                     return;
                 }
                 // From and To are parsed with the client's number format as amounts, so input must
                 // follow that format's separators.
-                grade.setFrom(ClientContext.getInstance().getNumberFormat().parseAmount(gmd.fromField.getText()));
+                grade.setFrom(ClientDataCache.getInstance().getNumberFormat().parseAmount(gmd.fromField.getText()));
                 if (gmd.toField.getText() == null || gmd.toField.getText().isEmpty()) {
-                    DialogUtils.showMessage(gmd, "Please select To.");
+                    MessageDialogs.showMessage(gmd, "Please select To.");
                     return;
                 }
-                grade.setTo(ClientContext.getInstance().getNumberFormat().parseAmount(gmd.toField.getText()));
+                grade.setTo(ClientDataCache.getInstance().getNumberFormat().parseAmount(gmd.toField.getText()));
                 grade.setRemarks(gmd.remarksField.getText());
                 grade.setModuleName("INS");
                 // Remarks may be empty; only scheme, grade, from and to are required.
-                ClientContext.getInstance().save(grade);
+                ClientDataCache.getInstance().save(grade);
                 // Add stays disabled until onGradeAdded or onGradeUpdated re-enables it, so one
                 // save is in flight at a time.
                 gmd.addButton.setEnabled(false);
@@ -163,10 +163,10 @@ public class GradeMasterDialog extends JDialog implements TableDataProvider, Sav
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 // Only a result of 0 closes the dialog. Fields are cleared before the "Dialog"
                 // screen is released and the window is disposed.
-                int result = DialogUtils.confirm((Component) gmd, (Object) "Do you want to close this form", "Cancel");
+                int result = MessageDialogs.confirm((Component) gmd, (Object) "Do you want to close this form", "Cancel");
                 if (result == 0) {
                     clearFields();
-                    ClientContext.getInstance().releaseScreen("Dialog");
+                    ClientDataCache.getInstance().releaseScreen("Dialog");
                     gmd.dispose();
                 }
             }
@@ -269,7 +269,7 @@ public class GradeMasterDialog extends JDialog implements TableDataProvider, Sav
         table.getSearchPanel().setVisible(false);
         // Scheme choices come from the client context, the same source used by the scheme
         // callbacks below.
-        schemeComboBox.setItems(ClientContext.getInstance().getSchemeItems());
+        schemeComboBox.setItems(ClientDataCache.getInstance().getSchemeItems());
         setTitle("Grade Master : www.ledgersuite.example");
         table.setDataProvider(this);
         // The grades are loaded before clearFields runs, and neither step depends on the other's
@@ -280,7 +280,7 @@ public class GradeMasterDialog extends JDialog implements TableDataProvider, Sav
         // This key registers the dialog with the controller for grade and scheme callbacks, and
         // the next line registers it for save callbacks under the same key.
         parentController.registerListener("InsGradeMaster_Dialog", this);
-        ClientContext.getInstance().registerSaveListener("InsGradeMaster_Dialog", this);
+        ClientDataCache.getInstance().registerSaveListener("InsGradeMaster_Dialog", this);
 
         // The Ctrl+W binding is registered with WHEN_IN_FOCUSED_WINDOW, so it works from any
         // focused component in the dialog.
@@ -424,11 +424,11 @@ public class GradeMasterDialog extends JDialog implements TableDataProvider, Sav
      * Reloads the whole scheme list whatever scheme changed. The passed message is not read.
      */
     public final void onSchemeChanged(SchemeMessage schemeMessage) {
-        schemeComboBox.setItems(ClientContext.getInstance().getSchemeItems());
+        schemeComboBox.setItems(ClientDataCache.getInstance().getSchemeItems());
     }
 
     public final void onSchemeRefreshed() {
-        schemeComboBox.setItems(ClientContext.getInstance().getSchemeItems());
+        schemeComboBox.setItems(ClientDataCache.getInstance().getSchemeItems());
     }
 
     public final void onDataCleared() {

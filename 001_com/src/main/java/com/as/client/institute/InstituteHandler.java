@@ -1,5 +1,9 @@
 package com.as.client.institute;
 
+import com.as.client.asui.common.ModuleHandler;
+
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.actions.AllocateStudentAction;
@@ -9,9 +13,7 @@ import com.as.actions.FeeGenerationAction;
 import com.as.actions.NewEntryAction;
 import com.as.actions.StudentListAction;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DialogUtils;
-import com.as.client.asui.common.ModuleHandler;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PromotionCache;
 import com.as.client.asui.common.ReportPanelControls;
 import com.as.client.asui.common.SessionInfo;
@@ -24,7 +26,7 @@ import com.as.client.rep.ins.FeeReceiptPrinter;
 import com.as.client.rep.ins.InstituteReportSource;
 import com.as.client.rep.ins.ReportRegistry;
 import com.as.client.rep.ins.ResultReportPrinter;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.messages.AcademicYearMessage;
 import com.as.common.messages.Admission;
 import com.as.common.messages.AdmissionFormMessage;
@@ -87,7 +89,7 @@ import com.as.interfaces.SubjectTypeListener;
 import com.as.interfaces.TermListener;
 import com.as.interfaces.UpdateListener;
 import com.as.interfaces.WeightageListener;
-import com.as.interfaces.UiFiles.ReportView;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.Component;
 import java.math.BigDecimal;
@@ -200,11 +202,11 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 
 	@Override
 	public final Border getBorder(String name){
-		return ClientContext.getInstance().createBorder(name);
+		return ClientDataCache.getInstance().createBorder(name);
 	}
 
 	@Override
-	public final boolean handleMessage(BaseMessage msg) {
+	public final boolean handleMessage(Message msg) {
 		// Both module name spellings are accepted.
 		if(msg.getModuleName().equals("INS") || msg.getModuleName().equals("INST")){
 			// The initial data load. Each block appends to the caches. The Hashtables overwrite
@@ -225,7 +227,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				((StudentListAction)SystemAction.get(StudentListAction.class)).setEnabled(true);
 
 				if(idMsg.getInstituteDetails() != null){
-					ClientContext.getInstance().setInstituteDetails(idMsg.getInstituteDetails());
+					ClientDataCache.getInstance().setInstituteDetails(idMsg.getInstituteDetails());
 				}
 				if(idMsg.getSubjects() != null){
 					if(subjectsById == null)
@@ -428,10 +430,10 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					}
 					// The quota vector is handed to ClientContext by reference, so later additions
 					// to quotas are visible there too.
-					ClientContext.getInstance().setQuotas(quotas);
+					ClientDataCache.getInstance().setQuotas(quotas);
 				}
 				if(idMsg.getConfiguration() != null){
-					ClientContext.getInstance().setConfiguration(idMsg.getConfiguration());
+					ClientDataCache.getInstance().setConfiguration(idMsg.getConfiguration());
 				}	
 				return true;
 			}
@@ -516,18 +518,18 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					}
 
 					if(subjRel.isOriginalClient()){
-						DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Subject relation created successfully!");
+						MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Subject relation created successfully!");
 						sDialog.addRelation(subjRel);
 					}
 				}
 				else if(subjRel.getResponse_id() == 734){
 					if(subjRel.isOriginalClient()){
-						DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Subject relation created failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Subject relation created failed");
 					}
 				}
 				else if(subjRel.getResponse_id() == 735){
 					if(subjRel.isOriginalClient()){
-						DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate entry failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
 					}
 				}
 				return true;					
@@ -541,16 +543,16 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					InsEnterResultTopComponent _adm = InsEnterResultTopComponent.findInstance();
 
 					_adm.setResponse(reMessage);
-					DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Result entered successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Result entered successfully!");
 				}
 				else if(reMessage.getResponse_id() == 738){
-					DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Result entered failed");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Result entered failed");
 				}
 				else if(reMessage.getResponse_id() == 739){
-					DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Result already entered for these selections");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Result already entered for these selections");
 				}
 				else{
-					DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Error Code :" + reMessage.getResponse_id());
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code :" + reMessage.getResponse_id());
 				}
 				return true;					
 			}
@@ -563,12 +565,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				if(fmMessage.getReportKey().trim().equals("Fee_Detail_For_Receipt")){
 					if(fmMessage.getData().isEmpty())
 					{
-						DialogUtils.showInfo((Component)ClientContext.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
 					}
 					else
 					{
 						String name="Fees Detail For Receipt";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -590,12 +592,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				else if(fmMessage.getReportKey().trim().equals("Allocate_New_Admissions")){
 					if(fmMessage.getData().isEmpty())
 					{
-						DialogUtils.showInfo((Component)ClientContext.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
 					}
 					else
 					{
 						String name="Allocate New Admission Report";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -610,12 +612,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				else if(fmMessage.getReportKey().trim().equals("ABSENT_STUDENTS")){
 					if(fmMessage.getData().isEmpty())
 					{
-						DialogUtils.showInfo((Component)ClientContext.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
 					}
 					else
 					{
 						String name="Absent Student Report";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -634,12 +636,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				else if(fmMessage.getReportKey().trim().equals("PersonalReceiptCharges")){
 					if(fmMessage.getData().isEmpty())
 					{
-						DialogUtils.showInfo((Component)ClientContext.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
 					}
 					else
 					{
 						String name="Personal Receipt Report";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -653,7 +655,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				else if(fmMessage.getReportKey().trim().equals("Fee_Receipt")){
 					if(fmMessage.getData().isEmpty()){
-						DialogUtils.showInfo((Component)ClientContext.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
 					} else {
 						if(fmMessage.isPrintRequest()) {
 							FeeReceiptPrinter receiptPrinter = new FeeReceiptPrinter(fmMessage);
@@ -673,12 +675,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				else if(fmMessage.getReportKey().trim().equals("Ledger_Status")){
 					if(fmMessage.getData().isEmpty())
 					{
-						DialogUtils.showInfo((Component)ClientContext.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
 					}
 					else
 					{
 						String name="Ledger Status Report";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -693,12 +695,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				else if(fmMessage.getReportKey().trim().equals("Fee_Pending")){
 					if(fmMessage.getData().isEmpty())
 					{
-						DialogUtils.showInfo((Component)ClientContext.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
 					}
 					else
 					{
 						String name="Late Fee Report";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -712,7 +714,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				else if(fmMessage.getReportKey().trim().equals("Fee_Generated")){
 					String name="Fee Generation Report";
-					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 					if(panelTopComponent==null)
 					{
 						panelTopComponent= new AsuiReportPanelTopComponent();
@@ -725,7 +727,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				else if(fmMessage.getReportKey().equals("Fee_Generation_Master")){
 					String name="Fees Master Report";
-					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 					if(panelTopComponent==null)
 					{
 						panelTopComponent= new AsuiReportPanelTopComponent();
@@ -743,7 +745,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 							(BatchListTopComponent)BatchListTopComponent.findInstance();
 						panelTopComponent.setResponse(fmMessage);
 						panelTopComponent.getSubmitButton().setEnabled(true);
-						DialogUtils.showInfo((Component)ClientContext.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
 					} else {
 						BatchListTopComponent panelTopComponent = 
 							(BatchListTopComponent)BatchListTopComponent.findInstance();
@@ -785,7 +787,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					// Fee_Details expects the "Fee Generation Report" panel to be already open,
 					// because it re-enables that panel's print button.
 					String name="Fee Generation Report";
-					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 					panelTopComponent.getPanel().getPrintButton().setEnabled(true);
 					FeeDetailsPrinter fdrPrinter = 
 						new FeeDetailsPrinter(fmMessage,fmMessage.getData(),"Fee_Details","Fee Details");
@@ -798,7 +800,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				else if(fmMessage.getReportKey().equals("PersonalCharges")){
 					String name="Personal Charges Report";
-					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 					if(panelTopComponent==null)
 					{
 						panelTopComponent= new AsuiReportPanelTopComponent();
@@ -850,10 +852,10 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				if(fgMessage.getResponse_id() == 761){
 					if(fgMessage.isOriginalClient()){
 						if(fgMessage.getOperation() != null && fgMessage.getOperation().equalsIgnoreCase("MODIFY_FEES"))
-							DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Fee modified successfully.");
+							MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Fee modified successfully.");
 						else {
 							String name="Fee Display Report";
-							AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+							AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 							if(panelTopComponent==null)
 							{
 								panelTopComponent= new AsuiReportPanelTopComponent();
@@ -868,12 +870,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				else if(fgMessage.getResponse_id() == 762){
 					if(fgMessage.isOriginalClient()){
-						DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Fee Generation failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Generation failed");
 					}
 				}
 				else if(fgMessage.getResponse_id() == 763){
 					if(fgMessage.isOriginalClient()){
-						DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate Fee Generation failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate Fee Generation failed");
 					}
 				}
 				return true;					
@@ -899,15 +901,15 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				switch(entryMessage.getResponse_id()){
 				case 773:
 					if(entryMessage.isOriginalClient())
-						DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Relation entry failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Relation entry failed");
 					break;
 				case 774:
 					if(entryMessage.isOriginalClient())
-						DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Relation entered successfully!");
+						MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Relation entered successfully!");
 					break;
 				case 775:
 					if(entryMessage.isOriginalClient())
-						DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate entry failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
 					break;
 				}
 				return true;					
@@ -926,7 +928,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 						admFormPrinter.print();
 					}
 					else{
-						DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Operation failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Operation failed");
 					}
 				}
 				return true;					
@@ -944,7 +946,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				if(fdMessage.getDisplayType().trim().equals("EDT")){
 					String name="Fee Display Report";
-					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 					if(panelTopComponent==null)
 					{
 						panelTopComponent= new AsuiReportPanelTopComponent();
@@ -969,16 +971,16 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					FeeElementMessage feeElementMessage = getFeeElementById(frMessage.getFeeElementId());
 					feeElementMessage.setName(frMessage.getNewName());
 					if(frMessage.isOriginalClient())
-						DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Fee Element renamed successfully!");
+						MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Element renamed successfully!");
 				}
 				else{
 					if(frMessage.getResultCode() == 751){
 						if(frMessage.isOriginalClient())
-							DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Fee Element rename failed");
+							MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Element rename failed");
 					}
 					else{
 						if(frMessage.isOriginalClient())
-							DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Error Code :" + frMessage.getResultCode());
+							MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code :" + frMessage.getResultCode());
 					}
 				}
 				return true;					
@@ -998,7 +1000,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				else{
 					String message = "There is no data to show \n"+((dMessage.getFailMessage()!= null)?dMessage.getFailMessage():"");
-					DialogUtils.showWarning((Component)ClientContext.getInstance().getMainFrame(),message);
+					MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(),message);
 				}
 				return true;					
 			}
@@ -1007,7 +1009,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				if(chMessage.getRequestType() !=null){
 					if(chMessage.getRequestType().equals("CHQ_ISSUE_REC") && chMessage.getMsg_key() != null && chMessage.getMsg_key().equals("FOR_INSTITUTE_MODULE")){
 						String name="Fees Detail For Receipt";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -1034,21 +1036,21 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					if(wMessage.isOriginalClient()){
 						WingsDialog wDialog = WingsDialog.getInstance();
 						if(wMessage.getResponse_id() == 319){
-							DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Wings Added successfully");
+							MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Wings Added successfully");
 							WingRegistry.getInstance().getWings().add(wMessage);
 							if(wDialog != null)
 								wDialog.dispose();
 						}else{
 							if(wDialog != null)
 								wDialog.setSubmitEnabled(true);
-							DialogUtils.showWarning((Component)ClientContext.getInstance().getMainFrame(),"Wings Added Failed \n" + (wMessage.getFailMessage() != null ? wMessage.getFailMessage() : ""));
+							MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(),"Wings Added Failed \n" + (wMessage.getFailMessage() != null ? wMessage.getFailMessage() : ""));
 						}
 					}
 				}else if(wMessage.getOperation() !=null && wMessage.getOperation().equals("UPDATE_WINGS") ){
 					if(wMessage.isOriginalClient()){
 						WingsDialog wDialog = WingsDialog.getInstance();
 						if(wMessage.getResponse_id() == 319){
-							DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Wings Added successfully");
+							MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Wings Added successfully");
 							
 							// Update replaces the wing that has the same id by removing it and
 							// then appending the new message.
@@ -1067,7 +1069,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 						}else{
 							if(wDialog != null)
 								wDialog.setSubmitEnabled(true);
-							DialogUtils.showWarning((Component)ClientContext.getInstance().getMainFrame(),"Wings Added Failed \n" + (wMessage.getFailMessage() != null ? wMessage.getFailMessage() : ""));
+							MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(),"Wings Added Failed \n" + (wMessage.getFailMessage() != null ? wMessage.getFailMessage() : ""));
 						}
 					}
 				}
@@ -1081,7 +1083,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					WingRegistry.getInstance().setWings(wMessage.getWings());
 				}else if(wMessage.getReportType() !=null && wMessage.getReportType().equals("GET_ALL_WINGS")){
 					AsuiReportPanelTopComponent panelTopComponent =
-						(AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent("Wings Report");
+						(AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Wings Report");
 					if(panelTopComponent==null)
 					{
 						panelTopComponent= new AsuiReportPanelTopComponent();
@@ -1095,7 +1097,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					panelTopComponent.setVisible(true);
 				}else if(wMessage.getReportType() !=null && wMessage.getReportType().equals("GET_CLASS_COLLECTION")){
 					AsuiReportPanelTopComponent panelTopComponent =
-						(AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent("Class Collection Report");
+						(AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Class Collection Report");
 					if(panelTopComponent==null)
 					{
 						panelTopComponent= new AsuiReportPanelTopComponent();
@@ -1136,11 +1138,11 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 
 			if(item.isOriginalClient()){
 				if(item.isModifyRequest())
-					DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Class updated successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Class updated successfully!");
 				else 
-					DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Class entered successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Class entered successfully!");
 			}
-			Enumeration classMessageListeners = ClientContext.getInstance().getClassListeners().elements();
+			Enumeration classMessageListeners = ClientDataCache.getInstance().getClassListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
 				MessageListener cml = (MessageListener)classMessageListeners.nextElement();
 				cml.onClassSaved(item);
@@ -1149,17 +1151,17 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 		else{
 			if(item.getResponse_id() == 727){
 				if(item.isModifyRequest())
-					DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Class updated failed");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Class updated failed");
 				else 
-					DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Class entered failed");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Class entered failed");
 			}
 			else if(item.getResponse_id() == 721){
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate entry failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
 			}
 			else{
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
 			}
-			Enumeration classMessageListeners = ClientContext.getInstance().getClassListeners().elements();
+			Enumeration classMessageListeners = ClientDataCache.getInstance().getClassListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
 				MessageListener cml = (MessageListener)classMessageListeners.nextElement();
 				cml.onClassFailed(item);
@@ -1184,9 +1186,9 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				sections.add(item);
 
 				if(item.isOriginalClient())
-					DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Section entered successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Section entered successfully!");
 
-				Enumeration sectionMessageListeners = ClientContext.getInstance().getSectionListeners().elements();
+				Enumeration sectionMessageListeners = ClientDataCache.getInstance().getSectionListeners().elements();
 				while(sectionMessageListeners.hasMoreElements()){
 					SectionListener smh = (SectionListener)sectionMessageListeners.nextElement();
 					smh.onSectionSaved(item);
@@ -1195,9 +1197,9 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 			else{
 				if(item.isOriginalClient())
-					DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Section updated successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Section updated successfully!");
 
-				Enumeration sectionMessageListeners = ClientContext.getInstance().getSectionListeners().elements();
+				Enumeration sectionMessageListeners = ClientDataCache.getInstance().getSectionListeners().elements();
 				while(sectionMessageListeners.hasMoreElements()){
 					SectionListener smh = (SectionListener)sectionMessageListeners.nextElement();
 					smh.onSectionSaved(item);
@@ -1206,15 +1208,15 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 		}
 		else if(item.getResponse_id() == 729){
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Section entered failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Section entered failed");
 		}
 		else if(item.getResponse_id() == 721){
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate entry failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
 		}
 		else{
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
 		}
-		Enumeration sectionMessageListeners = ClientContext.getInstance().getSectionListeners().elements();
+		Enumeration sectionMessageListeners = ClientDataCache.getInstance().getSectionListeners().elements();
 		while(sectionMessageListeners.hasMoreElements()){
 			SectionListener smh = (SectionListener)sectionMessageListeners.nextElement();
 			smh.onSectionFailed(item);
@@ -1241,9 +1243,9 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			weightages.add(item);
 
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Weightage entered successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Weightage entered successfully!");
 
-			Enumeration weightageMessageListeners = ClientContext.getInstance().getWeightageListeners().elements();
+			Enumeration weightageMessageListeners = ClientDataCache.getInstance().getWeightageListeners().elements();
 			while(weightageMessageListeners.hasMoreElements()){
 				WeightageListener wmh = (WeightageListener)weightageMessageListeners.nextElement();
 				wmh.onWeightageSaved();
@@ -1252,22 +1254,22 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			return;
 		}
 		else if(item.getResponse_id() == 731){
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Weightage entered failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Weightage entered failed");
 		}
 		else if(item.getResponse_id() == 732){
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate entry failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
 		}
 		else{
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
 		}
-		Enumeration weightageMessageListeners = ClientContext.getInstance().getWeightageListeners().elements();
+		Enumeration weightageMessageListeners = ClientDataCache.getInstance().getWeightageListeners().elements();
 		while(weightageMessageListeners.hasMoreElements()){
 			WeightageListener wmh = (WeightageListener)weightageMessageListeners.nextElement();
 			wmh.onWeightageFailed();
 		}
 	}
-	public final void sendMessage(BaseMessage msg, boolean broadcast){
-		ClientContext.getInstance().sendMessage(msg, broadcast);
+	public final void sendMessage(Message msg, boolean broadcast){
+		ClientDataCache.getInstance().sendMessage(msg, broadcast);
 	}
 
 	public final Long getAcademicYearIdByName(String name) {
@@ -1305,7 +1307,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 	}
 
 	public final FormInfo getFormById(Long id) {
-		return (FormInfo)ClientContext.getInstance().getFormsById().get(id);
+		return (FormInfo)ClientDataCache.getInstance().getFormsById().get(id);
 	}
 
 	public final WeightageMessage getWeightageById(Long id) {
@@ -1317,18 +1319,18 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 	}
 
 	public final EntryInfo getEntryById(Long id){
-		return ClientContext.getInstance().getEntryById(id);
+		return ClientDataCache.getInstance().getEntryById(id);
 	}
 
 	public final FeeElementMessage getFeeElementByName(String name){
-		return (FeeElementMessage)ClientContext.getInstance().getFeeElementsByName().get(name);
+		return (FeeElementMessage)ClientDataCache.getInstance().getFeeElementsByName().get(name);
 	}
 
 	// Linear scan of the ClientContext fee list. Returns null when no element has the id.
 	public final FeeElementMessage getFeeElementById(long id){
 		FeeElementMessage item = null;
-		for(int i=0; i<ClientContext.getInstance().getFeeElementList().size();i++){
-			item = (FeeElementMessage)ClientContext.getInstance().getFeeElementList().elementAt(i);
+		for(int i=0; i<ClientDataCache.getInstance().getFeeElementList().size();i++){
+			item = (FeeElementMessage)ClientDataCache.getInstance().getFeeElementList().elementAt(i);
 			if(item.getId() == id)
 				return item;
 		}
@@ -1406,9 +1408,9 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			grades.add(item);
 
 			if(item.isOriginalClient()){
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Grade created successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Grade created successfully!");
 			}
-			Enumeration gradeMessageListeners = ClientContext.getInstance().getGradeListeners().elements();
+			Enumeration gradeMessageListeners = ClientDataCache.getInstance().getGradeListeners().elements();
 			while(gradeMessageListeners.hasMoreElements()){
 				GradeListener cmh = (GradeListener)gradeMessageListeners.nextElement();
 				cmh.onGradeSaved();
@@ -1418,18 +1420,18 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			if(item.isOriginalClient()){
 				if(item.getResponse_id() == 725){
 					String message = "Grade created failed \n" + (item.getFailMessage() != null ? item.getFailMessage() : "");
-					DialogUtils.showWarning((Component)ClientContext.getInstance().getMainFrame(), message);
+					MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(), message);
 				}
 				else if(item.getResponse_id() == 721){
 					String message = "Duplicate entry failed \n"+(item.getFailMessage() != null ? item.getFailMessage() : "");
-					DialogUtils.showWarning((Component)ClientContext.getInstance().getMainFrame(), message);
+					MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(), message);
 				}
 				else{
 					String message = "Error Code:"+item.getResponse_id() + " \n"+(item.getFailMessage() != null ? item.getFailMessage() : "");
-					DialogUtils.showWarning((Component)ClientContext.getInstance().getMainFrame(), message);
+					MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(), message);
 				}
 			}
-			Enumeration gradeMessageListeners = ClientContext.getInstance().getGradeListeners().elements();
+			Enumeration gradeMessageListeners = ClientDataCache.getInstance().getGradeListeners().elements();
 			while(gradeMessageListeners.hasMoreElements()){
 				GradeListener cmh = (GradeListener)gradeMessageListeners.nextElement();
 				cmh.onGradeFailed();
@@ -1454,59 +1456,59 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			terms.add(item);
 
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Term entered successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Term entered successfully!");
 
-			Enumeration termMessageListeners = ClientContext.getInstance().getTermListeners().elements();
+			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
 				tmh.onTermSaved(item);
 			}
 		}
 		else if(item.getResponse_id() == 723){
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Term entered failed");
-			Enumeration termMessageListeners = ClientContext.getInstance().getTermListeners().elements();
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Term entered failed");
+			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
 				tmh.onTermFailed();
 			}
 		}
 		else if(item.getResponse_id() == 721){
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate entry failed");
-			Enumeration termMessageListeners = ClientContext.getInstance().getTermListeners().elements();
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
 				tmh.onTermFailed();
 			}
 		}
 		else if(item.getResponse_id() == 660){
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Term deletion failed.");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Term deletion failed.");
 		}
 		else if(item.getResponse_id() == 659){
-			DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Term deletion successfully");
-			Enumeration termMessageListeners = ClientContext.getInstance().getTermListeners().elements();
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Term deletion successfully");
+			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
 				tmh.onTermDeleted(item);
 			}			
 		}
 		else if(item.getResponse_id() == 661){
-			DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Term modification successfully");
-			Enumeration termMessageListeners = ClientContext.getInstance().getTermListeners().elements();
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Term modification successfully");
+			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
 				tmh.onTermSaved(item);
 			}			
 		}
 		else if(item.getResponse_id() == 662){
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Term modification failed.");
-			Enumeration termMessageListeners = ClientContext.getInstance().getTermListeners().elements();
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Term modification failed.");
+			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
 				tmh.onTermFailed();
 			}
 		}
 		else{
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
 		}
 	}
 
@@ -1528,8 +1530,8 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				subjectTypes.add(item);
 
 				if(item.isOriginalClient())
-					DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Subject Type entered successfully!");
-				Enumeration subjectTypeMessageListeners = ClientContext.getInstance().getSubjectTypeListeners().elements();
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Subject Type entered successfully!");
+				Enumeration subjectTypeMessageListeners = ClientDataCache.getInstance().getSubjectTypeListeners().elements();
 				while(subjectTypeMessageListeners.hasMoreElements()){
 					SubjectTypeListener stmh = (SubjectTypeListener)subjectTypeMessageListeners.nextElement();
 					stmh.onSubjectTypeSaved(item);
@@ -1537,8 +1539,8 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 			else{
 				if(item.isOriginalClient())
-					DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Subject Type updated successfully!");
-				Enumeration subjectTypeMessageListeners = ClientContext.getInstance().getSubjectTypeListeners().elements();
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Subject Type updated successfully!");
+				Enumeration subjectTypeMessageListeners = ClientDataCache.getInstance().getSubjectTypeListeners().elements();
 				while(subjectTypeMessageListeners.hasMoreElements()){
 					SubjectTypeListener stmh = (SubjectTypeListener)subjectTypeMessageListeners.nextElement();
 					stmh.onSubjectTypeSaved(item);
@@ -1548,17 +1550,17 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 		else{
 			if(item.getResponse_id() == 720){
 				if(!item.isModifyRequest())
-					DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Subject Type created failed");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Subject Type created failed");
 				else
-					DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Subject Type updated failed");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Subject Type updated failed");
 			}
 			else if(item.getResponse_id() == 721){
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate entry failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
 			}
 			else{
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
 			}
-			Enumeration subjectTypeeMessageListeners = ClientContext.getInstance().getSubjectTypeListeners().elements();
+			Enumeration subjectTypeeMessageListeners = ClientDataCache.getInstance().getSubjectTypeListeners().elements();
 			while(subjectTypeeMessageListeners.hasMoreElements()){
 				SubjectTypeListener stmh = (SubjectTypeListener)subjectTypeeMessageListeners.nextElement();
 				stmh.onSubjectTypeFailed(item);
@@ -1584,9 +1586,9 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				subjects.add(item);	
 
 				if(item.isOriginalClient())
-					DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Subject created successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Subject created successfully!");
 
-				Enumeration subjectMessageListeners = ClientContext.getInstance().getSubjectListeners().elements();
+				Enumeration subjectMessageListeners = ClientDataCache.getInstance().getSubjectListeners().elements();
 				while(subjectMessageListeners.hasMoreElements()){
 					SubjectListener smh = (SubjectListener)subjectMessageListeners.nextElement();
 					smh.onSubjectSaved(item);
@@ -1594,8 +1596,8 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 			else{
 				if(item.isOriginalClient())
-					DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Subject updated successfully!");
-				Enumeration subjectMessageListeners = ClientContext.getInstance().getSubjectListeners().elements();
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Subject updated successfully!");
+				Enumeration subjectMessageListeners = ClientDataCache.getInstance().getSubjectListeners().elements();
 				while(subjectMessageListeners.hasMoreElements()){
 					SubjectListener smh = (SubjectListener)subjectMessageListeners.nextElement();
 					smh.onSubjectSaved(item);
@@ -1606,10 +1608,10 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			if(item.getResponse_id() == 564){
 				if(item.isOriginalClient())
 					if(!item.isModifyRequest())
-						DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Subject created failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Subject created failed");
 					else
-						DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Subject updated failed");
-				Enumeration subjectMessageListeners = ClientContext.getInstance().getSubjectListeners().elements();
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Subject updated failed");
+				Enumeration subjectMessageListeners = ClientDataCache.getInstance().getSubjectListeners().elements();
 				while(subjectMessageListeners.hasMoreElements()){
 					SubjectListener smh = (SubjectListener)subjectMessageListeners.nextElement();
 					smh.onSubjectFailed(item);
@@ -1617,8 +1619,8 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 			else if(item.getResponse_id() == 565){
 				if(item.isOriginalClient())
-					DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate entry failed");
-				Enumeration subjectMessageListeners = ClientContext.getInstance().getSubjectListeners().elements();
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+				Enumeration subjectMessageListeners = ClientDataCache.getInstance().getSubjectListeners().elements();
 				while(subjectMessageListeners.hasMoreElements()){
 					SubjectListener smh = (SubjectListener)subjectMessageListeners.nextElement();
 					smh.onSubjectDuplicate(item);
@@ -1642,13 +1644,13 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				quotas = new Vector<QuotaMessage>();
 			quotas.add(item);
 
-			ClientContext.getInstance().getQuotaList().add(item);
-			ClientContext.getInstance().getQuotasById().put(item.getId(), item);
-			ClientContext.getInstance().getQuotasByName().put(item.getName(), item);
+			ClientDataCache.getInstance().getQuotaList().add(item);
+			ClientDataCache.getInstance().getQuotasById().put(item.getId(), item);
+			ClientDataCache.getInstance().getQuotasByName().put(item.getName(), item);
 
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Quota created successfully!");
-			Enumeration quotaMessageListeners = ClientContext.getInstance().getQuotaListeners().elements();
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Quota created successfully!");
+			Enumeration quotaMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
 			while(quotaMessageListeners.hasMoreElements()){
 				QuotaListener qmh = (QuotaListener)quotaMessageListeners.nextElement();
 				qmh.onQuotaCreated();
@@ -1657,8 +1659,8 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 		}
 		case 753:{
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Quota creation failed");
-			Enumeration quotaMessageListeners = ClientContext.getInstance().getQuotaListeners().elements();
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Quota creation failed");
+			Enumeration quotaMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
 			while(quotaMessageListeners.hasMoreElements()){
 				QuotaListener qmh = (QuotaListener)quotaMessageListeners.nextElement();
 				qmh.onQuotaFailed();
@@ -1667,8 +1669,8 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 		}
 		case 754:{
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Quota name already exist");
-			Enumeration quotaMessageListeners = ClientContext.getInstance().getQuotaListeners().elements();
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Quota name already exist");
+			Enumeration quotaMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
 			while(quotaMessageListeners.hasMoreElements()){
 				QuotaListener qmh = (QuotaListener)quotaMessageListeners.nextElement();
 				qmh.onQuotaDuplicate();
@@ -1684,7 +1686,7 @@ private void handleRelationResponse(RelationEntry item) {
 	if(item.getMsg_key() != null && item.getMsg_key().trim().equals("DELETE_RELATION")){
 		if(item.isOriginalClient()){
 			if(item.getResponse_id() == 754){
-				ClientContext.getInstance().getRelationList().removeIf(t -> {
+				ClientDataCache.getInstance().getRelationList().removeIf(t -> {
 					if(t.getId()==item.getId()){
 						return true;
 					}
@@ -1692,10 +1694,10 @@ private void handleRelationResponse(RelationEntry item) {
 						return false;
 					}
 				});
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Relation Delete successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Relation Delete successfully");
 			}
 			else
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Relation Delete Failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Relation Delete Failed");
 		}
 		return;
 	}
@@ -1703,11 +1705,11 @@ private void handleRelationResponse(RelationEntry item) {
 	case 773:{
 		if(item.isOriginalClient()){
 			if(item.isModifyRequest())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Relation Modify failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Relation Modify failed");
 			else
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Relation creation failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Relation creation failed");
 		}
-		Enumeration itemListeners = ClientContext.getInstance().getRelationListeners().elements();
+		Enumeration itemListeners = ClientDataCache.getInstance().getRelationListeners().elements();
 		while(itemListeners.hasMoreElements()){
 			FormListener qmh = (FormListener)itemListeners.nextElement();
 			qmh.onRelationFailed();
@@ -1718,11 +1720,11 @@ private void handleRelationResponse(RelationEntry item) {
 		// On modify, the cached relation is renamed and stored under the new name. The list entry
 		// is then swapped for the incoming message.
 		if(item.isModifyRequest()){
-			RelationEntry re = (RelationEntry)ClientContext.getInstance().getRelationsById().get(item.getId());
+			RelationEntry re = (RelationEntry)ClientDataCache.getInstance().getRelationsById().get(item.getId());
 			re.setName(item.getName());
-			ClientContext.getInstance().getRelationsById().put(item.getId(), re);
-			ClientContext.getInstance().getRelationsByName().put(item.getName(), re);
-			ClientContext.getInstance().getRelationList().removeIf(t -> {
+			ClientDataCache.getInstance().getRelationsById().put(item.getId(), re);
+			ClientDataCache.getInstance().getRelationsByName().put(item.getName(), re);
+			ClientDataCache.getInstance().getRelationList().removeIf(t -> {
 				if(t.getId()==item.getId()){
 					return true;
 				}
@@ -1730,17 +1732,17 @@ private void handleRelationResponse(RelationEntry item) {
 					return false;
 				}
 				});
-			ClientContext.getInstance().getRelationList().add(item);
+			ClientDataCache.getInstance().getRelationList().add(item);
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Relation Modify successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Relation Modify successfully!");
 		}else{
-			ClientContext.getInstance().getRelationsById().put(item.getId(), item);
-			ClientContext.getInstance().getRelationsByName().put(item.getName(), item);
-			ClientContext.getInstance().getRelationList().add(item);
+			ClientDataCache.getInstance().getRelationsById().put(item.getId(), item);
+			ClientDataCache.getInstance().getRelationsByName().put(item.getName(), item);
+			ClientDataCache.getInstance().getRelationList().add(item);
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Relation created successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Relation created successfully!");
 		}
-		Enumeration itemListeners = ClientContext.getInstance().getRelationListeners().elements();
+		Enumeration itemListeners = ClientDataCache.getInstance().getRelationListeners().elements();
 		while(itemListeners.hasMoreElements()){
 			FormListener qmh = (FormListener)itemListeners.nextElement();
 			qmh.onRelationSaved(item);
@@ -1749,8 +1751,8 @@ private void handleRelationResponse(RelationEntry item) {
 	}
 	case 775:{
 		if(item.isOriginalClient())
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Relation name already exists");
-		Enumeration itemListeners = ClientContext.getInstance().getRelationListeners().elements();
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Relation name already exists");
+		Enumeration itemListeners = ClientDataCache.getInstance().getRelationListeners().elements();
 		while(itemListeners.hasMoreElements()){
 			FormListener qmh = (FormListener)itemListeners.nextElement();
 			qmh.onRelationDuplicate();
@@ -1766,29 +1768,29 @@ private void handleAttendanceResponse(AttendanceMessage item) {
 	// 776, 777 and 778 cover record entry. 1039 and 1040 cover attendance.
 	case 776:{
 		if(item.isOriginalClient())
-			DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Record entered successfully!");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Record entered successfully!");
 		break;
 	}
 	case 777:{
 		if(item.isOriginalClient())
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Record entry failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Record entry failed");
 		break;
 	}
 	case 778:{
 		if(item.isOriginalClient())
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate entry failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
 		break;
 	}
 	case 1039:{
 		if(item.isOriginalClient())
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Attendance entry failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Attendance entry failed");
 		break;
 	}
 	case 1040:{
 		if(item.isOriginalClient()){
 			// Yes closes the attendance dialog and No clears it for the next entry. Any other
 			// answer leaves it as it is.
-			int response = DialogUtils.showConfirm((Component)ClientContext.getInstance().getMainFrame(),(Object)"Attendance entered successfully!\n Do you want to close this Form? ", "Success");
+			int response = MessageDialogs.showConfirm((Component)ClientDataCache.getInstance().getMainFrame(),(Object)"Attendance entered successfully!\n Do you want to close this Form? ", "Success");
 			AttendanceDialog aDialog = navigator.getAttendanceDialog(false);
 			if(response == JOptionPane.NO_OPTION){
 				if(aDialog != null)
@@ -1823,16 +1825,16 @@ private void handleChargesResponse(ChargesMessage item) {
 		for(int i = 0; i<item.getParameters().size(); i++){
 			FeeParameterMessage parameter = (FeeParameterMessage) item.getParameters().elementAt(i);
 			text.append("<tr><td>"+ getFeeElementById(parameter.getFeeElementId()).getName() + "</td>");
-			ClientContext.getInstance().getFormatter();
+			ClientDataCache.getInstance().getFormatter();
 			text.append("<td>"+AdcNumberFormatter.getDefault().setAmount(parameter.getMonthlyAmount())+"</td>");
-			ClientContext.getInstance().getFormatter();
+			ClientDataCache.getInstance().getFormatter();
 			text.append("<td>"+AdcNumberFormatter.getDefault().setAmount(parameter.getYearlyAmount())+"</td>");
 			text.append("</tr>");				
 		}
 		text.append("<tr><td><b>Total</b></td><td><b>");
-		ClientContext.getInstance().getFormatter();
+		ClientDataCache.getInstance().getFormatter();
 		text.append(AdcNumberFormatter.getDefault().setAmount(item.getMonthlyTotal())+"</b></td>");
-		ClientContext.getInstance().getFormatter();
+		ClientDataCache.getInstance().getFormatter();
 		text.append("<td><b>" + AdcNumberFormatter.getDefault().setAmount(item.getYearlyTotal()) + "</b></td></tr>");
 		text.append("</table>");
 		text.append("<br><b>Do you want to clear all the charges for " + getClassById(Long.valueOf(item.getTargetId())).getName() + " Class?</b></br>");
@@ -1840,13 +1842,13 @@ private void handleChargesResponse(ChargesMessage item) {
 
 		// A delete request is sent only when the user confirms. Its reply comes back as a
 		// StudentOperationMessage with the operation DelCCharges or DelPCharges.
-		int result = DialogUtils.showConfirm((Component)ClientContext.getInstance().getMainFrame(),text, "Clear");
+		int result = MessageDialogs.showConfirm((Component)ClientDataCache.getInstance().getMainFrame(),text, "Clear");
 		if (result == JOptionPane.YES_OPTION){
 			StudentOperationMessage delRequest = new StudentOperationMessage();
 			delRequest.setOperation("DelCCharges");
 			delRequest.setModuleName("INS");
 			delRequest.setTargetId(item.getTargetId());
-			ClientContext.getInstance().sendRequest(delRequest);
+			ClientDataCache.getInstance().sendRequest(delRequest);
 		}
 	}
 	else if(item.getRequestType().equals("GetPChargesList")){
@@ -1856,28 +1858,28 @@ private void handleChargesResponse(ChargesMessage item) {
 		for(int i = 0; i<item.getParameters().size(); i++){
 			FeeParameterMessage parameter = (FeeParameterMessage)item.getParameters().elementAt(i);
 			text.append("<tr><td>"+ getFeeElementById(parameter.getFeeElementId()).getName() + "</td>");
-			ClientContext.getInstance().getFormatter();
+			ClientDataCache.getInstance().getFormatter();
 			text.append("<td>"+AdcNumberFormatter.getDefault().setAmount(parameter.getMonthlyAmount())+"</td>");
-			ClientContext.getInstance().getFormatter();
+			ClientDataCache.getInstance().getFormatter();
 			text.append("<td>"+AdcNumberFormatter.getDefault().setAmount(parameter.getYearlyAmount())+"</td>");
 			text.append("</tr>");				
 		}
 		text.append("<tr><td><b>Total</b></td><td><b>");
-		ClientContext.getInstance().getFormatter();
+		ClientDataCache.getInstance().getFormatter();
 		text.append(AdcNumberFormatter.getDefault().setAmount(item.getMonthlyTotal())+"</b></td>");
-		ClientContext.getInstance().getFormatter();
+		ClientDataCache.getInstance().getFormatter();
 		text.append("<td><b>" + AdcNumberFormatter.getDefault().setAmount(item.getYearlyTotal()) + "</b></td></tr>");
 		text.append("</table>");
 		text.append("<br><b>Do you want to clear all the charges for " + getStudentById(Long.valueOf(item.getTargetId())).getName() + "?</b></br>");
 		text.append("</body></html>");
 
-		int result = DialogUtils.showConfirm((Component)ClientContext.getInstance().getMainFrame(),text, "Clear");
+		int result = MessageDialogs.showConfirm((Component)ClientDataCache.getInstance().getMainFrame(),text, "Clear");
 		if (result == JOptionPane.YES_OPTION){
 			StudentOperationMessage delRequest = new StudentOperationMessage();
 			delRequest.setOperation("DelPCharges");
 			delRequest.setModuleName("INS");
 			delRequest.setTargetId(item.getTargetId());
-			ClientContext.getInstance().sendRequest(delRequest);
+			ClientDataCache.getInstance().sendRequest(delRequest);
 		}
 
 	}
@@ -1900,8 +1902,8 @@ private void handleChargesResponse(ChargesMessage item) {
 		// re-appended, which moves it to the end of the classes vector.
 		if(item.getResponse_id() == 758){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Class charges entered successfully!");
-			Enumeration cChargesMessageListeners = ClientContext.getInstance().getChargesListeners().elements();
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Class charges entered successfully!");
+			Enumeration cChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
 			while(cChargesMessageListeners.hasMoreElements()){
 				ChargesListener cf = (ChargesListener)cChargesMessageListeners.nextElement();
 				cf.onChargesSaved(item);
@@ -1921,16 +1923,16 @@ private void handleChargesResponse(ChargesMessage item) {
 		}//End if resposne id
 		else if(item.getResponse_id() == 759){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Class charges entry failed");
-			Enumeration cChargesMessageListeners = ClientContext.getInstance().getChargesListeners().elements();
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Class charges entry failed");
+			Enumeration cChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
 			while(cChargesMessageListeners.hasMoreElements()){
 				cChargesMessageListeners.nextElement();
 			}
 		}
 		else if(item.getResponse_id() == 760){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate entry failed.");
-			Enumeration cChargesMessageListeners = ClientContext.getInstance().getChargesListeners().elements();
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed.");
+			Enumeration cChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
 			while(cChargesMessageListeners.hasMoreElements()){
 				cChargesMessageListeners.nextElement();
 			}
@@ -1939,7 +1941,7 @@ private void handleChargesResponse(ChargesMessage item) {
 	else{
 		if(item.getResponse_id() == 758){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Individual charges entered successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Individual charges entered successfully!");
 			// Individual charges are written onto the matching student, which is then re-added to
 			// the student index under its registration id and admission number.
 			for(int i = 0; i<item.getTargetIds().size(); i++){
@@ -1954,7 +1956,7 @@ private void handleChargesResponse(ChargesMessage item) {
 					}
 				}
 			}
-			Enumeration iChargesMessageListeners = ClientContext.getInstance().getChargesListeners().elements();
+			Enumeration iChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
 			while(iChargesMessageListeners.hasMoreElements()){
 				ChargesListener cf = (ChargesListener)iChargesMessageListeners.nextElement();
 				cf.onChargesSaved(item);
@@ -1962,16 +1964,16 @@ private void handleChargesResponse(ChargesMessage item) {
 		}//End if resposne id
 		else if(item.getResponse_id() == 759){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Individual charges entry failed");
-			Enumeration iChargesMessageListeners = ClientContext.getInstance().getChargesListeners().elements();
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Individual charges entry failed");
+			Enumeration iChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
 			while(iChargesMessageListeners.hasMoreElements()){
 				iChargesMessageListeners.nextElement();
 			}
 		}
 		else if(item.getResponse_id() == 760){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate entry failed");
-			Enumeration iChargesMessageListeners = ClientContext.getInstance().getChargesListeners().elements();
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+			Enumeration iChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
 			while(iChargesMessageListeners.hasMoreElements()){
 				iChargesMessageListeners.nextElement();
 			}
@@ -1988,14 +1990,14 @@ public final LectureRoomMessage getLectureRoomByName(String roomName){
 }
 
 public final FeeInfo getFeeById(Long id){
-	return (FeeInfo)ClientContext.getInstance().getFeesById().get(id);
+	return (FeeInfo)ClientDataCache.getInstance().getFeesById().get(id);
 }
 
 public final FeeInfo getFeeByName(String name){
-	if(ClientContext.getInstance().getFeesByName() == null)
+	if(ClientDataCache.getInstance().getFeesByName() == null)
 		return null;
 	else
-		return (FeeInfo)ClientContext.getInstance().getFeesByName().get(name);
+		return (FeeInfo)ClientDataCache.getInstance().getFeesByName().get(name);
 }
 
 public final Vector<SubjectMessage> getSubjectsListAll() {
@@ -2018,7 +2020,7 @@ public static boolean openSubjectMaster() {
 }
 
 public final FormInfo getFormByName(String name) {
-	return (FormInfo)ClientContext.getInstance().getFormsByName().get(name);
+	return (FormInfo)ClientDataCache.getInstance().getFormsByName().get(name);
 }
 
 public final BatchInfo getGroupByKey(String key){
@@ -2034,40 +2036,40 @@ public static Vector<Admission> getStudents(){
 }
 
 public final void addListener(Object sender, SubjectListener listener){
-	ClientContext.getInstance().addListener(sender, listener);
+	AppCache2.getInstance().addListener(sender, listener);
 }
 
 public final void addListener(Object sender, ModuleListener listener){
-	ClientContext.getInstance().addListener(sender, listener);
+	AppCache2.getInstance().addListener(sender, listener);
 }
 
 public final void addListener(Object sender, LectureRoomListener listener){
-	ClientContext.getInstance().addListener(sender, listener);
+	AppCache2.getInstance().addListener(sender, listener);
 }
 
 public final void addListener(Object sender, FormListener listener){
-	ClientContext.getInstance().addListener(sender, listener);
+	AppCache2.getInstance().addListener(sender, listener);
 }
 
 public final void addListener(Object sender, QuotaListener listener){
-	ClientContext.getInstance().addListener(sender, listener);
+	AppCache2.getInstance().addListener(sender, listener);
 }
 
 public final void addListener(Object sender, MessageListener listener){
-	ClientContext.getInstance().addListener(sender, listener);
+	AppCache2.getInstance().addListener(sender, listener);
 	
 }
 
 public final void addListener(Object sender, SectionListener listener){
-	ClientContext.getInstance().addListener(sender, listener);
+	AppCache2.getInstance().addListener(sender, listener);
 }
 
 public final void addListener(Object sender, FeeElementListener listener){
-	ClientContext.getInstance().addListener(sender, listener);
+	AppCache2.getInstance().addListener(sender, listener);
 }
 
 public final void addListener(Object sender, StudentListener listener){
-	ClientContext.getInstance().addListener(sender, listener);
+	AppCache2.getInstance().addListener(sender, listener);
 	
 }
 
@@ -2086,25 +2088,25 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 		lectureRooms.add(item);
 
 		if(item.isOriginalClient())
-			DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Lecture Room entered successfully!");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Lecture Room entered successfully!");
 
-		Enumeration lectureRoomMessageListeners = ClientContext.getInstance().getLectureRoomListeners().elements();
+		Enumeration lectureRoomMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 		while(lectureRoomMessageListeners.hasMoreElements()){
 			LectureRoomListener stmh = (LectureRoomListener)lectureRoomMessageListeners.nextElement();
 			stmh.onRoomCreated();
 		}
 	}else if(item.getResponse_id() == 570){
 		if(item.isOriginalClient())
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Lecture Room entered failed");
-		Enumeration lectureRoomMessageListeners = ClientContext.getInstance().getLectureRoomListeners().elements();
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Lecture Room entered failed");
+		Enumeration lectureRoomMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 		while(lectureRoomMessageListeners.hasMoreElements()){
 			LectureRoomListener stmh = (LectureRoomListener)lectureRoomMessageListeners.nextElement();
 			stmh.onRoomFailed();
 		}
 	}else if(item.getResponse_id() == 571){
 		if(item.isOriginalClient())
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate entry failed");
-		Enumeration lectureRoomMessageListeners = ClientContext.getInstance().getLectureRoomListeners().elements();
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+		Enumeration lectureRoomMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 		while(lectureRoomMessageListeners.hasMoreElements()){
 			LectureRoomListener stmh = (LectureRoomListener)lectureRoomMessageListeners.nextElement();
 			stmh.onRoomDuplicate();
@@ -2112,8 +2114,8 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 	}
 	else if(item.getResponse_id() == 640){
 		if(item.isOriginalClient()){
-			DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(), "Lecture Room Modified Successfully.");
-			Enumeration classMessageListeners = ClientContext.getInstance().getLectureRoomListeners().elements();
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(), "Lecture Room Modified Successfully.");
+			Enumeration classMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
 				LectureRoomListener cml = (LectureRoomListener)classMessageListeners.nextElement();
 				cml.onRoomModified(item);
@@ -2123,9 +2125,9 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 	else if(item.getResponse_id() == 639){
 		if(item.isOriginalClient()){
 			String message = "Lecture Room Modified  Failed. \n" + (item.getFailMessage() != null ? item.getFailMessage() : "");
-			DialogUtils.showWarning((Component)ClientContext.getInstance().getMainFrame(), message);
+			MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(), message);
 		}
-		Enumeration classMessageListeners = ClientContext.getInstance().getLectureRoomListeners().elements();
+		Enumeration classMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 		while(classMessageListeners.hasMoreElements()){
 			LectureRoomListener cml = (LectureRoomListener)classMessageListeners.nextElement();
 			cml.onRoomModifyFailed();
@@ -2133,8 +2135,8 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 	}
 	else if(item.getResponse_id() == 641){
 		if(item.isOriginalClient()){
-			DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(), "Lecture Room Deleted Failed.");
-			Enumeration classMessageListeners = ClientContext.getInstance().getLectureRoomListeners().elements();
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(), "Lecture Room Deleted Failed.");
+			Enumeration classMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
 				LectureRoomListener cml = (LectureRoomListener)classMessageListeners.nextElement();
 				cml.onRoomDeleteFailed();
@@ -2143,8 +2145,8 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 	}
 	else if(item.getResponse_id() == 642){
 		if(item.isOriginalClient()){
-			DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(), "Lecture Room Deleted Success.");
-			Enumeration classMessageListeners = ClientContext.getInstance().getLectureRoomListeners().elements();
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(), "Lecture Room Deleted Success.");
+			Enumeration classMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
 				LectureRoomListener cml = (LectureRoomListener)classMessageListeners.nextElement();
 				cml.onRoomDeleted(item);
@@ -2198,9 +2200,9 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 		academicYearNames = null;
 
 		if(item.isOriginalClient())
-			DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Academic Year created successfully!");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Academic Year created successfully!");
 
-		Enumeration itemMessageListeners = ClientContext.getInstance().getAcademicYearListeners().elements();
+		Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
 		while(itemMessageListeners.hasMoreElements()){
 			AcademicYearListener bmh = (AcademicYearListener)itemMessageListeners.nextElement();
 			bmh.onYearSaved();
@@ -2209,8 +2211,8 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 	else{
 		if(item.getResponse_id() == 576){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Academic Year created failed");
-			Enumeration itemMessageListeners = ClientContext.getInstance().getAcademicYearListeners().elements();
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Academic Year created failed");
+			Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
 			while(itemMessageListeners.hasMoreElements()){
 				AcademicYearListener bmh = (AcademicYearListener)itemMessageListeners.nextElement();
 				bmh.onYearFailed();
@@ -2218,8 +2220,8 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 		}
 		else if(item.getResponse_id() == 577){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Duplicate entry failed");
-			Enumeration itemMessageListeners = ClientContext.getInstance().getAcademicYearListeners().elements();
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+			Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
 			while(itemMessageListeners.hasMoreElements()){
 				AcademicYearListener bmh = (AcademicYearListener)itemMessageListeners.nextElement();
 				bmh.onYearDuplicate();
@@ -2227,8 +2229,8 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 		}
 		else if(item.getResponse_id() == 740){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Academic Year modification failed");
-			Enumeration itemMessageListeners = ClientContext.getInstance().getAcademicYearListeners().elements();
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Academic Year modification failed");
+			Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
 			while(itemMessageListeners.hasMoreElements()){
 				AcademicYearListener bmh = (AcademicYearListener)itemMessageListeners.nextElement();
 				bmh.onYearFailed();
@@ -2236,7 +2238,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 		}
 		else if(item.getResponse_id() == 736){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Academic year Information Updated! Application needs to be restarted for proper working.");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Academic year Information Updated! Application needs to be restarted for proper working.");
 			academicYearId = item.getId();
 			if(academicYearsById == null)
 				academicYearsById = new Hashtable<Long, AcademicYearMessage>();
@@ -2261,7 +2263,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 				}
 			}
 			academicYears.add(item);
-			Enumeration itemMessageListeners = ClientContext.getInstance().getAcademicYearListeners().elements();
+			Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
 			while(itemMessageListeners.hasMoreElements()){
 				((AcademicYearListener)itemMessageListeners.nextElement()).onYearSaved();
 			}
@@ -2273,7 +2275,7 @@ private void handleStudentResponse(Admission item) {
 	switch(item.getResponse_id()){
 	// 562, 13 and 771 are failures. 563 means a new student and 772 a modified student.
 	case 562:{
-		Enumeration studentMessageListeners = ClientContext.getInstance().getStudentListeners().elements();
+		Enumeration studentMessageListeners = ClientDataCache.getInstance().getStudentListeners().elements();
 		while(studentMessageListeners.hasMoreElements()){
 			StudentListener smh = (StudentListener)studentMessageListeners.nextElement();
 			smh.onStudentFailed(item);
@@ -2289,7 +2291,7 @@ private void handleStudentResponse(Admission item) {
 				SessionInfo.getInstance().refresh();
 			}
 
-			Enumeration studentMessageListeners = ClientContext.getInstance().getStudentListeners().elements();
+			Enumeration studentMessageListeners = ClientDataCache.getInstance().getStudentListeners().elements();
 			while(studentMessageListeners.hasMoreElements()){
 				StudentListener smh = (StudentListener)studentMessageListeners.nextElement();
 				smh.onStudentSaved(item);
@@ -2297,7 +2299,7 @@ private void handleStudentResponse(Admission item) {
 		break;
 	}
 	case 13: {
-		Enumeration studentMessageListeners = ClientContext.getInstance().getStudentListeners().elements();
+		Enumeration studentMessageListeners = ClientDataCache.getInstance().getStudentListeners().elements();
 		while(studentMessageListeners.hasMoreElements()){
 			StudentListener smh = (StudentListener)studentMessageListeners.nextElement();
 			smh.onStudentFailed(item);
@@ -2305,7 +2307,7 @@ private void handleStudentResponse(Admission item) {
 		break;
 	}		
 	case 771:{ 
-		Enumeration studentMessageListeners = ClientContext.getInstance().getStudentListeners().elements();
+		Enumeration studentMessageListeners = ClientDataCache.getInstance().getStudentListeners().elements();
 		while(studentMessageListeners.hasMoreElements()){
 			StudentListener smh = (StudentListener)studentMessageListeners.nextElement();
 			smh.onStudentFailed(item);
@@ -2320,7 +2322,7 @@ private void handleStudentResponse(Admission item) {
 			StudentRegistry.getInstance().getStudentIndex().add(Long.valueOf(item.getRegistrationId()), item.getAdmissionNo(), item);
 			StudentRegistry.getInstance().getStudentsById().put(item.getId(), item);
 
-			Enumeration studentMessageListeners = ClientContext.getInstance().getStudentListeners().elements();
+			Enumeration studentMessageListeners = ClientDataCache.getInstance().getStudentListeners().elements();
 			while(studentMessageListeners.hasMoreElements()){
 				StudentListener smh = (StudentListener)studentMessageListeners.nextElement();
 				smh.onStudentSaved(item);
@@ -2342,11 +2344,11 @@ private void handleFeeElementResponse(FeeElementMessage item) {
 	else if(item.getName().trim().equals("LATE_FEE_MASTER")){
 		if(item.getResponse_id() == 578){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Late Fee Master Entered Successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Late Fee Master Entered Successfully");
 		}
 		else if(item.getResponse_id() == 576){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Late Fee Master Failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Late Fee Master Failed");
 		}
 	}
 	else{
@@ -2355,33 +2357,33 @@ private void handleFeeElementResponse(FeeElementMessage item) {
 			// tables, then stores the incoming element.
 			if(item.isModifyRequest()){
 				FeeElementMessage item2;
-				for(int i=0; i< ClientContext.getInstance().getFeeElementList().size();i++){
-					item2 = (FeeElementMessage)ClientContext.getInstance().getFeeElementList().elementAt(i);
+				for(int i=0; i< ClientDataCache.getInstance().getFeeElementList().size();i++){
+					item2 = (FeeElementMessage)ClientDataCache.getInstance().getFeeElementList().elementAt(i);
 					if(item.getId() == item2.getId()){
-						ClientContext.getInstance().getFeeElementList().removeElement(item2);
-						ClientContext.getInstance().getFeeElementsById().remove(item2.getId());
-						ClientContext.getInstance().getFeeElementsByName().remove(item2.getName());
+						ClientDataCache.getInstance().getFeeElementList().removeElement(item2);
+						ClientDataCache.getInstance().getFeeElementsById().remove(item2.getId());
+						ClientDataCache.getInstance().getFeeElementsByName().remove(item2.getName());
 					}
 				}
-				ClientContext.getInstance().getFeeElementList().add(item);
+				ClientDataCache.getInstance().getFeeElementList().add(item);
 
-				ClientContext.getInstance().getFeeElementsById().put(item.getId(), item);
-				ClientContext.getInstance().getFeeElementsByName().put(item.getName(), item);
+				ClientDataCache.getInstance().getFeeElementsById().put(item.getId(), item);
+				ClientDataCache.getInstance().getFeeElementsByName().put(item.getName(), item);
 			}
 			else{
-				ClientContext.getInstance().getFeeElementsById().put(item.getId(), item);
-				ClientContext.getInstance().getFeeElementsByName().put(item.getName(), item);
-				ClientContext.getInstance().getFeeElementList().add(item);
+				ClientDataCache.getInstance().getFeeElementsById().put(item.getId(), item);
+				ClientDataCache.getInstance().getFeeElementsByName().put(item.getName(), item);
+				ClientDataCache.getInstance().getFeeElementList().add(item);
 			}
 
 			// Listeners are notified only on the sending client, and the return ends the method
 			// there.
 			if(item.isOriginalClient()){
 				if(item.isModifyRequest())
-					DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Charge/Concession modified successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Charge/Concession modified successfully!");
 				else
-					DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Charge/Concession created successfully!");
-				Enumeration FeeElementMessageListeners = ClientContext.getInstance().getFeeElementListeners().elements();
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Charge/Concession created successfully!");
+				Enumeration FeeElementMessageListeners = ClientDataCache.getInstance().getFeeElementListeners().elements();
 				while(FeeElementMessageListeners.hasMoreElements()){
 					FeeElementListener fmedm = (FeeElementListener)FeeElementMessageListeners.nextElement();
 					fmedm.onFeeElementSaved();
@@ -2390,8 +2392,8 @@ private void handleFeeElementResponse(FeeElementMessage item) {
 			}
 			if(item.getResponse_id() == 751){
 				if(item.isOriginalClient())
-					DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Charge/Concession creation failed");
-				Enumeration FeeElementMessageListeners = ClientContext.getInstance().getFeeElementListeners().elements();
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Charge/Concession creation failed");
+				Enumeration FeeElementMessageListeners = ClientDataCache.getInstance().getFeeElementListeners().elements();
 				while(FeeElementMessageListeners.hasMoreElements()){
 					FeeElementListener fmedm = (FeeElementListener)FeeElementMessageListeners.nextElement();
 					fmedm.onFeeElementFailed();
@@ -2408,11 +2410,11 @@ private void handlePromotionResponse(PromotionMessage item) {
 		// skips the batch allocation callback at the end of the method.
 		if(item.isModifyRequest() || item.isDuplicateRequest()){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),(item.isModifyRequest()?"Modification ":"Promotion")+" done successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),(item.isModifyRequest()?"Modification ":"Promotion")+" done successfully!");
 			promotionsById.put(item.getStudentId(), item);
 
 			if(item.isModifyRequest()){
-				Enumeration promotionMessageListeners = ClientContext.getInstance().getPromotionListeners().elements();
+				Enumeration promotionMessageListeners = ClientDataCache.getInstance().getPromotionListeners().elements();
 				while(promotionMessageListeners.hasMoreElements()){
 					PromotionListener smh = (PromotionListener)promotionMessageListeners.nextElement();
 					smh.onPromotionModified();
@@ -2435,12 +2437,12 @@ private void handlePromotionResponse(PromotionMessage item) {
 	}
 	case 579:{
 		if(item.isOriginalClient())
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),(item.isModifyRequest()?"Modification":"Promotion")+" has failed!"+ ((item.getFailMessage() != null) ? item.getFailMessage() : ""));
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),(item.isModifyRequest()?"Modification":"Promotion")+" has failed!"+ ((item.getFailMessage() != null) ? item.getFailMessage() : ""));
 		break;
 	}
 	case 580:{
 		if(item.isOriginalClient())
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame()," Student has already exist with RollNo "+item.getRollNo()+".\n So you can not proceed.");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame()," Student has already exist with RollNo "+item.getRollNo()+".\n So you can not proceed.");
 		break;
 	}
 	}
@@ -2570,11 +2572,11 @@ private void handleGradeSchemeResponse(GradeSchemeMessage item) {
 	if(item.getSchemeType().equals("Grades")){
 		if(item.getResponse_id() == 767){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Grade Scheme details entered successfully !");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Grade Scheme details entered successfully !");
 			for(Long id : (Vector<Long>)(Vector)item.getTargetIds()){
 				getClassById(id).setGradeScheme(item.getSchemeId());
 			}
-			Enumeration classesMessageListeners = ClientContext.getInstance().getGradeSchemeListeners().elements();
+			Enumeration classesMessageListeners = ClientDataCache.getInstance().getGradeSchemeListeners().elements();
 			while(classesMessageListeners.hasMoreElements()){
 				GradeSchemeListener sdh = (GradeSchemeListener)classesMessageListeners.nextElement();
 				sdh.onGradeSchemeSaved();
@@ -2582,13 +2584,13 @@ private void handleGradeSchemeResponse(GradeSchemeMessage item) {
 		}
 		else if(item.getResponse_id() == 766){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Grade Scheme details entered failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Grade Scheme details entered failed");
 		}
 	}
 	else if(item.getSchemeType().equals("TPT")){
 		if(item.getResponse_id() == 745){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Transport Details entered/modified successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Transport Details entered/modified successfully!");
 			
 			if(item.getTargetIds() != null && item.getTargetIds().size() > 0){
 				Admission old = null;
@@ -2603,7 +2605,7 @@ private void handleGradeSchemeResponse(GradeSchemeMessage item) {
 					getStudents().add(old);
 				}
 			}
-			Enumeration classesMessageListeners = ClientContext.getInstance().getGradeSchemeListeners().elements();
+			Enumeration classesMessageListeners = ClientDataCache.getInstance().getGradeSchemeListeners().elements();
 			while(classesMessageListeners.hasMoreElements()){
 				GradeSchemeListener sdh = (GradeSchemeListener)classesMessageListeners.nextElement();
 				sdh.onGradeSchemeSaved();
@@ -2611,27 +2613,27 @@ private void handleGradeSchemeResponse(GradeSchemeMessage item) {
 		}
 		else if(item.getResponse_id() == 743){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Transport entered failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Transport entered failed");
 		}
 	}
 	else{
-		DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
+		MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
 	}
 }
 
 private void handleFeeParameterResponse(FeeParameterMessage item) {
 	if(item.getResponse_id() == 758){
 		if(item.isOriginalClient())
-			DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Fee Parameter created successfully!");
-		Enumeration feeParameterMessageListeners = ClientContext.getInstance().getQuotaListeners().elements();
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Parameter created successfully!");
+		Enumeration feeParameterMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
 		while(feeParameterMessageListeners.hasMoreElements()){
 			feeParameterMessageListeners.nextElement();
 		}
 	}
 	else if(item.getResponse_id() == 759){
 		if(item.isOriginalClient())
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Fee Parameter creation failed");
-		Enumeration feeParameterMessageListeners = ClientContext.getInstance().getQuotaListeners().elements();
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Parameter creation failed");
+		Enumeration feeParameterMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
 		while(feeParameterMessageListeners.hasMoreElements()){
 			feeParameterMessageListeners.nextElement();
 		}
@@ -2641,10 +2643,10 @@ private void handleFeeParameterResponse(FeeParameterMessage item) {
 private void handleChargeApplicabilityResponse(ChargeApplicabilityMessage item) {
 	if(item.getResponse_id() == 761){
 		if(item.isOriginalClient())
-			DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Charges applied successfully!");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Charges applied successfully!");
 		// Charge applicability listeners are read from the quota listener list and cast, so they
 		// must be registered there.
-		Enumeration chargeApplicabilityMessageListeners = ClientContext.getInstance().getQuotaListeners().elements();
+		Enumeration chargeApplicabilityMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
 		while(chargeApplicabilityMessageListeners.hasMoreElements()){
 			ChargeApplicabilityListener smh = (ChargeApplicabilityListener)chargeApplicabilityMessageListeners.nextElement();
 			smh.onChargesApplied();
@@ -2652,8 +2654,8 @@ private void handleChargeApplicabilityResponse(ChargeApplicabilityMessage item) 
 	}
 	else if(item.getResponse_id() == 762){
 		if(item.isOriginalClient())
-			DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Charge applicability failed");
-		Enumeration chargeApplicabilityMessageListeners = ClientContext.getInstance().getQuotaListeners().elements();
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Charge applicability failed");
+		Enumeration chargeApplicabilityMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
 		while(chargeApplicabilityMessageListeners.hasMoreElements()){
 			ChargeApplicabilityListener smh = (ChargeApplicabilityListener)chargeApplicabilityMessageListeners.nextElement();
 			smh.onChargesApplyFailed();
@@ -2670,7 +2672,7 @@ public final Vector getPromotions() {
 }
 
 public final String getCurrentUserName(){
-	return ClientContext.getInstance().getCurrentUserName();
+	return ClientDataCache.getInstance().getCurrentUserName();
 }
 
 public final String getStudentHtml(Long id){
@@ -2679,10 +2681,10 @@ public final String getStudentHtml(Long id){
 	if(item != null){
 		// Gender and the fields after it are built inside the date-of-birth clause, so they appear
 		// only when a date of birth is present.
-		htmlString = "<html><img src= \"file:"+ClientContext.getInstance().getInstituteInfo().getImageDirectory()+"\\"+item.getPhotoFile()+"\" width = 100 height = 100 >"
+		htmlString = "<html><img src= \"file:"+ClientDataCache.getInstance().getInstituteInfo().getImageDirectory()+"\\"+item.getPhotoFile()+"\" width = 100 height = 100 >"
 		+"<br> <b> Name: </b>  "+ item.getName() + ((item.getAdmissionNo() == null) ? "" : "<br><b> Adm. No.: </b> "+item.getAdmissionNo())
 		+ ((item.getRollNo() == null) ? "" : "<br><b> Roll No.: </b>"+item.getRollNo())
-		+ ((item.getDateOfBirth() == null) ? "" : ("<br><b> D.O.B.: </b>"+ClientContext.getInstance().getFormatter().formatDate(item.getDateOfBirth())
+		+ ((item.getDateOfBirth() == null) ? "" : ("<br><b> D.O.B.: </b>"+ClientDataCache.getInstance().getFormatter().formatDate(item.getDateOfBirth())
 		+ (item.getGender().equals("M") ? "<br><b> Sex: </b>Male" : "<br><b> Sex: </b>Female")
 		+ ((item.getFatherName() == null) ? "" : "<br><b> Father's Name: </b> "+item.getFatherName()) 
 		+ ((item.getMotherName() == null) ? "" : "<br><b> Mother's Name: </b> "+item.getMotherName())
@@ -2725,11 +2727,11 @@ public final PromotionMessage getPromotionByStudentId(long studentId) {
 }
 
 public final YearInfo getYearById(long id) {
-	return (YearInfo)ClientContext.getInstance().getYearsById().get(id);
+	return (YearInfo)ClientDataCache.getInstance().getYearsById().get(id);
 }
 
 public final InstituteInfo getInstituteInfo() {
-	return ClientContext.getInstance().getInstituteInfo();
+	return ClientDataCache.getInstance().getInstituteInfo();
 }
 
 public final String getFullAddress(Admission studentMessage){
@@ -2763,17 +2765,17 @@ private void handleOperationResponse(StudentOperationMessage item) {
 	if(item.getOperation() != null && item.getOperation().trim().equals("AddTag")){
 		if(item.getResponse_id() == 581){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Tag Added Successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Tag Added Successfully");
 		}
 		else if(item.getResponse_id() == 579){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Tag Addition failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Tag Addition failed");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().equals("DelCCharges")){
 		if(item.getResponse_id() == 758){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"All Charges Cleared Successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"All Charges Cleared Successfully");
 			// Zero charges are written both through the list and through the id and name lookups.
 			// Those lookups may return the same objects.
 			for(int i = 0; i < getClassesList().size(); i++){
@@ -2790,13 +2792,13 @@ private void handleOperationResponse(StudentOperationMessage item) {
 		}
 		else if(item.getResponse_id() == 759){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Unable to clear all charges");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Unable to clear all charges");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().equals("DelPCharges")){
 		if(item.getResponse_id() == 758){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"All Charges Cleared Successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"All Charges Cleared Successfully");
 			for(int i = 0; i < getStudents().size(); i++){
 				Admission student = (Admission)getStudents().elementAt(i);
 				if(student.getId() == item.getTargetId()){
@@ -2813,13 +2815,13 @@ private void handleOperationResponse(StudentOperationMessage item) {
 		}
 		else if(item.getResponse_id() == 759){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Unable to clear all charges");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Unable to clear all charges");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().equals("DelCharge")){
 		if(item.getResponse_id() == 749){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Fee Element deleted successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Element deleted successfully!");
 			if(feeElements != null){
 				for(int i = 0; i < feeElements.size(); i++){
 					FeeElementMessage feeElement = (FeeElementMessage)feeElements.elementAt(i);
@@ -2831,18 +2833,18 @@ private void handleOperationResponse(StudentOperationMessage item) {
 		}
 		else if(item.getResponse_id() == 751){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Fee Element deletion failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Element deletion failed");
 		}
 		else if(item.getResponse_id() == 750){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Fee Element in use, So can't be deleted");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Element in use, So can't be deleted");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().equals("StuTrace")){
 		if(item.isOriginalClient()){
 			if(item.getResponse_id() == 741){
 				PromotionMessage promotion = (PromotionMessage)item.getItems().elementAt(0);
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),
 						"Name: " + getStudentById(Long.valueOf(promotion.getStudentId())).getName()
 						+ "\nAcademic Year: " + getAcademicYearById(Long.valueOf(promotion.getAcademicYearId())).getName()
 						+ "\nClass: " + getClassById(Long.valueOf(promotion.getClassId())).getName()
@@ -2850,14 +2852,14 @@ private void handleOperationResponse(StudentOperationMessage item) {
 						+ "\nRoll Number: " + promotion.getRollNo());
 			}
 			else if(item.getResponse_id() == 742){
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Student not traced ");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Student not traced ");
 			}
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().equals("InActStu")){
 		if(item.getResponse_id() == 741){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Student made inactive successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Student made inactive successfully");
 			for(int i = 0; i < item.getItems().size(); i++){
 				Long id = (Long)item.getItems().elementAt(i);
 				getStudentById(id).setStatus("N");
@@ -2872,7 +2874,7 @@ private void handleOperationResponse(StudentOperationMessage item) {
 				}
 			}
 			String name="Student List";
-			AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+			AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 			if(panelTopComponent==null)
 			{
 				panelTopComponent= new AsuiReportPanelTopComponent();
@@ -2885,13 +2887,13 @@ private void handleOperationResponse(StudentOperationMessage item) {
 		}
 		else if(item.getResponse_id() == 742){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Student inactive failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Student inactive failed");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().equals("ActStu")){
 		if(item.getResponse_id() == 741){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Student made active successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Student made active successfully");
 			for(int i = 0; i < item.getItems().size(); i++){
 				Long id = (Long)item.getItems().elementAt(i);
 				getStudentById(id).setStatus("A");
@@ -2906,7 +2908,7 @@ private void handleOperationResponse(StudentOperationMessage item) {
 				}
 			}
 			String name="Student List";
-			AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientContext.getInstance().findTopComponent(name);
+			AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
 			if(panelTopComponent==null)
 			{
 				panelTopComponent= new AsuiReportPanelTopComponent();
@@ -2919,17 +2921,17 @@ private void handleOperationResponse(StudentOperationMessage item) {
 		}
 		else if(item.getResponse_id() == 742){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Student active failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Student active failed");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().trim().equals("ChangeStu")){
 		if(item.getResponse_id() == 741){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Status set successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Status set successfully");
 		}
 		else if(item.getResponse_id() == 742){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Status Failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Status Failed");
 		}
 	}
 	else if(item.getOperation() != null
@@ -2950,25 +2952,25 @@ private void handleOperationResponse(StudentOperationMessage item) {
 					getPromotionByStudentId(promotion.getStudentId()).setStatus("U");
 			}
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Record Updated Successfully! ");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Record Updated Successfully! ");
 		}
 		else if(item.getResponse_id() == 742){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Record Updation Failed ");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Record Updation Failed ");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().trim().equals("Fee_Delete")){
 		if(item.getResponse_id() == 749){
 			if(item.isOriginalClient())
-				DialogUtils.showSuccess((Component)ClientContext.getInstance().getMainFrame(),"Fee Deleted Successfully! Get a reposting done for proper working!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Deleted Successfully! Get a reposting done for proper working!");
 		}
 		else if(item.getResponse_id() == 751){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Fee Deletion Failed ");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Deletion Failed ");
 		}
 		else if(item.getResponse_id() == 750){
 			if(item.isOriginalClient())
-				DialogUtils.showError((Component)ClientContext.getInstance().getMainFrame(),"Fee Deletion Failed. Delete Latest Fee First ");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Deletion Failed. Delete Latest Fee First ");
 		}
 	}
 }
@@ -3039,7 +3041,7 @@ public final Object findById(Long id, int code) {
 }
 
 // The proceed button text is reset for every report. Unknown report names return null.
-public final ReportView createReport(String reportName, ReportPanelControls controls) {
+public final ReportTableModel createReport(String reportName, ReportPanelControls controls) {
 	controls.getProceedButton().setText("Proceed");
 	if(reportName.trim().equals("Ungenerated Fees Report")){
 		controls.getReportPanel().setName("Ungenerated Fees Report");
@@ -3132,23 +3134,23 @@ public final ReportView createReport(String reportName, ReportPanelControls cont
 }
 
 public final InfoMessage getInfoById(long id) {
-	return (InfoMessage)ClientContext.getInstance().getInfosById().get(id);
+	return (InfoMessage)ClientDataCache.getInstance().getInfosById().get(id);
 }
 public final InfoMessage getInfoByName(String key) {
-	return (InfoMessage)ClientContext.getInstance().getInfosByName().get(key);
+	return (InfoMessage)ClientDataCache.getInstance().getInfosByName().get(key);
 }
 
 public final YearInfo getYearByName(String name) {
-	return (YearInfo)ClientContext.getInstance().getYearsByName().get(name);
+	return (YearInfo)ClientDataCache.getInstance().getYearsByName().get(name);
 }
 
 public final void addListener(Object sender, DataListener listener){
-	ClientContext.getInstance().addListener(sender, listener);
+	AppCache2.getInstance().addListener(sender, listener);
 }
 
 
 public final void addListener(Object sender, UpdateListener listener){
-	ClientContext.getInstance().addListener(sender, listener);
+	AppCache2.getInstance().addListener(sender, listener);
 }
 
 public final void logVector(String lbl, Vector vector) {
@@ -3157,15 +3159,15 @@ public final void logVector(String lbl, Vector vector) {
 		Object obj = it.next();
 		System.out.println("" + obj);
 	}
-	ClientContext.getInstance();
+	ClientDataCache.getInstance();
 }
 
 public final MasterInfo getMasterByKey(String shortName) {
-	return (MasterInfo)ClientContext.getInstance().getMastersByKey().get(shortName);
+	return (MasterInfo)ClientDataCache.getInstance().getMastersByKey().get(shortName);
 }
 
 public final RelationEntry getRelationById(long id){
 	Long id2 = new Long(id);
-	return (RelationEntry)(ClientContext.getInstance().getRelationById(id2));
+	return (RelationEntry)(ClientDataCache.getInstance().getRelationById(id2));
 }
 }

@@ -1,12 +1,13 @@
 package com.as.client.institute;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AutoCompleteField;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DateField;
-import com.as.client.asui.common.DialogUtils;
-import com.as.client.asui.common.FinancialYearCalendar;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ItemListLoader;
 import com.as.client.asui.common.ObjectCloner;
 import com.as.client.asui.common.SaleTablePanel;
@@ -21,7 +22,7 @@ import com.as.common.messages.ItemList;
 import com.as.common.messages.SaleVoucher;
 import com.as.common.messages.SalesMessage;
 import com.as.interfaces.SalesListener;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ActionColumnRenderer;
 
 import java.awt.event.ActionEvent;
@@ -48,7 +49,7 @@ import javax.swing.LayoutStyle;
  * Singleton dialog for entering item sale lines and sending them as one sale voucher per selected
  * account. It supplies the rows and columns of saleTable and receives the sales replies.
  */
-public class ItemSaleDialog extends JDialog implements TableDataProvider, SalesListener {
+public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesListener {
 
     InstituteHandler controller;
     private String selectedTable;
@@ -65,15 +66,15 @@ public class ItemSaleDialog extends JDialog implements TableDataProvider, SalesL
         return instance;
     }
     Vector selectedIds;
-    FinancialYearCalendar numberParser;
+    ValueFormatter numberParser;
 
     /** Creates new form Itemsaledailog */
     private ItemSaleDialog(InstituteHandler controller) {
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.controller = controller;
         // Set before any field can fire a focus or action event, since those handlers call
         // recalculateAmount, which uses it.
-        this.numberParser = ClientContext.getInstance().getNumberParser();
+        this.numberParser = ClientDataCache.getInstance().getNumberParser();
         initComponents();
         // The provider is set before setData so the table can ask this dialog for its columns and
         // values.
@@ -110,7 +111,7 @@ public class ItemSaleDialog extends JDialog implements TableDataProvider, SalesL
      * is returned.
      */
     final ArrayList fetchItems(AutoCompleteField queryField, String selectedBook) {
-        ItemList list = ClientContext.getInstance().getItemList(selectedBook);
+        ItemList list = ClientDataCache.getInstance().getItemList(selectedBook);
 
         return ItemListLoader.getInstance().load(queryField, selectedBook, list);
 
@@ -400,15 +401,15 @@ public class ItemSaleDialog extends JDialog implements TableDataProvider, SalesL
     void btnAddActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnAddActionPerformed
         try {
             if (comboItem.getSelectedName().length() == 0) {
-                DialogUtils.showError(getParent(), "Please select Table");
+                MessageDialogs.showError(getParent(), "Please select Table");
                 comboItem.requestFocus();
                 return;
             }
             // Recalculates before the zero check so the check sees the current quantity and rate.
             // Right after an item is picked the quantity is 0.00, so the amount is 0.
             recalculateAmount();
-            if (FinancialYearCalendar.compare(FinancialYearCalendar.toDecimal(txtAmount.getText()), BigDecimal.ZERO) == 0) {
-                DialogUtils.showError(getParent(), "Amount cannot be zero");
+            if (ValueFormatter.compare(ValueFormatter.toDecimal(txtAmount.getText()), BigDecimal.ZERO) == 0) {
+                MessageDialogs.showError(getParent(), "Amount cannot be zero");
                 return;
             }
             controller.setCurrentItemCode(controller.findItem(comboItem.getSelectedName()).getCode());
@@ -424,10 +425,10 @@ public class ItemSaleDialog extends JDialog implements TableDataProvider, SalesL
                 saleItem.setItemId(item.getItemId());
                 saleItem.setItemName(item.getName());
                 saleItem.setUnit(item.getUnit());
-                saleItem.setQuantity(FinancialYearCalendar.toDecimal(txtQty.getText()));
-                saleItem.setRate(FinancialYearCalendar.toDecimal(txtRate.getText()));
+                saleItem.setQuantity(ValueFormatter.toDecimal(txtQty.getText()));
+                saleItem.setRate(ValueFormatter.toDecimal(txtRate.getText()));
                 saleItem.setRemarks(txtRemarks.getText());
-                saleItem.setAmount(FinancialYearCalendar.toDecimal(txtAmount.getText()));
+                saleItem.setAmount(ValueFormatter.toDecimal(txtAmount.getText()));
                 // Line total = amount + tax amount + other charges, each passed through setAmount.
                 // For example, 100.00 + 18.00 + 2.00 gives 120.00.
                 BigDecimal total = AdcNumberFormatter.getDefault().setAmount(saleItem.getAmount())
@@ -441,7 +442,7 @@ public class ItemSaleDialog extends JDialog implements TableDataProvider, SalesL
             }
         } catch (Exception e) {
             e.printStackTrace();
-            DialogUtils.showError(this, "Error in data added.");
+            MessageDialogs.showError(this, "Error in data added.");
             return;
         }
         saleTable.setData(saleItems);
@@ -461,13 +462,13 @@ public class ItemSaleDialog extends JDialog implements TableDataProvider, SalesL
             saleTable.updateView();
             return;
         }
-        DialogUtils.showInfo(getParent(), "Please Select a Row First");
+        MessageDialogs.showInfo(getParent(), "Please Select a Row First");
     }//GEN-LAST:event_btnDeleteActionPerformed
 
     void btnCancelActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnCancelActionPerformed
         // A confirm result of 0 is taken as yes. dispose keeps the single instance, so a later
         // getInstance returns this dialog with its rows and fields as they were left.
-        if (DialogUtils.showConfirm(this, "Do You want to close this Form ", "cancel") == 0) {
+        if (MessageDialogs.showConfirm(this, "Do You want to close this Form ", "cancel") == 0) {
             dispose();
         }
     }//GEN-LAST:event_btnCancelActionPerformed
@@ -482,12 +483,12 @@ public class ItemSaleDialog extends JDialog implements TableDataProvider, SalesL
         voucher.setVoucherId(0L);
         // Sets the template amount from customerField's text. Every copy overwrites it with
         // txtAmount, so only the template keeps this value.
-        voucher.setAmount(FinancialYearCalendar.toDecimal(customerField.getEnteredText()));
+        voucher.setAmount(ValueFormatter.toDecimal(customerField.getEnteredText()));
         voucher.setPosted(false);
         if (!comboBook.getSelectedName().isEmpty()) {
-            voucher.setBookId(((BookInfo) ClientContext.getInstance().getBookMap().get(comboBook.getSelectedName())).getId());
+            voucher.setBookId(((BookInfo) ClientDataCache.getInstance().getBookMap().get(comboBook.getSelectedName())).getId());
         } else {
-            DialogUtils.showInfo(this, "Please Select a Book Name First.");
+            MessageDialogs.showInfo(this, "Please Select a Book Name First.");
         }
         // take the party address over as delivery address and normalize the dates
         voucher.getDetails().setDeliveryAddress1(voucher.getDetails().getPartyAddress1());
@@ -496,8 +497,8 @@ public class ItemSaleDialog extends JDialog implements TableDataProvider, SalesL
         voucher.getDetails().setDeliveryAddress4(voucher.getDetails().getPartyAddress4());
         voucher.getDetails().setDeliveryAddress5(voucher.getDetails().getPartyAddress5());
         voucher.getDetails().setDeliveryAddress6(voucher.getDetails().getPartyAddress6());
-        voucher.getDetails().setFromDate(FinancialYearCalendar.normalizeDate(voucher.getDetails().getFromDate()));
-        voucher.getDetails().setToDate(FinancialYearCalendar.normalizeDate(voucher.getDetails().getToDate()));
+        voucher.getDetails().setFromDate(ValueFormatter.normalizeDate(voucher.getDetails().getFromDate()));
+        voucher.getDetails().setToDate(ValueFormatter.normalizeDate(voucher.getDetails().getToDate()));
         // Payable amount is read after setSaleItems, so it is whatever getTotalAmount yields for
         // the lines already attached.
         voucher.setPayableAmount(voucher.getTotalAmount());
@@ -508,7 +509,7 @@ public class ItemSaleDialog extends JDialog implements TableDataProvider, SalesL
         // Net amount comes from txtAmount, the amount field of the entry row, not from the sum of
         // saleItems.
         voucher.setNetAmount(numberParser.parseAmount(txtAmount.getText()));
-        ClientContext.getInstance().getBookMap().get(comboBook.getSelectedName());
+        ClientDataCache.getInstance().getBookMap().get(comboBook.getSelectedName());
         // one sale is sent per selected account
         for (Long id : (Vector<Long>) selectedIds) {
             long accountId = id;
@@ -517,15 +518,15 @@ public class ItemSaleDialog extends JDialog implements TableDataProvider, SalesL
             SaleVoucher sale = (SaleVoucher) ObjectCloner.deepCopy(voucher);
             sale.setAccountId(accountId);
             sale.setAmount(numberParser.parseAmount(txtAmount.getText()));
-            sale.setUserName(ClientContext.getInstance().getLoginDetails().getUserName());
+            sale.setUserName(ClientDataCache.getInstance().getLoginDetails().getUserName());
             // A copy that fails validation is skipped without any message.
             if (SaleValidator.isValid(sale)) {
                 // Submit stays disabled from the first copy that is sent until
                 // salesSucessfullReceived re-enables it.
                 btnSubmit.setEnabled(false);
-                ClientContext.getInstance().sendSale(sale);
+                ClientDataCache.getInstance().sendSale(sale);
                 // The dialog is registered as the "Sales" listener again for every copy sent.
-                ClientContext.getInstance().addListener("Sales", this);
+                AppCache2.getInstance().addListener("Sales", this);
             }
         }
     }//GEN-LAST:event_btnSubmitActionPerformed
@@ -648,7 +649,7 @@ public class ItemSaleDialog extends JDialog implements TableDataProvider, SalesL
 
         txtQty.setText(numberParser.parseQuantity(comboItem.getSelectedName(), txtQty.getText()).abs().toString());
         txtRate.setText(numberParser.parseAmount(txtRate.getText()).abs().toString());
-        txtAmount.setText(AdcNumberFormatter.getDefault().setAmount(FinancialYearCalendar.toDecimal(txtRate.getText()).multiply(FinancialYearCalendar.toDecimal(txtQty.getText()))).toString());
+        txtAmount.setText(AdcNumberFormatter.getDefault().setAmount(ValueFormatter.toDecimal(txtRate.getText()).multiply(ValueFormatter.toDecimal(txtQty.getText()))).toString());
 
     }
 
@@ -657,7 +658,7 @@ public class ItemSaleDialog extends JDialog implements TableDataProvider, SalesL
      * entry field.
      */
     public void salesSucessfullReceived(SalesMessage tcpMessage) {
-        DialogUtils.showInfo(this, "Your sale entered Successfully");
+        MessageDialogs.showInfo(this, "Your sale entered Successfully");
         btnSubmit.setEnabled(true);
         saleTable.clearRows();
         comboItem.clearValue();

@@ -1,9 +1,10 @@
 package com.as.client.institute;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import com.as.client.asui.common.AutoCompleteField;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DataTablePanel;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.FormVoucher;
 import com.as.common.messages.LectureRoomMessage;
 import com.as.common.messages.LecturerMasterMessage;
@@ -13,7 +14,7 @@ import com.as.interfaces.ClientEventListener;
 import com.as.interfaces.InstituteEventListener;
 import com.as.interfaces.LedgerUpdate;
 import com.as.interfaces.ReportableView;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.ActionColumnRenderer;
 
 import java.awt.Color;
@@ -47,19 +48,19 @@ import javax.swing.border.TitledBorder;
  * student as table rows of FormVoucher. It listens to the institute handler and the client context
  * so that its combos stay current.
  */
-public final class LecturerDialog extends JDialog implements TableDataProvider, ReportableView, ClientEventListener, LedgerUpdate, InstituteEventListener {
+public final class LecturerDialog extends JDialog implements ReportTableModel, ReportableView, ClientEventListener, LedgerUpdate, InstituteEventListener {
 	InstituteHandler context = null;
 	Vector ledgerEntries = null;
 
 	public LecturerDialog(InstituteHandler context) {
-		super(ClientContext.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getMainFrame());
 		this.context = context;
 		initComponents();
 		populateCombos();
 		// One key, "lec_Dialog", is registered for four listener roles. This runs after
 		// populateCombos, so later callbacks refresh combos that have already been filled.
 		this.context.addListener("lec_Dialog", (InstituteEventListener) this);
-		ClientContext.getInstance().addListener("lec_Dialog", (ClientEventListener) this);
+		AppCache2.getInstance().addListener("lec_Dialog", (ClientEventListener) this);
 		this.context.addListener("lec_Dialog", (LedgerUpdate) this);
 		this.context.addListener("lec_Dialog", (ReportableView) this);
 		this.setTitle("Lecturer Master : www.billingsuite.example");
@@ -97,8 +98,8 @@ public final class LecturerDialog extends JDialog implements TableDataProvider, 
 			}
 			subjectCombo.setItems(names);
 		}
-		if(ClientContext.getInstance().getLedgers()!=null){
-			Vector items = ClientContext.getInstance().getLedgers();
+		if(AppCache2.getInstance().getLedgers()!=null){
+			Vector items = AppCache2.getInstance().getLedgers();
 			// The teacher names and ledgerEntries are filled side by side so that their indexes
 			// stay aligned. Any filter added here must add to both lists or to neither.
 			ledgerEntries = new Vector();
@@ -124,7 +125,7 @@ public final class LecturerDialog extends JDialog implements TableDataProvider, 
 		// others ignore the response.
 		if ((response.getResponse_id() == 583)) {
 			if (response.isOriginalClient()) {
-				DialogUtils.showInfo(ClientContext.getInstance().getMainFrame(), "Lecturer master entered");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Lecturer master entered");
 				// After a success the form is reset so that the next entry starts empty.
 				classCombo.setInputText("");
 				sectionCombo.setInputText("");
@@ -141,11 +142,11 @@ public final class LecturerDialog extends JDialog implements TableDataProvider, 
 			}
 		} else if ((response.getResponse_id() == 582)) {
 			if (response.isOriginalClient()) {
-				DialogUtils.showError(ClientContext.getInstance().getMainFrame(), "Lecturer master failed");
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Lecturer master failed");
 				submitButton.setEnabled(true);
 			}
 		} else if (response.isOriginalClient()) {
-			DialogUtils.showMessage(null, "Error Code:" + response.getResponse_id() + " \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+			MessageDialogs.showMessage(null, "Error Code:" + response.getResponse_id() + " \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
 			submitButton.setEnabled(true);
 		}
 	}
@@ -199,8 +200,8 @@ public final class LecturerDialog extends JDialog implements TableDataProvider, 
 		// Only an incoming ledger of type "C" triggers a rebuild. Ledgers of other types leave the
 		// teacher list as it is.
 		if (ledger.getLedgerType().trim().equals("C")) {
-			if(ClientContext.getInstance().getLedgers()!=null){
-				Vector items = ClientContext.getInstance().getLedgers();
+			if(AppCache2.getInstance().getLedgers()!=null){
+				Vector items = AppCache2.getInstance().getLedgers();
 				// This rebuilds the whole teacher list from ClientContext rather than adding only
 				// the ledger passed in. It keeps the same index alignment with teacherCombo that
 				// submit depends on.
@@ -424,14 +425,14 @@ public final class LecturerDialog extends JDialog implements TableDataProvider, 
 	static void formWindowClosing(LecturerDialog dialog, WindowEvent evt) {
 		// Only a return value of 0 from the confirmation disposes the dialog. Any other answer
 		// keeps it open.
-		if (DialogUtils.showConfirm((Component) dialog, (Object) "Do you want to close this form", "Cancel") == 0) {
+		if (MessageDialogs.showConfirm((Component) dialog, (Object) "Do you want to close this form", "Cancel") == 0) {
 			dialog.dispose();
 		}
 	}
 
 	// Called by the cancel button's listener.
 	static void cancelButtonActionPerformed(LecturerDialog dialog, ActionEvent evt) {
-		if (DialogUtils.showConfirm((Component) dialog, (Object) "Do you want to close this form", "Cancel") == 0) {
+		if (MessageDialogs.showConfirm((Component) dialog, (Object) "Do you want to close this form", "Cancel") == 0) {
 			dialog.dispose();
 		}
 	}
@@ -441,17 +442,17 @@ public final class LecturerDialog extends JDialog implements TableDataProvider, 
 		// Room, subject and teacher are checked in that order. The first empty field gets focus,
 		// and nothing is sent.
 		if (dialog.roomCombo.getInputText().trim().length() == 0) {
-			DialogUtils.showMessage(dialog, "Please select Room.");
+			MessageDialogs.showMessage(dialog, "Please select Room.");
 			dialog.roomCombo.requestFocus();
 			return;
 		}
 		if (dialog.subjectCombo.getInputText().trim().length() == 0) {
-			DialogUtils.showMessage(dialog, "Please select Subject");
+			MessageDialogs.showMessage(dialog, "Please select Subject");
 			dialog.subjectCombo.requestFocus();
 			return;
 		}
 		if (dialog.teacherCombo.getInputText().trim().length() == 0) {
-			DialogUtils.showMessage(dialog, "Please select Teacher");
+			MessageDialogs.showMessage(dialog, "Please select Teacher");
 			dialog.teacherCombo.requestFocus();
 			return;
 		}
@@ -474,7 +475,7 @@ public final class LecturerDialog extends JDialog implements TableDataProvider, 
 		lecture.setAttendance(dialog.attendanceRecords);
 		// The message is tagged with module name "INS".
 		lecture.setModuleName("INS");
-		ClientContext.getInstance().sendMessage(lecture);
+		ClientDataCache.getInstance().sendMessage(lecture);
 	}
 
 	private JPanel lecturerPanel;

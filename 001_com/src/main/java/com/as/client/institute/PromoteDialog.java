@@ -1,10 +1,12 @@
 package com.as.client.institute;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
 import com.as.client.asui.common.AutoCompleteField;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.DataTable;
-import com.as.client.asui.common.DialogUtils;
-import com.as.client.asui.common.FinancialYearCalendar;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.Admission;
 import com.as.common.messages.FeeMonthMessage;
 import com.as.common.messages.PromotionMessage;
@@ -37,13 +39,13 @@ import org.openide.util.NbBundle;
 /**
  * Dialog that lists the PromotionMessage rows of a FeeMonthMessage and sends one PROMOTE request
  * for the checked rows, with the target year, class and section chosen in the combos. It is the
- * TableDataProvider for its own DataTable, so column names, editability and cell values all come
+ * ReportTableModel for its own DataTable, so column names, editability and cell values all come
  * from this class.
  */
 public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider {
 
     InstituteHandler service;
-    private FinancialYearCalendar dateFormatter;
+    private ValueFormatter dateFormatter;
     Vector rows;
     private String promoteMode;
     private FeeMonthMessage promotion;
@@ -60,9 +62,9 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
 
     public PromoteDialog(InstituteHandler service) {
         // The dialog is owned by the main frame from ClientContext.
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.service = service;
-        dateFormatter = ClientContext.getInstance().getFinancialYearCalendar();
+        dateFormatter = ClientDataCache.getInstance().getFinancialYearCalendar();
         initComponents();
         // Must follow initComponents, which is where table is created.
         table.attachTo(this);
@@ -133,12 +135,12 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
         // Only a trimmed "PROMOTE_CLASS" gets the class heading. "promote" or any other mode takes
         // the single-student branch.
         if (promoteMode != null && promoteMode.trim().equals("PROMOTE_CLASS")) {
-            borderPanel.setBorder(ClientContext.createTitledBorder("Promote Students of Class- "
+            borderPanel.setBorder(ClientDataCache.createTitledBorder("Promote Students of Class- "
                     + service.getClassById(promotion.getClassId()).getName()
                     + " [ Section- " + service.getSectionById(promotion.getSectionId()).getName() + " ]"));
         } else {
             Admission student = service.getAdmissionById(studenId);
-            borderPanel.setBorder(ClientContext.createTitledBorder("Promote Student- " + student.getAdmissionNo() + " ( "
+            borderPanel.setBorder(ClientDataCache.createTitledBorder("Promote Student- " + student.getAdmissionNo() + " ( "
                     + student.getName() + " )  of Class- "
                     + service.getClassById(promotion.getClassId()).getName()
                     + " [ Section- " + service.getSectionById(promotion.getSectionId()).getName() + " ]"));
@@ -237,7 +239,7 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
      * Refresh resends the message last passed to setPromotion. Before that call it is null.
      */
     public void refreshTable() {
-        ClientContext.getInstance().send(promotion);
+        ClientDataCache.getInstance().send(promotion);
     }
 
     public String getReportTitle() {
@@ -300,7 +302,7 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
         cancelButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 // Only a YES answer closes the dialog. Any other choice keeps it open.
-                int option = DialogUtils.showConfirm(PromoteDialog.this, "Do you want to close this form", "Cancel");
+                int option = MessageDialogs.showConfirm(PromoteDialog.this, "Do you want to close this form", "Cancel");
                 if (option == javax.swing.JOptionPane.YES_OPTION) {
                     PromoteDialog.this.dispose();
                 }
@@ -313,24 +315,24 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
                 // Checks run in the order year, class, section. The first empty field gets focus
                 // and ends the submit.
                 if (yearCombo.getText().isEmpty()) {
-                    DialogUtils.showMessage(PromoteDialog.this, "Select Academic Year");
+                    MessageDialogs.showMessage(PromoteDialog.this, "Select Academic Year");
                     yearCombo.editor.requestFocus();
                     return;
                 }
                 if (classCombo.getText().isEmpty()) {
-                    DialogUtils.showMessage(PromoteDialog.this, "Please select Class");
+                    MessageDialogs.showMessage(PromoteDialog.this, "Please select Class");
                     classCombo.editor.requestFocus();
                     return;
                 }
                 if (sectionCombo.getText().isEmpty()) {
-                    DialogUtils.showMessage(PromoteDialog.this, "Please select Section");
+                    MessageDialogs.showMessage(PromoteDialog.this, "Please select Section");
                     sectionCombo.editor.requestFocus();
                     return;
                 }
 
                 // Stops when no promotion rows are shown, before any lookups or sending.
                 if (rows == null || rows.isEmpty()) {
-                    DialogUtils.showMessage(PromoteDialog.this, "No data in table");
+                    MessageDialogs.showMessage(PromoteDialog.this, "No data in table");
                     return;
                 }
                 // Only checked rows are collected. If none are checked, an empty vector is still
@@ -354,7 +356,7 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
                 m.setModuleName("INS");
                 // The dialog stays open after sending. Only Cancel or the window close disposes
                 // it.
-                ClientContext.getInstance().send(m);
+                ClientDataCache.getInstance().send(m);
             }
         });
         javax.swing.GroupLayout jPanel1Layout = new javax.swing.GroupLayout(borderPanel);

@@ -1,8 +1,8 @@
 package com.as.client.institute;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AutoCompleteField;
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.InstituteCache;
 import com.as.client.asui.common.SessionInfo;
 import com.as.common.messages.FeeMonthMessage;
@@ -45,7 +45,7 @@ public final class ResultDetailsDialog extends javax.swing.JDialog {
     public ResultDetailsDialog(InstituteHandler service) {
         // The dialog is owned by the main frame, so it stays above that frame and is disposed
         // along with it.
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.service = service;
         initComponents();
         // Each list from the service gets "All" appended in place. The null guard keeps a missing
@@ -332,25 +332,25 @@ public final class ResultDetailsDialog extends javax.swing.JDialog {
     final void submit() {
 
         if (yearSelector.getText().trim().length() == 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select an Academic Year");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select an Academic Year");
             yearSelector.textField.requestFocus();
         } else if (studentSelector.getText().trim().length() == 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a Student");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a Student");
             studentSelector.textField.requestFocus();
         } else if (termSelector.getText().trim().length() == 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a Term");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a Term");
             termSelector.textField.requestFocus();
         } else if (classSelector.getText().trim().length() == 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a Class");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a Class");
             classSelector.textField.requestFocus();
         } else if (sectionSelector.getText().trim().length() == 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a  Section");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a  Section");
             sectionSelector.textField.requestFocus();
         } else if (subjectSelector.getText().trim().length() == 0) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please select a Subject");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a Subject");
             subjectSelector.textField.requestFocus();
         } else if (classSelector.getText().equals("All") && yearSelector.getText().equals("All") && studentSelector.getText().equals("All") && termSelector.getText().equals("All") && subjectSelector.getText().equals("All") && sectionSelector.getText().equals("All")) {
-            DialogUtils.showWarning(this, "Memory not enough to process this much data. Apply filters.");
+            MessageDialogs.showWarning(this, "Memory not enough to process this much data. Apply filters.");
         } else {
             // In the message, an id of 0 means "no filter" for year, student, term, section and
             // subject.
@@ -416,13 +416,13 @@ public final class ResultDetailsDialog extends javax.swing.JDialog {
             // report.
             fm.setModuleName("INS");
             fm.setReportType("RES");
-            ClientContext.getInstance().sendMessage(fm);
+            ClientDataCache.getInstance().sendMessage(fm);
 
         }
     }
 
     final void cancel() {
-        int result = DialogUtils.showConfirm(this, "Do you want to close this form", "Cancel");
+        int result = MessageDialogs.showConfirm(this, "Do you want to close this form", "Cancel");
         // Zero is taken to mean the first (confirming) option of the dialog. Any other answer
         // leaves the dialog open.
         if (result == 0) {

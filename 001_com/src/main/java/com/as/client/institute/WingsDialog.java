@@ -1,7 +1,7 @@
 package com.as.client.institute;
 
-import com.as.client.asui.common.ClientContext;
-import com.as.client.asui.common.DialogUtils;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.LedgerCache;
 import com.as.client.asui.common.LedgerGroupMapper;
 import com.as.client.asui.common.SessionInfo;
@@ -60,7 +60,7 @@ public class WingsDialog extends javax.swing.JDialog {
     public WingsDialog() {
         // Construction also shows the dialog. Calling getInstance or the constructor makes the
         // window appear.
-        super(ClientContext.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         service = InstituteHandler.getInstance();
         setTitle("Wings Dialog: www.vendorsite.example");
         initComponents();
@@ -238,15 +238,15 @@ public class WingsDialog extends javax.swing.JDialog {
     final void submit() {
 
         if (wingNameField.getValue().trim().isEmpty()) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please enter valid Wing Name");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter valid Wing Name");
             wingNameField.requestFocus();
             wingNameField.selectAllText();
         } else if (classesField.getText().trim().isEmpty()) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please enter valid Classes");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter valid Classes");
             classesField.requestFocus();
             classesField.selectAll();
         } else if (groupsField.getText().trim().isEmpty()) {
-            DialogUtils.showWarning(ClientContext.getInstance().getMainFrame(), "Please enter valid Groups");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter valid Groups");
             groupsField.requestFocus();
             groupsField.selectAll();
         } else {
@@ -275,7 +275,7 @@ public class WingsDialog extends javax.swing.JDialog {
             // The true flag maps group names to ids, and showWing uses false for ids to names.
             wing.setGroupIds(LedgerGroupMapper.getInstance().map(groupsField.getText().trim(), true));
             wing.setModuleName("INS");
-            ClientContext.getInstance().sendMessage(wing);
+            ClientDataCache.getInstance().sendMessage(wing);
             // Submit stays disabled after sending, until showWing turns it back on. Without that,
             // a second click would send the same add or update again.
             setSubmitEnabled(false);

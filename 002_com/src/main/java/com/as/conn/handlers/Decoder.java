@@ -133,12 +133,12 @@ public final class Decoder
 					throw new IOException("Header byte is not as expected.");
 				}
 
-				int remaining = buff.limit();
+				int remaining = buff.remaining();
 				if ((headerBuffer == null) && (remaining < 4))
 				{
 					headerBuffer = ByteBuffer.allocate(5);
 				}
-				if (headerBuffer != null && ((remaining + headerBuffer.position()) < 5))
+				if (headerBuffer != null && ((remaining + headerBuffer.position()) < 4))
 				{
 					headerBuffer.put(temp);
 					while (buff.hasRemaining())
@@ -168,6 +168,7 @@ public final class Decoder
 				}
 			}
 
+			if (!buff.hasRemaining()) return null;
 			temp = buff.get();
 			if (payloadPos == payload.length && payloadPos < expectedLength)
 			{

@@ -1,6 +1,6 @@
 package com.as.finance.action;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.UserSession;
 import com.as.common.messages.ServerRequest;
@@ -16,7 +16,7 @@ public final class EwayBillByDateAction extends ADCallableSystemAction {
 
         @Override
         public final void performAction() {
-                UserSession user = ClientContext.instance().currentUser();
+                UserSession user = ClientDataCache.getInstance().currentUser();
                 // A session that exists but is not logged in does nothing at all; only a null
                 // session shows the login prompt.
                 if (user != null) {
@@ -25,10 +25,10 @@ public final class EwayBillByDateAction extends ADCallableSystemAction {
                                 // The server picks its handler by this request-type string, so it
                                 // must match the server side exactly.
                                 getEwayBillByDate.setRequestType("getewaybillbydate");
-                                ClientContext.instance().send(getEwayBillByDate);
+                                ClientDataCache.getInstance().send(getEwayBillByDate);
                         }
                 } else {
-                        MessageDialogs.showMessage(ClientContext.instance().mainWindow(), "Kindly Login First");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().mainWindow(), "Kindly Login First");
                 }
         }
 

@@ -1,6 +1,6 @@
 package com.as.finance.action;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 import com.as.services.CsvImporter;
@@ -25,7 +25,7 @@ public final class ImportCSVAction extends ADCallableSystemAction {
     public final void performAction() {
         // Either user type "A" or the admin permission grants access. getUserType() is called
         // before equals, so a null user type throws rather than being refused.
-        if (ClientContext.instance().userProfile().getUserType().equals("A") || ClientContext.instance().permissions().isAdmin()) {
+        if (ClientDataCache.getInstance().userProfile().getUserType().equals("A") || ClientDataCache.getInstance().permissions().isAdmin()) {
             CsvImporter.start();
         } else {
             // Null parent means the error dialog is not tied to any window.

@@ -1,7 +1,7 @@
 package com.as.finance.action;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.BusyIndicator;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
@@ -21,10 +21,10 @@ public final class ImportDataAction extends ADCallableSystemAction {
     @Override
     public final void performAction() {
         // Same access rule as the CSV import: user type "A" or admin.
-        if (ClientContext.instance().userProfile().getUserType().equals("A") || ClientContext.instance().permissions().isAdmin()) {
+        if (ClientDataCache.getInstance().userProfile().getUserType().equals("A") || ClientDataCache.getInstance().permissions().isAdmin()) {
             // The busy indicator is sized before placement because its location is computed from
             // its size.
-            final BusyIndicator importDialog = ClientContext.instance().dialogs().createBusyIndicator(true);
+            final BusyIndicator importDialog = ClientDataCache.getInstance().dialogs().createBusyIndicator(true);
             importDialog.setLocation(WindowPlacement.locationFor(importDialog.getSize()));
             importDialog.setVisible(true);
         } else {

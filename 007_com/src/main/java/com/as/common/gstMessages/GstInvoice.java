@@ -1,7 +1,7 @@
 package com.as.common.gstMessages;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.as.lib.JsonField;
+import com.app.lib.Bindable;
 
 /**
  * Holds one invoice as received; all values, amounts and dates included, stay as strings, so
@@ -43,7 +43,7 @@ public final class GstInvoice {
         return this.val;
     }
 
-    @JsonField(name = "val")
+    @Bindable(key = "val")
     public final void setVal(String val) {
         this.val = val;
     }
@@ -52,7 +52,7 @@ public final class GstInvoice {
         return this.chksum;
     }
 
-    @JsonField(name = "chksum")
+    @Bindable(key = "chksum")
     public final void setChksum(String chksum) {
         this.chksum = chksum;
     }
@@ -61,7 +61,7 @@ public final class GstInvoice {
         return this.etin;
     }
 
-    @JsonField(name = "etin")
+    @Bindable(key = "etin")
     public final void setEtin(String etin) {
         this.etin = etin;
     }
@@ -70,7 +70,7 @@ public final class GstInvoice {
         return this.rchrg;
     }
 
-    @JsonField(name = "rchrg")
+    @Bindable(key = "rchrg")
     public final void setRchrg(String rchrg) {
         this.rchrg = rchrg;
     }
@@ -79,7 +79,7 @@ public final class GstInvoice {
         return this.inum;
     }
 
-    @JsonField(name = "inum")
+    @Bindable(key = "inum")
     public final void setInum(String inum) {
         this.inum = inum;
     }
@@ -88,7 +88,7 @@ public final class GstInvoice {
         return this.idt;
     }
 
-    @JsonField(name = "idt")
+    @Bindable(key = "idt")
     public final void setIdt(String idt) {
         this.idt = idt;
     }
@@ -97,7 +97,7 @@ public final class GstInvoice {
         return this.itms;
     }
 
-    @JsonField(name = "itms")
+    @Bindable(key = "itms")
     public final void setItms(GstItem[] itms) {
         this.itms = itms;
     }
@@ -106,7 +106,7 @@ public final class GstInvoice {
         return this.updby;
     }
 
-    @JsonField(name = "updby")
+    @Bindable(key = "updby")
     public final void setUpdby(String updby) {
         this.updby = updby;
     }
@@ -115,7 +115,7 @@ public final class GstInvoice {
         return this.cflag;
     }
 
-    @JsonField(name = "cflag")
+    @Bindable(key = "cflag")
     public final void setCflag(String cflag) {
         this.cflag = cflag;
     }
@@ -124,7 +124,7 @@ public final class GstInvoice {
         return this.inv_typ;
     }
 
-    @JsonField(name = "inv_typ")
+    @Bindable(key = "inv_typ")
     public final void setInv_typ(String inv_typ) {
         this.inv_typ = inv_typ;
     }
@@ -133,7 +133,7 @@ public final class GstInvoice {
         return this.pos;
     }
 
-    @JsonField(name = "pos")
+    @Bindable(key = "pos")
     public final void setPos(String pos) {
         this.pos = pos;
     }

@@ -1,7 +1,7 @@
 package com.as.common.gstMessages;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.as.lib.JsonField;
+import com.app.lib.Bindable;
 
 /**
  * Summary row for one section; setSupplierInfo also fills it from counterparty data, putting the
@@ -35,7 +35,7 @@ public final class GstSectionSummary {
         return this.sec_nm;
     }
 
-    @JsonField(name = "sec_nm")
+    @Bindable(key = "sec_nm")
     public final void setSec_nm(String sec_nm) {
         this.sec_nm = sec_nm;
     }
@@ -44,7 +44,7 @@ public final class GstSectionSummary {
         return this.ttl_itcavld_cgst;
     }
 
-    @JsonField(name = "ttl_itcavld_cgst")
+    @Bindable(key = "ttl_itcavld_cgst")
     public final void setTtl_itcavld_cgst(String ttl_itcavld_cgst) {
         this.ttl_itcavld_cgst = ttl_itcavld_cgst;
     }
@@ -53,7 +53,7 @@ public final class GstSectionSummary {
         return this.ttl_txpd_cgst;
     }
 
-    @JsonField(name = "ttl_txpd_cgst")
+    @Bindable(key = "ttl_txpd_cgst")
     public final void setTtl_txpd_cgst(String ttl_txpd_cgst) {
         this.ttl_txpd_cgst = ttl_txpd_cgst;
     }
@@ -62,7 +62,7 @@ public final class GstSectionSummary {
         return this.ttl_val;
     }
 
-    @JsonField(name = "ttl_val")
+    @Bindable(key = "ttl_val")
     public final void setTtl_val(String ttl_val) {
         this.ttl_val = ttl_val;
     }
@@ -71,7 +71,7 @@ public final class GstSectionSummary {
         return this.ttl_itcavld_cess;
     }
 
-    @JsonField(name = "ttl_itcavld_cess")
+    @Bindable(key = "ttl_itcavld_cess")
     public final void setTtl_itcavld_cess(String ttl_itcavld_cess) {
         this.ttl_itcavld_cess = ttl_itcavld_cess;
     }
@@ -80,7 +80,7 @@ public final class GstSectionSummary {
         return this.cpty_sum;
     }
 
-    @JsonField(name = "cpty_sum")
+    @Bindable(key = "cpty_sum")
     public final void setCpty_sum(GstCounterpartySummary[] cpty_sum) {
         this.cpty_sum = cpty_sum;
     }
@@ -89,7 +89,7 @@ public final class GstSectionSummary {
         return this.ttl_itcavld_sgst;
     }
 
-    @JsonField(name = "ttl_itcavld_sgst")
+    @Bindable(key = "ttl_itcavld_sgst")
     public final void setTtl_itcavld_sgst(String ttl_itcavld_sgst) {
         this.ttl_itcavld_sgst = ttl_itcavld_sgst;
     }
@@ -98,7 +98,7 @@ public final class GstSectionSummary {
         return this.rc;
     }
 
-    @JsonField(name = "rc")
+    @Bindable(key = "rc")
     public final void setRc(String rc) {
         this.rc = rc;
     }
@@ -107,7 +107,7 @@ public final class GstSectionSummary {
         return this.chksum;
     }
 
-    @JsonField(name = "chksum")
+    @Bindable(key = "chksum")
     public final void setChksum(String chksum) {
         this.chksum = chksum;
     }
@@ -116,12 +116,12 @@ public final class GstSectionSummary {
      * The getter is tagged "igst" while the setter is tagged "ttl_txpd_igst", so the name written
      * out can differ from the name read in.
      */
-    @JsonField(name = "igst")
+    @Bindable(key = "igst")
     public final String getTtl_txpd_igst() {
         return this.ttl_txpd_igst;
     }
 
-    @JsonField(name = "ttl_txpd_igst")
+    @Bindable(key = "ttl_txpd_igst")
     public final void setTtl_txpd_igst(String ttl_txpd_igst) {
         this.ttl_txpd_igst = ttl_txpd_igst;
     }
@@ -130,7 +130,7 @@ public final class GstSectionSummary {
         return this.ttl_txpd_sgst;
     }
 
-    @JsonField(name = "ttl_txpd_sgst")
+    @Bindable(key = "ttl_txpd_sgst")
     public final void setTtl_txpd_sgst(String ttl_txpd_sgst) {
         this.ttl_txpd_sgst = ttl_txpd_sgst;
     }
@@ -139,7 +139,7 @@ public final class GstSectionSummary {
         return this.ttl_txpd_cess;
     }
 
-    @JsonField(name = "ttl_txpd_cess")
+    @Bindable(key = "ttl_txpd_cess")
     public final void setTtl_txpd_cess(String ttl_txpd_cess) {
         this.ttl_txpd_cess = ttl_txpd_cess;
     }
@@ -148,7 +148,7 @@ public final class GstSectionSummary {
         return this.ttl_itcavld_igst;
     }
 
-    @JsonField(name = "ttl_itcavld_igst")
+    @Bindable(key = "ttl_itcavld_igst")
     public final void setTtl_itcavld_igst(String ttl_itcavld_igst) {
         this.ttl_itcavld_igst = ttl_itcavld_igst;
     }

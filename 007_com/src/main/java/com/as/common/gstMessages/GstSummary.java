@@ -1,8 +1,8 @@
 package com.as.common.gstMessages;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.as.lib.JsonField;
-import com.as.lib.utility.JsonMapper;
+import com.app.lib.Bindable;
+import com.app.lib.utility.JsonConverter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,7 +52,7 @@ public class GstSummary {
      */
     public void setSupplierInfo(String singleJson) {
         try {
-            Map map = JsonMapper.getInstance().toMap(singleJson);
+            Map map = JsonConverter.getInstance().parseMap(singleJson);
             map = (Map) map.get("cpsumm");
 
             Set set = map.entrySet();
@@ -99,7 +99,7 @@ public class GstSummary {
         return chksum;
     }
 
-    @JsonField(name = "chksum")
+    @Bindable(key = "chksum")
     public void setChksum(String chksum) {
         this.chksum = chksum;
     }
@@ -108,7 +108,7 @@ public class GstSummary {
         return ret_period;
     }
 
-    @JsonField(name = "rtnprd")
+    @Bindable(key = "rtnprd")
     public void setRet_period(String ret_period) {
         this.ret_period = ret_period;
     }
@@ -117,7 +117,7 @@ public class GstSummary {
         return gstin;
     }
 
-    @JsonField(name = "gstin")
+    @Bindable(key = "gstin")
     public void setGstin(String gstin) {
         this.gstin = gstin;
     }
@@ -126,9 +126,9 @@ public class GstSummary {
      * Returns only the "data" member of the stored JSON, serialized back to text; it fails if
      * setJson was never called.
      */
-    public static String getData() {
-        Map<String, Object> map = JsonMapper.getInstance().toMap(json);
-        return JsonMapper.getInstance().toJson(map.get("data"));
+    public static String getData() throws IllegalAccessException {
+        Map<String, Object> map = JsonConverter.getInstance().parseMap(json);
+        return JsonConverter.getInstance().toJson(map.get("data"));
     }
 
     /**

@@ -7,7 +7,7 @@ import com.gst.common.messages.Account;
 import com.gst.common.messages.Config;
 import com.gst.common.messages.Attribute;
 import com.gst.common.messages.Listener;
-import com.as.lib.utility.Base64Coder;
+import com.app.lib.utility.Base64Codec;
 
 import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
@@ -193,6 +193,17 @@ public final class AppHelper {
         long tempDate = fromDate.getTime();
         java.sql.Date sqlDate = new java.sql.Date(tempDate);
         return sqlDate;
+    }
+
+    /** Compares the calendar days of two dates: 1 when first is later, -1 when earlier, else 0. */
+    public static int compareDates(java.util.Date first, java.util.Date second) {
+        return Integer.signum(toSqlDate(first).toLocalDate().compareTo(toSqlDate(second).toLocalDate()));
+    }
+
+    /** The date moved by count days ("D"). */
+    public static java.util.Date addToDate(java.util.Date date, int count, String unit) {
+        return toSqlDate(new java.util.Date(toSqlDate(date).toLocalDate().plusDays(count)
+                .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
     }
 
     /**
@@ -545,7 +556,7 @@ public final class AppHelper {
             MessageDigest
                     digest = MessageDigest.getInstance("MD5");
             byte[] hash
-                    = digest.digest(Base64Coder.encode(msgDigest.getBytes()).replace('/','-').replace('+','-')
+                    = digest.digest(Base64Codec.encode(msgDigest.getBytes()).replace('/','-').replace('+','-')
                             .getBytes(StandardCharsets.UTF_8));
             StringBuilder hexString = new StringBuilder();
             for (byte b : hash) {

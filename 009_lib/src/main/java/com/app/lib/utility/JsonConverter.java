@@ -263,6 +263,20 @@ public final class JsonConverter {
 		}
 	}
 
+	// Each object of the JSON array becomes a T through mapToObject; unparsable input gives an
+	// empty list.
+	public final <T> List<T> parseList(String source, Class<T> clazz) {
+		List<T> result = new ArrayList<>();
+		try {
+			for (Object item : parseList(source)) {
+				result.add(mapToObject((Map<String, Object>) item, clazz));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return result;
+	}
+
 	public final Map<String, Object> parseMap(String source) {
 		try {
 			ObjectMapper mapper = new ObjectMapper();

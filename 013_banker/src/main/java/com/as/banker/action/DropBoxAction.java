@@ -1,7 +1,7 @@
 package com.as.banker.action;
 
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
-import com.as.interfaces.UiFiles.ActionIcons;
+import com.as.interfaces.UiFiles.IconFactory;
 
 import javax.swing.SwingUtilities;
 
@@ -18,7 +18,7 @@ extends ADCallableSystemAction
     
     protected final String iconResource()
     {
-    	return ActionIcons.reportIcon();
+    	return IconFactory.getReportIconPath();
     }
 
     public final String getToolTipText()

@@ -1,10 +1,10 @@
 package com.as.banker.action;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.banker.BankerHandler;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
-import com.as.interfaces.UiFiles.ActionIcons;
+import com.as.interfaces.UiFiles.IconFactory;
 
 import javax.swing.SwingUtilities;
 
@@ -21,7 +21,7 @@ extends ADCallableSystemAction
     
     protected final String iconResource()
     {
-    	return ActionIcons.reportIcon();
+    	return IconFactory.getReportIconPath();
     }
 
     public final String getToolTipText()
@@ -34,7 +34,7 @@ extends ADCallableSystemAction
     	final BankerHandler bankerHandler= BankerHandler.getInstance();
     	final int permissionId=327;
     	 // Without the permission the opener is never queued and a message is shown instead.
-    	 if(ClientContext.current().hasPermission(permissionId)){
+    	 if(ClientDataCache.current().hasPermission(permissionId)){
          	
          	// The report dialog opens on the Swing event thread, after the action returns.
          	SwingUtilities.invokeLater(new InterestReportOpener(this));

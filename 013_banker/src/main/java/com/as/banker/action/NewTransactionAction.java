@@ -1,10 +1,10 @@
 package com.as.banker.action;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.banker.BankerHandler;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
-import com.as.interfaces.UiFiles.ActionIcons;
+import com.as.interfaces.UiFiles.IconFactory;
 
 import javax.swing.SwingUtilities;
 
@@ -21,7 +21,7 @@ extends ADCallableSystemAction
     
     protected final String iconResource()
     {
-    	return ActionIcons.entryIcon();
+    	return IconFactory.getInputIconPath();
     }
 
     public final String getToolTipText()
@@ -36,7 +36,7 @@ extends ADCallableSystemAction
        
          // Without the permission the message below is shown, parented to the main frame rather
          // than to null.
-         if(ClientContext.current().hasPermission(permissionId)){
+         if(ClientDataCache.current().hasPermission(permissionId)){
          	
          	// The dialog opens on the Swing event thread; the return keeps the denial message from
          	// showing.
@@ -46,7 +46,7 @@ extends ADCallableSystemAction
          	}
          BankerHandler.getInstance();
 		MessageDialogs.showMessage(
-                 ClientContext.current().getMainFrame(),
+                 ClientDataCache.current().getMainFrame(),
                  "Please Contact Adminstrator");   
          
     }

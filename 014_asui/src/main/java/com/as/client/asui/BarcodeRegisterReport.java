@@ -1,9 +1,11 @@
 package com.as.client.asui;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
 import com.as.client.asui.common.BarcodeLookupHelper;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.UiTimer;
 import com.as.client.asui.commonUI.ActionDialogController;
 import com.as.common.ItemStyle;
@@ -12,7 +14,6 @@ import com.as.common.messages.BarCodeConfigMessage;
 import com.as.common.messages.BarcodeSetMessage;
 import com.as.common.messages.Item;
 import com.as.common.messages.PurchaseLine;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRendererType;
 
 import java.awt.event.ActionEvent;
@@ -30,10 +31,10 @@ public final class BarcodeRegisterReport implements ReportTableModel {
 
     private Vector               rows;
     private ClientDataCache      dataSource = null;
-    private ReportPanel reportPanel = null;
+    private AsuiReportPanelTopComponent reportPanel = null;
     private String               reportTitle;
 
-    public BarcodeRegisterReport(ClientDataCache dataSource, ReportPanel reportPanel) {
+    public BarcodeRegisterReport(ClientDataCache dataSource, AsuiReportPanelTopComponent reportPanel) {
         this.dataSource = dataSource;
         this.reportPanel = reportPanel;
         rows = new Vector();
@@ -52,7 +53,7 @@ public final class BarcodeRegisterReport implements ReportTableModel {
     }
 
     @Override
-    public final void showAdjustment(com.as.common.AdjustmentBase adjustment)
+    public final void showAdjustment(com.as.common.Message adjustment)
     {
         // The adjustment is not read; the title and current rows are pushed again.
         this.reportPanel.setReportTitle(reportTitle);
@@ -263,7 +264,7 @@ public final class BarcodeRegisterReport implements ReportTableModel {
                  adc.showDialog("BARCODE_RENAME");
               }else if(e.getActionCommand().equalsIgnoreCase("Delete Barcode Set")){
                    Vector selects=reportPanel.getTable().getSelectedRows();
-                   int n=MessageDialogs.showConfirmDialog(reportPanel,"Do you want to Delete the Bar Code Set.","Delete");
+                   int n=MessageDialogs.confirmWithStyle(reportPanel,"Do you want to Delete the Bar Code Set.","Delete");
                    // Only a dialog result of 0 sends the request.
                    if( n==0){
                       // Only the first selected row is used, and its set id goes out as the
@@ -277,7 +278,7 @@ public final class BarcodeRegisterReport implements ReportTableModel {
                    }
               }else if(e.getActionCommand().equalsIgnoreCase("Delete Single Row")){
                    Vector selects=reportPanel.getTable().getSelectedRows();
-                   int n=MessageDialogs.showConfirmDialog(reportPanel,"Do you want to Delete the Selected Row.","Delete");
+                   int n=MessageDialogs.confirmWithStyle(reportPanel,"Do you want to Delete the Selected Row.","Delete");
                    if( n==0){
                       PurchaseLine pl=(PurchaseLine)selects.elementAt(0);
                       BarcodeSetMessage bc=new BarcodeSetMessage();

@@ -15,7 +15,7 @@ import com.as.common.messages.Designation;
 import com.as.common.messages.Item;
 import com.as.common.messages.PurchaseLine;
 import com.as.interfaces.ItemHandler;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRendererType;
 
 import java.awt.Component;
@@ -40,7 +40,7 @@ import org.openide.util.NbBundle;
  * A dialog that collects lines of item, type, style and quantity under a set name and barcode,
  * shows them in its own table, and sends them to the session as one barcode set message.
  */
-public class BarcodeSetDialog extends javax.swing.JDialog implements TableDataSource, ItemHandler {
+public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTableModel, ItemHandler {
 	private ValueFormatter context;
 	ClientDataCache session = null;
 	Vector barcodeItems = new Vector();
@@ -476,10 +476,10 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements TableDataSo
 				dialog.session.sendMessage(message);
 				return;
 			}
-			MessageDialogs.showMessage(dialog, "No Data to Submit");
+			MessageDialogs.showInfo(dialog, "No Data to Submit");
 			return;
 		}
-		MessageDialogs.showMessage(dialog, "Set Name Cannot be Empty");
+		MessageDialogs.showInfo(dialog, "Set Name Cannot be Empty");
 	}
 
 	/**
@@ -506,21 +506,21 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements TableDataSo
 						PurchaseLine line = new PurchaseLine();
 						// The lookups use the untrimmed field text, so the entry must match a
 						// cached name exactly. Only the emptiness checks above trim it.
-						line.setItemId(((Item) dialog.session.getItemsByName().get(dialog.itemBox.getText())).getId());
-						line.setCategoryId(((ItemCategory) dialog.session.getLinesByName().get(dialog.typeBox.getText())).getId());
+						line.setItemId(((Item) dialog.session.getItemsByCode().get(dialog.itemBox.getText())).getId());
+						line.setCategoryId(((ItemCategory) dialog.session.getLinesByCode().get(dialog.typeBox.getText())).getId());
 						line.setStyleId(((ItemStyle) dialog.session.getGroupsByName().get(dialog.styleBox.getText())).getId());
 						// the same item, type and style may appear only once in a set
 						for (int i = 0; i < dialog.barcodeItems.size(); i++) {
 							PurchaseLine existing = (PurchaseLine) dialog.barcodeItems.elementAt(i);
 							if (existing.getItemId() == line.getItemId() && existing.getCategoryId() == line.getCategoryId()
 									&& existing.getStyleId() == line.getStyleId()) {
-								MessageDialogs.showMessage(dialog, "Duplicate Entry");
+								MessageDialogs.showInfo(dialog, "Duplicate Entry");
 								return;
 							}
 						}
 						// The quantity is parsed only after the duplicate check, so a duplicate is
 						// rejected whatever number was typed.
-						line.setQty(ValueFormatter.toBigDecimal(dialog.qtyField.getText().trim()));
+						line.setQty(ValueFormatter.parseDecimal(dialog.qtyField.getText().trim()));
 						dialog.barcodeItems.add(line);
 						dialog.itemTable.refresh();
 						// Focus goes back to the item field so the next line can be typed straight
@@ -528,23 +528,23 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements TableDataSo
 						dialog.itemBox.requestFocus();
 						return;
 					}
-					MessageDialogs.showMessage(dialog, "Qty Cannot be Empty");
+					MessageDialogs.showInfo(dialog, "Qty Cannot be Empty");
 					return;
 				}
-				MessageDialogs.showMessage(dialog, "Style Cannot be Empty");
+				MessageDialogs.showInfo(dialog, "Style Cannot be Empty");
 				return;
 			}
-			MessageDialogs.showMessage(dialog, "Type Cannot be Empty");
+			MessageDialogs.showInfo(dialog, "Type Cannot be Empty");
 			return;
 		}
-		MessageDialogs.showMessage(dialog, "Item Cannot be Empty");
+		MessageDialogs.showInfo(dialog, "Item Cannot be Empty");
 	}
 
 	static void deleteButtonActionPerformed(BarcodeSetDialog dialog, ActionEvent evt) {
 		// With no lines, delete does nothing and shows no message.
 		if (dialog.barcodeItems != null && dialog.barcodeItems.size() > 0) {
 			if (dialog.itemTable.getSelectedRow() == -1) {
-				MessageDialogs.showMessage(null, "Select Row First");
+				MessageDialogs.showInfo(null, "Select Row First");
 				return;
 			}
 			int row = dialog.itemTable.getSelectedRow();

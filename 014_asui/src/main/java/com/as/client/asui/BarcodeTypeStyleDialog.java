@@ -6,11 +6,11 @@ import com.as.client.asui.common.SaleOrderTopComponent;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.OrderItemFactory;
-import com.as.client.asui.common.NumberUtil;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PriceCalculator;
 import com.as.client.asui.common.ItemLookupHelper;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.AdjustmentBase;
+import com.as.common.Message;
 import com.as.common.InvoiceLine;
 import com.as.common.ItemStyle;
 import com.as.common.SaleItem;
@@ -20,7 +20,7 @@ import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.Item;
 import com.as.common.utils.ModuleSettings;
 import com.as.common.utils.SettingsStore;
-import com.as.interfaces.UiFiles.IconFiles;
+import com.as.interfaces.UiFiles.IconFactory;
 
 import java.awt.KeyboardFocusManager;
 import java.awt.event.InputEvent;
@@ -46,7 +46,7 @@ import org.openide.util.Exceptions;
 public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
 
     ClientDataCache appContext = null;
-    NumberUtil calculator;
+    ValueFormatter calculator;
     /**
      * Queue of barcodes still to handle. showNextItem always takes element 0, so the order of the
      * vector is the order of handling.
@@ -83,15 +83,15 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
         actionTypes.add("Sale Order");
         actionCombo.setItems(actionTypes);
 
-        priceCombo.setSelectedValue("General");
-        groupCombo.setSelectedValue("General");
-        actionCombo.setSelectedValue("Sale");
+        priceCombo.setSelectedText("General");
+        groupCombo.setSelectedText("General");
+        actionCombo.setSelectedText("Sale");
 
         setResizable(false);
         setTitle("ItemTypeStyle Barcode");
         // Runs after initComponents, so the stored "SkipBarcode" value replaces the generated
         // default of selected.
-        skipCheckBox.setSelected(SettingsStore.getInstance().getBoolean("SkipBarcode", false));
+        skipCheckBox.setSelected(SettingsStore.getInstance().isEnabledOrDefault("SkipBarcode", false));
 
         // An empty forward traversal set stops Tab from moving focus. Tab then reaches the key
         // listener added below as an ordinary key event.
@@ -507,14 +507,14 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
 
     private void groupComboFocusLost(java.awt.event.FocusEvent evt) {
         // Focus goes to the inner combo box of the lookup field, not to the wrapper.
-        priceCombo.comboBox.requestFocus();
+        priceCombo.requestFocus();
     }
 
     private void itemFieldActionPerformed(java.awt.event.ActionEvent evt) {
     }
 
     private void itemFieldFocusLost(java.awt.event.FocusEvent evt) {
-        groupCombo.comboBox.requestFocus();
+        groupCombo.requestFocus();
     }
 
     private void actionComboActionPerformed(java.awt.event.ActionEvent evt) {
@@ -522,7 +522,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
 
     private void skipCheckBoxActionPerformed(java.awt.event.ActionEvent evt) {
         // Saved on every toggle under "SkipBarcode", the same key the constructor reads back.
-        SettingsStore.getInstance().putBoolean(SettingsStore.getInstance().getSettings(), skipCheckBox.isSelected(), "SkipBarcode");
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), skipCheckBox.isSelected(), "SkipBarcode");
     }
 
     private void typeCheckBoxActionPerformed(java.awt.event.ActionEvent evt) {
@@ -549,7 +549,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
     private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {
         // Only an answer of 0 closes the dialog. Any other answer leaves it open with its state
         // unchanged.
-        int answer = MessageDialogs.showConfirm(this, (Object) "Do You want to close this Form ", "cancel");
+        int answer = MessageDialogs.confirmWithStyle(this, (Object) "Do You want to close this Form ", "cancel");
         if (answer == 0) {
             dispose();
         }
@@ -567,18 +567,18 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
      * below appears only for an unknown action.
      */
     private void proceedButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        if (actionCombo.getSelectedValue().equals("Sale Order")) {
+        if (actionCombo.getSelectedText().equals("Sale Order")) {
             SaleOrderTopComponent component = SaleOrderTopComponent.getDefault();
             // Lookup is by the exact text in itemField, so a name that was edited or mistyped
             // gives "Item Not Valid".
-            Item item = (Item) appContext.getItemsByName().get(itemField.getText());
+            Item item = (Item) appContext.getItemsByCode().get(itemField.getText());
             if (item != null) {
                 // Line and group come from the names shown in groupCombo and priceCombo at the
                 // moment of proceeding, not from the scanned entry.
-                OrderItem orderItem = OrderItemFactory.createOrderItem(item.getCode(), appContext.findLine(groupCombo.getSelectedValue()), appContext.findGroup(priceCombo.getSelectedValue()), true);
+                OrderItem orderItem = OrderItemFactory.createOrderItem(item.getCode(), appContext.findLine(groupCombo.getSelectedText()), appContext.findGroup(priceCombo.getSelectedText()), true);
                 // The quantity is replaced only when the field parses to more than zero. For zero
                 // or a negative value, the order item keeps the quantity set by the factory.
-                if (NumberUtil.parseNumber(qtyField.getText()).doubleValue() > 0.0) {
+                if (ValueFormatter.parseDecimal(qtyField.getText()).doubleValue() > 0.0) {
                     orderItem.setQuantity(calculator.toQuantity(orderItem.getItemCode(), qtyField.getText()));
                 }
                 // The rate is always recalculated from item, line and group, so any rate set by
@@ -598,7 +598,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
             }
             return;
         }
-        if (actionCombo.getSelectedValue().equals("Sale")) {
+        if (actionCombo.getSelectedText().equals("Sale")) {
             SalesTopComponent component = SalesTopComponent.findInstance();
             // Both values are set only after a successful loadItem for the current barcode.
             // Otherwise the sale screen handles the raw barcode field itself.
@@ -671,7 +671,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
             if (verifyCheckBox.isSelected()) {
                 IndexFlag = "VERIFY_BARCODE";
             } else {
-                IndexFlag = actionCombo.getSelectedValue().equals("Sale") ? "BARCODE" : "BARCODE_SO";
+                IndexFlag = actionCombo.getSelectedText().equals("Sale") ? "BARCODE" : "BARCODE_SO";
             }
 
             // 0 means item image, 1 means type image and 2 means style image. If type and style
@@ -705,14 +705,14 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
      */
     public final void loadItem(EntriesMessage lsqlMessage) {
         selectedId = lsqlMessage.getEntryId();
-        AdjustmentBase adjustmentBase = (AdjustmentBase) lsqlMessage.getEntries().elementAt(0);
+        Message adjustmentBase = (Message) lsqlMessage.getEntries().elementAt(0);
         if (adjustmentBase instanceof InvoiceLine) {
             selectedItem = (InvoiceLine) adjustmentBase;
             Item messageobj = (Item) appContext.getItemsById().get(selectedItem.getItemCode());
             if (messageobj != null) {
                 itemField.setText(messageobj.getName());
-                groupCombo.setSelectedValue(((ItemCategory)appContext.getLinesById().get(Long.valueOf(selectedItem.getLineId()))).getName());
-                priceCombo.setSelectedValue(((ItemStyle)appContext.getGroupsById().get(Long.valueOf(selectedItem.getGroupId()))).getName());
+                groupCombo.setSelectedText(((ItemCategory)appContext.getLinesById().get(Long.valueOf(selectedItem.getLineId()))).getName());
+                priceCombo.setSelectedText(((ItemStyle)appContext.getGroupsById().get(Long.valueOf(selectedItem.getGroupId()))).getName());
                 // The quantity shown comes from the item record, not from the entry. Days is reset
                 // to 1 for every loaded item.
                 qtyField.setText(messageobj.getQuantity().toString());
@@ -729,7 +729,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                         }
                         ImageIcon icon = new ImageIcon(imgUri);
                         // Images are scaled to 150 x 150 whatever their original size.
-                        imageLabel.setIcon(IconFiles.scaleIcon(icon, 150, 150));
+                        imageLabel.setIcon(IconFactory.scaleIcon(icon, 150, 150));
                     } else {
                         // The text is set but any earlier icon is not cleared, so the label can
                         // keep the previous image.
@@ -744,7 +744,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                             imgUri = ModuleSettings.getInstance().getImageFolder() + "\\" + imgUri;
                         }
                         ImageIcon icon = new ImageIcon(imgUri);
-                        imageLabel.setIcon(IconFiles.scaleIcon(icon, 150, 150));
+                        imageLabel.setIcon(IconFactory.scaleIcon(icon, 150, 150));
                     } else {
                         imageLabel.setText("No Image Available.");
                     }
@@ -756,7 +756,7 @@ public class BarcodeTypeStyleDialog extends javax.swing.JDialog {
                             imgUri = ModuleSettings.getInstance().getImageFolder() + "\\" + imgUri;
                         }
                         ImageIcon icon = new ImageIcon(imgUri);
-                        imageLabel.setIcon(IconFiles.scaleIcon(icon, 150, 150));
+                        imageLabel.setIcon(IconFactory.scaleIcon(icon, 150, 150));
                     } else {
                         imageLabel.setText("No Image Available.");
                     }

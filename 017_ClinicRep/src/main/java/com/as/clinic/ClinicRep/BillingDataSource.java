@@ -1,10 +1,11 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.ClientCache;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LookupService;
 import com.as.common.messages.Admission;
 import com.as.common.messages.PatientDetail;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateUtils;
 
 import java.util.Date;
@@ -47,12 +48,12 @@ public final class BillingDataSource implements JRDataSource
            case "age":
                // Age is the whole years between now and the cached date of birth. The patient must
                // be in ClientCache, or the cast result is null and dereferencing it throws.
-               return  DateUtils.yearsBetween( new Date(), ((Admission)ClientCache.getInstance().getPatients().get( Long.valueOf(pd.getPatientId()) )).getDateOfBirth() ) + "";
+               return  DateUtils.yearsBetween( new Date(), ((Admission)ClientDataCache.getInstance().getPatients().get( Long.valueOf(pd.getPatientId()) )).getDateOfBirth() ) + "";
            case "gender":
-               return ((Admission)ClientCache.getInstance().getPatients().get(pd.getPatientId())).getGender();
+               return ((Admission)ClientDataCache.getInstance().getPatients().get(pd.getPatientId())).getGender();
 
            case "address":
-               return ((Admission)ClientCache.getInstance().getPatients().get(pd.getPatientId())).getAddress();
+               return ((Admission)ClientDataCache.getInstance().getPatients().get(pd.getPatientId())).getAddress();
            case "bed":
                return pd.getBed();
            case "diagnose":
@@ -82,7 +83,7 @@ public final class BillingDataSource implements JRDataSource
 
                // A patient counts as new when the registration date equals the detail's
                // financial-year start date.
-               if ( ((Admission)ClientCache.getInstance().getPatients().get(pd.getPatientId())).getRegistrationDate().equals(pd.getFy_from_date()))
+               if ( ((Admission)ClientDataCache.getInstance().getPatients().get(pd.getPatientId())).getRegistrationDate().equals(pd.getFy_from_date()))
                {
                    return "New Patient";
                }else
@@ -100,12 +101,12 @@ public final class BillingDataSource implements JRDataSource
            case "dod":
                 // The discharge date is blank for OPD rows, and for IPD rows where comparing the
                 // start date with the discharge date gives a negative result.
-                if ( !owner.ipd || (DateUtils.getInstance().compareDates( owner.startDate,  pd.getDischargeDate()) < 0))
+                if ( !owner.ipd || (AppHelper.compareDates( owner.startDate,  pd.getDischargeDate()) < 0))
                    return null;
                 return owner.formatter.formatDate( pd.getDischargeDate()) ;
 
            case "rate":
-               return DisplayFormatter.formatRate(pd.getVisit().getAmount());
+               return ValueFormatter.formatRate(pd.getVisit().getAmount());
 
 
            case "dih":
@@ -116,7 +117,7 @@ public final class BillingDataSource implements JRDataSource
 
             case "disch":
                 // Returns 1 or 0 so the layout can total discharges by summing.
-                if (owner.ipd && (DateUtils.getInstance().compareDates(pd.getDischargeDate(),owner.startDate)) <= 0 )
+                if (owner.ipd && (AppHelper.compareDates(pd.getDischargeDate(),owner.startDate)) <= 0 )
                     return 1;
                 else
                  return 0;
@@ -124,7 +125,7 @@ public final class BillingDataSource implements JRDataSource
             case "adm":
                // Returns 1 or 0 so the layout can total admissions, using the end date against the
                // admission date.
-               if (owner.ipd && (DateUtils.getInstance().compareDates(owner.endDate, pd.getAdmissionDate())) <= 0 )
+               if (owner.ipd && (AppHelper.compareDates(owner.endDate, pd.getAdmissionDate())) <= 0 )
                     return 1;
                 else
                  return 0;

@@ -1,12 +1,12 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.BillConverter;
 import com.as.client.asui.common.ClinicHelper;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.BillEntry;
 import com.as.common.messages.PatientDetail;
-import com.as.common.utils.StringHelper;
+import com.as.common.utils.StringUtils;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -27,15 +27,15 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class BillingReport
 {
 
-    private AppContext app;
-    DisplayFormatter    formatter;
+    private ClientDataCache app;
+    ValueFormatter    formatter;
     boolean ipd = false;
     Date startDate = null,endDate = null;
 
     public BillingReport()
     {
-        app = AppContext.getInstance();
-        formatter = AppContext.getInstance().getFormatter();
+        app = ClientDataCache.getInstance();
+        formatter = ClientDataCache.getInstance().getFormatter();
 
     }
 
@@ -87,7 +87,7 @@ public final class BillingReport
 
                         // A repeated key is still added when its service type is "SR". Every other
                         // repeat is dropped and only logged.
-                        if ( StringHelper.isOneOf(pd.getServiceType() , new String[] {"SR"}))
+                        if ( StringUtils.equalsAny(pd.getServiceType() , new String[] {"SR"}))
                         {
                             temp.add(pd);
                         }else{
@@ -114,7 +114,7 @@ public final class BillingReport
                    hmap.put("forIpd", true);
                    hmap.put("title","Departmental Billing Report {" + category + "}");
 
-                   jr = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Depart_opd_amt.rep"));
+                   jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Depart_opd_amt.rep"));
                    // Only the departmental layouts change their first group's page-break setting.
                    // They assume the loaded report defines at least one group.
                    jr.getGroups()[0].setStartNewPage(app.getSettings().isNewPagePerGroup());
@@ -123,7 +123,7 @@ public final class BillingReport
                    hmap.put("forIpd", true);
                    hmap.put("title","Billing Report {" + category + "}");
 
-                   jr = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Central_opd_amt.rep"));
+                   jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Central_opd_amt.rep"));
             }
 
             }else if ( for_diagnose)
@@ -133,18 +133,18 @@ public final class BillingReport
                    if ( isIPD)
                    {
                        hmap.put("title","Departmental IPD Diagnose Report {" + category + "}");
-                       jr = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/department_ipd_diagnose.rep"));
+                       jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/department_ipd_diagnose.rep"));
                        jr.getGroups()[0].setStartNewPage(app.getSettings().isNewPagePerGroup());
                    }else{
                        hmap.put("title","Departmental OPD Diagnose Report {" + category + "}");
-                       jr = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/department_opd_diagnose.rep"));
+                       jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/department_opd_diagnose.rep"));
                        jr.getGroups()[0].setStartNewPage(app.getSettings().isNewPagePerGroup());
                    }
                }else{
                  // The non-departmental diagnose path always loads the central IPD layout, even
                  // when isIPD is false.
                  hmap.put("title","Central IPD Diagnose Report {" + category + "}");
-                 jr = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Central_ipd_diag_Horz.rep"));
+                 jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Central_ipd_diag_Horz.rep"));
 
              }
             }else{
@@ -153,10 +153,10 @@ public final class BillingReport
                 if ( isIPD)
                 {
                    hmap.put("title","Central IPD Report{" + category + "}");
-                   jr = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Central_ipd.rep"));
+                   jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Central_ipd.rep"));
                 }else{
                     hmap.put("title","Central OPD Report{" + category + "}");
-                    jr = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Central_opd.rep"));
+                    jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Central_opd.rep"));
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClinicDetails;
 import com.as.client.asui.common.DateHelper;
 import com.as.common.messages.Admission;
@@ -22,14 +22,14 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class BirthRegisterReport {
 
-    private ClientSession settings;
+    private ClientDataCache settings;
 
     DateHelper helper;
 
     public BirthRegisterReport() {
 
-        settings = ClientSession.getInstance();
-        helper = ClientSession.getInstance().getDateHelper();
+        settings = ClientDataCache.getInstance();
+        helper = ClientDataCache.getInstance().getDateHelper();
     }
 
     /**
@@ -61,7 +61,7 @@ public final class BirthRegisterReport {
 
             map.put("title", " Birth Register {" + forstatus + "}");
 
-            final JasperReport report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/BirthReport.rep"));
+            final JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/BirthReport.rep"));
 
             //logo, or clinic name and address when there is no logo
             if (settings.getLogo() == null

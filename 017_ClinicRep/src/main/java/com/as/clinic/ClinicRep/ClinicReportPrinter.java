@@ -1,13 +1,14 @@
 package com.as.clinic.ClinicRep;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ClinicCache;
 import com.as.client.asui.common.ClinicLookup;
 import com.as.client.asui.common.CompanyHeader;
-import com.as.client.asui.common.Dialogs;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PatientCache;
 import com.as.common.messages.Admission;
 import com.as.common.messages.Appointment;
@@ -35,9 +36,9 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class ClinicReportPrinter {
 
-	private ClientContext context;
+	private ClientDataCache context;
         private Appointment appointment;
-        private DisplayFormatter formatter;
+        private ValueFormatter formatter;
         
          /**
           * Leaves the appointment null, so the print methods on an instance built this way fail
@@ -45,14 +46,14 @@ public final class ClinicReportPrinter {
           */
          public ClinicReportPrinter(){
            
-           this.context = ClientContext.getDefault();
-           this.formatter = ClientContext.getDefault().getFormatter();   
+           this.context = ClientDataCache.getInstance();
+           this.formatter = ClientDataCache.getInstance().getFormatter();   
         }
         
          public ClinicReportPrinter(Appointment entity){
            
-           this.context = ClientContext.getDefault();
-           this.formatter = ClientContext.getDefault().getFormatter();
+           this.context = ClientDataCache.getInstance();
+           this.formatter = ClientDataCache.getInstance().getFormatter();
            this.appointment = entity;
         }
        
@@ -93,13 +94,13 @@ public final class ClinicReportPrinter {
         // object.
         if(doctordetail == null)
         {
-           Dialogs.showError(this.context.getMainFrame(),"Error in fetching Doctor Settings ");
+           MessageDialogs.showError(this.context.getMainFrame(),"Error in fetching Doctor Settings ");
            return null;
         }
 		
         try{
             
-            JasperReport jasperReport = (JasperReport) new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Diag_Det_Patient_mTime.rep"));
+            JasperReport jasperReport = (JasperReport) new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Diag_Det_Patient_mTime.rep"));
 
             // passing parameters
             HashMap params = new HashMap();
@@ -134,7 +135,7 @@ public final class ClinicReportPrinter {
                if(pinfo!=null)
                {
                  Date age_date  = pinfo.getBirthDate();                  
-                 Date current_date = DisplayFormatter.toSqlDate(new Date());
+                 Date current_date = ValueFormatter.toSqlDate(new Date());
                  // A plain difference of calendar years, ignoring month and day: born in November
                  // 1990 and printed in March 2024 gives 34.
                  age = String.valueOf(current_date.getYear()- age_date.getYear());
@@ -169,7 +170,7 @@ public final class ClinicReportPrinter {
            params.put("collectFees",AdcNumberFormatter.getDefault().setAmount(collect));
                
             // doctor timing 
-            params.put("clinic_time", DisplayFormatter.formatTime(doctordetail.getStartTime())+ " to " +DisplayFormatter.formatTime(doctordetail.getEndTime()));
+            params.put("clinic_time", ValueFormatter.formatTime(doctordetail.getStartTime())+ " to " +ValueFormatter.formatTime(doctordetail.getEndTime()));
                               
                 // Each vital shows only when positive; for example BMI 22 and BSA 1 give the BMI
                 // line and the BSA line with one break between them.
@@ -189,7 +190,7 @@ public final class ClinicReportPrinter {
                   params.put("date",this.appointment.getDate());
                   params.put("Specialisation","<html>"+doctordetail.getSpecialisation()+"</html>");
                   
-                  params.put("issue_time",DisplayFormatter.formatTime(this.appointment.getTime()));
+                  params.put("issue_time",ValueFormatter.formatTime(this.appointment.getTime()));
                   
                   //appointment timing
                   params.put("Timing",buildTimingText());
@@ -201,7 +202,7 @@ public final class ClinicReportPrinter {
             if(patientRecord().getImageName()!=null)
             {
                   // Joins the directory and file name with a backslash separator.
-                  String image_ref = ClientContext.getDefault().getSettings().getImageDirectory()+"\\"+patientRecord().getImageName();
+                  String image_ref = AppCache2.getInstance().getSettings().getImageDirectory()+"\\"+patientRecord().getImageName();
                   File test = new File(image_ref);
                   // A missing file only shows a dialog; the report is still filled without the
                   // patient image.
@@ -209,7 +210,7 @@ public final class ClinicReportPrinter {
                     params.put("type_img",image_ref);  
                   }
                   else
-                      Dialogs.showError(this.context.getMainFrame(),"Image not found "+image_ref);
+                      MessageDialogs.showError(this.context.getMainFrame(),"Image not found "+image_ref);
             
             }
 
@@ -218,7 +219,7 @@ public final class ClinicReportPrinter {
         }catch (Exception ex) {
             
             ex.printStackTrace();
-            Dialogs.showError(this.context.getMainFrame(),ex.getMessage());
+            MessageDialogs.showError(this.context.getMainFrame(),ex.getMessage());
         }
 
         return jasperPrint;
@@ -266,9 +267,9 @@ public final class ClinicReportPrinter {
                 token_frame.append("</b>");
                 
                 token_frame.append(" : ");
-                token_frame.append(DisplayFormatter.formatTime(timing.getStartTime()));
+                token_frame.append(ValueFormatter.formatTime(timing.getStartTime()));
                 token_frame.append(" to "); 
-                token_frame.append(DisplayFormatter.formatTime(timing.getEndTime()));
+                token_frame.append(ValueFormatter.formatTime(timing.getEndTime()));
                 
                 // Puts a break after every session except the last, so no trailing blank line is
                 // left.
@@ -302,7 +303,7 @@ public final class ClinicReportPrinter {
          {
             try {
 
-                    JasperReport jasperReport = (JasperReport) new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Pos_Appointment.rep"));
+                    JasperReport jasperReport = (JasperReport) new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Pos_Appointment.rep"));
 
                     // passing parameters
                     HashMap params = new HashMap();
@@ -417,7 +418,7 @@ public final class ClinicReportPrinter {
                     printViewer.setVisible(true);
 
             } catch (JRException ex) {
-                Dialogs.showError(this.context.getMainFrame(), ex.getMessage());
+                MessageDialogs.showError(this.context.getMainFrame(), ex.getMessage());
             }
          }
          

@@ -1,7 +1,7 @@
 package com.as.clinic.ClinicRep;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.Alerts;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.ClinicInfo;
 import com.as.client.asui.common.DateHelper;
 import com.as.report.ReportLoader;
@@ -22,12 +22,12 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class DailyPatientReport {
 
-    private final ClientSession session;
+    private final ClientDataCache session;
     final DateHelper dateHelper;
 
     public DailyPatientReport() {
-        session = ClientSession.getInstance();
-        dateHelper = ClientSession.getInstance().getDateHelper();
+        session = ClientDataCache.getInstance();
+        dateHelper = ClientDataCache.getInstance().getDateHelper();
     }
 
     public final void printDailyList(Vector diagAdmdate) {
@@ -38,7 +38,7 @@ public final class DailyPatientReport {
             Collections.sort(diagAdmdate, new PatientDateComparator(this));
             JRDataSource dds = new DailyPatientDataSource(this, diagAdmdate);
             JasperReport dailyPatientRep;
-            dailyPatientRep = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Daily_Patient.rep"));
+            dailyPatientRep = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Daily_Patient.rep"));
 
             Map parameters = new HashMap();
             if (session.getLogoPath() != null && !session.getLogoPath().equals("N.A.")) {

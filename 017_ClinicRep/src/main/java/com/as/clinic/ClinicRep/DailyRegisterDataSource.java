@@ -1,6 +1,6 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.ClientCache;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupService;
 import com.as.common.messages.Admission;
 import com.as.common.messages.PatientDetail;
@@ -38,11 +38,11 @@ public final class DailyRegisterDataSource implements JRDataSource
                  return  row.getPatientId() > 0 ? LookupService.getInstance().getPatientName( row.getPatientId(), null) : "";
 
            case "age":
-               return  row.getPatientId() > 0 ? DateUtils.yearsBetween( new Date(), ((Admission)ClientCache.getInstance().getPatients().get( Long.valueOf(row.getPatientId()) )).getDateOfBirth() ) + "" : "";
+               return  row.getPatientId() > 0 ? DateUtils.yearsBetween( new Date(), ((Admission)ClientDataCache.getInstance().getPatients().get( Long.valueOf(row.getPatientId()) )).getDateOfBirth() ) + "" : "";
            case "gender":
-               return row.getPatientId() > 0 ? ((Admission)ClientCache.getInstance().getPatients().get(row.getPatientId())).getGender() : "";
+               return row.getPatientId() > 0 ? ((Admission)ClientDataCache.getInstance().getPatients().get(row.getPatientId())).getGender() : "";
            case "address":
-               return row.getPatientId() > 0 ? ((Admission)ClientCache.getInstance().getPatients().get(row.getPatientId())).getAddress() : "";
+               return row.getPatientId() > 0 ? ((Admission)ClientDataCache.getInstance().getPatients().get(row.getPatientId())).getAddress() : "";
            case "bed":
                return row.getPatientId() > 0 ? row.getBed() : "";
            case "diagnose":

@@ -1,9 +1,9 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClinicHelper;
-import com.as.client.asui.common.DisplayFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.PatientDetail;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -23,13 +23,13 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class DailyRegisterReport
 {
-    private AppContext app;
-    DisplayFormatter formatter;
+    private ClientDataCache app;
+    ValueFormatter formatter;
     private Date date;
 
     public DailyRegisterReport()
     {
-        app = AppContext.getInstance();
+        app = ClientDataCache.getInstance();
         formatter = app.getFormatter();
     }
 
@@ -130,7 +130,7 @@ public final class DailyRegisterReport
 
             JasperReport jr;
 
-                jr = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/DailyRegisterPrint.rep"));
+                jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/DailyRegisterPrint.rep"));
 
             HashMap hmap = new HashMap();
             if ( app.getLogo()  != null  && !app.getLogo().equals("N.A.") )
@@ -162,7 +162,7 @@ public final class DailyRegisterReport
         }catch(Exception ex){
 
             ex.printStackTrace();
-            MessageDialog.showError(null, ex.getMessage());
+            MessageDialogs.showError(null, ex.getMessage());
         }
     }
 

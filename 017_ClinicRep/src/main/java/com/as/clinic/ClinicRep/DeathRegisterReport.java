@@ -1,6 +1,6 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClinicDetails;
 import com.as.client.asui.common.DateHelper;
 import com.as.common.messages.Admission;
@@ -22,14 +22,14 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class DeathRegisterReport {
 
-    private ClientSession settings;
+    private ClientDataCache settings;
 
     DateHelper helper;
 
     public DeathRegisterReport() {
 
-        settings = ClientSession.getInstance();
-        helper = ClientSession.getInstance().getDateHelper();
+        settings = ClientDataCache.getInstance();
+        helper = ClientDataCache.getInstance().getDateHelper();
     }
 
     /**
@@ -62,7 +62,7 @@ public final class DeathRegisterReport {
 
             map.put("title", " Death Register {" + forstatus + "}");
 
-            final JasperReport report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Death_Report.rep"));
+            final JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Death_Report.rep"));
 
             //logo, or clinic name and address when there is no logo
             if (settings.getLogo() == null

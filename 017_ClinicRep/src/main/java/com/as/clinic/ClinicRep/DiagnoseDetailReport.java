@@ -1,15 +1,15 @@
 package com.as.clinic.ClinicRep;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.Alerts;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.ClinicInfo;
 import com.as.client.asui.common.ClinicSettings;
 import com.as.client.asui.common.DataCache;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.LabelProvider;
-import com.as.client.asui.common.SessionStore;
 import com.as.common.messages.Admission;
 import com.as.common.messages.DiagnosisRecord;
 import com.as.common.messages.DoctorSettings;
@@ -43,14 +43,14 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class DiagnoseDetailReport {
 
-    private ClientSession session;
+    private ClientDataCache session;
     private DateHelper dateHelper;
     private DiagnosisRecord diagnosis;
     private String printType;
 
     public DiagnoseDetailReport() {
-        session = ClientSession.getInstance();
-        dateHelper = ClientSession.getInstance().getDateHelper();
+        session = ClientDataCache.getInstance();
+        dateHelper = ClientDataCache.getInstance().getDateHelper();
     }
 
     /**
@@ -58,8 +58,8 @@ public final class DiagnoseDetailReport {
      * built from this constructor shows the moment it was created.
      */
     public DiagnoseDetailReport(DiagnosisRecord diagnosis) {
-        session = ClientSession.getInstance();
-        dateHelper = ClientSession.getInstance().getDateHelper();
+        session = ClientDataCache.getInstance();
+        dateHelper = ClientDataCache.getInstance().getDateHelper();
         this.diagnosis = diagnosis;
         this.diagnosis.setDate(DateHelper.toDbDate(new Date()));
         this.diagnosis.setOldName(new SimpleDateFormat("h:mm a").format(new Date()));
@@ -72,9 +72,9 @@ public final class DiagnoseDetailReport {
      */
     public DiagnoseDetailReport(PrintRequest event) {
         this.printType = event.getOldName();
-        Vector token = SessionStore.getInstance().getValues("Diagnose_Detail_Print");
-        session = ClientSession.getInstance();
-        dateHelper = ClientSession.getInstance().getDateHelper();
+        Vector token = ClientDataCache.getInstance().getValues("Diagnose_Detail_Print");
+        session = ClientDataCache.getInstance();
+        dateHelper = ClientDataCache.getInstance().getDateHelper();
         // Only the first diagnosis in the request is printed, and an empty request fails here.
         diagnosis = (DiagnosisRecord) event.getDiagnoses().elementAt(0);
         this.diagnosis.setDate(event.getPrintDate());
@@ -158,16 +158,16 @@ public final class DiagnoseDetailReport {
             if (printType != null && (printType.equals("Patient_Print") || printType.equals("Patient_PrintWith_MTime") || printType.equals("Patient_t"))) {
 
                 if (printType.equals("Patient_Print")) {
-                    dailyPatiensDetailRep = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Diagnose_Detail_Patient.rep"));
+                    dailyPatiensDetailRep = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Diagnose_Detail_Patient.rep"));
                 } else if (printType.equals("Patient_t")) {
-                    dailyPatiensDetailRep = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Diagnose_Detail_Patient(2).rep"));
+                    dailyPatiensDetailRep = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Diagnose_Detail_Patient(2).rep"));
                 } else if (printType.equals("Patient_PrintWith_MTime")) {
-                    dailyPatiensDetailRep = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Diag_Det_Patient_mTime.rep"));
+                    dailyPatiensDetailRep = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Diag_Det_Patient_mTime.rep"));
                 } else {
                     dailyPatiensDetailRep = null;
                 }
             } else {
-                dailyPatiensDetailRep = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Diagnose_Detail.rep"));
+                dailyPatiensDetailRep = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Diagnose_Detail.rep"));
             }
 
             Map parameters = new HashMap();
@@ -309,7 +309,7 @@ public final class DiagnoseDetailReport {
                 // The image path is joined with a backslash, which builds a Windows-style path. A
                 // missing file only shows an alert, and the report is still built without the
                 // picture.
-                String imgPath = ClientSession.getInstance().getSettings().getImageFolder() + "\\" + this.getPatientRecord().getImageName();
+                String imgPath = AppCache2.getInstance().getSettings().getImageFolder() + "\\" + this.getPatientRecord().getImageName();
                 File imgFiles = new File(imgPath);
                 if (imgFiles.exists()) {
                     parameters.put("type_img", imgPath);

@@ -1,6 +1,6 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DepartmentData;
 import com.as.common.messages.DepartmentItem;
 import com.as.common.messages.IpdItem;
@@ -55,7 +55,7 @@ public final class IpdDataSource implements JRDataSource {
 
             case "date":
                 //Item date
-                return ClientSession.getInstance().getDateHelper().format(current.getDate());
+                return ClientDataCache.getInstance().getDateHelper().format(current.getDate());
             //IMPRESIONS
             case "diagnose":
                 final IpdItem davitals = current;

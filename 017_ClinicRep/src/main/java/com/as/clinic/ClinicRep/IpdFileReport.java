@@ -1,9 +1,9 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClinicDetails;
 import com.as.client.asui.common.DepartmentData;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SharedLists;
 import com.as.common.ClinicEntry;
 import com.as.common.messages.DepartmentItem;
@@ -37,7 +37,7 @@ public final class IpdFileReport {
      * Session singleton captured once at construction; every logo, address and window lookup below
      * goes through it.
      */
-    private ClientSession settings;
+    private ClientDataCache settings;
 
     private Vector<DepartmentItem> dischargeItems = null;
     private Vector<IpdItem> labTests;
@@ -60,7 +60,7 @@ public final class IpdFileReport {
             deptTypes.put(dept.getDepartmentId(), dept.getDepartmentType());
         }
 
-        settings = ClientSession.getInstance();
+        settings = ClientDataCache.getInstance();
     }
 
     /**
@@ -107,7 +107,7 @@ public final class IpdFileReport {
 
             // Loaded on every print; a missing resource or bad definition ends in the catch block
             // below.
-            final JasperReport history = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/ipdFilePrint.rep"));
+            final JasperReport history = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/ipdFilePrint.rep"));
 
             //whether each group starts on a new page depends on the record
             final JRGroup[] jRGroups = history.getGroups();
@@ -170,7 +170,7 @@ public final class IpdFileReport {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            MessageBox.showError(settings.getMainWindow(), ex.getMessage());
+            MessageDialogs.showError(settings.getMainWindow(), ex.getMessage());
         }
 
     }

@@ -1,10 +1,10 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClinicCache;
 import com.as.client.asui.common.CompanyHeader;
-import com.as.client.asui.common.Dialogs;
-import com.as.client.asui.common.DisplayFormatter;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LabSettings;
 import com.as.client.asui.common.PatientCache;
 import com.as.common.LabTestResult;
@@ -32,8 +32,8 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class LabTestPrinter {
     
-    private final ClientContext context = ClientContext.getDefault();
-    final DisplayFormatter formatter = ClientContext.getDefault().getFormatter();
+    private final ClientDataCache context = ClientDataCache.getInstance();
+    final ValueFormatter formatter = ClientDataCache.getInstance().getFormatter();
     
     public LabTestPrinter()
     {
@@ -150,7 +150,7 @@ public final class LabTestPrinter {
         }
         catch(Exception ex)
         {
-            Dialogs.showError(null, ex.getMessage());
+            MessageDialogs.showError(null, ex.getMessage());
            
         }
         
@@ -167,7 +167,7 @@ public final class LabTestPrinter {
       
         if(test_results == null || test_results.isEmpty())
         {
-           Dialogs.showError(null, "No data to Print");
+           MessageDialogs.showError(null, "No data to Print");
            return null;
         }
         else
@@ -224,11 +224,11 @@ public final class LabTestPrinter {
 
         if(treatment_links.getAction()!=null && ((treatment_links.getAction().equals("PRINT_LAB_TEST") || treatment_links.getAction().equals("PRINT_LAB_TEST_MULTI"))))
         {
-            jasperReport = (JasperReport) new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/test_Result.rep"));
+            jasperReport = (JasperReport) new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/test_Result.rep"));
         }
         else
         {
-            jasperReport = (JasperReport) new ReportLoader().load(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/test_Result_Widal.rep"));
+            jasperReport = (JasperReport) new ReportLoader().readReport(this.getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/test_Result_Widal.rep"));
         }
         // passing parameters
         HashMap params = new HashMap();

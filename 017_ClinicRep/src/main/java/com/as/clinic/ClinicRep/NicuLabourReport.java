@@ -1,6 +1,6 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClinicDetails;
 import com.as.client.asui.common.DateHelper;
 import com.as.common.messages.Admission;
@@ -22,7 +22,7 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class NicuLabourReport {
 
-    private ClientSession settings;
+    private ClientDataCache settings;
 
     private DateHelper helper;
 
@@ -33,8 +33,8 @@ public final class NicuLabourReport {
 
     public NicuLabourReport() {
 
-        settings = ClientSession.getInstance();
-        helper = ClientSession.getInstance().getDateHelper();
+        settings = ClientDataCache.getInstance();
+        helper = ClientDataCache.getInstance().getDateHelper();
     }
 
     /**
@@ -73,10 +73,10 @@ public final class NicuLabourReport {
             // NICU and labour use separate report definitions and titles but the same data source.
             if (isNicu) {
                 map.put("title", " NICU Register");
-                report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/NICUReport.rep"));
+                report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/NICUReport.rep"));
             } else {
                 map.put("title", " Labour Register");
-                report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Labour_Report.rep"));
+                report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Labour_Report.rep"));
             }
 
             //logo, or clinic name and address when there is no logo

@@ -1,9 +1,9 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClinicHelper;
 import com.as.client.asui.common.GenderHelper;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.VisitTypeHelper;
 import com.as.common.messages.Admission;
 import com.as.common.messages.Designation;
@@ -27,14 +27,14 @@ import net.sf.jasperreports.engine.JasperReport;
  */
 public final class PersonalDetailReport
 {
-    private final AppContext app;
+    private final ClientDataCache app;
     private Admission patient;
     private Visit visit;
 
     /**
      * The forTokenPrint argument is not stored.
      */
-    public PersonalDetailReport(AppContext app,Admission patient, Visit visit, boolean forTokenPrint)
+    public PersonalDetailReport(ClientDataCache app,Admission patient, Visit visit, boolean forTokenPrint)
     {
         this.app = app;
         this.patient = patient;
@@ -53,14 +53,14 @@ public final class PersonalDetailReport
             // A visit whose row count is 1 gets the IPD layout. Everything else, including a null
             // visit, gets the OPD layout.
             if ( visit != null && visit.getRows() == 1)
-                 report    = new ReportLoader().loadResource("/com/as/report/objects/ipd_print.rep");
+                 report    = new ReportLoader().loadReport("/com/as/report/objects/ipd_print.rep");
             else
-                 report    = new ReportLoader().loadResource("/com/as/report/objects/opd_print.rep");
+                 report    = new ReportLoader().loadReport("/com/as/report/objects/opd_print.rep");
 
             hmap = new HashMap();
             hmap.put("CompName", app.getCompanyName());
             hmap.put("title", "Particulars of Patient");
-            hmap.put("logo", AppContext.getInstance().getLogo());
+            hmap.put("logo", ClientDataCache.getInstance().getLogo());
             hmap.put("pin", patient.getPin());
 
             // The photo path joins the folder and file with a backslash separator.
@@ -89,7 +89,7 @@ public final class PersonalDetailReport
             hmap.put("urban",patient.isUrban() ? "Urban": "Rural");
 
             hmap.put("regnNo",patient.getRegistrationNo());
-            hmap.put("designation", patient.getDesignationId() >  0 ? ((Designation)AppContext.getInstance().getDesignations().get(Long.valueOf(patient.getDesignationId()))).getName() :"");
+            hmap.put("designation", patient.getDesignationId() >  0 ? ((Designation)ClientDataCache.getInstance().getDesignations().get(Long.valueOf(patient.getDesignationId()))).getName() :"");
 
             hmap.put("offName",patient.getOfficeName());
             hmap.put("motherOccu",patient.getMotherOccupationId() > 0 ? app.getOccupation( Long.valueOf(patient.getMotherOccupationId())).getName() : "" );
@@ -135,7 +135,7 @@ public final class PersonalDetailReport
 
             ex.printStackTrace();
             // The error is both logged and shown to the user in a dialog.
-            MessageDialog.showError(null, ex.getMessage());
+            MessageDialogs.showError(null, ex.getMessage());
         }
     }
 }

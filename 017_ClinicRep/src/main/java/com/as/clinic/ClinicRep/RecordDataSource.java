@@ -1,6 +1,6 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.messages.Admission;
 
 import java.util.Date;
@@ -39,7 +39,7 @@ final class RecordDataSource implements JRDataSource {
     @Override
     public final Object getFieldValue(JRField field) {
         // The registration record behind the current row supplies the personal details
-        Admission curent_adm = (Admission) (ClientContext.getInstance().getRecordStore().lookup(current.getRegistrationKey()));
+        Admission curent_adm = (Admission) (ClientDataCache.getInstance().getRecordStore().lookup(current.getRegistrationKey()));
         switch (field.getName()) {
             case "name":
                 return curent_adm.getName();

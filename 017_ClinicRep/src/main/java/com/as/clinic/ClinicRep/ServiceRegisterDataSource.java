@@ -1,8 +1,8 @@
 package com.as.clinic.ClinicRep;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.PatientData;
 import com.as.client.asui.common.PatientLookup;
 import com.as.common.ClinicEntry;
@@ -42,7 +42,7 @@ public final class ServiceRegisterDataSource implements JRDataSource {
             case "op_num":
                 return PatientLookup.getInstance().getOpNumber(current.getPatientId(), null);
             case "ip_reg":
-                return ClientSession.getInstance().getRegistrationPrefix(current.getRegistrationType()) + " " + current.getRegistrationNo();
+                return ClientDataCache.getInstance().getRegistrationPrefix(current.getRegistrationType()) + " " + current.getRegistrationNo();
             case "name":
                 return PatientLookup.getInstance().getPatientName(current.getPatientId(), null);
             case "age":

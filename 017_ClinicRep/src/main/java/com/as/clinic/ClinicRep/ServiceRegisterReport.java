@@ -1,6 +1,6 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.ClientSession;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClinicDetails;
 import com.as.client.asui.common.DateHelper;
 import com.as.client.asui.common.PatientLookup;
@@ -27,7 +27,7 @@ public final class ServiceRegisterReport {
     /**
      * Fields without private are read by ServiceRegisterDataSource while the report fills.
      */
-    private ClientSession settings;
+    private ClientDataCache settings;
 
     DateHelper helper;
 
@@ -37,8 +37,8 @@ public final class ServiceRegisterReport {
 
     public ServiceRegisterReport() {
 
-        settings = ClientSession.getInstance();
-        helper = ClientSession.getInstance().getDateHelper();
+        settings = ClientDataCache.getInstance();
+        helper = ClientDataCache.getInstance().getDateHelper();
     }
 
 
@@ -89,7 +89,7 @@ public final class ServiceRegisterReport {
             //report title
             map.put("title", " Service Register {" + forstatus + "}");
 
-            final JasperReport report = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Service_Register.rep"));
+            final JasperReport report = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Service_Register.rep"));
             // Assumes the report defines at least one group; otherwise indexing the first one
             // throws.
             report.getGroups()[0].setStartNewPage(settings.getReportOptions().isNewPagePerGroup());

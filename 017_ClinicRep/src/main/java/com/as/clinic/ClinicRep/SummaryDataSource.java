@@ -1,6 +1,6 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.ClientCache;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupService;
 import com.as.common.messages.Admission;
 import com.as.common.messages.PatientDetail;
@@ -30,7 +30,7 @@ public final class SummaryDataSource implements JRDataSource
        {
 
          case "Gender":
-            return ((Admission)ClientCache.getInstance().getPatients().get(pd.getPatientId())).getGender();
+            return ((Admission)ClientDataCache.getInstance().getPatients().get(pd.getPatientId())).getGender();
 
           case "Amount":
                return pd.getVisit().getAmount();
@@ -47,7 +47,7 @@ public final class SummaryDataSource implements JRDataSource
 
                // The new/old rule matches BillingDataSource: the registration date must equal the
                // financial-year start date.
-               if ( ((Admission)ClientCache.getInstance().getPatients().get(pd.getPatientId())).getRegistrationDate().equals(pd.getFy_from_date()))
+               if ( ((Admission)ClientDataCache.getInstance().getPatients().get(pd.getPatientId())).getRegistrationDate().equals(pd.getFy_from_date()))
                {
                    return "New Patient";
                }else

@@ -1,8 +1,8 @@
 package com.as.clinic.ClinicRep;
 
-import com.as.client.asui.common.AppContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClinicHelper;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -20,13 +20,13 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class SummaryReport
 {
 
-    private AppContext app;
+    private ClientDataCache app;
 
     public SummaryReport()
     {
-        app = AppContext.getInstance();
+        app = ClientDataCache.getInstance();
         // This call's result is discarded.
-        AppContext.getInstance();
+        ClientDataCache.getInstance();
     }
 
 
@@ -43,7 +43,7 @@ public final class SummaryReport
 
             JasperReport jr;
 
-            jr = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/lab_Summary_count.rep"));
+            jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/lab_Summary_count.rep"));
 
             HashMap hmap = new HashMap();
             // The "N.A." value counts as no logo. The header then falls back to the clinic name
@@ -73,7 +73,7 @@ public final class SummaryReport
         }catch(Exception ex)
         {
            ex.printStackTrace();
-           MessageDialog.showError(null, ex.getMessage());
+           MessageDialogs.showError(null, ex.getMessage());
         }
 
     }
@@ -91,7 +91,7 @@ public final class SummaryReport
 
             JasperReport jr;
 
-            jr = new ReportLoader().load(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Summary_count.rep"));
+            jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Summary_count.rep"));
 
             HashMap hmap = new HashMap();
             if ( app.getLogo()  != null  && !app.getLogo().equals("N.A.") )
@@ -118,7 +118,7 @@ public final class SummaryReport
         }catch(Exception ex)
         {
            ex.printStackTrace();
-           MessageDialog.showError(null, ex.getMessage());
+           MessageDialogs.showError(null, ex.getMessage());
         }
 
     }

@@ -8,7 +8,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.KeyListener;
 import java.util.Vector;
 
-import com.as.interfaces.ResultTableModel;
+import com.as.interfaces.AdjustmentListModel;
 
 public final class AutoCompleteField extends AutoCompleteBase {
 	PopupWindow popup = null;
@@ -16,7 +16,7 @@ public final class AutoCompleteField extends AutoCompleteBase {
 	 * One hidden frame owns the popups of every field made without a parent window.
 	 */
 	private static Frame hiddenFrame = new Frame();
-	ResultTableModel dataSource = null;
+	AdjustmentListModel dataSource = null;
 	private boolean updating = false;
 	/**
 	 * Text placed after each entry by appendSelection; empty by default.
@@ -56,11 +56,11 @@ public final class AutoCompleteField extends AutoCompleteBase {
 		PopupWindow.install(popup);
 	}
 	
-	public final void setDataSource(ResultTableModel dataSource){
+	public final void setDataSource(AdjustmentListModel dataSource){
 		this.dataSource = dataSource;
 	}
 	
-	public AutoCompleteField(Container parent,ResultTableModel dataSource) {
+	public AutoCompleteField(Container parent,AdjustmentListModel dataSource) {
 		super();
 		try {
 			this.addListeners();
@@ -75,7 +75,7 @@ public final class AutoCompleteField extends AutoCompleteBase {
 		
 		PopupWindow.install(popup);
 	}
-	public AutoCompleteField( ResultTableModel dataSource) {
+	public AutoCompleteField( AdjustmentListModel dataSource) {
 		super();
 		try {
 			this.addListeners();
@@ -106,7 +106,7 @@ public final class AutoCompleteField extends AutoCompleteBase {
 
 	public final Object getValue() {
 		// Looks up the trimmed text; throws if no data source is set.
-		return dataSource.lookup(getText().trim().trim(),false);
+		return dataSource.findRow(getText().trim().trim(),false);
 		}
 
 	public final void setValue(String value) {
@@ -122,7 +122,7 @@ public final class AutoCompleteField extends AutoCompleteBase {
 		super.selectAll();
 	}
 
-	private void initItems(ResultTableModel ds, Vector items) {
+	private void initItems(AdjustmentListModel ds, Vector items) {
 		// The ds argument is ignored; a VectorDataSource is always built from items.
 		dataSource = new VectorDataSource(this, items);
 

@@ -29,9 +29,9 @@ final class AutoCompleteKeyListener extends KeyAdapter {
 			if (owner.popup.getItems().size() > 0) {
 				// With no row or the first row selected, the first row is used.
 				if (owner.popup.table.getSelectedRow() <= 0) {
-					appendText = owner.dataSource.getDisplayValue(owner.popup.table.convertRowIndexToModel(0), 0, false).toString();
+					appendText = owner.dataSource.getValueAt(owner.popup.table.convertRowIndexToModel(0), 0, false).toString();
 				} else if (owner.popup.table.getSelectedRow() >= 0) {
-					appendText = owner.dataSource.getDisplayValue(owner.popup.table.convertRowIndexToModel(owner.popup.table.getSelectedRow()), 0, false).toString().trim();
+					appendText = owner.dataSource.getValueAt(owner.popup.table.convertRowIndexToModel(owner.popup.table.getSelectedRow()), 0, false).toString().trim();
 				}
 				owner.appendSelection(appendText);
 			}

@@ -16,7 +16,7 @@ final class AutoCompleteMouseListener extends MouseAdapter {
 		// Only a left double-click takes the selected row; the row index is changed to model order
 		// first.
 		if (me.getButton() == MouseEvent.BUTTON1 && me.getClickCount() == 2) {
-			owner.field.appendSelection(owner.field.dataSource.getDisplayValue(owner.table.convertRowIndexToModel(owner.table.getSelectedRow()),0,false).toString());
+			owner.field.appendSelection(owner.field.dataSource.getValueAt(owner.table.convertRowIndexToModel(owner.table.getSelectedRow()),0,false).toString());
 			owner.setVisible(false);
 		}
 	}

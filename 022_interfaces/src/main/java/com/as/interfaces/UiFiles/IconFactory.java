@@ -311,10 +311,50 @@ public final class IconFactory {
 	public static Icon getDotIcon(){
 		return new ImageIcon(IconResources.class.getResource("/com/as/cellRenderer/icons/dot-icon.png"));
 	}
-	
-	
-	
-	
 
+	public static Icon getPasteIcon() {
+		return new ImageIcon(IconResources.class.getResource("/com/as/cellRenderer/icons/paste.png"));
+	}
+
+	public static Icon getLabTestIcon() {
+		return new ImageIcon(IconResources.class.getResource("/com/as/cellRenderer/icons/labTest.png"));
+	}
+
+	public static Icon getTypeOneIcon() {
+		return new ImageIcon(IconResources.class.getResource("/com/as/cellRenderer/icons/type1.png"));
+	}
+
+	public static Icon getTypeTwoIcon() {
+		return new ImageIcon(IconResources.class.getResource("/com/as/cellRenderer/icons/type2.png"));
+	}
+
+	public static Icon getTypeThreeIcon() {
+		return new ImageIcon(IconResources.class.getResource("/com/as/cellRenderer/icons/type3.png"));
+	}
+
+	public static Icon getRStatusIcon() {
+		return new ImageIcon(IconResources.class.getResource("/com/as/cellRenderer/icons/statusR.png"));
+	}
+
+	public static Icon getOStatusIcon() {
+		return new ImageIcon(IconResources.class.getResource("/com/as/cellRenderer/icons/statusO.png"));
+	}
+
+	public static Icon getCStatusIcon() {
+		return new ImageIcon(IconResources.class.getResource("/com/as/cellRenderer/icons/statusC.png"));
+	}
+
+	public static Icon getDefaultIcon() {
+		return new ImageIcon(IconResources.class.getResource("/com/as/cellRenderer/icons/default.png"));
+	}
+
+	/**
+	 * The image named after the value (for example a transaction type); values without an image
+	 * get the default icon.
+	 */
+	public static Icon getIconFor(String value) {
+		java.net.URL url = IconResources.class.getResource("/com/as/cellRenderer/icons/" + value + ".png");
+		return url != null ? new ImageIcon(url) : getDefaultIcon();
+	}
 
 }

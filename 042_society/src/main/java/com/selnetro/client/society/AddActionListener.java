@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.RelationMessage;
 
 import java.awt.event.ActionEvent;
@@ -23,20 +23,20 @@ final class AddActionListener implements ActionListener {
         // Acts only for the Add button while its label reads "Add".
         if (event.getSource() == target.addButton && target.addButton.getText() == "Add") {
             if (target.relationField.getText().trim().length() == 0) {
-                OptionDialogs.showMessage(target, "Relation cannot be left Empty");
+                MessageDialogs.showMessage(target, "Relation cannot be left Empty");
                 return;
             } else {
                 String symbol = target.relationField.getText().trim();
                 // The duplicate check uses the trimmed name, exact and case-sensitive, against the
                 // relationsByName keys. An empty map always passes.
                 if (!target.controller.relationsByName.isEmpty() ? target.controller.relationsByName.containsKey(symbol) : false) {
-                    OptionDialogs.showMessage(target, "Relation already exist");
+                    MessageDialogs.showMessage(target, "Relation already exist");
                     return;
                 } else {
                     RelationMessage nRelation = new RelationMessage();
                     nRelation.setName(target.relationField.getText().trim());
                     nRelation.setModuleName("SOC");
-                    ClientManager.getInstance().send(nRelation);
+                    ClientDataCache.getInstance().send(nRelation);
                     target.addButton.setEnabled(false);
                 }
             }

@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ParkingMessage;
 import com.as.common.messages.VehicleMessage;
@@ -51,7 +51,7 @@ final class AddButtonListener
       vm.setModuleName("SOC");
       // After sending, Add is disabled and the dialog is disposed. The reply handlers re-enable
       // Add when the server answers.
-      ClientManager.getInstance().send(vm);
+      ClientDataCache.getInstance().send(vm);
       this.dialog.addButton.setEnabled(false);
       this.dialog.dispose();
     }

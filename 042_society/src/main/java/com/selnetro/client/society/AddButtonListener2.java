@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.OccupationInfo;
 
 import java.awt.event.ActionEvent;
@@ -21,14 +21,14 @@ final class AddButtonListener2 implements ActionListener {
         if (evt.getSource() == this.owner.addButton && this.owner.addButton.getText() == "Add") {
             // A name that is empty after trimming is refused. The trimmed text is what gets sent.
             if (this.owner.occupationField.getText().trim().length() == 0) {
-                OptionDialogs.showMessage(this.owner, "Occupation cannot be left Empty");
+                MessageDialogs.showMessage(this.owner, "Occupation cannot be left Empty");
                 return;
             }
 
             OccupationInfo occupation = new OccupationInfo();
             occupation.setName(this.owner.occupationField.getText().trim());
             occupation.setModuleName("SOC");
-            ClientManager.getInstance().sendMessage(occupation);
+            ClientDataCache.getInstance().sendMessage(occupation);
             // The button is disabled to block repeat sends until handleAddResponse receives its
             // reply.
             this.owner.addButton.setEnabled(false);

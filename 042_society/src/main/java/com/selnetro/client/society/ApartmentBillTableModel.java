@@ -1,16 +1,16 @@
 package com.selnetro.client.society;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientManager;
 import com.as.client.asui.common.MenuManager;
-import com.as.client.asui.common.NumberUtils;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.BillLine;
 import com.as.common.TableEvent;
 import com.as.common.messages.ReportRequest;
 import com.as.common.messages.ReportResponse;
-import com.as.interfaces.UiFiles.TableListener;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumber;
 
@@ -28,11 +28,11 @@ import javax.swing.DefaultComboBoxModel;
  * bills and filled from a ReportResponse.
  */
 public final class ApartmentBillTableModel
-        implements TableListener {
-    NumberUtils service;
+        implements ReportTableModel {
+    ValueFormatter service;
     Vector bills;
     SocietyMessageHandler session;
-    ReportView view;
+    AsuiReportPanelTopComponent view;
     private ActionListener menuListener;
     private ReportRequest report;
     private String reportTitle;
@@ -41,10 +41,10 @@ public final class ApartmentBillTableModel
      * Registers itself on the view's table and adds popup items whose actions go to
      * BillMenuActionListener.
      */
-    public ApartmentBillTableModel(SocietyMessageHandler session, ReportView view) {
+    public ApartmentBillTableModel(SocietyMessageHandler session, AsuiReportPanelTopComponent view) {
         this.menuListener = new BillMenuActionListener(this);
         this.session = session;
-        this.service = ClientManager.getInstance().getNumberUtils();
+        this.service = ClientDataCache.getInstance().getNumberUtils();
         this.view = view;
         this.view.getTable().setTableListener(this);
         MenuManager.getInstance().addMenuItems(399, this.view.getTable().getPopupMenu(), this.menuListener);
@@ -193,7 +193,7 @@ public final class ApartmentBillTableModel
 
     public final void refreshTable() {
         // Resends the request stored by the last ReportResponse.
-        ClientManager.getInstance().sendRequest(this.report);
+        ClientDataCache.getInstance().sendRequest(this.report);
     }
 
     public final String getReportTitle() {

@@ -1,10 +1,10 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientSettings;
 import com.as.client.asui.common.FieldValidator;
-import com.as.client.asui.common.MessageBox;
-import com.as.common.messages.PropertyTypeMessage;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.common.messages.ApartmentType;
 import com.as.interfaces.ResponseListener;
 import com.as.interfaces.cellRenderer.InputKeyListeners;
 import com.as.interfaces.utilities.FieldFocusUtils;
@@ -33,14 +33,14 @@ import javax.swing.WindowConstants;
 import javax.swing.border.TitledBorder;
 
 /**
- * Dialog for entering or modifying one property type. It sends a PropertyTypeMessage and reacts to
+ * Dialog for entering or modifying one property type. It sends a ApartmentType and reacts to
  * the server's replies through ResponseListener. While a request is in flight the submit button
  * stays disabled, and it is enabled again only by one of the response handlers below.
  */
 public final class ApartmentMasterDialog extends JDialog implements ResponseListener {
 	SocietyMessageHandler				owner;
 	FieldValidator						validator;
-	PropertyTypeMessage					currentMessage;
+	ApartmentType					currentMessage;
 	private JButton						cancelButton;
 	JButton								submitButton;
 	JComboBox<String>					facingComboBox;
@@ -59,7 +59,7 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * and is disposed, not hidden, when closed.
 	 */
 	public ApartmentMasterDialog(final SocietyMessageHandler owner) {
-		super(ClientManager.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getMainFrame());
 		this.owner = owner;
 		validator = new FieldValidator();
 
@@ -351,7 +351,7 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 		cancelButton.registerKeyboardAction(cancelListener, cancelKeyStroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
 		final KeyStroke submitKeyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK);
-		final SubmitKeyListener2 submitListener = new SubmitKeyListener2(this);
+		final ForwardingActionListener submitListener = new ForwardingActionListener(this);
 		submitButton.registerKeyboardAction(submitListener, submitKeyStroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
 		// The count fields take only integer keystrokes. This keeps Integer.parseInt on submit
@@ -395,7 +395,7 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * succeeded, so the form is cleared for the next entry and submit is enabled again.
 	 */
 	@Override
-	public final void onAddResponse(final PropertyTypeMessage message) {
+	public final void onAddResponse(final ApartmentType message) {
 		if (message.isOriginalClient()) {
 			if (message.getResponse_id() == 469) {
 				resetForm();
@@ -408,7 +408,7 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * Id 470 re-enables submit. The field values are kept so the user can correct them.
 	 */
 	@Override
-	public final void onAddFailedResponse(final PropertyTypeMessage message) {
+	public final void onAddFailedResponse(final ApartmentType message) {
 		if (message.isOriginalClient()) {
 			if (message.getResponse_id() == 470) enableSubmitButton();
 		}
@@ -418,14 +418,14 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * Id 499 re-enables submit after an error response.
 	 */
 	@Override
-	public final void onErrorResponse(final PropertyTypeMessage message) {
+	public final void onErrorResponse(final ApartmentType message) {
 		if (message.isOriginalClient()) {
 			if (message.getResponse_id() == 499) enableSubmitButton();
 		}
 	}
 
 	@Override
-	public final void onDeleteResponse(final PropertyTypeMessage message) {
+	public final void onDeleteResponse(final ApartmentType message) {
 		// Nothing to do
 	}
 
@@ -438,7 +438,7 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * is the mode flag: submit reuses currentMessage and skips the duplicate-name check while the
 	 * text is "Modify". The balcony field is filled from getRooms().
 	 */
-	public final void loadForEdit(final PropertyTypeMessage message) {
+	public final void loadForEdit(final ApartmentType message) {
 		currentMessage = message;
 		propertyNameField.setText(message.getName());
 		// The loads and areas are shown with their own toString(), not through the client number
@@ -462,12 +462,12 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * complete under the same key, and the dialog closes.
 	 */
 	@Override
-	public final void onModifySuccess(final PropertyTypeMessage message) {
+	public final void onModifySuccess(final ApartmentType message) {
 		if (message.isOriginalClient()) {
-			MessageBox.showInfo(this, "Type Modified Successfully.");
+			MessageDialogs.showInfo(this, "Type Modified Successfully.");
 			submitButton.setEnabled(true);
 			submitButton.setText("Submit");
-			ClientManager.getInstance().completeRequest("appartment_master");
+			ClientDataCache.getInstance().completeRequest("appartment_master");
 			dispose();
 		}
 	}
@@ -477,20 +477,20 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * sent as a new add, not a modify.
 	 */
 	@Override
-	public final void onModifyFailure(final PropertyTypeMessage message) {
+	public final void onModifyFailure(final ApartmentType message) {
 		if (message.isOriginalClient()) {
-			MessageBox.showError(this, "Type Modification Failed.");
+			MessageDialogs.showError(this, "Type Modification Failed.");
 			submitButton.setEnabled(true);
 			submitButton.setText("Submit");
-			ClientManager.getInstance().completeRequest("appartment_master");
+			ClientDataCache.getInstance().completeRequest("appartment_master");
 		}
 	}
 
-	private void propertyNameFieldFocusGained(final FocusEvent evt) {
+	void propertyNameFieldFocusGained(final FocusEvent evt) {
 		FieldFocusUtils.focusGained(propertyNameField, true);
 	}
 
-	private void propertyNameFieldFocusLost(final FocusEvent evt) {
+	void propertyNameFieldFocusLost(final FocusEvent evt) {
 		FieldFocusUtils.focusLost(propertyNameField, true);
 	}
 
@@ -500,86 +500,86 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * stored. After that, each field is checked for emptiness in order, and focus moves to the
 	 * first empty one.
 	 */
-	private void submitButtonActionPerformed(final ActionEvent evt) {
+	void submitButtonActionPerformed(final ActionEvent evt) {
 		if (validator.validate(propertyNameField, "name", "Property Name")) {
 			if (!submitButton.getText().equals("Modify")) {
 				final String name = propertyNameField.getText().trim();
 				if (!owner.propertyTypes.isEmpty() && owner.propertyTypes.containsKey(name)) {
-					MessageBox.showWarning(this, "Property name already exist");
+					MessageDialogs.showWarning(this, "Property name already exist");
 					return;
 				}
 			}
 			if (superAreaField.getText().isEmpty()) {
-				MessageBox.showWarning(this, "Please enter the Super Area.");
+				MessageDialogs.showWarning(this, "Please enter the Super Area.");
 				superAreaField.requestFocus();
 				return;
 			}
 			if (coverAreaField.getText().isEmpty()) {
-				MessageBox.showWarning(this, "Please enter the Covered Area");
+				MessageDialogs.showWarning(this, "Please enter the Covered Area");
 				coverAreaField.requestFocus();
 				return;
 			}
 			if (carpetAreaField.getText().isEmpty()) {
-				MessageBox.showWarning(this, "Please enter the Carpet Area");
+				MessageDialogs.showWarning(this, "Please enter the Carpet Area");
 				carpetAreaField.requestFocus();
 				return;
 			}
 			if (sanctionedLoadField.getText().isEmpty()) {
-				MessageBox.showWarning(this, "Please enter the Electricity Load(Sanctioned Load).");
+				MessageDialogs.showWarning(this, "Please enter the Electricity Load(Sanctioned Load).");
 				sanctionedLoadField.requestFocus();
 				return;
 			}
 			if (actualLoadField.getText().isEmpty()) {
-				MessageBox.showWarning(this, "Please enter the Actual Load.");
+				MessageDialogs.showWarning(this, "Please enter the Actual Load.");
 				actualLoadField.requestFocus();
 				return;
 			}
 			if (roomsField.getText().isEmpty()) {
-				MessageBox.showWarning(this, "Please enter the No. Of Rooms.");
+				MessageDialogs.showWarning(this, "Please enter the No. Of Rooms.");
 				roomsField.requestFocus();
 				return;
 			}
 			if (balconyField.getText().isEmpty()) {
-				MessageBox.showWarning(this, "Please enter the number of Balcony");
+				MessageDialogs.showWarning(this, "Please enter the number of Balcony");
 				balconyField.requestFocus();
 				return;
 			}
 			if (studyRoomsField.getText().isEmpty()) {
-				MessageBox.showWarning(this, "Please enter the number of Study Room");
+				MessageDialogs.showWarning(this, "Please enter the number of Study Room");
 				studyRoomsField.requestFocus();
 				return;
 			}
 			if (toiletsField.getText().isEmpty()) {
-				MessageBox.showWarning(this, "Please enter the number of Toilets");
+				MessageDialogs.showWarning(this, "Please enter the number of Toilets");
 				toiletsField.requestFocus();
 				return;
 			}
 			if (servantRoomsField.getText().isEmpty()) {
-				MessageBox.showWarning(this, "Please enter the Servant Room.");
+				MessageDialogs.showWarning(this, "Please enter the Servant Room.");
 				servantRoomsField.requestFocus();
 				return;
 			}
 			// This check can never fire with the fixed list, because the combo box is not
 			// editable. A null selection would throw here instead.
 			if (facingComboBox.getSelectedItem().toString().isEmpty()) {
-				MessageBox.showWarning(this, "Please enter the Facing.");
+				MessageDialogs.showWarning(this, "Please enter the Facing.");
 				facingComboBox.requestFocus();
 				return;
 			}
 			// In modify mode the loaded message object is changed in place and sent again.
-			final PropertyTypeMessage message;
+			final ApartmentType message;
 			if (submitButton.getText().equals("Modify")) {
 				message = currentMessage;
 			} else {
-				message = new PropertyTypeMessage();
+				message = new ApartmentType();
 			}
 			message.setName(propertyNameField.getText().trim());
 			// Decimal fields are parsed with the client's number format. Malformed text is handled
 			// by the parser, not here.
-			message.setSanctionedLoad(ClientManager.getInstance().getNumberParser()
-			        .parse(ClientManager.getInstance().getNumberFormat(), sanctionedLoadField.getText()));
-			message.setActualLoad(ClientManager.getInstance().getNumberParser()
-			        .parse(ClientManager.getInstance().getNumberFormat(), actualLoadField.getText()));
+			message.setSanctionedLoad(ClientDataCache.getInstance().getNumberParser()
+			        .parse(ClientDataCache.getInstance().getNumberFormat(), sanctionedLoadField.getText()));
+			message.setActualLoad(ClientDataCache.getInstance().getNumberParser()
+			        .parse(ClientDataCache.getInstance().getNumberFormat(), actualLoadField.getText()));
 			message.setFacing(facingComboBox.getSelectedItem().toString());
 			// Integer.parseInt throws NumberFormatException on non-digit text or values beyond int
 			// range, for example "99999999999". In that case no message is sent and the button
@@ -589,17 +589,17 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 			message.setToilets(Integer.parseInt(toiletsField.getText()));
 			message.setStudyRooms(Integer.parseInt(studyRoomsField.getText()));
 			message.setServantRooms(Integer.parseInt(servantRoomsField.getText()));
-			message.setCoverArea(ClientManager.getInstance().getNumberParser()
-			        .parse(ClientManager.getInstance().getNumberFormat(), coverAreaField.getText()));
-			message.setCarpetArea(ClientManager.getInstance().getNumberParser()
-			        .parse(ClientManager.getInstance().getNumberFormat(), carpetAreaField.getText()));
-			message.setSuperArea(ClientManager.getInstance().getNumberParser()
-			        .parse(ClientManager.getInstance().getNumberFormat(), superAreaField.getText()));
+			message.setCoverArea(ClientDataCache.getInstance().getNumberParser()
+			        .parse(ClientDataCache.getInstance().getNumberFormat(), coverAreaField.getText()));
+			message.setCarpetArea(ClientDataCache.getInstance().getNumberParser()
+			        .parse(ClientDataCache.getInstance().getNumberFormat(), carpetAreaField.getText()));
+			message.setSuperArea(ClientDataCache.getInstance().getNumberParser()
+			        .parse(ClientDataCache.getInstance().getNumberFormat(), superAreaField.getText()));
 			if (submitButton.getText().equals("Modify")) {
 				message.setModifyRequest(true);
 			}
 			message.setModuleName("SOC");
-			ClientManager.getInstance().sendMessage(message);
+			ClientDataCache.getInstance().sendMessage(message);
 			// Submit stays disabled until a response handler enables it again, which prevents
 			// duplicate sends.
 			submitButton.setEnabled(false);
@@ -610,10 +610,10 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * A confirm result of 0 is the first option. The form is reset and unregistered before the
 	 * dialog is disposed.
 	 */
-	private void cancelButtonActionPerformed(final ActionEvent evt) {
-		if (MessageBox.confirm(this, "Do you want to close this form", "Cancel") == 0) {
+	void cancelButtonActionPerformed(final ActionEvent evt) {
+		if (MessageDialogs.confirm(this, "Do you want to close this form", "Cancel") == 0) {
 			resetForm();
-			ClientManager.getInstance().removeListener("appartment_master");
+			ClientDataCache.getInstance().removeListener("appartment_master");
 			dispose();
 		}
 	}

@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ScreenUtils;
 import com.as.common.messages.ApartmentType;
@@ -32,7 +32,7 @@ final class ApartmentTypeMenuListener implements ActionListener {
                             this.parent.rows.elementAt(this.parent.panel.getTableView().getTable()
                                     .getSelectedRow());
                     ApartmentMasterDialog dialog = this.parent.controller
-                            .getHelper().getApartmentTypeDialog(true);
+                            .getHelper().getApartmentMasterDialog(true);
                     dialog.setLocation(ScreenUtils.getCenteredLocation(dialog.getSize()));
                     dialog.populateForm(apt);
                     dialog.setTitle("Appartment Type : www.vendor.example");
@@ -54,7 +54,7 @@ final class ApartmentTypeMenuListener implements ActionListener {
                     mst.setName(apt.getName());
                     mst.setDeletionRequest(true);
                     mst.setModuleName("SOC");
-                    ClientManager.getInstance().send(mst);
+                    ClientDataCache.getInstance().send(mst);
                 } else {
                     MessageDialogs
                             .showMessage(this.parent.panel,

@@ -2,12 +2,12 @@ package com.selnetro.client.society;
 
 import com.as.client.asui.common.ClientMode;
 import com.as.client.asui.common.PopupMenuManager;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ScreenUtils;
 import com.as.common.TableEvent;
 import com.as.common.messages.ApartmentType;
 import com.as.interfaces.ApartmentTypeListener;
-import com.as.interfaces.UiFiles.TableListener;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberRenderer;
 
 import java.awt.event.ActionListener;
@@ -27,18 +27,18 @@ import javax.swing.ComboBoxModel;
  * apartment master records.
  * </p>
  * 
- * @see ReportPanel
- * @see TableListener
+ * @see AsuiReportPanelTopComponent
+ * @see ReportTableModel
  * @see ApartmentTypeListener
  */
-public final class ApartmentTypeReport implements TableListener, ApartmentTypeListener {
+public final class ApartmentTypeReport implements ReportTableModel, ApartmentTypeListener {
     /**
      * Package-private because ApartmentTypeMenuListener indexes this list directly by the table's
      * selected row.
      */
     Vector rows;
     SocietyMessageHandler controller;
-    ReportPanel panel;
+    AsuiReportPanelTopComponent panel;
     private ActionListener menuListener = new ApartmentTypeMenuListener(this);
 
     /**
@@ -47,7 +47,7 @@ public final class ApartmentTypeReport implements TableListener, ApartmentTypeLi
      * @param controller SocietyMessageHandler instance
      * @param panel The panel to attach
      */
-    public ApartmentTypeReport(SocietyMessageHandler controller, ReportPanel panel) {
+    public ApartmentTypeReport(SocietyMessageHandler controller, AsuiReportPanelTopComponent panel) {
         this.controller = controller;
         this.panel = panel;
         this.panel.getTableView().setTableListener(this);
@@ -259,7 +259,7 @@ public final class ApartmentTypeReport implements TableListener, ApartmentTypeLi
      * Opens dialog to add new apartment type / property.
      */
     public final void getAddBtnAction() {
-        ApartmentMasterDialog dialog = this.controller.getHelper().getApartmentTypeDialog(true);
+        ApartmentMasterDialog dialog = this.controller.getHelper().getApartmentMasterDialog(true);
         // The controller is registered under "Soc_Controller" before the dialog is shown.
         this.controller.addApartmentTypeListener("Soc_Controller", this.controller);
         dialog.setLocation(ScreenUtils.getCenteredLocation(dialog.getSize()));

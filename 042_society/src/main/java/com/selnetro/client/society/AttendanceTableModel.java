@@ -1,14 +1,14 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.NumberUtils;
-import com.as.client.asui.common.TablePanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.TableEvent;
 import com.as.common.messages.AttendanceMessage;
 import com.as.common.messages.ChargeItem;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
-import com.as.lib.utility.StreamUtils;
+import com.app.lib.utility.ReflectHelper;
 
 import java.awt.event.MouseEvent;
 import java.util.List;
@@ -23,13 +23,13 @@ import javax.swing.DefaultComboBoxModel;
  * Attendance table listing active members. It fills when an AttendanceMessage arrives, and Submit
  * sends the ids of the members ticked present.
  */
-public final class AttendanceTableModel implements com.as.interfaces.UiFiles.TableListener
+public final class AttendanceTableModel implements com.as.interfaces.UiFiles.ReportTableModel
 {
-    public AttendanceTableModel(SocietyMessageHandler society, TablePanel p)
+    public AttendanceTableModel(SocietyMessageHandler society, AsuiReportPanelTopComponent p)
     {
         this.controller= society;
         this.panel= p;
-        this.settings= ClientManager.getInstance().getNumberUtils();
+        this.settings= ClientDataCache.getInstance().getNumberUtils();
         this.panel.getTable().setTableListener(this);
         // The button label matches the only entry in getComboBoxModel, which is index 0.
         this.panel.getActionButton().setText("Submit");
@@ -40,14 +40,14 @@ public final class AttendanceTableModel implements com.as.interfaces.UiFiles.Tab
         if(fromColumn == 0)
         {
             // ids of the members marked present, sent as a comma separated list
-            List indexes= StreamUtils.streamOf(members, ChargeItem.class).filter(member -> member.isPresent()).map(ChargeItem::getMemberId).collect(Collectors.toList());
+            List indexes= ReflectHelper.filterInstances(members, ChargeItem.class).filter(member -> member.isPresent()).map(ChargeItem::getMemberId).collect(Collectors.toList());
             AttendanceMessage request= this.request;
             // List.toString gives "[3, 7]". Stripping the brackets sends "3, 7", and an empty list
             // sends "".
             request.setPresentMembers(indexes.toString().replace("[", "").replace("]", ""));
             request.setMsg_key("UPDATE_PRESENT_MEMBER");
             request.setModuleName("SOC");
-            ClientManager.getInstance().send(request);
+            ClientDataCache.getInstance().send(request);
         }
     }
 
@@ -80,7 +80,7 @@ public final class AttendanceTableModel implements com.as.interfaces.UiFiles.Tab
         {
             this.members.clear();
         }
-        Vector data= ClientManager.getInstance().getMembers();
+        Vector data= ClientDataCache.getInstance().getMembers();
         Vector<ChargeItem> allMembers= ClientUtils.copyVector(data);
         // Only members whose active flag is exactly "T" are listed.
         this.members.addAll(new Vector(allMembers.stream().filter(member -> member.getActiveFlag().equals("T")).collect(Collectors.toList())));
@@ -91,7 +91,7 @@ public final class AttendanceTableModel implements com.as.interfaces.UiFiles.Tab
             String result[]= this.request.getPresentMembers().split(",");
             for(String indexes : result)
             {
-                Optional item= StreamUtils.streamOf(this.members, ChargeItem.class).filter(member -> member.getMemberId() == NumberUtils.toLong(indexes).longValue()).findAny();
+                Optional item= ReflectHelper.filterInstances(this.members, ChargeItem.class).filter(member -> member.getMemberId() == ValueFormatter.toLong(indexes).longValue()).findAny();
                 ((ChargeItem)item.orElse(new ChargeItem())).setPresent(true);
             }
         }
@@ -105,8 +105,8 @@ public final class AttendanceTableModel implements com.as.interfaces.UiFiles.Tab
         return column == 0;
     }
 
-    private final NumberUtils settings;
-    private final TablePanel panel;
+    private final ValueFormatter settings;
+    private final AsuiReportPanelTopComponent panel;
     private final SocietyMessageHandler controller;
     private Vector members;
     private AttendanceMessage request;

@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -21,7 +21,7 @@ final class BillCancelListener implements ActionListener{
 	@Override
 	public final void actionPerformed(final ActionEvent ae){
 
-		int option = OptionDialogs.confirm(panel,
+		int option = MessageDialogs.confirm(panel,
 				"Do You want to close this Form.", "Cancel");
 		// Only Yes closes the frame. Any other answer keeps the form open.
 		if (option == JOptionPane.YES_OPTION) {

@@ -1,9 +1,9 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.BillLine;
 import com.as.common.messages.BillRequest;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -28,8 +28,8 @@ final class BillGenerateListener implements ActionListener{
 
 		BillRequest billRequest = new BillRequest();
 
-		billRequest.setStartDate(DateUtils.toSqlDate(panel.dueDateField.getDate()));
-		billRequest.setEndDate(DateUtils.toSqlDate(panel.billDateField.getDate()));
+		billRequest.setStartDate(AppHelper.toSqlDate(panel.dueDateField.getDate()));
+		billRequest.setEndDate(AppHelper.toSqlDate(panel.billDateField.getDate()));
 
 		billRequest.setDescription(panel.remarksField.getText().trim());//SET REMARK
 
@@ -54,7 +54,7 @@ final class BillGenerateListener implements ActionListener{
 		billRequest.setItems(vector);
 		billRequest.setModuleName("SOC");
 
-		ClientManager.getInstance().sendRequest(billRequest);
+		ClientDataCache.getInstance().sendRequest(billRequest);
 
 		// Stays disabled until populateRows or enableGenerateButton turns it on again, so the same
 		// rows are not sent twice.

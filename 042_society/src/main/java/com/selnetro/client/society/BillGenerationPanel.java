@@ -1,18 +1,18 @@
 package com.selnetro.client.society;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.BillTable;
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.DateChooser;
-import com.as.client.asui.common.NumberUtils;
+import com.as.client.asui.common.DateField;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.common.BillLine;
 import com.as.common.TableEvent;
 import com.as.common.messages.BillRequest;
 import com.as.common.messages.ChargeType;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.TablePanelListener;
-import com.as.interfaces.UiFiles.TableListener;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -33,7 +33,7 @@ import javax.swing.JTextField;
  * Panel that shows a BillRequest's bill lines in a BillTable. As the table's listener it supplies
  * column names, classes, cell values and edits.
  */
-public final class BillGenerationPanel extends JPanel implements TableListener, TablePanelListener{
+public final class BillGenerationPanel extends JPanel implements ReportTableModel, TablePanelListener{
 
 	GenerateBillWindow frame;
 
@@ -51,9 +51,9 @@ public final class BillGenerationPanel extends JPanel implements TableListener, 
 
 	JButton generateButton;
 
-	DateChooser dueDateField;
+	DateField dueDateField;
 
-	DateChooser billDateField;
+	DateField billDateField;
 
 	private JLabel dueDateLabel;
 
@@ -88,8 +88,8 @@ public final class BillGenerationPanel extends JPanel implements TableListener, 
 		remarksLabel = new JLabel();
 		remarksField = new JTextField();
 		table = new BillTable();
-		dueDateField = new DateChooser();
-		billDateField = new DateChooser();
+		dueDateField = new DateField();
+		billDateField = new DateField();
 
 		
 		titledPanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Generate Bill", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 14), new java.awt.Color(0, 0, 153))); // NOI18N
@@ -243,11 +243,11 @@ public final class BillGenerationPanel extends JPanel implements TableListener, 
 		case 2: return obj.getFromDate();
 		case 3: return obj.getToDate();
 		case 4: return controller.getItem(controller.getCharge(controller.getBillById(obj.getBillId()).getChargeId()).getBaseId()).getName().trim();
-		case 5: ClientManager.getInstance().getNumberUtils();
+		case 5: ClientDataCache.getInstance().getNumberUtils();
 			BigDecimal b = obj.getUnits();
             return AdcNumberFormatter.getDefault().setAmount(b);
-		case 6: ClientManager.getInstance().getNumberUtils();
-			ClientManager.getInstance().getNumberUtils();
+		case 6: ClientDataCache.getInstance().getNumberUtils();
+			ClientDataCache.getInstance().getNumberUtils();
             BigDecimal bcd = obj.getUnits();
             bcd = AdcNumberFormatter.getDefault().setAmount(bcd);
             // Amount is shown as units times the floored rate, e.g. 3 × 83.33 = 249.99, so it can
@@ -295,17 +295,17 @@ public final class BillGenerationPanel extends JPanel implements TableListener, 
 
 			if (col == 6) {
 
-				final NumberUtils util = ClientManager.getInstance().getNumberUtils();
+				final ValueFormatter util = ClientDataCache.getInstance().getNumberUtils();
 				// A typed amount is stored rounded to the client's amount precision.
-				gp.setAmount(util.round(ClientManager.getInstance().getAmountPrecision(),(BigDecimal) obj));
+				gp.setAmount(util.round(ClientDataCache.getInstance().getAmountPrecision(),(BigDecimal) obj));
 			}
 
 			// A typed rate sets amount = units × rate, e.g. 4 × 12.50 = 50.00. The line's units
 			// must be non-null here.
 			if (col == 7) { BigDecimal c = gp.getUnits().multiply((BigDecimal) obj);
 
-			NumberUtils util = ClientManager.getInstance().getNumberUtils();
-			gp.setAmount(util.round(ClientManager.getInstance().getAmountPrecision(),c));
+			ValueFormatter util = ClientDataCache.getInstance().getNumberUtils();
+			gp.setAmount(util.round(ClientDataCache.getInstance().getAmountPrecision(),c));
 			}
 
 		}
@@ -360,13 +360,13 @@ public final class BillGenerationPanel extends JPanel implements TableListener, 
 				// A missing from-date takes the current period's date. An existing one is moved by
 				// the due-date chooser unless the charge's base id is 6.
 				if (obj.getFromDate() == null) {
-					obj.setFromDate(DateUtils.toSqlDate(ClientManager.getInstance().getCurrentPeriod().getDate()));
+					obj.setFromDate(AppHelper.toSqlDate(ClientDataCache.getInstance().getCurrentPeriod().getDate()));
 				}
 				else
 				{
 					if(charge.getBaseId() != 6)
 					{
-						obj.setFromDate(DateUtils.toSqlDate(dueDateField.adjustDate(obj.getFromDate())));
+						obj.setFromDate(AppHelper.toSqlDate(dueDateField.adjustDate(obj.getFromDate())));
 					}
 				}
 
@@ -396,22 +396,22 @@ public final class BillGenerationPanel extends JPanel implements TableListener, 
 					java.util.Date to = cal.getTime();
 					// One day is taken off so the period ends the day before the next begins, e.g.
 					// from the 1st with frequency 2 it ends on the last day of the third month.
-					obj.setToDate(DateUtils.toSqlDate(DateChooser.addToDate(to, -1, "D")));
+					obj.setToDate(AppHelper.toSqlDate(DateField.addToDate(to, -1, "D")));
 				} else {
-					obj.setToDate(DateUtils.toSqlDate(obj.getToDate()));
+					obj.setToDate(AppHelper.toSqlDate(obj.getToDate()));
 				}
 
 				// Base id 5 charges rate × units, e.g. 2.5 × 120 = 300. Every other base charges
 				// the flat rate.
 				if(charge.getBaseId() == 5)
 				{
-				ClientManager.getInstance().getNumberUtils();
+				ClientDataCache.getInstance().getNumberUtils();
 				BigDecimal cAmt = charge.getRate().multiply(obj.getUnits());
 				obj.setAmount(AdcNumberFormatter.getDefault().setAmount(cAmt));
 				}
 				else
 				{
-					ClientManager.getInstance().getNumberUtils();
+					ClientDataCache.getInstance().getNumberUtils();
 					BigDecimal nAmt = charge.getRate();
 					obj.setAmount(AdcNumberFormatter.getDefault().setAmount(nAmt));
 				}

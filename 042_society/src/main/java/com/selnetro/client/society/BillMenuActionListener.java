@@ -1,8 +1,8 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.NumberUtils;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SmsService;
 import com.as.common.BillLine;
 import com.as.common.messages.ChargeItem;
@@ -60,20 +60,20 @@ final class BillMenuActionListener
                         // A single undefined charge cancels the whole invoice, and nothing is
                         // printed.
                         if (chg == null) {
-                            OptionDialogs.showMessage(this.owner.view, "Charge not define");
+                            MessageDialogs.showMessage(this.owner.view, "Charge not define");
                             return;
                         }
                         InvoiceItem item2 = new InvoiceItem();
                         // The description is the period, two spaces, then the charge name.
                         item2.setDescription(xline.getPeriod() + "  " + chg.getName());
-                        item2.setAmount(NumberUtils.toBigDecimal(xline.getAmount()));
+                        item2.setAmount(ValueFormatter.toBigDecimal(xline.getAmount()));
                         nline.getItems().add(item2);
                     }
                     Vector<BillLine> vec = new Vector<BillLine>();
                     vec.addElement(nline);
                     new InvoicePrinter(vec);
                 } else {
-                    OptionDialogs.showMessage(ClientManager.getInstance().getMainFrame(), "Please select a row first");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
                 }
             } else if (item.getText().equalsIgnoreCase("Print Invoice For All")) {
                 this.printAllInvoices();
@@ -127,7 +127,7 @@ final class BillMenuActionListener
                 ChargeType ct = this.owner.session.getCharge(this.owner.session.getBillById(bl.getChargeId()).getChargeTypeId());
                 InvoiceItem chg2 = new InvoiceItem();
                 chg2.setDescription(bl.getPeriod() + "  " + ct.getName());
-                chg2.setAmount(NumberUtils.toBigDecimal(bl.getAmount()));
+                chg2.setAmount(ValueFormatter.toBigDecimal(bl.getAmount()));
                 nline.getItems().add(chg2);
                 // When flag is true the key is already stored, so the put is skipped.
                 if (flag) continue;
@@ -143,7 +143,7 @@ final class BillMenuActionListener
             Collections.sort(vec, new BillNameComparator(this));
             new InvoicePrinter(vec);
         } else {
-            OptionDialogs.showMessage(ClientManager.getInstance().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.CommonUtils;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.BillLine;
 import com.as.common.messages.ReportRequest;
 
@@ -37,16 +37,16 @@ final class BillReportActionListener
                     // Changing the copy leaves owner.report intact for later refreshes.
                     copy.setFilterId(billLine.getId());
                     copy.setReportName("GENERATED_BILL");
-                    ClientManager.getInstance().sendRequest(copy);
+                    ClientDataCache.getInstance().sendRequest(copy);
                 } else {
-                    OptionDialogs.showMessage(ClientManager.getInstance().getMainFrame(), "Please select a single row first");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a single row first");
                 }
             } else if (item.getText().equalsIgnoreCase("Modify Due Date")) {
                 if (this.owner.view.getTable().getSelectedRow() >= 0) {
                     BillLine bln = (BillLine) this.owner.bills.elementAt(this.owner.view.getTable().getSelectedRow());
                     // The dialog opens in "Modify_Date" mode, holding the selected bill and
                     // prefilled with its current due date.
-                    DateRangeDialog dlog = this.owner.session.getHelper().createDateDialog(true);
+                    DateRangeDialog dlog = this.owner.session.getHelper().getDateDialog(true);
                     dlog.setMode("Modify_Date");
                     dlog.setEntry(bln);
                     dlog.setDate(bln.getDueDate());
@@ -54,7 +54,7 @@ final class BillReportActionListener
                     dlog.setTitle("Date Dialog");
                     dlog.setVisible(true);
                 } else {
-                    OptionDialogs.showMessage(ClientManager.getInstance().getMainFrame(), "Please select a single row first");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a single row first");
                 }
             }
         }

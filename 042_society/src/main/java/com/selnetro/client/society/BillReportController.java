@@ -1,9 +1,9 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateConversions;
 import com.as.client.asui.common.LookupData;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.UiInitializer;
 import com.as.client.asui.common.UiUtils;
 import com.as.client.asui.common.UserSession;
@@ -45,7 +45,7 @@ public final class BillReportController implements SelectionController {
         new UiInitializer();
         // client must be assigned first, because the next line calls getHelper on it.
         this.client = cl;
-        view = client.getHelper().createSelectionDialog(this);
+        view = client.getHelper().getSettingsDialog(this);
         view.setLocation(UiUtils.centerLocation(view.getSize()));
         view.setVisible(true);
     }
@@ -67,7 +67,7 @@ public final class BillReportController implements SelectionController {
         view.getSelectionLabel().setText("Selection");
         view.getPeriodLabel().setText("Select Period for ");
         // The start date defaults to the application date held in the app settings.
-        view.getFromDateChooser().setDate(ClientManager.getInstance().getAppSettings().getApplicationDate());
+        view.getFromDateChooser().setDate(ClientDataCache.getInstance().getAppSettings().getApplicationDate());
         // These strings must match the ones tested in submit exactly, including the spelling
         // "Appartment".
         if (reportType.equals("Generated Bill") || reportType.equals("Appartment Wise Bill")) {
@@ -138,7 +138,7 @@ public final class BillReportController implements SelectionController {
             generatedbills.setReportType("GENERATED_BILL_MASTER");
             generatedbills.setReferenceId(0L);
             generatedbills.setModuleName("SOC");
-            ClientManager.getInstance().sendMessage(generatedbills);
+            ClientDataCache.getInstance().sendMessage(generatedbills);
             view.closeDialog();
         } else if (reportType != null && reportType.equals("Appartment Wise Bill")) {
             BillReportRequest generatedbills = new BillReportRequest();
@@ -149,7 +149,7 @@ public final class BillReportController implements SelectionController {
             generatedbills.setReportType("GENERATED_BILL");
             generatedbills.setReferenceId(0L);
             generatedbills.setModuleName("SOC");
-            ClientManager.getInstance().sendMessage(generatedbills);
+            ClientDataCache.getInstance().sendMessage(generatedbills);
             view.closeDialog();
         } 
 		else if (reportType != null && reportType.equals("dateModify")) {
@@ -164,11 +164,11 @@ public final class BillReportController implements SelectionController {
             appartUpdateToServer.setRequestType("UPDATE_APPART");
             appartUpdateToServer.setItems(selectedItems);
             appartUpdateToServer.setModuleName("SOC");
-            ClientManager.getInstance().sendMessage(appartUpdateToServer);
+            ClientDataCache.getInstance().sendMessage(appartUpdateToServer);
             view.closeDialog();
         } else if (reportType != null && reportType.equals("AgentModify")) {
             if (view.getSelectionField().getSelectedText().isEmpty()) {
-                int yesno = OptionDialogs.confirm(view,"Entering the Empty Agent will remove the Existing Agent"+"\n Do you want to continue","Modify Agent");
+                int yesno = MessageDialogs.confirm(view,"Entering the Empty Agent will remove the Existing Agent"+"\n Do you want to continue","Modify Agent");
                 // 1 is the "No" answer
                 if(yesno==1)
                     return;
@@ -185,19 +185,19 @@ public final class BillReportController implements SelectionController {
             if(responsibleId!=null)
             modDate.setResponsibleId(responsibleId.getId());            
             modDate.setOperation("agent");            
-            ClientManager.getInstance().sendMessage(modDate);
+            ClientDataCache.getInstance().sendMessage(modDate);
             view.closeDialog();
 
         }
 		else if (reportType != null && reportType.trim().equals("UPCOM_MEET_REPORT")) {
             MeetingRequest upmeetreq = new MeetingRequest();
-            ClientManager.getInstance().getDateHelper();
+            ClientDataCache.getInstance().getDateHelper();
             upmeetreq.setFromDate(DateConversions.toRequestDate(view.getFromDateChooser().getDate()));
-            ClientManager.getInstance().getDateHelper();
+            ClientDataCache.getInstance().getDateHelper();
             upmeetreq.setToDate(DateConversions.toRequestDate(view.getToDateChooser().getDate()));
             upmeetreq.setRequestType("GET_UPCOMING_MEETINGS");
             upmeetreq.setModuleName("SOC");			
-            ClientManager.getInstance().sendMessage(upmeetreq);
+            ClientDataCache.getInstance().sendMessage(upmeetreq);
 			// This path disposes the dialog instead of calling closeDialog.
 			view.dispose();
         } 
@@ -219,7 +219,7 @@ public final class BillReportController implements SelectionController {
         // the item dates. Example: application day 10 with items on days 14 and 8 gives day 14.
         // The items must be DatedRecord, or the cast fails.
         if (reportType != null && reportType.equals("BRDATA")) {
-            Date from = ClientManager.getInstance().getAppSettings().getApplicationDate();
+            Date from = ClientDataCache.getInstance().getAppSettings().getApplicationDate();
             // the earliest selectable date is the latest record date after the application date
             for (DatedRecord rd : (Vector<DatedRecord>) items) {
                 // A record dated the same as the current minimum leaves it unchanged.

@@ -1,13 +1,13 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MenuManager;
-import com.as.client.asui.common.ReportView;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.BillLine;
 import com.as.common.TableEvent;
 import com.as.common.messages.ReportRequest;
 import com.as.common.messages.ReportResponse;
-import com.as.interfaces.UiFiles.TableListener;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumber;
 
@@ -24,10 +24,10 @@ import javax.swing.DefaultComboBoxModel;
  * bill number.
  */
 public final class BillReportTableModel
-        implements TableListener {
+        implements ReportTableModel {
     Vector bills;
     SocietyMessageHandler session;
-    ReportView view;
+    AsuiReportPanelTopComponent view;
     ReportRequest report;
     private ActionListener menuListener;
     private String reportTitle;
@@ -36,10 +36,10 @@ public final class BillReportTableModel
      * Registers itself on the view's table and adds popup items handled by
      * BillReportActionListener.
      */
-    public BillReportTableModel(SocietyMessageHandler session, ReportView view) {
+    public BillReportTableModel(SocietyMessageHandler session, AsuiReportPanelTopComponent view) {
         this.menuListener = new BillReportActionListener(this);
         this.session = session;
-        ClientManager.getInstance().getNumberUtils();
+        ClientDataCache.getInstance().getNumberUtils();
         this.view = view;
         this.view.getTable().setTableListener(this);
         MenuManager.getInstance().addMenuItems(463, this.view.getTable().getPopupMenu(), this.menuListener);
@@ -156,7 +156,7 @@ public final class BillReportTableModel
     }
 
     public final void refreshTable() {
-        ClientManager.getInstance().sendRequest(this.report);
+        ClientDataCache.getInstance().sendRequest(this.report);
     }
 
     public final String getReportTitle() {

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to SocietyBillPanel.handleFirstAction, together with the panel given
+ * Forwards every action event to SocietyBillPanel.cancelButtonActionPerformed, together with the panel given
  * at construction.
  */
 final class BillsPanelActionListener implements ActionListener {
@@ -15,6 +15,6 @@ final class BillsPanelActionListener implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent evtArg0) {
-      SocietyBillPanel.handleFirstAction(this.panel, evtArg0);
+      this.panel.cancelButtonActionPerformed(evtArg0);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to SocietyBillPanel.handleSecondAction, together with the panel
+ * Forwards every action event to SocietyBillPanel.submitButtonActionPerformed, together with the panel
  * given at construction.
  */
 final class BillsPanelSecondActionListener implements ActionListener {
@@ -15,6 +15,6 @@ final class BillsPanelSecondActionListener implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent evtArg0) {
-      SocietyBillPanel.handleSecondAction(this.panel, evtArg0);
+      this.panel.submitButtonActionPerformed(evtArg0);
    }
 }

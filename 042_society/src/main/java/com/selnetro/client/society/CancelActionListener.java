@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -19,7 +19,7 @@ final class CancelActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        int n = OptionDialogs.showConfirm(target, "Do you want to close this form", "Cancel");
+        int n = MessageDialogs.showConfirm(target, "Do you want to close this form", "Cancel");
 
         switch (n) {
 
@@ -33,7 +33,7 @@ final class CancelActionListener implements ActionListener {
             target.relationTable.setEnabled(true);
             target.addButton.setEnabled(true);
             target.deleteButton.setEnabled(true);
-            ClientManager.getInstance().removeForm("Relation_Master");
+            ClientDataCache.getInstance().removeForm("Relation_Master");
             target.dispose();
 
         }

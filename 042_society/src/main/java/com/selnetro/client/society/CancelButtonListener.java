@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -25,7 +25,7 @@ final class CancelButtonListener
 		String prompt = "Do you want to Close this form. ";
 		int i;
 		// Only a result of 0 closes. Any other choice keeps the dialog and its text.
-		if((i = OptionDialogs.showConfirm(ClientManager.getInstance().getMainFrame(), prompt, "Information")) == 0)
+		if((i = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), prompt, "Information")) == 0)
 			dialog.dispose();
 	}
 

@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -19,7 +19,7 @@ final class CancelButtonListener3 implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         int flag;
-        flag = OptionDialogs.showConfirmDialog(this.owner, "Do you want to close this form", "Cancel");
+        flag = MessageDialogs.showConfirmDialog(this.owner, "Do you want to close this form", "Cancel");
         // Nothing is reset or closed unless the user answers yes.
         if (flag == JOptionPane.YES_OPTION) {
             this.owner.occupationField.setText("");
@@ -34,7 +34,7 @@ final class CancelButtonListener3 implements ActionListener {
 
             String moduleName = "Occupation_Master";
             // This must be the same key the dialog registered under in its constructor.
-            ClientManager.getInstance().unregisterForm(moduleName);
+            ClientDataCache.getInstance().unregisterForm(moduleName);
             this.owner.dispose();
         }
     }

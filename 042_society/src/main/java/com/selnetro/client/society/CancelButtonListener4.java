@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -18,7 +18,7 @@ final class CancelButtonListener4 implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		// Only option 0 from the confirm dialog closes the form. Any other answer leaves it open.
-		int option = OptionDialogs.showConfirm(this.form, "Do you want to close this form", "Cancel");
+		int option = MessageDialogs.showConfirm(this.form, "Do you want to close this form", "Cancel");
 		if (option != 0) {
 			return;
 		}

@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -23,7 +23,7 @@ final class CancelKeyAction implements ActionListener {
         int i;
         // Only a result of 0 disposes the dialog. Any other answer leaves it open with its text
         // intact.
-        if ((i = OptionDialogs.showConfirm(ClientManager.getInstance().getMainFrame(), prompt, "Information")) == 0) {
+        if ((i = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), prompt, "Information")) == 0) {
             dialog.dispose();
         }
 

@@ -1,13 +1,13 @@
 package com.selnetro.client.society;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientManager;
 import com.as.client.asui.common.ClientUtils;
-import com.as.client.asui.common.NumberUtils;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PopupMenuManager;
-import com.as.client.asui.common.TablePanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.TableEvent;
 import com.as.common.TaxDetail;
 import com.as.common.messages.ChargeMasterRequest;
@@ -30,12 +30,12 @@ import javax.swing.JMenuItem;
  * Table model for the charge master list. Rows mirror controller.getCharges(), and the popup's
  * Delete, Block and Un Block commands send requests to the server.
  */
-final class ChargeTableModel implements com.as.interfaces.UiFiles.TableListener
+final class ChargeTableModel implements com.as.interfaces.UiFiles.ReportTableModel
 {
-    public ChargeTableModel(SocietyMessageHandler soc, TablePanel p)
+    public ChargeTableModel(SocietyMessageHandler soc, AsuiReportPanelTopComponent p)
     {
         this.controller= soc;
-        this.numberUtils= ClientManager.getInstance().getNumberUtils();
+        this.numberUtils= ClientDataCache.getInstance().getNumberUtils();
         this.panel= p;
         this.panel.getTable().setTableListener(this);
         // rows stays null until reloadRows runs, and getValueAt reads rows.size(), so the first
@@ -61,10 +61,10 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.TableListener
         return column == 0;
     }
 
-    private final NumberUtils numberUtils;
+    private final ValueFormatter numberUtils;
     private Vector rows;
     private final SocietyMessageHandler controller;
-    private final TablePanel panel;
+    private final AsuiReportPanelTopComponent panel;
 
     @Override
     public String[] getColumnNames()
@@ -169,7 +169,7 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.TableListener
 
                 case 7:
                     // name of the tax whose id matches the charge's tax
-                    Vector<TaxDetail> taxes= ClientManager.getInstance().getTaxes();
+                    Vector<TaxDetail> taxes= ClientDataCache.getInstance().getTaxes();
                     if(taxes != null)
                     {
                         // If no tax id matches, a new TaxDetail is used, so its default name is
@@ -299,11 +299,11 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.TableListener
                         r.setModuleName("SOC");
                         r.setRequestKey("DEL_CHARGES");
                         r.setDeletionRequest(true);
-                        ClientManager.getInstance().send(r);
+                        ClientDataCache.getInstance().send(r);
                     }
                     else
                     {
-                     OptionDialogs.showMessage(ClientManager.getInstance().getMainFrame(), "Please select at least One row");   
+                     MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");   
                     }
                 }
                 else
@@ -342,11 +342,11 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.TableListener
             else
                 request.setRequestKey("UNBLOCK_CHARGE_MASTER");
 
-            ClientManager.getInstance().send(request);
+            ClientDataCache.getInstance().send(request);
         }
         else
         {
-            OptionDialogs.showMessage(ClientManager.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ComboField;
-import com.as.client.asui.common.MessageBox;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.TaxInfo;
 import com.as.common.messages.AccountGroup;
 import com.as.common.messages.ApportionmentBase;
-import com.as.common.messages.ChargeMessage;
-import com.as.common.messages.ConsumptionChart;
+import com.as.common.messages.ChargeType;
+import com.as.common.messages.ConsumptionChartMessage;
 import com.as.interfaces.ClientMessageListener;
 
 import java.awt.Color;
@@ -36,7 +36,7 @@ import javax.swing.SwingConstants;
 
 /**
  * Dialog for entering a charge. It checks the selected apportionment base, chart, group, period,
- * name, amount and tax, builds a ChargeMessage and sends it. It then closes or selects the name
+ * name, amount and tax, builds a ChargeType and sends it. It then closes or selects the name
  * field when the matching reply arrives for this client.
  */
 public final class ChargesMasterDialog extends JDialog implements ClientMessageListener {
@@ -68,7 +68,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 	 * passed in, while lookups use the shared handler instance.
 	 */
 	public ChargesMasterDialog(SocietyMessageHandler handler) {
-		super(ClientManager.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getMainFrame());
 		buttonGroup=new ButtonGroup();
 		initComponents();
 		this.periodBox.setItems(getPeriods());
@@ -90,39 +90,39 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 			// The checks run in the order the fields appear on the form. Each failed check shows a
 			// message and stops, so only one problem is reported per attempt.
 			if(apportionmentBox.getValue().length()==0){
-				 MessageBox.showWarning(ChargesMasterDialog.this,"Please select Base of Apportionment ");
+				 MessageDialogs.showWarning(ChargesMasterDialog.this,"Please select Base of Apportionment ");
 				 return;
 			 }
 			 // An apportionment base with id 6 is the one that needs a consumption chart. The same
 			 // id picks the chart id below and switches the period and chart lists in the
 			 // apportionment listener, so all of these places must change together.
 			 if(manager.getItemByName(apportionmentBox.getValue()).getId()==6L&&chartBox.getValue().length()==0){
-				 MessageBox.showError(ChargesMasterDialog.this,"Please select Consuption Chart");
+				 MessageDialogs.showError(ChargesMasterDialog.this,"Please select Consuption Chart");
 				 return;
 			 }
 			 if(groupBox.getValue().length()==0){
-				 MessageBox.showError(ChargesMasterDialog.this,"Please select Group name ");
+				 MessageDialogs.showError(ChargesMasterDialog.this,"Please select Group name ");
 				 return;
 			 }
 			 // This check goes by the displayed name "Units Consumed" and not by id. If that name
 			 // is the id-6 base, picking it empties the period list, and this test is what lets
 			 // the form submit without a period.
 			 if(!apportionmentBox.getValue().equals("Units Consumed")&&periodBox.getValue().length()==0){
-				 MessageBox.showWarning(ChargesMasterDialog.this,"Please select Standard Period");
+				 MessageDialogs.showWarning(ChargesMasterDialog.this,"Please select Standard Period");
 				 return;
 			 }
 			 if(nameField.getText().length()==0){
-				 MessageBox.showError(ChargesMasterDialog.this,"Please enter name ");
+				 MessageDialogs.showError(ChargesMasterDialog.this,"Please enter name ");
 				 return;
 			 }
-			 ChargeMessage msg = new ChargeMessage();
+			 ChargeType msg = new ChargeType();
 			 // Tax names are compared after trimming, the same way getTaxNames() built the list.
 			 // When several taxes share a name, the last one wins. If no name matches, the tax id
 			 // is never set.
 			 if(taxBox.getValue().length()!=0){
 				 int i=0;
-				 while(ClientManager.getInstance().getTaxes().size()>i){
-						TaxInfo tax = (TaxInfo) ClientManager.getInstance().getTaxes().elementAt(i);
+				 while(ClientDataCache.getInstance().getTaxes().size()>i){
+						TaxInfo tax = (TaxInfo) ClientDataCache.getInstance().getTaxes().elementAt(i);
 						if(tax.getName().trim().equals(taxBox.getValue())){
 							msg.setTaxId(tax.getId());
 						}
@@ -132,7 +132,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 			 // The amount text is trimmed and parsed by the shared amount format. This dialog does
 			 // not check for empty or malformed text first, so such input is handled however
 			 // parseAmount handles it.
-			 msg.setStandardAmount(ClientManager.getInstance().getAmountFormat().parseAmount(standardAmountField.getText().trim()));
+			 msg.setStandardAmount(ClientDataCache.getInstance().getAmountFormat().parseAmount(standardAmountField.getText().trim()));
 			 msg.setApportionmentBaseId(manager.getItemByName(apportionmentBox.getValue()).getId());
 			 msg.setName(nameField.getText().trim());
 			 msg.setPerUnit(perUnitButton.isSelected());
@@ -143,7 +143,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 				 msg.setConsumptionChartId(0L);
 			 // These strings must match the ones in getPeriods() exactly, including the spelling
 			 // "Annualy". If nothing matches, as when the period list was emptied for a
-			 // chart-based charge, the period is left at whatever ChargeMessage starts with.
+			 // chart-based charge, the period is left at whatever ChargeType starts with.
 			 if(periodBox.getValue().equals("Annualy"))
 				 msg.setPeriod(4L);
 			 else
@@ -160,7 +160,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 			 // The message is tagged with the module name "SOC" before it is sent through the
 			 // client manager.
 			 msg.setModuleName("SOC");
-				ClientManager.getInstance().send(msg);
+				ClientDataCache.getInstance().send(msg);
 			}
 			 
 		}, submitKey, JComponent.WHEN_IN_FOCUSED_WINDOW);
@@ -172,7 +172,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 
 			 // The value 0 is the first choice of the confirm box. Any other answer, including
 			 // closing the box, keeps the form open.
-			 int input=MessageBox.showConfirm(ChargesMasterDialog.this, "Do you want to close this form", "Cancel");
+			 int input=MessageDialogs.showConfirm(ChargesMasterDialog.this, "Do you want to close this form", "Cancel");
 			 if(input==0){
 				 // The lists are set to null before dispose(). The tax list is left as it is.
 				 apportionmentBox.setItems((ArrayList)null);
@@ -215,7 +215,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 		}
 		int i=0;
 		while(manager.getCharts().size()>i){
-			b.add(((ConsumptionChart) manager.getCharts().elementAt(i)).getName().trim());
+			b.add(((ConsumptionChartMessage) manager.getCharts().elementAt(i)).getName().trim());
 			i++;
 		}	
 		return b;
@@ -227,7 +227,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 	 */
 	private ArrayList getGroupNames() {
 		ArrayList members = new ArrayList();
-		Vector groups =ClientManager.getInstance().getAccountGroups();
+		Vector groups =ClientDataCache.getInstance().getAccountGroups();
 		        int j=0;
 				while (j < groups.size()) {
 				AccountGroup group = (AccountGroup) groups.elementAt(j);
@@ -266,7 +266,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 	 * dialog closes.
 	 */
 	@Override
-	public final void onClientExit(ChargeMessage message) {
+	public final void onClientExit(ChargeType message) {
 		if (message.isOriginalClient()){
 		     apportionmentBox.setValue("");
 			 chartBox.setValue("");
@@ -280,7 +280,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 	}
 
 	@Override
-	public final void onClientNotice(ChargeMessage message) {
+	public final void onClientNotice(ChargeType message) {
 		if (message.isOriginalClient()) {
 		}
 	}
@@ -290,7 +290,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 	 * it.
 	 */
 	@Override
-	public final void onClientOpen(ChargeMessage message) {
+	public final void onClientOpen(ChargeType message) {
 		if (message.isOriginalClient()) {
 			     nameField.selectAll();
 		}
@@ -358,7 +358,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 						periodBox.setItems((ArrayList)null);
 					}
 					else{
-					MessageBox.showWarning(ChargesMasterDialog.this,"No consumption charts available.");
+					MessageDialogs.showWarning(ChargesMasterDialog.this,"No consumption charts available.");
 					apportionmentBox.requestFocus();
 					}
 				}
@@ -383,37 +383,37 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 			public void actionPerformed(ActionEvent e) {
 			 
 			 if(apportionmentBox.getValue().length()==0){
-				 MessageBox.showWarning(ChargesMasterDialog.this,"Please select Base of Apportionment ");
+				 MessageDialogs.showWarning(ChargesMasterDialog.this,"Please select Base of Apportionment ");
 				 return;
 			 }
 			 if(manager.getItemByName(apportionmentBox.getValue()).getId()==6L&&chartBox.getValue().length()==0){
-				 MessageBox.showError(ChargesMasterDialog.this,"Please select Consuption Chart");
+				 MessageDialogs.showError(ChargesMasterDialog.this,"Please select Consuption Chart");
 				 return;
 			 }
 			 if(groupBox.getValue().length()==0){
-				 MessageBox.showError(ChargesMasterDialog.this,"Please select Group name ");
+				 MessageDialogs.showError(ChargesMasterDialog.this,"Please select Group name ");
 				 return;
 			 }
 			 if(!apportionmentBox.getValue().equals("Units Consumed")&&periodBox.getValue().length()==0){
-				 MessageBox.showWarning(ChargesMasterDialog.this,"Please select Standard Period");
+				 MessageDialogs.showWarning(ChargesMasterDialog.this,"Please select Standard Period");
 				 return;
 			 }
 			 if(nameField.getText().length()==0){
-				 MessageBox.showError(ChargesMasterDialog.this,"Please enter name ");
+				 MessageDialogs.showError(ChargesMasterDialog.this,"Please enter name ");
 				 return;
 			 }
-			 ChargeMessage msg = new ChargeMessage();
+			 ChargeType msg = new ChargeType();
 			 if(taxBox.getValue().length()!=0){
 				 int i=0;
-				 while(ClientManager.getInstance().getTaxes().size()>i){
-						TaxInfo tax = (TaxInfo) ClientManager.getInstance().getTaxes().elementAt(i);
+				 while(ClientDataCache.getInstance().getTaxes().size()>i){
+						TaxInfo tax = (TaxInfo) ClientDataCache.getInstance().getTaxes().elementAt(i);
 						if(tax.getName().trim().equals(taxBox.getValue())){
 							msg.setTaxId(tax.getId());
 						}
 						i++;
 				}
 			 }
-			 msg.setStandardAmount(ClientManager.getInstance().getAmountFormat().parseAmount(standardAmountField.getText().trim()));
+			 msg.setStandardAmount(ClientDataCache.getInstance().getAmountFormat().parseAmount(standardAmountField.getText().trim()));
 			 msg.setApportionmentBaseId(manager.getItemByName(apportionmentBox.getValue()).getId());
 			 msg.setName(nameField.getText().trim());
 			 msg.setPerUnit(perUnitButton.isSelected());
@@ -433,7 +433,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 				 msg.setPeriod(1L);	
 			 msg.setGroupId(manager.getGroupByName(groupBox.getValue()).getId());	
 			 msg.setModuleName("SOC");
-				ClientManager.getInstance().send(msg);
+				ClientDataCache.getInstance().send(msg);
 			}
 		});
 
@@ -441,7 +441,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 		cancelButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 
-			 int input=MessageBox.showConfirm(ChargesMasterDialog.this, "Do you want to close this form", "Cancel");
+			 int input=MessageDialogs.showConfirm(ChargesMasterDialog.this, "Do you want to close this form", "Cancel");
 			 if(input==0){
 				 apportionmentBox.setItems((ArrayList)null);
 				 chartBox.setItems((ArrayList)null);
@@ -739,12 +739,12 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 	 */
 	private ArrayList getTaxNames() {
 		ArrayList tax = new ArrayList();
-		if(ClientManager.getInstance().getTaxes()==null){
+		if(ClientDataCache.getInstance().getTaxes()==null){
 			return tax;
 		}
 		int i=0;
-		while(ClientManager.getInstance().getTaxes().size()>i){
-				TaxInfo Tax = (TaxInfo) ClientManager.getInstance().getTaxes().elementAt(i);
+		while(ClientDataCache.getInstance().getTaxes().size()>i){
+				TaxInfo Tax = (TaxInfo) ClientDataCache.getInstance().getTaxes().elementAt(i);
 				tax.add(Tax.getName().trim());
 				i++;
 		}	

@@ -14,6 +14,6 @@ final class CloseButtonListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         // This only forwards the event. The closing behaviour lives in ApartmentMasterDialog.
-        this.owner.closeButtonActionPerformed(e);
+        this.owner.cancelButtonActionPerformed(e);
     }
 }

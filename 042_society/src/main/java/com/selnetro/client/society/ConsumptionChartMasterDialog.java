@@ -1,11 +1,11 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DataTable;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ConsumptionChartMessage;
 import com.as.interfaces.ChartTypeListener;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 import com.as.interfaces.utilities.FieldHighlighter;
 
@@ -31,7 +31,7 @@ import javax.swing.LayoutStyle;
  * Dialog that lists, adds and deletes consumption charts. It receives add and delete replies as
  * the "Cons_Type" chart listener.
  */
-public final class ConsumptionChartMasterDialog extends JDialog implements TableDataProvider, ChartTypeListener {
+public final class ConsumptionChartMasterDialog extends JDialog implements ReportTableModel, ChartTypeListener {
     SocietyMessageHandler client = SocietyMessageHandler.getInstance();
     Vector rows;
     JButton addButton;
@@ -43,7 +43,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Table
     JTextField nameField;
 
     public ConsumptionChartMasterDialog(SocietyMessageHandler cl) {
-        super(ClientManager.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.formPanel = new JPanel();
         this.nameLabel = new JLabel();
         this.nameField = new JTextField();
@@ -246,7 +246,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Table
             message = message + "Consumption Chart Deletion Failed. " + " \n";
             message = message + (response.getFailMessage() != null ? response.getFailMessage() : "");
 
-            OptionDialogs.showWarning(this, message);
+            MessageDialogs.showWarning(this, message);
             this.addButton.setEnabled(true);
         }
     }
@@ -273,7 +273,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Table
             // Blank names are rejected. The name is trimmed before an exact, case-sensitive
             // duplicate check against the cached charts.
             if (dialog.nameField.getText().trim().length() == 0) {
-                OptionDialogs.showWarning(dialog, "Name cannot be left Empty");
+                MessageDialogs.showWarning(dialog, "Name cannot be left Empty");
                 return;
             }
             String name = dialog.nameField.getText().trim();
@@ -288,13 +288,13 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Table
                 }
             }
             if (exists) {
-                OptionDialogs.showWarning(dialog, "Name already exist");
+                MessageDialogs.showWarning(dialog, "Name already exist");
                 return;
             }
             ConsumptionChartMessage chart = new ConsumptionChartMessage();
             chart.setChartName(dialog.nameField.getText().trim());
             chart.setModuleName("SOC");
-            ClientManager.getInstance().sendMessage(chart);
+            ClientDataCache.getInstance().sendMessage(chart);
             // Add stays disabled until an add, add-failed, delete or delete-failed reply
             // re-enables it.
             dialog.addButton.setEnabled(false);
@@ -302,7 +302,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Table
     }
 
     static void cancelButtonActionPerformed(ConsumptionChartMasterDialog dialog, ActionEvent event) {
-        int answer = OptionDialogs.confirm(dialog, "Do you want to close this form", "Cancel");
+        int answer = MessageDialogs.confirm(dialog, "Do you want to close this form", "Cancel");
         // Only answer 0 closes the dialog.
         if (answer == 0) {
             dialog.dispose();
@@ -315,7 +315,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Table
      */
     static void deleteButtonActionPerformed(ConsumptionChartMasterDialog dialog, ActionEvent event) {
         if (dialog.chartTable.getSelectedRowIndex() < 0) {
-            OptionDialogs.showWarning(dialog, "Please Select a row First");
+            MessageDialogs.showWarning(dialog, "Please Select a row First");
             return;
         }
         ConsumptionChartMessage request = new ConsumptionChartMessage();
@@ -324,6 +324,6 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Table
         request.setDeletionRequest(true);
         request.setChartName(selected.getChartName());
         request.setModuleName("SOC");
-        ClientManager.getInstance().sendMessage(request);
+        ClientDataCache.getInstance().sendMessage(request);
     }
 }

@@ -1,8 +1,8 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
-import com.as.common.messages.ConsumptionResponse;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.common.messages.ConsumptionChart;
 
 import java.awt.BorderLayout;
 
@@ -78,9 +78,9 @@ final class ConsumptionChartWindow extends TopComponent {
 
     public final void componentClosed() {
         SocietyMessageHandler.getInstance();
-        ClientManager.getInstance().removeChartTypeListener("Consumption_Chart");
+        ClientDataCache.getInstance().removeChartTypeListener("Consumption_Chart");
         SocietyMessageHandler.getInstance();
-        ClientManager.getInstance().removeResponseListener("Consumption_Chart");
+        ClientDataCache.getInstance().removeResponseListener("Consumption_Chart");
         // Readings are cleared so a reopened window starts empty.
         this.panel.clearReadings();
     }
@@ -101,15 +101,15 @@ final class ConsumptionChartWindow extends TopComponent {
      * Only the client that sent the entry reacts. 530 shows success and clears readings, 531 shows
      * failure, and any other id is ignored.
      */
-    public final void handleResponse(ConsumptionResponse response) {
+    public final void handleResponse(ConsumptionChart response) {
         if (response.isOriginalClient()) {
             if (response.getResponse_id() == 530) {
                 SocietyMessageHandler.getInstance();
-                OptionDialogs.showInfo(ClientManager.getInstance().getMainFrame(), "Consumtion entered successfully");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Consumtion entered successfully");
                 this.panel.clearReadings();
             } else if (response.getResponse_id() == 531) {
                 SocietyMessageHandler.getInstance();
-                OptionDialogs.showError(ClientManager.getInstance().getMainFrame(), "Consumtion entered failed");
+                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Consumtion entered failed");
             }
         }
     }
@@ -117,7 +117,7 @@ final class ConsumptionChartWindow extends TopComponent {
     /**
      * The chart is set first, then readings are reloaded for it.
      */
-    public final void handleMessage(ConsumptionResponse response) {
+    public final void handleMessage(ConsumptionChart response) {
         this.panel.setChart(response);
         this.panel.loadReadings();
     }

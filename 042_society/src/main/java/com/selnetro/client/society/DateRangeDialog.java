@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.DateChooser;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.DateField;
 import com.as.common.TableEvent;
 
 import java.awt.Color;
@@ -32,21 +32,21 @@ public final class DateRangeDialog extends JDialog {
    private JLabel toLabel;
    private JLabel selectPeriodLabel;
    private JPanel panel;
-   DateChooser fromDateField;
-   private DateChooser toDateField;
+   DateField fromDateField;
+   private DateField toDateField;
 
    public DateRangeDialog(SocietyMessageHandler clientArg0) {
       // The dialog is owned by the client's main frame.
-      super(ClientManager.getInstance().getMainFrame());
+      super(ClientDataCache.getInstance().getMainFrame());
       this.client = clientArg0;
       DateRangeDialog dialog = this;
       this.panel = new JPanel();
       dialog.fromLabel = new JLabel();
       dialog.submitButton = new JButton();
       dialog.cancelButton = new JButton();
-      dialog.fromDateField = new DateChooser();
+      dialog.fromDateField = new DateField();
       dialog.toLabel = new JLabel();
-      dialog.toDateField = new DateChooser();
+      dialog.toDateField = new DateField();
       dialog.selectPeriodLabel = new JLabel();
       // 0 is DO_NOTHING_ON_CLOSE. Closing from the title bar therefore goes through
       // DateRangeWindowCloseListener, which asks for confirmation first.

@@ -1,8 +1,8 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.NumberUtils;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.BillLine;
 
 import java.awt.event.ActionEvent;
@@ -26,21 +26,21 @@ final class DateRangeSubmitListener implements ActionListener {
          (billLine = (BillLine)dateDialog.entry).setDateField("DUE_DATE");
          String dateText = dateDialog.fromDateField.getDate().toString();
          if(dateText.length() == 0) {
-            OptionDialogs.showError(dateDialog, "Date cannot be left empty");
+            MessageDialogs.showError(dateDialog, "Date cannot be left empty");
             return;
          } else if(billLine.getBillDate().after(dateDialog.fromDateField.getDate())) {
-            OptionDialogs.showWarning(dateDialog, "Due Date must be grater than Bill generation Date \n Enter After: " + ClientManager.getInstance().getDateFormatter().format(billLine.getBillDate()));
+            MessageDialogs.showWarning(dateDialog, "Due Date must be grater than Bill generation Date \n Enter After: " + ClientDataCache.getInstance().getDateFormatter().format(billLine.getBillDate()));
             // Returns without disposing, so the user can correct the date.
             return;
          } else {
-            int choice = OptionDialogs.showConfirm(ClientManager.getInstance().getMainFrame(), "Are you sure  to change date for this entry ", "Date");
+            int choice = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), "Are you sure  to change date for this entry ", "Date");
             // Only choice 0 saves. On any other answer nothing is saved, but the dialog still
             // closes below.
             if(choice == 0) {
-               ClientManager.getInstance().getDateFormatter();
-               billLine.setDate(NumberUtils.convertDate(dateDialog.fromDateField.getDate()));
+               ClientDataCache.getInstance().getDateFormatter();
+               billLine.setDate(ValueFormatter.convertDate(dateDialog.fromDateField.getDate()));
                billLine.setModuleName("SOC");
-               ClientManager.getInstance().saveRecord(billLine);
+               ClientDataCache.getInstance().saveRecord(billLine);
             }
 
          }

@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -19,7 +19,7 @@ final class DateRangeWindowCloseListener extends WindowAdapter {
 
    public final void windowClosing(WindowEvent evtArg0) {
       DateRangeDialog dateDialog = this.dialog;
-      int choice = OptionDialogs.showConfirm(ClientManager.getInstance().getMainFrame(), "Do you want to Close this form. ", "Cancel");
+      int choice = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to Close this form. ", "Cancel");
       if(choice == 0) {
          dateDialog.dispose();
       }

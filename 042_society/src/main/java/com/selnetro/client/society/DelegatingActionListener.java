@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes action events to the dialog through its static access$300 hook. It keeps no state of its
+ * Routes action events to the dialog through its cancelButtonActionPerformed. It keeps no state of its
  * own.
  */
 final class DelegatingActionListener implements ActionListener {
@@ -16,6 +16,6 @@ final class DelegatingActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        ApartmentMasterDialog.access$300(target, event);
+        target.cancelButtonActionPerformed(event);
     }
 }

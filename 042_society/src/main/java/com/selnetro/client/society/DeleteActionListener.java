@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.RelationMessage;
 
 import java.awt.event.ActionEvent;
@@ -21,7 +21,7 @@ final class DeleteActionListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent event) {
         if (target.relationTable.getSelectedRow() < 0) {
-            OptionDialogs.showMessage(target, "Please select a row first Then try");
+            MessageDialogs.showMessage(target, "Please select a row first Then try");
             return;
         } else {
             RelationMessage nRelation = new RelationMessage();
@@ -32,7 +32,7 @@ final class DeleteActionListener implements ActionListener {
             nRelation.setName(erow.getName());
             nRelation.setDeletionRequest(true);
             nRelation.setModuleName("SOC");
-            ClientManager.getInstance().send(nRelation);
+            ClientDataCache.getInstance().send(nRelation);
             target.deleteButton.setEnabled(false);
         }
     }

@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Vehicle;
 
 import java.awt.event.ActionEvent;
@@ -23,7 +23,7 @@ final class DeleteActionListener2 implements ActionListener {
             // Matches "Delete" without regard to case, but unlike rename the text is not trimmed.
             if (_m.getText().equalsIgnoreCase("Delete")) {
                 if (this.model.table.getTable().getSelectedRow() < 0) {
-                    OptionDialogs.showWarning(this.model.table, "please select a row first.");
+                    MessageDialogs.showWarning(this.model.table, "please select a row first.");
                     return;
                 }
                 // Sends a new Vehicle that carries only the id, module "SOC" and the deletion

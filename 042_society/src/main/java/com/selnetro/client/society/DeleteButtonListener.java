@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.OccupationInfo;
 
 import java.awt.event.ActionEvent;
@@ -21,7 +21,7 @@ final class DeleteButtonListener implements ActionListener {
         // Any failure, such as a selection beyond the list, ends in a generic message.
         try {
             if (this.owner.occupationTable.getSelectedRowIndex() < 0) {
-                OptionDialogs.showMessage(this.owner, "Please select a row frst.");
+                MessageDialogs.showMessage(this.owner, "Please select a row frst.");
                 return;
             } else {
                 // The row's own copy is marked for deletion and sent, and it keeps these flags
@@ -31,11 +31,11 @@ final class DeleteButtonListener implements ActionListener {
                 occupation.setModuleName("SOC");
                 occupation.setDeletionRequest(true);
                 occupation.setOldName(occupation.getName());
-                ClientManager.getInstance().sendMessage(occupation);
+                ClientDataCache.getInstance().sendMessage(occupation);
                 this.owner.occupationTable.setEnabled(false);
             }
         } catch (Exception e) {
-            OptionDialogs.showMessage(this.owner, "The Delete operation Cannot be performed");
+            MessageDialogs.showMessage(this.owner, "The Delete operation Cannot be performed");
         }
     }
 }

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes action events to UploadDialog, identical to DialogActionHandlerOne.
+ * Routes action events to GuildDialog.submitActionPerformed, identical to DialogActionHandlerOne.
  */
 final class DialogActionHandlerThree implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // The event is forwarded unchanged; a null dialog throws here.
-        this.dialog.UploadDialog(e);
+        GuildDialog.submitActionPerformed(this.dialog, e);
     }
 
     /**

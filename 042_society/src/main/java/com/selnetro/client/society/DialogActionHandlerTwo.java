@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes action events to the dialog's BugSubmit method with the original event.
+ * Routes action events to GuildDialog.cancelActionPerformed with the original event.
  */
 final class DialogActionHandlerTwo implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // No filtering by source; every action on the registered component reaches BugSubmit.
-        this.dialog.BugSubmit(e);
+        GuildDialog.cancelActionPerformed(this.dialog, e);
     }
 
     /**

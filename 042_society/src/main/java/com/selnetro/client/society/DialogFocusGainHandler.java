@@ -4,14 +4,14 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Only focus gain is acted on, and it goes to proxyItemStateChanged; focus loss is ignored.
+ * Only focus gain is acted on, and it goes to GuildDialog.occupancyFocusGained; focus loss is ignored.
  */
 final class DialogFocusGainHandler extends FocusAdapter {
 
     @Override
     public final void focusGained(final FocusEvent e) {
         // The FocusEvent is passed as is, so the dialog method must accept a focus event.
-        this.dialog.proxyItemStateChanged(e);
+        GuildDialog.occupancyFocusGained(this.dialog, e);
     }
 
     @Override

@@ -12,12 +12,12 @@ final class DialogFocusHandler extends FocusAdapter {
     @Override
     public final void focusGained(final FocusEvent e) {
         // A null dialog from the constructor fails here with NullPointerException.
-        this.dialog.this_focusGained(e);
+        GuildDialog.headingFocusGained(this.dialog, e);
     }
 
     @Override
     public final void focusLost(final FocusEvent e) {
-        this.dialog.this_focusLost(e);
+        GuildDialog.headingFocusLost(this.dialog, e);
     }
 
     /**

@@ -4,19 +4,19 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards focus gain to verGained and focus loss to verLost, giving the dialog both transitions.
+ * Forwards focus gain to openingAmountFocusGained and focus loss to openingAmountFocusLost, giving the dialog both transitions.
  */
 final class DialogFocusHandlerFour extends FocusAdapter {
 
     @Override
     public final void focusGained(final FocusEvent e) {
-        this.dialog.verGained(e);
+        GuildDialog.openingAmountFocusGained(this.dialog, e);
     }
 
     @Override
     public final void focusLost(final FocusEvent e) {
         // Loss is forwarded as well as gain, so the dialog can reverse what verGained did.
-        this.dialog.verLost(e);
+        GuildDialog.openingAmountFocusLost(this.dialog, e);
     }
 
     /**

@@ -4,19 +4,19 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Forwards focus gain to keyGained and focus loss to keyLost, so the dialog sees both transitions.
+ * Forwards focus gain to mobileFocusGained and focus loss to mobileFocusLost, so the dialog sees both transitions.
  */
 final class DialogFocusHandlerThree extends FocusAdapter {
 
     @Override
     public final void focusGained(final FocusEvent e) {
-        this.dialog.keyGained(e);
+        GuildDialog.mobileFocusGained(this.dialog, e);
     }
 
     @Override
     public final void focusLost(final FocusEvent e) {
         // Loss is forwarded as well as gain, so the dialog can undo what keyGained set up.
-        this.dialog.keyLost(e);
+        GuildDialog.mobileFocusLost(this.dialog, e);
     }
 
     /**

@@ -4,14 +4,14 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Only focus gain is forwarded, to fileGained; losing focus does nothing.
+ * Only focus gain is forwarded, to GuildDialog.floorFocusGained; losing focus does nothing.
  */
 final class DialogFocusHandlerTwo extends FocusAdapter {
 
     @Override
     public final void focusGained(final FocusEvent e) {
         // A null dialog from the constructor fails here with NullPointerException.
-        this.dialog.fileGained(e);
+        GuildDialog.floorFocusGained(this.dialog, e);
     }
 
     @Override

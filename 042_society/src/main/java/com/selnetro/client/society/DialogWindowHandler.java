@@ -11,7 +11,7 @@ final class DialogWindowHandler extends WindowAdapter {
     @Override
     public final void windowClosing(final WindowEvent e) {
         // Other window events keep WindowAdapter's empty defaults.
-        this.dialog.windowClosingRedirect(e);
+        GuildDialog.formWindowClosing(this.dialog, e);
     }
 
     /**

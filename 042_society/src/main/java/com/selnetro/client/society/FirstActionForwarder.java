@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to ConsumptionChartPanel.firstActionPerformed, together with the panel
+ * Passes each action event to ConsumptionChartPanel.submitButtonAction, together with the panel
  * it was built for.
  */
 final class FirstActionForwarder implements ActionListener {
@@ -16,6 +16,6 @@ final class FirstActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ConsumptionChartPanel.firstActionPerformed(this.panel, evt);
+        ConsumptionChartPanel.submitButtonAction(this.panel, evt);
     }
 }

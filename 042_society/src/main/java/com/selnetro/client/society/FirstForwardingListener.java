@@ -8,19 +8,19 @@ import java.awt.event.ActionListener;
  */
 final class FirstForwardingListener implements ActionListener {
 	/** Dialog that receives the forwarded events. */
-	private SocietyDialog	target;
+	private GuildDialog	target;
 
 	/**
 	 * @param dialog
 	 *            receiver of the forwarded events.
 	 */
-	FirstForwardingListener(final SocietyDialog dialog) {
+	FirstForwardingListener(final GuildDialog dialog) {
 		// The target is fixed at construction. Every event goes to this one dialog.
 		target = dialog;
 	}
 
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
-		target.firstForwardingActionPerformed(e);
+		GuildDialog.drCrActionPerformed(target, e);
 	}
 }

@@ -15,10 +15,10 @@ final class FocusWindowListener extends FocusAdapter {
    }
 
    public final void focusGained(FocusEvent evtArg0) {
-      ApartmentMasterDialog.handleFocusGained(this.owner, evtArg0);
+      this.owner.propertyNameFieldFocusGained(evtArg0);
    }
 
    public final void focusLost(FocusEvent evtArg0) {
-      ApartmentMasterDialog.handleFocusLost(this.owner, evtArg0);
+      this.owner.propertyNameFieldFocusLost(evtArg0);
    }
 }

@@ -18,6 +18,6 @@ final class ForwardingActionListener implements ActionListener{
 
 	@Override
     public final void actionPerformed(final ActionEvent ae) {
-	    ApartmentMasterDialog.access$200(owner, ae);
+	    owner.submitButtonActionPerformed(ae);
     }
 }

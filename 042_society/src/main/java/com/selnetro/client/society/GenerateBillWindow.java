@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.messages.BillRequest;
 
 import java.awt.BorderLayout;
@@ -69,7 +69,7 @@ final class GenerateBillWindow
      * button.
      */
     public final void componentOpened() {
-        SocietyMessageHandler.getInstance().createReportView("Generate_Bill", this.billPanel);
+        SocietyMessageHandler.getInstance().createReport("Generate_Bill", this.billPanel);
         this.billPanel.enableGenerateButton();
     }
 
@@ -77,7 +77,7 @@ final class GenerateBillWindow
      * The view name must match the one registered in componentOpened.
      */
     public final void componentClosed() {
-        ClientManager.getInstance().closeView("Generate_Bill");
+        ClientDataCache.getInstance().closeView("Generate_Bill");
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.NumberUtils;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.PenaltyListPanel;
 
 import java.awt.Color;
@@ -37,7 +37,7 @@ public class GeneratePenaltyDialog extends JDialog {
 	 */
 	SocietyMessageHandler controller;
 
-	private NumberUtils numbers;
+	private ValueFormatter numbers;
 
 	private JButton cancelButton;
 
@@ -62,11 +62,11 @@ public class GeneratePenaltyDialog extends JDialog {
 
 		// Owned by the client main frame. The JDialog(Frame) constructor makes the dialog
 		// non-modal.
-		super(ClientManager.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getMainFrame());
 
 		this.controller = controller;
 
-		numbers = ClientManager.getInstance().getNumberUtils();
+		numbers = ClientDataCache.getInstance().getNumberUtils();
 
 		initComponents();
 	}

@@ -1,11 +1,11 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.CommonUtils;
 import com.as.client.asui.common.GroupLists;
 import com.as.client.asui.common.ItemCache;
-import com.as.client.asui.common.NumberUtils;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ProductMode;
 import com.as.client.asui.commonUI.MasterDialog;
 import com.as.common.InventoryLine;
@@ -43,7 +43,7 @@ public final class GroupMasterDialog
     private GroupMasterDialog(SocietyMessageHandler session) {
         this.parentList = null;
         this.session = session;
-        this.dialog = session.getHelper().createMasterDialog(this);
+        this.dialog = session.getHelper().getEntryDialog(this);
         this.dialog.setLocation(CommonUtils.getCenteredLocation(this.dialog.getSize()));
         this.dialog.setVisible(true);
     }
@@ -91,7 +91,7 @@ public final class GroupMasterDialog
                 // The chosen parent is only checked for being non-empty. The parent id saved below
                 // comes from "Sundry Debtors".
                 if (this.dialog.getParentCombo().getSelectedText().isEmpty() || this.dialog.getParentCombo().getSelectedText().length() == 0) {
-                    OptionDialogs.showMessage(this.dialog, "Please select Parent Name first.");
+                    MessageDialogs.showMessage(this.dialog, "Please select Parent Name first.");
                     this.dialog.getParentCombo().requestFocus();
                     return;
                 }
@@ -105,9 +105,9 @@ public final class GroupMasterDialog
                 towerGroup.setParentId(society.getId());
                 towerGroup.setName(this.dialog.getNameField().getText());
                 towerGroup.setDescription(this.dialog.getDescriptionField().getText());
-                ClientManager.getInstance().getNumberUtils();
-                towerGroup.setUserId(NumberUtils.toLongValue(ClientManager.getInstance().getCurrentUser().getUserId()));
-                ClientManager.getInstance().sendRequest(towerGroup);
+                ClientDataCache.getInstance().getNumberUtils();
+                towerGroup.setUserId(ValueFormatter.toLongValue(ClientDataCache.getInstance().getCurrentUser().getUserId()));
+                ClientDataCache.getInstance().sendRequest(towerGroup);
                 // Fields are cleared right after the request is sent, without waiting for a reply.
                 this.dialog.resetFields();
             }
@@ -133,7 +133,7 @@ public final class GroupMasterDialog
      */
     private ArrayList buildParentList() {
         ArrayList<Object> list = new ArrayList<Object>();
-        Vector grps = ClientManager.getInstance().getGroups();
+        Vector grps = ClientDataCache.getInstance().getGroups();
         for (int i = 0; i < grps.size(); ++i) {
             AccountGroup group = (AccountGroup) grps.elementAt(i);
             GroupLists.getInstance();
@@ -144,8 +144,8 @@ public final class GroupMasterDialog
             if (GroupLists.getProtectedGroups().contains(group.getGroupCode())) continue;
             GroupLists.getInstance();
             if (GroupLists.getFixedGroups().contains(group.getGroupCode())) continue;
-            ClientManager.getInstance().getNumberUtils();
-            if (NumberUtils.hasFlag(group.getFlags(), 8L))
+            ClientDataCache.getInstance().getNumberUtils();
+            if (ValueFormatter.hasFlag(group.getFlags(), 8L))
                 continue;
             list.add(group.getDisplayName());
         }
@@ -160,8 +160,8 @@ public final class GroupMasterDialog
                 BigDecimal amount = BigDecimal.ZERO;
                 Vector vec = null;
                 for (Object e : vec) {
-                    ClientManager.getInstance().getNumberUtils();
-                    amount = amount.add(NumberUtils.toBigDecimal(((InventoryLine) e).getQuantity()));
+                    ClientDataCache.getInstance().getNumberUtils();
+                    amount = amount.add(ValueFormatter.toBigDecimal(((InventoryLine) e).getQuantity()));
                 }
                 // Only a factor above 1 divides, to 6 places HALF_UP. For example, 25 with factor
                 // 2 gives 12.500000.

@@ -3,7 +3,7 @@ package com.selnetro.client.society;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.AppFormatter;
-import com.as.client.asui.common.DateChooser;
+import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.EmailValidator;
 import com.as.client.asui.common.KeyedFocusTraversalPolicy;
 import com.as.common.messages.ClientGroupUpdate;
@@ -64,12 +64,12 @@ public final class GuildDialog extends javax.swing.JDialog
 	private JPanel pnlStuct;
 	JTextField txtAddressingName;
 	JTextArea txtBilling_Add;
-	DateChooser txtJoinDate;
+	DateField txtJoinDate;
 	JTextField txtHeading;
 	JTextField txtIntercom;
 
 	public GuildDialog(final SocietyMessageHandler h) {
-		super(com.as.client.asui.common.ClientMain.getInstance().getMainFrame());
+		super(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame());
 		this.hRef = SocietyMessageHandler.getInstance();
 		pnlStuct = new JPanel();
 		jLabel1 = new JLabel();
@@ -100,7 +100,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		cmbOccupancy = new com.as.client.asui.common.SearchComboBox();
 		lblIntercomNo = new JLabel();
 		txtIntercom = new JTextField();
-		txtJoinDate = new DateChooser();
+		txtJoinDate = new DateField();
 		lblJoinDate = new JLabel();
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 		pnlStuct.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Appartment Master", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
@@ -398,7 +398,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		setTitle(str + " :www.softwarevendor.example");
 
 		h.addMListener("AppartmentMaster", this);
-		com.as.client.asui.common.ClientMain.getInstance().addTowerListener("SOC_TOWER", this);
+		com.as.client.asui.common.ClientDataCache.getInstance().addTowerListener("SOC_TOWER", this);
 		h.addNListener("AppartmentMaster", this);
 		this.txtMob.addKeyListener(com.as.interfaces.cellRenderer.KeyListeners.getInstance().getNumericListener());
 		txtContactNo.addKeyListener(com.as.interfaces.cellRenderer.KeyListeners.getInstance().getNumericListener());
@@ -443,16 +443,16 @@ public final class GuildDialog extends javax.swing.JDialog
 	}
 
 	public final void refreshLists() {
-		if (com.as.client.asui.common.ClientMain.getInstance().getClientGroups() != null) {
-			java.util.Vector towers = com.as.client.asui.common.ClientMain.getInstance().getClientGroups();
+		if (com.as.client.asui.common.ClientDataCache.getInstance().getClientGroups() != null) {
+			java.util.Vector towers = com.as.client.asui.common.ClientDataCache.getInstance().getClientGroups();
 
 			java.util.ArrayList towerItems = new java.util.ArrayList();
 
 			// Only client groups whose type trims to "T" are offered as towers. Groups with a null
 			// type are skipped.
 			for (int i = 0; towers.size() > i; i++) {
-				com.as.common.messages.ClientGroup item;
-				item = (com.as.common.messages.ClientGroup) towers.elementAt(i);
+				com.as.common.messages.AccountGroup item;
+				item = (com.as.common.messages.AccountGroup) towers.elementAt(i);
 				// only groups of type "T" are listed as towers
 				if ((item.getGroupType() != null) && item.getGroupType().trim().equals("T")) {
 					towerItems.add(item.getName());
@@ -484,7 +484,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		this.txtfloor.setText("");
 		this.cmbTower.setSelectedText("");
 		this.cmbType.setSelectedText("");
-		com.as.client.asui.common.ClientMain.getInstance().refreshForm("AppartmentMaster");
+		com.as.client.asui.common.ClientDataCache.getInstance().refreshForm("AppartmentMaster");
 	}
 
 	@Override
@@ -509,21 +509,21 @@ public final class GuildDialog extends javax.swing.JDialog
 	}
 
 	@Override
-	public final void ledgerTypeAdded(com.as.common.messages.LedgerType message) {
+	public final void ledgerTypeAdded(com.as.common.messages.ApartmentType message) {
 		// refresh the lists
 		this.refreshLists();
 	}
 
 	@Override
-	public final void ledgerTypeModified(com.as.common.messages.LedgerType message) {
+	public final void ledgerTypeModified(com.as.common.messages.ApartmentType message) {
 	}
 
 	@Override
-	public final void ledgerTypeDeleted(com.as.common.messages.LedgerType message) {
+	public final void ledgerTypeDeleted(com.as.common.messages.ApartmentType message) {
 	}
 
 	@Override
-	public final void ledgerTypesLoaded(com.as.common.messages.LedgerType message) {
+	public final void ledgerTypesLoaded(com.as.common.messages.ApartmentType message) {
 		// refresh the lists
 		this.refreshLists();
 	}
@@ -561,7 +561,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		// The group and type looked up from the ledger's ids are dereferenced directly, so an id
 		// that matches no record throws here.
 		this.cmbTower.setSelectedText(this.hRef.getGroupById(this.ledgerMaster.getGroupId()).getName());
-		this.cmbType.setSelectedText(this.hRef.getTypeById(ledgerMaster.getTypeId()).getName());
+		this.cmbType.setSelectedText(this.hRef.getAppartmentType(ledgerMaster.getTypeId()).getName());
 		this.txtfloor.setText(led.getFloor());
 		this.drCr = this.hRef.getGroupById(led.getGroupId()).getDrCr();
 		// The group's debit/credit flag is a String read with trim(), so a null flag throws here
@@ -594,11 +594,11 @@ public final class GuildDialog extends javax.swing.JDialog
 	}
 
 	@Override
-	public final void ledgerTypeRenamed(com.as.common.messages.LedgerType m) {
+	public final void ledgerTypeRenamed(com.as.common.messages.ApartmentType m) {
 	}
 
 	@Override
-	public final void ledgerTypeMerged(com.as.common.messages.LedgerType m) {
+	public final void ledgerTypeMerged(com.as.common.messages.ApartmentType m) {
 	}
 
 	public final void clientgroupupdatereceived(ClientGroupUpdate msg) {
@@ -608,7 +608,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		cmbTower.setSelectedText(msg.getGroupName());
 	}
 
-	public final void clientgrouprenamereceived(com.as.common.messages.ClientGroupRename m) {
+	public final void clientgrouprenamereceived(com.as.common.messages.GroupRenameMessage m) {
 
 	}
 
@@ -646,7 +646,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		if (dialog.btnSubmit.getText().equals("Modify")) {
 			Date date = dialog.ledgerMaster.getEntryDate();
 			// entries outside the editable period are not modified
-			if (!com.as.client.asui.common.ClientMain.getInstance().getFormatter().isEditableDate(date)) {
+			if (!com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().isEditableDate(date)) {
 				dialog.resetForm();
 				dialog.dispose();
 				return;
@@ -655,70 +655,70 @@ public final class GuildDialog extends javax.swing.JDialog
 		// Checks run in a fixed order and each one stops at the first failure. The addressing name
 		// is not trimmed, so a name of only spaces passes this check.
 		if (dialog.txtAddressingName.getText().length() == 0) {
-			com.as.client.asui.common.MessageBox.showError(dialog, "The Addressing Name Cannot Left Empty.");
+			com.as.client.asui.common.MessageDialogs.showError(dialog, "The Addressing Name Cannot Left Empty.");
 			dialog.txtAddressingName.requestFocus();
 			return;
 		}
 		if (dialog.txtHeading.getText().trim().length() == 0) {
-			com.as.client.asui.common.MessageBox.showError(dialog, "The Name Cannot Left Empty.");
+			com.as.client.asui.common.MessageDialogs.showError(dialog, "The Name Cannot Left Empty.");
 			return;
 		}
 		// "all" in any letter case is refused as a heading.
 		if (dialog.txtHeading.getText().trim().toLowerCase().equals("all")) {
-			com.as.client.asui.common.MessageBox.showError(dialog, "Please enter another name");
+			com.as.client.asui.common.MessageDialogs.showError(dialog, "Please enter another name");
 			return;
 		}
 		if (dialog.txtBilling_Add.getText().trim().length() == 0) {
-			com.as.client.asui.common.MessageBox.showError(dialog, "Please enter billing Address");
+			com.as.client.asui.common.MessageDialogs.showError(dialog, "Please enter billing Address");
 			dialog.txtBilling_Add.requestFocus();
 			dialog.txtBilling_Add.selectAll();
 			return;
 		}
 		if (dialog.txtEmail.getText().trim().length() == 0) {
-			com.as.client.asui.common.MessageBox.showError(dialog, "Please enter email Id");
+			com.as.client.asui.common.MessageDialogs.showError(dialog, "Please enter email Id");
 			dialog.txtEmail.requestFocus();
 			return;
 		}
 		EmailValidator.init();
 		if (!EmailValidator.isValid(dialog.txtEmail)) {
-			com.as.client.asui.common.MessageBox.showError(dialog, "Enter valid email address");
+			com.as.client.asui.common.MessageDialogs.showError(dialog, "Enter valid email address");
 			dialog.txtEmail.requestFocus();
 			return;
 		}
 		if (!com.as.common.PhoneValidator.isValidMobile(dialog.txtMob.getText(),
-				com.as.client.asui.common.ClientMain.getInstance().getSettings().getCountryCode())) {
-			com.as.client.asui.common.MessageBox.showError(dialog, "Mobile Number is not valid.");
+				com.as.client.asui.common.AppCache2.getInstance().getSettings().getCountryCode())) {
+			com.as.client.asui.common.MessageDialogs.showError(dialog, "Mobile Number is not valid.");
 			dialog.txtMob.requestFocus();
 			return;
 		}
 		if (dialog.cmbType.getSelectedText().trim().length() == 0) {
-			com.as.client.asui.common.MessageBox.showError(dialog, "Please select type");
+			com.as.client.asui.common.MessageDialogs.showError(dialog, "Please select type");
 			dialog.cmbType.requestFocus();
 			return;
 		}
 		if (dialog.cmbTower.getSelectedText().trim().length() == 0) {
-			com.as.client.asui.common.MessageBox.showError(dialog, "Please select tower");
+			com.as.client.asui.common.MessageDialogs.showError(dialog, "Please select tower");
 			dialog.cmbTower.requestFocus();
 			return;
 		}
 		// The contact number is optional and is validated only when something has been typed.
 		if (dialog.txtContactNo.getText().length() > 0 && !com.as.common.utils.NumberUtils.isValidPhone(dialog.txtContactNo.getText())) {
-			com.as.client.asui.common.MessageBox.showError(dialog, "Enter valid Contact number");
+			com.as.client.asui.common.MessageDialogs.showError(dialog, "Enter valid Contact number");
 			dialog.txtContactNo.requestFocus();
 			dialog.txtContactNo.selectAll();
 			return;
 		}
 		// Free text is allowed in the combos because setAllowNew is on, so the selected names must
 		// still resolve to existing records before anything is sent.
-		com.as.common.messages.LedgerType type = dialog.hRef.getTypeByName(dialog.cmbType.getSelectedText().trim());
+		com.as.common.messages.ApartmentType type = dialog.hRef.getAppartmentTypeByName(dialog.cmbType.getSelectedText().trim());
 		if (type == null) {
-			com.as.client.asui.common.MessageBox.showError(dialog, "Please select valid Type");
+			com.as.client.asui.common.MessageDialogs.showError(dialog, "Please select valid Type");
 			dialog.cmbType.requestFocus();
 			return;
 		}
-		com.as.common.messages.ClientGroup tower = dialog.hRef.getGroupByName(dialog.cmbTower.getSelectedText());
+		com.as.common.messages.AccountGroup tower = dialog.hRef.getGroupByName(dialog.cmbTower.getSelectedText());
 		if (tower == null) {
-			com.as.client.asui.common.MessageBox.showError(dialog, "Please select valid Tower");
+			com.as.client.asui.common.MessageDialogs.showError(dialog, "Please select valid Tower");
 			dialog.cmbTower.requestFocus();
 			return;
 		}
@@ -734,7 +734,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		// The floor length is checked after the heading has been copied onto the ledger. If the
 		// check fails, the method returns before sending, so the partly filled ledger is dropped.
 		if (dialog.txtfloor.getText().length() > 20) {
-			com.as.client.asui.common.MessageBox.showError(dialog, "Floor no cannot more then 20 Characters");
+			com.as.client.asui.common.MessageDialogs.showError(dialog, "Floor no cannot more then 20 Characters");
 			dialog.txtfloor.requestFocus();
 			return;
 		}
@@ -752,17 +752,17 @@ public final class GuildDialog extends javax.swing.JDialog
 			ledger.getContact().setEmail(dialog.txtEmail.getText().trim());
 			ledger.getContact().setMobile(dialog.txtMob.getText().trim());
 			ledger.setGroupId(dialog.hRef.getGroupByName(dialog.cmbTower.getSelectedText()).getId());
-			ledger.setTypeId(dialog.hRef.getTypeByName(dialog.cmbType.getSelectedText().trim()).getId());
+			ledger.setTypeId(dialog.hRef.getAppartmentTypeByName(dialog.cmbType.getSelectedText().trim()).getId());
 			ledger.setAddressingName(dialog.txtAddressingName.getText().trim());
 			ledger.setBillingAddress(dialog.txtBilling_Add.getText().trim());
 			long groupId = dialog.hRef.getGroupByName(dialog.cmbTower.getSelectedText()).getId();
 			ledger.setGroupHierarchy(com.as.common.utils.GroupUtils.getGroupHierarchy(groupId,
-					com.as.client.asui.common.ClientMain.getInstance().getClientGroups()));
+					com.as.client.asui.common.ClientDataCache.getInstance().getClientGroups()));
 			ledger.setJoinDate(AppFormatter.toSqlDate(dialog.txtJoinDate.getDate()));
 			// A leading minus is rejected because the sign is carried by the Debit/Credit choice,
 			// and a typed minus would be dropped by the abs() calls below anyway.
 			if (dialog.txtOpeningAmount.getText().startsWith("-")) {
-				com.as.client.asui.common.MessageBox.showError(dialog, "Please enter a valid value for Opening Balance");
+				com.as.client.asui.common.MessageDialogs.showError(dialog, "Please enter a valid value for Opening Balance");
 				dialog.txtOpeningAmount.selectAll();
 				dialog.txtOpeningAmount.requestFocus();
 				return;
@@ -773,10 +773,10 @@ public final class GuildDialog extends javax.swing.JDialog
 			if (dialog.txtOpeningAmount.getText().trim().length() == 0) {
 				ledger.setOpeningBalance(BigDecimal.ZERO);
 			} else if (dialog.drCr.equals("d")) {
-				ledger.setOpeningBalance(com.as.client.asui.common.ClientMain.getInstance().getFormatter()
+				ledger.setOpeningBalance(com.as.client.asui.common.ClientDataCache.getInstance().getFormatter()
 						.parseAmount(dialog.txtOpeningAmount.getText()).abs());
 			} else {
-				ledger.setOpeningBalance(com.as.client.asui.common.ClientMain.getInstance().getFormatter()
+				ledger.setOpeningBalance(com.as.client.asui.common.ClientDataCache.getInstance().getFormatter()
 						.parseAmount(dialog.txtOpeningAmount.getText()).abs().negate());
 			}
 			// The button text "Modify" is the only flag that tells an edit from a new entry.
@@ -788,9 +788,9 @@ public final class GuildDialog extends javax.swing.JDialog
 				ledger.setFy_from_date(ledger.getEntryDate());
 				ledger.setModifyRequest(true);
 			}
-			ledger.setCreatedDate(AppFormatter.toSqlDate(com.as.client.asui.common.ClientMain.getInstance().getLoginInfo().getLoginDate()));
+			ledger.setCreatedDate(AppFormatter.toSqlDate(com.as.client.asui.common.ClientDataCache.getInstance().getLoginInfo().getLoginDate()));
 			ledger.setRecordType("T");
-			com.as.client.asui.common.ClientMain.getInstance().sendLedger(ledger);
+			com.as.client.asui.common.ClientDataCache.getInstance().sendLedger(ledger);
 			// Submit is disabled after sending. ledgerReplyReceived enables it again on status 7,
 			// and ledgerErrorReceived on status 470, but only when the reply belongs to this
 			// client.
@@ -798,7 +798,7 @@ public final class GuildDialog extends javax.swing.JDialog
 			dialog.dispose();
 			return;
 		}
-		com.as.client.asui.common.MessageBox.showError(dialog, "Please select occupancy");
+		com.as.client.asui.common.MessageDialogs.showError(dialog, "Please select occupancy");
 		dialog.cmbOccupancy.requestFocus();
 	}
 
@@ -810,7 +810,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		// On focus loss the amount is normalised through the formatter's parser, and any text that
 		// cannot be parsed falls back to "0.00".
 		try {
-			dialog.txtOpeningAmount.setText(com.as.client.asui.common.ClientMain.getInstance().getFormatter()
+			dialog.txtOpeningAmount.setText(com.as.client.asui.common.ClientDataCache.getInstance().getFormatter()
 					.parseAmount(dialog.txtOpeningAmount.getText()).toString());
 		} catch (Exception e) {
 			dialog.txtOpeningAmount.setText("0.00");
@@ -834,8 +834,8 @@ public final class GuildDialog extends javax.swing.JDialog
 	 * disposes the dialog without removing them.
 	 */
 	static void cancelActionPerformed(GuildDialog dialog, ActionEvent event) {
-		if (com.as.client.asui.common.MessageBox.confirm(dialog, "Do You want to close this Form ", "cancel") == 0) {
-			com.as.client.asui.common.ClientMain.getInstance().removeListeners("SOC_TOWER");
+		if (com.as.client.asui.common.MessageDialogs.confirm(dialog, "Do You want to close this Form ", "cancel") == 0) {
+			com.as.client.asui.common.ClientDataCache.getInstance().removeListeners("SOC_TOWER");
 			dialog.dispose();
 		}
 	}
@@ -847,7 +847,7 @@ public final class GuildDialog extends javax.swing.JDialog
 	static void formWindowClosing(GuildDialog dialog, WindowEvent event) {
 		// A confirm result of 0 is taken as "close". Any other answer leaves the dialog open,
 		// which works because the close operation is DO_NOTHING_ON_CLOSE.
-		if (com.as.client.asui.common.MessageBox.confirm(dialog, "Do You want to close this Form ", "cancel") == 0) {
+		if (com.as.client.asui.common.MessageDialogs.confirm(dialog, "Do You want to close this Form ", "cancel") == 0) {
 			dialog.dispose();
 		}
 	}

@@ -1,14 +1,14 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
 
+import com.as.client.asui.common.ClientDataCache;
 import org.openide.modules.ModuleInstall;
 
 public class Installer extends ModuleInstall {
     public void restored() {
         System.out.println("Loading Society......");
         // The handler and the module are both registered under the same id, 5005.
-        ClientManager.getInstance().registerMessageHandler(5005, SocietyMessageHandler.getInstance());
-        ClientManager.getInstance().registerModule(Integer.valueOf(5005), SocietyModule.getInstance());
+        ClientDataCache.getInstance().registerMessageHandler(5005, SocietyMessageHandler.getInstance());
+        ClientDataCache.getInstance().registerModule(Integer.valueOf(5005), SocietyModule.getInstance());
     }
 }

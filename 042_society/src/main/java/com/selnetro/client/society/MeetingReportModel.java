@@ -1,15 +1,14 @@
 package com.selnetro.client.society;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ActionRegistry;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.NumberUtils;
-import com.as.client.asui.common.OptionDialogs;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.TableEvent;
 import com.as.common.messages.MeetingInfo;
 import com.as.common.messages.MeetingReportMessage;
-import com.as.interfaces.UiFiles.TableListener;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
 import java.awt.event.ActionEvent;
@@ -25,20 +24,20 @@ import javax.swing.ComboBoxModel;
  * Read-only five-column table of meetings, sorted by date. It also offers an Attendance toolbar
  * action for the selected meeting.
  */
-public final class MeetingReportModel implements TableListener {
+public final class MeetingReportModel implements ReportTableModel {
 
 	private final SocietyMessageHandler context;
 	private Vector rows ;
-	private final NumberUtils formatter;
-	private final ReportPanel view;
+	private final ValueFormatter formatter;
+	private final AsuiReportPanelTopComponent view;
 	private final ActionListener attendanceAction;
 	private String reportTitle;
 	private MeetingReportMessage meetingReport = null;
 
-	public MeetingReportModel(final SocietyMessageHandler context , final ReportPanel view) {
+	public MeetingReportModel(final SocietyMessageHandler context , final AsuiReportPanelTopComponent view) {
 		this.context = context;
 		this.view= view;
-		this.formatter =  ClientManager.getInstance().getFormatter();
+		this.formatter =  ClientDataCache.getInstance().getFormatter();
 		this.view.getTable().setTableListener(this);
 		// Attendance needs a selected row and uses only the first selected one. It reuses an open
 		// "Enter Attendance Report" component or creates one.
@@ -48,11 +47,11 @@ public final class MeetingReportModel implements TableListener {
 			public void actionPerformed(ActionEvent ae) {
 				if(ae.getActionCommand() != null && ae.getActionCommand().equalsIgnoreCase("Attendance")){
 					if(view.getTable().getSelectedRowIndex()<0){
-						OptionDialogs.showWarning(view, "Please Select atleast one row");
+						MessageDialogs.showWarning(view, "Please Select atleast one row");
 						return;
 					}
 					MeetingInfo response = (MeetingInfo)view.getTable().getSelectedRows().elementAt(0);
-					AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent)ClientManager.getInstance().findTopComponent("Enter Attendance Report");
+					AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Enter Attendance Report");
 					if(asuiReportPanel == null){
 						asuiReportPanel = new AsuiReportPanelTopComponent();
 						asuiReportPanel.setReportType("Enter Attendance Report");
@@ -114,7 +113,7 @@ public final class MeetingReportModel implements TableListener {
 				rows.addAll(MeetingReports);
 				view.getTable().setRows(rows);
 			}
-			reportTitle = "Upcoming Meeting Report "+ClientManager.getInstance().getFormatter().formatDate(meetingReport.getFromDate())+" to "+ClientManager.getInstance().getFormatter().formatDate(meetingReport.getToDate());
+			reportTitle = "Upcoming Meeting Report "+ClientDataCache.getInstance().getFormatter().formatDate(meetingReport.getFromDate())+" to "+ClientDataCache.getInstance().getFormatter().formatDate(meetingReport.getToDate());
 			view.setReportTitle(reportTitle);
 		}
 	}
@@ -186,7 +185,7 @@ public final class MeetingReportModel implements TableListener {
 	@Override
 	public void refreshTable() {
 		// Re-sends the last report received. Before any data has arrived this passes null.
-		ClientManager.getInstance().requestMeetingReport(meetingReport);
+		ClientDataCache.getInstance().requestMeetingReport(meetingReport);
 	}
 
 	@Override
@@ -205,7 +204,7 @@ public final class MeetingReportModel implements TableListener {
 
 	@Override
 	public void getAddBtnAction() {
-		ClientManager.getInstance().openScreen(0L, 634, 5028);
+		ClientDataCache.getInstance().openScreen(0L, 634, 5028);
 	}
 
 }

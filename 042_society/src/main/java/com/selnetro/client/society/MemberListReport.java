@@ -1,18 +1,19 @@
 package com.selnetro.client.society;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.AppCache2;
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.ClientManager;
 import com.as.client.asui.common.ClientMode;
-import com.as.client.asui.common.NumberUtils;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.OccupancyTypes;
 import com.as.client.asui.common.PopupMenuManager;
-import com.as.client.asui.common.ReportPanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.client.asui.common.ScreenUtils;
 import com.as.common.TableEvent;
 import com.as.common.messages.ChargeItem;
 import com.as.common.messages.LedgerInfoRequest;
-import com.as.interfaces.UiFiles.TableListener;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberRenderer;
 
@@ -29,14 +30,14 @@ import javax.swing.ComboBoxModel;
  * Displays the member or apartment list report with context menu actions for
  * modify and bulk operations.
  */
-public final class MemberListReport implements TableListener {
+public final class MemberListReport implements ReportTableModel {
     /**
      * The shared number settings are fetched once here, when the report is built.
      */
-    private final NumberUtils settings;
+    private final ValueFormatter settings;
     private Vector rows;
     SocietyMessageHandler controller;
-    ReportPanel panel;
+    AsuiReportPanelTopComponent panel;
     /**
      * Holds a reference back to this report and reads panel and controller only when a menu item
      * fires, so it can be created before the constructor assigns them.
@@ -49,9 +50,9 @@ public final class MemberListReport implements TableListener {
      * @param controller SocietyMessageHandler instance
      * @param panel      The panel to attach
      */
-    public MemberListReport(SocietyMessageHandler controller, ReportPanel panel) {
+    public MemberListReport(SocietyMessageHandler controller, AsuiReportPanelTopComponent panel) {
         this.controller = controller;
-        settings = ClientManager.getInstance().getNumberUtils();
+        settings = ClientDataCache.getInstance().getNumberUtils();
         this.panel = panel;
         // The panel must be assigned before reloadRows, which hands the rows to this panel's table
         // view.
@@ -219,14 +220,14 @@ public final class MemberListReport implements TableListener {
 
             if (charge != null) {
                 LedgerInfoRequest msg = new LedgerInfoRequest();
-                msg.setUserId(ClientManager.getInstance().getActiveUser().getUserId());
-                msg.setUserName(ClientManager.getInstance().getActiveUser().getUserName());
+                msg.setUserId(ClientDataCache.getInstance().getActiveUser().getUserId());
+                msg.setUserName(ClientDataCache.getInstance().getActiveUser().getUserName());
                 msg.setAccountId(charge.getId());
                 msg.setLinkedAccountId(charge.getLinkedAccountId());
                 msg.setBillingAddress(charge.getBillingAddress());
-                msg.setCompanyCode(ClientManager.getInstance().getCompany().getCompanyCode());
+                msg.setCompanyCode(ClientDataCache.getInstance().getCompany().getCompanyCode());
                 msg.setRequestMode("A");
-                ClientManager.getInstance().send(msg);
+                ClientDataCache.getInstance().send(msg);
             }
         }
     }
@@ -319,7 +320,7 @@ public final class MemberListReport implements TableListener {
 
     /** Open add dialog to create member. */
     public final void getAddBtnAction() {
-        GuildDialog dialog = this.controller.getHelper().getMemberDialog(true);
+        GuildDialog dialog = this.controller.getHelper().getGuildDialog(true);
         // The controller is registered under "Soc_Controller" each time the dialog is opened.
         this.controller.addMemberListener("Soc_Controller", this.controller);
         dialog.setLocation(ScreenUtils.getCenteredLocation(dialog.getSize()));
@@ -338,7 +339,7 @@ public final class MemberListReport implements TableListener {
             rows.clear();
         }
 
-        Vector<ChargeItem> charges = ClientManager.getInstance().getLedgers();
+        Vector<ChargeItem> charges = AppCache2.getInstance().getLedgers();
 
         // Only ledgers whose active flag equals "T" are listed. getActiveFlag() must not return
         // null, or equals throws.

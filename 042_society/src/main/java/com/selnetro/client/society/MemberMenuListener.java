@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ScreenUtils;
 import com.as.common.messages.ChargeItem;
@@ -52,7 +52,7 @@ final class MemberMenuListener implements ActionListener {
                             .elementAt(0);
 
                     GuildDialog dialog = this.parent.controller.getHelper()
-                            .getMemberDialog(true);
+                            .getGuildDialog(true);
                     // Same registration as the add path in MemberListReport.
                     this.parent.controller.addMemberListener("Soc_Controller",
                             this.parent.controller);
@@ -95,7 +95,7 @@ final class MemberMenuListener implements ActionListener {
                         delBill.setDeletionRequest(true);
                         delBill.setCommand("salevoucher");
                         delBill.setItems(toSend);
-                        ClientManager.getInstance().send(delBill);
+                        ClientDataCache.getInstance().send(delBill);
                     }
                 }
             } else if (menu.getText().equalsIgnoreCase("Send SMS")) {
@@ -167,7 +167,7 @@ final class MemberMenuListener implements ActionListener {
             request.setCommand("LED_UNBLOCK");
         }
         request.setModuleName("FIN");
-        ClientManager.getInstance().send(request);
+        ClientDataCache.getInstance().send(request);
     }
 
     // Warns when nothing is selected but still returns the current selection.

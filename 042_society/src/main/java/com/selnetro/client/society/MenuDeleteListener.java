@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.RelationMessage;
 
 import java.awt.event.ActionEvent;
@@ -33,7 +33,7 @@ final class MenuDeleteListener implements ActionListener {
         // The text is trimmed and compared ignoring case, so " delete " also matches.
         if (mitem.getText().trim().equalsIgnoreCase("Delete")) {
             if (target.relationTable.getSelectedRow() < 0) {
-                OptionDialogs.showMessage(target, "Please select a row first Then try");
+                MessageDialogs.showMessage(target, "Please select a row first Then try");
                 return;
             } else {
                 RelationMessage nRelation = new RelationMessage();
@@ -43,7 +43,7 @@ final class MenuDeleteListener implements ActionListener {
                 nRelation.setName(erow.getName());
                 nRelation.setDeletionRequest(true);
                 nRelation.setModuleName("SOC");
-                ClientManager.getInstance().send(nRelation);
+                ClientDataCache.getInstance().send(nRelation);
                 target.deleteButton.setEnabled(false);
             }
         }

@@ -1,12 +1,12 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.CommonData;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PenaltyListPanel;
 import com.as.client.asui.common.ScreenLocator;
 import com.as.client.asui.commonUI.ModifyDialog;
-import com.as.common.messages.BuildingGroup;
+import com.as.common.messages.AccountGroup;
 import com.as.common.messages.BulkUpdateMessage;
 import com.as.common.messages.ChargeItem;
 import com.as.common.messages.GroupRenameMessage;
@@ -43,9 +43,9 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 	 */
 	private ModifyController(SocietyMessageHandler context) {
 		this.context = context;
-		ClientManager cManager = ClientManager.getInstance();
+		ClientDataCache cManager = ClientDataCache.getInstance();
 		cManager.prepare();
-		dialog = context.getHelper().createModifyDialog(this);
+		dialog = context.getHelper().getListDialog(this);
 		dialog.setLocation(ScreenLocator.centerLocation(dialog.getSize()));
 		dialog.setVisible(true);
 	}
@@ -72,10 +72,10 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 			PenaltyListPanel pPanel = dialog.getListPanel();
 			SocietyMessageHandler scd = context;
 			ArrayList towers = new ArrayList();
-			if (ClientManager.getInstance().getGroups() != null) {
-				Vector allTowers = ClientManager.getInstance().getGroups();
+			if (ClientDataCache.getInstance().getGroups() != null) {
+				Vector allTowers = ClientDataCache.getInstance().getGroups();
 				for (int i = 0; allTowers.size() > i; i++) {
-					BuildingGroup tower = (BuildingGroup) allTowers
+					AccountGroup tower = (AccountGroup) allTowers
 							.elementAt(i);
 					// Only groups whose trimmed type is "T" are listed as towers. Groups with a
 					// null type are skipped.
@@ -129,9 +129,9 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 	public void submit() {
 		switch (mode) {
 		case "ModTower":
-			BuildingGroup tower;
+			AccountGroup tower;
 			if (dialog.getListPanel().getSelectedItem().isEmpty()) {
-				OptionDialogs.showMessage(dialog, "Please select valid Tower ");
+				MessageDialogs.showMessage(dialog, "Please select valid Tower ");
 				dialog.getNameField().requestFocus();
 				dialog.getNameField().selectAll();
 				return;
@@ -139,7 +139,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 				tower = context.getGroupByName(dialog
 						.getListPanel().getSelectedItem());
 				if (tower == null) {
-					OptionDialogs.showMessage(dialog, "Please select valid Tower ");
+					MessageDialogs.showMessage(dialog, "Please select valid Tower ");
 					dialog.getNameField().requestFocus();
 					dialog.getNameField().selectAll();
 					return;
@@ -155,7 +155,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 			update.setCommand("UPDATE_APPART");
 			update.setItems(items);
 			update.setModuleName("SOC");
-			ClientManager.getInstance().send(update);
+			ClientDataCache.getInstance().send(update);
 			dialog.closeDialog();
 			break;
 		case "Change_Group":
@@ -163,7 +163,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 			// sent untrimmed.
 			if (dialog.getNameField().getText() == null
 					|| dialog.getNameField().getText().isEmpty()) {
-				OptionDialogs
+				MessageDialogs
 						.showMessage(dialog, "Change Group can't be left empty");
 				dialog.getNameField().requestFocus();
 				dialog.getNameField().selectAll();
@@ -176,12 +176,12 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 			// typeCode here is always 43, as setTypeCode stores it.
 			editGroup.setTypeCode(typeCode);
 			editGroup.setOldName(oldName);
-			ClientManager.getInstance().send(editGroup);
+			ClientDataCache.getInstance().send(editGroup);
 			dialog.closeDialog();
 			break;
 		case "ModType":
 			if (dialog.getListPanel().getSelectedItem().isEmpty()) {
-				OptionDialogs.showMessage(dialog, "Please select valid Type ");
+				MessageDialogs.showMessage(dialog, "Please select valid Type ");
 				dialog.getNameField().requestFocus();
 				dialog.getNameField().selectAll();
 				return;
@@ -200,27 +200,27 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 				update.setCommand("UPDATE_APPART");
 				update.setItems(items);
 				update.setModuleName("SOC");
-				ClientManager.getInstance().send(update);
+				ClientDataCache.getInstance().send(update);
 				dialog.closeDialog();
 			}
 			break;
 		case "ModOccupancy":
 			if (dialog.getListPanel().getSelectedItem().isEmpty()) {
-				OptionDialogs.showMessage(dialog, "Please select valid Occupancy ");
+				MessageDialogs.showMessage(dialog, "Please select valid Occupancy ");
 				dialog.getNameField().requestFocus();
 				dialog.getNameField().selectAll();
 				return;
 			} else {
 				// Only this mode checks items for null.
 				if (items == null) {
-					OptionDialogs.showMessage(dialog, "No Data Found");
+					MessageDialogs.showMessage(dialog, "No Data Found");
 					return;
 				}
 				CommonData dBean = CommonData.getInstance();
 				long ocid = dBean.getOccupancyId(dialog.getListPanel().getSelectedItem());
 				// An occupancy id of 0 is treated as no match.
 				if (ocid == 0) {
-					OptionDialogs.showMessage(null,
+					MessageDialogs.showMessage(null,
 							"Please select occupancy");
 					dialog.getNameField().requestFocus();
 					dialog.getNameField().selectAll();
@@ -236,7 +236,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 				update.setCommand("UPDATE_APPART");
 				update.setItems(items);
 				update.setModuleName("SOC");
-				ClientManager.getInstance().send(update);
+				ClientDataCache.getInstance().send(update);
 				dialog.closeDialog();
 			}
 		}

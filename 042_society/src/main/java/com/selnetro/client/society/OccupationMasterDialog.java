@@ -1,9 +1,9 @@
 package com.selnetro.client.society;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.BillTable;
-import com.as.client.asui.common.ClientManager;
 import com.as.common.messages.OccupationInfo;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -25,7 +25,7 @@ import javax.swing.border.TitledBorder;
  * Dialog listing the occupations held by ClientManager and sending add and delete requests for
  * them. The listener classes in this package read and change its package-private fields directly.
  */
-public final class OccupationMasterDialog extends JDialog implements TableDataSource, com.as.interfaces.ResponseHandler {
+public final class OccupationMasterDialog extends JDialog implements ReportTableModel, com.as.interfaces.ResponseHandler {
 
     SocietyMessageHandler controller = null;
     /**
@@ -35,7 +35,7 @@ public final class OccupationMasterDialog extends JDialog implements TableDataSo
     Vector occupations;
 
     public OccupationMasterDialog(SocietyMessageHandler controller) {
-        super(ClientManager.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getMainFrame());
         this.controller = controller;
         initComponents();
 
@@ -48,7 +48,7 @@ public final class OccupationMasterDialog extends JDialog implements TableDataSo
 
         // Users of type "O" get a disabled delete button. The button is also hidden below for
         // every user type.
-        if (ClientManager.getInstance().getUserType().equals("O")) {
+        if (ClientDataCache.getInstance().getUserType().equals("O")) {
             deleteButton.setEnabled(false);
         }
 
@@ -165,12 +165,12 @@ public final class OccupationMasterDialog extends JDialog implements TableDataSo
 
         // With no occupations held, the list stays empty and the table is not updated, so it keeps
         // what it last showed.
-        if (ClientManager.getInstance().getOccupations() == null) {
+        if (ClientDataCache.getInstance().getOccupations() == null) {
             return;
         }
         try {
-            for (int i = 0; i < ClientManager.getInstance().getOccupations().size(); i++) {
-                OccupationInfo occupation = (OccupationInfo) ClientManager.getInstance().getOccupations().elementAt(i);
+            for (int i = 0; i < ClientDataCache.getInstance().getOccupations().size(); i++) {
+                OccupationInfo occupation = (OccupationInfo) ClientDataCache.getInstance().getOccupations().elementAt(i);
                 // Each entry is copied, so marking a row for deletion changes only this dialog's
                 // copy.
                 OccupationInfo occupationDto = new OccupationInfo();

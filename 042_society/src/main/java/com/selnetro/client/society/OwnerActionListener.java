@@ -18,6 +18,6 @@ final class OwnerActionListener
 
   @Override
   public final void actionPerformed(ActionEvent evt) {
-    ApartmentMasterDialog.ownerActionPerformed(this.dialog, evt);
+    this.dialog.cancelButtonActionPerformed(evt);
   }
 }

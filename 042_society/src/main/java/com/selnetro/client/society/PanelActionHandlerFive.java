@@ -11,19 +11,19 @@ final class PanelActionHandlerFive implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // Every action reaches orient with the original event.
-        this.panel.orient(e);
+        ConsumptionChartMasterDialog.deleteButtonActionPerformed(this.panel, e);
     }
 
     /**
      * The panel
      */
-    private GuildPanel panel;
+    private ConsumptionChartMasterDialog panel;
 
     /**
      * Creates a new action handler
      * @param p the panel
      */
-    PanelActionHandlerFive(final GuildPanel p) {
+    PanelActionHandlerFive(final ConsumptionChartMasterDialog p) {
         this.panel = p;
     }
 

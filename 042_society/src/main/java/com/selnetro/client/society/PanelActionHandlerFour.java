@@ -11,19 +11,19 @@ final class PanelActionHandlerFour implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // The event is forwarded unchanged; a null panel throws here.
-        this.panel.systematic(e);
+        ConsumptionChartMasterDialog.cancelButtonActionPerformed(this.panel, e);
     }
 
     /**
      * The panel
      */
-    private GuildPanel panel;
+    private ConsumptionChartMasterDialog panel;
 
     /**
      * Creates a new action handler
      * @param p the panel
      */
-    PanelActionHandlerFour(final GuildPanel p) {
+    PanelActionHandlerFour(final ConsumptionChartMasterDialog p) {
         this.panel = p;
     }
 

@@ -12,19 +12,19 @@ final class PanelActionHandlerOne implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // The event is passed through untouched; the panel decides what the action means.
-        this.panel.tab(e);
+        ConsumptionChartMasterDialog.addButtonActionPerformed(this.panel, e);
     }
 
     /**
      * The panel
      */
-    private GuildPanel panel;
+    private ConsumptionChartMasterDialog panel;
 
     /**
      * Creates a new action handler
      * @param p the panel
      */
-    PanelActionHandlerOne(final GuildPanel p) {
+    PanelActionHandlerOne(final ConsumptionChartMasterDialog p) {
         this.panel = p;
     }
 

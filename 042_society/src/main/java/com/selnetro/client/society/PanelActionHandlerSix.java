@@ -11,19 +11,19 @@ final class PanelActionHandlerSix implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // The event is forwarded unchanged; a null panel throws here.
-        this.panel.tab(e);
+        ConsumptionChartMasterDialog.addButtonActionPerformed(this.panel, e);
     }
 
     /**
      * The panel
      */
-    private GuildPanel panel;
+    private ConsumptionChartMasterDialog panel;
 
     /**
      * Creates a new action handler
      * @param p the panel
      */
-    PanelActionHandlerSix(final GuildPanel p) {
+    PanelActionHandlerSix(final ConsumptionChartMasterDialog p) {
         this.panel = p;
     }
 

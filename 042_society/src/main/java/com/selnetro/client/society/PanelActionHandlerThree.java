@@ -11,19 +11,19 @@ final class PanelActionHandlerThree implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // No filtering by source or command; every action reaches orient.
-        this.panel.orient(e);
+        ConsumptionChartMasterDialog.deleteButtonActionPerformed(this.panel, e);
     }
 
     /**
      * The panel
      */
-    private GuildPanel panel;
+    private ConsumptionChartMasterDialog panel;
 
     /**
      * Creates a new action handler
      * @param p the panel
      */
-    PanelActionHandlerThree(final GuildPanel p) {
+    PanelActionHandlerThree(final ConsumptionChartMasterDialog p) {
         this.panel = p;
     }
 

@@ -12,19 +12,19 @@ final class PanelActionHandlerTwo implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent e) {
         // The event is forwarded as is; a null panel throws here, not at construction.
-        this.panel.systematic(e);
+        ConsumptionChartMasterDialog.cancelButtonActionPerformed(this.panel, e);
     }
 
     /**
      * The panel
      */
-    private GuildPanel panel;
+    private ConsumptionChartMasterDialog panel;
 
     /**
      * Creates a new action handler
      * @param p the panel
      */
-    PanelActionHandlerTwo(final GuildPanel p) {
+    PanelActionHandlerTwo(final ConsumptionChartMasterDialog p) {
         this.panel = p;
     }
 

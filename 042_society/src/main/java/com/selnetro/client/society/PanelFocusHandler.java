@@ -12,24 +12,24 @@ final class PanelFocusHandler extends FocusAdapter {
     @Override
     public final void focusGained(final FocusEvent e) {
         // A null panel from the constructor fails here with NullPointerException.
-        this.panel.this_focusGained(e);
+        ConsumptionChartMasterDialog.nameFieldFocusGained(this.panel, e);
     }
 
     @Override
     public final void focusLost(final FocusEvent e) {
-        this.panel.this_focusLost(e);
+        ConsumptionChartMasterDialog.nameFieldFocusLost(this.panel, e);
     }
 
     /**
      * The panel
      */
-    private GuildPanel panel;
+    private ConsumptionChartMasterDialog panel;
 
     /**
      * Creates a new focus handler for the panel
      * @param p the panel
      */
-    PanelFocusHandler(final GuildPanel p) {
+    PanelFocusHandler(final ConsumptionChartMasterDialog p) {
         this.panel = p;
     }
 

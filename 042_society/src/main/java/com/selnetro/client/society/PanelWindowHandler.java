@@ -21,6 +21,6 @@ final class PanelWindowHandler extends WindowAdapter {
      * Creates the handler for the panel
      * @param p the panel
      */
-    PanelWindowHandler(final GuildPanel p) {
+    PanelWindowHandler(final ConsumptionChartMasterDialog p) {
     }
 }

@@ -1,8 +1,8 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
-import com.as.common.messages.ParkingInfo;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.common.messages.ParkingMessage;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -28,17 +28,17 @@ final class ParkingDeleteListener implements ActionListener {
             // Only the menu item labelled Delete acts, in any letter case.
             if (menuItem.getText().equalsIgnoreCase("Delete")) {
                 if (this.owner.tablePanel.getTable().getSelectedIndex() < 0) {
-                    OptionDialogs.showMessage(this.owner.tablePanel, "Please Select a row First");
+                    MessageDialogs.showMessage(this.owner.tablePanel, "Please Select a row First");
                     return;
                 }
 
-                // A fresh ParkingInfo carrying just the id, module and deletion flag is sent, and
+                // A fresh ParkingMessage carrying just the id, module and deletion flag is sent, and
                 // the listed entry is left unchanged.
-                ParkingInfo pPanel = new ParkingInfo();
-                pPanel.setId(((ParkingInfo) this.owner.parkings.elementAt(this.owner.tablePanel.getTable().getSelectedIndex())).getId());
+                ParkingMessage pPanel = new ParkingMessage();
+                pPanel.setId(((ParkingMessage) this.owner.parkings.elementAt(this.owner.tablePanel.getTable().getSelectedIndex())).getId());
                 pPanel.setModuleName("SOC");
                 pPanel.setDeletionRequest(true);
-                ClientManager.getInstance().sendMessage(pPanel);
+                ClientDataCache.getInstance().sendMessage(pPanel);
             }
         }
     }

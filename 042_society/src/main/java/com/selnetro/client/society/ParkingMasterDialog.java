@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ChargeItem;
 import com.as.common.messages.ParkingMessage;
 import com.as.interfaces.ParkingListener;
@@ -57,7 +57,7 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 	 */
 	public ParkingMasterDialog(SocietyMessageHandler controller) {
 		// Owned by the main frame, so it stays above that frame.
-		super(ClientManager.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getMainFrame());
 		this.controller = controller;
 		this.initComponents();
 		// Must follow initComponents, because it fills parkingList, which is created there.
@@ -86,9 +86,9 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 		if (evt.getSource() == addButton) {
 			// A blank value from the list panel, including one of only spaces, blocks the send.
 			if ((parkingList.c().trim()).length() == 0) {
-				OptionDialogs.showWarning(this, "Alloted to not selected");
+				MessageDialogs.showWarning(this, "Alloted to not selected");
 			} else if (parkingNoField.getText().length() == 0) {
-				OptionDialogs.showWarning(this, "Please enter parking no");
+				MessageDialogs.showWarning(this, "Please enter parking no");
 			} else {
 				ParkingMessage parkingEntryRecord = new ParkingMessage();
 				parkingEntryRecord.setParkingNo(parkingNoField.getText().trim());
@@ -96,7 +96,7 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 				// controller.
 				parkingEntryRecord.setAllotedId(controller.getBillByName(this.parkingList.c()).getId());
 				parkingEntryRecord.setModuleName("SOC");
-				ClientManager.getInstance().sendMessage(parkingEntryRecord);
+				ClientDataCache.getInstance().sendMessage(parkingEntryRecord);
 				// Stays disabled until one of the response handlers below enables it again.
 				addButton.setEnabled(false);
 				this.dispose();
@@ -110,8 +110,8 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 	private void loadAllotedList() {
 		// With no charge items the list panel is left unfilled. Only items of type "T" are
 		// offered.
-		if (ClientManager.getInstance().getChargeItems() != null) {
-			Vector t = ClientManager.getInstance().getChargeItems();
+		if (ClientDataCache.getInstance().getChargeItems() != null) {
+			Vector t = ClientDataCache.getInstance().getChargeItems();
 			ArrayList l = new ArrayList();
 			for (int i = 0; t.size() > i; i++) {
 				ChargeItem item = (ChargeItem) t.elementAt(i);
@@ -132,7 +132,7 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 	public final void onParkingAdded(ParkingMessage r) {
 		if (r.isOriginalClient()) {
 			if (r.getResponse_id() == 485) {
-				OptionDialogs.showInfo(this, "Parking entered sucess");
+				MessageDialogs.showInfo(this, "Parking entered sucess");
 				addButton.setEnabled(true);
 			}
 		}
@@ -146,7 +146,7 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 	public final void onParkingAddFailed(ParkingMessage r) {
 		if (r.isOriginalClient()) {
 			if (r.getResponse_id() == 486) {
-				OptionDialogs.showError(this, "Parking entered failed");
+				MessageDialogs.showError(this, "Parking entered failed");
 				addButton.setEnabled(true);
 			}
 
@@ -164,7 +164,7 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 				String msg = "Parking already alloted to other  \n";
 				String msgFromResponse = r.getFailMessage();
 				msg += msgFromResponse != null ? msgFromResponse : "";
-				OptionDialogs.showWarning(this, msg);
+				MessageDialogs.showWarning(this, msg);
 				addButton.setEnabled(true);
 			}
 		}

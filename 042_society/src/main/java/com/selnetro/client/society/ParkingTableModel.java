@@ -1,14 +1,14 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.PopupMenuManager;
 import com.as.client.asui.common.ScreenUtils;
-import com.as.client.asui.common.TablePanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.TableEvent;
 import com.as.common.messages.MasterListRequest;
 import com.as.common.messages.MasterListResponse;
-import com.as.common.messages.ParkingInfo;
-import com.as.interfaces.UiFiles.TableListener;
+import com.as.common.messages.ParkingMessage;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
 import java.awt.event.ActionListener;
@@ -18,23 +18,23 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 
 /**
- * Feeds a TablePanel with the parkings from the last MasterListResponse and handles its popup
+ * Feeds a AsuiReportPanelTopComponent with the parkings from the last MasterListResponse and handles its popup
  * delete.
  */
-final class ParkingTableModel implements TableListener {
+final class ParkingTableModel implements ReportTableModel {
 
     /**
      * Table row i is element i here, and ParkingDeleteListener depends on that.
      */
     Vector parkings;
     SocietyMessageHandler controller;
-    TablePanel tablePanel;
+    AsuiReportPanelTopComponent tablePanel;
     private MasterListResponse parkingResponse;
 
-    public ParkingTableModel(SocietyMessageHandler controller, TablePanel tablePanel) {
+    public ParkingTableModel(SocietyMessageHandler controller, AsuiReportPanelTopComponent tablePanel) {
         this.controller = controller;
 
-        ClientManager.getInstance().initialize();
+        ClientDataCache.getInstance().initialize();
         this.tablePanel = tablePanel;
         this.tablePanel.getTable().setTableListener(this);
 
@@ -90,7 +90,7 @@ final class ParkingTableModel implements TableListener {
 
     public Object getValueAt(int rowIndex, int columnIndex) {
         if (rowIndex >= 0 && rowIndex < this.parkings.size()) {
-            ParkingInfo tpiParking = (ParkingInfo) this.parkings.elementAt(rowIndex);
+            ParkingMessage tpiParking = (ParkingMessage) this.parkings.elementAt(rowIndex);
             switch (columnIndex) {
                 case 0:
                     return (rowIndex + 1);
@@ -126,7 +126,7 @@ final class ParkingTableModel implements TableListener {
 
         tpiParkings.setId(0L);
         tpiParkings.setModuleName("SOC");
-        ClientManager.getInstance().sendMessage(tpiParkings);
+        ClientDataCache.getInstance().sendMessage(tpiParkings);
     }
 
     public String getReportTitle() {
@@ -161,8 +161,8 @@ final class ParkingTableModel implements TableListener {
 
         try {
             for (int i = 0; i < this.parkingResponse.getItems().size(); i++) {
-                ParkingInfo tpiParking = (ParkingInfo) this.parkingResponse.getItems().elementAt(i);
-                ParkingInfo tpiParkingDto = new ParkingInfo();
+                ParkingMessage tpiParking = (ParkingMessage) this.parkingResponse.getItems().elementAt(i);
+                ParkingMessage tpiParkingDto = new ParkingMessage();
 
                 try {
                     tpiParkingDto.setName(tpiParking.getName());

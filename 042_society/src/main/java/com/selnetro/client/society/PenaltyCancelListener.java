@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.MessageDialogs;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -22,7 +22,7 @@ final class PenaltyCancelListener implements ActionListener{
 
 		int buttonPressed;
 
-		buttonPressed = OptionDialogs
+		buttonPressed = MessageDialogs
 				.confirm(dialog, "Do you want to Close this form. ", "Cancel");
 
 		// Only a result of 0 disposes the dialog. Any other answer leaves it open.

@@ -1,8 +1,8 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.NumberUtils;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.BillRequest;
 import com.as.common.messages.ChargeItem;
 
@@ -32,14 +32,14 @@ final class PenaltySubmitKeyAction implements ActionListener{
 
 		if (dialog.penaltyList.getSelectedText().trim().length() == 0) {
 			// Leaves the dialog open and moves focus to the penalty list.
-			OptionDialogs.showMessage(dialog, "Please Select Panalty");
+			MessageDialogs.showMessage(dialog, "Please Select Panalty");
 			dialog.penaltyList.requestFocus();
 			return;
 		}
 			
 		
 		if (dialog.chargeField.getText().trim().length() == 0) {
-			OptionDialogs.showMessage(dialog, "Please Enter a Charge");
+			MessageDialogs.showMessage(dialog, "Please Enter a Charge");
 			dialog.chargeField.requestFocus();
 			return;
 		}
@@ -53,7 +53,7 @@ final class PenaltySubmitKeyAction implements ActionListener{
 			ChargeItem ci = (ChargeItem) dialog.controller.getPendingBills().elementAt(index);
 
 			if (ci != null
-					&& NumberUtils.compare(ci.getDueAmount(), BigDecimal.ZERO) > 0 && !ci.isCancelled()) {
+					&& ValueFormatter.compare(ci.getDueAmount(), BigDecimal.ZERO) > 0 && !ci.isCancelled()) {
 				pendingBills.add(ci);
 			}
 		}
@@ -70,7 +70,7 @@ final class PenaltySubmitKeyAction implements ActionListener{
 
 				request.setDescription(dialog.penaltyList.getSelectedText());//set the selected penalty type
 			
-				request.setAmount(NumberUtils.parse(dialog.chargeField.getText()));//set the charge value
+				request.setAmount(ValueFormatter.parse(dialog.chargeField.getText()));//set the charge value
 
 				// Only for these two types does the amount type text go into the old-name field.
 				request.setOldName(dialog.amountTypeCombo.getSelectedItem().toString());
@@ -100,7 +100,7 @@ final class PenaltySubmitKeyAction implements ActionListener{
 				
 				// Sent with the fixed code, unlike the Unpaid Bills branch, which uses plain
 				// sendRequest.
-				ClientManager.getInstance().sendRequestWithCode(request,code);
+				ClientDataCache.getInstance().sendRequestWithCode(request,code);
 
 			}
 		}
@@ -110,7 +110,7 @@ final class PenaltySubmitKeyAction implements ActionListener{
 			BillRequest request = new BillRequest();
 
 			request.setDescription(dialog.penaltyList.getSelectedText());//set the selected penalty type
-			request.setAmount(NumberUtils.parse(dialog.chargeField.getText()));//set the charge value
+			request.setAmount(ValueFormatter.parse(dialog.chargeField.getText()));//set the charge value
 
 			if (dialog.amountTypeCombo.getSelectedItem().toString().equalsIgnoreCase("Amt")) {
 				request.setDuplicateRequest(true);
@@ -126,7 +126,7 @@ final class PenaltySubmitKeyAction implements ActionListener{
 			request.setItems(pendingBills);//set the vector pending bill
 
 			request.setAction("Generate_Penalty");
-			ClientManager.getInstance().sendRequest(request);
+			ClientDataCache.getInstance().sendRequest(request);
 		}
 		// Reached after validation whatever the branch, including when nothing was sent.
 		dialog.dispose();// close the dialog      

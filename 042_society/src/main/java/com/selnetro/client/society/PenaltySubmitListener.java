@@ -1,8 +1,8 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.NumberUtils;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.BillRequest;
 import com.as.common.messages.ChargeItem;
 
@@ -31,14 +31,14 @@ final class PenaltySubmitListener implements ActionListener{
 
 		if (dialog.penaltyList.getSelectedText().trim().length() == 0) {
 			// Returns with the dialog still open so the user can pick a type.
-			OptionDialogs.showMessage(dialog, "Please Select Panalty");
+			MessageDialogs.showMessage(dialog, "Please Select Panalty");
 			dialog.penaltyList.requestFocus();
 			return;
 		}
 
 		// Only blank input is refused here. The text is parsed later without further checks.
 		if (dialog.chargeField.getText().trim().length() == 0) {
-			OptionDialogs.showMessage(dialog, "Please Enter a Charge");
+			MessageDialogs.showMessage(dialog, "Please Enter a Charge");
 			dialog.chargeField.requestFocus();
 			return;
 		}
@@ -51,7 +51,7 @@ final class PenaltySubmitListener implements ActionListener{
 			ChargeItem ci = (ChargeItem) dialog.controller.getPendingBills().elementAt(index);
 
 			if (ci != null
-					&& NumberUtils.compare(ci.getDueAmount(), BigDecimal.ZERO) > 0 && !ci.isCancelled()) {
+					&& ValueFormatter.compare(ci.getDueAmount(), BigDecimal.ZERO) > 0 && !ci.isCancelled()) {
 				pendingBills.add(ci);
 			}
 		}
@@ -68,7 +68,7 @@ final class PenaltySubmitListener implements ActionListener{
 				
 				request.setDescription(dialog.penaltyList.getSelectedText());//set the selected penalty type
 				
-				request.setAmount(NumberUtils.parse(dialog.chargeField.getText()));//set the charge value
+				request.setAmount(ValueFormatter.parse(dialog.chargeField.getText()));//set the charge value
 
 				
 				
@@ -98,7 +98,7 @@ final class PenaltySubmitListener implements ActionListener{
 				
 				// This branch sends with a fixed code. The Unpaid Bills branch uses the plain
 				// send.
-				ClientManager.getInstance().sendRequestWithCode(request,code);
+				ClientDataCache.getInstance().sendRequestWithCode(request,code);
 
 			}
 			
@@ -110,7 +110,7 @@ final class PenaltySubmitListener implements ActionListener{
 
 			request.setDescription(dialog.penaltyList.getSelectedText());//set the selected penalty type
 			
-			request.setAmount(NumberUtils.parse(dialog.chargeField.getText()));//set the charge value
+			request.setAmount(ValueFormatter.parse(dialog.chargeField.getText()));//set the charge value
 
 			if (dialog.amountTypeCombo.getSelectedItem().toString().equalsIgnoreCase("Amt")) {
 
@@ -130,7 +130,7 @@ final class PenaltySubmitListener implements ActionListener{
 			request.setItems(pendingBills);//set the vector pending bill
 
 			request.setAction("Generate_Penalty");
-			ClientManager.getInstance().sendRequest(request);
+			ClientDataCache.getInstance().sendRequest(request);
 			
 		}
 		// Runs for every input that passed validation, whether or not a request was sent.

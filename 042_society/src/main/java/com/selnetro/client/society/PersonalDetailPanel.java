@@ -1,11 +1,11 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.DateConverter;
 import com.as.client.asui.common.DatePicker;
 import com.as.client.asui.common.DialogUtil;
 import com.as.client.asui.common.EmailValidator;
-import com.as.common.messages.ApartmentMessage;
+import com.as.common.messages.ChargeItem;
 import com.as.common.messages.OccupationMessage;
 import com.as.common.messages.PersonalDetailMessage;
 import com.as.common.messages.RelationMessage;
@@ -46,7 +46,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
      * Represent object of frame.
      * 
      */
-    PersonalDetailFrame      frame;
+    PersonalInfoDialog      frame;
 
     /**
      * Id of the record whose apartment is preselected on refresh.
@@ -187,7 +187,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
     /**
      * Creates new form PersonalDetail
      */
-    public PersonalDetailPanel(final SocietyMessageHandler session , final PersonalDetailFrame frame) {
+    public PersonalDetailPanel(final SocietyMessageHandler session , final PersonalInfoDialog frame) {
         this.session = session;
         this.frame = frame;
         sexGroup = new ButtonGroup();
@@ -653,10 +653,10 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
 
         // All registrations use the same key "personal_Detail" that unsubscribe removes. Changing
         // the key in one place only would leave listeners registered after the form closes.
-        ClientContext.getInstance().addLogListener("personal_Detail", this);
+        ClientDataCache.getInstance().addLogListener("personal_Detail", this);
         session.addPersonalDetailListener("personal_Detail", this);
         session.addSocietyUpdateListener("personal_Detail", this);
-        ClientContext.getInstance().addOccupationUpdateListener("personal_Detail", this);
+        ClientDataCache.getInstance().addOccupationUpdateListener("personal_Detail", this);
 
         // The name field starts highlighted as the first field to fill in. The focus handlers
         // below keep this highlight in step.
@@ -849,7 +849,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         // The date of birth must be strictly before the server date, so a birth date equal to
         // today is rejected too. The client clock is not used. Assumes the picker always returns a
         // date; an empty picker is not handled here.
-        if (date.compareTo(ClientContext.getInstance().getServerDate()) >= 0) {
+        if (date.compareTo(ClientDataCache.getInstance().getServerDate()) >= 0) {
             DialogUtil.showWarning(this, "Please enter valid date of birth");
             dobPicker.requestFocus();
             return;
@@ -872,7 +872,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         // its exact, untrimmed text, and the id is taken from the result with no null check.
         if (occupationBox.getSelectedText().trim().length() != 0) {
             final String occupation = occupationBox.getSelectedText();
-            detail.setOccupationId(ClientContext.getInstance().getOccupationByName(occupation).getOccupationId());
+            detail.setOccupationId(ClientDataCache.getInstance().getOccupationByName(occupation).getOccupationId());
         }
         // The relation name is looked up untrimmed in the session map. A name missing from the map
         // would make the getRelationId call fail.
@@ -893,7 +893,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         detail.setApartmentId(session.getApartmentByName(apartmentBox.getSelectedText()).getApartmentId());
         detail.setTan(tanField.getText().trim());
         detail.setModuleName("SOC");
-        ClientContext.getInstance().sendPersonalDetail(detail);
+        ClientDataCache.getInstance().sendPersonalDetail(detail);
         // Submit stays disabled until a success reply is handled, which blocks double submission.
         // It is enabled again only on the "keep open" branch of onSaveSuccess. The failure path
         // does not enable it.
@@ -912,7 +912,7 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
 		
         // The relation list is null-checked on the client context, but the names are read from the
         // session's relations, which are null-checked separately.
-        if (ClientContext.getInstance().getRelationList() != null) {
+        if (ClientDataCache.getInstance().getRelationList() != null) {
             relationList = session.getRelations();
             final ArrayList tempRelation = new ArrayList();
             if (relationList != null) {
@@ -927,11 +927,11 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
             relationBox.setItems(tempRelation);
         }
 		
-        if (ClientContext.getInstance().getApartmentList() != null) {
-            apartmentList = ClientContext.getInstance().getApartmentList();
+        if (ClientDataCache.getInstance().getApartmentList() != null) {
+            apartmentList = ClientDataCache.getInstance().getApartmentList();
             final ArrayList tempEntity = new ArrayList();
             for (int i = 0; apartmentList.size() > i; i++) {
-                final ApartmentMessage entry = (ApartmentMessage) apartmentList.elementAt(i);
+                final ChargeItem entry = (ChargeItem) apartmentList.elementAt(i);
                 itemValue = entry.getStatus();
                 // Only apartments whose status is exactly "T" are offered. Any other status, in
                 // any case, is left out, and a null status would throw here.
@@ -949,8 +949,8 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
         }
        
         // Occupation names are loaded unfiltered and in list order.
-        if (ClientContext.getInstance().getOccupationList() != null) {
-            occupationList = ClientContext.getInstance().getOccupationList();
+        if (ClientDataCache.getInstance().getOccupationList() != null) {
+            occupationList = ClientDataCache.getInstance().getOccupationList();
             final ArrayList tempOccupation = new ArrayList();
             for (int i = 0; occupationList.size() > i; i++) {
                 final OccupationMessage entry = (OccupationMessage) occupationList.elementAt(i);
@@ -1097,10 +1097,10 @@ public final class PersonalDetailPanel extends JPanel implements com.as.interfac
 	     * context.
 	     */
 	    final void unsubscribe() {
-	        ClientContext.getInstance().removeLogListener("personal_Detail");
-	        ClientContext.getInstance().removePersonalDetailListener("personal_Detail");
-	        ClientContext.getInstance().removeSocietyUpdateListener("personal_Detail");
-	        ClientContext.getInstance().removeOccupationUpdateListener("personal_Detail");
+	        ClientDataCache.getInstance().removeLogListener("personal_Detail");
+	        ClientDataCache.getInstance().removePersonalDetailListener("personal_Detail");
+	        ClientDataCache.getInstance().removeSocietyUpdateListener("personal_Detail");
+	        ClientDataCache.getInstance().removeOccupationUpdateListener("personal_Detail");
 	    }
    
 }

@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
 
+import com.as.client.asui.common.ClientDataCache;
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
 import javax.swing.JDialog;
@@ -15,7 +15,7 @@ public final class PersonalInfoDialog extends JDialog {
 	 * Creates new form PersonalInfoDialog
 	 */
 	public PersonalInfoDialog(SocietyMessageHandler controller) {
-		super(ClientManager.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getMainFrame());
 		this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 
 		GroupLayout layout = new GroupLayout(getContentPane());

@@ -1,17 +1,17 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.GenderHelper;
 import com.as.client.asui.common.MaritalStatusHelper;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PopupMenuManager;
-import com.as.client.asui.common.TablePanel;
+import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.TableEvent;
 import com.as.common.messages.FlagCategory;
 import com.as.common.messages.FlagRequest;
 import com.as.common.messages.PersonalInfo;
 import com.as.interfaces.FlagHandler;
-import com.as.interfaces.UiFiles.TableListener;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
@@ -28,9 +28,9 @@ import javax.swing.JMenuItem;
  * Table model for personal info rows taken from the society list. It also opens the edit and print
  * actions from the popup menu, and sends flag add and remove requests for the selected rows.
  */
-public final class PersonalInfoTableModel implements TableListener, FlagHandler {
+public final class PersonalInfoTableModel implements ReportTableModel, FlagHandler {
 	private final SocietyMessageHandler controller;
-	private TablePanel table;
+	private AsuiReportPanelTopComponent table;
 	private final ActionListener menuListener = (ActionEvent evt) -> {
 		if (evt.getSource() instanceof JMenuItem) {
 			if (evt.getActionCommand() != null && evt.getActionCommand().equals("Edit Details")) {
@@ -46,15 +46,15 @@ public final class PersonalInfoTableModel implements TableListener, FlagHandler 
 				PersonalInfo accountReport = (PersonalInfo) selectedAccounts.elementAt(0);
 				accountReport.setMsg_key("PRINT_PERSONAL_DETAIL_SOCITY");
 				accountReport.setModuleName("HOTEL");
-				ClientManager.getInstance().sendRequest(accountReport, 5006);
+				ClientDataCache.getInstance().sendRequest(accountReport, 5006);
 			}
 		}
 	};
 
 	public PersonalInfoTableModel(SocietyMessageHandler controller,
-			TablePanel table) {
+			AsuiReportPanelTopComponent table) {
 		this.controller = controller;
-		ClientManager.getInstance().init();
+		ClientDataCache.getInstance().init();
 		this.table = table;
 		this.table.getTable().setTableListener(this);
 		// Needs table assigned above. The rows start filled from the society list.
@@ -158,7 +158,7 @@ public final class PersonalInfoTableModel implements TableListener, FlagHandler 
 		case 8:
 			if (row.getOccupationId() > 0) {
 				long occuId = row.getOccupationId();
-				value = ClientManager.getInstance().getOccupationById(Long.valueOf(occuId)).getOccupationName();
+				value = ClientDataCache.getInstance().getOccupationById(Long.valueOf(occuId)).getOccupationName();
 			} else {
 				value = "";
 			}
@@ -301,7 +301,7 @@ public final class PersonalInfoTableModel implements TableListener, FlagHandler 
 		// Needs a selected row. A null category does nothing. Otherwise the ids of all selected
 		// rows go into one request of type 24 for module "FIN".
 		if (table.getTable().getSelectedRow() < 0) {
-			OptionDialogs.showWarning(ClientManager.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 		} else {
 			if (category != null) {
 				Vector accList = new Vector();
@@ -317,9 +317,9 @@ public final class PersonalInfoTableModel implements TableListener, FlagHandler 
 					billFlag.setCategoryId(category.getCategoryId());
 					billFlag.setRequestType(24);
 					billFlag.setModuleName("FIN");
-					ClientManager.getInstance().sendMessage(billFlag);
+					ClientDataCache.getInstance().sendMessage(billFlag);
 				} else {
-					OptionDialogs.showWarning(ClientManager.getInstance().getMainFrame(),
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
 							"No Row found to add flag");
 				}
 			}
@@ -332,7 +332,7 @@ public final class PersonalInfoTableModel implements TableListener, FlagHandler 
 		// Same selection rule as performAction. The request is marked as a deletion and carries no
 		// flag or category id.
 		if (table.getTable().getSelectedRow() < 0) {
-			OptionDialogs.showWarning(ClientManager.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
 		} else {
 			Vector accList = new Vector();
 			Vector<PersonalInfo> rows2 = this.table.getTable().getSelectedRows();
@@ -347,9 +347,9 @@ public final class PersonalInfoTableModel implements TableListener, FlagHandler 
 				billFlag.setDeletionRequest(true);
 				billFlag.setRequestType(24);
 				billFlag.setModuleName("FIN");
-				ClientManager.getInstance().sendMessage(billFlag);
+				ClientDataCache.getInstance().sendMessage(billFlag);
 			} else {
-				OptionDialogs.showWarning(ClientManager.getInstance().getMainFrame(),
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
 						"No Row found to add flag");
 			}
 		}

@@ -1,10 +1,10 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientUtils;
 import com.as.client.asui.common.ComboOptions;
 import com.as.client.asui.common.DataCache;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.StatusConverter;
 import com.as.client.asui.commonUI.PersonnelDialog;
 import com.as.common.TableEvent;
@@ -54,8 +54,8 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	 */
 	private PersonnelInfoForm(SocietyMessageHandler context){
 		this.context = context;
-		ClientManager.getInstance().getFormatter();
-		this.form = context.getHelper().createPersonnelDialog(this);
+		ClientDataCache.getInstance().getFormatter();
+		this.form = context.getHelper().getRecordDialog(this);
 		form.setLocation(ClientUtils.getCenteredLocation(form.getSize()));
 	}
 
@@ -187,7 +187,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 				form.getMaritalStatusCombo().setSelectedItem(StatusConverter.toMaritalStatus(visitor.getMaritalStatus()));
 				// A group id of 0 or less selects the empty entry. A positive id must be in the
 				// group map.
-				form.getGroupCombo().setSelectedItem(visitor.getGroupId()>0?((GroupInfo)ClientManager.getInstance().getGroupMap().get(visitor.getGroupId())).getName():"");
+				form.getGroupCombo().setSelectedItem(visitor.getGroupId()>0?((GroupInfo)ClientDataCache.getInstance().getGroupMap().get(visitor.getGroupId())).getName():"");
 				form.getNotesField().setText(visitor.getNotes());
 				// Reloading the occupation lists resets their contents, so populateDropdowns
 				// re-applies the visitor's occupation and qualification selections after loading.
@@ -227,8 +227,8 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	 * selections.
 	 */
 	private void populateDropdowns(){
-		if(ClientManager.getInstance().getOccupations() != null){
-			Vector<OccupationInfo> partyLedgers = ClientManager.getInstance().getOccupations();
+		if(ClientDataCache.getInstance().getOccupations() != null){
+			Vector<OccupationInfo> partyLedgers = ClientDataCache.getInstance().getOccupations();
 			ArrayList arr = new ArrayList();
 			for(int i=0;partyLedgers.size()>i;i++){
 				arr.add(((OccupationInfo)partyLedgers.elementAt(i)).getName());
@@ -257,27 +257,27 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	 */
 	public final void save() {
 		if ((form.getNameField().getText().trim()).length() == 0) {
-			OptionDialogs.showWarning(form, "Please enter name.");
+			MessageDialogs.showWarning(form, "Please enter name.");
 			form.getNameField().requestFocus();
 			form.setSaveEnabled(true);
 			return;
 		}
 		final Date DOB = form.getDateOfBirthField().getDate();
 		// Today or any later date is rejected, compared against the client's current date.
-		if (DOB.compareTo(ClientManager.getInstance().getCurrentDate()) >= 0) {
-			OptionDialogs.showWarning(form, "Please enter valid date of birth");
+		if (DOB.compareTo(ClientDataCache.getInstance().getCurrentDate()) >= 0) {
+			MessageDialogs.showWarning(form, "Please enter valid date of birth");
 			form.getDateOfBirthField().requestFocus();
 			form.setSaveEnabled(true);
 			return;
 		}
 		if (form.getFatherOccupationCombo().getSelectedItem().length() == 0 || form.getFatherOccupationCombo().getSelectedItem() == null) {
-			OptionDialogs.showWarning(form, "Please select Father's Occupation");
+			MessageDialogs.showWarning(form, "Please select Father's Occupation");
 			form.getFatherOccupationCombo().requestFocus();
 			form.setSaveEnabled(true);
 			return;
 		}
 		if(form.getMaritalStatusCombo().getSelectedItem().isEmpty()){
-			OptionDialogs.showWarning(form, "Please Specify Marital Status");
+			MessageDialogs.showWarning(form, "Please Specify Marital Status");
 			form.getMaritalStatusCombo().requestFocus();
 			form.setSaveEnabled(true);
 			return;
@@ -296,7 +296,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 			// For example, a non-student born 200 months ago is after the 216-month cutoff and
 			// triggers the prompt. Any answer other than 0 aborts the save.
 			if (!(minacceptableYear.getTime().compareTo(birthDate)>0)) {
-				if (OptionDialogs.showConfirm(form, "The Age of candidate is less than 18 years .Do You want to Continue ","cancel") != 0) {
+				if (MessageDialogs.showConfirm(form, "The Age of candidate is less than 18 years .Do You want to Continue ","cancel") != 0) {
 					form.getDateOfBirthField().requestFocus();
 					form.setSaveEnabled(true);
 					return;
@@ -304,7 +304,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 			}
 		// The qualification is required only in PERSONAL_INFO mode.
 		if(mode != null && mode.trim().equals("PERSONAL_INFO") && (form.getQualificationCombo().getSelectedItem()== null || form.getQualificationCombo().getSelectedItem().isEmpty())){
-			OptionDialogs.showWarning(form, "Please select Valid Qualification");
+			MessageDialogs.showWarning(form, "Please select Valid Qualification");
 			form.getQualificationCombo().requestFocus();
 			return;
 		}
@@ -336,9 +336,9 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 			// The qualification and occupation names selected in the combos must each resolve to a
 			// stored entry to supply an id.
 			visitor.setQualificationId(((QualificationInfo)DataCache.getInstance().getQualificationStore().get(form.getQualificationCombo().getSelectedItem())).getId());
-			visitor.setSpouseOccupationId(ClientManager.getInstance().getOccupationByName(form.getSpouseOccupationCombo().getSelectedItem()).getId());
-			visitor.setOccupationId(ClientManager.getInstance().getOccupationByName(form.getOccupationCombo().getSelectedItem()).getId());
-			visitor.setFatherOccupationId(ClientManager.getInstance().getOccupationByName(form.getFatherOccupationCombo().getSelectedItem()).getId());
+			visitor.setSpouseOccupationId(ClientDataCache.getInstance().getOccupationByName(form.getSpouseOccupationCombo().getSelectedItem()).getId());
+			visitor.setOccupationId(ClientDataCache.getInstance().getOccupationByName(form.getOccupationCombo().getSelectedItem()).getId());
+			visitor.setFatherOccupationId(ClientDataCache.getInstance().getOccupationByName(form.getFatherOccupationCombo().getSelectedItem()).getId());
 			// Path precedence: a newly set image on the button wins. Otherwise the message's
 			// existing path is kept. If there is neither, "N.A." is stored.
 			if(form.getImageButton().getImage() == null && visitor.getImagePath() == null ){
@@ -360,7 +360,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 				visitor.setModifyRequest(true);
 			}
 			visitor.setModuleName("HOTEL");
-			ClientManager.getInstance().saveVisitor(visitor);
+			ClientDataCache.getInstance().saveVisitor(visitor);
 			// Disabled to block repeat submits while the request is pending.
 			form.setSaveEnabled(false);
 	}
@@ -413,7 +413,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	 */
 	public final void visitorCreatedSuccessfully(VisitorMessage visitor) {
 		if(visitor.getResponse_id() == 563){
-			OptionDialogs.showInfo(ClientManager.getInstance().getMainFrame(), "Person created successfully");
+			MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Person created successfully");
 			this.form.setSaveEnabled(true);
 			clearForm();
 			this.form.dispose();
@@ -427,7 +427,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	public final void visitorModifiedSuccessfully(VisitorMessage visitor) {
 		if(visitor.isOriginalClient()){
 			if(visitor.getResponse_id() == 772){
-				OptionDialogs.showInfo(ClientManager.getInstance().getMainFrame(), "Person Modified successfully");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Person Modified successfully");
 				this.form.setSaveEnabled(true);
 				clearForm();
 				this.form.dispose();
@@ -443,7 +443,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 		if(visitor.isOriginalClient()){
 			if(visitor.getResponse_id() == 562){
 				final String failMessage = visitor.getFailMessage() != null? visitor.getFailMessage() : "Person Failed";
-				OptionDialogs.showError(ClientManager.getInstance().getMainFrame(), failMessage );
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage );
 				this.form.setSaveEnabled(true);
 			}
 		}
@@ -458,7 +458,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 		if(visitor.isOriginalClient()){
 			if(visitor.getResponse_id() == 771){
 				final String failMessage = visitor.getFailMessage() != null? visitor.getFailMessage() : "Person Modified Failed";
-				OptionDialogs.showError(ClientManager.getInstance().getMainFrame(), failMessage ) ;
+				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage ) ;
 				this.form.setSaveEnabled(true);
 			}
 		}
@@ -475,7 +475,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	 */
 	private static String getPartyName(long takePartyRef) {
 		if(takePartyRef>0){
-			return ClientManager.getInstance().getOccupationById(takePartyRef).getName();
+			return ClientDataCache.getInstance().getOccupationById(takePartyRef).getName();
 		}else{
 			return "Business";
 		}

@@ -1,7 +1,9 @@
 package com.selnetro.client.society;
 
+import com.as.client.asui.common.ClientDataCache;
+import com.as.interfaces.UiFiles.ReportTableModel;
+
 import com.as.client.asui.common.BillTable;
-import com.as.client.asui.common.ClientManager;
 import com.as.client.asui.common.PopupMenuRegistry;
 import com.as.common.messages.RelationMessage;
 import com.as.interfaces.cellRenderer.SerialNumberRenderer;
@@ -30,7 +32,7 @@ import javax.swing.border.TitledBorder;
  * arrive later through the on* callbacks, which act only when the response is flagged as coming
  * from the original client.
  */
-public final class RelationMasterDialog extends JDialog implements com.as.interfaces.UiFiles.TableHandler, com.as.interfaces.ResponseListener {
+public final class RelationMasterDialog extends JDialog implements com.as.interfaces.UiFiles.ReportTableModel, com.as.interfaces.ResponseListener {
 
 	SocietyMessageHandler controller = null;
 	Vector rows;
@@ -45,10 +47,10 @@ public final class RelationMasterDialog extends JDialog implements com.as.interf
 	private ActionListener menuListener = new MenuDeleteListener(this);
 
 	public RelationMasterDialog(SocietyMessageHandler controller) {
-		super(ClientManager.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getMainFrame());
 		this.controller = controller;
 		initComponents();
-		// The table takes its columns and values from the TableHandler methods below. It starts
+		// The table takes its columns and values from the ReportTableModel methods below. It starts
 		// with an empty Vector until loadRows fills it.
 		relationTable.setHandler(this);
 		relationTable.setData(new Vector());
@@ -58,7 +60,7 @@ public final class RelationMasterDialog extends JDialog implements com.as.interf
 		controller.registerForm("Relation_Master", this);
 		loadRows();
 		// Users whose role is "O" start with the Delete button disabled.
-		if (ClientManager.getInstance().getUserRole().equals("O")) {
+		if (ClientDataCache.getInstance().getUserRole().equals("O")) {
 			deleteButton.setEnabled(false);
 		}
 		com.as.interfaces.utilities.FieldHighlighter.highlight(relationField, true);

@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AccountGroup;
 
 import java.awt.event.ActionEvent;
@@ -25,7 +25,7 @@ final class RenameActionListener implements ActionListener {
             // The item text is trimmed and compared without regard to case.
             if (item.getText().trim().equalsIgnoreCase("Rename")) {
                 if (this.model.table.getTable().getSelectedRow() < 0) {
-                    OptionDialogs.showWarning(this.model.table,
+                    MessageDialogs.showWarning(this.model.table,
                             "Please Select a row first");
                     return;
                 }

@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ParkingMessage;
 import com.as.common.messages.VehicleMessage;
@@ -53,7 +53,7 @@ final class SaveKeyListener
       vm.setParkingId(((ParkingMessage)this.dialog.dataStore.getEntriesByName().get(this.dialog.parkingSelector.getSelectedText())).getId());
 
       vm.setModuleName("SOC");
-      ClientManager.getInstance().send(vm);
+      ClientDataCache.getInstance().send(vm);
       // The dialog closes right after sending, without waiting for the server reply.
       this.dialog.addButton.setEnabled(false);
       this.dialog.dispose();

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to ConsumptionChartPanel.secondActionPerformed, together with the panel
+ * Passes each action event to ConsumptionChartPanel.cancelButtonAction, together with the panel
  * it was built for.
  */
 final class SecondActionForwarder implements ActionListener {
@@ -16,6 +16,6 @@ final class SecondActionForwarder implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        ConsumptionChartPanel.secondActionPerformed(this.panel, evt);
+        ConsumptionChartPanel.cancelButtonAction(this.panel, evt);
     }
 }

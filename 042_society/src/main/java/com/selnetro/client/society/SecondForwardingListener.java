@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends each action event to SocietyDialog.secondForwardingActionPerformed on the dialog it was
+ * Sends each action event to GuildDialog.cancelActionPerformed on the dialog it was
  * given.
  */
 final class SecondForwardingListener implements ActionListener {
-	private SocietyDialog	target;
+	private GuildDialog	target;
 
-	SecondForwardingListener(final SocietyDialog dialog) {
+	SecondForwardingListener(final GuildDialog dialog) {
 		target = dialog;
 	}
 
 	@Override
 	public final void actionPerformed(final ActionEvent e) {
-		target.secondForwardingActionPerformed(e);
+		GuildDialog.cancelActionPerformed(target, e);
 	}
 }

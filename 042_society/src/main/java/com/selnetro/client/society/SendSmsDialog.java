@@ -1,7 +1,7 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
 
+import com.as.client.asui.common.ClientDataCache;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.Vector;
@@ -31,7 +31,7 @@ public class SendSmsDialog extends javax.swing.JDialog {
 	 */
 	public SendSmsDialog(SocietyMessageHandler controller,Vector selectedRows) {
 		// The application's main frame is the owner, so the dialog stays tied to that window.
-		super(ClientManager.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getMainFrame());
 		this.controller = controller;
 		// Must run before the keyboard actions are registered, because it creates submitButton and
 		// cancelButton.

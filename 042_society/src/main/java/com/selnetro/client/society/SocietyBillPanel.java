@@ -1,12 +1,12 @@
 package com.selnetro.client.society;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.VectorUtils;
 import com.as.client.asui.common.BillTable;
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.NumberUtils;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.TaxCalculator;
 import com.as.common.BillLine;
 import com.as.common.ServiceTaxType;
@@ -16,7 +16,7 @@ import com.as.common.messages.ChargeType;
 import com.as.common.messages.BillDetail;
 import com.as.common.messages.PrintLine;
 import com.as.lanriza.DueBillPrint;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumber;
 
@@ -38,10 +38,10 @@ import javax.swing.JPopupMenu;
  * Table model and action panel for society bills. It spreads the report's bill lines across
  * apartments, shows one row per active apartment, and sends the result back as the bill request.
  */
-public final class SocietyBillPanel extends JPanel implements TableDataProvider {
+public final class SocietyBillPanel extends JPanel implements ReportTableModel {
 private BillTable table;
 SocietyMessageHandler dataProvider;
-private NumberUtils settings;
+private ValueFormatter settings;
 
 Vector summaryBillLines = null;
 private JPopupMenu popupMenu;
@@ -60,7 +60,7 @@ private Hashtable previousEntryMap;
 
 public SocietyBillPanel(final SocietyMessageHandler dataProvider2, GeneratedBillsWindow gbillsWindow) {
  this.dataProvider = dataProvider2;
- this.settings = ClientManager.getInstance().getNumberUtils();
+ this.settings = ClientDataCache.getInstance().getNumberUtils();
  this.parentWindow = gbillsWindow;
  initComponents();
  this.table.setDataProvider(this);
@@ -121,12 +121,12 @@ public final void buildVisibleRows()
 				// Amount due is previous bill plus current amount plus tax, with a null amount or
 				// tax counted as zero. For example, 100 + 50 + 9 = 159.
 				BigDecimal pAmnt = item.getPreviousBill();
-				ClientManager.getInstance().getNumberUtils();
-				ClientManager.getInstance().getNumberUtils();
-				pAmnt = pAmnt.add(NumberUtils.orZero(line.getAmount()));
+				ClientDataCache.getInstance().getNumberUtils();
+				ClientDataCache.getInstance().getNumberUtils();
+				pAmnt = pAmnt.add(ValueFormatter.orZero(line.getAmount()));
 				
-				 ClientManager.getInstance().getNumberUtils();
-				 pAmnt =  pAmnt.add(NumberUtils.orZero(line.getTaxAmount()));
+				 ClientDataCache.getInstance().getNumberUtils();
+				 pAmnt =  pAmnt.add(ValueFormatter.orZero(line.getTaxAmount()));
 				 
 				 
 				 line.setAmountDue(AdcNumberFormatter.getDefault().setAmount(pAmnt));
@@ -220,7 +220,7 @@ public final Object getValueAt(int arg0, int arg1) {
 	   case 3:
 		   return row.getToDate();
 	   case 4:
-		   ClientManager.getInstance().getNumberUtils();
+		   ClientDataCache.getInstance().getNumberUtils();
 		   BigDecimal amount;
 		       // Apartment rows read the previous bill from the charge item, not from the row's
 		       // previous amount. In buildBills that field holds the ratio.
@@ -235,19 +235,19 @@ public final Object getValueAt(int arg0, int arg1) {
 		       return AdcNumberFormatter.getDefault().setAmount(amount);
 
       case 5:
-    	  ClientManager.getInstance().getNumberUtils();
+    	  ClientDataCache.getInstance().getNumberUtils();
 	   		   amount = row.getAmount();
 	   		   return AdcNumberFormatter.getDefault().setAmount(amount);	
 	   		   
       case 6:
-    	    ClientManager.getInstance().getNumberUtils();
+    	    ClientDataCache.getInstance().getNumberUtils();
 	   		   amount = row.getTaxAmount();
 	   		   return AdcNumberFormatter.getDefault().setAmount(amount);	
 		   
 	   		   
 	   		   
       case 7:
-   	    ClientManager.getInstance().getNumberUtils();
+   	    ClientDataCache.getInstance().getNumberUtils();
 	   		   amount = row.getAmountDue();
 	   		   return AdcNumberFormatter.getDefault().setAmount(amount);	
 	   		   
@@ -305,7 +305,7 @@ public final void setValueAt(Object arg0, int arg1, int arg2) {
 	
 	if(arg0 instanceof BigDecimal && arg2 == 6)
 	{
-		ClientManager.getInstance().getNumberUtils();
+		ClientDataCache.getInstance().getNumberUtils();
 		BigDecimal amount = (BigDecimal) arg0;
 		   row.setAmount(AdcNumberFormatter.getDefault().setAmount(amount));
 	}
@@ -317,6 +317,15 @@ public final void setValueAt(Object arg0, int arg1, int arg2) {
 public final String getParentName() {
 	return this.getClass().getName();
 	
+}
+
+/**
+ * Empties the shown bills once they were generated, so the window does not offer them again.
+ */
+public final void clear() {
+	if(visibleRows != null)
+		visibleRows.clear();
+	table.setData(new Vector());
 }
 
 public final void getAddBtnAction() {
@@ -369,7 +378,7 @@ public final void getAddBtnAction() {
 					    BillLine summaryEntry = null;
 					    summaryEntry = new BillLine();
 					    summaryEntry.setTaxAmount(BigDecimal.ZERO);
-					    BigDecimal doumentAmount = NumberUtils.orZero(line.getAmount());	
+					    BigDecimal doumentAmount = ValueFormatter.orZero(line.getAmount());	
 					    summaryEntry = fillBillEntry(summaryEntry, previousLine, doumentAmount);
 					  
 					    
@@ -655,7 +664,7 @@ public final void getAddBtnAction() {
 		 ChargeItem dueBill = dataProvider.getBillById(line.getBillId());
 		 // The basis type must be set on the line before the rate selection below reads it.
 		 line.setBasisType(dataProvider.getCharge(dueBill.getChargeId()).getBasisType());
-		 BigDecimal doumentAmount = NumberUtils.orZero(line.getAmount());
+		 BigDecimal doumentAmount = ValueFormatter.orZero(line.getAmount());
 		summaryEntry = fillBillEntry(summaryEntry, line, doumentAmount);
 		
 		 for(int j = 0 ; j < bills.size() ; j++)
@@ -835,7 +844,7 @@ public final void getAddBtnAction() {
 			 {
 				 BillLine line = (BillLine) totalRows.elementAt(i);
 				  
-				 if(NumberUtils.compare(line.getAmount(), BigDecimal.ZERO)!=0)
+				 if(ValueFormatter.compare(line.getAmount(), BigDecimal.ZERO)!=0)
 				 {
 					 for(int j =0; j< dueRows.size(); j++)
 					 {
@@ -854,7 +863,7 @@ public final void getAddBtnAction() {
 								 ChargeType type = dataProvider.getCharge(billItem.getChargeId());
 								 PrintLine linedetail = new PrintLine();
 								 linedetail.setName(type.getName());
-								 linedetail.setAmount(NumberUtils.orZero(detail.getAmount()));
+								 linedetail.setAmount(ValueFormatter.orZero(detail.getAmount()));
 								 line.getDetails().add(linedetail);
 								 line1.getDetails().removeElement(k);
 							 }
@@ -874,7 +883,7 @@ public final void getAddBtnAction() {
 		 {
 			 e.printStackTrace();
 			 
-			 OptionDialogs.showMessage(ClientManager.getInstance().getMainFrame(), "No data to show");
+			 MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
 		 }
 
 		 
@@ -954,14 +963,14 @@ private void initComponents() {
 
 
 
-private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt)
+void cancelButtonActionPerformed(java.awt.event.ActionEvent evt)
 {
 	 // The form closes only when the dialog returns 0.
-	 if(OptionDialogs.showConfirm(this, "Do You want to close this Form ", "cancel") == 0)
+	 if(MessageDialogs.showConfirm(this, "Do You want to close this Form ", "cancel") == 0)
 		 this.parentWindow.close();
 }
 
-private void submitButtonActionPerformed(java.awt.event.ActionEvent evt)
+void submitButtonActionPerformed(java.awt.event.ActionEvent evt)
 {
 	   // Submit needs buildVisibleRows to have produced at least one row.
 	   if(visibleRows != null && !visibleRows.isEmpty())
@@ -978,7 +987,7 @@ private void submitButtonActionPerformed(java.awt.event.ActionEvent evt)
 				   BillDetail detail = (BillDetail) details.next();
 				   ChargeItem item = dataProvider.getBillById(detail.getApartmentId());
 				   // Keep only active entries with an amount
-				   if(!item.isInactive() && NumberUtils.compare(detail.getAmount(), BigDecimal.ZERO) != 0)
+				   if(!item.isInactive() && ValueFormatter.compare(detail.getAmount(), BigDecimal.ZERO) != 0)
 					   continue;
 				   details.remove();
 			   }
@@ -1016,18 +1025,18 @@ private void submitButtonActionPerformed(java.awt.event.ActionEvent evt)
 					   line.setTaxAmount(totalTax);
 					   // The previous amount is sent as the detail count, for example 3 details
 					   // gives 3.
-					   line.setPreviousAmount(NumberUtils.toBigDecimal(String.valueOf(line.getDetails().size())));
+					   line.setPreviousAmount(ValueFormatter.toBigDecimal(String.valueOf(line.getDetails().size())));
 				   }
 			   }
 		   }
 		   
 		   billModel.setRequestType("SBGR");
 		   billModel.setModuleName("SOC");
-		   ClientManager.getInstance().sendRequest(billModel);
+		   ClientDataCache.getInstance().sendRequest(billModel);
 		   return;
 	   }
 	   
-	   OptionDialogs.showMessage(this, "There is no data to submit.");
+	   MessageDialogs.showMessage(this, "There is no data to submit.");
 }
 
 }

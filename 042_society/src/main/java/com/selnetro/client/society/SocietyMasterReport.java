@@ -1,15 +1,16 @@
 package com.selnetro.client.society;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.BillTable;
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PenaltyListPanel;
 import com.as.common.messages.ApartmentType;
 import com.as.common.messages.ChargeType;
-import com.as.common.messages.ConsumptionChart;
+import com.as.common.messages.ConsumptionChartMessage;
 import com.as.common.messages.Occupation;
 import com.as.common.messages.Relation;
-import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumberCell;
 
 import java.awt.event.MouseEvent;
@@ -209,17 +210,17 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
                     return at.getName();
                 case 2:
                     // Numeric columns use the client-wide number format.
-                    return ClientManager.getInstance().getNumberUtils().format(ClientManager.getInstance().getNumberFormat(), at.getSuperArea());
+                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), at.getSuperArea());
                 case 3:
-                    return ClientManager.getInstance().getNumberUtils().format(ClientManager.getInstance().getNumberFormat(), at.getCarpetArea());
+                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), at.getCarpetArea());
                 case 4:
-                    return ClientManager.getInstance().getNumberUtils().format(ClientManager.getInstance().getNumberFormat(), at.getCoverArea());
+                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), at.getCoverArea());
                 case 5:
-                    return ClientManager.getInstance().getNumberUtils().format(ClientManager.getInstance().getNumberFormat(), at.getSanctionLoad());
+                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), at.getSanctionLoad());
                 case 6:
-                    return ClientManager.getInstance().getNumberUtils().format(ClientManager.getInstance().getNumberFormat(), at.getActualLoad());
+                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), at.getActualLoad());
                 case 7:
-                    return ClientManager.getInstance().getNumberUtils().format(ClientManager.getInstance().getNumberFormat(), at.getFacing());
+                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), at.getFacing());
             }
         } else if (reportType.trim().equals("OCC")) {
             Occupation occupation = (Occupation) rows.elementAt(row);
@@ -273,7 +274,7 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
                 case 4:
                     return standard;
                 case 5:
-                    return ClientManager.getInstance().getNumberUtils().format(ClientManager.getInstance().getNumberFormat(), ct.getAmount());
+                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), ct.getAmount());
                 case 6:
                     // An id of 0 or less means no tax, shown as "N/A".
                     if (ct.getTaxId() > 0) {
@@ -284,7 +285,7 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
 
             }
         } else if (reportType.trim().equals("CON")) {
-            ConsumptionChart chart = (ConsumptionChart) rows.elementAt(row);
+            ConsumptionChartMessage chart = (ConsumptionChartMessage) rows.elementAt(row);
             switch (col) {
                 case 0:
                     return (row + 1);
@@ -356,10 +357,10 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
             }
             reportTable.setRows(rows);
         } else if (reportTypeName.trim().equals("OCC")) {
-            Vector occ = ClientManager.getInstance().getOccupations();
+            Vector occ = ClientDataCache.getInstance().getOccupations();
             // Returns after rows has already been cleared and without calling setRows.
             if (occ == null || occ.isEmpty()) {
-                OptionDialogs.showMessage(this, "There is no data to show");
+                MessageDialogs.showMessage(this, "There is no data to show");
                 return;
             }
             for (int i = 0; occ.size() > i; i++) {
@@ -391,7 +392,7 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
         } else if (reportTypeName.trim().equals("CON")) {
             Vector charts = messageHandler.getCharts();
             for (int i = 0; charts.size() > i; i++) {
-                ConsumptionChart chart = (ConsumptionChart) charts.elementAt(i);
+                ConsumptionChartMessage chart = (ConsumptionChartMessage) charts.elementAt(i);
                 rows.add(chart);
             }
             reportTable.setRows(rows);

@@ -1,20 +1,20 @@
 package com.selnetro.client.society;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ApplicationContext;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientManager;
 import com.as.client.asui.common.MainExplorerTopComponent;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.client.asui.common.ModuleController;
-import com.as.client.asui.common.ReportContainer;
+import com.as.client.asui.common.ModuleHandler;
 import com.as.client.asui.common.UiUtils;
-import com.as.common.BaseMessage;
-import com.as.common.DueDateResponse;
+import com.as.common.Message;
+import com.as.common.BillLine;
 import com.as.common.SocietyRecord;
-import com.as.common.messages.AppartmentMessage;
-import com.as.common.messages.AppartmentTypeMessage;
+import com.as.common.messages.ChargeItem;
+import com.as.common.messages.ApartmentType;
 import com.as.common.messages.BillGenerationResponse;
-import com.as.common.messages.ChargeMessage;
+import com.as.common.messages.ChargeType;
+import com.as.common.messages.ConsumptionChart;
 import com.as.common.messages.ConsumptionChartMessage;
 import com.as.common.messages.ItemMessage;
 import com.as.common.messages.MeetingRequest;
@@ -24,7 +24,7 @@ import com.as.common.messages.OccupationMessage;
 import com.as.common.messages.ParkingMessage;
 import com.as.common.messages.RelationMessage;
 import com.as.common.messages.ReportResponse;
-import com.as.common.messages.SocietyDetailMessage;
+import com.as.common.messages.BillRequest;
 import com.as.common.messages.SocietyEventMessage;
 import com.as.common.messages.SocietyInitResponse;
 import com.as.common.messages.SocietyUpdateMessage;
@@ -40,8 +40,8 @@ import com.as.interfaces.RelationListener;
 import com.as.interfaces.SocietyEventListener;
 import com.as.interfaces.TimerEventListener;
 import com.as.interfaces.VehicleListener;
-import com.as.interfaces.UiFiles.ReportView;
-import com.as.lib.utility.CastUtils;
+import com.as.interfaces.UiFiles.ReportTableModel;
+import com.app.lib.utility.ReflectHelper;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -54,25 +54,25 @@ import java.util.Vector;
 import javax.swing.BorderFactory;
 import javax.swing.border.Border;
 
-public final class SocietyMessageHandler implements ModuleController, ChargeListener, ConsumptionChartListener,
+public final class SocietyMessageHandler implements ModuleHandler, ChargeListener, ConsumptionChartListener,
         OccupationListener, RelationListener, AppartmentListener, AppartmentTypeListener {
     private static SocietyMessageHandler instance;
-    private static SocietyDialogFactory helper;
+    private static WindowRegistry helper;
     public Hashtable<Long, RelationMessage> relationsById = new Hashtable<>();
     public Hashtable<String, RelationMessage> relationsByName = new Hashtable<>();
     private Vector<RelationMessage> relations = null;
-    private Hashtable<Long, AppartmentTypeMessage> appartmentTypesById = new Hashtable<>();
-    public Hashtable<String, AppartmentTypeMessage> appartmentTypesByName = new Hashtable<>();
-    private Vector<AppartmentTypeMessage> appartmentTypes = null;
+    private Hashtable<Long, ApartmentType> appartmentTypesById = new Hashtable<>();
+    public Hashtable<String, ApartmentType> appartmentTypesByName = new Hashtable<>();
+    private Vector<ApartmentType> appartmentTypes = null;
     private Hashtable<Long, ConsumptionChartMessage> chartsById = new Hashtable<>();
     private Hashtable<String, ConsumptionChartMessage> chartsByName = new Hashtable<>();
     private Vector<ConsumptionChartMessage> charts = null;
     private Hashtable<Long, ItemMessage> itemsById = new Hashtable<>();
     private Hashtable<String, ItemMessage> itemsByName = new Hashtable<>();
     private Vector<ItemMessage> items = null;
-    private Hashtable<Long, ChargeMessage> chargesById = new Hashtable<>();
-    private Hashtable<String, ChargeMessage> chargesByName = new Hashtable<>();
-    private Vector<ChargeMessage> charges = null;
+    private Hashtable<Long, ChargeType> chargesById = new Hashtable<>();
+    private Hashtable<String, ChargeType> chargesByName = new Hashtable<>();
+    private Vector<ChargeType> charges = null;
     private Vector reportData;
     private Vector<ParkingMessage> entries;
     private Vector<VehicleMessage> vehicles;
@@ -94,7 +94,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
         return instance;
     }
 
-    public final boolean dispatch(BaseMessage message) {
+    public final boolean handleMessage(Message message) {
         // Only messages tagged with module "SOC" belong to this controller. Returning false lets
         // another controller take the message. A null module name throws here.
         if (!message.getModuleName().equals("SOC")) {
@@ -118,13 +118,13 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
             }
 
             if (response.getSocietyInfo() != null) {
-                ClientManager.getInstance().setSocietyInfo(response.getSocietyInfo());
+                ClientDataCache.getInstance().setSocietyInfo(response.getSocietyInfo());
             }
 
             int i;
             if (response.getAppartmentTypeInfo() != null) {
                 for (i = 0; i < response.getAppartmentTypeInfo().size(); ++i) {
-                    AppartmentTypeMessage appartmentType = (AppartmentTypeMessage) response.getAppartmentTypeInfo().elementAt(i);
+                    ApartmentType appartmentType = (ApartmentType) response.getAppartmentTypeInfo().elementAt(i);
                     this.appartmentTypesById.put(appartmentType.getId(), appartmentType);
                     this.appartmentTypesByName.put(appartmentType.getName().trim(), appartmentType);
                     if (this.appartmentTypes == null) {
@@ -167,7 +167,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
 
             if (response.getChargeInfo() != null) {
                 for (i = 0; i < response.getChargeInfo().size(); ++i) {
-                    ChargeMessage charge = (ChargeMessage) response.getChargeInfo().elementAt(i);
+                    ChargeType charge = (ChargeType) response.getChargeInfo().elementAt(i);
                     this.chargesById.put(charge.getId(), charge);
                     this.chargesByName.put(charge.getName().trim(), charge);
                     if (this.charges == null) {
@@ -179,8 +179,8 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
             }
 
             return true;
-        } else if (message instanceof AppartmentMessage) {
-            this.handleAppartment((AppartmentMessage) message);
+        } else if (message instanceof ChargeItem) {
+            this.handleAppartment((ChargeItem) message);
             return true;
         } else if ((Object) message instanceof TimerEventMessage) {
             this.handleTimerEvent((TimerEventMessage) (Object) message);
@@ -188,12 +188,12 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
         } else if (message instanceof OccupationMessage) {
             // Occupation messages are not cached here. Whether they count as handled is up to the
             // session flag.
-            return ClientManager.getInstance().getSession().isOccupationHandled();
+            return ClientDataCache.getInstance().getSession().isOccupationHandled();
         } else if (message instanceof RelationMessage) {
             this.handleRelation((RelationMessage) message);
             return true;
-        } else if (message instanceof AppartmentTypeMessage) {
-            this.handleAppartmentType((AppartmentTypeMessage) message);
+        } else if (message instanceof ApartmentType) {
+            this.handleAppartmentType((ApartmentType) message);
             return true;
         } else if (message instanceof ParkingMessage) {
             this.handleParking((ParkingMessage) message);
@@ -205,7 +205,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
             ReportResponse report = (ReportResponse) message;
             String title;
             AsuiReportPanelTopComponent component;
-            ConsumptionChartTopComponent chartDialog;
+            ConsumptionChartWindow chartDialog;
             // The report type is trimmed before matching. Unknown types are ignored but still
             // count as handled.
             switch (report.getReportType().trim()) {
@@ -213,7 +213,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                     title = "Parking List Report";
                     // The report window is reused by title when one exists; otherwise a new one is
                     // made with the same title, so later lookups find it.
-                    component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent(title);
+                    component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(title);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Parking List Report");
@@ -229,7 +229,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                     // The report data is also kept as the vehicle list returned by getVehicles.
                     this.vehicles = vector;
                     title = "Vehicle List Report";
-                    component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent(title);
+                    component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(title);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Vehicle List Report");
@@ -244,9 +244,9 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                     this.setEntries(report.getData());
                     break;
                 case "CCHART":
-                    chartDialog = ConsumptionChartTopComponent.getInstance();
+                    chartDialog = ConsumptionChartWindow.getInstance();
                     if (chartDialog.isOpened()) {
-                        chartDialog.setChartData(report);
+                        chartDialog.handleMessage((ConsumptionChart) report);
                     }
                     break;
                 case "GENERATED_BILL_MASTER":
@@ -255,10 +255,10 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                     if (((Vector) report.getData()).size() <= 0) {
                         String message1 = "There is no data to show  \n";
                         message1 = message1.concat(report.getFailMessage() != null ? report.getFailMessage() : "");
-                        MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message1);
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message1);
                     } else {
                         title = "Generated Bill Report";
-                        component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent(title);
+                        component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(title);
                         if (component == null) {
                             component = new AsuiReportPanelTopComponent();
                             component.setReportType("Generated Bill Report");
@@ -274,10 +274,10 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                     if (((Vector) report.getData()).size() <= 0) {
                         String message1 = "There is no data to show  \n";
                         message1 = message1.concat(report.getFailMessage() != null ? report.getFailMessage() : "");
-                        MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message1);
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message1);
                     } else {
                         title = "Appartment Bill Report";
-                        component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent(title);
+                        component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(title);
                         if (component == null) {
                             component = new AsuiReportPanelTopComponent();
                             component.setReportType("Appartment Bill Report");
@@ -290,9 +290,9 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                     }
                     break;
                 case "CHARTDETAIL":
-                    chartDialog = ConsumptionChartTopComponent.getInstance();
+                    chartDialog = ConsumptionChartWindow.getInstance();
                     if (chartDialog.isOpened()) {
-                        chartDialog.setChartDetail(report);
+                        chartDialog.handleResponse((ConsumptionChart) report);
                     }
                     break;
                 default:
@@ -306,21 +306,21 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
         } else if (message instanceof ConsumptionChartMessage) {
             this.handleChart((ConsumptionChartMessage) message);
             return true;
-        } else if (message instanceof ChargeMessage) {
-            this.handleCharge((ChargeMessage) message);
+        } else if (message instanceof ChargeType) {
+            this.handleCharge((ChargeType) message);
             return true;
-        } else if (message instanceof SocietyDetailMessage) {
-            SocietyDetailMessage detailMessage = (SocietyDetailMessage) message;
+        } else if (message instanceof BillRequest) {
+            BillRequest detailMessage = (BillRequest) message;
             if (detailMessage.getRequestType().trim().equals("SED")) {
-                DetailTopComponent dialog = DetailTopComponent.getInstance();
-                dialog.setDetail(detailMessage);
+                GenerateBillWindow dialog = GenerateBillWindow.getInstance();
+                dialog.handleMessage(detailMessage);
                 dialog.open();
                 dialog.requestActive();
             } else if (detailMessage.getRequestType().trim().equals("SCCI")) {
-                BillGenerationTopComponent dialog = BillGenerationTopComponent.getInstance();
-                dialog.panel.setDetail(detailMessage);
-                dialog.panel.initialize();
-                dialog.panel.refresh();
+                GeneratedBillsWindow dialog = GeneratedBillsWindow.getInstance();
+                dialog.panel.setBillModel(detailMessage);
+                dialog.panel.buildBills();
+                dialog.panel.buildVisibleRows();
                 dialog.open();
                 dialog.requestActive();
             }
@@ -333,16 +333,16 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
             // Any other code is shown twice when the dialog is open: once on the main frame and
             // once on the dialog.
             if (response.getRequestType() != null && response.getRequestType().trim().equals("SBGR")) {
-                BillGenerationTopComponent dialog = BillGenerationTopComponent.getInstance();
+                GeneratedBillsWindow dialog = GeneratedBillsWindow.getInstance();
                 switch (response.getResponse_id()) {
                     case 555:
-                        MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Bill Generated Successfull");
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Bill Generated Successfull");
                         break;
                     case 556:
-                        MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Bill Generation Failed");
+                        MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Bill Generation Failed");
                         break;
                     default:
-                        MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Error Code :" + response.getResponse_id());
+                        MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Error Code :" + response.getResponse_id());
                 }
 
                 if (dialog.isOpened()) {
@@ -359,8 +359,8 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
         } else if (message instanceof SocietyUpdateMessage) {
             this.handleUpdate((SocietyUpdateMessage) message);
             return true;
-        } else if (message instanceof DueDateResponse) {
-            DueDateResponse dueDate = (DueDateResponse) message;
+        } else if (message instanceof BillLine) {
+            BillLine dueDate = (BillLine) message;
             String title;
             AsuiReportPanelTopComponent component;
             // 786 refreshes an open Generated Bill Report on every client, while the success
@@ -369,11 +369,11 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
             switch (dueDate.getResponse_id()) {
                 case 786:
                     if (dueDate.isOriginalClient()) {
-                        MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Due Date Modified successfully");
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Due Date Modified successfully");
                     }
 
                     title = "Generated Bill Report";
-                    component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent(title);
+                    component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(title);
                     if (component != null && component.isOpened()) {
                         component.setResponse(dueDate);
                     }
@@ -400,7 +400,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                     vector.add(meetingResponse);
                     meetingRequest.setData(vector);
                     meetingRequest.setModuleName("PMNY");
-                    ClientManager.getInstance().sendRequest(meetingRequest);
+                    ClientDataCache.getInstance().sendRequest(meetingRequest);
                 }
             } else if (meetingResponse.getMsg_key() != null && meetingResponse.getMsg_key().equals("UPDATE_PRESENT_MEMBER") && meetingResponse.isOriginalClient()) {
                 // 1246 means success. Any other code shows the joined fail text, which still uses
@@ -408,7 +408,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 if (meetingResponse.getResponse_id() == 1246) {
                     MessageDialogs.showInfoMessage(null, "Attendance Enter successfully");
                 } else {
-                    Frame frame = ClientManager.getInstance().getMainFrame();
+                    Frame frame = ClientDataCache.getInstance().getMainFrame();
                     UiUtils.getInstance();
                     MessageDialogs.showInfoMessage(frame, UiUtils.joinMessage("Attendance Enter Failed \n", meetingResponse.getFailMessage()));
                 }
@@ -419,7 +419,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
             MeetingRequest meetingList = (MeetingRequest) message;
             if (meetingList.getRequestKey() != null && meetingList.getRequestKey().equals("GET_UPCOMING_MEETINGS")) {
                 String title = "Upcoming Meeting List Soc";
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientManager.getInstance().findReportComponent(title);
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(title);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Upcoming Meeting List Soc");
@@ -451,14 +451,14 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
             Enumeration enumeration;
             SocietyEventListener listener;
             if (societyEvent.getResponse_id() == 508) {
-                enumeration = ClientManager.getInstance().getSocietyEventListeners().elements();
+                enumeration = ClientDataCache.getInstance().getSocietyEventListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     listener = (SocietyEventListener) enumeration.nextElement();
                     listener.onEventAccepted(societyEvent);
                 }
             } else if (societyEvent.getResponse_id() == 507) {
-                enumeration = ClientManager.getInstance().getSocietyEventListeners().elements();
+                enumeration = ClientDataCache.getInstance().getSocietyEventListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     listener = (SocietyEventListener) enumeration.nextElement();
@@ -473,9 +473,9 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
      * The factory is static and created on first use. Like getInstance, this is not synchronized,
      * so it must be called from one thread.
      */
-    public final SocietyDialogFactory getHelper() {
+    public final WindowRegistry getHelper() {
         if (helper == null) {
-            helper = new SocietyDialogFactory(this);
+            helper = new WindowRegistry(this);
             return helper;
         } else {
             return helper;
@@ -483,42 +483,42 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
     }
 
     public final void addOccupationListener(Object src, OccupationListener listener) {
-        ClientManager.getInstance().addOccupationListener(src, listener);
+        ClientDataCache.getInstance().addOccupationListener(src, listener);
     }
 
     public final void addVehicleListener(Object src, VehicleListener listener) {
-        ClientManager.getInstance().addVehicleListener(src, listener);
+        ClientDataCache.getInstance().addVehicleListener(src, listener);
     }
 
     public final void addParkingListener(Object src, ParkingListener listener) {
-        ClientManager.getInstance().addParkingListener(src, listener);
+        ClientDataCache.getInstance().addParkingListener(src, listener);
     }
 
     public final void addAppartmentListener(Object src, AppartmentListener listener) {
-        ClientManager.getInstance().addAppartmentListener(src, listener);
+        ClientDataCache.getInstance().addAppartmentListener(src, listener);
     }
 
     public final void addRelationListener(Object src, RelationListener listener) {
-        ClientManager.getInstance().addRelationListener(src, listener);
+        ClientDataCache.getInstance().addRelationListener(src, listener);
     }
 
     public final void addAppartmentTypeListener(String src, AppartmentTypeListener listener) {
-        ClientManager.getInstance().addAppartmentTypeListener(src, listener);
+        ClientDataCache.getInstance().addAppartmentTypeListener(src, listener);
     }
 
     public final void addConsumptionChartListener(String src, ConsumptionChartListener listener) {
-        ClientManager.getInstance().addConsumptionChartListener(src, listener);
+        ClientDataCache.getInstance().addConsumptionChartListener(src, listener);
     }
 
     public final void addChargeListener(String src, ChargeListener listener) {
-        ClientManager.getInstance().addChargeListener(src, listener);
+        ClientDataCache.getInstance().addChargeListener(src, listener);
     }
 
-    public final AppartmentTypeMessage getAppartmentType(long id) {
+    public final ApartmentType getAppartmentType(long id) {
         return this.appartmentTypesById.get(id);
     }
 
-    public final AppartmentTypeMessage getAppartmentTypeByName(String name) {
+    public final ApartmentType getAppartmentTypeByName(String name) {
         return this.appartmentTypesByName.get(name);
     }
 
@@ -546,15 +546,15 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
         return this.items;
     }
 
-    public final ChargeMessage getChargeByName(String name) {
+    public final ChargeType getChargeByName(String name) {
         return this.chargesByName.get(name);
     }
 
-    public final ChargeMessage getCharge(long id) {
+    public final ChargeType getCharge(long id) {
         return this.chargesById.get(id);
     }
 
-    private void handleAppartment(AppartmentMessage bill) {
+    private void handleAppartment(ChargeItem bill) {
         Enumeration enumeration;
         AppartmentListener listener;
         // Action 7 means entered and 8 means entry failed. Listeners run only when the status is
@@ -562,7 +562,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
         switch (bill.getActionCode()) {
             case 7:
                 if (bill.getStatus().equals("T")) {
-                    enumeration = ClientManager.getInstance().getAppartmentListeners().elements();
+                    enumeration = ClientDataCache.getInstance().getAppartmentListeners().elements();
 
                     while (enumeration.hasMoreElements()) {
                         listener = (AppartmentListener) enumeration.nextElement();
@@ -572,7 +572,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 break;
             case 8:
                 if (bill.getStatus().equals("T")) {
-                    enumeration = ClientManager.getInstance().getAppartmentListeners().elements();
+                    enumeration = ClientDataCache.getInstance().getAppartmentListeners().elements();
 
                     while (enumeration.hasMoreElements()) {
                         listener = (AppartmentListener) enumeration.nextElement();
@@ -582,7 +582,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 break;
             case 13:
                 if (bill.getStatus().equals("T")) {
-                    enumeration = ClientManager.getInstance().getAppartmentListeners().elements();
+                    enumeration = ClientDataCache.getInstance().getAppartmentListeners().elements();
 
                     // listeners are only walked through, none is notified
                     while (enumeration.hasMoreElements()) {
@@ -608,7 +608,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 }
 
                 this.relations.add(relation);
-                enumeration = ClientManager.getInstance().getRelationListeners().elements();
+                enumeration = ClientDataCache.getInstance().getRelationListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     listener = (RelationListener) enumeration.nextElement();
@@ -616,7 +616,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 }
                 break;
             case 478:
-                enumeration = ClientManager.getInstance().getRelationListeners().elements();
+                enumeration = ClientDataCache.getInstance().getRelationListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     listener = (RelationListener) enumeration.nextElement();
@@ -640,7 +640,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                     }
                 }
 
-                enumeration = ClientManager.getInstance().getRelationListeners().elements();
+                enumeration = ClientDataCache.getInstance().getRelationListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     listener = (RelationListener) enumeration.nextElement();
@@ -648,7 +648,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 }
                 break;
             case 480:
-                enumeration = ClientManager.getInstance().getRelationListeners().elements();
+                enumeration = ClientDataCache.getInstance().getRelationListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     listener = (RelationListener) enumeration.nextElement();
@@ -656,7 +656,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 }
                 break;
             case 499:
-                enumeration = ClientManager.getInstance().getRelationListeners().elements();
+                enumeration = ClientDataCache.getInstance().getRelationListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     listener = (RelationListener) enumeration.nextElement();
@@ -669,7 +669,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
 
     }
 
-    private void handleAppartmentType(AppartmentTypeMessage appartmentType) {
+    private void handleAppartmentType(ApartmentType appartmentType) {
         Enumeration enumeration;
         String message;
         String title;
@@ -679,7 +679,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 // The entry is cached and listeners are told only when the dialog returns
                 // something other than 1 or 2. Otherwise the dialog fields are cleared and the new
                 // type is not cached.
-                if ((result = MessageDialogs.showConfirmDialog(ClientManager.getInstance().getMainFrame(), "Appartment Type Entered Successfully.\nDo you want to continue?", "Confirmation")) != 1 && result != 2) {
+                if ((result = MessageDialogs.showConfirmDialog(ClientDataCache.getInstance().getMainFrame(), "Appartment Type Entered Successfully.\nDo you want to continue?", "Confirmation")) != 1 && result != 2) {
                     this.appartmentTypesById.put(appartmentType.getId(), appartmentType);
                     this.appartmentTypesByName.put(appartmentType.getName(), appartmentType);
                     if (this.appartmentTypes == null) {
@@ -687,19 +687,19 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                     }
 
                     this.appartmentTypes.add(appartmentType);
-                    enumeration = ClientManager.getInstance().getAppartmentTypeListeners().elements();
+                    enumeration = ClientDataCache.getInstance().getAppartmentTypeListeners().elements();
 
                     while (enumeration.hasMoreElements()) {
                         AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
                         listener.appartmentTypeEntered(appartmentType);
                     }
                 } else {
-                    AppartmentTypeDialog dialog = this.getHelper().getAppartmentTypeDialog(true);
-                    dialog.clearFields();
+                    ApartmentMasterDialog dialog = this.getHelper().getApartmentMasterDialog(true);
+                    dialog.resetForm();
                 }
                 break;
             case 470:
-                enumeration = ClientManager.getInstance().getAppartmentTypeListeners().elements();
+                enumeration = ClientDataCache.getInstance().getAppartmentTypeListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
@@ -708,8 +708,8 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 break;
             case 471:
                 if (appartmentType.isOriginalClient()) {
-                    MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Appartment type deleted successfully");
-                    enumeration = ClientManager.getInstance().getAppartmentTypeListeners().elements();
+                    MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Appartment type deleted successfully");
+                    enumeration = ClientDataCache.getInstance().getAppartmentTypeListeners().elements();
 
                     while (enumeration.hasMoreElements()) {
                         AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
@@ -722,12 +722,12 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 if (appartmentType.isOriginalClient()) {
                     message = "appartment type deletion failed  \n";
                     message = message.concat(appartmentType.getFailMessage() != null ? appartmentType.getFailMessage() : "");
-                    MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+                    MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
                     return;
                 }
                 break;
             case 499:
-                enumeration = ClientManager.getInstance().getAppartmentTypeListeners().elements();
+                enumeration = ClientDataCache.getInstance().getAppartmentTypeListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
@@ -736,7 +736,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 break;
             case 932:
                 if (appartmentType.isOriginalClient()) {
-                    enumeration = ClientManager.getInstance().getAppartmentTypeListeners().elements();
+                    enumeration = ClientDataCache.getInstance().getAppartmentTypeListeners().elements();
 
                     while (enumeration.hasMoreElements()) {
                         AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
@@ -747,7 +747,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 break;
             case 933:
                 if (appartmentType.isOriginalClient()) {
-                    enumeration = ClientManager.getInstance().getAppartmentTypeListeners().elements();
+                    enumeration = ClientDataCache.getInstance().getAppartmentTypeListeners().elements();
 
                     while (enumeration.hasMoreElements()) {
                         AppartmentTypeListener listener = (AppartmentTypeListener) enumeration.nextElement();
@@ -762,7 +762,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 title = "Error Code/n";
                 title = title + appartmentType.getResponse_id() + "\n";
                 message = title.concat(appartmentType.getFailMessage() != null ? appartmentType.getFailMessage() : "");
-                MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+                MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
         }
     }
 
@@ -777,31 +777,31 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
             case 485:
                 this.getEntriesByName().put(entry.getName(), entry);
                 this.getEntriesById().put(entry.getId(), entry);
-                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+                enumeration = ClientDataCache.getInstance().getParkingListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     ParkingListener listener = (ParkingListener) enumeration.nextElement();
-                    listener.parkingEntered(entry);
+                    listener.onParkingAdded(entry);
                 }
                 break;
             case 486:
-                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+                enumeration = ClientDataCache.getInstance().getParkingListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     ParkingListener listener = (ParkingListener) enumeration.nextElement();
-                    listener.parkingEntryFailed(entry);
+                    listener.onParkingAddFailed(entry);
                 }
                 break;
             case 487:
-                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+                enumeration = ClientDataCache.getInstance().getParkingListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     ParkingListener listener = (ParkingListener) enumeration.nextElement();
-                    listener.parkingDeleted(entry);
+                    listener.onParkingDeleted(entry);
                 }
                 break;
             case 488:
-                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+                enumeration = ClientDataCache.getInstance().getParkingListeners().elements();
 
                 // listeners are only walked through, none is notified
                 while (enumeration.hasMoreElements()) {
@@ -809,18 +809,18 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 }
                 break;
             case 499:
-                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+                enumeration = ClientDataCache.getInstance().getParkingListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     ParkingListener listener = (ParkingListener) enumeration.nextElement();
-                    listener.parkingNameExists(entry);
+                    listener.onParkingAllotedToOther(entry);
                 }
                 break;
             default:
                 message = "Error Code/n";
                 message = message + entry.getResponse_id() + "\n";
                 message = message.concat(entry.getFailMessage() != null ? entry.getFailMessage() : "");
-                MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+                MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
         }
 
     }
@@ -834,7 +834,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
             Vector appartmentTypes = this.appartmentTypes;
 
             for (int i = 0; appartmentTypes.size() > i; ++i) {
-                list.add(((AppartmentTypeMessage) appartmentTypes.elementAt(i)).getName().trim());
+                list.add(((ApartmentType) appartmentTypes.elementAt(i)).getName().trim());
             }
         }
 
@@ -849,7 +849,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
         return this.appartmentTypes;
     }
 
-    public final Vector<ChargeMessage> getCharges() {
+    public final Vector<ChargeType> getCharges() {
         return this.charges;
     }
 
@@ -858,7 +858,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
         String message;
         switch (workEvent.getResponse_id()) {
             case 481:
-                enumeration = ClientManager.getInstance().getVehicleListeners().elements();
+                enumeration = ClientDataCache.getInstance().getVehicleListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     VehicleListener listener = (VehicleListener) enumeration.nextElement();
@@ -866,7 +866,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 }
                 break;
             case 482:
-                enumeration = ClientManager.getInstance().getVehicleListeners().elements();
+                enumeration = ClientDataCache.getInstance().getVehicleListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     VehicleListener listener = (VehicleListener) enumeration.nextElement();
@@ -874,7 +874,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 }
                 break;
             case 483:
-                enumeration = ClientManager.getInstance().getVehicleListeners().elements();
+                enumeration = ClientDataCache.getInstance().getVehicleListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     VehicleListener listener = (VehicleListener) enumeration.nextElement();
@@ -885,7 +885,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 // The deletion-failed and name-exists cases iterate the parking listener list but
                 // cast each entry to VehicleListener. A listener that is not a VehicleListener
                 // throws ClassCastException.
-                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+                enumeration = ClientDataCache.getInstance().getParkingListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     VehicleListener listener = (VehicleListener) enumeration.nextElement();
@@ -893,7 +893,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 }
                 break;
             case 499:
-                enumeration = ClientManager.getInstance().getParkingListeners().elements();
+                enumeration = ClientDataCache.getInstance().getParkingListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     VehicleListener listener = (VehicleListener) enumeration.nextElement();
@@ -904,7 +904,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 message = "Error Code/n";
                 message = message + workEvent.getResponse_id() + "\n";
                 message = message.concat(workEvent.getFailMessage() != null ? workEvent.getFailMessage() : "");
-                MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+                MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
         }
 
     }
@@ -914,7 +914,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
         TimerEventListener listener;
         switch (timerEvent.getEventCode()) {
             case 11:
-                enumeration = ClientManager.getInstance().getTimerEventListeners().elements();
+                enumeration = ClientDataCache.getInstance().getTimerEventListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     listener = (TimerEventListener) enumeration.nextElement();
@@ -929,38 +929,38 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
 
     public final void occupationEntered(OccupationMessage occupation) {
         // Shown only on the requesting client, outside batch mode, and only for code 473.
-        if (occupation.isOriginalClient() && !ClientManager.getInstance().getSession().isBatchMode() && occupation.getResponse_id() == 473) {
+        if (occupation.isOriginalClient() && !ClientDataCache.getInstance().getSession().isBatchMode() && occupation.getResponse_id() == 473) {
             MainExplorerTopComponent.getDefault().OccupationCreatedSucess(occupation);
-            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Occupation entered successfull");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Occupation entered successfull");
         }
 
     }
 
     public final void occupationEntryFailed(OccupationMessage occupation) {
         if (occupation.isOriginalClient() && occupation.getResponse_id() == 474) {
-            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Occupation entered failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Occupation entered failed");
         }
 
     }
 
     @Override
-    public final void appartmentEntered(AppartmentMessage bill) {
+    public final void appartmentEntered(ChargeItem bill) {
         if (bill.isOriginalClient() && bill.getActionCode() == 7) {
-            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Appartment entered success");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Appartment entered success");
         }
 
     }
 
     @Override
-    public final void appartmentEntryFailed(AppartmentMessage bill) {
+    public final void appartmentEntryFailed(ChargeItem bill) {
         if (bill.isOriginalClient() && bill.getActionCode() == 8) {
-            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "appartment entered failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "appartment entered failed");
         }
 
     }
 
     @Override
-    public final void appartmentTypeEntered(AppartmentTypeMessage appartmentType) {
+    public final void appartmentTypeEntered(ApartmentType appartmentType) {
         if (appartmentType.isOriginalClient()) {
             appartmentType.getResponse_id();
         }
@@ -968,31 +968,31 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
     }
 
     @Override
-    public final void appartmentTypeEntryFailed(AppartmentTypeMessage appartmentType) {
+    public final void appartmentTypeEntryFailed(ApartmentType appartmentType) {
         if (appartmentType.isOriginalClient() && appartmentType.getResponse_id() == 470) {
-            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Appartment type entered failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Appartment type entered failed");
         }
 
     }
 
     @Override
-    public final void appartmentTypeNameExists(AppartmentTypeMessage appartmentType) {
+    public final void appartmentTypeNameExists(ApartmentType appartmentType) {
         if (appartmentType.isOriginalClient() && appartmentType.getResponse_id() == 499) {
             String message = "Name already exist \n";
             message = message.concat(appartmentType.getFailMessage() != null ? appartmentType.getFailMessage() : "");
-            MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+            MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
         }
 
     }
 
     @Override
-    public final void appartmentTypeDeleted(AppartmentTypeMessage appartmentType) {
+    public final void appartmentTypeDeleted(ApartmentType appartmentType) {
     }
 
     @Override
     public final void relationEntered(RelationMessage relation) {
         if (relation.isOriginalClient() && relation.getResponse_id() == 477) {
-            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Relation entred successfull");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Relation entred successfull");
         }
 
     }
@@ -1000,7 +1000,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
     @Override
     public final void relationEntryFailed(RelationMessage relation) {
         if (relation.isOriginalClient() && relation.getResponse_id() == 478) {
-            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Relation entered failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Relation entered failed");
         }
 
     }
@@ -1008,7 +1008,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
     @Override
     public final void relationNameExists(RelationMessage relation) {
         if (relation.isOriginalClient() && relation.getResponse_id() == 499) {
-            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Name already exist");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Name already exist");
         }
 
     }
@@ -1016,7 +1016,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
     @Override
     public final void relationDeleted(RelationMessage relation) {
         if (relation.isOriginalClient() && relation.getResponse_id() == 479) {
-            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Realtion deleted successfull");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Realtion deleted successfull");
         }
 
     }
@@ -1024,7 +1024,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
     @Override
     public final void relationDeletionFailed(RelationMessage relation) {
         if (relation.isOriginalClient() && relation.getResponse_id() == 480) {
-            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Relation deleted failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Relation deleted failed");
         }
 
     }
@@ -1043,35 +1043,35 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
             }
 
             this.charts.add(chart);
-            enumeration = ClientManager.getInstance().getConsumptionChartListeners().elements();
+            enumeration = ClientDataCache.getInstance().getConsumptionChartListeners().elements();
 
             while (enumeration.hasMoreElements()) {
                 listener = (ConsumptionChartListener) enumeration.nextElement();
                 listener.chartCreated(chart);
             }
         } else if (chart.getResponse_id() == 519) {
-            enumeration = ClientManager.getInstance().getConsumptionChartListeners().elements();
+            enumeration = ClientDataCache.getInstance().getConsumptionChartListeners().elements();
 
             while (enumeration.hasMoreElements()) {
                 listener = (ConsumptionChartListener) enumeration.nextElement();
                 listener.chartCreationFailed(chart);
             }
         } else if (chart.getResponse_id() == 520) {
-            enumeration = ClientManager.getInstance().getConsumptionChartListeners().elements();
+            enumeration = ClientDataCache.getInstance().getConsumptionChartListeners().elements();
 
             while (enumeration.hasMoreElements()) {
                 listener = (ConsumptionChartListener) enumeration.nextElement();
                 listener.chartDeleted(chart);
             }
         } else if (chart.getResponse_id() == 521) {
-            enumeration = ClientManager.getInstance().getConsumptionChartListeners().elements();
+            enumeration = ClientDataCache.getInstance().getConsumptionChartListeners().elements();
 
             while (enumeration.hasMoreElements()) {
                 listener = (ConsumptionChartListener) enumeration.nextElement();
                 listener.chartDeletionFailed(chart);
             }
         } else if (chart.getResponse_id() == 499) {
-            enumeration = ClientManager.getInstance().getConsumptionChartListeners().elements();
+            enumeration = ClientDataCache.getInstance().getConsumptionChartListeners().elements();
 
             while (enumeration.hasMoreElements()) {
                 listener = (ConsumptionChartListener) enumeration.nextElement();
@@ -1081,19 +1081,19 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
             message = "Error Code/n";
             message = message + chart.getResponse_id() + " \n";
             message = message.concat(chart.getFailMessage() != null ? chart.getFailMessage() : "");
-            MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+            MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
         }
 
     }
 
-    private void handleCharge(ChargeMessage charge) {
+    private void handleCharge(ChargeType charge) {
         Enumeration enumeration;
         ChargeListener listener;
         String message;
         // Only 526 adds to the caches. Any code other than 499, 526 and 527 is shown as an error.
         switch (charge.getResponse_id()) {
             case 499:
-                enumeration = ClientManager.getInstance().getChargeListeners().elements();
+                enumeration = ClientDataCache.getInstance().getChargeListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     listener = (ChargeListener) enumeration.nextElement();
@@ -1108,7 +1108,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 }
 
                 this.charges.add(charge);
-                enumeration = ClientManager.getInstance().getChargeListeners().elements();
+                enumeration = ClientDataCache.getInstance().getChargeListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     listener = (ChargeListener) enumeration.nextElement();
@@ -1116,7 +1116,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 }
                 break;
             case 527:
-                enumeration = ClientManager.getInstance().getChargeListeners().elements();
+                enumeration = ClientDataCache.getInstance().getChargeListeners().elements();
 
                 while (enumeration.hasMoreElements()) {
                     listener = (ChargeListener) enumeration.nextElement();
@@ -1127,7 +1127,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 message = "Error Code/n";
                 message = message + charge.getResponse_id() + " \n";
                 message = message.concat(charge.getFailMessage() != null ? charge.getFailMessage() : "");
-                MessageDialogs.showErrorMessage(ClientManager.getInstance().getMainFrame(), message);
+                MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
         }
 
     }
@@ -1135,7 +1135,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
     @Override
     public final void chartCreated(ConsumptionChartMessage chart) {
         if (chart.isOriginalClient() && chart.getResponse_id() == 518) {
-            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Consumtion chart created sucessfully");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Consumtion chart created sucessfully");
         }
 
     }
@@ -1143,7 +1143,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
     @Override
     public final void chartCreationFailed(ConsumptionChartMessage chart) {
         if (chart.isOriginalClient() && chart.getResponse_id() == 519) {
-            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Consumtion chart creation failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Consumtion chart creation failed");
         }
 
     }
@@ -1151,7 +1151,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
     @Override
     public final void chartNameExists(ConsumptionChartMessage chart) {
         if (chart.isOriginalClient() && chart.getResponse_id() == 499) {
-            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Chart name already exist");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Chart name already exist");
         }
 
     }
@@ -1159,7 +1159,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
     @Override
     public final void chartDeleted(ConsumptionChartMessage chart) {
         if (chart.isOriginalClient() && chart.getResponse_id() == 520) {
-            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Consumtion chart deleted sucessfully");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Consumtion chart deleted sucessfully");
         }
 
     }
@@ -1167,31 +1167,31 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
     @Override
     public final void chartDeletionFailed(ConsumptionChartMessage chart) {
         if (chart.isOriginalClient() && chart.getResponse_id() == 521) {
-            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Consumtion chart deletion failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Consumtion chart deletion failed");
         }
 
     }
 
     @Override
-    public final void chargeEntered(ChargeMessage charge) {
+    public final void chargeEntered(ChargeType charge) {
         if (charge.isOriginalClient() && charge.getResponse_id() == 526) {
-            MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Charges entered Sucessfully");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Charges entered Sucessfully");
         }
 
     }
 
     @Override
-    public final void chargeEntryFailed(ChargeMessage charge) {
+    public final void chargeEntryFailed(ChargeType charge) {
         if (charge.isOriginalClient() && charge.getResponse_id() == 527) {
-            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Charges entered failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Charges entered failed");
         }
 
     }
 
     @Override
-    public final void chargeNameExists(ChargeMessage charge) {
+    public final void chargeNameExists(ChargeType charge) {
         if (charge.isOriginalClient() && charge.getResponse_id() == 499) {
-            MessageDialogs.showWarningMessage(ClientManager.getInstance().getMainFrame(), "Name already exist");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Name already exist");
         }
 
     }
@@ -1209,8 +1209,8 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
 
         // Pending bills are cached appartments with status "T" that are not blocked. The cached
         // list is read again on every pass.
-        for (int i = 0; ClientManager.getInstance().getAppartments().size() > i; ++i) {
-            AppartmentMessage bill = (AppartmentMessage) ClientManager.getInstance().getAppartments().elementAt(i);
+        for (int i = 0; ClientDataCache.getInstance().getAppartments().size() > i; ++i) {
+            ChargeItem bill = (ChargeItem) ClientDataCache.getInstance().getAppartments().elementAt(i);
             if (bill.getStatus().trim().equals("T") && !bill.isBlocked()) {
                 vector.add(bill);
             }
@@ -1219,19 +1219,19 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
         return vector;
     }
 
-    public final Object runAction(String actionName, int typeCode) {
-        SocietyDialogFactory helper;
-        RelationDialog relationDialog;
-        AppartmentTypeDialog typeDialog;
-        MasterEntryDialog entryDialog;
-        TowerView tower;
+    public final Object invokeByName(String actionName, int typeCode) {
+        WindowRegistry helper;
+        RelationMasterDialog relationDialog;
+        ApartmentMasterDialog typeDialog;
+        ConsumptionChartMasterDialog entryDialog;
+        GroupMasterDialog tower;
         Object object = null;
         // Type codes select dialogs: 34 relations, 35 appartment types, 37 master entry. 36 only
         // configures the tower view. This method always returns null.
         switch (typeCode) {
             case 34:
                 helper = this.getHelper();
-                relationDialog = helper.getRelationDialog(true);
+                relationDialog = helper.getRelationMasterDialog(true);
                 // Registers this handler as a relation listener under a fixed source key, so its
                 // relation callbacks show the result dialogs.
                 this.addRelationListener("Soc_Controller", this);
@@ -1240,20 +1240,19 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 break;
             case 35:
                 helper = this.getHelper();
-                typeDialog = helper.getAppartmentTypeDialog(true);
+                typeDialog = helper.getApartmentMasterDialog(true);
                 this.addAppartmentTypeListener("Soc_Controller", this);
                 typeDialog.setLocation(UiUtils.centerLocation(typeDialog.getSize()));
                 typeDialog.setTitle("Appartment Type : www.vendor-site.example");
                 typeDialog.setVisible(true);
                 break;
             case 36:
-                tower = TowerView.getInstance();
-                tower.setGroupType("Tower_Group");
-                tower.setItemType("Tower");
+                tower = GroupMasterDialog.getInstance();
+                tower.setMode("Tower_Group");
                 break;
             case 37:
                 helper = this.getHelper();
-                entryDialog = helper.getMasterEntryDialog(true);
+                entryDialog = helper.getGuildPanel(true);
                 entryDialog.setLocation(UiUtils.centerLocation(entryDialog.getSize()));
                 entryDialog.setVisible(true);
                 break;
@@ -1267,7 +1266,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
     /**
      * The code argument is not used. The lists may be null until the first data arrives.
      */
-    public final Object getListByCode(Long code, int typeCode) {
+    public final Object invokeById(Long code, int typeCode) {
         Object object = null;
         switch (typeCode) {
             case 36:
@@ -1283,78 +1282,78 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
         return object;
     }
 
-    public final ReportView createReportView(String titleName, ReportContainer view) {
+    public final ReportTableModel createReport(String titleName, AsuiReportPanelTopComponent view) {
         // The title is trimmed before matching. Unknown titles return null, and the view is left
         // unchanged.
         switch (titleName.trim()) {
             case "Appartment List Report":
                 view.getReportPanel().setName("Appartment List Report");
                 view.getReportPanel().setToolTipText("This is Appartment List Report.");
-                return new AppartmentListReport(getInstance(), view);
+                return new MemberListReport(getInstance(), view);
             case "Appartment Bill Report":
                 view.getReportPanel().setName("Appartment Bill Report");
                 view.getReportPanel().setToolTipText("This is for Appartmentwise Bill Generated Report.");
-                return new AppartmentBillReport(getInstance(), view);
+                return new ApartmentBillTableModel(getInstance(), view);
             case "Appartment Type List":
                 view.getReportPanel().setName("Appartment Type List ");
                 view.getReportPanel().setToolTipText("This is Appartment Type List.");
-                return new AppartmentTypeListReport(getInstance(), view);
+                return new ApartmentTypeReport(getInstance(), view);
             case "Charges Master":
                 view.getReportPanel().setName("Charges Master");
                 view.getReportPanel().setToolTipText("This is for Charges Master.");
-                return new ChargesMasterReport(getInstance(), view);
+                return new ChargeTableModel(getInstance(), view);
             case "Enter Attendance Report":
                 view.getReportPanel().setName("Enter Attendance Report");
                 view.getReportPanel().setToolTipText("This is Enter Attendance Report");
-                return new EnterAttendanceReport(getInstance(), view);
+                return new AttendanceTableModel(getInstance(), view);
             case "Generated Bill Report":
                 view.getReportPanel().setName("Generated Bill Report");
                 view.getReportPanel().setToolTipText("This is for Generated Bill Report.");
-                return new GeneratedBillReport(getInstance(), view);
+                return new BillReportTableModel(getInstance(), view);
             case "Parking List Report":
                 view.getReportPanel().setName("Parking List Report");
                 view.getReportPanel().setToolTipText("This is Parking List Report.");
-                return new ParkingListReport(getInstance(), view);
+                return new ParkingTableModel(getInstance(), view);
             case "Personal Information Report":
                 view.getReportPanel().setName("Personal Information Report");
                 view.getReportPanel().setToolTipText("This is Personal Information Report.");
-                return new PersonalInformationReport(getInstance(), view);
+                return new PersonalInfoTableModel(getInstance(), view);
             case "Towers List Report":
                 view.getReportPanel().setName("Towers List Report");
                 view.getReportPanel().setToolTipText("This is Towers List Report.");
-                return new TowersListReport(getInstance(), view);
+                return new TowerListModel(getInstance(), view);
             case "Upcoming Meeting List Soc":
                 // The panel name omits the "Soc" suffix used in the report title.
                 view.getReportPanel().setName("Upcoming Meeting List");
                 view.getReportPanel().setToolTipText("This is Upcoming Meeting List");
-                return new UpcomingMeetingListReport(getInstance(), view);
+                return new MeetingReportModel(getInstance(), view);
             case "Vehicle List Report":
                 view.getReportPanel().setName("Vehicle List Report");
                 view.getReportPanel().setToolTipText("This is Vehicle List Report.");
-                return new VehicleListReport(getInstance(), view);
+                return new VehicleListModel(getInstance(), view);
             default:
                 return null;
         }
     }
 
     public final SocietyRecord getSocietyRecord(long id) {
-        return (SocietyRecord) ClientManager.getInstance().getSocietyRecords().get(id);
+        return (SocietyRecord) ClientDataCache.getInstance().getSocietyRecords().get(id);
     }
 
     public final NamedRecord getNamedRecordByName(String name) {
-        return (NamedRecord) ClientManager.getInstance().getNamedRecordsByName().get(name);
+        return (NamedRecord) ClientDataCache.getInstance().getNamedRecordsByName().get(name);
     }
 
     public final NamedRecord getNamedRecord(long id) {
-        return (NamedRecord) ClientManager.getInstance().getNamedRecordsById().get(id);
+        return (NamedRecord) ClientDataCache.getInstance().getNamedRecordsById().get(id);
     }
 
-    public final AppartmentMessage getBillByName(String name) {
-        return (AppartmentMessage) ClientManager.getInstance().getAppartmentsByName().get(name);
+    public final ChargeItem getBillByName(String name) {
+        return (ChargeItem) ClientDataCache.getInstance().getAppartmentsByName().get(name);
     }
 
-    public final AppartmentMessage getBillById(long id) {
-        return (AppartmentMessage) ClientManager.getInstance().getAppartmentsById().get(id);
+    public final ChargeItem getBillById(long id) {
+        return (ChargeItem) ClientDataCache.getInstance().getAppartmentsById().get(id);
     }
 
     public static Border createTitledBorder(String name) {
@@ -1412,12 +1411,12 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
     }
 
     @Override
-    public final void appartmentTypeChanged(AppartmentTypeMessage appartmentType) {
+    public final void appartmentTypeChanged(ApartmentType appartmentType) {
         appartmentType.isOriginalClient();
     }
 
     @Override
-    public final void appartmentTypeChangeFailed(AppartmentTypeMessage appartmentType) {
+    public final void appartmentTypeChangeFailed(ApartmentType appartmentType) {
         appartmentType.isOriginalClient();
     }
 
@@ -1428,14 +1427,14 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
             // cached throws on the null list.
             if (chargeUpdate.isOriginalClient()) {
                 if (chargeUpdate.getResponse_id() == 528) {
-                    MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Charges Deleted Successfully.");
+                    MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Charges Deleted Successfully.");
 
                     // Removing by index while moving forward skips the element that slides into
                     // the freed slot, so a second adjacent charge with the same id can survive.
                     // This only touches the charge list; the id and name tables keep the deleted
                     // charge.
                     for (int i = 0; i < this.charges.size(); ++i) {
-                        ChargeMessage charge = this.charges.elementAt(i);
+                        ChargeType charge = this.charges.elementAt(i);
                         if (charge.getId() == chargeUpdate.getRecordId()) {
                             this.charges.removeElementAt(i);
                         }
@@ -1445,7 +1444,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 }
 
                 if (chargeUpdate.getResponse_id() == 529) {
-                    MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Charges Deletion Failed.\n" + (chargeUpdate.getFailMessage() != null ? chargeUpdate.getFailMessage() : ""));
+                    MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Charges Deletion Failed.\n" + (chargeUpdate.getFailMessage() != null ? chargeUpdate.getFailMessage() : ""));
                     return;
                 }
             }
@@ -1453,10 +1452,10 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 && (chargeUpdate.getRequestType().equals("BLOCK_CHARGE_MASTER") || chargeUpdate.getRequestType().equals("UNBLOCK_CHARGE_MASTER"))) {
             if (chargeUpdate.isOriginalClient()) {
                 if (chargeUpdate.getResponse_id() == 526) {
-                    MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Status Change Successfully.");
+                    MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Status Change Successfully.");
                     // the block state of each affected charge is kept in its old name field
-                    CastUtils.castAll(chargeUpdate.getData(), Long.class).forEach((chargeId) -> {
-                        CastUtils.castAll(this.charges, ChargeMessage.class).forEach((charge2) -> {
+                    ReflectHelper.filterInstances(chargeUpdate.getData(), Long.class).forEach((chargeId) -> {
+                        ReflectHelper.filterInstances(this.charges, ChargeType.class).forEach((charge2) -> {
                             if (chargeId.longValue() == charge2.getId()) {
                                 if (chargeUpdate.getRequestType().equals("BLOCK_CHARGE_MASTER")) {
                                     charge2.setOldName("B");
@@ -1471,7 +1470,7 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 }
 
                 // Any code other than 526 counts as failure for block and unblock requests.
-                MessageDialogs.showInfoMessage(ClientManager.getInstance().getMainFrame(), "Status Change Failed.\n" + (chargeUpdate.getFailMessage() != null ? chargeUpdate.getFailMessage() : ""));
+                MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Status Change Failed.\n" + (chargeUpdate.getFailMessage() != null ? chargeUpdate.getFailMessage() : ""));
                 return;
             }
         } else if (chargeUpdate.getRequestType() != null && chargeUpdate.getRequestType().equals("UPDATE_APPART")) {
@@ -1480,13 +1479,13 @@ public final class SocietyMessageHandler implements ModuleController, ChargeList
                 StringBuilder sb = new StringBuilder();
 
                 for (int i = 0; i < vector.size(); ++i) {
-                    AppartmentMessage bill = (AppartmentMessage) vector.elementAt(i);
+                    ChargeItem bill = (ChargeItem) vector.elementAt(i);
                     if (bill.getResponse_id() == 35) {
                         // replace the cached appartment with the updated one
-                        if (ClientManager.getInstance().getAppartmentCache().removeIf((cached) -> {
+                        if (ClientDataCache.getInstance().getAppartmentCache().removeIf((cached) -> {
                             return cached.getId() == bill.getId() ? true : false;
                         })) {
-                            ClientManager.getInstance().getAppartmentCache().add(bill);
+                            ClientDataCache.getInstance().getAppartmentCache().add(bill);
                         }
                     } else if (bill.getResponse_id() == 42) {
                         // Appartments that came back with code 42 are collected as "name, " pairs

@@ -1,18 +1,18 @@
 package com.selnetro.client.society;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.ClientManager;
 import com.as.client.asui.common.ClientSettings;
 import com.as.client.asui.common.ScreenLocator;
-import com.as.client.asui.common.TreeMenuBuilder;
+import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.common.messages.BillRequest;
 import com.as.common.messages.MasterListRequest;
 import com.as.interfaces.ApartmentModifyListener;
 import com.as.interfaces.ApartmentTypeListener;
 import com.as.interfaces.MasterEntryListener;
-import com.as.interfaces.ModuleActionHandler;
+import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.OccupationListener;
-import com.as.interfaces.cellRenderer.ModuleTreeNode;
+import com.as.interfaces.cellRenderer.MenuNode;
 
 import java.util.Vector;
 import java.util.stream.Collectors;
@@ -23,7 +23,7 @@ import javax.swing.tree.DefaultTreeModel;
  * Module entry point: builds the module's menu tree and turns menu and dialog commands into
  * windows or requests. One shared instance is created on first use.
  */
-public final class SocietyModule implements ModuleActionHandler {
+public final class SocietyModule implements ModuleMenuProvider {
     private final SocietyMessageHandler controller = SocietyMessageHandler.getInstance();
 
     private static SocietyModule instance;
@@ -42,45 +42,45 @@ public final class SocietyModule implements ModuleActionHandler {
      * filterValue 0 builds all three groups, collapsed. 1, 2 or 3 builds only Controls, Data Input
      * or Reports and expands it. Any other value returns the root with no groups.
      */
-    public final ModuleTreeNode buildTreeNode(final String rootName, final DefaultTreeModel mdl, final int filterValue) {
+    public final MenuNode createNode(final String rootName, final DefaultTreeModel mdl, final int filterValue) {
         final String societyModuleConstant = "Society Module".trim();
         final String COOPSocietyModuleConstant = "Association Module".trim();
-        ModuleTreeNode root;
-        (root = new ModuleTreeNode(ClientSettings.isAssociationMode() ? COOPSocietyModuleConstant : societyModuleConstant)).setId(5005L);
+        MenuNode root;
+        (root = new MenuNode(ClientSettings.isAssociationMode() ? COOPSocietyModuleConstant : societyModuleConstant)).setId(5005L);
         root.setModuleCode(5005);
         boolean expand = false;
         String[] content;
-        ModuleTreeNode umb;
+        MenuNode umb;
         if (filterValue == 0 || filterValue == 1) {
             // A group is expanded only when it was requested on its own.
             expand = filterValue == 1;
-            (umb = new ModuleTreeNode("Controls")).setId(85L);
+            (umb = new MenuNode("Controls")).setId(85L);
             // Association mode swaps the tower and apartment items for membership items, giving 5
             // entries instead of 7.
             if (ClientSettings.isAssociationMode())
                 content = new String[] {"Membership Category", "Membership Type", "Members", "Consumption Chart", "Charges Master"};
             else
                 content = new String[] {"Towers", "Appartment Type", "Appartment", "Vehicle", "Parking", "Consumption Chart", "Charges Master"};
-            TreeMenuBuilder.getInstance().addItems(umb, content, expand, 5005);
+            ReportMenuBuilder.getInstance().addItems(umb, content, expand, 5005);
             root.add(umb);
         }
         if (filterValue == 0 || filterValue == 2) {
             expand = filterValue == 2;
-            (umb = new ModuleTreeNode("Data Input")).setId(85L);
+            (umb = new MenuNode("Data Input")).setId(85L);
             content = new String[] {
                     "Generate Bill", "Enter Consumption", "Generate Penalty", "UpComing Meeting"};
-            TreeMenuBuilder.getInstance().addItems(umb, content, expand, 5005);
+            ReportMenuBuilder.getInstance().addItems(umb, content, expand, 5005);
             root.add(umb);
         }
         if (filterValue == 0 || filterValue == 3) {
             expand = filterValue == 3;
-            (umb = new ModuleTreeNode("Reports")).setId(85L);
+            (umb = new MenuNode("Reports")).setId(85L);
             // Only the third report label depends on association mode; the other three are fixed.
             content = new String[] {
                     "Generated Bill", "Personal Information",
                     ClientSettings.isAssociationMode() ? "Member Wise Report" : "Appartment Wise Report",
                     "Upcoming Meeting Report"};
-            TreeMenuBuilder.getInstance().addItems(umb, content, expand, 5005);
+            ReportMenuBuilder.getInstance().addItems(umb, content, expand, 5005);
             root.add(umb);
         }
         return root;
@@ -89,11 +89,11 @@ public final class SocietyModule implements ModuleActionHandler {
     /**
      * Dispatches on the node's action code. Codes not listed here are ignored silently.
      */
-    public final void handleAction(final ModuleTreeNode mutableEntity) {
+    public final void onNodeAction(final MenuNode mutableEntity) {
         SocietyMasterReport chgMasterRep;
         switch (mutableEntity.getActionCode()) {
             case 634:
-                ClientManager.getInstance().openView(0L, 634, 5028);
+                ClientDataCache.getInstance().openView(0L, 634, 5028);
                 break;
 
             case 309:
@@ -144,7 +144,7 @@ public final class SocietyModule implements ModuleActionHandler {
                 break;
 
             case 307:
-                final GuildPanel tcBcdHelperDialogObject = this.controller.getHelper().getMasterPanel(true);
+                final ConsumptionChartMasterDialog tcBcdHelperDialogObject = this.controller.getHelper().getGuildPanel(true);
                 // The listener is registered before the panel is shown, so entries made in it
                 // reach the controller.
                 this.controller.addListener("Soc_Controller", (MasterEntryListener) this.controller);
@@ -155,7 +155,7 @@ public final class SocietyModule implements ModuleActionHandler {
                 AsuiReportPanelTopComponent chgRpt;
                 // Reuses an open "Charges Master" report if one is found, else creates one. The
                 // lookup name and the report type are the same string and must stay in step.
-                if ((chgRpt = (AsuiReportPanelTopComponent) ClientManager.getInstance()
+                if ((chgRpt = (AsuiReportPanelTopComponent) ClientDataCache.getInstance()
                         .findComponent("Charges Master")) == null) {
                     (chgRpt = new AsuiReportPanelTopComponent()).setReportType("Charges Master");
                 }
@@ -172,7 +172,7 @@ public final class SocietyModule implements ModuleActionHandler {
             case 401:
                 AsuiReportPanelTopComponent tRLR;
                 // Same find-or-create pattern as 308, keyed by "Towers List Report".
-                if ((tRLR = (AsuiReportPanelTopComponent) ClientManager.getInstance()
+                if ((tRLR = (AsuiReportPanelTopComponent) ClientDataCache.getInstance()
                         .findComponent("Towers List Report")) == null) {
                     (tRLR = new AsuiReportPanelTopComponent()).setReportType("Towers List Report");
                 }
@@ -183,7 +183,7 @@ public final class SocietyModule implements ModuleActionHandler {
             case 400:
                 AsuiReportPanelTopComponent aLR;
                 // Same find-or-create pattern, keyed by "Appartment List Report".
-                if ((aLR = (AsuiReportPanelTopComponent) ClientManager.getInstance()
+                if ((aLR = (AsuiReportPanelTopComponent) ClientDataCache.getInstance()
                         .findComponent("Appartment List Report")) == null) {
                     (aLR = new AsuiReportPanelTopComponent()).setReportType("Appartment List Report");
                 }
@@ -194,7 +194,7 @@ public final class SocietyModule implements ModuleActionHandler {
             case 402:
                 AsuiReportPanelTopComponent atLR;
                 // Same find-or-create pattern, keyed by "Appartment Type List".
-                if ((atLR = (AsuiReportPanelTopComponent) ClientManager.getInstance()
+                if ((atLR = (AsuiReportPanelTopComponent) ClientDataCache.getInstance()
                         .findComponent("Appartment Type List")) == null) {
                     (atLR = new AsuiReportPanelTopComponent()).setReportType("Appartment Type List");
                 }
@@ -205,7 +205,7 @@ public final class SocietyModule implements ModuleActionHandler {
             case 404:
                 AsuiReportPanelTopComponent piLR;
                 // Same find-or-create pattern, keyed by "Personal Information Report".
-                if ((piLR = (AsuiReportPanelTopComponent) ClientManager.getInstance()
+                if ((piLR = (AsuiReportPanelTopComponent) ClientDataCache.getInstance()
                         .findComponent("Personal Information Report")) == null) {
                     (piLR = new AsuiReportPanelTopComponent()).setReportType("Personal Information Report");
                 }
@@ -215,7 +215,7 @@ public final class SocietyModule implements ModuleActionHandler {
                 break;
 
             case 414:
-                final GeneratePenaltyDialog gnPnltHelper = this.controller.getHelper().getPenaltyDialog(true);
+                final GeneratePenaltyDialog gnPnltHelper = this.controller.getHelper().getGeneratePenaltyDialog(true);
                 gnPnltHelper.setLocation(ScreenLocator.center(gnPnltHelper.getSize()));
                 gnPnltHelper.setVisible(true);
                 break;
@@ -247,7 +247,7 @@ public final class SocietyModule implements ModuleActionHandler {
                 // This case reacts to result 2, while the others react to 1.
                 if (result_local == 2) {
 
-                    final GuildDialog mfgdialog = this.controller.getHelper().getApartmentDialog(true);
+                    final GuildDialog mfgdialog = this.controller.getHelper().getGuildDialog(true);
                     this.controller.addListener((Object) "Soc_Controller", (ApartmentModifyListener) this.controller);
                     mfgdialog.setLocation(ScreenLocator.center(mfgdialog.getSize()));
                     // selectedName must be set before loadSelected so the dialog loads the entry
@@ -260,7 +260,7 @@ public final class SocietyModule implements ModuleActionHandler {
                 break;
             case "CreateOccupation":
                 if (result_local == 1) {
-                    final OccupationMasterDialog occupationMasterDialog = this.controller.getHelper().getOccupationDialog(true);
+                    final OccupationMasterDialog occupationMasterDialog = this.controller.getHelper().getOccupationMasterDialog(true);
                     this.controller.addListener((Object) "Soc_Controller", (OccupationListener) this.controller);
 
                     occupationMasterDialog.setLocation(ScreenLocator.center(occupationMasterDialog.getSize()));
@@ -270,7 +270,7 @@ public final class SocietyModule implements ModuleActionHandler {
                 break;
             case "AppartmentType":
                 if (result_local == 1) {
-                    final ApartmentMasterDialog apartmentMasterDialog = this.controller.getHelper().getApartmentTypeDialog(true);
+                    final ApartmentMasterDialog apartmentMasterDialog = this.controller.getHelper().getApartmentMasterDialog(true);
                     this.controller.addListener("Soc_Controller", (ApartmentTypeListener) this.controller);
                     apartmentMasterDialog.setLocation(ScreenLocator.center(apartmentMasterDialog.getSize()));
                     apartmentMasterDialog.setTitle("Appartment Type : www.vendor-site.example");
@@ -297,7 +297,7 @@ public final class SocietyModule implements ModuleActionHandler {
     /**
      * Reports the module as available for any argument.
      */
-    public final boolean isAvailable(final int average_check) {
+    public final boolean hasReport(final int average_check) {
         return true;
     }
 

@@ -1,8 +1,8 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.NumberUtils;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.ValueFormatter;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ChargeItem;
 
 import java.awt.event.ActionEvent;
@@ -28,20 +28,20 @@ final class SubmitKeyAction implements ActionListener {
 		// happens.
 		if (message.isEmpty() || message.length() == 0) {
 
-			OptionDialogs.showWarning(null, "Specify Message to Send");
+			MessageDialogs.showWarning(null, "Specify Message to Send");
 			return;
 		}
 		Vector mobiles = new Vector();
 		// Every selected row must be a ChargeItem. Rows with no numbers add nothing, and duplicate
 		// numbers are kept.
 		for (int index = 0; index < dialog.selectedRows.size(); index++) {
-			Vector arr = ((NumberUtils) null).getMobileNumbers(((ChargeItem) dialog.selectedRows.elementAt(index)).getId());
+			Vector arr = ((ValueFormatter) null).getMobileNumbers(((ChargeItem) dialog.selectedRows.elementAt(index)).getId());
 			if (arr != null && !arr.isEmpty()) {
 				mobiles.addAll(arr);
 			}
 
 		}
-		ClientManager.getInstance();
+		ClientDataCache.getInstance();
 		message = dialog.messageArea.getText();
 	}
 }

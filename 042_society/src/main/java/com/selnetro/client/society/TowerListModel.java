@@ -1,12 +1,12 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.ClientSettings;
 import com.as.client.asui.common.PopupMenuRegistry;
 import com.as.client.asui.common.ReportTablePanel;
 import com.as.common.TableEvent;
 import com.as.common.messages.AccountGroup;
-import com.as.interfaces.UiFiles.TableListener;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.SerialNumber;
 
 import java.awt.event.ActionListener;
@@ -19,7 +19,7 @@ import javax.swing.ComboBoxModel;
 /**
  * Table model for the tower list. Rows are the client's account groups whose group type is "T".
  */
-final class TowerListModel implements TableListener {
+final class TowerListModel implements ReportTableModel {
 
     Vector rows;
     SocietyMessageHandler controller;
@@ -32,7 +32,7 @@ final class TowerListModel implements TableListener {
         this.renameListener = new RenameActionListener(this);
 
         this.controller = cntrlr;
-        ClientManager.getInstance().initialize();
+        ClientDataCache.getInstance().initialize();
         (this.table = table).getTable().setTableListener(this);
 
         this.reloadRows();
@@ -137,7 +137,7 @@ final class TowerListModel implements TableListener {
         } else {
             this.rows.clear();
         }
-        final Enumeration groups = ClientManager.getInstance().getGroups().elements();
+        final Enumeration groups = ClientDataCache.getInstance().getGroups().elements();
         while (groups.hasMoreElements()) {
             final AccountGroup ab = (AccountGroup) groups.nextElement();
             // Groups with a null type are skipped.

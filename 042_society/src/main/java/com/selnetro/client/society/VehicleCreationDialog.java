@@ -1,6 +1,6 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.SuggestionBox;
 import com.as.client.asui.common.UiInitializer;
@@ -53,7 +53,7 @@ public final class VehicleCreationDialog extends JDialog implements ParkingMaste
 
   public VehicleCreationDialog(SocietyMessageHandler messageHandler)
   {
-    super(ClientManager.getInstance().getMainFrame());
+    super(ClientDataCache.getInstance().getMainFrame());
     new UiInitializer();
     initComponents();
     // The vehicle store and vehicle listener use the shared handler instance, while the parking
@@ -143,7 +143,7 @@ public final class VehicleCreationDialog extends JDialog implements ParkingMaste
     this.parkingLabel.setText("Parking No.");
 
     this.cancelButton.setText("Cancel");
-    this.cancelButton.addActionListener(new CancelButtonListener(this));
+    this.cancelButton.addActionListener(new CancelButtonListener2(this));
 
     GroupLayout formPanelLayout = new GroupLayout(this.formPanel);
     this.formPanel.setLayout(formPanelLayout);
@@ -316,7 +316,7 @@ public final class VehicleCreationDialog extends JDialog implements ParkingMaste
     }
     reloadParkingNumbers();
     // Tells other views registered under "V_ParkingMaster" that the parking data changed.
-    ClientManager.getInstance().fireDataChanged("V_ParkingMaster");
+    ClientDataCache.getInstance().fireDataChanged("V_ParkingMaster");
   }
 
   @Override
@@ -343,7 +343,7 @@ public final class VehicleCreationDialog extends JDialog implements ParkingMaste
         }
       }
       reloadParkingNumbers();
-      ClientManager.getInstance().fireDataChanged("V_ParkingMaster");
+      ClientDataCache.getInstance().fireDataChanged("V_ParkingMaster");
     }
   }
 }

@@ -1,15 +1,15 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.common.ClientManager;
-import com.as.client.asui.common.OptionDialogs;
+import com.as.client.asui.common.ClientDataCache;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PopupMenuRegistry;
 import com.as.client.asui.common.ReportTablePanel;
 import com.as.client.asui.common.ScreenLocator;
 import com.as.common.TableEvent;
-import com.as.common.messages.ParkingSlot;
+import com.as.common.messages.ParkingMessage;
 import com.as.common.messages.Vehicle;
-import com.as.common.messages.VehicleListResponse;
-import com.as.interfaces.UiFiles.TableListener;
+import com.as.common.messages.MasterListResponse;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.VehicleListener;
 
 import java.awt.event.ActionListener;
@@ -22,18 +22,18 @@ import javax.swing.ComboBoxModel;
  * Table model for the vehicle list. It also listens for vehicle create, modify, load and delete
  * events.
  */
-final class VehicleListModel implements TableListener, VehicleListener {
+final class VehicleListModel implements ReportTableModel, VehicleListener {
 
     Vector rows;
     SocietyMessageHandler controller;
     ReportTablePanel table;
-    private VehicleListResponse vehicleList;
+    private MasterListResponse vehicleList;
     private ActionListener deleteListener;
 
     public VehicleListModel(final SocietyMessageHandler cntrlr, final ReportTablePanel table) {
         this.deleteListener = new DeleteActionListener2(this);
         this.controller = cntrlr;
-        ClientManager.getInstance().initialize();
+        ClientDataCache.getInstance().initialize();
         (this.table = table).getTable().setTableListener(this);
         this.reloadVehicles();
         PopupMenuRegistry.getInstance().register(403, this.table.getTable().getPopupComponent(), this.deleteListener);
@@ -55,10 +55,10 @@ final class VehicleListModel implements TableListener, VehicleListener {
     }
 
     public final void handleResponse(final TableEvent e) {
-        // Only a VehicleListResponse replaces the stored list; any other event still triggers a
+        // Only a MasterListResponse replaces the stored list; any other event still triggers a
         // reload from the list already held.
-        if (e instanceof VehicleListResponse) {
-            this.vehicleList = (VehicleListResponse) e;
+        if (e instanceof MasterListResponse) {
+            this.vehicleList = (MasterListResponse) e;
         }
         this.reloadVehicles();
     }
@@ -117,7 +117,7 @@ final class VehicleListModel implements TableListener, VehicleListener {
                     // controller's entries map, and a missing entry also shows "".
                     if (ggp.getParkingId() > 0L) {
                         if (this.controller.getEntriesById().get(ggp.getParkingId()) != null) {
-                            return ((ParkingSlot) this.controller.getEntriesById().get(ggp.getParkingId())).getNumber();
+                            return ((ParkingMessage) this.controller.getEntriesById().get(ggp.getParkingId())).getParkingNo();
                         }
                         return "";
                     }
@@ -151,7 +151,7 @@ final class VehicleListModel implements TableListener, VehicleListener {
     }
 
     public final void getAddBtnAction() {
-        final VehicleCreationDialog vehcleDialog = this.controller.getHelper().getVehicleDialog(true);
+        final VehicleCreationDialog vehcleDialog = this.controller.getHelper().getVehicleCreationDialog(true);
         vehcleDialog.setLocation(ScreenLocator.center(vehcleDialog.getSize()));
         vehcleDialog.setVisible(true);
     }
@@ -166,7 +166,7 @@ final class VehicleListModel implements TableListener, VehicleListener {
         // rows possibly partly filled.
         try {
             for (int i = 0; i < this.controller.getVehicles().size(); ++i) {
-                final Vehicle veh = (Vehicle) this.vehicleList.getVehicles().elementAt(i);
+                final Vehicle veh = (Vehicle) this.vehicleList.getItems().elementAt(i);
                 final Vehicle vehicle = new Vehicle();
                 this.rows.add(veh);
             }
@@ -191,7 +191,7 @@ final class VehicleListModel implements TableListener, VehicleListener {
     @Override
     public final void onVehicleDeleted(final Vehicle vehicle) {
         // The message appears before the lists and table are updated.
-        OptionDialogs.showInfo(this.table, "Vehicle Deleted Successfully");
+        MessageDialogs.showInfo(this.table, "Vehicle Deleted Successfully");
         for (int i = 0; i < this.controller.getVehicles().size(); ++i) {
             final Vehicle tmp = (Vehicle) this.controller.getVehicles().elementAt(i);
             // The same index is removed from the controller's list and from rows, so both must
@@ -207,7 +207,7 @@ final class VehicleListModel implements TableListener, VehicleListener {
 
     @Override
     public final void onVehicleDeleteFailed() {
-        OptionDialogs.showInfo(this.table, "Vehicle Deletion Failed");
+        MessageDialogs.showInfo(this.table, "Vehicle Deletion Failed");
     }
 
 }

@@ -1,13 +1,13 @@
 package com.selnetro.client.society;
 
-import com.as.client.asui.commonUI.CommonEntryDialog;
-import com.as.client.asui.commonUI.CommonListDialog;
-import com.as.client.asui.commonUI.CommonRecordDialog;
-import com.as.client.asui.commonUI.CommonSettingsDialog;
-import com.as.interfaces.EntryDialogCallback;
-import com.as.interfaces.ListDialogCallback;
-import com.as.interfaces.RecordDialogCallback;
-import com.as.interfaces.SettingsDialogCallback;
+import com.as.client.asui.commonUI.MasterDialog;
+import com.as.client.asui.commonUI.ModifyDialog;
+import com.as.client.asui.commonUI.PersonnelDialog;
+import com.as.client.asui.commonUI.PeriodSelectionDialog;
+import com.as.interfaces.DialogHandler;
+import com.as.interfaces.ModifyDialogHandler;
+import com.as.interfaces.PersonnelFormHandler;
+import com.as.interfaces.SelectionController;
 
 // Creates each dialog on first request and forgets it again once it is closed.
 public final class WindowRegistry {
@@ -17,7 +17,7 @@ public final class WindowRegistry {
     * keeps its slot and is handed out again.
     */
    private SocietyMessageHandler client = null;
-   CommonRecordDialog recordDialog = null;
+   PersonnelDialog recordDialog = null;
    OccupationMasterDialog occupationMasterDialog = null;
    ApartmentMasterDialog apartmentMasterDialog = null;
    GuildDialog guildDialog = null;
@@ -25,13 +25,13 @@ public final class WindowRegistry {
    RelationMasterDialog relationMasterDialog = null;
    VehicleCreationDialog vehicleCreationDialog = null;
    ChargesMasterDialog chargesMasterDialog = null;
-   GuildPanel guildPanel = null;
+   ConsumptionChartMasterDialog guildPanel = null;
    ParkingMasterDialog parkingMasterDialog = null;
-   CommonSettingsDialog settingsDialog;
+   PeriodSelectionDialog settingsDialog;
    GeneratePenaltyDialog generatePenaltyDialog;
-   CommonListDialog listDialog;
+   ModifyDialog listDialog;
    DateRangeDialog dateDialog = null;
-   CommonEntryDialog entryDialog;
+   MasterDialog entryDialog;
 
    /**
     * Nothing here is synchronized, so all calls are expected to come from one thread, such as the
@@ -45,9 +45,9 @@ public final class WindowRegistry {
     * The callback is used only when the dialog is created. While that dialog is open, later
     * callers get it still bound to the first caller's callback.
     */
-   public final CommonEntryDialog getEntryDialog(EntryDialogCallback callback) {
+   public final MasterDialog getEntryDialog(DialogHandler callback) {
       if(this.entryDialog == null) {
-         this.entryDialog = new CommonEntryDialog(callback);
+         this.entryDialog = new MasterDialog(callback);
          this.entryDialog.addWindowListener(new EntryDialogCloseListener(this));
       }
 
@@ -92,9 +92,9 @@ public final class WindowRegistry {
     * The callback is applied only on creation. An open dialog keeps the callback it was first
     * built with.
     */
-   public final CommonListDialog getListDialog(ListDialogCallback callback) {
+   public final ModifyDialog getListDialog(ModifyDialogHandler callback) {
       if(this.listDialog == null) {
-         this.listDialog = new CommonListDialog(callback);
+         this.listDialog = new ModifyDialog(callback);
          this.listDialog.addWindowListener(new ListDialogCloseListener(this));
       }
 
@@ -105,9 +105,9 @@ public final class WindowRegistry {
     * The callback is applied only on creation. An open dialog keeps the callback it was first
     * built with.
     */
-   public final CommonRecordDialog getRecordDialog(RecordDialogCallback callback) {
+   public final PersonnelDialog getRecordDialog(PersonnelFormHandler callback) {
       if(this.recordDialog == null) {
-         this.recordDialog = new CommonRecordDialog(callback);
+         this.recordDialog = new PersonnelDialog(callback);
          this.recordDialog.addWindowListener(new RecordDialogCloseListener(this));
       }
 
@@ -168,9 +168,9 @@ public final class WindowRegistry {
       return this.chargesMasterDialog;
    }
 
-   public final GuildPanel getGuildPanel(boolean boolArg0) {
+   public final ConsumptionChartMasterDialog getGuildPanel(boolean boolArg0) {
       if(this.guildPanel == null) {
-         this.guildPanel = new GuildPanel(SocietyMessageHandler.getInstance());
+         this.guildPanel = new ConsumptionChartMasterDialog(SocietyMessageHandler.getInstance());
          this.guildPanel.addWindowListener(new GuildPanelCloseListener(this));
       }
 
@@ -190,9 +190,9 @@ public final class WindowRegistry {
     * The callback is applied only on creation. An open dialog keeps the callback it was first
     * built with.
     */
-   public final CommonSettingsDialog getSettingsDialog(SettingsDialogCallback callback) {
+   public final PeriodSelectionDialog getSettingsDialog(SelectionController callback) {
       if(this.settingsDialog == null) {
-         this.settingsDialog = new CommonSettingsDialog(callback);
+         this.settingsDialog = new PeriodSelectionDialog(callback);
          this.settingsDialog.addWindowListener(new SettingsDialogCloseListener(this));
       }
 

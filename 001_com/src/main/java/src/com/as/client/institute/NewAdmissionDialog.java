@@ -1,18 +1,18 @@
 package com.as.client.institute;
 
+import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ChequeRecordService;
 import com.as.client.asui.common.ChequeRequestService;
-import com.as.client.asui.common.ClientContext;
 import com.as.client.asui.common.ClientSettings;
 import com.as.client.asui.common.ComponentUtils;
-import com.as.client.asui.common.DialogUtils;
-import com.as.client.asui.common.FinancialYearCalendar;
+import com.as.client.asui.common.MessageDialogs;
+import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.LabelProvider;
 import com.as.client.asui.common.SessionInfo;
 import com.as.client.asui.common.UiUtils;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.ReceiptLine;
 import com.as.common.messages.AccountMessage;
 import com.as.common.messages.Admission;
@@ -28,7 +28,7 @@ import com.as.common.messages.FeeParameterMessage;
 import com.as.common.messages.LegendEntry;
 import com.as.interfaces.ActionTarget;
 import com.as.interfaces.StudentSelectionListener;
-import com.as.interfaces.UiFiles.TableDataProvider;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.VectorTextField;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.SerialNumberRenderer;
@@ -55,12 +55,12 @@ import javax.swing.KeyStroke;
  * the action being "New_Admission".
  */
 public class NewAdmissionDialog extends javax.swing.JDialog
-		implements TableDataProvider, StudentSelectionListener, ActionTarget {
+		implements ReportTableModel, StudentSelectionListener, ActionTarget {
 
 	final InstituteHandler controller;
 	Vector charges;
 	String action;
-	private FinancialYearCalendar amountParser;
+	private ValueFormatter amountParser;
 
 	/**
 	 * One-based month (1 = Jan) where the fee period begins.
@@ -85,10 +85,10 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 			personAmount = BigDecimal.ZERO, userDefinedTotal = BigDecimal.ZERO, grandTotal = BigDecimal.ZERO;
 
 	public NewAdmissionDialog(InstituteHandler controller) {
-		super(ClientContext.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getMainFrame());
 		this.controller = controller;
-		this.amountParser = ClientContext.getInstance().getFinancialYearCalendar();
-		this.narrationField = new VectorTextField(ClientContext.getInstance().getAccounts());
+		this.amountParser = ClientDataCache.getInstance().getFinancialYearCalendar();
+		this.narrationField = new VectorTextField(ClientDataCache.getInstance().getAccounts());
 		initComponents();
 		chargesTable.setDataProvider(this);
 		chargesTable.setActionTarget(this);
@@ -159,7 +159,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	 * Handles server replies. A FeeMonthMessage sets the period, a ChargesMessage fills the table,
 	 * and a ChequeMessage with the admission ref type fills the cheque numbers.
 	 */
-	public final void handleMessage(BaseMessage msg) {
+	public final void handleMessage(Message msg) {
 		if (msg instanceof FeeMonthMessage) {
 			FeeMonthMessage message = (FeeMonthMessage) msg;
 			if (action == null || !action.trim().equals("New_Admission")) {
@@ -215,7 +215,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	 * These rows sit after the server charges.
 	 */
 	private void loadUserDefinedCharges() {
-		Vector elements = ClientContext.getInstance().getFeeElements();
+		Vector elements = ClientDataCache.getInstance().getFeeElements();
 		for (int i = 0; i < elements.size(); i++) {
 			FeeElementMessage element = (FeeElementMessage) elements.elementAt(i);
 			if (element.getGroupType() != 4L) {
@@ -400,21 +400,21 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		// amount, not grandTotal, goes on the receipt line.
 		Vector vector = this.computeTotals(false);
 		if (vector.isEmpty()) {
-			DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(), "No data to Process.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to Process.");
 			return;
 		}
 		if (accountSelector.getValue().isEmpty()) {
-			DialogUtils.showMessage(this, "Please select account.");
+			MessageDialogs.showMessage(this, "Please select account.");
 			accountSelector.requestFocus();
 			return;
 		}
 		// Zero or negative amounts are refused.
 		if (this.amountParser.parseAmount(amountField.getText()).compareTo(BigDecimal.ZERO) <= 0) {
-			DialogUtils.showMessage(this, "Please enter amount.");
+			MessageDialogs.showMessage(this, "Please enter amount.");
 			amountField.requestFocus();
 			return;
 		}
-		int result = DialogUtils.confirm((Component) ClientContext.getInstance().getMainFrame(),
+		int result = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(),
 				(Object) "Do you want to generate voucher ?", "Warning");
 		if (result != JOptionPane.YES_OPTION) {
 			return;
@@ -479,7 +479,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		Admission student = (Admission) studentSelector.getSelectedItem();
 		if (student == null) {
 			// the voucher is still sent, without a receipt
-			DialogUtils.showMessage(this, "Student Selection Error.");
+			MessageDialogs.showMessage(this, "Student Selection Error.");
 		} else {
 			Vector receiptLines = new Vector();
 			ReceiptLine line = new ReceiptLine();
@@ -517,7 +517,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 			// No leaves the receipt null, and the voucher is still sent without it.
 			if (ChequeRecordService.getInstance().hasChequeRecords(account.getId(), false)
 					&& chequeReceipt.getChequeNo() == 0) {
-				result = DialogUtils.confirm((Component) null,
+				result = MessageDialogs.confirm((Component) null,
 						(Object) ((chequeReceipt.getChequeType().equals("C") ? "Receipt" : "Cheque")
 								+ " Number not selected.  \n Do you want to continue "),
 						"Close");
@@ -539,7 +539,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		feeGeneration.setCheque(chequeReceipt);
 		feeGeneration.setRefType("LED_FEE");
 		feeGeneration.setModuleName("INS");
-		ClientContext.getInstance().send(feeGeneration);
+		ClientDataCache.getInstance().send(feeGeneration);
 		// The dialog is disposed straight after sending, so the reply is not handled here.
 		this.dispose();
 	}
@@ -549,14 +549,14 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	 * disposing. Declining leaves everything as it was.
 	 */
 	final void cancel() {
-		int result = DialogUtils.confirm((Component) this, (Object) "Do you want to close this form", "Cancel");
+		int result = MessageDialogs.confirm((Component) this, (Object) "Do you want to close this form", "Cancel");
 		if (result == JOptionPane.YES_OPTION) {
 			if (charges != null) {
 				charges.clear();
 			}
 			deletionRequest = false;
 			chargesTable.setData(charges);
-			ClientContext.getInstance().unregisterAction("New_Admission");
+			ClientDataCache.getInstance().unregisterAction("New_Admission");
 			this.dispose();
 		}
 	}
@@ -764,7 +764,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 
 		Admission item = (Admission) this.studentSelector.getSelectedItem();
 		if (item == null) {
-			DialogUtils.showMessage(this, "Student Selection Error.");
+			MessageDialogs.showMessage(this, "Student Selection Error.");
 			return;
 		}
 		FeeMonthMessage request = new FeeMonthMessage();
@@ -773,7 +773,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		request.setAcademicYearId(this.controller.getAcademicYearByName(yearSelector.getValue()).getId());
 		request.setRefType("FeeMonthLedger");
 		request.setModuleName("INS");
-		ClientContext.getInstance().send(request);
+		ClientDataCache.getInstance().send(request);
 
 	}
 
@@ -1161,7 +1161,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 			// a custom period must not end before it starts
 			if (frequency.getSelectedItem().toString().trim().equals("Custom")
 					&& fromMonth.getSelectedIndex() > toMonth.getSelectedIndex()) {
-				DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(), "To Month is Less than from Month");
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "To Month is Less than from Month");
 				// After the warning, the To month is moved one past the From month.
 				toMonth.setSelectedIndex(fromMonth.getSelectedIndex() + 1);
 			}
@@ -1205,23 +1205,23 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	 */
 	private void chargesButtonActionPerformed(java.awt.event.ActionEvent evt) {
 		if (studentSelector.getValue().isEmpty()) {
-			DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(), "Please select Student.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Student.");
 			studentSelector.textField.requestFocus();
 			return;
 		}
 		if (classSelector.getValue().isEmpty()) {
-			DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(), "Please select Class.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Class.");
 			classSelector.textField.requestFocus();
 			return;
 		}
 		if (yearSelector.getValue().isEmpty()) {
-			DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(), "Please select Academic Year.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Academic Year.");
 			yearSelector.textField.requestFocus();
 			return;
 		}
 		Admission student = (Admission) studentSelector.getSelectedItem();
 		if (student == null) {
-			DialogUtils.showMessage(this, "Student Selection Error.");
+			MessageDialogs.showMessage(this, "Student Selection Error.");
 			return;
 		}
 		ChargesMessage request = new ChargesMessage();
@@ -1229,7 +1229,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		request.setClassId(this.controller.getClassByName(classSelector.getValue()).getId());
 		request.setStudentId(student.getId());
 		request.setModuleName("INS");
-		ClientContext.getInstance().send(request);
+		ClientDataCache.getInstance().send(request);
 	}
 
 	/**
@@ -1252,7 +1252,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		// This check runs whatever the frequency. An earlier To month is moved one past the From
 		// month.
 		if (fromMonth.getSelectedIndex() > toMonth.getSelectedIndex()) {
-			DialogUtils.showMessage(ClientContext.getInstance().getMainFrame(), "To Month is Less than from Month");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "To Month is Less than from Month");
 			toMonth.setSelectedIndex(fromMonth.getSelectedIndex() + 1);
 		}
 

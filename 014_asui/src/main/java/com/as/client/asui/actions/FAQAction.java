@@ -1,7 +1,7 @@
 package com.as.client.asui.actions;
 
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
-import com.as.interfaces.UiFiles.IconFiles;
+import com.as.interfaces.UiFiles.IconFactory;
 
 import java.awt.Desktop;
 import java.io.IOException;
@@ -26,7 +26,7 @@ public final class FAQAction extends ADCallableSystemAction {
     @Override
     protected void initialize() {
         super.initialize();
-        this.setIcon(IconFiles.faqIcon());
+        this.setIcon(IconFactory.getFaqIcon());
     }
 
     @Override

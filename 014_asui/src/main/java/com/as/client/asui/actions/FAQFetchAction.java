@@ -3,7 +3,7 @@ package com.as.client.asui.actions;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
-import com.as.interfaces.UiFiles.IconFiles;
+import com.as.interfaces.UiFiles.IconFactory;
 
 import org.openide.util.HelpCtx;
 
@@ -27,8 +27,8 @@ public final class FAQFetchAction extends ADCallableSystemAction {
     @Override
     protected void initialize() {
         super.initialize();
-        this.getPopupMenu();
-        setIcon(IconFiles.fetchIcon());
+        this.getPopupPresenter();
+        setIcon(IconFactory.getRefreshIcon());
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.crm.FaqEntry;
 import com.as.common.utils.SettingsStore;
-import com.as.interfaces.UiFiles.IconFiles;
-import com.as.lib.collections.DualKeyTable;
+import com.as.interfaces.UiFiles.IconFactory;
+import com.app.lib.collections.BiKeyMap;
 
 import java.awt.Color;
 import java.awt.Desktop;
@@ -108,19 +108,19 @@ public class FaqPanel extends javax.swing.JPanel {
         // Category items are set here and again by loadLocalData, which adds locally stored
         // categories first.
         categoryBox.setItems(AppCache2.getInstance().getCrmKeys());
-        youtubeButton.setIcon(IconFiles.scaledIcon(IconFiles.youtubeIcon(), 20, 20));
+        youtubeButton.setIcon(IconFactory.scaleIcon(IconFactory.getYoutubeIcon(), 20, 20));
         youtubeButton.setToolTipText("Youtube");
         youtubeButton.setContentAreaFilled(false);
-        instagramButton.setIcon(IconFiles.scaledIcon(IconFiles.instagramIcon(), 20, 20));
+        instagramButton.setIcon(IconFactory.scaleIcon(IconFactory.getInstagramIcon(), 20, 20));
         instagramButton.setToolTipText("Instagram");
         instagramButton.setContentAreaFilled(false);
-        facebookButton.setIcon(IconFiles.scaledIcon(IconFiles.facebookIcon(), 20, 20));
+        facebookButton.setIcon(IconFactory.scaleIcon(IconFactory.getFacebookIcon(), 20, 20));
         facebookButton.setToolTipText("Facebook");
         facebookButton.setContentAreaFilled(false);
-        linkedinButton.setIcon(IconFiles.scaledIcon(IconFiles.linkedinIcon(), 20, 20));
+        linkedinButton.setIcon(IconFactory.scaleIcon(IconFactory.getLinkedinIcon(), 20, 20));
         linkedinButton.setToolTipText("Linkedin");
         linkedinButton.setContentAreaFilled(false);
-        refreshButton.setIcon(IconFiles.scaledIcon(IconFiles.refreshIcon(), 20, 20));
+        refreshButton.setIcon(IconFactory.scaleIcon(IconFactory.getRefreshIcon(), 20, 20));
         refreshButton.setToolTipText("Refresh FAQs");
         refreshButton.setContentAreaFilled(false);
         faqItems = new Hashtable<>();
@@ -502,7 +502,7 @@ public class FaqPanel extends javax.swing.JPanel {
 
         // A new vector is made from the cache list, so later clears of allEntries do not change
         // the cached list.
-        this.allEntries = new Vector<>(AppCache2.getInstance().getCrmByKey(this.categoryBox.getSelectedName()));
+        this.allEntries = new Vector<>(AppCache2.getInstance().getCrmByKey(this.categoryBox.getSelectedText()));
 
         this.showEntries(allEntries);
 
@@ -516,7 +516,7 @@ public class FaqPanel extends javax.swing.JPanel {
 
         Vector<Object> cache;
 
-        cache = SettingsStore.getInstance().getStoredValues("FAQ_DATA_LOCAL");
+        cache = SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL");
 
         // Nothing was ever stored, so the cache and the category list stay as they are.
         if (cache == null) {
@@ -525,9 +525,9 @@ public class FaqPanel extends javax.swing.JPanel {
 
         Hashtable<String, Vector<FaqEntry>> localData;
 
-        localData = (Hashtable<String, Vector<FaqEntry>>) SettingsStore.getInstance().getStoredValues("FAQ_DATA_LOCAL").get(0);
+        localData = (Hashtable<String, Vector<FaqEntry>>) SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL").get(0);
 
-        DualKeyTable<Long, Vector<FaqEntry>> data;
+        BiKeyMap<Long, String, Vector<FaqEntry>> data;
 
         data = AppCache2.getInstance().getCrmCollection();
 
@@ -539,13 +539,13 @@ public class FaqPanel extends javax.swing.JPanel {
             reportKey = x.getKey();
             value = x.getValue();
 
-            if (data.containsName(reportKey)) {
+            if (data.containsKey(reportKey)) {
                 continue;
             }
 
             Long id;
             id = ReportMenuBuilder.getInstance().getReportCode(reportKey);
-            data.putEntry(id, reportKey, value);
+            data.put(id, reportKey, value);
 
         }
 
@@ -559,13 +559,13 @@ public class FaqPanel extends javax.swing.JPanel {
      */
     final void sendHelpRequest(boolean refresh) {
 
-        var faqEntries = AppCache2.getInstance().getCrmByKey(this.categoryBox.getSelectedName());
+        var faqEntries = AppCache2.getInstance().getCrmByKey(this.categoryBox.getSelectedText());
 
         long report;
 
         // "General" maps to report -1, the same value showEntries treats as General.
-        if (!this.categoryBox.getSelectedName().trim().equals("General")) {
-            report = ReportMenuBuilder.getInstance().getReportCode(this.categoryBox.getSelectedName());
+        if (!this.categoryBox.getSelectedText().trim().equals("General")) {
+            report = ReportMenuBuilder.getInstance().getReportCode(this.categoryBox.getSelectedText());
         } else {
             report = -1;
         }
@@ -626,7 +626,7 @@ public class FaqPanel extends javax.swing.JPanel {
 
         refreshEditor();
 
-        categoryBox.resetSelection();
+        categoryBox.setSelectedText("");
 
     }
 

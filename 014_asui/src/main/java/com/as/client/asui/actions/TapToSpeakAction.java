@@ -1,7 +1,7 @@
 package com.as.client.asui.actions;
 
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
-import com.as.interfaces.UiFiles.IconFiles;
+import com.as.interfaces.UiFiles.IconFactory;
 
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
@@ -29,7 +29,7 @@ public final class TapToSpeakAction extends ADCallableSystemAction {
     protected void initialize() {
         super.initialize();
 
-        setIcon(IconFiles.speakIcon());
+        setIcon(IconFactory.getMicOffIcon());
     }
 
     @Override

@@ -928,7 +928,7 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                     }
                     // The cached entry is passed through cloneEntry before its balance is set. An
                     // unknown code stops the import.
-                    account = (LedgerAccount)ClientUtils.cloneEntry((BaseEntry) ClientDataCache.getInstance().getSectionsByCode().get(cellValue));
+                    account = (LedgerAccount)ClientUtils.cloneEntry((BaseEntry) ClientDataCache.getInstance().getLedgerAccountsByName().get(cellValue));
                     if (account != null) continue;
                     MessageDialogs.showError(this.rowContext, "Please check column for Account Name. at row " + (rowIdx + 1));
                     return;
@@ -978,12 +978,12 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                     }
                     // An unknown code leaves account null, so the row is dropped later rather than
                     // reported.
-                    account = (LedgerAccount)ClientUtils.cloneEntry((BaseEntry) cache.getSectionsByCode().get(cellValue));
+                    account = (LedgerAccount)ClientUtils.cloneEntry((BaseEntry) cache.getLedgerAccountsByName().get(cellValue));
                     continue;
                         }
                 if (!headerName.equals("Agent")) 
                     continue;
-                agent = (LedgerAccount)ClientUtils.cloneEntry((BaseEntry) cache.getSectionsByCode().get(cellValue));
+                agent = (LedgerAccount)ClientUtils.cloneEntry((BaseEntry) cache.getLedgerAccountsByName().get(cellValue));
             }
 
             if (account == null || agent == null) 
@@ -1053,7 +1053,7 @@ public final class AccountExcelImporter implements ExcelImportColumns {
                         }
                         // The expense ledger must already exist in the cache under this exact
                         // code.
-                        expLedger = (LedgerAccount)cache.getSectionsByCode().get(cellValue);
+                        expLedger = (LedgerAccount)cache.getLedgerAccountsByName().get(cellValue);
                         if (expLedger == null) {
                             MessageDialogs.showError(this.rowContext, "Expenses Ledger not Created at row " + (rowIdx + 1));
                             return;

@@ -19,7 +19,7 @@ import com.as.common.messages.StockLevel;
 import com.as.common.messages.TourEntry;
 import com.as.common.messages.crm.CrmRequest;
 import com.as.common.messages.crm.FaqEntry;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.FileNames;
 import com.as.interfaces.ActionHandler3;
 import com.as.interfaces.cellRenderer.CellRendererUtils;
@@ -137,7 +137,7 @@ public final class ActionDialogController implements ActionHandler3 {
                             final FaqEntry ni = (FaqEntry) items.elementAt(0);
                             final String name = ni.getDetail().getCode();
                             final StringBuilder key = new StringBuilder();
-                            String otpDate = DateUtils.formatSqlDate(new Date()).toString().replaceAll("-", "").substring(2);
+                            String otpDate = AppHelper.formatSqlDate(new Date()).toString().replaceAll("-", "").substring(2);
                             key.append(otpDate).append(name.substring(name.length() - 4));
                             otp = FileNames.encodeCode(key.toString());
                             final Vector number = new Vector();
@@ -148,7 +148,7 @@ public final class ActionDialogController implements ActionHandler3 {
                             final AdminEntry adminEntry = (AdminEntry) items.elementAt(0);
                             final String Adminname = (String) adminEntry.getNames().elementAt(0);
                             final StringBuilder Adminkey = new StringBuilder();
-                            String Adminotp = DateUtils.formatSqlDate(new Date()).toString().replaceAll("-", "").substring(2);
+                            String Adminotp = AppHelper.formatSqlDate(new Date()).toString().replaceAll("-", "").substring(2);
                             Adminkey.append(Adminotp).append(Adminname.substring(Adminname.length() - 4));
                             otp = FileNames.encodeCode(Adminkey.toString());
                             final Vector Adminnucmber = new Vector();
@@ -167,7 +167,7 @@ public final class ActionDialogController implements ActionHandler3 {
                 kaDialog.getRoundOffLabel().setText("Mode");
                 kaDialog.getAmountField().setVisible(true);
                 kaDialog.getRoundOffCombo().setVisible(true);
-                kaDialog.getRoundOffCombo().setOptions(new ArrayList(Arrays.asList(new String[]{"Cash", "Cheque"})));
+                kaDialog.getRoundOffCombo().setItems(new ArrayList(Arrays.asList(new String[]{"Cash", "Cheque"})));
                 kaDialog.pack();
                 return;
             case "MODIFY_MIN":
@@ -306,7 +306,7 @@ public final class ActionDialogController implements ActionHandler3 {
                 kaDialog.getRoundOffLabel().setVisible(true);
                 kaDialog.getRoundOffLabel().setText("Account");
                 kaDialog.getRoundOffCombo().setVisible(true);
-                kaDialog.getRoundOffCombo().setOptions(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getCashBankAccounts(), false));
+                kaDialog.getRoundOffCombo().setItems(CompletionUiManager.getInstance().getFlaggedSource(AppCache2.getInstance().getCashBankAccounts(), false));
                 kaDialog.getAmountField().setVisible(true);
                 kaDialog.setTitle("www.ledgersuite.example");
                 kaDialog.setPanelTitle("Advance");
@@ -777,7 +777,7 @@ public final class ActionDialogController implements ActionHandler3 {
                 cmr.setFailMessage(ae.getMessage());
             }
             cmr.setAmount(ValueFormatter.parseDecimal(kaDialog.getDateInput().getValue()));
-            cmr.setPaymentMode(kaDialog.getRoundOffCombo().getSelectedValue().equals("Cash") ? 0 : 1);
+            cmr.setPaymentMode(kaDialog.getRoundOffCombo().getSelectedText().equals("Cash") ? 0 : 1);
             cmr.setMsg_key("ALLOCATE_COLLECTION");
             cmr.setOtp(otp);
             cmr.setAction(kaDialog.getAmountField().getText().trim());
@@ -799,7 +799,7 @@ public final class ActionDialogController implements ActionHandler3 {
                     return;
                 }
             }
-            if (kaDialog.getRoundOffCombo().getSelectedValue().trim().isEmpty()) {
+            if (kaDialog.getRoundOffCombo().getSelectedText().trim().isEmpty()) {
                 MessageDialogs.showError(context.getFrame(), "Select Account");
                 return;
             }
@@ -819,7 +819,7 @@ public final class ActionDialogController implements ActionHandler3 {
             mr.setAmount(amount);
             mr.setPartyId(partyId);
 
-            LedgerAccount la = (LedgerAccount) context.getSectionsByCode().get(kaDialog.getRoundOffCombo().getSelectedValue().trim());
+            LedgerAccount la = (LedgerAccount) context.getLedgerAccountsByName().get(kaDialog.getRoundOffCombo().getSelectedText().trim());
             final Vector<Object> dataList = new Vector();
             final Vector<TaxLine> lines = new Vector();
             //start tax line

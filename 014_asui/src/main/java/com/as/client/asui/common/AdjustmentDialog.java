@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import javax.swing.GroupLayout;
 import javax.swing.JDialog;
 
-import com.as.common.AdjustmentBase;
+import com.as.common.Message;
 import com.as.common.messages.EntriesMessage;
 import com.as.interfaces.AdjustmentHost;
 
@@ -61,7 +61,7 @@ public final class AdjustmentDialog extends JDialog {
         panel.setAdjustmentType(type);
     }
 
-    public final void setInvoiceDetails(AdjustmentBase ref, String mode) {
+    public final void setInvoiceDetails(Message ref, String mode) {
         panel.editAdjustment(ref, mode);
     }
 

@@ -31,8 +31,7 @@ import com.as.common.messages.fund.ExpenseTypeInfo;
 import com.as.common.messages.fund.FundSchemeDetail;
 import com.as.common.messages.fund.FundTypeInfo;
 import com.as.common.messages.fund.ProjectInfo;
-import com.as.lib.collections.DualKeyTable;
-import com.as.lib.collections.IntKeyTable;
+import com.app.lib.collections.BiKeyMap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,18 +49,18 @@ public final class AppCache {
 
   private static AppCache instance;
   private ClientDataCache client = null;
-  private DualKeyTable<Long, String, ProjectInfo> fundEntries;
-  private DualKeyTable<Long, String, ExpenseTypeInfo> expenseTypes;
-  private DualKeyTable<Long, String, FundTypeInfo> fundTypes;
-  private DualKeyTable<Long, String, FundSchemeDetail> fundSchemes;
+  private BiKeyMap<Long, String, ProjectInfo> fundEntries;
+  private BiKeyMap<Long, String, ExpenseTypeInfo> expenseTypes;
+  private BiKeyMap<Long, String, FundTypeInfo> fundTypes;
+  private BiKeyMap<Long, String, FundSchemeDetail> fundSchemes;
 
-  private DualKeyTable<Long, String, KeyedUnit> keyedUnits;
-  private DualKeyTable<Integer, String, CategoryInfo> categories;
-  private DualKeyTable<Long, String, GroupEntry> groupEntries = null;
-  private DualKeyTable<Long, String, NumericValue> numericValues = null;
+  private BiKeyMap<Long, String, KeyedUnit> keyedUnits;
+  private BiKeyMap<Integer, String, CategoryInfo> categories;
+  private BiKeyMap<Long, String, GroupEntry> groupEntries = null;
+  private BiKeyMap<Long, String, NumericValue> numericValues = null;
 
-  private DualKeyTable<Long, String, BranchEntry> branchEntries;
-  private IntKeyTable<Integer, Integer, ManagedProduct> managedProducts;
+  private BiKeyMap<Long, String, BranchEntry> branchEntries;
+  private BiKeyMap<Integer, Integer, ManagedProduct> managedProducts;
   private HashMap<Long, CartItem> cartItems;
 
   private HashMap<String, RateLine> rateLinesByName;
@@ -124,37 +123,37 @@ public final class AppCache {
     return rateLinesByName;
   }
 
-  public final DualKeyTable<Long, String, ProjectInfo> getFundEntries() {
+  public final BiKeyMap<Long, String, ProjectInfo> getFundEntries() {
     if (fundEntries == null) {
-      fundEntries = new DualKeyTable<>();
+      fundEntries = new BiKeyMap<>();
     }
     return fundEntries;
   }
 
-  public final DualKeyTable<Long, String, ExpenseTypeInfo> getExpenseTypes() {
+  public final BiKeyMap<Long, String, ExpenseTypeInfo> getExpenseTypes() {
     if (expenseTypes == null) {
-      expenseTypes = new DualKeyTable<>();
+      expenseTypes = new BiKeyMap<>();
     }
     return expenseTypes;
   }
 
-  public final DualKeyTable<Long, String, FundTypeInfo> getFundTypes() {
+  public final BiKeyMap<Long, String, FundTypeInfo> getFundTypes() {
     if (fundTypes == null) {
-      fundTypes = new DualKeyTable<>();
+      fundTypes = new BiKeyMap<>();
     }
     return fundTypes;
   }
 
-  public final DualKeyTable<Long, String, FundSchemeDetail> getFundSchemes() {
+  public final BiKeyMap<Long, String, FundSchemeDetail> getFundSchemes() {
     if (fundSchemes == null) {
-      fundSchemes = new DualKeyTable<>();
+      fundSchemes = new BiKeyMap<>();
     }
     return fundSchemes;
   }
 
-  public final DualKeyTable<Integer, String, CategoryInfo> getCategories() {
+  public final BiKeyMap<Integer, String, CategoryInfo> getCategories() {
     if (categories == null) {
-      categories = new DualKeyTable<>();
+      categories = new BiKeyMap<>();
     }
     return categories;
   }
@@ -286,16 +285,16 @@ public final class AppCache {
     if (source == null) {
       return;
     }
-    managedProducts = new IntKeyTable<>();
+    managedProducts = new BiKeyMap<>();
     for (int i = 0; i < source.size(); i++) {
       ManagedProduct product = (ManagedProduct) source.elementAt(i);
       managedProducts.put(product.getProductId(), product.getCode(), product);
     }
   }
 
-  public final IntKeyTable<Integer, Integer, ManagedProduct> getManagedProducts() {
+  public final BiKeyMap<Integer, Integer, ManagedProduct> getManagedProducts() {
     if (managedProducts == null) {
-      managedProducts = new IntKeyTable<>();
+      managedProducts = new BiKeyMap<>();
     }
     return managedProducts;
   }
@@ -315,9 +314,9 @@ public final class AppCache {
     this.cartAssignments = assignments;
   }
 
-  public final DualKeyTable<Long, String, NumericValue> getNumericValues() {
+  public final BiKeyMap<Long, String, NumericValue> getNumericValues() {
     if (numericValues == null) {
-      numericValues = new DualKeyTable<>();
+      numericValues = new BiKeyMap<>();
     }
     return numericValues;
   }
@@ -460,9 +459,9 @@ public final class AppCache {
     return crmContactList;
   }
 
-  public final DualKeyTable<Long, String, GroupEntry> getGroupEntries() {
+  public final BiKeyMap<Long, String, GroupEntry> getGroupEntries() {
     if (groupEntries == null) {
-      groupEntries = new DualKeyTable<>();
+      groupEntries = new BiKeyMap<>();
     }
     return groupEntries;
   }
@@ -508,11 +507,11 @@ public final class AppCache {
    * Unlike the other getters this one does not create a table, so it returns null until
    * setKeyedUnits is called.
    */
-  public final DualKeyTable<Long, String, KeyedUnit> getKeyedUnits() {
+  public final BiKeyMap<Long, String, KeyedUnit> getKeyedUnits() {
     return keyedUnits;
   }
 
-  public final void setKeyedUnits(DualKeyTable<Long, String, KeyedUnit> keyedUnits) {
+  public final void setKeyedUnits(BiKeyMap<Long, String, KeyedUnit> keyedUnits) {
     this.keyedUnits = keyedUnits;
   }
 
@@ -547,7 +546,7 @@ public final class AppCache {
       groupKeys.add(Long.valueOf(group.getId()));
       for (Long id : groupKeys) {
         Long long1 = id;
-        ItemGroup temp = (ItemGroup) this.client.getGroupsById3().get(long1);
+        ItemGroup temp = (ItemGroup) this.client.getGroupsById().get(long1);
         if (temp != null) {
           names.add(temp.getDisplayName());
         }
@@ -609,9 +608,9 @@ public final class AppCache {
     }
   }
 
-  public final DualKeyTable<Long, String, BranchEntry> getBranchEntries() {
+  public final BiKeyMap<Long, String, BranchEntry> getBranchEntries() {
     if (branchEntries == null) {
-      branchEntries = new DualKeyTable<>();
+      branchEntries = new BiKeyMap<>();
     }
     return branchEntries;
   }
@@ -709,7 +708,7 @@ public final class AppCache {
       slip.setStatus("Occupied");
       getIssueSlipsByKey().put(slip.getRoomNo(), slip);
     }
-    client.getSections().stream()
+    client.getAccountRecords().stream()
             .filter((section) -> (section.getType().equals("R")))
             .forEach((section) -> {
               // Only sections of type "R" that have no slip yet get a new unoccupied slip.

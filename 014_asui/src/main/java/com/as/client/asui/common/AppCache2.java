@@ -61,10 +61,10 @@ import com.as.common.messages.crm.FaqEntry;
 import com.as.common.utils.HsnChapters;
 import com.as.common.utils.LocalStore;
 import com.as.interfaces.CacheListener;
-import com.as.lib.collections.DualKeyMap;
-import com.as.lib.collections.LinkedTable;
-import com.as.lib.utility.JsonCodec;
-import com.as.lib.utility.StreamUtils;
+import com.app.lib.collections.BiKeyMap;
+import com.app.lib.collections.ListMultiMap;
+import com.app.lib.utility.JsonConverter;
+import com.app.lib.utility.ReflectHelper;
 
 public final class AppCache2 {
 	
@@ -112,7 +112,7 @@ public final class AppCache2 {
      * present at first use.
      */
     public AppCache2() {
-		numberConverter = ClientDataCache.getInstance().getValueFormatter();
+		numberConverter = ClientDataCache.getInstance().getMenuState();
 		session = ClientDataCache.getInstance();
 	}
     
@@ -146,9 +146,9 @@ public final class AppCache2 {
 		return longs;
     }
     
-    public final DualKeyMap<Long, String, FormRecord> getFormRecordCollection() {
+    public final BiKeyMap<Long, String, FormRecord> getFormRecordCollection() {
     	if(formRecordCollection == null) {
-    		formRecordCollection = new DualKeyMap();
+    		formRecordCollection = new BiKeyMap();
     	}
     	return formRecordCollection;
     }
@@ -181,7 +181,7 @@ public final class AppCache2 {
 			Vector<Item> items = session.getVoucherItems();
 			for (Item item : items) {
 				ItemGroup group = (ItemGroup) session
-						.getGroupsById3().get(item.getGroupId());
+						.getGroupsById().get(item.getGroupId());
 				if (!itemGroups.contains(group)) {
 					itemGroups.add(group);
 				}
@@ -264,11 +264,11 @@ public final class AppCache2 {
     	return listeners;
     }
     
-    private DualKeyMap<Long,String,FollowUpContext> followUpCollection;
+    private BiKeyMap<Long,String,FollowUpContext> followUpCollection;
     
-    private  DualKeyMap<Long,String, FollowUpContext> getFollowUpCollection(){
+    private  BiKeyMap<Long,String, FollowUpContext> getFollowUpCollection(){
     	if(followUpCollection == null) {
-    		followUpCollection = new DualKeyMap<>();
+    		followUpCollection = new BiKeyMap<>();
     	}
     	return followUpCollection;
     }
@@ -295,11 +295,11 @@ public final Vector getHsnCodes() {
       	return hsnCodeCollection.values();
     }
     
-    private DualKeyMap<Long,String,HsnCode> hsnCodeCollection;
+    private BiKeyMap<Long,String,HsnCode> hsnCodeCollection;
     
-    private  DualKeyMap<Long,String, HsnCode> getHsnCodeCollection(){
+    private  BiKeyMap<Long,String, HsnCode> getHsnCodeCollection(){
     	if(hsnCodeCollection == null) {
-    		hsnCodeCollection = new DualKeyMap<>();
+    		hsnCodeCollection = new BiKeyMap<>();
     	}
     	return hsnCodeCollection;
     }
@@ -343,7 +343,7 @@ public final Vector getHsnCodes() {
      */
     private void ensureHsnCodesLoaded() {
     	if (hsnCodeCollection == null || hsnCodeCollection.size() == 0) {		
-    		if(session.getCompany().getCountryId() == 99L) {
+    		if(session.getCompanyInfo().getCountryId() == 99L) {
     			
     			Vector codes = LocalStore.getInstance().getVector("HsnCodes");
         		if (codes != null && codes.size() > 0) {
@@ -353,7 +353,7 @@ public final Vector getHsnCodes() {
         			MessageDialogs.showWarning(null, "HSN Code is loading. \n Please Try After Sometime.");
         		}
     		}else {
-    			hsnCodeCollection = new DualKeyMap<>();
+    			hsnCodeCollection = new BiKeyMap<>();
     		}
     		      		
 		}
@@ -463,9 +463,9 @@ public final Vector getHsnCodes() {
 	        this.jobLines = jobLines;
 		}  
 	    
-	    public final DualKeyMap<Long,String,Qualification> getQualificationCollection(){
+	    public final BiKeyMap<Long,String,Qualification> getQualificationCollection(){
 	    	if(qualificationCollection == null) {
-	    		qualificationCollection = new DualKeyMap();
+	    		qualificationCollection = new BiKeyMap();
 	    	}
 	    	return qualificationCollection;
 	    }
@@ -507,10 +507,10 @@ public final Vector getHsnCodes() {
 	    	return contactPersonsById;
 	    }
 	    
-	    public final DualKeyMap<Long, 
+	    public final BiKeyMap<Long, 
 	    			String,ContactPerson> getContactPersonCollection(){
 	    	if(contactPersonCollection == null) {
-	    		contactPersonCollection  = new DualKeyMap<>();
+	    		contactPersonCollection  = new BiKeyMap<>();
 	    	}
 	    	return contactPersonCollection;
 	    }
@@ -529,7 +529,7 @@ public final Vector getHsnCodes() {
 
 		Vector<Branch> branches = session.getBranches();
 		branches.forEach(branch -> {
-			if (session.getUserType().equals("A")) {
+			if (session.getAccessLevel().equals("A")) {
 				visibleAccountIds.add(branch.getId());
 			} else {
 				if (session.getUser().getBranchId() == branch.getId()) {
@@ -548,10 +548,10 @@ public final Vector getHsnCodes() {
 	public final Vector getUserScopeIds() {
 		Vector scopeIds = new Vector();
 
-		if (session.getUserType().equals("A")) {
+		if (session.getAccessLevel().equals("A")) {
 			Vector userScope = session.getAgents();
 			if (userScope != null) {
-				StreamUtils.ofType(userScope, SchemeRef.class).forEach(r -> {
+				ReflectHelper.filterInstances(userScope, SchemeRef.class).forEach(r -> {
 					scopeIds.add(r.getAccountId());
 				});
 			}
@@ -742,7 +742,7 @@ public final Vector getHsnCodes() {
 	 * own section vector, not a copy.
 	 */
 	public final Vector<LedgerAccount> getAllAccountsForGroup(long groupId){
-   		Vector source = session.getSectionVector();
+   		Vector source = session.getAccountRecords();
    		Vector filtered = new Vector();
    			if(groupId > 0) {
    				Vector branches = session.getDescendantIds(groupId);
@@ -777,7 +777,7 @@ public final Vector getHsnCodes() {
 	 * Matches the exact group only, with no descendants. Zero or below gives an empty vector.
 	 */
 	private Vector getAccountIdsForGroup(long groupId) {
-		Vector source = session.getSectionVector();
+		Vector source = session.getAccountRecords();
    		Vector filtered = new Vector();
    			if(groupId > 0) {
    				for (Iterator iterator = source.iterator(); iterator.hasNext();) {
@@ -813,7 +813,7 @@ public final Vector getHsnCodes() {
 		 });
 		 }else {
 			 // A user with no configured group ids sees every section.
-			 combined.addAll(session.getSectionVector());
+			 combined.addAll(session.getAccountRecords());
 		   }
    		
 		return combined;	
@@ -861,7 +861,7 @@ public final Vector getHsnCodes() {
    	  	// clearCache("Journal").
    	  	if(journalAccounts == null) {
    	  		journalAccounts = new Vector<LedgerAccount>();
-   	        Vector acV = session.getSectionVector();
+   	        Vector acV = session.getAccountRecords();
    	        for (int i = 0; i < acV.size(); i++) {
    	        	LedgerAccount ac = (LedgerAccount) acV.elementAt(i);
    	        	if(!ValueFormatter.isSameId(ac.getGroupId(), 14L)
@@ -890,7 +890,7 @@ public final Vector getHsnCodes() {
 	         debtorCreditors = new Vector<LedgerAccount>();
 	        
 	        
-	        Vector acV = session.getSectionVector();
+	        Vector acV = session.getAccountRecords();
 	        for (int i = 0; i < acV.size(); i++) {
 	        	LedgerAccount ac = (LedgerAccount) acV.elementAt(i);
 	        	if(ValueFormatter.isSameId(ac.getGroupId(), 11L)) {
@@ -926,7 +926,7 @@ public final Vector getHsnCodes() {
 	    if (bankAccounts == null) {
 	         bankAccounts = new Vector<LedgerAccount>();
 	        
-	        Vector acV = session.getSectionVector();
+	        Vector acV = session.getAccountRecords();
 	        for (int i = 0; i < acV.size(); i++) {
 	        	LedgerAccount ac = (LedgerAccount) acV.elementAt(i);
 	        	if(ValueFormatter.isSameId(ac.getGroupId(), 24L)) {
@@ -946,7 +946,7 @@ public final Vector getHsnCodes() {
 	         otherAccounts = new Vector<LedgerAccount>();
 	      
 	        
-	        Vector acV = session.getSectionVector();
+	        Vector acV = session.getAccountRecords();
 	        for (int i = 0; i < acV.size(); i++) {
 	        	LedgerAccount ac = (LedgerAccount) acV.elementAt(i);
 	        	if(!ValueFormatter.isSameId(ac.getGroupId(), 7L) && !ValueFormatter.isSameId(ac.getGroupId(), 11L)) {
@@ -992,15 +992,15 @@ public final Vector getHsnCodes() {
 	    if (agentAccounts == null) {
 	         agentAccounts = new Vector<LedgerAccount>();
 	        
-	         if(ClientDataCache.getInstance().getCompany().isAgentMode()) {
-	        	 if(ClientDataCache.getInstance().getUserType().equals("A")) {
+	         if(ClientDataCache.getInstance().getCompanyInfo().isAgentMode()) {
+	        	 if(ClientDataCache.getInstance().getAccessLevel().equals("A")) {
 	        		 agentAccounts.addAll(ClientDataCache.getInstance().getAgents());
 	        	 }else {
 	        		 agentAccounts.addAll(AppCache2.getInstance().getConfiguredAgents());
 	        	 }
 	        	
 	        }else {
-		        Vector acV = session.getSectionVector();
+		        Vector acV = session.getAccountRecords();
 		        for (int i = 0; i < acV.size(); i++) {
 		        	LedgerAccount ac = (LedgerAccount) acV.elementAt(i);
 		        	if(ValueFormatter.isSameId(ac.getGroupId(), 8L)
@@ -1024,7 +1024,7 @@ public final Vector getHsnCodes() {
 		
 	    if (agentItems == null) {
 	         agentItems = new Vector<LedgerAccount>();
-	        Vector acV = session.getSectionVector();
+	        Vector acV = session.getAccountRecords();
 	        for (int i = 0; i < acV.size(); i++) {
 	        	LedgerAccount ac = (LedgerAccount) acV.elementAt(i);
 	        	if(ValueFormatter.isSameId(ac.getGroupId(), 8L)) {
@@ -1041,7 +1041,7 @@ public final Vector getHsnCodes() {
 	 */
 	public final Vector<LedgerAccount> getNonCashAccounts() {
 	    	Vector a = new Vector<LedgerAccount>();
-	        Vector s = session.getSections();
+	        Vector s = session.getAccountRecords();
 	        for (int i = 0; i < s.size(); i++) {
 	        	LedgerAccount ac = (LedgerAccount) s.elementAt(i);
 	        	if(ValueFormatter.isSameId(ac.getGroupId(), 22L)) {
@@ -1070,7 +1070,7 @@ public final Vector getHsnCodes() {
 		Vector allAc = new Vector();
 		allAc.addAll(getDebtorCreditors());
 		allAc.addAll(getCashLedgers());
-		Vector<LedgerAccount> accounts = session.getSectionVector();
+		Vector<LedgerAccount> accounts = session.getAccountRecords();
 		allAc.addAll(new Vector(accounts.stream()
         		.filter(p -> ValueFormatter.isSameId(p.getGroupId(), 
     					22L) ||
@@ -1085,7 +1085,7 @@ public final Vector getHsnCodes() {
 	 */
 	public final Vector<LedgerAccount> getAccountsExcludingCash() {
     	Vector a = new Vector<LedgerAccount>();
-        Vector s = session.getSectionVector();
+        Vector s = session.getAccountRecords();
         for (int i = 0; i < s.size(); i++) {
         	LedgerAccount ac = (LedgerAccount) s.elementAt(i);
         	if(ValueFormatter.isSameId(ac.getGroupId(), 22L)) {
@@ -1115,7 +1115,7 @@ public final Vector getHsnCodes() {
 	    if (cashBankLedgers == null) {
 	         cashBankLedgers = new Vector();
 	        
-	        Vector acV = session.getSectionVector();
+	        Vector acV = session.getAccountRecords();
 	        for (int i = 0; i < acV.size(); i++) {
 	        	LedgerAccount ac = (LedgerAccount) acV.elementAt(i);
 	        	if(ValueFormatter.isSameId(ac.getGroupId(), 14L)) {
@@ -1133,7 +1133,7 @@ public final Vector getHsnCodes() {
 	
 	public final Vector<LedgerAccount> getLinkedIds() {
 	    	Vector ids = new Vector();
-	        Vector s = session.getSectionVector();
+	        Vector s = session.getAccountRecords();
 	        for (int i = 0; i < s.size(); i++) {
 	        	LedgerAccount ac = (LedgerAccount) s.elementAt(i);
 	        	// && binds tighter than ||, so every account in group 46 is included, linked or
@@ -1155,7 +1155,7 @@ public final Vector getHsnCodes() {
 		if (cashAccounts == null) {
 			cashAccounts = new Vector();
 
-			Vector acV = session.getSectionVector();
+			Vector acV = session.getAccountRecords();
 			for (int i = 0; i < acV.size(); i++) {
 				LedgerAccount ac = (LedgerAccount) acV.elementAt(i);
 				if (ValueFormatter.isSameId(ac.getGroupId(), 12L)) {
@@ -1171,7 +1171,7 @@ public final Vector getHsnCodes() {
 		if (cashBankAccounts == null) {
 			cashBankAccounts = new Vector();
 
-			Vector acV = session.getSectionVector();
+			Vector acV = session.getAccountRecords();
 			for (Iterator i = acV.iterator(); i.hasNext();) {
 				LedgerAccount ac = (LedgerAccount) i.next();
 				if (ValueFormatter.isSameId(ac.getGroupId(), 14L)) {
@@ -1197,7 +1197,7 @@ public final Vector getHsnCodes() {
 	    	if(session.getUser().getMappedAccountIds() != null) {
 	    		String[] keys = session.getUser().getMappedAccountIds().split(";");
 	        	for(String key : keys ) {
-	        		LedgerAccount account = (LedgerAccount) session.getSectionsById().get(Long.valueOf(key.trim()));
+	        		LedgerAccount account = (LedgerAccount) session.getLedgerAccountsById().get(Long.valueOf(key.trim()));
 	        		 
 	        		if(account != null) {
 	        			ac.add(account);
@@ -1214,7 +1214,7 @@ public final Vector getHsnCodes() {
 	 */
 	public final Vector<LedgerAccount> getCashLedgers(){
    	
-      	if(session.getUserType().equals("A")) {
+      	if(session.getAccessLevel().equals("A")) {
       		return getCashAccounts();
       	}
       	Vector acv = new Vector();
@@ -1238,7 +1238,7 @@ public final Vector getHsnCodes() {
 	
 	public final Vector<LedgerAccount> getAllCash() {
    	
-      	if(session.getUserType().equals("A")) {
+      	if(session.getAccessLevel().equals("A")) {
       		// For user type "A" this hands back the cached cash/bank vector itself.
       		return getCashBankLedgers();
       	}
@@ -1277,7 +1277,7 @@ public final Vector getHsnCodes() {
   */
  public final Vector<LedgerAccount> getDefaultAccounts(){
     	
-    	if(session.getUserType().equals("A") || getMappedAccounts().isEmpty()) {
+    	if(session.getAccessLevel().equals("A") || getMappedAccounts().isEmpty()) {
 	      	return getCashBankAccounts(); 
 	    }else {
 			return  getMappedAccounts();
@@ -1335,12 +1335,12 @@ public final Vector getHsnCodes() {
 	public final Vector getPurchaseAccounts() {
 		if (purchaseAccounts == null) {
 			purchaseAccounts = new Vector();
-			for (int i = 0; i < session.getSections().size(); i++) {
-				LedgerAccount account = (LedgerAccount) session.getSections()
+			for (int i = 0; i < session.getAccountRecords().size(); i++) {
+				LedgerAccount account = (LedgerAccount) session.getAccountRecords()
 						.elementAt(i);
 				if (account.getAccountType() != null && account.getAccountType().equals("P")) {
 					if (!(account.getStatus().isDisabled())) {
-						if (!session.getUserType().equals("A") && !getSuppressedIds().isEmpty()) {
+						if (!session.getAccessLevel().equals("A") && !getSuppressedIds().isEmpty()) {
 							if (!getSuppressedIds().isEmpty()) {
 								getSuppressedIds().forEach(id -> {
 									if (id.longValue() == account.getId()) {
@@ -1368,7 +1368,7 @@ public final Vector getHsnCodes() {
 	 	public final Vector getSaleAccounts() {
 	 		
 	 		if(saleAccounts == null) {
-	 			Vector all_accounts = session.getSectionVector();
+	 			Vector all_accounts = session.getAccountRecords();
 	 			Vector selected_ids = getSelectedIds();
 	 			if(all_accounts != null) {
 					saleAccounts = new Vector();
@@ -1376,7 +1376,7 @@ public final Vector getHsnCodes() {
 				LedgerAccount account = (LedgerAccount) all_accounts.elementAt(i);
 				// The account type must be non-null here, unlike the null-checked purchase path.
 				if (account.getAccountType().trim().equals("S") && !account.getStatus().isDisabled()) {					
-					if (session.getUserType().equals("A") || selected_ids.isEmpty()) {
+					if (session.getAccessLevel().equals("A") || selected_ids.isEmpty()) {
 							saleAccounts.add(account);
 					}else if(selected_ids.contains(account.getId())){
 						saleAccounts.add(account);			
@@ -1420,12 +1420,12 @@ public final Vector getHsnCodes() {
     	
     	Vector single_owner = new Vector(); 
     	
-       	Vector all_accounts = session.getSectionVector();
+       	Vector all_accounts = session.getAccountRecords();
        		if(all_accounts != null) {
    				for (int i = 0; i < all_accounts.size(); i++) {
              		LedgerAccount ac = (LedgerAccount) all_accounts.elementAt(i);
 	             	if (ac.getAccountType().trim().equals("O")) {
-	             		if(!session.getUserType().equals("A") && session.getUser().getOwnerAccountId() != 0) {
+	             		if(!session.getAccessLevel().equals("A") && session.getUser().getOwnerAccountId() != 0) {
 		             		if(session.getUser().getOwnerAccountId() == ac.getId()) {
 		             			single_owner.add(ac);
 		             			return single_owner;
@@ -1453,7 +1453,7 @@ public final Vector getHsnCodes() {
     
 			public final Vector getFixedAccounts() {
 				Vector fixedAccounts = new Vector();
-				Vector acv = session.getSectionVector();
+				Vector acv = session.getAccountRecords();
 				if (acv != null) {
 					for (int i = 0; i < acv.size(); i++) {
 						LedgerAccount ac = (LedgerAccount) acv.elementAt(i);
@@ -1475,12 +1475,12 @@ public final Vector getHsnCodes() {
      * The account must exist in the id map.
      */
     public final boolean isAccountDisabled(long accountId) {
-    	return ((LedgerAccount) session.getSectionsById().get(accountId)).getStatus().isDisabled();
+    	return ((LedgerAccount) session.getLedgerAccountsById().get(accountId)).getStatus().isDisabled();
     }
     
     public final Vector getDisabledPurchaseAccounts() {
     	Vector disabled = new Vector();
-    	Vector acv = session.getSectionVector();
+    	Vector acv = session.getAccountRecords();
     	if (acv != null) {
     		for (int i = 0; i < acv.size(); i++) {
     			LedgerAccount ac = (LedgerAccount) acv.elementAt(i);
@@ -1495,7 +1495,7 @@ public final Vector getHsnCodes() {
     
     public final Vector getDisabledSaleAccounts() {
     	Vector disabled = new Vector();
-    	Vector acv = session.getSectionVector();
+    	Vector acv = session.getAccountRecords();
     	if (acv != null) {
     		for (int i = 0; i < acv.size(); i++) {
     			LedgerAccount ac = (LedgerAccount) acv.elementAt(i);
@@ -1603,8 +1603,8 @@ public final Vector getHsnCodes() {
     private Vector<ItemTag> itemTags;
     private Vector<ChequeFieldMessage> chequeFieldRecords;
     private Hashtable<Long, ContactPerson> contactPersonsById;
-    private DualKeyMap<Long, String, ContactPerson> contactPersonCollection;
-    private DualKeyMap<Long,String,Qualification> qualificationCollection;
+    private BiKeyMap<Long, String, ContactPerson> contactPersonCollection;
+    private BiKeyMap<Long,String,Qualification> qualificationCollection;
     private Hashtable listeners = new Hashtable();
     private Hashtable<Long,BodyPart> bodyPartsById;
     private Hashtable<String,BodyPart> bodyPartsByName;
@@ -1617,9 +1617,9 @@ public final Vector getHsnCodes() {
    
     private HashMap<String,Object> settings;
     
-    private DualKeyMap<Long,String,FormRecord> formRecordCollection;
-    private DualKeyMap<Long,String,MachineWork> machineWorkCollection = null;
-    private DualKeyMap<Long,String,MachineUnit> machineUnitCollection = null;
+    private BiKeyMap<Long,String,FormRecord> formRecordCollection;
+    private BiKeyMap<Long,String,MachineWork> machineWorkCollection = null;
+    private BiKeyMap<Long,String,MachineUnit> machineUnitCollection = null;
     
     private Vector<AdminUser> adminUsers;
     
@@ -1641,12 +1641,12 @@ public final Vector getHsnCodes() {
     
     private Vector visited = null;
     
-    private DualKeyMap<Long,String,
+    private BiKeyMap<Long,String,
     			Vector<FaqEntry>> crmCollection;
 
 	private Hashtable<Long, Breakdown> breakdownMap;
     
-	private LinkedTable<Long, Breakdown> breakdownTable;
+	private ListMultiMap<Long, Breakdown> breakdownTable;
 	
 	/**
 	 * May return null until set.
@@ -2169,7 +2169,7 @@ public final Vector getHsnCodes() {
 	  */
 	 public final ArrayList getUnlinkedAccountNames(){
 		   	ArrayList<String> account_names = new ArrayList<String>();
-		   	Vector<LedgerAccount> accounts = session.getSectionVector();
+		   	Vector<LedgerAccount> accounts = session.getAccountRecords();
 		   	for(int i=0; i < accounts.size() ; i++) {
 		   		LedgerAccount ac =  accounts.elementAt(i);
 		   		if(ac.getLinkId() == 0) {
@@ -2394,7 +2394,7 @@ public final Vector getHsnCodes() {
      * Each record's company id is text parsed as a decimal before comparing.
      */
     public final Vector<FormRecord> getFormRecordsForCompany(long compId){
-    	return new Vector(StreamUtils.ofType(getFormRecordCollection().values(), FormRecord.class)
+    	return new Vector(ReflectHelper.filterInstances(new java.util.ArrayList<>(getFormRecordCollection().values()), FormRecord.class)
     			.filter(record -> ValueFormatter.parseDecimal(record.getCompanyId()).longValue() == compId)
     				.collect(Collectors.toList()));
     }
@@ -2447,7 +2447,7 @@ public final Vector getHsnCodes() {
     
     public final Vector<Long> getAccountIdsOfGroup(long groupId){
     	Vector
- 		   source = session.getSectionVector();
+ 		   source = session.getAccountRecords();
     		Vector filtered = new Vector();
     			if(groupId > 0) {
     				for (Iterator iterator = source.iterator(); iterator.hasNext();) {
@@ -2568,9 +2568,9 @@ public final Vector getHsnCodes() {
 	    	return breakdownMap;
 	   }
 	 
-	 public final LinkedTable<Long,Breakdown> getBreakdownTable(){
+	 public final ListMultiMap<Long,Breakdown> getBreakdownTable(){
 		 if(breakdownTable == null) {
-			 breakdownTable = new LinkedTable();
+			 breakdownTable = new ListMultiMap();
 		 }
 		 return breakdownTable;
 	 }
@@ -2582,7 +2582,7 @@ public final Vector getHsnCodes() {
     	if(settings == null) {
     		settings = new HashMap<String, Object>();
     	}
-    	settings = (HashMap<String, Object>) JsonCodec.getInstance().decode(str);
+    	settings = (HashMap<String, Object>) JsonConverter.getInstance().parseJson(str);
     	
     }
     
@@ -2707,7 +2707,7 @@ public final Vector getHsnCodes() {
 				id = String.valueOf(group.getId());
 			}else {
 				group = (ItemGroup) session
-						.getGroupsById3().get(Long.valueOf(edit.trim()));
+						.getGroupsById().get(Long.valueOf(edit.trim()));
 				id = group.getName();
 			}
 				
@@ -2837,7 +2837,7 @@ public final Vector getHsnCodes() {
 		if(settings != null) {
 			String code =  ClientDataCache
 					.getInstance()
-					.getCompany()
+					.getCompanyInfo()
 					.getCurrencyCode();
 		
 			if(code != null && settings.get(code) != null && (settings.get(code) instanceof Double)) {
@@ -2936,17 +2936,17 @@ public final Vector getHsnCodes() {
 		return null;
 	}
 	
-	public final DualKeyMap<Long, 
+	public final BiKeyMap<Long, 
 					String, MachineWork> getMachineWorkCollection() {
 		if (machineWorkCollection == null) {
-			machineWorkCollection = new DualKeyMap<>();
+			machineWorkCollection = new BiKeyMap<>();
 		}
 		return machineWorkCollection;
 	}
 	
-	public final DualKeyMap<Long,String,MachineUnit> getMachineUnitCollection(){
+	public final BiKeyMap<Long,String,MachineUnit> getMachineUnitCollection(){
 		if(machineUnitCollection == null) {
-			machineUnitCollection = new DualKeyMap<>();
+			machineUnitCollection = new BiKeyMap<>();
 		}
 		return machineUnitCollection;
 	}
@@ -2962,7 +2962,7 @@ public final Vector getHsnCodes() {
 	 * Each shelf name gets a trailing ";".
 	 */
 	public static Vector<String> getShelfNames() {
-		Vector sh = ClientDataCache.getInstance().getShelves();
+		Vector sh = ClientDataCache.getInstance().getShelvesById();
 		Vector items = new Vector();
 		if (sh != null) {
 			for (int i = 0; i < sh.size(); i++) {
@@ -3055,9 +3055,9 @@ public final Vector getHsnCodes() {
 		}
 	}
 	
-	public final DualKeyMap<Long, String, Vector<FaqEntry>> getCrmCollection(){
+	public final BiKeyMap<Long, String, Vector<FaqEntry>> getCrmCollection(){
 		if(crmCollection == null) {
-			crmCollection = new DualKeyMap<>();
+			crmCollection = new BiKeyMap<>();
 		}
 		return crmCollection;
 	}

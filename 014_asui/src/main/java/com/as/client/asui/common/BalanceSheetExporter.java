@@ -32,8 +32,8 @@ import com.as.common.utils.SettingsStore;
  * workbook and writes the result to BalanceSheet.xlsx in the export folder.
  */
 public final class BalanceSheetExporter {
-    private final NumberUtil numberFormatter;
-    private final AppContext appContext;
+    private final ValueFormatter numberFormatter;
+    private final ClientDataCache appContext;
     private static BalanceSheetExporter instance;
 
     public static BalanceSheetExporter getInstance() {
@@ -44,7 +44,7 @@ public final class BalanceSheetExporter {
     }
 
     private BalanceSheetExporter() {
-        this.appContext = AppContext.getInstance();
+        this.appContext = ClientDataCache.getInstance();
         // The number formatter comes from AppContext.getMenuState.
         this.numberFormatter = this.appContext.getMenuState();
     }
@@ -56,7 +56,7 @@ public final class BalanceSheetExporter {
             return;
         }
         if (!fOurs.exists()) {
-            MessageBox.showError(null, "File not Found");
+            MessageDialogs.showError(null, "File not Found");
         } else {
             XSSFWorkbook wb;
             XSSFSheet sheet;
@@ -79,10 +79,10 @@ public final class BalanceSheetExporter {
                     + "BalanceSheet.xlsx")) {
                 wb.write(outFile);
                 outFile.flush();
-                MessageBox.showSuccess(appContext.getFrame(),
+                MessageDialogs.showSuccess(appContext.getFrame(),
                         "Successfully Export To C:/FileADC/Balance Sheet/" + "BalanceSheet.xlsx");
             } catch (Exception ex) {
-                MessageBox.showError(appContext.getFrame(),
+                MessageDialogs.showError(appContext.getFrame(),
                         "BalanceSheet.xlsx already in process.\nPlease close BalanceSheet.xlsx and try again!");
             }
         }
@@ -137,7 +137,7 @@ public final class BalanceSheetExporter {
             return;
         }
         if (!fOurs.exists()) {
-            MessageBox.showError(null, "File not Found");
+            MessageDialogs.showError(null, "File not Found");
         } else {
             XSSFWorkbook wb;
             XSSFSheet sheet;
@@ -157,10 +157,10 @@ public final class BalanceSheetExporter {
                     + "BalanceSheet.xlsx")) {
                 wb.write(outFile);
                 outFile.flush();
-                MessageBox.showSuccess(appContext.getFrame(),
+                MessageDialogs.showSuccess(appContext.getFrame(),
                         "Successfully Export To C:/FileADC/Balance Sheet/" + "BalanceSheet.xlsx");
             } catch (Exception ex) {
-                MessageBox.showError(appContext.getFrame(),
+                MessageDialogs.showError(appContext.getFrame(),
                         "BalanceSheet.xlsx already in process.\nPlease close BalanceSheet.xlsx and try again!");
             }
         }
@@ -192,7 +192,7 @@ public final class BalanceSheetExporter {
             // The third cell holds the name of the parent group of the group with this name. It is
             // blank when the name is null, when there is no such group, or when the parent id is
             // not above 0.
-            rows.add((itL.getLiabilityName() != null) ? ((appContext.getGroupsByName().get(itL.getLiabilityName()) != null) ? ((((ItemGroup) appContext.getGroupsByName().get(itL.getLiabilityName())).getParentId() > 0 ? ((ItemGroup) appContext.getGroupsById3().get(((ItemGroup) appContext.getGroupsByName().get(itL.getLiabilityName())).getParentId())).getName() : "")) : "") : "");
+            rows.add((itL.getLiabilityName() != null) ? ((appContext.getGroupsByName().get(itL.getLiabilityName()) != null) ? ((((ItemGroup) appContext.getGroupsByName().get(itL.getLiabilityName())).getParentId() > 0 ? ((ItemGroup) appContext.getGroupsById().get(((ItemGroup) appContext.getGroupsByName().get(itL.getLiabilityName())).getParentId())).getName() : "")) : "") : "");
             rows.add((itL.getLiabilityAmount() == null) ? "" : AdcNumberFormatter.getDefault().setAmount(itL.getLiabilityAmount()));
             if (appContext.getCompanyInfo().isCategoryEnabled()) {
                 // The category cell for the liability side is looked up through itA.
@@ -202,7 +202,7 @@ public final class BalanceSheetExporter {
 
             rows.add((itA.getAssetAmount() == null) ? "" : idx + 1);
             rows.add(itA.getAssetName());
-            rows.add((itA.getAssetName() != null) ? ((appContext.getGroupsByName().get(itA.getAssetName()) != null) ? (((ItemGroup) appContext.getGroupsByName().get(itA.getAssetName())).getParentId() > 0 ? ((ItemGroup) appContext.getGroupsById3().get(((ItemGroup) appContext.getGroupsByName().get(itA.getAssetName())).getParentId())).getName() : "") : "") : "");
+            rows.add((itA.getAssetName() != null) ? ((appContext.getGroupsByName().get(itA.getAssetName()) != null) ? (((ItemGroup) appContext.getGroupsByName().get(itA.getAssetName())).getParentId() > 0 ? ((ItemGroup) appContext.getGroupsById().get(((ItemGroup) appContext.getGroupsByName().get(itA.getAssetName())).getParentId())).getName() : "") : "") : "");
             rows.add((itA.getAssetAmount() == null) ? "" : AdcNumberFormatter.getDefault().setAmount(itA.getAssetAmount()));
             if (appContext.getCompanyInfo().isCategoryEnabled()) {
                 // The category cell for the asset side is looked up through itL.
@@ -274,7 +274,7 @@ public final class BalanceSheetExporter {
                     final Object colValer;
                     final Cell vals =
                             rox.getCell(j, Row.MissingCellPolicy.CREATE_NULL_AS_BLANK);
-                    // Decimals are parsed and reformatted before being stored as numeric cells.
+                    // ValueFormatter are parsed and reformatted before being stored as numeric cells.
                     // Integers are stored as numbers. Everything else, including nulls and already
                     // formatted amounts, is written as text.
                     if ((colValer = rows.get(idx)) instanceof Double
@@ -314,26 +314,26 @@ public final class BalanceSheetExporter {
     }
 
     private File getDefaultFile() {
-        String dFile = SettingsStore.getInstance().getSetting("xlsDefaultFile");
+        String dFile = SettingsStore.getInstance().getStringSetting("xlsDefaultFile");
         // Access level "A" may always export. Levels "M", "O" and "C" need export permission. Any
         // level prompts for the template when none is configured.
-        if (AppContext.getInstance().getAccessLevel().equals("A")) {
+        if (ClientDataCache.getInstance().getAccessLevel().equals("A")) {
             if (dFile == null) {
                 promptForDefaultFile();
             }
-        } else if (AppContext.getInstance().getAccessLevel().equals("M") || AppContext.getInstance().getAccessLevel().equals("O") || AppContext.getInstance().getAccessLevel().equals("C")) {
+        } else if (ClientDataCache.getInstance().getAccessLevel().equals("M") || ClientDataCache.getInstance().getAccessLevel().equals("O") || ClientDataCache.getInstance().getAccessLevel().equals("C")) {
             boolean retr;
             if (!(retr = appContext.getUser().isExportAllowed())) {
-                MessageBox.showError(null, "Please contact the Administrator");
+                MessageDialogs.showError(null, "Please contact the Administrator");
                 return null;
             }
-            if (retr && ((dFile = SettingsStore.getInstance().getSetting("xlsDefaultFile")) == null)) {
+            if (retr && ((dFile = SettingsStore.getInstance().getStringSetting("xlsDefaultFile")) == null)) {
                 promptForDefaultFile();
             }
         }
         // The setting is read again after any prompt. If it is still null, new File(null) throws
         // NullPointerException.
-        dFile = SettingsStore.getInstance().getSetting("xlsDefaultFile");
+        dFile = SettingsStore.getInstance().getStringSetting("xlsDefaultFile");
         return new File(dFile);
     }
 
@@ -342,7 +342,7 @@ public final class BalanceSheetExporter {
      */
     private static void promptForDefaultFile() {
         ExportExcelDialog dlgExcel =
-                AppContext.getInstance().getMainHandler().getExportExcelDialog(true);
+                ClientDataCache.getInstance().getMainHandler().getExportExcelDialog(true);
         dlgExcel.setLocation(WindowUtils.centerInScreen(dlgExcel.getSize()));
         dlgExcel.setReportType("BalanceSheet");
         dlgExcel.setModal(true);

@@ -200,7 +200,7 @@ public final class BarcodePrinter {
                         tmp = config.isShowMrp() ? new StringBuilder().append(AdcNumberFormatter.getDefault().setAmount((ItemLookupHelper.getInstance().calculateRate(config, item.getItemId(), item.getCategoryId(), item.getStyleId(), item.getRate()))).longValue()).toString() : "";
                         params.put("mrp", applyDiscount(tmp));
                     } else if (config.getCalcType() == 6) {
-                        Fee fee = BillCalculator.getInstance().findCachedMessage((Account) ClientDataCache.getInstance().getSectionsById().get(item.getSupplierId()),
+                        Fee fee = BillCalculator.getInstance().findCachedMessage((Account) ClientDataCache.getInstance().getLedgerAccountsById().get(item.getSupplierId()),
                                 (Item) ClientDataCache.getInstance().getItemsById().get(item.getItemId()), item.getCategoryId(),
                                 item.getStyleId(), 2);
 
@@ -274,7 +274,7 @@ public final class BarcodePrinter {
         params.put("barcodeMrp", params.get("barcode") + String.valueOf(params.get("mrp")));
         params.put("batchQty", config.isShowBatchQty() ? item.getQuantity() : null);
         params.put("config_name", config.isShowItem() ? config.getConfigName() : null);
-        params.put("supplier", config.isShowSupplier() ? item.getSupplierId() > 0L ? ((Account) appState.getSectionsById().get(item.getSupplierId())).getName() : "" : null);
+        params.put("supplier", config.isShowSupplier() ? item.getSupplierId() > 0L ? ((Account) appState.getLedgerAccountsById().get(item.getSupplierId())).getName() : "" : null);
         params.put("date", formatter.formatDate(item.getDate()));
         params.put("printValue", config.isPrintValue());
         params.put("printBorder", config.isPrintBorder());
@@ -334,9 +334,9 @@ public final class BarcodePrinter {
 
         // Masking is applied only when a non-empty discount mask is set and the current config has
         // a positive rate id. currentConfig must be set before this is called.
-        if (appState.getSettings().getDiscountMask() != null) {
-            if (!appState.getSettings().getDiscountMask().isEmpty() && currentConfig.getRateId() > 0) {
-                return ValueFormatter.applyCodeMask(rate, appState.getSettings().getDiscountMask());
+        if (appState.getCompanyInfo().getSettings().getDiscountMask() != null) {
+            if (!appState.getCompanyInfo().getSettings().getDiscountMask().isEmpty() && currentConfig.getRateId() > 0) {
+                return ValueFormatter.applyCodeMask(rate, appState.getCompanyInfo().getSettings().getDiscountMask());
             }
         }
         return rate;
@@ -392,7 +392,7 @@ public final class BarcodePrinter {
                 // findBatch must return a batch here. The barcode uses the batch id when it is
                 // positive and otherwise the batch code.
                 tmp.put("barcode", "R$" + w.getProductionCode() + "#" + (rateLine.getId() > 0L ? rateLine.getId() : rateLine.getCode()) + "#" + (i + 1));
-                JasperReport barReport = new ReportLoader().load("/com/as/report/objects/barcode4.rep");
+                JasperReport barReport = new ReportLoader().loadReport("/com/as/report/objects/barcode4.rep");
                 JasperPrint tmpPrint = JasperFillManager.fillReport(barReport, tmp);
 
                 if (mainPrint == null) {
@@ -428,7 +428,7 @@ public final class BarcodePrinter {
                 HashMap params = buildItemLabelParams(currentConfig, item, canvas);
 
                 Vector params2 = new Vector();
-                barReport = new ReportLoader().load("/com/as/report/objects/TagSheet4X10.rep");
+                barReport = new ReportLoader().loadReport("/com/as/report/objects/TagSheet4X10.rep");
                 for (int i = 0; i < copies; i++) {
                     // One report stream per copy. The tag sheet fills one cell per stream.
                     InputStream tagSheet = ReportLoader.class.getResourceAsStream(reportPath);
@@ -448,22 +448,22 @@ public final class BarcodePrinter {
 
                 switch (currentConfig.getLayoutType()) {
                     case 2:
-                        barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode25_50.rep");
+                        barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode25_50.rep");
                         break;
                     case 3:
-                        barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode107_52.rep");
+                        barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode107_52.rep");
                         break;
                     case 5:
-                        barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode100_38.rep");
+                        barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode100_38.rep");
                         break;
                     case 7:
-                        barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode60_40.rep");
+                        barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode60_40.rep");
                         break;
                     case 8:
-                        barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode30_30_3.rep");
+                        barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode30_30_3.rep");
                         break;
                     case 10:
-                        barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode76_38.rep");
+                        barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode76_38.rep");
                         break;
                     default:
                         break;
@@ -501,7 +501,7 @@ public final class BarcodePrinter {
                         MessageDialogs.showError(null, "Barcode Not Found! \n Please Restart the Application.");
                     }
                 } else {
-                    param2.put("rep", new ReportLoader().load(getReportPath(currentConfig)));
+                    param2.put("rep", new ReportLoader().loadReport(getReportPath(currentConfig)));
                 }
 
                 print = JasperFillManager.fillReport(barReport, param2, multiSource);
@@ -529,7 +529,7 @@ public final class BarcodePrinter {
                             MessageDialogs.showError(null, "Barcode Not Found! \n Please Restart the Application.");
                         }
                     } else {
-                        barReport = new ReportLoader().load(reportPath);
+                        barReport = new ReportLoader().loadReport(reportPath);
                     }
                 }
                 print = JasperFillManager.fillReport(barReport, paramsSingle);
@@ -551,7 +551,7 @@ public final class BarcodePrinter {
                 HashMap params = buildPurchaseLabelParams(currentConfig, message, canvas);
 
                 Vector params2 = new Vector();
-                barReport = new ReportLoader().load("/com/as/report/objects/TagSheet4X10.rep");
+                barReport = new ReportLoader().loadReport("/com/as/report/objects/TagSheet4X10.rep");
                 // This loop always runs exactly once, so a purchase tag sheet holds a single cell
                 // whatever the copies.
                 for (int i = 0; i <= 0; i++) {
@@ -563,7 +563,7 @@ public final class BarcodePrinter {
                 break;
             case 2:
                 Vector qtyList = new Vector();
-                barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode25_50.rep");
+                barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode25_50.rep");
 
                 for (int i = 0; i < message.getQuantity().intValue(); i++) {
                     qtyList.add(message);
@@ -577,7 +577,7 @@ public final class BarcodePrinter {
                         MessageDialogs.showError(null, "Barcode Not Found! \n Please Restart the Application.");
                     }
                 } else {
-                    param2.put("rep", new ReportLoader().load(getReportPath(currentConfig)));
+                    param2.put("rep", new ReportLoader().loadReport(getReportPath(currentConfig)));
                 }
 
                 print = JasperFillManager.fillReport(barReport, param2, multiSource);
@@ -587,7 +587,7 @@ public final class BarcodePrinter {
                 canvas = createBarcodeCanvas();
                 HashMap paramsSingle = buildPurchaseLabelParams(currentConfig, message, canvas);
 
-                barReport = new ReportLoader().load(reportPath);
+                barReport = new ReportLoader().loadReport(reportPath);
                 print = JasperFillManager.fillReport(barReport, paramsSingle);
                 break;
         }
@@ -685,32 +685,32 @@ public final class BarcodePrinter {
             JasperReport barReport = null;
             switch (currentConfig.getLayoutType()) {
                 case 3:
-                    barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode107_52.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode107_52.rep");
                     break;
                 case 4:
-                    barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode100_25_3.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode100_25_3.rep");
                     break;
                 case 5:
-                    barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode100_38.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode100_38.rep");
                     break;
                 case 6:
-                    barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode35_60.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode35_60.rep");
                     break;
                 case 7:
-                    barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode60_40.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode60_40.rep");
                     break;
                 case 8:
-                    barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode30_30_3.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode30_30_3.rep");
                     break;
                 case 9:
-                    barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode100_60.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode100_60.rep");
                     break;
                 case 10:
-                    barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode76_38.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode76_38.rep");
                     break;
                 // Layout 2 falls through to the 25x50 sheet here, as it has no case of its own.
                 default:
-                    barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode25_50.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode25_50.rep");
                     break;
             }
 
@@ -796,7 +796,7 @@ public final class BarcodePrinter {
                         MessageDialogs.showError(null, "Barcode Not Found! \n Please Restart the Application.");
                     }
                 } else {
-                    param2.put("rep", new ReportLoader().load(getReportPath(config)));
+                    param2.put("rep", new ReportLoader().loadReport(getReportPath(config)));
                 }
                 mainPrint = JasperFillManager.fillReport(barReport, param2, itemSource);
             }
@@ -951,7 +951,7 @@ public final class BarcodePrinter {
             } else {
 
                 Vector qtyList = new Vector();
-                JasperReport barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode25_50.rep");
+                JasperReport barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode25_50.rep");
 
                 for (int i = 0; i < items.size(); i++) {
                     com.as.common.messages.PurchaseLine item = (com.as.common.messages.PurchaseLine) items.elementAt(i);
@@ -963,7 +963,7 @@ public final class BarcodePrinter {
                 }
                 PurchaseItemDataSource itemSource = new PurchaseItemDataSource(this, qtyList);
                 HashMap param2 = new HashMap();
-                param2.put("rep", new ReportLoader().load(getReportPath(config)));
+                param2.put("rep", new ReportLoader().loadReport(getReportPath(config)));
                 mainPrint = JasperFillManager.fillReport(barReport, param2, itemSource);
             }
             ReportViewer viewer = new ReportViewer(appState.canView("R"), appState.canEdit("R"), mainPrint);
@@ -1295,7 +1295,7 @@ public final class BarcodePrinter {
     public final void printPurchaseDetails(Vector details) {
         try {
             // A sticker layout of 0 or below means no format is set, and nothing is printed.
-            if (appState.getSettings().getStickerLayout() > 0) {
+            if (appState.getCompanyInfo().getSettings().getStickerLayout() > 0) {
                 JasperPrint groupPrint = null;
                 if (!details.isEmpty()) {
                     for (int i = 0; i < details.size(); i++) {
@@ -1332,7 +1332,7 @@ public final class BarcodePrinter {
             params.put("barcode", "P$" + ItemLookupHelper.getInstance().maskBarcodeValue(item.getBarcodeValue()));
             params.put("mrp", applyDiscount(formatter.zeroPaddedLong(4, item.getRate().longValue()).toString()));
             params.put("quantity", item.getQuantity());
-            params.put("supplier", ((Account) appState.getSectionsById().get(item.getSupplierId())).getName());
+            params.put("supplier", ((Account) appState.getLedgerAccountsById().get(item.getSupplierId())).getName());
             params.put("invoiceno", item.getInvoiceNo());
             params.put("date", item.getDate());
 
@@ -1345,18 +1345,18 @@ public final class BarcodePrinter {
             params.put("printValue", true);
             JasperReport barReport = null;
             // Layouts above 4 leave the report null, and the fill then fails.
-            switch (appState.getSettings().getStickerLayout()) {
+            switch (appState.getCompanyInfo().getSettings().getStickerLayout()) {
                 case 1:
-                    barReport = new ReportLoader().load("/com/as/report/objects/barcode1.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/barcode1.rep");
                     break;
                 case 2:
-                    barReport = new ReportLoader().load("/com/as/report/objects/barcode2.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/barcode2.rep");
                     break;
                 case 3:
-                    barReport = new ReportLoader().load("/com/as/report/objects/barcode3.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/barcode3.rep");
                     break;
                 case 4:
-                    barReport = new ReportLoader().load("/com/as/report/objects/barcode4.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/barcode4.rep");
                     break;
             }
             JasperPrint print = JasperFillManager.fillReport(barReport, params);
@@ -1400,7 +1400,7 @@ public final class BarcodePrinter {
     @SuppressWarnings("unchecked")
     private JasperPrint createStickerPrint(BarcodeItem item) {
         try {
-            JasperReport barReport = new ReportLoader().load("/com/as/report/objects/barcode_Sticker.rep");
+            JasperReport barReport = new ReportLoader().loadReport("/com/as/report/objects/barcode_Sticker.rep");
 
             HashMap params = buildStickerParams(item);
             Vector params2 = new Vector(1);
@@ -1472,16 +1472,16 @@ public final class BarcodePrinter {
                 JasperReport barReport = null;
                 switch (mode) {
                     case 3:
-                        barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode107_52.rep");
+                        barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode107_52.rep");
                         break;
                     case 4:
-                        barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode100_25_3.rep");
+                        barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode100_25_3.rep");
                         break;
                     case 10:
-                        barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode76_38.rep");
+                        barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode76_38.rep");
                         break;
                     default:
-                        barReport = new ReportLoader().load("/com/as/report/objects/MultiBarcode25_50.rep");
+                        barReport = new ReportLoader().loadReport("/com/as/report/objects/MultiBarcode25_50.rep");
                         break;
 
                 } // end switch
@@ -1507,13 +1507,13 @@ public final class BarcodePrinter {
                 // Sticker types other than 1 to 3 leave "rep" unset.
                 switch ((int) message.getStickerType()) {
                     case 1:
-                        param2.put("rep", new ReportLoader().load("/com/as/report/objects/bcode_Stik_from_PurDetail.rep"));
+                        param2.put("rep", new ReportLoader().loadReport("/com/as/report/objects/bcode_Stik_from_PurDetail.rep"));
                         break;
                     case 2:
-                        param2.put("rep", new ReportLoader().load("/com/as/report/objects/barcode_100_(50)_Sticker.rep"));
+                        param2.put("rep", new ReportLoader().loadReport("/com/as/report/objects/barcode_100_(50)_Sticker.rep"));
                         break;
                     case 3:
-                        param2.put("rep", new ReportLoader().load("/com/as/report/objects/barcode_38_38_Sticker.rep"));
+                        param2.put("rep", new ReportLoader().loadReport("/com/as/report/objects/barcode_38_38_Sticker.rep"));
                         break;
                 }
                 print = JasperFillManager.fillReport(barReport, param2, itemSource);
@@ -1537,13 +1537,13 @@ public final class BarcodePrinter {
 
             switch ((int) printRequest.getStickerType()) {
                 case 1:
-                    barReport = new ReportLoader().load("/com/as/report/objects/bcode_Stik_from_PurDetail.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/bcode_Stik_from_PurDetail.rep");
                     break;
                 case 2:
-                    barReport = new ReportLoader().load("/com/as/report/objects/barcode_100_(50)_Sticker.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/barcode_100_(50)_Sticker.rep");
                     break;
                 case 3:
-                    barReport = new ReportLoader().load("/com/as/report/objects/barcode_38_38_Sticker.rep");
+                    barReport = new ReportLoader().loadReport("/com/as/report/objects/barcode_38_38_Sticker.rep");
                     break;
             }
 
@@ -1564,7 +1564,7 @@ public final class BarcodePrinter {
     public final HashMap buildGrnStickerParams(GrnLine item) {
         HashMap params = new HashMap();
         params.put("simpleDate", printRequest.isShowSimpleDate() ? formatter.formatDateTimeMode((java.util.Date) item.getDate()) : "");
-        params.put("Account", printRequest.isShowAccount() ? item.getAccountId() > 0L ? ((Account) appState.getSectionsById().get(item.getAccountId())).getName() : "" : "");
+        params.put("Account", printRequest.isShowAccount() ? item.getAccountId() > 0L ? ((Account) appState.getLedgerAccountsById().get(item.getAccountId())).getName() : "" : "");
         params.put("invoiceno", printRequest.isShowInvoice() ? item.getInvoiceNo() : "");
         // The quantity is always shown with two decimals here, unlike the item labels, which take
         // their scale from the item status.
@@ -1585,7 +1585,7 @@ public final class BarcodePrinter {
         params.put("supplier", item.getFlagMessage());
         params.put("typeremarks", item.getTypeRemarks());
         params.put("Item_desc", item.getItemDesc());
-        Form form = (Form) appState.getFormsById().get(item.getFormId());
+        Form form = (Form) appState.getStockGroupsById().get(item.getFormId());
         String grNo = "";
         if (form != null) {
             grNo = grNo + form.getCode();

@@ -29,12 +29,12 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 
 	private Vector rows;
 	private Vector source;
-	private AppContext context;
+	private ClientDataCache context;
 	private AgentLookup owner;
 	private long branchId;
 	private HashMap columnAmounts;
 	
-	BatchSaleTableModel(AgentLookup agent,Vector source,AppContext context,long branchId,HashMap columnAmounts){
+	BatchSaleTableModel(AgentLookup agent,Vector source,ClientDataCache context,long branchId,HashMap columnAmounts){
 	this.owner=agent;
 	this.source=source;
 	this.context=context;
@@ -49,7 +49,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 
 	@Override
 	public final int getColumnCount() {
-		int businessType=AppContext.getInstance().getSettings().getBusinessType();
+		int businessType=AppCache2.getInstance().getSettings().getBusinessType();
 
 		switch(businessType){
 		case 2:
@@ -86,7 +86,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 				switch(colIndex){
 				case 0: return	batch.getUidPrefix() +" "+batch.getUidNumber(); 
 				case 1: if(batch.getTypeId()>0l){
-							return	NumberUtil.typeLabel(batch.getTypeId(), false);
+							return	ValueFormatter.typeLabel(batch.getTypeId(), false);
 						}else 
 							return	"General" ;
 				case 2: return	context.getMenuState().formatQuantity(context.getUnitCode(branchId), batch.getBalanceQty());
@@ -114,11 +114,11 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 				switch(colIndex){
 				case 0: return	batch.getUidPrefix() +" "+batch.getUidNumber() ;
 				case 1: if(batch.getTypeId()>0l){
-							return	NumberUtil.typeLabel(batch.getTypeId(), false);
+							return	ValueFormatter.typeLabel(batch.getTypeId(), false);
 						}else 
 							return	"General" ;
 				       case 2: if(batch.getStyleId()>0l){
-							return	NumberUtil.styleLabel(batch.getStyleId(), false);
+							return	ValueFormatter.styleLabel(batch.getStyleId(), false);
 						}else 
 							return	"General" ;
 				case 3: 
@@ -149,7 +149,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 				case 9:						
 						// Business type 4 shows a price worked out for this branch, type and
 						// style. All other types show the batch's own MRP.
-						if(AppContext.getInstance().getSettings().getBusinessType() == 4) {
+						if(AppCache2.getInstance().getSettings().getBusinessType() == 4) {
 								BigDecimal amount = PriceCalculator.getInstance().getAmount(this.branchId, batch.getTypeId(), batch.getStyleId());
 								return AdcNumberFormatter.getDefault().setAmount(amount) ;
 						} else {
@@ -277,13 +277,13 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 						max.put("UID", uid);
 					}}
 				if(uid!=null){
-					if(max.get("Type").length()<NumberUtil.typeLabel(sBatch.getTypeId(), false).length()){
-						max.put("Type", NumberUtil.typeLabel(sBatch.getTypeId(), false));
+					if(max.get("Type").length()<ValueFormatter.typeLabel(sBatch.getTypeId(), false).length()){
+						max.put("Type", ValueFormatter.typeLabel(sBatch.getTypeId(), false));
 					}
 				}
 				if(uid!=null){
-					if(max.get("Style").length()<NumberUtil.styleLabel(sBatch.getStyleId(), false).length()){
-						max.put("Style", NumberUtil.styleLabel(sBatch.getStyleId(), false));
+					if(max.get("Style").length()<ValueFormatter.styleLabel(sBatch.getStyleId(), false).length()){
+						max.put("Style", ValueFormatter.styleLabel(sBatch.getStyleId(), false));
 					}
 				}
 				// The date columns are sized from formatDate output. Any null handling is left to
@@ -294,23 +294,23 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 				if(sBatch.getInvoiceNo()!=null && max.get("Invoice").length()<sBatch.getInvoiceNo().length()){
 					max.put("Invoice",sBatch.getInvoiceNo());
 				}
-				if(sBatch.getBalanceQty()!=null && max.get("Bal Qty").length()<NumberUtil.nonNullAmount(sBatch.getBalanceQty()).toString().length()){
-					max.put("Bal Qty",NumberUtil.nonNullAmount(sBatch.getBalanceQty()).toString());
+				if(sBatch.getBalanceQty()!=null && max.get("Bal Qty").length()<ValueFormatter.nonNullAmount(sBatch.getBalanceQty()).toString().length()){
+					max.put("Bal Qty",ValueFormatter.nonNullAmount(sBatch.getBalanceQty()).toString());
 				}
 				if(sBatch.getRemarks()!=null && max.get("Remarks").length()<sBatch.getRemarks().length()){
 					max.put("Remarks",sBatch.getRemarks());
 				}
-				if(sBatch.getRate()!=null && max.get("Rate").length()<NumberUtil.nonNullAmount(sBatch.getRate()).toString().length()){
-					max.put("Rate",NumberUtil.nonNullAmount(sBatch.getRate()).toString());
+				if(sBatch.getRate()!=null && max.get("Rate").length()<ValueFormatter.nonNullAmount(sBatch.getRate()).toString().length()){
+					max.put("Rate",ValueFormatter.nonNullAmount(sBatch.getRate()).toString());
 				}
 				// The MRP width follows the same type-4 rule as column 9 of getValueAt. It
 				// measures the unformatted amount but stores the formatted text.
-				if(AppContext.getInstance().getSettings().getBusinessType() == 4
-						&& max.get("MRP").length()< NumberUtil.nonNullAmount(PriceCalculator.getInstance().getAmount(this.branchId,  sBatch.getTypeId(),sBatch.getStyleId())).toString().length()) {
+				if(AppCache2.getInstance().getSettings().getBusinessType() == 4
+						&& max.get("MRP").length()< ValueFormatter.nonNullAmount(PriceCalculator.getInstance().getAmount(this.branchId,  sBatch.getTypeId(),sBatch.getStyleId())).toString().length()) {
 					BigDecimal amount = PriceCalculator.getInstance().getAmount(this.branchId, sBatch.getTypeId(),sBatch.getStyleId());
 					max.put("MRP", AdcNumberFormatter.getDefault().setAmount(amount).toString());
-				}else if(sBatch.getMrp()!=null && max.get("MRP").length()<NumberUtil.nonNullAmount(sBatch.getMrp()).toString().length()){
-					max.put("MRP",NumberUtil.nonNullAmount(sBatch.getMrp()).toString());
+				}else if(sBatch.getMrp()!=null && max.get("MRP").length()<ValueFormatter.nonNullAmount(sBatch.getMrp()).toString().length()){
+					max.put("MRP",ValueFormatter.nonNullAmount(sBatch.getMrp()).toString());
 				}
 				if(max.get("Mfg Dt").length()<context.getMenuState().formatDate((Date) sBatch.getMfgDate()).length()){
 					max.put("Mfg Dt", context.getMenuState().formatDate((Date) sBatch.getMfgDate()));
@@ -348,7 +348,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 			RowSorter<? extends javax.swing.table.TableModel> sorter = table.getRowSorter();
 			if(sorter!=null){
 
-				switch(AppContext.getInstance().getSettings().getBusinessType()){
+				switch(AppCache2.getInstance().getSettings().getBusinessType()){
 				case 1:
 					// The sort column depends on the business type and does not always match the
 					// column layout. Types 1 and 7 have no case in getColumnCount.

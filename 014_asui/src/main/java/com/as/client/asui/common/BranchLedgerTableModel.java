@@ -24,10 +24,10 @@ final class BranchLedgerTableModel implements AdjustmentListModel{
 	private Vector rows;
 	private Vector source;
 	private boolean includeAll;
-	private AppContext context;
+	private ClientDataCache context;
 	private AgentLookup owner;
 	
-	BranchLedgerTableModel(AgentLookup agent,Vector source,boolean incAll,AppContext context){
+	BranchLedgerTableModel(AgentLookup agent,Vector source,boolean incAll,ClientDataCache context){
 	this.owner=agent;
 	this.source=source;
 	this.includeAll=incAll;
@@ -103,7 +103,7 @@ final class BranchLedgerTableModel implements AdjustmentListModel{
 		if(key.toLowerCase().equals("all") && includeAll){
 			return "All";
 		}else {
-			return context.getSectionsByCode().get(key);
+			return context.getLedgerAccountsByName().get(key);
 		}
 	}
 	@Override

@@ -1,83 +1,206 @@
 package com.as.client.asui.common;
+import adcnumberformatter.AdcNumberFormatter;
+import com.as.client.asui.EmailRegistrationDialog;
+import com.as.client.asui.ItemKeyUtil;
+import com.as.client.asui.ReconnectionStatusPanel;
+import com.as.client.asui.actions.ChangePasswordAction;
+import com.as.client.asui.actions.CreateCompanyModification;
+import com.as.client.asui.actions.CurrentUsersInfoAction;
+import com.as.client.asui.actions.KeyPadAction;
+import com.as.client.asui.actions.LoginAction;
+import com.as.client.asui.actions.MasterSettingAction;
+import com.as.client.asui.actions.QwertKeyboardAction;
+import com.as.client.asui.commonUI.BuddyStockTransferReport;
+import com.as.common.AccountGroup;
+import com.as.common.Message;
+import com.as.common.AdjustmentItem;
 import com.as.common.BatchBuffer;
 import com.as.common.CommonRecord;
 import com.as.common.Currency;
+import com.as.common.DropdownOption;
+import com.as.common.FinancialYear;
 import com.as.common.ItemCategory;
 import com.as.common.ItemStyle;
+import com.as.common.Narration;
+import com.as.common.Period;
+import com.as.common.RateLine;
+import com.as.common.ReferenceRecord;
+import com.as.common.RegexUtil;
 import com.as.common.SchemeRef;
-import com.as.common.AdjustmentBase;
+import com.as.common.TaxRate2;
 import com.as.common.messages.Account;
 import com.as.common.messages.AccountEntry;
 import com.as.common.messages.AccountRecord;
+import com.as.common.messages.Address;
 import com.as.common.messages.Adjustment;
+import com.as.common.messages.AuditExemptRequest;
+import com.as.common.messages.AuxRecord;
 import com.as.common.messages.BarCodeConfigMessage;
 import com.as.common.messages.BranchInfo;
+import com.as.common.messages.Breakdown;
+import com.as.common.messages.ChargeResponse;
 import com.as.common.messages.ChequeFieldMessage;
 import com.as.common.messages.City;
+import com.as.common.messages.ClientStatusMessage;
+import com.as.common.messages.ColumnConfig;
 import com.as.common.messages.CompanyInfo;
 import com.as.common.messages.ContactPerson;
+import com.as.common.messages.Designation;
 import com.as.common.messages.DocumentOptions;
+import com.as.common.messages.EditableRequest;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.ExpenseEntry;
 import com.as.common.messages.Fee;
+import com.as.common.messages.FlaggedRequest;
+import com.as.common.messages.ForceLoginRequest;
 import com.as.common.messages.Form;
 import com.as.common.messages.Grade;
+import com.as.common.messages.GroupedEntry;
 import com.as.common.messages.Invoice2;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemEntry;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.ItemRate;
 import com.as.common.messages.ItemRef;
+import com.as.common.messages.ItemScheme;
 import com.as.common.messages.JournalEntry;
 import com.as.common.messages.JournalLine;
 import com.as.common.messages.LedgerAccount;
+import com.as.common.messages.LedgerEntry;
+import com.as.common.messages.ClientUpdateMessage;
+import com.as.common.messages.ClientUpdateResponse;
+import com.as.common.messages.ListEntry;
+import com.as.common.messages.LoginResponse;
+import com.as.common.messages.NewEntryRequest;
+import com.as.common.messages.Notice;
 import com.as.common.messages.Notice2;
+import com.as.common.messages.PartyEntry;
+import com.as.common.messages.PartyMaster;
 import com.as.common.messages.PendingRequest;
 import com.as.common.messages.Preferences;
+import com.as.common.messages.PriceRule;
 import com.as.common.messages.ProductEntry;
+import com.as.common.messages.PulseMessage;
+import com.as.common.messages.QuoteInformationMessage;
 import com.as.common.messages.RateDetail;
 import com.as.common.messages.RenameRequest;
 import com.as.common.messages.ScheduleRecord;
 import com.as.common.messages.SecuredRequest;
+import com.as.common.messages.ServerResponse;
+import com.as.common.messages.ServiceRequest;
+import com.as.common.messages.ServiceResponse;
+import com.as.common.messages.SessionDraft;
+import com.as.common.messages.SessionMessage;
 import com.as.common.messages.Shelf;
+import com.as.common.messages.SmsRequest;
+import com.as.common.messages.TaxDetails;
 import com.as.common.messages.TransactionRecord;
 import com.as.common.messages.TransferRecord;
 import com.as.common.messages.UserAuthMessage;
+import com.as.common.messages.UserRecord;
+import com.as.common.messages.VoucherRequest;
+import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.ModuleSettings;
 import com.as.common.utils.SettingsStore;
-import com.as.conn.Connection;
-import com.as.conn.ConnectionListener;
-import com.as.conn.ConnectionListener2;
+import com.app.lib.collections.BiKeyMap;
+import com.as.conn.handlers.DebugLog;
+import com.garvira.conn.ConnectionCallback;
+import com.garvira.conn.ConnectionManager;
 import com.as.interfaces.ActionHandler2;
+import com.as.interfaces.AgListener;
+import com.as.interfaces.AiListener;
+import com.as.interfaces.AkListener;
+import com.as.interfaces.AlListener;
+import com.as.interfaces.AmListener;
+import com.as.interfaces.AnListener;
+import com.as.interfaces.AttributeHandler;
+import com.as.interfaces.ByListener;
+import com.as.interfaces.CdListener;
 import com.as.interfaces.ChangeListener;
-import com.as.interfaces.Panel;
+import com.as.interfaces.ChangeObserver;
+import com.as.interfaces.CuListener;
+import com.as.interfaces.DataListener;
+import com.as.interfaces.DiscountListener;
+import com.as.interfaces.DlListener;
+import com.as.interfaces.DrListener;
+import com.as.interfaces.DsListener;
+import com.as.interfaces.DxListener;
+import com.as.interfaces.EbListener;
+import com.as.interfaces.EdListener;
+import com.as.interfaces.EuListener;
+import com.as.interfaces.GradeListener;
+import com.as.interfaces.ItemHandler;
+import com.as.interfaces.JListener;
+import com.as.interfaces.ModelListener;
+import com.as.interfaces.ModuleMenuProvider;
+import com.as.interfaces.RefreshListener;
+import com.as.interfaces.ResultListener;
+import com.as.interfaces.SaleUiHandler;
+import com.as.interfaces.SessionListener;
+import com.as.interfaces.SettingsListener;
+import com.as.interfaces.ShutdownListener;
+import com.as.interfaces.StatusListener;
+import com.as.interfaces.UiFiles.ReportTableModel;
+import com.as.interfaces.UiFiles.UiSettings;
+import com.as.interfaces.UpdateListener;
+import com.as.interfaces.ValueHandler;
 import com.as.interfaces.ViewListener;
 import com.as.interfaces.cellRenderer.CellRenderer;
-import com.as.lib.collections.DualKeyTable;
+import com.as.mail.utils.MailUtil;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Font;
 import java.awt.Frame;
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.ObjectOutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import javax.swing.BorderFactory;
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+import javax.swing.border.Border;
+import org.openide.LifecycleManager;
+import org.openide.awt.Toolbar;
+import org.openide.awt.ToolbarPool;
+import org.openide.util.NbBundle;
+import org.openide.util.actions.SystemAction;
+import org.openide.windows.Mode;
 import org.openide.windows.TopComponent;
+import org.openide.windows.WindowManager;
 
 /**
  * Process-wide cache of client-side lookup data, held as lazily built lists and id/name maps.
  * Obtain it through getInstance; the constructor is private. It registers itself as a connection
  * listener during construction.
  */
-public class ClientDataCache implements ConnectionListener, ConnectionListener2 {
+public class ClientDataCache implements ConnectionCallback {
 
     JDialog dialog;
     private String message = "";
     private static ClientDataCache instance;
     private Frame frame;
     private WindowRegistry dialogFactory;
-    private Connection connection;
+    private ConnectionManager connection;
     private BranchInfo session;
     private ValueFormatter amountFormatter;
     private CommonRecord commonRecord;
@@ -212,7 +335,7 @@ public class ClientDataCache implements ConnectionListener, ConnectionListener2 
     public Vector items2 = new Vector();
     private Vector cvVector;
     private Vector handlers = null;
-    private DualKeyTable<Long, String, ItemRate> indexedLedgers = null;
+    private BiKeyMap<Long, String, ItemRate> indexedLedgers = null;
     private Vector openingBalances = null;
     private Vector bankAccounts = null;
     private Vector bankEntryList = null;
@@ -231,22 +354,22 @@ public class ClientDataCache implements ConnectionListener, ConnectionListener2 
     private Vector<TransferRecord> transferRecords;
     private Vector<JournalEntry> journalEntries;
     private Hashtable<Long, Vector<JournalLine>> journalLinesByGroup;
-    private DualKeyTable<Long, String, City> cityTableA;
-    private DualKeyTable<Long, String, City> cityTableB;
-    private DualKeyTable<Long, String, City> cityTableC;
+    private BiKeyMap<Long, String, City> cityTableA;
+    private BiKeyMap<Long, String, City> cityTableB;
+    private BiKeyMap<Long, String, City> cityTableC;
     private Hashtable<Long, City> citiesById;
     private Hashtable<String, City> citiesByName;
     private Hashtable<String, com.as.common.messages.Designation> designationsByName;
     private Hashtable<Long, com.as.common.messages.Designation> designationsById;
     private Hashtable<String, ProductEntry> productEntriesByName;
     private Hashtable<Long, ProductEntry> productEntriesById;
-    private DualKeyTable<Long, String, Fee> lineItemIndex;
+    private BiKeyMap<Long, String, Fee> lineItemIndex;
     private Hashtable<Long, Vector> entriesById;
     private Hashtable<Long, ItemGroup> itemGroupCache;
     private Hashtable<String, TopComponent> topComponents = new Hashtable<>();
     private Hashtable<String, JDialog> dialogs = new Hashtable<>();
-    private Hashtable<Integer, CustomBarcodeTool> barcodeToolsById = new Hashtable<>();
-    private Hashtable<Integer, Panel> panels = new Hashtable<>();
+    private Hashtable<Integer, ModuleHandler> barcodeToolsById = new Hashtable<>();
+    private Hashtable<Integer, ModuleMenuProvider> panels = new Hashtable<>();
     private Hashtable ceListeners;
     private Hashtable akListeners;
     private Hashtable euListeners;
@@ -336,7 +459,7 @@ public class ClientDataCache implements ConnectionListener, ConnectionListener2 
     private Vector pendingActions;
     private String lastSelection;
     private boolean pendingFlag;
-    private DualKeyTable<Long, String, ChequeFieldMessage> jobEntries;
+    private BiKeyMap<Long, String, ChequeFieldMessage> jobEntries;
     private Vector<ChequeFieldMessage> flagItems;
     private Vector<ProductEntry> productEntries;
     private java.sql.Date syncDate;
@@ -380,7 +503,7 @@ public class ClientDataCache implements ConnectionListener, ConnectionListener2 
      * attach the typed password to the request and submit it. Any other result drops the request
      * without submitting.
      */
-    public final void editItem(AdjustmentBase item) {
+    public final void editItem(Message item) {
         final ClientDataCache cache = ClientDataCache.getInstance();
         SuperUserConfirmationDialog dialog = new SuperUserConfirmationDialog(cache.getFrame(), true);
         dialog.setVisible(true);
@@ -517,7 +640,7 @@ public class ClientDataCache implements ConnectionListener, ConnectionListener2 
                 recentList.add(getGroupsById2().get(60l).getName());
             }
         }
-        return prepareList(recentList);
+        return copyList(recentList);
     }
 
     /**
@@ -576,7 +699,7 @@ public class ClientDataCache implements ConnectionListener, ConnectionListener2 
      */
     public static boolean isTouchScreen() {
         try {
-            return SettingsStore.getInstance().getBoolean("touchScreen");
+            return SettingsStore.getInstance().isEnabled("touchScreen");
         } catch (Exception ex) {
             return false;
         }
@@ -591,9 +714,9 @@ public class ClientDataCache implements ConnectionListener, ConnectionListener2 
         new Vector<>();
         new Vector<>();
         try {
-            connection = Connection.getInstance();
-            connection.addListener(this);
-            lastSessionId = connection.sessionId;
+            connection = ConnectionManager.getInstance();
+            connection.setUiListener(this);
+            lastSessionId = connection.getSessionId();
             ModuleSettings.setSessionId(lastSessionId);
             dialogFactory = new WindowRegistry(this);
             // DefaultPrint is read as a system property and defaults to true when absent. Any
@@ -690,5 +813,8470 @@ public class ClientDataCache implements ConnectionListener, ConnectionListener2 
 
     public final Date getDate() {
         return startDate;
+    }
+
+
+
+    public final void configure(BranchInfo info) {
+        session = info;
+        // Machine access is requested from the server whenever the branch reports none, null or
+        // empty.
+        if (session.getMachineAccess() == null || session.getMachineAccess().isEmpty()) {
+                    ServerRequests.getInstance().requestMachineAccess();
+        }
+        ModuleSettings.setBranchCode(info.getBranchCode());
+        ModuleSettings.setBranchInfo(info);
+        // The decimal places of the branch become the global number format, so amounts formatted
+        // before configure runs use whatever setting the formatter had before.
+        AdcNumberFormatter.setNoOfDecPlaces(info.getDecimalPlaces()); 
+    }
+ //<--- End of configure() method
+
+    public final byte[] getKeyBytes() {
+        return keyBytes;
+    }
+
+
+    public final byte[] setKeyBytes(byte[] keyBytes) {
+        this.keyBytes = keyBytes;
+        return keyBytes;
+    }
+
+
+    public final String getHostAddress() {
+        // Only URLs starting with "http" go through formatUrl; anything else, including null, is
+        // returned unchanged. companyInfo must be set before this is called.
+        if (companyInfo.getUrl() != null && companyInfo.getUrl().startsWith("http")) {
+            return ModuleSettings.formatUrl(companyInfo.getUrl(), false);
+        } else {
+            return companyInfo.getUrl();
+        }
+    }
+
+
+    public final String getWebsite() {
+        // A null website is shown as "N.A."; a non-http value is returned as is.
+        if (session.getWebsite() == null) {
+            return "N.A.";
+        } else if (!session.getWebsite().startsWith("http")) {
+            return session.getWebsite();
+        } else {
+            return ModuleSettings.formatWebsite(session.getWebsite());
+        }
+    }
+
+    public final BranchInfo getCompanyInfo(){
+        return session;
+
+    }
+
+
+    public final BatchBuffer getCurrentUser2() {
+        return batchBuffer;
+    }
+
+
+    public final String getAddressText() {
+        String str = "";
+        // The address is built only when company detail 32 is set to be printed; otherwise the
+        // result is empty.
+        if (DocumentPrintHelper.isCompDetailPrinted(Integer.valueOf(32))) {
+            // Country id 13 uses the shorter layout, with no pin code and no PAN line.
+            if (session.getCountryId() == 13) {
+                str += (session.getAddress() != null) ? session.getAddress() : "";
+                str += "\n";
+
+                str += (session.getCity() != null) ? (" " + session.getCity()) : "";
+                str += (session.getState() != null) ? (" , " + session.getState()) : "";
+                str += "\n";
+
+                str += (session.getCountry() != null) ? (" " + session.getCountry().toUpperCase())
+                        : "";
+
+            } else {
+
+                str += (session.getAddress() != null) ? session.getAddress() : "";
+                str += "\n";
+                str += (session.getCity() != null) ? (" " + session.getCity()) : "";
+                str += (session.getPinCode() != null) ? (" - " + session.getPinCode()) : "";
+                str += (session.getState() != null) ? (" , " + session.getState()) : "";
+                str += (session.getCountry() != null) ? (" , " + session.getCountry().toUpperCase())
+                        : "";
+
+                // The PAN line needs tax details to be non-null on the session and detail 34 to be
+                // printed as well.
+                str += (session.getTaxDetails().getPanNumber() != null && DocumentPrintHelper.isCompDetailPrinted(Integer.valueOf(34))) ? ("\n Pan No: " + session.getTaxDetails().getPanNumber())
+                        : "";
+            }
+
+            // Trimming removes the leading space and newline left when address parts are missing.
+            return str.trim();
+
+        } else {
+            return "";
+        }
+
+    }
+
+
+    public final String getCompanyName() {
+        return session.getName().trim();
+    }
+
+
+    /**
+     * The top-level dispatch routine to handle messages received from the
+     * server.
+     *
+     * @param m Generic message transferred to correct handler object
+     */
+    public final void dispatchMessage(Message m) {
+
+        // Server requests and pulse messages reaching the client are dropped before any other
+        // check, so they never hit the ClientUpdate ordering guard or the handler loop.
+        if (m instanceof ServiceRequest) {
+            return;
+        }
+        if (m instanceof PulseMessage) {
+            return;
+        }
+
+        // Only the session id is kept; later ForceLoginRequests copy lastSessionId, so a force
+        // login sent before any SessionMessage carries 0.
+        if (m instanceof SessionMessage) {
+            SessionMessage x = (SessionMessage) m;
+            lastSessionId = x.getSessionId();
+            return;
+        }
+        
+        
+
+        if (m instanceof LoginResponse) {
+            LoginResponse e = (LoginResponse) m;
+            
+            ((LoginAction) SystemAction.get(LoginAction.class)).setEnabled(true);
+            // The status code from the server selects the login outcome; any code not listed falls
+            // to default, which shows the server text and reopens the login window.
+            switch (e.getStatusCode()) {
+                case 19:
+                    Vector<BatchBuffer> transactions = e.getActiveUsers();
+                    String users2 = "Some user is already working.\n - ";
+                    boolean serverUserAvailable = false;
+                    String admin2 = "";
+                    // Collects the names of active users whose login id matches the one being
+                    // used, comma separated, and notes whether any active user has type "A".
+                    for (int i = 0; i < transactions.size(); i++) {
+                        BatchBuffer tr = transactions.get(i);
+                        if (ValueFormatter.textEqualsIgnoreCase(tr.getLoginId(), e.getLoginId())) {
+                            if (admin2.length() > 1) {
+                                admin2 += ",";
+                            }
+                            admin2 += tr.getUserName();
+                        }
+                        if (tr.getUserType() != null && tr.getUserType().trim().equals("A")) {
+                            serverUserAvailable = true;
+                        }
+
+                    }
+
+                    users2 += admin2;
+                    users2 += "\n If you continue then the session of " + admin2 + " will be terminated.\n Do you wish to continue ?";
+
+                    long users = MessageDialogs.confirmWithStyle((Component) this.frame, users2,
+                            "Confirm Dialog");
+                        // 0 is the "continue" answer of the confirm dialog; any other answer
+                        // leaves the login pending with nothing sent.
+                        if (users == 0) {
+                        // When both this user and an active user are type "A", the force login
+                        // also needs the super user password and is sent only if that dialog
+                        // returns 1.
+                        if (e.getUserType().trim().equals("A") && serverUserAvailable) {
+                            SuperUserConfirmationDialog sud = new SuperUserConfirmationDialog(this.frame, true);
+                            sud.setVisible(true);
+                            if (sud.getResult() == 1) {
+                                ForceLoginRequest h = new ForceLoginRequest();
+                                h.setLoginId(this.batchBuffer.getLoginId());
+                                h.setPassword(this.batchBuffer.getPassword());
+                                h.setMessage(e.getMessage());
+                                h.setSessionId(this.lastSessionId);
+                                h.setSuperUserPassword(sud.getPassword());
+                                h.setForceLogin(true);
+                                submitRequest((Message) h);
+                            }
+
+                        } else {
+                            ForceLoginRequest h = new ForceLoginRequest();
+                            h.setLoginId(this.batchBuffer.getLoginId());
+                            h.setPassword(this.batchBuffer.getPassword());
+                            h.setSessionId(this.lastSessionId);
+                            h.setMessage(e.getMessage());
+                            h.setForceLogin(true);
+                            submitRequest((Message) h);
+                        }
+                    }
+
+                    break;
+
+                case 130:
+                    MessageDialogs.showFailure(this.frame, e.getMessage());
+                    LoginWindow l2 = this.dialogFactory.getLoginWindow(true);
+                    l2.setTitle("Login : Ledgerly.example");
+                    l2.setVisible(true);
+                    l2.requestFocus();
+                    break;
+
+                // Successful login. The user profile, privilege flag and connection credentials
+                // are set before the company check, so they stay set even when the company id is 0
+                // and the method returns early.
+                case 978:
+                    
+                    this.mode = e.getUserType();
+                    // setUserInfo and setUserType are each called twice, so the user name and user
+                    // role from the profile overwrite the id and type set just before.
+                    this.batchBuffer.setUserInfo(e.getUserProfile().getUserId());
+                    this.batchBuffer.setUserType(e.getUserType());
+                    this.batchBuffer.setUserInfo(e.getUserProfile().getUserName());
+                    this.batchBuffer.setUserType(e.getUserProfile().getUserRole());
+                    this.batchBuffer.setBranchId(e.getUserProfile().getBranchId());
+                    this.batchBuffer.setRights(e.getUserProfile().getRights());
+                    if (e.getUserType().trim().equals("A")) //Super User
+                    {
+                        
+                        ModuleSettings.setPrivileged(true);
+                        // The warning appears only while message is empty.
+                        if (this.message.isEmpty()) {
+                            MessageDialogs.showWarning(this.frame, " Your Security of Data is at risk.....\n Please Apply Token Id to your login credentials. \n \n YOUR SECURITY IS OUR TOP PRIORITY \n Thanks Team Ledgerly. ");
+                        }
+                    } else if (e.getUserType() != null && e.getUserProfile() != null && e.getUserProfile().getPendingRequest() != null) {
+                        
+                        ModuleSettings.setPrivileged(e.getUserProfile().getPendingRequest().isPrivileged());
+                    }
+                    this.pendingRequest = e.getUserProfile().getPendingRequest();
+                    ModuleSettings.setUserProfile(e.getUserProfile());
+
+                    ModuleSettings.setUserType(this.mode);
+
+                    // When the server sends a time, the profile login date is used as the start
+                    // date; otherwise the local clock is used.
+                    if (e.getServerTime() != null) {
+                        this.startDate = e.getUserProfile().getLoginDate();
+                    } else {
+                        this.startDate = new Date();
+                    }
+                    this.connection.setUserId(this.batchBuffer.getLoginId());
+                    this.connection.setPassword(this.batchBuffer.getPassword());
+                    this.connection.setClientKey(e.getSessionKey());
+                    this.connection.setLoginPending();
+                    ((LoginAction) SystemAction.get(LoginAction.class)).setEnabled(false);
+                    ((CreateCompanyModification) SystemAction.get(CreateCompanyModification.class)).setEnabled(true);
+                    if (e.getCompanyId() == 0) {
+                        MessageDialogs.showSuccess(this.frame, "Error in Company Information..... \n Please Relogin");
+                        return;
+                    }
+                    ((ChangePasswordAction) SystemAction.get(ChangePasswordAction.class)).setEnabled(true);
+                    ((MasterSettingAction) SystemAction.get(MasterSettingAction.class)).setEnabled(true);
+                    ((CreateCompanyModification) SystemAction.get(CreateCompanyModification.class)).setEnabled(false);
+                    String workStartTime = e.getStartHour() + "." + e.getStartMinute();
+                    String workEndTime = e.getEndHour() + "." + e.getEndMinute();
+                    // Work-hour alarms apply only to users other than "A" whose hours are not the
+                    // full day 0.0 to 23.59. Minutes are joined without padding, so 9:05 becomes
+                    // "9.5".
+                    if (!this.mode.trim().equals("A")) {
+                        if (!workStartTime.trim().equals("0.0") || !workEndTime.trim().equals("23.59")) {
+                            // The warning alarm fires 5 minutes before the end; with 12 minutes
+                            // remaining it is set at 7. It is skipped when 5 or fewer minutes
+                            // remain, but the end alarm is always created.
+                            long lftime = e.getRemainingMinutes() - 5;
+                            WorkTimeAlarm warning;
+                            if (lftime > 0) {
+                                warning = new WorkTimeAlarm(lftime, "You have five minute left for Working");
+                            }
+                            long lf = e.getRemainingMinutes();
+                            WorkTimeAlarm alarm = new WorkTimeAlarm(lf);
+                        }
+                    }
+                    // A positive connection count means this login is a reconnect, so the initial
+                    // data request is not sent again.
+                    if (this.session != null && this.session.getConnectionCount() > 0) {
+                        MessageDialogs.showSuccess(this.frame, "Reconnected.....");
+                        return;
+                    } else {
+                        ServiceRequest btrequest2 = new ServiceRequest();
+                        // Mode "C" asks for request type 2007; every other mode asks for 2005.
+                        if (this.mode != null && this.mode.equals("C")) {
+                            btrequest2.setRequestType(2007);
+                        } else {
+                            btrequest2.setRequestType(2005);
+                        }
+                        submitRequest((Message) btrequest2);
+                    }
+                      
+                    break;
+
+                // Another session exists for this user; the force login is sent only on answer 0
+                // and without a session id.
+                case 980:
+                    long brProperty = MessageDialogs.confirmWithStyle((Component) this.frame, "You already have a session running on some other computer.\nDo you want to terminate that session?",
+                            "Login:");
+                    if (brProperty == 0) {
+                        ForceLoginRequest h = new ForceLoginRequest();
+                        h.setLoginId(this.batchBuffer.getLoginId());
+                        h.setPassword(this.batchBuffer.getPassword());
+                        h.setForceLogin(true);
+                        submitRequest((Message) h);
+                    }
+                    break;
+                case 981:
+                    MessageDialogs.showFailure(this.frame, "Login denied from unauthorised location.");
+                    
+                    LoginWindow l = this.dialogFactory.getLoginWindow(true);
+                    l.setTitle("Login : Ledgerly.example");
+                    l.setVisible(true);
+                    l.requestFocus();
+                    break;
+                    
+                case 982:
+                    MessageDialogs.showFailure(this.frame, "The token entered is not valid. Please try again");
+                    LoginWindow o = this.dialogFactory.getLoginWindow(true);
+                    o.setTitle("Login : Ledgerly.example");
+                    o.setVisible(true);
+                    o.requestFocus();
+                    break;
+                case 983:
+                    MessageDialogs.showFailure(this.frame, "No registered device found for this user.\nPlease contact our customer support for more information.");
+                    LoginWindow r = this.dialogFactory.getLoginWindow(true);
+                    r.setTitle("Login : Ledgerly.example");
+                    r.setVisible(true);
+                    r.requestFocus();
+                    break;
+                // An unregistered device ends the application instead of returning to the login
+                // window.
+                case 984:
+                    MessageDialogs.showFailure(this.frame, "This computer is not a registered device.\nPlease contact our customer support for more information.");
+                    exitApplication();
+                    break;
+                default:
+                    MessageDialogs.showInfo(this.frame, e.getMessage());
+                    LoginWindow t = this.dialogFactory.getLoginWindow(true);
+                    t.setTitle("Login : Ledgerly.example");
+                    t.setVisible(true);
+                    t.requestFocus();
+                    break;
+            }
+              return;
+        }
+        if (m instanceof ClientUpdateResponse) {           
+            applyLoginResponse((ClientUpdateResponse) m);
+            return;
+        }
+        // Until dirty is set, any message other than a ClientUpdateMessage or ClientStatusMessage
+        // that BillCalculator flags is shown as an error and dropped. LoginResponse and
+        // LinesPayload return above this check, so the login flow is never blocked by it.
+        if (!dirty  && !(m instanceof ClientUpdateMessage) && !(m instanceof ClientStatusMessage)) {
+            if (BillCalculator.getInstance().isNotResetOtp(m)) {
+
+                MessageDialogs.showError(this.frame, "Got Response Before ClientUpdate.....\n" + m.toString());
+                return;
+            }
+        }
+       
+        if (m instanceof ServerResponse) {            
+            handleServerResponse((ServerResponse) m);
+            return;
+        }                
+        if (m instanceof QuoteInformationMessage) {
+            // Quote information is routed straight to the tool registered under 5016 and bypasses
+            // the loop below; this requires that entry to exist in toolsById.
+            barcodeToolsById.get(5016).handleMessage(m);
+            return;
+        }
+
+        // A message with no module name cannot be routed further and is rejected with an error.
+        if (m.getModuleName() == null) {
+            MessageDialogs.showError(frame, "Module Name null \n" + m.toString());
+            return;
+        }
+
+        // Every SERVICE-module message returns here whether or not its service name is recognised,
+        // so it never reaches the generic tools.
+        if (m.getModuleName() != null && m.getModuleName().equals("SERVICE")) {
+            if (m instanceof ChargeResponse)
+            {
+                handleServerResponse((ChargeResponse) m);
+            } else if (m instanceof ServiceResponse) {
+                ServiceResponse response = (ServiceResponse) m;
+                if (response.getServiceName() != null) {
+                   if (response.getServiceName().equalsIgnoreCase("RELATION_INFO")) {
+                        Vector<TransactionRecord> liResponse = response.getData();
+                        if (liResponse != null && !liResponse.isEmpty()) {
+                            this.addTransactions(liResponse);
+                        }
+                    }
+                    else if (response.getServiceName().equalsIgnoreCase("GET_EWAY_LEFT")) {
+                        
+                         // The row count of the response is stored in retryCount as it stands.
+                         this.retryCount = response.getRows();
+                         
+                    }
+                }
+            }
+            return;
+        }
+        if (BillCalculator.getInstance().isNotResetOtp(m)) {
+            
+            PendingResponseTracker.clear();
+        }
+        boolean handled = false;
+        // Every registered tool is offered the message, even after one has accepted it. A second
+        // acceptance raises a "Duplicate Handling" error but does not stop the loop, and null
+        // entries are skipped.
+        for (Enumeration e = barcodeToolsById.elements(); e.hasMoreElements();) {
+            ModuleHandler handler = (ModuleHandler) e.nextElement();
+            if (handler == null) {
+                continue;
+            }
+            boolean h = handler.handleMessage(m);
+            if (h) {
+                if (handled) {
+                    // Duplicate handling
+                    MessageDialogs.showError(frame, "Duplicate Handling \n" + m.toString());
+                }
+                handled = h;
+            }
+        }
+        // A message no tool accepted is shown as an error; nothing else is done with it.
+        if (!handled) {
+            MessageDialogs.showError(frame, "Message not Handled \n" + m.toString());
+            return;
+        }
+
+    }
+
+    /**
+     * Does nothing unless a reconnection dialog is showing; otherwise it reports the connection
+     * established and releases the dialog so a later show creates a new one.
+     */
+    public final void hideConnectionPanel() {
+        if (dialog != null) {
+            ReconnectionStatusPanel.connectionEstablished();
+            dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+            dialog.dispose();
+            dialog = null;
+        }
+    }
+
+
+    public final void showConnectionPanel() {
+        // Only one reconnection dialog exists at a time; the user cannot close it, only the
+        // connection code can.
+        if (dialog == null) {
+            dialog = ConnectionDialogs.createReconnectionDialog("Ledgerly.example");
+
+            dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+            SwingUtilities.invokeLater(new 
+            Runnable() {
+                public void run() {
+                }
+            }
+            );
+        }
+    }
+
+
+    private static Properties loadProperties(File f) {
+        Properties p = new Properties();
+        try {
+            // A missing file gives an empty Properties; on an I/O error the values loaded so far
+            // are returned.
+            if (f.exists()) {
+                InputStream in = new FileInputStream(f);
+                p.load(in);
+                in.close();
+            }
+        } catch (IOException ie) {
+            System.out.println("I/O Exception.");
+            ie.printStackTrace();
+        }
+        return p;
+    }
+
+
+    /**
+     * Lazy singleton with no locking, so this relies on being called from one thread.
+     */
+    public static ClientDataCache getInstance() {
+        if (instance == null) {
+            DebugLog.log("Client Controller created");
+            instance = new ClientDataCache();
+        }
+        return instance;
+
+    }
+
+    
+     public final void exitApplication()
+    {
+        // Print jobs are cleaned up and the connection is closed and shut down before module
+        // settings, and the platform exit comes last.
+        cleanupPrintJobs();
+        connection.disconnect();
+        connection.pauseConnection();
+        ModuleSettings.shutdown();
+        LifecycleManager.getDefault().exit();
+    }
+
+    private FinancialYear financialYear;
+    private Date earliestYearStart;
+    private Vector<FinancialYear> financialYears = null;
+    private Vector<ReferenceRecord> referenceList;
+
+
+    private void applyLoginResponse(ClientUpdateResponse reply) {
+        dirty = true;
+
+        // A session that already holds a positive login id has been set up before, so a repeated
+        // login reply is ignored apart from marking the cache dirty.
+        if (session != null && session.getLoginId() > 0L) {
+            return;
+        }
+        applySettings(reply.getSettings());
+
+        if (reply.getContexts() != null) {
+            Vector contextList = reply.getContexts();
+            for (int i = 0; i < contextList.size(); i++) {
+                BatchBuffer ctx = (BatchBuffer) contextList.elementAt(i);
+                getContextsByName().put(ctx.getName(), ctx);
+                getContextsById().put(ctx.getId(), ctx);
+                getContextList().add(ctx);
+            }
+        }
+
+        loadVoucherItems(reply.getItems());
+
+        // earliestYearStart starts at the reply's own year and is lowered below by any earlier
+        // year in the financial year list.
+        earliestYearStart = reply.getFinancialYear().getStartDate();
+
+        FinancialYear year = reply.getFinancialYear();
+
+        DateUtils.getInstance();
+        // The end date is moved to the end of its day so that entries dated on the last day still
+        // count as inside the year.
+        year.setEndDate(
+            ValueFormatter.toSqlDate(
+                DateUtils.toEndOfDay(year.getEndDate())));
+
+        earliestYearStart = year.getStartDate();
+        financialYear = year;
+
+        // This check runs after financialYear is assigned above, so it sees the year from this
+        // reply.
+        if (isOutsideFinancialYear()) {
+            String message = "You are not working in current financial year. \n";
+            message = message.concat(
+                year.getFailMessage() != null ? year.getFlagMessage() : "");
+            MessageDialogs.showError(frame, message);
+        }
+
+        Vector auditList = reply.getFinancialYears();
+
+        if (auditList != null) {
+            financialYears = auditList;
+            for (int i = 0; i < auditList.size(); i++) {
+                FinancialYear audit = (FinancialYear) auditList.elementAt(i);
+
+                // keep the earliest start date of all financial years
+                if ((earliestYearStart.compareTo(audit.getStartDate()) == 1)) {
+                    earliestYearStart = audit.getStartDate();
+                }
+
+                // Only the year whose id matches the pending login request becomes the module's
+                // financial year; if none matches, ModuleSettings is left as it was.
+                if (audit.getId()
+                    == pendingRequest.getFinancialYearId()) {
+                    ModuleSettings.setFinancialYear(audit);
+                }
+            }
+        }
+
+        // financialYear is assigned again from the reply, so it always ends up as the reply's
+        // year, not the one picked from the list.
+        financialYear = reply.getFinancialYear();
+        ReconnectionStatusPanel.startTimer(reply.getSettings().getReconnectInterval());
+
+        if (reply.getLbs() != null) {
+            sortLbs(reply.getLbs());
+        }
+
+        // Each enabled module shows its toolbar and then calls invokeById, so the named toolbar
+        // must exist in the pool or findToolbar's result is dereferenced as null.
+        if (reply.getSettings().isJewelleryEnabled()) {
+            Toolbar window =
+                ToolbarPool.getDefault().findToolbar("Jewellery");
+            window.setVisible(true);
+            invokeById(0L, 69, 5007);
+        }
+
+        if (reply.getSettings().isHeadOfficeEnabled()) {
+            Toolbar window =
+                ToolbarPool.getDefault().findToolbar("HeadOffice");
+            window.setVisible(true);
+            invokeById(0L, 69, 5015);
+        }
+
+        if (reply.getSettings().isJobWorkEnabled()) {
+            Toolbar window = ToolbarPool.getDefault().findToolbar("JobWork");
+            window.setVisible(true);
+
+            invokeById(0L, 69, 5004);
+        }
+
+        if (mode != null && mode.equals("A")
+            && reply.getSettings().isRestaurantEnabled()) {
+            Toolbar window =
+                ToolbarPool.getDefault().findToolbar("Restaurant");
+            window.setVisible(true);
+            invokeById(0L, 69, 5011);
+        }
+
+        if (reply.getSettings().isBankerEnabled()) {
+            Toolbar window = ToolbarPool.getDefault().findToolbar("Banker");
+            window.setVisible(true);
+            invokeById(0L, 69, 5018);
+        }
+
+        if (reply.getSettings().isAgencyEnabled()) {
+            Toolbar window = ToolbarPool.getDefault().findToolbar("Agency");
+            window.setVisible(true);
+            invokeById(0L, 69, 5017);
+        } else {
+            Toolbar window = ToolbarPool.getDefault().findToolbar("Agency");
+            window.setVisible(false);
+        }
+
+        // mode is dereferenced here without a null check, unlike the restaurant check above.
+        if (session.isMultiUser()
+            && mode.equals("A")) {
+
+            CurrentUsersInfoAction usersinfoAction =
+                SystemAction.get(CurrentUsersInfoAction.class);
+            usersinfoAction.setEnabled(true);
+        }
+
+        if (reply.getPendingItems() != null) {
+            // The pending items are cloned so that later changes to the reply's vector do not
+            // reach the cached copy.
+            pendingItems = (Vector) reply.getPendingItems().clone();
+            ModuleSettings.setPendingItems(pendingItems);
+        }
+
+        bankEntryList = reply.getBankEntries();
+        bills = reply.getBills();
+        referenceList = reply.getReferences();
+
+        // The account maps are created lazily and then appended to, so a second reply adds to the
+        // accounts already cached rather than replacing them.
+        if (reply.getAccounts() != null) {
+            if (accountList == null) {
+                accountList = new Vector<>();
+
+            if (accountsById == null) {
+                accountsById = new Hashtable<>();
+            }
+
+                    if (accountsByCode == null) {
+                        accountsByCode = new Hashtable<>();
+            }
+            }
+
+            for (int i = 0; i < reply.getAccounts().size(); i++) {
+                Account account = (Account) reply.getAccounts().elementAt(i);
+                accountsById.put(account.getId(), account);
+                accountsByCode.put(account.getCode(), account);
+                accountList.add(account);
+            }
+        }
+
+    // Every open window gets the full login reply so it can refresh its own state.
+    for (Enumeration e = barcodeToolsById.elements(); e.hasMoreElements();) {
+            ModuleHandler dialog = (ModuleHandler) e.nextElement();
+            if (dialog != null) {
+                dialog.handleMessage(reply);
+            }
+        }
+
+        ServerRequests.getInstance();
+        // CRM data is fetched only in modes "A" and "C"; all three requests are sent as background
+        // tasks under the CRM module name.
+        if (getInstance().mode != null
+            && (getInstance().mode.equals("A")
+            || getInstance().mode.equals("C"))) {
+             ServerRequests.requestCrmAccounts();
+
+            EntriesMessage request = new EntriesMessage();
+            // A positive coordinator id selects the coordinator's variant of the user list.
+            if (getInstance().session.getCoordinatorId() > 0) {
+                request.setCommand("GET_CRM_USERS_CORD");
+            } else {
+                request.setCommand("GET_CRM_USERS");
+            }
+            request.setModuleName("CRM");
+            request.setBackgroundTask(true);
+            getInstance().submitRequest(request);
+
+            request = new EntriesMessage();
+            request.setCommand("GET_SALE_CYCLE");
+            request.setModuleName("CRM");
+            request.setBackgroundTask(true);
+            getInstance().submitRequest(request);
+
+            request = new EntriesMessage();
+            request.setCommand("GET_FOLLOW_UP_CYCLE");
+            request.setModuleName("CRM");
+            request.setBackgroundTask(true);
+            getInstance().submitRequest(request);
+
+            if (FeatureFlags.isEnabled(29)) {
+                ServerRequests.sendContactDetailRequest();
+            } 
+        }
+
+        if (getInstance().session.isAssetModuleEnabled()) {
+            ServerRequests.getInstance();
+            ServerRequests.requestAllAssets();
+            ServerRequests.getInstance();
+            ServerRequests.requestAssetAttributes();
+        }
+
+        MainExplorerTopComponent pl = MainExplorerTopComponent.findInstance();
+        Mode mode1 =
+            WindowManager.getDefault().findMode("explorer");
+
+        if (mode1 != null) {
+            mode1.dockInto(pl);
+        }
+
+        if (!pl.isOpened()) {
+            pl.clientupdateRecieved(reply);
+            pl.open();
+        }
+
+        pl.requestActive();
+        ReconnectionStatusPanel.setFyDate();
+
+        IdleTimer.reset();
+
+        ModuleSettings.setTouchScreen(isTouchScreen());
+
+        // Voucher items are loaded a second time here with the same list, after the window has
+        // opened.
+        loadVoucherItems(reply.getItems());
+
+         if (reply.getSettings().getEmail() == null) {
+            EmailRegistrationDialog email =
+                new EmailRegistrationDialog(frame, true);
+            email.setResizable(false);
+            email.setTitle("Email www.vendor.example");
+            email.setVisible(true);
+        }
+        // The periodic sync runs for every mode except "C": first after 30 seconds, then 900
+        // seconds after each run ends.
+        if (mode == null || !mode.equals("C")) {
+        scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.scheduleWithFixedDelay(new PeriodicSyncTask(this), 30L, 900L, TimeUnit.SECONDS);
+        }
+
+    }
+
+
+    // Closes running Acrobat Reader instances and deletes the generated print files.
+    public final void cleanupPrintJobs() {
+
+        // Cleanup runs only once the cache is no longer active.
+        if (active) { return; }
+
+        try {
+            try {
+                Process process = Runtime.getRuntime().exec("tasklist.exe /nh");
+                BufferedReader input = new BufferedReader(new InputStreamReader(process
+                                .getInputStream()));
+
+                String line;
+
+                while ((line = input.readLine()) != null) {
+                // Each non-blank tasklist line is cut at its first space to get the image name; a
+                // non-blank line without a space makes substring throw, and the outer catch ends
+                // the process scan.
+                if ((!line.trim().equals(""))
+                && (line.substring(0, line.indexOf(" ")).trim().equals(
+                                "AcroRd32.exe"))) {
+                        Runtime.getRuntime().exec("taskkill.exe  /f /im AcroRd32.exe");
+                        // The pause after taskkill gives the reader time to release its open print
+                        // files before they are deleted below.
+                        Thread.sleep(4000L);
+                }
+                }
+                input.close();
+            } catch (Exception err) {
+                err.printStackTrace();
+            }
+
+            File file =
+                new File(
+                    System.getProperty("netbeans.user")
+                    + System.getProperty("file.separator") + "prints");
+
+            if (file.isDirectory()) {
+                // Only files directly inside the prints folder are deleted; delete results are not
+                // checked.
+                File[] files = file.listFiles();
+
+                for (int i = 0; i < files.length; i++) {
+                    File tempFile = files[i];
+                    tempFile.delete();
+                }
+            }
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Sends a request after permission, audit and flag checks; any failed check shows a message
+     * and the request is not sent.
+     */
+    public final void submitRequest(Message request) {
+
+                if (request instanceof EditableRequest) {
+            EditableRequest existingRequest =
+                (EditableRequest) request;
+
+            boolean authorised = false;
+
+                        // New entries are always allowed. Modify and delete requests need mode
+                        // "A", and deletions also need the deletion authorisation. Requests that
+                        // are neither are allowed.
+                        if (existingRequest instanceof NewEntryRequest) {
+                authorised = true;
+
+            } else if (existingRequest.isModifyRequest()
+                    || existingRequest.isDeletionRequest()) {
+
+                // modifications need an administrator, deletions also the deletion right
+                boolean permitted = existingRequest.isModifyRequest();
+                if (!permitted) {
+                    BillCalculator.getInstance();
+                    permitted = BillCalculator.checkDeletionAuthorization();
+                }
+
+                if (permitted && mode.equals("A")) {
+                    authorised = true;
+                }
+
+            } else if (!existingRequest.isModifyRequest()
+                    && !existingRequest.isDeletionRequest()) {
+                authorised = true;
+            }
+
+            if (!authorised) {
+                String message = ("Not authorised to "
+                + (existingRequest.isDeletionRequest()
+                ? "delete." : "modify. \n")).concat(((EditableRequest) request)
+                .getFailMessage() != null
+                ? ((EditableRequest) request).getFailMessage() : "");
+                MessageDialogs.showError(frame, message);
+                return;
+            }
+
+            // The audit lock is checked only when a session exists, and the head-office id is
+            // stamped only then too.
+            if (session != null && !checkAuditLock(request)) {
+                return;
+            }
+
+                        if (session != null) {
+                        EditableRequest modRequest =
+                (EditableRequest) request;
+                modRequest.setHo_id(session.getHo_id());
+            }
+        }
+
+        if (request instanceof FlaggedRequest) {
+                FlaggedRequest vb =
+                    (FlaggedRequest) request;
+        // Requests carrying one of these flags must also carry flag options; zero counts as none
+        // given.
+        if (vb.getFlag() != null
+                    && ((vb.getFlag().equals("A")
+                    || vb.getFlag().equals("IA")
+                    || vb.getFlag().equals("MA_A")
+                    || vb.getFlag().equals("JAS")))) {
+            if (vb.getFlagOptions() == 0) {
+                String message = "Request Invalid !  \n Flag Options not mentioned for the request. ";
+                MessageDialogs.showError(frame, message);
+                    return;
+                }
+            }
+        }
+
+        // Requests without a module name go out under "ADC".
+        if (request.getModuleName() == null) {
+            request.setModuleName("ADC");
+        }
+
+        // Every send counts as user activity and restarts the idle timer.
+        IdleTimer.reset();
+          connection.send(request);
+    }
+
+
+        /**
+         * When operate is false, only mode "A" may send. Deletions always need the deletion
+         * authorisation, and the audit lock is checked whatever the session state.
+         */
+        public final void sendRequest(Message request,
+            boolean operate) {
+
+        if (!operate
+            && !mode.equals("A")) {
+            MessageDialogs.showInfo(frame, " Not Authorised.");
+            return;
+        }
+
+                if (request instanceof EditableRequest
+            && ((EditableRequest) request).isDeletionRequest()) {
+
+                BillCalculator.getInstance();
+                if (!BillCalculator.checkDeletionAuthorization()) {
+                MessageDialogs.showInfo(frame, " Not Authorised.");
+                return;
+            }
+        }
+
+                if (!checkAuditLock(request)) {
+            return;
+        }
+
+        if (request.getModuleName() == null) {
+            request.setModuleName("ADC");
+        }
+
+        IdleTimer.reset();
+          connection.send(request);
+    }
+
+
+    public final void dispatchRequest(
+        Message request, int windowId) {
+        ModuleHandler dialog = getWindow(windowId);
+
+        if (dialog != null) {
+            dialog.handleMessage(request);
+        }
+    }
+
+
+        // Blocks voucher changes once the financial year has been audited.
+        private boolean checkAuditLock(Message request) {
+
+                // Audit-exempt requests pass before the year is looked at.
+                if (request instanceof AuditExemptRequest) {
+            return true;
+        }
+
+                // With no financial year loaded every request passes, so the null branch just
+                // below is never reached.
+                if (financialYear == null) {
+            return true;
+        }
+
+                if (financialYear == null) {
+            MessageDialogs.showInfo(frame, " The Financial year Audit information not found. \nSo you can not create/modify/delete any voucher.");
+            return false;
+
+                } else if (request instanceof VoucherRequest) {
+
+                        if (!financialYear.isAudited()) {
+                return true;
+                    } else {
+                MessageDialogs.showInfo(frame, " The Financial year has been audited. \nSo you can not create/modify/delete any voucher.");
+                return false;
+            }
+
+        } else if (request instanceof EditableRequest) {
+                         EditableRequest existingRequest =
+                        (EditableRequest) request;
+
+            // Other editable requests are refused in an audited year only when they modify or
+            // delete.
+            if (existingRequest.isModifyRequest()
+                || existingRequest.isDeletionRequest()) {
+
+                        if (!financialYear.isAudited()) {
+                return true;
+                    } else {
+                MessageDialogs.showInfo(frame, " The Financial year has been audited. \nSo you can not modify/delete any voucher.");
+                return false;
+            }
+            }
+
+        }
+
+        return true;
+    }
+
+
+    public final void loadVoucherItems(Vector items) {
+
+        // Items are skipped in mode "C", but the cart still loads below when the session enables
+        // it.
+        if (!mode.equals("C")) {
+            for (int i = 0; i < items.size(); i++) {
+                Item pc = (Item) items.elementAt(i);
+
+                // Items in currency 21 start with zero quantities and amounts. All other items
+                // take their currency's rate as the secondary amount, so their currency id must be
+                // present in getCurrencies().
+                if (pc.getCurrencyId() != 21L) {
+                    pc.setSecondaryAmount(((Currency) entriesById().get(pc.getCurrencyId())).getRate());
+                } else {
+                    pc.setSecondaryQuantity(BigDecimal.ZERO);
+                    pc.setSecondaryAmount(BigDecimal.ZERO);
+                    pc.setQuantity(BigDecimal.ZERO);
+                    pc.setAmount(BigDecimal.ZERO);
+                }
+
+                pc.setCurrencySymbol(((Currency) entriesById().get(pc.getCurrencyId()))
+                    .getSymbol());
+
+                getItemsById().put(pc.getId(), pc);
+                getItemsByCode().put(pc.getCode(), pc);
+                getVoucherItems().add(pc);
+            }
+        }
+
+        if (session.isCartEnabled()) {
+            AppCache.getInstance();
+            AppCache.loadCartItems();
+        }
+
+    }
+
+
+    public final void applyTransactions(Vector transactions) {
+
+        for (int i = 0; i < transactions.size(); i++) {
+            RateLine line = (RateLine) transactions.elementAt(i);
+
+                        // Users outside mode "A" see zero rates when the login settings hide
+                        // rates.
+                        if (!mode.equals("A")
+                && pendingRequest.hideRatesForUsers()) {
+                line.setRate(BigDecimal.ZERO);
+            }
+
+            if (line.getName() != null) {
+                AppCache.getInstance().getRateLinesByName().put(
+                    line.getName(), line);
+            }
+
+            Item pc =
+                (Item) getItemsById().get(line.getItemId());
+
+            // Lines for items that are not cached are still indexed by name above, but are not
+            // added to any item.
+            if (pc == null) {
+                continue;
+            }
+
+            if (pc.getRateLines() == null) {
+                pc.setRateLines(new Vector());
+            }
+
+            // Only stock entries in a currency other than 21 add to the item's totals and its
+            // group's amount.
+            if (line.isStockEntry() && pc.getCurrencyId() != 21L) {
+                pc.getRateLines().add(line);
+
+                pc.setQuantity(pc.getQuantity().add(
+                        AdcNumberFormatter.getDefault().setAmount(line.getQuantity())));
+
+                // The amount is added only when the quantity compares as non-zero against null.
+                if (ValueFormatter.compareAmounts(line.getQuantity(), null) != 0) {
+                    pc.setAmount(pc.getAmount().add(
+                            ValueFormatter.normalizeAmount(line.getAmount())));
+                }
+
+                if (ValueFormatter.compareAmounts(line.getSecondaryQuantity(), null) != 0) {
+                    pc.setSecondaryQuantity(pc.getSecondaryQuantity().add(
+                            AdcNumberFormatter.getDefault().setAmount(line.getSecondaryQuantity())));
+                    pc.setSecondaryAmount(pc.getSecondaryAmount().add(
+                            ValueFormatter.normalizeAmount(line.getSecondaryAmount())));
+            }
+
+                ItemGroup group = itemGroupsById.get(pc.getGroupId());
+
+                // A missing group is logged, and the next line then throws on the null group.
+                if (group == null) {
+                    System.err.println(" item Id : " + pc.getId() + "GRP : "
+                            + group + "  GroupId :" + pc.getGroupId() + " item Id : "
+                            + pc.getId());
+                }
+
+                group.setAmount(AdcNumberFormatter.getDefault().setAmount(group.getAmount()).add(
+                        AdcNumberFormatter.getDefault().setAmount(line.getSecondaryAmount())));
+            }
+        }
+
+        MainExplorerTopComponent pl =
+            MainExplorerTopComponent.findInstance();
+
+        // An empty payload is passed so that an open explorer refreshes from the updated cache.
+        if (pl.isOpened()) {
+            pl.clientupdateRecieved(new ClientUpdateResponse());
+        }
+
+    }
+
+
+    /**
+     * Returns the sorted group names, leaving out groups in categories 29, 30, 31, 60, 80 and 84
+     * and any name whose group lookup is null.
+     */
+    public final ArrayList getReportKeys() {
+
+        ArrayList keys = new ArrayList<>();
+
+        for (Enumeration enumer = getGroupsByName().keys();
+                enumer.hasMoreElements();) {
+            String key = enumer.nextElement().toString();
+            ItemGroup group =
+                (ItemGroup) getGroupsByName().get(key);
+
+            if (group != null && group.getCategoryId() != 29L
+                    && group.getCategoryId() != 30L && group.getCategoryId() != 31L
+                    && group.getCategoryId() != 60L && group.getCategoryId() != 84L
+                    && group.getCategoryId() != 80L) {
+                keys.add(key);
+            }
+        }
+
+        keys = copyList(keys);
+
+        return keys;
+    }
+
+
+    /**
+     * The collection getters create an empty collection on first use, so they never return null.
+     */
+    public final Vector<Item> getVoucherItems() {
+
+        if (items == null) {
+            items = new Vector<>();
+        }
+
+        return items;
+    }
+
+
+        public final Hashtable<Long, Item> getItemsById() {
+
+            if (itemsById2 == null) {
+                itemsById2 = new Hashtable<>();
+        }
+
+        return itemsById2;
+    }
+
+
+            public final Hashtable<String, Item> getItemsByCode() {
+
+        if (itemsByName == null) {
+                itemsByName = new Hashtable<>();
+        }
+
+        return itemsByName;
+        }
+
+
+    public final Hashtable<Long, Item> getGroupItemsById() {
+
+        if (groupItemsById == null) {
+            groupItemsById = new Hashtable<>();
+        }
+
+        return groupItemsById;
+        }
+
+
+    public final Hashtable<String, Item> getGroupItemsByCode() {
+
+                if (groupItemsByCode == null) {
+            groupItemsByCode = new Hashtable<>();
+                }
+
+        return groupItemsByCode;
+            }
+
+
+      public final void setAttribute(Object key, AttributeHandler value) {
+          if (attributes == null) {
+              attributes = new Hashtable<>();
+          }
+
+          attributes.put(key, value);
+        }
+
+
+        /**
+         * Returns null until the first setAttribute call.
+         */
+        public final Hashtable getAttributes() {
+            return attributes;
+        }
+
+    private Hashtable<Long, LedgerAccount> indexedLedgerAccounts = null;
+    private Hashtable<Long, ItemScheme> schemeIndex = null;
+    private Hashtable<Long, TaxRate2> taxDetailsById = null;
+    private Hashtable<String, TaxRate2> detailsByName = null;
+    private Hashtable listenerMap = new Hashtable();
+    private Hashtable observerMap = new Hashtable();
+    private Vector<ItemScheme> lineItems = null;
+    private Vector<TaxRate2> taxRateList = null;
+    private Vector pendingQueue = new Vector();
+    public Vector notices = new Vector();
+    private Vector lineList = null;
+    private Vector groupList = null;
+    private Vector accountGroupList = null;
+    private Vector optionList = null;
+    private Vector cityList;
+    private Vector auxRecords;
+    private Vector<ListEntry> listEntries;
+    private Hashtable<Long, Vector<GroupedEntry>> groupedEntriesByGroup;
+
+
+	/**
+	 * Splits the narrations by type. Null or "N" entries start the selection list, "S" entries go
+	 * to the shared narration list, and any other type is dropped. Depending on the company's
+	 * selection mode, names are then appended: mode 1 adds debtor/creditor names, mode 3 adds
+	 * party names, and any other mode adds nothing.
+	 */
+	public final void collectSelections(Vector vratings) {
+		Vector r2 = new Vector();
+		Narration p;
+		for (int i = 0; i < vratings.size(); i++) {
+			p = (Narration) vratings.elementAt(i);
+			// untyped and "N" entries are kept here, "S" entries go to the shared list
+			if (p.getType() == null || p.getType().equals("N")) {
+				r2.add(p);
+			} else if (p.getType() != null && p.getType().equals("S")) {
+				AppCache.getInstance().getNarrationList().add(p);
+			}
+		}
+		if (companyInfo.getSelectionMode() == 1) {
+			LedgerAccount ss;
+			for (int i = 0; i < AppCache2.getInstance().getDebtorCreditors().size(); i++) {
+				ss = (LedgerAccount) AppCache2.getInstance().getDebtorCreditors().elementAt(i);
+				p = new Narration();
+				p.setText(ss.getName());
+				r2.add(p);
+			}
+		} else if (companyInfo.getSelectionMode() == 3) {
+			PartyEntry entry;
+			for (int i = 0; i < AppCache2.getInstance().getPartyEntries().size(); i++) {
+				entry = (PartyEntry) AppCache2.getInstance().getPartyEntries().elementAt(i);
+				p = new Narration();
+				p.setText(entry.getName());
+				r2.add(p);
+			}
+		}
+		// Replaces the previous selection list rather than merging into it, then pushes the texts
+		// to ModuleSettings.
+		this.pendingRemoves = r2;
+		persistRows();
+	}
+
+
+	/**
+	 * Passes only the text of each narration to ModuleSettings.applyList. Nothing is pushed when
+	 * the list is null or empty, so an empty selection keeps the earlier applied list.
+	 */
+	private void persistRows() {
+		if (pendingRemoves != null) {
+			if (!pendingRemoves.isEmpty()) {
+				Vector u = new Vector();
+				for (Narration n : (Vector<Narration>) pendingRemoves) {
+					u.add(n.getText());
+				}
+				ModuleSettings.applyList(u);
+			}
+		}
+	}
+
+
+	public final Vector getSelectedRows() {
+		if (this.pendingRemoves == null) {
+			this.pendingRemoves = new Vector();
+		}
+		return this.pendingRemoves;
+	}
+
+
+	/**
+	 * Appends without clearing. A repeated payload overwrites entries in the id and code maps but
+	 * duplicates them in the line and group lists.
+	 */
+	public final void loadLinesAndGroups(ClientUpdateResponse payload) {
+		if (payload.getCategories() != null) {
+			for (ItemCategory l : (Vector<ItemCategory>) payload.getCategories()) {
+				getLinesById().put(l.getId(), l);
+				this.getLinesByCode().put(l.getCode(), l);
+				this.getLineList().add(l);
+			}
+		}
+		if (payload.getStyles() != null) {
+			for (ItemStyle c : (Vector<ItemStyle>) payload.getStyles()) {
+				this.getGroupsById().put(c.getId(), c);
+				this.getGroupsByCode().put(c.getCode(), c);
+				this.getGroupList().add(c);
+			}
+		}
+	}
+
+
+	public final Vector getLineList() {
+		if (this.lineList == null) {
+			this.lineList = new Vector();
+		}
+		return this.lineList;
+	}
+
+
+	public final Hashtable<Long, ItemCategory> getLinesById() {
+		if (this.linesById == null) {
+			this.linesById = new Hashtable<Long, ItemCategory>();
+		}
+		return this.linesById;
+	}
+
+
+	public final Hashtable<String, ItemCategory> getLinesByCode() {
+		if (this.itemCategoriesByName == null) {
+			this.itemCategoriesByName = new Hashtable<String, ItemCategory>();
+		}
+		return this.itemCategoriesByName;
+	}
+
+
+	public final Vector getGroupList() {
+		if (this.groupList == null) {
+			this.groupList = new Vector();
+		}
+		return this.groupList;
+	}
+
+
+	public final Hashtable<Long, ItemStyle> getStylesById() {
+		if (this.itemStylesById == null) {
+			this.itemStylesById = new Hashtable<Long, ItemStyle>();
+		}
+		return this.itemStylesById;
+	}
+
+	public final Hashtable<String, ItemStyle> getGroupsByCode() {
+		if (this.itemStylesByName == null) {
+			this.itemStylesByName = new Hashtable<String, ItemStyle>();
+		}
+		return this.itemStylesByName;
+	}
+
+
+	public final void storeDetails(Vector deals) {
+		if (deals != null) {
+			// Sorting happens before the null check on deals can matter. A null deals skips the
+			// sort but then throws in the loop, and the catch only prints that exception.
+			Collections.sort(deals, new TaxRateComparator(this));
+		}
+		try {
+
+			// An exception partway through leaves the earlier rates registered and indexed and the
+			// later ones absent. The loop does not roll back.
+			for (int i = 0; i < deals.size(); i++) {
+				TaxRate2 cd;
+				cd = (TaxRate2) deals.elementAt(i);
+
+				// Every rate is registered and indexed by id and name. Only rates that GstUtils
+				// accepts as valid entries reach getTaxRateList().
+				GstUtils.getInstance().registerTaxRate(cd);
+				this.getDetailsById().put(new Long(cd.getId()), cd);
+				this.getDetailsByName().put(cd.getName(), cd);
+
+				// The list is appended to and never cleared, so calling this twice with the same
+				// rates lists them twice. The id and name maps simply overwrite the old entries.
+				if (GstUtils.getInstance().isValidTaxRateEntry(cd)) {
+					this.getTaxRateList().add(cd);
+				}
+
+			}
+		} catch (java.lang.Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+
+	public final Vector getTaxRateList() {
+		if (this.taxRateList == null) {
+			this.taxRateList = new Vector();
+		}
+		return this.taxRateList;
+	}
+
+
+	public final TaxRate2 findDetailById(long id) {
+		// Reads the field directly, so this throws NullPointerException until storeDetails or
+		// getDetailsById has created the map.
+		return taxDetailsById.get(new Long(id));
+	}
+
+
+	public final Hashtable<String, TaxRate2> getDetailsByName() {
+		if (this.detailsByName == null) {
+			this.detailsByName = new Hashtable<String, TaxRate2>();
+		}
+		return this.detailsByName;
+	}
+
+
+	public final Hashtable<Long, TaxRate2> getDetailsById() {
+		if (this.taxDetailsById == null) {
+			this.taxDetailsById = new Hashtable<Long, TaxRate2>();
+		}
+		return this.taxDetailsById;
+	}
+
+
+	public final void setAccountGroups(Vector data) {
+		this.accountGroupList = data;
+	}
+
+
+	public final void setOptionList(Vector data) {
+		optionList = data;
+	}
+
+
+	public final Vector getOptionList() {
+		if (optionList == null) {
+			optionList = new Vector();
+		}
+		return optionList;
+	}
+
+
+	public final AccountGroup findAccountGroupByCode(String code) {
+		if (code != null) {
+			// Throws NullPointerException if setAccountGroups was never called or was given null,
+			// because the field is read directly and not through getAccountGroups().
+			for (AccountGroup t : (Vector<AccountGroup>) accountGroupList) {
+				if (t.getCode().equals(code)) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+
+	public final AccountGroup findAccountGroupById(long id) {
+		// Ids of zero or below always return null without scanning the list.
+		if (id > 0) {
+			for (AccountGroup t : (Vector<AccountGroup>) accountGroupList) {
+				if (t.getId() == id) {
+					return t;
+				}
+			}
+		}
+		return null;
+	}
+
+
+	public final Vector getAccountGroups() {
+		if (accountGroupList == null) {
+			accountGroupList = new Vector();
+		}
+		return accountGroupList;
+	}
+
+
+	public final Vector getPendingQueue() {
+		if (pendingQueue == null) {
+			pendingQueue = new Vector();
+		}
+		return pendingQueue;
+	}
+
+
+	public final void addDropdownOptions(Vector dd) {
+		for (int i = 0; i < dd.size(); i++) {
+			DropdownOption rr = (DropdownOption) dd.elementAt(i);
+			// An option with id 0 is relabelled in place as the placeholder entry. The caller's
+			// object is mutated, not a copy.
+			if (rr.getId() == 0) {
+				rr.setLabel("Select option");
+			}
+			this.getPendingQueue().add(rr);
+		}
+	}
+
+
+	public final void addNotices(Vector newNotices) {
+		if (notices == null) {
+			notices = new Vector();
+		}
+		for (int i = 0; i < newNotices.size(); i++) {
+			Notice n = (Notice) newNotices.elementAt(i);
+			notices.add(n);
+		}
+	}
+
+
+	/**
+	 * The three city tables are filled the same way, keyed by both id and name. A repeated id or
+	 * name overwrites the earlier entry in that table.
+	 */
+	public final void addToCityTableB(Vector cities) {
+		if (cityTableB == null) {
+			cityTableB = new BiKeyMap<Long, String, City>();
+		}
+		for (int i = 0; i < cities.size(); i++) {
+			City p = (City) cities.elementAt(i);
+			cityTableB.put(p.getId(), p.getName(), p);
+
+		}
+	}
+
+
+	public final void addToCityTableA(Vector cities) {
+		if (cityTableA == null) {
+			cityTableA = new BiKeyMap<Long, String, City>();
+		}
+		for (int i = 0; i < cities.size(); i++) {
+			City p = (City) cities.elementAt(i);
+			cityTableA.put(p.getId(), p.getName(), p);
+
+		}
+	}
+
+
+	public final void addToCityTableC(Vector cities) {
+		if (cityTableC == null) {
+			cityTableC = new BiKeyMap<Long, String, City>();
+		}
+		for (int i = 0; i < cities.size(); i++) {
+			City p = (City) cities.elementAt(i);
+			cityTableC.put(p.getId(), p.getName(), p);
+
+		}
+	}
+
+
+	public final void addListEntries(Vector entries) {
+		for (int i = 0; i < entries.size(); i++) {
+			ListEntry entry = (ListEntry) entries.elementAt(i);
+			this.getListEntries().add(entry);
+		}
+	}
+
+
+	public final Vector<ListEntry> getListEntries() {
+		if (listEntries == null) {
+			listEntries = new Vector<ListEntry>();
+		}
+		return listEntries;
+	}
+
+
+	/**
+	 * Buckets entries by group id and keeps arrival order within each group.
+	 */
+	public final void addGroupedEntries(Vector entries) {
+		for (int i = 0; i < entries.size(); i++) {
+			GroupedEntry entry = (GroupedEntry) entries.elementAt(i);
+			Vector v = getGroupedEntriesByGroup().get(entry.getGroupId());
+			if (v == null) {
+				v = new Vector();
+				v.add(entry);
+				getGroupedEntriesByGroup().put(entry.getGroupId(), v);
+			} else {
+				v.add(entry);
+			}
+		}
+	}
+
+
+	public final Hashtable<Long, Vector<GroupedEntry>> getGroupedEntriesByGroup() {
+		if (groupedEntriesByGroup == null) {
+			groupedEntriesByGroup = new Hashtable<Long, Vector<GroupedEntry>>();
+		}
+		return groupedEntriesByGroup;
+	}
+
+
+	/**
+	 * Throws NullPointerException if session is unset and any city has a non-zero branch id. A
+	 * null or empty input still creates the empty collections.
+	 */
+	public final void storeCities(Vector cities) {
+		if (this.cityList == null)
+			this.cityList = new Vector();
+		if (this.citiesById == null)
+			this.citiesById = new Hashtable<Long, City>();
+		if (this.citiesByName == null)
+			this.citiesByName = new Hashtable<String, City>();
+		if (cities != null) {
+			if (!cities.isEmpty()) {
+				for (int i = 0; i < cities.size(); i++) {
+					City c = (City) cities.elementAt(i);
+
+					// entries bound to a branch are only kept for the current session's branch
+					if (c.getBranchId() != 0) {
+						if (c.getBranchId() != session.getId()) {
+							continue;
+						}
+					}
+
+					this.cityList.add(c);
+					this.citiesById.put(c.getId(), c);
+					this.citiesByName.put(c.getName(), c);
+				}
+			}
+		}
+
+	}
+
+
+	public final Vector getCityList() {
+		if (cityList == null)
+			cityList = new Vector();
+		return cityList;
+	}
+
+
+	public final City findCityById(long id) {
+		if (citiesById == null)
+			citiesById = new Hashtable<Long, City>();
+		return citiesById.get(id);
+	}
+
+
+	public final City findCityByName(String name) {
+		if (citiesByName == null)
+			citiesByName = new Hashtable<String, City>();
+		return citiesByName.get(name);
+	}
+
+
+	/**
+	 * Throws NullPointerException if storeCities and getCityList have both not run yet, because
+	 * the field is read directly.
+	 */
+	public final ArrayList listCityNames() {
+		ArrayList ba = new ArrayList();
+		City c;
+		for (int i = 0; i < this.cityList.size(); i++) {
+			c = (City) cityList.elementAt(i);
+			ba.add(c.getName());
+		}
+		return ba;
+	}
+
+
+	public final Vector getNotices() {
+		if (notices == null) {
+			notices = new Vector();
+		}
+		return notices;
+	}
+
+
+	public static boolean hasStretchSetting() {
+		return SettingsStore.getInstance().isEnabled("Stretch");
+
+	}
+
+
+	/**
+	 * These accessors read the "ready" and "editing" fields under different names. The Stretch
+	 * flag is held in ready, and read-only is held in editing.
+	 */
+	public final boolean isStretchEnabled() {
+		return ready;
+	}
+
+
+	public final boolean isReadOnly() {
+		return editing;
+	}
+
+
+	public final void setReadOnly(boolean b) {
+		this.editing = b;
+	}
+
+
+	public final void setStretchEnabled(boolean b) {
+		ready = b;
+	}
+
+
+	public final WindowRegistry getMainHandler() {
+		return dialogFactory;
+	}
+
+
+	public final Vector getPendingItems() {
+		if (pendingItems == null) {
+			pendingItems = new Vector();
+		}
+		return pendingItems;
+	}
+
+
+	public static Border createTitledBorder(String label) {
+		// The literal style 1 is Font.BOLD. The zero justification and position arguments select
+		// the default title placement.
+		return BorderFactory.createTitledBorder(null, label, 0, 0, new Font("Tahoma", 1, 14), new Color(0, 0, 102));
+	}
+
+
+	/**
+	 * Registering twice under the same id replaces the earlier observer.
+	 */
+	public final void registerListener(Object id, ChangeObserver obs) {
+		listenerMap.put(id, obs);
+	}
+
+
+	public final void unregisterListener(Object id) {
+		listenerMap.remove(id);
+	}
+
+
+	public final Hashtable getListenerMap() {
+		return listenerMap;
+	}
+
+
+	public final void registerObserver(Object key, ChangeObserver observer) {
+		observerMap.put(key, observer);
+	}
+
+
+	public final void unregisterObserver(Object key) {
+		observerMap.remove(key);
+	}
+
+
+	public final Hashtable getObserverMap() {
+		return observerMap;
+	}
+
+
+	public final CompanyInfo getCompanyData() {
+		return companyInfo;
+	}
+
+
+	/**
+	 * The -1 and -2 arguments choose what lookup returns. getSettingFlag unboxes the result, so a
+	 * null result or a non-Boolean value throws.
+	 */
+	public final Object getSettingString(String key) {
+		return getWindow(5001).lookup(key, -1);
+	}
+
+
+	public final boolean getSettingFlag(String key) {
+		return (Boolean) getWindow(5001).lookup(key, -2);
+	}
+
+
+	/**
+	 * The order matters: companyInfo must be set before its module config, module list and UI
+	 * setting are read. This throws NullPointerException if amountFormatter is unset.
+	 */
+	public final void applySettings(CompanyInfo info) {
+		this.companyInfo = info;
+		amountFormatter.initDateFormat();
+		ModuleSettings.apply(this.companyInfo.getModuleConfig());
+		ModuleSettings.applyList(this.companyInfo.getModuleList());
+		ModuleSettings.apply(info);
+		AdcNumberFormatter.setDisplayFigureInVoucher(info.getDisplayFigureInVoucher());
+		AdcNumberFormatter.setDisplayFigureInReport(info.getDisplayFigureInReport());
+		AdcNumberFormatter.setPrintFigureIn(info.getPrintFigureIn());
+		UiSettings.apply(this.companyInfo.getUiSetting());
+	}
+
+
+	public final void setProfile(Preferences staffProfile) {
+		this.detailInfo = staffProfile;
+	}
+
+
+	public final Preferences getProfile() {
+		return detailInfo;
+	}
+
+
+	/**
+	 * Throws NullPointerException while session is unset.
+	 */
+	public final int getSessionCode() {
+		return session.getCode();
+	}
+
+
+	public final void addAuxRecords(Vector records) {
+		for (int i = 0; i < records.size(); i++) {
+			AuxRecord record = (AuxRecord) records.elementAt(i);
+			getAuxRecords().add(record);
+		}
+	}
+
+
+	public final Vector getAuxRecords() {
+		if (auxRecords == null) {
+			auxRecords = new Vector();
+		}
+		return auxRecords;
+	}
+
+
+	/**
+	 * The name key is trimmed. Parent and group indexes only receive schemes with a positive
+	 * parent id, or with group flag "Y" and parent id 0. Each index keeps the last scheme seen for
+	 * a given key.
+	 */
+	public final void loadItemSchemes(Vector itemSchemes) {
+		for (int i = 0; i < itemSchemes.size(); i++) {
+			ItemScheme scheme = (ItemScheme) itemSchemes.elementAt(i);
+			getSchemeIndex().put(scheme.getId(), scheme);
+			getItemSchemesByName().put(scheme.getName().trim(), scheme);
+			if (scheme.getParentId() > 0L) {
+				getItemSchemesByParentId().put(scheme.getParentId(), scheme);
+			}
+			if (scheme.getGroupFlag() != null) {
+				if (scheme.getGroupFlag().equals("Y")) {
+					if (scheme.getParentId() == 0L) {
+						getGroupSchemesByGroupId().put(scheme.getGroupId(), scheme);
+					}
+				}
+			}
+			getLineItems().add(scheme);
+		}
+	}
+
+
+	public final Vector getLineItems() {
+		if (lineItems == null) {
+			lineItems = new Vector();
+		}
+		return lineItems;
+	}
+
+
+	public final Hashtable<Long, ItemScheme> getSchemeIndex() {
+		if (schemeIndex == null) {
+			schemeIndex = new Hashtable<Long, ItemScheme>();
+		}
+		return schemeIndex;
+	}
+
+
+	/**
+	 * This method and getAccountRecords share the ledgerEntries field and return the same vector.
+	 */
+	public final Vector getCuentas() {
+		if (ledgerEntries == null) {
+			ledgerEntries = new Vector();
+		}
+		return ledgerEntries;
+	}
+
+
+	/**
+	 * Throws NullPointerException if mode is still null. Any mode other than "A" needs the right's
+	 * key in getRightsById(); mode "A" passes every check without a lookup.
+	 */
+	public final boolean hasRight(int right) {
+		// mode "A" has every right
+		if (!mode.equals("A") && !getRightsById().containsKey(right)) {
+			return false;
+		}
+		return true;
+	}
+
+
+	public final Vector<LedgerAccount> getAccountRecords() {
+		if (ledgerEntries == null) {
+			ledgerEntries = new Vector<LedgerAccount>();
+		}
+		return ledgerEntries;
+	}
+
+
+	public final Hashtable<Long, LedgerAccount> getLedgerAccountsById() {
+		if (ledgerAccountsById == null) {
+			ledgerAccountsById = new Hashtable<Long, LedgerAccount>();
+		}
+		return ledgerAccountsById;
+	}
+
+
+	/**
+	 * Keeps only items of type "I" and returns a new vector, leaving the source collection
+	 * unchanged.
+	 */
+	public static Vector<Item> getInvoiceEntries() {
+		AppCache2 t = AppCache2.getInstance();
+		Vector<Item> l = t.getItemCollection().getItems();
+
+		return l.stream().filter(c -> {
+			if (c.getType() != null && c.getType().equals("I")) {
+				return true;
+			}
+			return false;
+		}).collect(Collectors.toCollection(Vector::new));
+	}
+
+
+	public final Hashtable<String, LedgerAccount> getLedgerAccountsByName() {
+		if (ledgerAccountsByName == null) {
+			ledgerAccountsByName = new Hashtable<String, LedgerAccount>();
+		}
+		return ledgerAccountsByName;
+	}
+
+
+	public final Hashtable<Long, LedgerAccount> getIndexedLedgerAccounts() {
+		if (indexedLedgerAccounts == null) {
+			indexedLedgerAccounts = new Hashtable<Long, LedgerAccount>();
+		}
+		return indexedLedgerAccounts;
+	}
+
+
+	public final Hashtable<Long, SchemeRef> getSchemeRefsById() {
+		if (itemsById == null) {
+			itemsById = new Hashtable<Long, SchemeRef>();
+		}
+		return itemsById;
+	}
+
+
+	public final Hashtable<String, SchemeRef> getSchemeRefsByName() {
+		if (schemeRefsByName == null) {
+			schemeRefsByName = new Hashtable<String, SchemeRef>();
+		}
+		return schemeRefsByName;
+	}
+
+
+	public final Hashtable<Long, Long> getIdMap() {
+		if (idMap == null) {
+			idMap = new Hashtable<Long, Long>();
+		}
+		return idMap;
+	}
+
+
+	public final SchemeRef findSchemeRefById(long id) {
+		// Ids of zero or below return null. Otherwise this reads the field directly and throws
+		// until getSchemeRefsById has created the map.
+		if (id > 0) {
+			return itemsById.get(new Long(id));
+		} else {
+			return null;
+		}
+	}
+
+
+	public final SchemeRef findSchemeRefByName(String n) {
+		return schemeRefsByName.get(n);
+	}
+
+
+	/**
+	 * A null input does nothing. Otherwise forms are indexed by id and code and appended to the
+	 * list, with duplicates repeated in the list.
+	 */
+	public final void storeForms(Vector newForms) {
+		if (newForms != null) {
+			if (formsById == null) {
+				formsById = new Hashtable<Long, Form>();
+			}
+			if (formsByCode == null) {
+				formsByCode = new Hashtable<String, Form>();
+			}
+			if (forms == null) {
+				forms = new Vector<Form>();
+			}
+			for (int i = 0; i < newForms.size(); i++) {
+				Form form = (Form) newForms.elementAt(i);
+				formsById.put(new Long(form.getId()), form);
+				formsByCode.put(form.getCode(), form);
+				forms.add(form);
+			}
+		}
+	}
+
+
+	public final void storeSchedules(Vector newSchedules) {
+		if (newSchedules != null) {
+			if (scheduleRecordsById == null) {
+				scheduleRecordsById = new Hashtable<Long, ScheduleRecord>();
+			}
+			if (scheduleRecordsByName == null) {
+				scheduleRecordsByName = new Hashtable<String, ScheduleRecord>();
+			}
+			if (scheduleRecords == null) {
+				scheduleRecords = new Vector<ScheduleRecord>();
+			}
+			for (int i = 0; i < newSchedules.size(); i++) {
+				ScheduleRecord schedule = (ScheduleRecord) newSchedules.elementAt(i);
+				scheduleRecordsById.put(new Long(schedule.getId()), schedule);
+				// The name map is keyed by the schedule's code, not by its name.
+				scheduleRecordsByName.put(schedule.getCode(), schedule);
+				scheduleRecords.add(schedule);
+			}
+		}
+	}
+
+    private Vector designationList = null;
+
+
+	/**
+	 * Indexes each Designation by id and by name, and appends it to the list. A repeated id or
+	 * name replaces the earlier map entry, but the list keeps both copies. A null argument does
+	 * nothing.
+	 */
+	public final void addDefinitions(Vector definitions) {
+		if(definitions == null)
+			return;
+
+		if(designationsById == null)
+			designationsById = new Hashtable<Long, Designation>();
+
+		if(designationsByName == null)
+			designationsByName = new Hashtable<String, Designation>();
+
+		if(designationList == null)
+			designationList = new Vector<Designation>();
+
+		for(int i=0; i<definitions.size(); i++) {
+			Designation d = (Designation)definitions.elementAt(i);
+
+			designationsById.put(new Long(d.getId()), d);
+			designationsByName.put(d.getName(), d);
+
+			designationList.add(d);
+		}
+	}
+
+
+	public final Vector getDesignationList() {
+		if(designationList == null)
+			designationList = new Vector<Designation>();
+
+		return designationList;
+	}
+
+
+	public final Hashtable<Long, Designation> getDesignationsById() {
+		if(designationsById == null)
+			designationsById = new Hashtable<Long, Designation>();
+
+		return designationsById;
+	}
+
+
+	public final Hashtable<String, Designation> getDesignationsByName() {
+		if(designationsByName == null)
+			designationsByName = new Hashtable<String, Designation>();
+
+		return designationsByName;
+	}
+
+
+	public final Vector<ScheduleRecord> getScheduleList() {
+		return scheduleRecords;
+	}
+
+
+	public final ScheduleRecord findScheduleById(Long id) {
+		if(scheduleRecordsById == null)
+			scheduleRecordsById = new Hashtable<Long,ScheduleRecord>();
+
+		return scheduleRecordsById.get(id);
+	}
+
+
+	public final ScheduleRecord findScheduleByName(final String name) {
+		if(scheduleRecordsByName == null)
+			scheduleRecordsByName = new Hashtable<String,ScheduleRecord>();
+
+		return scheduleRecordsByName.get(name);
+	}
+
+
+	public final Hashtable<Long, ScheduleRecord> getSchedulesById() {
+		if(scheduleRecordsById == null)
+			scheduleRecordsById = new Hashtable<Long,ScheduleRecord>();
+
+		return scheduleRecordsById;
+	}
+
+
+	/**
+	 * forms is only ever null in the code shown, so this relies on it having been created before
+	 * the call.
+	 */
+	public final void addForm(Form f) {
+		forms.add(f);
+	}
+
+
+	/**
+	 * Loads ledgers into every index in turn and adds their balances to the group totals. Calling
+	 * it twice with the same ledgers adds their balances to the group totals twice.
+	 */
+	public final void importLedgers(final Vector v) {
+
+		LedgerAccount l = null;
+		for(int i=0;i<v.size();i++){
+
+			l = (LedgerAccount)v.elementAt(i);
+
+			//check billable flag
+
+			if(BillCalculator.isFlaggedBill(l.getBillingType()))
+				AppCache2.getInstance().getBreakdowns().put(Long.valueOf(l.getId()), new Breakdown(l.getId(), l.getBillingType(), null));
+
+			// With feature 15 off, every imported ledger has its optional limit forced to 0,
+			// whatever value it arrived with.
+			if(!FeatureFlags.isEnabled(15))
+				l.setOptionalLimit(0);
+
+			if(l.getAddressLine() != null && !l.getAddressLine().isEmpty()){
+				if(!AppCache2.getInstance().getVisited().contains(l.getAddressLine()))
+					AppCache2.getInstance().getVisited().add(l.getAddressLine());
+			}
+
+			// Balances are zeroed before the group totals below are summed, so when mode is not
+			// "A" and balances are hidden, the ledger adds nothing to its group's debit and credit
+			// totals. mode and pendingRequest must be set before this runs, or trim() and
+			// isBalanceVisible() throw.
+			if((! mode.trim().equals("A") )  && (!pendingRequest.isBalanceVisible())){
+
+				l.setDebitBalance(BigDecimal.ZERO);
+
+				l.setCreditBalance(BigDecimal.ZERO);
+
+			}
+
+			getLedgerAccountsById().put(Long.valueOf(l.getId()), l);
+
+			getLedgerAccountsByName().put(l.getName(), l);
+			getLedgersByKey().put(l.getKey(), l);
+
+			// Only positive alternate ids are indexed. getHoLedgerId and getLedgerIdForKey look
+			// ledgers up through this table and return 0 when nothing matches.
+			if(l.getAltId() > 0)
+				getLedgersByAltId().put(l.getAltId(), l);
+			// add the ledger's balances to its group totals
+			final ItemGroup g = accountGroups.get(l.getGroupId());
+			// Ledgers whose group is not in accountGroups are still indexed and listed; they just
+			// add nothing to any group total. accountGroups itself must be filled beforehand,
+			// since it is never created here.
+			if(g != null) {
+				final BigDecimal b1 = g.getDebitTotal();
+				// Both sides go through setAmount before add, so the group total and the ledger
+				// balance are normalised the same way before being summed. For example, a group
+				// debit of 100.00 plus a ledger debit of 25.50 gives a debit total of 125.50.
+				BigDecimal debitSum = AdcNumberFormatter.getDefault().setAmount(b1);
+				final BigDecimal b2 = l.getDebitBalance();
+				debitSum = debitSum.add(AdcNumberFormatter.getDefault().setAmount(b2));
+				g.setDebitTotal(debitSum);
+				final BigDecimal m1 = g.getCreditTotal();
+				BigDecimal creditSum = AdcNumberFormatter.getDefault().setAmount(m1);
+				final BigDecimal m2 = l.getCreditBalance();
+				creditSum = creditSum.add(AdcNumberFormatter.getDefault().setAmount(m2));
+				g.setCreditTotal(creditSum);
+			}
+
+
+			getAccountRecords().add(l);
+
+			if(l.getEntries() != null)
+				getEntriesById().put(Long.valueOf(l.getId()), l.getEntries());
+		}
+		// This runs once after the whole batch, not once per ledger, so the default ledgers and
+		// groups are added after the imported ones are in place.
+		if(!getInstance().mode.equals("C")){
+			ValidationHelper.addLabTestGroups();
+			ValidationHelper.addDefaultLedgers();
+		}
+	}
+
+
+	public final long getHoLedgerId() {
+		LedgerAccount lz = (LedgerAccount)getLedgersByAltId().get(session.getHo_id());
+		if(lz != null)
+			return lz.getId();
+		return 0;
+	}
+
+
+	public final long getLedgerIdForKey() {
+		// The branch id is turned into a string and then parsed back as a Long key, so it must be
+		// purely numeric or valueOf throws.
+		LedgerAccount lz = (LedgerAccount)getLedgersByAltId().get(Long.valueOf(FeatureFlags.getBranchId()+""));
+		if(lz != null)
+			return lz.getId();
+		return 0;
+	}
+
+
+
+	public final Hashtable<Long, LedgerAccount> getLedgersByAltId() {
+		if(ledgersByAltId == null)
+			ledgersByAltId = new Hashtable<Long,LedgerAccount>();
+		return ledgersByAltId;
+	}
+
+
+	/**
+	 * Attaches tax details to ledgers that are already loaded and indexes them by their trimmed
+	 * GSTIN. Ledgers whose GSTIN fails validation are gathered into one dialog, and can be sent as
+	 * a print report if the user does not answer with option 0. Any exception ends the scan
+	 * silently, and rows not yet processed are left untouched.
+	 */
+	public final void checkGstNumbers(Vector tax_details){
+		LedgerAccount l;
+		TaxDetails td;
+		StringBuffer bf = new StringBuffer("<html> Following Ledgers have wrong GST Numbers: <br>");
+		boolean show=false;
+		Vector ledgers = new Vector();
+		try{
+			for(int i=0;i<tax_details.size();i++){
+				td = (TaxDetails)tax_details.elementAt(i);
+				l = (LedgerAccount)getLedgerAccountsById().get(td.getLedgerId());
+				if(l == null)
+					continue;
+				l.setTaxDetails(td);
+				if(td.getGstin() != null && !td.getGstin().isEmpty()){
+					// The GSTIN is trimmed for the key but validated untrimmed just below, so a
+					// value with stray spaces is indexed yet still reported as wrong.
+					AppCache2.getInstance().getLedgersByGstin().put(td.getGstin().trim(), l);
+					if(!RegexUtil.isValidGstin(td.getGstin())){
+						bf.append(l.getName()+"  (GSTN: "+td.getGstin()+")<br>");
+						show = true;
+						ledgers.add(l);
+					}
+				}
+			}
+			if(show){
+				int i=MessageDialogs.confirmWithStyle((Component)frame, (Object)(bf.toString()+"</html>"),"Ledger Print");
+				if(i != 0){
+					EntriesMessage e = new EntriesMessage();
+					e.setEntries(ledgers);
+					e.setReportType("GSTIN_DETAIL_PRINT");
+					e.setModuleName("FIN");
+					sendEntriesMessage(e);
+				}
+			}
+		}catch(Exception e){}
+	}
+
+
+	/**
+	 * Does the same as checkGstNumbers but for contact mobile numbers, checked against the session
+	 * country code. Each entry in the report is a fresh LedgerAccount that holds only the name and
+	 * mobile, not the cached ledger itself.
+	 */
+	public final void checkContactNumbers(){
+		Vector contact_persons = AppCache2.getInstance().getContactCollection().getValues();
+
+		if(contact_persons == null)
+			return;
+		LedgerAccount l;
+		ContactPerson cp;
+		StringBuffer bf = new StringBuffer("<html> Following Contact Numbers are Wrong: <br>");
+		boolean show=false;
+		Vector ledgers = new Vector();
+		try{
+			for(int i=0;i<contact_persons.size();i++){
+				cp = (ContactPerson)contact_persons.elementAt(i);
+				l = (LedgerAccount)getLedgerAccountsById().get(cp.getLedgerId());
+				if(l == null)
+					continue;
+				if(cp.getMobile() != null && !cp.getMobile().isEmpty()){
+					if(!RegexUtil.isValidMobile(cp.getMobile(), session.getCountryCode())){
+						bf.append(l.getName()+"  (Mob No.: "+cp.getMobile()+")<br>");
+						LedgerAccount l1 = new LedgerAccount();
+						l1.setName(l.getName());
+						l1.getAddressDetails().setMobile(cp.getMobile());
+						ledgers.add(l1);
+						show = true;
+					}
+				}
+			}
+			if(show){
+				int i=MessageDialogs.confirmWithStyle((Component)frame, (Object)(bf.toString()+"</html>"),"Ledger Print");
+				if(i != 0){
+					EntriesMessage e = new EntriesMessage();
+					e.setEntries(ledgers);
+					e.setReportType("CONTACT_DETAIL_PRINT");
+					e.setModuleName("FIN");
+					sendEntriesMessage(e);
+				}
+			}
+		}catch(Exception e){}
+	}
+
+
+	/**
+	 * Appends entries to each ledger's vector, creating it on first sight. It then points every
+	 * known ledger at its vector and marks a lone entry as single. Entries for unknown ledgers
+	 * stay in the map but are not attached to anything.
+	 */
+	public final void groupEntries(Vector entries) {
+		for(int i=0; i<entries.size(); i++) {
+			LedgerEntry e = (LedgerEntry)entries.elementAt(i);
+			if(getEntriesById().containsKey(Long.valueOf(e.getLedgerId()))) {
+				Vector gp = (Vector)getEntriesById().get(Long.valueOf(e.getLedgerId()));
+				gp.add(e);
+			}
+			else {
+				Vector gp = new Vector();
+				gp.add(e);
+				getEntriesById().put(Long.valueOf(e.getLedgerId()), gp);
+			}
+		}
+
+		Enumeration<Long> ids = getEntriesById().keys();
+		while(ids.hasMoreElements()) {
+			Long id = ids.nextElement();
+			LedgerAccount ld = (LedgerAccount)getLedgerAccountsById().get(id);
+
+			if(ld == null)
+				continue;
+
+			Vector ent = (Vector)getEntriesById().get(id);
+
+			// The single flag is only ever set, never cleared, so after a later batch grows the
+			// vector the first entry still says it is single.
+			if(ent != null && ent.size() == 1) {
+				LedgerEntry e = (LedgerEntry)ent.get(0);
+				e.setSingle(true);
+			}
+
+			ld.setEntries((Vector)getEntriesById().get(id));
+		}
+	}
+
+
+	public final Hashtable<Long, Vector> getEntriesById() {
+		if(entriesById == null)
+			entriesById = new Hashtable<Long, Vector>();
+
+		return entriesById;
+	}
+
+
+	public final Vector getEntries(long ledgerId) {
+		return (Vector)getEntriesById().get(Long.valueOf(ledgerId));
+	}
+
+
+	public final Hashtable<Long, ItemGroup> getItemGroupCache() {
+		if(itemGroupCache == null)
+			itemGroupCache = new Hashtable<Long, ItemGroup>();
+
+		return itemGroupCache;
+	}
+
+
+	public final ItemGroup getItemGroup(long id) {
+		return (ItemGroup)getItemGroupCache().get(Long.valueOf(id));
+	}
+
+
+	public final void addContacts(final Vector v) {
+		ContactPerson p = null;
+		LedgerAccount a = null;
+		for(int i=0;i<v.size();i++){
+			p = (ContactPerson)v.elementAt(i);
+
+			AppCache2.getInstance().addVisited(p.getAddress());
+
+			AppCache2.getInstance().addVisited(p.getAddressDetails().getStreet());
+
+			// Contacts without a code get "#" plus their id, so the dual-key contact table always
+			// has a non-null string key. For example, id 42 becomes "#42".
+			if(p.getCode() == null)
+				p.setCode( "#" + p.getId());
+
+			a = (LedgerAccount)getLedgerAccountsById().get(Long.valueOf(p.getLedgerId()));
+
+
+			if(a != null) {
+				if(a.getContacts() != null)
+					a.getContacts().add(p);
+				else{
+					Vector vx = new Vector();
+					vx.add(p);
+					a.setContacts(vx);
+				}
+			}
+
+			AppCache2.getInstance().getContactCollection().put(Long.valueOf(p.getId()), p.getCode(), p);
+			AppCache2.getInstance().getContactsByLedgerId().put(Long.valueOf(p.getLedgerId()), p);
+
+		}
+		// rebuild the name index once ledgers are loaded
+		if(getAccountRecords().size() > 0)
+			rebuildNameIndex();
+	}
+
+
+	/**
+	 * Rebuilds the name index from the ledgers that carry an e-mail
+	 * directly or through one of their contacts.
+	 */
+	public final void rebuildNameIndex() {
+
+		if(ledgersByName == null)
+			ledgersByName = new Hashtable<String, LedgerAccount>();
+		else
+			ledgersByName.clear();
+
+		LedgerAccount a;
+
+		// ledgers must already be set, since this method never creates it.
+		Enumeration<LedgerAccount> e = ledgers.elements();
+
+		while(e.hasMoreElements()) {
+			a = (LedgerAccount)e.nextElement();
+
+			if(a.getEmail() != null && a.getEmail().length() > 0) {
+				ledgersByName.put(a.getName(), a);
+				continue;
+			}
+
+			if(a.getContacts() != null) {
+				ContactPerson p;
+				Vector persons = (Vector)a.getContacts();
+
+				for(ContactPerson temp : (Vector<ContactPerson>)persons) {
+					p = (ContactPerson)temp;
+
+					if(p.getEmail() != null && p.getEmail().length() > 0
+							&& p.isEmailEnabled()) {
+						ledgersByName.put(a.getName(), a);
+						break;
+					}
+				}
+			}
+		}
+		ModuleSettings.setLedgerNameIndex(ledgersByName);
+	}
+
+
+	public final Hashtable<Long, ItemGroup> getGroupsById2() {
+		if(itemGroupsById == null)
+			itemGroupsById = new Hashtable<Long, ItemGroup>();
+		return itemGroupsById;
+	}
+
+
+	/**
+	 * Returns an empty string for ids of zero or below and for unknown ids. Otherwise it returns
+	 * the HTML for the name and address, with the organisation shown first only when showOrg is
+	 * true.
+	 */
+	public final String getLedgerHtml(final long id, final boolean showOrg) {
+		if(id > 0) {
+			LedgerAccount a = (LedgerAccount)getLedgerAccountsById().get(Long.valueOf(id));
+
+			if(a == null)
+				return "";
+
+			final String out = "<html>"
+					+ (showOrg ? (a.getOrganization() != null ? a.getOrganization() : "") : "")
+					+ " <b> "
+					+ a.getName() + (ValueFormatter.nameSuffix(id))
+					+ "</b><br>"
+					+ buildAddressHtml(a.getAddressDetails(), a.getCity(), a.getState(), a.getCountry())
+					+ (a.getNotes() == null ? "" : "<br>" + a.getNotes()) + "</html>";
+
+			return out;
+		}
+		return "";
+	}
+
+
+	public static String buildAddressHtml(Address a, String city, String state, String country)  {
+		if(a == null)
+			return "";
+		String out = MessageDialogs.formatMessage(a.getStreet())
+				+ "<b>"
+				+ (AddressFormatter.getInstance().formatCity(a.getCity(), city == null ? "" : city))
+				+ "</b>"
+				+ (a.getPinCode() == null ? "" : " - " + a.getPinCode() + "<br>")
+				+ (AddressFormatter.getInstance().formatState(a.getState(), state == null ? "" : state))
+				+ ", "
+				+ (AddressFormatter.getInstance().formatCountry(a.getCountry(), country == null ? "" : country))
+				+ "<br>"
+				+ (a.getMobile() == null ? "" : ", (M) " + a.getMobile());
+		return out;
+	}
+
+
+
+	public final String getLedgerSummary(long id) {
+		if(id > 0) {
+			LedgerAccount a = (LedgerAccount)getLedgerAccountsById().get(Long.valueOf(id));
+
+			if(a == null)
+				return "";
+
+			final String out = "<html> <b> "
+					+ amountFormatter.partyTitleName(id)
+					+ "</b><br>"
+					+ buildAddressHtml(a.getAddressDetails(), a.getCity(), a.getState(), a.getCountry())
+					+ (a.getNotes() == null ? "" : "<br>" + a.getNotes()) + "</html>";
+
+			return out;
+		}
+		return "";
+	}
+
+
+	public static String getContactHtml(long id, boolean showName) {
+		if(id > 0) {
+			String out = " ";
+			ContactPerson p =(ContactPerson)AppCache2.getInstance().findContactById(Long.valueOf(id));
+
+			if(p != null) {
+				out = 	"<html>"
+						+ (showName ? "<b>" + p.getName() + "</b>" : "")
+						+ " <br>"
+						+ (p.getAddress() == null ? "" : MessageDialogs.formatMessage(p.getAddress()))
+						+ (p.getCity() == null ? "" : "<br> <b>" + p.getCity())
+						+ "</b>"
+						+ (p.getPinCode() == null ? "" : " - " + p.getPinCode())
+						+ (p.getState() == null ? "" : "<br>" + p.getState())
+						+ (p.getCountry() == null ? "" : ", " + p.getCountry())
+						+ "<br>"
+						+ (p.getPhone() == null ? "" : p.getPhone() + ",")
+						+ (p.getMobile() == null ? "" : " (M) " + p.getMobile())
+						+ "</html>";
+
+				return out;
+			}
+			else
+				return "";
+		}
+		return "";
+	}
+
+
+	public final String getLedgerDetailHtml(long id, boolean taxFormat) {
+		if(id > 0) {
+			LedgerAccount a = (LedgerAccount)getLedgerAccountsById().get(Long.valueOf(id));
+
+			if(a == null)
+				return "";
+
+			if(taxFormat) {
+				final String addr = (a.getAddressLine() == null ? " " : " "
+						+ a.getAddressLine())
+						+ "<br>"
+						+ (a.getCity() == null ? " " :  " <b> " + a.getCity() + "</b>")
+						+ (a.getPinCode() == null ? " " : " - " + a.getPinCode())
+						+ (a.getStateId() > 0 ? " " + getSecondaryStateById(a.getStateId()).getName() : (a.getState() == null ? " " : "  " + a.getState()))
+						+ ((a.getTaxDetails().getGstin() != null && DocumentPrintHelper.isTaxDetailListed(22)) ? " <br><b>GST No. </b>" + a.getTaxDetails().getGstin(): "")
+						+ ((a.getTaxDetails().getPan() != null && DocumentPrintHelper.isTaxDetailListed(12)) ? "<br> <b>" + LabelBundle.getInstance().getLabel("PAN No.")+"</b>" + a.getTaxDetails().getPan(): "")
+						+ ((a.getTaxDetails().getGstProvisionalNo() != null && DocumentPrintHelper.isTaxDetailListed(29)) ? ",<b>  GST Prov No. </b> " + a.getTaxDetails().getGstProvisionalNo(): "")
+						+ ((a.getTaxDetails().getCstNo() != null && DocumentPrintHelper.isTaxDetailListed(24)) ? " <b>" + LabelBundle.getInstance().getLabel("CST No.") +"</b>" + a.getTaxDetails().getCstNo(): "")
+						+ ((a.getTaxDetails().getTanNo() != null && DocumentPrintHelper.isTaxDetailListed(23)) ? " <b>" + LabelBundle.getInstance().getLabel("Tan no.")+"</b>" + a.getTaxDetails().getTanNo(): "")
+						+ ((a.getTaxDetails().getAadharNo() != null && DocumentPrintHelper.isTaxDetailListed(21)) ? "<b> Aadhar No. </b>" + a.getTaxDetails().getAadharNo(): "");
+
+				final String out = addr;
+
+				return out;
+			}
+			else {
+				final String addr = (a.getAddressLine() == null ? " " : " "
+						+ a.getAddressLine())
+						+ (a.getCity() == null ? " " :  " <b> " + a.getCity() + "</b>")
+						+ (a.getPinCode() == null ? " " : " - " + a.getPinCode())
+						+ "<br>"
+						+ (a.getStateId() > 0 ? " " + getSecondaryStateById(a.getStateId()).getName() : (a.getState() == null ? " " : "  " + a.getState()));
+
+				final String out = addr;
+
+				return out;
+			}
+		}
+		return "";
+	}
+
+
+
+	public final String getPrefix(long gp) {
+
+		String pre = " ";
+		if(gp > 0) {
+			Shelf sp = (Shelf)getShelvesById().get(Long.valueOf(gp));
+			if(sp != null) {
+				// Looks up the shelf owner's party record. p is dereferenced without a null check,
+				// and "PREFIX" must be present whenever extra is non-empty.
+				PartyMaster p = (PartyMaster)invokeById(Long.valueOf(sp.getOwnerId()), 1, Integer.valueOf(5003));
+				if(p.getExtra() != null && p.getExtra().size() > 0) {
+					final String pref = p.getExtra().get("PREFIX").toString();
+					// The separator follows the prefix's own style: "/" if the prefix already
+					// contains one, otherwise "-". For example, "AB/X" gives "AB/X/", and "INV"
+					// gives "INV-".
+					final String s = pref.contains("/") ? "/" : "-";
+					pre = pref + s;
+				}
+			}
+		}
+		// The default " " trims to "", so a missing shelf or an empty extra map gives an empty
+		// prefix.
+		return pre.trim();
+	}
+
+    private Hashtable<Long, Vector> taxRatesByKey = null;
+    private Vector<ItemRef> itemRefs = null;
+
+/**
+ * Builds the party prefix from the section's code, or from its parent's code when it has a parent,
+ * followed by a separator. For code "AB" the result is "AB-", and for "AB/1" it is "AB/1/".
+ * Returns "" when the id is not positive, the section is unknown, its status is neither "S" nor
+ * "F", or the code is blank.
+ */
+final public String getPartyPrefix(long sectionId) {
+        // A single space rather than "" so the final trim() yields "" on every path that never
+        // assigns a prefix.
+        String value = " ";
+        if (sectionId > 0) {
+            com.as.common.messages.LedgerAccount section = (com.as.common.messages.LedgerAccount) getLedgerAccountsById().get(sectionId);
+            if (section != null) {
+                String status = section.getStatus();
+                // Only sections with status "S" or "F" get a prefix. Every other status falls
+                // through to the empty result.
+                if (status.trim().equals("S") || status.trim().equals("F")) {
+                    if (section.getParentId() == 0) {
+                        if (section.getCode() != null && section.getCode().trim().length() > 0) {
+                            String piece = "-";
+                            // A code that already contains "/" keeps "/" as its separator, so
+                            // prefixed numbers stay in one style.
+                            if (section.getCode().contains("/")) {
+                                piece = "/";
+                            }
+                            value = section.getCode().trim() + piece;
+                        }
+                    } else {
+                        // Sub-sections take their prefix from the parent's code, not their own.
+                        com.as.common.messages.LedgerAccount parentSection = (com.as.common.messages.LedgerAccount) getLedgerAccountsById().get(section.getParentId());
+                        if (parentSection.getCode() != null && parentSection.getCode().trim().length() > 0) {
+                            String piece = "-";
+                            if (parentSection.getCode().contains("/")) {
+                                piece = "/";
+                            }
+                            value = parentSection.getCode().trim() + piece;
+                        }
+                    }
+                }
+            }
+        }
+        // The trim also strips padding from the status-gated default, so callers see "" rather
+        // than " ".
+        return value.trim();
+    }
+
+    
+    // Hands the vector to the first registered listener that is not null.
+    final public void dispatchVector(java.util.Vector vector) {
+        for (ViewListener listener : this.listeners3) {
+            if (listener != null) {
+                listener.update(vector);
+                return;
+            }
+        }
+    }
+
+
+    /**
+     * Like dispatchVector, only the first non-null listener receives the update, here tagged with
+     * the name.
+     */
+    final public void dispatchVectorWithName(java.util.Vector vector, String name) {
+        for (ViewListener listener : this.listeners3) {
+            if (listener != null) {
+                listener.update(vector, name);
+                return;
+            }
+        }
+    }
+
+
+final public java.util.Hashtable<Long,ItemGroup> getGroupsById() {
+        if (this.itemGroupsById == null) {
+            this.itemGroupsById = new java.util.Hashtable<>();
+        }
+        return this.itemGroupsById;
+    }
+
+
+    final public java.util.Hashtable<String,ItemGroup> getGroupsByName() {
+        if (this.itemGroupsByName == null) {
+            this.itemGroupsByName = new java.util.Hashtable<>();
+        }
+        return this.itemGroupsByName;
+    }
+
+    final public Vector<Grade> getGradeList() {
+        if (grades == null) {
+            grades = new Vector<Grade>();
+        }
+        return grades;
+    }
+
+
+    final public java.util.Vector<Form> getStockGroups() {
+        if (this.forms == null) {
+            this.forms = new java.util.Vector<>();
+        }
+        return this.forms;
+    }
+
+
+    final public java.util.Hashtable<Long,Form> getStockGroupsById() {
+        if (this.formsById == null) {
+            this.formsById = new java.util.Hashtable<>();
+        }
+        return this.formsById;
+    }
+
+
+    final public java.util.Hashtable<String,Form> getStockGroupsByName() {
+        if (this.formsByCode == null) {
+            this.formsByCode = new java.util.Hashtable<>();
+        }
+        return this.formsByCode;
+    }
+
+
+    final public java.util.Hashtable<Long,ItemRef> getStockItemsById() {
+        if (this.itemRefsById == null) {
+            this.itemRefsById = new java.util.Hashtable<>();
+        }
+        return this.itemRefsById;
+    }
+
+
+    /**
+     * Each item is added to the list and to both indexes. A repeated id or code replaces the
+     * earlier index entry but stays duplicated in the list.
+     */
+    final public void addStockItems(Vector stockItems) {
+        for (int i = 0; i < stockItems.size(); i++) {
+            com.as.common.messages.ItemRef itemRef = (com.as.common.messages.ItemRef) stockItems.elementAt(i);
+            getStockItems().add(itemRef);
+            getStockItemsById().put(new Long(itemRef.getId()), itemRef);
+            getStockItemsByName().put(itemRef.getCode(), itemRef);
+        }
+    }
+
+
+    final public Vector<ItemRef> getStockItems() {
+        if (this.itemRefs == null) {
+            this.itemRefs = new Vector<>();
+        }
+        return this.itemRefs;
+    }
+
+
+    final public java.util.Hashtable<String,ItemRef> getStockItemsByName() {
+        if (this.itemRefsByCode == null) {
+            this.itemRefsByCode = new java.util.Hashtable<>();
+        }
+        return this.itemRefsByCode;
+    }
+
+
+    final public java.util.Hashtable<Long,Invoice2> getInvoicesById() {
+        if (this.invoicesById == null) {
+            this.invoicesById = new java.util.Hashtable<>();
+        }
+        return this.invoicesById;
+    }
+
+
+    final public java.util.Vector<Invoice2> getIssues() {
+        if (this.invoices == null) {
+            this.invoices = new java.util.Vector<>();
+        }
+        return this.invoices;
+    }
+
+
+    /**
+     * Appends each tax rate to the list held under its key. A key seen for the first time gets a
+     * new list. The put is repeated on every pass, but it stores the same list object.
+     */
+    final public void groupTaxRatesByKey(Vector entries) {
+        for (int index = 0; index < entries.size(); index++) {
+            TaxRate2 entry = (TaxRate2) entries.elementAt(index);
+            java.util.Vector taxRates = (java.util.Vector) getTaxRatesByKey().get(entry.getKey());
+            if (taxRates == null) {
+                taxRates = new java.util.Vector();
+            }
+            taxRates.add(entry);
+            getTaxRatesByKey().put(entry.getKey(), taxRates);
+        }
+    }
+
+
+    /**
+     * Returns null when no rates were added for this id, not an empty vector.
+     */
+    final public Vector getTaxRates(long customerId) {
+        return (java.util.Vector) getTaxRatesByKey().get(customerId);
+    }
+
+
+    private Hashtable<Long,Vector> getTaxRatesByKey() {
+        if (this.taxRatesByKey == null) {
+            this.taxRatesByKey = new java.util.Hashtable<Long,Vector>();
+        }
+        return this.taxRatesByKey;
+    }
+
+
+    final public java.util.Vector<DocumentOptions> getOrders() {
+        if (this.orders == null) {
+            this.orders = new java.util.Vector<>();
+        }
+        return this.orders;
+    }
+
+
+    /**
+     * Every order is kept in the list, but only some are indexed or acted on. An order with a
+     * positive id is indexed by that id. A "PO" order without an id is stored under the fixed key
+     * -1, so a later one replaces it. An "R" order without an id is not indexed and only sets the
+     * busy flag. Any other type without an id is just listed.
+     */
+    final public void addOrders(java.util.Vector vector) {
+        for (DocumentOptions order : (Vector<DocumentOptions>)vector) {
+            getOrders().add(order);
+            if (order.getId() > 0) {
+                getOrdersById().put(order.getId(), order);
+                continue;
+            }
+            if (order.getType().equals("PO")) {
+                getOrdersById().put(-1L, order);
+                continue;
+            }
+            if (!order.getType().equals("R")) {
+                continue;
+            }
+            // Busy unless the mode is 8, so the last "R" order in the batch decides the flag.
+            ClientUtils.getInstance().setBusy(order.getMode() != 8);
+        }
+    }
+
+
+    /**
+     * Returns null for a null or empty key, or for a key that containsAccount rejects. Otherwise
+     * it looks up the order under the id that getAccountId maps the key to.
+     */
+    final public com.as.common.messages.DocumentOptions findOrder(String key) {
+        if (key == null || key.isEmpty()) {
+            return null;
+        }
+        if (hasLedgerAccount(key)) {
+            return this.ordersById.get(getAccountId(key));
+        }
+        return null;
+    }
+
+
+    final public java.util.Hashtable<Long,DocumentOptions> getOrdersById() {
+        if (this.ordersById == null) {
+            this.ordersById = new java.util.Hashtable<>();
+        }
+        return this.ordersById;
+    }
+
+
+     final public Vector<FinancialYear> getFinancialYears() {
+        if (this.financialYears == null) {
+            this.financialYears = new Vector<FinancialYear>();
+        }
+        return this.financialYears;
+    }
+
+     final public com.as.common.FinancialYear getFinancialYear() {
+        return this.financialYear;
+    }
+
+
+/**
+ * Computed once and then cached, so "today" stays fixed for the life of this cache even across
+ * midnight.
+ */
+final public java.sql.Date getTodayDate() {
+        if (this.syncDate == null) {
+            Date date = new Date();
+            Calendar calendarPosition = Calendar.getInstance();
+            // Unless full timestamps are enabled, HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND
+            // (Calendar fields 11 to 14) are zeroed, so that date comparisons ignore the time of
+            // day. With full timestamps the current instant is kept, since getInstance() already
+            // holds it.
+            if (!DateUtils.getInstance().isFullTimestamp()) {
+                calendarPosition.setTime(date);
+                calendarPosition.set(11, 0);
+                calendarPosition.set(12, 0);
+                calendarPosition.set(13, 0);
+                calendarPosition.set(14, 0);
+            }
+            this.syncDate = new java.sql.Date(calendarPosition.getTime().getTime());
+        }
+        return this.syncDate;
+    }
+
+   /**
+    * True when today falls before the financial year's start or after its end. Both boundary days
+    * count as inside.
+    */
+   final public boolean isOutsideFinancialYear() {
+        java.sql.Date startDate = ClientDataCache.getInstance().financialYear.getStartDate();
+        java.sql.Date endDate = ClientDataCache.getInstance().financialYear.getEndDate();
+        java.sql.Date today = getTodayDate();
+
+        // The comparison relies on java.util.Date.compareTo returning exactly -1, 0 or 1.
+        return startDate.compareTo(today) == 1 || endDate.compareTo(today) == -1;
+    }
+
+
+   
+    final public Vector getItems() {
+        if (this.items == null) {
+            this.items = new Vector<>();
+        }
+        return this.items;
+    }
+
+
+   
+
+   /**
+    * Reads the field directly, so it relies on contextsByName being set at construction, as its
+    * initialiser does.
+    */
+   final public com.as.common.BatchBuffer findContext(String identifier) {
+        return (com.as.common.BatchBuffer) this.contextsByName.get(identifier);
+    }
+
+
+     final public java.util.Hashtable<String,BatchBuffer> getContextsByName() {
+        if (this.contextsByName == null) {
+            this.contextsByName = new java.util.Hashtable<>();
+        }
+        return this.contextsByName;
+    }
+
+
+    final public java.util.Hashtable<Long,BatchBuffer> getContextsById() {
+        if (this.contextsById == null) {
+            this.contextsById = new java.util.Hashtable<>();
+        }
+        return this.contextsById;
+    }
+
+
+     final public Vector<BatchBuffer> getContextList() {
+        if (this.batches == null) {
+            this.batches = new java.util.Vector<>();
+        }
+        return this.batches;
+    }
+
+
+    /**
+     * True as soon as any batch has type "C". Batches with a null type are skipped.
+     */
+    final public boolean hasCashAccount() {
+        Iterator<BatchBuffer> iterator = getContextList().iterator();
+        do {
+            BatchBuffer context;
+            if (!iterator.hasNext()) break;
+            if ((context = (com.as.common.BatchBuffer) iterator.next()).getType() == null) continue;
+            if (!context.getType().equals("C")) continue;
+            return true;
+        } while (true);
+        return false;
+    }
+
+
+     final public Vector getUnitsList() {
+        if (this.currencies == null) {
+            this.currencies = new java.util.Vector<>();
+        }
+        return this.currencies;
+    }
+
+
+    /**
+     * Returns 0 for a null, blank or unknown name. Because containsKey runs first, "All" yields -1
+     * only when "All" is itself a key in the line table.
+     */
+    final public long lookupIdByName(String id) {
+        if (id == null || id.trim().equals("") || !getLinesByCode().containsKey(id)) {
+            return 0L;
+        }
+        if (id.trim().equals("All")) {
+            return -1L;
+        }
+        return ((com.as.common.ItemCategory) getLinesByCode().get(id)).getId();
+    }
+
+
+     /**
+      * Same rules as lookupIdByName, but against the group-by-code table.
+      */
+     final public long lookupStyleIdByName(String id) {
+        if (id == null || id.trim().equals("") || !getGroupsByCode().containsKey(id)) {
+            return 0L;
+        }
+        if (id.trim().equals("All")) {
+            return -1L;
+        }
+        return ((com.as.common.ItemStyle) getGroupsByCode().get(id)).getId();
+    }
+
+
+    /**
+     * The name list is built once from the line list and then kept. The caller always gets a copy
+     * from copyList, so changes to the returned list do not touch the cache.
+     */
+    final public java.util.ArrayList getCachedNames() {
+        if (this.cachedNames == null && getLineList() != null) {
+            this.cachedNames = new java.util.ArrayList<>();
+            for (int i = 0; i < getLineList().size(); i++) {
+                com.as.common.ItemCategory category = (com.as.common.ItemCategory) getLineList().elementAt(i);
+                this.cachedNames.add(category.getName());
+            }
+        }
+        return copyList(this.cachedNames);
+    }
+
+
+    /**
+     * Same build-once, return-a-copy pattern as getCachedNames, here for group names.
+     */
+    final public java.util.ArrayList getCachedGroupNames() {
+        java.util.Vector groups;
+        if (this.cachedGroupNames == null && (groups = getGroupList()) != null) {
+            this.cachedGroupNames = new java.util.ArrayList<>();
+            for (int i = 0; i < groups.size(); i++) {
+                com.as.common.ItemStyle group = (com.as.common.ItemStyle) groups.elementAt(i);
+                this.cachedGroupNames.add(group.getName());
+            }
+        }
+        return copyList(this.cachedGroupNames);
+    }
+
+
+    
+    /**
+     * The frame is also published to LookupField's static field, so lookups opened later share
+     * this owner window.
+     */
+    final public void setMainFrame(java.awt.Frame frame) {
+        this.frame = frame;
+        LookupField.frame = frame;
+    }
+
+
+     /**
+      * Builds the tooltip-style HTML summary for the party with this code. Returns "" for an
+      * unknown code. Each optional field is added only when it is non-null, or when its id is
+      * positive.
+      */
+     final public String buildPartyHtml(String code) {
+        com.as.common.messages.LedgerAccount section = (com.as.common.messages.LedgerAccount) getLedgerAccountsByName().get(code);
+        if (section == null) {
+            return "";
+        }
+        StringBuilder html = new StringBuilder("<html>");
+        // The closing balance appears only in mode "A". State and country use the lookup tables
+        // when their ids are positive, and otherwise fall back to the stored names. The TAN and
+        // TIN lines are left out whenever the session hides tax details.
+        html.append(this.mode.equals("A") ? new StringBuilder("<b> C/Bal </b>  ").append(this.amountFormatter.formatDrCr(section.getBalance())).toString() : "").append("<br><b> Group </b> ").append(((com.as.common.messages.ItemGroup) getGroupsById().get(Long.valueOf(section.getGroupId()))).getDisplayName()).append(section.getDescription() == null ? "" : new StringBuilder("<br><b> Desc </b> ").append(section.getDescription()).toString()).append(section.getAddress() == null ? "" : new StringBuilder("<br><b> Address </b>").append(section.getAddress()).toString()).append(section.getCity() == null ? "" : new StringBuilder("<br><b> City </b>").append(section.getCity()).toString()).append(section.getPostCode() == null ? "" : new StringBuilder("<br><b> PostCode </b>").append(section.getPostCode()).toString()).append(section.getStateId() > 0L ? new StringBuilder("<br><b> State </b>").append(getSecondaryStateById(section.getStateId()).getName()).toString() : section.getStateName() == null ? "" : new StringBuilder("<br><b> State </b>").append(section.getStateName()).toString()).append(section.getCountryId() > 0L ? new StringBuilder("<br><b> Country </b>").append(getTertiaryStateById(section.getCountryId()).getName()).toString() : section.getCountryName() == null ? "" : new StringBuilder("<br><b> Country </b>").append(section.getCountryName()).toString()).append(ValueFormatter.latLngText(section.getLatitude(), section.getLongitude()) == null ? "" : new StringBuilder("<br><b> Location </b>").append(ValueFormatter.latLngText(section.getLatitude(), section.getLongitude())).toString()).append(section.getContactPerson() == null ? "" : new StringBuilder("<br><b> Contact Person </b>").append(section.getContactPerson()).toString()).append(section.getContactNo() == null ? "" : new StringBuilder("<br><b> ").append(LabelBundle.getInstance().translate("Contact No")).append(" </b>").append(section.getContactNo()).toString()).append(section.getMobileNo() == null ? "" : new StringBuilder("<br><b> Mobile No </b>").append(section.getMobileNo()).toString()).append(section.getTaxInfo().getPanNo() == null ? "" : new StringBuilder("<br><b> ").append(LabelBundle.getInstance().translate("PAN No. ")).append("</b>").append(section.getTaxInfo().getPanNo()).toString()).append(this.session.isTaxHidden() ? "" : section.getTaxInfo().getTanNo() == null ? "" : new StringBuilder("<br><b> TAN No. </b>").append(section.getTaxInfo().getTanNo()).toString()).append(this.session.isTaxHidden() ? "" : section.getTaxInfo().getTinNo() == null ? "" : new StringBuilder("<br><b>TIN/TOT/VAT</b> ").append(section.getTaxInfo().getTinNo()).toString()).append(section.getTaxInfo().getCstNo() == null ? "" : new StringBuilder("<br><b> CST No. </b>").append(section.getTaxInfo().getCstNo()).toString()).append(section.getTaxInfo().getServiceTaxNo() == null ? "" : new StringBuilder("<br><b> Service Tax No. </b>").append(section.getTaxInfo().getServiceTaxNo()).toString()).append(section.getGradeId() == 0L ? "" : new StringBuilder("<br><b> Grade </b>").append(((com.as.common.messages.Grade) getGradesById().get(Long.valueOf(section.getGradeId()))).getName()).toString());
+        // Companies of type 5 also get a table of item group and grade pairs, filtered to this
+        // party's ledger. Rows with no item group id show "N.A.".
+        if (this.companyInfo.getType() == 5) {
+            html.append("<table border=2><tr><th><b>Item Group <b></th> <th><b>Grade</b></th></tr>");
+            if (getItemGroupList() != null && getItemGroupList().size() > 0) {
+                for (int index = 0; index < getItemGroupList().size(); index++) {
+                    com.as.common.messages.Adjustment detail = (com.as.common.messages.Adjustment) getItemGroupList().elementAt(index);
+                    if (section.getLedgerId() != detail.getLedgerId()) {
+                        continue;
+                    }
+                    if (detail.getItemGroupId() > 0L) {
+                        html.append("<tr><td>").append(((com.as.common.messages.ItemGroup) getGroupsById().get(Long.valueOf(detail.getItemGroupId()))).getDisplayName()).append("</td><td>").append(((com.as.common.messages.Grade) getGradesById().get(Long.valueOf(detail.getGradeId()))).getName()).append("</td></tr>");
+                        continue;
+                    }
+                    html.append("<tr><td>N.A. </td> <td>").append(((com.as.common.messages.Grade) getGradesById().get(Long.valueOf(detail.getGradeId()))).getName()).append("</td></tr>");
+                }
+            }
+            html.append("</table>");
+        }
+        html.append("</html>");
+        return html.toString();
+    }
+
+
+     /**
+      * Item summary in HTML. Returns "" for an unknown code. The balance is rounded half-up to the
+      * decimal places of the item's currency.
+      */
+     final public String buildItemHtml(String code) {
+        com.as.common.messages.Item item1 = (com.as.common.messages.Item) getItemsByCode().get(code);
+        if (item1 == null) {
+            return "";
+        }
+        int unitPoints = getUnitCode(item1.getCurrencyId());
+        StringBuilder html = new StringBuilder("<html><b> Group </b>");
+        html.append(((com.as.common.messages.ItemGroup) getGroupsById().get(Long.valueOf(item1.getGroupId()))).getDisplayName()).append(item1.getCetshNo() == null ? "" : new StringBuilder("<br><b> Desc/CETSH No. </b> ").append(item1.getCetshNo()).toString()).append("<br><b> C/Bal </b>").append(this.amountFormatter.scaleHalfUp(unitPoints, item1.getBalance())).append(item1.getMeasureUnit() == null ? "" : new StringBuilder("<br><b> Measure In </b>").append(item1.getMeasureUnit()).toString());
+        // The image path joins the company image folder and the file name with a backslash, as a
+        // file: URL.
+        html.append((BillCalculator.getInstance().lookupItemAmount(item1.getId(), 0L, 0L) == null ? "" : new StringBuilder("<br><b> Reorder Level </b>").append(BillCalculator.getInstance().lookupItemAmount(item1.getId(), 0L, 0L).toString()).toString()) + (item1.getMaximumLevel() == null ? "" : new StringBuilder("<br><b> Maximum Level </b>").append(item1.getMaximumLevel().toString()).toString()) + (item1.getComment() == null ? "" : new StringBuilder("<br><b> Comment </b>").append(item1.getComment()).toString()) + "<br>" + "<img src= \"" + "file:" + this.companyInfo.getImagePath() + "\\" + item1.getImageName() + "\" " + "width = 100 height = 100 > " + "<p>" + "</html>");
+
+        return html.toString();
+    }
+
+
+    /**
+     * Looks up the item by id and returns its currency's decimal places. An unknown item gets the
+     * default of 3.
+     */
+    final public int getItemStatus(long code) {
+        int points = 3;
+        com.as.common.messages.Item item1 = (com.as.common.messages.Item) getItemsById().get(code);
+        if (item1 != null) {
+            points = getUnitCode(item1.getCurrencyId());
+        }
+        return points;
+    }
+
+
+    /**
+     * Returns the decimal places for a currency id. Ids of 0 or less, and unknown ids, get the
+     * default of 3.
+     */
+    final public int getUnitCode(long code) {
+        int points = 3;
+        com.as.common.Currency unit;
+        if (code > 0L && (unit = (com.as.common.Currency) entriesById().get(code)) != null) {
+            points = unit.getDecimalPlaces();
+        }
+        return points;
+    }
+
+
+    /**
+     * The customer argument is not read. The returned list holds one display name per cached item.
+     */
+    final public java.util.ArrayList buildItemRows(int customer) {
+        java.util.ArrayList rows = null;
+        if (getItems() != null) {
+            rows = new java.util.ArrayList();
+            Vector itemsList = getItems();
+            for (int i = 0; i < itemsList.size(); i++) {
+                rows.add(ValueFormatter.itemNameOf((com.as.common.messages.Item) itemsList.elementAt(i)));
+            }
+        }
+        return rows;
+    }
+
+
+    final public java.util.ArrayList getGradeNames() {
+        java.util.ArrayList grades = new java.util.ArrayList();
+        if (getGradeList() != null && getGradeList().size() > 0) {
+            for (int i = 0; getGradeList().size() > i; i++) {
+                grades.add(((com.as.common.messages.Grade) getGradeList().elementAt(i)).getName().trim());
+            }
+        }
+        return copyList(grades);
+    }
+
+
+    /**
+     * Clearing the list forces getNonZeroParties to rebuild it straight away.
+     */
+    final public void resetParties() {
+        this.bankEntryList = new java.util.Vector();
+        getNonZeroParties();
+    }
+
+
+    /**
+     * Rebuilds only when the list is null or empty. A rebuild that finds nothing leaves the list
+     * empty, so every call then rebuilds again.
+     */
+    final public Vector getNonZeroParties() {
+        if (this.bankEntryList == null || this.bankEntryList.isEmpty()) {
+            Vector<com.as.common.messages.LedgerAccount> list = new java.util.Vector<>();
+            if (this.items != null) {
+                Iterator<com.as.common.messages.Item> itemIterator = this.items.iterator();
+                while (itemIterator.hasNext()) {
+                    com.as.common.messages.Item stockItem = itemIterator.next();
+                    // Goes through the group object so the id used is the one held in the group
+                    // table.
+                    long groupId = ((com.as.common.messages.ItemGroup) getGroupsById().get(stockItem.getGroupId())).getId();
+                    String name = stockItem.getName();
+                    BigDecimal cost = stockItem.getCost();
+                    // Cost and price are normalised through the default number formatter before
+                    // being added to the group totals.
+                    cost = AdcNumberFormatter.getDefault().setAmount(cost);
+                    BigDecimal price = stockItem.getSellingPrice();
+                    price = AdcNumberFormatter.getDefault().setAmount(price);
+                    accumulateGroupTotal(list, groupId, name, cost, price);
+                }
+            }
+            this.bankEntryList = new Vector();
+            for (com.as.common.messages.LedgerAccount partyEntry : list) {
+                // Entries whose opening balance and current balance are both zero are dropped.
+                if (ValueFormatter.compareAmounts(partyEntry.getOpeningBalance(), BigDecimal.ZERO) == 0 && ValueFormatter.compareAmounts(partyEntry.getBalance(), BigDecimal.ZERO) == 0) {
+                    continue;
+                }
+                this.bankEntryList.add(partyEntry);
+            }
+        }
+        return this.bankEntryList;
+    }
+
+    private Hashtable aiListeners;
+
+
+	
+	
+
+	/**
+	 * Accumulates totals for ledger groups.
+	 */
+	private void accumulateGroupTotal(Vector<LedgerAccount> ledgerAccounts,
+			long groupId, String categoryCode, BigDecimal balance, BigDecimal amount) {
+		ItemGroup group = null;
+		// A null category is treated as "M", so rows with and without a category merge under "M".
+		if (categoryCode == null) {
+			categoryCode = "M";
+		}
+		if (groupId == 30) {
+			CacheStore.getInstance();
+			group = CacheStore.findGroup("Finished Goods");
+		} else if (groupId == 29) {
+			CacheStore.getInstance();
+			group = CacheStore.findGroup("Raw Material");
+		} else if (groupId == 31) {
+			CacheStore.getInstance();
+			group = CacheStore.findGroup("Consumables & Stores");
+		} else if (groupId == 60) {
+			CacheStore.getInstance();
+			group = CacheStore.findGroup("Others");
+		}
+	
+		if (group != null) {
+			boolean found = false;
+			// Every row that matches both name and category is updated. If the list already holds
+			// two matching rows, both receive the amounts.
+			for (LedgerAccount javaBean : ledgerAccounts) {
+				if (javaBean.getGroupName().equals(group.getName())
+						&& javaBean.getCategoryCode().equals(categoryCode)) {
+					found = true;
+					BigDecimal balance2 = javaBean.getBalance();
+					javaBean.setBalance(AdcNumberFormatter.getDefault().setAmount(balance2).add(balance));
+					BigDecimal amount2 = javaBean.getAmount();
+					javaBean.setAmount(AdcNumberFormatter.getDefault().setAmount(amount2).add(amount));
+				}
+			}
+			// A new row stores the incoming groupId as its group type, while its group id comes
+			// from the looked-up group.
+			if (!found) {
+				LedgerAccount javaBean = new LedgerAccount();
+				javaBean.setGroupId(group.getId());
+				javaBean.setGroupName(group.getName());
+				javaBean.setBalance(AdcNumberFormatter.getDefault().setAmount(balance));
+				javaBean.setAmount(AdcNumberFormatter.getDefault().setAmount(amount));
+				javaBean.setGroupTypeId(groupId);
+				javaBean.setCategoryCode(categoryCode);
+				ledgerAccounts.add(javaBean);
+			}
+		}
+	}
+
+	
+	/**
+	 * True only when mode is exactly "A". A null mode counts as not accrual.
+	 */
+	public final boolean isAccrualMode() {
+		return (mode != null && mode.equals("A"));
+	}
+
+
+
+	/**
+	 * Returns the symbol of the given currency. For currency id 21 the
+	 * company's currency symbol is returned, or an empty string if the
+	 * company has none.
+	 *
+	 * @param currencyId currency id
+	 * @return currency symbol
+	 */
+	public final String getCurrencySymbol(long currencyId) {
+		// Id 21 takes the company's symbol, trimmed. Every other id is looked up through
+		// entriesById.
+		String symbol = "";
+		if (currencyId != 21L) {
+			Currency currency =  entriesById().get(currencyId);
+			symbol = currency.getSymbol();
+		} else {
+		    symbol = (companyInfo.getCurrencySymbol()==null)?"":companyInfo.getCurrencySymbol().trim();
+		}
+		return symbol;
+	}
+
+
+	
+	/**
+	 * A positive group id filters to entries in that group or any group below it. Zero or a
+	 * negative id returns the cached vector itself, not a copy, and this may be null. When
+	 * filtering, the result is a new vector that is empty if nothing is cached.
+	 */
+	public final Vector getLedgerEntriesForGroup(long groupId) {
+		if (groupId > 0) {
+			Vector ids = getDescendantIds(groupId);
+			ids.add(new Long(groupId));
+			Vector elements = new Vector();
+			if (ledgerEntries != null) {
+				for (int i = 0; i < ledgerEntries.size(); i++) {
+					LedgerAccount ledgerAccount = (LedgerAccount) ledgerEntries
+							.elementAt(i);
+					// Matching relies on equals between the stored Long ids and the boxed group
+					// id.
+					boolean found = ids.contains(ledgerAccount.getGroupId());
+					if (found) {
+						elements.add(ledgerAccount);
+					}
+				}
+			}
+			return elements;
+		} else {
+			return ledgerEntries;
+		}
+	}
+
+	
+	/**
+	 * Same rule as getLedgerEntriesForGroup, applied to the item list. A non-positive id returns
+	 * the live items vector, which may be null.
+	 */
+	public final Vector getVouchersForGroup(long groupId) {
+		if (groupId > 0) {
+			Vector ids = getDescendantIds(groupId);
+			ids.add(new Long(groupId));
+			Vector elements = new Vector();
+			if (items != null) {
+				for (int i = 0; i < items.size(); i++) {
+					Item accountEntry = (Item) items.elementAt(i);
+					boolean found = ids.contains(accountEntry.getGroupId());
+					if (found) {
+						elements.add(accountEntry);
+					}
+				}
+			}
+			return elements;
+		} else {
+			return items;
+		}
+	}
+
+
+
+	/**
+	 * Returns a list of group ids that are descendants of the specified
+	 * group id we include the group id in the list.
+	 */
+	public final Vector<Long> getGroupIdsIncludingSelf(long groupId) {
+		Vector ids = new Vector();
+		collectDescendantIds(groupId, ids);
+		ids.add(0, new Long(groupId));
+		return ids;
+	}
+
+
+	/**
+	 * Returns a list of group ids that are descendants of the specified
+	 * group id we do not include the group id in the list.
+	 */
+	public final Vector<Long> getDescendantIds(long groupId) {
+		Vector ids = new Vector();
+		collectDescendantIds(groupId, ids);
+		return ids;
+	}
+
+	
+	/**
+	 * Like collectDescendantIds, but it descends only into children whose include flag is "Y"
+	 * (case-insensitive) or whose select flag is exactly "Y". An untagged child is skipped along
+	 * with its whole subtree, even if that subtree holds tagged groups.
+	 */
+	public final void collectTaggedDescendantIds(long groupId, Vector<Long> ids) {
+		for (int i = 0; i < getLineItems().size(); i++) {
+			ItemGroup ig = (ItemGroup) getLineItems().elementAt(i);
+			if (ig.getParentId() == groupId) {				
+				if ((ig.getIncludeFlag() !=null && ig.getIncludeFlag().equalsIgnoreCase("Y")) || 
+						(ig.getSelectFlag() != null && ig.getSelectFlag().equals("Y"))) {
+					// don't add duplicates
+					if (!ids.contains(ig.getId())) {
+						ids.add(new Long(ig.getId()));
+						collectTaggedDescendantIds(ig.getId(), ids);
+					}
+				}
+			}
+		}
+	}
+
+
+	/**
+	 * Appends every group below groupId in depth-first order, with each child followed by its own
+	 * descendants. There is no duplicate or cycle check, so a parent loop in the data would
+	 * recurse without end. The scan walks the full line-item list once per visited node.
+	 */
+	public final void collectDescendantIds(long groupId, Vector<Long> ids) {
+		for (int i = 0; i < getLineItems().size(); i++) {
+			ItemGroup ig = (ItemGroup) getLineItems().elementAt(i);
+			if (ig.getParentId() == groupId) {
+				ids.add(new Long(ig.getId()));
+				collectDescendantIds(ig.getId(), ids);
+			}
+		}
+	}
+
+	
+	/**
+	 * Adds the tax ids of the direct children of the given group, followed
+	 * by the group ids below each child.
+	 */
+	public final void collectDescendantTaxIds(long taxId, Vector<Long> ids) {
+		// The first level is matched on parent id like the other walks, but it adds the child's
+		// tax id instead of its group id. Deeper levels add plain group ids, so the list mixes
+		// both kinds of id.
+		for (int i = 0; i < getLineItems().size(); i++) {
+			ItemGroup ig = (ItemGroup) getLineItems().elementAt(i);
+			if (ig.getParentId() == taxId) {
+				ids.add(new Long(ig.getTaxId()));
+				collectDescendantIds(ig.getId(), ids);
+			}
+		}
+	}
+
+	
+	
+
+	/**
+	 * Returns the alias for an item.
+	 */
+	public final String getAlias(String aName) {
+		return (String) aliases.get(aName);
+	}
+
+	
+	/**
+	 * Returns the stored vector as is, or null when none has been set.
+	 */
+	public final Vector<Adjustment> getAccountItemGroups() {
+		if (accountItemGroups != null) {
+			return accountItemGroups;
+		}
+		return null;
+	}
+
+
+	public final void setAccountItemGroups(Vector<Adjustment> accountItemGroups) {
+		this.accountItemGroups = accountItemGroups;
+	}
+
+	
+	/**
+	 * Each group is stored both by id and in the list. A repeated id overwrites the map entry but
+	 * is still appended to the list again.
+	 */
+	public final void addItemGroups(Vector<Adjustment> aVector) {
+		if (aVector != null) {
+			for (int i = 0; i < aVector.size(); i++) {
+				Adjustment aig = (Adjustment) aVector.elementAt(i);
+				if (detailsById == null) {
+					detailsById = new Hashtable<Long, Adjustment>();
+				}
+				detailsById.put(aig.getId(), aig);
+				getItemGroupList().add(aig);
+			}
+		}
+	}
+
+	
+	public final Vector<Adjustment> getItemGroupList() {
+		if (assignedGrades == null) {
+			assignedGrades = new Vector<Adjustment>();
+		}
+		return assignedGrades;
+	}
+
+
+	public final void setSelectedGroups(Vector<Adjustment> elementAt) {
+		this.detailList = elementAt;
+	}
+
+
+	/**
+	 * Created on first read, so callers always get a vector they can add to.
+	 */
+	public final Vector<Adjustment> getSelectedGroups() {
+		if (detailList == null) {
+			detailList = new Vector<Adjustment>();
+		}
+		return detailList;
+	}
+
+
+	/**
+	 * Appends each group to the vector kept for its parent id. Groups already indexed are not
+	 * removed first, so indexing the same vector twice stores each group twice.
+	 */
+	public final void indexGroupsByParent(Vector<Adjustment> aVector) {
+		if (aVector != null) {
+			for (int i = 0; i < aVector.size(); i++) {
+				Adjustment aig = (Adjustment) aVector.elementAt(i);
+				AppCache2.getInstance();
+				Vector v = (Vector) getItemGroupsByParent().get(
+						new Long(aig.getParentId()));
+				// The lookup yields null for the first child of a parent, so a vector is obtained
+				// here before adding.
+				v = AppCache2.nonNull(v);
+				v.add(aig);
+
+				// The put is needed when a new vector was created for a parent not seen before.
+				getItemGroupsByParent().put(new Long(aig.getParentId()), v);
+			}
+		}
+
+	}
+
+
+	public final Hashtable<Long, Vector<Adjustment>> getItemGroupsByParent() {
+		if (detailsListById == null) {
+			detailsListById = new Hashtable<Long, Vector<Adjustment>>();
+		}
+		return detailsListById;
+	}
+
+
+	/**
+	 * Flattens all per-parent vectors into one new vector. The order follows the hashtable and is
+	 * not stable.
+	 */
+	public final Vector<Adjustment> getAllItemGroups() {
+		Vector ancestors = new Vector();
+		for (Map.Entry entry : getItemGroupsByParent().entrySet()) {
+			Vector children = (Vector) entry.getValue();
+			ancestors.addAll(children);
+		}
+		return ancestors;
+	}
+
+
+	/**
+	 * An unknown parent returns a fresh empty vector. Adding to it does not change the index.
+	 */
+	public final Vector<Adjustment> getChildItemGroups(long pgId) {
+		Vector v = (Vector) getItemGroupsByParent().get(pgId);
+		if (v == null) {
+			v = new Vector();
+		}
+		return v;
+	}
+
+	
+	/**
+	 * Loads fee rows into the line-item index, keeping exactly one row per key built by
+	 * ItemKeyUtil.buildKey. When two rows share a key, the one with the larger tran id stays
+	 * indexed. The tran id of every losing row is collected and sent back as one deletion request.
+	 * A null vector does nothing.
+	 */
+	public final void setAccountItemGroupTaxes(Vector<Fee> data) {
+		
+		if (data != null) {
+			Vector duplicates = new Vector();
+			System.err.println("com.as.client.asui.common.ClientController" +
+					".setAccountItemGroupTaxesInfo() with size " + data.size());
+			for (int i = 0; i < data.size(); i++) {
+				Fee groupTaxRef = (Fee) data.elementAt(i);
+				if (i == 24000 || i == 23200) {
+					System.err.println("for number : " + i);
+				}
+				String key = ItemKeyUtil.buildKey(groupTaxRef);
+				Fee existing = (Fee) getLineItemIndex().getByKey(key);
+				if (existing != null) {
+					// The incoming row has the larger tran id, so the indexed row is dropped and
+					// its tran id becomes a deletion candidate. For example, with tran 12 already
+					// indexed and tran 15 arriving under the same key, 15 is indexed and 12 is
+					// queued.
+					if (existing.getTranId() < groupTaxRef.getTranId()) {
+						// replace the one with smaller id
+						getLineItemIndex().removeByKey(key);
+						indexLineItem(groupTaxRef);
+						duplicates.add(new Long(existing.getTranId()));
+					} else {
+						AddressFormatter.getInstance();
+						String accountName = AddressFormatter.getAccountName(groupTaxRef.getAccountId(), null);
+						AddressFormatter.getInstance();
+						System.out.println(accountName + " Item : " + AddressFormatter.getItemName(groupTaxRef.getItemId(), null) + " TRan: " + groupTaxRef.getTranId());
+						duplicates.add(new Long(groupTaxRef.getTranId()));
+					}
+				} else {
+					indexLineItem(groupTaxRef);
+				}
+			}
+			System.err.println("duplicate " + duplicates.size());
+			// Only one request is sent for the whole batch, and none is sent when no duplicates
+			// were found.
+			if (duplicates.size() > 0) {
+				Adjustment agt = new Adjustment();
+				agt.setIds(duplicates);
+				agt.setEntityType("AcntItmGrpTax");
+				agt.setDeletionRequest(true);
+			    sendRequest(agt, true);
+			}
+			System.err.println("Done setAccountItemGroupTaxesInfo");
+		}
+		
+		
+	}
+
+	
+	/**
+	 * Adds one fee to the index under both its tran id and its built key. The same key with the
+	 * same tran id replaces the old entry. The same key with a different tran id shows a dialog
+	 * and leaves the index unchanged. Null input is ignored.
+	 */
+	public final void indexLineItem(Fee data) {
+		if (data != null) {
+			String key = ItemKeyUtil.buildKey(data);
+			Fee existing = (Fee) getLineItemIndex().getByKey(key);
+			if (existing != null) {
+				if (existing.getTranId() == data.getTranId()) {
+					getLineItemIndex().removeByKey(key);
+				} else {
+					MessageDialogs.showInfo(frame, "Duplicate Key " + key
+							+ " for tran " + data.getTranId() + " against "
+							+ existing.getTranId());
+					return;
+				}
+			}
+			getLineItemIndex().put(data.getTranId(), key, data);
+		}
+	}
+
+	
+	public final Fee findLineItemByKey(String key) {
+		return  (Fee) getLineItemIndex().getByKey(key);
+	}
+
+	
+	/**
+	 * Created lazily, so every index method can be called before any fees have been loaded.
+	 */
+	public final BiKeyMap<Long, String, Fee> getLineItemIndex() {
+		if (lineItemIndex == null) {
+			lineItemIndex = new BiKeyMap<Long, String, Fee>();
+		}
+		return lineItemIndex;
+	}
+
+	
+
+
+	public final AccountRecord getProductById(Long id) {
+		return productsById.get(id);
+	}
+
+	
+	public final Vector getProducts() {
+		if (products == null) {
+			products = new Vector();
+		}
+		return products;
+	}
+
+	/**
+	 * Appends to the product list and both lookup tables. A repeated id or code replaces the table
+	 * entry but leaves the earlier object in the list. A null vector throws.
+	 */
+	public final void addProducts(Vector data) {
+		if (productsById == null) {
+			productsById = new Hashtable<Long, AccountRecord>();
+		}
+		if (productsByName == null) {
+			productsByName = new Hashtable<String, AccountRecord>();
+		}
+		if (products == null) {
+			products = new Vector();
+		}
+		for (int i = 0; i < data.size(); i++) {
+			AccountRecord ji = (AccountRecord) data.elementAt(i);
+			products.add(ji);
+			productsById.put(ji.getId(), ji);
+			productsByName.put(ji.getCode(), ji);
+		}
+	}
+
+	
+	public final Hashtable getProductsById() {
+		if (productsById == null) {
+			productsById = new Hashtable<Long,AccountRecord>();
+		}
+		return productsById;
+	}
+
+	
+	public final Hashtable getProductsByCode() {
+		if (productsByName == null) {
+			productsByName = new Hashtable<String, AccountRecord>();
+		}
+		return productsByName;
+	}
+
+	
+	/**
+	 * Returns null when no products have been loaded, instead of creating the table.
+	 */
+	public final AccountRecord getProductByCode(String code) {
+		if (productsByName == null) {
+			return null;
+		} else {
+			return (AccountRecord) productsByName.get(code);
+		}
+		
+	}
+
+	
+	
+	/**
+	 * Each record goes into both lookup tables and the list. A later record with the same id or
+	 * key wins in its table, while the list keeps both.
+	 */
+	public final void addTransactions(Vector data) {
+		for (int i = 0; i < data.size(); i++) {
+			TransactionRecord tran = (TransactionRecord) data.elementAt(i);
+			getTransactionsById().put(tran.getId(), tran);
+			getTransactionsByKey().put(tran.getKey(), tran);
+			getTransactionList().add(tran);
+		}
+	}
+
+	public final Vector<TransactionRecord> getTransactionList() {
+		if (transactions == null) {
+			transactions = new Vector<TransactionRecord>();
+		}
+		return transactions;
+	}
+
+	
+	public final Hashtable<Long, TransactionRecord> getTransactionsById() {
+		if (transactionsById == null) {
+			transactionsById = new Hashtable<Long, TransactionRecord>();
+		}
+		return transactionsById;
+	}
+
+	
+	public final Hashtable<String, TransactionRecord> getTransactionsByKey() {
+		if (transactionsByKey == null) {
+			transactionsByKey = new Hashtable<String, TransactionRecord>();
+		}
+		return transactionsByKey;
+	}
+
+	
+	public final TransactionRecord getTransactionById(Long id) {
+		return (TransactionRecord) getTransactionsById().get(id);
+	}
+
+	public final TransactionRecord getTransactionByKey(String key) {
+		return (TransactionRecord) getTransactionsByKey().get(key);
+	}
+
+	
+	public final ModuleHandler getWindow(int key) {
+		return (ModuleHandler) barcodeToolsById.get(key);
+	}
+
+	
+	public final void putWindow(int key, ModuleHandler po) {
+		barcodeToolsById.put(key, po);
+	}
+
+
+	public final void putPanel(Integer key, ModuleMenuProvider panel) {
+		panels.put(key, panel);
+	}
+
+	
+	public final ModuleMenuProvider getPanel(int key) {
+		return (ModuleMenuProvider) panels.get(key);
+	}
+
+
+    public final Hashtable<Integer, ModuleMenuProvider> getPanels() {
+    	return panels;
+    }
+
+
+	/**
+	 * Listeners are keyed by the caller's object. Registering twice with the same key replaces the
+	 * earlier listener, and unregistering removes it.
+	 */
+	public final void registerByListener(Object key, ByListener listener) {
+		getByListeners().put(key, listener);
+	}
+
+	
+	public final Hashtable getByListeners() {
+		if (byListeners == null) {
+			byListeners = new Hashtable();
+		}
+		return byListeners;
+	}
+
+
+	public final void registerCdListener(Object key, CdListener listener) {
+		getCdListeners2().put(key, listener);
+	}
+
+
+	public final Hashtable getCdListeners2() {
+		if (cdListeners == null) {
+			cdListeners = new Hashtable();
+		}
+		return cdListeners;
+	}
+
+	
+	public final void unregisterCdListener(Object key) {
+		getCdListeners2().remove(key);
+	}
+
+
+
+	public final void unregisterByListener(Object key) {
+		getByListeners().remove(key);
+	}
+
+
+
+	public final void registerAkListener(Object key, AkListener listener) {
+		getAkListeners().put(key, listener);
+	}
+
+	
+	public final void unregisterAkListener(Object key) {
+		getAkListeners().remove(key);
+	}
+
+	
+	public final Hashtable getAkListeners() {
+		if (akListeners == null) {
+			akListeners = new Hashtable();
+		}
+		return akListeners;
+	}
+
+	
+	
+	public final void registerEuListener(Object key, EuListener listener) {
+		getEuListeners().put(key, listener);
+	}
+
+	
+	public final Hashtable getEuListeners() {
+		if (euListeners == null) {
+			euListeners = new Hashtable();
+		}
+		return euListeners;
+	}
+
+	
+	public final void unregisterEuListener(Object key) {
+		getEuListeners().remove(key);
+	}
+
+	
+	public final void registerEuSecondaryListener(Object key, EuListener listener) {
+		getEuSecondaryListeners().put(key, listener);
+	}
+
+	
+	public final Hashtable getEuSecondaryListeners() {
+		if (euSecondaryListeners == null) {
+			euSecondaryListeners = new Hashtable();
+		}
+		return euSecondaryListeners;
+	}
+
+	
+	public final void unregisterEuSecondaryListener(Object key) {
+		getEuSecondaryListeners().remove(key);
+	}
+
+	
+	public final void registerAgListener(Object key, AgListener listener) {
+		getAgListeners().put(key, listener);
+	}
+
+	
+	public final void unregisterAgListener(Object key) {
+		getAgListeners().remove(key);
+	}
+
+	
+	public final Hashtable getAgListeners() {
+		if (agListeners == null) {
+			agListeners = new Hashtable();
+		}
+		return agListeners;
+	}
+
+	
+	public final void registerAiListener(Object key, AiListener listener) {
+		getAiListeners().put(key, listener);
+	}
+
+	
+	public final void unregisterAiListener(Object key) {
+		getAiListeners().remove(key);
+	}
+
+	
+	public final Hashtable getAiListeners() {
+		if (aiListeners == null) {
+			aiListeners = new Hashtable();
+		}
+		return aiListeners;
+	}
+
+	
+	public final Hashtable getAiSecondaryListeners() {
+		if (aiSecondaryListeners == null) {
+			aiSecondaryListeners  = new Hashtable();
+		}
+		return aiSecondaryListeners;
+	}
+
+	
+	public final void registerAiSecondaryListener(Object key, AiListener listener) {
+		getAiSecondaryListeners().put(key, listener);		
+	}
+
+	
+	public final void unregisterAiSecondaryListener(Object key) {
+		getAiSecondaryListeners().remove(key);		
+	}
+
+	
+	public final void registerAlListener(Object key, AlListener listener) {
+		getAlListeners().put(key, listener);
+	}
+
+	
+	public final void unregisterAlListener(Object key) {
+		getAlListeners().remove(key);
+	}
+
+	
+	public final Hashtable getAlListeners() {
+		if (alListeners == null) {
+			alListeners = new Hashtable();
+		}
+		return alListeners;
+	}
+
+	
+	public final void registerAmListener(Object key, AmListener listener) {
+		getAmListeners().put(key, listener);
+	}
+
+	
+	public final void registerDxListener(Object key, DxListener listener) {
+		getDxListeners().put(key, listener);
+	}
+
+	
+	public final Hashtable getAmListeners() {
+		if (amListeners == null) {
+			amListeners = new Hashtable();
+		}
+		return amListeners;
+	}
+
+	
+	public final Hashtable getDxListeners() {
+		if (dxListeners == null) {
+			dxListeners = new Hashtable();
+		}
+		return dxListeners;
+	}
+
+	
+	public final void unregisterDxListener(Object key) {
+		getDxListeners().remove(key);
+	}
+
+	
+	public final void unregisterAmListener(Object key) {
+		getAmListeners().remove(key);
+	}
+
+	
+	public final void registerAnListener(Object key, AnListener listener) {
+		getAnListeners().put(key, listener);	
+	}
+
+	
+	public final void unregisterAnListener(Object key) {
+		getAnListeners().remove(key);	
+	}
+
+
+	public final Hashtable getAnListeners() {
+		if (anListeners == null) {
+			anListeners = new Hashtable();
+		}
+		return anListeners;
+	}
+
+	
+	public final void registerEbListener(Object key, EbListener listener) {
+		getEbListeners().put(key, listener);
+	}
+
+
+	public final void unregisterEbListener(Object key) {
+		getEbListeners().remove(key);
+	}
+
+
+	
+	
+	public final void registerJListener(Object key, JListener listener) {
+		getJListeners().put(key, listener);
+	}
+
+	
+	public final void unregisterJListener(Object key) {
+		getJListeners().remove(key);
+	}
+
+	
+	public final void registerSecondaryJListener(Object key, JListener listener) {
+		getSecondaryJListeners().put(key, listener);
+	}
+
+	public final void unregisterSecondaryJListener(Object key) {
+		getSecondaryJListeners().remove(key);
+	}
+
+	
+	public final void registerCuListener(Object key, CuListener listener) {
+		getCuListeners().put(key, listener);
+	}
+
+	
+	public final void unregisterCuListener(Object key) {
+		getCuListeners().remove(key);
+	}
+
+	
+	public final Hashtable getCuListeners() {
+		if (cuListeners == null) {
+			cuListeners = new Hashtable();
+		}
+		return cuListeners;
+	}
+
+	
+	
+	public final void registerDlListener(Object key, DlListener listener) {
+		getDlListeners().put(key, listener);
+	}
+
+	
+	public final Hashtable getDlListeners() {
+		if (discountListeners == null) {
+			discountListeners = new Hashtable();
+		}
+		return discountListeners;
+	}
+
+	
+	/**
+	 * The table is created on first registration. getDsListeners also creates it on demand.
+	 */
+	public final void registerDsListener(Object key, DsListener listener) {
+		if (dsListeners == null) {
+			dsListeners = new Hashtable();
+		}
+		dsListeners.put(key, listener);
+	}
+
+	
+	public final void unregisterDsListener(Object key) {
+		dsListeners.remove(key);
+	}
+
+	
+	public final Hashtable getDsListeners() {
+		if (dsListeners == null) {
+			dsListeners = new Hashtable();
+		}
+		return dsListeners;
+	}
+
+	
+	public final void registerDrListener(Object key, DrListener listener) {
+		if (drListeners == null) {
+			drListeners = new Hashtable();
+		}
+		drListeners.put(key, listener);
+	}
+
+	
+	public final void unregisterDrListener(Object key) {
+		drListeners.remove(key);
+	}
+
+	
+	public final Hashtable getDrListeners() {
+		return drListeners;
+	}
+
+	
+	public final void registerEdListener(Object key, EdListener listener) {
+		edListeners.put(key, listener);
+	}
+
+	
+	public final void unregisterEdListener(Object key) {
+		edListeners.remove(key);
+	}
+
+	
+	public final Hashtable getEdListeners() {
+		return edListeners;
+	}
+
+    private Hashtable<String, ItemEntry> settingsByKey;
+
+
+	public final boolean isWithinLastDate(final Date date) {
+		// compareTo on Date returns only -1, 0 or 1, so this is true when date is on or before
+		// dateB; a null dateB or null date throws.
+		if (date.compareTo(dateB) == 1)
+			return false;
+		else
+			return true;
+	}
+
+
+	public final Date getLastDate() {
+		return dateB;
+	}
+
+
+	/**
+	 * The state tables are built lazily and then kept, so callers share and can change the same
+	 * instance.
+	 */
+	public final BiKeyMap<Long, String, City> getPrimaryStates() {
+		if (cityTableA == null) {
+			cityTableA = new BiKeyMap<Long, String, City>();
+		}
+		return cityTableA;
+	}
+
+
+	public final Vector getPrimaryStateList() {
+		return getPrimaryStates().getValues();
+	}
+
+
+	public final City getPrimaryStateById(long id) {
+		final City city = (City) getPrimaryStates().get(Long.valueOf(id));
+		return city;
+	}
+
+
+	public final City getPrimaryStateByName(String name) {
+		final City city = (City) getPrimaryStates().get((Object) name);
+		return city;
+	}
+
+
+	private BiKeyMap<Long, String, City> getSecondaryStates() {
+		if (cityTableB == null) {
+			cityTableB = new BiKeyMap<Long, String, City>();
+		}
+		return cityTableB;
+	}
+
+
+	public final Vector getSecondaryStateList() {
+		return getSecondaryStates().getValues();
+	}
+
+
+	public final City getSecondaryStateById(long id) {
+		final City city = (City) getSecondaryStates().get(Long.valueOf(id));
+		return city;
+	}
+
+
+	public final City getSecondaryStateByName(String name) {
+		final City city = (City) getSecondaryStates().get((Object) name);
+		return city;
+	}
+
+
+	private BiKeyMap<Long, String, City> getTertiaryStates() {
+		if (cityTableC == null) {
+			cityTableC = new BiKeyMap<Long, String, City>();
+		}
+		return cityTableC;
+	}
+
+
+	public final Vector getTertiaryStateList() {
+		return getTertiaryStates().getValues();
+	}
+
+
+	public final City getTertiaryStateById(long id) {
+		final City city = (City) getTertiaryStates().get(Long.valueOf(id));
+		return city;
+	}
+
+
+	public final City getTertiaryStateByName(String name) {
+		final City city = (City) getTertiaryStates().get((Object) name);
+		return city;
+	}
+
+
+	public final long getPrimaryStateIdByName(String value) {
+		long temp = 0;
+		// A null value throws, and a name that is not cached gives a null city and then throws; an
+		// empty string returns 0.
+		if (value.length() > 0) {
+			final City city = (City) getPrimaryStates().get((Object) value);
+			temp = city.getId();
+		}
+		return temp;
+	}
+
+
+	public final long getSecondaryStateIdByName(String value) {
+		long temp = 0;
+		// Matching here ignores case and goes through the list, unlike the exact key lookup for
+		// primary states; 0 means no match or empty input.
+		if (value != null) {
+			if (value.length() > 0) {
+				for (City city : (Vector<City>) getSecondaryStates().getValues()) {
+					if (city.getName().equalsIgnoreCase(value)) {
+						temp = city.getId();
+						break;
+					} else {
+						continue;
+					}
+				}
+			}
+		}
+		return temp;
+	}
+
+
+	public final long getTertiaryStateIdByName(String value) {
+		long temp = 0;
+		// Unlike the secondary version, a null value throws here.
+		if (value.length() > 0) {
+			for (City city : (Vector<City>) getTertiaryStates().getValues()) {
+				if (city.getName().equalsIgnoreCase(value)) {
+					temp = city.getId();
+					break;
+				} else {
+					continue;
+				}
+			}
+		}
+		return temp;
+	}
+
+
+	public final ArrayList getSecondaryStateNames() {
+		ArrayList list = new ArrayList();
+		if (getSecondaryStates().getValues() != null) {
+			for (int i = 0; i < getSecondaryStates().getValues().size(); i++) {
+				City state = (City) getSecondaryStates().getValues().elementAt(i);
+				String name = state.getName();
+				list.add(name);
+			}
+			// "All States" is appended after the real names, so it is always the last choice when
+			// the table is not null.
+			list.add("All States");
+		}
+		return list;
+	}
+
+
+	public final ArrayList getStateNamesForId(long countryId) {
+		ArrayList list = new ArrayList();
+		if (getSecondaryStates().getValues() != null) {
+			for (int i = 0; i < getSecondaryStates().getValues().size(); i++) {
+				City state = (City) getSecondaryStates().getValues().elementAt(i);
+				String name = state.getName();
+				// This compares the state id with countryId, while the primary version compares
+				// country ids.
+				if (state.getStateId() == countryId) {
+					list.add(name);
+				} else {
+					continue;
+				}
+			}
+		}
+		return list;
+	}
+
+
+	public final Vector getStatesForId(long countryId) {
+		Vector list = new Vector();
+		if (getSecondaryStates().getValues() != null) {
+			for (int i = 0; i < getSecondaryStates().getValues().size(); i++) {
+				City state = (City) getSecondaryStates().getValues().elementAt(i);
+				// A countryId of 0 or less returns every secondary state unfiltered.
+				if (countryId > 0) {
+					if (state.getStateId() == countryId) {
+						list.add(state);
+					} else {
+						continue;
+					}
+				} else {
+					list.add(state);
+				}
+			}
+		}
+		return list;
+	}
+
+
+	public final ArrayList getPrimaryStateNamesForId(long countryId) {
+		ArrayList list = new ArrayList();
+		if (getPrimaryStates().getValues() != null) {
+			for (int i = 0; i < getPrimaryStates().getValues().size(); i++) {
+				City state = (City) getPrimaryStates().getValues().elementAt(i);
+				String name = state.getName();
+				if (state.getCountryId() == countryId) {
+					list.add(name);
+				} else {
+					continue;
+				}
+			}
+		}
+		return list;
+	}
+
+
+	public final ArrayList getTertiaryStateNames() {
+		ArrayList list = new ArrayList();
+		if (getTertiaryStates().getValues() != null) {
+			for (int i = 0; i < getTertiaryStates().getValues().size(); i++) {
+				City state = (City) getTertiaryStates().getValues().elementAt(i);
+				String name = state.getName();
+				list.add(name);
+			}
+		}
+		return list;
+	}
+
+
+	public final ArrayList getDisplayNamesForId(long groupId) {
+		ArrayList itemNames = new ArrayList();
+		Vector items = getVouchersForGroup(groupId);
+		if (items != null) {
+			for (int i = 0; i < items.size(); i++) {
+				Item item = (Item) items.elementAt(i);
+				if (item.getName() != null
+						&& !item.getName().trim().equals("")) {
+					// refresh runs once per named item; unnamed or blank items are left out of the
+					// list.
+					companyInfo.refresh();
+					itemNames.add(ValueFormatter.itemNameOf(item));
+				}
+			}
+		}
+		return copyList(itemNames);
+	}
+
+
+	public final void processAccountEntries(Vector entryList, Date startDate) {
+		Date date = startDate;
+		Vector requestItemIds = new Vector();
+		for (RateLine entry : (Vector<RateLine>) entryList) {
+			try {
+				long itemId = entry.getItemId();
+				// Entries whose item is not cached are not applied; their ids are collected and
+				// sent in one request with template "NI" after the loop.
+				if (getItemsById().containsKey(itemId)) {
+					applyAccountEntry(entry, date);
+				} else {
+					requestItemIds.add(itemId);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		if (requestItemIds.size() > 0) {
+			SmsRequest smsRequest = new SmsRequest();
+			smsRequest.setRecipients(requestItemIds);
+			smsRequest.setTemplateCode("NI");
+			sendSms(smsRequest);
+		}
+	}
+
+
+	public final void processBankEntries(Vector entryList, Date startDate) {
+		// A null or empty list returns before any request is built, so no "NL" request goes out.
+		if (entryList == null || entryList.size() == 0) {
+			return;
+		}
+		Date date = startDate;
+		Vector requestIds = new Vector();
+		for (LedgerAccount entry : (Vector<LedgerAccount>) entryList) {
+			try {
+				// Unknown ledger ids are queued for one "NL" request and the entry is skipped.
+				if (!getLedgerAccountsById().containsKey(entry.getId())) {
+					requestIds.add(entry.getId());
+					continue;
+				}
+				if (date != null) {
+					LedgerAccount entry2 = entry;
+					LedgerAccount bankEntry = (LedgerAccount) getLedgerAccountsById()
+							.get(entry2.getId());
+					ItemGroup group = (ItemGroup) getGroupsById().get(
+							bankEntry.getGroupId());
+					Date startDate2 = financialYear.getStartDate();
+					// Before the financial year start, a main group adds the credit to its debit;
+					// any other group takes it off the debit of the ledger entry with id 4.
+					if (startDate2.compareTo(date) == 1) {
+						if (group.isMain()) {
+							bankEntry.setDebit(amountFormatter.scaleHalfUp(
+									session.getDecimalPlaces(), (ValueFormatter.nonNullAmount(bankEntry.getDebit()))
+											.add(ValueFormatter.nonNullAmount(entry2.getCredit()))));
+							group.setDebit(amountFormatter.scaleHalfUp(
+									session.getDecimalPlaces(), ValueFormatter.nonNullAmount(group
+											.getDebit()).add(ValueFormatter.nonNullAmount(entry2.getCredit()))));
+						} else {
+							LedgerAccount cashAccount = (LedgerAccount) getEntriesById()
+									.get(4L);
+							// Unlike the lines above, this sum is not rounded to the session
+							// decimal places, and a null debit on entry 4 throws.
+							cashAccount.setDebit(cashAccount.getDebit().add(
+									ValueFormatter.nonNullAmount(entry2.getCredit()).negate()));
+						}
+					}
+					// On or before the year end, the credit is added to the account and its group
+					// when the group is main or the date is inside the year; for a non-main group
+					// it is also taken off the credit of entry 4.
+					if (financialYear.getEndDate().compareTo(date) >= 0) {
+						if (group.isMain() || (!(financialYear.getStartDate().compareTo(date) == 1))) {
+							bankEntry.setCredit(amountFormatter.scaleHalfUp(
+									session.getDecimalPlaces(), (ValueFormatter.nonNullAmount(bankEntry.getCredit()))
+											.add(ValueFormatter.nonNullAmount(entry2.getCredit()))));
+							group.setCredit(amountFormatter.scaleHalfUp(
+									session.getDecimalPlaces(), (ValueFormatter.nonNullAmount(group.getCredit()))
+											.add(ValueFormatter.nonNullAmount(entry2.getCredit()))));
+							if (!group.isMain()) {
+								LedgerAccount cashAccount = (LedgerAccount) getEntriesById()
+										.get(4L);
+								cashAccount.setCredit(cashAccount
+										.getCredit()
+										.add(ValueFormatter.nonNullAmount(entry2.getCredit())
+												.negate()));
+							}
+						}
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				continue;
+			}
+		}
+		if (requestIds.size() > 0) {
+			SmsRequest smsRequest = new SmsRequest();
+			smsRequest.setRecipients(requestIds);
+			smsRequest.setTemplateCode("NL");
+			sendSms(smsRequest);
+		}
+	}
+
+
+	private void applyAccountEntry(RateLine att, Date startDate) {
+		Item item = (Item) getItemsById().get(att.getItemId());
+		try {
+			ItemGroup bankEntry = (ItemGroup) getGroupsById().get(
+					item.getGroupId());
+			if (startDate != null) {
+				// compareTo returning 1 means the financial year starts after this date, so the
+				// entry counts toward the opening side (debit) rather than the current-year side.
+				if (financialYear.getStartDate().compareTo(startDate) == 1) {
+					item.setDebit((ValueFormatter.nonNullAmount(item.getDebit())
+							.add(ValueFormatter.nonNullAmount(att.getDebit()))));
+					item.setCredit((ValueFormatter.nonNullAmount(item.getCredit())
+							.add(ValueFormatter.nonNullAmount(att.getCredit()))));
+					item.setBalance((ValueFormatter.nonNullAmount(item.getBalance())
+							.add(ValueFormatter.nonNullAmount(att.getAmount()))));
+					bankEntry.setDebit((ValueFormatter.nonNullAmount(bankEntry
+							.getDebit()).add(ValueFormatter.nonNullAmount(att
+							.getAmount()))));
+					LedgerAccount cashAccount = (LedgerAccount) getEntriesById()
+							.get(4L);
+					cashAccount.setDebit(cashAccount.getDebit().add(
+							ValueFormatter.nonNullAmount(att.getAmount())));
+				}
+			}
+			// startDate is dereferenced here without the null check above, so a null startDate
+			// throws and the catch below skips every later step for this entry.
+			if (financialYear.getEndDate().compareTo(startDate) == 1) {
+				item.setDebit((ValueFormatter.nonNullAmount(item.getDebit())
+						.add(ValueFormatter.nonNullAmount(att.getCredit()))));
+				item.setOpening((ValueFormatter.nonNullAmount(item.getOpening())
+						.add(ValueFormatter.nonNullAmount(att.getAmount()))));
+				item.setClosing((ValueFormatter.nonNullAmount(item.getClosing())
+						.add(ValueFormatter.nonNullAmount(att.getCredit()))));
+				bankEntry.setCredit((ValueFormatter.nonNullAmount(bankEntry
+						.getCredit()).add(ValueFormatter.nonNullAmount(att
+						.getAmount()))));
+				if (!(financialYear.getStartDate().compareTo(startDate) == 1)) {
+					LedgerAccount cashAccount = (LedgerAccount) getEntriesById()
+							.get(4L);
+					cashAccount.setCredit(cashAccount.getCredit().add(
+							ValueFormatter.nonNullAmount(att.getAmount())));
+				}
+			}
+			ItemGroup bankEntry2 = (ItemGroup) getGroupsById().get(
+					item.getCategoryId());
+			// Only ledger rows whose type id matches the item's category group get the amount; an
+			// item with no type code matches rows coded "M", otherwise the codes must be equal.
+			for (int i = 0; bankEntryList.size() > i; i++) {
+				LedgerAccount ledgerAccount = (LedgerAccount) bankEntryList
+						.elementAt(i);
+				// A ledger row whose type code is null throws here when the item has no type code,
+				// and that aborts the rest of this entry, including the rate line merge.
+				if ((ledgerAccount.getTypeId()) == (bankEntry2.getId())
+						&& ((item.getTypeCode() == null && ledgerAccount
+								.getTypeCode().equals("M")) || (item
+								.getTypeCode() != null && item
+								.getTypeCode()
+								.equals(ledgerAccount.getTypeCode())))) {
+					if (financialYear.getStartDate().compareTo(startDate) == 1) {
+						ledgerAccount.setDebit(amountFormatter
+								.scaleHalfUp(session.getDecimalPlaces(),
+										ledgerAccount.getDebit())
+								.add(amountFormatter.scaleHalfUp(
+										session.getDecimalPlaces(),
+										att.getAmount())));
+					}
+					if (financialYear.getEndDate().compareTo(startDate) == 1) {
+						ledgerAccount.setCredit(amountFormatter
+								.scaleHalfUp(session.getDecimalPlaces(),
+										ledgerAccount.getCredit())
+								.add(amountFormatter.scaleHalfUp(
+										session.getDecimalPlaces(),
+										att.getAmount())));
+					}
+				}
+			}
+			// Merging by line type and kind: each matching existing line accumulates the incoming
+			// amounts, so applying the same RateLine twice doubles its totals.
+			if (item.getRateLines() != null && item.getRateLines().size() > 0) {
+				Vector rateLines = item.getRateLines();
+				Date date = startDate;
+				Vector attributes = rateLines;
+				RateLine att2 = att;
+				boolean found = false;
+				if (!(att2 == null)) {
+					for (int i = 0; attributes.size() > i; i++) {
+						RateLine attribute = (RateLine) attributes
+								.elementAt(i);
+						if ((attribute.getLineType() == att2
+								.getLineType())
+								&& (attribute.getLineKind() == att2
+										.getLineKind())) {
+							// The base amount is scaled with getItemStatus for this item while the
+							// other fields use the session decimal places, so the two can round to
+							// different scales.
+							if (financialYear.getStartDate().compareTo(date) > 0) {
+								attribute.setBaseAmount(amountFormatter
+										.scaleHalfUp(
+												getItemStatus(att2
+														.getItemId()),
+												attribute
+														.getSourceAmount())
+										.add(amountFormatter
+												.scaleHalfUp(
+														getItemStatus(att2
+																.getItemId()),
+														att2
+																.getCredit())));
+							}
+							if (financialYear.getEndDate().compareTo(date) > 0) {
+								// Scaling twice at the same precision gives the same value as
+								// scaling once.
+								attribute
+										.setSourceAmount((amountFormatter
+												.scaleHalfUp(
+														session.getDecimalPlaces(),
+														amountFormatter
+																.scaleHalfUp(
+																		session.getDecimalPlaces(),
+																		attribute
+																				.getAmount())))
+												.add(amountFormatter
+														.scaleHalfUp(
+																session.getDecimalPlaces(),
+																att2
+																		.getAmount())));
+								attribute
+										.setCredit((amountFormatter
+												.scaleHalfUp(
+														session.getDecimalPlaces(),
+														attribute
+																.getCredit()))
+												.add(amountFormatter
+														.scaleHalfUp(
+																session.getDecimalPlaces(),
+																att2
+																		.getCredit())));
+							}
+							// Quantity, price, discount, tax and cess are summed on every match,
+							// whatever the date; the amounts above depend on the financial year
+							// bounds.
+							attribute.setQty(amountFormatter
+									.scaleHalfUp(
+											session.getDecimalPlaces(),
+											attribute.getQty())
+									.add(amountFormatter.scaleHalfUp(
+											session.getDecimalPlaces(),
+											att2.getQty())));
+							attribute.setPrice((amountFormatter
+									.scaleHalfUp(
+											session.getDecimalPlaces(),
+											attribute
+													.getPrice()))
+									.add(amountFormatter.scaleHalfUp(
+											session.getDecimalPlaces(),
+											att2.getPrice())));
+							attribute.setDiscount((amountFormatter
+									.scaleHalfUp(
+											session.getDecimalPlaces(),
+											attribute
+													.getDiscount()))
+									.add(amountFormatter.scaleHalfUp(
+											session.getDecimalPlaces(),
+											att2
+													.getDiscount())));
+							attribute.setTax((amountFormatter
+									.scaleHalfUp(
+											session.getDecimalPlaces(),
+											attribute.getTax()))
+									.add(amountFormatter.scaleHalfUp(
+											session.getDecimalPlaces(),
+											att2.getTax())));
+							attribute.setCess((amountFormatter
+									.scaleHalfUp(
+											session.getDecimalPlaces(),
+											attribute.getCess()))
+									.add(amountFormatter.scaleHalfUp(
+											session.getDecimalPlaces(),
+											att2.getCess())));
+							found = true;
+						}
+					}
+					// The incoming line is appended only when no existing line shared its type and
+					// kind; the same object is stored, so later changes to att show up in the
+					// item.
+					if (found == false) {
+						attributes.add(att2);
+					}
+				}
+			} else {
+				// With no rate lines yet, the incoming line becomes the first one without any
+				// scaling.
+				item.setRateLines(new Vector());
+				item.getRateLines().add(att);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+
+	private void handleServerResponse(ItemEntry entry) {
+		// Response 1142 adds a designation and 1144 removes it; both notify every handler with a
+		// Designation carrying only the id.
+		if (entry.getResponse_id() == 1142) {
+			getDesignationTable().put(entry.getId(), entry);
+			Designation designation = new Designation();
+			designation.setId((long) entry.getId());
+			for (Enumeration en = getItemHandlers().elements(); en
+					.hasMoreElements();) {
+				ItemHandler h = (ItemHandler) en.nextElement();
+				h.designationEnterSuccessfully(designation);
+			}
+		} else if (entry.getResponse_id() == 1144) {
+			// The add stores the raw id key but the remove boxes it as Integer, so the remove only
+			// hits when getId returns an int.
+			getDesignationTable().remove(Integer.valueOf(entry.getId()));
+			Designation designation = new Designation();
+			designation.setId((long) entry.getId());
+			for (Enumeration en = getItemHandlers().elements(); en
+					.hasMoreElements();) {
+				ItemHandler h = (ItemHandler) en.nextElement();
+				h.designationEnterSuccessfully(designation);
+			}
+		} else if (entry.isOriginalClient()) {
+			if (entry.getResponse_id() == 797) {
+				MessageDialogs.showSuccess(frame,
+						"Permission change successfully");
+				// For a permission change, the admin email and SMS codes rebuild the permission
+				// cache from scratch, and the other codes store the entry under a fixed settings
+				// key.
+				if (entry.getCode().equals("MOD_ADMIN_EMAIL")
+						|| entry.getCode().equals(
+								"MOD_ADMIN_SMS")) {
+					getPermissionCache().clear();
+					updatePermissionItems(entry.getItems());
+				} else if (entry.getCode().equals(
+						"ACCOUNT_MANDATORY")) {
+					settingsByKey.put("Account",
+							entry);
+				} else if (entry.getCode().equals(
+						"ACCOUNT_TAX_PRINT"))
+
+				{
+					// Removing first then putting has the same effect as the put alone, since
+					// Hashtable put replaces the old value.
+					settingsByKey.remove("Tax_Detail");
+					settingsByKey.put("Tax_Detail",
+							entry);
+				} else if (entry.getCode().equals(
+						"PRINT_COMPANY_DETAIL"))
+
+				{
+					settingsByKey.remove("Print_Comp_Detail");
+					settingsByKey.put("Print_Comp_Detail",
+							entry);
+				}
+				else if (entry.getCode().equals(
+						"PERSONAL_DETAIL_MANDATORY"))
+
+				{
+					settingsByKey.remove("Personal_Data");
+					settingsByKey.put("Personal_Data",
+							entry);
+				}
+			} else if (entry.getCode().equals("USER")) {
+
+				// USER settings are applied to the dialog only when the entry carries items.
+				if (entry.getItems() != null) {
+					UserSettingsDialog u = dialogFactory.getUserSettingsDialog(true);
+					u.applyEntry(entry);
+				}
+			}
+		}
+	}
+
+
+	/**
+	 * The keys are the fixed names stored above, such as "Account" or "Tax_Detail"; an unknown key
+	 * returns null, and a null key throws from Hashtable.
+	 */
+	public final ItemEntry getStoredResponse(String value) {
+		ItemEntry entry = settingsByKey.get(value);
+		return entry;
+	}
+
+
+
+    /**
+     * Applies one server response to the local caches and then tells registered listeners.
+     * Response id 724 means success, and each branch below handles one request type and returns.
+     * Any other id goes to the failure handling at the end of the method. Success messages are
+     * shown only when this client sent the request, while every client still updates its cache.
+     */
+    public final void handleResponse(Adjustment response) {
+
+        // success response
+        if (response.getResponse_id() == 724) {
+
+            // Only this first comparison checks for null and trims the request type. Every later
+            // branch calls equals on getRequestType() directly, so a success response with a null
+            // request type that is not handled here will throw.
+            if ((response.getRequestType() != null)
+                    && (response.getRequestType().trim()
+                            .equals("AcntItmGrpTax"))) {
+                if (response.isDeletionRequest()) {
+
+                    if (response.isOriginalClient()) {
+                        MessageDialogs.showSuccess(frame, "Deletion successfull.");
+                    }
+
+                    // For a deletion, the entries hold the Long ids to drop from the line item
+                    // index. For an assignment, the entries hold whole Fee objects instead.
+                    for (int i = 0; i < response.getEntries().size(); i++) {
+                        Long id = (Long) response.getEntries().elementAt(i);
+                        getLineItemIndex().remove(id);
+                    }
+
+                    // The report panel is refreshed only if it is currently open. getComponent
+                    // returns null when it is not, and then the refresh is skipped.
+                    AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) getComponent("Account Item Group Taxes Report");
+                    if (component != null) {
+                        component.setResponse(response);
+                    }
+
+                    return;
+                } else {
+
+                    if (response.isOriginalClient()) {
+                        MessageDialogs.showSuccess(frame, "Taxes assigned successfully.");
+                    }
+
+                    for (int i = 0; i < response.getEntries().size(); i++) {
+                        indexLineItem((Fee) response.getEntries().elementAt(i));
+                    }
+
+                    return;
+                }
+
+
+            } else if (response.getRequestType().equals("ADD_COMMISSION_RATE")) {
+                for (int i = 0; i < response.getDetails().size(); i++) {
+                    Adjustment entry = (Adjustment) response.getDetails().elementAt(i);
+                    
+                    AppCache2.getInstance().getAdList().add(entry);
+                    
+                }
+
+
+                if (response.isOriginalClient()) {
+                    MessageDialogs.showSuccess(frame, "Commission Rate added Successfully");
+                }
+
+                return;
+
+
+            } else if (response.getRequestType().equals("DELETE_COMMISSION_RATE")) {
+
+                // Only the first entry with a matching record id is removed. Any duplicates stay
+                // in the list.
+                Iterator iterator = AppCache2.getInstance().getAdList().iterator();
+
+                while (iterator.hasNext()) {
+                    Adjustment entry = (Adjustment) iterator.next();
+                    if (response.getRecordId() == entry.getRecordId()) {
+                        iterator.remove();
+                        break;
+                    }
+                }
+
+
+
+                if (response.isOriginalClient()) {
+                    MessageDialogs.showError(frame, "Commission Rate Deleted Successfully");
+                }
+
+                return;
+            } else if (response.getRequestType().equals("UPDATE_COMMISSION_RATE")) {
+
+                // An update is applied as remove plus append, so the updated rate moves to the end
+                // of the list. The response object itself is stored as the new entry.
+                Iterator iterator = AppCache2.getInstance().getAdList().iterator();
+
+                while (iterator.hasNext()) {
+                    Adjustment entry = (Adjustment) iterator.next();
+                    if (response.getRecordId() == entry.getRecordId()) {
+                        iterator.remove();
+                        break;
+                    }
+                }
+
+                AppCache2.getInstance().getAdList().add(response);
+
+
+
+                if (response.isOriginalClient()) {
+                    MessageDialogs.showError(frame, "Commission Rate Updated Successfully");
+                }
+
+                return;
+
+            }
+
+
+            // "Grade_Item" counts as an account grade assignment only when it is not a deletion.
+            // The deletion case is handled by the "Specify Item Grade" branch further down.
+            if ((response.getRequestType().equals("Specify Account Grade"))
+                    || (response.getRequestType().equals("Grade_Item") && !(response.isDeletionRequest()))) {
+
+                if (response.isOriginalClient()) {
+                    MessageDialogs.showSuccess(frame, "Grade assigned to Account(s) successfully!");
+                }
+
+                if (response.getRequestType().equals("Grade_Item")) {
+                    Iterator iterator = response.getDetails().iterator();
+                    while (iterator.hasNext()) {
+                        ((Vector) getAccountItemGroups()).add(iterator.next());
+                    }
+                } else {
+                    // for every section id, we need to add one record for each group in response
+                    for (int i = 0; i < response.getEntries().size(); i++) {
+                        for (int j = 0; j < response.getDetails().size(); j++) {
+                            Adjustment entry = (Adjustment) response.getDetails().elementAt(j);
+                            Adjustment record = new Adjustment();
+                            record.setGroupId((Long) entry.getGroupId());
+                            record.setGradeId(entry.getGradeId());
+                            record.setAccountId((Long) response.getEntries().elementAt(i));
+                            getItemGroupList().add(record);
+                        }
+                    }
+
+                }
+
+
+                Enumeration enum1 = getGradeListeners().elements();
+                while (enum1.hasMoreElements()) {
+                    GradeListener listener = (GradeListener) enum1.nextElement();
+                    listener.gradesChanged();
+                }
+
+                return;
+
+            } else if ((response.getRequestType().equals("Modify Account Grade"))) {
+
+                if ((response.isDeletionRequest()) || (response.isModifyRequest())) {
+                    if (response.isOriginalClient()) {
+                        if (response.isDeletionRequest()) {
+                            MessageDialogs.showSuccess(frame, "Assigned Grade deleted successfully!");
+                        } else {
+                            MessageDialogs.showSuccess(frame, "Grade contents modified successfully!");
+                        }
+                    }
+                }
+
+
+                // This throws if the account id is not in the sections table, because
+                // ledgerAccount is dereferenced inside the loop.
+                Account ledgerAccount = (Account) getLedgerAccountsById().get(response.getAccountId());
+
+                // we need to remove the entry for this account from the list of group assignments
+                for (int i = 0; i < getItemGroupList().size(); i++) {
+
+                    Adjustment entry = (Adjustment) getItemGroupList().elementAt(i);
+
+                    if ((ledgerAccount.getId() == entry.getAccountId()) && (response.getGroupId() == entry.getGroupId()) && (response.getGradeId() == entry.getGradeId())) {
+                        // we found it, we remove it
+                        assignedGrades.removeElementAt(i);
+
+                        // if this is just a modification, add a new entry
+                        if (response.isModifyRequest()) {
+                            // On a modification, the replacement is appended at the end and not
+                            // put back at the same position.
+                            Adjustment record = new Adjustment();
+                            record.setAccountId(response.getAccountId());
+                            record.setGroupId((Long) response.getGroupId());
+                            record.setGradeId(response.getGradeId());
+                            assignedGrades.add(record);
+                        }
+
+                    }
+                }
+
+                Enumeration enum1 = getGradeListeners().elements();
+                while (enum1.hasMoreElements()) {
+                    GradeListener listener = (GradeListener) enum1.nextElement();
+                    listener.gradesChanged();
+                }
+
+                return;
+
+            }
+
+            if ((response.getRequestType().equals("Specify Item Grade"))
+                    || (response.getRequestType().equals("Grade_Item") && (response.isDeletionRequest()))) {
+
+                // if this was a modification or deletion, then match and remove the original group
+                // for deletion there could be multiple children
+
+                if ((response.isDeletionRequest()) || (response.isModifyRequest())) {
+                    if (response.isOriginalClient()) {
+                        if (response.isDeletionRequest()) {
+                            MessageDialogs.showSuccess(frame, "Assigned Grade deleted successfully!");
+                        } else {
+                            MessageDialogs.showSuccess(frame, "Grade contents modified successfully!");
+                        }
+                    }
+
+                    // Here i is the group id and key is the grade id, and both are used for
+                    // matching in the else branch.
+                    long i = response.getGroupId();
+                    long key = response.getGradeId();
+
+                    // When a deletion lists child item ids, removal is by record id. Otherwise the
+                    // entry is matched on the group and grade pair.
+                    if (response.isDeletionRequest() && (response.getEntries().size() > 0)) {
+
+                        // deletion by the listed child item ids
+                        for (int j = 0; j < response.getEntries().size(); j++) {
+                            long itemId = (Long) response.getEntries().elementAt(j);
+                            // The size is read again on every pass, so removing inside the loop
+                            // does not run past the end. However, the element that shifts into
+                            // slot k is not checked.
+                            for (int k = 0; k < getAccountItemGroups().size(); k++) {
+                                if (itemId == ((Adjustment) (getAccountItemGroups().elementAt(k))).getRecordId()) {
+                                    getAccountItemGroups().remove(k);
+                                }
+                            }
+                        }
+
+                    } else {
+
+                        for (int j = 0; j < getAccountItemGroups().size(); j++) {
+
+                            Adjustment entry = (Adjustment) getAccountItemGroups().elementAt(j);
+
+                            // The same shift applies here. If the response is added back on a
+                            // modification, the loop may reach and match it again later, because
+                            // the size is re-read.
+                            if ((i == entry.getGroupId()) && (key == entry.getGradeId())) {
+                                // we found it, we remove it
+                                getAccountItemGroups().remove(j);
+                                // if this is just a modification, add a new entry
+                                if (response.isModifyRequest()) {
+                                    getAccountItemGroups().add(response);
+                                }
+                            }
+                        }
+
+                    }
+
+                    Enumeration enum1 = getGradeListeners().elements();
+                    while (enum1.hasMoreElements()) {
+                        GradeListener listener = (GradeListener) enum1.nextElement();
+                        listener.gradesChanged();
+                    }
+
+                    return;
+
+                } else {
+
+                    if (response.isOriginalClient()) {
+                        MessageDialogs.showSuccess(frame, "Grade assigned to Item(s) successfully!");
+                    }
+
+                    // for every item id, we need to add one record for each grade in response
+                    for (int i = 0; i < response.getEntries().size(); i++) {
+                        for (int j = 0; j < response.getDetails().size(); j++) {
+                            Adjustment entry = (Adjustment) response.getDetails().elementAt(j);
+                            Adjustment record = new Adjustment();
+                            record.setGradeId(entry.getGradeId());
+                            record.setGroupId((Long) response.getEntries().elementAt(i));
+                            record.setRate(entry.getRate());
+                            record.setValidTill(entry.getValidTill());
+                            record.setLimit(entry.getLimit());
+                            record.setAccountId(entry.getAccountId());
+                            record.setLevel(entry.getLevel());
+                            getAccountItemGroups().add(record);
+                        }
+                    }
+
+
+                    Enumeration enum1 = getGradeListeners().elements();
+                    while (enum1.hasMoreElements()) {
+                        GradeListener listener = (GradeListener) enum1.nextElement();
+                        listener.gradesChanged();
+                    }
+
+                    return;
+
+                }
+
+
+            } else if (response.getRequestType().equals("AccountDisc")) {
+
+                if (response.isModifyRequest()) {
+
+                    if (response.isOriginalClient()) {
+                        MessageDialogs.showSuccess(frame, "Discount modified successfully!");
+                    }
+
+                    // Discounts are kept in lists keyed by the parent group id. A missing or empty
+                    // list means there is nothing to modify.
+                    Vector v = (Vector) getItemGroupsByParent().get(response.getGroupId());
+
+                    if ((v != null) && (v.size() > 0)) {
+
+                        for (int i = 0; i < v.size(); i++) {
+
+                            Adjustment entry = (Adjustment) v.elementAt(i);
+                            // Every entry with the matching grade id is updated, not only the
+                            // first one.
+                            if (response.getGradeId() == entry.getGradeId()) {
+                                entry.setValidTill(response.getValidTill());
+                                entry.setLimit(response.getLimit());
+                            }
+
+                        }
+
+                    }
+
+                    Enumeration enum1 = getDlListeners().elements();
+                    while (enum1.hasMoreElements()) {
+                        DiscountListener listener = (DiscountListener) enum1.nextElement();
+                        listener.discountsChanged();
+                    }
+                    return;
+
+                } else if (response.isDeletionRequest()) {
+
+                    if (response.isOriginalClient()) {
+                        MessageDialogs.showSuccess(frame, "Discount deleted successfully!");
+                    }
+
+                    // look up this discount and remove it
+                    Vector v = (Vector) getItemGroupsByParent().get(response.getGroupId());
+
+                    if ((v != null) && (v.size() > 0)) {
+
+                        // Only the first entry with the matching grade is removed, and the break
+                        // stops iteration right after the removal.
+                        for (int i = 0; i < v.size(); i++) {
+
+                            Adjustment entry = (Adjustment) v.elementAt(i);
+                            if (response.getGradeId() == entry.getGradeId()) {
+                                v.removeElementAt(i);
+
+                                break;
+                            }
+
+                        }
+
+                    }
+
+                    Enumeration enum1 = getDlListeners().elements();
+                    while (enum1.hasMoreElements()) {
+                        DiscountListener listener = (DiscountListener) enum1.nextElement();
+                        listener.discountsChanged();
+                    }
+                    return;
+
+                } else {
+
+                    if (response.isOriginalClient()) {
+                        MessageDialogs.showSuccess(frame, "Discount entered successfully!");
+                    }
+
+                    for (int i = 0; i < response.getEntries().size(); i++) {
+                        Long id = (Long) response.getEntries().elementAt(i);
+                        Adjustment entry = new Adjustment();
+                        entry.setGradeId(response.getGradeId());
+                        entry.setGroupId(id);
+                        entry.setValidTill(response.getValidTill());
+                        entry.setLimit(response.getLimit());
+                        entry.setRate(response.getExtraRate());
+                        // This call has no effect on the result, and nonNull is reached statically
+                        // on the next line.
+                        AppCache2.getInstance();
+                        // A list is created when the id has none yet. It is put back into the
+                        // table so that a newly created list gets stored.
+                        Vector v = AppCache2.nonNull((Vector) getItemGroupsByParent().get(id));
+                        v.add(entry);
+                        getItemGroupsByParent().put(id, v);
+
+                    }
+
+                    Enumeration enum1 = getDlListeners().elements();
+                    while (enum1.hasMoreElements()) {
+                        DiscountListener listener = (DiscountListener) enum1.nextElement();
+                        listener.discountsChanged();
+                    }
+                    return;
+
+                }
+
+            } else if ((response.getRequestType().equals("AcntItmGrpTax_Tax1")) || (response.getRequestType().equals("AcntItmGrpTax_Tax2"))) {
+
+                if (response.isOriginalClient()) {
+                    MessageDialogs.showSuccess(frame, "Tax updated successfully.");
+                }
+
+                // values() is read again on every pass and indexed by position. This assumes the
+                // returned collection supports elementAt, and that the index is not changed while
+                // the loop runs.
+                for (int i = 0; i < getLineItemIndex().size(); i++) {
+                    Fee fee = (Fee) getLineItemIndex().values().elementAt(i);
+                    if (!response.getEntries().contains(fee.getId())) {
+                        continue;
+                    }
+
+                    // An account id of -1 tells the code to also apply the grade id. For any id,
+                    // the account id is stored as the tax1 or tax2 id.
+                    if (response.getAccountId() == -1) {
+                        fee.setGradeId(response.getGradeId());
+                    }
+
+                    // set the tax
+                    if (response.getRequestType().equals("AcntItmGrpTax_Tax1")) {
+                        fee.setTax1Id(response.getAccountId());
+                    } else if (response.getRequestType().equals("AcntItmGrpTax_Tax2")) {
+                        fee.setTax2Id(response.getAccountId());
+                    }
+
+                }
+                return;
+
+            } else if (response.getRequestType().equals("AcntItmGrpTax_Comment")) {
+
+
+                if (response.isOriginalClient()) {
+                    MessageDialogs.showSuccess(frame, "Comment updated successfully.");
+                }
+
+                // The entries are the ids of the line items to update. Line items not listed are
+                // left unchanged.
+                getLineItemIndex().values().stream()
+                        .forEach((group) -> {
+                            if (response.getEntries().contains(group.getId())) {
+                                group.setComment(response.getComment());
+                            }
+
+                        });
+
+                return;
+
+            } 
+            else if (response.getRequestType().equals("MODIFY_ROUND_OFF")) {
+
+
+                if (response.isOriginalClient()) {
+                    MessageDialogs.showSuccess(frame, "Round Off updated successfully.");
+                }
+
+                getLineItemIndex().values().stream()
+                        .forEach((group) -> {
+                            if (response.getEntries().contains(group.getId())) {
+                                group.setRows(response.getRows());
+                            }
+
+                        });
+
+                return;
+
+            } 
+            else if (response.getRequestType().equals("MODIFY_BRANCH")) {
+
+
+                if (response.isOriginalClient()) {
+                    MessageDialogs.showSuccess(frame, "Branch updated successfully.");
+                }
+
+                getLineItemIndex().values().stream()
+                        .forEach((group) -> {
+                            if (response.getEntries().contains(group.getId())) {
+                                // The branch id comes from the record id field of the response.
+                                group.setBranchId(response.getRecordId());
+                            }
+
+                        });
+
+                return;
+
+            } 
+            
+            
+            
+            
+            else if (response.getRequestType().equals("AcntItmGrpTax_Amt")) {
+
+                if (response.isOriginalClient()) {
+                    MessageDialogs.showSuccess(frame, "Tax updated successfully.");
+                }
+
+                for (int i = 0; i < getLineItemIndex().size(); i++) {
+                    Fee fee = (Fee) getLineItemIndex().values().elementAt(i);
+                    if (!response.getEntries().contains(fee.getId())) {
+                        continue;
+                    }
+
+                    fee.setRate(response.getRate());
+                    fee.setValidTill(response.getValidTill());
+                    fee.setExtraRate(response.getExtraRate());
+
+
+                }
+                return;
+
+            } else if (response.getRequestType().equals("AcntItmGrpTax_ToDate")) {
+
+                if (response.isOriginalClient()) {
+                    MessageDialogs.showSuccess(frame, "Information updated successfully.");
+                }
+
+                for (int i = 0; i < getLineItemIndex().size(); i++) {
+                    Fee fee = (Fee) getLineItemIndex().values().elementAt(i);
+                    if (!response.getEntries().contains(fee.getId())) {
+                        continue;
+                    }
+
+                    // The new valid-till date comes from getFy_from_date().
+                    fee.setValidTill(response.getFy_from_date());
+
+
+                }
+                return;
+
+            } 
+            else if (response.getRequestType().equals("AccountDisc_ToDate")) {
+
+                if (response.isOriginalClient()) {
+                    MessageDialogs.showSuccess(frame, "Information updated successfully.");
+                }
+
+                // For each listed record id, only the first matching discount is updated. Ids with
+                // no match are skipped.
+                Iterator iterator = response.getEntries().iterator();
+                while (iterator.hasNext()) {
+                    long l = (Long)iterator.next();
+                    Adjustment entry = null;
+                    Iterator discounts = getDiscountList().iterator();
+                    while (discounts.hasNext()) {
+                        Adjustment candidate = (Adjustment) discounts.next();
+                        if (candidate.getRecordId() == l) {
+                            entry = candidate;
+                            break;
+                        }
+                    }
+                    
+                    if (entry != null) {
+                            entry.setValidTill(response.getFy_from_date());
+                        }
+                }
+
+                return;
+
+            } else if (response.getRequestType().equals("AcntItmGrpTax_Multiple")) {
+
+                if (response.isOriginalClient()) {
+                    MessageDialogs.showSuccess(frame, "Taxes assigned successfully.");
+                }
+
+                // Both the details and the entries hold Fee objects here, and all of them are
+                // indexed.
+                for (int i = 0; i < response.getDetails().size(); i++) {
+                    indexLineItem((Fee) response.getDetails().elementAt(i));
+                }
+
+                for (int i = 0; i < response.getEntries().size(); i++) {
+                    indexLineItem((Fee) response.getEntries().elementAt(i));
+                }
+
+
+                return;
+
+            }
+            // else it is a grade, add it
+            if (getGradesById() == null) {
+
+                adjustmentsById
+                        = new Hashtable<>();
+
+            }
+            if (getGradesByName() == null) {
+                adjustmentsByName
+                        = new Hashtable<>();
+            }
+
+            // add it
+            getGradesById().put(response.getGradeId(), response);
+            // A later grade with the same name replaces the earlier entry in the by-name map,
+            // while the by-id entry for the earlier grade stays.
+            getGradesByName().put(response.getName(), response);
+
+            if (response.isOriginalClient()) {
+                MessageDialogs.showSuccess(frame, "Grade created successfully!");
+            }
+
+            Enumeration enum1 = getGradeListeners().elements();
+            while (enum1.hasMoreElements()) {
+                GradeListener listener = (GradeListener) enum1.nextElement();
+                listener.gradesChanged();
+            }
+
+            return;
+
+        }
+        // failure response
+
+
+        if (response.isOriginalClient()) {
+            // 725 marks a rejected request and 721 marks a duplicate. Any other id is shown
+            // together with its code.
+            if (response.getResponse_id() == 725) {
+
+                if (response.getRequestType().equals("AcntItmGrpTax")) {
+
+                    if (response.isDeletionRequest()) {
+                        MessageDialogs.showFailure(frame, "Deletion Failed");
+                    } else {
+                        MessageDialogs.showFailure(frame, "Tax Assignment Failed");
+
+                    }
+                    return;
+                } else if (response.getRequestType().equals("DELETE_COMMISSION_RATE")) {
+
+                    String text = "Commission Rate Deletion Failed \n";
+                    text += (response.getFailMessage() != null ? response.getFailMessage() : "");
+                    MessageDialogs.showError(frame, text);
+                    return;
+
+                } else if (response.getRequestType().equals("ADD_COMMISSION_RATE")) {
+
+                    String text = "Commission Rate Addition Failed \n";
+                    text += (response.getFailMessage() != null ? response.getFailMessage() : "");
+                    MessageDialogs.showError(frame, text);
+                    return;
+
+                } else if (response.getRequestType().equals("AcntItmGrpTax_Comment")) {
+
+                    String text = "Comment Update Failed \n";
+                    text += (response.getFailMessage() != null ? response.getFailMessage() : "");
+                    MessageDialogs.showError(frame, text);
+                    return;
+
+                }
+
+
+                if ((response.getRequestType() != null) && (response.getRequestType().equals("AccountDisc"))) {
+                    // The entries are assumed to hold account ids, and at least one is expected.
+                    // If the account is not found, this throws.
+                    MessageDialogs.showInfo(frame, " Group Discount already added for " + ((Account) getLedgerAccountsById().get(response.getEntries().elementAt(0))).getName());
+
+                    return;
+
+                }
+
+                // This has no return, so the generic message on the following line is shown as
+                // well.
+                if ((response.getRequestType().equals("Specify Grade"))) {
+                    MessageDialogs.showFailure(frame, "Grade assignment failed");
+                }
+
+
+                // Here the first entry is assumed to be a Fee. The account name is added only when
+                // its account is in the table.
+                MessageDialogs.showInfo(frame, " Group Discount already added \n" + (getLedgerAccountsById().get(((Fee) response.getEntries().elementAt(0)).getAccountId()) == null ? "" : ("for " + ((Account) getLedgerAccountsById().get(((Fee) response.getEntries().elementAt(0)).getAccountId())).getName())));
+            } else if (response.getResponse_id() == 721) {
+                MessageDialogs.showFailure(frame, "Duplicate entry failed");
+            } else {
+                String s = "Error Code:" + response.getResponse_id() + "\n";
+                s += (response.getFailMessage() != null ? response.getFailMessage() : "");
+                MessageDialogs.showError(frame, s);
+            }
+        }
+
+
+        // On any failure, every client refreshes its discount listeners and sends updateFailed to
+        // its grade listeners, even when this client did not send the request.
+        Enumeration enum2 = getDlListeners().elements();
+        while (enum2.hasMoreElements()) {
+            DiscountListener listener = (DiscountListener) enum2.nextElement();
+            listener.discountsChanged();
+        }
+
+        Enumeration enum1 = getGradeListeners().elements();
+        while (enum1.hasMoreElements()) {
+            GradeListener listener = (GradeListener) enum1.nextElement();
+            listener.updateFailed();
+        }
+    }
+
+
+
+    /**
+     * Creates the list on first call, so this never returns null.
+     */
+    public final Vector<Account> getAccountList() {
+
+        if (accountList == null) {
+            accountList = new Vector<>();
+        }
+        return accountList;
+    }
+
+    private Hashtable itemHandlers;
+    private Hashtable valueHandlers;
+    private String brandName;
+    private Vector<ChequeFieldMessage> selectedChequeFields;
+
+  
+    public final Vector<AccountEntry> getEntries() {
+        if (entries == null) {
+            entries = new Vector<AccountEntry>();
+        }
+        return entries;
+    }
+
+
+    public final Hashtable<Long, Account> getAccountsById() {
+        if (accountsById == null) {
+            accountsById = new Hashtable<Long, Account>();
+        }
+        return accountsById;
+    }
+
+
+    public final Hashtable<Long, AccountEntry> getEntryMapById() {
+        if (accountEntriesById == null) {
+            accountEntriesById = new Hashtable<Long, AccountEntry>();
+        }
+        return accountEntriesById;
+    }
+
+
+    public final Hashtable<String, Account> getAccountsByCode() {
+        if (accountsByCode == null) {
+            accountsByCode = new Hashtable<String, Account>();
+        }
+        return accountsByCode;
+    }
+
+
+    public final Hashtable<String, AccountEntry> getEntriesByCode() {
+        if (entriesByCode == null) {
+            entriesByCode = new Hashtable<String, AccountEntry>();
+        }
+        return entriesByCode;
+    }
+
+
+    /**
+     * Built once from bankEntries, skipping blank h() values, and not rebuilt afterwards. Until
+     * bankEntries is set it stays null and an empty list is returned.
+     */
+    public final ArrayList getNameList() {
+        if (branchNames == null && bankEntries != null) {
+            branchNames = new ArrayList<String>();
+            for (int i = 0; i < bankEntries.size(); i++) {
+                ItemRef e = bankEntries.elementAt(i);
+                if (e.h() != null
+                        && !e.h().trim().equals("")) {
+                    branchNames.add(e.h());
+                }
+            }
+        }
+        // Returns a shallow copy, so callers can change the list without changing the cache.
+        return copyList(branchNames);
+    }
+
+
+    /**
+     * The width argument goes to the height attribute and the height argument to width. The file
+     * path is joined with a backslash onto companyInfo.getImagePath(), so companyInfo must be set.
+     */
+    public final String buildImageTag(String file, int imageW, int imageH) {
+        if (file != null) {
+            return "<html><img src= \"file:"
+                    + companyInfo.getImagePath()
+                    + "\\"
+                    + file + "\" width = " + imageH + " height = " + imageW
+                    + " ><p></html>";
+        }
+        // A null file gives an empty string, not an empty image tag.
+        return "";
+    }
+
+
+    public final void addViewListener(ViewListener l) {
+        // listeners3 is never created in this class, so it must be set before the first listener
+        // is added.
+        this.listeners3.add(l);
+    }
+
+
+    public final void registerValueHandler(Object name, ValueHandler handler) {
+        getValueHandlers().put(name, handler);
+    }
+
+
+    public final Hashtable getValueHandlers() {
+        if (valueHandlers == null) {
+            valueHandlers = new Hashtable<Object, ValueHandler>();
+        }
+        return valueHandlers;
+    }
+
+
+    /**
+     * A null list gives a new empty list, so callers never get null.
+     */
+    private static ArrayList copyList(ArrayList list) {
+        if (list == null) {
+            return new ArrayList<String>();
+        }
+        return (ArrayList) list.clone();
+    }
+
+
+    /**
+     * @return the brandName
+     */
+    public final String getBrandName() {
+        // Loaded from the resource bundle once and then cached.
+        if (brandName == null) {
+            brandName = NbBundle.getMessage(ClientDataCache.class, "brand.name");
+        }
+        return brandName;
+    }
+
+
+    /**
+     * Clamps negatives to 0; for example -5 gives 0 and 12 gives 12.
+     */
+    public final long positiveOrZero(long value) {
+        if (value > 0) {
+            return value;
+        }
+        return 0;
+    }
+
+
+    /**
+     * True only for session types 2 and 5.
+     */
+    public final boolean isSpecialType() {
+        if (session.l() == 2
+                || session.l() == 5) {
+            return true;
+        }
+        return false;
+    }
+
+
+    public final boolean hasAnyFlag(){
+        if (session.G()||session.H()||session.I()||session.B()){
+           return true;
+        }
+        return false;
+    }
+
+
+    public final int getAccountType() {
+        return session.ak();
+    }
+
+
+    /**
+     * Names come back in the order of getTaxRateList(); a null source gives an empty list.
+     */
+    public final ArrayList getTaxRateNames() {
+        ArrayList list = new ArrayList();
+        if (getTaxRateList()!=null) {
+        for (int i = 0; i < getTaxRateList().size(); i++) {
+            TaxRate2 tr = (TaxRate2) getTaxRateList().elementAt(i);
+            list.add(tr.f());
+        }
+        }
+        return list;
+    }
+
+
+    /**
+     * Throws if no ledger exists for the id, or if aq() is null.
+     */
+    public final boolean hasLedgerText(long id) {
+        LedgerAccount ledger = (LedgerAccount) getLedgerAccountsById().get(id);
+        if ((ledger.aq().i() != null)
+                && (ledger.aq().i().trim().length() > 0)) {
+            return true;
+        }
+        return false;
+    }
+
+
+    /**
+     * With permission 16, a retryCount of 1 to 9 warns and allows, 10 or more allows silently, and
+     * 0 or below shows the exceed message and returns false. Without the permission it returns
+     * false with no message.
+     */
+    public final boolean checkEwayLimit() {
+        if (PermissionChecker.a(16)) {
+            if (retryCount > 0 && retryCount < 10) {
+                MessageDialogs.showInfo(frame, "Eway Generation Limit Left: " + retryCount);
+                return true;
+            } else if (retryCount > 0) {
+                return true;
+            }
+            MessageDialogs.showError(frame, "Eway Generation Limit Exceed.");
+        }
+        return false;
+    }
+
+
+    /**
+     * Same rule as checkEwayLimit, using permission 27 and counterB.
+     */
+    public final boolean checkEInvoiceLimit() {
+        if (PermissionChecker.a(27)) {
+            if (counterB > 0 && counterB < 10) {
+                MessageDialogs.showInfo(frame, "EInvoice Limit Left: " + counterB);
+                return true;
+            } else if (counterB > 0) {
+                return true;
+            }
+            MessageDialogs.showError(frame, "E Invoice Limit Exceed.");
+        }
+        return false;
+    }
+
+
+    /**
+     * Returns true in the ModuleSettings.v() mode, or when session.k() holds and either ak() is 29
+     * or ae() is above 0. The dialog shows only when k() holds and ae() is exactly 0; a negative
+     * ae() returns false with no message.
+     */
+    public final boolean checkSmsAllowed() {
+        if (ModuleSettings.v()) {
+            return true;
+        }
+        if (session.k()) {
+            if (session.ak() == 29) {
+                return true;
+            }
+            if (session.ae() > 0) {
+                return true;
+            }
+        }
+        // Repeats the ae() > 0 test made above, so it never changes the result.
+        if (session.k()) {
+            if (session.ae() > 0) {
+                return true;
+            }
+        }
+        if (session.k()) {
+            if (session.ae() == 0) {
+                MessageDialogs.showError(frame, "Balance not enough to send SMS. \n" + ((session.getFailMessage() != null) ? session.getFailMessage() : ""));
+                return false;
+            }
+        }
+        return false;
+    }
+
+
+    /**
+     * In the ModuleSettings.v() mode nothing is sent; the message, recipients and balance are
+     * shown in a dialog instead.
+     */
+    public final void sendSmsMessage(String msgBody, Vector phoneNumbers, long targetId) {
+        if (ModuleSettings.v()) {
+            MessageDialogs.showInfo(frame, msgBody + "\n  To: " + phoneNumbers + "\n SMS Company : " + session.k() + "\n SMS Left : " + session.ae());
+        } else {
+            if (targetId > 0 && checkSmsAllowed()) {
+                // A balance below 200 only warns; the send still goes ahead.
+                if (session.ae() < 200) {
+                    MessageDialogs.showInfo(frame, "Your Sms Balance is " + session.ae() + " \n  Please  Re-Purchase");
+                }
+                if (msgBody != null && msgBody.trim().length() > 0
+                        && phoneNumbers != null && phoneNumbers.size() > 0) {
+                    // Each element becomes its own request: a Vector element is sent as a
+                    // recipient list and a String as a one-number list. Any other type still sends
+                    // a request with no recipients set.
+                    for (Iterator it = phoneNumbers.iterator(); it.hasNext();) {
+                        Object item = it.next();
+                        SmsRequest sms = new SmsRequest();
+
+                        if (item instanceof Vector) {
+                            sms.a((Vector) item);
+                        } else if (item instanceof String) {
+                            Vector numbers = new Vector();
+                            numbers.add(item);
+                            sms.a(numbers);
+                        }
+                        sms.a(msgBody);
+                        sms.c(targetId);
+                        // Uses the brandName field directly, which stays null until getBrandName()
+                        // has been called once.
+                        sms.setOldName(this.brandName);
+                        sms.b("PAID_SMS");
+                        sendRequest(sms, true);
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Sends the deduction to the server and lowers the local ad() balance at once, without waiting
+     * for a reply. Example: ad() = 500, amount = 20 gives a local 480.
+     */
+    public final void deductMailBalance(long amount) {
+        SmsRequest sms2 = new SmsRequest();
+        sms2.a(amount);
+        sms2.b("UPDATE_MAIL_BAL");
+        sendRequest(sms2, true);
+        session.f(session.ad() - amount);
+    }
+
+
+    /**
+     * In mode "A" the pendingRequest flag is skipped; otherwise pendingRequest.isBalanceVisible() must also hold.
+     * mode must not be null here.
+     */
+    public final boolean hasPositiveBalance() {
+        boolean bal = mode.equals("A") ? true : pendingRequest.isBalanceVisible();
+        if (session.ad() > 0 && bal) {
+            return true;
+        }
+        return false;
+    }
+
+
+    /**
+     * @return the premium
+     */
+    public final boolean isPremium() {
+        if (session.p()) {
+            return true;
+        }
+        return false;
+    }
+
+
+    /**
+     * null, empty or "NA" give 0. Any other name must be in getDetailsByName(), or the cast result
+     * is null and k() throws.
+     */
+    public final long getTaxRateValue(String tax) {
+        if (tax == null || tax.isEmpty() || tax.trim().equals("NA")) {
+            return 0L;
+        }
+        return ((TaxRate2) getDetailsByName().get(tax)).k();
+    }
+
+
+    public final Vector<BarCodeConfigMessage> getBarCodeConfigs() {
+        if (bills == null) {
+            bills = new Vector<BarCodeConfigMessage>();
+        }
+        return bills;
+    }
+
+
+    
+    /**
+     * Calling getName() on each action only makes SystemAction create and register both actions
+     * early; the returned names are not used.
+     */
+    public static void initKeyboardActions() {
+        QwertKeyboardAction action1 = (QwertKeyboardAction) SystemAction.get(QwertKeyboardAction.class);
+        action1.getName();
+
+        KeyPadAction action = (KeyPadAction) SystemAction.get(KeyPadAction.class);
+        action.getName();
+
+    }
+
+
+    /**
+     * @return the bankAccounts
+     */
+    public final Vector getBankAccounts() {
+        if (bankAccounts == null) {
+            bankAccounts = new Vector();
+        }
+        return bankAccounts;
+    }
+
+    
+     /**
+      * Offers to reopen unsaved sale, purchase, order and return drafts when any stored draft's
+      * a() equals currentAccountId; if one matches, every non-null draft is restored, not only the
+      * matching ones.
+      */
+     public final void restoreSessions(long currentAccountId){
+    File createSaleFile = null;
+    File createPurchaseFile = null;
+    File createSaleOrderFile = null;
+    File createPurchaseOrderFile = null;
+    File createPurchaseReturnFile = null;
+     try{
+       createSaleFile = SettingsStore.convertObjectFile("CreateSale");
+       createPurchaseFile = SettingsStore.convertObjectFile("CreatePurchase");
+       createSaleOrderFile = SettingsStore.convertObjectFile("CreateSaleOrder");
+       createPurchaseOrderFile = SettingsStore.convertObjectFile("CreatePurchaseOrder");
+       createPurchaseReturnFile = SettingsStore.convertObjectFile("CreatePurchaseReturnOnManual");
+       
+        SessionDraft createSale = (SessionDraft) AppHelper.loadObject(createSaleFile);
+        SessionDraft createPurchase = (SessionDraft) AppHelper.loadObject(createPurchaseFile);
+        SessionDraft createSaleOrder = (SessionDraft) AppHelper.loadObject(createSaleOrderFile);
+        SessionDraft createPurchaseOrder = (SessionDraft) AppHelper.loadObject(createPurchaseOrderFile);
+        SessionDraft createPurchaseReturn = (SessionDraft) AppHelper.loadObject(createPurchaseReturnFile);
+
+        //restore vlaue
+        if( (createSale != null && createSale.a()==currentAccountId) || ( createPurchase != null && createPurchase.a()==currentAccountId)|| 
+            (createSaleOrder != null && createSaleOrder.a()==currentAccountId) || (createPurchaseReturn!=null && createPurchaseReturn.a()==currentAccountId)
+            || (createPurchaseOrder != null && createPurchaseOrder.a()==currentAccountId)){
+            
+            // Only a reply of 0 restores; any other choice, including closing the dialog, leaves
+            // the drafts unrestored, and the finally block still deletes them.
+            int restoreValue =  MessageDialogs.confirmWithStyle((Component)frame,(Object)"Do you want to continue with your previous data.", "Restore Session");
+            if(restoreValue==0){
+
+            if(createSale!=null){
+               SalesTopComponent util = SalesTopComponent.findInstance();
+               if (util!=null&&!util.isOpened()){
+                   util.open();
+               }
+               // readObject runs even when findInstance returned null, so a missing window throws
+               // here; the catch below logs it and the later drafts in this block are skipped.
+               util.readObject(createSale!=null?createSale.b():null);
+            }
+            if(createPurchase!=null){
+                PurchaseTopComponent util = PurchaseTopComponent.findInstance();
+                if (createPurchase!=null&&util!=null&&!util.isOpened()){
+                    util.open();
+                }
+                util.readObject(createPurchase!=null?createPurchase.b():null);
+            }
+            if(createSaleOrder!=null){
+                SaleOrderTopComponent util = SaleOrderTopComponent.findInstance();
+               if (util!=null&&!util.isOpened()){
+                   util.open();
+               }
+                util.readObject(createSaleOrder!=null?createSaleOrder.b():null);
+            }
+             if(createPurchaseOrder!=null){
+                 PurchaseOrderTopComponent util = PurchaseOrderTopComponent.findInstance();
+                if (createPurchaseOrder!=null&&util!=null&&!util.isOpened()){
+                    util.open();
+                }
+                util.readObject(createPurchaseOrder!=null?createPurchaseOrder.b():null);
+             }
+
+             if(createPurchaseReturn!=null){
+                 PurchaseReturnTopComponent util = PurchaseReturnTopComponent.findInstance();
+                if (createPurchaseReturn!=null&&util!=null&&!util.isOpened()){
+                    util.open();
+                }
+                util.readObject(createPurchaseReturn!=null?createPurchaseReturn.b():null);
+             }
+
+            }
+        }
+    }catch(Exception ex){
+        ex.printStackTrace();
+    }finally{
+        // Runs whether the user accepted, declined or an exception occurred, so each draft file is
+        // offered at most once; after this no draft can be restored again.
+        if (createSaleFile!=null && createSaleFile.exists()){
+            createSaleFile.delete();
+        }
+
+        if (createPurchaseFile!=null && createPurchaseFile.exists()){
+            createPurchaseFile.delete();
+        }
+        if (createSaleOrderFile!=null && createSaleOrderFile.exists()){
+            createSaleOrderFile.delete();
+        }
+        if (createPurchaseOrderFile!=null && createPurchaseOrderFile.exists()){
+            createPurchaseOrderFile.delete();
+        }
+        if (createPurchaseReturnFile!=null && createPurchaseReturnFile.exists()){
+            createPurchaseReturnFile.delete();
+        }
+    }
+    }
+
+
+        /**
+     * @return the pendingActions
+     */
+    public final Vector<Long> getPendingIds() {
+        if (pendingActions == null) {
+            pendingActions = new Vector<Long>();
+        }
+        return pendingActions;
+    }
+
+
+    /**
+     * Replaces the list outright; passing null makes getPendingIds() create a new empty one.
+     */
+    public final void setPendingActions(Vector pendingActions) {
+        this.pendingActions = pendingActions;
+    }
+
+
+    /**
+     * The first element creates fresh list and index maps, but only when entryList is still null.
+     * A later call appends and overwrites index entries that share an id or name.
+     */
+    public final void addSchemeRefs(Vector schemes) {
+        if (schemes != null) {
+            for (SchemeRef s : (Vector<SchemeRef>) schemes) {
+                if (this.entryList == null) {
+                    this.entryList = new Vector<SchemeRef>();
+                    this.schemeRefsByName = new Hashtable<String, SchemeRef>();
+                    this.itemsById = new Hashtable<Long, SchemeRef>();
+                }
+                getSchemeRefs().add(s);
+                getSchemeRefsById().put(s.m(), s);
+                getSchemeRefsByName().put(s.az_(), s);
+            }
+        }
+    }
+
+
+    public final Vector<SchemeRef> getSchemeRefs() {
+        if (this.entryList == null) {
+            this.entryList = new Vector<SchemeRef>();
+        }
+        return this.entryList;
+    }
+
+
+  
+    /**
+     * Indexes each field under both its c() id and its f() name; fields must not be null.
+     */
+    public final void addChequeFields(Vector<ChequeFieldMessage> fields) {
+        for (ChequeFieldMessage field : fields) {
+            getJobEntries().a(Long.valueOf(field.c()), field.f(), field);
+        }
+    }
+
+
+    public final BiKeyMap<Long, String, ChequeFieldMessage> getJobEntries() {
+        if (jobEntries == null) {
+            jobEntries = new BiKeyMap<Long, String, ChequeFieldMessage>();
+        }
+        return this.jobEntries;
+    }
+
+
+    /**
+     * Built once and then kept; later changes to mode, pendingRequest or the job entries do not
+     * rebuild it. When neither mode "A" nor pendingRequest.isCanFlag() holds, it stays empty.
+     */
+    public final Vector<ChequeFieldMessage> getSelectedChequeFields() {
+        if (selectedChequeFields == null) {
+            selectedChequeFields = new Vector<ChequeFieldMessage>();
+
+            if (mode.equals("A") || pendingRequest.isCanFlag()) {
+                if (pendingRequest.getFlagIds() != null) {
+
+                    // getFlagIds() holds ids separated by ';', for example "3;7" selects the fields with
+                    // ids 3 and 7; ids with no matching entry are skipped.
+                    String[] vals
+                            = pendingRequest.getFlagIds().split(";");
+                    for (String val : vals) {
+                        ChequeFieldMessage flag1
+                                = (ChequeFieldMessage) getJobEntries().a(Long.valueOf(ValueFormatter.c(val).longValue()));
+                        if (flag1 != null) {
+                            selectedChequeFields.add(flag1);
+                        }
+                    }
+                } else {
+                    // With no id list, the whole set from getJobEntries().b() is used instead of a
+                    // filtered copy.
+                    selectedChequeFields
+                            = getJobEntries().b();
+                }
+            }
+
+        }
+
+        return selectedChequeFields;
+    }
+
+
+    public final Vector getTransfers() {
+        if (transfers == null) {
+            transfers = new Vector();
+        }
+        return transfers;
+    }
+
+
+    /**
+     * Every element must be a PriceRule or the cast throws; the rules are added to the transfers
+     * list.
+     */
+    public final void addPriceRules(Vector rules) {
+        for (int i = 0; i < rules.size(); i++) {
+            PriceRule r = (PriceRule) rules.elementAt(i);
+            getTransfers().add(r);
+
+        }
+    }
+
+
+    public final Hashtable<Long, ExpenseEntry> getExpenseEntries() {
+        if (ordersByRef == null) {
+            ordersByRef = new Hashtable<Long, ExpenseEntry>();
+        }
+        return ordersByRef;
+    }
+
+
+    /**
+     * Keyed by e.a(), so a later entry with the same key replaces the earlier one.
+     */
+    public final void addExpenseEntries(Vector<ExpenseEntry> entryList) {
+        if (entryList != null && !entryList.isEmpty()) {
+            for (ExpenseEntry e : entryList) {
+                getExpenseEntries().put(e.a(), e);
+            }
+        }
+
+    }
+
+
+    public final Vector<TransferRecord> getTransferRecords() {
+        if (transferRecords == null) {
+            transferRecords = new Vector<TransferRecord>();
+        }
+        return transferRecords;
+    }
+
+
+    public final void addTransferRecords(Vector<TransferRecord> records) {
+        if (records != null && !records.isEmpty()) {
+            for (TransferRecord r : records) {
+                getTransferRecords().add(r);
+            }
+        }
+
+    }
+
+
+    public final void registerItemHandler(String name, ItemHandler handler) {
+        getItemHandlers().put(name, handler);
+    }
+
+
+    public final Hashtable getItemHandlers() {
+        if (itemHandlers == null) {
+            itemHandlers = new Hashtable<String, ItemHandler>();
+
+        }
+        return itemHandlers;
+    }
+
+
+    /**
+     * Removing a name that is not registered does nothing.
+     */
+    public final void removeItemHandler(Object name) {
+        getItemHandlers().remove(name);
+    }
+
+
+    /**
+     * Replaces all three product collections at once, so the list and both indexes start in step.
+     * A duplicate d() or k() keeps the last entry in its index while the list keeps both.
+     */
+    public final void setProductEntries(Vector entries2) {
+        this.productEntriesByName = new Hashtable<String, ProductEntry>();
+        this.productEntriesById = new Hashtable<Long, ProductEntry>();
+        this.productEntries = new Vector<ProductEntry>();
+        for (int j = 0; j < entries2.size(); j++) {
+            ProductEntry e
+                    = (ProductEntry) entries2.elementAt(j);
+            getProductEntriesByName().put(e.d(), e);
+            getProductEntriesById().put(e.k(), e);
+            getProductEntryList().add(e);
+        }
+    }
+
+
+    public final Hashtable<Long, ProductEntry> getProductEntriesById() {
+      if (productEntriesById == null) {
+            productEntriesById = new Hashtable<Long, ProductEntry>();
+            }
+        return productEntriesById;
+    }
+
+
+    public final Hashtable<String, ProductEntry> getProductEntriesByName() {
+        if (productEntriesByName == null) {
+            productEntriesByName = new Hashtable<String, ProductEntry>();
+        }
+        return productEntriesByName;
+    }
+
+
+    public final Vector<ProductEntry> getProductEntryList() {
+        if (productEntries == null) {
+            productEntries = new Vector<ProductEntry>();
+        }
+        return productEntries;
+    }
+
+
+    /**
+     * Appends to the existing collections instead of replacing them, so the same product added
+     * twice appears twice in the list.
+     */
+    public final void addProductEntries(Vector entries2) {
+        for (int k = 0; k < entries2.size(); k++) {
+            ProductEntry e
+                    = (ProductEntry) entries2.elementAt(k);
+            getProductEntryList().add(e);
+            getProductEntriesById().put(e.k(), e);
+            getProductEntriesByName().put(e.d(), e);
+        }
+    }
+
+
+    /**
+     * Returns the live list, not a copy; changes made by the caller change the cache.
+     */
+    public final Vector<ProductEntry> getProductEntryView() {
+        return getProductEntryList();
+    }
+
+
+
+	@SuppressWarnings("unchecked")
+	public final ArrayList<String> getNames() {
+		// Built lazily from the product entries on first call; an empty or null entry list leaves
+		// an empty list cached until the next reset.
+		if (names == null) {
+			names = new ArrayList<String>();
+			if (getProductEntryList() != null && getProductEntryList().size() > 0) {
+				for (int i = 0; getProductEntryList().size() > i; i++) {
+					ProductEntry productEntry = getProductEntryList().elementAt(i);
+					names.add(productEntry.getName());
+				}
+			}
+
+		}
+		// The cache itself is never returned, so a caller's edits to the list cannot change the
+		// cached names; they are rebuilt only after names is set back to null.
+		return ((ArrayList<String>) names.clone());
+	}
+
+
+	/**
+	 * Response 749 stores the entry; only the client that sent the request shows a dialog and
+	 * notifies the result listeners. Response 750 shows an error only to that client and leaves
+	 * the cache unchanged.
+	 */
+	private void handleChargeResponse(ProductEntry productEntry) {
+		if (productEntry.getResponse_id() == 749) {
+			if (productEntry.isModifyRequest() == true) {
+				// Every entry with the same id is removed before the new one is added, so the list
+				// and both lookup tables hold one entry per id. The list shrinks during the loop,
+				// so an element that moves into a removed slot is skipped.
+				for (int j = 0; j < getProductEntryList().size(); j++) {
+					ProductEntry pe = getProductEntryList().elementAt(j);
+					if (productEntry.getId() == pe.getId()) {
+						getProductEntryList().removeElement(pe);
+						getProductEntriesById().remove(pe.getId());
+						getProductEntriesByName().remove(pe.getName());
+					}
+				}
+				getProductEntryList().add(productEntry);
+				getProductEntriesById().put(productEntry.getId(), productEntry);
+				getProductEntriesByName().put(productEntry.getName(), productEntry);
+			} else {
+				getProductEntriesById().put(productEntry.getId(), productEntry);
+				getProductEntriesByName().put(productEntry.getName(), productEntry);
+				getProductEntryList().add(productEntry);
+			}
+			// Clearing the cached names makes the next getNames call rebuild them with the entry
+			// just added or replaced.
+			names = null;
+			if (productEntry.isOriginalClient()) {
+				if (productEntry.isModifyRequest()) {
+
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().frame,
+							"Charge/Concession modified successfully!");
+
+				} else {
+
+					MessageDialogs.showSuccess(frame, "Charge/Concession created successfully!");
+
+				}
+				Enumeration elements = getResultListeners().elements();
+
+				while (elements.hasMoreElements()) {
+
+					ResultListener nextElement = (ResultListener) elements.nextElement();
+					nextElement.onSuccess();
+
+				}
+			} else if (productEntry.getResponse_id() == 751) {
+
+				if (productEntry.isOriginalClient()) {
+					MessageDialogs.showFailure(frame, "Charge/Concession creation failed");
+				}
+
+				Enumeration elements = getResultListeners().elements();
+
+				while (elements.hasMoreElements()) {
+
+					ResultListener nextElement = (ResultListener) elements.nextElement();
+					nextElement.onFailure();
+
+				}
+
+			}
+		} // if response id 750 is true, then duplicate charge/consession not allowed
+		// A fail message may be null, in which case the error shows only the fixed text.
+		if (productEntry.getResponse_id() == 750) {
+			if (productEntry.isOriginalClient()) {
+				if (productEntry.isModifyRequest()) {
+
+					MessageDialogs.showError(ClientDataCache.getInstance().frame,
+							"Charge/Concession Duplicate not Allowed! \n"
+									+ (productEntry.getFailMessage() != null ? productEntry.getFailMessage() : ""));
+				} else {
+
+					MessageDialogs.showError(frame,
+							"Charge/Concession Duplicate not Allowed.! \n"
+									+ (productEntry.getFailMessage() != null ? productEntry.getFailMessage() : ""));
+				}
+			}
+		}
+	}
+
+
+	public final void addRenderer(String propertyName, CellRenderer cellRenderer) {
+		getRenderers().put(propertyName, cellRenderer);
+	}
+
+
+	public final void removeRenderer(String propertyName) {
+		getRenderers().remove(propertyName);
+
+		// Dropping the empty table lets getRenderers create a new one on the next call.
+		if (getRenderers().isEmpty()) {
+			renderers = null;
+		}
+	}
+
+
+	public final Hashtable<String, CellRenderer> getRenderers() {
+		if (renderers == null) {
+			renderers = new Hashtable<String, CellRenderer>();
+		}
+
+		return (renderers);
+	}
+
+
+	public final Hashtable<Long, Long> getIdMap2() {
+		if (idMap2 == null) {
+			idMap2 = new Hashtable<Long, Long>();
+		}
+
+		return (idMap2);
+	}
+
+
+	public final int getMode() {
+		return (retryCount);
+	}
+
+
+	public final void setMode(int mode) {
+		retryCount = mode;
+	}
+
+
+	public final int getDecimalPlaces() {
+		return (counterB);
+	}
+
+
+	public final void setDecimalPlaces(int decimalPlaces) {
+		// The warning is shown but does not block the change; the new value is still stored.
+		if (session.getDecimalPlaces() > 2 && decimalPlaces > 0)
+			MessageDialogs.showError(frame,
+					"Change Company Decimal places = 2 from " + session.getDecimalPlaces() + "" + "for Einvoice proper generation.");
+		this.counterB = decimalPlaces;
+	}
+
+
+	public final void setIdMap(Hashtable<Long, Long> idMap2) {
+		this.idMap2 = idMap2;
+
+	}
+
+
+	public static String getUserName2(long userId) {
+
+		// A user id with no match gives a new empty UserRecord, so the result is whatever name
+		// that record holds rather than an exception.
+		UserRecord userRecord = (UserRecord) AppCache.getInstance().getUserList().stream().filter(user -> {
+			if (user.getUserId() == userId) {
+				return true;
+			}
+			return false;
+		}).findFirst().orElse(new UserRecord());
+
+		return userRecord.getUserName();
+
+	}
+
+
+	public static void sendMail(String data) {
+		MailUtil.getInstance().send(data);
+	}
+
+
+	/**
+	 * Only configs whose status is -1 (pending) get their report compiled and saved; the rest are
+	 * left as they are.
+	 */
+	public static void processPending() {
+
+		BarcodeReportManager barcodeReportManager = BarcodeReportManager.getInstance();
+		Vector<BarCodeConfigMessage> configs = ClientDataCache.getInstance().getBarCodeConfigs();
+		for (BarCodeConfigMessage barCodeConfigMessage : configs) {
+			if (barCodeConfigMessage.getStatus() == -1) {
+				// pending
+
+				barcodeReportManager.compileAndSaveReport(barCodeConfigMessage);
+
+			}
+		}
+
+	}
+
+    private Hashtable cmListenersAlt;
+    private Hashtable evListeners;
+    private Hashtable eqListeners;
+    private Hashtable registryCP;
+    private Hashtable cbListeners;
+    private Hashtable nListeners;
+    private Hashtable avListeners;
+    private Hashtable acListeners;
+    private Hashtable doListeners;
+    private Hashtable exListeners;
+    private Hashtable eyListeners;
+    private Hashtable ehListeners;
+    private Hashtable ahListeners;
+    private Hashtable bzListeners;
+    private Hashtable caListeners;
+    private Hashtable btListeners;
+    private Hashtable bxListeners;
+    private Hashtable ccListeners;
+    private Hashtable bwListeners;
+    private Hashtable buListeners;
+    private Hashtable erListeners;
+    private Hashtable bvListeners;
+    private Hashtable abListeners;
+    private Hashtable cgListeners;
+    private Hashtable cjListeners;
+    private Hashtable ckListeners;
+    private Hashtable zListeners;
+    private Hashtable zListenersAlt;
+    private Hashtable aeListenersAlt;
+    private Hashtable aeListeners;
+    private Hashtable aoListeners;
+    private Hashtable apListeners;
+    private Hashtable djListeners;
+    private Hashtable emptyListeners;
+    private Hashtable aqListeners;
+    private Hashtable cnListeners;
+    private Hashtable arListeners;
+    private Hashtable efListeners;
+    private Hashtable dwListeners;
+    private Hashtable aaListeners;
+
+
+    /**
+     * All register methods use put, so registering a second listener under an existing id replaces
+     * the first. Hashtable rejects null, so a null id or listener throws NullPointerException.
+     */
+    public final void registerCmListener(Object id, com.as.interfaces.CmListener listener) {
+        getCmListeners().put(id, listener);
+    }
+
+
+    public final void unregisterCmListener(Object key) {
+        getCmListeners().remove(key);
+    }
+
+
+    /**
+     * Every listener table in this class is created lazily on first get or register, so callers
+     * never receive null; the check-then-create step is not synchronized.
+     */
+    public final Hashtable getCmListeners() {
+        if (registryCM == null) {
+            registryCM = new Hashtable();
+        }
+        return registryCM;
+    }
+
+
+    public final void registerEvListener(Object id, com.as.interfaces.EvListener listener) {
+        getEvListeners().put(id, listener);
+    }
+
+
+    public final Hashtable getEvListeners() {
+        if (evListeners == null) {
+            evListeners = new Hashtable();
+        }
+        return evListeners;
+    }
+
+
+    public final void registerEqListener(Object id, com.as.interfaces.EqListener listener) {
+        getEqListeners().put(id, listener);
+    }
+
+
+    public final Hashtable getEqListeners() {
+        if (eqListeners == null) {
+            eqListeners = new Hashtable();
+        }
+        return eqListeners;
+    }
+
+
+    public final void registerDkListener(Object id, com.as.interfaces.DkListener listener) {
+        getDkListeners().put(id, listener);
+    }
+
+
+    public final void unregisterDkListener(Object key) {
+        getDkListeners().remove(key);
+    }
+
+
+    public final Hashtable getDkListeners() {
+        if (registryCP == null) {
+            registryCP = new Hashtable();
+        }
+        return registryCP;
+    }
+
+
+    public final void registerMListener(Object id, com.as.interfaces.MListener listener) {
+        getMListeners().put(id, listener);
+    }
+
+
+    public final void unregisterMListener(Object key) {
+        getMListeners().remove(key);
+    }
+
+
+    public final Hashtable getMListeners() {
+        if (registryCQ == null) {
+            registryCQ = new Hashtable();
+        }
+        return registryCQ;
+    }
+
+
+    public final void registerDyListener(Object id, com.as.interfaces.DyListener listener) {
+        getDyListeners().put(id, listener);
+    }
+
+
+    public final void unregisterDyListener(Object key) {
+        getDyListeners().remove(key);
+    }
+
+    public final Hashtable getDyListeners() {
+        if (registryCN == null) {
+            registryCN = new Hashtable();
+        }
+        return registryCN;
+    }
+
+
+    public final void registerCbListener(Object id, com.as.interfaces.CbListener listener) {
+        getCbListeners().put(id, listener);
+    }
+
+
+    public final void unregisterCbListener(Object key) {
+        getCbListeners().remove(key);
+    }
+
+
+    public final Hashtable getCbListeners() {
+        if (cbListeners == null) {
+            cbListeners = new Hashtable();
+        }
+        return cbListeners;
+    }
+
+
+    /**
+     * N, Av and Ac tables are keyed by String, while the others accept any Object id.
+     */
+    public final void registerNListener(String key, com.as.interfaces.NListener listener) {
+        getNListeners().put(key, listener);
+    }
+
+
+    public final void unregisterNListener(String key) {
+        getNListeners().remove(key);
+    }
+
+
+    public final Hashtable getNListeners() {
+        if (nListeners == null) {
+            nListeners = new Hashtable();
+        }
+        return nListeners;
+    }
+
+
+    public final void registerAvListener(String key, com.as.interfaces.AvListener listener) {
+        getAvListeners().put(key, listener);
+    }
+
+
+    public final void unregisterAvListener(String key) {
+        getAvListeners().remove(key);
+    }
+
+    public final Hashtable getAvListeners() {
+        if (avListeners == null) {
+            avListeners = new Hashtable();
+        }
+        return avListeners;
+    }
+
+
+    public final void registerAcListener(String key, com.as.interfaces.AcListener listener) {
+        getAcListeners().put(key, listener);
+    }
+
+
+    public final void unregisterAcListener(String key) {
+        getAcListeners().remove(key);
+    }
+
+
+    public final Hashtable getAcListeners() {
+        if (acListeners == null) {
+            acListeners = new Hashtable();
+        }
+        return acListeners;
+    }
+
+
+    public final void registerDoListener(Object id, com.as.interfaces.DoListener listener) {
+        getDoListeners().put(id, listener);
+    }
+
+
+    public final void unregisterDoListener(Object key) {
+        getDoListeners().remove(key);
+    }
+
+
+    public final Hashtable getDoListeners() {
+        if (doListeners == null) {
+            doListeners = new Hashtable();
+        }
+        return doListeners;
+    }
+
+
+    public final void registerExListener(Object id, com.as.interfaces.ExListener listener) {
+        getExListeners().put(id, listener);
+    }
+
+
+    public final void unregisterExListener(Object key) {
+        getExListeners().remove(key);
+    }
+
+    
+    public final Hashtable getExListeners() {
+        if (exListeners == null) {
+            exListeners = new Hashtable();
+        }
+        return exListeners;
+    }
+
+
+    public final void registerEyListener(Object id, com.as.interfaces.EyListener listener) {
+        getEyListeners().put(id, listener);
+    }
+
+
+    public final void unregisterEyListener(Object key) {
+        getEyListeners().remove(key);
+    }
+
+
+    public final Hashtable getEyListeners() {
+        if (eyListeners == null) {
+            eyListeners = new Hashtable();
+        }
+        return eyListeners;
+    }
+
+
+    public final void registerEhListener(Object id, com.as.interfaces.EhListener listener) {
+        getEhListeners().put(id, listener);
+    }
+
+
+    public final void unregisterEhListener(Object key) {
+        getEhListeners().remove(key);
+    }
+
+
+    public final Hashtable getEhListeners() {
+        if (ehListeners == null) {
+            ehListeners = new Hashtable();
+        }
+        return ehListeners;
+    }
+
+
+    public final void registerAhListener(Object id, com.as.interfaces.AhListener listener) {
+        getAhListeners().put(id, listener);
+    }
+
+
+    public final void unregisterAhListener(Object key) {
+        getAhListeners().remove(key);
+    }
+
+
+    public final Hashtable getAhListeners() {
+        if (ahListeners == null) {
+            ahListeners = new Hashtable();
+        }
+        return ahListeners;
+    }
+
+    public final Hashtable getCdListeners() {
+        if (cdListeners == null) {
+            cdListeners = new Hashtable();
+        }
+        return cdListeners;
+    }
+
+
+    /**
+     * The alternate Cm table has no unregister method, so listeners added here stay registered.
+     */
+    public final void registerCmAltListener(Object id, com.as.interfaces.CmAltListener listener) {
+        getCmListenersAlt().put(id, listener);
+    }
+
+
+    public final Hashtable getCmListenersAlt() {
+        if (cmListenersAlt == null) {
+            cmListenersAlt = new Hashtable();
+        }
+        return cmListenersAlt;
+    }
+
+
+    public final void registerBzListener(Object id, com.as.interfaces.BzListener listener) {
+        getBzListeners().put(id, listener);
+    }
+
+
+    public final void unregisterBzListener(Object key) {
+        getBzListeners().remove(key);
+    }
+
+
+    public final Hashtable getBzListeners() {
+        if (bzListeners == null) {
+            bzListeners = new Hashtable();
+        }
+        return bzListeners;
+    }
+
+
+    public final void registerCaListener(Object id, com.as.interfaces.CaListener listener) {
+        getCaListeners().put(id, listener);
+    }
+
+
+    public final void unregisterCaListener(Object key) {
+        getCaListeners().remove(key);
+    }
+
+
+    public final Hashtable getCaListeners() {
+        if (caListeners == null) {
+            caListeners = new Hashtable();
+        }
+        return caListeners;
+    }
+
+
+    public final void registerBtListener(Object id, com.as.interfaces.BtListener listener) {
+        getBtListeners().put(id, listener);
+    }
+
+
+    public final void unregisterBtListener(Object key) {
+        getBtListeners().remove(key);
+    }
+
+
+    public final Hashtable getBtListeners() {
+        if (btListeners == null) {
+            btListeners = new Hashtable();
+        }
+        return btListeners;
+    }
+
+
+    public final void registerBxListener(Object id, com.as.interfaces.BxListener listener) {
+        getBxListeners().put(id, listener);
+    }
+
+
+    public final void unregisterBxListener(Object key) {
+        getBxListeners().remove(key);
+    }
+
+
+    public final Hashtable getBxListeners() {
+        if (bxListeners == null) {
+            bxListeners = new Hashtable();
+        }
+        return bxListeners;
+    }
+
+
+    public final void registerCcListener(Object id, com.as.interfaces.CcListener listener) {
+        getCcListeners().put(id, listener);
+    }
+
+
+    public final void unregisterCcListener(Object key) {
+        getCcListeners().remove(key);
+    }
+
+
+    public final Hashtable getCcListeners() {
+        if (ccListeners == null) {
+            ccListeners = new Hashtable();
+        }
+        return ccListeners;
+    }
+
+
+
+    public final void registerBwListener(Object id, com.as.interfaces.BwListener listener) {
+        getBwListeners().put(id, listener);
+    }
+
+
+    public final void unregisterBwListener(Object key) {
+        getBwListeners().remove(key);
+    }
+
+
+    /**
+     * This getter is private, so outside code can only add or remove Bw listeners by id.
+     */
+    private Hashtable getBwListeners() {
+        if (bwListeners == null) {
+            bwListeners = new Hashtable();
+        }
+        return bwListeners;
+    }
+
+
+    public final void registerBuListener(Object id, com.as.interfaces.BuListener listener) {
+        getBuListeners().put(id, listener);
+    }
+
+
+    public final void unregisterBuListener(Object key) {
+        getBuListeners().remove(key);
+    }
+
+
+    public final Hashtable getBuListeners() {
+        if (buListeners == null) {
+            buListeners = new Hashtable();
+        }
+        return buListeners;
+    }
+
+
+    public final void registerChListener(Object id, com.as.interfaces.ChListener listener) {
+        getChListeners().put(id, listener);
+    }
+
+
+    public final void unregisterChListener(Object key) {
+        getChListeners().remove(key);
+    }
+
+
+    /**
+     * Private as well; Ch listeners are reachable from outside only through register and
+     * unregister.
+     */
+    private Hashtable getChListeners() {
+        if (settings == null) {
+            settings = new Hashtable();
+        }
+        return settings;
+    }
+
+
+    public final void registerErListener(Object id, SaleUiHandler listener) {
+        getErListeners().put(id, listener);
+    }
+
+
+    public final void unregisterErListener(Object key) {
+        getErListeners().remove(key);
+    }
+
+
+    public final Hashtable getErListeners() {
+        if (erListeners == null) {
+            erListeners = new Hashtable();
+        }
+        return erListeners;
+    }
+
+
+    public final void registerBvListener(Object id, com.as.interfaces.BvListener listener) {
+        getBvListeners().put(id, listener);
+    }
+
+
+    public final void unregisterBvListener(Object key) {
+        getBvListeners().remove(key);
+    }
+
+
+    public final Hashtable getBvListeners() {
+        if (bvListeners == null) {
+            bvListeners = new Hashtable();
+        }
+        return bvListeners;
+    }
+
+
+    public final void registerAbListener(Object id, com.as.interfaces.AbListener listener) {
+        getAbListeners().put(id, listener);
+    }
+
+
+    public final Hashtable getAbListeners() {
+        if (abListeners == null) {
+            abListeners = new Hashtable();
+        }
+        return abListeners;
+    }
+
+
+    public final void registerCgListener(Object id, com.as.interfaces.CgListener listener) {
+        getCgListeners().put(id, listener);
+    }
+
+
+    public final Hashtable getCgListeners() {
+        if (cgListeners == null) {
+            cgListeners = new Hashtable();
+        }
+        return cgListeners;
+    }
+
+
+    /**
+     * Writes to the same table as registerErListener, so this and the primary register share ids
+     * and unregisterErListener removes entries added here.
+     */
+    public final void registerErSecondaryListener(Object id, SaleUiHandler listener) {
+        if (erListeners == null) {
+            erListeners = new Hashtable();
+        }
+        erListeners.put(id, listener);
+    }
+
+
+    public final void registerCjListener(Object id, com.as.interfaces.CjListener listener) {
+        getCjListeners().put(id, listener);
+    }
+
+
+    public final void unregisterCjListener(Object key) {
+        getCjListeners().remove(key);
+    }
+
+    public final Hashtable getCjListeners() {
+        if (cjListeners == null) {
+            cjListeners = new Hashtable();
+        }
+        return cjListeners;
+    }
+
+
+    public final void registerCkListener(Object id, com.as.interfaces.CkListener listener) {
+        getCkListeners().put(id, listener);
+    }
+
+
+    public final void unregisterCkListener(Object key) {
+        getCkListeners().remove(key);
+    }
+
+
+    public final Hashtable getCkListeners() {
+        if (ckListeners == null) {
+            ckListeners = new Hashtable();
+        }
+        return ckListeners;
+    }
+
+
+    public final void registerCeListener(Object id, com.as.interfaces.CeListener listener) {
+        getCeListeners().put(id, listener);
+    }
+
+
+    public final void unregisterCeListener(Object key) {
+        getCeListeners().remove(key);
+    }
+
+
+    public final Hashtable getCeListeners() {
+        if (ceListeners == null) {
+            ceListeners = new Hashtable();
+        }
+        return ceListeners;
+    }
+
+
+    public final void registerZListener(Object id, com.as.interfaces.ZListener listener) {
+        getZListeners().put(id, listener);
+    }
+
+
+    public final void unregisterZListener(Object key) {
+        getZListeners().remove(key);
+    }
+
+
+    public final Hashtable getZListeners() {
+        if (zListeners == null) {
+            zListeners = new Hashtable();
+        }
+        return zListeners;
+    }
+
+
+    /**
+     * The secondary Z table is separate from the primary one, so the same id may be registered in
+     * both without conflict.
+     */
+    public final void registerZSecondaryListener(Object id, com.as.interfaces.ZListener listener) {
+        getZListenersAlt().put(id, listener);
+    }
+
+
+    public final void unregisterZSecondaryListener(Object key) {
+        getZListenersAlt().remove(key);
+    }
+
+
+    public final Hashtable getZListenersAlt() {
+        if (zListenersAlt == null) {
+            zListenersAlt = new Hashtable();
+        }
+        return zListenersAlt;
+    }
+
+
+    public final void registerAeListener(Object id, com.as.interfaces.AeListener listener) {
+        getAeListeners().put(id, listener);
+    }
+
+
+    /**
+     * Unlike the Aa pair, the secondary Ae table is its own Hashtable, kept apart from the primary
+     * one.
+     */
+    public final void registerAeSecondaryListener(Object id, com.as.interfaces.AeListener listener) {
+        getAeListenersAlt().put(id, listener);
+    }
+
+
+    public final void unregisterAeListener(Object key) {
+        getAeListeners().remove(key);
+    }
+
+
+    public final Hashtable getAeListeners() {
+        if (aeListeners == null) {
+            aeListeners = new Hashtable();
+        }
+        return aeListeners;
+    }
+
+
+
+    public final Hashtable getAeListenersAlt() {
+        if (aeListenersAlt == null) {
+            aeListenersAlt = new Hashtable();
+        }
+        return aeListenersAlt;
+    }
+
+
+    public final void registerAoListener(Object id, com.as.interfaces.AoListener listener) {
+        getAoListeners().put(id, listener);
+    }
+
+
+    public final void unregisterAoListener(Object key) {
+        getAoListeners().remove(key);
+    }
+
+
+    public final Hashtable getAoListeners() {
+        if (aoListeners == null) {
+            aoListeners = new Hashtable();
+        }
+        return aoListeners;
+    }
+
+
+    /**
+     * There is no getter or unregister for this table; entries added here stay until the context
+     * is discarded.
+     */
+    public final void registerApListener(Object id, com.as.interfaces.ApListener listener) {
+        if (apListeners == null) {
+            apListeners = new Hashtable();
+        }
+        apListeners.put(id, listener);
+    }
+
+
+    public final void registerDjListener(Object id, com.as.interfaces.DjListener listener) {
+        getDjListeners().put(id, listener);
+    }
+
+
+    public final void unregisterDjListener(Object key) {
+        getDjListeners().remove(key);
+    }
+
+
+    /**
+     * Private; Dj listeners can be changed only through the register and unregister methods.
+     */
+    private Hashtable getDjListeners() {
+        if (djListeners == null) {
+            djListeners = new Hashtable();
+        }
+        return djListeners;
+    }
+
+
+    /**
+     * No register method fills this table, so it stays empty unless a caller adds to the returned
+     * Hashtable directly.
+     */
+    public final Hashtable getEmptyListeners() {
+        if (emptyListeners == null) {
+            emptyListeners = new Hashtable();
+        }
+        return emptyListeners;
+    }
+
+
+    public final void registerAqListener(Object id, com.as.interfaces.AqListener listener) {
+        getAqListeners().put(id, listener);
+    }
+
+
+    public final void unregisterAqListener(Object key) {
+        getAqListeners().remove(key);
+    }
+
+    public final Hashtable getAqListeners() {
+        if (aqListeners == null) {
+            aqListeners = new Hashtable();
+        }
+        return aqListeners;
+    }
+
+
+    public final void registerCnListener(Object id, com.as.interfaces.CnListener listener) {
+        getCnListeners().put(id, listener);
+    }
+
+
+    public final void unregisterCnListener(Object key) {
+        getCnListeners().remove(key);
+    }
+
+    public final Hashtable getCnListeners() {
+        if (cnListeners == null) {
+            cnListeners = new Hashtable();
+        }
+        return cnListeners;
+    }
+
+
+    public final void registerArListener(Object id, com.as.interfaces.ArListener listener) {
+        getArListeners().put(id, listener);
+    }
+
+
+    public final void unregisterArListener(Object key) {
+        getArListeners().remove(key);
+    }
+
+    public final Hashtable getArListeners() {
+        if (arListeners == null) {
+            arListeners = new Hashtable();
+        }
+        return arListeners;
+    }
+
+
+    public final void registerEfListener(Object id, com.as.interfaces.EfListener listener) {
+        getEfListeners().put(id, listener);
+    }
+
+
+    public final Hashtable getEfListeners() {
+        if (efListeners == null) {
+            efListeners = new Hashtable();
+        }
+        return efListeners;
+    }
+
+    public final void unregisterEfListener(Object key) {
+        getEfListeners().remove(key);
+    }
+
+
+    public final void registerDwListener(Object id, com.as.interfaces.DwListener listener) {
+        getDwListeners().put(id, listener);
+    }
+
+
+    public final void unregisterDwListener(Object key) {
+        getDwListeners().remove(key);
+    }
+
+    public final Hashtable getDwListeners() {
+        if (dwListeners == null) {
+            dwListeners = new Hashtable();
+        }
+        return dwListeners;
+    }
+
+
+    public final void registerAaListener(Object id, com.as.interfaces.AaListener listener) {
+        getAaListeners().put(id, listener);
+    }
+
+
+    public final void unregisterAaListener(Object key) {
+        getAaListeners().remove(key);
+    }
+
+
+    public final Hashtable getAaListeners() {
+        if (aaListeners == null) {
+            aaListeners = new Hashtable();
+        }
+        return aaListeners;
+    }
+
+
+    public final void registerAaSecondaryListener(Object id, com.as.interfaces.AaListener listener) {
+        getAaListenersAlt().put(id, listener);
+    }
+
+
+    public final void unregisterAaSecondaryListener(Object key) {
+        getAaListenersAlt().remove(key);
+    }
+
+
+    // Shares its table with getAaListeners()
+    private Hashtable getAaListenersAlt() {
+        if (aaListeners == null) {
+            aaListeners = new Hashtable();
+        }
+        return aaListeners;
+    }
+
+    
+    // "All" maps to -1, an unknown or empty name to 0
+    public final long getAccountId(String name) {
+        // A null or empty name is treated like an unknown account and returns 0 rather than
+        // throwing.
+        if (name == null || name.isEmpty()) {
+            return 0;
+        }
+        // The "All" check also trims, so padded input still yields -1 rather than a lookup.
+        if (name.trim().equals("All")) {
+            return -1;
+        }
+        // Lookup uses the trimmed name, so " Cash " and "Cash" resolve to the same account; a name
+        // that is only spaces is not empty, gets past the first check, and returns 0 here.
+        LedgerAccount account = (LedgerAccount) getLedgerAccountsByName().get(name.trim());
+        if (account == null) {
+            return 0;
+        }
+        return account.getId();
+    }
+
+
+    /**
+     * The tool is chosen by the Integer id, not by number; with no tool registered under that id
+     * the result is null, and nothing is invoked.
+     */
+    public final Object invokeById(Long number, int invokeType, Integer id) {
+        // cqById is read without a null check, so a tool table must already exist before any
+        // invoke call.
+        ModuleHandler tool = barcodeToolsById.get(id);
+        if (tool != null) {
+            return tool.invokeById(number, invokeType);
+        } else {
+            return null;
+        }
+    }
+
+
+    /**
+     * andLogic is used only as the tool key, the same role id plays in invokeById.
+     */
+    public final Object invokeByName(String name, int invokeType, Integer andLogic) {
+        // -3 is resolved directly instead of through a registered tool
+        if (invokeType == -3) {
+            return com.as.src.Resolver.resolve(name);
+        }
+        // Reached for every invokeType except -3; an id with no registered tool yields null.
+        ModuleHandler tool = barcodeToolsById.get(andLogic);
+        if (tool != null) {
+            return tool.invokeByName(name, invokeType);
+        } else {
+            return null;
+        }
+    }
+
+
+    /**
+     * Built-in names are matched first and take priority over any registered tool with the same
+     * name. The first four names are compared without trimming, the later three after trimming, so
+     * padding only works for the later ones.
+     */
+    public final ReportTableModel createReport(String reportName, AsuiReportPanelTopComponent pane) {
+        ReportTableModel report = null;
+        if (reportName.equals("Reorder Report")) {
+            report = new ReorderReport(this, pane);
+        } else if (reportName.equals("Buddy Stock Transfer Report")) {
+            report = new BuddyStockTransferReport(this, pane);
+        } else if (reportName.equals("Fast Account") || reportName.equals("Slow Account")) {
+            report = new AccountMovementReport(this, pane);
+        } else if (reportName.equals("Fast Item") || reportName.equals("Slow Item")) {
+            report = new ItemMovementReport(this, pane);
+        } else if (reportName.trim().equals("Reminder Report")) {
+            // The component is renamed only when the pane is already placed in a parent; otherwise
+            // the report is still built with the component left as it was.
+            if (pane.getParent() != null) {
+                pane.getReportComponent().setName("Reminder Report");
+                pane.getReportComponent().setToolTipText("This is a Reminder Report");
+            }
+            report = new ReminderReport(this, pane);
+        } else if (reportName.trim().equals("Alternate Part")) {
+            // With no dialog the title is left unchanged and the view is still created.
+            if (pane.getDialog() != null) {
+                pane.getDialog().setTitle("Alternate Part Dialog : www.ledgerapp.example");
+            }
+            report = new AlternatePartView(this, pane);
+        } else if (reportName.trim().equals("Auto Purchase")) {
+            // With a dialog, the dialog gets the title and name; without one, the report component
+            // is named and given a tooltip instead, so exactly one of the two is labelled.
+            if (pane.getDialog() != null) {
+                pane.getDialog().setTitle("Auto Purchase Dialog : www.ledgerapp.example");
+                pane.getDialog().setName("Auto Purchase");
+            } else {
+                pane.getReportComponent().setName("Pending Auto Purchase report");
+                pane.getReportComponent().setToolTipText("This is Pending Auto Purchase  Report");
+            }
+            report = new AutoPurchaseView(this, pane);
+        } else {
+            // Let the registered tools try to build any other report
+            Enumeration tools = barcodeToolsById.elements();
+
+            while (tools.hasMoreElements()) {
+                ModuleHandler tool = (ModuleHandler) tools.nextElement();
+
+                // Hashtable never stores null values, so this check does not end the search under
+                // normal use.
+                if (tool == null) {
+                    return null;
+                }
+                if ((report = tool.createReport(reportName, pane)) != null) {
+                    return report;
+                }
+            }
+        }
+        // Null here means no built-in name matched and no tool produced a report.
+        return report;
+    }
+
+
+    /**
+     * Each element is cast to AdjustmentItem, so any other element type raises ClassCastException
+     * partway through, leaving the earlier items already added.
+     */
+    public final void addAllK(Vector shipPackets) {
+        for (int i = 0; i < shipPackets.size(); i++) {
+            AdjustmentItem kmgtemp = (AdjustmentItem) shipPackets.elementAt(i);
+            getPendingK().add(kmgtemp);
+        }
+    }
+
+
+    /**
+     * Created on first access, so callers always get a non-null Vector that later calls keep
+     * appending to.
+     */
+    public final Vector<AdjustmentItem> getPendingK() {
+        if (listeners == null) {
+            listeners = new Vector<AdjustmentItem>();
+        }
+        return listeners;
+    }
+
+    private Hashtable<Long, ItemRate> ratesByItemId = null;
+    private Hashtable<Long, ItemRate> indexedRatesById = null;
+    private Vector<Period> periods = null;
+    private Vector lookupVector;
+    private Hashtable toolbarListeners;
+    private Hashtable viewListeners;
+    private Hashtable formListeners;
+    private Hashtable updateListeners;
+    private Hashtable modelListeners;
+    private Hashtable settingsListeners;
+    private Hashtable refreshListeners;
+    private Hashtable gridListeners;
+    private Hashtable menuListeners;
+    private Hashtable dataListeners;
+    private Hashtable statusListeners;
+    private Vector<SessionListener> sessionListeners;
+    private Vector<ShutdownListener> shutdownListeners;
+    private Hashtable<Integer, ItemEntry> userEntries;
+    private Vector<ItemEntry> sEntries;
+    private Vector<ItemEntry> eEntries;
+    private Hashtable<String, ItemEntry> entriesByKey;
+    private Hashtable<Integer, ItemEntry> indexedEntries;
+    private Vector auxiliaryList;
+
+
+    public final void addEntries(Vector entries) {
+        for (int i = 0; i < entries.size(); i++) {
+            Currency entry = (Currency) entries.elementAt(i);
+            // The currency with id 21 is stored with an empty symbol. The change is made on the
+            // passed-in object, so any other holder of that object sees it too.
+            if (entry.getId() == 21) {
+                entry.setSymbol("");
+            }
+            // The id, name and list views are filled together. A repeated id or name replaces the
+            // earlier map value, but the list keeps both.
+            entriesById().put(entry.getId(), entry);
+            entriesByName().put(entry.getName(), entry);
+            getUnitsList().add(entry);
+        }
+    }
+
+
+    public final Hashtable<Long, Currency> entriesById() {
+        if (currenciesById == null) {
+            currenciesById = new Hashtable<Long, Currency>();
+        }
+        return currenciesById;
+    }
+
+
+    public final Hashtable<String, Currency> entriesByName() {
+        if (currenciesByName == null) {
+            currenciesByName = new Hashtable<String, Currency>();
+        }
+        return currenciesByName;
+    }
+
+
+    public final Vector<ItemCategory> getCategoryList() {
+        if (itemCategories == null) {
+            itemCategories = new Vector<ItemCategory>();
+        }
+        return itemCategories;
+    }
+
+
+    /**
+     * A name matches if its trimmed form is found as given, in upper case or in lower case. For "
+     * Cash " the keys tried are "Cash", "CASH" and "cash", so a mixed-case key like "CaSh" is
+     * found only when typed exactly. A null name throws, and false is returned while the map was
+     * never built.
+     */
+    public final boolean hasLedgerAccount(String ft) {
+        if (ledgerAccountsByName == null) {
+            return false;
+        } else if (ledgerAccountsByName.containsKey(ft.trim()) || ledgerAccountsByName.containsKey(ft.trim().toUpperCase()) || ledgerAccountsByName.containsKey(ft.trim().toLowerCase())) {
+            return true;
+        }
+        return false;
+    }
+
+
+    /**
+     * Tries the trimmed name as given, then in upper case, then in lower case, and returns false
+     * until items are loaded.
+     */
+    public final boolean hasItem(String ft) {
+        if (itemsByName == null) {
+            return false;
+        } else if (itemsByName.containsKey(ft.trim()) || itemsByName.containsKey(ft.trim().toUpperCase()) || itemsByName.containsKey(ft.trim().toLowerCase())) {
+            return true;
+        }
+        return false;
+    }
+
+
+    /**
+     * Same three-form lookup as the other has-checks. The lower-case form is tried before upper
+     * case, which changes only the order of lookups, not the result.
+     */
+    public final boolean hasCategory(String ft) {
+        if (itemCategoriesByName == null) {
+            return false;
+        } else if (itemCategoriesByName.containsKey(ft.trim()) || itemCategoriesByName.containsKey(ft.trim().toLowerCase()) || itemCategoriesByName.containsKey(ft.trim().toUpperCase())) {
+            return true;
+        }
+        return false;
+    }
+
+
+    public final boolean hasStyle(String ft) {
+        if (itemStylesByName == null) {
+            return false;
+        } else if (itemStylesByName.containsKey(ft.trim()) || itemStylesByName.containsKey(ft.trim().toLowerCase()) || itemStylesByName.containsKey(ft.trim().toUpperCase())) {
+            return true;
+        }
+        return false;
+    }
+
+
+    public final boolean hasShelf(String ft) {
+        if (shelvesByName == null) {
+            return false;
+        } else if (shelvesByName.containsKey(ft.trim()) || shelvesByName.containsKey(ft.trim().toLowerCase()) || shelvesByName.containsKey(ft.trim().toUpperCase())) {
+            return true;
+        }
+        return false;
+    }
+
+
+    public final boolean hasTaxRate(String ft) {
+        if (taxRatesByName == null) {
+            return false;
+        } else if (taxRatesByName.containsKey(ft.trim()) || taxRatesByName.containsKey(ft.trim().toLowerCase()) || taxRatesByName.containsKey(ft.trim().toUpperCase())) {
+            return true;
+        }
+        return false;
+    }
+
+
+    public final boolean hasItemGroup(String ft) {
+        if (itemGroupsByName == null) {
+            return false;
+        } else if (itemGroupsByName.containsKey(ft.trim()) || itemGroupsByName.containsKey(ft.trim().toLowerCase()) || itemGroupsByName.containsKey(ft.trim().toUpperCase())) {
+            return true;
+        }
+        return false;
+    }
+
+
+    /**
+     * getRatesByName creates the map when absent, so the null branch is never taken. An unloaded
+     * table simply gives false.
+     */
+    public final boolean hasItemRate(String ft) {
+        if (getRatesByName() == null) {
+            return false;
+        } else if (getRatesByName().containsKey(ft.trim()) || getRatesByName().containsKey(ft.trim().toUpperCase()) || getRatesByName().containsKey(ft.trim().toLowerCase())) {
+            return true;
+        }
+        return false;
+    }
+
+
+    public final Vector<Period> getPeriods() {
+        if (periods == null) {
+            periods = new Vector<Period>();
+        }
+        return periods;
+    }
+
+
+    /**
+     * Returns the first period with this id, or null when none match or no periods are loaded.
+     */
+    public final Period findPeriodById(long periodId) {
+        for (Period item : getPeriods()) {
+            if (item.getId() == periodId) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Compares against the formatted date range of each period, so the code must be written
+     * exactly as that formatter writes it.
+     */
+    public final Period findPeriodByCode(String code) {
+        for (Period item : getPeriods()) {
+            if (DocumentPrintHelper.formatDateRange(item).equals(code)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+
+    /**
+     * Listeners are keyed by their owner object. Adding again for the same owner replaces the
+     * earlier listener, and removal goes by owner.
+     */
+    public final void addRefreshListener(Object obj, RefreshListener listener) {
+        getRefreshListeners().put(obj, listener);
+    }
+
+
+    public final Hashtable getRefreshListeners() {
+        if (refreshListeners == null) {
+            refreshListeners = new Hashtable();
+        }
+        return refreshListeners;
+    }
+
+
+    public final void removeRefreshListener(Object obj) {
+        getRefreshListeners().remove(obj);
+    }
+
+
+    public final void addUpdateListener(Object obj, UpdateListener listener) {
+        getUpdateListeners().put(obj, listener);
+    }
+
+
+    public final void removeUpdateListener(Object obj) {
+        getUpdateListeners().remove(obj);
+    }
+
+
+    public final void addModelListener(Object obj, ModelListener listener) {
+        getModelListeners().put(obj, listener);
+    }
+
+
+    public final void removeModelListener(Object obj) {
+        getModelListeners().remove(obj);
+    }
+
+
+    /**
+     * Unlike the hashtable listener sets, this list is not created on demand, so it must exist
+     * before the first add.
+     */
+    public final void addSessionListener(SessionListener listener) {
+        sessionListeners.add(listener);
+    }
+
+
+    public final void addShutdownListener(ShutdownListener listener) {
+        shutdownListeners.add(listener);
+    }
+
+
+    public final Vector getSessionListeners() {
+        return sessionListeners;
+    }
+
+
+    /**
+     * The dialog and component tables have no lazy creation here either. They must be set up
+     * before any put, get or remove.
+     */
+    public final void putDialog(String name, JDialog dialog) {
+        dialogs.put(name, dialog);
+    }
+
+
+    public final void removeDialog(String name) {
+        dialogs.remove(name);
+    }
+
+
+    public final JDialog getDialog(String name) {
+        return dialogs.get(name);
+    }
+
+
+    public final void putComponent(String name, TopComponent comp) {
+        topComponents.put(name, comp);
+    }
+
+
+    public final void removeComponent(String name) {
+        topComponents.remove(name);
+    }
+
+
+    public final TopComponent getComponent(String name) {
+        return topComponents.get(name);
+    }
+
+
+    public final Hashtable getUpdateListeners() {
+        if (updateListeners == null) {
+            updateListeners = new Hashtable();
+        }
+        return updateListeners;
+    }
+
+
+    public final Hashtable getViewListeners() {
+        if (viewListeners == null) {
+            viewListeners = new Hashtable();
+        }
+        return viewListeners;
+    }
+
+
+    public final Hashtable getFormListeners() {
+        if (formListeners == null) {
+            formListeners = new Hashtable();
+        }
+        return formListeners;
+    }
+
+
+    public final Hashtable getModelListeners() {
+        if (modelListeners == null) {
+            modelListeners = new Hashtable();
+        }
+        return modelListeners;
+    }
+
+
+    public final void addSettingsListener(Object obj, SettingsListener listener) {
+        getSettingsListeners().put(obj, listener);
+    }
+
+
+    public final void removeSettingsListener(Object obj) {
+        getSettingsListeners().remove(obj);
+    }
+
+
+    public final Hashtable getSettingsListeners() {
+        if (settingsListeners == null) {
+            settingsListeners = new Hashtable();
+        }
+        return settingsListeners;
+    }
+
+
+    public final Hashtable getGridListeners() {
+        if (gridListeners == null) {
+            gridListeners = new Hashtable();
+        }
+        return gridListeners;
+    }
+
+
+    public final Hashtable getMenuListeners() {
+        if (menuListeners == null) {
+            menuListeners = new Hashtable();
+        }
+        return menuListeners;
+    }
+
+
+    public final Hashtable getToolbarListeners() {
+        if (toolbarListeners == null) {
+            toolbarListeners = new Hashtable();
+        }
+        return toolbarListeners;
+    }
+
+
+    public final void addDataListener(Object obj, DataListener listener) {
+        getDataListeners().put(obj, listener);
+    }
+
+
+    public final void removeDataListener(Object obj) {
+        getDataListeners().remove(obj);
+    }
+
+
+    public final Hashtable getDataListeners() {
+        if (dataListeners == null) {
+            dataListeners = new Hashtable();
+        }
+        return dataListeners;
+    }
+
+
+    public final void addStatusListener(Object obj, StatusListener listener) {
+        getStatusListeners().put(obj, listener);
+    }
+
+
+    public final void removeStatusListener(Object obj) {
+        getStatusListeners().remove(obj);
+    }
+
+
+    public final Hashtable getStatusListeners() {
+        if (statusListeners == null) {
+            statusListeners = new Hashtable();
+        }
+        return statusListeners;
+    }
+
+
+    private Vector printHandlers = new Vector();
+
+    /**
+     * Print modules (039 lanriza, 032 restprint) register their print service here at start-up;
+     * getPrintHandlers hands them to the forms that print.
+     */
+    public final void register(Object printHandler) {
+        printHandlers.add(printHandler);
+    }
+
+    public final Vector getPrintHandlers() {
+        return printHandlers;
+    }
+
+    public final ConnectionManager getConnection() {
+        return connection;
+    }
+
+
+    public final Vector getHandlers() {
+        if (handlers == null) {
+            handlers = new Vector();
+        }
+        return handlers;
+    }
+
+
+    public final void setHandlers(Vector handlers) {
+        this.handlers = handlers;
+    }
+
+
+    /**
+     * "Connected" is read from the loaded flag, not from the connection object.
+     */
+    public final boolean isConnected() {
+        return loaded;
+    }
+
+
+    public final void setConnected(boolean yes) {
+        loaded = yes;
+    }
+
+
+    // Files each entry by its code: special codes by key, "S" and "E" codes in their lists, the rest by user
+    private void sortEntries(Vector entries) {
+        for (int i = 0; i < entries.size(); i++) {
+            ItemEntry each = (ItemEntry) entries.elementAt(i);
+            // The checks run in this order, so a code starting with "S" or "E" is listed even when
+            // it is also a special code. "AM", "PT" and "PC" are matched exactly and each keeps
+            // only the last entry seen.
+            if (each.getCode() != null && each.getCode().equals("AM")) {
+                // entriesByKey has no lazy getter here, so it must be created before this method
+                // runs or an "AM", "PT" or "PC" entry throws.
+                entriesByKey.put("Account", each);
+            } else if (each.getCode() != null && each.getCode().startsWith("S")) {
+                getSEntries().add(each);
+            } else if (each.getCode() != null && each.getCode().startsWith("E")) {
+                getEEntries().add(each);
+            } else if (each.getCode() != null && each.getCode().equals("PT")) {
+                entriesByKey.put("Tax_Detail", each);
+            } else if (each.getCode() != null && each.getCode().equals("PC")) {
+                entriesByKey.put("Print_Comp_Detail", each);
+            } else {
+                // An entry with no special code goes to the user table only when its user id is
+                // above zero. Otherwise it is dropped, and a repeated entry id overwrites the
+                // earlier one.
+                if (each.getUserId() > 0L) {
+                    getUserEntries().put(each.getEntryId(), each);
+                }
+            }
+        }
+    }
+
+
+    public final Hashtable<Integer, ItemEntry> getIndexedEntries() {
+        if (indexedEntries == null) {
+            indexedEntries = new Hashtable<Integer, ItemEntry>();
+        }
+        return indexedEntries;
+    }
+
+
+    public final Hashtable<Long, Shelf> getShelvesById() {
+        if (shelvesById == null) {
+            shelvesById = new Hashtable<Long, Shelf>();
+        }
+        return shelvesById;
+    }
+
+
+    public final Hashtable<String, Shelf> getShelvesByName() {
+        if (shelvesByName == null) {
+            shelvesByName = new Hashtable<String, Shelf>();
+        }
+        return shelvesByName;
+    }
+
+
+    public final Vector getAuxiliaryList() {
+        if (auxiliaryList == null) {
+            auxiliaryList = new Vector();
+        }
+        return auxiliaryList;
+    }
+
+
+    public final Hashtable<Integer, ItemEntry> getUserEntries() {
+        if (userEntries == null) {
+            userEntries = new Hashtable<Integer, ItemEntry>();
+        }
+        return userEntries;
+    }
+
+
+    public final Vector<ItemEntry> getSEntries() {
+        if (sEntries == null) {
+            // Created on first use, so the "S" list fills only once sortEntries or a caller asks
+            // for it.
+            sEntries = new Vector<ItemEntry>();
+        }
+        return sEntries;
+    }
+
+
+    public final Vector<ItemEntry> getEEntries() {
+        if (eEntries == null) {
+            eEntries = new Vector<ItemEntry>();
+        }
+        return eEntries;
+    }
+
+
+    public final Vector getLookupVector() {
+        if (lookupVector == null) {
+            // Loaded once from barcode tool 5005 and then kept. That tool must be registered
+            // first, or this throws.
+            lookupVector = (Vector) barcodeToolsById.get(5005).load(0L, 51);
+        }
+        return lookupVector;
+    }
+
+
+    public final void addItemRates(Vector vector) {
+        if (vector != null) {
+            // If handlers already exists, new rates are added to it, so loading the same rates
+            // twice lists them twice.
+            if (handlers == null) {
+                handlers = new Vector();
+            }
+            // The name and id tables are reset only together with the ledger cache. If a caller
+            // already supplied any of these tables through its setter, that table is kept.
+            if (ledgerCache == null) {
+                itemRatesByName = new Hashtable<String, ItemRate>();
+                ledgerCache = new Hashtable<Long, ItemRate>();
+                itemRatesById = new Hashtable<Long, ItemRate>();
+            }
+            for (Iterator it = vector.iterator(); it.hasNext();) {
+                ItemRate rate = (ItemRate) it.next();
+                getLedgerCache().put(rate.getRateId(), rate);
+                getRatesByName().put(rate.getName(), rate);
+                getRatesById().put(rate.getId(), rate);
+                if (ratesByItemId == null) {
+                    ratesByItemId = new Hashtable<Long, ItemRate>();
+                }
+                // Indexed by item id, so when several rates share an item only the last one stays.
+                ratesByItemId.put(rate.getItemId(), rate);
+
+                // handlers is the list that getRootRateNames scans, so rates must pass through
+                // here to appear there.
+                handlers.add(rate);
+            }
+
+        }
+    }
+
+
+    public final void addIndexedItemRates(Vector vector) {
+        if (vector != null) {
+            if (indexedLedgers == null) {
+                indexedLedgers = new BiKeyMap<Long, String, ItemRate>();
+            }
+            if (indexedRatesById == null) {
+                indexedRatesById = new Hashtable<Long, ItemRate>();
+                lookupById = new Hashtable<Long, ItemRate>();
+            }
+            for (Iterator it = vector.iterator(); it.hasNext();) {
+                ItemRate rate = (ItemRate) it.next();
+                // Rates are also indexed by group id and code together, alongside the id and item
+                // id tables below.
+                indexedLedgers.put(rate.getGroupId(), rate.getCode(), rate);
+                getIndexedRatesById().put(rate.getId(), rate);
+                getLookupById().put(rate.getItemId(), rate);
+                // A rate without an expense entry gets an empty one, so lookups by item id find a
+                // value instead of null.
+                getExpenseEntries().put(rate.getItemId(), rate.getExpenseEntry() == null ? new ExpenseEntry() : rate.getExpenseEntry());
+                // For an id already present, the rate's own list is stored directly. For a new id,
+                // a copy is stored, so later changes to the rate's list don't reach it.
+                if (getEntriesById() != null && getEntriesById().containsKey(rate.getId())) {
+                    getEntriesById().put(rate.getId(), rate.getExpenseItems());
+                } else {
+                    Vector exp = new Vector();
+                    exp.addAll(rate.getExpenseItems());
+                    getEntriesById().put(rate.getId(), exp);
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Names are cached the first time this is called. Rates added after that are not included
+     * until the cache is cleared. Only rates whose parent id is -1 count as roots.
+     */
+    public final ArrayList getRootRateNames() {
+        if (cachedOtherNames == null) {
+            cachedOtherNames = new ArrayList<String>();
+            for (int i = 0; i < handlers.size(); i++) {
+                ItemRate rate = (ItemRate) handlers.elementAt(i);
+                if (rate.getParentId() == -1L) {
+                    cachedOtherNames.add(rate.getName());
+                }
+            }
+        }
+        // Returns a sorted copy, so callers may change the result without touching the cache.
+        return copyList(cachedOtherNames);
+    }
+
+
+    public final Hashtable<String, ItemRate> getRatesByName() {
+        if (itemRatesByName == null) {
+            itemRatesByName = new Hashtable<String, ItemRate>();
+        }
+
+        return itemRatesByName;
+    }
+
+
+    public final void setRatesByName(Hashtable<String, ItemRate> itemRatesByName) {
+        this.itemRatesByName = itemRatesByName;
+    }
+
+
+    public final Hashtable<Long, ItemRate> getRatesById() {
+        if (itemRatesById == null) {
+            itemRatesById = new Hashtable<Long, ItemRate>();
+        }
+
+        return itemRatesById;
+    }
+
+
+    public final BiKeyMap<Long, String, ItemRate> getIndexedLedgers() {
+        if (indexedLedgers == null) {
+            indexedLedgers = new BiKeyMap<Long, String, ItemRate>();
+        }
+
+        return indexedLedgers;
+    }
+
+
+    public final Hashtable<Long, ItemRate> getIndexedRatesById() {
+        if (indexedRatesById == null) {
+            indexedRatesById = new Hashtable<Long, ItemRate>();
+        }
+
+        return indexedRatesById;
+    }
+
+
+    public final Hashtable<Long, ItemRate> getLookupById() {
+        if (lookupById == null) {
+            lookupById = new Hashtable<Long, ItemRate>();
+        }
+
+        return lookupById;
+    }
+
+
+    public final void setRatesById(Hashtable<Long, ItemRate> itemRatesById) {
+        this.itemRatesById = itemRatesById;
+    }
+
+
+    public final Hashtable<Long, ItemRate> getLedgerCache() {
+        if (ledgerCache == null) {
+            ledgerCache = new Hashtable<Long, ItemRate>();
+        }
+        return ledgerCache;
+    }
+
+
+    public final void setLedgerCache(Hashtable<Long, ItemRate> ledgerCache) {
+        this.ledgerCache = ledgerCache;
+    }
+
+
+    public final Hashtable<Long, Grade> getGradesById() {
+        if (gradesById == null) {
+            gradesById = new Hashtable<Long, Grade>();
+        }
+        return gradesById;
+    }
+
+
+    /**
+     * Unlike getGradesById, this reads the field directly and throws if no grades were ever added.
+     */
+    public final Grade findGrade(long id) {
+        return gradesById.get(id);
+    }
+
+
+    public final Hashtable<String, Grade> getGradesByName() {
+        if (balancesByCode == null) {
+            balancesByCode = new Hashtable<String, Grade>();
+        }
+        return balancesByCode;
+    }
+
+
+    /**
+     * Each grade goes into the list and both maps. Ids and names that repeat overwrite the map
+     * entry, but the list keeps both.
+     */
+    public final void addGrades(Vector<Grade> vector) {
+        for (int i = 0; i < vector.size(); i++) {
+            Grade each = vector.elementAt(i);
+            getGradeList().add(each);
+            getGradesById().put(each.getId(), each);
+            getGradesByName().put(each.getName(), each);
+        }
+    }
+
+
+    private Hashtable<Long, Adjustment> getAdjustmentsById() {
+        if (adjustmentsById == null) {
+            adjustmentsById = new Hashtable<Long, Adjustment>();
+        }
+        return adjustmentsById;
+    }
+
+
+    private Hashtable<String, Adjustment> getAdjustmentsByName() {
+        if (adjustmentsByName == null) {
+            adjustmentsByName = new Hashtable<String, Adjustment>();
+        }
+        return adjustmentsByName;
+    }
+
+
+    public final void saveTableSettings(Vector vector) {
+        try {
+            TableSetting setting;
+            Vector settings = new Vector();
+            for (int i = 0; i < vector.size(); i++) {
+                ColumnConfig column = (ColumnConfig) vector.elementAt(i);
+                setting = new TableSetting(column);
+                settings.add(setting);
+            }
+            // Settings are stored under the platform user directory given by the "netbeans.user"
+            // property, in a "TableSetting" folder.
+            File folder = new File(System.getProperty("netbeans.user") + System.getProperty("file.separator") + "TableSetting");
+            if (!folder.exists()) {
+                folder.mkdir();
+            }
+            // The file name is joined with a backslash instead of the separator used above, so the
+            // path is laid out as intended only where "\" is the separator.
+            File file = new File(folder.getAbsoluteFile() + "\\serial");
+            FileOutputStream fos = new FileOutputStream(file);
+            ObjectOutputStream os = new ObjectOutputStream(fos);
+            os.writeObject(settings);
+            os.flush();
+            os.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            MessageDialogs.showError(frame, e.getMessage());
+        }
+    }
+
+
+    /**
+     * The connection is closed first and the frame is disposed before the final database write.
+     */
+    public final void shutdown() {
+        connection.disconnect();
+        cleanupPrintJobs();
+        frame.dispose();
+        Bank.writeToDatabase();
+    }
+
+
+    public final ArrayList getChequeFieldNames() {
+        ArrayList names = new ArrayList();
+        for (int i = 0; i < getOpeningBalances().size(); i++) {
+            ChequeFieldMessage field = (ChequeFieldMessage) getOpeningBalances().elementAt(i);
+            names.add(field.getName());
+        }
+        return copyList(names);
+    }
+
+
+    public final Hashtable getChequeFieldsById() {
+        if (chequeFieldsById == null) {
+            chequeFieldsById = new Hashtable<Long, ChequeFieldMessage>();
+        }
+        return chequeFieldsById;
+    }
+
+
+    public final Hashtable getChequeFieldsByName() {
+        if (chequeFieldsByName == null) {
+            chequeFieldsByName = new Hashtable<String, ChequeFieldMessage>();
+        }
+        return chequeFieldsByName;
+    }
+
+
+    public final Vector getOpeningBalances() {
+        if (openingBalances == null) {
+            openingBalances = new Vector();
+        }
+        return openingBalances;
+    }
+
+
+    /**
+     * Copies only items whose owner is the given id, and only when the id is above zero. An item
+     * id missing from getItemsById makes item null here and throws.
+     */
+    public final Vector copyAdjustmentItems(long itemId) {
+        Vector copy = new Vector();
+        if (itemId > 0 && listeners != null && listeners.size() > 0) {
+            for (int i = 0; i < listeners.size(); i++) {
+                AdjustmentItem source = listeners.elementAt(i);
+                if (itemId == source.getOwnerId()) {
+                    AdjustmentItem copied = new AdjustmentItem();
+                    copied.setItemId(source.getItemId());
+                    copied.setOwnerId(source.getOwnerId());
+                    // The unit type and item type are passed through typeWithDetail rather than
+                    // copied as they are.
+                    copied.setUnitType(ValueFormatter.typeWithDetail(source.getUnitType()));
+                    copied.setQuantity(source.getQuantity());
+                    copied.setRate(source.getRate());
+                    Item item = (Item) getItemsById().get(Long.valueOf(copied.getItemId()));
+                    copied.setItemType(ValueFormatter.typeWithDetail(item.getItemType()));
+                    copy.add(copied);
+                }
+            }
+        }
+        return copy;
+    }
+
+    private Hashtable ebListeners;
+    private Hashtable secondaryJListeners;
+    private Hashtable gradeListeners;
+    private Hashtable resultListeners;
+    private Hashtable<String, ItemScheme> itemSchemesByName;
+    private Hashtable<Long, ItemScheme> itemSchemesByParentId;
+    private Hashtable<Long, ItemScheme> groupSchemesByGroupId;
+
+    public final Hashtable<String, LedgerAccount> getLedgersByKey() {
+        if (ledgersByName == null) {
+            ledgersByName = new Hashtable<String, LedgerAccount>();
+        }
+        return ledgersByName;
+    }
+
+    public final Hashtable getDesignationTable() {
+        if (designationTable == null) {
+            designationTable = new Hashtable();
+        }
+        return designationTable;
+    }
+
+    public final Hashtable getPermissionCache() {
+        if (permissionCache == null) {
+            permissionCache = new Hashtable();
+        }
+        return permissionCache;
+    }
+
+    public final Hashtable getEbListeners() {
+        if (ebListeners == null) {
+            ebListeners = new Hashtable();
+        }
+        return ebListeners;
+    }
+
+    public final Hashtable getJListeners() {
+        if (jListeners == null) {
+            jListeners = new Hashtable();
+        }
+        return jListeners;
+    }
+
+    public final Hashtable getSecondaryJListeners() {
+        if (secondaryJListeners == null) {
+            secondaryJListeners = new Hashtable();
+        }
+        return secondaryJListeners;
+    }
+
+    public final Hashtable getGradeListeners() {
+        if (gradeListeners == null) {
+            gradeListeners = new Hashtable();
+        }
+        return gradeListeners;
+    }
+
+    public final Hashtable getResultListeners() {
+        if (resultListeners == null) {
+            resultListeners = new Hashtable();
+        }
+        return resultListeners;
+    }
+
+    public final Hashtable<String, ItemScheme> getItemSchemesByName() {
+        if (itemSchemesByName == null) {
+            itemSchemesByName = new Hashtable<String, ItemScheme>();
+        }
+        return itemSchemesByName;
+    }
+
+    public final Hashtable<Long, ItemScheme> getItemSchemesByParentId() {
+        if (itemSchemesByParentId == null) {
+            itemSchemesByParentId = new Hashtable<Long, ItemScheme>();
+        }
+        return itemSchemesByParentId;
+    }
+
+    public final Hashtable<Long, ItemScheme> getGroupSchemesByGroupId() {
+        if (groupSchemesByGroupId == null) {
+            groupSchemesByGroupId = new Hashtable<Long, ItemScheme>();
+        }
+        return groupSchemesByGroupId;
+    }
+
+    /**
+     * Discounts are held in lists keyed by parent group id (getItemGroupsByParent); this joins them.
+     */
+    public final Vector<Adjustment> getDiscountList() {
+        Vector<Adjustment> all = new Vector<Adjustment>();
+        for (Object v : getItemGroupsByParent().values()) {
+            all.addAll((Vector<Adjustment>) v);
+        }
+        return all;
+    }
+
+    /**
+     * The logged-in user's rights, as set at login through batchBuffer.setRights.
+     */
+    public final Hashtable getRightsById() {
+        return batchBuffer.getRights();
     }
 }

@@ -3,7 +3,7 @@ package com.as.client.asui.common;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.common.Adjustment;
-import com.as.common.AdjustmentBase;
+import com.as.common.Message;
 import com.as.common.TaxLine;
 import com.as.common.messages.ChequeFieldMessage;
 import com.as.common.messages.ContactPerson;
@@ -13,7 +13,7 @@ import com.as.common.messages.LedgerInfo;
 import com.as.common.messages.ReportRequest;
 import com.as.common.utils.DateUtils;
 import com.as.common.utils.ModuleSettings;
-import com.as.lib.utility.JsonUtil;
+import com.app.lib.utility.JsonConverter;
 import com.rits.cloning.Cloner;
 
 import java.awt.Color;
@@ -227,12 +227,12 @@ public static BigDecimal getTotal() {
 		return clonedList = (List) clone.deepClone(source);
 	}
 
-	public static AdjustmentBase cloneEntry(AdjustmentBase source)
+	public static Message cloneEntry(Message source)
 	{
 
 		Cloner clone = Cloner.standard();
-		AdjustmentBase clonedEntry;
-		return clonedEntry = (AdjustmentBase) clone.deepClone(source);
+		Message clonedEntry;
+		return clonedEntry = (Message) clone.deepClone(source);
 	}
 
 	public static HashMap cloneMap(HashMap source)
@@ -317,7 +317,7 @@ public static BigDecimal getTotal() {
 		for (Component c : components) {
 			if (c instanceof LookupField) {
 				LookupField field = (LookupField) c;
-				field.setValue("");
+				field.setSelectedText("");
 			} else if (c instanceof JTextComponent) {
 				JTextComponent field = (JTextComponent) c;
 				field.setText("");
@@ -568,7 +568,7 @@ public static BigDecimal getTotal() {
 
 		for (Iterator it = trans.iterator(); it.hasNext();) {
 			TaxLine element = (TaxLine) it.next();
-			LedgerAccount account = (LedgerAccount) master.getLedgers().get(element.getLedgerId());
+			LedgerAccount account = (LedgerAccount) master.getLedgerAccountsById().get(element.getLedgerId());
 
 			if (account == null) {
 				System.out.println("lid not found " + element.getLedgerId());
@@ -648,7 +648,7 @@ public static BigDecimal getTotal() {
 			BigDecimal interestOnUnseced1 = BigDecimal.ZERO;
 			BigDecimal interestOnCapital1 = BigDecimal.ZERO;
 
-			LedgerAccount ledger1 = (LedgerAccount) master.getLedgers().get(ledgerId);
+			LedgerAccount ledger1 = (LedgerAccount) master.getLedgerAccountsById().get(ledgerId);
 			for (int i = 0; i < entries.size(); i++) {
 				TaxLine cur = (TaxLine) entries.elementAt(i);
 				long days = 0;
@@ -792,11 +792,11 @@ public static BigDecimal getTotal() {
 					HashMap hm;
 					// A failure response shows an error and returns null. An unparsable response
 					// (null map) still returns the stored name.
-					if ((hm = ((HashMap) JsonUtil.getInstance().parse(upload))) != null) {
+					if ((hm = ((HashMap) JsonConverter.getInstance().parseJson(upload))) != null) {
 						if (hm.get("success") != null && hm.get("success").equals("1")) {
-							MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), hm.get("response").toString());
+							MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), hm.get("response").toString());
 						}else {
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), hm.get("response").toString());
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), hm.get("response").toString());
 							return null;
 						}
 					}
@@ -805,11 +805,11 @@ public static BigDecimal getTotal() {
 					return storedName;
 
 				} else {
-					MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "File does not exists");
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "File does not exists");
 					return null;
 				}
 			} catch (Exception e) {
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), e.getMessage());
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), e.getMessage());
 			}
 		}
 		File  file = new File(fileName);
@@ -830,7 +830,7 @@ public static BigDecimal getTotal() {
 			msg += (cp.getDetails() != null ? cp.getDetails() : "");
 		}
 		msg += "</html>";
-		MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), msg);
+		MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), msg);
 	}
 
 	public final boolean getBusy() {

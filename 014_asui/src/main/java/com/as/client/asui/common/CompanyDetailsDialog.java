@@ -153,8 +153,8 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
         vectorComponents.add(addressArea);
         vectorComponents.add(cityField);
         vectorComponents.add(pincodeField);
-        vectorComponents.add(stateField.textField);
-        vectorComponents.add(countryField.textField);
+        vectorComponents.add(stateField);
+        vectorComponents.add(countryField);
         vectorComponents.add(emailAddressField);
         vectorComponents.add(registeredOfficeArea);
         vectorComponents.add(officeNumberField);
@@ -1050,7 +1050,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             // failed check therefore returns with the object partly updated.
             company.setCompanyName(companyNameField.getText().trim());
             company.setDealsIn(dealsInField.getText());
-            company.setDayCashLimit(NumberUtil.parse(dayCashLimitField.getText()));
+            company.setDayCashLimit(ValueFormatter.parseDecimal(dayCashLimitField.getText()));
             company.setMailSender(mailSenderField.getText());
             // The limit is 250 characters after trimming.
             if (addressArea.getText().trim().length() > 250) {
@@ -1079,7 +1079,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
             // The margin is reset to 0 here and only replaced if the field parses further down.
             company.setProfitMargin(new BigDecimal(0));
             // With no currency selected, the symbol and id already on `company` stay as they were.
-            CurrencyInfo currency = (CurrencyInfo) currencyField.getSelectedItem();
+            CurrencyInfo currency = (CurrencyInfo) currencyField.getSelectedObject();
             if (currency != null) {
                 company.setCurrencySymbol(currency.getSymbol());
                 company.setCurrencyId(currency.getId());
@@ -1234,7 +1234,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
      * getAdminInfo() and getStateId().
      */
     private void taxDetailsButtonActionPerformed(ActionEvent evt) {
-        TaxDetailsDialog taxDialog = manager.getDialogFactory().createTaxDetailsDialog(this);
+        TaxDetailsDialog taxDialog = manager.getMainHandler().createTaxDetailsDialog(this);
         taxDialog.setFormName("Company");
         taxDialog.setLocation(ScreenUtil.getCenteredLocation(taxDialog.getSize()));
         taxDialog.setVisible(true);
@@ -1303,7 +1303,7 @@ public final class CompanyDetailsDialog extends JDialog implements TaxDetailsOwn
     }
 
     private void printButtonActionPerformed(ActionEvent evt) {
-        PrintDialog printDialog = manager.getDialogFactory().createPrintDialog(true);
+        PrintDialog printDialog = manager.getMainHandler().createPrintDialog(true);
         printDialog.setReportCode("COMP_PRINT");
         printDialog.setVisible(true);
         // The reports are cleared right after setVisible returns.

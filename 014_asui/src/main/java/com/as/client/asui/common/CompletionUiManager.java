@@ -667,7 +667,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
                 // cached vector itself rather than a copy.
                 returnList = AppCache2.getInstance().getAccounts(code);
             } else {
-                returnList = ClientDataCache.getInstance().getSectionVector();
+                returnList = ClientDataCache.getInstance().getAccountRecords();
             }
         }
         return returnList;

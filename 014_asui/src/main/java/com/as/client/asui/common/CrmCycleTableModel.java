@@ -113,7 +113,7 @@ final class CrmCycleTableModel implements AdjustmentListModel {
     public final void refreshIfSelected(Vector rowsSelected, JPanel component,
             boolean showAll) {
         LookupField field = (LookupField) component;
-        if (field.getDefinition().getName().equals("CRM Cycle")) {
+        if (field.getSelectedObject().getName().equals("CRM Cycle")) {
             rows = owner.getFlaggedSource(rowsSelected, showAll);
         }
     }

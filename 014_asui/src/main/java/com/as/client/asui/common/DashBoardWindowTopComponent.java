@@ -38,7 +38,7 @@ import com.as.interfaces.DesignationListener;
 import com.as.interfaces.ItemHandler;
 import com.as.interfaces.UiFiles.ButtonItem;
 import com.as.interfaces.UiFiles.DashBoardPanel;
-import com.as.interfaces.cellRenderer.TreeEventRequest;
+import com.as.interfaces.cellRenderer.MenuNode;
 
 public class DashBoardWindowTopComponent extends TopComponent implements ItemHandler, DesignationListener {
 
@@ -167,7 +167,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
         setName("DashBoard Window");
         setToolTipText("DashBoard Window");
 
-        if (SettingsStore.getInstance().isEnabled("DashBoard")) {
+        if (SettingsStore.getInstance().isDashBoardVisible("DashBoard")) {
             dashBoardCheckBox.setSelected(true);
         } else {
             dashBoardCheckBox.setSelected(false);
@@ -192,14 +192,14 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
 
         // Invoices default to off, while exchange rate and order execution default to on. These
         // defaults match the ones used in updateGroupsData.
-        if (SettingsStore.getInstance().getBoolean("DashBoard_Invoices", false)) {
+        if (SettingsStore.getInstance().isEnabledOrDefault("DashBoard_Invoices", false)) {
             ServerRequests.getInstance().requestPendingInvoiceDashboard();
         }
-        if (SettingsStore.getInstance().getBoolean("DashBoard_ExchangeRate", true)) {
+        if (SettingsStore.getInstance().isEnabledOrDefault("DashBoard_ExchangeRate", true)) {
             exchangeSET = true;
             setExchangeRate();
         }
-        if (SettingsStore.getInstance().getBoolean("DashBoard_OrderExecution", true)) {
+        if (SettingsStore.getInstance().isEnabledOrDefault("DashBoard_OrderExecution", true)) {
             orderExecutionEnabled = true;
             ServerRequests.getInstance().requestOrderExecutions();
         }
@@ -320,7 +320,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
 
         Vector items = new Vector();
 
-        if (SettingsStore.getInstance().getBoolean("DashBoard_NewOrder", false)) {
+        if (SettingsStore.getInstance().isEnabledOrDefault("DashBoard_NewOrder", false)) {
             items.add(new DashBoardItem(DashBoardItem.TYPE_SUMMARY, "New Orders <br><html>Sale Order: "
                     + ClientUtils.getInstance().debitUnits + " ,  Pur Order: " + ClientUtils.getInstance().creditUnits + "</html>"));
             newOrderCheckBox.setSelected(true);
@@ -332,7 +332,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
 
         // Both branches build the same tile. Only the check box state differs, so the execution
         // figure appears whatever the setting.
-        if (SettingsStore.getInstance().getBoolean("DashBoard_OrderExecution", false)) {
+        if (SettingsStore.getInstance().isEnabledOrDefault("DashBoard_OrderExecution", false)) {
             items.add(new DashBoardItem(DashBoardItem.TYPE_SUMMARY, "Orders Execution"
                     + "<br><html>" + (orderExecutions.size() > 0 ? "( SO- "
                             + getOrderExecutionPercent() + " % )" : "No Orders") + "</html>"));
@@ -344,7 +344,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
             orderExecutionCheckBox.setSelected(false);
         }
 
-        Vector showCurrency = SettingsStore.getInstance().getVector("showCurrency");
+        Vector showCurrency = SettingsStore.getInstance().loadVectorFrom("showCurrency");
 
         // The configured currency list is used only when it has at least two entries. With one
         // entry or none, the fixed AUD/CAD/USD line is used instead.
@@ -365,7 +365,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
                     + sb.toString() + (exchangeRateDate != null ? "{" + exchangeRateDate + " }" : "")));
             exchangeRateCheckBox.setSelected(true);
         } else {
-            if (SettingsStore.getInstance().getBoolean("DashBoard_ExchangeRate", true)) {
+            if (SettingsStore.getInstance().isEnabledOrDefault("DashBoard_ExchangeRate", true)) {
                 BigDecimal AUDRate = new BigDecimal("0.0");
                 BigDecimal USDRate = new BigDecimal("0.0");
                 BigDecimal CADRate = new BigDecimal("0.0");
@@ -400,7 +400,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
             }
         }
 
-        if (SettingsStore.getInstance().getBoolean("DashBoard_Invoices", false)) {
+        if (SettingsStore.getInstance().isEnabledOrDefault("DashBoard_Invoices", false)) {
             items.add(new DashBoardItem(DashBoardItem.TYPE_SUMMARY, "Invoices<br><html>No. Of Invoices: "
                     + invoiceCount + " <br>  Balance Amount: "
                     + (invoiceBalance == null ? "0.00" : invoiceBalance) + "</html>"));
@@ -430,8 +430,8 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
         ReportMenuBuilder builder = ReportMenuBuilder.getInstance();
         int code = ReportMenuBuilder.getReportCode(button.getLabel());
         ItemEntry entry = (ItemEntry) appContext.getItemEntryMap().get(code);
-        TreeEventRequest request = new TreeEventRequest(button.getLabel());
-        request.setCode(entry.getCode());
+        MenuNode request = new MenuNode(button.getLabel());
+        request.setNodeCode(entry.getCode());
         request.setName(entry.getName());
 
         MainExplorerTopComponent mainExplorer = MainExplorerTopComponent.getDefault();
@@ -625,11 +625,11 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
     // Check box handlers, invoked by the listeners; they store the selection in the settings.
     void dashBoardCheckBoxActionPerformed(ActionEvent evt) {
         if (dashBoardCheckBox.isSelected()) {
-            Properties properties = SettingsStore.getInstance().getProperties();
-            SettingsStore.getInstance().saveProperty(properties, "visible", "DashBoard");
+            Properties properties = SettingsStore.getInstance().loadDashBoardSettings();
+            SettingsStore.getInstance().storeDashBoardSetting(properties, "visible", "DashBoard");
         } else {
-            Properties properties = SettingsStore.getInstance().getProperties();
-            SettingsStore.getInstance().saveProperty(properties, "invisible", "DashBoard");
+            Properties properties = SettingsStore.getInstance().loadDashBoardSettings();
+            SettingsStore.getInstance().storeDashBoardSetting(properties, "invisible", "DashBoard");
         }
     }
 
@@ -638,19 +638,19 @@ public class DashBoardWindowTopComponent extends TopComponent implements ItemHan
      * read. The tiles change on the next rebuild, not at once.
      */
     void newOrderCheckBoxActionPerformed(ActionEvent evt) {
-        SettingsStore.getInstance().setBoolean("DashBoard_NewOrder", newOrderCheckBox.isSelected());
+        SettingsStore.getInstance().setTableBundleFlag("DashBoard_NewOrder", newOrderCheckBox.isSelected());
     }
 
     void orderExecutionCheckBoxActionPerformed(ActionEvent evt) {
-        SettingsStore.getInstance().setBoolean("DashBoard_OrderExecution", orderExecutionCheckBox.isSelected());
+        SettingsStore.getInstance().setTableBundleFlag("DashBoard_OrderExecution", orderExecutionCheckBox.isSelected());
     }
 
     void exchangeRateCheckBoxActionPerformed(ActionEvent evt) {
-        SettingsStore.getInstance().setBoolean("DashBoard_ExchangeRate", exchangeRateCheckBox.isSelected());
+        SettingsStore.getInstance().setTableBundleFlag("DashBoard_ExchangeRate", exchangeRateCheckBox.isSelected());
     }
 
     void invoicesCheckBoxActionPerformed(ActionEvent evt) {
-        SettingsStore.getInstance().setBoolean("DashBoard_Invoices", invoicesCheckBox.isSelected());
+        SettingsStore.getInstance().setTableBundleFlag("DashBoard_Invoices", invoicesCheckBox.isSelected());
     }
 
     javax.swing.JCheckBox dashBoardCheckBox;

@@ -104,7 +104,7 @@ final class DepartmentTableModel implements AdjustmentListModel {
     @Override
     public final void applyFilter(Vector source, JPanel filter, boolean withAll) {
         LookupField f = (LookupField) filter;
-        TableModelInfo info=f.getModelInfo();
+        TableModelInfo info=f.getSelectedObject();
         String valueType= info.getTitle();
         // Unlike the other models this reuses its own flagged rows as the source rather than
         // reading a cache.

@@ -37,7 +37,7 @@ public final class DocumentPrintHelper {
 		}
 		// When the logo is printed, the name, address, excise number and contact fields are left
 		// out entirely.
-		if (ClientDataCache.getInstance().getSettings().isLogoPrinted()) {
+		if (ClientDataCache.getInstance().getCompanyInfo().getSettings().isLogoPrinted()) {
 			templateData.put("logo", ClientDataCache.getInstance().getWebsite());
 		} else {
 			templateData.put("compname", ClientDataCache.getInstance().getCompanyName());
@@ -154,7 +154,7 @@ public final class DocumentPrintHelper {
 		// Header types 17 and 16 print the party's address, but only when both the shelf and the
 		// party record can be found. In every other case the company address block is used.
 		if ((docOpts.getHeaderType() == 17 || docOpts.getHeaderType() == 16)
-				&& shelfId > 0 && (shelf = (com.as.common.messages.Shelf) ClientDataCache.getInstance().getShelfMap().get(
+				&& shelfId > 0 && (shelf = (com.as.common.messages.Shelf) ClientDataCache.getInstance().getShelvesById().get(
 				shelfId)) != null
 				&& (partyMaster = (com.as.common.messages.PartyMaster) ClientDataCache.getInstance().getCachedRecord(
 						shelf.getPartyId(), 1, 5003))
@@ -167,7 +167,7 @@ public final class DocumentPrintHelper {
 				if (ledger == null) {
 					return shelf.getAddress();
 				}
-				return ((ledger.getAddressLine() == null ? " " : " " + MessageDialogs.toDisplayText(ledger.getAddressLine()))
+				return ((ledger.getAddressLine() == null ? " " : " " + MessageDialogs.formatMessage(ledger.getAddressLine()))
 						+ (ledger.getAlias() == null ? " " : "  " + ledger.getAlias())
 						+ (ledger.getPinCode() == null ? " " : " - " + ledger.getPinCode())
 						+ (ledger.getStateId() > 0
@@ -207,7 +207,7 @@ public final class DocumentPrintHelper {
 		com.as.common.messages.PartyMaster partyMaster;
 		String compName = "";
 		if (docOpts != null && (docOpts.getHeaderType() == 17 || docOpts.getHeaderType() == 16)
-				&& shelfId > 0 && (shelf = (com.as.common.messages.Shelf) ClientDataCache.getInstance().getShelfMap().get(
+				&& shelfId > 0 && (shelf = (com.as.common.messages.Shelf) ClientDataCache.getInstance().getShelvesById().get(
 				shelfId)) != null
 				&& (partyMaster = (com.as.common.messages.PartyMaster) ClientDataCache.getInstance().getCachedRecord(
 						shelf.getPartyId(), 1, 5003))
@@ -237,7 +237,7 @@ public final class DocumentPrintHelper {
 		com.as.common.messages.PartyMaster partyMaster;
 		String gstIn = "";
 		if (docOpts != null && (docOpts.getHeaderType() == 17 || docOpts.getHeaderType() == 16)
-				&& shelfId > 0 && (shelf = (com.as.common.messages.Shelf) ClientDataCache.getInstance().getShelfMap().get(
+				&& shelfId > 0 && (shelf = (com.as.common.messages.Shelf) ClientDataCache.getInstance().getShelvesById().get(
 				shelfId)) != null
 				&& (partyMaster = (com.as.common.messages.PartyMaster) ClientDataCache.getInstance().getCachedRecord(
 						shelf.getPartyId(), 1, 5003))
@@ -269,10 +269,10 @@ public final class DocumentPrintHelper {
 	 * @return formatted label
 	 */
 	public static String buildPeriodDescription(Date fromDate, Date toDate, long partyId, String documentType) {
-		com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerMap().get(
+		com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(
 				partyId);
-		return documentType + ClientDataCache.getInstance().getMenuState().formatShortDate(fromDate) + " to "
-				+ ClientDataCache.getInstance().getMenuState().formatShortDate(toDate) + " for "
+		return documentType + ClientDataCache.getInstance().getMenuState().formatDate(fromDate) + " to "
+				+ ClientDataCache.getInstance().getMenuState().formatDate(toDate) + " for "
 				+ (ledger == null ? "" : ledger.getName() + (ledger.getAlias() == null
 				? "" : "(" + ledger.getAlias() + ")"));
 	}
@@ -600,7 +600,7 @@ public final class DocumentPrintHelper {
 				// the net of amount minus adjusted amount.
 				if (adjustment.getLedgerId() > 0) {
 					long adjustedToId = adjustment.getLedgerId();
-					labels.append("<TR><TD>" + ((com.as.common.messages.LedgerAccount) cache.getLedgerMap().get(
+					labels.append("<TR><TD>" + ((com.as.common.messages.LedgerAccount) cache.getLedgerAccountsById().get(
 							Long.valueOf(adjustedToId))).getName()
 							+ "</TD>");
 					values.append("<TR><TD>"
@@ -649,13 +649,13 @@ public final class DocumentPrintHelper {
 		com.as.common.TaxRate2 taxRate;
 		ClientDataCache cache = ClientDataCache.getInstance();
 		if (taxId > 0) {
-			if ((taxRate = (com.as.common.TaxRate2) cache.getTaxRateMap().get(
+			if ((taxRate = (com.as.common.TaxRate2) cache.getDetailsByName().get(
 					Long.valueOf(taxId))).getTaxType() == -2) {
 				com.as.common.messages.TaxGroup mwgroup = (com.as.common.messages.TaxGroup) AppCache2.getInstance().getTaxGroupCache().lookup(taxRate.getCode());
 				BigDecimal addTax = taxInWords;
 				for (Object element : mwgroup.getItems()) {
 					com.as.common.messages.TaxGroupItem mwItem = (com.as.common.messages.TaxGroupItem) element;
-					com.as.common.TaxRate2 dTax = (com.as.common.TaxRate2) cache.getTaxRateMap().get(
+					com.as.common.TaxRate2 dTax = (com.as.common.TaxRate2) cache.getDetailsByName().get(
 							mwItem.getTaxId());
 					// Members flagged on-base are calculated on the group's starting taxInWords
 					// (addTax). The others are calculated on the running total, which already
@@ -689,7 +689,7 @@ public final class DocumentPrintHelper {
 		com.as.common.TaxRule taxRuleRec = GstUtils.getInstance().getTaxRule(
 				partyId, false, rate, oppsId);
 		if (taxId > 0) {
-			com.as.common.TaxRate2 taxRate = (com.as.common.TaxRate2) cache.getTaxRateMap().get(taxId);
+			com.as.common.TaxRate2 taxRate = (com.as.common.TaxRate2) cache.getDetailsByName().get(taxId);
 			if ((taxChild || (taxRate != null && taxRate.getTaxType() != 5))) {
 				com.as.common.messages.LedgerAccount taxChildRecord;
 				boolean hasChild;
@@ -720,7 +720,7 @@ public final class DocumentPrintHelper {
 					if (!taxRuleRec.isInterState()) {
 						// For intra-state rules the rate is halved so that each of the two child
 						// rows shows its own half. Example: 18 becomes 9.
-						taxRatePer = taxRatePer.divide(cache.getMenuState().parseAmount("2"), RoundingMode.HALF_UP);
+						taxRatePer = taxRatePer.divide(cache.getMenuState().parseDecimal("2"), RoundingMode.HALF_UP);
 
 					}
 				}
@@ -738,7 +738,7 @@ public final class DocumentPrintHelper {
 						// each ledger, so the amount is halved here. The rate was already halved
 						// above.
 						if (hasChild && !taxRuleRec.isInterState()) {
-							itemTaxAmount = itemTaxAmount.divide(cache.getMenuState().parseAmount("2"), RoundingMode.HALF_UP);
+							itemTaxAmount = itemTaxAmount.divide(cache.getMenuState().parseDecimal("2"), RoundingMode.HALF_UP);
 
 						}
 						if (!(docOpts.getTaxPrintStyle() == 10 || docOpts
@@ -756,11 +756,11 @@ public final class DocumentPrintHelper {
 						}
 						switch (docOpts.getTaxPrintStyle()) {
 							case 5: {
-								labels.append(" on").append(" ").append(cache.getMenuState().parseAmount(baseAmount.divide(cost, 3, RoundingMode.HALF_UP).toString().trim())).append(" @ ").append(cache.getMenuState().formatRate(taxRatePer)).append("%</TD>");
+								labels.append(" on").append(" ").append(cache.getMenuState().parseDecimal(baseAmount.divide(cost, 3, RoundingMode.HALF_UP).toString().trim())).append(" @ ").append(cache.getMenuState().formatAmount(taxRatePer)).append("%</TD>");
 								break;
 							}
 							case 6: {
-								labels.append(" @ ").append(cache.getMenuState().formatRate(taxRatePer)).append("%</TD>");
+								labels.append(" @ ").append(cache.getMenuState().formatAmount(taxRatePer)).append("%</TD>");
 								break;
 							}
 							// Style 10 deliberately falls through into 11 when there is a child
@@ -775,7 +775,7 @@ public final class DocumentPrintHelper {
 									break;
 								}
 								labels.append((taxRuleRec.isInterState() ? taxChildRecord.getName() : GstUtils.getInstance().getDefaultTaxLedger().getName()));
-								labels.append(" ").append(cache.getMenuState().formatRate(taxRatePer)).append("%</TD>");
+								labels.append(" ").append(cache.getMenuState().formatAmount(taxRatePer)).append("%</TD>");
 								break;
 							}
 						}
@@ -788,12 +788,12 @@ public final class DocumentPrintHelper {
 							labels.append("<TR><TD>").append(
 									taxChildRecord.getName());
 							if (docOpts.getTaxPrintStyle() == 6) {
-								labels.append(" @ ").append(cache.getMenuState().formatRate(taxRatePer)).append("%</TD>");
+								labels.append(" @ ").append(cache.getMenuState().formatAmount(taxRatePer)).append("%</TD>");
 							} else if (docOpts.getTaxPrintStyle() == 5) {
-								labels.append(" on").append(" ").append(cache.getMenuState().parseAmount(baseAmount.divide(cost, 3, RoundingMode.HALF_UP).toString().trim())).append(" @ ").append(cache.getMenuState().formatRate(taxRatePer)).append("%</TD>");
+								labels.append(" on").append(" ").append(cache.getMenuState().parseDecimal(baseAmount.divide(cost, 3, RoundingMode.HALF_UP).toString().trim())).append(" @ ").append(cache.getMenuState().formatAmount(taxRatePer)).append("%</TD>");
 							} else if (docOpts.getTaxPrintStyle() == 10
 									|| docOpts.getTaxPrintStyle() == 11) {
-								labels.append(" ").append(cache.getMenuState().formatRate(taxRatePer)).append("%</TD>");
+								labels.append(" ").append(cache.getMenuState().formatAmount(taxRatePer)).append("%</TD>");
 							}
 							values.append("<TR><TD>").append(
 									formatTaxAmount(itemTaxAmount.divide(
@@ -889,7 +889,7 @@ public final class DocumentPrintHelper {
 				partyId, false, rate, oppsId);
 		AdcNumberFormatter df = AdcNumberFormatter.getDefault();
 		if (taxId > 0) {
-			taxRate = (com.as.common.TaxRate2) cache.getTaxRateMap().get(taxId);
+			taxRate = (com.as.common.TaxRate2) cache.getDetailsByName().get(taxId);
 			if (taxChild || taxRate.getTaxType() != 5) {
 				BigDecimal amount;
 				if (!com.as.common.utils.ModuleSettings.isCompoundTaxEnabled()) {
@@ -910,7 +910,7 @@ public final class DocumentPrintHelper {
 							return;
 						}
 						if (!taxRuleRec.isInterState()) {
-							itemRate = itemRate.divide(cache.getMenuState().parseAmount("2"), RoundingMode.HALF_UP);
+							itemRate = itemRate.divide(cache.getMenuState().parseDecimal("2"), RoundingMode.HALF_UP);
 						}
 					}
 
@@ -939,12 +939,12 @@ public final class DocumentPrintHelper {
 
 							switch (docOpts.getTaxPrintStyle()) {
 								case 5: {
-									labels.append(" on").append(" ").append(df.setAmount(cache.getMenuState().parseAmount(amount.divide(ssoutCost, 3, RoundingMode.HALF_UP).toString().trim()), "IV"))
-											.append(" @ ").append(cache.getMenuState().formatRate(itemRate)).append("%</TD>");
+									labels.append(" on").append(" ").append(df.setAmount(cache.getMenuState().parseDecimal(amount.divide(ssoutCost, 3, RoundingMode.HALF_UP).toString().trim()), "IV"))
+											.append(" @ ").append(cache.getMenuState().formatAmount(itemRate)).append("%</TD>");
 									break;
 								}
 								case 6: {
-									labels.append(" @ ").append(cache.getMenuState().formatRate(itemRate)).append("%</TD>");
+									labels.append(" @ ").append(cache.getMenuState().formatAmount(itemRate)).append("%</TD>");
 									break;
 								}
 								// Style 10 deliberately falls through into 11 when there is a
@@ -959,7 +959,7 @@ public final class DocumentPrintHelper {
 										break;
 									}
 									labels.append((taxRuleRec.isInterState() ? taxChildRecord.getName() : GstUtils.getInstance().getDefaultTaxLedger().getName()));
-									labels.append(" ").append(cache.getMenuState().formatRate(itemRate)).append("%</TD>");
+									labels.append(" ").append(cache.getMenuState().formatAmount(itemRate)).append("%</TD>");
 									break;
 								}
 							}
@@ -968,13 +968,13 @@ public final class DocumentPrintHelper {
 							if (child && !taxRuleRec.isInterState()) {
 								labels.append("<TR><TD>").append(taxChildRecord.getName());
 								if (docOpts.getTaxPrintStyle() == 6) {
-									labels.append(" @ ").append(cache.getMenuState().formatRate(itemRate)).append("%</TD>");
+									labels.append(" @ ").append(cache.getMenuState().formatAmount(itemRate)).append("%</TD>");
 								} else if (docOpts.getTaxPrintStyle() == 5) {
-									labels.append(" on").append(" ").append(df.setAmount(cache.getMenuState().parseAmount(amount.divide(ssoutCost, 3, RoundingMode.HALF_UP).toString().trim()), "IV"))
-											.append(" @ ").append(cache.getMenuState().formatRate(itemRate)).append("%</TD>");
+									labels.append(" on").append(" ").append(df.setAmount(cache.getMenuState().parseDecimal(amount.divide(ssoutCost, 3, RoundingMode.HALF_UP).toString().trim()), "IV"))
+											.append(" @ ").append(cache.getMenuState().formatAmount(itemRate)).append("%</TD>");
 								} else if (docOpts.getTaxPrintStyle() == 10
 										|| docOpts.getTaxPrintStyle() == 11) {
-									labels.append(" ").append(cache.getMenuState().formatRate(itemRate)).append("%</TD>");
+									labels.append(" ").append(cache.getMenuState().formatAmount(itemRate)).append("%</TD>");
 								}
 								values.append("<TR><TD>").append(df.setAmount(AdcNumberFormatter.getDefault().setAmount(itemTaxAmount.divide(ssoutCost, 3, RoundingMode.HALF_UP)), "IV")).append("</TD>");
 							}
@@ -1148,7 +1148,7 @@ public final class DocumentPrintHelper {
 				com.as.common.Adjustment adjustment = (com.as.common.Adjustment) iterator.next();
 				if (adjustment.getLedgerId() > 0) {
 					long adjustedToId = adjustment.getLedgerId();
-					labels.append("<TR><TD>" + ((com.as.common.messages.LedgerAccount) cache.getLedgerMap().get(
+					labels.append("<TR><TD>" + ((com.as.common.messages.LedgerAccount) cache.getLedgerAccountsById().get(
 							Long.valueOf(adjustedToId))).getName()
 							+ "</TD>");
 					values.append("<TR><TD>"
@@ -1169,7 +1169,7 @@ public final class DocumentPrintHelper {
 	 * @return HTML block string
 	 */
 	public static String buildPartyBlock(long ledgerAccountId, long cId) {
-		com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerMap().get(
+		com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(
 				ledgerAccountId);
 		com.as.common.messages.ContactPerson contactPerson = AppCache2.getInstance().getContactPerson(
 				Long.valueOf(cId));
@@ -1238,7 +1238,7 @@ public final class DocumentPrintHelper {
 		com.as.common.messages.LedgerAccount ledgerRec;
 		ClientDataCache cache = ClientDataCache.getInstance();
 		String addressTxt = "<HTML>";
-		if (ledgerId > 0 && (ledgerRec = (com.as.common.messages.LedgerAccount) cache.getLedgerMap().get(
+		if (ledgerId > 0 && (ledgerRec = (com.as.common.messages.LedgerAccount) cache.getLedgerAccountsById().get(
 				ledgerId)) != null) {
 			// The party code is prefixed in square brackets only when printing is requested and
 			// the code is not null.
@@ -1497,7 +1497,7 @@ public final class DocumentPrintHelper {
 		if (GstUtils.getInstance().isSlabTax(
 				taxCode)) {
 			com.as.common.TaxRate2 taxRate;
-			if ((taxRate = (com.as.common.TaxRate2) ClientDataCache.getInstance().getTaxRateMap().get(
+			if ((taxRate = (com.as.common.TaxRate2) ClientDataCache.getInstance().getDetailsByName().get(
 					Long.valueOf(taxCode))).getSlabId() == 9) {
 				return "12 %";
 			}

@@ -179,19 +179,19 @@ public final class DropdownOptions {
         ArrayList userTypes = new ArrayList();
         // The selection is cleared before the items are replaced, so no selection is left over
         // from an earlier fill.
-        userType.setSelectedItem("");
+        userType.setSelectedText("");
         if (claimType != null && docOptions != null) {
             switch (docOptions.getMode()) {
                 case 0:
                     userTypes = getStoreNamesList();
                     userTypes.add("Credit Invoice");
                     userType.setItems(userTypes);
-                    userType.setSelectedItem("Credit Invoice");
+                    userType.setSelectedText("Credit Invoice");
                     break;
                 case 1:
                     userTypes.add("Credit Invoice");
                     userType.setItems(userTypes);
-                    userType.setSelectedItem(((String) userTypes.get(0)));
+                    userType.setSelectedText(((String) userTypes.get(0)));
                     userType.setEditable(false);
                     break;
                 case 2:
@@ -199,7 +199,7 @@ public final class DropdownOptions {
                     // store names shown in the field.
                     userType.setItems(getStoreNamesList());
                     if (!getStoreNamesList().isEmpty())
-                        userType.setSelectedItem((String) getStoreNamesList().get(0));
+                        userType.setSelectedText((String) getStoreNamesList().get(0));
                     break;
                 default:
                     break;
@@ -208,7 +208,7 @@ public final class DropdownOptions {
             userTypes = getStoreNamesList();
             userTypes.add("Credit Invoice");
             userType.setItems(userTypes);
-            userType.setSelectedItem("Credit Invoice");
+            userType.setSelectedText("Credit Invoice");
         }
         return userTypes;
     }
@@ -570,7 +570,7 @@ public final class DropdownOptions {
 
     public static ArrayList getRegisterNames() {
         ArrayList listItems = new ArrayList();
-        Vector list = ClientDataCache.getInstance().getShelves();
+        Vector list = ClientDataCache.getInstance().getShelvesById();
         for (int i = 0; i < list.size(); i++) {
             Shelf msg = (Shelf) list.elementAt(i);
             listItems.add(msg.getName());
@@ -584,7 +584,7 @@ public final class DropdownOptions {
      */
     public final ArrayList getAccessibleRegisterNames() {
         ArrayList listItems = new ArrayList();
-        Vector list = ClientDataCache.getInstance().getShelves();
+        Vector list = ClientDataCache.getInstance().getShelvesById();
         for (int i = 0; i < list.size(); i++) {
             Shelf msg = (Shelf) list.elementAt(i);
             PriceCalculator.getInstance();
@@ -903,7 +903,7 @@ public final class DropdownOptions {
                 }
             }
         } else {
-            for (Iterator iterator = ClientDataCache.getInstance().getSectionVector().iterator(); iterator.hasNext(); ) {
+            for (Iterator iterator = ClientDataCache.getInstance().getAccountRecords().iterator(); iterator.hasNext(); ) {
                 msg = (LedgerAccount) iterator.next();
                 if (msg.getGroupId() == groupId) {
                     vec.add(msg);
@@ -1028,7 +1028,7 @@ public final class DropdownOptions {
     public static ArrayList getStoreNames() {
         ArrayList opList = new ArrayList();
         // Assumes the visited list is non-null, unlike getStoreNamesList, which checks for null.
-        Vector list = AppSession.getInstance().getVisited();
+        Vector list = AppCache2.getInstance().getVisited();
         for (int i = 0; i < list.size(); i++) {
             LedgerAccount msg = (LedgerAccount) list.elementAt(i);
             opList.add(msg.getDisplayName());
@@ -1042,12 +1042,12 @@ public final class DropdownOptions {
      */
     public static Vector<LedgerAccount> getDirectPrintVouchers() {
         Vector dataSet = new Vector();
-        Vector list = AppSession.getInstance().getPrintRequests();
+        Vector list = AppCache2.getInstance().getPrintRequests();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 PrintRequest msg = (PrintRequest) list.elementAt(i);
                 if (msg.isDirectPrintRequest()) {
-                    dataSet.add(ClientDataCache.getInstance().getLedgersById().get(Long.valueOf(msg.getRequestId())));
+                    dataSet.add(ClientDataCache.getInstance().getLedgerAccountsById().get(Long.valueOf(msg.getRequestId())));
                 }
             }
         }
@@ -1056,7 +1056,7 @@ public final class DropdownOptions {
 
     public static ArrayList getStoreNamesList() {
         ArrayList opList = new ArrayList();
-        Vector list = AppSession.getInstance().getCashLedgers();
+        Vector list = AppCache2.getInstance().getCashLedgers();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 LedgerAccount msg = (LedgerAccount) list.elementAt(i);
@@ -1687,7 +1687,7 @@ public final class DropdownOptions {
             if (r.getOrder() > 0L
                     && (targetGroupId == 0L || targetGroupId == r.getGroupId())
                     && (!excludeCapital || r.getType() == 0)) {
-                result.add(AppSession.getInstance().getContactCollection().findById(Long.valueOf(r.getRecordId())));
+                result.add(AppCache2.getInstance().getContactCollection().findById(Long.valueOf(r.getRecordId())));
             }
         }
         return result;
@@ -1796,7 +1796,7 @@ public final class DropdownOptions {
                         && !prefix.equals("Excise Challan")) {
                     if (prefix.equals("Orders")) {
                         CodeEntry existing = null;
-                        for (Iterator iterator = AppSession.getInstance().getSlipFormats().iterator(); iterator.hasNext(); ) {
+                        for (Iterator iterator = AppCache2.getInstance().getSlipFormats().iterator(); iterator.hasNext(); ) {
                             existing = (CodeEntry) iterator.next();
                             if (existing.getCode() == id) {
                                 return existing.getText();
@@ -1804,7 +1804,7 @@ public final class DropdownOptions {
                         }
                     } else {
                         CodeEntry existing = null;
-                        for (Iterator iterator = AppSession.getInstance().getInvoiceFormats().iterator(); iterator.hasNext(); ) {
+                        for (Iterator iterator = AppCache2.getInstance().getInvoiceFormats().iterator(); iterator.hasNext(); ) {
                             existing = (CodeEntry) iterator.next();
                             if (existing.getCode() == id) {
                                 return existing.getText();
@@ -1813,7 +1813,7 @@ public final class DropdownOptions {
                     }
                 } else {
                     CodeEntry existing = null;
-                    for (Iterator iterator = AppSession.getInstance().getChallanFormats().iterator(); iterator.hasNext(); ) {
+                    for (Iterator iterator = AppCache2.getInstance().getChallanFormats().iterator(); iterator.hasNext(); ) {
                         existing = (CodeEntry) iterator.next();
                         if (existing.getCode() == id) {
                             return existing.getText();
@@ -1879,11 +1879,11 @@ public final class DropdownOptions {
         int key = 0;
         Vector list = null;
         if (prefix.equals("Production")) {
-            list = AppSession.getInstance().getChallanFormats();
+            list = AppCache2.getInstance().getChallanFormats();
         } else if (prefix.equals("Orders")) {
-            list = AppSession.getInstance().getSlipFormats();
+            list = AppCache2.getInstance().getSlipFormats();
         } else {
-            list = AppSession.getInstance().getInvoiceFormats();
+            list = AppCache2.getInstance().getInvoiceFormats();
         }
         CodeEntry existing = null;
         for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
@@ -2975,8 +2975,8 @@ public final class DropdownOptions {
         }
         ArrayList<String> list = new ArrayList<>();
         LedgerAccount msg = null;
-        for (int i = 0; i < ClientDataCache.getInstance().getSections().size(); i++) {
-            msg = (LedgerAccount) ClientDataCache.getInstance().getSections().elementAt(i);
+        for (int i = 0; i < ClientDataCache.getInstance().getAccountRecords().size(); i++) {
+            msg = (LedgerAccount) ClientDataCache.getInstance().getAccountRecords().elementAt(i);
             // The group ids were stored as boxed Long values, so contains matches only if
             // getGroupId autoboxes to Long.
             if (groupIds.contains(msg.getGroupId())) {
@@ -3003,7 +3003,7 @@ public final class DropdownOptions {
     }
 
     public static ArrayList getCopyOfSettings() {
-        return new ArrayList<>(AppSession.getInstance().getPreferences().getEntries());
+        return new ArrayList<>(ClientDataCache.getInstance().getProfile().getEntries());
     }
 
     /**
@@ -3011,7 +3011,7 @@ public final class DropdownOptions {
      * ledger for groupId must exist, because it is dereferenced directly.
      */
     public static long getApprovalCodeFromGroup(String name, long groupId) {
-        LedgerAccount msg = (LedgerAccount) ClientDataCache.getInstance().getLedgersById().get(groupId);
+        LedgerAccount msg = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(groupId);
         Vector datalist = msg.getSubEntries();
         ContactPerson record = null;
         for (int i = 0; i < datalist.size(); i++) {
@@ -3303,7 +3303,7 @@ public final class DropdownOptions {
 
     public static ArrayList<Object> getApprovalNames() {
         ArrayList<Object> args = new ArrayList<>();
-        Vector list = AppSession.getInstance().getAdminUsers();
+        Vector list = AppCache2.getInstance().getAdminUsers();
         for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
             ChequeFieldMessage chequeFieldMessage = (ChequeFieldMessage) iterator.next();
             args.add(chequeFieldMessage.getName());
@@ -3317,7 +3317,7 @@ public final class DropdownOptions {
      */
     public static long getApprovalCode(String name) {
         if (name != null && !name.isEmpty()) {
-            Vector list = AppSession.getInstance().getAdminUsers();
+            Vector list = AppCache2.getInstance().getAdminUsers();
             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
                 ChequeFieldMessage chequeFieldMessage = (ChequeFieldMessage) iterator.next();
                 if (chequeFieldMessage.getName().equals(name)) {
@@ -3332,7 +3332,7 @@ public final class DropdownOptions {
      * Null entries are skipped. Unknown codes give an empty string.
      */
     public static String getApprovalName(long code) {
-        Vector list = AppSession.getInstance().getAdminUsers();
+        Vector list = AppCache2.getInstance().getAdminUsers();
         for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
             ChequeFieldMessage chequeFieldMessage = (ChequeFieldMessage) iterator.next();
             if (chequeFieldMessage == null) {
@@ -3444,7 +3444,7 @@ public final class DropdownOptions {
 
     public static ArrayList<String> getRegisterNamesFromModules() {
         ArrayList<String> listItems = new ArrayList<>();
-        Vector list = AppSession.getInstance().getRegisterModules();
+        Vector list = ClientDataCache.getInstance().getRegisterModules();
         for (int i = 0; i < list.size(); i++) {
             ChequeFieldMessage msg = (ChequeFieldMessage) list.elementAt(i);
             listItems.add(msg.getName());
@@ -3454,7 +3454,7 @@ public final class DropdownOptions {
 
     public static Vector getConnectionModesVector() {
         Vector data = new Vector();
-        data.addAll(AppSession.getInstance().getSettings().keySet());
+        data.addAll(AppCache2.getInstance().getSettings().keySet());
         return data;
     }
 
@@ -3468,9 +3468,9 @@ public final class DropdownOptions {
             ClientDataCache.getInstance();
             // Both currency keys must exist in the settings map, because toString is called on the
             // lookup result.
-            BigDecimal baseFactor = MenuState.parseDecimal(AppSession.getInstance().getSettings().get(ClientDataCache.getInstance().getCompanyInfo().getBaseCurrencyKey()).toString());
+            BigDecimal baseFactor = MenuState.parseDecimal(AppCache2.getInstance().getSettings().get(ClientDataCache.getInstance().getCompanyInfo().getBaseCurrencyKey()).toString());
             ClientDataCache.getInstance();
-            BigDecimal voucherFactor = MenuState.parseDecimal(AppSession.getInstance().getSettings().get(currency).toString());
+            BigDecimal voucherFactor = MenuState.parseDecimal(AppCache2.getInstance().getSettings().get(currency).toString());
             // A zero voucher factor makes divide throw ArithmeticException. Only the base factor
             // is checked before dividing.
             if (baseFactor.doubleValue() > 0.0)
@@ -3571,7 +3571,7 @@ public final class DropdownOptions {
      */
     public static ArrayList getSalesPartyNames(boolean allOption) {
         ArrayList<String> options;
-        Vector ids = AppSession.getInstance().getConfiguredIds();
+        Vector ids = AppCache2.getInstance().getConfiguredIds();
         if (ids.size() > 0) {
             // Every configured id must be present in the group table, because the lookup result is
             // cast and dereferenced.

@@ -17,7 +17,7 @@ import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.utils.FileNames;
 import com.as.interfaces.MessageSender;
-import com.as.lib.utility.JsonUtil;
+import com.app.lib.utility.JsonConverter;
 
 import java.io.BufferedWriter;
 import java.io.FileOutputStream;
@@ -70,7 +70,7 @@ public final class EInvoiceManager {
             return;
         }
 
-        LedgerAccount ledger = (LedgerAccount) session.getSectionsById().get(invoice.getLedgerId());
+        LedgerAccount ledger = (LedgerAccount) session.getLedgerAccountsById().get(invoice.getLedgerId());
 
         // Service documents check the service code on each line. Other documents check the item
         // master's HSN id and require the item and its group to exist. For country code 99, every
@@ -107,7 +107,7 @@ public final class EInvoiceManager {
                     MessageDialogs.showError(null, "Item Not Found (Item id : " + saleItem.getItemId() + " )");
                     return;
                 }
-                ItemGroup itemGroup = (ItemGroup) session.getGroupsById3().get(item.getGroupId());
+                ItemGroup itemGroup = (ItemGroup) session.getGroupsById().get(item.getGroupId());
                 if (itemGroup == null) {
                     MessageDialogs.showError(null, "Item Group Not Found (Group id : " + item.getGroupId() + " )");
                     return;
@@ -222,7 +222,7 @@ public final class EInvoiceManager {
 
             HashMap buyerDtls = new HashMap();
 
-            LedgerAccount ledgerAccount = (LedgerAccount) session.getSectionsById().get(invoice.getLedgerId());
+            LedgerAccount ledgerAccount = (LedgerAccount) session.getLedgerAccountsById().get(invoice.getLedgerId());
             if (ledgerAccount != null) {
                 Address billAddress;
 
@@ -294,7 +294,7 @@ public final class EInvoiceManager {
 
                     if (shipToKey[0] != null) { // get index 0 to get PartyCode 
 
-                        LedgerAccount shipToLedger = (LedgerAccount) session.getSectionsByCode().get(shipToKey[0].trim());
+                        LedgerAccount shipToLedger = (LedgerAccount) session.getLedgerAccountsByName().get(shipToKey[0].trim());
                         if (shipToLedger != null) {
                             MessageDialogs.showInfo(null, "Shipping Details Exists transaction is considered as \"Bill To-Ship To\"");
 
@@ -348,7 +348,7 @@ public final class EInvoiceManager {
                 docDtls.put("No", ValueFormatter.formatTwoPartLabel(part1, part2, false));
             }
 
-            docDtls.put("Dt", JsonUtil.getInstance().formatDate(this.invoice.getDocumentDate()));
+            docDtls.put("Dt", JsonConverter.getInstance().formatDate(this.invoice.getDocumentDate()));
 
             docMap.put("DocDtls", docDtls);
 
@@ -435,14 +435,14 @@ public final class EInvoiceManager {
                 }
                 if (invoice.getTransportDetails().getTransDocNo() != null) {
                     ewbDtls.put("TransDocNo", invoice.getTransportDetails().getTransDocNo());
-                    ewbDtls.put("TransDocDt", JsonUtil.getInstance().formatDate(invoice.getTransportDetails().getTransDocDate()));
+                    ewbDtls.put("TransDocDt", JsonConverter.getInstance().formatDate(invoice.getTransportDetails().getTransDocDate()));
                     ewbDtls.put("VehType", "R");
                     ewbDtls.put("TransMode", "1");
                 }
                 docMap.put("EwbDtls", ewbDtls);
             }
 
-            String inputText = JsonUtil.getInstance().toJson(docMap);
+            String inputText = JsonConverter.getInstance().toJson(docMap);
             EInvoiceRequest request = new EInvoiceRequest();
             request.setPayload(inputText);
             request.setCompanyGstin(session.getCompanyInfo().getTaxInfo().getGstin());
@@ -520,7 +520,7 @@ public final class EInvoiceManager {
             } else {
                 Item item = (Item) session.getItemsById().get(saleItem.getItemId());
                 session.getEntriesById().get(saleItem.getCurrencyId());
-                ItemGroup iGroup = (ItemGroup) session.getGroupsById3().get(item.getGroupId());
+                ItemGroup iGroup = (ItemGroup) session.getGroupsById().get(item.getGroupId());
                 key = (item.getHsnId() > 0 ? AppCache2.getInstance().findFrById(item.getHsnId()).getCode() : "") + ";" + (iGroup.getGroupName()) + ";" + (saleItem.getTaxRateId()) + ";" + item.getCode();
 
             }
@@ -692,8 +692,8 @@ public final class EInvoiceManager {
                 bchDtlsMap.put("Nm", item1.getCode() + "");
             }
 
-            bchDtlsMap.put("ExpDt", JsonUtil.getInstance().formatDate(invoice.getDocumentDate()));
-            bchDtlsMap.put("WrDt", JsonUtil.getInstance().formatDate(invoice.getDocumentDate()));
+            bchDtlsMap.put("ExpDt", JsonConverter.getInstance().formatDate(invoice.getDocumentDate()));
+            bchDtlsMap.put("WrDt", JsonConverter.getInstance().formatDate(invoice.getDocumentDate()));
             eItems.put("BchDtls", bchDtlsMap);
 
             list.add(eItems);
@@ -724,7 +724,7 @@ public final class EInvoiceManager {
 
     // true when the supply is not inter-state, so the tax is split into CGST and SGST
     private boolean isIntraState(long ledgerId) {
-        LedgerAccount ledgerAccount = (LedgerAccount) session.getSectionsById().get(ledgerId);
+        LedgerAccount ledgerAccount = (LedgerAccount) session.getLedgerAccountsById().get(ledgerId);
         if (ledgerAccount != null) {
             if (!GstUtils.getInstance().computeTaxSummary(ledgerAccount.getSupplyStateId(), false, invoice.getContactId(), invoice.getTransportDetails().getPlaceOfSupplyId()).isInterState()) {
                 return true;
@@ -745,7 +745,7 @@ public final class EInvoiceManager {
         inputData.put("CnlRsn", cancelReason + "");
         inputData.put("CnlRem", remark);
         try {
-            String inputdata = JsonUtil.getInstance().toJson(inputData);
+            String inputdata = JsonConverter.getInstance().toJson(inputData);
 
             EInvoiceRequest request = new EInvoiceRequest();
             request.setPayload(inputdata);

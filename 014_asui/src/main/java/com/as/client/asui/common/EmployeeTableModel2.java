@@ -84,7 +84,7 @@ final class EmployeeTableModel2 implements AdjustmentListModel
 
 				// Looks up by exact name in the cache map rather than scanning rows, so a name
 				// outside the current rows can still be found.
-				return(ClientDataCache.getInstance().getItemRatesByName().get(value));
+				return(ClientDataCache.getInstance().getRatesByName().get(value));
 			}
 
 

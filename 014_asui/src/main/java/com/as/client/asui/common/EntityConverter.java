@@ -29,7 +29,7 @@ import com.as.common.messages.PaymentEntry;
 import com.as.common.messages.VoucherRecord;
 import com.as.common.messages.VoucherSummary;
 import com.as.common.utils.AccountUtils;
-import com.as.common.utils.StringValues;
+import com.as.common.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -348,11 +348,11 @@ public final class EntityConverter {
             items.setDescription(p0.getNote());
             // Label modes 1, 2 and 4 prefix the note, followed by a space, to the label text.
             // Other modes keep the plain note. A null label prints as "null".
-            if (cc.getSettings().getLabelMode() == 1) {
+            if (cc.getCompanyInfo().getSettings().getLabelMode() == 1) {
                 items.setDescription((p0.getNote() == null ? "" : p0.getNote() + " ") + p0.getLabel());
-            } else if (cc.getSettings().getLabelMode() == 2) {
+            } else if (cc.getCompanyInfo().getSettings().getLabelMode() == 2) {
                 items.setDescription((p0.getNote() == null ? "" : p0.getNote() + " ") + p0.getLabel() + ": " + m.itemNameOrEmpty(p0.getLabelDetail()));
-            } else if (cc.getSettings().getLabelMode() == 4) {
+            } else if (cc.getCompanyInfo().getSettings().getLabelMode() == 4) {
                 items.setDescription((p0.getNote() == null ? "" : p0.getNote() + " ") + (p0.getDetail() == null ? "" : p0.getDetail()));
             }
             items.setSection(p0.getSection());
@@ -408,7 +408,7 @@ public final class EntityConverter {
         item.setCurrencyId(part.getCurrencyId());
         item.setCurrencySymbol(part.getCurrencySymbol());
         item.setListPrice(AdcNumberFormatter.getDefault().setAmount(p0.getListPrice()));
-        if (ClientDataCache.getInstance().getSettings().getQuantityMode() == 4) {
+        if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getQuantityMode() == 4) {
             item.setUnitFactor(m.scaleQuantity(0, p0.getGrossAmount()));
         } else {
             item.setUnitFactor(new BigDecimal(1));
@@ -434,16 +434,16 @@ public final class EntityConverter {
             }
             BillCalculator.getInstance().recalculateLine(item, 0);
         } catch (Exception ex) {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Exception Occured");
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Exception Occured");
         }
         item.setDescription(p0.getNote());
         item.setSubId(p0.getSubId());
         item.setType(type == null ? "P" : type);
         item.setRemark(p0.getRemark());
         // getExtra(true) is used for each put, so the extra map exists before the first write.
-        item.getExtra(true).put("INV_NO", StringValues.toText(p0.getInvoiceNo()));
+        item.getExtra(true).put("INV_NO", StringUtils.toText(p0.getInvoiceNo()));
         item.getExtra(true).put("INV_DATE", p0.getFy_from_date());
-        item.getExtra(true).put("LOT_NO", StringValues.toText(p0.getLotNo()));
+        item.getExtra(true).put("LOT_NO", StringUtils.toText(p0.getLotNo()));
         return item;
     }
 
@@ -574,9 +574,9 @@ public final class EntityConverter {
             long storeId, boolean overrideToVat) {
 
         ClientDataCache cc = ClientDataCache.getInstance();
-        if (overrideToVat && ClientDataCache.getInstance().getSettings().getRoundingMode() == 18) {
+        if (overrideToVat && ClientDataCache.getInstance().getCompanyInfo().getSettings().getRoundingMode() == 18) {
             overrideToVat = false;
-        } else if (!overrideToVat && ClientDataCache.getInstance().getSettings().getTaxMode() == 4) {
+        } else if (!overrideToVat && ClientDataCache.getInstance().getCompanyInfo().getSettings().getTaxMode() == 4) {
             overrideToVat = true;
         }
         OrderItem item = new OrderItem();
@@ -625,11 +625,11 @@ public final class EntityConverter {
                         item.setBatchRate(l.getRate());
                         item.setSubId(l.getSubId());
 
-                        if (cc.getSettings().getLabelMode() == 1) {
+                        if (cc.getCompanyInfo().getSettings().getLabelMode() == 1) {
                             item.setDescription((p0.getName() == null?"":p0.getName() + " ")+ l.getLabel());
-                        } else if (cc.getSettings().getLabelMode() == 2) {
+                        } else if (cc.getCompanyInfo().getSettings().getLabelMode() == 2) {
                             item.setDescription((p0.getName() == null?"":p0.getName() + " ")+ l.getLabel() + ": " + m.itemNameOrEmpty(l.getLabelDetail()));
-                        } else if (cc.getSettings().getLabelMode() == 4) {
+                        } else if (cc.getCompanyInfo().getSettings().getLabelMode() == 4) {
                             item.setDescription((p0.getName() == null?"":p0.getName() + " ")+ (p0.getDetail() == null ? "" : p0.getDetail()));
                         }
                     }
@@ -655,11 +655,11 @@ public final class EntityConverter {
             // The description set inside the loop is always overwritten here by one built from the
             // order's own name and title.
             item.setDescription(p0.getName());
-            if (cc.getSettings().getLabelMode() == 1) {
+            if (cc.getCompanyInfo().getSettings().getLabelMode() == 1) {
                 item.setDescription((p0.getName() == null ? "" : p0.getName() + " ") + p0.getTitle());
-            } else if (cc.getSettings().getLabelMode() == 2) {
+            } else if (cc.getCompanyInfo().getSettings().getLabelMode() == 2) {
                 item.setDescription((p0.getName() == null ? "" : p0.getName() + " ") + p0.getTitle() + ": " + m.itemNameOrEmpty(p0.getTitleDetail()));
-            } else if (cc.getSettings().getLabelMode() == 4) {
+            } else if (cc.getCompanyInfo().getSettings().getLabelMode() == 4) {
                 item.setDescription((p0.getName() == null ? "" : p0.getName() + " ") + (p0.getDetail() == null ? "" : p0.getDetail()));
             }
             item.setGroupId(p0.getGroupId());
@@ -680,14 +680,14 @@ public final class EntityConverter {
         TaxLine item = new TaxLine();
         try {
             ClientDataCache cc = ClientDataCache.getInstance();
-            item.setName(p0.getPartyId() > 0 ? ((LedgerAccount) cc.getSectionsById().get(p0.getPartyId())).getLedgerName() : "");
+            item.setName(p0.getPartyId() > 0 ? ((LedgerAccount) cc.getLedgerAccountsById().get(p0.getPartyId())).getLedgerName() : "");
             item.setDescription(p0.getDescription());
             item.setType("B");
             item.setAmount(AdcNumberFormatter.getDefault().setAmount(p0.getAmount()));
             item.setFlag(false);
             item.setNarration(p0.getNarration());
             item.setPartyId(p0.getPartyId());
-            item.setAccountType(BillCalculator.getInstance().getDebitCreditCode((LedgerAccount) cc.getSectionsById().get(p0.getPartyId())));
+            item.setAccountType(BillCalculator.getInstance().getDebitCreditCode((LedgerAccount) cc.getLedgerAccountsById().get(p0.getPartyId())));
             item.setDrCr("C");
             item.setStatus(0);
             item.setReference(p0.getFailMessage());
@@ -704,8 +704,8 @@ public final class EntityConverter {
         TaxLine item = new TaxLine();
         try {
             ClientDataCache cc = ClientDataCache.getInstance();
-            LedgerAccount account = (LedgerAccount) cc.getSectionsById().get(partyId);
-            LedgerAccount party = (LedgerAccount) cc.getSectionsById().get(p0.getPartyId());
+            LedgerAccount account = (LedgerAccount) cc.getLedgerAccountsById().get(partyId);
+            LedgerAccount party = (LedgerAccount) cc.getLedgerAccountsById().get(p0.getPartyId());
             if (account != null && ValueFormatter.nonNullAmount(p0.getCollectedAmount()).doubleValue() != 0) {
                 item.setName(account.getLedgerName());
                 item.setType("F");
@@ -998,7 +998,7 @@ public final class EntityConverter {
         item.setEntryDate(p0.getEntryDate());
         item.setPartyId(p0.getPartyId());
         item.setAmount(p0.getAmount().abs());
-        item.setName(p0.getPartyId() > 0 ? ((LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(p0.getPartyId())).getLedgerName() : "");
+        item.setName(p0.getPartyId() > 0 ? ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(p0.getPartyId())).getLedgerName() : "");
         item.setType("MC");
         item.setDescription(p0.getRemark());
         item.setDrCr(p0.getAmount().doubleValue() > 0 ? "C" : "D");
@@ -1012,7 +1012,7 @@ public final class EntityConverter {
                 .setAmount(p0.getAmount().abs())).append(" ]").toString());
         item.setReference((String) null);
         item.setNarration("");
-        LedgerAccount party = (LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(item.getPartyId());
+        LedgerAccount party = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(item.getPartyId());
         item.setAccountType(BillCalculator.getInstance().getDebitCreditCode(party));
         return item;
     }

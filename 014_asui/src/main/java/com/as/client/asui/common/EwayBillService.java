@@ -24,7 +24,7 @@ import com.as.common.messages.Shelf;
 import com.as.common.messages.TransferSlip;
 import com.as.common.utils.ModuleSettings;
 import com.as.interfaces.MessageSender;
-import com.as.lib.utility.JsonUtil;
+import com.app.lib.utility.JsonConverter;
 
 import java.io.BufferedWriter;
 import java.io.FileOutputStream;
@@ -87,7 +87,7 @@ public final class EwayBillService {
   private void sendEwayData(Map<String, Object> data, long refId, String method) {
 
     try {
-      String jsonStr = JsonUtil.getInstance().toJson(data);
+      String jsonStr = JsonConverter.getInstance().toJson(data);
 
       EInvoiceRequest message = new EInvoiceRequest();
       message.setJson(jsonStr);
@@ -137,7 +137,7 @@ public final class EwayBillService {
     // Returns true only when the ledger exists in the cache and its tax summary for this bill's
     // contact and place of supply is not applicable. A ledger that is not in the cache counts as
     // taxable, and its tax is reported as IGST.
-    LedgerAccount ledger = (LedgerAccount) context.getSectionsById().get(ledgerId);
+    LedgerAccount ledger = (LedgerAccount) context.getLedgerAccountsById().get(ledgerId);
 
     if (ledger != null) {
       // Needs currentSale to be set, so this may only be called while a sale bill is being
@@ -249,7 +249,7 @@ public final class EwayBillService {
     data1.put("cancelRmrk", remark);
 
     try {
-      String jsonStr = JsonUtil.getInstance().toJson(data1);
+      String jsonStr = JsonConverter.getInstance().toJson(data1);
 
       EInvoiceRequest message = new EInvoiceRequest();
       message.setJson(jsonStr);
@@ -317,7 +317,7 @@ public final class EwayBillService {
       return false;
     }
 
-    ItemGroup group = (ItemGroup) context.getGroupsById3().get(item.getGroupId());
+    ItemGroup group = (ItemGroup) context.getGroupsById().get(item.getGroupId());
     if (group == null) {
       MessageDialogs.showError(null, "Item Group Not Found (Group id : " + item.getGroupId() + " )");
       return false;
@@ -409,7 +409,7 @@ public final class EwayBillService {
                 ValueFormatter.formatBracketed(sale.getSeries(), sale.getSubSeries()).replace(" ", ""),
                 sale.getBillNo(), false));
 
-        data.put("docDate", JsonUtil.getInstance().formatDate(sale.getBillDate()));
+        data.put("docDate", JsonConverter.getInstance().formatDate(sale.getBillDate()));
 
         // Invoice value = net balance + extra + IGST + CGST + SGST + cess + other charges + round
         // off, rounded half up to 2 places. For example, 1000 + 0 + 180 + 0 + 0 + 0 + (-30) + 0.40
@@ -466,14 +466,14 @@ public final class EwayBillService {
           data.put("toTrdName", contact.getName());
           toStateCode = GstUtils.getInstance().getStateCode(contact.getGstDetails().getStateName());
         } else {
-          LedgerAccount account = (LedgerAccount) context.getSectionsById().get(sale.getLedgerId());
+          LedgerAccount account = (LedgerAccount) context.getLedgerAccountsById().get(sale.getLedgerId());
           data.put("toGstin", GstUtils.getInstance().getGstinOrUrp(account));
           data.put("toTrdName", account.getName());
           toStateCode = GstUtils.getInstance().getStateCode(account.getGstDetails().getStateName());
         }
 
         // Set before the transaction-type branches, which may overwrite the to-side fields.
-        data.put("toStateCode", gstHelper.parseNumber(toStateCode));
+        data.put("toStateCode", gstHelper.parseSignedInt(toStateCode));
 
         data.put("toPincode", Long.valueOf(ewayData.elementAt(1)));
         data.put("toPlace", String.valueOf(ewayData.elementAt(4)));
@@ -485,8 +485,8 @@ public final class EwayBillService {
         // Transaction type 2 overwrites the to-address from the ship-to ledger whose code is in
         // element 9. When no ledger has that code, elements 9 and 10 are used as raw address
         // lines.
-        if (gstHelper.parseNumber(ewayData.elementAt(5)) == 2) {
-          LedgerAccount section_supply = (LedgerAccount) context.getSectionsByCode().get(ewayData.elementAt(9));
+        if (gstHelper.parseSignedInt(ewayData.elementAt(5)) == 2) {
+          LedgerAccount section_supply = (LedgerAccount) context.getLedgerAccountsByName().get(ewayData.elementAt(9));
           if (section_supply != null) {
             data.put("toAddr1", section_supply.getName());
             data.put("toAddr2", section_supply.getAddressLine2());
@@ -503,8 +503,8 @@ public final class EwayBillService {
             data.put("toPincode", Long.valueOf(ewayData.elementAt(1)));
             data.put("actToStateCode", Long.valueOf(ewayData.elementAt(3)));
           }
-        } else if (gstHelper.parseNumber(ewayData.elementAt(5)) == 3) {
-          LedgerAccount dispatchFromAcc = (LedgerAccount) context.getSectionsByCode().get(ewayData.elementAt(7));
+        } else if (gstHelper.parseSignedInt(ewayData.elementAt(5)) == 3) {
+          LedgerAccount dispatchFromAcc = (LedgerAccount) context.getLedgerAccountsByName().get(ewayData.elementAt(7));
           if (dispatchFromAcc != null) {
             data.put("dispatchFromGSTIN", String.valueOf(ewayData.elementAt(6)));
             data.put("dispatchFromTradeName", String.valueOf(ewayData.elementAt(7)));
@@ -584,21 +584,21 @@ public final class EwayBillService {
             break;
           case 2:
             data.put("transDocNo", sale.getOtherDetails().getVehicleNo());
-            data.put("transDocDate", JsonUtil.getInstance().formatDate(sale.getOtherDetails().getTransDocDate()));
+            data.put("transDocDate", JsonConverter.getInstance().formatDate(sale.getOtherDetails().getTransDocDate()));
             data.put("vehicleNo", "");
             data.put("vehicleType", "");
             break;
 
           case 3:
             data.put("transDocNo", sale.getOtherDetails().getVehicleNo());
-            data.put("transDocDate", JsonUtil.getInstance().formatDate(sale.getOtherDetails().getTransDocDate()));
+            data.put("transDocDate", JsonConverter.getInstance().formatDate(sale.getOtherDetails().getTransDocDate()));
             data.put("vehicleNo", "");
             data.put("vehicleType", "");
             break;
           case 4:
             data.put("vehicleType", "O");
             data.put("transDocNo", sale.getOtherDetails().getTransDocNo());
-            data.put("transDocDate", JsonUtil.getInstance().formatDate(sale.getOtherDetails().getTransDocDate()));
+            data.put("transDocDate", JsonConverter.getInstance().formatDate(sale.getOtherDetails().getTransDocDate()));
             data.put("vehicleNo", sale.getOtherDetails().getVehicleNo());
             break;
         }
@@ -637,7 +637,7 @@ public final class EwayBillService {
         Currency curr = (Currency) context.entriesById().get(deal.getCurrencyId());
         // Items and item groups must be in the cache. A missing one throws here, and the exception
         // reaches the caller's catch.
-        ItemGroup prsStr = (ItemGroup) context.getGroupsById3().get(item.getGroupId());
+        ItemGroup prsStr = (ItemGroup) context.getGroupsById().get(item.getGroupId());
 
         String hkey = (item.getHsnId() > 0
                 ? AppCache2.getInstance().findHsnCodeById(item.getHsnId()).getCode() : "")
@@ -676,7 +676,7 @@ public final class EwayBillService {
         Map<String, Object> data = new HashMap<>();
 
         Item item = (Item) context.getItemsById().get(deal.getItemId());
-        ItemGroup prsStr = (ItemGroup) context.getGroupsById3().get(item.getGroupId());
+        ItemGroup prsStr = (ItemGroup) context.getGroupsById().get(item.getGroupId());
         // Looked up even when the HSN id is 0. A null result sends an empty HSN code.
         HsnCode trdName = AppCache2.getInstance().findHsnCodeById(item.getHsnId());
 
@@ -751,7 +751,7 @@ public final class EwayBillService {
 
       // The distance comes from element 13, so the cache entry has to be read before validation
       // runs.
-      if (!validateTransferSlip(slp, gstHelper.parseNumber(ewayData.elementAt(13)))) {
+      if (!validateTransferSlip(slp, gstHelper.parseSignedInt(ewayData.elementAt(13)))) {
         return;
       }
 
@@ -761,13 +761,13 @@ public final class EwayBillService {
         data.put("subSupplyType", String.valueOf(EwayBillService.getSubSupplyCode("For Own Use")));
         data.put("subSupplyDesc", "Stock Transfer");
         data.put("transactionType",
-                gstHelper.parseNumber(ewayData.elementAt(5)));
+                gstHelper.parseSignedInt(ewayData.elementAt(5)));
 
         data.put("docType", EwayBillService.getDocTypeCode(2));
         // The slip number is formatted with the source shelf id.
         data.put("docNo", ValueFormatter.formatSlipNo(slp.getFromShelfId(), slp.getSlipNo()));
 
-        data.put("docDate", JsonUtil.getInstance().formatDate(slp.getSlipDate()));
+        data.put("docDate", JsonConverter.getInstance().formatDate(slp.getSlipDate()));
 
         data.put("fromGstin", context.getCompanyInfo().aj().x());
         data.put("fromPincode", Long.valueOf(ewayData.elementAt(0)));
@@ -882,7 +882,7 @@ public final class EwayBillService {
         }
 
         Item item = (Item) context.getItemsById().get(deal.getItemId());
-        ItemGroup prsStr = (ItemGroup) context.getGroupsById3().get(item.getGroupId());
+        ItemGroup prsStr = (ItemGroup) context.getGroupsById().get(item.getGroupId());
         String trdName = item.getHsnId() > 0
                 ? AppCache2.getInstance().findHsnCodeById(item.getHsnId()).getCode() : "";
 
@@ -912,14 +912,14 @@ public final class EwayBillService {
         Map<String, Object> data = new HashMap<>();
 
         Item item = (Item) context.getItemsById().get(deal.getItemId());
-        ItemGroup prsStr = (ItemGroup) context.getGroupsById3().get(item.getGroupId());
+        ItemGroup prsStr = (ItemGroup) context.getGroupsById().get(item.getGroupId());
         HsnCode trdName = AppCache2.getInstance().findHsnCodeById(item.getHsnId());
 
         data.put("productName", prsStr.getName());
         data.put("productDesc", prsStr.getName() != null ? prsStr.getName()
                 : "...");
         // The HSN code is sent as a number parsed from the code string.
-        data.put("hsnCode", gstHelper.parseNumber(trdName != null ? trdName.getCode() : ""));
+        data.put("hsnCode", gstHelper.parseSignedInt(trdName != null ? trdName.getCode() : ""));
         data.put("quantity", gstHelper.roundTo(2, deal.getQuantity()));
         data.put("qtyUnit", GstUtils.getInstance().getUnitCode(item.getUnitId(),
                 false));
@@ -951,12 +951,12 @@ public final class EwayBillService {
   public final boolean validateIssueSlip(IssueSlip slip, int distance) {
     ItemRate order = null;
     if (slip.getOrderId() > 0) {
-      order = (ItemRate) context.getItemRatesById().get(slip.getOrderId());
+      order = (ItemRate) context.getRatesById().get(slip.getOrderId());
     }
 
     LedgerAccount supply = null;
     if (order != null) {
-      supply = (LedgerAccount) context.getSectionsById().get(order.getLedgerId());
+      supply = (LedgerAccount) context.getLedgerAccountsById().get(order.getLedgerId());
     }
 
     //VALIDATE TRANSPORT DETAILS
@@ -996,7 +996,7 @@ public final class EwayBillService {
       ewayData = LocalCache.getInstance().get("GEN_PRD_EWAY_DATA");
 
       // Reads the distance from element 13 before validation, the same as for transfer slips.
-      if (!validateIssueSlip(slp, gstHelper.parseNumber(ewayData.elementAt(13)))) {
+      if (!validateIssueSlip(slp, gstHelper.parseSignedInt(ewayData.elementAt(13)))) {
         return;
       }
 
@@ -1006,12 +1006,12 @@ public final class EwayBillService {
         data.put("subSupplyType", String.valueOf(EwayBillService.getSubSupplyCode("Job Work")));
         data.put("subSupplyDesc", "");
         data.put("transactionType",
-                gstHelper.parseNumber(ewayData.elementAt(5)));
+                gstHelper.parseSignedInt(ewayData.elementAt(5)));
         data.put("docType", EwayBillService.getDocTypeCode(2));
         data.put("docNo", gstHelper.formatIssueNo(slp.getSeries(), Long.valueOf(slp.getBranchId()),
                 Long.valueOf(slp.getIssueNo()), slp.getSuffix()));
 
-        data.put("docDate", JsonUtil.getInstance().formatDate(slp.getIssueDate()));
+        data.put("docDate", JsonConverter.getInstance().formatDate(slp.getIssueDate()));
 
         data.put("fromPincode", Long.valueOf(ewayData.elementAt(0)));
 
@@ -1038,12 +1038,12 @@ public final class EwayBillService {
         // ledger.
         ItemRate order = null;
         if (slp.getOrderId() > 0) {
-          order = (ItemRate) context.getItemRatesById().get(slp.getOrderId());
+          order = (ItemRate) context.getRatesById().get(slp.getOrderId());
         }
 
         LedgerAccount supply = null;
         if (order != null) {
-          supply = (LedgerAccount) context.getSectionsById().get(order.getLedgerId());
+          supply = (LedgerAccount) context.getLedgerAccountsById().get(order.getLedgerId());
         }
         data.put("toTrdName",
                 supply != null ? supply.getName() : "");
@@ -1073,7 +1073,7 @@ public final class EwayBillService {
 
         data.put("vehicleNo", slp.getOtherDetails().getVehicleNo());
         // The transport document date is sent only when the document number is not null.
-        data.put("transDocDate", (slp.getOtherDetails().getTransDocNo() != null) ? JsonUtil.getInstance().formatDate(slp.getOtherDetails().getTransDocDate()) : "");
+        data.put("transDocDate", (slp.getOtherDetails().getTransDocNo() != null) ? JsonConverter.getInstance().formatDate(slp.getOtherDetails().getTransDocDate()) : "");
 
         data.put("shipToTradeName", String.valueOf(ewayData.elementAt(9)));
 
@@ -1110,7 +1110,7 @@ public final class EwayBillService {
         }
 
         Item item = (Item) context.getItemsById().get(deal.getItemId());
-        ItemGroup prsStr = (ItemGroup) context.getGroupsById3().get(item.getGroupId());
+        ItemGroup prsStr = (ItemGroup) context.getGroupsById().get(item.getGroupId());
         String trdName = item.getHsnId() > 0
                 ? AppCache2.getInstance().findHsnCodeById(item.getHsnId()).getCode() : "";
 
@@ -1145,13 +1145,13 @@ public final class EwayBillService {
         Map<String, Object> data = new HashMap<>();
 
         Item item = (Item) context.getItemsById().get(deal.getItemId());
-        ItemGroup prsStr = (ItemGroup) context.getGroupsById3().get(item.getGroupId());
+        ItemGroup prsStr = (ItemGroup) context.getGroupsById().get(item.getGroupId());
         HsnCode trdName = AppCache2.getInstance().findHsnCodeById(item.getHsnId());
 
         data.put("productName", prsStr.getName());
         data.put("productDesc", prsStr.getName() != null ? prsStr.getName()
                 : "...");
-        data.put("hsnCode", gstHelper.parseNumber(trdName != null ? trdName.getCode() : ""));
+        data.put("hsnCode", gstHelper.parseSignedInt(trdName != null ? trdName.getCode() : ""));
         data.put("quantity", gstHelper.roundTo(2, deal.getQuantity()));
         data.put("qtyUnit", GstUtils.getInstance().getUnitCode(item.getUnitId(),
                 false));

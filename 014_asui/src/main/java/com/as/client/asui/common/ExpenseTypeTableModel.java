@@ -108,7 +108,7 @@ final class ExpenseTypeTableModel implements AdjustmentListModel {
     @Override
     public final void applyFilter(Vector source, JPanel filter, boolean withAll) {
         LookupField f = (LookupField) filter;
-        TableModelInfo info=f.getModelInfo();
+        TableModelInfo info=f.getSelectedObject();
         String valueType= info.getTitle();
         // Only a filter titled "Expense Type" reloads rows, and then from the expense type cache,
         // ignoring the passed source.

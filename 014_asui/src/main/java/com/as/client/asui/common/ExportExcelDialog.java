@@ -21,7 +21,7 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 
 import org.openide.util.NbBundle;
 
-import com.as.common.utils.StringHelper;
+import com.as.common.utils.StringUtils;
 import com.as.common.utils.UserSettings;
 
 /**
@@ -269,7 +269,7 @@ public class ExportExcelDialog extends JDialog {
                 }
                 // For this report type, the dialog only records the selected file as the user's
                 // default and closes without exporting.
-                if (StringHelper.matchesAny(dialog.reportType, new String[]{"BalanceSheet"})) {
+                if (StringUtils.equalsAny(dialog.reportType, new String[]{"BalanceSheet"})) {
                     UserSettings.getInstance()
                             .putValue(UserSettings.getInstance().getCurrentUser(), dialog.selectedFile.getAbsolutePath(), "xlsDefaultFile");
                     dialog.dispose();

@@ -265,7 +265,7 @@ public class GstConfigurationDialog extends JDialog {
      * request builds a fresh one.
      */
     void cancelButtonActionPerformed(ActionEvent event) {
-        int answer = MessageDialogs.confirm((Component) appContext.getFrame(), (Object) "Do you want to close this form.", "Cancel");
+        int answer = MessageDialogs.confirmWithStyle((Component) appContext.getFrame(), (Object) "Do you want to close this form.", "Cancel");
         if (answer == 0) {
             dispose();
             instance = null;

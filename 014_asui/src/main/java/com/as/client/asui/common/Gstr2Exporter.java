@@ -8,7 +8,7 @@ import com.as.common.InvoiceRecord;
 import com.as.common.TaxRate;
 import com.as.common.messages.Item;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -117,10 +117,10 @@ public final class Gstr2Exporter
 					final InvoiceRecord invoice = (InvoiceRecord) b2bInvoices.elementAt(i);
 					// Throws a NullPointerException if the party id is not in the cache. The GSTIN
 					// cell is left blank when the party has no registration.
-					final LedgerAccount client = (LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(invoice.getPartyId());
+					final LedgerAccount client = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getPartyId());
 					row.add((client.getGstRegistration() == null) ? "" : client.getGstRegistration().getGstin());
 					row.add(invoice.getDocumentNumber());
-					row.add(DateUtils.getDateFormat().format(invoice.getInvoiceDate()));
+					row.add(AppHelper.getDateFormat().format(invoice.getInvoiceDate()));
 					final BigDecimal invValue = invoice.getTotalValue();
 					row.add(AdcNumberFormatter.getDefault().setAmount(invValue).doubleValue());
 					String placeOfSupply = "";
@@ -246,7 +246,7 @@ public final class Gstr2Exporter
 			{
 				final InvoiceRecord invoice = (InvoiceRecord) invoices.elementAt(i);
 				final StringBuilder key = new StringBuilder().append(invoice.getDocumentNumber()).append(";")
-						 .append(DateUtils.getDateFormat().format(invoice.getInvoiceDate())).append(";");
+						 .append(AppHelper.getDateFormat().format(invoice.getInvoiceDate())).append(";");
 				final BigDecimal rateValue = ((TaxRate) this.context.getDetailsById().get(invoice.getTaxRateId())).getRate();
 				// The rate is part of the key as a double string, so 18 and 18.00 map to the same
 				// key once both are formatted.
@@ -330,7 +330,7 @@ public final class Gstr2Exporter
 				final List row = new ArrayList();
 				final InvoiceRecord invoice = (InvoiceRecord) invoices.elementAt(i);
 				row.add(invoice.getDocumentNumber());
-				row.add(DateUtils.getDateFormat().format(invoice.getInvoiceDate()));
+				row.add(AppHelper.getDateFormat().format(invoice.getInvoiceDate()));
 				final BigDecimal invValue = invoice.getTotalValue();
 				row.add(AdcNumberFormatter.getDefault().setAmount(invValue).doubleValue());
 				// Unlike b2b, the state code here comes from the cached state's getCode(), not
@@ -396,15 +396,15 @@ public final class Gstr2Exporter
 			{
 				final List row = new ArrayList();
 				final InvoiceRecord invoice = (InvoiceRecord) invoices.elementAt(i);
-				final LedgerAccount client = (LedgerAccount) ClientDataCache.getInstance().getSectionsById()
+				final LedgerAccount client = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
 						 .get(invoice.getPartyId());
 				// Unlike b2b, there is no null check here, so a party without a GST registration
 				// throws and stops the whole export.
 				row.add(client.getGstRegistration().getGstin());
 				row.add(invoice.getReferenceNumber());
-				row.add((invoice.getReferenceDate() != null) ? DateUtils.getDateFormat().format(invoice.getReferenceDate()) : "");
+				row.add((invoice.getReferenceDate() != null) ? AppHelper.getDateFormat().format(invoice.getReferenceDate()) : "");
 				row.add(invoice.getDocumentNumber());
-				row.add((invoice.getInvoiceDate() != null) ? DateUtils.getDateFormat().format(invoice.getInvoiceDate()) : "");
+				row.add((invoice.getInvoiceDate() != null) ? AppHelper.getDateFormat().format(invoice.getInvoiceDate()) : "");
 				// The document type is always "C", with the fixed reason "Sales Return".
 				row.add("C");
 				row.add("Sales Return");
@@ -427,7 +427,7 @@ public final class Gstr2Exporter
 				// Pre GST is "N" only when the reference date compares as after the fixed cutoff
 				// date. A missing reference date counts as pre-GST, "Y".
 				row.add((invoice.getReferenceDate() != null)
-						 ? (DateUtils.getInstance().compareDates(invoice.getReferenceDate(), new Date(117, 6, 1)) == 1 ? "N" : "Y")
+						 ? (AppHelper.compareDates(invoice.getReferenceDate(), new Date(117, 6, 1)) == 1 ? "N" : "Y")
 						 : "Y");
 				csv.addRow(row);
 			}
@@ -451,10 +451,10 @@ public final class Gstr2Exporter
 				final InvoiceRecord invoice = (InvoiceRecord) invoices.elementAt(i);
 				row.add("UR");
 				row.add(invoice.getReferenceNumber());
-				row.add((invoice.getReferenceDate() != null) ? DateUtils.getDateFormat().format(invoice.getReferenceDate()) : "");
+				row.add((invoice.getReferenceDate() != null) ? AppHelper.getDateFormat().format(invoice.getReferenceDate()) : "");
 				row.add("C");
 				row.add(invoice.getDocumentNumber());
-				row.add((invoice.getInvoiceDate() != null) ? DateUtils.getDateFormat().format(invoice.getInvoiceDate()) : "");
+				row.add((invoice.getInvoiceDate() != null) ? AppHelper.getDateFormat().format(invoice.getInvoiceDate()) : "");
 				row.add("Sales Return");
 				String placeOfSupply = "";
 				if (invoice.getStateId() > 0L)
@@ -473,7 +473,7 @@ public final class Gstr2Exporter
 				row.add(AdcNumberFormatter.getDefault().setAmount(taxable).abs().doubleValue());
 				row.add(0.0);
 				row.add((invoice.getReferenceDate() != null)
-						 ? (DateUtils.getInstance().compareDates(invoice.getReferenceDate(), new Date(117, 6, 1)) == 1 ? "N" : "Y")
+						 ? (AppHelper.compareDates(invoice.getReferenceDate(), new Date(117, 6, 1)) == 1 ? "N" : "Y")
 						 : "Y");
 				csv.addRow(row);
 			}
@@ -620,7 +620,7 @@ public final class Gstr2Exporter
 	 */
 	private static boolean isIntraState(final InvoiceRecord invoice)
 	{
-		final LedgerAccount client = (LedgerAccount) ClientDataCache.getInstance().getSectionsById()
+		final LedgerAccount client = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
 				 .get(invoice.getPartyId());
 		return ClientDataCache.getInstance().getCompanyInfo().getStateId() == client.getStateId();
 

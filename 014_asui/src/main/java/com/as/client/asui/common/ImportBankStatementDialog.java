@@ -32,7 +32,7 @@ import com.as.common.utils.DateConverter;
 import com.as.common.utils.FileNames;
 import com.as.interfaces.Editable;
 import com.as.interfaces.ExcelImportHandler;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CalcCellRenderer;
 import com.as.interfaces.cellRenderer.CellRendererType;
 import com.as.interfaces.utilities.FieldUtils;
@@ -42,7 +42,7 @@ import com.as.interfaces.utilities.FieldUtils;
  * rows against existing entries, and posts the flagged rows as receipt and payment vouchers
  * against the chosen bank ledger.
  */
-public class ImportBankStatementDialog extends javax.swing.JDialog implements TableDataSource, ExcelImportHandler, Editable {
+public class ImportBankStatementDialog extends javax.swing.JDialog implements ReportTableModel, ExcelImportHandler, Editable {
 	ValueFormatter formatter;
 	private ImportFromExcelDialog rowReader;
 	ClientDataCache app;
@@ -59,8 +59,8 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Ta
 		useAlternateList = false;
 		initComponents();
 		// The table pulls column names, classes and cell values through this dialog's
-		// TableDataSource methods.
-		this.statementTable.setDataSource((TableDataSource) this);
+		// ReportTableModel methods.
+		this.statementTable.setDataSource((ReportTableModel) this);
 		this.statementTable.setRows(statementRows);
 		if (useAlternateList) {
 			this.chequeTablePanel.setListModel(CompletionUiManager.getInstance()
@@ -200,7 +200,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Ta
 	private void submitButtonActionPerformed(java.awt.event.ActionEvent evt) {
 		Vector payments = new Vector<>();
 		Vector receipts = new Vector<>();
-		LedgerAccount bankLedger = (LedgerAccount) chequeTablePanel.getSelectedItem();
+		LedgerAccount bankLedger = (LedgerAccount) chequeTablePanel.getSelectedObject();
 		// Re-fetches the cache and its formatter if app is null, because both are used for every
 		// voucher below.
 		if (app == null) {
@@ -230,7 +230,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Ta
 					if (formatter.isDateAllowed(entry.getDate())) {
 						// The account id must exist in getLedgersById. A missing id leaves ledger
 						// null and getName throws.
-						LedgerAccount ledger = (LedgerAccount) app.getLedgersById().get(entry.getAccountId());
+						LedgerAccount ledger = (LedgerAccount) app.getLedgerAccountsById().get(entry.getAccountId());
 						voucherEntry.setLedgerName(ledger.getName());
 						voucherEntry.setLedgerId(entry.getAccountId());
 						voucherEntry.setChequeNo(entry.getChequeNo());
@@ -280,11 +280,11 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Ta
 
 	private void chequeTablePanelItemAction(java.awt.event.ActionEvent evt) {
 		LedgerAccount ledger;
-		if ((ledger = (LedgerAccount) chequeTablePanel.getSelectedItem()) != null) {
+		if ((ledger = (LedgerAccount) chequeTablePanel.getSelectedObject()) != null) {
 			// A restricted ledger is refused by clearing the selection before its name is written
 			// into the field.
 			if (LedgerHelper.isRestricted(ledger.getId())) {
-				chequeTablePanel.clearSelection();
+				chequeTablePanel.setSelectedText("");
 				return;
 			}
 			chequeTablePanel.setText(app.lookupLedgerName(chequeTablePanel.getText()));
@@ -314,8 +314,8 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Ta
 	 * each row for submission.
 	 */
 	private void setAccountButtonActionPerformed(java.awt.event.ActionEvent evt) {
-		if (accountTablePanel.getSelectedItem() != null) {
-			LedgerAccount ledger = (LedgerAccount) accountTablePanel.getSelectedItem();
+		if (accountTablePanel.getSelectedObject() != null) {
+			LedgerAccount ledger = (LedgerAccount) accountTablePanel.getSelectedObject();
 			for (Iterator iterator = statementTable.getRowData().iterator(); iterator.hasNext();) {
 				BankStatementEntry entry = (BankStatementEntry) iterator.next();
 				entry.setAccountId(ledger.getId());
@@ -329,9 +329,9 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Ta
 		// Submit is enabled on every selection event, before the restriction check below.
 		submitButton.setEnabled(true);
 		LedgerAccount ledger;
-		if ((ledger = (LedgerAccount) accountTablePanel.getSelectedItem()) != null) {
+		if ((ledger = (LedgerAccount) accountTablePanel.getSelectedObject()) != null) {
 			if (LedgerHelper.isRestricted(ledger.getId())) {
-				accountTablePanel.clearSelection();
+				accountTablePanel.setSelectedText("");
 				return;
 			}
 			accountTablePanel.setText(app.lookupLedgerName(accountTablePanel.getText()));
@@ -372,7 +372,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Ta
 						csr.setAmount(deposit);
 						csr.setType("R");
 					}
-					final Hashtable ledgeraccountsMap = app.getSectionsByCode();
+					final Hashtable ledgeraccountsMap = app.getLedgerAccountsByName();
 					LedgerAccount ledger = null;
 					// An account code found in getSectionsByCode pre-assigns that ledger and flags
 					// the row for submission. Unknown codes leave the row without an account.

@@ -48,7 +48,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
     private FileInputStream inputStream;
     private FileOutputStream outputStream;
     private String accountGroup;
-    private NumberUtil numberUtil;
+    private ValueFormatter numberUtil;
     private ItemHandler itemHandler = null;
     private XSSFWorkbook workbook = null;
     private BankStatementDialog bankStatementDialog;
@@ -80,18 +80,18 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
     private long overrideLevel = 0;
 
     public ImportFromExcelDialog() {
-        numberUtil = AppContext.getInstance().getMenuState();
+        numberUtil = ClientDataCache.getInstance().getMenuState();
     }
 
-    public ImportFromExcelDialog(AppContext context) {
+    public ImportFromExcelDialog(ClientDataCache context) {
         super(context.getFrame());
-        AppContext.getInstance();
-        numberUtil = AppContext.getInstance().getMenuState();
+        ClientDataCache.getInstance();
+        numberUtil = ClientDataCache.getInstance().getMenuState();
         initComponents();
         fileField.setEditable(false);
         setTitle("Import From Excel");
         populateActionList();
-        mainPanel.setBorder(AppContext.getInstance().createTitledBorder("Import From Excel"));
+        mainPanel.setBorder(ClientDataCache.getInstance().createTitledBorder("Import From Excel"));
 
         String columnNames[] = {"Sr No.", "Columns Name",
             "Default Value", "Present Columns"};
@@ -325,7 +325,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             } else if (actionSelector.getValue().equalsIgnoreCase("Update Item Group")) {
                 // Head office companies take a separate group update path; every other company
                 // uses the plain one.
-                if (AppContext.getInstance().getCompanyInfo().isHeadOffice()) {
+                if (ClientDataCache.getInstance().getCompanyInfo().isHeadOffice()) {
                     itemStockImporter.updateItemGroupsForHeadOffice(sheet);
                 } else {
                     itemStockImporter.updateItemGroups(sheet);
@@ -334,9 +334,9 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             } else if (actionSelector.getValue().equalsIgnoreCase("Item Stock Reorder Level")) {
                 // A positive override level is passed as the store id and flags that an override
                 // is in effect; zero or less falls back to the company's default store.
-                itemStockImporter.importReorderLevel(loadSheet(), overrideLevel > 0 ? overrideLevel : AppContext.getInstance().getCompanyInfo().getDefaultStoreId(), overrideLevel > 0);
+                itemStockImporter.importReorderLevel(loadSheet(), overrideLevel > 0 ? overrideLevel : ClientDataCache.getInstance().getCompanyInfo().getDefaultStoreId(), overrideLevel > 0);
             } else if (actionSelector.getValue().equalsIgnoreCase("Item Stock Maximum Level")) {
-                itemStockImporter.importMaximumLevel(loadSheet(), overrideLevel > 0 ? overrideLevel : AppContext.getInstance().getCompanyInfo().getDefaultStoreId(), overrideLevel > 0);
+                itemStockImporter.importMaximumLevel(loadSheet(), overrideLevel > 0 ? overrideLevel : ClientDataCache.getInstance().getCompanyInfo().getDefaultStoreId(), overrideLevel > 0);
             } else if (actionSelector.getValue().equalsIgnoreCase("Item Rate List")) {
                 itemRateImporter.importRates(this.loadSheet());
             } else if (actionSelector.getValue().equalsIgnoreCase("Item Type Style Rate List")) {
@@ -393,8 +393,8 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
                                             // leaves both limits unset.
                                             if (value.length() > 0 && value.contains("-")) {
                                                 String[] range = value.split("-");
-                                                labTest.setMinValue(NumberUtil.parseDecimal(range[0]));
-                                                labTest.setMaxValue(NumberUtil.parseDecimal(range[1]));
+                                                labTest.setMinValue(ValueFormatter.parseDecimal(range[0]));
+                                                labTest.setMaxValue(ValueFormatter.parseDecimal(range[1]));
                                             }
                                             break;
                                         case "Min Remarks":
@@ -427,7 +427,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
                 message.setCommand("ADD_LAB_TEST");
                 message.setEntries(labTests);
                 message.setModuleName("CLINIC");
-                AppContext.getInstance().sendMessage(message);
+                ClientDataCache.getInstance().sendMessage(message);
             } else if (actionSelector.getValue().equalsIgnoreCase("Import Student")) {
                 studentImporter.setStudent(true);
                 studentImporter.importPersonalDetails(this.loadSheet());
@@ -829,7 +829,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
         {
             try {
                 String cellValue = getCellString(row, col, isMobile);
-                decimal = NumberUtil.parseDecimal(cellValue);
+                decimal = ValueFormatter.parseDecimal(cellValue);
                 return decimal;
             } catch (Exception e) {
                 MessageDialogs.showError(null, "Error in getting numeric value from ( " + col + " ) " + row.getCell(col));
@@ -948,7 +948,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             actionNames.add("Agent Master");
             actionNames.add("Import Narration");
             actionNames.add("Bank Statement");
-            if (AppContext.getInstance().getAdminLevel() > 0) {
+            if (ClientDataCache.getInstance().getAdminLevel() > 0) {
                 actionNames.add("Item Opening Stock");
                 actionNames.add("Item Closing Stock");
                 actionNames.add("HO Dealers");
@@ -957,11 +957,11 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
             }
             // These actions are offered only to a company that is neither a head office nor linked
             // to one.
-            if (!AppContext.getInstance().getCompanyInfo().isHeadOffice() && AppContext.getInstance().getCompanyInfo().getHo_id() <= 0L) {
+            if (!ClientDataCache.getInstance().getCompanyInfo().isHeadOffice() && ClientDataCache.getInstance().getCompanyInfo().getHo_id() <= 0L) {
                 actionNames.add("Update HSN Code");
                 actionNames.add("Update Item Group");
             }
-            if (AppContext.getInstance().getCompanyInfo().isHeadOffice()) {
+            if (ClientDataCache.getInstance().getCompanyInfo().isHeadOffice()) {
                 actionNames.add("Process SAP Data");
                 actionNames.add("Item Rate List For HO");
                 actionNames.add("New Items For HO");
@@ -970,12 +970,12 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
                 actionNames.add("Process Invoice Data");
                 actionNames.add("Block Parts");
             }
-            if (AppContext.getInstance().getCompanyInfo().isPayrollEnabled()) {
+            if (ClientDataCache.getInstance().getCompanyInfo().isPayrollEnabled()) {
                 actionNames.add("Import Employee");
                 actionNames.add("Import ESI Detail For Person");
                 actionNames.add("Import Attendance");
             }
-            if (AppContext.getInstance().getCompanyInfo().isClinicEnabled()) {
+            if (ClientDataCache.getInstance().getCompanyInfo().isClinicEnabled()) {
                 actionNames.add("Import Medicines");
                 actionNames.add("Import Patient");
                 actionNames.add("Import Symptoms");

@@ -27,7 +27,7 @@ import com.as.common.messages.NamedEntry;
 import com.as.common.messages.PurchaseLine;
 import com.as.common.utils.LookupResult;
 import com.as.common.utils.ModuleSettings;
-import com.as.interfaces.UiFiles.IconFiles;
+import com.as.interfaces.UiFiles.IconFactory;
 
 import org.krysalis.barcode4j.impl.code128.Code128;
 import org.krysalis.barcode4j.output.bitmap.BitmapCanvasProvider;
@@ -119,7 +119,7 @@ public final class ItemLookupHelper {
 	 * mode returns the digits unchanged.
 	 */
 	public static String maskBarcodeValue(long input) {
-		long code = ClientDataCache.getInstance().getSettings().getMode();
+		long code = ClientDataCache.getInstance().getCompanyInfo().getSettings().getMode();
 		String originalCode = String.valueOf(input);
 		String message = originalCode;
 		
@@ -148,7 +148,7 @@ public final class ItemLookupHelper {
 	 * the label was printed, or the digits come out with letters left on them (or cut short).
 	 */
 	private static String stripBarcodeMask(String maskedCode) {
-		long code = ClientDataCache.getInstance().getSettings().getMode();
+		long code = ClientDataCache.getInstance().getCompanyInfo().getSettings().getMode();
 		String input = maskedCode;
 		String message = input;
 		
@@ -1156,7 +1156,7 @@ public final class ItemLookupHelper {
 			}
 		}else if(cfgMsg.getCalcMode()==6){
 			try{
-				Fee sp = BillCalculator.getInstance().findCachedMessage(ClientDataCache.getInstance().getSectionsById().get(line.getLedgerId()), ClientDataCache.getInstance().getItemsById().get(line.getItemId()), line.getCategoryId(), line.getStyleId(),2);
+				Fee sp = BillCalculator.getInstance().findCachedMessage(ClientDataCache.getInstance().getLedgerAccountsById().get(line.getLedgerId()), ClientDataCache.getInstance().getItemsById().get(line.getItemId()), line.getCategoryId(), line.getStyleId(),2);
 				i.setAmount(BillCalculator.getInstance().calculateAmountWithTax(sp, line.getAmount()));
 				i.setDiscount(BigDecimal.ZERO);
 				i.setTaxAmount(BigDecimal.ZERO);
@@ -1237,8 +1237,8 @@ public final class ItemLookupHelper {
 					if(item!=null) {
 						
 						itemName.setText(item.getName());
-						category.setValue(pos.getLinesById().get(response.getCategoryId()).getName());
-						style.setValue(pos.getGroupsById().get(response.getStyleId()).getName());
+						category.setSelectedText(pos.getLinesById().get(response.getCategoryId()).getName());
+						style.setSelectedText(pos.getGroupsById().get(response.getStyleId()).getName());
 						rate.setText(item.getUnitValue().toString());
 						qty.setText("1");
 						if(itemCheck == 0) {
@@ -1252,7 +1252,7 @@ public final class ItemLookupHelper {
 									imagePath = ModuleSettings.getInstance().getImageDir() +"\\"+imagePath;
 								}
 								ImageIcon icon = new ImageIcon(imagePath);
-								icon = IconFiles.scaleIcon(icon, 150,150);
+								icon = IconFactory.scaleIcon(icon, 150,150);
 								label.setIcon(icon);
 							}else
 							{
@@ -1267,7 +1267,7 @@ public final class ItemLookupHelper {
 									imagePath = ModuleSettings.getInstance().getImageDir() +"\\"+imagePath;
 								}
 								ImageIcon icon = new ImageIcon(imagePath);
-								icon = IconFiles.scaleIcon(icon, 150,150);
+								icon = IconFactory.scaleIcon(icon, 150,150);
 								label.setIcon(icon);
 							}else
 							{
@@ -1281,7 +1281,7 @@ public final class ItemLookupHelper {
 									imagePath = ModuleSettings.getInstance().getImageDir() +"\\"+imagePath;
 								}
 								ImageIcon icon = new ImageIcon(imagePath);
-								icon = IconFiles.scaleIcon(icon, 150,150);
+								icon = IconFactory.scaleIcon(icon, 150,150);
 								label.setIcon(icon);
 							}else
 							{

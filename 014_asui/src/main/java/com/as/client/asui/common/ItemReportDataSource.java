@@ -131,14 +131,14 @@ public final class ItemReportDataSource implements JRDataSource {
 			Item item = (Item) ClientDataCache.getInstance().getItemsById().get(current.getItemId());
 			if (item != null) {
 				// Image paths are joined with a backslash separator.
-				return ClientDataCache.getInstance().getSettings().getImageDirectory() + "\\" + item.getImageName();
+				return ClientDataCache.getInstance().getCompanyInfo().getSettings().getImageDirectory() + "\\" + item.getImageName();
 			} else {
 				return null;
 			}
 		} else if (jRField.getName().equals("type_img")) {
 			ItemCategory lastLine1 = (ItemCategory) ClientDataCache.getInstance().getLinesById().get(current.getCategoryId());
 			if (lastLine1 != null) {
-				return ClientDataCache.getInstance().getSettings().getImageDirectory() + "\\" + lastLine1.getImageName();
+				return ClientDataCache.getInstance().getCompanyInfo().getSettings().getImageDirectory() + "\\" + lastLine1.getImageName();
 			} else {
 				return null;
 			}
@@ -155,7 +155,7 @@ public final class ItemReportDataSource implements JRDataSource {
 			// its pack quantity fails.
 			return ClientDataCache.getInstance().getMenuState().formatPack(current.getItemId(), current.getItemId() > 0 ? ((Item) ClientDataCache.getInstance().getItemsById().get(Long.valueOf(current.getItemId()))).getPackQty() : BigDecimal.ZERO);
 		} else if (jRField.getName().equals("img_path")) {
-			return ClientDataCache.getInstance().getSettings().getImageDirectory() + "\\" + current.getOldName();
+			return ClientDataCache.getInstance().getCompanyInfo().getSettings().getImageDirectory() + "\\" + current.getOldName();
 		} else if (jRField.getName().equals("net_weight")) {
 			// Returns null when the extra value is missing or its text is empty.
 			boolean trace = (current.getExtra(true).get("NetWeight") != null);

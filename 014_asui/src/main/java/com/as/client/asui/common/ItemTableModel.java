@@ -20,11 +20,11 @@ final class ItemTableModel implements AdjustmentListModel {
 	private Vector rows;
 	private Vector source;
 	final boolean firstRowOnly;
-	private AppContext accounts;
+	private ClientDataCache accounts;
 	private AgentLookup owner;
 
 	ItemTableModel(AgentLookup agentLookup, Vector vector, boolean flag,
-			AppContext appContext) {
+			ClientDataCache appContext) {
 		this.owner = agentLookup;
 		this.source = vector;
 		this.firstRowOnly = flag;
@@ -68,7 +68,7 @@ final class ItemTableModel implements AdjustmentListModel {
 				// by id and must be in the map.
 				if (item.getAssetAccountId() > 0)
 					return ((LedgerAccount) accounts
-							.getSectionsById().get(item.getAssetAccountId())).getAccountName();
+							.getLedgerAccountsById().get(item.getAssetAccountId())).getAccountName();
 				else
 					return "";
 			}

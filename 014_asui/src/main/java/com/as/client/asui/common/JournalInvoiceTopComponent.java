@@ -11,7 +11,7 @@ import org.openide.ErrorManager;
 import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
 
-import com.as.common.AdjustmentBase;
+import com.as.common.Message;
 import com.as.common.InvoiceLine;
 import com.as.common.InvoiceLine2;
 import com.as.common.SaleItem;
@@ -238,7 +238,7 @@ public class JournalInvoiceTopComponent extends TopComponent implements ClientUp
             InvoiceMessage obj1 = invoicePanel.getSavedInvoice();
             // The ledger is looked up by the invoice's ledger ID; an unknown ID gives null and
             // skips the entry.
-            LedgerAccount account = ((LedgerAccount)ClientDataCache.getInstance().getSectionsById().get(obj1.getLedgerId()));
+            LedgerAccount account = ((LedgerAccount)ClientDataCache.getInstance().getLedgerAccountsById().get(obj1.getLedgerId()));
             if (  account != null && account.getAccountGroup().getGroupType() == 8 ) {
                 // The server's sequence number is written onto the saved invoice itself, not onto
                 // a copy.
@@ -329,7 +329,7 @@ public class JournalInvoiceTopComponent extends TopComponent implements ClientUp
     /**
      * Dispatches on runtime type to the matching overload; a type not listed is ignored.
      */
-    public void setResponse( AdjustmentBase response ) {
+    public void setResponse( Message response ) {
         if ( response instanceof VoucherResponse ) {
             setResponse( ( VoucherResponse ) response );
         } else if ( response instanceof InvoiceMessage ) {

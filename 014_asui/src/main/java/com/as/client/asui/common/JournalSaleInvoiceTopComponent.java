@@ -11,7 +11,7 @@ import org.openide.ErrorManager;
 import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
 
-import com.as.common.AdjustmentBase;
+import com.as.common.Message;
 import com.as.common.InvoiceLine;
 import com.as.common.messages.InvoiceInfo;
 import com.as.common.messages.InvoiceMessage;
@@ -257,7 +257,7 @@ public class JournalSaleInvoiceTopComponent extends TopComponent implements Clie
     /**
      * SaleItem is not handled here, so such responses are ignored by this component.
      */
-    public void setResponse( AdjustmentBase response ) {
+    public void setResponse( Message response ) {
         if ( response instanceof VoucherResponse ) {
             setResponse( ( VoucherResponse ) response );
         } else if ( response instanceof InvoiceMessage ) {

@@ -112,7 +112,7 @@ final class LocationTableModel implements AdjustmentListModel {
     public final void refreshIfSelected(Vector rowsSelected,
             JPanel component, boolean showAll) {
         LookupField field = (LookupField) component;
-        if (field.getDefinition().getName().equals("Bugzilla Tree Nodes")) {
+        if (field.getSelectedObject().getName().equals("Bugzilla Tree Nodes")) {
             // Only refreshes for the field with this exact title, replacing rows with the flagged
             // selection.
             rows = owner.getFlaggedSource(rowsSelected, showAll);

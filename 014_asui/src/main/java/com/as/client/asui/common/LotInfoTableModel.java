@@ -26,10 +26,10 @@ final class LotInfoTableModel implements AdjustmentListModel{
 	private Vector rows;
 	private Vector source;
 	private boolean includeAll;
-	private AppContext context;
+	private ClientDataCache context;
 	private AgentLookup owner;
 
-	LotInfoTableModel(AgentLookup agent,Vector source,boolean incAll,AppContext context){
+	LotInfoTableModel(AgentLookup agent,Vector source,boolean incAll,ClientDataCache context){
 	this.owner=agent;
 	this.source=source;
 	this.includeAll=incAll;
@@ -41,7 +41,7 @@ final class LotInfoTableModel implements AdjustmentListModel{
 
 	@Override
 	public final int getColumnCount() {
-		CompanyInfo info = context.getSettings();
+		CompanyInfo info = context.getCompanyInfo().getSettings();
 		if (info.getIndustryType() == 1) {
 			return 6;
 		}else if (info.getIndustryType() == 2) {
@@ -187,7 +187,7 @@ final class LotInfoTableModel implements AdjustmentListModel{
 
 	@Override
 	public void sortByDefault(JTable table) {
-		CompanyInfo setting = context.getSettings();
+		CompanyInfo setting = context.getCompanyInfo().getSettings();
 		// The SortCellRenderer goes on column 1 whatever the industry type, and in this model that
 		// is the date column.
 		table.getColumnModel().getColumn(1).setCellRenderer(new SortCellRenderer());

@@ -139,29 +139,29 @@ public class MasterSettingsPanel extends JPanel {
         MasterSettingsPanel MasterSetting = this;
         // All combos are filled in one batch before any items are set. populateFields then picks
         // the stored values from these lists.
-        BillCalculator.populateCombo(MasterSetting.amountFigureOption.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.saleRateBase.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.purRateBase.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.batchStyleOption.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.saleRoundOff.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.purRoundOff.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.saleFocusPolicy.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.purchaseFocusPolicy.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.issueSlipFocusPolicy.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.saleOrderFocusPolicy.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.purchaseOrderFocusPolicy.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.orderConversionOption.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.checkOutOption.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.optionalItemAdjustment.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.outItemBasedOption.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.purchaseOrderConversion.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.letterCaseOption.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.groupDiscountOption.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.groupTaxFocusPolicy.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.invoicePrintOption.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.jobRateFocusPolicy.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.saleOrderSeries.comboBox, true);
-        BillCalculator.populateCombo(MasterSetting.serviceSaleSeries.comboBox, true);
+        BillCalculator.populateCombo(MasterSetting.amountFigureOption, true);
+        BillCalculator.populateCombo(MasterSetting.saleRateBase, true);
+        BillCalculator.populateCombo(MasterSetting.purRateBase, true);
+        BillCalculator.populateCombo(MasterSetting.batchStyleOption, true);
+        BillCalculator.populateCombo(MasterSetting.saleRoundOff, true);
+        BillCalculator.populateCombo(MasterSetting.purRoundOff, true);
+        BillCalculator.populateCombo(MasterSetting.saleFocusPolicy, true);
+        BillCalculator.populateCombo(MasterSetting.purchaseFocusPolicy, true);
+        BillCalculator.populateCombo(MasterSetting.issueSlipFocusPolicy, true);
+        BillCalculator.populateCombo(MasterSetting.saleOrderFocusPolicy, true);
+        BillCalculator.populateCombo(MasterSetting.purchaseOrderFocusPolicy, true);
+        BillCalculator.populateCombo(MasterSetting.orderConversionOption, true);
+        BillCalculator.populateCombo(MasterSetting.checkOutOption, true);
+        BillCalculator.populateCombo(MasterSetting.optionalItemAdjustment, true);
+        BillCalculator.populateCombo(MasterSetting.outItemBasedOption, true);
+        BillCalculator.populateCombo(MasterSetting.purchaseOrderConversion, true);
+        BillCalculator.populateCombo(MasterSetting.letterCaseOption, true);
+        BillCalculator.populateCombo(MasterSetting.groupDiscountOption, true);
+        BillCalculator.populateCombo(MasterSetting.groupTaxFocusPolicy, true);
+        BillCalculator.populateCombo(MasterSetting.invoicePrintOption, true);
+        BillCalculator.populateCombo(MasterSetting.jobRateFocusPolicy, true);
+        BillCalculator.populateCombo(MasterSetting.saleOrderSeries, true);
+        BillCalculator.populateCombo(MasterSetting.serviceSaleSeries, true);
         // These lists only accept a value picked from their items, so typed text cannot reach the
         // name-to-code switches in saveSettings.
         MasterSetting.amountFigureOption.setEditable(false);
@@ -576,27 +576,27 @@ public class MasterSettingsPanel extends JPanel {
      */
     public final void populateFields() {
         com.as.common.messages.CompanyInfo settings;
-        if ((settings = this.context.getSettings()) != null) {
-            this.saleRateBase.setSelectedValue(rateBaseName(settings.getSaleRateBase()));
-            this.purRateBase.setSelectedValue(rateBaseName(settings.getPurRateBase()));
+        if ((settings = this.context.getCompanyInfo().getSettings()) != null) {
+            this.saleRateBase.setSelectedText(rateBaseName(settings.getSaleRateBase()));
+            this.purRateBase.setSelectedText(rateBaseName(settings.getPurRateBase()));
 
             LookupField saleFocus = this.saleFocusPolicy;
             DefaultOptions.getInstance();
-            saleFocus.setSelectedValue(DefaultOptions.getTabSettingName(settings.getSaleFocusPolicy()));
+            saleFocus.setSelectedText(DefaultOptions.getTabSettingName(settings.getSaleFocusPolicy()));
             LookupField purchaseFocus = this.purchaseFocusPolicy;
             DefaultOptions.getInstance();
-            purchaseFocus.setSelectedValue(DefaultOptions.getTabSettingName(settings.getPurchaseFocusPolicy()));
+            purchaseFocus.setSelectedText(DefaultOptions.getTabSettingName(settings.getPurchaseFocusPolicy()));
             LookupField issueSlip = this.issueSlipFocusPolicy;
             DefaultOptions.getInstance();
-            issueSlip.setSelectedValue(DefaultOptions.getTabSettingName(settings.getIssueSlipFocusPolicy()));
+            issueSlip.setSelectedText(DefaultOptions.getTabSettingName(settings.getIssueSlipFocusPolicy()));
 
             LookupField saleOrderFocus = this.saleOrderFocusPolicy;
             DefaultOptions.getInstance();
-            saleOrderFocus.setSelectedValue(DefaultOptions.getTabSettingName(settings.getSaleOrderFocusPolicy()));
+            saleOrderFocus.setSelectedText(DefaultOptions.getTabSettingName(settings.getSaleOrderFocusPolicy()));
 
             LookupField purchaseOrderFocus = this.purchaseOrderFocusPolicy;
             DefaultOptions.getInstance();
-            purchaseOrderFocus.setSelectedValue(DefaultOptions.getTabSettingName(settings.getPurchaseOrderFocusPolicy()));
+            purchaseOrderFocus.setSelectedText(DefaultOptions.getTabSettingName(settings.getPurchaseOrderFocusPolicy()));
 
             LookupField letterCase = this.letterCaseOption;
             String letterCaseText;
@@ -615,7 +615,7 @@ public class MasterSettingsPanel extends JPanel {
                     letterCaseText = "";
                     break;
             }
-            letterCase.setSelectedValue(letterCaseText);
+            letterCase.setSelectedText(letterCaseText);
 
             LookupField groupDiscount = this.groupDiscountOption;
             String groupDiscountText;
@@ -633,29 +633,29 @@ public class MasterSettingsPanel extends JPanel {
                     groupDiscountText = "";
                     break;
             }
-            groupDiscount.setSelectedValue(groupDiscountText);
+            groupDiscount.setSelectedText(groupDiscountText);
             LookupField groupTax = this.groupTaxFocusPolicy;
             DefaultOptions.getInstance();
-            groupTax.setSelectedValue(DefaultOptions.getTabSettingName(settings.getGroupTaxFocusPolicy()));
+            groupTax.setSelectedText(DefaultOptions.getTabSettingName(settings.getGroupTaxFocusPolicy()));
             LookupField secondaryPrice = this.secondaryPriceOption;
             DefaultOptions.getInstance();
-            secondaryPrice.setSelectedValue(DefaultOptions.getTaxPositionName(settings.getSecondaryPriceOption()));
+            secondaryPrice.setSelectedText(DefaultOptions.getTaxPositionName(settings.getSecondaryPriceOption()));
 
             LookupField priceOptionField = this.priceOption;
             DefaultOptions.getInstance();
             // Primary and secondary price use the tax-position options for both the list items and
             // the names shown.
-            priceOptionField.setSelectedValue(DefaultOptions.getTaxPositionName(settings.getPriceOption()));
+            priceOptionField.setSelectedText(DefaultOptions.getTaxPositionName(settings.getPriceOption()));
             LookupField jobRate = this.jobRateFocusPolicy;
             DefaultOptions.getInstance();
-            jobRate.setSelectedValue(DefaultOptions.getTabSettingName(settings.getJobRateFocusPolicy()));
+            jobRate.setSelectedText(DefaultOptions.getTabSettingName(settings.getJobRateFocusPolicy()));
 
             LookupField additionalDiscount = this.additionalDiscountOption;
             DefaultOptions.getInstance();
-            additionalDiscount.setSelectedValue(DefaultOptions.getBillingTypeName(settings.getAdditionalDiscountOption()));
+            additionalDiscount.setSelectedText(DefaultOptions.getBillingTypeName(settings.getAdditionalDiscountOption()));
             LookupField purchaseTax = this.purchaseTaxOption;
             DefaultOptions.getInstance();
-            purchaseTax.setSelectedValue(DefaultOptions.getBillingTypeName(settings.getPurchaseTaxOption()));
+            purchaseTax.setSelectedText(DefaultOptions.getBillingTypeName(settings.getPurchaseTaxOption()));
             LookupField defaultBookField = this.defaultBook;
             long bookId = settings.getDefaultBookId();
             String defaultBookName = "NA";
@@ -669,125 +669,125 @@ public class MasterSettingsPanel extends JPanel {
                     }
                 }
             }
-            defaultBookField.setSelectedValue(defaultBookName);
+            defaultBookField.setSelectedText(defaultBookName);
 
             this.showNegativeItemsCheck.setSelected(settings.isShowNegativeItems());
             // Code 0 means manual numbering. "Manual" is added to the period list in the
             // constructor so it can be selected here, and getPeriodCode is expected to turn it
             // back into 0 on save.
             if (settings.getSaleOrderSeries() == 0) {
-                this.saleOrderSeries.setSelectedValue("Manual");
+                this.saleOrderSeries.setSelectedText("Manual");
             } else {
                 LookupField saleOrderSeriesField = this.saleOrderSeries;
 
                 DefaultOptions.getInstance();
-                saleOrderSeriesField.setSelectedValue(DefaultOptions.getPeriodName(settings.getSaleOrderSeries()));
+                saleOrderSeriesField.setSelectedText(DefaultOptions.getPeriodName(settings.getSaleOrderSeries()));
             }
             if (settings.getServiceSaleSeries() == 0) {
-                this.serviceSaleSeries.setSelectedValue("Manual");
+                this.serviceSaleSeries.setSelectedText("Manual");
             } else {
                 LookupField serviceSaleSeriesField = this.serviceSaleSeries;
 
                 DefaultOptions.getInstance();
-                serviceSaleSeriesField.setSelectedValue(DefaultOptions.getPeriodName(settings.getServiceSaleSeries()));
+                serviceSaleSeriesField.setSelectedText(DefaultOptions.getPeriodName(settings.getServiceSaleSeries()));
             }
             // Code 7 has no entry, so it falls to "NA" and is saved back as 0.
             switch (settings.getBatchStyle()) {
                 case 1:
-                    this.batchStyleOption.setSelectedValue("Purchase Date Wise");
+                    this.batchStyleOption.setSelectedText("Purchase Date Wise");
                     break;
                 case 2:
-                    this.batchStyleOption.setSelectedValue("Art Wise");
+                    this.batchStyleOption.setSelectedText("Art Wise");
                     break;
                 case 3:
-                    this.batchStyleOption.setSelectedValue("Remarks Wise");
+                    this.batchStyleOption.setSelectedText("Remarks Wise");
                     break;
                 case 4:
-                    this.batchStyleOption.setSelectedValue("MRP Wise");
+                    this.batchStyleOption.setSelectedText("MRP Wise");
                     break;
                 case 5:
-                    this.batchStyleOption.setSelectedValue("Mfg Date Wise");
+                    this.batchStyleOption.setSelectedText("Mfg Date Wise");
                     break;
                 case 6:
-                    this.batchStyleOption.setSelectedValue("Exp Date Wise");
+                    this.batchStyleOption.setSelectedText("Exp Date Wise");
                     break;
                 case 8:
-                    this.batchStyleOption.setSelectedValue("Consolidate on Rate");
+                    this.batchStyleOption.setSelectedText("Consolidate on Rate");
                     break;
                 case 9:
-                    this.batchStyleOption.setSelectedValue("Item LBH Glass");
+                    this.batchStyleOption.setSelectedText("Item LBH Glass");
                     break;
                 default:
-                    this.batchStyleOption.setSelectedValue("NA");
+                    this.batchStyleOption.setSelectedText("NA");
                     break;
             }
 
             switch (settings.getOrderConversion()) {
                 case 1:
-                    this.orderConversionOption.setSelectedValue("Voucher No. in Sale Remarks");
+                    this.orderConversionOption.setSelectedText("Voucher No. in Sale Remarks");
                     break;
                 case 2:
-                    this.orderConversionOption.setSelectedValue("Voucher No. & Voucher date in Sale Remarks");
+                    this.orderConversionOption.setSelectedText("Voucher No. & Voucher date in Sale Remarks");
                     break;
                 case 3:
-                    this.orderConversionOption.setSelectedValue("Barcode Values");
+                    this.orderConversionOption.setSelectedText("Barcode Values");
                     break;
                 case 4:
-                    this.orderConversionOption.setSelectedValue("Lot Name in Sale Remarks");
+                    this.orderConversionOption.setSelectedText("Lot Name in Sale Remarks");
                     break;
                 default:
-                    this.orderConversionOption.setSelectedValue("N/A");
+                    this.orderConversionOption.setSelectedText("N/A");
                     break;
             }
             switch (settings.getPurchaseOrderConversion()) {
                 case 1:
-                    this.purchaseOrderConversion.setSelectedValue("Voucher No. in Sale Remarks");
+                    this.purchaseOrderConversion.setSelectedText("Voucher No. in Sale Remarks");
                     break;
                 case 2:
-                    this.purchaseOrderConversion.setSelectedValue("Voucher No. & Voucher date in Sale Remarks");
+                    this.purchaseOrderConversion.setSelectedText("Voucher No. & Voucher date in Sale Remarks");
                     break;
                 case 3:
-                    this.purchaseOrderConversion.setSelectedValue("Barcode Values");
+                    this.purchaseOrderConversion.setSelectedText("Barcode Values");
                     break;
                 case 4:
-                    this.purchaseOrderConversion.setSelectedValue("Lot Name in Sale Remarks");
+                    this.purchaseOrderConversion.setSelectedText("Lot Name in Sale Remarks");
                     break;
                 default:
-                    this.purchaseOrderConversion.setSelectedValue("N/A");
+                    this.purchaseOrderConversion.setSelectedText("N/A");
                     break;
             }
             switch (settings.getOptionalItemAdjustment()) {
                 case 1:
-                    this.optionalItemAdjustment.setSelectedValue("PRO_RATA");
+                    this.optionalItemAdjustment.setSelectedText("PRO_RATA");
                     break;
                 case 2:
-                    this.optionalItemAdjustment.setSelectedValue("FIFO");
+                    this.optionalItemAdjustment.setSelectedText("FIFO");
                     break;
                 case 3:
-                    this.optionalItemAdjustment.setSelectedValue("LIFO");
+                    this.optionalItemAdjustment.setSelectedText("LIFO");
                     break;
                 default:
-                    this.optionalItemAdjustment.setSelectedValue("N/A");
+                    this.optionalItemAdjustment.setSelectedText("N/A");
                     break;
             }
             switch (settings.getOutItemBased()) {
                 case 4:
-                    this.outItemBasedOption.setSelectedValue("On Item");
+                    this.outItemBasedOption.setSelectedText("On Item");
                     break;
                 case 5:
-                    this.outItemBasedOption.setSelectedValue("On Type");
+                    this.outItemBasedOption.setSelectedText("On Type");
                     break;
                 case 6:
-                    this.outItemBasedOption.setSelectedValue("On Style");
+                    this.outItemBasedOption.setSelectedText("On Style");
                     break;
                 default:
-                    this.outItemBasedOption.setSelectedValue("N/A");
+                    this.outItemBasedOption.setSelectedText("N/A");
                     break;
             }
 
             LookupField amountFigure = this.amountFigureOption;
             DefaultOptions.getInstance();
-            amountFigure.setSelectedValue(DefaultOptions.getGstModuleByIds(settings.getAmountFigure()));
+            amountFigure.setSelectedText(DefaultOptions.getGstModuleByIds(settings.getAmountFigure()));
 
             this.saleDuplicateCheck.setSelected(settings.isSaleDuplicate());
             this.mandatoryReceiptBookCheck.setSelected(settings.isMandatoryReceiptBook());
@@ -817,15 +817,15 @@ public class MasterSettingsPanel extends JPanel {
                     checkOutText = "";
                     break;
             }
-            checkOut.setSelectedValue(checkOutText);
+            checkOut.setSelectedText(checkOutText);
             LookupField saleRoundOffField = this.saleRoundOff;
 
             DefaultOptions.getInstance();
-            saleRoundOffField.setSelectedValue(DefaultOptions.getAdjustmentName(settings.getSaleRoundOff(), true));
+            saleRoundOffField.setSelectedText(DefaultOptions.getAdjustmentName(settings.getSaleRoundOff(), true));
             LookupField purRoundOffField = this.purRoundOff;
 
             DefaultOptions.getInstance();
-            purRoundOffField.setSelectedValue(DefaultOptions.getAdjustmentName(settings.getPurRoundOff(), true));
+            purRoundOffField.setSelectedText(DefaultOptions.getAdjustmentName(settings.getPurRoundOff(), true));
 
             this.accountAcceptCheck.setSelected(settings.isAccountAcceptInfo());
             this.purAcceptCheck.setSelected(settings.isPurchaseAccept());
@@ -850,7 +850,7 @@ public class MasterSettingsPanel extends JPanel {
                     adjustText = "";
                     break;
             }
-            optionalAdjust.setSelectedValue(adjustText);
+            optionalAdjust.setSelectedText(adjustText);
             // Same second pass for outItemBasedOption: unknown codes end up as an empty selection
             // instead of "N/A".
             LookupField outItemBased = this.outItemBasedOption;
@@ -869,12 +869,12 @@ public class MasterSettingsPanel extends JPanel {
                     outItemText = "";
                     break;
             }
-            outItemBased.setSelectedValue(outItemText);
+            outItemBased.setSelectedText(outItemText);
             this.showInvoiceInfoCheck.setSelected(settings.isShowInvoiceInfo());
             this.saleReceiptCheck.setSelected(settings.isSaleReceipt());
             this.currentInvoiceCheck.setSelected(settings.isCurrentInvoice());
-            this.saleCostingOption.setSelectedValue(costingMethodName(settings.getSaleCosting()));
-            this.purchaseCostingOption.setSelectedValue(costingMethodName(settings.getPurchaseCosting()));
+            this.saleCostingOption.setSelectedText(costingMethodName(settings.getSaleCosting()));
+            this.purchaseCostingOption.setSelectedText(costingMethodName(settings.getPurchaseCosting()));
             LookupField alreadyUsed = this.alreadyUsedOption;
             String alreadyUsedText;
             switch (settings.getAlreadyUsedOption()) {
@@ -889,9 +889,9 @@ public class MasterSettingsPanel extends JPanel {
                     alreadyUsedText = "Manual";
                     break;
             }
-            alreadyUsed.setSelectedValue(alreadyUsedText);
-            this.saleTaxType.setSelectedValue(gstTypeName(settings.getSaleTaxType()));
-            this.purchaseTaxType.setSelectedValue(gstTypeName(settings.getPurchaseTaxType()));
+            alreadyUsed.setSelectedText(alreadyUsedText);
+            this.saleTaxType.setSelectedText(gstTypeName(settings.getSaleTaxType()));
+            this.purchaseTaxType.setSelectedText(gstTypeName(settings.getPurchaseTaxType()));
 
             LookupField negativeStock = this.negativeStockOption;
             String negativeStockText;
@@ -907,7 +907,7 @@ public class MasterSettingsPanel extends JPanel {
                     negativeStockText = "NA";
                     break;
             }
-            negativeStock.setSelectedValue(negativeStockText);
+            negativeStock.setSelectedText(negativeStockText);
 
             LookupField invoicePrint = this.invoicePrintOption;
 
@@ -916,7 +916,7 @@ public class MasterSettingsPanel extends JPanel {
             // or past the end of the list throws IndexOutOfBoundsException, and this happens while
             // the panel is still being built.
             int invoiceCode = settings.getInvoicePrintOption();
-            invoicePrint.setSelectedValue(
+            invoicePrint.setSelectedText(
                     DefaultOptions.getDefaultReportOptions().get(invoiceCode)
                             .toString());
 
@@ -1707,7 +1707,7 @@ public class MasterSettingsPanel extends JPanel {
             }
             // A blank or negative "last invoices" value is rejected before any setting is written.
             // Because of that, a bad entry here leaves the settings unchanged.
-            int lastInvoice = context.getMenuState().parseInt(lastInvoiceField.getText());
+            int lastInvoice = context.getMenuState().parseSignedInt(lastInvoiceField.getText());
             if (lastInvoice <= 0) {
                 MessageDialogs.showError(owner, "Last Invoices Can't be Zero");
                 lastInvoiceField.requestFocus();
@@ -1723,9 +1723,9 @@ public class MasterSettingsPanel extends JPanel {
                 return;
             }
             com.as.common.messages.CompanyInfo settings;
-            (settings = this.context.getSettings()).setSaleTaxType(gstTypeCode(this.saleTaxType.getSelectedValue(), settings.getDefaultTaxType()));
-            settings.setPurchaseTaxType(gstTypeCode(this.purchaseTaxType.getSelectedValue(), settings.getDefaultTaxType()));
-            switch (this.batchStyleOption.getSelectedValue()) {
+            (settings = this.context.getCompanyInfo().getSettings()).setSaleTaxType(gstTypeCode(this.saleTaxType.getSelectedText(), settings.getDefaultTaxType()));
+            settings.setPurchaseTaxType(gstTypeCode(this.purchaseTaxType.getSelectedText(), settings.getDefaultTaxType()));
+            switch (this.batchStyleOption.getSelectedText()) {
                 case "Purchase Date Wise":
                     settings.setBatchStyle(1);
                     break;
@@ -1757,7 +1757,7 @@ public class MasterSettingsPanel extends JPanel {
 
             LookupField groupDiscount = this.groupDiscountOption;
 
-            switch (groupDiscount.getSelectedValue()) {
+            switch (groupDiscount.getSelectedText()) {
                 case "Keep Data":
                     settings.setGroupDiscountMode(0);
                     break;
@@ -1775,36 +1775,36 @@ public class MasterSettingsPanel extends JPanel {
             // The first test reads alreadyUsedOption, but the two tests after it read
             // groupDiscountOption. The switch further down writes the already-used option again
             // from alreadyUsedOption, and that later value is the one that is kept.
-            if (alreadyUsedOption.getSelectedValue().equals("Manual")) {
+            if (alreadyUsedOption.getSelectedText().equals("Manual")) {
                 settings.setAlreadyUsedOption(0);
-            } else if (groupDiscount.getSelectedValue().equals("Already Used Compulsory")) {
+            } else if (groupDiscount.getSelectedText().equals("Already Used Compulsory")) {
                 settings.setAlreadyUsedOption(1);
-            } else if (groupDiscount.getSelectedValue().equals("Already Used Information")) {
+            } else if (groupDiscount.getSelectedText().equals("Already Used Information")) {
                 settings.setAlreadyUsedOption(2);
             }
             DefaultOptions.getInstance();
-            settings.setAmountFigure(DefaultOptions.getAmountUnitCode(this.amountFigureOption.getSelectedValue()));
+            settings.setAmountFigure(DefaultOptions.getAmountUnitCode(this.amountFigureOption.getSelectedText()));
             DefaultOptions.getInstance();
-            settings.setSaleFocusPolicy(DefaultOptions.getTabSettingCode(this.saleFocusPolicy.getSelectedValue()));
+            settings.setSaleFocusPolicy(DefaultOptions.getTabSettingCode(this.saleFocusPolicy.getSelectedText()));
             DefaultOptions.getInstance();
-            settings.setPurchaseFocusPolicy(DefaultOptions.getTabSettingCode(this.purchaseFocusPolicy.getSelectedValue()));
+            settings.setPurchaseFocusPolicy(DefaultOptions.getTabSettingCode(this.purchaseFocusPolicy.getSelectedText()));
             DefaultOptions.getInstance();
-            settings.setIssueSlipFocusPolicy(DefaultOptions.getTabSettingCode(this.issueSlipFocusPolicy.getSelectedValue()));
+            settings.setIssueSlipFocusPolicy(DefaultOptions.getTabSettingCode(this.issueSlipFocusPolicy.getSelectedText()));
             DefaultOptions.getInstance();
-            settings.setJobRateFocusPolicy(DefaultOptions.getTabSettingCode(this.jobRateFocusPolicy.getSelectedValue()));
+            settings.setJobRateFocusPolicy(DefaultOptions.getTabSettingCode(this.jobRateFocusPolicy.getSelectedText()));
             DefaultOptions.getInstance();
-            settings.setSaleOrderFocusPolicy(DefaultOptions.getTabSettingCode(this.saleOrderFocusPolicy.getSelectedValue()));
+            settings.setSaleOrderFocusPolicy(DefaultOptions.getTabSettingCode(this.saleOrderFocusPolicy.getSelectedText()));
             DefaultOptions.getInstance();
-            settings.setPurchaseOrderFocusPolicy(DefaultOptions.getTabSettingCode(this.purchaseOrderFocusPolicy.getSelectedValue()));
+            settings.setPurchaseOrderFocusPolicy(DefaultOptions.getTabSettingCode(this.purchaseOrderFocusPolicy.getSelectedText()));
             DefaultOptions.getInstance();
-            settings.setGroupTaxFocusPolicy(DefaultOptions.getTabSettingCode(this.groupTaxFocusPolicy.getSelectedValue()));
+            settings.setGroupTaxFocusPolicy(DefaultOptions.getTabSettingCode(this.groupTaxFocusPolicy.getSelectedText()));
             LookupField letterCase = this.letterCaseOption;
             String letterCaseText;
             DefaultOptions.getInstance();
             int letterCaseCode;
             // Unknown and "User Entered" both save as 0. The comparisons ignore case, unlike most
             // other mappings in this method.
-            if ((letterCaseText = letterCase.getSelectedValue()).equalsIgnoreCase("Camel Case")) {
+            if ((letterCaseText = letterCase.getSelectedText()).equalsIgnoreCase("Camel Case")) {
                 letterCaseCode = 1;
             } else if (letterCaseText.equalsIgnoreCase("Proper Case")) {
                 letterCaseCode = 2;
@@ -1815,7 +1815,7 @@ public class MasterSettingsPanel extends JPanel {
             }
             settings.setLetterCase(letterCaseCode);
             LookupField orderConversion = this.orderConversionOption;
-            switch (orderConversion.getSelectedValue()) {
+            switch (orderConversion.getSelectedText()) {
                 case "Voucher No. in Sale Remarks":
                     settings.setOrderConversion(1);
                     break;
@@ -1834,7 +1834,7 @@ public class MasterSettingsPanel extends JPanel {
             }
             LookupField purOdrConv = this.purchaseOrderConversion;
 
-            switch (purOdrConv.getSelectedValue()) {
+            switch (purOdrConv.getSelectedText()) {
                 case "Voucher No. in Sale Remarks":
                     settings.setPurchaseOrderConversion(1);
                     break;
@@ -1855,7 +1855,7 @@ public class MasterSettingsPanel extends JPanel {
 
             // The book is found by display name. If two books have the same name, the first match
             // in getChequeFieldMessages() wins. "NA" or a name that is not found saves id 0.
-            String defaultBookName = defaultBookField.model.getSelectedItem().toString();
+            String defaultBookName = defaultBookField.getSelectedText();
             long bookId = 0L;
             if (!defaultBookName.equals("NA")) {
                 for (com.as.common.messages.ChequeFieldMessage cheque : this.context.getChequeFieldMessages()) {
@@ -1869,9 +1869,9 @@ public class MasterSettingsPanel extends JPanel {
             settings.setDefaultBookId(bookId);
             settings.setShowNegativeItems(this.showNegativeItemsCheck.isSelected());
             DefaultOptions.getInstance();
-            settings.setAdditionalDiscountOption(DefaultOptions.getBillingTypeCode(this.additionalDiscountOption.getSelectedValue()));
+            settings.setAdditionalDiscountOption(DefaultOptions.getBillingTypeCode(this.additionalDiscountOption.getSelectedText()));
             DefaultOptions.getInstance();
-            settings.setPurchaseTaxOption(DefaultOptions.getBillingTypeCode(this.purchaseTaxOption.getSelectedValue()));
+            settings.setPurchaseTaxOption(DefaultOptions.getBillingTypeCode(this.purchaseTaxOption.getSelectedText()));
             LookupField negativeStock = this.negativeStockOption;
 
             String negativeStockText;
@@ -1879,7 +1879,7 @@ public class MasterSettingsPanel extends JPanel {
             // A null selection is treated as "NA" and saved as 0. This is the only option here
             // with a null check. Other switches on getSelectedValue() throw NullPointerException
             // if it returns null.
-            if ((negativeStockText = negativeStock.getSelectedValue()) != null) {
+            if ((negativeStockText = negativeStock.getSelectedText()) != null) {
                 switch (negativeStockText) {
                     case "NA":
                         negativeStockCode = 0;
@@ -1901,19 +1901,19 @@ public class MasterSettingsPanel extends JPanel {
             String checkOutText;
             // The comparisons ignore case. Anything that matches none of them, an empty selection
             // included, is saved as 0. A stored 0 loads as an empty string.
-            settings.setCheckOutOption((checkOutText = this.checkOutOption.getSelectedValue()).equalsIgnoreCase("Check Out Date") ? 1
+            settings.setCheckOutOption((checkOutText = this.checkOutOption.getSelectedText()).equalsIgnoreCase("Check Out Date") ? 1
                     : checkOutText.equalsIgnoreCase("Check Out Date & Time") ? 2
                     : checkOutText.equalsIgnoreCase("Effective Date") ? 3 : checkOutText.equalsIgnoreCase("Effective Date & Time") ? 4 : 0);
             settings.setMultipleVoucher(this.multipleVoucherCheck.isSelected());
-            settings.setSaleRateBase(rateBaseCode(this.saleRateBase.getSelectedValue()));
-            settings.setPurRateBase(rateBaseCode(this.purRateBase.getSelectedValue()));
+            settings.setSaleRateBase(rateBaseCode(this.saleRateBase.getSelectedText()));
+            settings.setPurRateBase(rateBaseCode(this.purRateBase.getSelectedText()));
 
             // This marks the message as a modification for updateSettings, as opposed to a
             // first-time creation.
             settings.setModifyRequest(true);
             // This copies the revision from the same object it is setting it on, because
             // getSettings() returns that object again. The revision is not changed by this line.
-            settings.setRevision(this.context.getSettings().getRevision());
+            settings.setRevision(this.context.getCompanyInfo().getSettings().getRevision());
 
             settings.setAutoCashAccept(this.autoCashAcceptCheck.isSelected());
             settings.setDisplayMaxOutput(this.maxOutputCheck.isSelected());
@@ -1931,13 +1931,13 @@ public class MasterSettingsPanel extends JPanel {
             settings.setSaleDuplicate(this.saleDuplicateCheck.isSelected());
             settings.setMandatoryReceiptBook(this.mandatoryReceiptBookCheck.isSelected());
             DefaultOptions.getInstance();
-            settings.setSaleRoundOff(DefaultOptions.getAdjustmentValue(this.saleRoundOff.getSelectedValue()));
+            settings.setSaleRoundOff(DefaultOptions.getAdjustmentValue(this.saleRoundOff.getSelectedText()));
             DefaultOptions.getInstance();
-            settings.setPurRoundOff(DefaultOptions.getAdjustmentValue(this.purRoundOff.getSelectedValue()));
+            settings.setPurRoundOff(DefaultOptions.getAdjustmentValue(this.purRoundOff.getSelectedText()));
 
             String adjustText;
             int adjustCode;
-            switch (adjustText = this.optionalItemAdjustment.getSelectedValue()) {
+            switch (adjustText = this.optionalItemAdjustment.getSelectedText()) {
                 case "PRO_RATA":
                     adjustCode = 1;
                     break;
@@ -1957,7 +1957,7 @@ public class MasterSettingsPanel extends JPanel {
 
             String outItemText;
             int outItemCode;
-            switch (outItemText = this.outItemBasedOption.getSelectedValue()) {
+            switch (outItemText = this.outItemBasedOption.getSelectedText()) {
                 case "On Item":
                     outItemCode = 4;
                     break;
@@ -1978,18 +1978,18 @@ public class MasterSettingsPanel extends JPanel {
             DefaultOptions.getInstance();
             // Load uses getTaxPositionName but save uses getRowActionCode. For a load and save to
             // keep the same value, these two must map names in matching ways.
-            settings.setPriceOption(DefaultOptions.getRowActionCode(priceOption.getSelectedValue()));
+            settings.setPriceOption(DefaultOptions.getRowActionCode(priceOption.getSelectedText()));
             LookupField secondaryPrice = this.secondaryPriceOption;
             DefaultOptions.getInstance();
-            settings.setSecondaryPriceOption(DefaultOptions.getRowActionCode(secondaryPrice.getSelectedValue()));
-            settings.setSaleCosting(costingMethodCode(saleCostingOption.getSelectedValue()));
-            settings.setPurchaseCosting(costingMethodCode(purchaseCostingOption.getSelectedValue()));
+            settings.setSecondaryPriceOption(DefaultOptions.getRowActionCode(secondaryPrice.getSelectedText()));
+            settings.setSaleCosting(costingMethodCode(saleCostingOption.getSelectedText()));
+            settings.setPurchaseCosting(costingMethodCode(purchaseCostingOption.getSelectedText()));
 
             String alreadyUsedText;
             int alreadyUsedCode;
             // This switch runs after the earlier if-chain, so whatever the chain set is replaced
             // here. An unknown or empty selection is saved as 0, the "Manual" code.
-            switch (alreadyUsedText = this.alreadyUsedOption.getSelectedValue()) {
+            switch (alreadyUsedText = this.alreadyUsedOption.getSelectedText()) {
                 case "Manual":
                     alreadyUsedCode = 0;
                     break;
@@ -2006,7 +2006,7 @@ public class MasterSettingsPanel extends JPanel {
             settings.setAlreadyUsedOption(alreadyUsedCode);
             LookupField invoicePrint = this.invoicePrintOption;
             DefaultOptions.getInstance();
-            String shelfName = invoicePrint.getSelectedValue();
+            String shelfName = invoicePrint.getSelectedText();
             // The stored code is the position of the selected name in getDefaultReportOptions().
             // indexOf gives -1 when the name is not in the list, so the report list must keep the
             // same order and contents between saving and loading.
@@ -2018,9 +2018,9 @@ public class MasterSettingsPanel extends JPanel {
             int touchButton_int = Integer.valueOf(this.touchButtonField.getText()).intValue();
             settings.setTouchButton(touchButton_int);
             DefaultOptions.getInstance();
-            settings.setSaleOrderSeries(DefaultOptions.getPeriodCode(this.saleOrderSeries.getSelectedValue()));
+            settings.setSaleOrderSeries(DefaultOptions.getPeriodCode(this.saleOrderSeries.getSelectedText()));
             DefaultOptions.getInstance();
-            settings.setServiceSaleSeries(DefaultOptions.getPeriodCode(this.serviceSaleSeries.getSelectedValue()));
+            settings.setServiceSaleSeries(DefaultOptions.getPeriodCode(this.serviceSaleSeries.getSelectedText()));
             settings.setLastInvoices(lastInvoice);
             settings.setShowOnlyActiveProcess(showOnlyActiveCheck.isSelected());
             this.context.updateSettings(settings);
@@ -2207,10 +2207,10 @@ public class MasterSettingsPanel extends JPanel {
      * layouts.
      */
     static void saleFocusPolicyChanged(MasterSettingsPanel panel, ActionEvent event) {
-        if (panel.saleFocusPolicy.getSelectedValue() != null && !panel.saleFocusPolicy.getSelectedValue().isEmpty()) {
+        if (panel.saleFocusPolicy.getSelectedText() != null && !panel.saleFocusPolicy.getSelectedText().isEmpty()) {
             LookupField saleFocus = panel.saleFocusPolicy;
             DefaultOptions.getInstance();
-            saleFocus.setHint(panel.tabSettingHeader(DefaultOptions.getTabSettingCode(panel.saleFocusPolicy.getSelectedValue()), "S"));
+            saleFocus.setHint(panel.tabSettingHeader(DefaultOptions.getTabSettingCode(panel.saleFocusPolicy.getSelectedText()), "S"));
         }
     }
 
@@ -2219,10 +2219,10 @@ public class MasterSettingsPanel extends JPanel {
      * listed, 0, 1, 6 and 9 included, fall to the longest default layout.
      */
     static void purchaseFocusPolicyChanged(MasterSettingsPanel panel, ActionEvent event) {
-        if (panel.purchaseFocusPolicy.getSelectedValue() != null && !panel.purchaseFocusPolicy.getSelectedValue().isEmpty()) {
+        if (panel.purchaseFocusPolicy.getSelectedText() != null && !panel.purchaseFocusPolicy.getSelectedText().isEmpty()) {
             LookupField purchaseFocus = panel.purchaseFocusPolicy;
             DefaultOptions.getInstance();
-            int tab = DefaultOptions.getTabSettingCode(panel.purchaseFocusPolicy.getSelectedValue());
+            int tab = DefaultOptions.getTabSettingCode(panel.purchaseFocusPolicy.getSelectedText());
             String header;
             switch (tab) {
                 case 2:
@@ -2374,10 +2374,10 @@ public class MasterSettingsPanel extends JPanel {
     }
 
     static void saleOrderFocusPolicyChanged(MasterSettingsPanel panel, ActionEvent event) {
-        if (panel.saleOrderFocusPolicy.getSelectedValue() != null && !panel.saleOrderFocusPolicy.getSelectedValue().isEmpty()) {
+        if (panel.saleOrderFocusPolicy.getSelectedText() != null && !panel.saleOrderFocusPolicy.getSelectedText().isEmpty()) {
             LookupField saleOrderFocus = panel.saleOrderFocusPolicy;
             DefaultOptions.getInstance();
-            int tab = DefaultOptions.getTabSettingCode(panel.saleOrderFocusPolicy.getSelectedValue());
+            int tab = DefaultOptions.getTabSettingCode(panel.saleOrderFocusPolicy.getSelectedText());
             String header;
             switch (tab) {
                 case 2:
@@ -2493,10 +2493,10 @@ public class MasterSettingsPanel extends JPanel {
     }
 
     static void purchaseOrderFocusPolicyChanged(MasterSettingsPanel panel, ActionEvent event) {
-        if (panel.purchaseOrderFocusPolicy.getSelectedValue() != null && !panel.purchaseOrderFocusPolicy.getSelectedValue().isEmpty()) {
+        if (panel.purchaseOrderFocusPolicy.getSelectedText() != null && !panel.purchaseOrderFocusPolicy.getSelectedText().isEmpty()) {
             LookupField purchaseOrderFocus = panel.purchaseOrderFocusPolicy;
             DefaultOptions.getInstance();
-            purchaseOrderFocus.setHint(panel.tabSettingHeader(DefaultOptions.getTabSettingCode(panel.purchaseOrderFocusPolicy.getSelectedValue()), "PO"));
+            purchaseOrderFocus.setHint(panel.tabSettingHeader(DefaultOptions.getTabSettingCode(panel.purchaseOrderFocusPolicy.getSelectedText()), "PO"));
         }
     }
 
@@ -2512,16 +2512,16 @@ public class MasterSettingsPanel extends JPanel {
      * This listener only reads the selection. No hint is set for the issue slip policy.
      */
     static void issueSlipFocusPolicyChanged(MasterSettingsPanel panel, ActionEvent event) {
-        if (panel.issueSlipFocusPolicy.getSelectedValue() != null) {
-            panel.issueSlipFocusPolicy.getSelectedValue().isEmpty();
+        if (panel.issueSlipFocusPolicy.getSelectedText() != null) {
+            panel.issueSlipFocusPolicy.getSelectedText().isEmpty();
         }
     }
 
     static void jobRateFocusPolicyChanged(MasterSettingsPanel panel, ActionEvent event) {
-        if (panel.jobRateFocusPolicy.getSelectedValue() != null && !panel.jobRateFocusPolicy.getSelectedValue().isEmpty()) {
+        if (panel.jobRateFocusPolicy.getSelectedText() != null && !panel.jobRateFocusPolicy.getSelectedText().isEmpty()) {
             LookupField jobRate = panel.jobRateFocusPolicy;
             DefaultOptions.getInstance();
-            int tab = DefaultOptions.getTabSettingCode(panel.jobRateFocusPolicy.getSelectedValue());
+            int tab = DefaultOptions.getTabSettingCode(panel.jobRateFocusPolicy.getSelectedText());
             // Tab setting 2 has its own short layout. Every other code gets the full job-rate
             // layout.
             jobRate.setHint(tab == 2 ? buildHtmlHeader("Item", "Job", "Art No", "Rate", "Rate Qty", "Item")

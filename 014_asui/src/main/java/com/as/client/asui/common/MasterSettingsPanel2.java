@@ -946,29 +946,29 @@ private JTextField tableFontField, printFontSizeField;
 
                 // Fills each lookup's combo box. The same fields are then disabled below. The item
                 // lists are supplied afterward through setItems.
-                BillCalculator.populateCombo(jobRateBase.comboBox,true);
+                BillCalculator.populateCombo(jobRateBase,true);
 
-                BillCalculator.populateCombo(itemDisplay.comboBox,true);
+                BillCalculator.populateCombo(itemDisplay,true);
 
-                BillCalculator.populateCombo(showInvoiceAs.comboBox,true);
+                BillCalculator.populateCombo(showInvoiceAs,true);
                 
-                BillCalculator.populateCombo(showPrintAs.comboBox,true);
+                BillCalculator.populateCombo(showPrintAs,true);
 
-                BillCalculator.populateCombo(dateType.comboBox,true);
+                BillCalculator.populateCombo(dateType,true);
 
-                BillCalculator.populateCombo(printPreview.comboBox,true);
+                BillCalculator.populateCombo(printPreview,true);
 
-                BillCalculator.populateCombo(barcodeValue.comboBox,true);
+                BillCalculator.populateCombo(barcodeValue,true);
 
-                BillCalculator.populateCombo(ledgerCommentValue.comboBox,true);
+                BillCalculator.populateCombo(ledgerCommentValue,true);
 
-                BillCalculator.populateCombo(lotStyle.comboBox,true);
+                BillCalculator.populateCombo(lotStyle,true);
 
-                BillCalculator.populateCombo(ledgerDisplay.comboBox,true);
+                BillCalculator.populateCombo(ledgerDisplay,true);
 
-                BillCalculator.populateCombo(consolidateOn.comboBox,true);
+                BillCalculator.populateCombo(consolidateOn,true);
 
-                BillCalculator.populateCombo(finalAccFormat.comboBox,true);
+                BillCalculator.populateCombo(finalAccFormat,true);
 
                 jobRateBase.setEnabled(false);
 
@@ -1085,7 +1085,7 @@ private JTextField tableFontField, printFontSizeField;
 
         // Sets a provisional value from image source code 0. If settings load, it is replaced
         // below with the stored code.
-        imageSource.setValue(DropdownOptions.getInstance().getImageSourceName(0));
+        imageSource.setSelectedText(DropdownOptions.getInstance().getImageSourceName(0));
 
         // Both password lookups list the names for the available password modes. Their indices are
         // stored as the password types.
@@ -1101,7 +1101,7 @@ private JTextField tableFontField, printFontSizeField;
         }});
 
         // Default used when settings cannot be loaded.
-        useCityMaster.setValue("Manual");
+        useCityMaster.setSelectedText("Manual");
 
 
         reorderLevelMode.setItems(new ArrayList<String>() {{
@@ -1113,7 +1113,7 @@ private JTextField tableFontField, printFontSizeField;
 
 
         // The same CompanyInfo instance from appContext is edited in place by saveSettings.
-        final CompanyInfo set = this.appContext.getSettings();
+        final CompanyInfo set = this.appContext.getCompanyInfo().getSettings();
         settings = set;
 
         // When settings is null, only an error is shown. The fields keep their defaults, settings
@@ -1131,12 +1131,12 @@ private JTextField tableFontField, printFontSizeField;
 
                 String dateTypeString =DateUtils.getInstance().getDateTypeName(settings.getDateType());
 
-                dateType.setValue(dateTypeString);
+                dateType.setSelectedText(dateTypeString);
 
                 // Issue slip base is stored as a 0-based index straight into dateTypeOptions(): 0
                 // is "Date with Time" and 1 is "Date without Time". Any other stored value makes
                 // get() throw.
-                issueSlipBase.setValue((String) dateTypeOptions().get(settings.getIssueSlipBase()));
+                issueSlipBase.setSelectedText((String) dateTypeOptions().get(settings.getIssueSlipBase()));
 
 
             // Lot style codes do not follow list order. Code 7 is "LotName", the fifth list entry,
@@ -1144,45 +1144,45 @@ private JTextField tableFontField, printFontSizeField;
             // pairs, so change both together. A code outside 1..8 leaves the field unset.
             switch (settings.getLotStyle()) {
                 case 1:
-                    lotStyle.setValue("Art + LotName + LotNo + BatchNo");
+                    lotStyle.setSelectedText("Art + LotName + LotNo + BatchNo");
                     break;
                 case 2:
-                    lotStyle.setValue("LotName + LotNo + BatchNo");
+                    lotStyle.setSelectedText("LotName + LotNo + BatchNo");
                     break;
                 case 3:
-                    lotStyle.setValue("LotNo + BatchNo");
+                    lotStyle.setSelectedText("LotNo + BatchNo");
                     break;
                 case 4:
-                    lotStyle.setValue("LotNo");
+                    lotStyle.setSelectedText("LotNo");
                     break;
                 case 7:
-                    lotStyle.setValue("LotName");
+                    lotStyle.setSelectedText("LotName");
                     break;
                 case 5:
-                    lotStyle.setValue("LotNo + BatchNo + LotName");
+                    lotStyle.setSelectedText("LotNo + BatchNo + LotName");
                     break;
                 case 6:
-                    lotStyle.setValue("LotNo + BatchNo + Art");
+                    lotStyle.setSelectedText("LotNo + BatchNo + Art");
                     break;
                 case 8:
-                    lotStyle.setValue("LotName + Art");
+                    lotStyle.setSelectedText("LotName + Art");
                     break;
             }
 
-            showInvoiceAs.setValue(DropdownOptions.getInstance().getChallanOptionName(settings.getShowInvoiceAs()));
+            showInvoiceAs.setSelectedText(DropdownOptions.getInstance().getChallanOptionName(settings.getShowInvoiceAs()));
 
-            showPrintAs.setValue(DropdownOptions.getInstance().getChallanOptionName(settings.getShowPrintAs()));
+            showPrintAs.setSelectedText(DropdownOptions.getInstance().getChallanOptionName(settings.getShowPrintAs()));
 
             // Reorder level mode codes 0 and 1 follow list order. Any other code shows "On Item".
             switch (settings.getReorderLevelMode()) {
                 case 0:
-                    reorderLevelMode.setValue("On Item");
+                    reorderLevelMode.setSelectedText("On Item");
                     break;
                 case 1:
-                    reorderLevelMode.setValue("On Item Type Style");
+                    reorderLevelMode.setSelectedText("On Item Type Style");
                     break;
                 default:
-                    reorderLevelMode.setValue("On Item");
+                    reorderLevelMode.setSelectedText("On Item");
                     break;
             }
 
@@ -1192,26 +1192,26 @@ private JTextField tableFontField, printFontSizeField;
             // Rate" as 5.
             switch (settings.getConsolidateOn()) {
                 case 1:
-                    consolidateOn.setValue("On Item");
+                    consolidateOn.setSelectedText("On Item");
                     break;
 
                 case 2:
-                    consolidateOn.setValue("On Type");
+                    consolidateOn.setSelectedText("On Type");
                     break;
 
                 case 3:
-                    consolidateOn.setValue("On Style");
+                    consolidateOn.setSelectedText("On Style");
                     break;
 
                 case 4:
-                    consolidateOn.setValue("On Remarks");
+                    consolidateOn.setSelectedText("On Remarks");
                     break;
 
                 case 9:
-                    consolidateOn.setValue("On Taxes");
+                    consolidateOn.setSelectedText("On Taxes");
                     break;
                 default:
-                    consolidateOn.setValue("On Rate");
+                    consolidateOn.setSelectedText("On Rate");
                     break;
             }
 
@@ -1221,19 +1221,19 @@ private JTextField tableFontField, printFontSizeField;
             // outside 1..5 leaves the field unset.
             switch (settings.getJobRateBase()) {
                 case 1:
-                    jobRateBase.setValue("Jobrate Master");
+                    jobRateBase.setSelectedText("Jobrate Master");
                     break;
                 case 3:
-                    jobRateBase.setValue("Job/Quality Master");
+                    jobRateBase.setSelectedText("Job/Quality Master");
                     break;
                 case 2:
-                    jobRateBase.setValue("Process Master");
+                    jobRateBase.setSelectedText("Process Master");
                     break;
                 case 4:
-                    jobRateBase.setValue("Input-Output Relation");
+                    jobRateBase.setSelectedText("Input-Output Relation");
                     break;
                 case 5:
-                    jobRateBase.setValue("Worker Master");
+                    jobRateBase.setSelectedText("Worker Master");
                     break;
             }
 
@@ -1242,16 +1242,16 @@ private JTextField tableFontField, printFontSizeField;
             // Page", as on save.
             switch (settings.getPrintPreview()) {
                 case 1:
-                    printPreview.setValue("Actual Size");
+                    printPreview.setSelectedText("Actual Size");
                     break;
                 case 0:
-                    printPreview.setValue("Fit Page");
+                    printPreview.setSelectedText("Fit Page");
                     break;
                 case 2:
-                    printPreview.setValue("Fit Width");
+                    printPreview.setSelectedText("Fit Width");
                     break;
                 default:
-                    printPreview.setValue("Fit Page");
+                    printPreview.setSelectedText("Fit Page");
                     break;
             }
 
@@ -1260,33 +1260,33 @@ private JTextField tableFontField, printFontSizeField;
             // leaves the field unset, and validation then requires the user to pick a value before
             // saving.
             if (settings.getFinalAccFormat() == 1) {
-                finalAccFormat.setValue("Tabular");
+                finalAccFormat.setSelectedText("Tabular");
             } else if (settings.getFinalAccFormat() == 2) {
-                finalAccFormat.setValue("Vertical");
+                finalAccFormat.setSelectedText("Vertical");
             }
 
 
             // Code 1 is "On Master" and code 0 is "Manual".
             switch (settings.getUseCityMaster()) {
                 case 1:
-                    useCityMaster.setValue("On Master");
+                    useCityMaster.setSelectedText("On Master");
                     break;
                 case 0:
-                    useCityMaster.setValue("Manual");
+                    useCityMaster.setSelectedText("Manual");
                     break;
                 default:
-                    useCityMaster.setValue("Mannual");
+                    useCityMaster.setSelectedText("Mannual");
                     break;
             }
 
             // The barcode code 0 and any unknown value both show "Default". Only code 1 shows
             // "Random Series".
             if (settings.getBarcodeValue() == 0) {
-                barcodeValue.setValue("Default");
+                barcodeValue.setSelectedText("Default");
             } else if (settings.getBarcodeValue() == 1) {
-                barcodeValue.setValue("Random Series");
+                barcodeValue.setSelectedText("Random Series");
             } else {
-                barcodeValue.setValue("Default");
+                barcodeValue.setSelectedText("Default");
             }
 
 
@@ -1294,22 +1294,22 @@ private JTextField tableFontField, printFontSizeField;
             // the save path writes 0 for it.
             switch (settings.getLedgerCommentValue()) {
                 case 0:
-                    ledgerCommentValue.setValue("Show only Opening balance");
+                    ledgerCommentValue.setSelectedText("Show only Opening balance");
                     break;
                 case 1:
-                    ledgerCommentValue.setValue("Show comment as part of Opening balance");
+                    ledgerCommentValue.setSelectedText("Show comment as part of Opening balance");
                     break;
                 case 2:
-                    ledgerCommentValue.setValue("Show comment in title");
+                    ledgerCommentValue.setSelectedText("Show comment in title");
                     break;
                 case 3:
-                    ledgerCommentValue.setValue("Print comment in title");
+                    ledgerCommentValue.setSelectedText("Print comment in title");
                     break;
                 case 4:
-                    ledgerCommentValue.setValue("Show and print comment in title");
+                    ledgerCommentValue.setSelectedText("Show and print comment in title");
                     break;
                 default:
-                    ledgerCommentValue.setValue("Show only Opening balance");
+                    ledgerCommentValue.setSelectedText("Show only Opening balance");
                     break;
             }
 
@@ -1318,11 +1318,11 @@ private JTextField tableFontField, printFontSizeField;
             // subtracting one. For example, code 3 selects index 2, "Item Name [ Description ] [
             // Rate ]". Unlike the ledger display line below, this lookup has no guard, so a stored
             // 0 yields index -1 and get() throws.
-            itemDisplay.setValue(itemDisplayOptions().get(settings.getItemDisplay() - 1));
+            itemDisplay.setSelectedText(itemDisplayOptions().get(settings.getItemDisplay() - 1));
             // The stored ledger display code is also 1-based, but zero or negative values fall
             // back to index 0, "Ledger Name". For example, code 4 selects index 3, the "[ City ] [
             // State ]" entry. The save path writes getIndex()+1, so the two directions match.
-            ledgerDisplay.setValue(ledgerDisplayOptions().get(settings.getLedgerDisplay() > 0 ? settings.getLedgerDisplay() - 1 : 0));
+            ledgerDisplay.setSelectedText(ledgerDisplayOptions().get(settings.getLedgerDisplay() > 0 ? settings.getLedgerDisplay() - 1 : 0));
             printFontSizeField.setText(String.valueOf(settings.getPrintFontSize()));
             imagePathField.setToolTipText(imagePath);
             imagePathField.setText(imagePath);
@@ -1343,16 +1343,16 @@ private JTextField tableFontField, printFontSizeField;
             // stored code clears the field, which leaves it showing no selection.
             switch (settings.getVoucherDisplay()) {
                 case 7:
-                    voucherDisplay.setValue("Full Voucher");
+                    voucherDisplay.setSelectedText("Full Voucher");
                     break;
                 case 8:
-                    voucherDisplay.setValue("Voucher Tran");
+                    voucherDisplay.setSelectedText("Voucher Tran");
                     break;
                 case 19:
-                    voucherDisplay.setValue("On Invoice");
+                    voucherDisplay.setSelectedText("On Invoice");
                     break;
                 default:
-                    voucherDisplay.setValue("");
+                    voucherDisplay.setSelectedText("");
                     break;
             }
 
@@ -1361,7 +1361,7 @@ private JTextField tableFontField, printFontSizeField;
             itemCommentCheckBox.setSelected(settings.isItemComment());
             ledgerCommentCheckBox.setSelected(settings.isLedgerComment());
             userAuthCheckBox.setSelected(settings.isUserAuth());
-            imageSource.setValue(DropdownOptions.getInstance().getImageSourceName(settings.getImageSource()));
+            imageSource.setSelectedText(DropdownOptions.getInstance().getImageSourceName(settings.getImageSource()));
             // The stored type is a combo index. The sign password type is clamped to 0 when
             // negative, but the deletion password type is passed through as stored.
             deletionPassword.setIndex(settings.getDeletionPasswordType());
@@ -1511,28 +1511,28 @@ private JTextField tableFontField, printFontSizeField;
 
 
                     try {
-                        settings.setDateType(DateUtils.getInstance().getDateTypeCode(this.dateType.getValue()));
+                        settings.setDateType(DateUtils.getInstance().getDateTypeCode(this.dateType.getSelectedText()));
                         settings.setMarkDuplicate(markDuplicateCheckBox.isSelected());
                         // A negative index means nothing is selected. The save stops here, before
                         // the index is written as the issue slip base, because a negative value
                         // could not be read back through dateTypeOptions() on the next load.
-                        if(issueSlipBase.getIndex()<0){
+                        if(issueSlipBase.getSelectedIndex()<0){
                            MessageDialogs.showError(dialog, "Check Issue Slip Base.... "); return;
                         }
-                        settings.setIssueSlipBase(issueSlipBase.getIndex());
+                        settings.setIssueSlipBase(issueSlipBase.getSelectedIndex());
                         // Converts the 0-based combo index back to the 1-based code that the load
                         // path subtracts one from. For example, index 0 ("Ledger Name") is stored
                         // as 1.
-                        settings.setLedgerDisplay(ledgerDisplay.getIndex()+1);
-                        settings.setShowInvoiceAs(DropdownOptions.getInstance().getChallanOptionCode(this.showInvoiceAs.getValue()));
-                        settings.setShowPrintAs(DropdownOptions.getInstance().getChallanOptionCode(this.showPrintAs.getValue()));
-                        String mode = this.reorderLevelMode.getValue();
+                        settings.setLedgerDisplay(ledgerDisplay.getSelectedIndex()+1);
+                        settings.setShowInvoiceAs(DropdownOptions.getInstance().getChallanOptionCode(this.showInvoiceAs.getSelectedText()));
+                        settings.setShowPrintAs(DropdownOptions.getInstance().getChallanOptionCode(this.showPrintAs.getSelectedText()));
+                        String mode = this.reorderLevelMode.getSelectedText();
                         // Stores 1 only for "On Item Type Style". Null, "On Item" and any other
                         // text are stored as 0, which mirrors the load switch default.
                         settings.setReorderLevelMode(mode != null && !mode.equalsIgnoreCase("On Item") ? (mode.equalsIgnoreCase("On Item Type Style") ? 1 : 0) : 0);
 
 
-                        String selectedRowDtail = this.consolidateOn.getValue();
+                        String selectedRowDtail = this.consolidateOn.getSelectedText();
 
                         // A switch on a String throws NullPointerException when getValue() returns
                         // null. The validation chain above is relied on to have rejected an empty
@@ -1559,7 +1559,7 @@ private JTextField tableFontField, printFontSizeField;
                                 break;
                         }
 
-                        selectedRowDtail = jobRateBase.getValue();
+                        selectedRowDtail = jobRateBase.getSelectedText();
 
                         // These are the reverse of the load mapping: "Jobrate Master" is stored as
                         // 1 and "Worker Master" as 5. Any other value leaves the previous job rate
@@ -1582,7 +1582,7 @@ private JTextField tableFontField, printFontSizeField;
                                 break;
                         }
 
-                        selectedRowDtail = itemDisplay.getValue();
+                        selectedRowDtail = itemDisplay.getSelectedText();
 
                         switch (selectedRowDtail.trim()) {
                             case "Item Name":
@@ -1611,7 +1611,7 @@ private JTextField tableFontField, printFontSizeField;
                                 break;
                         }
 
-                        selectedRowDtail = lotStyle.getValue();
+                        selectedRowDtail = lotStyle.getSelectedText();
 
                         // These cases must mirror the load switch. Here "LotName" is written as 7
                         // and the two "LotNo + BatchNo + ..." entries as 5 and 6. An unmatched
@@ -1651,13 +1651,13 @@ private JTextField tableFontField, printFontSizeField;
 
                         // An unmatched value writes nothing, so the previously stored format code
                         // stays in place.
-                        if (finalAccFormat.getValue().trim().equals("Tabular")) {
+                        if (finalAccFormat.getSelectedText().trim().equals("Tabular")) {
                             settings.setFinalAccFormat(1);
-                        } else if (finalAccFormat.getValue().trim().equals("Vertical")) {
+                        } else if (finalAccFormat.getSelectedText().trim().equals("Vertical")) {
                             settings.setFinalAccFormat(2);
                         }
 
-                        selectedRowDtail = printPreview.getValue();
+                        selectedRowDtail = printPreview.getSelectedText();
 
                         // Unknown or empty selections are stored as 0 ("Fit Page"). This matches
                         // the default branch of the load switch.
@@ -1676,13 +1676,13 @@ private JTextField tableFontField, printFontSizeField;
                                 break;
                         }
 
-                        selectedRowDtail = barcodeValue.getValue();
+                        selectedRowDtail = barcodeValue.getSelectedText();
 
                         // Stores 1 only for "Random Series". Null, "Default" and any other text
                         // are stored as 0. The comparison ignores case.
                         settings.setBarcodeValue(selectedRowDtail != null && !selectedRowDtail.equalsIgnoreCase("Default") ? (selectedRowDtail.equalsIgnoreCase("Random Series")? 1 : 0) : 0);
 
-                        selectedRowDtail = ledgerCommentValue.getValue();
+                        selectedRowDtail = ledgerCommentValue.getSelectedText();
 
                         int ledgerCommentValue =  0;
 
@@ -1707,7 +1707,7 @@ private JTextField tableFontField, printFontSizeField;
                         // Copies the version from the settings currently held by appContext into
                         // the object being saved. On this path the two are the same object,
                         // fetched in the constructor.
-                        settings.setSettingsVersion(this.appContext.getSettings().getSettingsVersion());
+                        settings.setSettingsVersion(this.appContext.getCompanyInfo().getSettings().getSettingsVersion());
 
                         // Integer.parseInt throws NumberFormatException on empty or non-numeric
                         // text. That exception lands in the catch below, which abandons the rest
@@ -1717,13 +1717,13 @@ private JTextField tableFontField, printFontSizeField;
                         settings.setDeletionPassword(deletionPasswordField.getText());
                         settings.setEncoder(encoderField.getText());
                         settings.setDevicePass(devicePassField.getText());
-                        int tmpHeight = this.appContext.getMenuState().toInt(tableRowHeightField.getText());
+                        int tmpHeight = this.appContext.getMenuState().parseSignedInt(tableRowHeightField.getText());
 
                         // Entries of 10 or less, including text that toInt cannot read, are stored
                         // as 14. For example, "8" is stored as 14 and "18" is stored as 18.
                         settings.setTableRowHeight(tmpHeight > 10 ? tmpHeight : 14);
 
-                        tmpHeight = this.appContext.getMenuState().toInt(tableFontField.getText());
+                        tmpHeight = this.appContext.getMenuState().parseSignedInt(tableFontField.getText());
 
                         // Values of 11 or less are stored as 11. For example, "9" is stored as 11
                         // and "13" is stored as 13.
@@ -1748,9 +1748,9 @@ private JTextField tableFontField, printFontSizeField;
                         
                         // An unmatched value writes nothing, so the stored city master code stays
                         // as it was.
-                        if (this.useCityMaster.getValue().trim().equals("Manual")) {
+                        if (this.useCityMaster.getSelectedText().trim().equals("Manual")) {
                             settings.setUseCityMaster(0);
-                        } else if (this.useCityMaster.getValue().trim().equals("On Master")) {
+                        } else if (this.useCityMaster.getSelectedText().trim().equals("On Master")) {
                             settings.setUseCityMaster(1);
                         }
 
@@ -1759,7 +1759,7 @@ private JTextField tableFontField, printFontSizeField;
                         // stored as 0.
                         int imageSoure = 0;
                         
-                        selectedRowDtail = imageSource.getValue();
+                        selectedRowDtail = imageSource.getSelectedText();
 
                         // As with the other string switches, this throws NullPointerException if
                         // getValue() returns null.
@@ -1825,8 +1825,8 @@ private JTextField tableFontField, printFontSizeField;
                         // The indices are stored before they are checked. A negative index aborts
                         // the save below, but by then the password fields have already been
                         // written into settings.
-                        settings.setSignPasswordType(signPassword.getIndex());
-                        settings.setDeletionPasswordType(deletionPassword.getIndex());
+                        settings.setSignPasswordType(signPassword.getSelectedIndex());
+                        settings.setDeletionPasswordType(deletionPassword.getSelectedIndex());
 
                         // A negative index means no password mode is selected in one of the two
                         // lookups.
@@ -1915,7 +1915,7 @@ private JTextField tableFontField, printFontSizeField;
      * index 0 is selected. In every other case the field is masked with '*'.
      */
     static void unmaskCheckBoxActionPerformed(MasterSettingsPanel2 panel, ActionEvent event) {
-        if (panel.unmaskCheckBox.isSelected() && panel.deletionPassword.getIndex() == 0) {
+        if (panel.unmaskCheckBox.isSelected() && panel.deletionPassword.getSelectedIndex() == 0) {
             panel.deletionPasswordField.setEchoChar('\0');
             return;
         }
@@ -1937,7 +1937,7 @@ private JTextField tableFontField, printFontSizeField;
      * The same rule as for the deletion password, applied to the sign password field.
      */
     static void unmaskSignCheckBoxActionPerformed(MasterSettingsPanel2 panel, ActionEvent event) {
-        if (panel.unmaskSignCheckBox.isSelected() && panel.signPassword.getIndex() == 0) {
+        if (panel.unmaskSignCheckBox.isSelected() && panel.signPassword.getSelectedIndex() == 0) {
             panel.signPasswordField.setEchoChar('\0');
             return;
         }
@@ -1952,7 +1952,7 @@ private JTextField tableFontField, printFontSizeField;
     static void deletionPasswordActionPerformed(MasterSettingsPanel2 panel, ActionEvent event) {
         PasswordModeItem mode = (PasswordModeItem) panel.deletionPassword.getSelectedObject();
         panel.deletionPassword.setDescription(mode == null ? "" : mode.getDescription());
-        if (mode != null && mode.getId() == 1L && MessageDialogs.confirmYesNo(panel.dialog,
+        if (mode != null && mode.getId() == 1L && MessageDialogs.confirmWithStyle(panel.dialog,
                 "This option will generate new token for authenticate Deletion Action \n Do you want to continue ?",
                 "Set New Token") == 0) {
             panel.deletionPasswordField.setText(TokenGenerator.newToken());

@@ -42,7 +42,7 @@ import com.as.interfaces.StyleMasterListener;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.FormTextField;
 import com.as.interfaces.UiFiles.ImageViewer;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRendererType;
 import com.as.interfaces.utilities.FieldUtils;
 
@@ -50,7 +50,7 @@ import com.as.interfaces.utilities.FieldUtils;
  * One dialog serves several master lists. masterType, set by setMode, decides which fields show,
  * which message is sent and how table columns are built. Row objects differ by mode:
  */
-public final class MasterWindow extends JDialog implements TableDataSource, Editable, StyleMasterListener {
+public final class MasterWindow extends JDialog implements ReportTableModel, Editable, StyleMasterListener {
    
     private ClientDataCache controller=null;
     private String statusMessage="";
@@ -93,7 +93,7 @@ public final class MasterWindow extends JDialog implements TableDataSource, Edit
    
     
     public MasterWindow(ClientDataCache controller){
-        super(controller.getMainFrame());
+        super(controller.getFrame());
         this.controller=controller;
         // initComponents reads controller for the remarks suggestions, so the field must be
         // assigned first.
@@ -350,7 +350,7 @@ public final class MasterWindow extends JDialog implements TableDataSource, Edit
                     chequeMessage.setName(nameField.getText().trim());
                     chequeMessage.setRemarks(remarksField.getText().trim());
                     chequeMessage.setSendSms(sendSmsCheckBox.isSelected());
-                    chequeMessage.setSortId(controller.getNumberFormatter().parseNumber(sortOrderField.getText()));
+                    chequeMessage.setSortId(controller.getMenuState().parseNumber(sortOrderField.getText()));
                     chequeMessage.setMessageKey("ADD_ITEM_ATTRIB");
                     chequeMessage.setModuleName("FIN");
                     controller.submitRequest(chequeMessage);
@@ -366,7 +366,7 @@ public final class MasterWindow extends JDialog implements TableDataSource, Edit
                     chequeMessage.setName(nameField.getText().trim());
                     chequeMessage.setRemarks(remarksField.getText().trim());
                     chequeMessage.setSendSms(sendSmsCheckBox.isSelected());
-                    chequeMessage.setSortId(controller.getNumberFormatter().parseNumber(sortOrderField.getText()));
+                    chequeMessage.setSortId(controller.getMenuState().parseNumber(sortOrderField.getText()));
                     chequeMessage.setMessageKey("ADD_ASSET_ATTRIB");
                      chequeMessage.setModuleName("ASTM");
                     controller.submitRequest(chequeMessage);
@@ -566,7 +566,7 @@ public final class MasterWindow extends JDialog implements TableDataSource, Edit
                 er.printStackTrace();
             }
         } else if (masterType.equals("Item_Attributes")) {
-            Vector cacheData = AppSession.getInstance().getItemAttributes();
+            Vector cacheData = AppCache2.getInstance().getItemAttributes();
             if (cacheData != null && cacheData.size() > 0) {
                 for (int i = 0; i < cacheData.size(); i++) {
                     ChequeFieldMessage data = (ChequeFieldMessage) cacheData.elementAt(i);
@@ -580,7 +580,7 @@ public final class MasterWindow extends JDialog implements TableDataSource, Edit
             table.setData(cacheData);
         } else if (masterType.equals("CreateAsset")) {
             // CreateAsset reads the same item-attribute cache as Item_Attributes.
-            Vector cacheData = AppSession.getInstance().getItemAttributes();
+            Vector cacheData = AppCache2.getInstance().getItemAttributes();
             if (cacheData != null && cacheData.size() > 0) {
                 for (int i = 0; i < cacheData.size(); i++) {
                     ChequeFieldMessage data = (ChequeFieldMessage) cacheData.elementAt(i);
@@ -610,7 +610,7 @@ public final class MasterWindow extends JDialog implements TableDataSource, Edit
         } else if (masterType.equals("App_Purpose")) {
             // This list must not be null; unlike the other modes there is no null guard before
             // addAll.
-            Vector list = AppSession.getInstance().getApplicationPurposes();
+            Vector list = AppCache2.getInstance().getApplicationPurposes();
             if(rows == null) {
                 rows = new Vector();
             }
@@ -1520,7 +1520,7 @@ public final class MasterWindow extends JDialog implements TableDataSource, Edit
             }
         } else if (masterType.trim().equals("IPDFileConfig")) {
            if (table.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showInfo(controller.getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(controller.getFrame(), "Please select at least One row");
             return;
         }
         int selRow = table.getTable().getSelectedRow();
@@ -1696,7 +1696,7 @@ public final class MasterWindow extends JDialog implements TableDataSource, Edit
                     modifyRemarks();
                 } else if (item.getText().trim().equalsIgnoreCase("Change Type")){
                     if (table.getTable().getSelectedRow() < 0) {
-                        MessageDialogs.showInfo(this.controller.getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(this.controller.getFrame(), "Please select at least One row");
                         return;
                     }
                     int selRow = this.table.getTable().getSelectedRow();

@@ -8,7 +8,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.UIManager;
 
-import com.as.interfaces.UiFiles.IconFiles;
+import com.as.interfaces.UiFiles.IconFactory;
 
 /**
  * Message, input and confirmation dialogs.
@@ -24,7 +24,7 @@ public final class MessageDialogs {
             parent = ClientDataCache.getInstance().getFrame();
         }
         JOptionPane.showMessageDialog(parent, wrapLongMessage(formatMessage(message)),
-                title, javax.swing.JOptionPane.INFORMATION_MESSAGE, IconFiles.infoIcon());
+                title, javax.swing.JOptionPane.INFORMATION_MESSAGE, IconFactory.getSmileyInfoIcon());
     }
 
     public static String promptInput(java.awt.Component parent, String message, String title) {
@@ -47,7 +47,7 @@ public final class MessageDialogs {
             parent = ClientDataCache.getInstance().getFrame();
         }
         JOptionPane.showMessageDialog(parent, wrapLongMessage(formatMessage(message)),
-                "Information", javax.swing.JOptionPane.INFORMATION_MESSAGE, IconFiles.infoIcon());
+                "Information", javax.swing.JOptionPane.INFORMATION_MESSAGE, IconFactory.getSmileyInfoIcon());
     }
 
     public static void showWarning(java.awt.Component parent, String message) {
@@ -55,7 +55,7 @@ public final class MessageDialogs {
             parent = ClientDataCache.getInstance().getFrame();
         }
         JOptionPane.showMessageDialog(parent, wrapLongMessage(formatMessage(message)),
-                "Warning", javax.swing.JOptionPane.WARNING_MESSAGE, IconFiles.warningIcon());
+                "Warning", javax.swing.JOptionPane.WARNING_MESSAGE, IconFactory.getSmileyWarnIcon());
     }
 
     /**
@@ -66,7 +66,7 @@ public final class MessageDialogs {
             parent = ClientDataCache.getInstance().getFrame();
         }
         JOptionPane.showMessageDialog(parent, wrapLongMessage(formatMessage(message)),
-                "Error", javax.swing.JOptionPane.ERROR_MESSAGE, IconFiles.errorIcon());
+                "Error", javax.swing.JOptionPane.ERROR_MESSAGE, IconFactory.getSmileyErrorIcon());
     }
 
     /**
@@ -77,7 +77,7 @@ public final class MessageDialogs {
             parent = ClientDataCache.getInstance().getFrame();
         }
         JOptionPane.showMessageDialog(parent, wrapLongMessage(formatMessage(message)),
-                "Success", javax.swing.JOptionPane.PLAIN_MESSAGE, IconFiles.successIcon());
+                "Success", javax.swing.JOptionPane.PLAIN_MESSAGE, IconFactory.getSmileySuccessIcon());
     }
 
     /**
@@ -88,7 +88,7 @@ public final class MessageDialogs {
             parent = ClientDataCache.getInstance().getFrame();
         }
         JOptionPane.showMessageDialog(parent, wrapLongMessage(formatMessage(message)),
-                "Failed", javax.swing.JOptionPane.ERROR_MESSAGE, IconFiles.failureIcon());
+                "Failed", javax.swing.JOptionPane.ERROR_MESSAGE, IconFactory.getSmileyFailIcon());
     }
 
     /**
@@ -138,16 +138,16 @@ public final class MessageDialogs {
         // gets that icon.
         if (title != null && title.toLowerCase().equals("success")) {
             return JOptionPane.showConfirmDialog(parent, message,
-                    title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, IconFiles.successIcon());
+                    title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, IconFactory.getSmileySuccessIcon());
         } else if (title != null && title.equalsIgnoreCase("error")) {
             return JOptionPane.showConfirmDialog(parent, message,
-                    title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, IconFiles.errorIcon());
+                    title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, IconFactory.getSmileyErrorIcon());
         } else if (title != null && title.equalsIgnoreCase("Exit")) {
             return JOptionPane.showConfirmDialog(parent, message,
-                    title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, IconFiles.exitIcon());
+                    title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, IconFactory.getSmileyOutIcon());
         } else {
             return JOptionPane.showConfirmDialog(parent, message,
-                    title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, IconFiles.infoIcon());
+                    title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, IconFactory.getSmileyInfoIcon());
         }
     }
 
@@ -168,7 +168,7 @@ public final class MessageDialogs {
             UIManager.put("OptionPane.cancelButtonText", "Cancel");
         }
         return JOptionPane.showConfirmDialog(parent, wrapLongMessage(formatMessage(message)),
-                title, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, IconFiles.infoIcon());
+                title, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, IconFactory.getSmileyInfoIcon());
     }
 
     /**
@@ -235,10 +235,10 @@ public final class MessageDialogs {
      */
     public static int confirmInformation(java.awt.Component parent, Object message, String title) {
         if (title.equalsIgnoreCase("Information")) {
-            return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, IconFiles.infoIcon(), new String[]{"Yes", "No", "Confused"}, "Confused");
+            return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, IconFactory.getSmileyInfoIcon(), new String[]{"Yes", "No", "Confused"}, "Confused");
         } else {
             return JOptionPane.showConfirmDialog(parent, message,
-                    title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, IconFiles.infoIcon());
+                    title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, IconFactory.getSmileyInfoIcon());
         }
     }
 }

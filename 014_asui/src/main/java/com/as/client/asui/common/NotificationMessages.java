@@ -295,7 +295,7 @@ public final class NotificationMessages {
 	// Builds an account statement of the given bills for the account
 	public final void sendAccountStatement(final long accountId, final Vector<com.as.common.BillDetail> details) {
 		final ValueFormatter formatter = ClientDataCache.getInstance().getMenuState();
-		final com.as.common.messages.LedgerAccount sec = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+		final com.as.common.messages.LedgerAccount sec = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
 
 		if (sec == null) {
 			MessageDialogs.showError(null, "Error in getting Account Information.");
@@ -579,9 +579,9 @@ public final class NotificationMessages {
 	 * positive. Otherwise it returns an empty string. The lookup expects the account to exist.
 	 */
 	public static String getAccountSuffix(final long code) {
-		if (ClientDataCache.getInstance().getSettings().isShowBranchName()) {
+		if (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowBranchName()) {
 			if (code > 0) {
-				return " { " + ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(code)).getName() + " }";
+				return " { " + ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(code)).getName() + " }";
 			}
 		}
 		return "";
@@ -760,7 +760,7 @@ public final class NotificationMessages {
 	public final void sendBatchPaymentMessages(final com.as.common.messages.JournalVoucher voucher, final int mode) {
 		com.as.common.messages.DocumentOptions order = null;
 		final long accountId = voucher.getAccountId();
-		final com.as.common.messages.LedgerAccount sec = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+		final com.as.common.messages.LedgerAccount sec = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
 
 		// Looks up options by the account's group id first and falls back to the first order coded
 		// "R". A missing account in sectionsById throws here.
@@ -789,7 +789,7 @@ public final class NotificationMessages {
 					final Vector accountCodes = new Vector();
 					// Each line's account is looked up by code to get its balance for the
 					// outstanding text. The line's code is expected to exist.
-					final com.as.common.messages.LedgerAccount account = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsByCode().get(td.getAccountCode());
+					final com.as.common.messages.LedgerAccount account = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(td.getAccountCode());
 					final String outStanding = ClientDataCache.getInstance().getMenuState().formatDrCr(account.getBalance());
 					accountCodes.addAll(formatter.mobileNumbersFor(td.getPartyId()));
 
@@ -890,7 +890,7 @@ public final class NotificationMessages {
 		if (ClientDataCache.getInstance().isMessagingEnabled() && mobileNumbers.length > 0) {
 			final Vector accountCodes = new Vector();
 			for (final String cuId : mobileNumbers) {
-				final Hashtable it = ClientDataCache.getInstance().getItemRatesById();
+				final Hashtable it = ClientDataCache.getInstance().getRatesById();
 				ClientDataCache.getInstance().getMenuState();
 				// The id text goes through decimal parsing and then longValue, so "12.0" and " 12
 				// " both look up id 12. The rate must exist.
@@ -906,7 +906,7 @@ public final class NotificationMessages {
 				// check.
 				final BigDecimal pTarget = meeting.getBudget().divide(BigDecimal.valueOf(mobileNumbers.length * 100), 2, RoundingMode.HALF_UP);
 				ClientDataCache.getInstance();
-				message = "Dear Members, as per budget fixed in (" + year + ") meeting, per member order generation target is " + ValueFormatter.normalizeDecimal(pTarget).divide(BigDecimal.valueOf(1000), 3, RoundingMode.HALF_UP)
+				message = "Dear Members, as per budget fixed in (" + year + ") meeting, per member order generation target is " + ValueFormatter.formatAmount(pTarget).divide(BigDecimal.valueOf(1000), 3, RoundingMode.HALF_UP)
 						+ "\n  Your commitment is  the key to the GOAL ACHIEVEMENT \n";
 			} else {
 				// A new formatter is created on every call, so no SimpleDateFormat instance is

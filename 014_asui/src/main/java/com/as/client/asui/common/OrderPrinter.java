@@ -14,7 +14,7 @@ import com.as.common.messages.Invoice;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.ModuleSettings;
 import com.as.report.ReportViewer;
 
@@ -156,10 +156,10 @@ public final class OrderPrinter {
                 row.setDescription( buildLine(dp, item.getItemId(), item.getTypeId(), item.getStyleId()) + (item.getRemarks() != null ? " " + item.getRemarks() : ""));
             } else if (dp.isDueDateInDescription()) {
                 if (docType == 166) {
-                    row.setDescription( buildLine(dp, item.getItemId(), item.getTypeId(), item.getStyleId()) + "( D. Date "+ModuleSettings.getDateFormat().format(DateUtils.addToDate(order.getOrderDate(), item.getDueDays(), "D")) + " (" + item.getDueDays() + " Days) )");
+                    row.setDescription( buildLine(dp, item.getItemId(), item.getTypeId(), item.getStyleId()) + "( D. Date "+AppHelper.getDateFormat().format(AppHelper.addToDate(order.getOrderDate(), item.getDueDays(), "D")) + " (" + item.getDueDays() + " Days) )");
 
                 } else {
-                    row.setDescription( buildLine(dp, item.getItemId(), item.getTypeId(), item.getStyleId()) + "( D. Date "+ModuleSettings.getDateFormat().format(DateUtils.addToDate(order.getOrderDate(), item.getDueDays(), "D")) +" )");
+                    row.setDescription( buildLine(dp, item.getItemId(), item.getTypeId(), item.getStyleId()) + "( D. Date "+AppHelper.getDateFormat().format(AppHelper.addToDate(order.getOrderDate(), item.getDueDays(), "D")) +" )");
 
                 }
             } else {
@@ -302,7 +302,7 @@ public final class OrderPrinter {
                 remarkCount = remarkCount + 1;
             }
             row.setItemCode((dp.isItemCodePrinted()) ? di.getCode() : "");
-            row.setGroupName( ((ItemGroup) app.getGroupsById3().get(di.getGroupId())).getName());
+            row.setGroupName( ((ItemGroup) app.getGroupsById().get(di.getGroupId())).getName());
             if (docType == 224) {
                 BigDecimal ptot = PriceCalculator.getInstance().getPrice(item.getItemId(), item.getTypeId(), item.getStyleId());
                 BigDecimal pprice = AdcNumberFormatter.getDefault().setAmount(ptot);
@@ -344,7 +344,7 @@ public final class OrderPrinter {
                 row.setTypeLabel( ValueFormatter.typeLabel(item.getTypeId(), true));
                 row.setStyleLabel( ValueFormatter.styleLabel(item.getStyleId(), true));
                 row.setNoOfCases(order.getDispatchInfo().getNoOfCases() != null ? order.getDispatchInfo().getNoOfCases() : "");
-                row.setDueDateText(ModuleSettings.getDateFormat().format(DateUtils.addToDate(order.getOrderDate(), item.getDueDays(), "D")) + " { " + item.getDueDays() + " }");
+                row.setDueDateText(AppHelper.getDateFormat().format(AppHelper.addToDate(order.getOrderDate(), item.getDueDays(), "D")) + " { " + item.getDueDays() + " }");
             }
             if (docType == 188) {
                 row.setTypeLabel( ValueFormatter.typeLabel(item.getTypeId(), false));
@@ -538,7 +538,7 @@ public final class OrderPrinter {
      * sale formats it is raised by the summed item taxes before being put into words.
      */
     private HashMap buildParams(DocumentOptions dp, String orderNo, BigDecimal grandTotal) {
-        LedgerAccount pt = (LedgerAccount) app.getSectionsById().get(order.getPartyId());
+        LedgerAccount pt = (LedgerAccount) app.getLedgerAccountsById().get(order.getPartyId());
         AppCache2.getInstance().loadContactPerson(order.getContactId());
         HashMap params = new HashMap();
         exp1Html = new StringBuffer();
@@ -546,11 +546,11 @@ public final class OrderPrinter {
         if (dp.isLogoPrinted()) {
             params.put("logo", app.getLogo());
         } else {
-            params.put("compname", app.getCompany().getName());
+            params.put("compname", app.getCompanyInfo().getName());
             params.put("compaddress", app.getCompanyAddress());
-            params.put("vat_no", app.getCompany().getTaxInfo().getVatNo());
-            params.put("cst_no", app.getCompany().getTaxInfo().getCstNo());
-            params.put("excise_no", app.getCompany().getTaxInfo().getExciseNo());
+            params.put("vat_no", app.getCompanyInfo().getTaxInfo().getVatNo());
+            params.put("cst_no", app.getCompanyInfo().getTaxInfo().getCstNo());
+            params.put("excise_no", app.getCompanyInfo().getTaxInfo().getExciseNo());
         }
         if (dp.getTaxPrintMode() == 5 || dp.getTaxPrintMode() == 6 || dp.getFormatId() == 61 || dp.getFormatId() == 64 || dp.getFormatId() == 68 || dp.getFormatId() == 69) {
             if (!ModuleSettings.isSimpleTaxMode()) {
@@ -577,17 +577,17 @@ public final class OrderPrinter {
         PriceCalculator pcalc = PriceCalculator.getInstance();
         params.put("contact", pcalc.getContactText());
         params.put("Description", pt.getDescription());
-        params.put("GroupName", ((ItemGroup) app.getGroupsById3().get(pt.getGroupId())).getName());
+        params.put("GroupName", ((ItemGroup) app.getGroupsById().get(pt.getGroupId())).getName());
         params.put("printTime", util.formatTimestampByMode(dp.getTimeFormatMode(), order.getOrderDate(), order.getOrderTime()));
         params.put("Cust_Type", dp.getCustomerType());
         params.put("notes", dp.getNotes());
         params.put("Seprator", dp.getSeparator());
-        params.put("comp_station", ((app.getCompany().getStation() == null) ? "____________________" : app.getCompany().getStation()));
+        params.put("comp_station", ((app.getCompanyInfo().getStation() == null) ? "____________________" : app.getCompanyInfo().getStation()));
         params.put("pterms", (order.getCreditDays() > 0) ? "Credit of " + order.getCreditDays() + " days " : "");
-        params.put("office_no", app.getCompany().getOfficeNo());
-        params.put("fax", app.getCompany().getFax());
-        params.put("email", app.getCompany().getEmail());
-        params.put("reg_office", app.getCompany().getRegisteredOffice());
+        params.put("office_no", app.getCompanyInfo().getOfficeNo());
+        params.put("fax", app.getCompanyInfo().getFax());
+        params.put("email", app.getCompanyInfo().getEmail());
+        params.put("reg_office", app.getCompanyInfo().getRegisteredOffice());
         params.put("Tax_1", util.rateTextByType(dp, order.getTax1Id()));
         params.put("Tax_2", util.rateTextByType(dp, order.getTax2Id()));
         params.put("name", pt.getName());
@@ -600,7 +600,7 @@ public final class OrderPrinter {
         params.put("destination", order.getDispatchInfo().getDestination());
         params.put("D.Mode", order.getDispatchInfo().getDespatchMode());
         params.put("partyvat", pt.getTaxInfo().getVatNo());
-        params.put("despatch_mode", (order.getAgentId() > 0) ? ((LedgerAccount) app.getSectionsById().get(order.getAgentId())).getName() : "");
+        params.put("despatch_mode", (order.getAgentId() > 0) ? ((LedgerAccount) app.getLedgerAccountsById().get(order.getAgentId())).getName() : "");
         params.put("i_date", util.formatDate(order.getOrderDate()));
         params.put("PartyCstNo", pt.getTaxInfo().getCstNo());
         params.put("delivery_terms", order.getDispatchInfo().getDeliveryTerms());
@@ -628,7 +628,7 @@ public final class OrderPrinter {
         params.put("total_amt", AdcNumberFormatter.getDefault().setAmount(totord));
         params.put("total_amount", AdcNumberFormatter.getDefault().setAmount(totord));
         params.put("gr_no", (order.getDispatchInfo().getGrNo() != null ? order.getDispatchInfo().getGrNo() : "") + (order.getDispatchInfo().getGrDate() != null ? " Dt: " + util.formatDate(order.getDispatchInfo().getGrDate()) : ""));
-        params.put("agent", order.getAgentId() > 0 ? ((LedgerAccount) app.getSectionsById().get(Long.valueOf(order.getAgentId()))).getName() : "");
+        params.put("agent", order.getAgentId() > 0 ? ((LedgerAccount) app.getLedgerAccountsById().get(Long.valueOf(order.getAgentId()))).getName() : "");
         int docOptionId = isSalesType() ? dp.getSaleHeadingOption() : dp.getHeadingOption();
         if (docOptionId == 0) {
             params.put("invoice_heading", orderTitle(order.getOrderType(), order.getOrderMode()));
@@ -675,9 +675,9 @@ public final class OrderPrinter {
         params.put("PayTerm", order.getDispatchInfo().getPaymentTerms());
         params.put("no_of_cases", order.getDispatchInfo().getNoOfCases());
         params.put("title", orderTitle(order.getOrderType(), order.getOrderMode()));
-        params.put("compVat", app.getCompany().getTaxInfo().getVatNo());
-        params.put("compCst", app.getCompany().getTaxInfo().getCstNo());
-        params.put("Comp_Gst_no", DocumentPrintHelper.isCompDetailPrinted(30) ? app.getCompany().getTaxInfo().getGstNo() : null);
+        params.put("compVat", app.getCompanyInfo().getTaxInfo().getVatNo());
+        params.put("compCst", app.getCompanyInfo().getTaxInfo().getCstNo());
+        params.put("Comp_Gst_no", DocumentPrintHelper.isCompDetailPrinted(30) ? app.getCompanyInfo().getTaxInfo().getGstNo() : null);
         params.put("PartyGstNo", pt.getTaxInfo().getGstNo());
         PriceCalculator pcalc1 = PriceCalculator.getInstance();
         // t1Id and t2Id keep the last taxed item's ids from prepareRows, and stay unchanged when
@@ -686,11 +686,11 @@ public final class OrderPrinter {
         PriceCalculator pcalc2 = PriceCalculator.getInstance();
         params.put("T2_type", pcalc2.getTaxType(t2Id));
         params.put("notes", util.buildInvoiceFooter(dp,pt.getNotes()));
-        params.put("forStamp", dp.isForStampPrinted()?app.getCompany().getName().trim():null);
+        params.put("forStamp", dp.isForStampPrinted()?app.getCompanyInfo().getName().trim():null);
         params.put("packs", dp.getPacks());
       
-        params.put("compCurrSymb", app.getCompany().getCurrencySymbol());
-        params.put("compCurrSymUniCode", AdcNumberFormatter.getDefault().getCurrSymbolUnicode(app.getCompany().getCurrencySymbol()));
+        params.put("compCurrSymb", app.getCompanyInfo().getCurrencySymbol());
+        params.put("compCurrSymUniCode", AdcNumberFormatter.getDefault().getCurrSymbolUnicode(app.getCompanyInfo().getCurrencySymbol()));
         BigDecimal ordRound=order.getDiscount();
         params.put("discount", AdcNumberFormatter.getDefault().setAmount(ordRound));
         return params;
@@ -706,9 +706,9 @@ public final class OrderPrinter {
 
     private JasperReport loadReport(DocumentOptions dp) {
         if (isSalesType()) {
-            return ReportLoader.selectBasicReport(dp, resolveDocType(dp.getSaleFormatId()));
+            return ReportSelector.selectBasicReport(dp, resolveDocType(dp.getSaleFormatId()));
         }
-        return ReportLoader.selectBasicReport(dp, resolveDocType(dp.getFormatId()));
+        return ReportSelector.selectBasicReport(dp, resolveDocType(dp.getFormatId()));
     }
 
     /**
@@ -864,7 +864,7 @@ public final class OrderPrinter {
             for (Object obj : order.getAdjustmentList()) {
                 Adjustment adj = (Adjustment) obj;
                 if (adj.getLedgerId() > 0) {
-                    exp1Html.append("<TR><TD>").append(((LedgerAccount) app.getSectionsById().get(adj.getLedgerId())).getName()).append("</TD>");
+                    exp1Html.append("<TR><TD>").append(((LedgerAccount) app.getLedgerAccountsById().get(adj.getLedgerId())).getName()).append("</TD>");
                     exp3Html.append("<TR><TD>");
                     BigDecimal adjup=adj.getDebit();
                     BigDecimal adjup1=AdcNumberFormatter.getDefault().setAmount(adjup);

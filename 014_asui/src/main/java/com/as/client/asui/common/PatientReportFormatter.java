@@ -51,7 +51,7 @@ public final class PatientReportFormatter
         return new StringBuilder()
                 	     .append("<html>")
                              .append("<img src= \"file:")
-                                .append(ClientDataCache.getInstance().getSettings().getImageFolder()).append("\\")
+                                .append(ClientDataCache.getInstance().getCompanyInfo().getSettings().getImageFolder()).append("\\")
                                 .append(ph.getPhotoFile())
                              .append("\" width = 100 height = 100 >")
 

@@ -123,7 +123,7 @@ final class PrintFormatTableModel implements AdjustmentListModel {
     public final void refreshIfSelected(Vector rowsSelected, JPanel component,
             boolean showAll) {
         LookupField field = (LookupField) component;
-        if (field.getDefinition().getName().equals("Print Format")) {
+        if (field.getSelectedObject().getName().equals("Print Format")) {
             // Rebuilds from the full source list, not from the selected rows.
             rows = owner.getFlaggedSource(sourceRows, showAll);
         }

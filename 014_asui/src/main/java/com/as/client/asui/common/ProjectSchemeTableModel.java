@@ -125,7 +125,7 @@ final class ProjectSchemeTableModel implements AdjustmentListModel {
     @Override
     public final void applyFilter(Vector source, JPanel filter, boolean withAll) {
         LookupField f = (LookupField) filter;
-        TableModelInfo info=f.getModelInfo();
+        TableModelInfo info=f.getSelectedObject();
         String valueType= info.getTitle();
         // Reloads from the scheme detail cache only when the filter's title matches this model's
         // title; the cast assumes the cache returns a Vector.

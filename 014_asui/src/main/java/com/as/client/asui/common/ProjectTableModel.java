@@ -51,7 +51,7 @@ final class ProjectTableModel implements AdjustmentListModel {
 			return proj.getDescription();
 		case 3:
 			// The officer id is resolved to a display name through the session on every cell read.
-			return AppSession.getInstance().getOfficerName(proj.getControllingOfficerId());
+			return AppCache2.getInstance().getOfficerName(proj.getControllingOfficerId());
 		case 4:
 			return proj.getTenure();
 		default:

@@ -42,11 +42,11 @@ import com.as.interfaces.InvoiceEntry;
 import com.as.interfaces.ItemReceiver;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.ImagePicker;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CalcCellRenderer;
 import com.as.interfaces.cellRenderer.CellRendererType;
 import com.as.interfaces.utilities.FieldFormatter;
-import com.as.lib.utility.CollectionUtil;
+import com.app.lib.utility.ReflectHelper;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -91,7 +91,7 @@ import org.openide.util.NbBundle;
  */
 public class PurchaseInvoicePanel5
 extends JPanel
-implements TableDataSource,
+implements ReportTableModel,
 AdjustableVoucher,
 ByListener,
 Closeable,
@@ -291,17 +291,17 @@ AdjustmentHost {
     public PurchaseInvoicePanel5(ClientDataCache clientDataCache, PurchaseTopComponent purchaseTopComponent) {
         this.topComponent = purchaseTopComponent;
         this.appContext = clientDataCache;
-        this.numberUtil = clientDataCache.getFormatter();
+        this.numberUtil = clientDataCache.getMenuState();
         new ButtonGroup();
         new ButtonGroup();
         this.mainPanel = new JPanel();
         this.dateLabel = new JLabel();
         this.purchaseBookLabel = new JLabel();
-        this.bookField = new LookupField(this.appContext.getMainFrame(), new ArrayList());
+        this.bookField = new LookupField(this.appContext.getFrame(), new ArrayList());
         this.ledgerLabel = new JLabel();
-        this.ledgerField = new LookupField(this.appContext.getMainFrame(), new ArrayList());
+        this.ledgerField = new LookupField(this.appContext.getFrame(), new ArrayList());
         this.itemLabel = new JLabel();
-        this.itemField = new LookupField(this.appContext.getMainFrame(), new ArrayList());
+        this.itemField = new LookupField(this.appContext.getFrame(), new ArrayList());
         this.invoiceNumberLabel = new JLabel();
         this.invoiceNumberField = new JTextField();
         this.orderLabel = new JLabel();
@@ -336,7 +336,7 @@ AdjustmentHost {
         this.totalTax2Field = new JTextField();
         this.unitLabel = new JLabel();
         this.agentLabel = new JLabel();
-        this.agentField = new LookupField(this.appContext.getMainFrame(), new ArrayList());
+        this.agentField = new LookupField(this.appContext.getFrame(), new ArrayList());
         this.remarksLabel = new JLabel();
         this.itemRemarksField = new AutoCompleteField(this.appContext.getRemarksList());
         this.nonInventoryCheck = new JCheckBox();
@@ -713,8 +713,8 @@ AdjustmentHost {
         // tax names depending on configuration.
         this.tax1Label.setText(LabelProvider.getInstance().getLabel("Tax-1"));
         this.tax2Label.setText(LabelProvider.getInstance().getLabel("Tax-2"));
-        this.bookField.setEntries(CompletionUiManager.getInstance().getPaymentList());
-        this.agentField.setEntries(CompletionUiManager.getInstance().getSimpleList());
+        this.bookField.setItems(CompletionUiManager.getInstance().getPaymentList());
+        this.agentField.setItems(CompletionUiManager.getInstance().getSimpleList());
         this.invoiceTypeField.setItems(purchaseTopComponent.getInvoiceTypeList());
         // A new form starts as a credit invoice. getInvoice and submitInvoice branch on this exact
         // text.
@@ -748,15 +748,15 @@ AdjustmentHost {
             this.shelfLabel.setVisible(true);
             this.shelfLabel.setEnabled(true);
             this.shelfField.setVisible(true);
-            this.shelfField.setFieldEnabled(true);
+            this.shelfField.setEnabled(true);
             JLabel jLabel = this.shelfLabel;
             LabelProvider.getInstance();
             jLabel.setText(LabelProvider.getCaption("Shelf"));
         }
         this.invoiceNumberField.setEditable(true);
         // The table reads rows, names and editability back from this panel through the
-        // TableDataSource methods below.
-        this.itemTable.setDataSource((TableDataSource)this);
+        // ReportTableModel methods below.
+        this.itemTable.setDataSource((ReportTableModel)this);
         this.itemTable.setAdjustableVoucher((AdjustableVoucher)this);
         this.itemTable.setData(this.itemRows);
         // Ctrl+S submits, Ctrl+W closes, Ctrl+Y deletes the selected row, Ctrl+F1 adds the item
@@ -782,13 +782,13 @@ AdjustmentHost {
             this.addOrUpdateItem();
         };
         this.addButton.registerKeyboardAction(actionListener4, keyStroke4, 2);
-        BillCalculator.addFocusHandler(this.bookField.textField, true);
-        BillCalculator.addFocusHandler(this.ledgerField.textField, true);
-        BillCalculator.addFocusHandler(this.itemField.textField, true);
+        BillCalculator.addFocusHandler(this.bookField, true);
+        BillCalculator.addFocusHandler(this.ledgerField, true);
+        BillCalculator.addFocusHandler(this.itemField, true);
         BillCalculator.addFocusHandler(this.invoiceNumberField, true);
         // In fund mode the agent field holds a department and the order field holds a fund scheme.
         // submitInvoice and agentFieldActionPerformed follow the same switch.
-        if (this.appContext.getCompanySettings().isFundMode()) {
+        if (this.appContext.getCompanyInfo().isFundMode()) {
             this.agentLabel.setText("Department");
             this.orderLabel.setText("Scheme");
         } else {
@@ -854,13 +854,13 @@ AdjustmentHost {
             case 2: {
                 // Type id 0 means no category, shown as "General". The same applies to style.
                 if (invoiceLine.getTypeId() > 0L) {
-                    return ((ItemCategory)this.appContext.getTypeMap().get(invoiceLine.getTypeId())).getName();
+                    return ((ItemCategory)this.appContext.getLinesById().get(invoiceLine.getTypeId())).getName();
                 }
                 return "General";
             }
             case 3: {
                 if (invoiceLine.getStyleId() > 0L) {
-                    return ((ItemStyle)this.appContext.getStyleMap().get(invoiceLine.getStyleId())).getName();
+                    return ((ItemStyle)this.appContext.getGroupsByCode().get(invoiceLine.getStyleId())).getName();
                 }
                 return "General";
             }
@@ -1082,7 +1082,7 @@ AdjustmentHost {
                 }
                 // Taxes are recomputed from the new quantity. A failure in the calculator is only
                 // logged, so the line keeps its old tax amounts.
-                invoiceLine.setQuantity(ValueFormatter.parseAmount(object.toString()));
+                invoiceLine.setQuantity(ValueFormatter.parseDecimal(object.toString()));
                 try {
                     BillCalculator.getInstance().calculateTaxes(invoiceLine);
                 }
@@ -1101,7 +1101,7 @@ AdjustmentHost {
                 // isCellEditable.
                 if (!BillCalculator.isRateEditable(false) || object == null) break;
                 InvoiceLine invoiceLine = this.itemRows.elementAt(n);
-                invoiceLine.setRate(this.numberUtil.toAmount(object.toString()));
+                invoiceLine.setRate(this.numberUtil.parseDecimal(object.toString()));
                 try {
                     BillCalculator.getInstance().calculateTaxes(invoiceLine);
                 }
@@ -1118,19 +1118,19 @@ AdjustmentHost {
                 Item item = (Item)this.appContext.getItemsById().get(invoiceLine.getItemId());
                 // Packs are stored as a whole number; the fraction is dropped by longValue.
                 // Quantity is then derived from packs through the item.
-                invoiceLine.setPacks(this.numberUtil.toAmount(object.toString()).longValue());
+                invoiceLine.setPacks(this.numberUtil.parseDecimal(object.toString()).longValue());
                 BillCalculator.getInstance();
                 BigDecimal bigDecimal = BillCalculator.getQuantityForPacks(invoiceLine.getQuantity(), BigDecimal.valueOf(invoiceLine.getPacks()), item, this.numberUtil);
                 if (bigDecimal != null) {
                     // A derived quantity of zero is rejected with a message, and the line keeps
                     // its earlier quantity.
-                    if (ValueFormatter.compare(ValueFormatter.nullToZero(bigDecimal), null) == 0) {
-                        MessageDialogs.showMessage(this.appContext.getMainFrame(), "Quantity entered cannot be Entered as Zero");
+                    if (ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(bigDecimal), null) == 0) {
+                        MessageDialogs.showInfo(this.appContext.getFrame(), "Quantity entered cannot be Entered as Zero");
                         return;
                     }
                     InvoiceLine line = this.itemRows.elementAt(n);
-                    if (ValueFormatter.compare(bigDecimal, null) != 0) {
-                        ValueFormatter.compare(ValueFormatter.nullToZero(bigDecimal), ValueFormatter.nullToZero(bigDecimal));
+                    if (ValueFormatter.compareAmounts(bigDecimal, null) != 0) {
+                        ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(bigDecimal), ValueFormatter.nonNullAmount(bigDecimal));
                     }
                     line.setQuantity(this.numberUtil.roundQuantity(line.getItemId(), bigDecimal));
                     BigDecimal quantity = line.getQuantity();
@@ -1188,11 +1188,11 @@ AdjustmentHost {
     @Override
     public final void pasteFromExcel() {
         if (this.addButton.getText().equals("Modify")) {
-            MessageDialogs.showMessage(this.topComponent, "Please First Modify");
+            MessageDialogs.showInfo(this.topComponent, "Please First Modify");
             return;
         }
         if (this.ledgerField.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(this.topComponent, "Please select a Supplier first.");
+            MessageDialogs.showInfo(this.topComponent, "Please select a Supplier first.");
             this.ledgerField.requestFocus();
             return;
         }
@@ -1208,7 +1208,7 @@ AdjustmentHost {
         if (this.ledgerField.getSelectedText() != null && !this.ledgerField.getSelectedText().isEmpty()) {
             // Ledger taxes are reapplied to the whole table, not only to the pasted lines. The
             // argument 2 matches the voucher kind used for purchases elsewhere in this class.
-            BillCalculator.getInstance().applyLedgerTaxes(this.itemRows, ((LedgerAccount)this.appContext.getLedgersByName().get(this.ledgerField.getSelectedText())).getId(), 2);
+            BillCalculator.getInstance().applyLedgerTaxes(this.itemRows, ((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId(), 2);
         }
         this.updateTotals();
         this.recalculateTotals(this.invoiceAmountField);
@@ -1258,11 +1258,11 @@ AdjustmentHost {
         Hashtable hashtable = new Hashtable();
         hashtable.put("txtFDt", this.dateField.textField);
         hashtable.put("txtFInvNo", this.invoiceNumberField);
-        hashtable.put("CombBook", this.bookField.textField);
-        hashtable.put("CombAc", this.ledgerField.textField);
-        hashtable.put("CombItm", this.itemField.textField);
-        hashtable.put("CombShelf", this.shelfField.textField);
-        hashtable.put("CombAgent", this.agentField.textField);
+        hashtable.put("CombBook", this.bookField);
+        hashtable.put("CombAc", this.ledgerField);
+        hashtable.put("CombItm", this.itemField);
+        hashtable.put("CombShelf", this.shelfField);
+        hashtable.put("CombAgent", this.agentField);
         hashtable.put("txtRemarks", this.itemRemarksField);
         hashtable.put("txtTranRemarks", this.itemRemarksField);
         hashtable.put("txtFQty", this.quantityField);
@@ -1276,8 +1276,8 @@ AdjustmentHost {
         hashtable.put("CombVat", this.tax2Combo);
         hashtable.put("txtFVatAmt", this.tax2AmountField);
         hashtable.put("btnAdd", this.addButton);
-        hashtable.put("combInvType", this.invoiceTypeField.textField);
-        hashtable.put("combOrderNo", this.orderField.textField);
+        hashtable.put("combInvType", this.invoiceTypeField);
+        hashtable.put("combOrderNo", this.orderField);
         hashtable.put("txtChlNo", this.challanField);
         hashtable.put("btnOtherDetail", this.otherDetailsButton);
         hashtable.put("btnAdjustment", this.adjustmentsButton);
@@ -1300,8 +1300,8 @@ AdjustmentHost {
         } else {
             this.topComponent.setLedgerList(this.bookField.getSelectedText(), this.ledgerField);
         }
-        this.bookField.setEntries(AppCache2.getInstance().getPurchaseAccounts());
-        this.agentField.setEntries(AppCache2.getInstance().getAgentAccounts());
+        this.bookField.setItems(AppCache2.getInstance().getPurchaseAccounts());
+        this.agentField.setItems(AppCache2.getInstance().getAgentAccounts());
     }
 
     @Override
@@ -1311,8 +1311,8 @@ AdjustmentHost {
         } else {
             this.topComponent.setLedgerList(this.bookField.getSelectedText(), this.ledgerField);
         }
-        this.bookField.setEntries(AppCache2.getInstance().getPurchaseAccounts());
-        this.agentField.setEntries(AppCache2.getInstance().getAgentAccounts());
+        this.bookField.setItems(AppCache2.getInstance().getPurchaseAccounts());
+        this.agentField.setItems(AppCache2.getInstance().getAgentAccounts());
     }
 
     @Override
@@ -1322,8 +1322,8 @@ AdjustmentHost {
         } else {
             this.topComponent.setLedgerList(this.bookField.getSelectedText(), this.ledgerField);
         }
-        this.bookField.setEntries(AppCache2.getInstance().getPurchaseAccounts());
-        this.agentField.setEntries(AppCache2.getInstance().getAgentAccounts());
+        this.bookField.setItems(AppCache2.getInstance().getPurchaseAccounts());
+        this.agentField.setItems(AppCache2.getInstance().getAgentAccounts());
     }
 
     @Override
@@ -1339,7 +1339,7 @@ AdjustmentHost {
                 if (!this.appContext.itemNames.containsKey(this.itemField.getSelectedText())) {
                     this.itemField.setSelectedText("");
                     this.unitLabel.setText("");
-                    this.rateField.setText(this.numberUtil.toAmount("0.0").toString());
+                    this.rateField.setText(this.numberUtil.parseDecimal("0.0").toString());
                     this.selectedItemId = 0L;
                 }
             }
@@ -1358,7 +1358,7 @@ AdjustmentHost {
                     this.itemField.setSelectedText("");
                     this.selectedItemId = 0L;
                     this.unitLabel.setText("");
-                    this.rateField.setText(this.numberUtil.toAmount("0.0").toString());
+                    this.rateField.setText(this.numberUtil.parseDecimal("0.0").toString());
                 }
             }
             catch (Exception exception) {
@@ -1384,7 +1384,7 @@ AdjustmentHost {
                 try {
                     InvoiceDocument invoiceDocument = new InvoiceDocument();
                     if (this.bookField.getSelectedText().length() > 0) {
-                        invoiceDocument.setBookId(((LedgerAccount)this.appContext.getLedgersByName().get(this.bookField.getSelectedText())).getId());
+                        invoiceDocument.setBookId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText())).getId());
                     }
                     invoiceDocument.setLines(this.itemRows);
                     invoiceDocument.setInvoiceNo(this.invoiceNumberField.getText());
@@ -1394,8 +1394,8 @@ AdjustmentHost {
                     catch (Exception exception) {
                         // a non-numeric invoice number is kept only as text
                     }
-                    invoiceDocument.setInvoiceDate(ValueFormatter.toTimestamp(this.dateField.getDate()));
-                    LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgersById().get(this.invoiceLedgerId);
+                    invoiceDocument.setInvoiceDate(ValueFormatter.toSqlDate(this.dateField.getDate()));
+                    LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgerAccountsById().get(this.invoiceLedgerId);
                     if (ledgerAccount != null) {
                         invoiceDocument.setLedgerId(ledgerAccount.getId());
                     }
@@ -1403,14 +1403,14 @@ AdjustmentHost {
                     // becomes the invoice ledger. The supplier becomes the agent, and the cash
                     // flag is "A". loadInvoice reverses this swap.
                     if (this.invoiceTypeField.getSelectedText().equals("Credit Invoice")) {
-                        LedgerAccount ledgerAccount2 = (LedgerAccount)this.appContext.getLedgersByName().get(this.agentField.getSelectedText());
+                        LedgerAccount ledgerAccount2 = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.agentField.getSelectedText());
                         if (ledgerAccount2 != null && ledgerAccount2.getType().equals("A") && ledgerAccount2.getAgentFlag() != null && ledgerAccount2.getAgentFlag().equalsIgnoreCase("Y")) {
                             invoiceDocument.setLedgerId(ledgerAccount2.getId());
                             invoiceDocument.setAgentId(this.appContext.getLedgerId(this.ledgerField.getSelectedText()));
                             invoiceDocument.setCashFlag("A");
                         } else {
                             invoiceDocument.setCashFlag(null);
-                            invoiceDocument.setLedgerId(this.ledgerField.getSelectedText().isEmpty() ? 0L : ((LedgerAccount)this.appContext.getLedgersByName().get(this.ledgerField.getSelectedText())).getId());
+                            invoiceDocument.setLedgerId(this.ledgerField.getSelectedText().isEmpty() ? 0L : ((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId());
                             invoiceDocument.setAgentId(ledgerAccount2 == null ? 0L : ledgerAccount2.getId());
                         }
                         invoiceDocument.setDescription("");
@@ -1420,13 +1420,13 @@ AdjustmentHost {
                         // typed.
                         invoiceDocument.setCashFlag("Y");
                         if (this.ledgerField.getSelectedText().length() > 0 && (this.descriptionField.getText() == null || this.descriptionField.getText().trim().length() == 0)) {
-                            invoiceDocument.setDescription(this.ledgerField.getSelectedText() + " " + this.appContext.getLedgerAddress(((LedgerAccount)this.appContext.getLedgersByName().get(this.ledgerField.getSelectedText())).getId(), false));
+                            invoiceDocument.setDescription(this.ledgerField.getSelectedText() + " " + this.appContext.getLedgerAddress(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId(), false));
                         } else {
                             invoiceDocument.setDescription(this.descriptionField.getText());
                         }
-                        invoiceDocument.setLedgerId(((LedgerAccount)this.appContext.getLedgersByName().get(this.invoiceTypeField.getSelectedText())).getId());
+                        invoiceDocument.setLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.invoiceTypeField.getSelectedText())).getId());
                         if (this.ledgerField.getSelectedText().length() > 0) {
-                            invoiceDocument.setCashLedgerId(((LedgerAccount)this.appContext.getLedgersByName().get(this.invoiceTypeField.getSelectedText())).getId());
+                            invoiceDocument.setCashLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.invoiceTypeField.getSelectedText())).getId());
                         }
                     }
                     if (this.orderField.getSelectedText() != null && this.orderField.getSelectedText() != "") {
@@ -1444,7 +1444,7 @@ AdjustmentHost {
                         }
                     }
                     catch (Exception exception) {
-                        MessageDialogs.showMessage(this.creditDaysField, "Enter no of days");
+                        MessageDialogs.showInfo(this.creditDaysField, "Enter no of days");
                         break block17;
                     }
                     // Other details, adjustments and the adjustment amount are carried over from
@@ -1463,7 +1463,7 @@ AdjustmentHost {
                     invoiceDocument.setTax1Total(new BigDecimal(this.totalTax1Field.getText()));
                     invoiceDocument.setTax2Total(new BigDecimal(this.totalTax2Field.getText()));
                     invoiceDocument.setInvoiceAmount(new BigDecimal(this.invoiceAmountField.getText()));
-                    invoiceDocument.setDiscount(this.numberUtil.toAmount(this.discountField.getText()));
+                    invoiceDocument.setDiscount(this.numberUtil.parseDecimal(this.discountField.getText()));
                     invoiceDocument.setScreenNotes(this.screenNotesPane.getText() == null ? "" : this.screenNotesPane.getText());
                     if (this.modifyMode) {
                         invoiceDocument.setModifyRequest(true);
@@ -1473,7 +1473,7 @@ AdjustmentHost {
                         this.topComponent.setPurchaseEntered(true);
                     }
                     LedgerAccount ledgerAccount3;
-                    if (this.agentField.getSelectedText().length() != 0 && (ledgerAccount3 = (LedgerAccount)this.appContext.getLedgersByName().get(this.agentField.getSelectedText().trim())) != null) {
+                    if (this.agentField.getSelectedText().length() != 0 && (ledgerAccount3 = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.agentField.getSelectedText().trim())) != null) {
                         invoiceDocument.setAgentId(ledgerAccount3.getId());
                     }
                     invoiceDocument.setVoucherKind(2);
@@ -1483,7 +1483,7 @@ AdjustmentHost {
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
-                    MessageDialogs.showMessage(this.itemTable, "Error in data entry");
+                    MessageDialogs.showInfo(this.itemTable, "Error in data entry");
                 }
             }
         }
@@ -1493,10 +1493,10 @@ AdjustmentHost {
         // These ids always follow the current fields, even when bl is false, so dialogs that read
         // the invoice see the current book and ledger.
         if (!this.bookField.getSelectedText().isEmpty()) {
-            this.currentInvoice.setBookId(((LedgerAccount)this.appContext.getLedgersByName().get(this.bookField.getSelectedText())).getId());
+            this.currentInvoice.setBookId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText())).getId());
         }
         if (!this.ledgerField.getSelectedText().isEmpty()) {
-            this.currentInvoice.setLedgerId(((LedgerAccount)this.appContext.getLedgersByName().get(this.ledgerField.getSelectedText())).getId());
+            this.currentInvoice.setLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId());
         }
         return this.currentInvoice;
     }
@@ -1514,13 +1514,13 @@ AdjustmentHost {
                     new BigDecimal("0.0");
                     InvoiceLine invoiceLine = this.itemRows.elementAt(i);
                     if (invoiceLine.getQuantity() == null) {
-                        bigDecimal2 = this.numberUtil.toAmount("0.0");
+                        bigDecimal2 = this.numberUtil.parseDecimal("0.0");
                     } else {
                         bigDecimal2 = invoiceLine.getQuantity();
                     }
                 }
                 catch (Exception exception) {
-                    bigDecimal2 = this.numberUtil.toAmount("0.0");
+                    bigDecimal2 = this.numberUtil.parseDecimal("0.0");
                 }
                 bigDecimal = bigDecimal.add(bigDecimal2);
             }
@@ -1530,7 +1530,7 @@ AdjustmentHost {
 
     final void confirmClose() {
         // A return value of 0 is the confirming answer. Modify mode is turned off before closing.
-        int n = MessageDialogs.confirm((Component)this.topComponent, (Object)"Do you want to close this Form ", "cancel");
+        int n = MessageDialogs.confirmWithStyle((Component)this.topComponent, (Object)"Do you want to close this Form ", "cancel");
         if (n == 0) {
             this.setModifyMode(false);
             this.topComponent.close();
@@ -1549,7 +1549,7 @@ AdjustmentHost {
             return;
         }
         if (this.invoiceType != null && this.invoiceType.equals("S")) {
-            MessageDialogs.showMessage(this, "Sale return cannot be modified");
+            MessageDialogs.showInfo(this, "Sale return cannot be modified");
             return;
         }
         if (!this.numberUtil.isValidDate(ClientUtils.toDateValue(this.dateField.getDate()))) {
@@ -1560,15 +1560,15 @@ AdjustmentHost {
         // first.
         if (this.addButton.getText().trim().equals("Modify")) {
             this.statusMessage = "Please enter the modified values";
-            MessageDialogs.showMessage(this, this.statusMessage);
+            MessageDialogs.showInfo(this, this.statusMessage);
             this.addButton.requestFocus();
             return;
         }
-        if (!this.appContext.getCompanySettings().isFundMode() && this.agentField.getSelectedText().length() != 0 && !this.appContext.ledgerExists(this.agentField.getSelectedText().trim())) {
+        if (!this.appContext.getCompanyInfo().isFundMode() && this.agentField.getSelectedText().length() != 0 && !this.appContext.ledgerExists(this.agentField.getSelectedText().trim())) {
             this.statusMessage = "Agent does not exist";
-            MessageDialogs.showMessage(this.topComponent, this.statusMessage);
+            MessageDialogs.showInfo(this.topComponent, this.statusMessage);
             this.agentField.requestFocus();
-            this.agentField.textField.selectAll();
+            this.agentField.selectAll();
             return;
         }
         new InvoiceLine();
@@ -1577,11 +1577,11 @@ AdjustmentHost {
         String string = this.findMissingItem();
         if (string != null) {
             this.statusMessage = "Item " + string + " not exist. Please delete this entry from Voucher and Re-Enter it";
-            MessageDialogs.showMessage(this, this.statusMessage);
+            MessageDialogs.showInfo(this, this.statusMessage);
             return;
         }
         if (this.invoiceNumberField.getText().trim().length() == 0) {
-            MessageDialogs.showMessage(this.topComponent, "The Invoice No cannot be left empty");
+            MessageDialogs.showInfo(this.topComponent, "The Invoice No cannot be left empty");
             this.invoiceNumberField.requestFocus();
             return;
         }
@@ -1590,21 +1590,21 @@ AdjustmentHost {
             bigDecimal = new BigDecimal(this.grossTotalField.getText());
         }
         catch (Exception exception) {
-            MessageDialogs.showMessage(this, "Total Amount cannot be Zero");
-            bigDecimal = new BigDecimal(this.numberUtil.toAmount("0.0").toString());
+            MessageDialogs.showInfo(this, "Total Amount cannot be Zero");
+            bigDecimal = new BigDecimal(this.numberUtil.parseDecimal("0.0").toString());
         }
         // A zero gross total stops submission. An unparsable total is reported and then treated as
         // zero.
         if (bigDecimal.compareTo(new BigDecimal("0.00")) == 0) {
-            new BigDecimal(this.numberUtil.toAmount("0.0").toString());
+            new BigDecimal(this.numberUtil.parseDecimal("0.0").toString());
             return;
         }
         try {
             InvoiceDocument invoiceDocument = new InvoiceDocument();
             if (this.bookField.getSelectedText().length() > 0) {
-                invoiceDocument.setBookId(((LedgerAccount)this.appContext.getLedgersByName().get(this.bookField.getSelectedText())).getId());
+                invoiceDocument.setBookId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText())).getId());
             } else {
-                MessageDialogs.showWarning(this.appContext.getMainFrame(), "Please choose any purchase ledger");
+                MessageDialogs.showWarning(this.appContext.getFrame(), "Please choose any purchase ledger");
                 this.bookField.requestFocus();
                 return;
             }
@@ -1613,7 +1613,7 @@ AdjustmentHost {
             for (int i = 0; i < this.itemRows.size(); ++i) {
                 InvoiceLine invoiceLine = this.itemRows.elementAt(i);
                 if (ValueFormatter.compare(invoiceLine.getAmount(), null) == 1) continue;
-                MessageDialogs.showMessage(this, "Please provide valid rate and quantity for\n" + this.numberUtil.getItemName(invoiceLine.getItemId(), invoiceLine.getTypeId(), invoiceLine.getStyleId()));
+                MessageDialogs.showInfo(this, "Please provide valid rate and quantity for\n" + this.numberUtil.getItemName(invoiceLine.getItemId(), invoiceLine.getTypeId(), invoiceLine.getStyleId()));
                 return;
             }
             invoiceDocument.setLines(this.itemRows);
@@ -1624,19 +1624,19 @@ AdjustmentHost {
             catch (Exception exception) {
                 // a non-numeric invoice number is kept only as text
             }
-            invoiceDocument.setInvoiceDate(ValueFormatter.toTimestamp(this.dateField.getDate()));
-            LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgersById().get(this.invoiceLedgerId);
+            invoiceDocument.setInvoiceDate(ValueFormatter.toSqlDate(this.dateField.getDate()));
+            LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgerAccountsById().get(this.invoiceLedgerId);
             if (ledgerAccount != null) {
                 invoiceDocument.setLedgerId(ledgerAccount.getId());
                 // In fund mode a scheme must be chosen, and the sum of line amounts may not exceed
                 // the scheme amount. For example, lines of 400 and 700 against a 1000 scheme are
                 // refused.
-                if (this.appContext.getCompanySettings().isFundMode()) {
+                if (this.appContext.getCompanyInfo().isFundMode()) {
                     if (this.orderField.getSelectedText().isEmpty()) {
                         this.statusMessage = "Scheme cannot left Empty";
-                        MessageDialogs.showMessage(this.topComponent, this.statusMessage);
+                        MessageDialogs.showInfo(this.topComponent, this.statusMessage);
                         this.orderField.requestFocus();
-                        this.orderField.textField.selectAll();
+                        this.orderField.selectAll();
                         return;
                     }
                     FundScheme fundScheme = (FundScheme)this.orderField.getSelectedObject();
@@ -1644,8 +1644,8 @@ AdjustmentHost {
                         BigDecimal amount = line.getAmount();
                         return AdcNumberFormatter.getDefault().setAmount(amount);
                     }).reduce(BigDecimal.ZERO, BigDecimal::add);
-                    if (ValueFormatter.compare(ValueFormatter.nullToZero(schemeTotal), ValueFormatter.nullToZero(fundScheme.getAmount())) == 1) {
-                        MessageDialogs.showMessage(this.topComponent, "Amount greater than Scheme Amount");
+                    if (ValueFormatter.compare(ValueFormatter.nonNullAmount(schemeTotal), ValueFormatter.nullToZero(fundScheme.getAmount())) == 1) {
+                        MessageDialogs.showInfo(this.topComponent, "Amount greater than Scheme Amount");
                         return;
                     }
                     invoiceDocument.setSchemeId(fundScheme.getId());
@@ -1659,29 +1659,29 @@ AdjustmentHost {
                 // Same ledger and agent swap as getInvoice. Here the credit branch requires a
                 // supplier that exists.
                 if (this.invoiceTypeField.getSelectedText().equals("Credit Invoice")) {
-                    LedgerAccount ledgerAccount2 = (LedgerAccount)this.appContext.getLedgersByName().get(this.agentField.getSelectedText());
+                    LedgerAccount ledgerAccount2 = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.agentField.getSelectedText());
                     if (ledgerAccount2 != null && ledgerAccount2.getType().equals("A") && ledgerAccount2.getAgentFlag() != null && ledgerAccount2.getAgentFlag().equalsIgnoreCase("Y")) {
                         invoiceDocument.setLedgerId(ledgerAccount2.getId());
-                        invoiceDocument.setAgentId(((LedgerAccount)this.appContext.getLedgersByName().get(this.ledgerField.getSelectedText())).getId());
+                        invoiceDocument.setAgentId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId());
                         invoiceDocument.setCashFlag("A");
                     } else {
                         invoiceDocument.setCashFlag(null);
-                        invoiceDocument.setLedgerId(((LedgerAccount)this.appContext.getLedgersByName().get(this.ledgerField.getSelectedText())).getId());
+                        invoiceDocument.setLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId());
                         invoiceDocument.setAgentId(ledgerAccount2 == null ? 0L : ledgerAccount2.getId());
                     }
                     invoiceDocument.setDescription("");
                 } else {
                     invoiceDocument.setCashFlag("Y");
                     if (this.ledgerField.getSelectedText().length() > 0 && (this.descriptionField.getText() == null || this.descriptionField.getText().trim().length() == 0)) {
-                        invoiceDocument.setDescription(this.ledgerField.getSelectedText() + " " + this.appContext.getLedgerAddress(((LedgerAccount)this.appContext.getLedgersByName().get(this.ledgerField.getSelectedText())).getId(), false));
+                        invoiceDocument.setDescription(this.ledgerField.getSelectedText() + " " + this.appContext.getLedgerAddress(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId(), false));
                     } else {
                         invoiceDocument.setDescription(this.descriptionField.getText());
                     }
                     // For cash invoices the ledger is the cash ledger named by the invoice type.
                     // The cash ledger id carries the supplier, or 0 when none is chosen.
-                    invoiceDocument.setLedgerId(((LedgerAccount)this.appContext.getLedgersByName().get(this.invoiceTypeField.getSelectedText())).getId());
+                    invoiceDocument.setLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.invoiceTypeField.getSelectedText())).getId());
                     if (this.ledgerField.getSelectedText().length() > 0) {
-                        invoiceDocument.setCashLedgerId(((LedgerAccount)this.appContext.getLedgersByName().get(this.ledgerField.getSelectedText())).getId());
+                        invoiceDocument.setCashLedgerId(((LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText())).getId());
                     } else {
                         invoiceDocument.setCashLedgerId(0L);
                     }
@@ -1694,7 +1694,7 @@ AdjustmentHost {
                     }
                 }
                 catch (Exception exception) {
-                    MessageDialogs.showMessage(this.creditDaysField, "Enter no of days");
+                    MessageDialogs.showInfo(this.creditDaysField, "Enter no of days");
                     return;
                 }
                 // Other details and the due date come from the shared currentInvoice, which the
@@ -1713,7 +1713,7 @@ AdjustmentHost {
                 invoiceDocument.setTax1Total(new BigDecimal(this.totalTax1Field.getText()));
                 invoiceDocument.setTax2Total(new BigDecimal(this.totalTax2Field.getText()));
                 invoiceDocument.setInvoiceAmount(new BigDecimal(this.invoiceAmountField.getText()));
-                invoiceDocument.setDiscount(this.numberUtil.toAmount(this.discountField.getText()));
+                invoiceDocument.setDiscount(this.numberUtil.parseDecimal(this.discountField.getText()));
                 invoiceDocument.setScreenNotes(this.screenNotesPane.getText() == null ? "" : this.screenNotesPane.getText());
                 // Currency and exchange rate come from the top component's foreign currency
                 // setting.
@@ -1748,14 +1748,14 @@ AdjustmentHost {
                     this.currentInvoice = invoiceDocument;
                 }
             } else {
-                MessageDialogs.showWarning(this.appContext.getMainFrame(), "PleaseChoose any ledger account");
+                MessageDialogs.showWarning(this.appContext.getFrame(), "PleaseChoose any ledger account");
                 this.bookField.requestFocus();
                 return;
             }
         }
         catch (Exception exception) {
             exception.printStackTrace();
-            MessageDialogs.showMessage(this.itemTable, "Error in data entry");
+            MessageDialogs.showInfo(this.itemTable, "Error in data entry");
             return;
         }
     }
@@ -1774,7 +1774,7 @@ AdjustmentHost {
             }
         }
         catch (Exception exception) {
-            MessageDialogs.showMessage(this, "The Delete operation Cannot be performed");
+            MessageDialogs.showInfo(this, "The Delete operation Cannot be performed");
         }
     }
 
@@ -1789,33 +1789,33 @@ AdjustmentHost {
             this.recalculateAmount();
             InvoiceLine invoiceLine = this.addButton.getText().equals("Add") ? new InvoiceLine() : this.itemRows.elementAt(this.selectedRow);
             if (this.itemField.getSelectedObject() == null) {
-                MessageDialogs.showMessage(this, "Please select an item");
+                MessageDialogs.showInfo(this, "Please select an item");
                 this.itemField.requestFocus();
                 return;
             }
             // Billed quantity is the entered quantity plus the scheme quantity, both taken as
             // absolute values. For example, 10 and 2 give 12.
-            BigDecimal bigDecimal = ValueFormatter.parseAmount(this.quantityField.getText()).abs().add(ValueFormatter.parseAmount(this.schemeQtyField.getText()).abs());
+            BigDecimal bigDecimal = ValueFormatter.parseDecimal(this.quantityField.getText()).abs().add(ValueFormatter.parseDecimal(this.schemeQtyField.getText()).abs());
             if (bigDecimal.compareTo(new BigDecimal("0.0")) == 0) {
                 this.statusMessage = "Quantity cannot be zero";
-                MessageDialogs.showMessage(this, this.statusMessage);
+                MessageDialogs.showInfo(this, this.statusMessage);
                 this.quantityField.requestFocus();
                 return;
             }
-            Item item = (Item)this.appContext.getItemsByName().get(this.itemField.getSelectedText());
+            Item item = (Item)this.appContext.getItemsByCode().get(this.itemField.getSelectedText());
             // Exceeding the item's maximum stock only warns; the line is still added. A maximum of
             // zero or less disables the check.
             if (item.getMaxStock() != null && item.getMaxStock().compareTo(new BigDecimal(0)) == 1 && item.getStock().add(bigDecimal).compareTo(item.getMaxStock()) == 1) {
                 MessageDialogs.showWarning(this, "This addition will increase the stock from maximum level.");
             }
-            BigDecimal bigDecimal3 = this.numberUtil.toAmount(this.amountField.getText().trim()).abs();
+            BigDecimal bigDecimal3 = this.numberUtil.parseDecimal(this.amountField.getText().trim()).abs();
             // The rate is derived from amount over quantity at 3 decimals. For example, amount 100
             // over quantity 12 gives 8.333.
             BigDecimal bigDecimal4 = bigDecimal3.divide(bigDecimal, 3, RoundingMode.HALF_UP);
             BigDecimal bigDecimal5 = AdcNumberFormatter.getDefault().setAmount(bigDecimal4).abs();
             if (bigDecimal5.compareTo(new BigDecimal("0.0")) == 0) {
                 this.statusMessage = "Rate cannot be zero";
-                MessageDialogs.showMessage(this, this.statusMessage);
+                MessageDialogs.showInfo(this, this.statusMessage);
                 this.rateField.requestFocus();
                 return;
             }
@@ -1825,39 +1825,39 @@ AdjustmentHost {
             BigDecimal bigDecimal8 = AdcNumberFormatter.getDefault().setAmount(bigDecimal7);
             // Only new lines are converted by a non-zero exchange rate. For example, rate 2.50 at
             // exchange rate 80 becomes 200, and 12 units give 2400.
-            if (this.addButton.getText().equals("Add") && ValueFormatter.compare(this.topComponent.getExchangeRate(), BigDecimal.ZERO) != 0) {
+            if (this.addButton.getText().equals("Add") && ValueFormatter.compareAmounts(this.topComponent.getExchangeRate(), BigDecimal.ZERO) != 0) {
                 bigDecimal5 = bigDecimal5.multiply(this.topComponent.getExchangeRate());
                 bigDecimal8 = bigDecimal.multiply(bigDecimal5);
             }
             if (bigDecimal8.compareTo(new BigDecimal("0.0")) == 0) {
                 this.statusMessage = "Amount cannot be zero";
-                MessageDialogs.showMessage(this, this.statusMessage);
+                MessageDialogs.showInfo(this, this.statusMessage);
                 this.amountField.requestFocus();
                 return;
             }
             // An empty shelf blocks the add, so the shelf is always set before the shelf-name
             // lookup below.
             if (this.shelfField.getSelectedText().isEmpty()) {
-                MessageDialogs.showMessage(this.topComponent, "Please Select Shelf First");
+                MessageDialogs.showInfo(this.topComponent, "Please Select Shelf First");
                 PurchaseTopComponent purchaseTopComponent = this.topComponent;
                 BillCalculator.getInstance();
-                MessageDialogs.showMessage(purchaseTopComponent, BillCalculator.getShelfMessage());
+                MessageDialogs.showInfo(purchaseTopComponent, BillCalculator.getShelfMessage());
                 this.shelfField.requestFocus();
                 return;
             }
-            TaxRate2 taxRate2 = (TaxRate2)this.appContext.getTaxesByName().get(this.tax2Combo.getSelectedItem().toString());
-            TaxRate2 taxRate22 = (TaxRate2)this.appContext.getTaxesByName().get(this.tax1Combo.getSelectedItem().toString());
+            TaxRate2 taxRate2 = (TaxRate2)this.appContext.getDetailsByName().get(this.tax2Combo.getSelectedItem().toString());
+            TaxRate2 taxRate22 = (TaxRate2)this.appContext.getDetailsByName().get(this.tax1Combo.getSelectedItem().toString());
             // Tax types 2 and 7 may not both be chosen, across either combo.
             if ((taxRate2.getTaxType() == 7L || taxRate2.getTaxType() == 2L) && (taxRate22.getTaxType() == 2L || taxRate22.getTaxType() == 7L)) {
-                MessageDialogs.showMessage(this.topComponent, "Both taxes are of same type.");
+                MessageDialogs.showInfo(this.topComponent, "Both taxes are of same type.");
                 this.tax1Combo.requestFocus();
                 return;
             }
             String string = this.tax1Combo.getSelectedItem().toString();
             String string2 = this.tax2Combo.getSelectedItem().toString();
             String unitText = this.unitLabel.getText();
-            BigDecimal bigDecimal9 = this.numberUtil.toAmount(this.tax1AmountField.getText()).abs();
-            BigDecimal bigDecimal10 = this.numberUtil.toAmount(this.tax2AmountField.getText()).abs();
+            BigDecimal bigDecimal9 = this.numberUtil.parseDecimal(this.tax1AmountField.getText()).abs();
+            BigDecimal bigDecimal10 = this.numberUtil.parseDecimal(this.tax2AmountField.getText()).abs();
             // Tax type 5 is stored as a negative amount, so it lowers the line total.
             if (this.tax1Type == 5L) {
                 bigDecimal9 = bigDecimal9.negate();
@@ -1870,10 +1870,10 @@ AdjustmentHost {
             invoiceLine.setQuantity(bigDecimal);
             invoiceLine.setRate(bigDecimal5);
             invoiceLine.setItemId(this.selectedItemId);
-            invoiceLine.setMrp(this.numberUtil.toAmount(this.schemeRateField.getText()));
+            invoiceLine.setMrp(this.numberUtil.parseDecimal(this.schemeRateField.getText()));
             invoiceLine.setUnitId(this.selectedRateId);
             invoiceLine.setTax1Amount(bigDecimal9);
-            invoiceLine.setPacks(this.numberUtil.toLong(this.packsField.getText()));
+            invoiceLine.setPacks(this.numberUtil.parseSignedInt(this.packsField.getText()));
             // Packs below 1, including unparsable input read as 0, are stored as 1.
             if (invoiceLine.getPacks() < 1L) {
                 invoiceLine.setPacks(1L);
@@ -1907,7 +1907,7 @@ AdjustmentHost {
             BigDecimal bigDecimal13 = invoiceLine.getAmount().add(bigDecimal12).add(bigDecimal11);
             invoiceLine.setTotalAmount(AdcNumberFormatter.getDefault().setAmount(bigDecimal13));
             // The original amount keeps the amount as typed, before the exchange conversion.
-            invoiceLine.setOriginalAmount(this.numberUtil.toAmount(this.amountField.getText()));
+            invoiceLine.setOriginalAmount(this.numberUtil.parseDecimal(this.amountField.getText()));
             invoiceLine.setEntryType("E");
             invoiceLine.setTypeId(0L);
             invoiceLine.setStyleId(0L);
@@ -1925,7 +1925,7 @@ AdjustmentHost {
             // company, the line goes to the manufacturing handler. Otherwise it is merged into the
             // table. In the latter case a modified row is already edited in place, so it is not
             // merged again.
-            if (this.appContext.getPreferences().getManufacturingMode() != 5 && (this.appContext.getPreferences().getManufacturingMode() != 6 || !this.appContext.getCompanySettings().isManufacturing() || !item.isManufactured())) {
+            if (this.appContext.getProfile().getManufacturingMode() != 5 && (this.appContext.getProfile().getManufacturingMode() != 6 || !this.appContext.getCompanyInfo().isManufacturing() || !item.isManufactured())) {
                 if (this.addButton.getText().equals("Add")) {
                     if (this.manualEntries != null && !this.manualEntries.isEmpty()) {
                         // each entry is a ';'-separated list of quantities
@@ -1936,7 +1936,7 @@ AdjustmentHost {
                             String string4 = stringArray[i];
                             if (string4 == null) continue;
                             String cleaned = string4.replace(",", "");
-                            BigDecimal bigDecimal14 = ValueFormatter.parseAmount(cleaned.trim());
+                            BigDecimal bigDecimal14 = ValueFormatter.parseDecimal(cleaned.trim());
                             this.topComponent.setAutoAdjustOrderData(this.topComponent.setAllQtysdata(invoiceLine, bigDecimal14), this.itemRows);
                         }
                         // Split entries are consumed once and the quantity field is reset through
@@ -1976,7 +1976,7 @@ AdjustmentHost {
         }
         catch (Exception exception) {
             exception.printStackTrace();
-            MessageDialogs.showMessage(this, "Error in data entry");
+            MessageDialogs.showInfo(this, "Error in data entry");
             return;
         }
         // This runs only after a successful add, because the error path returns first.
@@ -1985,7 +1985,7 @@ AdjustmentHost {
         this.submitButton.setEnabled(true);
         // Focus mode 8 keeps focus on quantity for repeated entry of the same item; otherwise
         // focus returns to the item field.
-        if (this.appContext.getPreferences().getFocusMode() == 8) {
+        if (this.appContext.getProfile().getFocusMode() == 8) {
             this.quantityField.requestFocus();
             return;
         }
@@ -2019,21 +2019,21 @@ AdjustmentHost {
      * 90 + (−20) with a 0.40 round-off gives 1120.40.
      */
     private void recalculateTotals(JTextField jTextField) {
-        BigDecimal bigDecimal = this.numberUtil.toAmount(this.totalTax2Field.getText()).add(this.numberUtil.toAmount(this.totalTax1Field.getText())).add(this.numberUtil.toAmount(this.grossTotalField.getText())).add(this.numberUtil.toAmount(this.adjustmentField.getText()));
+        BigDecimal bigDecimal = this.numberUtil.parseDecimal(this.totalTax2Field.getText()).add(this.numberUtil.parseDecimal(this.totalTax1Field.getText())).add(this.numberUtil.parseDecimal(this.grossTotalField.getText())).add(this.numberUtil.parseDecimal(this.adjustmentField.getText()));
         BigDecimal bigDecimal2 = AdcNumberFormatter.getDefault().setAmount(bigDecimal);
         // With a round-off limit above zero, the discount field is overwritten with the round-off
         // of the pre-discount sum, so a typed discount is replaced.
-        if (this.appContext.getPreferences().getRoundOffLimit() > 0.0) {
+        if (this.appContext.getProfile().getRoundOffLimit() > 0.0) {
             this.discountField.setText(BillCalculator.getInstance().getRoundOff(bigDecimal2).toString());
         }
-        BigDecimal bigDecimal3 = this.numberUtil.toAmount(this.totalTax1Field.getText()).add(this.numberUtil.toAmount(this.totalTax2Field.getText())).add(this.numberUtil.toAmount(this.grossTotalField.getText())).add(this.numberUtil.toAmount(this.discountField.getText())).add(this.numberUtil.toAmount(this.adjustmentField.getText()));
+        BigDecimal bigDecimal3 = this.numberUtil.parseDecimal(this.totalTax1Field.getText()).add(this.numberUtil.parseDecimal(this.totalTax2Field.getText())).add(this.numberUtil.parseDecimal(this.grossTotalField.getText())).add(this.numberUtil.parseDecimal(this.discountField.getText())).add(this.numberUtil.parseDecimal(this.adjustmentField.getText()));
         BigDecimal bigDecimal4 = AdcNumberFormatter.getDefault().setAmount(bigDecimal3);
         // The component fields are normalised through toAmount, so the next parse reads clean
         // numbers.
-        this.totalTax2Field.setText(this.numberUtil.toAmount(this.totalTax2Field.getText()).toString());
-        this.totalTax1Field.setText(this.numberUtil.toAmount(this.totalTax1Field.getText()).toString());
-        this.adjustmentField.setText(this.numberUtil.toAmount(this.adjustmentField.getText()).toString());
-        this.discountField.setText(this.numberUtil.toAmount(this.discountField.getText()).toString());
+        this.totalTax2Field.setText(this.numberUtil.parseDecimal(this.totalTax2Field.getText()).toString());
+        this.totalTax1Field.setText(this.numberUtil.parseDecimal(this.totalTax1Field.getText()).toString());
+        this.adjustmentField.setText(this.numberUtil.parseDecimal(this.adjustmentField.getText()).toString());
+        this.discountField.setText(this.numberUtil.parseDecimal(this.discountField.getText()).toString());
         jTextField.setText(bigDecimal4.toString());
         // currentInvoice is kept in step, because getInvoiceAmount reads it.
         this.getInvoice(false).setInvoiceAmount(bigDecimal4);
@@ -2064,9 +2064,9 @@ AdjustmentHost {
                 bigDecimal5 = AdcNumberFormatter.getDefault().setAmount(tax2Amount);
             }
             catch (Exception exception) {
-                bigDecimal6 = this.numberUtil.toAmount("0.0");
-                bigDecimal4 = this.numberUtil.toAmount("0.0");
-                bigDecimal5 = this.numberUtil.toAmount("0.0");
+                bigDecimal6 = this.numberUtil.parseDecimal("0.0");
+                bigDecimal4 = this.numberUtil.parseDecimal("0.0");
+                bigDecimal5 = this.numberUtil.parseDecimal("0.0");
             }
             bigDecimal = bigDecimal.add(bigDecimal6);
             bigDecimal2 = bigDecimal2.add(bigDecimal5);
@@ -2084,7 +2084,7 @@ AdjustmentHost {
     final void updateTax2Amount() {
         if (this.tax2Combo.getSelectedItem() != null && !this.tax2Combo.getSelectedItem().toString().trim().equals("NA")) {
             this.tax2AmountField.setEditable(true);
-            TaxRate2 taxRate2 = (TaxRate2)this.appContext.getTaxesByName().get(this.tax2Combo.getSelectedItem().toString().trim());
+            TaxRate2 taxRate2 = (TaxRate2)this.appContext.getDetailsByName().get(this.tax2Combo.getSelectedItem().toString().trim());
             BillCalculator.getInstance();
             // When the two taxes conflict, the stored tax-2 id and type keep their previous
             // values.
@@ -2097,9 +2097,9 @@ AdjustmentHost {
                 try {
                     JTextField jTextField = this.tax2AmountField;
                     BillCalculator billCalculator = BillCalculator.getInstance();
-                    BigDecimal bigDecimal = ValueFormatter.parseAmount(this.amountField.getText());
-                    BigDecimal bigDecimal2 = ValueFormatter.parseAmount(this.tax1AmountField.getText());
-                    BigDecimal bigDecimal3 = ValueFormatter.parseAmount(this.quantityField.getText());
+                    BigDecimal bigDecimal = ValueFormatter.parseDecimal(this.amountField.getText());
+                    BigDecimal bigDecimal2 = ValueFormatter.parseDecimal(this.tax1AmountField.getText());
+                    BigDecimal bigDecimal3 = ValueFormatter.parseDecimal(this.quantityField.getText());
                     String string = this.tax2Combo.getSelectedItem().toString();
                     TaxCalculator taxCalculator = TaxCalculator.getInstance();
                     jTextField.setText(billCalculator.calculateTax2(bigDecimal, bigDecimal2, bigDecimal3, string, taxCalculator.getLedgerTax(this.invoiceLedgerId, false, 0L, 0L).getValue()).toString());
@@ -2121,7 +2121,7 @@ AdjustmentHost {
     final void updateTax1Amount() {
         if (this.tax1Combo.getSelectedItem() != null && !this.tax1Combo.getSelectedItem().toString().trim().equals("NA")) {
             this.tax1AmountField.setEditable(true);
-            TaxRate2 taxRate2 = (TaxRate2)this.appContext.getTaxesByName().get(this.tax1Combo.getSelectedItem().toString().trim());
+            TaxRate2 taxRate2 = (TaxRate2)this.appContext.getDetailsByName().get(this.tax1Combo.getSelectedItem().toString().trim());
             BillCalculator.getInstance();
             // Conflicting taxes zero both amounts and skip tax-2.
             if (BillCalculator.areTaxesConflicting(this.tax1Combo, this.tax2Combo)) {
@@ -2136,14 +2136,14 @@ AdjustmentHost {
             try {
                 // The current tax-1 field value is passed in, so the calculator can take a typed
                 // amount into account.
-                BigDecimal bigDecimal2 = BillCalculator.getInstance().calculateTax1(ValueFormatter.parseAmount(this.amountField.getText()), this.numberUtil.toAmount(this.quantityField.getText()), taxRate2.getName(), false, ValueFormatter.parseAmount(this.tax1AmountField.getText()));
+                BigDecimal bigDecimal2 = BillCalculator.getInstance().calculateTax1(ValueFormatter.parseDecimal(this.amountField.getText()), this.numberUtil.parseDecimal(this.quantityField.getText()), taxRate2.getName(), false, ValueFormatter.parseDecimal(this.tax1AmountField.getText()));
                 this.tax1AmountField.setText(AdcNumberFormatter.getDefault().setAmount(bigDecimal2).toString());
             }
             catch (Exception exception) {
-                this.tax1AmountField.setText(this.numberUtil.toAmount("0.0").toString());
+                this.tax1AmountField.setText(this.numberUtil.parseDecimal("0.0").toString());
             }
         } else {
-            this.tax1AmountField.setText(this.numberUtil.toAmount("0.0").toString());
+            this.tax1AmountField.setText(this.numberUtil.parseDecimal("0.0").toString());
             this.tax1AmountField.setEditable(false);
         }
         this.updateTax2Amount();
@@ -2223,7 +2223,7 @@ AdjustmentHost {
         if (BillCalculator.isShelfEnabled()) {
             // The saved purchase shelf is used when it still exists. Otherwise the field is empty
             // when shelves exist, and "Store" when there are none.
-            this.shelfField.setSelectedText(DropdownOptions.getInstance().getShelfNames().contains(SettingsStore.getInstance().getValue("Pur_Shelf")) ? SettingsStore.getInstance().getValue("Pur_Shelf") : (DropdownOptions.getInstance().getShelfNames().size() > 0 ? "" : "Store"));
+            this.shelfField.setSelectedText(DropdownOptions.getInstance().getShelfNames().contains(SettingsStore.getInstance().getStringSetting("Pur_Shelf")) ? SettingsStore.getInstance().getStringSetting("Pur_Shelf") : (DropdownOptions.getInstance().getShelfNames().size() > 0 ? "" : "Store"));
         } else {
             this.shelfField.setSelectedText("Store");
         }
@@ -2253,9 +2253,9 @@ AdjustmentHost {
             jTextField.setText(AdcNumberFormatter.getDefault().setAmount(bigDecimal2).toString());
             TaxRate2 taxRate2 = this.appContext.getTax(l);
             this.tax1Combo.setSelectedItem(taxRate2.getName());
-            TaxRate2 taxRate22 = (TaxRate2)this.appContext.getTaxesById().get(l2);
+            TaxRate2 taxRate22 = (TaxRate2)this.appContext.getDetailsById().get(l2);
             this.tax2Combo.setSelectedItem(taxRate22.getName());
-            BigDecimal bigDecimal3 = ValueFormatter.parseAmount(this.quantityField.getText());
+            BigDecimal bigDecimal3 = ValueFormatter.parseDecimal(this.quantityField.getText());
             if (this.quantityField.getText().length() != 0 && bigDecimal3.compareTo(new BigDecimal(0.0)) == 1) {
                 this.updateTax1Amount();
             }
@@ -2277,7 +2277,7 @@ AdjustmentHost {
         this.currentInvoice = invoiceDocument;
         this.grossTotal = invoiceDocument.getGrossAmount();
         this.cashCreditFlag = invoiceDocument.getCashFlag();
-        this.dateField.setDateValue(invoiceDocument.getInvoiceDate());
+        this.dateField.setDate(invoiceDocument.getInvoiceDate());
         this.invoiceRefId = invoiceDocument.getInvoiceId();
         this.challanNumber = invoiceDocument.getChallanNo();
         this.description = invoiceDocument.getDescription();
@@ -2307,20 +2307,20 @@ AdjustmentHost {
         // the user must agree before the table is cleared and the challan supplier is set.
         if (this.invoiceSource != null && this.invoiceSource.equals("CHALLAN_ISSUE_TO_PURCHASE")) {
             if (this.bookField.getSelectedText().trim().isEmpty()) {
-                MessageDialogs.showMessage(this.topComponent, "Please Select a Book First");
+                MessageDialogs.showInfo(this.topComponent, "Please Select a Book First");
                 return;
             }
             if (!this.ledgerField.getSelectedText().trim().isEmpty()) {
-                if (!this.ledgerField.getSelectedText().equals(((LedgerAccount)this.appContext.getLedgersById().get(invoiceDocument.getLedgerId())).getName())) {
-                    if (MessageDialogs.confirm((Component)this.topComponent, (Object)("Data Again" + this.ledgerField.getSelectedText() + "is Clear \n Do You Want To continue"), this.ledgerField.getSelectedText()) != 0) {
+                if (!this.ledgerField.getSelectedText().equals(((LedgerAccount)this.appContext.getLedgerAccountsById().get(invoiceDocument.getLedgerId())).getName())) {
+                    if (MessageDialogs.confirmWithStyle((Component)this.topComponent, (Object)("Data Again" + this.ledgerField.getSelectedText() + "is Clear \n Do You Want To continue"), this.ledgerField.getSelectedText()) != 0) {
                         return;
                     }
-                    this.ledgerField.clearSelection();
-                    this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgersById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
+                    this.ledgerField.setSelectedText("");
+                    this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
                     this.itemRows.clear();
                 }
             } else {
-                this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgersById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
+                this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
             }
         } else if (this.invoiceSource != null && this.invoiceSource.equals("ImportPurchase")) {
             // Imported lines take their taxes from the ledger's rate information for the item, and
@@ -2328,7 +2328,7 @@ AdjustmentHost {
             for (int i = 0; i < invoiceDocument.getLines().size(); ++i) {
                 InvoiceLine invoiceLine = (InvoiceLine)invoiceDocument.getLines().elementAt(i);
                 Item item = (Item)this.appContext.getItemsById().get(invoiceLine.getItemId());
-                LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgersById().get(invoiceDocument.getLedgerId());
+                LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgerAccountsById().get(invoiceDocument.getLedgerId());
                 if (ledgerAccount != null && item != null) {
                     BillCalculator.getInstance();
                     PriceInfo priceInfo = BillCalculator.getRateInfo(ledgerAccount, item, 0L, 0L, 2);
@@ -2356,11 +2356,11 @@ AdjustmentHost {
         }
         this.selectBook(this.getBookLedgerId());
         long l = this.purchaseLedgerId;
-        LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgersById().get(l);
+        LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgerAccountsById().get(l);
         if (ledgerAccount != null) {
             this.agentField.setSelectedText(ledgerAccount.getName().trim());
         }
-        LedgerAccount ledgerAccount3 = (LedgerAccount)this.appContext.getLedgersById().get(this.invoiceLedgerId);
+        LedgerAccount ledgerAccount3 = (LedgerAccount)this.appContext.getLedgerAccountsById().get(this.invoiceLedgerId);
         this.ledgerField.setSelectedText(ledgerAccount3.getName());
         this.previousLedgerCode = ledgerAccount3.getName();
         if (this.invoiceTypeField.getSelectedText().equals("Credit Invoice")) {
@@ -2387,22 +2387,22 @@ AdjustmentHost {
         // in the invoice type and the supplier in cashLedgerId. Flag "A" swaps agent and supplier
         // back.
         if (invoiceDocument.getCashFlag() != null && invoiceDocument.getCashFlag().trim().equals("Y")) {
-            this.invoiceTypeField.setSelectedText(((LedgerAccount)this.appContext.getLedgersById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
-            this.ledgerField.setSelectedText(invoiceDocument.getCashLedgerId() > 0L ? ((LedgerAccount)this.appContext.getLedgersById().get(Long.valueOf(invoiceDocument.getCashLedgerId()))).getName() : "");
+            this.invoiceTypeField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
+            this.ledgerField.setSelectedText(invoiceDocument.getCashLedgerId() > 0L ? ((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getCashLedgerId()))).getName() : "");
             if (invoiceDocument.getAgentId() > 0L) {
-                this.agentField.setSelectedText(((LedgerAccount)this.appContext.getLedgersById().get(Long.valueOf(invoiceDocument.getAgentId()))).getName().trim());
+                this.agentField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getAgentId()))).getName().trim());
             }
             this.descriptionField.setText(invoiceDocument.getDescription());
         } else if (invoiceDocument.getCashFlag() != null && invoiceDocument.getCashFlag().trim().equals("A")) {
             this.invoiceTypeField.setSelectedText("Credit Invoice");
-            this.agentField.setSelectedText(((LedgerAccount)this.appContext.getLedgersById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
-            this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgersById().get(Long.valueOf(invoiceDocument.getAgentId()))).getName());
+            this.agentField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
+            this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getAgentId()))).getName());
         } else {
             this.invoiceTypeField.setSelectedText("Credit Invoice");
             if (this.appContext.getBookSettings(this.bookField.getSelectedText()) != null) {
-                this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgersById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
+                this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getLedgerId()))).getName());
                 if (invoiceDocument.getAgentId() > 0L) {
-                    this.agentField.setSelectedText(((LedgerAccount)this.appContext.getLedgersById().get(Long.valueOf(invoiceDocument.getAgentId()))).getName().trim());
+                    this.agentField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(invoiceDocument.getAgentId()))).getName().trim());
                 }
             }
         }
@@ -2412,7 +2412,7 @@ AdjustmentHost {
         this.screenNotesPane.setText(invoiceDocument.getScreenNotes() == null ? "" : invoiceDocument.getScreenNotes());
         this.remarksField.setText(invoiceDocument.getRemarks() == null ? "" : invoiceDocument.getRemarks());
         // In fund mode the agent field shows the department name, or is empty when there is none.
-        if (this.appContext.getCompanySettings().isFundMode()) {
+        if (this.appContext.getCompanyInfo().isFundMode()) {
             this.agentField.setSelectedText(invoiceDocument.getDepartmentId() > 0L ? this.appContext.getDepartment(invoiceDocument.getDepartmentId()).getName() : "");
         }
         this.updateTotals();
@@ -2446,8 +2446,8 @@ AdjustmentHost {
                 }
                 if (invoiceLine2.getUnitId() == 0L) {
                     Item item = (Item)this.appContext.getItemsById().get(invoiceLine2.getItemId());
-                    invoiceLine.setUnitName(((Currency)this.appContext.getUnits().get(Long.valueOf(item.getUnitId()))).getName());
-                    invoiceLine.setUnitId(((Currency)this.appContext.getUnits().get(Long.valueOf(item.getUnitId()))).getId());
+                    invoiceLine.setUnitName(((Currency)this.appContext.entriesById().get(Long.valueOf(item.getUnitId()))).getName());
+                    invoiceLine.setUnitId(((Currency)this.appContext.entriesById().get(Long.valueOf(item.getUnitId()))).getId());
                 } else {
                     invoiceLine.setUnitName(invoiceLine2.getUnitName());
                     invoiceLine.setUnitId(invoiceLine2.getUnitId());
@@ -2479,7 +2479,7 @@ AdjustmentHost {
                     BigDecimal bigDecimal7 = invoiceLine.getAmount().add(invoiceLine.getTax1Amount()).add(invoiceLine.getTax2Amount());
                     invoiceLine.setTotalAmount(AdcNumberFormatter.getDefault().setAmount(bigDecimal7));
                 } else {
-                    invoiceLine.setTotalAmount(this.numberUtil.toAmount("0.0"));
+                    invoiceLine.setTotalAmount(this.numberUtil.parseDecimal("0.0"));
                 }
                 if (invoiceLine2.getEntryType() == null) {
                     invoiceLine.setEntryType("E");
@@ -2492,7 +2492,7 @@ AdjustmentHost {
                 TaxRate2 taxRate2 = this.appContext.getTax(invoiceLine2.getTax1Id());
                 invoiceLine.setTax1Name(taxRate2.getName());
                 invoiceLine.setTax2Id(invoiceLine2.getTax2Id());
-                TaxRate2 taxRate22 = (TaxRate2)this.appContext.getTaxesById().get(invoiceLine2.getTax2Id());
+                TaxRate2 taxRate22 = (TaxRate2)this.appContext.getDetailsById().get(invoiceLine2.getTax2Id());
                 invoiceLine.setTax2Name(taxRate22.getName());
                 invoiceLine.setTax1Code(taxRate2.getCode());
                 invoiceLine.setTax2Code(taxRate22.getCode());
@@ -2532,7 +2532,7 @@ AdjustmentHost {
      */
     private void selectBook(long l) {
         if (this.invoiceRefId > 0L) {
-            LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgersById().get(l);
+            LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgerAccountsById().get(l);
             this.bookField.setSelectedText(ledgerAccount.getName());
         }
     }
@@ -2575,7 +2575,7 @@ AdjustmentHost {
             this.orderId = 0L;
             this.loadItems(voucherRequest.getData());
             if (voucherRequest.getLedgerId() > 0L) {
-                this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgersById().get(Long.valueOf(voucherRequest.getLedgerId()))).getName());
+                this.ledgerField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(voucherRequest.getLedgerId()))).getName());
                 this.ledgerField.requestFocus();
                 this.invoiceLedgerId = voucherRequest.getLedgerId();
             }
@@ -2585,18 +2585,18 @@ AdjustmentHost {
     }
 
     final void setLookupsEnabled(boolean bl) {
-        this.itemField.setFieldEnabled(bl);
-        this.ledgerField.setFieldEnabled(bl);
+        this.itemField.setEnabled(bl);
+        this.ledgerField.setEnabled(bl);
     }
 
     @Override
     public final void resetFields() {
-        this.ledgerField.clearSelection();
-        this.itemField.clearSelection();
+        this.ledgerField.setSelectedText("");
+        this.itemField.setSelectedText("");
         this.ledgerField.setInfoText("");
         this.itemField.setInfoText("");
-        this.bookField.clearSelection();
-        this.rateField.setText(this.numberUtil.formatNumber(2, "0.0").toString());
+        this.bookField.setSelectedText("");
+        this.rateField.setText(this.numberUtil.scaleText(2, "0.0").toString());
         this.rateField.setToolTipText("");
     }
 
@@ -2650,7 +2650,7 @@ AdjustmentHost {
                 if (this.currentInvoice != null && this.currentInvoice.getSchemeId() > 0L) {
                     // When editing a saved invoice, its scheme is selected by master name once the
                     // scheme list arrives.
-                    CollectionUtil.filterByType(vector, FundScheme.class).forEach(fundScheme -> {
+                    ReflectHelper.filterInstances(vector, FundScheme.class).forEach(fundScheme -> {
                         if (fundScheme.getId() == this.currentInvoice.getSchemeId()) {
                             this.orderField.setSelectedText(fundScheme.getMasterId() > 0L ? ((FundSchemeMaster)AppCache.getInstance().getFundDs().getById(Long.valueOf(fundScheme.getMasterId()))).getName() : "");
                         }
@@ -2698,9 +2698,9 @@ AdjustmentHost {
         }
         // A positive sum locks rate and amount. A zero or negative sum resets both to 0.00 and
         // unlocks them.
-        if (ValueFormatter.compare(bigDecimal, null) == 1) {
+        if (ValueFormatter.compareAmounts(bigDecimal, null) == 1) {
             JTextField jTextField = this.rateField;
-            BigDecimal bigDecimal2 = bigDecimal.divide(ValueFormatter.parseAmount(this.quantityField.getText()), 6, RoundingMode.HALF_UP);
+            BigDecimal bigDecimal2 = bigDecimal.divide(ValueFormatter.parseDecimal(this.quantityField.getText()), 6, RoundingMode.HALF_UP);
             jTextField.setText(AdcNumberFormatter.getDefault().setAmount(bigDecimal2).toString());
             this.amountField.setText(AdcNumberFormatter.getDefault().setAmount(bigDecimal).toString());
             this.rateField.setEditable(false);
@@ -2813,14 +2813,14 @@ AdjustmentHost {
     void bookFieldActionPerformed(ActionEvent event) {
         // Choosing a book sets its ledger list, taxes and challan settings. A blocked book is
         // cleared, and a book with a fixed ledger keeps its ledger list.
-        LedgerAccount book = (LedgerAccount)this.appContext.getLedgersByName().get(this.bookField.getSelectedText());
+        LedgerAccount book = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText());
         this.topComponent.setBookData(this.bookField.getSelectedText(), this.ledgerField, this.tax1Combo, this.tax2Combo, this.challanLabel, this.challanField);
         BillCalculator.getInstance();
         BillCalculator.configureQuantityField(this.bookField.getSelectedText(), this.quantityField);
         LedgerAccount selectedBook;
-        if (!this.bookField.getSelectedText().isEmpty() && (selectedBook = (LedgerAccount)this.appContext.getLedgersByName().get(this.bookField.getSelectedText())) != null) {
+        if (!this.bookField.getSelectedText().isEmpty() && (selectedBook = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.bookField.getSelectedText())) != null) {
             if (BillCalculator.isLedgerBlocked(selectedBook.getId())) {
-                this.bookField.clearSelection();
+                this.bookField.setSelectedText("");
             } else {
                 BookSettings bookSettings = this.appContext.getBookSettings(selectedBook.getName());
                 if (bookSettings == null || !bookSettings.hasFixedLedger()) {
@@ -2839,25 +2839,25 @@ AdjustmentHost {
     void ledgerFieldActionPerformed(ActionEvent event) {
         if (event.getSource() == this.ledgerField) {
             this.ledgerField.setInfoText(this.appContext.getLedgerInfo(this.ledgerField.getSelectedText()));
-            this.itemField.clearSelection();
-            LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgersByName().get(this.ledgerField.getSelectedText());
+            this.itemField.setSelectedText("");
+            LedgerAccount ledgerAccount = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.ledgerField.getSelectedText());
             if (BillCalculator.isExportLedger(ledgerAccount.getId())) {
                 DialogManager.getInstance().open("Export Rate");
             }
             this.invoiceLedgerId = ledgerAccount.getId();
             // The auto-purchase ledger can switch to loading pending invoices instead. Agreeing
             // skips the rest of the setup.
-            if (this.appContext.getAutoPurchaseLedgerId() == this.invoiceLedgerId && MessageDialogs.confirm((Component)this, (Object)"Auto Purchase facility available for this account.\n Do you want to get pending invoice list to proceed further.", "Information") == 0) {
+            if (this.appContext.getAutoPurchaseLedgerId() == this.invoiceLedgerId && MessageDialogs.confirmWithStyle((Component)this, (Object)"Auto Purchase facility available for this account.\n Do you want to get pending invoice list to proceed further.", "Information") == 0) {
                 PendingInvoiceService.getInstance().load(false, "Pending_Invoice_Ho");
                 return;
             }
             if (BillCalculator.isLedgerBlocked(ledgerAccount.getId())) {
-                this.ledgerField.clearSelection();
+                this.ledgerField.setSelectedText("");
                 return;
             }
             BillCalculator.getInstance().applyDefaultTaxes(ledgerAccount, (Item)this.itemField.getSelectedObject(), this.tax1Combo, this.tax2Combo, 0L, 0L);
             // Rate modes 5 and 12 keep only the rate entries linked to this ledger.
-            if (this.appContext.getPreferences().getRateMode() == 5 || this.appContext.getPreferences().getRateMode() == 12) {
+            if (this.appContext.getProfile().getRateMode() == 5 || this.appContext.getProfile().getRateMode() == 12) {
                 if (this.batchRates == null) {
                     this.batchRates = new Vector();
                 } else {
@@ -2875,7 +2875,7 @@ AdjustmentHost {
             // With ordered lines present, agreeing reloads the table without them. Refusing
             // (answer 1) restores the previous ledger.
             if (this.itemRows != null && this.itemRows.size() > 0 && this.orderId > 0L) {
-                int answer = MessageDialogs.confirm((Component)this, (Object)"Orders are available in table Against this ledger\n If you select Ordered entry will delete from table", "Information");
+                int answer = MessageDialogs.confirmWithStyle((Component)this, (Object)"Orders are available in table Against this ledger\n If you select Ordered entry will delete from table", "Information");
                 if (answer == 0) {
                     this.restoringOrder = true;
                     this.backupItems = (Vector)this.itemRows.clone();
@@ -2919,7 +2919,7 @@ AdjustmentHost {
             }
             // Rate mode 14 uses ledger-specific items and falls back to the book's list when there
             // are none.
-            if (this.appContext.getPreferences().getRateMode() == 14) {
+            if (this.appContext.getProfile().getRateMode() == 14) {
                 BillCalculator.getInstance();
                 if (!BillCalculator.loadLedgerItems(this.ledgerField, this.itemField)) {
                     this.topComponent.setItemList(this.bookField.getSelectedText(), this.itemField);
@@ -2929,14 +2929,14 @@ AdjustmentHost {
             }
             this.getInvoice(false).getOtherDetails().setStateCode(ledgerAccount.getStateCode() != null ? ledgerAccount.getStateCode() : "");
             long ledgerId = ledgerAccount.getId();
-            if (!this.appContext.getCompanySettings().isFundMode()) {
+            if (!this.appContext.getCompanyInfo().isFundMode()) {
                 VoucherRequest voucherRequest = new VoucherRequest();
-                voucherRequest.setDate(ValueFormatter.toTimestamp(this.dateField.getDate()));
+                voucherRequest.setDate(ValueFormatter.toSqlDate(this.dateField.getDate()));
                 voucherRequest.setLedgerId(ledgerId);
                 voucherRequest.setItemFilter(0L);
                 voucherRequest.setAgentFilter(0L);
                 // Order level above 1 asks for detailed pending orders.
-                if (this.appContext.getPreferences().getOrderLevel() > 1) {
+                if (this.appContext.getProfile().getOrderLevel() > 1) {
                     voucherRequest.setRequestType("PVoucher_Detail");
                 } else {
                     voucherRequest.setRequestType("PVoucher");
@@ -2946,7 +2946,7 @@ AdjustmentHost {
             this.getInvoice(false).getOtherDetails().setPlaceOfSupply(ledgerAccount.getPlaceOfSupply());
             this.topComponent.openForeignCurrencyDialog(this.ledgerField, this.agentField, ValueFormatter.toSqlDate(this.dateField.getDate()));
             if (ledgerAccount.getAgentId() > 0L) {
-                this.agentField.setSelectedText(((LedgerAccount)this.appContext.getLedgersById().get(Long.valueOf(ledgerAccount.getAgentId()))).getName());
+                this.agentField.setSelectedText(((LedgerAccount)this.appContext.getLedgerAccountsById().get(Long.valueOf(ledgerAccount.getAgentId()))).getName());
             }
             this.searchButton.setEnabled(true);
         }
@@ -2958,30 +2958,30 @@ AdjustmentHost {
      */
     void itemFieldActionPerformed(ActionEvent event) {
         if (event.getSource() == this.itemField) {
-            this.rateField.setText(this.numberUtil.toAmount("0.0").toString());
-            Item item = (Item)this.appContext.getItemsByName().get(this.itemField.getSelectedText().trim());
+            this.rateField.setText(this.numberUtil.parseDecimal("0.0").toString());
+            Item item = (Item)this.appContext.getItemsByCode().get(this.itemField.getSelectedText().trim());
             this.selectedItemId = item.getId();
             if (item != null && BillCalculator.isItemBlocked(item.getId())) {
-                this.itemField.clearSelection();
+                this.itemField.setSelectedText("");
                 return;
             }
             this.pendingAdjustments = null;
             this.selectedRateId = item.getUnitId();
-            Currency unit = (Currency)this.appContext.getUnits().get(item.getUnitId());
+            Currency unit = (Currency)this.appContext.entriesById().get(item.getUnitId());
             this.itemField.setInfoText(this.appContext.getItemInfo(this.itemField.getSelectedText()));
-            if (this.appContext.getPreferences().getRateMode() == 14) {
+            if (this.appContext.getProfile().getRateMode() == 14) {
                 BillCalculator.getInstance();
                 BillCalculator.applyLedgerItem(this.ledgerField, this.itemField);
             }
-            if (this.appContext.getPreferences().getRateMode() != 3 && this.appContext.getPreferences().getRateMode() != 19) {
-                this.appContext.getPreferences().getRateMode();
+            if (this.appContext.getProfile().getRateMode() != 3 && this.appContext.getProfile().getRateMode() != 19) {
+                this.appContext.getProfile().getRateMode();
             }
             this.quantityField.setText(this.numberUtil.formatQuantity(item.getId(), this.quantityField.getText()).toString());
             this.unitLabel.setText(unit.getShortName());
             this.topComponent.getRate_Tax(this.bookField.getSelectedText(), this.ledgerField.getSelectedText(), this.itemField.getSelectedText(), null, null, this.rateField, null);
             // In rate mode 12, the first ledger rate matching the item's group sets the taxes from
             // the graded rate list. Non-matching entries reset the taxes to "NA" along the way.
-            if (this.appContext.getPreferences().getRateMode() == 12 && this.batchRates != null && this.batchRates.size() > 0) {
+            if (this.appContext.getProfile().getRateMode() == 12 && this.batchRates != null && this.batchRates.size() > 0) {
                 for (int i = 0; i < this.batchRates.size(); ++i) {
                     RateEntry ledgerRate = (RateEntry)this.batchRates.elementAt(i);
                     if (item.getGroupId() == ledgerRate.getItemId()) {
@@ -2989,12 +2989,12 @@ AdjustmentHost {
                             RateEntry rateEntry = (RateEntry)this.appContext.getRateList().elementAt(j);
                             if (item.getId() == rateEntry.getItemId() && ledgerRate.getGradeId() == rateEntry.getGradeId()) {
                                 if (rateEntry.getLinkId() > 0L) {
-                                    this.tax1Combo.setSelectedItem(((TaxRate2)this.appContext.getTaxesById().get(rateEntry.getLinkId())).getName());
+                                    this.tax1Combo.setSelectedItem(((TaxRate2)this.appContext.getDetailsById().get(rateEntry.getLinkId())).getName());
                                 } else {
                                     this.tax1Combo.setSelectedItem("NA");
                                 }
                                 if (rateEntry.getTax2Id() > 0L) {
-                                    this.tax2Combo.setSelectedItem(((TaxRate2)this.appContext.getTaxesById().get(rateEntry.getTax2Id())).getName());
+                                    this.tax2Combo.setSelectedItem(((TaxRate2)this.appContext.getDetailsById().get(rateEntry.getTax2Id())).getName());
                                 } else {
                                     this.tax2Combo.setSelectedItem("NA");
                                 }
@@ -3006,7 +3006,7 @@ AdjustmentHost {
                     this.tax2Combo.setSelectedItem("NA");
                 }
             }
-            BillCalculator.getInstance().applyItemTaxes((LedgerAccount)this.ledgerField.getSelectedObject(), (Item)this.itemField.getSelectedObject(), this.tax1Combo, this.tax2Combo, 0L, 0L, (LedgerAccount)this.bookField.getSelectedObject(), ValueFormatter.parseAmount(this.rateField.getText()), 2);
+            BillCalculator.getInstance().applyItemTaxes((LedgerAccount)this.ledgerField.getSelectedObject(), (Item)this.itemField.getSelectedObject(), this.tax1Combo, this.tax2Combo, 0L, 0L, (LedgerAccount)this.bookField.getSelectedObject(), ValueFormatter.parseDecimal(this.rateField.getText()), 2);
         }
     }
 
@@ -3037,7 +3037,7 @@ AdjustmentHost {
                 this.appContext.sendRequest(invoiceNoRequest);
                 return;
             }
-            MessageDialogs.showMessage(this, "Please select the book first");
+            MessageDialogs.showInfo(this, "Please select the book first");
         }
     }
 
@@ -3055,8 +3055,8 @@ AdjustmentHost {
 
     void quantityFocusLost(FocusEvent event) {
         this.recalculateAmount();
-        if (this.numberUtil.toAmount(this.quantityField.getText()).doubleValue() > 0.0 && !this.itemField.getSelectedText().isEmpty()) {
-            Item item = (Item)this.appContext.getItemsByName().get(this.itemField.getSelectedText());
+        if (this.numberUtil.parseDecimal(this.quantityField.getText()).doubleValue() > 0.0 && !this.itemField.getSelectedText().isEmpty()) {
+            Item item = (Item)this.appContext.getItemsByCode().get(this.itemField.getSelectedText());
             int loadDefaults = 1;
             Vector vector = new Vector();
             InvoiceLine invoiceLine;
@@ -3076,17 +3076,17 @@ AdjustmentHost {
                             AdjustmentItem subItem = new AdjustmentItem();
                             subItem.setSubItemId(template.getSubItemId());
                             subItem.setItemId(template.getItemId());
-                            subItem.setAmount(ValueFormatter.parseAmount("0.00"));
+                            subItem.setAmount(ValueFormatter.parseDecimal("0.00"));
                             subItem.setRate(ValueFormatter.nullToZero(((Item)this.appContext.getItemsById().get(Long.valueOf(subItem.getSubItemId()))).getPurchaseRate()));
                             vector.add(subItem);
                         }
                     }
                 }
             }
-            if (vector.size() > 0 && this.appContext.getCompanySettings().isSubItemEntry()) {
+            if (vector.size() > 0 && this.appContext.getCompanyInfo().isSubItemEntry()) {
                 SubItemDialog subItemDialog = this.appContext.getDialogs().getSubItemDialog(true);
                 subItemDialog.setLocation(ClientUtils.getCenterLocation(subItemDialog.getSize()));
-                subItemDialog.setData(vector, ValueFormatter.parseAmount(this.quantityField.getText().trim()), this.itemField.getSelectedText());
+                subItemDialog.setData(vector, ValueFormatter.parseDecimal(this.quantityField.getText().trim()), this.itemField.getSelectedText());
                 subItemDialog.setVisible(true);
             }
         }
@@ -3121,8 +3121,8 @@ AdjustmentHost {
      */
     void quantityKeyReleased(KeyEvent event) {
         try {
-            this.tax1AmountField.setText(this.numberUtil.toAmount("0.0").toString());
-            this.tax2AmountField.setText(this.numberUtil.toAmount("0.0").toString());
+            this.tax1AmountField.setText(this.numberUtil.parseDecimal("0.0").toString());
+            this.tax2AmountField.setText(this.numberUtil.parseDecimal("0.0").toString());
         }
         catch (Exception exception) {
             return;
@@ -3137,13 +3137,13 @@ AdjustmentHost {
         this.rateField.selectAll();
         if (this.itemField.isEnabled() && !this.itemField.getSelectedText().isEmpty()) {
             if (this.itemField.isValidEntry()) {
-                if (this.appContext.getPreferences().getRateMode() == 5) {
+                if (this.appContext.getProfile().getRateMode() == 5) {
                     JTextField field = this.rateField;
-                    long itemId = ((Item)this.appContext.getItemsByName().get(this.itemField.getSelectedText())).getId();
+                    long itemId = ((Item)this.appContext.getItemsByCode().get(this.itemField.getSelectedText())).getId();
                     new String();
                     String text;
                     if (0L > 0L) {
-                        text = "<html><b>Grade:</b>" + ((Grade)this.appContext.getGrades().get(Long.valueOf(0L))).getName();
+                        text = "<html><b>Grade:</b>" + ((Grade)this.appContext.getGradesById().get(Long.valueOf(0L))).getName();
                     } else {
                         text = "<html>";
                     }
@@ -3188,7 +3188,7 @@ AdjustmentHost {
         // The tax choice can depend on the rate, so taxes are reselected before the amounts are
         // recomputed.
         this.recalculateAmount();
-        this.topComponent.setTaxAsperRate(this.tax1Combo, this.tax2Combo, ValueFormatter.parseAmount(this.rateField.getText()), this.itemField.getSelectedText(), this.ledgerField.getSelectedText(), 0L, 0L);
+        this.topComponent.setTaxAsperRate(this.tax1Combo, this.tax2Combo, ValueFormatter.parseDecimal(this.rateField.getText()), this.itemField.getSelectedText(), this.ledgerField.getSelectedText(), 0L, 0L);
         this.updateTax1Amount();
         BillCalculator.getInstance();
         if (BillCalculator.isSimpleItem(this.itemField.getSelectedText())) {
@@ -3198,8 +3198,8 @@ AdjustmentHost {
 
     void rateKeyReleased(KeyEvent event) {
         try {
-            this.tax1AmountField.setText(this.numberUtil.toAmount("0.0").toString());
-            this.tax2AmountField.setText(this.numberUtil.toAmount("0.0").toString());
+            this.tax1AmountField.setText(this.numberUtil.parseDecimal("0.0").toString());
+            this.tax2AmountField.setText(this.numberUtil.parseDecimal("0.0").toString());
         }
         catch (Exception exception) {
             return;
@@ -3212,15 +3212,15 @@ AdjustmentHost {
 
     void amountFocusLost(FocusEvent event) {
         this.recalculateAmount();
-        if (this.appContext.getPreferences().getFocusMode() == 12) {
+        if (this.appContext.getProfile().getFocusMode() == 12) {
             this.addButton.requestFocus();
         }
     }
 
     void amountKeyReleased(KeyEvent event) {
         try {
-            this.tax1AmountField.setText(this.numberUtil.toAmount("0.0").toString());
-            this.tax2AmountField.setText(this.numberUtil.toAmount("0.0").toString());
+            this.tax1AmountField.setText(this.numberUtil.parseDecimal("0.0").toString());
+            this.tax2AmountField.setText(this.numberUtil.parseDecimal("0.0").toString());
         }
         catch (Exception exception) {
             return;
@@ -3241,9 +3241,9 @@ AdjustmentHost {
                     return;
                 }
             }
-            long taxId = BillCalculator.getInstance().getLinkedTax2Id(this.ledgerField.getSelectedText(), this.itemField.getSelectedText(), null, null, this.numberUtil.toAmount(this.rateField.getText()), this.tax1Combo.getSelectedItem() == null ? null : this.tax1Combo.getSelectedItem().toString(), this.tax2Combo.getSelectedItem() == null ? null : this.tax2Combo.getSelectedItem().toString());
+            long taxId = BillCalculator.getInstance().getLinkedTax2Id(this.ledgerField.getSelectedText(), this.itemField.getSelectedText(), null, null, this.numberUtil.parseDecimal(this.rateField.getText()), this.tax1Combo.getSelectedItem() == null ? null : this.tax1Combo.getSelectedItem().toString(), this.tax2Combo.getSelectedItem() == null ? null : this.tax2Combo.getSelectedItem().toString());
             if (taxId >= 0L) {
-                this.tax2Combo.setSelectedItem(((TaxRate2)this.appContext.getTaxesById().get(taxId)).getName());
+                this.tax2Combo.setSelectedItem(((TaxRate2)this.appContext.getDetailsById().get(taxId)).getName());
             }
             this.updateTax1Amount();
         }
@@ -3286,13 +3286,13 @@ AdjustmentHost {
     void agentFieldActionPerformed(ActionEvent event) {
         // Inactive agents are cleared. In fund mode a department choice requests its schemes,
         // which return as "SCHEME_LIST".
-        LedgerAccount agent = (LedgerAccount)this.appContext.getLedgersByName().get(this.agentField.getSelectedText());
+        LedgerAccount agent = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.agentField.getSelectedText());
         if (agent != null && BillCalculator.isLedgerInactive(agent.getId())) {
-            this.agentField.clearSelection();
+            this.agentField.setSelectedText("");
             return;
         }
         DepartmentInfo department;
-        if (this.appContext.getCompanySettings().isFundMode() && (department = (DepartmentInfo)this.agentField.getSelectedObject()) != null) {
+        if (this.appContext.getCompanyInfo().isFundMode() && (department = (DepartmentInfo)this.agentField.getSelectedObject()) != null) {
             ModuleRequest moduleRequest = new ModuleRequest();
             moduleRequest.setRequestType("GET_SCHEME_DETAIL_PUR");
             Vector data = new Vector();
@@ -3304,7 +3304,7 @@ AdjustmentHost {
     }
 
     void orderFieldActionPerformed(ActionEvent event) {
-        if (!this.appContext.getCompanySettings().isFundMode()) {
+        if (!this.appContext.getCompanyInfo().isFundMode()) {
             // The selected index addresses orderList, so orderField must list orders in the same
             // order as orderList.
             BatchEntry batchEntry = (BatchEntry)this.orderList.elementAt(this.orderField.getSelectedIndex());
@@ -3328,12 +3328,12 @@ AdjustmentHost {
      * always recomputed.
      */
     void discountFocusLost(FocusEvent event) {
-        this.numberUtil.toAmount("0.0");
+        this.numberUtil.parseDecimal("0.0");
         try {
             if (this.discountField.getText().length() == 0) {
-                this.numberUtil.toAmount("0.0");
+                this.numberUtil.parseDecimal("0.0");
             } else {
-                BigDecimal discountValue = this.numberUtil.toAmount(this.discountField.getText());
+                BigDecimal discountValue = this.numberUtil.parseDecimal(this.discountField.getText());
                 this.discountField.setText(discountValue.toString());
             }
         }
@@ -3364,9 +3364,9 @@ AdjustmentHost {
         // Without a receiving date the invoice date is refreshed; otherwise the receiving date is
         // stored in other details.
         if (this.topComponent.getReceivingDate() == null) {
-            this.getInvoice(false).setInvoiceDate(ValueFormatter.toTimestamp(this.dateField.getDate()));
+            this.getInvoice(false).setInvoiceDate(ValueFormatter.toSqlDate(this.dateField.getDate()));
         } else {
-            this.getInvoice(false).getOtherDetails().setReceivingDate(ValueFormatter.toTimestamp(this.topComponent.getReceivingDate()));
+            this.getInvoice(false).getOtherDetails().setReceivingDate(ValueFormatter.toSqlDate(this.topComponent.getReceivingDate()));
         }
         this.getInvoice(false).setRemarks(this.remarksField.getText());
         JButton jButton = this.otherDetailsButton;
@@ -3381,10 +3381,10 @@ AdjustmentHost {
     void rememberRemarksActionPerformed(ActionEvent event) {
         // The stored setting is what refreshSettings reads back through isRememberRemarks.
         if (this.rememberRemarksCheck.isSelected()) {
-            SettingsStore.getInstance().setValue("Remember_Remarks", "Check");
+            SettingsStore.getInstance().storeSaleSetting("Remember_Remarks", "Check");
             return;
         }
-        SettingsStore.getInstance().setValue("Remember_Remarks", "UnCheck");
+        SettingsStore.getInstance().storeSaleSetting("Remember_Remarks", "UnCheck");
     }
 
     void shelfFieldActionPerformed(ActionEvent event) {

@@ -3,7 +3,7 @@ package com.as.client.asui.common;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.commonUI.OtherDetailsDialog;
-import com.as.common.AdjustmentBase;
+import com.as.common.Message;
 import com.as.common.BarcodeEntry;
 import com.as.common.Currency;
 import com.as.common.EntryLine;
@@ -28,7 +28,7 @@ import com.as.interfaces.AdjustableVoucher;
 import com.as.interfaces.Editable;
 import com.as.interfaces.ItemReceiver;
 import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CalcCellRenderer;
 import com.as.interfaces.cellRenderer.CellRendererType;
 import com.as.interfaces.utilities.FieldUtils;
@@ -78,7 +78,7 @@ import javax.swing.UIManager;
  * tax2TypeField, tax1AmountField, tax2AmountField); mode 15 applies one pair of taxes chosen at
  * the foot of the form (totalTax1Field, totalTax2Field) to every line and sums them.
  */
-public final class PurchaseOrderPanel extends JPanel implements TableDataSource, AdjustableVoucher,
+public final class PurchaseOrderPanel extends JPanel implements ReportTableModel, AdjustableVoucher,
 		ItemReceiver, Editable {
 	ClientDataCache session = null;
 	PurchaseOrderTopComponent topComponent = null;
@@ -175,8 +175,8 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			// Created before setTableDataSource and setRows, so the table's first getValueAt calls
 			// see an empty vector, not null.
 			items = new Vector();
-			typeField.setValue("General");
-			styleField.setValue("General");
+			typeField.setSelectedText("General");
+			styleField.setSelectedText("General");
 			itemsTable.setTableDataSource(this);
 			// This reads the preference key "Order_contact_person", but contactPersonCheckChanged
 			// saves under "Pur_Order_contact_person", so the two keys stay separate.
@@ -208,7 +208,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			// Tax mode 1 shows the per-line tax type and amount fields and hides the order-level
 			// totals. The line amounts are filled in by calculation only (not editable), except
 			// where calculateLineTax1/2 opens them for manual types.
-			if (session.getSettings().getTaxMode() == 1) {
+			if (session.getCompanyInfo().getSettings().getTaxMode() == 1) {
 				tax1TypeField.setVisible(true);
 				tax2TypeField.setVisible(true);
 				this.tax1TypeLabel.setVisible(true);
@@ -227,7 +227,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 				totalTax2AmountField.setVisible(false);
 				totalTax2Label.setVisible(false);
 				totalTax1Label.setVisible(false);
-			} else if (session.getSettings().getTaxMode() == 15) {
+			} else if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 				tax1TypeField.setVisible(false);
 				tax2TypeField.setVisible(false);
 				this.tax1TypeLabel.setVisible(false);
@@ -302,8 +302,8 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			addButton.registerKeyboardAction(actionListenerForAddByA,
 					keyStrokeForAddByA, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-			BillCalculator.attachAutoComplete(supplierField.editor, true);
-			BillCalculator.attachAutoComplete(itemField.editor, true);
+			BillCalculator.attachAutoComplete(supplierField, true);
+			BillCalculator.attachAutoComplete(itemField, true);
 			// The saved setting is the Boolean written by allowDuplicateChanged, matched through
 			// its text. If nothing is saved, duplicates are not allowed by default. clearForm
 			// repeats this block.
@@ -370,7 +370,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 							}
 							orderItem.setItemName(itemId);
 							orderItem.setItemId(((Item) this.session
-									.getItemsByName().get(itemId)).getId());
+									.getItemsByCode().get(itemId)).getId());
 						} else if (colNumber == 1) {
 							BillCalculator.getInstance();
 							String typeId = BillCalculator.findTypeKey(columnValue);
@@ -378,7 +378,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 							// id is simply left unset on the OrderItem.
 							if (typeId != null) {
 								orderItem.setTypeId(((ItemCategory) this.session
-										.getTypesByName().get(typeId)).getId());
+										.getLinesByCode().get(typeId)).getId());
 							} else {
 								itemNotExist += " \n Type Name: " + columnValue
 										+ " at Sr.No: " + (lineNumber + 1);
@@ -388,7 +388,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 							String styleId = BillCalculator.findStyleKey(columnValue);
 							if (styleId != null) {
 								orderItem.setStyleId(((ItemStyle) this.session
-										.getStylesByName().get(styleId)).getId());
+										.getGroupsByCode().get(styleId)).getId());
 							} else {
 								itemNotExist += " \n Style Name: " + columnValue
 										+ " at Sr.No: " + (lineNumber + 1);
@@ -396,16 +396,16 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 						} else if (colNumber == 3) {
 							// A quantity that does not parse to a positive value becomes 1. A rate
 							// that is not positive is left unset, so applyRate can supply it.
-							if (ValueFormatter.compare(ValueFormatter.parse(
+							if (ValueFormatter.compareAmounts(ValueFormatter.parseDecimal(
 									columnValue), null) > 0) {
-								orderItem.setQuantity(ValueFormatter.parse(columnValue));
+								orderItem.setQuantity(ValueFormatter.parseDecimal(columnValue));
 							} else {
 								orderItem.setQuantity(BigDecimal.ONE);
 							}
 						} else if (colNumber == 4) {
-							if (ValueFormatter.compare(ValueFormatter.parse(columnValue),
+							if (ValueFormatter.compareAmounts(ValueFormatter.parseDecimal(columnValue),
 									null) > 0) {
-								orderItem.setRate(ValueFormatter.parse(columnValue));
+								orderItem.setRate(ValueFormatter.parseDecimal(columnValue));
 							}
 						} else if (colNumber == 5) {
 							// Integer.valueOf throws on non-numeric text, which is caught by the
@@ -429,7 +429,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 					// message. Earlier rows are already in items, and the finally block still
 					// refreshes the table.
 					if (!BillCalculator.getInstance().applyRate(orderItem, false)) {
-						MessageDialogs.showMessage(
+						MessageDialogs.showInfo(
 								this.topComponent,
 								"Rate not Specified for "
 										+ ((Item) this.session.getItemsById()
@@ -444,7 +444,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 						orderItem.setPcs(1L);
 					}
 					LedgerAccount ledgerAccount = (LedgerAccount) this.session
-							.getAccountsByName().get(this.supplierField.getValue());
+							.getLedgerAccountsByName().get(this.supplierField.getSelectedText());
 					// A supplier-specific fee (lookup kind 2) can override the rate, except under
 					// rate mode 16 where the pasted or standard rate is kept. The fee's tax ids
 					// are applied in every rate mode.
@@ -456,7 +456,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 								orderItem.getTypeId(),
 								orderItem.getStyleId(), 2);
 						if (customerItemFees != null) {
-							if (this.session.getSettings().getRateMode() != 16) {
+							if (this.session.getCompanyInfo().getSettings().getRateMode() != 16) {
 								orderItem.setRate(BillCalculator.getInstance().getFeeRate(
 										customerItemFees, orderItem.getRate()));
 							}
@@ -485,7 +485,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			return;
 		} finally {
 			if (itemNotExist.length() > 36) {
-				MessageDialogs.showMessage(this, itemNotExist);
+				MessageDialogs.showInfo(this, itemNotExist);
 			}
 			itemsTable.setRows(items);
 		}
@@ -523,11 +523,11 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	public final void refreshAccounts() {
 		BillCalculator.getInstance();
 		supplierField.setItems(BillCalculator.getSupplierNames());
-		if (supplierField.getValue().trim().length() != 0) {
+		if (supplierField.getSelectedText().trim().length() != 0) {
 			try {
 				LedgerAccount ledgerAccount;
-				if ((ledgerAccount = (LedgerAccount) this.session.getAccountsByName()
-						.get(supplierField.getValue())) != null) {
+				if ((ledgerAccount = (LedgerAccount) this.session.getLedgerAccountsByName()
+						.get(supplierField.getSelectedText())) != null) {
 					// These getter calls discard their results. Only the credit days are used.
 					ledgerAccount.getAddress();
 					ledgerAccount.getStation();
@@ -541,13 +541,13 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			}
 		}
 		agentField.setItems(CompletionUiManager.getInstance().getAgentNames(AppCache2.getInstance().getAgents(), false));
-		if (agentField.getValue().trim().length() != 0) {
+		if (agentField.getSelectedText().trim().length() != 0) {
 			try {
-				String agentName = agentField.getValue();
+				String agentName = agentField.getSelectedText();
 				LedgerAccount agent;
-				if ((agent = (LedgerAccount) this.session.getAccountsByName().get(
+				if ((agent = (LedgerAccount) this.session.getLedgerAccountsByName().get(
 						agentName)) != null) {
-					agentField.setValue(agent.getName().trim());
+					agentField.setSelectedText(agent.getName().trim());
 				}
 				return;
 			} catch (Exception exception) {
@@ -571,15 +571,15 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	public final void validateAccounts() {
 		BillCalculator.getInstance();
 		supplierField.setItems(BillCalculator.getSupplierNames());
-		if (supplierField.getValue().trim().length() != 0
-				&& !this.session.isAccountValid(supplierField.getValue().trim())) {
-			supplierField.setValue("");
+		if (supplierField.getSelectedText().trim().length() != 0
+				&& !this.session.isAccountValid(supplierField.getSelectedText().trim())) {
+			supplierField.setSelectedText("");
 		}
 
 		agentField.setItems(CompletionUiManager.getInstance().getAgentNames(AppCache2.getInstance().getAgents(), false));
-		if (agentField.getValue().trim().length() != 0
-				&& !this.session.isAccountValid(agentField.getValue().trim())) {
-			agentField.setValue("");
+		if (agentField.getSelectedText().trim().length() != 0
+				&& !this.session.isAccountValid(agentField.getSelectedText().trim())) {
+			agentField.setSelectedText("");
 		}
 	}
 
@@ -593,9 +593,9 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 */
 	public final void validateItems() {
 		this.loadItemNames();
-		if (itemField.getValue().trim().length() != 0
-				&& !this.session.isItemValid(itemField.getValue().trim())) {
-			itemField.setValue("");
+		if (itemField.getSelectedText().trim().length() != 0
+				&& !this.session.isItemValid(itemField.getSelectedText().trim())) {
+			itemField.setSelectedText("");
 			rateField.setText("");
 			FieldValidator.setValue(availableStockField, "");
 			unitsLabel.setText("Units");
@@ -608,9 +608,9 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 
 	public final void validateTypes() {
 		typeField.loadItems(this.session.getCachedNames(), true);
-		if (typeField.getValue().trim().length() != 0
-				&& !this.session.isTypeValid(typeField.getValue().trim())) {
-			typeField.setValue("");
+		if (typeField.getSelectedText().trim().length() != 0
+				&& !this.session.isTypeValid(typeField.getSelectedText().trim())) {
+			typeField.setSelectedText("");
 		}
 	}
 
@@ -620,9 +620,9 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 
 	public final void validateStyles() {
 		styleField.loadItems(this.session.getCachedGroupNames(), true);
-		if (styleField.getValue().trim().length() != 0
-				&& !this.session.isStyleValid(styleField.getValue().trim())) {
-			styleField.setValue("");
+		if (styleField.getSelectedText().trim().length() != 0
+				&& !this.session.isStyleValid(styleField.getSelectedText().trim())) {
+			styleField.setSelectedText("");
 		}
 	}
 
@@ -633,7 +633,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 */
 	final void calculateTax1() {
 		BigDecimal totalAmount = new BigDecimal(totalAmountField.getText().trim()).abs();
-		BigDecimal totalQuantity = ValueFormatter.parse(getTotalQuantity());
+		BigDecimal totalQuantity = ValueFormatter.parseDecimal(getTotalQuantity());
 		applyTax1(totalAmount, totalQuantity);
 	}
 
@@ -643,11 +643,11 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 * selection means zero tax.
 	 */
 	private void applyTax1(BigDecimal totalAmount, BigDecimal totalQuantity) {
-		if (totalTax1Field.getValue() != null
-				&& !totalTax1Field.getValue().trim().isEmpty()
-				&& !totalTax1Field.getValue().trim().equals("NA")) {
-			TaxRate2 taxRate = (TaxRate2) this.session.getTaxesByName().get(
-					totalTax1Field.getValue());
+		if (totalTax1Field.getSelectedText() != null
+				&& !totalTax1Field.getSelectedText().trim().isEmpty()
+				&& !totalTax1Field.getSelectedText().trim().equals("NA")) {
+			TaxRate2 taxRate = (TaxRate2) this.session.getDetailsByName().get(
+					totalTax1Field.getSelectedText());
 			// When the two selected taxes clash (as hasTaxConflict judges), both totals are zeroed
 			// and the method returns without reaching applyTax2 or the grand total. Tax types 5
 			// and 6 are exempt from this check.
@@ -655,7 +655,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 					&& taxRate.getTaxType() != 6L
 					&& BillCalculator.hasTaxConflict(totalTax1Field,
 							totalTax2Field)) {
-				if (session.getSettings().getTaxMode() == 15) {
+				if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 					tax1Amount = BigDecimal.ZERO;
 					tax2Amount = BigDecimal.ZERO;
 				}
@@ -670,7 +670,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			// user, by making the amount field editable (the else branch).
 			if (tax1Type != 5L && tax1Type != 6L
 					|| ValueFormatter.compare(taxRate.getRate(), null) != 0) {
-				if (session.getSettings().getTaxMode() == 15) {
+				if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 					totalTax1AmountField.setEditable(false);
 				}
 				totalTax1AmountField.setEditable(false);
@@ -690,14 +690,14 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 					if (tax1Type == 5L) {
 						taxValue = taxValue.negate();
 					}
-					if (session.getSettings().getTaxMode() == 15) {
+					if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 						tax1Amount = taxValue;
 					} else {
 						totalTax1AmountField.setText(AdcNumberFormatter.getDefault()
 								.setAmount(taxValue).toString());
 					}
 				} catch (Exception exception) {
-					if (session.getSettings().getTaxMode() == 15) {
+					if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 						tax1Amount = BigDecimal.ZERO;
 					} else {
 						totalTax1AmountField.setText("0.00");
@@ -705,13 +705,13 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 					this.applyTax2(totalAmount, totalQuantity);
 				}
 			} else {
-				if (session.getSettings().getTaxMode() == 15) {
+				if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 					totalTax1AmountField.setEditable(true);
 				}
 				totalTax1AmountField.setEditable(true);
 			}
 		} else {
-			if (session.getSettings().getTaxMode() == 15) {
+			if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 				tax1Amount = BigDecimal.ZERO;
 			} else {
 				totalTax1AmountField.setText("0.00");
@@ -726,9 +726,9 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 * as it stands.
 	 */
 	final void calculateTax2() {
-		BigDecimal totalAmount = ValueFormatter.parse(totalAmountField
+		BigDecimal totalAmount = ValueFormatter.parseDecimal(totalAmountField
 				.getText());
-		BigDecimal totalQuantity = ValueFormatter.parse(updateTotalAmount());
+		BigDecimal totalQuantity = ValueFormatter.parseDecimal(updateTotalAmount());
 		this.applyTax2(totalAmount, totalQuantity);
 	}
 
@@ -738,16 +738,16 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 * result can depend on the supplier's state.
 	 */
 	private void applyTax2(BigDecimal totalAmount, BigDecimal totalQuantity) {
-		if (totalTax2Field.getValue() != null
-				&& !totalTax2Field.getValue().trim().isEmpty()
-				&& !totalTax2Field.getValue().trim().equals("NA")) {
-			TaxRate2 tax2 = (TaxRate2) this.session.getTaxesByName().get(
-					totalTax2Field.getValue());
+		if (totalTax2Field.getSelectedText() != null
+				&& !totalTax2Field.getSelectedText().trim().isEmpty()
+				&& !totalTax2Field.getSelectedText().trim().equals("NA")) {
+			TaxRate2 tax2 = (TaxRate2) this.session.getDetailsByName().get(
+					totalTax2Field.getSelectedText());
 			if (tax2.getTaxType() != 5L
 					&& tax2.getTaxType() != 6L
 					&& BillCalculator.hasTaxConflict(totalTax1Field,
 							totalTax2Field)) {
-				if (session.getSettings().getTaxMode() == 15) {
+				if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 					tax2Amount = BigDecimal.ZERO;
 					return;
 				}
@@ -764,12 +764,12 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 					// other modes it is parsed from totalTax1AmountField, so Tax-1 has to be
 					// computed before this runs.
 					if (tax2.getCalculationBasis() != null) {
-						if (session.getSettings().getTaxMode() == 15) {
+						if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 							tax2Amount = BillCalculator.getInstance().computeSecondTax(
 									totalAmount,
 									tax1Amount,
 									totalQuantity,
-									totalTax2Field.getValue().toString(),
+									totalTax2Field.getSelectedText().toString(),
 									GstUtils.getInstance()
 											.getStateInfo(this.getSupplierId(), false, 0L, 0L)
 											.getStateCode());
@@ -777,9 +777,9 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 							totalTax2AmountField.setText(BillCalculator.getInstance()
 									.computeSecondTax(
 											totalAmount,
-											ValueFormatter.parse(totalTax1AmountField.getText()),
+											ValueFormatter.parseDecimal(totalTax1AmountField.getText()),
 											totalQuantity,
-											totalTax2Field.getValue().toString(),
+											totalTax2Field.getSelectedText().toString(),
 											GstUtils.getInstance()
 													.getStateInfo(this.getSupplierId(), false, 0L, 0L)
 													.getStateCode())
@@ -812,16 +812,16 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 */
 	final String updateGrandTotal() {
 		BigDecimal amount, tax1Amount = BigDecimal.ZERO, tax2Amount = BigDecimal.ZERO;
-		amount = numbers.parseAmount(totalAmountField.getText());
-		if (session.getSettings().getTaxMode() == 1) {
+		amount = numbers.parseDecimal(totalAmountField.getText());
+		if (session.getCompanyInfo().getSettings().getTaxMode() == 1) {
 			for (int i = 0; i < items.size(); i++) {
 				OrderItem orderItem = (OrderItem) items.elementAt(i);
 				tax1Amount = tax1Amount.add(ValueFormatter.orZero(orderItem.getTax1Amount()));
 				tax2Amount = tax2Amount.add(ValueFormatter.orZero(orderItem.getTax2Amount()));
 			}
 		} else {
-			tax1Amount = numbers.parseAmount(totalTax1AmountField.getText());
-			tax2Amount = numbers.parseAmount(totalTax2AmountField.getText());
+			tax1Amount = numbers.parseDecimal(totalTax1AmountField.getText());
+			tax2Amount = numbers.parseDecimal(totalTax2AmountField.getText());
 		}
 		amount = amount.add(tax1Amount).add(tax2Amount);
 		grandTotalField.setText(AdcNumberFormatter.getDefault().setAmount(amount).toString());
@@ -879,10 +879,10 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 * conflict.
 	 */
 	final void calculateLineTax1() {
-		if (tax1TypeField.getValue().length() > 0
-				&& !tax1TypeField.getValue().toString().trim().equals("NA")) {
-			TaxRate2 tax1 = (TaxRate2) this.session.getTaxesByName().get(
-					tax1TypeField.getValue());
+		if (tax1TypeField.getSelectedText().length() > 0
+				&& !tax1TypeField.getSelectedText().toString().trim().equals("NA")) {
+			TaxRate2 tax1 = (TaxRate2) this.session.getDetailsByName().get(
+					tax1TypeField.getSelectedText());
 			if (BillCalculator.hasTaxConflict(tax1TypeField,
 					tax2TypeField)) {
 				tax1AmountField.setText("0.00");
@@ -900,11 +900,11 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 				tax1AmountField.setEditable(false);
 				try {
 					BigDecimal tax1Value = BillCalculator.getInstance().computeTax(
-							ValueFormatter.parse(amountField.getText()),
-							this.numbers.parseAmount(quantityField.getText()),
+							ValueFormatter.parseDecimal(amountField.getText()),
+							this.numbers.parseDecimal(quantityField.getText()),
 							tax1.getName(),
 							false,
-							ValueFormatter.parse(tax1AmountField.getText()));
+							ValueFormatter.parseDecimal(tax1AmountField.getText()));
 					tax1AmountField.setText(AdcNumberFormatter.getDefault()
 							.setAmount(tax1Value).toString());
 				} catch (Exception exception) {
@@ -924,15 +924,15 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	final void calculateLineTax2() {
 		// This loop evaluates a comparison and discards the result. It has no effect on the
 		// outcome.
-		for (int i = 0; i < this.session.getTaxList().size(); i++) {
-			TaxRate2 listedTax = (TaxRate2) this.session.getTaxList()
+		for (int i = 0; i < this.session.getTaxRateList().size(); i++) {
+			TaxRate2 listedTax = (TaxRate2) this.session.getTaxRateList()
 					.elementAt(i);
-			listedTax.getName().trim().equals(tax2TypeField.getValue().trim());
+			listedTax.getName().trim().equals(tax2TypeField.getSelectedText().trim());
 		}
 
-		if (tax2TypeField.getValue().length() > 0
-				&& !tax2TypeField.getValue().toString().trim().equals("NA")) {
-			TaxRate2 tax2 = (TaxRate2) this.session.getTaxesByName().get(tax2TypeField.getValue());
+		if (tax2TypeField.getSelectedText().length() > 0
+				&& !tax2TypeField.getSelectedText().toString().trim().equals("NA")) {
+			TaxRate2 tax2 = (TaxRate2) this.session.getDetailsByName().get(tax2TypeField.getSelectedText());
 			BillCalculator.getInstance();
 			if (BillCalculator.hasTaxConflict(tax1TypeField,
 					tax2TypeField)) {
@@ -949,10 +949,10 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 					// Line Tax-2 takes the line amount, the line Tax-1 already in tax1AmountField,
 					// and the supplier's state code. This is why Tax-1 must be computed first.
 					tax2AmountField.setText(BillCalculator.getInstance().computeSecondTax(
-							ValueFormatter.parse(amountField.getText()),
-							ValueFormatter.parse(tax1AmountField.getText()),
-							ValueFormatter.parse(quantityField.getText()),
-							tax2TypeField.getValue(),
+							ValueFormatter.parseDecimal(amountField.getText()),
+							ValueFormatter.parseDecimal(tax1AmountField.getText()),
+							ValueFormatter.parseDecimal(quantityField.getText()),
+							tax2TypeField.getSelectedText(),
 							GstUtils.getInstance()
 									.getStateInfo(this.getSupplierId(), false, 0L, 0L)
 									.getStateCode()).toString());
@@ -975,7 +975,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 * opens it starts empty.
 	 */
 	final void confirmClose() {
-		int answer = MessageDialogs.confirm(this, "Do you want to close this Form ",
+		int answer = MessageDialogs.confirmWithStyle(this, "Do you want to close this Form ",
 				"cancel");
 		if (answer == 0) {
 			clearForm();
@@ -993,7 +993,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			// While Add reads "Modify", a row is checked out for editing and its changes have not
 			// been applied yet, so submitting would send the old values.
 			if (addButton.getText().trim().equals("Modify")) {
-				MessageDialogs.showMessage(this,
+				MessageDialogs.showInfo(this,
 						"Please enter the modified values");
 				addButton.requestFocus();
 				return;
@@ -1005,20 +1005,20 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (!FieldValidator.isFilled(supplierField, "Supplier Name")) {
 				return;
 			}
-			if (!this.session.isAccountValid(supplierField.getValue().trim())) {
-				MessageDialogs.showMessage(this.getParent(),
+			if (!this.session.isAccountValid(supplierField.getSelectedText().trim())) {
+				MessageDialogs.showInfo(this.getParent(),
 						"Supplier does not exist");
 				supplierField.requestFocus();
-				supplierField.editor.selectAll();
+				supplierField.selectAll();
 				return;
 			}
 
-			if (agentField.getValue().length() != 0
-					&& !this.session.isAccountValid(agentField.getValue().trim())) {
-				MessageDialogs.showMessage(this.getParent(),
+			if (agentField.getSelectedText().length() != 0
+					&& !this.session.isAccountValid(agentField.getSelectedText().trim())) {
+				MessageDialogs.showInfo(this.getParent(),
 						"Agent does not exist");
 				agentField.requestFocus();
-				agentField.editor.selectAll();
+				agentField.selectAll();
 				return;
 			}
 
@@ -1026,7 +1026,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			// user has to delete and re-enter them.
 			String vouchercheck = findInvalidItem(items);
 			if (vouchercheck != null) {
-				MessageDialogs.showMessage(this, vouchercheck
+				MessageDialogs.showInfo(this, vouchercheck
 						+ "\n Please delete this entry from Voucher and Re-Enter it");
 				return;
 			}
@@ -1039,7 +1039,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			}
 			Vector vector = itemsTable.getRows();
 			if (vector == null || vector.isEmpty()) {
-				MessageDialogs.showMessage(this.getParent(),
+				MessageDialogs.showInfo(this.getParent(),
 						"Items do not exist for this order");
 				return;
 			}
@@ -1048,7 +1048,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			buildOrder(false);
 			Invoice invoice = new Invoice();
 			invoice.setOrderDate(CommonUtils.toDate(dateField.getDate()));
-			invoice.setAccountId(((LedgerAccount) this.session.getAccountsByName().get(supplierField.getValue()))
+			invoice.setAccountId(((LedgerAccount) this.session.getLedgerAccountsByName().get(supplierField.getSelectedText()))
 					.getId());
 			invoice.setAccountGroup(((LedgerAccount) this.session.getAccountsById().get(
 					Long.valueOf(invoice.getAccountId()))).getGroupId());
@@ -1083,7 +1083,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 					this.loadedOrder.getDetails().getDispatchDate());
 			BillCalculator.getInstance();
 			invoice.setContactPerson(
-					BillCalculator.getContactPerson(contactPersonField, contactPersonCheck.isSelected(), supplierField.getValue()));
+					BillCalculator.getContactPerson(contactPersonField, contactPersonCheck.isSelected(), supplierField.getSelectedText()));
 			invoice.getDetails().setDestination(
 					this.loadedOrder.getDetails().getDestination());
 			invoice.getDetails().setBookingType(
@@ -1091,22 +1091,22 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 
 			// "NA" sends tax id 0. Otherwise the id last resolved by the tax routines is sent, so
 			// it reflects whichever tax was calculated last.
-			if (!totalTax1Field.getValue().toString().trim().equals("NA")) {
+			if (!totalTax1Field.getSelectedText().toString().trim().equals("NA")) {
 				invoice.setTax1Id(this.tax1Rate);
 			} else {
 				invoice.setTax1Id(0L);
 			}
-			if (!totalTax2Field.getValue().toString().trim().equals("NA")) {
+			if (!totalTax2Field.getSelectedText().toString().trim().equals("NA")) {
 				invoice.setTax2Id(this.tax2Rate);
 			} else {
 				invoice.setTax2Id(0L);
 			}
 			// Totals are read back from the display fields, so they must have been recalculated
 			// before submitting.
-			invoice.setTotalAmount(numbers.parseAmount(totalAmountField.getText()));
-			invoice.setTax1Total(numbers.parseAmount(totalTax1AmountField.getText()));
-			invoice.setTax2Total(numbers.parseAmount(totalTax2AmountField.getText()));
-			invoice.setGrandTotal(numbers.parseAmount(grandTotalField.getText()));
+			invoice.setTotalAmount(numbers.parseDecimal(totalAmountField.getText()));
+			invoice.setTax1Total(numbers.parseDecimal(totalTax1AmountField.getText()));
+			invoice.setTax2Total(numbers.parseDecimal(totalTax2AmountField.getText()));
+			invoice.setGrandTotal(numbers.parseDecimal(grandTotalField.getText()));
 			// Order number and id are sent only for a modification. A new order leaves them for
 			// the receiver to assign.
 			if (this.isModifyRequest) {
@@ -1127,9 +1127,9 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			}
 
 			LedgerAccount agent;
-			if (this.agentField.getValue().length() != 0
+			if (this.agentField.getSelectedText().length() != 0
 					&& (agent = (LedgerAccount) this.session
-							.getAccountsByName().get(this.agentField.getValue().trim())) != null) {
+							.getLedgerAccountsByName().get(this.agentField.getSelectedText().trim())) != null) {
 				invoice.setAgentId(agent.getId());
 			}
 			// The order listener is registered before any path sends the request, so the response
@@ -1197,12 +1197,12 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			// Deleting while a row is checked out for Modify would shift the rows under the
 			// selected index, so deleting is refused until the edit is added back.
 			if (addButton.getText().trim().equals("Modify")) {
-				MessageDialogs.showMessage(this,
+				MessageDialogs.showInfo(this,
 						"The Delete operation Cannot be performed\n Modify entry first");
 				return;
 			}
 			if (itemsTable.getTable().getSelectedRow() < 0) {
-				MessageDialogs.showMessage(this,
+				MessageDialogs.showInfo(this,
 						"Please select a row first.");
 				return;
 			}
@@ -1212,7 +1212,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			itemsTable.setRows(this.items);
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			MessageDialogs.showMessage(this,
+			MessageDialogs.showInfo(this,
 					"The Delete operation Cannot be performed");
 		}
 
@@ -1222,7 +1222,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 		this.updateTotalAmount();
 		// Mode 15 re-sums the per-line taxes still left. Other modes recalculate Tax-1 and Tax-2
 		// at order level from the new totals.
-		if (session.getSettings().getTaxMode() == 15) {
+		if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 			this.sumTax1Into(totalTax1AmountField);
 			this.sumTax2Into(totalTax2AmountField);
 			return;
@@ -1239,11 +1239,11 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 		if (!FieldValidator.isFilled(supplierField, "Supplier Name")) {
 			return;
 		}
-		if (!this.session.isAccountValid(supplierField.getValue().trim())) {
-			MessageDialogs.showMessage(this.getParent(),
+		if (!this.session.isAccountValid(supplierField.getSelectedText().trim())) {
+			MessageDialogs.showInfo(this.getParent(),
 					"Supplier does not exist");
 			supplierField.requestFocus();
-			supplierField.editor.selectAll();
+			supplierField.selectAll();
 			return;
 		}
 		if (!FieldValidator.isFilled(itemField, "Item Name")) {
@@ -1251,43 +1251,43 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 		}
 		// Zero quantity or rate is refused here. The general validators below then check the
 		// format.
-		if (ValueFormatter.parse(quantityField.getText()).compareTo(BigDecimal.ZERO) == 0) {
-			MessageDialogs.showMessage(this.topComponent,
+		if (ValueFormatter.parseDecimal(quantityField.getText()).compareTo(BigDecimal.ZERO) == 0) {
+			MessageDialogs.showInfo(this.topComponent,
 					"Quantity must be greater than Zero.");
 			return;
 		}
-		if (ValueFormatter.parse(rateField.getText()).compareTo(BigDecimal.ZERO) == 0) {
-			MessageDialogs.showMessage(this.topComponent,
+		if (ValueFormatter.parseDecimal(rateField.getText()).compareTo(BigDecimal.ZERO) == 0) {
+			MessageDialogs.showInfo(this.topComponent,
 					"Rate must be greater than Zero.");
 			return;
 		}
-		if (!this.session.isItemValid(itemField.getValue().trim())) {
-			MessageDialogs.showMessage(this.topComponent,
+		if (!this.session.isItemValid(itemField.getSelectedText().trim())) {
+			MessageDialogs.showInfo(this.topComponent,
 					"Item does not exist");
 			itemField.requestFocus();
-			itemField.editor.selectAll();
+			itemField.selectAll();
 			return;
 		}
 		if (!FieldValidator.isFilled(typeField, "Type")) {
 			return;
 		}
-		if (typeField.getValue().length() != 0
-				&& !this.session.isTypeValid(typeField.getValue().trim())) {
-			MessageDialogs.showMessage(this.topComponent,
+		if (typeField.getSelectedText().length() != 0
+				&& !this.session.isTypeValid(typeField.getSelectedText().trim())) {
+			MessageDialogs.showInfo(this.topComponent,
 					"Type does not exist");
 			typeField.requestFocus();
-			typeField.editor.selectAll();
+			typeField.selectAll();
 			return;
 		}
 		if (!FieldValidator.isFilled(styleField, "Style")) {
 			return;
 		}
-		if (styleField.getValue().length() != 0
-				&& !this.session.isStyleValid(styleField.getValue().trim())) {
-			MessageDialogs.showMessage(this.topComponent,
+		if (styleField.getSelectedText().length() != 0
+				&& !this.session.isStyleValid(styleField.getSelectedText().trim())) {
+			MessageDialogs.showInfo(this.topComponent,
 					"Style does not exist");
 			styleField.requestFocus();
-			styleField.editor.selectAll();
+			styleField.selectAll();
 			return;
 		}
 		if (!validator.validate(quantityField, "general", "Quantity")) {
@@ -1300,24 +1300,24 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			return;
 		}
 		// Pcs must be at least 1 for a line to be added.
-		if (numbers.toInt(pcsField.getText().trim()) <= 0) {
+		if (numbers.parseSignedInt(pcsField.getText().trim()) <= 0) {
 			MessageDialogs.showWarning(this.topComponent, "Please Enter Packs.");
 			pcsField.requestFocus();
 			return;
 		}
 		// Only new lines (button "Add") are checked for existing orders. Add stays disabled until
 		// the reply comes back in handleResponse, which re-enables it.
-		if (session.getSettings().isOrderCheckEnabled()
+		if (session.getCompanyInfo().getSettings().isOrderCheckEnabled()
 				&& addButton.getText().equals("Add")) {
 			VoucherRequest vocReq = new VoucherRequest();
-			vocReq.setAccountId(((LedgerAccount) this.session.getAccountsByName().get(
-					supplierField.getValue())).getId());
-			vocReq.setItemId(((Item) this.session.getItemsByName()
-					.get(itemField.getValue())).getId());
-			vocReq.setTypeId(((ItemCategory) this.session.getTypesByName().get(
-					typeField.getValue())).getId());
-			vocReq.setStyleId(((ItemStyle) this.session.getStylesByName().get(
-					styleField.getValue())).getId());
+			vocReq.setAccountId(((LedgerAccount) this.session.getLedgerAccountsByName().get(
+					supplierField.getSelectedText())).getId());
+			vocReq.setItemId(((Item) this.session.getItemsByCode()
+					.get(itemField.getSelectedText())).getId());
+			vocReq.setTypeId(((ItemCategory) this.session.getLinesByCode().get(
+					typeField.getSelectedText())).getId());
+			vocReq.setStyleId(((ItemStyle) this.session.getGroupsByCode().get(
+					styleField.getSelectedText())).getId());
 			vocReq.setRequestType("PurInfo");
 			vocReq.setDate(CommonUtils.toDate(dateField.getDate()));
 			this.session.sendRequest(vocReq);
@@ -1330,16 +1330,16 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 		// recalculates them after adding it.
 		this.getTotalQuantity();
 		this.updateTotalAmount();
-		if (session.getSettings().getTaxMode() == 15) {
+		if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 			this.sumTax2Into(totalTax2AmountField);
 			this.sumTax1Into(totalTax1AmountField);
 		}
-		if (session.getSettings().getTaxMode() == 1) {
+		if (session.getCompanyInfo().getSettings().getTaxMode() == 1) {
 			this.calculateLineTax1();
 		}
 		// Entry layout 20 goes back to quantity for the next line. Other layouts keep the focus
 		// set by addItemToTable.
-		if (session.getSettings().getEntryLayout() == 20) {
+		if (session.getCompanyInfo().getSettings().getEntryLayout() == 20) {
 			quantityField.requestFocus();
 			return;
 		}
@@ -1362,21 +1362,21 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 						.getSelectedIndex());
 			}
 			Item cachedItem = (Item) this.session
-					.getItemsByName().get(itemField.getValue());
+					.getItemsByCode().get(itemField.getSelectedText());
 			orderItem.setItemName(cachedItem.getName());
 			orderItem.setUnitId(cachedItem.getUnitId());
 			orderItem.setItemId(cachedItem.getId());
 			orderItem.setItemGroupId(cachedItem.getGroupId());
 			orderItem.setTypeId(((ItemCategory) this.session
-					.getTypesByName().get(typeField.getValue())).getId());
+					.getLinesByCode().get(typeField.getSelectedText())).getId());
 			orderItem.setStyleId(((ItemStyle) this.session
-					.getStylesByName().get(styleField.getValue())).getId());
+					.getGroupsByCode().get(styleField.getSelectedText())).getId());
 			BillCalculator.getInstance();
 			// The quantity is converted for the item when the supplier has a group id above 0. The
 			// supplier must resolve (getSelectedObject) or this throws and the line is not added.
 			orderItem.setQuantity(BillCalculator.convertQuantity(
 					cachedItem.getId(),
-					ValueFormatter.parse(quantityField.getText()), account.getGroupId() > 0L));
+					ValueFormatter.parseDecimal(quantityField.getText()), account.getGroupId() > 0L));
 			orderItem.setRate(FieldValidator.getDecimal(rateField));
 			BigDecimal lineAmount = orderItem.getRate()
 					.multiply(orderItem.getQuantity());
@@ -1385,28 +1385,28 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 					.setAmount(lineAmount));
 			orderItem.setPcs(new Long(pcsField.getText().trim()).longValue());
 
-			if (session.getSettings().getTaxMode() == 1) {
+			if (session.getCompanyInfo().getSettings().getTaxMode() == 1) {
 				TaxRate2 secondTax = (TaxRate2) this.session
-						.getTaxesByName()
-						.get(tax2TypeField.getValue().toString());
+						.getDetailsByName()
+						.get(tax2TypeField.getSelectedText().toString());
 				TaxRate2 firstTax = (TaxRate2) this.session
-						.getTaxesByName()
-						.get(tax1TypeField.getValue().toString());
+						.getDetailsByName()
+						.get(tax1TypeField.getSelectedText().toString());
 
 				// Tax types 2 and 7 count as the same kind here. Choosing one of them for each of
 				// Tax-1 and Tax-2 is refused before anything is added.
 				if ((secondTax.getTaxType() == 7L || secondTax.getTaxType() == 2L)
 						&& (firstTax.getTaxType() == 2L || firstTax.getTaxType() == 7L)) {
-					MessageDialogs.showMessage(this.topComponent,
+					MessageDialogs.showInfo(this.topComponent,
 							"Both taxes are of same type.");
 					tax1TypeField.requestFocus();
 					return;
 				}
 				// Line tax amounts are taken as absolute values and re-signed from the stored tax
 				// type, so a type 5 (deduction) is always negative whatever was typed.
-				BigDecimal lineTax1 = numbers.parseAmount(
+				BigDecimal lineTax1 = numbers.parseDecimal(
 						tax1AmountField.getText()).abs();
-				BigDecimal lineTax2 = numbers.parseAmount(
+				BigDecimal lineTax2 = numbers.parseDecimal(
 						tax2AmountField.getText()).abs();
 				if (this.tax1Type == 5L) {
 					lineTax1 = lineTax1.negate();
@@ -1415,13 +1415,13 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 					lineTax2 = lineTax2.negate();
 				}
 
-				if (!tax1TypeField.getValue().toString().trim()
+				if (!tax1TypeField.getSelectedText().toString().trim()
 						.equals("NA")) {
 					orderItem.setTax1Id(this.tax1Rate);
 				} else {
 					orderItem.setTax1Id(0L);
 				}
-				if (!tax2TypeField.getValue().toString().trim()
+				if (!tax2TypeField.getSelectedText().toString().trim()
 						.equals("NA")) {
 					orderItem.setTax2Id(this.tax2Rate);
 				} else {
@@ -1430,7 +1430,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 
 				orderItem.setTax1Amount(lineTax1);
 				orderItem.setTax2Amount(lineTax2);
-			} else if (session.getSettings().getTaxMode() == 15) {
+			} else if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 				// Tax mode 15 computes this line's share of the order-level taxes. Other modes
 				// carry no line tax.
 				applyTotalTaxes(orderItem);
@@ -1446,7 +1446,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 					orderItem.setDeliveryDays(Integer.parseInt(deliveryDaysField
 							.getText().trim()));
 				} catch (Exception exception) {
-					MessageDialogs.showMessage(
+					MessageDialogs.showInfo(
 							this,
 							"Enter delivery days in numbers.");
 					deliveryDaysField.requestFocus();
@@ -1464,10 +1464,10 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			// Unless Remember is ticked, type and style go back to "General" for the next line.
 			// Line taxes are reset to "NA" further below in either case.
 			if (!rememberCheck.isSelected()) {
-				typeField.setValue("General");
-				styleField.setValue("General");
-				tax1TypeField.setValue("NA");
-				tax2TypeField.setValue("NA");
+				typeField.setSelectedText("General");
+				styleField.setSelectedText("General");
+				tax1TypeField.setSelectedText("NA");
+				tax2TypeField.setSelectedText("NA");
 			}
 
 			orderItem.setRemarks(FieldValidator.getTrimmedText(lineRemarksField));
@@ -1507,9 +1507,9 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 							this.topComponent,
 							duplicateItemName
 									+ " with Type "
-									+ typeField.getValue()
+									+ typeField.getSelectedText()
 									+ " with Style "
-									+ styleField.getValue()
+									+ styleField.getSelectedText()
 									+ "already exist in table.\n Define Action?");
 					UIManager.put("OptionPane.yesButtonText", "Yes");
 					UIManager.put("OptionPane.noButtonText", "No");
@@ -1554,14 +1554,14 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			tax1AmountField.setText("0.00");
 			tax2AmountField.setText("0.00");
 
-			tax1TypeField.setValue("NA");
-			tax2TypeField.setValue("NA");
+			tax1TypeField.setSelectedText("NA");
+			tax2TypeField.setSelectedText("NA");
 			// Only entry layout 5 sends focus to Type after adding. Others leave it on the item
 			// field.
-			if (this.session.getSettings().getEntryLayout() != 5) {
+			if (this.session.getCompanyInfo().getSettings().getEntryLayout() != 5) {
 				return;
 			}
-			typeField.editor.requestFocus();
+			typeField.requestFocus();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
@@ -1622,30 +1622,30 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			tax2Amount1 = tax2Amount1.negate();
 		}
 		TaxRate2 tT2 = (TaxRate2) this.session
-				.getTaxesByName().get(totalTax2Field.getValue().toString());
+				.getDetailsByName().get(totalTax2Field.getSelectedText().toString());
 		TaxRate2 tT1 = (TaxRate2) this.session
-				.getTaxesByName().get(totalTax1Field.getValue().toString());
+				.getDetailsByName().get(totalTax1Field.getSelectedText().toString());
 		// The line gets its taxes unless both selections are of type 2 or 7. In that case the line
 		// is left as it was and the user is sent back to Tax-1.
 		if (tT2.getTaxType() != 7L && tT2.getTaxType() != 2L
 				|| tT1.getTaxType() != 2L && tT1.getTaxType() != 7L) {
-			totalTax1Field.getValue().toString();
-			totalTax2Field.getValue().toString();
+			totalTax1Field.getSelectedText().toString();
+			totalTax2Field.getSelectedText().toString();
 			orderItem.setTax2Amount(tax2Amount1);
 			orderItem.setTax1Amount(tax1Amount1);
-			if (!totalTax2Field.getValue().toString().trim().equals("NA")) {
+			if (!totalTax2Field.getSelectedText().toString().trim().equals("NA")) {
 				orderItem.setTax2Id(this.tax2Rate);
 			} else {
 				orderItem.setTax2Id(0L);
 			}
-			if (!totalTax1Field.getValue().toString().trim().equals("NA")) {
+			if (!totalTax1Field.getSelectedText().toString().trim().equals("NA")) {
 				orderItem.setTax1Id(this.tax1Rate);
 				return;
 			}
 			orderItem.setTax1Id(0L);
 			return;
 		}
-		MessageDialogs.showMessage(null,
+		MessageDialogs.showInfo(null,
 				"Both taxes are of same type.");
 		totalTax1Field.requestFocus();
 	}
@@ -1681,7 +1681,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	final void supplierChanged() {
 		LedgerAccount ledgerAccount;
 		if ((ledgerAccount = (LedgerAccount) this.session
-				.getAccountsByName().get(supplierField.getValue())) != null) {
+				.getLedgerAccountsByName().get(supplierField.getSelectedText())) != null) {
 			ledgerAccount.getAddress();
 			ledgerAccount.getStation();
 			long creditDays = ledgerAccount.getCreditDays();
@@ -1690,7 +1690,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 		} else {
 			this.setCreditDays(0L);
 		}
-		BillCalculator.getInstance().loadContactPersons(contactPersonField, supplierField.getValue(),
+		BillCalculator.getInstance().loadContactPersons(contactPersonField, supplierField.getSelectedText(),
 				contactPersonCheck.isSelected());
 	}
 
@@ -1700,9 +1700,9 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 */
 	public final void clearForm() {
 		orderNumberField.setText("");
-		supplierField.setValue("");
+		supplierField.setSelectedText("");
 		creditDaysField.setText("");
-		itemField.setValue("");
+		itemField.setSelectedText("");
 		this.modifiedOrderId = 0L;
 		availableStockField.setText("");
 		quantityField.setText("");
@@ -1711,19 +1711,19 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 		lineRemarksField.setText("");
 		addButton.setText("Add");
 		setSubmitEnabled(true);
-		agentField.setValue("");
+		agentField.setSelectedText("");
 		masterRemarksField.setText("");
 		amountField.setText("");
 		pcsField.setText("1");
 		this.isModifyRequest = false;
 		unitsLabel.setText("Units");
-		totalTax1Field.setValue("NA");
-		totalTax2Field.setValue("NA");
+		totalTax1Field.setSelectedText("NA");
+		totalTax2Field.setSelectedText("NA");
 		totalTax1AmountField.setText("0.00");
 		totalTax2AmountField.setText("0.00");
 		totalAmountField.setText("0.00");
 		grandTotalField.setText("0.00");
-		contactPersonField.setValue("");
+		contactPersonField.setSelectedText("");
 		contactPersonField.setLocked(false);
 		// Dropping loadedOrder also drops any other details entered. buildOrder creates a fresh
 		// one when needed.
@@ -1780,14 +1780,14 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 * 0 becomes 1. isModifyRequest stays false, so a submit creates a new order rather than
 	 * changing the loaded one.
 	 */
-	public final void loadOrder(AdjustmentBase adjustmentBase) {
+	public final void loadOrder(Message adjustmentBase) {
 		if (adjustmentBase instanceof Invoice) {
 			this.loadedOrder = (Invoice) adjustmentBase;
 			LedgerAccount ledgerAccount = (LedgerAccount) this.session
 					.getAccountsById().get(this.loadedOrder.getAccountId());
 
 			if (this.loadedOrder.getAgentId() > 0L) {
-				agentField.setValue(((LedgerAccount) this.session.getAccountsById()
+				agentField.setSelectedText(((LedgerAccount) this.session.getAccountsById()
 						.get(Long.valueOf(this.loadedOrder.getAgentId()))).getName());
 			}
 
@@ -1801,7 +1801,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			}
 			itemsTable.setRows(items);
 			itemsTable.resetSelection();
-			supplierField.setValue(ledgerAccount != null ? ledgerAccount.getName() : "");
+			supplierField.setSelectedText(ledgerAccount != null ? ledgerAccount.getName() : "");
 			this.supplierChanged();
 			dateField.setDate(this.loadedOrder.getOrderDate());
 			orderNumberField.setText(this.loadedOrder.getOrderNumber());
@@ -1816,7 +1816,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 */
 	public final long getSupplierId() {
 		LedgerAccount ledgerAccount;
-		if ((ledgerAccount = (LedgerAccount) this.session.getAccountsByName().get(supplierField.getValue())) != null) {
+		if ((ledgerAccount = (LedgerAccount) this.session.getLedgerAccountsByName().get(supplierField.getSelectedText())) != null) {
 			return ledgerAccount.getId();
 		}
 		return 0L;
@@ -1824,7 +1824,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 
 	public final void setSupplier(long accountId) {
 		LedgerAccount account = (LedgerAccount) this.session.getAccountsById().get(accountId);
-		supplierField.setValue(account != null ? account.getName() : "");
+		supplierField.setSelectedText(account != null ? account.getName() : "");
 		this.supplierChanged();
 	}
 
@@ -1833,12 +1833,12 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 * VoucherRequest is the order-check reply for a pending Add. An EntriesMessage brings lines to
 	 * bring in. A MessageRequest carries invoices whose lines are copied into this order.
 	 */
-	public final void handleResponse(AdjustmentBase adjustmentBase) {
+	public final void handleResponse(Message adjustmentBase) {
 		if (adjustmentBase instanceof Invoice) {
 			this.loadedOrder = (Invoice) adjustmentBase;
 			LedgerAccount ledgerAccount = (LedgerAccount) this.session.getAccountsById().get(this.loadedOrder.getAccountId());
 			if (this.loadedOrder.getAgentId() > 0L) {
-				agentField.setValue(((LedgerAccount) this.session.getAccountsById()
+				agentField.setSelectedText(((LedgerAccount) this.session.getAccountsById()
 						.get(Long.valueOf(this.loadedOrder.getAgentId()))).getName());
 			}
 			if (this.loadedOrder.getRemarks() != null) {
@@ -1849,7 +1849,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			this.items = this.loadedOrder.getItems();
 			itemsTable.setRows(this.items);
 			itemsTable.resetSelection();
-			supplierField.setValue(ledgerAccount != null ? ledgerAccount.getName() : "");
+			supplierField.setSelectedText(ledgerAccount != null ? ledgerAccount.getName() : "");
 			this.supplierChanged();
 			dateField.setDate(this.loadedOrder.getOrderDate());
 			orderNumberField.setText(this.loadedOrder.getOrderNumber());
@@ -1857,12 +1857,12 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			this.modifiedOrderId = this.loadedOrder.getOrderId();
 			// Only tax mode 15 has order-level tax selectors to restore. A stored id of 0 shows as
 			// "NA".
-			if (this.session.getSettings().getTaxMode() == 15) {
-				totalTax1Field.setValue(this.loadedOrder.getTax1Id() > 0L
-						? ((TaxRate2) this.session.getTaxesById().get(Long.valueOf(this.loadedOrder.getTax1Id()))).getName()
+			if (this.session.getCompanyInfo().getSettings().getTaxMode() == 15) {
+				totalTax1Field.setSelectedText(this.loadedOrder.getTax1Id() > 0L
+						? ((TaxRate2) this.session.getDetailsById().get(Long.valueOf(this.loadedOrder.getTax1Id()))).getName()
 						: "NA");
-				totalTax2Field.setValue(this.loadedOrder.getTax2Id() > 0L
-						? ((TaxRate2) this.session.getTaxesById().get(Long.valueOf(this.loadedOrder.getTax2Id()))).getName()
+				totalTax2Field.setSelectedText(this.loadedOrder.getTax2Id() > 0L
+						? ((TaxRate2) this.session.getDetailsById().get(Long.valueOf(this.loadedOrder.getTax2Id()))).getName()
 						: "NA");
 			}
 			BillCalculator.getInstance().setContactPerson(contactPersonField, contactPersonCheck.isSelected(),
@@ -1891,7 +1891,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 							.append(", Qty: ").append(itemBatch.getQuantity())
 							.append(", Balance Qty: ").append(itemBatch.getBalanceQuantity());
 				}
-				int option = MessageDialogs.confirm(this, msg.toString(), "Order Info");
+				int option = MessageDialogs.confirmWithStyle(this, msg.toString(), "Order Info");
 				if (option == 0) {
 					this.addItemToTable();
 				}
@@ -1970,20 +1970,20 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			// supplier is already entered and the user confirms, the current lines are cleared
 			// first. Lines from every invoice are then appended below.
 			if (messageRequest.getResponse_id() == 1001) {
-				if (!this.supplierField.getValue().trim().isEmpty()) {
-					if (!this.supplierField.getValue().equals(
+				if (!this.supplierField.getSelectedText().trim().isEmpty()) {
+					if (!this.supplierField.getSelectedText().equals(
 							((LedgerAccount) this.session.getAccountsById().get(firstInvoice.getAccountId())).getName())
-							&& MessageDialogs.confirm(this.topComponent,
-									"Data Again" + this.supplierField.getValue()
+							&& MessageDialogs.confirmWithStyle(this.topComponent,
+									"Data Again" + this.supplierField.getSelectedText()
 											+ "is Clear \n Do You Want To continue",
-									this.supplierField.getValue()) == 0) {
-						this.supplierField.clearValue();
-						this.supplierField.setValue(((LedgerAccount) this.session.getAccountsById()
+									this.supplierField.getSelectedText()) == 0) {
+						this.supplierField.setSelectedText("");
+						this.supplierField.setSelectedText(((LedgerAccount) this.session.getAccountsById()
 								.get(Long.valueOf(firstInvoice.getAccountId()))).getName());
 						this.items.clear();
 					}
 				} else {
-					this.supplierField.setValue(((LedgerAccount) this.session.getAccountsById()
+					this.supplierField.setSelectedText(((LedgerAccount) this.session.getAccountsById()
 							.get(Long.valueOf(firstInvoice.getAccountId()))).getName());
 				}
 			}
@@ -2024,11 +2024,11 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 				this.orderNumberField.setText(new StringBuilder().append(invoice.getReferenceNumber()).toString());
 				// Header fields are overwritten for each invoice in turn, so the last invoice's
 				// supplier, credit days, reference and remarks remain.
-				this.supplierField.setValue(((LedgerAccount) this.session.getAccountsById()
+				this.supplierField.setSelectedText(((LedgerAccount) this.session.getAccountsById()
 						.get(Long.valueOf(invoice.getAccountId()))).getName());
 				this.masterRemarksField.setText(invoice.getRemarks());
 				if (invoice.getAgentId() > 0L) {
-					agentField.setValue(((LedgerAccount) this.session.getAccountsById()
+					agentField.setSelectedText(((LedgerAccount) this.session.getAccountsById()
 							.get(Long.valueOf(invoice.getAgentId()))).getName());
 				}
 				this.itemField.requestFocus();
@@ -2036,7 +2036,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 		}
 	}
 
-	public final void showOrderItems(AdjustmentBase adjustmentBase) {
+	public final void showOrderItems(Message adjustmentBase) {
 		if (adjustmentBase instanceof Invoice) {
 			this.loadedOrder = (Invoice) adjustmentBase;
 			this.items = this.loadedOrder.getItems();
@@ -2055,13 +2055,13 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 		Hashtable props = new Hashtable();
 		props.put("txtFDt", dateField.textField);
 		props.put("txtOrderNo", orderNumberField);
-		props.put("CombAc", supplierField.editor);
+		props.put("CombAc", supplierField);
 		props.put("txtCreditdays", creditDaysField);
-		props.put("CombItem", itemField.editor);
+		props.put("CombItem", itemField);
 		props.put("txtAvailStock", availableStockField);
-		props.put("CombType", typeField.editor);
-		props.put("CombStyle", styleField.editor);
-		props.put("CombAgent", agentField.editor);
+		props.put("CombType", typeField);
+		props.put("CombStyle", styleField);
+		props.put("CombAgent", agentField);
 		props.put("txtQty", quantityField);
 		props.put("txtPcs", pcsField);
 		props.put("txtRate", rateField);
@@ -2071,10 +2071,10 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 		props.put("btnAdd", addButton);
 		// The item editor is registered under both "CombItem" and "CombItm" because different
 		// layouts refer to it by different keys.
-		props.put("CombItm", itemField.editor);
+		props.put("CombItm", itemField);
 		props.put("txtMasterRemarks", masterRemarksField);
-		props.put("CombExc1", tax1TypeField.editor);
-		props.put("CombVat1", tax2TypeField.editor);
+		props.put("CombExc1", tax1TypeField);
+		props.put("CombVat1", tax2TypeField);
 		props.put("btnSubmit", submitButton);
 		FocusOrderPolicy focusOrderPolicy = new FocusOrderPolicy(props);
 		if (focusOrderPolicy.order == null) {
@@ -2085,7 +2085,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 
 		// Most layouts end by cycling back to the first line field after Add. The branches are
 		// tried in order, and only the first match counts.
-		if (14 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		if (14 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2110,7 +2110,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("txtFQty") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
 			}
-		} else if (12 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (12 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2135,7 +2135,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombItm") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
 			}
-		} else if (11 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (11 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2163,7 +2163,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombItm") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
 			}
-		} else if (10 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (10 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2194,7 +2194,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombItm") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
 			}
-		} else if (9 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (9 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2222,7 +2222,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombType") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
 			}
-		} else if (8 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (8 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2250,7 +2250,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("txtFQty") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
 			}
-		} else if (2 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (2 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("CombAc") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombAc"));
 			}
@@ -2266,7 +2266,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombItem") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItem"));
 			}
-		} else if (3 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (3 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2288,7 +2288,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombItm") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
 			}
-		} else if (4 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (4 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2313,7 +2313,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombItm") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
 			}
-		} else if (5 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (5 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2341,7 +2341,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombType") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombType"));
 			}
-		} else if (19 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (19 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2372,7 +2372,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombItm") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
 			}
-		} else if (20 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (20 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2400,7 +2400,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("txtFQty") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFQty"));
 			}
-		} else if (25 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (25 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2440,7 +2440,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombItm") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
 			}
-		} else if (30 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (30 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2474,7 +2474,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombItm") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
 			}
-		} else if (31 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (31 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2487,7 +2487,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombBook") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
 			}
-		} else if (32 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (32 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2518,7 +2518,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombItm") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
 			}
-		} else if (33 == ClientDataCache.getInstance().getSettings().getEntryLayout()) {
+		} else if (33 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayout()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2549,7 +2549,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombItm") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
 			}
-		} else if (43 == ClientDataCache.getInstance().getSettings().getEntryLayoutType()) {
+		} else if (43 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayoutType()) {
 			if (focusOrderPolicy.components.get("txtFDt") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("txtFDt"));
 			}
@@ -2577,7 +2577,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			if (focusOrderPolicy.components.get("CombItm") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombItm"));
 			}
-		} else if (44 == ClientDataCache.getInstance().getSettings().getEntryLayoutType()) {
+		} else if (44 == ClientDataCache.getInstance().getCompanyInfo().getSettings().getEntryLayoutType()) {
 			if (focusOrderPolicy.components.get("CombBook") != null) {
 				focusOrderPolicy.order.add(focusOrderPolicy.components.get("CombBook"));
 			}
@@ -2752,7 +2752,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 				case 1:
 					return ((Item) this.session.getItemsById().get(orderItem.getItemId())).getName();
 				case 2:
-					return ((ItemCategory) this.session.getTypesById().get(orderItem.getTypeId())).getName();
+					return ((ItemCategory) this.session.getLinesById().get(orderItem.getTypeId())).getName();
 				case 3:
 					return ((ItemStyle) this.session.getStylesById().get(orderItem.getStyleId())).getName();
 				case 4:
@@ -2904,13 +2904,13 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 				break;
 		}
 
-		if (session.getSettings().getTaxMode() == 15) {
+		if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 			this.applyTotalTaxes((OrderItem) this.items.elementAt(row));
 		}
 		this.getTotalQuantity();
 		this.updateTotalAmount();
 
-		if (session.getSettings().getTaxMode() == 15) {
+		if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 			this.sumTax1Into(totalTax1AmountField);
 			this.sumTax2Into(totalTax2AmountField);
 		}
@@ -2996,7 +2996,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 				Vector vector = this.itemsTable.getRows();
 				Invoice invoice = new Invoice();
 				invoice.setOrderDate(CommonUtils.toDate(this.dateField.getDate()));
-				invoice.setAccountId(((LedgerAccount) this.session.getAccountsByName().get(this.supplierField.getValue()))
+				invoice.setAccountId(((LedgerAccount) this.session.getLedgerAccountsByName().get(this.supplierField.getSelectedText()))
 						.getId());
 				invoice.setAccountGroup(((LedgerAccount) this.session.getAccountsById().get(
 						Long.valueOf(invoice.getAccountId()))).getGroupId());
@@ -3021,9 +3021,9 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 					invoice.setMsg_key("CREATE_SOP_ORDER");
 				}
 				LedgerAccount agent;
-				if (this.agentField.getValue().length() != 0
+				if (this.agentField.getSelectedText().length() != 0
 						&& (agent = (LedgerAccount) this.session
-								.getAccountsByName().get(this.agentField.getValue().trim())) != null) {
+								.getLedgerAccountsByName().get(this.agentField.getSelectedText().trim())) != null) {
 					invoice.setAgentId(agent.getId());
 				}
 				this.loadedOrder = invoice;
@@ -3046,7 +3046,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 * supplier-specific rate through getRate_Tax.
 	 */
 	public final void selectItem(Item item) {
-		itemField.setValue(item.getName());
+		itemField.setSelectedText(item.getName());
 		rateField.setText(new StringBuilder().append(item.getRate()).toString());
 		itemChanged();
 	}
@@ -3058,9 +3058,9 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 */
 	final void itemChanged() {
 		Item checkItem;
-		if ((checkItem = (Item) this.session.getItemsByName().get(itemField.getValue())) != null) {
+		if ((checkItem = (Item) this.session.getItemsByCode().get(itemField.getSelectedText())) != null) {
 			if (BillCalculator.isItemBlocked(checkItem.getId())) {
-				itemField.clearValue();
+				itemField.setSelectedText("");
 				return;
 			}
 			long id = checkItem.getId();
@@ -3069,7 +3069,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 				if ((item = (Item) this.session.getItemsById().get(id)) != null) {
 					this.itemDescriptionField.setText(item.getDescription());
 					Currency unitData;
-					if ((unitData = (Currency) this.session.getUnits().get(item.getUnitId())) != null) {
+					if ((unitData = (Currency) this.session.entriesById().get(item.getUnitId())) != null) {
 						this.unitDecimals = unitData.getDecimals();
 						if (unitData.getUnitName() != null) {
 							this.unitsLabel.setText(unitData.getUnitName());
@@ -3094,10 +3094,10 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 				this.quantityField.setText(this.numbers.scaleText(this.unitDecimals,
 						this.quantityField.getText().trim()).toString());
 			}
-			String supplier = supplierField.getValue();
-			session.getSettings().getRateSource();
-			this.topComponent.getRate_Tax(supplier, ValueFormatter.findItem(itemField.getValue()).getName(),
-					this.typeField.getValue(), this.styleField.getValue(), this.rateField, null);
+			String supplier = supplierField.getSelectedText();
+			session.getCompanyInfo().getSettings().getRateSource();
+			this.topComponent.getRate_Tax(supplier, ValueFormatter.findItemByCode(itemField.getSelectedText()).getName(),
+					this.typeField.getSelectedText(), this.styleField.getSelectedText(), this.rateField, null);
 			BillCalculator.getInstance();
 			BillCalculator.loadTypesFor(this.typeField, (LedgerAccount) this.supplierField.getSelectedObject(),
 					checkItem, false);
@@ -3130,7 +3130,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			orderItem.setStyleId(orderBarcode.getStyleId());
 			orderItem.setPcs(orderBarcode.getPcs() == 0L ? 1L : orderBarcode.getPcs());
 			orderItem.setQuantity(formatter.scale(
-					((Currency) client.getUnits().get(Long.valueOf(item.getUnitId()))).getDecimals(),
+					((Currency) client.entriesById().get(Long.valueOf(item.getUnitId()))).getDecimals(),
 					orderBarcode.getQuantity()));
 			BigDecimal rate = BillCalculator.getInstance().getStandardRate(
 					orderBarcode.getItemId(), orderBarcode.getTypeId(),
@@ -3148,7 +3148,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 * so switching mode keeps them consistent.
 	 */
 	public final void reloadTaxes() {
-		if (session.getSettings().getTaxMode() == 15) {
+		if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 			BillCalculator.getInstance();
 			BillCalculator.loadTaxTypes(totalTax1Field, true, false);
 			BillCalculator.getInstance();
@@ -3171,7 +3171,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	}
 
 	@Override
-	public final AdjustmentBase getOtherDetails(String pageName) {
+	public final Message getOtherDetails(String pageName) {
 		return this.loadedOrder;
 	}
 
@@ -3180,7 +3180,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 * refreshed from loadedOrder.
 	 */
 	@Override
-	public final void applyOtherDetails(AdjustmentBase adjustmentBase) {
+	public final void applyOtherDetails(Message adjustmentBase) {
 		this.loadedOrder.setOtherDetails(((Invoice) adjustmentBase).getDetails());
 		BillCalculator.getInstance();
 		otherDetailsButton.setToolTipText(BillCalculator.getOtherDetailsToolTip(this.loadedOrder));
@@ -3724,10 +3724,10 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 
 	private void rateFocusLost(FocusEvent evt) {
 		updateRateAndAmount();
-		if (session.getSettings().getTaxMode() != 15) {
-			topComponent.setTaxAsperRate(tax1TypeField, tax2TypeField, ValueFormatter.parse(rateField.getText()),
-					itemField.getValue(), supplierField.getValue(), session.getTypeId(typeField.getValue()),
-					session.getStyleId(styleField.getValue()));
+		if (session.getCompanyInfo().getSettings().getTaxMode() != 15) {
+			topComponent.setTaxAsperRate(tax1TypeField, tax2TypeField, ValueFormatter.parseDecimal(rateField.getText()),
+					itemField.getSelectedText(), supplierField.getSelectedText(), session.getTypeId(typeField.getSelectedText()),
+					session.getStyleId(styleField.getSelectedText()));
 			calculateLineTax1();
 		}
 	}
@@ -3761,7 +3761,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 * 4.
 	 */
 	private void amountFocusLost(FocusEvent evt) {
-		BillCalculator.recalculateFromAmount(quantityField, rateField, amountField, itemField.getValue(), 4);
+		BillCalculator.recalculateFromAmount(quantityField, rateField, amountField, itemField.getSelectedText(), 4);
 	}
 
 	private void supplierSelected(ActionEvent evt) {
@@ -3769,12 +3769,12 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			supplierChanged();
 			// Tax source 4 takes default taxes from the supplier and item. A supplier change
 			// reapplies them for the item already entered.
-			if (session.getSettings().getTaxSource() == 4) {
-				session.getSettings().getRateSource();
-				Item item = ValueFormatter.findItem(itemField.getValue());
+			if (session.getCompanyInfo().getSettings().getTaxSource() == 4) {
+				session.getCompanyInfo().getSettings().getRateSource();
+				Item item = ValueFormatter.findItemByCode(itemField.getSelectedText());
 				BillCalculator.getInstance().applyTaxes((LedgerAccount) supplierField.getSelectedObject(), item,
-						tax1TypeField, tax2TypeField, session.getTypeId(typeField.getValue()),
-						session.getStyleId(styleField.getValue()), null, ValueFormatter.parse(rateField.getText()), 2);
+						tax1TypeField, tax2TypeField, session.getTypeId(typeField.getSelectedText()),
+						session.getStyleId(styleField.getSelectedText()), null, ValueFormatter.parseDecimal(rateField.getText()), 2);
 			}
 			creditDaysField.requestFocus();
 		}
@@ -3784,23 +3784,23 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 		if (evt.getSource() == itemField) {
 			// Items not allowed for the current alternate key are cleared. The rate is reset to
 			// 0.00 before itemChanged so a previous item's rate is not carried over.
-			if (!ItemValidator.getInstance().isAllowed(itemField.getValue(), topComponent.getAlternateKey(), false)) {
-				itemField.setValue("");
+			if (!ItemValidator.getInstance().isAllowed(itemField.getSelectedText(), topComponent.getAlternateKey(), false)) {
+				itemField.setSelectedText("");
 				return;
 			}
 			rateField.setText("0.00");
 			itemChanged();
 		}
-		if (session.getSettings().getTaxSource() == 4) {
-			session.getSettings().getRateSource();
-			Item item = ValueFormatter.findItem(itemField.getValue());
+		if (session.getCompanyInfo().getSettings().getTaxSource() == 4) {
+			session.getCompanyInfo().getSettings().getRateSource();
+			Item item = ValueFormatter.findItemByCode(itemField.getSelectedText());
 			BillCalculator.getInstance().applyTaxes((LedgerAccount) supplierField.getSelectedObject(), item,
-					tax1TypeField, tax2TypeField, session.getTypeId(typeField.getValue()),
-					session.getStyleId(styleField.getValue()), null, ValueFormatter.parse(rateField.getText()), 2);
+					tax1TypeField, tax2TypeField, session.getTypeId(typeField.getSelectedText()),
+					session.getStyleId(styleField.getSelectedText()), null, ValueFormatter.parseDecimal(rateField.getText()), 2);
 		}
 		// Focus skips Type when its editor is disabled.
-		if (typeField.editor.isEnabled()) {
-			typeField.editor.requestFocus();
+		if (typeField.isEnabled()) {
+			typeField.requestFocus();
 			return;
 		}
 		quantityField.requestFocus();
@@ -3808,26 +3808,26 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 
 	private void typeSelected(ActionEvent evt) {
 		// A blank or "General" type forces the style back to "General". A blocked type is cleared.
-		if (typeField.getValue().trim().equals("") || typeField.getValue().trim().equals("General")) {
-			styleField.setValue("General");
+		if (typeField.getSelectedText().trim().equals("") || typeField.getSelectedText().trim().equals("General")) {
+			styleField.setSelectedText("General");
 		}
-		ItemCategory category = (ItemCategory) session.getTypesByName().get(typeField.getValue());
+		ItemCategory category = (ItemCategory) session.getLinesByCode().get(typeField.getSelectedText());
 		if (BillCalculator.isTypeBlocked(category.getId())) {
-			typeField.clearValue();
+			typeField.setSelectedText("");
 			return;
 		}
-		session.getSettings().getRateSource();
-		if (ValueFormatter.findItem(itemField.getValue()) != null) {
-			String supplier = supplierField.getValue();
-			session.getSettings().getRateSource();
-			topComponent.getRate_Tax(supplier, ValueFormatter.findItem(itemField.getValue()).getName(),
-					typeField.getValue(), styleField.getValue(), rateField, null);
+		session.getCompanyInfo().getSettings().getRateSource();
+		if (ValueFormatter.findItemByCode(itemField.getSelectedText()) != null) {
+			String supplier = supplierField.getSelectedText();
+			session.getCompanyInfo().getSettings().getRateSource();
+			topComponent.getRate_Tax(supplier, ValueFormatter.findItemByCode(itemField.getSelectedText()).getName(),
+					typeField.getSelectedText(), styleField.getSelectedText(), rateField, null);
 			BillCalculator.getInstance();
-			BillCalculator.loadStylesFor(styleField, typeField.getValue(),
+			BillCalculator.loadStylesFor(styleField, typeField.getSelectedText(),
 					(LedgerAccount) supplierField.getSelectedObject(), (Item) itemField.getSelectedObject(), false);
 		}
-		if (styleField.editor.isEnabled()) {
-			styleField.editor.requestFocus();
+		if (styleField.isEnabled()) {
+			styleField.requestFocus();
 			return;
 		}
 		quantityField.requestFocus();
@@ -3835,27 +3835,27 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 
 	private void styleSelected(ActionEvent evt) {
 		if (evt.getSource() == styleField) {
-			ItemStyle style = (ItemStyle) session.getStylesByName().get(styleField.getValue());
+			ItemStyle style = (ItemStyle) session.getGroupsByCode().get(styleField.getSelectedText());
 			if (BillCalculator.isStyleBlocked(style.getId())) {
-				styleField.clearValue();
+				styleField.setSelectedText("");
 				return;
 			}
-			String typeName = typeField.getValue().trim();
-			String styleName = styleField.getValue().trim();
+			String typeName = typeField.getSelectedText().trim();
+			String styleName = styleField.getSelectedText().trim();
 			// A specific style requires a specific type, so a style chosen under "General" or a
 			// blank type is reset, and focus goes to Type.
 			if (typeName.equals("") || styleName.equals("")
 					|| typeName.equals("General") && !styleName.equals("General")) {
-				styleField.setValue("General");
+				styleField.setSelectedText("General");
 				MessageDialogs.showInfo(this, "Select Type first against Style");
 				typeField.requestFocus();
 			}
-			session.getSettings().getRateSource();
-			if (ValueFormatter.findItem(itemField.getValue()) != null) {
-				String supplier = supplierField.getValue();
-				session.getSettings().getRateSource();
-				topComponent.getRate_Tax(supplier, ValueFormatter.findItem(itemField.getValue()).getName(),
-						typeField.getValue(), styleField.getValue(), rateField, null);
+			session.getCompanyInfo().getSettings().getRateSource();
+			if (ValueFormatter.findItemByCode(itemField.getSelectedText()) != null) {
+				String supplier = supplierField.getSelectedText();
+				session.getCompanyInfo().getSettings().getRateSource();
+				topComponent.getRate_Tax(supplier, ValueFormatter.findItemByCode(itemField.getSelectedText()).getName(),
+						typeField.getSelectedText(), styleField.getSelectedText(), rateField, null);
 			}
 		}
 		quantityField.requestFocus();
@@ -3901,8 +3901,8 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			request = null;
 		}
 		if (request != null) {
-			if (supplierField.getValue().length() > 0 && supplierField.getValue() != null) {
-				request.setAccountId(((LedgerAccount) session.getAccountsByName().get(supplierField.getValue())).getId());
+			if (supplierField.getSelectedText().length() > 0 && supplierField.getSelectedText() != null) {
+				request.setAccountId(((LedgerAccount) session.getLedgerAccountsByName().get(supplierField.getSelectedText())).getId());
 				PurchaseTopComponent component = PurchaseTopComponent.findInstance();
 				if (!component.isOpened()) {
 					component.open();
@@ -3911,11 +3911,11 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 				component.requestActive();
 				return;
 			}
-			MessageDialogs.showMessage(session.getMainFrame(), "Please select Ledger account.");
+			MessageDialogs.showInfo(session.getFrame(), "Please select Ledger account.");
 			supplierField.requestFocus();
 			return;
 		}
-		MessageDialogs.showMessage(session.getMainFrame(), "There is no data to Process.");
+		MessageDialogs.showInfo(session.getFrame(), "There is no data to Process.");
 	}
 
 	/**
@@ -3936,11 +3936,11 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	 */
 	private void pcsFocusLost(FocusEvent evt) {
 		if (FeatureFlags.isEnabled(25)) {
-			topComponent.openGlassDimensionDialog(null, itemField.getValue(), typeField.getValue(),
-					styleField.getValue(), numbers.toInt(pcsField.getText()), false);
+			topComponent.openGlassDimensionDialog(null, itemField.getSelectedText(), typeField.getSelectedText(),
+					styleField.getSelectedText(), numbers.parseSignedInt(pcsField.getText()), false);
 			return;
 		}
-		BillCalculator.getInstance().updateQuantityFromPcs(quantityField, pcsField, itemField.getValue());
+		BillCalculator.getInstance().updateQuantityFromPcs(quantityField, pcsField, itemField.getSelectedText());
 	}
 
 	private void showOtherDetails(ActionEvent evt) {
@@ -3953,17 +3953,17 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 
 	private void totalTax1Selected(ActionEvent evt) {
 		if (evt.getSource() == totalTax1Field) {
-			if (totalTax1Field.getValue() != null) {
+			if (totalTax1Field.getSelectedText() != null) {
 				BillCalculator.getInstance();
-				if (BillCalculator.isTaxBlocked(totalTax1Field.getValue())) {
-					totalTax1Field.clearValue();
+				if (BillCalculator.isTaxBlocked(totalTax1Field.getSelectedText())) {
+					totalTax1Field.setSelectedText("");
 					totalTax1Field.requestFocus();
 					return;
 				}
 			}
 			// In mode 15, changing an order tax reapplies it to every line and re-sums. With no
 			// lines, nothing is recalculated.
-			if (session.getSettings().getTaxMode() == 15) {
+			if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 				if (items != null && items.size() > 0) {
 					for (int i = 0; i < items.size(); i++) {
 						applyTotalTaxes((OrderItem) items.elementAt(i));
@@ -3994,13 +3994,13 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 		if (evt.getSource() == totalTax2Field) {
 			if (totalTax2Field != null) {
 				BillCalculator.getInstance();
-				if (BillCalculator.isTaxBlocked(totalTax2Field.getValue())) {
-					totalTax2Field.clearValue();
+				if (BillCalculator.isTaxBlocked(totalTax2Field.getSelectedText())) {
+					totalTax2Field.setSelectedText("");
 					totalTax2Field.requestFocus();
 					return;
 				}
 			}
-			if (session.getSettings().getTaxMode() == 15) {
+			if (session.getCompanyInfo().getSettings().getTaxMode() == 15) {
 				if (items != null && items.size() > 0) {
 					for (int i = 0; i < items.size(); i++) {
 						applyTotalTaxes((OrderItem) items.elementAt(i));
@@ -4028,10 +4028,10 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 	}
 
 	private void tax1TypeSelected(ActionEvent evt) {
-		if (tax1TypeField.getValue() != null) {
+		if (tax1TypeField.getSelectedText() != null) {
 			BillCalculator.getInstance();
-			if (BillCalculator.isTaxBlocked(tax1TypeField.getValue())) {
-				tax1TypeField.clearValue();
+			if (BillCalculator.isTaxBlocked(tax1TypeField.getSelectedText())) {
+				tax1TypeField.setSelectedText("");
 				tax1TypeField.requestFocus();
 				return;
 			}
@@ -4041,21 +4041,21 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 
 	private void tax2TypeSelected(ActionEvent evt) {
 		if (evt.getSource() == tax2TypeField) {
-			if (tax2TypeField.getValue() != null) {
+			if (tax2TypeField.getSelectedText() != null) {
 				BillCalculator.getInstance();
-				if (BillCalculator.isTaxBlocked(tax2TypeField.getValue())) {
-					tax2TypeField.clearValue();
+				if (BillCalculator.isTaxBlocked(tax2TypeField.getSelectedText())) {
+					tax2TypeField.setSelectedText("");
 					tax2TypeField.requestFocus();
 					return;
 				}
 			}
 			calculateLineTax2();
-			if (tax2TypeField.getValue() != null) {
-				tax2TypeField.getValue().toString().trim().equals("NA");
+			if (tax2TypeField.getSelectedText() != null) {
+				tax2TypeField.getSelectedText().toString().trim().equals("NA");
 			}
 			BillCalculator.getInstance();
 			// Manual Tax-2 types send focus to the amount field so the value can be typed.
-			if (BillCalculator.isManualTax(tax2TypeField.getValue())) {
+			if (BillCalculator.isManualTax(tax2TypeField.getSelectedText())) {
 				tax2AmountField.requestFocus();
 			}
 		}
@@ -4070,7 +4070,7 @@ public final class PurchaseOrderPanel extends JPanel implements TableDataSource,
 			contactPersonField.setItems(CompletionUiManager.getInstance().getContactPersons());
 			return;
 		}
-		LedgerAccount account = (LedgerAccount) session.getAccountsByName().get(supplierField.getValue());
+		LedgerAccount account = (LedgerAccount) session.getLedgerAccountsByName().get(supplierField.getSelectedText());
 		BillCalculator.getInstance();
 		BillCalculator.loadContactsFor(contactPersonField, account, 0L);
 	}

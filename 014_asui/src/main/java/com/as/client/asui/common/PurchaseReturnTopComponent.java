@@ -2,7 +2,7 @@ package com.as.client.asui.common;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.common.AdjustmentBase;
+import com.as.common.Message;
 import com.as.common.ItemBatch;
 import com.as.common.ItemCategory;
 import com.as.common.ItemStyle;
@@ -20,8 +20,8 @@ import com.as.common.messages.Notice2;
 import com.as.common.messages.SessionDraft;
 import com.as.common.messages.Shelf;
 import com.as.common.messages.VoucherResponse;
-import com.as.common.utils.ComponentListener;
-import com.as.common.utils.ModuleSettings;
+import com.as.common.utils.Persistable;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.EntryFormListener;
 import com.as.interfaces.InvoiceFormListener;
@@ -60,7 +60,7 @@ import org.openide.windows.WindowManager;
 /**
  * Window for entering and modifying purchase returns.
  */
-public final class PurchaseReturnTopComponent extends TopComponent implements ComponentListener, MasterDataListener,
+public final class PurchaseReturnTopComponent extends TopComponent implements Persistable, MasterDataListener,
     VoucherFormListener, EntryFormListener, InvoiceFormListener, StockFormListener, ReasonListener, SalesEntryListener,
     SalesUpdateListener {
 
@@ -156,7 +156,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Co
         panel.refreshTaxMaster();
         panel.focusDateField();
         panel.refreshReasons();
-        ModuleSettings.register("CreatePurchaseReturnOnManual", this);
+        AppHelper.register("CreatePurchaseReturnOnManual", this);
         ClientDataCache.getInstance().registerMasterDataListener(this.getClass().getSimpleName(), this);
         ClientDataCache.getInstance().registerVoucherFormListener(this.getClass().getSimpleName(), this);
         ClientDataCache.getInstance().registerEntryFormListener(this.getClass().getSimpleName(), this);
@@ -168,7 +168,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Co
 
     @Override
     public void componentClosed() {
-        ModuleSettings.unregister("CreatePurchaseReturnOnManual");
+        AppHelper.unregister("CreatePurchaseReturnOnManual");
         ClientDataCache.getInstance().unregisterMasterDataListener(this.getClass().getSimpleName());
         ClientDataCache.getInstance().unregisterVoucherFormListener(this.getClass().getSimpleName());
         ClientDataCache.getInstance().unregisterEntryFormListener(this.getClass().getSimpleName());
@@ -233,8 +233,8 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Co
         try {
             Invoice invoice = panel.buildInvoice(true);
             invoice.setDuplicateRequest(!invoice.isModifyRequest());
-            ModuleSettings.save(new SessionDraft(invoice, "CreatePurchaseReturnOnManual"),
-                SettingsStore.getSettingsFor("CreatePurchaseReturnOnManual"));
+            AppHelper.saveObject(new SessionDraft(invoice, "CreatePurchaseReturnOnManual"),
+                SettingsStore.convertObjectFile("CreatePurchaseReturnOnManual"));
         } catch (Exception ex) {
         }
     }
@@ -344,7 +344,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Co
     public void setLedgerList(String code, LookupField ledgerList) {
         Vector taxList = AppCache2.getInstance().getAcTaxIds(code);
         Vector source = CompletionUiManager.getInstance().getFlaggedSource(taxList, false);
-        ledgerList.setOptions(source);
+        ledgerList.setItems(source);
     }
 
     @Override
@@ -451,10 +451,10 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Co
         Vector taxList = AppCache2.getInstance().getAcTaxIds(key);
         Vector source = CompletionUiManager.getInstance().getFlaggedSource(taxList, false);
         book.setItems(source);
-        LedgerAccount l = (LedgerAccount) ClientDataCache.getInstance().getSectionsByCode().get(key);
+        LedgerAccount l = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(key);
         // Expects key to be present in the sections map, since a missing ledger throws here. Tax
         // mode 7 leaves both tax fields untouched.
-        if (l.getTaxProfile() != null && ClientDataCache.getInstance().getSettings().getTaxMode() != 7) {
+        if (l.getTaxProfile() != null && ClientDataCache.getInstance().getCompanyInfo().getSettings().getTaxMode() != 7) {
             tax1.setText(BillCalculator.getInstance().getTaxName(l.getTaxProfile().getTax1Id()));
             tax2.setText(BillCalculator.getInstance().getTaxName(l.getTaxProfile().getTax2Id()));
         }
@@ -465,7 +465,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Co
         if (key != null && !key.trim().isEmpty()) {
             Vector flaggedItemSource = BillCalculator.getInstance().getItemList(key);
             if (flaggedItemSource != null) {
-                field.setOptions(flaggedItemSource);
+                field.setItems(flaggedItemSource);
             }
         }
     }
@@ -507,7 +507,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Co
                 }
             }
         } else {
-            ClientDataCache.getInstance().getSettings().getDefaultLedgerCode();
+            ClientDataCache.getInstance().getCompanyInfo().getSettings().getDefaultLedgerCode();
             // Dereferences the item at once, so itemId must be present in the item cache.
             if (ValueFormatter.findItemByCode(((Item) ClientDataCache.getInstance().getItemsById().get(itemId)).getItemCode()) != null) {
                 Date invDate = invoiceDate;
@@ -702,7 +702,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Co
             return;
         }
         ClientDataCache dcache = ClientDataCache.getInstance();
-        int taxMode = dcache.getSettings().getTaxEditMode();
+        int taxMode = dcache.getCompanyInfo().getSettings().getTaxEditMode();
         // Tax edit modes 1 and 2 always allow the menu. Mode 6 allows it only when the field is
         // editable. Any other mode leaves the popup empty.
         switch (taxMode) {
@@ -718,12 +718,12 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Co
             default:
                 return;
         }
-        if (ModuleSettings.isTaxModifyAllowed()) {
+        if (AppHelper.isModifyTax1()) {
             JMenuItem item = new JMenuItem("Modify Tax-1");
             item.addActionListener(new ModifyTax1Listener(this, table));
             popup.add(item);
         }
-        if (ModuleSettings.isTax2ModifyAllowed()) {
+        if (AppHelper.isModifyTax2()) {
             JMenuItem item = new JMenuItem("Modify Tax-2");
             item.addActionListener(new ModifyTax2Listener(this, table));
             popup.add(item);
@@ -736,7 +736,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Co
     }
 
     @Override
-    public void setResponse(AdjustmentBase response) {
+    public void setResponse(Message response) {
         panel.loadAdjustment(response);
     }
 
@@ -747,7 +747,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Co
             return;
         }
         ClientDataCache dcache;
-        int taxMode = (dcache = ClientDataCache.getInstance()).getSettings().getTaxSchemeType();
+        int taxMode = (dcache = ClientDataCache.getInstance()).getCompanyInfo().getSettings().getTaxSchemeType();
         // Only these scheme types fill the tax fields. Type 18 uses lookup variant 2 and the rest
         // use variant 1. Any other type leaves both fields unchanged.
         switch (taxMode) {
@@ -757,7 +757,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Co
             case 16:
             case 19:
             case 17:
-                Fee priceItemInvoiceTax = BillCalculator.getInstance().findCachedMessage((LedgerAccount) dcache.getSectionsByCode().get(name),
+                Fee priceItemInvoiceTax = BillCalculator.getInstance().findCachedMessage((LedgerAccount) dcache.getLedgerAccountsByName().get(name),
                     (Item) dcache.getItemsByCode().get(code), categoryId, styleId, 1);
                 if (priceItemInvoiceTax != null) {
                     Breakdown paErr = BillCalculator.getInstance().buildTaxEntry(priceItemInvoiceTax, rate);
@@ -766,7 +766,7 @@ public final class PurchaseReturnTopComponent extends TopComponent implements Co
                 }
                 break;
             case 18:
-                Fee priceNoneItemInvoiceTax = BillCalculator.getInstance().findCachedMessage((LedgerAccount) dcache.getSectionsByCode().get(name),
+                Fee priceNoneItemInvoiceTax = BillCalculator.getInstance().findCachedMessage((LedgerAccount) dcache.getLedgerAccountsByName().get(name),
                     (Item) dcache.getItemsByCode().get(code), categoryId, styleId, 2);
                 if (priceNoneItemInvoiceTax != null) {
                     Breakdown paInErr = BillCalculator.getInstance().buildTaxEntry(priceNoneItemInvoiceTax, rate);

@@ -43,8 +43,9 @@ import com.as.common.messages.SmsRequest;
 import com.as.common.messages.VoucherRequest;
 import com.as.common.messages.VoucherResponse;
 import com.as.common.utils.BarcodeResult;
-import com.as.common.utils.ClientListener;
+import com.as.common.utils.Persistable;
 import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.ModuleSettings;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.AgentListener;
@@ -94,7 +95,7 @@ import org.openide.util.Exceptions;
 import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
 
-public final class PurchaseTopComponent extends TopComponent implements ClientListener, PurchaseListener,
+public final class PurchaseTopComponent extends TopComponent implements Persistable, PurchaseListener,
 	LedgerListener, PurchaseItemListener, SalesListener, ClientUpdateListener, PurchaseEnteredListener, PurchaseUpdatedListener,
 	PurchaseEventListener, AgentListener {
 
@@ -130,7 +131,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
 		PurchaseTopComponent topComponent = this;
         // The purchase layout setting decides which panel is the controller. Any layout not listed
         // leaves the controller null, and the first use then throws.
-        switch (datacache.getSettings().getPurchaseLayout()) {
+        switch (datacache.getCompanyInfo().getSettings().getPurchaseLayout()) {
             case 2:
             case 6:
             case 1:
@@ -157,7 +158,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         JScrollPane jScrollPane = new JScrollPane();
         // The side panel puts a grid of accepted invoices next to the form. acceptedInvoices stays
         // null without it, and setResponse(ReportRequest) then does nothing.
-        if(session.getSettings().isSidePanelEnabled()){
+        if(session.getCompanyInfo().getSettings().isSidePanelEnabled()){
             JPanel jPanel1 = new JPanel();
             JPanel jPanel2 = new JPanel();
             JPanel jPanel3 = new JPanel();
@@ -219,7 +220,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
             add(jScrollPane, BorderLayout.CENTER);
         }
         setName("Purchase Voucher ");
-        setToolTipText("This is a Purchase Voucher (" + session.getSettings().getPurchaseLayout() + ")");
+        setToolTipText("This is a Purchase Voucher (" + session.getCompanyInfo().getSettings().getPurchaseLayout() + ")");
     }
 
     /**
@@ -270,7 +271,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         controller.loadTaxes();
         controller.focusPanel();
         controller.loadNarrations();
-        ModuleSettings.registerModule("CreatePurchase", this);
+        AppHelper.register("CreatePurchase", this);
         session.addPurchaseListener("Purchase", this);
         session.addLedgerListener("Purcahse", this);
         session.addPurchaseItemListener("Purcahse", this);
@@ -293,7 +294,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
 
     @Override
     public final void componentClosed() {
-        ModuleSettings.unregisterModule("CreatePurchase");
+        AppHelper.unregister("CreatePurchase");
         session.removePurchaseListener("Purchase");
         session.removeLedgerListener("Purcahse");
         session.removePurchaseItemListener("Purcahse");
@@ -342,7 +343,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
             invoice.setDuplicateRequest(!invoice.isModifyRequest());
             if (invoice.getLines().size() > 4) {
                 SessionDraft draft = new SessionDraft(invoice, "CreatePurchase");
-                ModuleSettings.saveDraft(draft, SettingsStore.getDraftPath("CreatePurchase"));
+                AppHelper.saveObject(draft, SettingsStore.convertObjectFile("CreatePurchase"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -422,7 +423,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
     public final void requestForOrderTrans(LookupField cmbCust, java.util.Date doc, boolean flag) {
         LedgerAccount selLed;
         if (flag) {
-            if((selLed=(LedgerAccount)session.getLedgersByName().get(cmbCust.getSelectedText()))!=null ){
+            if((selLed=(LedgerAccount)session.getLedgerAccountsByName().get(cmbCust.getSelectedText()))!=null ){
                 VoucherRequest request = new VoucherRequest();
                 request.setLedgerId(selLed.getId());    
                 request.setDate(ValueFormatter.toSqlDate(doc));
@@ -503,7 +504,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
     }
 
     public final void setResponse(final InvoiceDocument invoice) {
-        if (session.getPreferences().isSchemeEnabled()) {
+        if (session.getProfile().isSchemeEnabled()) {
             EntriesMessage entriesMessage = new EntriesMessage();
             entriesMessage.setAction("GET_SCHEME_DETAIL_PUR");
             Vector vec = new Vector();
@@ -546,7 +547,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
     
     public final long getPurchaseLedgerId() {
         if (controller.getSelectedLedger() != null && !controller.getSelectedLedger().isEmpty()) {
-            LedgerAccount led = (LedgerAccount) session.getLedgersByName().get(controller.getSelectedLedger());
+            LedgerAccount led = (LedgerAccount) session.getLedgerAccountsByName().get(controller.getSelectedLedger());
             return led.getId();
         }
         return 0;
@@ -629,7 +630,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         HashSet rateTaxSet = new HashSet();
         if (billDoc != null) {
             if (billDoc.getLines() != null) {
-                boolean show = SettingsStore.getInstance().getBoolean("ITSChkboxShowAll", ret);
+                boolean show = SettingsStore.getInstance().isEnabledOrDefault("ITSChkboxShowAll", ret);
                 for (int i = 0; i < billDoc.getLines().size(); i++) {
                     InvoiceLine line = (InvoiceLine) billDoc.getLines().elementAt(i);
                     boolean filterOn = false;
@@ -652,8 +653,8 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                         // the server when the cache has no entry.
                         RateLine rl = (RateLine) WindowUtils.deepCopy(BillCalculator.findRateLine(line.getItemId(), line.getTypeId(), line.getStyleId()));
                         if (rl == null) {
-                            AppSession.getInstance();
-                            rl = AppSession.findVoucherRateLine(voucherData, line.getItemId(), line.getTypeId(), line.getStyleId());
+                            AppCache2.getInstance();
+                            rl = AppCache2.findVoucherRateLine(voucherData, line.getItemId(), line.getTypeId(), line.getStyleId());
                         }
                         if (rl != null) {
                             String taxComb = rl.getItemId() + ";" + rl.getTypeId() + ";" + rl.getStyleId();
@@ -684,7 +685,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                                     // With InheritBarcode on, a line with a non-zero type and
                                     // style takes the barcode config from the item's base rate
                                     // line (type 0, style 0).
-                                    boolean iTsInheritBarcode = SettingsStore.getInstance().getBoolean("InheritBarcode", ret);
+                                    boolean iTsInheritBarcode = SettingsStore.getInstance().isEnabledOrDefault("InheritBarcode", ret);
                                     if (iTsInheritBarcode) {
                                         final RateLine target = rl;
                                         Item item = (Item) session.getItemsById().get(line.getItemId());
@@ -722,7 +723,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         itex.add(WindowUtils.deepCopy(billDoc));
         Vector unAvailableITS = getUnAvailableITS(billDoc, response.getVoucherData());
         LocalCache.getInstance().put("setPurDataITS", itex);
-        if (session.getPreferences().isBarcodePrintEnabled()) {
+        if (session.getProfile().isBarcodePrintEnabled()) {
             if (dOp.getPrintAction() == 5) {
                 if (unAvailableITS.size() > 0) {
                     ItemAlertDialog dia = ItemAlertDialog.getInstance();
@@ -739,7 +740,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                                 session.sendRequest(dr);
                             }
                         } else {
-                            new BarcodePrinter().print(AppSession.getInstance().getBarcodeLines(billDoc), dOp.getBarcodePrintMode());
+                            new BarcodePrinter().print(AppCache2.getInstance().getBarcodeLines(billDoc), dOp.getBarcodePrintMode());
                         }
                     } catch (Exception e) {
                     }
@@ -765,7 +766,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         InvoiceDocument billDoc = controller.getInvoice(false);
         controller.setVoucherNumber(response.getVoucherNumber());
         this.receivingDate = billDoc.getDispatchDetails().getReceivingDate();
-        LedgerAccount led = (LedgerAccount) session.getLedgersById().get(billDoc.getBookLedgerId());
+        LedgerAccount led = (LedgerAccount) session.getLedgerAccountsById().get(billDoc.getBookLedgerId());
         DocumentOptions dOp = getPurBookConfib(led);
         Adjustment adj;
         // Records the last invoice number per book ledger. With dual numbering the voucher number
@@ -789,7 +790,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         // Mode 5 pushes the queued sale-rate changes after a successful save. Lines with id 0 have
         // no stored rate line yet, so a stored one is looked up and the new rates are copied onto
         // it. The queue is then cleared so the rates are not sent again with the next invoice.
-        if (ClientDataCache.getInstance().getPreferences().getSaleRateMode() == 5) {
+        if (ClientDataCache.getInstance().getProfile().getSaleRateMode() == 5) {
             if (autoAdjustOrderData != null && autoAdjustOrderData.size() > 0) {
                 Vector rateTaxVec = new Vector();
                 RateLine rl;
@@ -817,7 +818,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         // Print action 0 asks the user. A dialog return of 1 prints directly and 0 shows a
         // preview. Action 1 does nothing, action 2 always previews and action 3 always prints.
         if (dOp.getPrintAction() == 0) {
-            int retVal = MessageDialogs.showActionDialog(this, msg + "\n Define Action ", "PRINT");
+            int retVal = MessageDialogs.confirmPrint(this, msg + "\n Define Action ", "PRINT");
             if (retVal == 1) {
                 try {
                     controller.setPrintVoucherId(response.getVoucherId());
@@ -858,7 +859,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         NotificationMessages.getInstance().notifyBySms(billDoc, billDoc.getPartyContact(), 5);
         // Business type 4 checks for lines received short of the billed quantity and requests a
         // return document for them.
-        if (session.getSettings().getBusinessType() == 4) {
+        if (session.getCompanyInfo().getSettings().getBusinessType() == 4) {
             billDoc.setVoucherId(response.getEntryId());
             Vector<InvoiceLine> lines = this.getShortReceivedItems(billDoc);
             if (!lines.isEmpty()) {
@@ -878,7 +879,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         controller.updateCurrency();
         controller.clearForm();
         session.notifyPurchaseEntered("Purchase");
-        LedgerAccount ledAcc =  (LedgerAccount) session.getLedgersById().get(billDoc.getPartyLedgerId());
+        LedgerAccount ledAcc =  (LedgerAccount) session.getLedgerAccountsById().get(billDoc.getPartyLedgerId());
         // Ledgers with tax type 8 get a reverse-charge sale posted for the same voucher.
         if(ledAcc!=null && ledAcc.getTaxProfile().getTaxType() == 8){
             // reverse charge
@@ -933,7 +934,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
 
                 Vector ledEntries = new Vector();
                 if (taxCal.getLedgerId() > 0) {
-                    LedgerAccount ledId = (LedgerAccount) mycomposite.session.getLedgersById().get(taxCal.getLedgerId());
+                    LedgerAccount ledId = (LedgerAccount) mycomposite.session.getLedgerAccountsById().get(taxCal.getLedgerId());
                     TaxRate2 taxRate = (TaxRate2) mycomposite.session.getTaxRates().get(ledId.getTaxProfile().getTdsRateId());
                     LedgerEntry entry = new LedgerEntry();
                     entry.setId(-1L);
@@ -982,7 +983,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
 
     public final void purchaseUpdatedSucessfullReceived(final VoucherResponse response) {
         InvoiceDocument billDoc = controller.getInvoice(false);
-        LedgerAccount led = (LedgerAccount) session.getLedgersById().get(billDoc.getBookLedgerId());
+        LedgerAccount led = (LedgerAccount) session.getLedgerAccountsById().get(billDoc.getBookLedgerId());
         DocumentOptions dOp = getPurBookConfib(led);
         processPurchaseEntry(response, dOp, billDoc);       
         controller.clearForm();
@@ -1020,7 +1021,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         // Sale-rate mode 5 asks once for a new sale rate for each item, type and style combination
         // during this entry. A combination already in autoAdjustOrderData is not asked again
         // (showDlg).
-        if (ClientDataCache.getInstance().getPreferences().getSaleRateMode() == 5) {
+        if (ClientDataCache.getInstance().getProfile().getSaleRateMode() == 5) {
             if (autoAdjustOrderData == null) {
                 autoAdjustOrderData = new Vector<>();
             }
@@ -1041,19 +1042,19 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                     rline.setTypeId(invLine.getTypeId());
                     rline.setStyleId(invLine.getStyleId());
                 }
-                String setPrice = MessageDialogs.showInput(session.getMainFrame(), "New Sale Rate", AdcNumberFormatter.getDefault().setAmount(rline.getSaleRate()).toString());
+                String setPrice = MessageDialogs.promptInput(session.getFrame(), "New Sale Rate", AdcNumberFormatter.getDefault().setAmount(rline.getSaleRate()).toString());
                 // Rejects a sale rate below the line's purchase rate, and the whole line is
                 // dropped via return, before the duplicate check and order matching. Example:
                 // purchase 120 with input 100 is rejected.
-                if (ValueFormatter.compare(invLine.getRate(), ValueFormatter.toDecimal(setPrice)) > 0) {
-                    MessageDialogs.showError(session.getMainFrame(), "Sale Rate cannot be less than Purchase Rate.");
+                if (ValueFormatter.compare(invLine.getRate(), ValueFormatter.parseDecimal(setPrice)) > 0) {
+                    MessageDialogs.showError(session.getFrame(), "Sale Rate cannot be less than Purchase Rate.");
                     return;
                 }
                 rline.setPurchaseRate(invLine.getRate());
                 // A rate is queued only when it differs from the current sale rate. The queued
                 // lines are sent as CHANGE_PUR_RATE after the purchase is saved successfully.
-                if (ValueFormatter.compare(rline.getSaleRate(), ValueFormatter.toDecimal(setPrice)) != 0) {
-                    rline.setSaleRate(decimalParser.parse(setPrice));                    
+                if (ValueFormatter.compare(rline.getSaleRate(), ValueFormatter.parseDecimal(setPrice)) != 0) {
+                    rline.setSaleRate(decimalParser.parseDecimal(setPrice));                    
                     autoAdjustOrderData.add(rline);
                 }
             }
@@ -1062,36 +1063,36 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         // Rejects a second row that carries the same serial number as an existing row. Lines
         // without a recognised serial number are never treated as duplicates.
         if (isSameSeriesExists(invLine, itemMrd)) {
-            MessageDialogs.showError(session.getMainFrame(), "Duplicate Row Cannot be Added");
+            MessageDialogs.showError(session.getFrame(), "Duplicate Row Cannot be Added");
             return;
         }
         BigDecimal qty = invLine.getQuantity();
 
         long oredrId = 0;
-        LedgerAccount selLed = (LedgerAccount) session.getLedgersByName().get(controller.getSelectedLedger());
+        LedgerAccount selLed = (LedgerAccount) session.getLedgerAccountsByName().get(controller.getSelectedLedger());
         if (selLed != null) {
             Hashtable<Long, BigDecimal> orderQtyData = getOrderwiseQtyDetails(itemMrd);
             // Order matching applies only when order match mode is above 1 and order data has been
             // received (via PVoucher_Detail). Mode 7 matches on item group plus type. Other modes
             // need the same item, type and style. Mode 8 also accepts an order whose style or type
             // is 0, which acts as a wildcard.
-            if (session.getSettings().getOrderMatchMode() > 1) {
+            if (session.getCompanyInfo().getSettings().getOrderMatchMode() > 1) {
                 if (orderData != null) {
                     // split the entered quantity across the matching pending orders
                     Collections.sort(orderData, new OrderComparator(this));
                     for (int i = 0; i < orderData.size(); i++) {
-                        if (ValueFormatter.compare(qty, BigDecimal.ZERO) == 1) {
+                        if (ValueFormatter.compareAmounts(qty, BigDecimal.ZERO) == 1) {
                             OrderLine oLn = (OrderLine)WindowUtils.deepCopy((OrderLine) orderData.elementAt(i));
                             boolean check = false;
-                            if (session.getSettings().getOrderMatchMode() == 7) {
+                            if (session.getCompanyInfo().getSettings().getOrderMatchMode() == 7) {
                                 BillCalculator.getInstance();
                                 if ((BillCalculator.isSameItemGroup(invLine.getItemId(), oLn.getItemId())) && (invLine.getTypeId() == oLn.getTypeId())) {
                                     check = true;
                                 }
                             }
-                            if (check || (session.getSettings().getOrderMatchMode() != 7 && (invLine.getStyleId() == oLn.getStyleId())
+                            if (check || (session.getCompanyInfo().getSettings().getOrderMatchMode() != 7 && (invLine.getStyleId() == oLn.getStyleId())
                                     && (invLine.getItemId() == oLn.getItemId()) && (invLine.getTypeId() == oLn.getTypeId()))
-                                    || (session.getSettings().getOrderMatchMode() == 8 && (invLine.getItemId() == oLn.getItemId()) 
+                                    || (session.getCompanyInfo().getSettings().getOrderMatchMode() == 8 && (invLine.getItemId() == oLn.getItemId()) 
                                     && (((invLine.getStyleId() == oLn.getStyleId()) || (oLn.getStyleId() == 0))
                                     && ((invLine.getTypeId() == oLn.getTypeId())||(oLn.getTypeId() == 0))))) {
                                 BigDecimal qtyData = (BigDecimal) orderQtyData.get(oLn.getOrderId());
@@ -1133,7 +1134,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                                         // result here is discarded and qty is not cleared. The
                                         // decision about an existing row for the same order is
                                         // made further down.
-                                        if (!itemMrd.isEmpty() && session.getSettings().getOrderMergeMode() == 1) {
+                                        if (!itemMrd.isEmpty() && session.getCompanyInfo().getSettings().getOrderMergeMode() == 1) {
                                             itemMrd.stream().anyMatch(line -> {
                                                 if(line.getOrderId() != 0 && line.getOrderId() == itLn.getOrderId()){
                                                     return true;
@@ -1159,7 +1160,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                                         bqty = alQty.multiply((BigDecimal) AdcNumberFormatter.getDefault().setAmount(itLn.getDiscount())).divide(itLn.getQuantity(),4, RoundingMode.HALF_UP);
                                         itLn.setDiscount((BigDecimal) AdcNumberFormatter.getDefault().setAmount(bqty));
                                         itLn.setQuantity(oLn.getPendingQuantity());
-                                        if (!itemMrd.isEmpty() && session.getSettings().getOrderMergeMode() == 1) {
+                                        if (!itemMrd.isEmpty() && session.getCompanyInfo().getSettings().getOrderMergeMode() == 1) {
                                             itemMrd.stream().anyMatch(line -> {
                                                 if(line.getOrderId() != 0 && line.getOrderId() == itLn.getOrderId()){
                                                     return true;
@@ -1175,7 +1176,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                                     }
                                     if (itLn.getQuantity().doubleValue() > 0) {
                                         if (selLed.isOrderRequired() && itLn.getOrderId() <= 0) {
-                                            int option = MessageDialogs.showConfirm(this, "Order not defined. Do you want to continue without order.", "Without Order Entry");
+                                            int option = MessageDialogs.confirmWithStyle(this, "Order not defined. Do you want to continue without order.", "Without Order Entry");
                                             // Any answer other than the first option cancels the
                                             // whole entry. Lines already added to itemMrd in
                                             // earlier loop passes stay in place.
@@ -1184,7 +1185,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                                             }
                                             itemMrd.add(itLn);
                                         } else {                                            
-                                            if (!itemMrd.isEmpty() && session.getSettings().getOrderMergeMode() == 1) {
+                                            if (!itemMrd.isEmpty() && session.getCompanyInfo().getSettings().getOrderMergeMode() == 1) {
                                                 // In merge mode 1 only one row per order is kept. If
                                                 // a row for this order already exists, allocation
                                                 // stops and the order id is carried into the
@@ -1218,7 +1219,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
             // Whatever quantity no order absorbed is added as its own line. The line's money
             // fields are scaled by qty / original quantity, using the same 4-place HALF_UP rule as
             // the per-order split.
-            if (ValueFormatter.compare(qty, BigDecimal.ZERO) == 1) {
+            if (ValueFormatter.compareAmounts(qty, BigDecimal.ZERO) == 1) {
                   BigDecimal alqty = qty;
                   // Divides by the line's original quantity. A zero quantity here would throw
                   // ArithmeticException from BigDecimal.divide.
@@ -1237,7 +1238,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                   // In barcode mode 3, getBarCodeAction stores the scanned text under
                   // BValOrderConversion. It is copied into the remarks here once and then removed,
                   // so it cannot leak into a later line.
-                  if (session.getSettings().getBarcodeMode() == 3) {
+                  if (session.getCompanyInfo().getSettings().getBarcodeMode() == 3) {
                     if (LocalCache.getInstance().get("BValOrderConversion") != null) {
                         invLine.setRemarks((String) LocalCache.getInstance().get("BValOrderConversion").elementAt(0));
                         LocalCache.getInstance().remove("BValOrderConversion");
@@ -1248,9 +1249,9 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                 if (oredrId > 0) {
                     invLine.setOrderId(oredrId);
                 }
-                if (session.getSettings().getOrderMergeMode() == 0) {
+                if (session.getCompanyInfo().getSettings().getOrderMergeMode() == 0) {
                     if (selLed.isOrderRequired() && invLine.getOrderId() <= 0) {
-                        int option = MessageDialogs.showConfirm(this, "Order not defined. Do you want to continue without order.", "Without Order Entry");
+                        int option = MessageDialogs.confirmWithStyle(this, "Order not defined. Do you want to continue without order.", "Without Order Entry");
                         if (option != 0) {
                             return;
                         }
@@ -1333,15 +1334,15 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
     }
 
     public final void getRate_Tax(String id, String pLedger, String styleId, String amType, String ORP, JTextField amJT, RateTaxOptions ad) {
-        LedgerAccount led = (LedgerAccount)session.getLedgersByName().get(pLedger);
+        LedgerAccount led = (LedgerAccount)session.getLedgerAccountsByName().get(pLedger);
         // Rate policy 13 takes the ledger rate and applies only the first ledger adjustment that
         // matches the item's group. A fixed discount amount takes priority over a percentage.
         // Example: rate 200 with 10% gives 200 - 200 * 0.100000 = 180.
-        if (session.getSettings().getRatePolicy() == 13) {
-            Item item = (Item)session.getItemsByName().get(styleId);            
+        if (session.getCompanyInfo().getSettings().getRatePolicy() == 13) {
+            Item item = (Item)session.getItemsByCode().get(styleId);            
             if(pLedger.trim().length()>0 && item!=null){
                 BillCalculator.getInstance();
-                BigDecimal rate = BillCalculator.getLedgerRate((LedgerAccount)session.getLedgersByName().get(pLedger), item);
+                BigDecimal rate = BillCalculator.getLedgerRate((LedgerAccount)session.getLedgerAccountsByName().get(pLedger), item);
                 amJT.setText(AdcNumberFormatter.getDefault().setAmount(rate).toString());
                 // Throws when the ledger has no rate list, and also when the ledger name is
                 // unknown.
@@ -1363,7 +1364,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                     }
                 }
             }            
-        } else if (session.getSettings().getRatePolicy() != 0) {
+        } else if (session.getCompanyInfo().getSettings().getRatePolicy() != 0) {
             Notice2 notice = BillCalculator.getInstance().getRateTax(id, pLedger, styleId, amType, ORP, amJT, ad,false,2);
             if (notice != null) {
                 controller.setRateTax(notice.getRateId(), notice.getTaxId(), notice.getAmount());
@@ -1378,7 +1379,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
     public final void setAvblOrdersDetails(VoucherRequest data) {
         if (data.getLedgerId() > 0) {
             if (controller.getSelectedLedger() != null && !controller.getSelectedLedger().isEmpty()) {
-                LedgerAccount led = (LedgerAccount) session.getLedgersByName().get(controller.getSelectedLedger());
+                LedgerAccount led = (LedgerAccount) session.getLedgerAccountsByName().get(controller.getSelectedLedger());
                 // Rejects orders that belong to a different ledger than the selected party, so
                 // they cannot be mixed into this invoice.
                 if (led.getId() != data.getLedgerId()) {
@@ -1403,7 +1404,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         if (!response2.getData().isEmpty()) {
             AcceptanceEntry data = (AcceptanceEntry) response2.getData().elementAt(0);
             if (data != null) {
-                LedgerAccount led = (LedgerAccount) session.getLedgersById().get(data.getLedgerId());
+                LedgerAccount led = (LedgerAccount) session.getLedgerAccountsById().get(data.getLedgerId());
                 if (led != null) {
                     // Blocks the entry and clears the form once the number of unaccepted invoices
                     // reaches the ledger's limit. A limit of 0 means no limit.
@@ -1414,10 +1415,10 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                     }
                 }
             }
-            int retVal = MessageDialogs.showConfirm(this, "Acceptances for " + response2.getData().size() + " Invoices due for this account ! \n Do you want to see details ", "Details");
+            int retVal = MessageDialogs.confirmWithStyle(this, "Acceptances for " + response2.getData().size() + " Invoices due for this account ! \n Do you want to see details ", "Details");
             if (retVal == 0) {
-                if (session.getUserType().trim().equals("A") || session.getUserType().trim().equals("M") || session.getUser().isReportAllowed()) {
-                    AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) session.findTopComponent("Purchase Detail Report");
+                if (session.getAccessLevel().trim().equals("A") || session.getAccessLevel().trim().equals("M") || session.getUser().isReportAllowed()) {
+                    AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) session.getComponent("Purchase Detail Report");
                     if (comp == null) {
                         comp = new AsuiReportPanelTopComponent();
                         comp.setReportType("Purchase Detail Report");
@@ -1435,13 +1436,13 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
     }
     
     public final void openForeignCurrencyDialog(LookupField cs1, LookupField cs2, Date date) {       
-        LedgerAccount account = (LedgerAccount) session.getLedgersByName().get(cs1.getSelectedText());  
+        LedgerAccount account = (LedgerAccount) session.getLedgerAccountsByName().get(cs1.getSelectedText());  
         if (account != null) {            
             if(BillCalculator.isExportLedger(account.getId())){
                 final ActionDialogController dialogController = ActionDialogController.getInstance();
                 dialogController.open("Export_Rate_from_Pur");                    
             }
-            if (session.getSettings().isForeignCurrencyEnabled()) {
+            if (session.getCompanyInfo().getSettings().isForeignCurrencyEnabled()) {
                 InvoiceRequest invReq = new InvoiceRequest();
                 invReq.setLedgerId(account.getId());
                 invReq.setFromDate(session.getFinancialYear().getStartDate());
@@ -1469,23 +1470,23 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
        
     public final void setItemList(String id, LookupField cmbCatg) {
         if (cmbCatg.getModel() != null && cmbCatg.getModel().getName().equals("Item Model")) {
-            if (session.getSettings().getRatePolicy() == 3) {
-                cmbCatg.setData(getLedgerItems());
+            if (session.getCompanyInfo().getSettings().getRatePolicy() == 3) {
+                cmbCatg.setItems(getLedgerItems());
             } else {
                 BillCalculator.getInstance();
                 Vector itemName = BillCalculator.getItemNames(id);
                 if (itemName != null) {
-                    cmbCatg.setData(itemName);
+                    cmbCatg.setItems(itemName);
                 }
             }
         } else {
-            if (session.getSettings().getRatePolicy() == 3) {
-                cmbCatg.setModel(AgentLookup.getInstance().createItemModel(getLedgerItems(), false));
+            if (session.getCompanyInfo().getSettings().getRatePolicy() == 3) {
+                cmbCatg.setItems(AgentLookup.getInstance().createItemModel(getLedgerItems(), false));
             } else {
                 if (id == null || id.isEmpty()) {
-                    cmbCatg.setModel(AgentLookup.getInstance().createGroupItemModel(0L, false));
+                    cmbCatg.setItems(AgentLookup.getInstance().createGroupItemModel(0L, false));
                 } else {
-                    cmbCatg.setModel(AgentLookup.getInstance().createGroupItemModel(session.getDocumentOptions(id).getItemGroupId(), false));
+                    cmbCatg.setItems(AgentLookup.getInstance().createGroupItemModel(session.getDocumentOptions(id).getItemGroupId(), false));
                 }
             }
         }
@@ -1495,13 +1496,13 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         Vector ledItems = new Vector();
         if (controller != null && controller.getSelectedLedger() != null && !controller.getSelectedLedger().isEmpty()) {
             BillCalculator.getInstance();
-            ledItems = BillCalculator.findLedgerItems(controller.getSelectedLedger(), session.getSettings().getRatePolicy());
+            ledItems = BillCalculator.findLedgerItems(controller.getSelectedLedger(), session.getCompanyInfo().getSettings().getRatePolicy());
         }
         return ledItems;
     }
 
     public final void setLedgerList(String key, LookupField cmbAcc) {
-        cmbAcc.setData(AgentLookup.getInstance().createAccountModel(AppSession.getInstance().getLedgerNames(key), false));
+        cmbAcc.setData(AgentLookup.getInstance().createAccountModel(AppCache2.getInstance().getLedgerNames(key), false));
     }
     
     public final InvoiceDocument getCreatePurchase() {
@@ -1513,9 +1514,9 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
             return;
         }
         if (cmbCash.getModel() == null || (cmbCash.getModel() != null && !cmbCash.getModel().getName().equals("Account Model"))) {
-            cmbCash.setData(AgentLookup.getInstance().createAccountModel(AppSession.getInstance().getCashLedgers(), false));
+            cmbCash.setData(AgentLookup.getInstance().createAccountModel(AppCache2.getInstance().getCashLedgers(), false));
         } else {
-            cmbCash.setData(AppSession.getInstance().getCashLedgers());
+            cmbCash.setData(AppCache2.getInstance().getCashLedgers());
         }
 
     }
@@ -1565,7 +1566,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                             BillCalculator.getInstance();
                             String acType = BillCalculator.findTypeName(value);
                             if (acType != null) {
-                                ItemCategory lg = (ItemCategory) session.getItemCategories().get(acType);
+                                ItemCategory lg = (ItemCategory) session.getLinesById().get(acType);
                                 pline.setTypeId(lg.getId());
                             } else {
                                 msg += " \n Type Name: " + value + " at Sr.No: " + (currentLine + 1);
@@ -1580,7 +1581,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                             return null;
                         }
                         if (acType != null) {
-                            ItemStyle lg = (ItemStyle) session.getItemStyles().get(acType);
+                            ItemStyle lg = (ItemStyle) session.getStylesById().get(acType);
                             pline.setStyleId(lg.getId());
                         } else {
                             msg += " \n Style Name: " + value + " at Sr.No: " + (currentLine + 1);
@@ -1588,34 +1589,34 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                     } else if (index == 3) {
                         // Quantity defaults to 1 when the cell is not a positive number. Rate is
                         // set only when positive, and the amount is quantity * rate.
-                        if (ValueFormatter.compare(ValueFormatter.toDecimal(value), null) > 0) {
-                            pline.setQuantity(ValueFormatter.toDecimal(value));
+                        if (ValueFormatter.compareAmounts(ValueFormatter.parseDecimal(value), null) > 0) {
+                            pline.setQuantity(ValueFormatter.parseDecimal(value));
                         } else {
                             pline.setQuantity(BigDecimal.ONE);
                         }
 
                     } else if (index == 4) {
-                        if (ValueFormatter.compare(ValueFormatter.toDecimal(value), null) > 0) {
-                            pline.setRate(ValueFormatter.toDecimal(value));
+                        if (ValueFormatter.compareAmounts(ValueFormatter.parseDecimal(value), null) > 0) {
+                            pline.setRate(ValueFormatter.parseDecimal(value));
                             pline.setAmount(pline.getQuantity().multiply(pline.getRate()));
                             pline.setNetAmount(pline.getAmount());
                         }
                     } else if (index == 5 ) {
                         pline.setRemarks(value);
-                    } else if (index == 6 && (session.getSettings().getBusinessType() == 4 || session.getSettings().getBusinessType() == 1)) {
-                        if (ValueFormatter.compare(ValueFormatter.toDecimal(value), null) > 0) {
-                            pline.setPacks(ValueFormatter.toDecimal(value).longValue());
+                    } else if (index == 6 && (session.getCompanyInfo().getSettings().getBusinessType() == 4 || session.getCompanyInfo().getSettings().getBusinessType() == 1)) {
+                        if (ValueFormatter.compareAmounts(ValueFormatter.parseDecimal(value), null) > 0) {
+                            pline.setPacks(ValueFormatter.parseDecimal(value).longValue());
                         } else {
                             pline.setPacks(1);
                         }
                     } else {
-                        if ((index == 6 && session.getSettings().getBusinessType() != 4) || (index == 7 && session.getSettings().getBusinessType() == 1)) {
+                        if ((index == 6 && session.getCompanyInfo().getSettings().getBusinessType() != 4) || (index == 7 && session.getCompanyInfo().getSettings().getBusinessType() == 1)) {
                             MasterLookup.getInstance();
                             pline.setTaxRate(MasterLookup.findTaxRate(value));
                         }
-                        if (session.getSettings().getPurchaseLayout() == 5) {
+                        if (session.getCompanyInfo().getSettings().getPurchaseLayout() == 5) {
                             if (index == 7) {
-                                pline.setPacks(ValueFormatter.toDecimal(value).longValue());
+                                pline.setPacks(ValueFormatter.parseDecimal(value).longValue());
                             } else if (index == 8) {
                                 pline.setBatchNumber(value);
                             } else if (index == 9) {
@@ -1623,25 +1624,25 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                             }
                         } else if (FeatureFlags.isEnabled(25) && index > 7) {
                             if (FeatureFlags.isEnabled(25)) {
-                                attributeValues = (Vector) AppSession.getInstance().getItemAttributes().get(pline.getItemId());
+                                attributeValues = (Vector) AppCache2.getInstance().getItemAttributes().get(pline.getItemId());
                                 MasterLookup.getInstance();
                                 Item iTi = MasterLookup.findItem(pline.getItemName());                               
                                 if (attributeValues == null || attributeValues.isEmpty()) {                                
-                                    attributeValues = (Vector) AppSession.getInstance().getGroupAttributes().get(iTi.getGroupId());
+                                    attributeValues = (Vector) AppCache2.getInstance().getGroupAttributes().get(iTi.getGroupId());
                                 }
                             }
                             switch (index) {
                                 case 8:
-                                    BillCalculator.getInstance().setAttributeValue("Length", (Vector) attributeValues, decimalParser.parse(value));
+                                    BillCalculator.getInstance().setAttributeValue("Length", (Vector) attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 case 9:
-                                    BillCalculator.getInstance().setAttributeValue("Breadth", (Vector) attributeValues, decimalParser.parse(value));
+                                    BillCalculator.getInstance().setAttributeValue("Breadth", (Vector) attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 case 10:
-                                    BillCalculator.getInstance().setAttributeValue("Pcs", (Vector) attributeValues, decimalParser.parse(value));
+                                    BillCalculator.getInstance().setAttributeValue("Pcs", (Vector) attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 case 11:
-                                    BillCalculator.getInstance().setAttributeValue("Rate", (Vector) attributeValues, decimalParser.parse(value));
+                                    BillCalculator.getInstance().setAttributeValue("Rate", (Vector) attributeValues, decimalParser.parseDecimal(value));
                                     break;
                                 default:
                                     break;
@@ -1684,10 +1685,10 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
 
     public final void setBookData(String id, LookupField cmbAcc, LookupField cmpTax, LookupField cmpTax2) {
         AgentLookup agentLookup = AgentLookup.getInstance();
-        Vector agentVec = AppSession.getInstance().getLedgerNames(id);
-        cmbAcc.setModel(agentLookup.createAccountModel(agentVec, false));
-        LedgerAccount gL = (LedgerAccount)session.getLedgersByName().get(id);                
-        if(gL.getTaxProfile()!=null && session.getSettings().getBusinessType() != 7){                                   
+        Vector agentVec = AppCache2.getInstance().getLedgerNames(id);
+        cmbAcc.setItems(agentLookup.createAccountModel(agentVec, false));
+        LedgerAccount gL = (LedgerAccount)session.getLedgerAccountsByName().get(id);                
+        if(gL.getTaxProfile()!=null && session.getCompanyInfo().getSettings().getBusinessType() != 7){                                   
             BillCalculator.getInstance();
            cmpTax.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));                   
            BillCalculator.getInstance();
@@ -1697,14 +1698,14 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
     
     public final void setBookData(String id, LookupField cmbAcc, JComboBox cmpTax, JComboBox cmpTax2,JLabel cntrlNo,JTextField chalNoTxt) {    
         AgentLookup agentLookup = AgentLookup.getInstance();
-        Vector agentVec = AppSession.getInstance().getLedgerNames(id);
-        cmbAcc.setModel(agentLookup.createAccountModel(agentVec, false));
-        LedgerAccount gL = (LedgerAccount)session.getLedgersByName().get(id);                
-        if(gL.getTaxProfile()!=null && session.getSettings().getBusinessType() != 7){                                   
+        Vector agentVec = AppCache2.getInstance().getLedgerNames(id);
+        cmbAcc.setItems(agentLookup.createAccountModel(agentVec, false));
+        LedgerAccount gL = (LedgerAccount)session.getLedgerAccountsByName().get(id);                
+        if(gL.getTaxProfile()!=null && session.getCompanyInfo().getSettings().getBusinessType() != 7){                                   
             BillCalculator.getInstance();
-           cmpTax.setSelectedItem(BillCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));            
+           cmpTax.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax1Id()));            
            BillCalculator.getInstance();
-            cmpTax2.setSelectedItem(BillCalculator.getTaxName(gL.getTaxProfile().getTax2Id()));
+            cmpTax2.setSelectedText(BillCalculator.getTaxName(gL.getTaxProfile().getTax2Id()));
         }    
         DocumentOptions dop = session.getDocumentOptions(id);
         if(dop!=null && dop.isControlNumberEnabled()){
@@ -1737,14 +1738,14 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
     
     public final void setMannualDataEntry(Vector<SaleItem> mdata) {
         Vector lines = new Vector();
-        LedgerAccount ledger = (LedgerAccount)session.getLedgersByName().get(controller.getSelectedLedger());
+        LedgerAccount ledger = (LedgerAccount)session.getLedgerAccountsByName().get(controller.getSelectedLedger());
         try {
             for (SaleItem sline : mdata) {
                 InvoiceLine pline = EntityConverter.createLine(sline.getItemId(), sline.getTypeId(), sline.getStyleId());
                 pline.setQuantity(sline.getQuantity());
                 BillCalculator.getInstance();
                 pline.setRate(BillCalculator.getRate(sline.getItemId(), sline.getTypeId(), sline.getStyleId(), false));
-                if (ledger != null && session.getSettings().getRatePolicy() == 17) {
+                if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
                     BillCalculator.getInstance();
                     pline.setRate(BillCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
                 }
@@ -1771,13 +1772,13 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
     public final void setDetailsInfo(Vector<InvoiceLine> vec, String taxAction) {
         if(taxAction!=null && taxAction.equals("BARCODE_LBH")){
             taxAction = "BARCODE";
-            LedgerAccount ledger = (LedgerAccount)session.getLedgersByName().get(controller.getSelectedLedger());
+            LedgerAccount ledger = (LedgerAccount)session.getLedgerAccountsByName().get(controller.getSelectedLedger());
             if(ledger!=null &&  vec!=null){
                 for (InvoiceLine line : vec) {
                     BillCalculator.getInstance();
                     Fee fee = BillCalculator.findFee(ledger, (Item)session.getItemsById().get(line.getItemId()), line.getTypeId(), line.getStyleId(),2);
                     if(fee!=null){
-                        if(session.getSettings().getTaxPolicy() != 16){
+                        if(session.getCompanyInfo().getSettings().getTaxPolicy() != 16){
                             line.setRate(BillCalculator.getInstance().getRateAfterFee(fee, line.getRate()));
                         }
                         Breakdown breakdown = (Breakdown)BillCalculator.getInstance().getTaxBreakdown(fee, line.getRate());
@@ -1800,7 +1801,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
 
     public final void getBarCodeAction(JTextField barcodetxt,String acId,JComponent cmpTax,JComponent cmpTax2) {
         try {
-            LedgerAccount ledger = (LedgerAccount)session.getLedgersByName().get(controller.getSelectedLedger());
+            LedgerAccount ledger = (LedgerAccount)session.getLedgerAccountsByName().get(controller.getSelectedLedger());
             if (barcodetxt.getText() != null && barcodetxt.getText().trim().length() > 0) {
                 // Plain codes with no '#', '-' or space are looked up directly in the barcode map.
                 // Anything else is parsed against the barcode configs.
@@ -1811,7 +1812,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                         Vector lines = new Vector();
                         InvoiceLine pline = EntityConverter.createLine(itemData.getItemId(), itemData.getTypeId(), itemData.getStyleId());
                         pline.setQuantity(BigDecimal.ONE);  
-                        if (ledger != null && session.getSettings().getRatePolicy() == 17) {
+                        if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
                             BillCalculator.getInstance();
                             pline.setRate(BillCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
                         }
@@ -1822,7 +1823,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                 }else{
                     BarcodeResult data = ItemLookupHelper.getInstance().parseBarcode(barcodetxt.getText(), true);
                     if (data != null) {
-                        if (session.getSettings().getBarcodeMode() == 3) {
+                        if (session.getCompanyInfo().getSettings().getBarcodeMode() == 3) {
                             Vector conversionData = new Vector();
                             conversionData.add(barcodetxt.getText());
                             LocalCache.getInstance().put("BValOrderConversion", conversionData);                            
@@ -1843,7 +1844,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                                 }
                                 BillCalculator.getInstance();
                                 pline.setRate(BillCalculator.getRate(data.getItemId(), data.getTypeId(), data.getStyleId(), false));
-                                if (ledger != null && session.getSettings().getRatePolicy() == 17) {
+                                if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
                                     BillCalculator.getInstance();
                                     pline.setRate(BillCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
                                 }
@@ -1851,7 +1852,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                                     BillCalculator.getInstance();
                                     Fee fee = BillCalculator.findFee(ledger, (Item)session.getItemsById().get(data.getItemId()), data.getTypeId(), data.getStyleId(),2);
                                     if(fee!=null){
-                                        if(session.getSettings().getTaxPolicy() != 16){
+                                        if(session.getCompanyInfo().getSettings().getTaxPolicy() != 16){
                                             pline.setRate(BillCalculator.getInstance().getRateAfterFee(fee, pline.getRate()));
                                         }
                                         Breakdown breakdown = (Breakdown)BillCalculator.getInstance().getTaxBreakdown(fee, pline.getRate());
@@ -1865,10 +1866,10 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                                         }else{
                                             JComboBox tax1 =(JComboBox)cmpTax;
                                             BillCalculator.getInstance();
-                                            tax1.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax1Id()));
+                                            tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
                                             JComboBox tax2 =(JComboBox)cmpTax2;
                                             BillCalculator.getInstance();
-                                            tax2.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax2Id()));
+                                            tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
                                         }
                                         pline.setTax1Id(breakdown.getTax1Id());                            
                                         pline.setTax2Id(breakdown.getTax2Id());
@@ -1884,7 +1885,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                                     InvoiceLine pline = EntityConverter.createLine(line.getItemId(), line.getTypeId(), line.getStyleId());
                                     pline.setQuantity(line.getQuantity());
                                     pline.setRate(BillCalculator.getInstance().getPurchaseRate(line.getItemId(), line.getTypeId(), line.getStyleId()));
-                                    if (ledger != null && session.getSettings().getRatePolicy() == 17) {
+                                    if (ledger != null && session.getCompanyInfo().getSettings().getRatePolicy() == 17) {
                                         BillCalculator.getInstance();
                                         pline.setRate(BillCalculator.adjustRateForLedger(pline.getRate(), false, ledger));
                                     }
@@ -1954,12 +1955,12 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
             // includes TCS and tax 1, so tax 1 has to be computed first. Tax type 5 is always made
             // negative.
             if (ModuleSettings.isGstMode()) {
-                t1 = decimalParser.parse(tx1.getText());
-                t2 = decimalParser.parse(tx2.getText());
-                BigDecimal tot = decimalParser.parse(grs.getText());
+                t1 = decimalParser.parseDecimal(tx1.getText());
+                t2 = decimalParser.parseDecimal(tx2.getText());
+                BigDecimal tot = decimalParser.parseDecimal(grs.getText());
                 // rate1 is dereferenced here before the null test inside, so a null rate1 throws
                 // whenever ftVal is non-zero. The same applies to rate2 below.
-                if (ValueFormatter.compare(ftVal,BigDecimal.ZERO) !=0 && ((rate1.getTaxType() != 5) && (rate1.getTaxType() != 6) || ValueFormatter.compare(rate1.getRate(), null) != 0) ){
+                if (ValueFormatter.compareAmounts(ftVal,BigDecimal.ZERO) !=0 && ((rate1.getTaxType() != 5) && (rate1.getTaxType() != 6) || ValueFormatter.compare(rate1.getRate(), null) != 0) ){
                     if (rate1 != null && rate1.getLedgerId()>0) {
                         if (rate1.getCalcType().equals("A")) {
                             t1 = tot.add(ftVal).multiply(ValueFormatter.nullToZero(rate1.getRate())).divide(new BigDecimal(100));
@@ -1972,7 +1973,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
                     }
                    
                 }
-                if (ValueFormatter.compare(ftVal,BigDecimal.ZERO) !=0 && ((rate2.getTaxType() != 5) && (rate2.getTaxType() != 6) || ValueFormatter.compare(rate2.getRate(), null) != 0)) {  
+                if (ValueFormatter.compareAmounts(ftVal,BigDecimal.ZERO) !=0 && ((rate2.getTaxType() != 5) && (rate2.getTaxType() != 6) || ValueFormatter.compare(rate2.getRate(), null) != 0)) {  
                     if (rate2!=null && rate2.getLedgerId()>0) {
                         if (rate2.getCalcType().equals("A")) {
                             t2 = tot.add(ftVal).add(tcsVal).add(t1).multiply(ValueFormatter.nullToZero(rate2.getRate())).divide(new BigDecimal(100));
@@ -1993,37 +1994,37 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
             ttlVal = (BigDecimal) AdcNumberFormatter.getDefault().setAmount(ttlVal);
            
             // round-off value
-            if (session.getSettings().getRoundOff() > 0) {
+            if (session.getCompanyInfo().getSettings().getRoundOff() > 0) {
                 rdOffTxt.setText(BillCalculator.getInstance().getRoundOff(ttlVal).toString());
             }
             // The round-off field is added whether or not it was recomputed, so a value typed by
             // hand still counts when round-off is off.
-            ttlVal = ttlVal.add(decimalParser.parse(rdOffTxt.getText()));
+            ttlVal = ttlVal.add(decimalParser.parseDecimal(rdOffTxt.getText()));
             ttlVal = (BigDecimal) AdcNumberFormatter.getDefault().setAmount(ttlVal);
             subttl.setText(ttlVal.toString());
             if(ttl!=null){
-                 BigDecimal billVal = ttlVal.add(decimalParser.parse(ftTxt.getText()));
+                 BigDecimal billVal = ttlVal.add(decimalParser.parseDecimal(ftTxt.getText()));
                  ttl.setText(billVal.toString());    
             }
             tx1.setText(AdcNumberFormatter.getDefault().setAmount(t1).toString());
             tx2.setText(AdcNumberFormatter.getDefault().setAmount(t2).toString());
             ftVal = pffVal.add(ftVal).add(tcsVal);
             pfTxT.setText(AdcNumberFormatter.getDefault().setAmount(ftVal).toString());
-            rdOffTxt.setText(decimalParser.parse(rdOffTxt.getText()).toString());
+            rdOffTxt.setText(decimalParser.parseDecimal(rdOffTxt.getText()).toString());
         }
     }
 
     public final void getLastInvoice() {
-        if (session.hasPermission(56)) {
+        if (session.hasRight(56)) {
             InvoiceRequest request = new InvoiceRequest();
-            if (!session.getUserType().equals("A")) {
-                request.setBranchId(!AppSession.getInstance().getBranchIds().isEmpty() ? (Long) AppSession.getInstance().getBranchIds().elementAt(0) : 0L);
+            if (!session.getAccessLevel().equals("A")) {
+                request.setBranchId(!AppCache2.getInstance().getBranchIds().isEmpty() ? (Long) AppCache2.getInstance().getBranchIds().elementAt(0) : 0L);
             } else {
                 request.setBranchId(0L);
             }
             request.setLedgerId(0L);
             request.setLedgerId(0L);
-            if (session.getSettings().isSidePanelEnabled()) {
+            if (session.getCompanyInfo().getSettings().isSidePanelEnabled()) {
                 request.setAction("PD_INV");
             } else {
                 request.setAction("PD");
@@ -2033,7 +2034,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
             request.setToDate(session.getFinancialYear().getEndDate());
             // Administrators, users with no limit (0 or below) and users whose limit is above the
             // system maximum are all capped at the system maximum.
-            request.setLimit((session.getUserType().trim().equals("A") || session.getUser().getRecordLimit() > session.getSettings().getMaxRecords() || session.getUser().getRecordLimit() <= 0) ? session.getSettings().getMaxRecords() : session.getUser().getRecordLimit());
+            request.setLimit((session.getAccessLevel().trim().equals("A") || session.getUser().getRecordLimit() > session.getCompanyInfo().getSettings().getMaxRecords() || session.getUser().getRecordLimit() <= 0) ? session.getCompanyInfo().getSettings().getMaxRecords() : session.getUser().getRecordLimit());
             session.sendRequest(request);
         }
     }
@@ -2066,11 +2067,11 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
              WindowUtils.getInstance();
              FieldUtils.getInstance();
              return FieldUtils.getLowRateColor();
-        }else if ( ValueFormatter.compare(tsPrice, line.getRate())>0 && ValueFormatter.compare(tsPrice, null)>0) {             
+        }else if ( ValueFormatter.compareAmounts(tsPrice, line.getRate())>0 && ValueFormatter.compareAmounts(tsPrice, null)>0) {             
              WindowUtils.getInstance();
              FieldUtils.getInstance();
              return FieldUtils.getHighRateColor();
-        }else if ( ValueFormatter.compare(tsPrice, line.getRate())==0 || ValueFormatter.compare(tsPrice, null)==0) {             
+        }else if ( ValueFormatter.compareAmounts(tsPrice, line.getRate())==0 || ValueFormatter.compareAmounts(tsPrice, null)==0) {             
              return Color.white;
         }else{           
             return Color.white;
@@ -2083,14 +2084,14 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
     }
 
     public final void setTaxAsperRate(LookupField tax1, LookupField tax2, BigDecimal bAmt, String str, String ledID, long OBRatePloicity, long OBTrPloicity) {
-         switch (session.getSettings().getRatePolicy()) {
+         switch (session.getCompanyInfo().getSettings().getRatePolicy()) {
             case 4:
             case 9:
             case 15:
             case 19:
             case 16:
                 BillCalculator.getInstance();
-                Fee fee = BillCalculator.findFee((LedgerAccount)session.getLedgersByName().get(ledID), (Item) session.getItemsByName().get(str), OBRatePloicity, OBTrPloicity, 2);
+                Fee fee = BillCalculator.findFee((LedgerAccount)session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
                 if (fee != null) {
                     Breakdown breakdown = (Breakdown) BillCalculator.getInstance().getTaxBreakdown(fee, bAmt);
                     BillCalculator.getInstance();
@@ -2103,20 +2104,20 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
     }
     
     public final void setTaxAsperRate(JComboBox tax1, JComboBox tax2, BigDecimal bAmt, String str, String ledID, long OBRatePloicity, long OBTrPloicity) {
-        switch (session.getSettings().getRatePolicy()) {
+        switch (session.getCompanyInfo().getSettings().getRatePolicy()) {
             case 4:
             case 9:
             case 15:
             case 19:
             case 16:
                 BillCalculator.getInstance();
-                Fee fee = BillCalculator.findFee((LedgerAccount)session.getLedgersByName().get(ledID), (Item) session.getItemsByName().get(str), OBRatePloicity, OBTrPloicity, 2);
+                Fee fee = BillCalculator.findFee((LedgerAccount)session.getLedgerAccountsByName().get(ledID), (Item) session.getItemsByCode().get(str), OBRatePloicity, OBTrPloicity, 2);
                 if (fee != null) {
                     Breakdown breakdown = (Breakdown) BillCalculator.getInstance().getTaxBreakdown(fee, bAmt);
                     BillCalculator.getInstance();
-                    tax1.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax1Id()));
+                    tax1.setSelectedText(BillCalculator.getTaxName(breakdown.getTax1Id()));
                     BillCalculator.getInstance();
-                    tax2.setSelectedItem(BillCalculator.getTaxName(breakdown.getTax2Id()));
+                    tax2.setSelectedText(BillCalculator.getTaxName(breakdown.getTax2Id()));
                 }                
                 break;
         }
@@ -2131,15 +2132,15 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
     
     public final void initilizePopUpMenu(ItemTable table) {                
         JPopupMenu m = table.getPopupMenu();        
-        int af = session.getSettings().getPurchaseLayout();
+        int af = session.getCompanyInfo().getSettings().getPurchaseLayout();
             if (af == 2 || af == 1
                     || (af == 6 && BillCalculator.getInstance().isTaxEnabled(false))) {
-                if (ModuleSettings.isTax1Editable()) {
+                if (AppHelper.isModifyTax1()) {
                     JMenuItem item = new JMenuItem("Modify Tax-1");
                     item.addActionListener(new ModifyTax1Listener(this, table));
                     m.add(item);
                 }
-                if (ModuleSettings.isTax2Editable()) {
+                if (AppHelper.isModifyTax2()) {
                     JMenuItem item = new JMenuItem("Modify Tax-2");
                     item.addActionListener(new ModifyTax2Listener(this, table));
                     m.add(item);
@@ -2175,10 +2176,10 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
         }
         invenData.setPacks(fabLength);
         if(invenData.getAttributes()==null || invenData.getAttributes().isEmpty()){
-            Vector attrData = (Vector)AppSession.getInstance().getItemAttributes().get(invenData.getItemId());
+            Vector attrData = (Vector)AppCache2.getInstance().getItemAttributes().get(invenData.getItemId());
             if(attrData==null || attrData.isEmpty()){
                 Item iTi = (Item)session.getItemsById().get(invenData.getItemId());                
-                attrData = (Vector)AppSession.getInstance().getGroupAttributes().get(iTi.getGroupId());
+                attrData = (Vector)AppCache2.getInstance().getGroupAttributes().get(iTi.getGroupId());
             }
 
             invenData.setAttributes(WindowUtils.deepCopy(attrData));   
@@ -2233,7 +2234,7 @@ public final class PurchaseTopComponent extends TopComponent implements ClientLi
     public final InvoiceLine setAllQtysdata(InvoiceLine line,BigDecimal qty){        
         InvoiceLine dupline = (InvoiceLine)line.clone();
         BigDecimal tempPcs =dupline.getRate().abs();
-        BigDecimal tempAmt = ValueFormatter.nullToZero(qty).multiply(ValueFormatter.nullToZero(tempPcs));
+        BigDecimal tempAmt = ValueFormatter.nonNullAmount(qty).multiply(ValueFormatter.nonNullAmount(tempPcs));
         dupline.setNetAmount(AdcNumberFormatter.getDefault().setAmount(tempAmt));
         dupline.setQuantity(qty);
         dupline.setAmount(tempAmt); 

@@ -1,5 +1,7 @@
 package com.as.client.asui.common;
 
+import com.as.interfaces.ModuleMenuProvider;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -8,8 +10,8 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeModel;
 
 import com.as.common.BatchBuffer;
-import com.as.common.utils.StringMatcher;
-import com.as.interfaces.cellRenderer.TreeEventRequest;
+import com.as.common.utils.StringUtils;
+import com.as.interfaces.cellRenderer.MenuNode;
 
 /**
  * Builds the report/menu trees as DefaultTreeModel instances. It also holds the two-way lookup
@@ -33,7 +35,7 @@ public final class ReportMenuBuilder {
 	/** The treemodel. */
 	private DefaultTreeModel treeModel;
 	/** The app context. */
-	private AppContext appContext;
+	private ClientDataCache appContext;
 	/** The company settings. */
 	private BatchBuffer companySettings;
 	/**
@@ -49,10 +51,10 @@ public final class ReportMenuBuilder {
 		// Both references are taken once, when the instance is built. A singleton created before
 		// the user is known keeps a null companySettings, and every later buildTreeWithRoot call
 		// then skips building.
-		appContext = AppContext.getInstance();
+		appContext = ClientDataCache.getInstance();
 		// Null here makes buildTreeWithRoot return the previous treeModel without building
 		// anything, or null if no tree was ever built.
-		companySettings = AppContext.getInstance().getCurrentUser2();
+		companySettings = ClientDataCache.getInstance().getCurrentUser2();
 	}
 
 	/**
@@ -69,7 +71,7 @@ public final class ReportMenuBuilder {
 	 * Builds a fresh tree for the given type. A non-null root is reused and gets the module nodes
 	 * appended to it. A null root is created from the type, which must then be 0 to 3.
 	 */
-	public final TreeModel buildTreeWithRoot(int type, TreeEventRequest root) {
+	public final TreeModel buildTreeWithRoot(int type, MenuNode root) {
 		if (companySettings != null) {
 			if (root == null) {
 				// Only types 0 to 3 create a root. Any other type leaves root null, and
@@ -77,17 +79,17 @@ public final class ReportMenuBuilder {
 				switch (type) {
 				case 0:
 					// The company name plus the access level in braces, for example "Acme { A }".
-					root = new TreeEventRequest(appContext.getCompanyInfo().getCompanyName()
+					root = new MenuNode(appContext.getCompanyInfo().getCompanyName()
 							+ " { " + appContext.getAccessLevel() + " }");
 					break;
 				case 1:
-					root = new TreeEventRequest("Masters Creation");
+					root = new MenuNode("Masters Creation");
 					break;
 				case 2:
-					root = new TreeEventRequest("Input Forms");
+					root = new MenuNode("Input Forms");
 					break;
 				case 3:
-					root = new TreeEventRequest("Reports");
+					root = new MenuNode("Reports");
 					break;
 
 				}
@@ -115,7 +117,7 @@ public final class ReportMenuBuilder {
 				return treeModel;
 			}
 
-			// Panel 5001 is always the first child on the full path. The nodes that follow appear
+			// ModuleMenuProvider 5001 is always the first child on the full path. The nodes that follow appear
 			// in the order of these checks, not sorted.
 			root.add(appContext.getPanel(5001).createNode(appContext.getAccessLevel(), treeModel, type));
 
@@ -225,7 +227,7 @@ public final class ReportMenuBuilder {
 			// skip the isAllowed check (siRemove is true).
 			if (type == 0 || type == 3) {
 				// Both checks read the same singleton, so this reads as access level "A" or "M".
-				if (appContext.getAccessLevel().equals("A") || AppContext.getInstance().getAccessLevel().equals("M")) {
+				if (appContext.getAccessLevel().equals("A") || ClientDataCache.getInstance().getAccessLevel().equals("M")) {
 					root.add(createMisReportNode(type));
 					root.add(createAuditNode(type));
 				}
@@ -244,9 +246,9 @@ public final class ReportMenuBuilder {
 	 * Builds the "MIS Reporting" group with list leaves from module 5001. Names that getReportCode
 	 * cannot resolve are dropped, and each one also raises an error box.
 	 */
-	public static TreeEventRequest createMisReportNode(int type) {
+	public static MenuNode createMisReportNode(int type) {
 
-		TreeEventRequest returnMe = new TreeEventRequest("MIS Reporting");
+		MenuNode returnMe = new MenuNode("MIS Reporting");
 		returnMe.setNodeType(85L);
 		List<String> reportList = new ArrayList<String>();
 		reportList.add("Depriciation Chart");
@@ -290,15 +292,15 @@ public final class ReportMenuBuilder {
 	 * Builds "Audit Tools". The production group is added only when production is enabled, and a
 	 * "Selfi Reports" group only for a root company (see below).
 	 */
-	public final TreeEventRequest createAuditNode(int type) {
-		TreeEventRequest returnMe = new TreeEventRequest("Audit Tools");
+	public final MenuNode createAuditNode(int type) {
+		MenuNode returnMe = new MenuNode("Audit Tools");
 		returnMe.setNodeType(85L);
 
-		TreeEventRequest financialAuditing = new TreeEventRequest("Financial Auditing Reports");
+		MenuNode financialAuditing = new MenuNode("Financial Auditing Reports");
 		financialAuditing.setNodeType(85L);
-		TreeEventRequest productionAuditing = null;
+		MenuNode productionAuditing = null;
 		if (appContext.getCompanyInfo().isProductionEnabled()) {
-			productionAuditing = new TreeEventRequest("Production Auditing Reports");
+			productionAuditing = new MenuNode("Production Auditing Reports");
 			productionAuditing.setNodeType(85L);
 			// Production auditing is added to returnMe here and again below, once its leaves
 			// exist. That is two add calls on the same node.
@@ -358,7 +360,7 @@ public final class ReportMenuBuilder {
 		// example, ids 12 and 12 pass, while 12 and 7 or 0 and 0 do not.
 		if (appContext.getCompanyInfo().getSis_id() > 0
 				&& appContext.getCompanyInfo().getSis_id() == appContext.getCompanyInfo().getParentSisId()) {
-			TreeEventRequest selfiReports = new TreeEventRequest("Selfi Reports");
+			MenuNode selfiReports = new MenuNode("Selfi Reports");
 			selfiReports.setNodeType(85L);
 			reportList = new ArrayList<String>();
 			reportList.add("Group Summary Report");
@@ -374,8 +376,8 @@ public final class ReportMenuBuilder {
 	/**
 	 * Builds "Tax Reporting". buildTreeWithRoot adds it only when tax mode is not 3.
 	 */
-	public static TreeEventRequest createTaxNode(int type) {
-		TreeEventRequest returnMe = new TreeEventRequest("Tax Reporting");
+	public static MenuNode createTaxNode(int type) {
+		MenuNode returnMe = new MenuNode("Tax Reporting");
 		returnMe.setNodeType(85L);
 		List<String> reportList = new ArrayList<String>();
 
@@ -422,7 +424,7 @@ public final class ReportMenuBuilder {
 	 *            the node
 	 * @return the node or null
 	 */
-	public static TreeEventRequest getIfHasChildren(TreeEventRequest node) {
+	public static MenuNode getIfHasChildren(MenuNode node) {
 		// Lets callers skip empty group nodes by treating a childless node as null.
 		if (node.getChildCount() > 0) {
 			return node;
@@ -457,7 +459,7 @@ public final class ReportMenuBuilder {
 	 *            the module code
 	 * @return the parent
 	 */
-	public final TreeEventRequest addReportLeaves(TreeEventRequest parent, String[] reportNames, boolean siRemove,
+	public final MenuNode addReportLeaves(MenuNode parent, String[] reportNames, boolean siRemove,
 			int module) {
 
 		// The caller's array is sorted in place, so it ends up reordered after the call.
@@ -467,7 +469,7 @@ public final class ReportMenuBuilder {
 			// out of the tree, and a null name throws NullPointerException.
 			int nodeCode = getInstance().getReportCode(reportName);
 			if (nodeCode > 0 && appContext.getPanel(module).hasReport(nodeCode)) {
-				TreeEventRequest tempNode = new TreeEventRequest(reportName);
+				MenuNode tempNode = new MenuNode(reportName);
 				// Node type 103 marks report leaves. The sibling methods use 77 for summary nodes
 				// and 28 for list nodes.
 				tempNode.setNodeType(103L);
@@ -476,7 +478,7 @@ public final class ReportMenuBuilder {
 				boolean dontHR = getHrReportNames().contains(reportName);
 				// Remapping runs after setParentCode(module), so codes 50, 89 and 90 end up under
 				// 5002 whatever module was passed.
-				TreeEventRequest node = remapNodeCode(tempNode);
+				MenuNode node = remapNodeCode(tempNode);
 				// The panel check above still applies when siRemove is true. Only the isAllowed
 				// check is skipped.
 				if (siRemove || isAllowed(nodeCode)) {
@@ -492,18 +494,18 @@ public final class ReportMenuBuilder {
 	 * Same as addReportLeaves, but creates summary nodes of type 77. It also sorts the caller's
 	 * array in place.
 	 */
-	public final TreeEventRequest addSummaryNodes(TreeEventRequest parent, String[] reportNames, boolean siRemove,
+	public final MenuNode addSummaryNodes(MenuNode parent, String[] reportNames, boolean siRemove,
 			int module) {
 
 		Arrays.sort(reportNames);
 		for (String reportName : reportNames) {
 			int nodeCode = getInstance().getReportCode(reportName);
 			if (nodeCode > 0 && appContext.getPanel(module).hasReport(nodeCode)) {
-				TreeEventRequest tempNode = new TreeEventRequest(reportName);
+				MenuNode tempNode = new MenuNode(reportName);
 				tempNode.setNodeType(77L);
 				tempNode.setNodeCode(nodeCode);
 				tempNode.setParentCode(module);
-				TreeEventRequest node = remapNodeCode(tempNode);
+				MenuNode node = remapNodeCode(tempNode);
 				if (siRemove || isAllowed(nodeCode)) {
 					parent.add(node);
 				}
@@ -522,7 +524,7 @@ public final class ReportMenuBuilder {
 	 * @param siRemove
 	 * @return the parent
 	 */
-	public final TreeEventRequest addListNodes(TreeEventRequest parent, String[] reportNames, boolean siRemove,
+	public final MenuNode addListNodes(MenuNode parent, String[] reportNames, boolean siRemove,
 			int module) {
 
 		// Sorting happens before lookup, so duplicate names in the array produce duplicate leaves.
@@ -530,12 +532,12 @@ public final class ReportMenuBuilder {
 		for (String reportName : reportNames) {
 			int nodeCode = getInstance().getReportCode(reportName);
 			if (nodeCode > 0 && appContext.getPanel(module).hasReport(nodeCode)) {
-				TreeEventRequest tempNode = new TreeEventRequest(reportName);
+				MenuNode tempNode = new MenuNode(reportName);
 				// Node type 28 marks list leaves, as used by the MIS, audit and tax groups.
 				tempNode.setNodeType(28L);
 				tempNode.setNodeCode(nodeCode);
 				tempNode.setParentCode(module);
-				TreeEventRequest node = remapNodeCode(tempNode);
+				MenuNode node = remapNodeCode(tempNode);
 				if (siRemove || isAllowed(nodeCode)) {
 					parent.add(node);
 				}
@@ -553,7 +555,7 @@ public final class ReportMenuBuilder {
 	 *            -
 	 * @return node
 	 */
-	private static TreeEventRequest remapNodeCode(TreeEventRequest node) {
+	private static MenuNode remapNodeCode(MenuNode node) {
 		// Only these three codes are moved to parent 5002. All other codes keep the module set by
 		// the caller, and the same node object is returned.
 		switch (node.getNodeCode()) {
@@ -2990,13 +2992,13 @@ else if (735 == type) {
 			return 398;
 		else if (name.equalsIgnoreCase("Generated Bill"))
 			return 399;
-		else if (StringMatcher.matchesAny(name, new String[] { "Appartment","Members" })) {
+		else if (StringUtils.equalsAny(name, new String[] { "Appartment","Members" })) {
 			// matchesAny covers both the membership-mode label and the other label, so either form
 			// of the getReportName result resolves to 400.
 			return 400;
-		} else if (StringMatcher.matchesAny(name, new String[] { "Towers","Membership Category" })) {
+		} else if (StringUtils.equalsAny(name, new String[] { "Towers","Membership Category" })) {
 			return 401;
-		} else if (StringMatcher.matchesAny(name, new String[] { "Appartment Type","Membership Type" })) {
+		} else if (StringUtils.equalsAny(name, new String[] { "Appartment Type","Membership Type" })) {
 			return 402;
 		} else if ((name.equalsIgnoreCase("Personal Information"))) {
 			return 404;
@@ -3128,7 +3130,7 @@ else if (735 == type) {
 		}else if ((name.equalsIgnoreCase("Invoice Payments"))) {
 			return 464;
 		}
-		else if (StringMatcher.matchesAny(name, new String[] { "Member Wise Report", "Appartment Wise Report" })) {
+		else if (StringUtils.equalsAny(name, new String[] { "Member Wise Report", "Appartment Wise Report" })) {
 			return 463;
 		}
 		else if ((name.equalsIgnoreCase("Quatation"))) {
@@ -3721,7 +3723,7 @@ else if(name.equalsIgnoreCase("EWay Generated")) {
 			// parent window, and returns -1. Callers filter on nodeCode > 0.
 			System.out.println("}else if(type.equalsIgnoreCase(\"" + name + "\")){");
 			System.out.println(" return ExplorerConstant." +";");
-			MessageBox.showError(null, name + " Not found.");
+			MessageDialogs.showError(null, name + " Not found.");
 			return -1;
 		}
 

@@ -21,7 +21,7 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 		this.owner = agentLookup;
 		// Seeds rows from the session's room plans without the flag applied, so findRow applies it
 		// on each call.
-		this.rows = (Vector<ItemCatalog2>) AppSession.getInstance().getRoomPlans();
+		this.rows = (Vector<ItemCatalog2>) AppCache2.getInstance().getRoomPlans();
 	}
 
 	@Override
@@ -70,7 +70,7 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 
 	@Override
 	public final Vector getRows(boolean flag) {
-		Vector<ItemCatalog2> result = owner.getFlaggedSource(AppSession
+		Vector<ItemCatalog2> result = owner.getFlaggedSource(AppCache2
 				.getInstance().getRoomPlans(), flag);
 		return result;
 	}
@@ -121,7 +121,7 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 		// Only reloads when the field is showing this model, matched by its name string.
 		if (name.equals(getModelName())) {
 			rows = owner.getFlaggedSource(
-					(Vector<ItemCatalog2>) AppSession.getInstance()
+					(Vector<ItemCatalog2>) AppCache2.getInstance()
 							.getRoomPlans(), flag);
 		}
 	}

@@ -69,6 +69,7 @@ import com.as.common.messages.Notice2;
 import com.as.common.messages.RateContract;
 import com.as.common.messages.Shelf;
 import com.as.common.messages.VoucherRequest;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.ModuleSettings;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.Closeable;
@@ -79,7 +80,7 @@ import com.as.interfaces.Printable;
 import com.as.interfaces.SaleDialogListener;
 import com.as.interfaces.SaleUiHandler;
 import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CalcCellRenderer;
 import com.as.interfaces.cellRenderer.RowNumberCell;
 import com.as.interfaces.utilities.FieldFocusStyler;
@@ -87,7 +88,7 @@ import com.as.interfaces.utilities.FieldFocusStyler;
 /**
  * Panel for entering all the details of a sales invoice.
  */
-public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, SaleDialogListener, Closeable, Printable,
+public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel, SaleDialogListener, Closeable, Printable,
         Editable, SaleUiHandler, EntryFormListener {
 
     long itemId;
@@ -103,7 +104,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
     long saleBookId;
     String ledgerName;
     boolean orderLinked = false;
-    final AppContext appContext;
+    final ClientDataCache appContext;
     ValueFormatter decimalUtils;
     SalesTopComponent topComponent = null;
     boolean modifyMode = false;
@@ -228,7 +229,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
     JTextField tax1AmountField;
     JTextField tax2AmountField;
 
-    public SaleInvoicePanel6(AppContext appContext, SalesTopComponent topComponent) {
+    public SaleInvoicePanel6(ClientDataCache appContext, SalesTopComponent topComponent) {
         new Hashtable<>();
         challanNumber = null;
         batchId = 0L;
@@ -1043,7 +1044,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         // The lookups depend on the selected book, so the book list is filled before the ledger,
         // item and default quantity lists.
         saleBookField.setItems(AccountDropdowns.getInstance().toNameList(AccountCache.getInstance().getSaleAccounts()));
-        checkOrderBox.setSelected(SettingsStore.getInstance().getBoolean("Single_Tax_Unit_SaleUi_ChkOrder"));
+        checkOrderBox.setSelected(SettingsStore.getInstance().isEnabled("Single_Tax_Unit_SaleUi_ChkOrder"));
         contactPersonField.setDropdownWidth(45);
         topComponent.setLedgerList(saleBookField.getText(), ledgerField);
         topComponent.setItemList(saleBookField.getText(), itemField);
@@ -1109,9 +1110,9 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         unitBox.setEnabled(false);
         DropdownOptions.getInstance();
         collectionBoyField.setItems(DropdownOptions.getCollectionBoyNames(false));
-        BillCalculator.setAutoComplete(saleBookField.editor, true);
-        BillCalculator.setAutoComplete(ledgerField.editor, true);
-        BillCalculator.setAutoComplete(itemField.editor, true);
+        BillCalculator.setAutoComplete(saleBookField, true);
+        BillCalculator.setAutoComplete(ledgerField, true);
+        BillCalculator.setAutoComplete(itemField, true);
         rateField.setForeground(Color.BLACK);
         BillCalculator.getInstance().fillTaxBox(tax1Box, true);
         BillCalculator.getInstance().fillTaxBox(tax2Box, false);
@@ -1247,14 +1248,14 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         Hashtable comboNav = new Hashtable<>();
 
         comboNav.put("txtFDt", invoiceDatePicker.textField);
-        comboNav.put("CombBook", saleBookField.editor);
-        comboNav.put("CombAc", ledgerField.editor);
+        comboNav.put("CombBook", saleBookField);
+        comboNav.put("CombAc", ledgerField);
         comboNav.put("TxtDesc", descriptionField);
-        comboNav.put("CombItm", itemField.editor);
-        comboNav.put("CombType", typeField.editor);
-        comboNav.put("CombStyle", styleField.editor);
-        comboNav.put("CombBatch", batchField.editor);
-        comboNav.put("CombcollectionBoy", collectionBoyField.editor);
+        comboNav.put("CombItm", itemField);
+        comboNav.put("CombType", typeField);
+        comboNav.put("CombStyle", styleField);
+        comboNav.put("CombBatch", batchField);
+        comboNav.put("CombcollectionBoy", collectionBoyField);
         comboNav.put("txtFQty", quantityField);
         comboNav.put("txtPcs", pcsField);
         comboNav.put("txtFRate", rateField);
@@ -1262,7 +1263,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         comboNav.put("txtChlNo", challanField);
         comboNav.put("txtRemarksTran", lineRemarksField);
         comboNav.put("btnAdd", addButton);
-        comboNav.put("CombItm", itemField.editor);
+        comboNav.put("CombItm", itemField);
         comboNav.put("txtBarcode", barcodeField);
         comboNav.put("btnOtherDetail", otherDetailsButton);
         comboNav.put("txtMasterRemarks", remarksField);
@@ -1353,7 +1354,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
     @Override
     public final void printInvoice() {
         // Only the first non-null printer is used.
-        for (InvoicePrinter printer : (Vector<InvoicePrinter>) AppContext.getInstance().getPrintHandlers()) {
+        for (InvoicePrinter printer : (Vector<InvoicePrinter>) ClientDataCache.getInstance().getPrintHandlers()) {
             if (printer != null) {
                 printer.print(saleInvoice, adjustmentsEnabled, false);
                 return;
@@ -1370,7 +1371,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         int confirmed = MessageDialogs.confirmWithStyle(topComponent, "Do you want to close this Form ", "Cancel");
         // Answer 0 confirms. The dialog is unregistered before the component closes.
         if (confirmed == 0) {
-            appContext.unregisterDialog("TaxUnitSale dialog");
+            appContext.removeDialog("TaxUnitSale dialog");
             topComponent.close();
             setSubmitEnabled(true);
             setModifyMode(false);
@@ -1401,7 +1402,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         // The credit limit is checked against the displayed invoice amount, and only for new
         // invoices. A modified invoice skips the check.
         if (!modifyMode && !BillCalculator.checkCreditLimit(ledgerId,
-                ValueFormatter.toDecimal(invoiceAmountField.getText()), false).isAllowed()) {
+                ValueFormatter.parseDecimal(invoiceAmountField.getText()), false).isAllowed()) {
             return;
         }
 
@@ -1412,7 +1413,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         String errorMessage = "Enter Date Between the Current Finanicial Year ";
 
         // the invoice date must lie in the current financial year
-        if (!decimalUtils.isInFinancialYear(ModuleSettings.toDate(invoiceDatePicker.getDate()))) {
+        if (!decimalUtils.isInDateRange(AppHelper.toSqlDate(invoiceDatePicker.getDate()))) {
             MessageDialogs.showError(this, errorMessage);
             return;
         }
@@ -1421,7 +1422,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             validationError = "Agent does not exist";
             MessageDialogs.showError(topComponent, validationError);
             agentField.requestFocus();
-            agentField.editor.selectAll();
+            agentField.selectAll();
             return;
         }
 
@@ -1473,9 +1474,9 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             new BigDecimal("0.00");
         }
 
-        BigDecimal lvoTax1Amount = decimalUtils.parseAmount(tax1AmountField.getText()).abs();
-        BigDecimal lvoTax2Amount = decimalUtils.parseAmount(tax2AmountField.getText()).abs();
-        BigDecimal lvoAmountTaxable = decimalUtils.parseAmount(taxableAmountField.getText()).abs();
+        BigDecimal lvoTax1Amount = decimalUtils.parseDecimal(tax1AmountField.getText()).abs();
+        BigDecimal lvoTax2Amount = decimalUtils.parseDecimal(tax2AmountField.getText()).abs();
+        BigDecimal lvoAmountTaxable = decimalUtils.parseDecimal(taxableAmountField.getText()).abs();
 
         // tax type 5 is a negative tax
         if (tax1Type == 5L) {
@@ -1509,8 +1510,8 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                 lvoInvoice.setTaxableAmount(lvoAmountTaxable);
                 lvoInvoice.setTax2Amount(lvoTax2Amount);
 
-                TaxRate2 tax2Rate = (TaxRate2) appContext.getTaxRatesByName().get(tax2Box.getSelectedItem().toString());
-                TaxRate2 tax1Rate = (TaxRate2) appContext.getTaxRatesByName().get(tax1Box.getSelectedItem().toString());
+                TaxRate2 tax2Rate = (TaxRate2) appContext.getDetailsByName().get(tax2Box.getSelectedItem().toString());
+                TaxRate2 tax1Rate = (TaxRate2) appContext.getDetailsByName().get(tax1Box.getSelectedItem().toString());
 
                 // Types 2 and 7 are treated as the same kind. If both boxes hold one of them,
                 // submission stops.
@@ -1545,14 +1546,14 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                     if (ledgerField.getText().length() > 0
                             && (descriptionField.getText() == null || descriptionField.getText().trim().length() == 0)) {
                         lvoInvoice.setDescription(ledgerField.getText() + " " + appContext.getLedgerAddress(
-                                ((LedgerAccount) appContext.getLedgersByName().get(ledgerField.getText())).getId(), false));
+                                ((LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerField.getText())).getId(), false));
                     } else {
                         lvoInvoice.setDescription(descriptionField.getText());
                     }
                     // In cash mode the ledger must be found by name. A name not in the map throws,
                     // and the outer catch reports "Error in data entry".
-                    lvoInvoice.setLedgerId(((LedgerAccount) appContext.getLedgersByName().get(ledgerField.getText())).getId());
-                    if (appContext.getSettings().isCashPostingEnabled()) {
+                    lvoInvoice.setLedgerId(((LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerField.getText())).getId());
+                    if (appContext.getCompanyInfo().getSettings().isCashPostingEnabled()) {
                         lvoInvoice.setCashPosting(true);
                     } else {
                         lvoInvoice.setCashPosting(false);
@@ -1567,7 +1568,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                 } else {
                     lvoInvoice.setSaleType((String) null);
                     setPaymentType((String) null);
-                    LedgerAccount accountVo = (LedgerAccount) appContext.getLedgersByName().get(agentField.getText());
+                    LedgerAccount accountVo = (LedgerAccount) appContext.getLedgerAccountsByName().get(agentField.getText());
 
                     // a customer agent account bills in the agent's name
                     if (accountVo != null && accountVo.getAccountType().equals("A") && accountVo.getAgentFlag() != null
@@ -1577,14 +1578,14 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                         lvoInvoice.setSaleType("A");
                     } else {
                         lvoInvoice.setSaleType((String) null);
-                        lvoInvoice.setLedgerId(((LedgerAccount) appContext.getLedgersByName().get(ledgerField.getText())).getId());
+                        lvoInvoice.setLedgerId(((LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerField.getText())).getId());
                         lvoInvoice.setAgentId(accountVo == null ? 0L : accountVo.getId());
                     }
 
                     // The credit check is repeated against the ledger actually billed, which may
                     // be the agent account after the swap above.
                     if (!modifyMode && !BillCalculator.checkCreditLimit(lvoInvoice.getLedgerId(),
-                            ValueFormatter.toDecimal(invoiceAmountField.getText()), false).isAllowed()) {
+                            ValueFormatter.parseDecimal(invoiceAmountField.getText()), false).isAllowed()) {
                         return;
                     }
 
@@ -1632,9 +1633,9 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                     return;
                 }
 
-                lvoInvoice.setGrossTotal(decimalUtils.parseAmount(grossTotalField.getText()));
-                lvoInvoice.setInvoiceAmount(decimalUtils.parseAmount(invoiceAmountField.getText()));
-                lvoInvoice.setDiscount(decimalUtils.parseAmount(discountField.getText()));
+                lvoInvoice.setGrossTotal(decimalUtils.parseDecimal(grossTotalField.getText()));
+                lvoInvoice.setInvoiceAmount(decimalUtils.parseDecimal(invoiceAmountField.getText()));
+                lvoInvoice.setDiscount(decimalUtils.parseDecimal(discountField.getText()));
                 lvoInvoice.setMasterRemarks(FieldValidator.trimmedText(remarksField));
                 lvoInvoice.setPosted(false);
                 // Adjustments are read from saleInvoice, so a stored invoice must exist at this
@@ -1672,7 +1673,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
 
                     // The cash posting flag is set again here, right before saving, from the radio
                     // button and settings.
-                    if (cashRadio.isSelected() && appContext.getSettings().isCashPostingEnabled()) {
+                    if (cashRadio.isSelected() && appContext.getCompanyInfo().getSettings().isCashPostingEnabled()) {
                         lvoInvoice.setCashPosting(true);
                     } else {
                         lvoInvoice.setCashPosting(false);
@@ -1774,7 +1775,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                     String type = "";
                     SaleItem siLine = new SaleItem();
                     String lvoItem = itemField.getText().trim();
-                    Item lvoItemInfo = (Item) appContext.getItemsByName().get(lvoItem);
+                    Item lvoItemInfo = (Item) appContext.getItemsByCode().get(lvoItem);
 
                     if (lvoItemInfo == null) {
                         MessageDialogs.showError(this, "Reselect Item");
@@ -1842,7 +1843,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
 
                     // The item is looked up again by name. A later change to the cache between the
                     // two lookups still fails here with a message.
-                    lvoItemInfo = (Item) appContext.getItemsByName().get(lvoItem);
+                    lvoItemInfo = (Item) appContext.getItemsByCode().get(lvoItem);
 
                     if (lvoItemInfo == null || lvoItemInfo.getId() == 0L) {
                         MessageDialogs.showError(this, "Please select any item account");
@@ -1858,7 +1859,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                         validationError = "Type does not exist";
                         MessageDialogs.showError(topComponent, validationError);
                         typeField.requestFocus();
-                        typeField.editor.selectAll();
+                        typeField.selectAll();
                         return;
                     }
 
@@ -1870,7 +1871,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                         validationError = "Style does not exist";
                         MessageDialogs.showError(topComponent, validationError);
                         styleField.requestFocus();
-                        styleField.editor.selectAll();
+                        styleField.selectAll();
                         return;
                     }
                     ItemRate collectionBoy = (ItemRate) appContext.getCollectionBoysByName().get(collectionBoyField.getText());
@@ -1881,12 +1882,12 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                     // Throws if no unit is selected. The outer catch then shows "Error in data
                     // entry".
                     String lvoUom = unitBox.getSelectedItem().toString();
-                    BigDecimal rate = decimalUtils.parseAmount(rateField.getText()).abs();
+                    BigDecimal rate = decimalUtils.parseDecimal(rateField.getText()).abs();
                     int bundleNo = (Integer) bundleSpinner.getValue();
                     siLine.setItemName(lvoItem);
                     siLine.setUnit(lvoUom);
                     siLine.setQuantity(qty);
-                    siLine.setPieces(decimalUtils.parseQuantity(0, pcsField.getText()));
+                    siLine.setPieces(decimalUtils.scaleText(0, pcsField.getText()));
                     siLine.setRate(rate);
                     siLine.setDiscount(BigDecimal.ZERO);
                     siLine.setNetRate(rate);
@@ -1919,7 +1920,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                     if (lvoBatch != null) {
                         siLine.setBatchCode(lvoBatch.getBatchCode());
                         siLine.setBatchId(lvoBatch.getId());
-                        if (appContext.getSettings().getExpiryMode() == 5 || appContext.getSettings().getExpiryMode() == 6) {
+                        if (appContext.getCompanyInfo().getSettings().getExpiryMode() == 5 || appContext.getCompanyInfo().getSettings().getExpiryMode() == 6) {
                             siLine.setExpiryDate(ValueFormatter.toSqlDate(lvoBatch.getExpiryDate()));
                             siLine.setMfgDate(ValueFormatter.toSqlDate(lvoBatch.getMfgDate()));
                             siLine.setBatchName(lvoBatch.getBatchName());
@@ -1956,7 +1957,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                             if (singleEntry != null) {
                                 String cleanedEntry = singleEntry.replace(",", "");
                                 SaleItem qtyLine = topComponent.SetAllQtysdata(siLine,
-                                        ValueFormatter.toDecimal(cleanedEntry.trim()), ledgerId);
+                                        ValueFormatter.parseDecimal(cleanedEntry.trim()), ledgerId);
 
                                 if (qtyLine != null) {
                                     topComponent.setAutoAdjustOrderData(qtyLine, lineItems,
@@ -1988,10 +1989,10 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                     SaleItem saleItem = (SaleItem) getLine(lineTable.getSelectedRow());
                     String lvoItem = itemField.getText();
                     String lvoItemUom = unitBox.getSelectedItem().toString();
-                    Item lvoItemInfo = (Item) appContext.getItemsByName().get(lvoItem);
+                    Item lvoItemInfo = (Item) appContext.getItemsByCode().get(lvoItem);
                     // Throws if the item name no longer resolves. The catch then reports "Error in
                     // data entry".
-                    decimalPlaces = ((Currency) appContext.getUnitsById().get(lvoItemInfo.getUnitId())).getDecimalPlaces();
+                    decimalPlaces = ((Currency) appContext.entriesById().get(lvoItemInfo.getUnitId())).getDecimalPlaces();
 
                     if (!FieldValidator.isValid(typeField, "Type")) {
                         return;
@@ -2001,7 +2002,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                         validationError = "Type does not exist";
                         MessageDialogs.showError(topComponent, validationError);
                         typeField.requestFocus();
-                        typeField.editor.selectAll();
+                        typeField.selectAll();
                         return;
                     }
 
@@ -2013,13 +2014,13 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                         validationError = "Style does not exist";
                         MessageDialogs.showError(topComponent, validationError);
                         styleField.requestFocus();
-                        styleField.editor.selectAll();
+                        styleField.selectAll();
                         return;
                     }
 
                     BigDecimal qty;
                     try {
-                        qty = decimalUtils.parseQuantity(decimalPlaces, quantityField.getText()).abs();
+                        qty = decimalUtils.scaleText(decimalPlaces, quantityField.getText()).abs();
                         if (qty.compareTo(new BigDecimal(0)) == 0) {
                             MessageDialogs.showError(this, "Quantity cannot be left Zero");
                             quantityField.requestFocus();
@@ -2050,7 +2051,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
 
                     BigDecimal qtyRate;
                     try {
-                        qtyRate = decimalUtils.parseAmount(rateField.getText()).abs();
+                        qtyRate = decimalUtils.parseDecimal(rateField.getText()).abs();
                         if (qtyRate.compareTo(new BigDecimal(0)) == 0) {
                             MessageDialogs.showError(this, "Rate cannot be left Zero");
                             rateField.requestFocus();
@@ -2082,7 +2083,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                     saleItem.setItemName(lvoItem);
                     saleItem.setUnit(lvoItemUom);
                     saleItem.setQuantity(qty);
-                    saleItem.setPieces(decimalUtils.parseQuantity(0, pcsField.getText()));
+                    saleItem.setPieces(decimalUtils.scaleText(0, pcsField.getText()));
                     saleItem.setRate(qtyRate);
                     saleItem.setDiscount(BigDecimal.ZERO);
                     saleItem.setNetRate(qtyRate);
@@ -2144,7 +2145,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
 
         // Focus mode 8 or 14 returns to quantity and 9 or 13 to type. Every other mode returns to
         // the item.
-        switch (appContext.getSettings().getFocusMode()) {
+        switch (appContext.getCompanyInfo().getSettings().getFocusMode()) {
             case 8:
             case 14:
                 quantityField.requestFocus();
@@ -2162,7 +2163,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
     private String findMissingLedger(long id, String name) {
         try {
             // Any failure during the lookup counts as missing.
-            LedgerAccount account = (LedgerAccount) appContext.getLedgersById().get(id);
+            LedgerAccount account = (LedgerAccount) appContext.getLedgerAccountsById().get(id);
 
             if (account != null) {
                 return null;
@@ -2201,33 +2202,33 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
     private void updateTaxTotals(JTextField target) {
         new BigDecimal("0.0");
         // The name tax1 holds tax1 + tax2 combined here.
-        BigDecimal tax1 = decimalUtils.parseAmount(tax2AmountField.getText()).add(decimalUtils.parseAmount(tax1AmountField.getText()));
+        BigDecimal tax1 = decimalUtils.parseDecimal(tax2AmountField.getText()).add(decimalUtils.parseDecimal(tax1AmountField.getText()));
         BigDecimal totalTaxable = sumAmounts();
         BigDecimal otherDetailsTotal = tax1.add(AdcNumberFormatter.getDefault().setAmount(totalTaxable))
-                .add(decimalUtils.parseAmount(adjustmentsAmountField.getText()));
+                .add(decimalUtils.parseDecimal(adjustmentsAmountField.getText()));
         otherDetailsTotal = AdcNumberFormatter.getDefault().setAmount(otherDetailsTotal);
         // The round-off is worked out from the total before discount and written into
         // discountField. The second sum below then adds it back in. Example: lines 100.00, tax1
         // 9.00, tax2 9.00, adjustments 0: pre-total 118.00, discount = roundOff(118.00), invoice =
         // 118.00 + discount.
-        if (appContext.getSettings().getRoundOffLimit() > 0.0) {
+        if (appContext.getCompanyInfo().getSettings().getRoundOffLimit() > 0.0) {
             discountField.setText(BillCalculator.getInstance().roundOff(otherDetailsTotal).toString());
         }
 
         // This sum is recomputed after discountField may have changed above. The invoice total
         // therefore includes the fresh round-off.
-        BigDecimal tax2 = decimalUtils.parseAmount(tax2AmountField.getText()).add(decimalUtils.parseAmount(tax1AmountField.getText()));
+        BigDecimal tax2 = decimalUtils.parseDecimal(tax2AmountField.getText()).add(decimalUtils.parseDecimal(tax1AmountField.getText()));
         totalTaxable = sumAmounts();
         BigDecimal totalTaxes = tax2.add(AdcNumberFormatter.getDefault().setAmount(totalTaxable))
-                .add(decimalUtils.parseAmount(discountField.getText()))
-                .add(decimalUtils.parseAmount(adjustmentsAmountField.getText()));
+                .add(decimalUtils.parseDecimal(discountField.getText()))
+                .add(decimalUtils.parseDecimal(adjustmentsAmountField.getText()));
         target.setText(AdcNumberFormatter.getDefault().setAmount(totalTaxes).toString());
         // The amount fields are re-parsed and written back so they always show the formatter's
         // normalised text.
-        tax1AmountField.setText(decimalUtils.parseAmount(tax1AmountField.getText()).toString());
-        tax2AmountField.setText(decimalUtils.parseAmount(tax2AmountField.getText()).toString());
-        adjustmentsAmountField.setText(decimalUtils.parseAmount(adjustmentsAmountField.getText()).toString());
-        discountField.setText(decimalUtils.parseAmount(discountField.getText()).toString());
+        tax1AmountField.setText(decimalUtils.parseDecimal(tax1AmountField.getText()).toString());
+        tax2AmountField.setText(decimalUtils.parseDecimal(tax2AmountField.getText()).toString());
+        adjustmentsAmountField.setText(decimalUtils.parseDecimal(adjustmentsAmountField.getText()).toString());
+        discountField.setText(decimalUtils.parseDecimal(discountField.getText()).toString());
     }
 
     /*
@@ -2286,7 +2287,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
      */
     final void updateTax2Amount() {
         if (tax2Box.getSelectedItem() != null && !tax2Box.getSelectedItem().toString().trim().equals("NA")) {
-            TaxRate2 vo = (TaxRate2) appContext.getTaxRatesByName().get(tax2Box.getSelectedItem().toString().trim());
+            TaxRate2 vo = (TaxRate2) appContext.getDetailsByName().get(tax2Box.getSelectedItem().toString().trim());
 
             if (vo.getTaxType() != 5L && vo.getTaxType() != 6L) {
                 BillCalculator.getInstance();
@@ -2302,13 +2303,13 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             tax2Type = vo.getTaxType();
 
             // only a manual tax without a fixed amount is typed in by the user
-            if (tax2Type != 5L && tax2Type != 6L || ValueFormatter.compare(taxAmt, null) != 0) {
+            if (tax2Type != 5L && tax2Type != 6L || ValueFormatter.compareAmounts(taxAmt, null) != 0) {
                 tax2AmountField.setEditable(false);
                 try {
                     if (vo.getFormula() != null) {
                         BillCalculator billCalc = BillCalculator.getInstance();
-                        BigDecimal lvoTaxableAmount = ValueFormatter.toDecimal(taxableAmountField.getText());
-                        BigDecimal taxAmount = ValueFormatter.toDecimal(tax1AmountField.getText());
+                        BigDecimal lvoTaxableAmount = ValueFormatter.parseDecimal(taxableAmountField.getText());
+                        BigDecimal taxAmount = ValueFormatter.parseDecimal(tax1AmountField.getText());
                         BigDecimal lvoQty = sumQuantities();
                         String vatMethod = tax2Box.getSelectedItem().toString();
                         TaxCalculator taxCalculator = TaxCalculator.getInstance();
@@ -2338,7 +2339,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
      */
     final void updateTax1Amount() {
         if (tax1Box.getSelectedItem() != null && !tax1Box.getSelectedItem().toString().trim().equals("NA")) {
-            TaxRate2 taxRateVo = (TaxRate2) appContext.getTaxRatesByName().get(tax1Box.getSelectedItem().toString().trim());
+            TaxRate2 taxRateVo = (TaxRate2) appContext.getDetailsByName().get(tax1Box.getSelectedItem().toString().trim());
             if (taxRateVo.getTaxType() != 5L && taxRateVo.getTaxType() != 6L) {
                 BillCalculator.getInstance();
                 BillCalculator.getInstance();
@@ -2360,8 +2361,8 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                 tax1AmountField.setEditable(false);
                 try {
                     BigDecimal decimal = BillCalculator.getInstance().calculateTax1(
-                            ValueFormatter.toDecimal(taxableAmountField.getText()), sumQuantities(), taxRateVo.getName(),
-                            false, ValueFormatter.toDecimal(tax1AmountField.getText()));
+                            ValueFormatter.parseDecimal(taxableAmountField.getText()), sumQuantities(), taxRateVo.getName(),
+                            false, ValueFormatter.parseDecimal(tax1AmountField.getText()));
                     tax1AmountField.setText(AdcNumberFormatter.getDefault().setAmount(decimal).toString());
                 } catch (Exception w) {
                     tax1AmountField.setText("0.00");
@@ -2468,8 +2469,8 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             // is not, the field is left empty when any shelf is accessible, which forces a choice,
             // or set to "Store" when none is.
             shelfField.setText(DropdownOptions.getInstance().getAccessibleRegisterNames()
-                    .contains(SettingsStore.getInstance().getString("Sale_Shelf"))
-                    ? SettingsStore.getInstance().getString("Sale_Shelf")
+                    .contains(SettingsStore.getInstance().getStringSetting("Sale_Shelf"))
+                    ? SettingsStore.getInstance().getStringSetting("Sale_Shelf")
                     : DropdownOptions.getInstance().getAccessibleRegisterNames().size() > 0 ? "" : "Store");
         } else {
             shelfField.setText("Store");
@@ -2545,7 +2546,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         ledgerId = id;
         ledgerCategoryId = categoryId;
         // The ledger id must exist in the ledger map. Otherwise getName throws.
-        LedgerAccount ledger = (LedgerAccount) appContext.getLedgersById().get(id);
+        LedgerAccount ledger = (LedgerAccount) appContext.getLedgerAccountsById().get(id);
         ledgerField.setText(ledger.getName());
         ledgerName = ledger.getName();
         descriptionField.setText(ledger.getDescription());
@@ -2555,7 +2556,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         // Ids of 0 or below are ignored, so the book field keeps its text.
         if (salebookId > 0L) {
             saleBookId = salebookId;
-            LedgerAccount ledger = (LedgerAccount) appContext.getLedgersById().get(salebookId);
+            LedgerAccount ledger = (LedgerAccount) appContext.getLedgerAccountsById().get(salebookId);
             saleBookField.setText(ledger.getName());
             saleBookName = ledger.getName();
         }
@@ -2584,7 +2585,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         BigDecimal amount = invoice.getTaxableAmount();
         taxableAmountField.setText(AdcNumberFormatter.getDefault().setAmount(amount).toString());
         screenNotesPane.setText(invoice.getScreenNotes());
-        topComponent.setContactDetails(contactPersonField, (LedgerAccount) appContext.getLedgersById().get(invoice.getLedgerId()),
+        topComponent.setContactDetails(contactPersonField, (LedgerAccount) appContext.getLedgerAccountsById().get(invoice.getLedgerId()),
                 invoice.getContactPerson(), false);
         selectTaxByKey(tax1Box, invoice.getTax1Id());
         selectTaxByKey(tax2Box, invoice.getTax2Id());
@@ -2601,37 +2602,37 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                 return;
             }
             if (!ledgerField.getText().trim().isEmpty()) {
-                if (!ledgerField.getText().equals(((LedgerAccount) appContext.getLedgersById().get(invoice.getLedgerId())).getName())) {
+                if (!ledgerField.getText().equals(((LedgerAccount) appContext.getLedgerAccountsById().get(invoice.getLedgerId())).getName())) {
                     int option = MessageDialogs.confirmWithStyle(topComponent,
                             "Data Again" + ledgerField.getText() + "is Clear \n Do You Want To continue", ledgerField.getText());
                     if (option != 0) {
                         return;
                     }
-                    ledgerField.clear();
-                    ledgerField.setText(((LedgerAccount) appContext.getLedgersById().get(Long.valueOf(invoice.getLedgerId()))).getName());
+                    ledgerField.setSelectedText("");
+                    ledgerField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId()))).getName());
                     lineItems.clear();
                 }
             } else {
-                ledgerField.setText(((LedgerAccount) appContext.getLedgersById().get(Long.valueOf(invoice.getLedgerId()))).getName());
+                ledgerField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId()))).getName());
             }
         }
 
         if (invoice.getSaleType() != null && invoice.getSaleType().trim().equals("Y")) {
-            ledgerField.setText(((LedgerAccount) appContext.getLedgersById().get(Long.valueOf(invoice.getLedgerId()))).getName());
+            ledgerField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId()))).getName());
             descriptionField.setText(invoice.getDescription());
             if (invoice.getAgentId() > 0L) {
-                agentField.setText(((LedgerAccount) appContext.getLedgersById().get(Long.valueOf(invoice.getAgentId()))).getName().trim());
+                agentField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getAgentId()))).getName().trim());
             }
         } else if (invoice.getSaleType() != null && invoice.getSaleType().trim().equals("A")) {
             creditRadio.setSelected(true);
-            agentField.setText(((LedgerAccount) appContext.getLedgersById().get(Long.valueOf(invoice.getLedgerId()))).getName());
-            ledgerField.setText(((LedgerAccount) appContext.getLedgersById().get(Long.valueOf(invoice.getAgentId()))).getName());
+            agentField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId()))).getName());
+            ledgerField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getAgentId()))).getName());
         } else {
             creditRadio.setSelected(true);
             if (appContext.findBook(saleBookField.getText()) != null) {
-                ledgerField.setText(((LedgerAccount) appContext.getLedgersById().get(Long.valueOf(invoice.getLedgerId()))).getName());
+                ledgerField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getLedgerId()))).getName());
                 if (invoice.getAgentId() > 0L) {
-                    agentField.setText(((LedgerAccount) appContext.getLedgersById().get(Long.valueOf(invoice.getAgentId()))).getName().trim());
+                    agentField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(invoice.getAgentId()))).getName().trim());
                 }
             }
         }
@@ -2701,7 +2702,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                 dataItem.setItemName(itemInfo.getName());
                 dataItem.setUnit(itemInfo.getUnitName());
                 dataItem.setBundleNo(line.getBundleNo());
-                decimalPlaces = ((Currency) appContext.getUnitsById().get(itemInfo.getUnitId())).getDecimalPlaces();
+                decimalPlaces = ((Currency) appContext.entriesById().get(itemInfo.getUnitId())).getDecimalPlaces();
 
                 dataItem.setQuantity(decimalUtils.roundQuantity(decimalPlaces, line.getQuantity()));
                 dataItem.setSaleId(line.getSaleId());
@@ -2738,7 +2739,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
 
                 dataItem.setItemId(line.getItemId());
                 dataItem.setUnitId(line.getUnitId());
-                dataItem.setUnit(((Currency) appContext.getUnitsById().get(Long.valueOf(line.getUnitId()))).getName());
+                dataItem.setUnit(((Currency) appContext.entriesById().get(Long.valueOf(line.getUnitId()))).getName());
                 dataItem.setPieces(line.getPieces());
                 dataItem.setSourceItemId(line.getSourceItemId());
                 dataItem.setBatchCode(line.getBatchCode());
@@ -2769,12 +2770,12 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         if (orderLinked) {
             orderField.setItems((ArrayList) null);
             topComponent.setAgentDeliveryModeForLedger(ledgerField, agentField,
-                    ValueFormatter.toDisplayDate(invoiceDatePicker.getDate()), true, contactPersonField, false);
+                    ValueFormatter.formatDate(invoiceDatePicker.getDate()), true, contactPersonField, false);
         }
     }
 
     private void selectTaxByKey(JComboBox taxBox, long taxId) {
-        TaxRate2 taxRate = (TaxRate2) appContext.getTaxRatesById().get(taxId);
+        TaxRate2 taxRate = (TaxRate2) appContext.getDetailsById().get(taxId);
 
         if (taxRate != null) {
             taxBox.setSelectedItem(taxRate.getName());
@@ -2839,7 +2840,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             // For "ODS_LED" the request's agent fills the agent field, and its lines do not mark
             // the invoice as order-linked.
             if (request.getRequestType() != null && request.getRequestType().equals("ODS_LED") && request.getAgentId() > 0L) {
-                agentField.setText(((LedgerAccount) appContext.getLedgersById().get(Long.valueOf(request.getAgentId()))).getName());
+                agentField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(request.getAgentId()))).getName());
             }
             // "ODS_LED_ID" lines go to the top component as order transactions instead of becoming
             // invoice lines.
@@ -2855,7 +2856,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                     Item itemInfo = (Item) appContext.getItemsById().get(saleItem.getItemId());
                     saleItem.setItemName(itemInfo.getName());
                     saleItem.setUnitId(itemInfo.getUnitId());
-                    saleItem.setUnit(((Currency) appContext.getUnitsById().get(Long.valueOf(saleItem.getUnitId()))).getName());
+                    saleItem.setUnit(((Currency) appContext.entriesById().get(Long.valueOf(saleItem.getUnitId()))).getName());
                     saleItem.setDiscount(BigDecimal.ZERO);
                     saleItem.setEntryStatus("E");
                     BigDecimal rate = saleItem.getAmount();
@@ -2893,7 +2894,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
 
         if (request.getLedgerId() > 0L) {
             ledgerId = request.getLedgerId();
-            ledgerField.setText(((LedgerAccount) appContext.getLedgersById().get(Long.valueOf(request.getLedgerId()))).getName());
+            ledgerField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(request.getLedgerId()))).getName());
             if (request.getRequestType() != null && request.getRequestType().equals("Convert_Invoice")
                     && request.getAgentLedgerId() > 0L) {
                 agentField.setText(decimalUtils.getLedgerName(request.getAgentLedgerId(), (String) null));
@@ -2925,11 +2926,11 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
 
     @Override
     public final void resetLookups() {
-        ledgerField.clear();
-        itemField.clear();
+        ledgerField.setSelectedText("");
+        itemField.setSelectedText("");
         ledgerField.setInfoText("");
         itemField.setInfoText("");
-        saleBookField.clear();
+        saleBookField.setSelectedText("");
         rateField.setText("0.00");
         rateField.setToolTipText("");
     }
@@ -2966,9 +2967,9 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             } catch (Exception e) {
                 new BigDecimal("0.00");
             }
-            BigDecimal lvoTax1Amount = decimalUtils.parseAmount(tax1AmountField.getText()).abs();
-            BigDecimal lvoTax2Amount = decimalUtils.parseAmount(tax2AmountField.getText()).abs();
-            BigDecimal lvoAmountTaxable = decimalUtils.parseAmount(taxableAmountField.getText()).abs();
+            BigDecimal lvoTax1Amount = decimalUtils.parseDecimal(tax1AmountField.getText()).abs();
+            BigDecimal lvoTax2Amount = decimalUtils.parseDecimal(tax2AmountField.getText()).abs();
+            BigDecimal lvoAmountTaxable = decimalUtils.parseDecimal(taxableAmountField.getText()).abs();
             if (tax1Type == 5L) {
                 lvoTax1Amount = lvoTax1Amount.negate();
             }
@@ -2993,8 +2994,8 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                 lvoInvoice.setTax1Amount(lvoTax1Amount);
                 lvoInvoice.setTaxableAmount(lvoAmountTaxable);
                 lvoInvoice.setTax2Amount(lvoTax2Amount);
-                TaxRate2 tax2Rate = (TaxRate2) appContext.getTaxRatesByName().get(tax2Box.getSelectedItem().toString());
-                TaxRate2 tax1Rate = (TaxRate2) appContext.getTaxRatesByName().get(tax1Box.getSelectedItem().toString());
+                TaxRate2 tax2Rate = (TaxRate2) appContext.getDetailsByName().get(tax2Box.getSelectedItem().toString());
+                TaxRate2 tax1Rate = (TaxRate2) appContext.getDetailsByName().get(tax1Box.getSelectedItem().toString());
                 if ((tax2Rate.getTaxType() == 7L || tax2Rate.getTaxType() == 2L)
                         && (tax1Rate.getTaxType() == 2L || tax1Rate.getTaxType() == 7L)) {
                     tax1Box.requestFocus();
@@ -3050,9 +3051,9 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                     }
                 } catch (Exception e) {
                 }
-                lvoInvoice.setGrossTotal(decimalUtils.parseAmount(grossTotalField.getText()));
-                lvoInvoice.setInvoiceAmount(decimalUtils.parseAmount(invoiceAmountField.getText()));
-                lvoInvoice.setDiscount(decimalUtils.parseAmount(discountField.getText()));
+                lvoInvoice.setGrossTotal(decimalUtils.parseDecimal(grossTotalField.getText()));
+                lvoInvoice.setInvoiceAmount(decimalUtils.parseDecimal(invoiceAmountField.getText()));
+                lvoInvoice.setDiscount(decimalUtils.parseDecimal(discountField.getText()));
                 lvoInvoice.setMasterRemarks(FieldValidator.trimmedText(remarksField));
                 lvoInvoice.setPosted(false);
                 if (modifyMode) {
@@ -3080,7 +3081,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             saleInvoice.setLedgerId(appContext.getLedgerId(ledgerField.getText()));
         }
         // The invoice amount is always refreshed from the field, even when no rebuild was done.
-        saleInvoice.setInvoiceAmount(decimalUtils.parseAmount(invoiceAmountField.getText()));
+        saleInvoice.setInvoiceAmount(decimalUtils.parseDecimal(invoiceAmountField.getText()));
         return saleInvoice;
     }
 
@@ -3100,7 +3101,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             if (source != null && !source.isEmpty()) {
                 SaleItem line = (SaleItem) source.firstElement();
                 if (line.getAgentId() > 0L) {
-                    agentField.setText(((LedgerAccount) appContext.getLedgersById().get(Long.valueOf(line.getAgentId()))).getName().trim());
+                    agentField.setText(((LedgerAccount) appContext.getLedgerAccountsById().get(Long.valueOf(line.getAgentId()))).getName().trim());
                 }
 
                 // The chosen order transaction goes into the cell double-clicked last, through
@@ -3254,7 +3255,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                     // missing id throws while rendering.
                     return ((Item) appContext.getItemsById().get(line.getItemId())).getName();
                 case 3:
-                    return ((ItemCategory) appContext.getTypesById().get(line.getTypeId())).getName();
+                    return ((ItemCategory) appContext.getLinesById().get(line.getTypeId())).getName();
                 case 4:
                     return ((ItemStyle) appContext.getStylesById().get(line.getStyleId())).getName();
                 case 5:
@@ -3400,14 +3401,14 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
 
             SaleItem obj = (SaleItem) lineItems.elementAt(lineTable.getSelectedRow());
 
-            LedgerAccount accountVo = (LedgerAccount) appContext.getLedgersByName().get(saleBookField.getText());
+            LedgerAccount accountVo = (LedgerAccount) appContext.getLedgerAccountsByName().get(saleBookField.getText());
 
             // If the book is tied to the item, the line is not loaded for modification.
             if (topComponent.isBookForItem(accountVo.getId(), decimalUtils.itemKeyOf(obj.getItemName()))) {
                 return;
             }
 
-            typeField.setText(((ItemCategory) appContext.getTypesById().get(Long.valueOf(obj.getTypeId()))).getName());
+            typeField.setText(((ItemCategory) appContext.getLinesById().get(Long.valueOf(obj.getTypeId()))).getName());
             styleField.setText(((ItemStyle) appContext.getStylesById().get(Long.valueOf(obj.getStyleId()))).getName());
 
             batchReference = obj.getBatchId();
@@ -3434,9 +3435,9 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             deleteButton.setEnabled(false);
             lineTable.setEnabled(false);
 
-            topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
-                    ((ItemCategory) appContext.getTypesByName().get(typeField.getText())).getId(),
-                    ((ItemStyle) appContext.getStylesByName().get(styleField.getText())).getId(),
+            topComponent.batchRequest(((Item) appContext.getItemsByCode().get(itemField.getText())).getId(),
+                    ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
+                    ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(),
                     "ModPurInfo_Sale", batchField, batchReference, batchNumber,
                     ClientUtils.toBatchDate(invoiceDatePicker.getDate()), false);
         }
@@ -3470,7 +3471,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
     private void setLineQuantity(BigDecimal qty, int row) {
         if (qty != null) {
             // A zero quantity is refused and the line stays unchanged.
-            if (ValueFormatter.compare(ValueFormatter.zeroIfNull(qty), null) == 0) {
+            if (ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(qty), null) == 0) {
                 MessageDialogs.showError(appContext.getFrame(), "Quantity entered cannot be Entered as Zero");
                 return;
             }
@@ -3494,7 +3495,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
 
     private void setLineAmount(BigDecimal amount, int row) {
         if (amount != null) {
-            if (ValueFormatter.compare(ValueFormatter.zeroIfNull(amount), null) == 0) {
+            if (ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(amount), null) == 0) {
                 // Column 8 is the rate. The zero check and message are shared with the quantity
                 // path.
                 MessageDialogs.showError(appContext.getFrame(), "Quantity entered cannot be Entered as Zero");
@@ -3574,7 +3575,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
     public final void resetForm() {
         typeField.setText("General");
         styleField.setText("General");
-        if (SettingsStore.getInstance().isChecked("Remember_Remarks")) {
+        if (SettingsStore.getInstance().isRememberRemarks("Remember_Remarks")) {
             rememberRemarksBox.setSelected(true);
         } else {
             rememberRemarksBox.setSelected(false);
@@ -3612,30 +3613,30 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
 
     private void saleBookSelected(ActionEvent evt) {
         saleBookName = saleBookField.getText();
-        LedgerAccount book = (LedgerAccount) appContext.getLedgersByName().get(saleBookName);
+        LedgerAccount book = (LedgerAccount) appContext.getLedgerAccountsByName().get(saleBookName);
         // A blocked book clears the field and keeps the previous book id.
         if (BillCalculator.isLedgerBlocked(book.getId())) {
-            saleBookField.clear();
+            saleBookField.setSelectedText("");
             return;
         }
         saleBookId = book.getId();
         topComponent.setBookData(saleBookField.getText(), ledgerField, tax1Box, tax2Box);
         topComponent.setLedgerList(saleBookField.getText(), ledgerField);
-        invoicePanel.setBorder(AppContext.createTitleBorder(topComponent.getSalePanelInvoiceNumber(book.getInvoiceSeries(), book.getId())));
+        invoicePanel.setBorder(ClientDataCache.createTitleBorder(topComponent.getSalePanelInvoiceNumber(book.getInvoiceSeries(), book.getId())));
     }
 
     private void ledgerSelected(ActionEvent evt) {
         if (evt.getSource() == ledgerField) {
             ledgerName = ledgerField.getText();
-            LedgerAccount ledger = (LedgerAccount) appContext.getLedgersByName().get(ledgerName);
+            LedgerAccount ledger = (LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerName);
             // A blocked ledger clears the field. With business type 5, the ledger's rate contracts
             // are collected into discountList.
             if (BillCalculator.isLedgerBlocked(ledger.getId())) {
-                ledgerField.clear();
+                ledgerField.setSelectedText("");
                 return;
             }
             ledgerId = ledger.getId();
-            if (appContext.getSettings().getBusinessType() == 5) {
+            if (appContext.getCompanyInfo().getSettings().getBusinessType() == 5) {
                 if (discountList == null) {
                     discountList = new Vector<>();
                 } else {
@@ -3667,18 +3668,18 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             ledgerField.setInfoText(appContext.getLedgerInfo(ledgerField.getText()));
             // The item is cleared only while adding, not while a line is being modified.
             if (addButton.getText().trim().equals("Add")) {
-                itemField.clear();
+                itemField.setSelectedText("");
             }
             topComponent.setItemList(saleBookField.getText(), itemField);
             BillCalculator.getInstance().applyTaxes((LedgerAccount) ledgerField.getSelectedObject(),
                     (Item) itemField.getSelectedObject(), tax1Box, tax2Box, appContext.getTypeId(typeField.getText()),
                     appContext.getStyleId(styleField.getText()), (LedgerAccount) saleBookField.getSelectedObject(),
-                    ValueFormatter.toDecimal(rateField.getText()), 1);
+                    ValueFormatter.parseDecimal(rateField.getText()), 1);
             topComponent.getRate_Tax(saleBookField.getText(), ledgerField.getText(), itemField.getText(), typeField.getText(),
                     styleField.getText(), rateField, null);
             orderField.setItems((ArrayList) null);
             topComponent.setAgentDeliveryModeForLedger(ledgerField, agentField,
-                    ValueFormatter.toDisplayDate(invoiceDatePicker.getDate()), checkOrderBox.isSelected(), contactPersonField, false);
+                    ValueFormatter.formatDate(invoiceDatePicker.getDate()), checkOrderBox.isSelected(), contactPersonField, false);
             // Existing lines are reworked for the new ledger's settings and the totals recomputed.
             topComponent.setDataVectorAsPerAccountSettings(lineItems, ledger.getId());
             if (lineItems != null && lineItems.size() > 0) {
@@ -3696,15 +3697,15 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             batchField.setText("");
             batchField.setItems(new ArrayList());
             rateField.setText("0.00");
-            Item blockedItem = (Item) appContext.getItemsByName().get(itemField.getText());
+            Item blockedItem = (Item) appContext.getItemsByCode().get(itemField.getText());
             if (blockedItem != null && BillCalculator.isItemBlocked(blockedItem.getId(), true)) {
-                itemField.clear();
+                itemField.setSelectedText("");
                 return;
             }
             if (!CacheStore.getInstance().validateItem(itemField.getText(), topComponent.getAlternateKey(), true)) {
                 return;
             }
-            Item item = (Item) appContext.getItemsByName().get(itemField.getText());
+            Item item = (Item) appContext.getItemsByCode().get(itemField.getText());
             // lastItemId records the new item only when it differs from the previous one.
             // addOrModifyLine stores it as the source item.
             if (itemId != item.getId()) {
@@ -3720,21 +3721,21 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             }
             itemId = item.getId();
             itemGroupId = item.getUnitId();
-            decimalPlaces = ((Currency) appContext.getUnitsById().get(item.getUnitId())).getDecimalPlaces();
+            decimalPlaces = ((Currency) appContext.entriesById().get(item.getUnitId())).getDecimalPlaces();
             itemField.setInfoText(appContext.getItemInfo(itemField.getText()));
-            quantityField.setText(decimalUtils.parseQuantity(decimalPlaces, quantityField.getText().trim()).toString());
+            quantityField.setText(decimalUtils.scaleText(decimalPlaces, quantityField.getText().trim()).toString());
             // The item's unit is added to the unit box every time, so repeated selections can
             // leave duplicate entries.
             unitBox.addItem(item.getUnitName());
             unitBox.setSelectedItem(item.getUnitName());
-            if (appContext.getSettings().getBusinessType() == 3 || appContext.getSettings().getBusinessType() == 19
-                    || appContext.getSettings().getBusinessType() == 16) {
+            if (appContext.getCompanyInfo().getSettings().getBusinessType() == 3 || appContext.getCompanyInfo().getSettings().getBusinessType() == 19
+                    || appContext.getCompanyInfo().getSettings().getBusinessType() == 16) {
                 topComponent.setTypeList(typeField, ledgerField, itemField);
                 topComponent.setStyleList(styleField, typeField, ledgerField, itemField);
             }
-            topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
-                    ((ItemCategory) appContext.getTypesByName().get(typeField.getText())).getId(),
-                    ((ItemStyle) appContext.getStylesByName().get(styleField.getText())).getId(), "PurInfo_Sale",
+            topComponent.batchRequest(((Item) appContext.getItemsByCode().get(itemField.getText())).getId(),
+                    ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
+                    ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(), "PurInfo_Sale",
                     batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), true);
             if (discountList != null && discountList.size() > 0) {
                 for (int i = 0; i < discountList.size(); i++) {
@@ -3746,10 +3747,10 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
                             RateContract itemContract = (RateContract) appContext.getItemDiscounts().elementAt(j);
                             if (item.getId() == itemContract.getItemId() && ledgerContract.getGroupId() == itemContract.getGroupId()) {
                                 if (itemContract.getPrimaryRef() > 0L) {
-                                    tax1Box.setSelectedItem(((TaxRate2) appContext.getTaxRatesById().get(itemContract.getPrimaryRef())).getName());
+                                    tax1Box.setSelectedItem(((TaxRate2) appContext.getDetailsById().get(itemContract.getPrimaryRef())).getName());
                                 }
                                 if (itemContract.getSecondaryRef() > 0L) {
-                                    tax1Box.setSelectedItem(((TaxRate2) appContext.getTaxRatesById().get(itemContract.getSecondaryRef())).getName());
+                                    tax1Box.setSelectedItem(((TaxRate2) appContext.getDetailsById().get(itemContract.getSecondaryRef())).getName());
                                 }
                             }
                         }
@@ -3759,11 +3760,11 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             // Business type 13 takes the rate from the ledger's contract, less the discount of the
             // first contract for the item's group. Example: rate 200, 5% gives 200 − 10.00 =
             // 190.00. A fixed discount of 15 gives 185.00.
-            if (appContext.getSettings().getBusinessType() == 13) {
+            if (appContext.getCompanyInfo().getSettings().getBusinessType() == 13) {
                 if (ledgerField.getText().trim().length() > 0 && item != null) {
                     BillCalculator.getInstance();
                     BigDecimal contractRate = BillCalculator.getContractRate(
-                            (LedgerAccount) appContext.getLedgersByName().get(ledgerField.getText()), item);
+                            (LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerField.getText()), item);
                     rateField.setText(AdcNumberFormatter.getDefault().setAmount(contractRate).toString());
                     LedgerLookup.getInstance();
                     Vector contracts = appContext.getRateContracts(LedgerLookup.resolveKey(ledgerField.getText()));
@@ -3795,7 +3796,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             BillCalculator.getInstance().applyTaxes((LedgerAccount) ledgerField.getSelectedObject(),
                     (Item) itemField.getSelectedObject(), tax1Box, tax2Box, appContext.getTypeId(typeField.getText()),
                     appContext.getStyleId(styleField.getText()), (LedgerAccount) saleBookField.getSelectedObject(),
-                    ValueFormatter.toDecimal(rateField.getText()), 1);
+                    ValueFormatter.parseDecimal(rateField.getText()), 1);
         }
         // Focus moves on even when the event came from elsewhere.
         if (typeField.isEnabled()) {
@@ -3861,7 +3862,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
     }
 
     private void orderFieldFocusGained(FocusEvent evt) {
-        orderField.editor.selectAll();
+        orderField.selectAll();
     }
 
     private void challanFieldFocusGained(FocusEvent evt) {
@@ -3888,7 +3889,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         // serial dialog with the text. The dialog's result comes back through setSerials.
         if (!quantityField.getText().isEmpty() && quantityField.getText().endsWith(";")) {
             quantityField.setText(quantityField.getText().replace(";", ""));
-            SerialEntryDialog serialDialog = new SerialEntryDialog(AppContext.getInstance(), this);
+            SerialEntryDialog serialDialog = new SerialEntryDialog(ClientDataCache.getInstance(), this);
             serialDialog.setSerialText(quantityField.getText() + ";");
             serialDialog.setVisible(true);
         }
@@ -3912,14 +3913,14 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         rateField.selectAll();
         if (itemField.isEnabled() && !itemField.getText().isEmpty()) {
             if (itemField.isValidItem()) {
-                long selectedItemId = ((Item) appContext.getItemsByName().get(itemField.getText())).getId();
+                long selectedItemId = ((Item) appContext.getItemsByCode().get(itemField.getText())).getId();
                 // The grade id is always 0 here, so the grade part of the tool tip is never added.
                 long gradeId = 0L;
                 BigDecimal discount = null;
                 new String();
                 String toolTip;
                 if (gradeId > 0L) {
-                    toolTip = "<html><b>Grade:</b>" + ((Grade) appContext.getGrades().get(Long.valueOf(gradeId))).getName();
+                    toolTip = "<html><b>Grade:</b>" + ((Grade) appContext.getGradesById().get(Long.valueOf(gradeId))).getName();
                 } else {
                     toolTip = "<html>";
                 }
@@ -3970,7 +3971,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         }
         // Taxes may change with the rate, so the tax boxes are re-chosen before the amounts are
         // recomputed.
-        topComponent.setTaxAsperRate(tax1Box, tax2Box, ValueFormatter.toDecimal(rateField.getText()), itemField.getText(),
+        topComponent.setTaxAsperRate(tax1Box, tax2Box, ValueFormatter.parseDecimal(rateField.getText()), itemField.getText(),
                 ledgerField.getText(), appContext.getTypeId(typeField.getText()), appContext.getStyleId(styleField.getText()));
         updateTax1Amount();
     }
@@ -3988,7 +3989,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         FieldFocusStyler.unhighlight(amountField, false);
         refreshItemsAndPrice();
         // Focus mode 12 jumps to Add after the amount.
-        if (appContext.getSettings().getFocusMode() == 12) {
+        if (appContext.getCompanyInfo().getSettings().getFocusMode() == 12) {
             addButton.requestFocus();
         }
     }
@@ -4007,11 +4008,11 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             // A suggested id of 0 or more replaces the tax 2 selection. A negative id leaves it as
             // it is.
             long suggestedTaxId = BillCalculator.getInstance().suggestTax2Id(ledgerField.getText(), itemField.getText(),
-                    typeField.getText(), styleField.getText(), decimalUtils.parseAmount(rateField.getText()),
+                    typeField.getText(), styleField.getText(), decimalUtils.parseDecimal(rateField.getText()),
                     tax1Box.getSelectedItem() == null ? null : tax1Box.getSelectedItem().toString(),
                     tax2Box.getSelectedItem() == null ? null : tax2Box.getSelectedItem().toString());
             if (suggestedTaxId >= 0L) {
-                tax2Box.setSelectedItem(((TaxRate2) appContext.getTaxRatesById().get(suggestedTaxId)).getName());
+                tax2Box.setSelectedItem(((TaxRate2) appContext.getDetailsById().get(suggestedTaxId)).getName());
             }
             updateTax1Amount();
         }
@@ -4056,14 +4057,14 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
 
     private void discountFieldFocusLost(FocusEvent evt) {
         FieldFocusStyler.unhighlight(discountField, false);
-        decimalUtils.parseAmount("0.0");
+        decimalUtils.parseDecimal("0.0");
         try {
             if (discountField.getText().trim().length() == 0) {
-                decimalUtils.parseAmount("0.0");
+                decimalUtils.parseDecimal("0.0");
             } else {
                 // A typed discount is normalised and then included in the invoice total. Text that
                 // cannot be parsed resets it to 0.00.
-                BigDecimal discount = decimalUtils.parseAmount(discountField.getText());
+                BigDecimal discount = decimalUtils.parseDecimal(discountField.getText());
                 discountField.setText(discount.toString());
             }
         } catch (Exception w) {
@@ -4073,9 +4074,9 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
     }
 
     private void agentSelected(ActionEvent evt) {
-        LedgerAccount agent = (LedgerAccount) appContext.getLedgersByName().get(agentField.getText());
+        LedgerAccount agent = (LedgerAccount) appContext.getLedgerAccountsByName().get(agentField.getText());
         if (agent != null && BillCalculator.isAgentBlocked(agent.getId())) {
-            agentField.clear();
+            agentField.setSelectedText("");
         }
     }
 
@@ -4085,25 +4086,25 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         if (batchId <= 0L || MessageDialogs.confirmWithStyle(topComponent,
                 " Type is associated to ajustment batch .\nChanging this type can result in wrong adjustments. Continue ?  ",
                 "Continue") != 1) {
-            ItemCategory type = (ItemCategory) appContext.getTypesByName().get(typeField.getText());
+            ItemCategory type = (ItemCategory) appContext.getLinesByCode().get(typeField.getText());
             if (BillCalculator.isTypeBlocked(type.getId())) {
-                typeField.clear();
+                typeField.setSelectedText("");
                 return;
             }
-            if (AppContext.getInstance().getSettings().getBusinessType() == 3 || appContext.getSettings().getBusinessType() == 19
-                    || appContext.getSettings().getBusinessType() == 16) {
+            if (AppCache2.getInstance().getSettings().getBusinessType() == 3 || appContext.getCompanyInfo().getSettings().getBusinessType() == 19
+                    || appContext.getCompanyInfo().getSettings().getBusinessType() == 16) {
                 topComponent.setStyleList(styleField, typeField, ledgerField, itemField);
             }
-            topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
-                    ((ItemCategory) appContext.getTypesByName().get(typeField.getText())).getId(),
-                    ((ItemStyle) appContext.getStylesByName().get(styleField.getText())).getId(), "PurInfo_Sale",
+            topComponent.batchRequest(((Item) appContext.getItemsByCode().get(itemField.getText())).getId(),
+                    ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
+                    ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(), "PurInfo_Sale",
                     batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), true);
-            appContext.getSettings().getRateSetting();
-            if (ValueFormatter.findItem(itemField.getText()) != null) {
+            appContext.getCompanyInfo().getSettings().getRateSetting();
+            if (ValueFormatter.findItemByCode(itemField.getText()) != null) {
                 topComponent.getRate_Tax(saleBookField.getText(), ledgerField.getText(), itemField.getText(),
                         typeField.getText(), styleField.getText(), rateField, null);
             }
-            if (appContext.getSettings().getFocusMode() == 10 || appContext.getSettings().getFocusMode() == 14) {
+            if (appContext.getCompanyInfo().getSettings().getFocusMode() == 10 || appContext.getCompanyInfo().getSettings().getFocusMode() == 14) {
                 quantityField.requestFocus();
                 return;
             }
@@ -4112,9 +4113,9 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
     }
 
     private void styleSelected(ActionEvent evt) {
-        ItemStyle style = (ItemStyle) appContext.getStylesByName().get(styleField.getText());
+        ItemStyle style = (ItemStyle) appContext.getGroupsByCode().get(styleField.getText());
         if (BillCalculator.isStyleBlocked(style.getId())) {
-            styleField.clear();
+            styleField.setSelectedText("");
             return;
         }
         if (evt.getSource() == styleField) {
@@ -4138,9 +4139,9 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         }
         topComponent.getRate_Tax(saleBookField.getText(), ledgerField.getText(), itemField.getText(), typeField.getText(),
                 styleField.getText(), rateField, null);
-        topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
-                ((ItemCategory) appContext.getTypesByName().get(typeField.getText())).getId(),
-                ((ItemStyle) appContext.getStylesByName().get(styleField.getText())).getId(), "PurInfo_Sale",
+        topComponent.batchRequest(((Item) appContext.getItemsByCode().get(itemField.getText())).getId(),
+                ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
+                ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(), "PurInfo_Sale",
                 batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), true);
     }
 
@@ -4154,7 +4155,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         try {
             // The taxable amount is made positive, then taxes are recalculated. Invalid text
             // resets it to 0.00 without recalculating.
-            BigDecimal taxable = decimalUtils.parseAmount(taxableAmountField.getText().trim()).abs();
+            BigDecimal taxable = decimalUtils.parseDecimal(taxableAmountField.getText().trim()).abs();
             taxableAmountField.setText(taxable.toString());
         } catch (Exception e) {
             MessageDialogs.showError(this, "Enter valid amount.");
@@ -4179,7 +4180,7 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
             }
             if (batch != null) {
                 batchId = batch.getId();
-                typeName = ((ItemCategory) appContext.getTypesById().get(batch.getTypeId())).getName();
+                typeName = ((ItemCategory) appContext.getLinesById().get(batch.getTypeId())).getName();
                 styleName = ((ItemStyle) appContext.getStylesById().get(batch.getStyleId())).getName();
                 typeField.setText(typeName);
                 styleField.setText(styleName);
@@ -4226,14 +4227,14 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
         if (rememberRemarksBox.isSelected()) {
             // The remember-remarks choice is saved as "Check" or "UnCheck". resetForm reads it
             // back.
-            SettingsStore.getInstance().put("Remember_Remarks", "Check");
+            SettingsStore.getInstance().storeSaleSetting("Remember_Remarks", "Check");
             return;
         }
-        SettingsStore.getInstance().put("Remember_Remarks", "UnCheck");
+        SettingsStore.getInstance().storeSaleSetting("Remember_Remarks", "UnCheck");
     }
 
     private void checkOrderBoxActionPerformed(ActionEvent evt) {
-        SettingsStore.getInstance().saveBoolean(SettingsStore.getInstance().getUserFile(), checkOrderBox.isSelected(),
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), checkOrderBox.isSelected(),
                 "Single_Tax_Unit_SaleUi_ChkOrder");
         lineTable.setCheckOrder(checkOrderBox.isSelected());
         lineTable.setData(lineItems);
@@ -4250,12 +4251,12 @@ public final class SaleInvoicePanel6 extends JPanel implements TableDataSource, 
 
     private void shelfSelected(ActionEvent evt) {
         // The chosen shelf is saved as "Sale_Shelf" for clearForm to restore.
-        SettingsStore.getInstance().saveString(SettingsStore.getInstance().getModuleFile(), shelfField.getText(), "Sale_Shelf");
+        SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), shelfField.getText(), "Sale_Shelf");
         BillCalculator.getInstance();
         if (BillCalculator.isShelfEnabled()) {
-            topComponent.batchRequest(((Item) appContext.getItemsByName().get(itemField.getText())).getId(),
-                    ((ItemCategory) appContext.getTypesByName().get(typeField.getText())).getId(),
-                    ((ItemStyle) appContext.getStylesByName().get(styleField.getText())).getId(), "PurInfo_Sale",
+            topComponent.batchRequest(((Item) appContext.getItemsByCode().get(itemField.getText())).getId(),
+                    ((ItemCategory) appContext.getLinesByCode().get(typeField.getText())).getId(),
+                    ((ItemStyle) appContext.getGroupsByCode().get(styleField.getText())).getId(), "PurInfo_Sale",
                     batchField, batchReference, batchNumber, ClientUtils.toBatchDate(invoiceDatePicker.getDate()), false);
         }
     }

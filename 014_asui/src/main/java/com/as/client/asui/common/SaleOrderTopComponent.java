@@ -4,7 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.commonUI.DimensionDialog;
 import com.as.common.BarcodeMapping;
-import com.as.common.BaseMessage;
+import com.as.common.Message;
 import com.as.common.InvoiceLine;
 import com.as.common.ItemBatch;
 import com.as.common.OrderItem;
@@ -26,8 +26,8 @@ import com.as.common.messages.TypeDeleteMessage;
 import com.as.common.messages.VoucherRequest;
 import com.as.common.messages.ledgerAccount;
 import com.as.common.utils.BarcodeInformation;
-import com.as.common.utils.ModuleSettings;
-import com.as.common.utils.SessionPersistable;
+import com.as.common.utils.AppHelper;
+import com.as.common.utils.Persistable;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.AgentUpdateListener;
 import com.as.interfaces.ClientUpdateListener;
@@ -56,7 +56,7 @@ import org.openide.windows.WindowManager;
 
 public final class SaleOrderTopComponent
         extends TopComponent
-        implements SessionPersistable, ClientUpdateListener, AgentUpdateListener, TypeUpdateListener, StyleUpdateListener, SalePurchaseListener, ItemUpdateListener, LedgerUpdateListener, SalePurchaseOrderForm {
+        implements Persistable, ClientUpdateListener, AgentUpdateListener, TypeUpdateListener, StyleUpdateListener, SalePurchaseListener, ItemUpdateListener, LedgerUpdateListener, SalePurchaseOrderForm {
     
     private SaleOrderItemPanel orderPanel;
     private ClientDataCache appContext;
@@ -144,7 +144,7 @@ public final class SaleOrderTopComponent
      * on. The reply comes back through setCQtyITSWise.
      */
     public final void setITSCQtyRequest(com.as.common.messages.Item currentSelItem) {
-        if (appContext.getSettings().getOrderQtyRestriction() != 0) {
+        if (appContext.getCompanyInfo().getSettings().getOrderQtyRestriction() != 0) {
             if (currentSelItem != null) {
                 EntriesMessage message = new EntriesMessage();
                 message.setId(currentSelItem.getId());
@@ -169,7 +169,7 @@ public final class SaleOrderTopComponent
             return 0;
         }
         // With restriction 0 nothing is tracked and the method always returns 0.
-        if (appContext.getSettings().getOrderQtyRestriction() != 0) {
+        if (appContext.getCompanyInfo().getSettings().getOrderQtyRestriction() != 0) {
             String key = ItemKeyUtil.buildKey(selOrder.getItemId(), selOrder.getStockId(), selOrder.getBatchId());
             if (value) {
                 // Putting the line back adds its quantity: 50 remaining plus a line of 20 gives
@@ -189,11 +189,11 @@ public final class SaleOrderTopComponent
                 // A negative result means the order goes beyond what is left. Mode 2 stops it, and
                 // mode 1 asks the user first.
                 if (qty.doubleValue() < 0) {
-                    if (appContext.getSettings().getOrderQtyRestriction() == 2) {
+                    if (appContext.getCompanyInfo().getSettings().getOrderQtyRestriction() == 2) {
                         MessageDialogs.showError(getParent(), "Order Qty Restricted");
                         return 3;
                     } else {
-                        if (appContext.getSettings().getOrderQtyRestriction() == 1) {
+                        if (appContext.getCompanyInfo().getSettings().getOrderQtyRestriction() == 1) {
                             int userOK = MessageDialogs.confirmWithStyle(getParent(), "Order Qty Restricted \n Do You Want to continue ?", "Conformation");
                             if (userOK == 1) {
                                 return 1;
@@ -307,7 +307,7 @@ public final class SaleOrderTopComponent
         orderPanel.applyStockFields();
         orderPanel.resetDefaults();
 
-        ModuleSettings.registerPersistable("CreateSaleOrder", this);
+        AppHelper.register("CreateSaleOrder", this);
         CacheStore.registerComponent("SaleOrderTopComponent", this);
         appContext.registerClientUpdateListener("SaleOrder", this);
         appContext.registerLedgerUpdateListener("SaleOrder", this);
@@ -326,7 +326,7 @@ public final class SaleOrderTopComponent
      */
     public final void componentClosed() {
 
-        ModuleSettings.unregisterPersistable("CreateSaleOrder");
+        AppHelper.unregister("CreateSaleOrder");
         CacheStore.unregisterComponent("SaleOrderTopComponent");
         appContext.unregisterClientUpdateListener("SaleOrder");
         appContext.unregisterAgentUpdateListener("SaleOrder");
@@ -392,7 +392,7 @@ public final class SaleOrderTopComponent
                     (com.as.common.messages.Item) appContext.getItemsById().get(item.getItemId()),
                     item.getStockId(), item.getBatchId(), 1);
             if (message != null) {
-                if (appContext.getSettings().getTaxType() != 16) {
+                if (appContext.getCompanyInfo().getSettings().getTaxType() != 16) {
                     BigDecimal netAmount = PriceCalculator.getInstance().calculateAmountWithTax(message, item.getRate());
                     item.setRate(netAmount);
                 }
@@ -423,7 +423,7 @@ public final class SaleOrderTopComponent
         try {
             ledgerAccount agl = null;
             if (seclt != null) {
-                agl = (ledgerAccount) appContext.getSectionsByCode().get(seclt);
+                agl = (ledgerAccount) appContext.getLedgerAccountsByName().get(seclt);
             }
             // An account is required first, because tax selection depends on it.
             if (agl == null) {
@@ -477,7 +477,7 @@ public final class SaleOrderTopComponent
 
                                     // With barcode mode 3 the scanned text is kept on the line, so
                                     // VerifyDataDuplicacy can catch it being scanned again.
-                                    if (appContext.getSettings().getBarcodeMode() == 3) {
+                                    if (appContext.getCompanyInfo().getSettings().getBarcodeMode() == 3) {
                                         order.setBarcode(code.getText().trim());
                                     }
 
@@ -591,7 +591,7 @@ public final class SaleOrderTopComponent
                 }
 
                 // Merge into an existing line with the same item, stock, batch and rate
-                if (appContext.getSettings().getMergeSameItems() == 1) {
+                if (appContext.getCompanyInfo().getSettings().getMergeSameItems() == 1) {
                     OrderItem olditem = null;
                     boolean flag = false;
                     int position = 0;
@@ -653,7 +653,7 @@ public final class SaleOrderTopComponent
         try {
             Invoice invoice = this.orderPanel.buildOrderMessage(true);
             invoice.setDuplicateRequest(!invoice.isModifyRequest());
-            ModuleSettings.saveDraft(new com.as.common.messages.SessionDraft(invoice, "CreateSaleOrder"), SettingsStore.getDraftPath("CreateSaleOrder"));
+            AppHelper.saveObject(new com.as.common.messages.SessionDraft(invoice, "CreateSaleOrder"), SettingsStore.convertObjectFile("CreateSaleOrder"));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -666,7 +666,7 @@ public final class SaleOrderTopComponent
         try {
             Invoice invoice = (Invoice) data;
             invoice.setDuplicateRequest(true);
-            orderPanel.onMessage((BaseMessage) invoice);
+            orderPanel.onMessage((Message) invoice);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -877,7 +877,7 @@ public final class SaleOrderTopComponent
      * not passed on. Everything else, including the pending-order report once stored, goes to the
      * panel.
      */
-    public final void setResponse(BaseMessage response) {
+    public final void setResponse(Message response) {
         if (response instanceof ReportRequest) {
             ReportRequest report = (ReportRequest) response;
             if (report.getRequestType() != null) {
@@ -980,7 +980,7 @@ public final class SaleOrderTopComponent
         }
 
         // The flag passed is false only for tax type 18.
-        Notice2 taxAnnexure = PriceCalculator.getInstance().prepareFieldRequest(null , qtyy, item, stk, agName, qty, bch,appContext.getSettings().getTaxType() != 18, method);
+        Notice2 taxAnnexure = PriceCalculator.getInstance().prepareFieldRequest(null , qtyy, item, stk, agName, qty, bch,appContext.getCompanyInfo().getSettings().getTaxType() != 18, method);
 
         if (taxAnnexure != null) {
             BigDecimal value = taxAnnexure.getAmount();
@@ -999,17 +999,17 @@ public final class SaleOrderTopComponent
      */
     public final void setTaxAsperRate(LookupField f1, LookupField f2, BigDecimal value, String item, String sect
             , long styl, long calPeriodId) {
-        int taxType = ClientDataCache.getInstance().getSettings().getTaxType();
+        int taxType = ClientDataCache.getInstance().getCompanyInfo().getSettings().getTaxType();
         if (taxType == 4 || taxType == 9 || taxType == 15 || taxType == 19 || taxType == 16) {
             Fee message = PriceCalculator.getInstance().findCachedMessage(
-                    (ledgerAccount) appContext.getSectionsByCode().get(sect),
+                    (ledgerAccount) appContext.getLedgerAccountsByName().get(sect),
                     (com.as.common.messages.Item) appContext.getItemsByCode().get(item),
                     styl, 
                     calPeriodId, 1);
             if (message != null) {
                 Breakdown entry = PriceCalculator.getInstance().buildTaxEntry(message, value);
-                f1.setSelectedValue(PriceCalculator.getInstance().getTaxName(entry.getTax1Id()));
-                f2.setSelectedValue(PriceCalculator.getInstance().getTaxName(entry.getTax2Id()));
+                f1.setSelectedText(PriceCalculator.getInstance().getTaxName(entry.getTax1Id()));
+                f2.setSelectedText(PriceCalculator.getInstance().getTaxName(entry.getTax2Id()));
             }
         }
     }
@@ -1020,16 +1020,16 @@ public final class SaleOrderTopComponent
      */
     public final void initilizePopUpMenu(final ItemTable table) {
         final JPopupMenu popMenu = table.getPopupMenu();
-        if (appContext.getSettings().getTaxModifyMode() == 1 && PriceCalculator.getInstance().isFieldEditable(true)) {
+        if (appContext.getCompanyInfo().getSettings().getTaxModifyMode() == 1 && PriceCalculator.getInstance().isFieldEditable(true)) {
             JMenuItem itemModTax1 = null;
             JMenuItem itemModTax2 = null;
-            if (ModuleSettings.canModifyTax1()) {
+            if (AppHelper.isModifyTax1()) {
                 itemModTax1 = new JMenuItem("Modify Tax-1");
                 itemModTax1.addActionListener(new ModifyTax1Listener(this, table));
                 popMenu.add(itemModTax1);
             }
 
-            if (ModuleSettings.canModifyTax2()) {
+            if (AppHelper.isModifyTax2()) {
                 itemModTax2 = new JMenuItem("Modify Tax-2");
                 itemModTax2.addActionListener(new ModifyTax2Listener(this, table));
                 popMenu.add(itemModTax2);
@@ -1079,7 +1079,7 @@ public final class SaleOrderTopComponent
             String actionType) {
         if (actionType != null && actionType.equals("BARCODE_LBH")) {
             actionType = "BARCODE";
-            ledgerAccount agl = (ledgerAccount) appContext.getSectionsById().get(orderPanel.getCustomerId());
+            ledgerAccount agl = (ledgerAccount) appContext.getLedgerAccountsById().get(orderPanel.getCustomerId());
             if (agl != null && orderItems != null) {
                 Fee message = null;
                 for (OrderItem orderItem : orderItems) {
@@ -1089,7 +1089,7 @@ public final class SaleOrderTopComponent
                             orderItem.getStockId(),
                             orderItem.getBatchId(), 1);
                     if (message != null) {
-                        if (appContext.getSettings().getTaxType() != 16) {
+                        if (appContext.getCompanyInfo().getSettings().getTaxType() != 16) {
                             BigDecimal netAmount = PriceCalculator.getInstance().calculateAmountWithTax(message, orderItem.getRate());
                             orderItem.setRate(netAmount);
                         }

@@ -42,7 +42,7 @@ public final class SalePrinter {
 		JasperPrint jp = null;
 		BigDecimal grossTotal = new BigDecimal(0);
 		items = new Vector();
-		com.as.common.messages.LedgerAccount partyLedAcc = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(this.sale.getAccountId());		 
+		com.as.common.messages.LedgerAccount partyLedAcc = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(this.sale.getAccountId());		 
 		Vector<com.as.common.messages.Notice> notices = new Vector<com.as.common.messages.Notice>();
 		// Only notices whose document type matches the options are collected.
 		if(context.getNotices()!=null && context.getNotices().size()>0){		
@@ -60,7 +60,7 @@ public final class SalePrinter {
 		int codedItems = 0;
 		
 		// The result of this call is not used.
-		context.getSettings().getActualRate();
+		context.getCompanyInfo().getSettings().getActualRate();
 		
 		for(com.as.common.SaleItem altEntry : (Vector<com.as.common.SaleItem>) this.sale.getItems()) {
 			
@@ -71,7 +71,7 @@ public final class SalePrinter {
 			 
 			sltItem.setBatchKey(buildBatchKey(dos, altEntry.getItemId(), 
 					altEntry.getRackId(),altEntry.getBatchId()));
-			com.as.common.messages.ItemGroup group = (com.as.common.messages.ItemGroup) context.getGroupsById3().get(Long.valueOf(currentItem.getGroupId()));
+			com.as.common.messages.ItemGroup group = (com.as.common.messages.ItemGroup) context.getGroupsById().get(Long.valueOf(currentItem.getGroupId()));
 			sltItem.setGroupName(group.getName());
 			sltItem.setItemAmount(findItemAmount(this.sale.getAccountId(), currentItem.getGroupId()));
 			sltItem.setItemId(altEntry.getItemId());
@@ -139,7 +139,7 @@ public final class SalePrinter {
 			 String groupKey = formatter.ledgerKey(sltItem.getItemId(), sltItem.getRackId(), sltItem.getBatchId(), sltItem.getItemCode(), sltItem.getPackQty(), excise.getRate(), vat.getRate());
 			 // When the item-code mode is not 4, the code is cleared after the group key is built.
 			 // The key still tells coded lines apart, but the printed group row carries no code.
-			 if(context.getSettings().getItemCodeMode()!=4)
+			 if(context.getCompanyInfo().getSettings().getItemCodeMode()!=4)
 				 sltItem.setItemCode((String)null);
  			 // The first line for a key becomes the group's representative. Later lines with the
  			 // same key add their amount into it instead of adding a row. The key covers item,
@@ -311,81 +311,81 @@ public final class SalePrinter {
 		
 		if(dos.getFormat() > 0){
 			if(dos.getFormat() == 1)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"only_invoice.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"only_invoice.rep");
 			else if(dos.getFormat() == 2)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"newchallan.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"newchallan.rep");
 			else if(dos.getFormat() == 3)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"tax_invoice.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"tax_invoice.rep");
 			else if(dos.getFormat() == 4)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"H_invoice.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"H_invoice.rep");
 			else if(dos.getFormat() == 5)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"pack_invoice.rep");				
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"pack_invoice.rep");				
 			else if(dos.getFormat() == 6)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"qtychallan.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"qtychallan.rep");
 			else if(dos.getFormat() == 7)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"invoice_tax.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"invoice_tax.rep");
 			else if(dos.getFormat() == 8){
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"InvoiceFloatDetails.rep");				
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"InvoiceFloatDetails.rep");				
 			}
 			else if(dos.getFormat() == 9)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"invoice_retail.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"invoice_retail.rep");
 			else if(dos.getFormat() == 10){
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"InvoiceFloatItemTotal.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"InvoiceFloatItemTotal.rep");
 			}
 			else if(dos.getFormat() == 11){
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"disc_rate_challan.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"disc_rate_challan.rep");
 			}
 			else if(dos.getFormat() == 12)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"only_invoice_remarks.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"only_invoice_remarks.rep");
 			else if(dos.getFormat() == 13)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"Slip_invoice.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"Slip_invoice.rep");
 			else if(dos.getFormat() == 14)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"invoice_tax_22.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"invoice_tax_22.rep");
 			else if(dos.getFormat() == 15)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"invoice_retail_long.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"invoice_retail_long.rep");
 			else if(dos.getFormat() == 16){
 				if(dos.getFontOption()>0)
-					new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"big_font_grp_summry_challan.rep"); 
+					new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"big_font_grp_summry_challan.rep"); 
 				else
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"grp_summry_challan.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"grp_summry_challan.rep");
 			}
 			else if(dos.getFormat() == 17){
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"grp_summry_disc_challan.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"grp_summry_disc_challan.rep");
 			}
 			else if(dos.getFormat() == 18){
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"SmallInvoiceFloatDetails.rep");				
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"SmallInvoiceFloatDetails.rep");				
 			}
 			else if(dos.getFormat() == 19){
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"discGroupRateChallan.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"discGroupRateChallan.rep");
 			}
 			else if(dos.getFormat() == 77)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"newQtyChallanA5.rep");		
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"newQtyChallanA5.rep");		
 			else if(dos.getFormat() == 136){
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"grp_summry_challan_qty.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"grp_summry_challan_qty.rep");
 			}
 			else if(dos.getFormat() == 162){
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"discGroupRateChallan_A5.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"discGroupRateChallan_A5.rep");
 			}
 			else if(dos.getFormat() == 194)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"newQtyChallanA5_23_Lines.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"newQtyChallanA5_23_Lines.rep");
 			else if(dos.getFormat() == 230)
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"230_newQtyChallanA5_23_Lines.rep");			
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"230_newQtyChallanA5_23_Lines.rep");			
 			else if(dos.getFormat() == 234){
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"234_discGroupRateChallan_A5_F.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"234_discGroupRateChallan_A5_F.rep");
 			}
 			else if(dos.getFormat() == 257){
-				new ReportLoader().prepareReport(dos, "/com/as/report/objects/"+"ItemGroupDiscDeliveryChallan.rep");
+				new ReportLoader().loadReportFromResource(dos, "/com/as/report/objects/"+"ItemGroupDiscDeliveryChallan.rep");
 			}
 				
 		} else {		
-					new ReportLoader().prepareReport(dos,"/com/as/report/objects/"+"invoice_tax.rep");
+					new ReportLoader().loadReportFromResource(dos,"/com/as/report/objects/"+"invoice_tax.rep");
 				}
 
 			    HashMap parameters = new HashMap();
 
 			     invoiceNo = ValueFormatter.formatBracketed(sale.getBillingAccountId(), sale.getNumber());
 		 
-			    com.as.common.messages.LedgerAccount billingAcc = (com.as.common.messages.LedgerAccount) context.getSectionsById().get(sale.getBillingAccountId());
+			    com.as.common.messages.LedgerAccount billingAcc = (com.as.common.messages.LedgerAccount) context.getLedgerAccountsById().get(sale.getBillingAccountId());
 			    try {
 					if(dos.isPrintLogo()){
 						parameters.put("logo", context.getWebsite()); 
@@ -467,7 +467,7 @@ public final class SalePrinter {
 						 long da = sale.getAccountId();
 						 String address = "<HTML>";
 						 com.as.common.messages.LedgerAccount sb;
-			           if(da > 0 && (sb = (com.as.common.messages.LedgerAccount) context.getSectionsById().get(da))!=null){
+			           if(da > 0 && (sb = (com.as.common.messages.LedgerAccount) context.getLedgerAccountsById().get(da))!=null){
 			        			 
 				        		 if(dos.isPrintAccountTitle()){
 				        			 address = sb.getTitle()==null ? "" : sb.getTitle() ;
@@ -571,7 +571,7 @@ public final class SalePrinter {
 						}
 					parameters.put("rep_heading","D");
 					
-					parameters.put("packs", context.getSettings().getQuantityMode() == 4);
+					parameters.put("packs", context.getCompanyInfo().getSettings().getQuantityMode() == 4);
 					parameters.put("gr_no", (sale.getDispatchInfo().getGrNo()!=null ? sale.getDispatchInfo().getGrNo() : "") +
 							(sale.getDispatchInfo().getGrDate()!=null ? " Dt: " + formatter.formatDate(sale.getDispatchInfo().getGrDate()) : ""));
 					

@@ -3,16 +3,16 @@ package com.as.client.asui.common;
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.common.Adjustment;
-import com.as.common.AdjustmentBase;
+import com.as.common.Message;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.utils.ModuleSettings;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.AdjustmentHost;
 import com.as.interfaces.AdjustmentListModel;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRendererType;
 
 import java.awt.event.ActionListener;
@@ -30,7 +30,7 @@ import java.util.Vector;
 import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 
-public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements TableDataSource {
+public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements ReportTableModel {
 
     final ClientDataCache appContext;
     final ValueFormatter amountUtils;
@@ -193,7 +193,7 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements T
             this.adjustments = (Vector) masterAdjustments.clone();
         } else {
             Hashtable entries;
-            if ((entries = SettingsStore.getInstance().getEntries()) != null) {
+            if ((entries = SettingsStore.getInstance().loadAdjustments()) != null) {
                 Iterator i = entries.entrySet().iterator();
                 Map.Entry entry;
                 String key;
@@ -294,7 +294,7 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements T
                 // substring(5) is "42".
                 String timeStamp = tempDate.substring(0, 5);  // first five digits of the current time in milliseconds
                 timeStamp = timeStamp + appContext.getCompanyInfo().getCompanyId();
-                SettingsStore.getInstance().putEntry(timeStamp, paramValues);
+                SettingsStore.getInstance().saveAdjustment(timeStamp, paramValues);
             }
         } catch (Exception e) {
         }
@@ -409,8 +409,8 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements T
         
         Object selectedGroup;
         if ((selectedGroup = BillCalculator.loadFormSetting(this.getClass().getName()+"_Group")) != null) {   
-            if (selectedGroup.toString().equals("All") || ModuleSettings.containsEntry(itemNames,selectedGroup.toString())) {
-                itemCombo.setSelectedKey(selectedGroup.toString());
+            if (selectedGroup.toString().equals("All") || AppHelper.containsIgnoreCase(itemNames,selectedGroup.toString())) {
+                itemCombo.setSelectedText(selectedGroup.toString());
             }
         }
     }
@@ -527,7 +527,7 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements T
                 // The serial number is one-based.
                 return rowIndex + 1;
             case 1:
-                return ((LedgerAccount) appContext.getSectionsById().get(adj.getLedgerId())).getName();
+                return ((LedgerAccount) appContext.getLedgerAccountsById().get(adj.getLedgerId())).getName();
             case 2:
                 BigDecimal deb = adj.getDebit();
                 return AdcNumberFormatter.getDefault().setAmount(deb);
@@ -575,8 +575,8 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements T
                     Adjustment selectedAdj;
                     selectedAdj = this.selectedAdjustment;
                     addButton.setText("Modify");
-                    this.itemCombo.setSelectedKey(selectedAdj.getItemId() > 0 ? ((Item) appContext.getItemsById().get(selectedAdj.getItemId())).getName() : "");
-                    this.ledgerCombo.setSelectedKey(selectedAdj.getLedgerId() > 0 ? ((LedgerAccount) appContext.getSectionsById().get(selectedAdj.getLedgerId())).getName() : "");
+                    this.itemCombo.setSelectedText(selectedAdj.getItemId() > 0 ? ((Item) appContext.getItemsById().get(selectedAdj.getItemId())).getName() : "");
+                    this.ledgerCombo.setSelectedText(selectedAdj.getLedgerId() > 0 ? ((LedgerAccount) appContext.getLedgerAccountsById().get(selectedAdj.getLedgerId())).getName() : "");
                     // A positive debit marks a debit row; otherwise the credit is shown.
                     if (ValueFormatter.compareAmounts(selectedAdj.getDebit(), null) == 1) {
                         this.typeCombo.setSelectedIndex(0);
@@ -649,7 +649,7 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements T
     public void getAddBtnAction() {
     }
 
-    public final void editAdjustment(AdjustmentBase adjustment, String adjAt) {
+    public final void editAdjustment(Message adjustment, String adjAt) {
         if (adjustment instanceof Adjustment && adjAt.equals("CostSheet")) {
             setAdjustmentType(adjAt);
             this.selectedAdjustment = (Adjustment) adjustment;
@@ -1024,12 +1024,12 @@ private void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIR
             adjustments = new Vector();
         }
         LedgerAccount ledger;
-        if ((ledger = (LedgerAccount) appContext.getSectionsByName().get(this.ledgerCombo.getText())) == null) {
+        if ((ledger = (LedgerAccount) appContext.getLedgerAccountsByName().get(this.ledgerCombo.getText())) == null) {
             MessageDialogs.showError(getParent(), "Please Select Expense A/C \n");
             this.ledgerCombo.requestFocus();
             return;
         }
-        Item item = (Item) appContext.getItemsByName().get(this.itemCombo.getText());
+        Item item = (Item) appContext.getItemsByCode().get(this.itemCombo.getText());
         if (adjustmentType != null && adjustmentType.equals("CostSheet") && item == null) {
             MessageDialogs.showError(getParent(), "Please Select Item \n");
             this.itemCombo.requestFocus();
@@ -1137,9 +1137,9 @@ private void addButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIR
         percentageField.requestFocus();
         LedgerAccount ledger;
         // A restricted ledger is cleared and focus returns to the combo so it cannot be chosen.
-        if ((ledger = (LedgerAccount) appContext.getSectionsByName().get(ledgerCombo.getText())) != null
+        if ((ledger = (LedgerAccount) appContext.getLedgerAccountsByName().get(ledgerCombo.getText())) != null
                 && BillCalculator.isRestrictedLedger(ledger.getAccountId())) {
-            ledgerCombo.clearSelection();
+            ledgerCombo.setSelectedText("");
             ledgerCombo.requestFocus();
         }
     }//GEN-LAST:event_ledgerComboItemSelected

@@ -2,7 +2,7 @@ package com.as.client.asui.common;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.common.AdjustmentBase;
+import com.as.common.Message;
 import com.as.common.BarcodeItem;
 import com.as.common.Currency;
 import com.as.common.InvoiceLine;
@@ -25,6 +25,7 @@ import com.as.common.messages.Notice2;
 import com.as.common.messages.PrintProfile;
 import com.as.common.messages.Shelf;
 import com.as.common.messages.VoucherResponse;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.ModuleSettings;
 import com.as.interfaces.ClientDeleteListener;
 import com.as.interfaces.LedgerUpdateListener;
@@ -192,7 +193,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
 
         // Only series types 1 and 2 use a server-issued sale return series. For other types no
         // request is sent.
-        if (dataManager.getSettings().getSeriesType() == 2 || dataManager.getSettings().getSeriesType() == 1) {
+        if (dataManager.getCompanyInfo().getSettings().getSeriesType() == 2 || dataManager.getCompanyInfo().getSettings().getSeriesType() == 1) {
             EntriesMessage message = new EntriesMessage();
             message.setRequestType("GET_SR_INVOICES");
             message.setModuleName("FIN");
@@ -202,12 +203,12 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
 
     public final void updateSrSeries(VoucherResponse response) {
 
-        if (dataManager.getSettings().getSeriesType() == 2
-                || dataManager.getSettings().getSeriesType() == 1) {
+        if (dataManager.getCompanyInfo().getSettings().getSeriesType() == 2
+                || dataManager.getCompanyInfo().getSettings().getSeriesType() == 1) {
             // Stores the next number for this series type: the response amount text plus one. For
             // example, "57" stores 58. If a response has no number text, toDecimal decides what
             // happens.
-            dataManager.getIdIndex().put(dataManager.getSettings().getSeriesType(), NumberUtil.toDecimal(response.getAmountText()).longValue() + 1L);
+            dataManager.getIdIndex().put(dataManager.getCompanyInfo().getSettings().getSeriesType(), ValueFormatter.toDecimal(response.getAmountText()).longValue() + 1L);
         }
     }
 
@@ -326,16 +327,16 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         BillCalculator.getInstance().calculateAmounts(invoiceLine, barcodeItem.getStoreId(), barcodeItem.getBranchId());
         // The line is added only when quantity differs from amount after calculateAmounts.
         // Otherwise the document is sent with no items.
-        if (NumberUtil.compare(invoiceLine.getQuantityValue(), invoiceLine.getAmount()) != 0) {
+        if (ValueFormatter.compare(invoiceLine.getQuantityValue(), invoiceLine.getAmount()) != 0) {
             vector.add(invoiceLine);
         }
         InvoiceDocument invoiceDocument = new InvoiceDocument();
 
         invoiceDocument.setItems(vector);
-        invoiceDocument.setVoucherType(dataCache.getSettings().getBusinessType());
+        invoiceDocument.setVoucherType(dataCache.getCompanyInfo().getSettings().getBusinessType());
         invoiceDocument.setInvoiceNumber(barcodeItem.getVoucherNo());
         invoiceDocument.setDiscount(total);
-        invoiceDocument.setNetTotal(NumberUtil.nullToZero(invoiceDocument.getGrossAmount()).add(NumberUtil.nullToZero(invoiceDocument.getTax1Amount())).add(NumberUtil.nullToZero(invoiceDocument.getTax2Amount())));
+        invoiceDocument.setNetTotal(ValueFormatter.nullToZero(invoiceDocument.getGrossAmount()).add(ValueFormatter.nullToZero(invoiceDocument.getTax1Amount())).add(ValueFormatter.nullToZero(invoiceDocument.getTax2Amount())));
         // The stored net total replaces the computed value on the line above.
         invoiceDocument.setNetTotal(barcodeItem.getNetAmount());
         invoiceDocument.setRemarks(barcodeItem.getRemarks());
@@ -562,8 +563,8 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         // Unless an "Item Model" item is already selected, the full item list is loaded; otherwise
         // only a filtered list. View mode 3 limits items to those in the selected ledger's price
         // entries.
-        if (itemNameField.getSelectedItem() == null || (itemNameField.getSelectedItem() != null && !itemNameField.getSelectedItem().getCode().equals("Item Model"))) {
-            if (ClientDataCache.getInstance().getSettings().getViewMode() == 3) {
+        if (itemNameField.getSelectedObject() == null || (itemNameField.getSelectedObject() != null && !itemNameField.getSelectedObject().getCode().equals("Item Model"))) {
+            if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getViewMode() == 3) {
                 itemNameField.setItems(LookupListFactory.getInstance().getCompletionSource(this.getPanelItems(), false));
             } else if (code != null && !code.isEmpty()) {
                 // findOrder must return a match for a non-empty code, or getId throws
@@ -573,12 +574,12 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                 itemNameField.setItems(LookupListFactory.getInstance().getLongListFor(0L, false));
             }
         } else {
-            if (ClientDataCache.getInstance().getSettings().getViewMode() == 3) {
-                itemNameField.setFilteredItems(this.getPanelItems());
+            if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getViewMode() == 3) {
+                itemNameField.setItems(this.getPanelItems());
             } else {
                 Vector vector = BillCalculator.getInstance().getItemList(code);
                 if (vector != null) {
-                    itemNameField.setFilteredItems(vector);
+                    itemNameField.setItems(vector);
                 }
             }
         }
@@ -592,9 +593,9 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         // the ledger has no price entries. Price entries whose item is not in the cache are
         // skipped.
         if (this.panel != null && this.panel.getLedgerId() > 0) {
-            acCode = (LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(this.panel.getLedgerId());
+            acCode = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(this.panel.getLedgerId());
             Vector priceList = null;
-            if (ClientDataCache.getInstance().getSettings().getViewMode() == 3) {
+            if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getViewMode() == 3) {
                 if (acCode != null) {
                     priceList = acCode.getPriceEntries();
                     if (priceList != null) {
@@ -677,9 +678,9 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                         case 2:
                             String groupName = null;
                             groupName = BillCalculator.getInstance().findStyleKeyIgnoreCase(columnValue);
-                            NumberUtil menuState = ClientDataCache.getInstance().getMenuState();
+                            ValueFormatter menuState = ClientDataCache.getInstance().getMenuState();
                             long id = item.getTypeId();
-                            if (NumberUtil.typeName(id, true).equals("General") && groupName != null && !groupName.equals("General")) {
+                            if (ValueFormatter.typeLabel(id, true).equals("General") && groupName != null && !groupName.equals("General")) {
                                 String message = "Specify Type first against Style for " + ((Item) ClientDataCache.getInstance().getItemsById().get(item.getItemId())).getName() + " \n at Line Number:" + (lineNo + 1);
                                 MessageDialogs.showError(this, message);
                                 // A type/style conflict stops the whole paste and returns null,
@@ -694,15 +695,15 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                             break;
                         case 3:
                             // Quantity defaults to 1 when the value is not positive.
-                            if (NumberUtil.compare(NumberUtil.toDecimal(columnValue), null) > 0) {
-                                item.setQuantity(NumberUtil.toDecimal(columnValue));
+                            if (ValueFormatter.compareAmounts(ValueFormatter.parseDecimal(columnValue), null) > 0) {
+                                item.setQuantity(ValueFormatter.parseDecimal(columnValue));
                             } else {
                                 item.setQuantity(BigDecimal.ONE);
                             }
                             break;
                         case 4:
-                            if (NumberUtil.compare(NumberUtil.toDecimal(columnValue), null) > 0) {
-                                item.setRate(NumberUtil.toDecimal(columnValue));
+                            if (ValueFormatter.compareAmounts(ValueFormatter.parseDecimal(columnValue), null) > 0) {
+                                item.setRate(ValueFormatter.parseDecimal(columnValue));
                                 // Gross equals quantity times rate. For example, 3 at 12.50 gives
                                 // 37.50. Net starts out equal to gross.
                                 BigDecimal amount = item.getQuantityValue().multiply(item.getUnitRate());
@@ -717,8 +718,8 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
 
                             break;
                         case 6:
-                            if (NumberUtil.compare(NumberUtil.toDecimal(columnValue), null) > 0) {
-                                item.setStoreId(NumberUtil.toDecimal(columnValue).longValue());
+                            if (ValueFormatter.compareAmounts(ValueFormatter.parseDecimal(columnValue), null) > 0) {
+                                item.setStoreId(ValueFormatter.parseDecimal(columnValue).longValue());
                             } else {
                                 // Store defaults to 1 when the value is not positive.
                                 item.setStoreId(1L);
@@ -779,15 +780,15 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
 
         // The tax menu items are hidden for business types 3, 4, 8 and 15, and also when the
         // matching tax setting is not editable.
-        if (dataManager.getSettings().getBusinessType() != 8 && dataManager.getSettings().getBusinessType() != 15) {
-            if (dataManager.getSettings().getBusinessType() != 3 && dataManager.getSettings().getBusinessType() != 4) {
-                if (ModuleSettings.isTax1Editable()) {
+        if (dataManager.getCompanyInfo().getSettings().getBusinessType() != 8 && dataManager.getCompanyInfo().getSettings().getBusinessType() != 15) {
+            if (dataManager.getCompanyInfo().getSettings().getBusinessType() != 3 && dataManager.getCompanyInfo().getSettings().getBusinessType() != 4) {
+                if (AppHelper.isModifyTax1()) {
                     ModifyTax1Action tax1Action = new ModifyTax1Action(this, itemTable);
                     JMenuItem tax1MenuItem = new JMenuItem("Modify Tax-1");
                     tax1MenuItem.addActionListener(tax1Action);
                     popup.add(tax1MenuItem);
                 }
-                if (ModuleSettings.isTax2Editable()) {
+                if (AppHelper.isModifyTax2()) {
                     ModifyTax2Action tax2Action = new ModifyTax2Action(this, itemTable);
                     JMenuItem tax2MenuItem = new JMenuItem("Modify Tax-2");
                     tax2MenuItem.addActionListener(tax2Action);
@@ -824,12 +825,12 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
             }
         }
         // Only a positive quantity is accepted. Zero or less is treated as stock already issued.
-        if (NumberUtil.compare(invoiceLine.getQuantityValue(), BigDecimal.ZERO) == 1) {
+        if (ValueFormatter.compare(invoiceLine.getQuantityValue(), BigDecimal.ZERO) == 1) {
             invoiceLine = ItemLookupHelper.getInstance().applyRate(itemId, invoiceLine);
             // For entry type 13, the rate starts as the amount with tax for this account. The
             // first adjustment that matches the item then lowers it, either by a fixed amount or
             // by a percentage. For example, 200 with 10% gives 180.
-            if (dataManager.getSettings().getEntryType() == 13) {
+            if (dataManager.getCompanyInfo().getSettings().getEntryType() == 13) {
                 if (account != null && item != null) {
                     BigDecimal val;
                     val = BillCalculator.getInstance().getAmountWithTax(account, item);
@@ -839,10 +840,10 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
                     for (Iterator i = vAdjustment.iterator(); i.hasNext();) {
                         adjustment = (Adjustment) i.next();
                         if (adjustment.getItemId() == item.getId()) {
-                            if (NumberUtil.compare(adjustment.getAmount(), null) != 0) {
+                            if (ValueFormatter.compare(adjustment.getAmount(), null) != 0) {
                                 BigDecimal amt = val.subtract(adjustment.getAmount());
                                 invoiceLine.setRate(AdcNumberFormatter.getDefault().setAmount(amt));
-                            } else if (NumberUtil.compare(adjustment.getPercentage(), null) != 0) {
+                            } else if (ValueFormatter.compare(adjustment.getPercentage(), null) != 0) {
                                 BigDecimal reatekept = adjustment.getPercentage().divide(new BigDecimal(100), 6, RoundingMode.HALF_UP);
                                 BigDecimal reateapply = val.multiply(reatekept);
                                 BigDecimal amt = val.subtract(reateapply);
@@ -889,7 +890,7 @@ public final class SaleReturnTopComponent extends TopComponent implements Client
         return panel.getReferenceInvoice();
     }
 
-    public final void setResponse(AdjustmentBase temp) {
+    public final void setResponse(Message temp) {
         panel.applyScanResult(temp);
 
     }

@@ -15,7 +15,7 @@ import com.as.interfaces.Closeable;
 import com.as.interfaces.Editable;
 import com.as.interfaces.EntryFormListener;
 import com.as.interfaces.Printable;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CalcCellRenderer;
 import com.as.interfaces.cellRenderer.CellRendererType;
 import java.awt.event.MouseEvent;
@@ -29,7 +29,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 public class SalesEntryPanel extends JPanel
-implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Editable,EntryFormListener {
+implements ReportTableModel, AdjustableVoucher, ByListener,Closeable,Printable,Editable,EntryFormListener {
 
     private int columnCount = 3;
     private long batchId;
@@ -98,9 +98,9 @@ implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Ed
                 case 2:
                     return AddressFormatter.getInstance().getItemName(obj.getItemId(), null);
                 case 3:
-                    return NumberUtil.typeLabel(obj.getTypeId(), true);
+                    return ValueFormatter.typeLabel(obj.getTypeId(), true);
                 case 4:
-                    return NumberUtil.styleLabel(obj.getStyleId(), true);
+                    return ValueFormatter.styleLabel(obj.getStyleId(), true);
                 case 5:
                     return obj.getUnit();
                 case 6:
@@ -184,16 +184,16 @@ implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Ed
             // track id above 0.
             if (selectedColumn == 2 && FeatureAccess.isEnabled(10)) {
                 if (obj.getTrackId() > 0L) {
-                    MessageDialogs.showTransactionMsg(topComponent, "Specified stock cannot be sold against Alternate Part.");
+                    MessageDialogs.showWarning(topComponent, "Specified stock cannot be sold against Alternate Part.");
                     return;
                 }
                 topComponent.showAlternatePartDialog(obj);
                 return;
             }
             // load the clicked row into the entry fields for editing
-            itemCombo.setValue(((Item) context.getItemsById().get(Long.valueOf(obj.getItemId()))).getName());
-            typeCombo.setValue(((ItemType) context.getTypesById().get(Long.valueOf(obj.getTypeId()))).getName());
-            styleCombo.setValue(((ItemStyle) context.getStylesById().get(Long.valueOf(obj.getStyleId()))).getName());
+            itemCombo.setSelectedText(((Item) context.getItemsById().get(Long.valueOf(obj.getItemId()))).getName());
+            typeCombo.setSelectedText(((ItemType) context.getTypesById().get(Long.valueOf(obj.getTypeId()))).getName());
+            styleCombo.setSelectedText(((ItemStyle) context.getStylesById().get(Long.valueOf(obj.getStyleId()))).getName());
             unitCombo.setSelectedItem(obj.getUnit());
             quantityField.setText(amountFormatter.formatQuantity(obj.getItemId(), obj.getQuantity()).toString());
             rateField.setText(AdcNumberFormatter.getDefault().setAmount(obj.getRate()).toString());
@@ -201,9 +201,9 @@ implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Ed
             remarksField2.setText(obj.getRemarks());
             pcsField.setText(AdcNumberFormatter.getDefault().setAmount(obj.getPcs()).toString());
             if (BillCalculator.getInstance().hasShelfOrBranchSelected()) {
-                shelfCombo.setValue(((Shelf) context.getShelvesById().get(Long.valueOf(obj.getShelfId()))).getName());
+                shelfCombo.setSelectedText(((Shelf) context.getShelvesById().get(Long.valueOf(obj.getShelfId()))).getName());
             }
-            boyCombo.setValue(obj.getBoyId() > 0L ? ((SalesBoy) context.getSalesBoysById().get(Long.valueOf(obj.getBoyId()))).getName() : "");
+            boyCombo.setSelectedText(obj.getBoyId() > 0L ? ((SalesBoy) context.getSalesBoysById().get(Long.valueOf(obj.getBoyId()))).getName() : "");
             // Switching to "Modify" is also what buildSaleMessage reads as the modify state;
             // delete and the table stay disabled until the edit ends.
             addButton2.setText("Modify");
@@ -220,7 +220,7 @@ implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Ed
     }
     
     final ClientDataCache context;
-    final NumberUtil amountFormatter;
+    final ValueFormatter amountFormatter;
     SalesTopComponent topComponent = null;
     boolean modifyMode = false;
     private long modifyRefId;
@@ -302,7 +302,7 @@ implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Ed
 
                 // Zero or null-equivalent quantity is refused and the row is left unchanged; a
                 // null quantity is ignored silently.
-                if (NumberUtil.compareAmounts(NumberUtil.nonNullAmount(quantity), null) == 0) {
+                if (ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(quantity), null) == 0) {
                     MessageDialogs.showError(context.getFrame(), "Quantity entered cannot be Entered as Zero");
                     return;
                 }
@@ -310,8 +310,8 @@ implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Ed
                 
                 // A zero or null balance order quantity means the row is not tied to an order, so
                 // no cap applies.
-                if (NumberUtil.compareAmounts(objjj.getBalanceOrderQty(), null) != 0){
-                        if(NumberUtil.compareAmounts(NumberUtil.nonNullAmount(quantity),NumberUtil.nonNullAmount(objjj.getBalanceOrderQty())) > 0 && !context.getSettings().allowExcessOrderQty()){
+                if (ValueFormatter.compareAmounts(objjj.getBalanceOrderQty(), null) != 0){
+                        if(ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(quantity),ValueFormatter.nonNullAmount(objjj.getBalanceOrderQty())) > 0 && !context.getSettings().allowExcessOrderQty()){
                                 // Over-ordered quantity is clamped to the balance, scaled with
                                 // columnCount (3) decimals; the amount and base amount are
                                 // recomputed from it before the error is shown.
@@ -337,7 +337,7 @@ implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Ed
 
                 // A zero rate is refused; otherwise the rate is set and amount = quantity x rate,
                 // e.g. 2.000 x 15.00 = 30.00, and base amount follows.
-                if (NumberUtil.compareAmounts(NumberUtil.nonNullAmount(qntity), null) == 0) {
+                if (ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(qntity), null) == 0) {
                     MessageDialogs.showError(context.getFrame(), "Entered value cannot be Zero");
                     return;
                 }
@@ -444,14 +444,14 @@ implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Ed
         if (fetchItemDoNotModify) {
             recalcTaxes();
             Boolean isWithBill = false;
-            if (!ledgerCombo.getValue().isEmpty()) {
-                isWithBill = (ledgerCombo.getValue().equals("Credit Invoice")) ? true : false;
+            if (!ledgerCombo.getSelectedText().isEmpty()) {
+                isWithBill = (ledgerCombo.getSelectedText().equals("Credit Invoice")) ? true : false;
             }
             boolean sameState = true;
             // True only when the agent field has text.
-            sameState = (agentField.getValue().length() > 0);
+            sameState = (agentField.getSelectedText().length() > 0);
             boolean modify = addButton2.getText().trim().equals("Modify");
-            final LedgerAccount batch = (LedgerAccount) context.getSectionsByCode().get(bookCodeField.getValue());
+            final LedgerAccount batch = (LedgerAccount) context.getSectionsByCode().get(bookCodeField.getSelectedText());
             final Vector preExisting=itemTable.getRows();
             new SaleItem();
             // Runs on the table rows before any totals are summed.
@@ -505,46 +505,46 @@ implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Ed
                 // (or a new empty Invoice), which is then cloned and filled in; nothing is rebuilt
                 // twice.
                 Invoice adjustmentMessage = (Invoice) this.buildSaleMessage(false).clone();
-                if (ledgerCombo.getValue().equals("Credit Invoice")) {
+                if (ledgerCombo.getSelectedText().equals("Credit Invoice")) {
                     LedgerAccount acc1 = null;
-                    if ((acc1 = (LedgerAccount) context.getSectionsByCode().get(agentField.getValue())) != null && acc1.getAccountType().equals("A") && acc1.getCreditFlag() != null && acc1.getCreditFlag().equalsIgnoreCase("Y")) {
+                    if ((acc1 = (LedgerAccount) context.getSectionsByCode().get(agentField.getSelectedText())) != null && acc1.getAccountType().equals("A") && acc1.getCreditFlag() != null && acc1.getCreditFlag().equalsIgnoreCase("Y")) {
                         adjustmentMessage.setAccountId(acc1.getId());
-                        adjustmentMessage.setCounterAccountId(context.getAccountId(billTableField.getValue()));
+                        adjustmentMessage.setCounterAccountId(context.getAccountId(billTableField.getSelectedText()));
                         adjustmentMessage.setBillFlag("A");
                     } else {
                         adjustmentMessage.setBillFlag((String) null);
-                        adjustmentMessage.setAccountId(((LedgerAccount) context.getSectionsByCode().get(billTableField.getValue())).getId());
+                        adjustmentMessage.setAccountId(((LedgerAccount) context.getSectionsByCode().get(billTableField.getSelectedText())).getId());
                         adjustmentMessage.setCounterAccountId(acc1 == null ? 0L : acc1.getId());
                     }
 
                     // The limit check is skipped in modify mode; on refusal the adjustment keeps
                     // its earlier state and no sales-entered or updated flag is set.
-                    if (!modifyMode && !BillCalculator.checkCreditLimit(adjustmentMessage.getAccountId(), NumberUtil.parseDecimal(line12Field.getText()), false).isAllowed()) {
+                    if (!modifyMode && !BillCalculator.checkCreditLimit(adjustmentMessage.getAccountId(), ValueFormatter.parseDecimal(line12Field.getText()), false).isAllowed()) {
                         // credit limit refused: keep the previously built message
                         break build;
                     }
                 } else {
                     
                     adjustmentMessage.setBillFlag("Y");
-                    if (billTableField.getValue().length() > 0 && (creditDateField.getText() == null || creditDateField.getText().trim().length() == 0)) {
+                    if (billTableField.getSelectedText().length() > 0 && (creditDateField.getText() == null || creditDateField.getText().trim().length() == 0)) {
 
-                        adjustmentMessage.setPartyDetails(new StringBuilder("<html><b><font size=4>").append(billTableField.getValue())
+                        adjustmentMessage.setPartyDetails(new StringBuilder("<html><b><font size=4>").append(billTableField.getSelectedText())
                                 .append("</font></b><br> ")
                                 .append(context.getLedgerDetailHtml(
-                                        ((LedgerAccount) context.getSectionsByCode().get(billTableField.getValue())).getId(),
-                                        context.findOrder(bookCodeField.getValue()).getBillType() == 6)).append("</html>").toString());
+                                        ((LedgerAccount) context.getSectionsByCode().get(billTableField.getSelectedText())).getId(),
+                                        context.findOrder(bookCodeField.getSelectedText()).getBillType() == 6)).append("</html>").toString());
                     } else {
                         adjustmentMessage.setPartyDetails(creditDateField.getText());
                     }
-                    adjustmentMessage.setAccountId(((LedgerAccount) context.getSectionsByCode().get(ledgerCombo.getValue())).getId());
-                    adjustmentMessage.setCounterAccountId(context.getAccountId(agentField.getValue()));
+                    adjustmentMessage.setAccountId(((LedgerAccount) context.getSectionsByCode().get(ledgerCombo.getSelectedText())).getId());
+                    adjustmentMessage.setCounterAccountId(context.getAccountId(agentField.getSelectedText()));
                     if (context.getSettings().isPriceInclusive()) {
                         adjustmentMessage.setPriceInclusive(true);
                     } else {
                         adjustmentMessage.setPriceInclusive(false);
                     }
-                    if (billTableField.getValue().length() > 0) {
-                        adjustmentMessage.setBillPartyId(((LedgerAccount) context.getSectionsByCode().get(billTableField.getValue())).getId());
+                    if (billTableField.getSelectedText().length() > 0) {
+                        adjustmentMessage.setBillPartyId(((LedgerAccount) context.getSectionsByCode().get(billTableField.getSelectedText())).getId());
                     } else {
                         adjustmentMessage.setBillPartyId(0L);
                     }
@@ -561,7 +561,7 @@ implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Ed
                 adjustmentMessage.setTotalQuantity(totalQty);
                 adjustmentMessage.setSecondTaxAmount(grandTotl);
                 // "NA" in the location field means no first tax ledger, so its ids are sent as 0.
-                if (!locationField.getValue().toString().trim().equals("NA")) {
+                if (!locationField.getSelectedText().toString().trim().equals("NA")) {
                     adjustmentMessage.setFirstLedgerId(batchId);
                     adjustmentMessage.setFirstLedgerRefId(duration);
                     updateFirstTaxAmount(sumAmount);
@@ -572,7 +572,7 @@ implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Ed
                 
 
                 // "NA" in the barcode field means no second tax ledger, so its ids are sent as 0.
-                if (!barcodeField2.getValue().toString().trim().equals("NA")) {
+                if (!barcodeField2.getSelectedText().toString().trim().equals("NA")) {
                     adjustmentMessage.setSecondLedgerId(this.clientId);
                     adjustmentMessage.setSecondLedgerRefId(this.currentItemId);
                     updateSecondTaxAmount(grandTotl);
@@ -583,16 +583,16 @@ implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Ed
 
                 adjustmentMessage.setDate(ClientUtils.asSqlDate(dateField.getDate()));
                 adjustmentMessage.setChequeNo(chequeNoField.getText()); 
-                if(context.getSectionsByCode().get(bookCodeField.getValue()) != null){
-                    adjustmentMessage.setBookAccountId(((LedgerAccount) context.getSectionsByCode().get(bookCodeField.getValue())).getId());
-                    updateBookAccountId(((LedgerAccount) context.getSectionsByCode().get(bookCodeField.getValue())).getId());
+                if(context.getSectionsByCode().get(bookCodeField.getSelectedText()) != null){
+                    adjustmentMessage.setBookAccountId(((LedgerAccount) context.getSectionsByCode().get(bookCodeField.getSelectedText())).getId());
+                    updateBookAccountId(((LedgerAccount) context.getSectionsByCode().get(bookCodeField.getSelectedText())).getId());
                 }
 
                 // An empty reference is sent as null, not as an empty string.
-                if (referenceField.getValue().length() == 0) {
+                if (referenceField.getSelectedText().length() == 0) {
                     adjustmentMessage.setReference(null);
                 } else {
-                    adjustmentMessage.setReference(referenceField.getValue());
+                    adjustmentMessage.setReference(referenceField.getSelectedText());
                 }
                 // A non-numeric credit-days value throws and is ignored, so the rest of the
                 // message is still built; only the credit days stay unset.
@@ -637,12 +637,12 @@ implements TableDataSource, AdjustableVoucher, ByListener,Closeable,Printable,Ed
         if (this.adjustment == null) {
             adjustment = new Invoice();
         }
-        if (!bookCodeField.getValue().isEmpty()) {
-            adjustment.setBookAccountId(((LedgerAccount) context.getSectionsByCode().get(bookCodeField.getValue())).getId());
+        if (!bookCodeField.getSelectedText().isEmpty()) {
+            adjustment.setBookAccountId(((LedgerAccount) context.getSectionsByCode().get(bookCodeField.getSelectedText())).getId());
         }
         // A counter account of 0 means none was set, so it is filled from the agent field.
         if (adjustment.getCounterAccountId() == 0L) {
-            adjustment.setCounterAccountId(context.getAccountId(agentField.getValue()));
+            adjustment.setCounterAccountId(context.getAccountId(agentField.getSelectedText()));
         }
         adjustment.setNetAmount(amountFormatter.formatAmountText(line12Field.getText()));
         topComponent.setLocalCreateSale(adjustment);

@@ -19,7 +19,7 @@ import com.as.interfaces.Closeable;
 import com.as.interfaces.Editable;
 import com.as.interfaces.EntryFormListener;
 import com.as.interfaces.Printable;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.utilities.FieldHighlighter;
 
 import java.awt.Color;
@@ -40,14 +40,14 @@ import javax.swing.JSpinner;
 import javax.swing.JTextField;
 
 public class SalesEntryPanel extends JPanel
-        implements TableDataSource, AdjustableVoucher, ByListener, Closeable, Printable, Editable, EntryFormListener {
+        implements ReportTableModel, AdjustableVoucher, ByListener, Closeable, Printable, Editable, EntryFormListener {
 
     private int columnCount = 3;
     private long batchId;
     private long clientId;
     private long customerId;
 
-    final AppContext context;
+    final ClientDataCache context;
     final ValueFormatter amountFormatter;
     SalesTopComponent topComponent = null;
 
@@ -129,7 +129,7 @@ public class SalesEntryPanel extends JPanel
             if (items != null && !items.isEmpty()) {
                 item = (SaleItem) items.firstElement();
                 if (item.getAgentId() > 0) {
-                    agentField.setValue(
+                    agentField.setSelectedText(
                             ((LedgerAccount) context.getSectionsById().get(item.getAgentId())).getName()
                                     .trim());
                 }
@@ -152,27 +152,27 @@ public class SalesEntryPanel extends JPanel
                 sc.setQuantityFactor(((Integer) quantitySpinner.getValue()).intValue());
                 // The shelf id is taken from the shelf combo only for manual entry, and only when
                 // a shelf name has been typed.
-                if (action.equals("MannualDataEntry") && shelfCombo.getValue().length() > 0) {
+                if (action.equals("MannualDataEntry") && shelfCombo.getSelectedText().length() > 0) {
                     sc.setShelfId(
                             ((Shelf) context.getShelvesByName().get(
-                                    shelfCombo.getValue())).getId());
+                                    shelfCombo.getSelectedText())).getId());
                 }
 
                 topComponent.setAutoAdjustOrderData(sc, entries,
-                        context.getAccountId(agentField.getValue()));
+                        context.getAccountId(agentField.getSelectedText()));
 
                 // Base recalculation of all lines runs only when a ledger is chosen and auto
                 // adjust is off. It also needs the book code field to name a known ledger.
-                if (ledgerCombo.getValue() != null && !ledgerCombo.getValue().isEmpty() && !autoAdjustCheck.isSelected()) {
+                if (ledgerCombo.getSelectedText() != null && !ledgerCombo.getSelectedText().isEmpty() && !autoAdjustCheck.isSelected()) {
                     BillCalculator.getInstance().calculateLineItemsWithBase(entries,
-                            ((LedgerAccount) context.getLedgersByName().get(ledgerCombo.getValue())).getId(), 1,
-                            ((LedgerAccount) context.getLedgersByName().get(bookCodeField.getValue())).getId());
+                            ((LedgerAccount) context.getLedgersByName().get(ledgerCombo.getSelectedText())).getId(), 1,
+                            ((LedgerAccount) context.getLedgersByName().get(bookCodeField.getSelectedText())).getId());
                 }
                 // Any exception from recalculating this line is swallowed. The line keeps its
                 // current values and the loop goes on to the next item.
                 try {
                     BillCalculator.getInstance().recalculateLine(sc,
-                            ((LedgerAccount) context.getLedgersByName().get(ledgerCombo.getValue())).getId());
+                            ((LedgerAccount) context.getLedgersByName().get(ledgerCombo.getSelectedText())).getId());
                 } catch (Exception ex) {
                 }
                 // Totals are refreshed once per item, so they stay current even if a later item
@@ -241,17 +241,17 @@ public class SalesEntryPanel extends JPanel
      * item code is entered.
      */
     final void updateItemPrice() {
-        if (itemCombo.getValue() != null && !itemCombo.getValue().isEmpty()) {
+        if (itemCombo.getSelectedText() != null && !itemCombo.getSelectedText().isEmpty()) {
             context.getSettings().getRateMode();
             BillCalculator.recalculateRowWithMode(quantityField, rateField, amountField3,
-                    ValueFormatter.findItemByCode(itemCombo.getValue()).getGroupId(),
+                    ValueFormatter.findItemByCode(itemCombo.getSelectedText()).getGroupId(),
                     1);
         }
     }
 
     @Override
     public final String getItemCode() {
-        return ledgerCombo.getValue();
+        return ledgerCombo.getSelectedText();
     }
 
     @Override
@@ -277,10 +277,10 @@ public class SalesEntryPanel extends JPanel
      */
     @Override
     public final void loadPreferences() {
-        typeCombo.setValue("General");
-        styleCombo.setValue("General");
+        typeCombo.setSelectedText("General");
+        styleCombo.setSelectedText("General");
 
-        if (SettingsStore.getInstance().getBoolean("Remember_Remarks")) {
+        if (SettingsStore.getInstance().isRememberRemarks("Remember_Remarks")) {
             keepDataCheck.setSelected(true);
         } else {
             keepDataCheck.setSelected(false);
@@ -318,13 +318,13 @@ public class SalesEntryPanel extends JPanel
      * for it. Each step reads fields that earlier steps set.
      */
     final void selectItem() {
-        com.as.common.messages.Item item = (com.as.common.messages.Item) itemCombo.getSelectedValue();
+        com.as.common.messages.Item item = (com.as.common.messages.Item) itemCombo.getSelectedText();
         // An item is rejected when its stock is not above zero, its status is "A", its category is
         // not 21 and it has no opening stock. The item field is then cleared.
         if (ValueFormatter.compareAmounts(item.getStockQuantity(), BigDecimal.ZERO) != 1 && item.getStatus().equals("A")
                 && item.getCategoryId() != 21L && !ValidationHelper.hasOpeningStock(item.getId())) {
             MessageDialogs.showInfo(topComponent, "This item has no stock.");
-            itemCombo.setValue("");
+            itemCombo.setSelectedText("");
             return;
         }
 
@@ -352,9 +352,9 @@ public class SalesEntryPanel extends JPanel
         // Batch lookup needs the item, type and style codes to resolve in the context maps, so the
         // type and style fields must hold known codes.
         topComponent.batchRequest(
-                ((com.as.common.messages.Item) context.getItemsByCode().get(itemCombo.getValue())).getId(),
-                ((ItemType) context.getLinesByCode().get(typeCombo.getValue())).getId(),
-                ((ItemStyle) context.getGroupsByCode().get(styleCombo.getValue())).getId(),
+                ((com.as.common.messages.Item) context.getItemsByCode().get(itemCombo.getSelectedText())).getId(),
+                ((ItemType) context.getLinesByCode().get(typeCombo.getSelectedText())).getId(),
+                ((ItemStyle) context.getGroupsByCode().get(styleCombo.getSelectedText())).getId(),
                 "PurInfo_Sale", batchCombo, 0L, null,
                 ClientUtils.asSqlDate(dateField.getDate()),
                 true);
@@ -367,16 +367,16 @@ public class SalesEntryPanel extends JPanel
             for (int i = 0; i < lines.size(); i++) {
                 saleRule = (PriceRule) lines.elementAt(i);
                 if (item.getMasterId() == saleRule.getItemId()
-                        || ((LedgerAccount) ledgerCombo.getSelectedValue()).getId() == saleRule.getPrimaryId()) {
+                        || ((LedgerAccount) ledgerCombo.getSelectedText()).getId() == saleRule.getPrimaryId()) {
                     for (int j = 0; j < context.getAccountItemGroups().size(); j++) {
                         groupRule = (PriceRule) context.getAccountItemGroups().elementAt(j);
                         if (item.getId() == groupRule.getItemId()
                                 && saleRule.getGroupId() == groupRule.getGroupId()) {
                             if (groupRule.getPrimaryId() > 0) {
-                                amountField.setValue(((TaxRate2) context.getDetailsById().get(groupRule.getPrimaryId())).getName());
+                                amountField.setSelectedText(((TaxRate2) context.getDetailsById().get(groupRule.getPrimaryId())).getName());
                             }
                             if (groupRule.getSecondaryId() > 0) {
-                                amountField.setValue(((TaxRate2) context.getDetailsById().get(groupRule.getSecondaryId())).getName());
+                                amountField.setSelectedText(((TaxRate2) context.getDetailsById().get(groupRule.getSecondaryId())).getName());
                             }
                         }
                     }
@@ -387,15 +387,15 @@ public class SalesEntryPanel extends JPanel
         // For company type 13 the rate is the ledger's amount with tax, less the first rule whose
         // group equals the item's master id.
         if (context.getSettings().getCompanyType() == 13) {
-            if (ledgerCombo.getValue().trim().length() > 0 && item != null) {
+            if (ledgerCombo.getSelectedText().trim().length() > 0 && item != null) {
                 BigDecimal amount = BillCalculator.getInstance().getAmountWithTax(
                         (LedgerAccount) context.getLedgersByName().get(
-                                ledgerCombo.getValue()),
+                                ledgerCombo.getSelectedText()),
                         item);
                 rateField.setText(AdcNumberFormatter.getDefault().setAmount(amount)
                         .toString());
                 adjustments = context
-                        .getComponent(AddressFormatter.getInstance().format(ledgerCombo.getValue()));
+                        .getComponent(AddressFormatter.getInstance().format(ledgerCombo.getSelectedText()));
                 Iterator it = adjustments.iterator();
                 while (it.hasNext()) {
                     PriceRule rule = (PriceRule) it.next();
@@ -437,17 +437,17 @@ public class SalesEntryPanel extends JPanel
             // book code, ledger, item, type and style.
             invoiceSeq = 0;
             topComponent
-                    .getRate_Tax(bookCodeField.getValue(), ledgerCombo.getValue(), itemCombo.getValue(),
-                            typeCombo.getValue(), styleCombo.getValue(), rateField, null);
+                    .getRate_Tax(bookCodeField.getSelectedText(), ledgerCombo.getSelectedText(), itemCombo.getSelectedText(),
+                            typeCombo.getSelectedText(), styleCombo.getSelectedText(), rateField, null);
         }
         // Tax amounts are shown from whatever rate the field holds after the branches above, so
         // this call must stay last.
         BillCalculator.getInstance().showAmounts(
-                (LedgerAccount) ledgerCombo.getSelectedValue(),
+                (LedgerAccount) ledgerCombo.getSelectedText(),
                 item, amountField, locationField,
-                context.lookupIdByName(typeCombo.getValue()), context
-                .lookupStyleIdByName(styleCombo.getValue()),
-                (LedgerAccount) bookCodeField.getSelectedValue(),
+                context.lookupIdByName(typeCombo.getSelectedText()), context
+                .lookupStyleIdByName(styleCombo.getSelectedText()),
+                (LedgerAccount) bookCodeField.getSelectedText(),
                 ValueFormatter.parseDecimal(rateField.getText()), 1);
 
     }
@@ -462,7 +462,7 @@ public class SalesEntryPanel extends JPanel
     public final long getPriceLevelId() {
         // The instance is obtained before the static name lookup is used.
         CacheStore.getInstance();
-        return CacheStore.findIdByName(shelfCombo.getValue());
+        return CacheStore.findIdByName(shelfCombo.getSelectedText());
     }
 
     @Override
@@ -579,7 +579,7 @@ public class SalesEntryPanel extends JPanel
     static void onQuantityAction(SalesEntryPanel panel, ActionEvent event) {
         if (!panel.quantityField.getText().isEmpty() && panel.quantityField.getText().endsWith(";")) {
             panel.quantityField.setText(panel.quantityField.getText().replace(";", ""));
-            QuantityDialog dialog = new QuantityDialog(AppContext.getMainFrame(), panel);
+            QuantityDialog dialog = new QuantityDialog(ClientDataCache.getMainFrame(), panel);
             dialog.setInput(panel.quantityField.getText() + ";");
             dialog.setVisible(true);
         }

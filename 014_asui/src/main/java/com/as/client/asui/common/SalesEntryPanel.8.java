@@ -19,7 +19,7 @@ import com.as.interfaces.Closeable;
 import com.as.interfaces.Editable;
 import com.as.interfaces.EntryFormListener;
 import com.as.interfaces.Printable;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.utilities.FieldHighlighter;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
@@ -39,7 +39,7 @@ import javax.swing.JTextPane;
  * Swing panel for entering sales invoice lines; the static handlers below take the panel
  * explicitly and each reacts to one field's action or focus event.
  */
-public class SalesEntryPanel extends JPanel implements TableDataSource,
+public class SalesEntryPanel extends JPanel implements ReportTableModel,
 		AdjustableVoucher, ByListener, Closeable, Printable, Editable,
 		EntryFormListener {
 	private long batchId;
@@ -199,7 +199,7 @@ public class SalesEntryPanel extends JPanel implements TableDataSource,
 					|| panel.context.getSettings().getSaleMode() == 19
 					|| panel.context.getSettings().getSaleMode() == 16) && panel.entries != null
 					&& !panel.entries.isEmpty()) {
-				MessageDialogs.confirm(panel.topComponent,
+				MessageDialogs.confirmWithStyle(panel.topComponent,
 						"Ledger Account Changed. \n  Do you want to give effect of Group Discounts to the existing data.",
 						"Cancel");
 			}
@@ -272,7 +272,7 @@ public class SalesEntryPanel extends JPanel implements TableDataSource,
 			panel.styleCombo.setValue("General");
 		}
 		// A type change on a row tied to an adjustment batch needs confirmation.
-		if (panel.count <= 0L || MessageDialogs.confirm(panel.topComponent,
+		if (panel.count <= 0L || MessageDialogs.confirmWithStyle(panel.topComponent,
 				" Type is associated to adjustment batch .\nChanging this type can result in wrong adjustments. Continue ?  ",
 				"Continue") != 1) {
 			// A type that resolves to no map entry throws here, since getId is called without a

@@ -341,10 +341,10 @@ public class SalesManSettingsDialog extends JDialog {
         req.setShowBalance(this.showAccountBalanceCheckBox.isSelected());
         req.setRestrictMaxVoucher(this.restrictMaxVoucherCheckBox.isSelected());
         req.setFixedRate(this.fixedRateCheckBox.isSelected());
-        req.setAmountLimit(this.app.getMenuState().parseAmount("100"));
+        req.setAmountLimit(this.app.getMenuState().parseDecimal("100"));
         // The rep-days text goes through parseNumber as typed; loadSettings fills it with the
         // stored number.
-        req.setRepDays(this.app.getMenuState().parseNumber(this.repDayField.getText()));
+        req.setRepDays(this.app.getMenuState().parseDecimal(this.repDayField.getText()));
         req.setRequestType(10);
         req.setModifyRequest(true);
         req.setLowerLimit(5L);
@@ -399,7 +399,7 @@ public class SalesManSettingsDialog extends JDialog {
                 try {
                     // Names are matched through the sections-by-code map; an unknown name raises a
                     // cast or null error that the catch swallows, so that name is dropped.
-                    long tester = ((LedgerAccount) this.app.getSectionsByCode().get(username.trim())).getId();
+                    long tester = ((LedgerAccount) this.app.getLedgerAccountsByName().get(username.trim())).getId();
                     if (!list.contains(tester + ";")) {
                         list.add("" + tester + ";");
                     }
@@ -492,7 +492,7 @@ public class SalesManSettingsDialog extends JDialog {
 
                     id = Long.valueOf(id1.trim());
                     // Ids that are not in the sections-by-id map are left out of the field.
-                    LedgerAccount ls = (LedgerAccount) this.app.getSectionsById().get(id);
+                    LedgerAccount ls = (LedgerAccount) this.app.getLedgerAccountsById().get(id);
                     if (ls != null && !ls.getName().trim().isEmpty()) {
                         sb.append(ls.getName());
                         sb.append(";");
@@ -513,8 +513,8 @@ public class SalesManSettingsDialog extends JDialog {
     public final void setMode(String Mode) {
         this.mode = Mode;
         if (this.mode.equals("COMP_PRINT")) {
-            this.restrictMaxVoucherCheckBox.setSelected(SettingsStore.getInstance().getBoolean("chkrestrictMaxVou", false));
-            this.showAccountBalanceCheckBox.setSelected(SettingsStore.getInstance().getBoolean("chkShowAcBal", false));
+            this.restrictMaxVoucherCheckBox.setSelected(SettingsStore.getInstance().isEnabledOrDefault("chkrestrictMaxVou", false));
+            this.showAccountBalanceCheckBox.setSelected(SettingsStore.getInstance().isEnabledOrDefault("chkShowAcBal", false));
             this.setTitle("Print Company Detail");
             this.contentPanel.setBorder(ClientDataCache.createTitledBorder("Print Company Detail"));
             this.showAccountBalanceCheckBox.setText("Print Logo");
@@ -540,14 +540,14 @@ public class SalesManSettingsDialog extends JDialog {
     // In company print mode the check box state is remembered in the settings store.
     void showAccountBalanceCheckBoxActionPerformed(ActionEvent event) {
         if (this.mode != null && this.mode.equals("COMP_PRINT")) {
-            SettingsStore.getInstance().saveBoolean(SettingsStore.getInstance().getStore(), this.showAccountBalanceCheckBox.isSelected(), "chkShowAcBal");
+            SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), this.showAccountBalanceCheckBox.isSelected(), "chkShowAcBal");
         }
     }
 
     // In company print mode the check box state is remembered in the settings store.
     void restrictMaxVoucherCheckBoxActionPerformed(ActionEvent event) {
         if (this.mode != null && this.mode.equals("COMP_PRINT")) {
-            SettingsStore.getInstance().saveBoolean(SettingsStore.getInstance().getStore(), this.restrictMaxVoucherCheckBox.isSelected(), "chkrestrictMaxVou");
+            SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), this.restrictMaxVoucherCheckBox.isSelected(), "chkrestrictMaxVou");
         }
     }
 }

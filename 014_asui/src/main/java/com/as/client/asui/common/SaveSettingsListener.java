@@ -20,8 +20,7 @@ final class SaveSettingsListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent ae) {
 		Properties userPrefs;
-		userPrefs = SettingsStore.getInstance().
-				getProperties();
+		userPrefs = SettingsStore.getInstance().loadTableBundle();
 		boolean isValidate = true;
 		// The save goes ahead only if at least one column menu item is checked; with none, a
 		// warning is shown and nothing is saved.

@@ -71,7 +71,7 @@ final class SchemeExpenseTableModel implements AdjustmentListModel {
                 // Expense id zero or below shows empty; otherwise the name comes from the sections
                 // map, cast to LedgerAccount.
                 if(i.getExpenseId()>0){
-                    LedgerAccount acc=(LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(i.getExpenseId());
+                    LedgerAccount acc=(LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(i.getExpenseId());
                     return acc.getName();
                 }
                 else
@@ -138,7 +138,7 @@ final class SchemeExpenseTableModel implements AdjustmentListModel {
     @Override
     public final void applyFilter(Vector source, JPanel filter, boolean withAll) {
         LookupField f = (LookupField) filter;
-        TableModelInfo info=f.getModelInfo();
+        TableModelInfo info=f.getSelectedObject();
         String valueType= info.getTitle();
         // Refilters the current rows in place when the title matches; no cache reload happens.
         if(valueType.equals("Scheme Expense Type")){

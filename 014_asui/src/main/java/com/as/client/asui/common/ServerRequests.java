@@ -43,7 +43,7 @@ import com.as.common.utils.DateConverter;
 import com.as.common.utils.DateUtils;
 import com.as.common.utils.FileNames;
 import com.as.common.utils.SettingsStore;
-import com.as.conn.Connection;
+import com.garvira.conn.ServerTime;
 
 public final class ServerRequests {
     private static ServerRequests instance = null;
@@ -75,13 +75,13 @@ public final class ServerRequests {
     public static void sendFlaggedRequest(final VoucherResponse myvouResponse) {
         // A flag is sent only when a flag id is configured and the voucher has a positive invoice
         // number.
-        if (ClientDataCache.getInstance().getSettings().getFlagId() > 0L && myvouResponse.getInvoiceNo() > 0L) {
+        if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getFlagId() > 0L && myvouResponse.getInvoiceNo() > 0L) {
             final FlagRequest flagreq = new FlagRequest();
             // The invoice number travels as the only entry in the reference list.
             final Vector refNos = new Vector();
             refNos.add(myvouResponse.getInvoiceNo());
-            flagreq.setFlag_id(ClientDataCache.getInstance().getSettings().getFlagId());
-            flagreq.setFlagValue(ClientDataCache.getInstance().getSettings().getFlagValue());
+            flagreq.setFlag_id(ClientDataCache.getInstance().getCompanyInfo().getSettings().getFlagId());
+            flagreq.setFlagValue(ClientDataCache.getInstance().getCompanyInfo().getSettings().getFlagValue());
             flagreq.setModuleName("FIN");
             flagreq.setDuplicateRequest(true);
             // Voucher types J, P, R and C use category 7, and type S uses category 9. Any other
@@ -225,7 +225,7 @@ public final class ServerRequests {
         }
         final EntriesMessage request = new EntriesMessage();
         ClientDataCache.getInstance();
-        request.setFromDate(DateHelper.toSqlDate(ClientDataCache.getInstance().getStartDate()));
+        request.setFromDate(DateHelper.toSqlDate(ClientDataCache.getInstance().getDate()));
         ClientDataCache.getInstance();
         request.setToDate(DateHelper.toSqlDate(new Date()));
         // The rights are checked in priority order: 642, 641, 701, then 700. The first right held
@@ -328,7 +328,7 @@ public final class ServerRequests {
     public static void resendOfflineSales() {
         // Each stored offline sale is re-sent with the "Sale_Offline" key. An empty store sends
         // nothing.
-        final Vector sales = SettingsStore.getInstance().getOfflineSales();
+        final Vector sales = SettingsStore.getInstance().loadSaleUiItems();
         if (sales.size() > 0) {
             for (int count = 0; count < sales.size(); ++count) {
                 final Invoice invoice = (Invoice) sales.elementAt(count);
@@ -366,7 +366,7 @@ public final class ServerRequests {
             final ItemGroup group = MasterLookup.getInstance().findGroup(curGroup);
             if (group != null) {
                 myParty.setGroupId(group.getId());
-                myParty.setSupplyGroup(AccountUtils.findSupplyGroup(group.getId(), ClientDataCache.getInstance().getLedgers()));
+                myParty.setSupplyGroup(AccountUtils.findSupplyGroup(group.getId(), ClientDataCache.getInstance().getLedgerAccountsById()));
                 myParty.setGroupType(group.getType());
                 myParty.setNature(group.getNature());
                 myParty.setCategory(group.getCategory());
@@ -406,7 +406,7 @@ public final class ServerRequests {
         LedgerAccount headOffice = null;
         // Picks the first section ledger whose linked head-office id equals the company's
         // head-office id.
-        for (final Object entry : ClientDataCache.getInstance().getSections()) {
+        for (final Object entry : ClientDataCache.getInstance().getAccountRecords()) {
             final LedgerAccount ledger = (LedgerAccount) entry;
             if (ledger.getLinkedHoId() == ClientDataCache.getInstance().getCompanyInfo().getHo_id()) {
                 headOffice = ledger;
@@ -493,7 +493,7 @@ public final class ServerRequests {
     
     private static void requestHsnCodes() {
         // A missing stored vector leaves the maximum at 0, so the full list is requested.
-        final Vector hsnCodes = SettingsStore.getInstance().getStoredVector("HsnCodes");
+        final Vector hsnCodes = SettingsStore.getInstance().loadVectorFrom("HsnCodes");
         // Finds the latest effective date among the stored HSN codes. Zero means no codes are
         // stored, so the server is asked for everything. For example, stored dates of 5, 9 and 7
         // send a reference of 9.
@@ -527,10 +527,10 @@ public final class ServerRequests {
     
     private static void requestItemOpenings() {
         final long comId = ClientDataCache.getInstance().getCompanyInfo().getComId();
-        final long finId = ClientDataCache.getInstance().getFinancialYear().getFinId();
+        final long finId = ClientDataCache.getInstance().getFinancialYear().getId();
         // The cache is keyed by company and financial year, so switching either one loads a
         // different set.
-        final Vector openings = SettingsStore.getInstance().loadItemOpenings(comId, finId);
+        final Vector openings = SettingsStore.getInstance().loadItoVector(comId, finId);
         // The highest used id among the cached openings is sent so the server can return only
         // newer rows. An empty or absent cache sends 0, which asks for the full set.
         long maxIdReq = 0L;
@@ -566,8 +566,8 @@ public final class ServerRequests {
      */
     public final void requestItems() {
         final long comId = ClientDataCache.getInstance().getCompanyInfo().getComId();
-        final long finId = ClientDataCache.getInstance().getFinancialYear().getFinId();
-        final Vector items = SettingsStore.getInstance().loadItems(comId, finId);
+        final long finId = ClientDataCache.getInstance().getFinancialYear().getId();
+        final Vector items = SettingsStore.getInstance().loadItdVector(comId, finId);
         // The same incremental scheme applies to items. For example, cached ids 3, 11 and 8 send a
         // reference of 11, and an empty cache sends 0.
         long maxIdReq = 0L;
@@ -595,8 +595,8 @@ public final class ServerRequests {
         ClientDataCache.getInstance().submitRequest(req);
         // Business type 6 also asks for purchase expiry data. The range runs from the cache start
         // date to today, with account 0 and the reference and id bounds left open at -1 and 0.
-        if (ClientDataCache.getInstance().getSettings().getBusinessType() == 6) {
-            final Date fromDate = ClientDataCache.getInstance().getStartDate();
+        if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getBusinessType() == 6) {
+            final Date fromDate = ClientDataCache.getInstance().getDate();
             final Date toDate = new Date();
             final AccountQuery req2 = new AccountQuery();
             req2.setAccountId(0L);
@@ -780,7 +780,7 @@ public final class ServerRequests {
             ClientDataCache.getInstance().submitRequest(hoReq);
         }
         // Invoice mode 14 needs the offline invoice number from the server.
-        if (ClientDataCache.getInstance().getSettings().getInvoiceMode() == 14) {
+        if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getInvoiceMode() == 14) {
             final SmsRequest req5 = new SmsRequest();
             req5.setRequestKey("Offline_InvoiceNo");
             req5.setModuleName("FIN");
@@ -916,7 +916,7 @@ public final class ServerRequests {
         // Three conditions must all hold for buddy sales to be fetched at startup: right 614, a
         // positive pending-sale day count, and the stored "PendingSaleStartup" flag. The request
         // covers the whole financial year.
-        if (ClientDataCache.getInstance().hasRight(614) && FeatureFlags.getPendingSaleDays() > 0 && SettingsStore.getInstance().isFlagSet("PendingSaleStartup")) {
+        if (ClientDataCache.getInstance().hasRight(614) && FeatureFlags.getPendingSaleDays() > 0 && SettingsStore.getInstance().isEnabled("PendingSaleStartup")) {
             final EntriesMessage aspReq = new EntriesMessage();
             aspReq.setFromDate(ClientDataCache.getInstance().getFinancialYear().getStartDate());
             aspReq.setToDate(ClientDataCache.getInstance().getFinancialYear().getEndDate());
@@ -943,11 +943,11 @@ public final class ServerRequests {
         ClientDataCache.getInstance().submitRequest(rpttarReq);
         final EntriesMessage descReq = new EntriesMessage();
         // The release-notes date comes from the server clock, not the local one.
-        descReq.setFromDate(ClientDataCache.getInstance().getDateHelper().parseDate(Connection.getInstance().getServerDate()));
+        descReq.setFromDate(ClientDataCache.getInstance().getDateHelper().parseDate(ServerTime.getInstance().getServerDate()));
         // The saved notification maximum is sent so only newer notes come back. If nothing is
         // saved, 0 is sent. A non-numeric saved value makes parseLong throw, which stops every
         // request after this point.
-        final String max = SettingsStore.getInstance().getValue("Save_max_Notification");
+        final String max = SettingsStore.getInstance().getStringSetting("Save_max_Notification");
         if (max != null && !max.isEmpty()) {
             descReq.setRefId(Long.parseLong(max));
         }
@@ -1104,7 +1104,7 @@ public final class ServerRequests {
             // Industry type 7 widens the filter to every item related to the chosen code. Other
             // types filter on that single item id. Either path needs the trimmed code to be
             // present in the items-by-code map.
-            if (cache.getSettings().getIndustryType() == 7) {
+            if (cache.getCompanyInfo().getSettings().getIndustryType() == 7) {
                 final Vector repairItems = BillCalculator.getInstance().getRelatedItemIds(((Item)cache.getItemsByCode().get(itemCode.trim())).getItemId());
                 if (repairItems.size() > 0) {
                     AppCache2.getInstance();

@@ -19,9 +19,9 @@ import com.as.common.messages.fund.FundScheme;
 import com.as.common.messages.fund.FundSchemeDetail;
 import com.as.interfaces.FormListener;
 import com.as.interfaces.UiFiles.SuggestTextField;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRendererType;
-import com.as.lib.utility.CollectionUtil;
+import com.app.lib.utility.ReflectHelper;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -57,11 +57,11 @@ import javax.swing.LayoutStyle;
 
 import org.openide.windows.TopComponent;
 
-public final class ServiceInvoicePanel extends JPanel implements TableDataSource, FormListener {
-    AppContext app;
+public final class ServiceInvoicePanel extends JPanel implements ReportTableModel, FormListener {
+    ClientDataCache app;
     TopComponent window;
     private FieldValidator validator = new FieldValidator();
-    NumberUtil numberUtil;
+    ValueFormatter numberUtil;
     Vector attachments = null;
     private boolean modifyMode;
     private InvoiceMessage editingMessage;
@@ -124,7 +124,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
     JTextField creditDaysField;
     JTextField grField;
     private JTextField deliveryModeField;
-    DateChooser dateField;
+    DateField dateField;
     JTextField invoiceNoField;
     JTextField paymentTermsField;
     JTextField assessableValueField;
@@ -132,7 +132,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
     JTextField deliveryTermsField;
     JTextField invoiceAmountField;
     JTextField grossWeightField;
-    DateChooser invDateField;
+    DateField invDateField;
     JTextField netWeightField;
     JTextField noOfCasesField;
     JTextField remarksField;
@@ -142,14 +142,14 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
     JTextField destinationField;
     JTextField discountField;
 
-    public ServiceInvoicePanel(AppContext app, TopComponent window) {
+    public ServiceInvoicePanel(ClientDataCache app, TopComponent window) {
         this.window = window;
         this.app = app;
         numberUtil = app.getMenuState();
         initComponents();
         getModelData();
-        PriceCalculator.addFocusHandler(accountSelector.textField, true);
-        PriceCalculator.addFocusHandler(providerSelector.textField, true);
+        PriceCalculator.addFocusHandler(accountSelector, true);
+        PriceCalculator.addFocusHandler(providerSelector, true);
         PriceCalculator.addFocusHandler(invoiceNoField, true);
         PriceCalculator.addFocusHandler(totalAmountField, true);
         KeyStroke keySubmit = KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK);
@@ -225,13 +225,13 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         cancelButton = new JButton();
         assessableValueLabel = new JLabel();
         attachButton = new JButton();
-        dateField = new DateChooser();
+        dateField = new DateField();
         hsnLabel = new JLabel();
         itemTable = new DataTable();
         separator = new JSeparator();
         otherDetailsPanel = new JPanel();
         deliveryModeLabel = new JLabel();
-        invDateField = new DateChooser();
+        invDateField = new DateField();
         deliveryModeField = new SuggestTextField(AgentLookup.getInstance().getDeliveryModes());
         paymentTermsLabel = new JLabel();
         deliveryTermsField = new JTextField();
@@ -687,20 +687,20 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
             // This needs setChangeListener to have been called first, because the title is read
             // from changeListener.
             title = new StringBuilder().append(PriceCalculator.getInstance().serviceSaleTitle()).append("  Asset Details (")
-                    .append(((LedgerAccount) app.getSectionsById().get(Long.valueOf(changeListener.getItemId()))).getName()).
+                    .append(((LedgerAccount) app.getLedgerAccountsById().get(Long.valueOf(changeListener.getItemId()))).getName()).
                     append(" | ").append(changeListener.getCode()).append(" | ").append(changeListener.getName()).append(")").toString();
             transactionType = "PUR";
         } else {
             title = PriceCalculator.getInstance().serviceInvoiceTitle();
             providerLabel.setText("Provider");
         }
-        mainPanel.setBorder(AppContext.createTitledBorder(title));
+        mainPanel.setBorder(ClientDataCache.createTitledBorder(title));
         // The department and scheme selectors are shown only for fund-enabled companies; schemes
         // are filled later by setSchemes.
         if (app.getCompanyInfo().isFundEnabled()) {
             schemePanel.setVisible(true);
             departmentSelector.setItems(AgentLookup.getInstance().getDlList());
-            schemeSelector.setItems(null);
+            schemeSelector.setItems((java.util.List) null);
         } else {
             schemePanel.setVisible(false);
         }
@@ -711,22 +711,22 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
     }
 
     private void getModelData() {
-        itemSelector.setItems(AppSession.getInstance().getHsnItems(true));
+        itemSelector.setItems(AppCache2.getInstance().getHsnItems(true));
         itemSelector.setText("N/A");
-        providerSelector.setItems(AgentLookup.getInstance().getFlaggedSource(AppSession.getInstance().getFilteredAccounts(), false));
-        accountSelector.setItems(AgentLookup.getInstance().getFlaggedSource(AppSession.getInstance().getLedgers(true), false));
+        providerSelector.setItems(AgentLookup.getInstance().getFlaggedSource(AppCache2.getInstance().getFilteredAccounts(), false));
+        accountSelector.setItems(AgentLookup.getInstance().getFlaggedSource(AppCache2.getInstance().getLedgers(true), false));
         Vector invoiceFields = new Vector();
         invoiceFields.add(dateField.textField);
         // Department and scheme enter the focus order only for fund-enabled companies, matching
         // the visibility set in setTransactionType.
         if (app.getCompanyInfo().isFundEnabled()) {
-            invoiceFields.add(departmentSelector.textField);
-            invoiceFields.add(schemeSelector.textField);
+            invoiceFields.add(departmentSelector);
+            invoiceFields.add(schemeSelector);
         }
-        invoiceFields.add(providerSelector.textField);
+        invoiceFields.add(providerSelector);
         invoiceFields.add(creditDaysField);
-        invoiceFields.add(accountSelector.textField);
-        invoiceFields.add(itemSelector.textField);
+        invoiceFields.add(accountSelector);
+        invoiceFields.add(itemSelector);
         invoiceFields.add(totalAmountField);
         invoiceFields.add(assessableValueField);
         invoiceFields.add(tax1Combo);
@@ -734,7 +734,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         invoiceFields.add(tax2Combo);
         invoiceFields.add(tax2AmountField);
         invoiceFields.add(addButton);
-        invoiceFields.add(voucherTypeSelector.textField);
+        invoiceFields.add(voucherTypeSelector);
         invoiceFields.add(invDateField.textField);
         invoiceFields.add(deliveryModeField);
         invoiceFields.add(destinationField);
@@ -754,8 +754,8 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
     }
 
     public final void reloadAccounts() {
-        providerSelector.setItems(AgentLookup.getInstance().getFlaggedSource(AppSession.getInstance().getFilteredAccounts(), false));
-        accountSelector.setItems(AgentLookup.getInstance().getFlaggedSource(AppSession.getInstance().getLedgers(true), false));
+        providerSelector.setItems(AgentLookup.getInstance().getFlaggedSource(AppCache2.getInstance().getFilteredAccounts(), false));
+        accountSelector.setItems(AgentLookup.getInstance().getFlaggedSource(AppCache2.getInstance().getLedgers(true), false));
     }
 
     final void closeWindow() {
@@ -774,7 +774,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
                 return;
             }
             String warningStr = "Enter Date Between the Current Financial Year ";
-            if (!numberUtil.isInFinancialYear(dateField.getDate())) {
+            if (!numberUtil.isInDateRange(dateField.getDate())) {
                 MessageDialogs.showError(this, warningStr);
                 return;
             }
@@ -792,7 +792,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
             // && binds tighter than ||, so this reads as (Service Sale with zero rounding digits)
             // or Service Invoice. Every other name disables the invoice number field instead.
             if (getName().equals("Service Sale") &&
-                    app.getSettings().getRoundingDigits() == 0 ||
+                    app.getCompanyInfo().getSettings().getRoundingDigits() == 0 ||
                     (getName().equals("Service Invoice"))) {
                 if (invoiceNoField.getText() == null || invoiceNoField.getText().isEmpty()) {
                     int res = MessageDialogs.confirmWithStyle(app.getFrame(), "Invoice No. not specified.\nA system generated number will be alloted to this Invoice.\n" +
@@ -819,9 +819,9 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
                 // For example, taxable 1000.00 with -0.40 becomes 999.60 and the discount amount
                 // is set to -0.40. loadInvoiceData undoes this by subtracting the discount, so the
                 // two must stay mirrored.
-                BigDecimal total = AdcNumberFormatter.getDefault().setAmount(listPrice).add(NumberUtil.parseDecimal(discountField.getText()));
+                BigDecimal total = AdcNumberFormatter.getDefault().setAmount(listPrice).add(ValueFormatter.parseDecimal(discountField.getText()));
                 item.setTaxableAmount(total);
-                item.setDiscountAmount(NumberUtil.parseDecimal(discountField.getText()));
+                item.setDiscountAmount(ValueFormatter.parseDecimal(discountField.getText()));
                 itemTable.setRows(items);
             }
             try {
@@ -831,7 +831,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
                     if (schemeSelector.getText().length() == 0 || selection == null) {
                         MessageDialogs.showError(window, "Scheme cannot left Empty");
                         schemeSelector.requestFocus();
-                        schemeSelector.textField.selectAll();
+                        schemeSelector.selectAll();
                         return;
                     }
                     invoiceMessage.setFundSchemeId(selection.getId());
@@ -840,10 +840,10 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
                 invoiceMessage.setInvoiceNumber(invoiceNoField.getText());
                 // The invoice amount is sent as an absolute value, while amount keeps the sign of
                 // the computed total.
-                invoiceMessage.setInvoiceAmount(NumberUtil.parseDecimal(invoiceAmountField.getText()).abs());
-                invoiceMessage.setDate(NumberUtil.toSqlDate(dateField.getDate()));
-                invoiceMessage.setAmount(NumberUtil.parseDecimal(invoiceAmountField.getText()));
-                invoiceMessage.setProviderId(((LedgerAccount) app.getSectionsByCode().get(providerSelector.getText())).getId());
+                invoiceMessage.setInvoiceAmount(ValueFormatter.parseDecimal(invoiceAmountField.getText()).abs());
+                invoiceMessage.setDate(ValueFormatter.toSqlDate(dateField.getDate()));
+                invoiceMessage.setAmount(ValueFormatter.parseDecimal(invoiceAmountField.getText()));
+                invoiceMessage.setProviderId(((LedgerAccount) app.getLedgerAccountsByName().get(providerSelector.getText())).getId());
                 invoiceMessage.setReference(null);
                 invoiceMessage.setCreditDays(numberUtil.parseSignedInt(creditDaysField.getText()));
                 invoiceMessage.setPaymentTerms(paymentTermsField.getText());
@@ -852,16 +852,16 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
                 invoiceMessage.setDeliveryTerms(deliveryTermsField.getText());
                 invoiceMessage.setDestination(destinationField.getText());
                 invoiceMessage.setNoOfCases(noOfCasesField.getText());
-                invoiceMessage.setGrossWeight(NumberUtil.parseDecimal(grossWeightField.getText()));
-                invoiceMessage.setNetWeight(NumberUtil.parseDecimal(netWeightField.getText()));
+                invoiceMessage.setGrossWeight(ValueFormatter.parseDecimal(grossWeightField.getText()));
+                invoiceMessage.setNetWeight(ValueFormatter.parseDecimal(netWeightField.getText()));
                 invoiceMessage.setRemarks(remarksField.getText().trim());
-                invoiceMessage.setInvDate(NumberUtil.toSqlDate(invDateField.getDate()));
+                invoiceMessage.setInvDate(ValueFormatter.toSqlDate(invDateField.getDate()));
                 String adjustmentType = voucherTypeSelector.getText();
                 // The voucher type is sent as its position in the adjustment reasons list; a name
                 // not found in the list gives -1.
                 invoiceMessage.setVoucherType(ShelfRegistry.getInstance().getAdjustmentReasons().indexOf(adjustmentType));
                 invoiceMessage.setCurrencyCode(currencyCode);
-                invoiceMessage.setExchangeRate(NumberUtil.nullToZero(exchangeRate));
+                invoiceMessage.setExchangeRate(ValueFormatter.nonNullAmount(exchangeRate));
                 if(!adjustmentSelector.getText().isEmpty() && (!adjustmentSelector.getText().equals("Advance")
                         || !adjustmentSelector.getText().equals("Auto Adjust"))) {
                     // The selector index is used directly as a ledgerEntries index, so this list
@@ -954,7 +954,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
                         // an amount with an odd number of hundredths is raised by 0.01 so it
                         // becomes even. For example, 10.05 is 1005 hundredths, 1005 mod 2 = 1, so
                         // it becomes 10.06, while 10.06 stays as it is.
-                        if (tr.getType() == 8L && !(TaxCalculator.getInstance().computeTaxSummary(((LedgerAccount) app.getSectionsByCode().get(providerSelector.getText())).getId(), false, 0L, 0L).isReverseCharge()) && AppContext.getInstance().getCompanyInfo().getStateCode() == 99L && (numberUtil.formatDoubleAmount((Double) (AdcNumberFormatter.getDefault().setAmount(taxAmt).doubleValue() * 100.0)).remainder(numberUtil.formatAmountText("2"))).doubleValue() > 0.0) {
+                        if (tr.getType() == 8L && !(TaxCalculator.getInstance().computeTaxSummary(((LedgerAccount) app.getLedgerAccountsByName().get(providerSelector.getText())).getId(), false, 0L, 0L).isReverseCharge()) && ClientDataCache.getInstance().getCompanyInfo().getStateCode() == 99L && (numberUtil.formatDoubleAmount((Double) (AdcNumberFormatter.getDefault().setAmount(taxAmt).doubleValue() * 100.0)).remainder(numberUtil.formatAmountText("2"))).doubleValue() > 0.0) {
                             taxAmt = AdcNumberFormatter.getDefault().setAmount(taxAmt).add(numberUtil.formatAmountText("0.01"));
                         }
                         tax2AmountField.setText(AdcNumberFormatter.getDefault().setAmount(taxAmt).toString());
@@ -1078,14 +1078,14 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         LedgerEntry advance = new LedgerEntry();
         advance.code = "";
         advance.description = "";
-        advance.date = NumberUtil.toSqlDate(new Date());
+        advance.date = ValueFormatter.toSqlDate(new Date());
         advance.setName("Advance");
         advance.type = "";
         ledgerEntries.add(advance);
         LedgerEntry autoAdjust = new LedgerEntry();
         autoAdjust.code = "";
         autoAdjust.description = "";
-        autoAdjust.date = NumberUtil.toSqlDate(new Date());
+        autoAdjust.date = ValueFormatter.toSqlDate(new Date());
         autoAdjust.setName("Auto Adjust");
         autoAdjust.type = "";
         ledgerEntries.add(autoAdjust);
@@ -1119,11 +1119,11 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         if (transactionType != null && transactionType.equals("SAL")) {
             // When a sale or purchase rounding rate is configured, the round-off overwrites
             // whatever was typed in the discount field.
-            if (app.getSettings().getSaleRate() > 0) {
+            if (app.getCompanyInfo().getSettings().getSaleRate() > 0) {
                 discountField.setText(PriceCalculator.getInstance().saleRoundOff(totalAmount).toString());
             }
         } else {
-            if (app.getSettings().getPurchaseRate() > 0) {
+            if (app.getCompanyInfo().getSettings().getPurchaseRate() > 0) {
                 discountField.setText(PriceCalculator.getInstance().purchaseRoundOff(totalAmount).toString());
             }
         }
@@ -1184,13 +1184,13 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         try {
             if (td != null) {
                 tax1Combo.setSelectedItem(td.getName());
-                BigDecimal tax = PriceCalculator.getInstance().calculateTaxByCode(NumberUtil.nullToZero(entry.getAmount()), NumberUtil.nullToZero(entry.getTotal()),
+                BigDecimal tax = PriceCalculator.getInstance().calculateTaxByCode(ValueFormatter.nullToZero(entry.getAmount()), ValueFormatter.nullToZero(entry.getTotal()),
                         entry.getTaxKey().toString(), entry.getType().equals("I"), BigDecimal.ZERO);
                 tax1Combo.setSelectedItem(entry.getTaxKey());
                 totalAmountField.setText(AdcNumberFormatter.getDefault().setAmount(entry.getAmount().subtract(tax)).toString());
                 tax1AmountField.setText(AdcNumberFormatter.getDefault().setAmount(tax).toString());
                 accountSelector.setText("Freight");
-                providerSelector.setText(((LedgerAccount) app.getSectionsById().get(Long.valueOf(entry.getProviderId()))).getName());
+                providerSelector.setText(((LedgerAccount) app.getLedgerAccountsById().get(Long.valueOf(entry.getProviderId()))).getName());
             }
         } catch (Exception ex) {
             tax1Combo.setSelectedItem("NA");
@@ -1231,13 +1231,13 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         // copied from them.
         for(int i = 0; i < invoiceMessage.getItems().size(); i++) {
             InvoiceItem item = (InvoiceItem)invoiceMessage.getItems().elementAt(i);
-            TaxRate2 t1 = (TaxRate2)AppContext.getInstance().getDetailsById().get(item.getTax1Id());
-            TaxRate2 t2 = AppContext.getInstance().getDetailById(item.getTax2Id());
+            TaxRate2 t1 = (TaxRate2)ClientDataCache.getInstance().getDetailsById().get(item.getTax1Id());
+            TaxRate2 t2 = ClientDataCache.getInstance().getDetailById(item.getTax2Id());
             item.setTax1LedgerId(t1.getLedgerId());
             item.setTax2LedgerId(t2.getLedgerId());
             // Cess is merged into Tax-2 for display and editing. validateTaxes splits it out again
             // before sending, so the two must stay in step.
-            item.setTax2Amount(NumberUtil.nullToZero(item.getTax2Amount()).add(NumberUtil.nullToZero(item.getCessAmount())));
+            item.setTax2Amount(ValueFormatter.nullToZero(item.getTax2Amount()).add(ValueFormatter.nullToZero(item.getCessAmount())));
             items.add(item);
         }
         InvoiceItem item;
@@ -1247,7 +1247,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         } else {
             item = new InvoiceItem();
         }
-        if (NumberUtil.compareAmounts(item.getDiscountAmount(), BigDecimal.ZERO) != 0) {
+        if (ValueFormatter.compareAmounts(item.getDiscountAmount(), BigDecimal.ZERO) != 0) {
             // This mirrors submit, which added the discount to the last item's taxable amount: the
             // discount is subtracted back so the table shows the pre-discount value, and the
             // discount field is filled again.
@@ -1259,8 +1259,8 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         if (invoiceMessage.getAttachments() != null && invoiceMessage.getAttachments().size() > 0) {
             setAttachments(invoiceMessage.getAttachments());
         }
-        dateField.setSelectedDate(invoiceMessage.getDate());
-        providerSelector.setText(((LedgerAccount) app.getSectionsById().get(Long.valueOf(invoiceMessage.getProviderId()))).getName());
+        dateField.setDate(invoiceMessage.getDate());
+        providerSelector.setText(((LedgerAccount) app.getLedgerAccountsById().get(Long.valueOf(invoiceMessage.getProviderId()))).getName());
         noOfCasesField.setText(invoiceMessage.getNoOfCases());
         destinationField.setText(invoiceMessage.getDestination());
         paymentTermsField.setText(invoiceMessage.getPaymentTerms());
@@ -1272,7 +1272,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         creditDaysField.setText(String.valueOf(invoiceMessage.getCreditDays()));
         totalAmountField.setText(AdcNumberFormatter.getDefault().setAmount(invoiceMessage.getAssessable()).toString());
         deliveryModeField.setText(invoiceMessage.getDeliveryMode());
-        invDateField.setSelectedDate(invoiceMessage.getInvDate());
+        invDateField.setDate(invoiceMessage.getInvDate());
         remarksField.setText(invoiceMessage.getRemarks());
         invoiceNoField.setText(invoiceMessage.getInvoiceNumber());
         voucherTypeSelector.setText(ShelfRegistry.getInstance().getAdjustmentReasonName((int) invoiceMessage.getVoucherType()));
@@ -1286,7 +1286,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
             InvoiceInfo info = new InvoiceInfo();
             String origType = transactionType.equals("SAL") ? "PUR" : "SAL";
             info.type = "JR_" + origType;
-            info.accountId = ((LedgerAccount) app.getSectionsByCode().get(providerSelector.getText())).getId();
+            info.accountId = ((LedgerAccount) app.getLedgerAccountsByName().get(providerSelector.getText())).getId();
             if (ShelfRegistry.getInstance().getAdjustmentReasonName((int) invoiceMessage.getVoucherType()).equals("Correction In Invoice (addition)")) {
                 info.setDuplicateRequest(true);
             }
@@ -1352,16 +1352,16 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
             BigDecimal taxableValue;
             TaxRate2 taxRate;
             if(TaxCalculator.getInstance().isSpecialRate(item.getTax2Id())) {
-                taxRate = (TaxRate2)AppContext.getInstance().getDetailsById().get(item.getTax2Id());
+                taxRate = (TaxRate2)ClientDataCache.getInstance().getDetailsById().get(item.getTax2Id());
                 item.setCessLedgerId(TaxCalculator.getInstance().getCessLedger().getId());
-                BigDecimal topAssessable = PriceCalculator.getInstance().calculateTaxAmount(NumberUtil.nullToZero(
-                        NumberUtil.nullToZero(item.getTaxableAmount()).add(NumberUtil.nullToZero(item.getTax1Amount()))),
-                        BigDecimal.ONE, taxRate.getName(), false, NumberUtil.nullToZero(item.getTaxableAmount()), true);
+                BigDecimal topAssessable = PriceCalculator.getInstance().calculateTaxAmount(ValueFormatter.nullToZero(
+                        ValueFormatter.nullToZero(item.getTaxableAmount()).add(ValueFormatter.nullToZero(item.getTax1Amount()))),
+                        BigDecimal.ONE, taxRate.getName(), false, ValueFormatter.nullToZero(item.getTaxableAmount()), true);
                 // For a special Tax-2 rate, the cess is whatever part of the combined Tax-2
                 // exceeds the top-rate tax computed on taxable + Tax-1. A zero cess is rejected as
                 // an assessable-value error.
                 taxableValue = item.getTax2Amount().subtract(topAssessable);
-                if(NumberUtil.compareAmounts(taxableValue = AdcNumberFormatter.getDefault().setAmount(taxableValue), BigDecimal.ZERO) == 0) {
+                if(ValueFormatter.compareAmounts(taxableValue = AdcNumberFormatter.getDefault().setAmount(taxableValue), BigDecimal.ZERO) == 0) {
                     MessageDialogs.showError(null, "Assesable Value Error.");
                     return false;
                 }
@@ -1465,7 +1465,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
                     return row + 1;
                 case 1:
                     if (item.getLedgerId() > 0) {
-                        return ((LedgerAccount) app.getSectionsById().get(item.getLedgerId())).getName();
+                        return ((LedgerAccount) app.getLedgerAccountsById().get(item.getLedgerId())).getName();
                     }
                     return "";
                 case 2:
@@ -1482,7 +1482,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
                     return AdcNumberFormatter.getDefault().setAmount(item.getTotalAmount());
                 case 8:
                     if(item.getItemGroupId() > 0) {
-                        return AppSession.getInstance().findFrById(Long.valueOf(item.getItemGroupId())).getName();
+                        return AppCache2.getInstance().findFrById(Long.valueOf(item.getItemGroupId())).getName();
                     } else {
                         return "";
                     }
@@ -1524,11 +1524,11 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
     }
 
     public final void setProviderId(long id) {
-        providerSelector.setText(((LedgerAccount) app.getSectionsById().get(Long.valueOf(id))).getName());
+        providerSelector.setText(((LedgerAccount) app.getLedgerAccountsById().get(Long.valueOf(id))).getName());
     }
 
     public final void setAccountId(long id) {
-        accountSelector.setText(((LedgerAccount) app.getSectionsById().get(Long.valueOf(id))).getName());
+        accountSelector.setText(((LedgerAccount) app.getLedgerAccountsById().get(Long.valueOf(id))).getName());
     }
 
     public final void setSequenceNumber(long maxId) {
@@ -1536,7 +1536,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         // "Service Sale 42".
         sequenceNumber = maxId + 1;
         if(transactionType != null && transactionType.equals("SAL") && sequenceNumber > 0) {
-            mainPanel.setBorder(AppContext.createTitledBorder("Service Sale "+sequenceNumber));
+            mainPanel.setBorder(ClientDataCache.createTitledBorder("Service Sale "+sequenceNumber));
         }
     }
 
@@ -1545,7 +1545,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         if(editingMessage != null && editingMessage.getFundSchemeId() > 0) {
             // When editing, the invoice's saved scheme is selected again once the scheme list
             // arrives.
-            CollectionUtil.filterByType(schemes, FundScheme.class).forEach(scheme -> {
+            ReflectHelper.filterInstances(schemes, FundScheme.class).forEach(scheme -> {
                 if(scheme.getId() == editingMessage.getFundSchemeId()) {
                     schemeSelector.setText(scheme.getDetailId() > 0 ?
                             ((FundSchemeDetail)CacheRegistry.getInstance().getFundDs().findById(Long.valueOf(scheme.getDetailId()))).getName() : "");
@@ -1587,7 +1587,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         LedgerAccount account;
         // The cast result is dereferenced at once, so a provider text with no matching code throws
         // here.
-        if ((account = (LedgerAccount) app.getSectionsByCode().get(providerSelector.getText())).isBlocked()) {
+        if ((account = (LedgerAccount) app.getLedgerAccountsByName().get(providerSelector.getText())).isBlocked()) {
             MessageDialogs.showError(this, "Provider Account Blocked.");
             providerSelector.setText("");
             return;
@@ -1610,7 +1610,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
             if (voucherTypeSelector.getText().equals("Correction In Invoice (addition)")) {
                 info.setDuplicateRequest(true);
             }
-            info.accountId = ((LedgerAccount) app.getSectionsByCode().get(providerSelector.getText())).getId();
+            info.accountId = ((LedgerAccount) app.getLedgerAccountsByName().get(providerSelector.getText())).getId();
             app.submitRequest(info);
         } else {
             adjustmentSelector.setText("");
@@ -1618,7 +1618,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         LedgerAccount selectedAccount;
         // Foreign-currency providers trigger the exchange-rate prompt, with a separate key for
         // sales and for purchase invoices.
-        if ((selectedAccount = (LedgerAccount) AppContext.getInstance().getSectionsByCode().get(providerSelector.getText())) != null
+        if ((selectedAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(providerSelector.getText())) != null
                 && PriceCalculator.isForeignAccount(selectedAccount.getId())) {
             RatePrompt prompt = RatePrompt.getInstance();
             if (transactionType.equals("SAL")) {
@@ -1650,7 +1650,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
             return;
         }
         LedgerAccount account;
-        if ((account = (LedgerAccount) app.getSectionsByCode().get(accountSelector.getText())).isBlocked()) {
+        if ((account = (LedgerAccount) app.getLedgerAccountsByName().get(accountSelector.getText())).isBlocked()) {
             MessageDialogs.showError(this, "Account Blocked.");
             accountSelector.setText("");
         }
@@ -1663,7 +1663,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
     private void totalAmountFieldFocusLost(FocusEvent evt) {
         // The typed amount becomes the absolute assessable value at the session scale, and both
         // taxes are then recomputed.
-        assessableValueField.setText(numberUtil.scaleHalfUp(app.getSessionCode(), NumberUtil.parseDecimal(totalAmountField.getText()).abs()).toString());
+        assessableValueField.setText(numberUtil.scaleHalfUp(app.getSessionCode(), ValueFormatter.parseDecimal(totalAmountField.getText()).abs()).toString());
         onTax1Changed();
     }
 
@@ -1727,7 +1727,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
         submitButton.setEnabled(true);
         if (FieldValidator.isValidSelection(accountSelector, "Ledger")) {
             LedgerAccount account;
-            if ((account = (LedgerAccount) app.getSectionsByCode().get(accountSelector.getText())) == null) {
+            if ((account = (LedgerAccount) app.getLedgerAccountsByName().get(accountSelector.getText())) == null) {
                 MessageDialogs.showError(window, "Please select ledger First");
                 accountSelector.requestFocus();
                 return;
@@ -1746,8 +1746,8 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
             // from the Add button. For example, 100.00 at 83.25 gives 8325.00; the tax amounts are
             // taken as shown.
             if (((JButton) evt.getSource()).getText().equals("Add")
-                    && NumberUtil.compareAmounts(NumberUtil.nullToZero(exchangeRate), BigDecimal.ZERO) != 0) {
-                amount = amount.multiply(NumberUtil.nullToZero(exchangeRate));
+                    && ValueFormatter.compareAmounts(ValueFormatter.nonNullAmount(exchangeRate), BigDecimal.ZERO) != 0) {
+                amount = amount.multiply(ValueFormatter.nonNullAmount(exchangeRate));
             }
             InvoiceItem item = new InvoiceItem();
             TaxRate2 tax1 = (TaxRate2) app.getDetailsByName().get(tax1Combo.getSelectedItem().toString());
@@ -1782,7 +1782,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
             item.setTotalAmount(tax1Amount.add(tax2Amount).add(amount));
             item.setOldName(itemRemarksField.getText().trim());
             if (!itemSelector.getText().equals("N/A") && !itemSelector.getText().isEmpty()) {
-                item.setItemGroupId(AppSession.getInstance().findFrByName(itemSelector.getText()).getId());
+                item.setItemGroupId(AppCache2.getInstance().findFrByName(itemSelector.getText()).getId());
             } else {
                 item.setItemGroupId(0L);
             }
@@ -1916,7 +1916,7 @@ public final class ServiceInvoicePanel extends JPanel implements TableDataSource
             if (voucherTypeSelector.getText().equals("Correction In Invoice (addition)")) {
                 info.setDuplicateRequest(true);
             }
-            info.accountId = ((LedgerAccount) app.getSectionsByCode().get(providerSelector.getText())).getId();
+            info.accountId = ((LedgerAccount) app.getLedgerAccountsByName().get(providerSelector.getText())).getId();
             app.submitRequest(info);
         }
         // Any change of voucher type clears the adjustment choice; a new list arrives from the

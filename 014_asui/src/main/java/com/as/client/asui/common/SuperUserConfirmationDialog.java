@@ -55,8 +55,8 @@ public class SuperUserConfirmationDialog extends javax.swing.JDialog {
                 msg.setModuleName("CORD");
                 ClientDataCache.getInstance().sendMessage(msg);
             }
-        } else if (ClientDataCache.getInstance().getSettings() != null
-                   && ClientDataCache.getInstance().getSettings().
+        } else if (ClientDataCache.getInstance().getCompanyInfo().getSettings() != null
+                   && ClientDataCache.getInstance().getCompanyInfo().getSettings().
                 getAuthType() == 2) {
             com.as.common.messages.ChequeFieldMessage m = new com.as.common.messages.ChequeFieldMessage();
             m.setToken(passwordField.getText());

@@ -109,7 +109,7 @@ final class SupportTableModel implements AdjustmentListModel {
             JPanel component, boolean showAll) {
         LookupField field = (LookupField) component;
         // Replaces rows with the flagged selection only for the "Support Name" field.
-        if (field.getDefinition().getName().equals("Support Name")) {
+        if (field.getSelectedObject().getName().equals("Support Name")) {
             rows = owner.getFlaggedSource(rowsSelected, showAll);
         }
     }

@@ -120,7 +120,7 @@ public final class TaxCalculator {
 	}
 
 	public static boolean isGstApplicable() {
-		int companyType = ClientDataCache.getInstance().getSettings().getCompanyType();
+		int companyType = ClientDataCache.getInstance().getCompanyInfo().getSettings().getCompanyType();
 		switch (companyType) {
 		case 1:
 		case 5:
@@ -230,7 +230,7 @@ public final class TaxCalculator {
 		}
 		// The halving is done in double arithmetic before toAmount converts the result back. For
 		// example, 25 becomes 12.5. A null amount is treated as zero, so it yields toAmount(0.0).
-		return ClientDataCache.getInstance().getMenuState().toAmount(amount.doubleValue() / 2);
+		return ClientDataCache.getInstance().getMenuState().parseDecimal(amount.doubleValue() / 2);
 
 	}
 
@@ -265,7 +265,7 @@ public final class TaxCalculator {
 
 		tax.setStatus(1);
 
-		LedgerAccount ledgerAccount = ClientDataCache.getInstance().getSectionsById().get(ledgerId);
+		LedgerAccount ledgerAccount = ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
 		// Special bills, and ledgers whose tax nature is 6, take their inter-state decision from
 		// the party and the computed state. All other ledgers are judged on the ledger's own
 		// registration type and state.
@@ -301,7 +301,7 @@ public final class TaxCalculator {
 			long shipToPersonId) {
 		TaxRule tax = new TaxRule();
 		tax.setStatus(1);
-		LedgerAccount ledgerAccount = ClientDataCache.getInstance().getSectionsById().get(ledgerId);
+		LedgerAccount ledgerAccount = ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
 
 		if (ledgerAccount != null) {
 			// For nature 6 the state id is taken from shipToPersonId as passed.
@@ -389,7 +389,7 @@ public final class TaxCalculator {
 	}
 
 	public static final String getLedgerGstin(long ledgerId) {
-		LedgerAccount ledgerAccount = (LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(ledgerId);
+		LedgerAccount ledgerAccount = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
 
 		if (ledgerAccount != null) {
 			if (ledgerAccount.getTaxInfo() != null) {
@@ -428,7 +428,7 @@ public final class TaxCalculator {
 		} else {
 			// A positive ledger id must be present in the sections cache; otherwise getName() is
 			// called on null.
-			return (invRecord.getLedgerId() > 0) ? ((LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(invRecord.getLedgerId())).getName() : "";
+			return (invRecord.getLedgerId() > 0) ? ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invRecord.getLedgerId())).getName() : "";
 		}
 	}
 
@@ -528,7 +528,7 @@ public final class TaxCalculator {
 	}
 
 	public static Vector getCompositeLedgers() {
-		Vector vSectionsObject = ClientDataCache.getInstance().getSectionVector();
+		Vector vSectionsObject = ClientDataCache.getInstance().getAccountRecords();
 		Vector compositeLedgers = new Vector();
 		LedgerAccount ledgerAccountObject = null;
 		for (int i = 0; i < vSectionsObject.size(); i++) {
@@ -751,7 +751,7 @@ public final class TaxCalculator {
 	}
 
 	public final String getGstInvoiceType(InvoiceRecord invRecord) {
-		LedgerAccount partLdAc = (LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(invRecord.getLedgerId());
+		LedgerAccount partLdAc = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invRecord.getLedgerId());
 		if (isOtherRegistrationType(partLdAc.getRegistrationType())) {
 			return "exp";
 		}
@@ -838,9 +838,9 @@ public final class TaxCalculator {
 		ClientDataCache cache = ClientDataCache.getInstance();
 		TaxRate2 taxRateObj = null;
 		if (useAdditionalTax) {
-			taxRateObj = cache.getTaxRatesById().get(invRecord.getAdditionalRateId());
+			taxRateObj = cache.getDetailsById().get(invRecord.getAdditionalRateId());
 		} else {
-			taxRateObj = cache.getTaxRatesById().get(invRecord.getTaxRateId());
+			taxRateObj = cache.getDetailsById().get(invRecord.getTaxRateId());
 		}
 		if (taxRateObj != null) {
 			// Special rates take their value from getRate(); all other rates use getTaxPercent().
@@ -849,9 +849,9 @@ public final class TaxCalculator {
 				// 18.00, and no state split is applied.
 				if (isExementItem) {
 					if (taxRateObj.getId() == 9) {
-						return cache.getMenuState().parseAmount("12.00");
+						return cache.getMenuState().parseDecimal("12.00");
 					} else if (taxRateObj.getId() == 12) {
-						return (cache.getMenuState().parseAmount("18.00"));
+						return (cache.getMenuState().parseDecimal("18.00"));
 					}
 				}
 				// When useAdditionalTax is true the rate is treated as inter-state, so it is
@@ -965,7 +965,7 @@ public final class TaxCalculator {
 			return false;
 		}
 
-		LedgerAccount sunderLedger = (LedgerAccount) clientDataCache.getSectionsById().get(customerId);
+		LedgerAccount sunderLedger = (LedgerAccount) clientDataCache.getLedgerAccountsById().get(customerId);
 
 		if (sunderLedger != null) {
 			if (BillCalculator.getInstance().isSpecialBill(customerId)
@@ -1011,7 +1011,7 @@ public final class TaxCalculator {
 							MessageDialogs.showError(null, "Party GST not Defined");
 							return false;
 						} else {
-							int value = MessageDialogs.askYesNo(null,
+							int value = MessageDialogs.confirmWithStyle(null,
 									"Party GST No. not found. \n Do you want to continue as Un Registered Person.",
 									"Cancel");
 							switch (value) {
@@ -1057,7 +1057,7 @@ public final class TaxCalculator {
 				// The ship-to text holds the ledger name before the first "<br>".
 				String[] shipToLdgName = otherDetails.getShipTo().split("<br>");
 				if (shipToLdgName[0] != null) {
-					LedgerAccount shipToLedgerObj = (LedgerAccount) clientDataCache.getLedgersByName().get(shipToLdgName[0].trim());
+					LedgerAccount shipToLedgerObj = (LedgerAccount) clientDataCache.getLedgerAccountsByName().get(shipToLdgName[0].trim());
 					if (shipToLedgerObj != null) {
 						if (shipToLedgerObj.getCity() != null) {
 							if (shipToLedgerObj.getPincode() != null) {
@@ -1080,7 +1080,7 @@ public final class TaxCalculator {
 										MessageDialogs.showError(null, "Distance Cannot be > 4000 Kms.");
 										return false;
 									}
-									if (ValueFormatter.isSameValue(companyPincode, partyPincode)
+									if (ValueFormatter.textEquals(companyPincode, partyPincode)
 											&& distance > 100) {
 										MessageDialogs.showError(null, "For same Pincode distance cannot be > 100 Kms.");
 										return false;
@@ -1115,7 +1115,7 @@ public final class TaxCalculator {
 				&& otherDetails.getVehicleNo() == null)) {
 			int value = 0;
 			// A reply other than Yes or No falls through to return true.
-			value = MessageDialogs.askConfirm(null, ""
+			value = MessageDialogs.confirmWithStyle(null, ""
 					+ (" Transport not found \n Do You Want to continue "), "Confirm");
 			switch (value) {
 			case JOptionPane.YES_OPTION:
@@ -1128,7 +1128,7 @@ public final class TaxCalculator {
 	}
 
 	public final int getReturnFrequency() {
-		int value = ClientDataCache.getInstance().getMenuState().parseNumber(getStateCode(companyState));
+		int value = ClientDataCache.getInstance().getMenuState().parseDecimal(getStateCode(companyState));
 		// The company's state code is parsed as a number. Codes below 22, and code 38, give 2;
 		// every other code gives 0. The reminder adds this to 22, so the GSTR 3B day shown is 24
 		// or 22.

@@ -28,7 +28,7 @@ import javax.swing.border.Border;
 import com.as.common.messages.EntriesMessage;
 import com.as.common.utils.SettingsStore;
 import com.as.interfaces.UiFiles.AutoCompleteField;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import org.openide.awt.Mnemonics;
 import org.openide.util.NbBundle;
@@ -58,7 +58,7 @@ public class TreeTableReportDialog extends JDialog {
     /**
      * doAll is accepted but unused, and the report title result is discarded.
      */
-    private TreeTableReportDialog(Vector rows, JTable table, TableDataSource model, boolean doAll) {
+    private TreeTableReportDialog(Vector rows, JTable table, ReportTableModel model, boolean doAll) {
         super(ClientDataCache.getInstance().getFrame());
         this.dataCache = ClientDataCache.getInstance();
 
@@ -70,7 +70,7 @@ public class TreeTableReportDialog extends JDialog {
         initComponents();
     }
 
-    public static TreeTableReportDialog create(Vector rows, JTable table, TableDataSource model, boolean doAll) {
+    public static TreeTableReportDialog create(Vector rows, JTable table, ReportTableModel model, boolean doAll) {
         return new TreeTableReportDialog(rows, table, model, doAll);
     }
 
@@ -100,7 +100,7 @@ public class TreeTableReportDialog extends JDialog {
         vect.add(h);
         // The settings key is "Tree Table Report" joined directly to the parent name, so each
         // parent table keeps its own saved choices.
-        SettingsStore.getInstance().save(vect, "Tree Table Report" + parentName);
+        SettingsStore.getInstance().saveVectorTo(vect, "Tree Table Report" + parentName);
 
         // The dialog itself is the message payload. The report panel can read its table and fields
         // even after dispose below.
@@ -256,7 +256,7 @@ public class TreeTableReportDialog extends JDialog {
         // suggestions are present.
         populateColumns();
 
-        Vector v = SettingsStore.getInstance().load("Tree Table Report" + parentName);
+        Vector v = SettingsStore.getInstance().loadVectorFrom("Tree Table Report" + parentName);
         if (v != null) {
             // Assumes a non-null saved vector has at least one element; an empty one throws here.
             Hashtable r = (Hashtable) v.elementAt(0);

@@ -1,5 +1,7 @@
 package com.as.client.asui.common;
 
+import com.as.interfaces.UiFiles.ReportTableModel;
+
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -20,8 +22,6 @@ import org.openide.util.Pair;
 import com.as.common.messages.EntriesMessage;
 import com.as.client.asui.common.ClientUtils;
 import com.as.interfaces.Editable;
-import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.UiFiles.TableDataSource;
 import com.as.interfaces.cellRenderer.AlignedCellRenderer;
 import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.utilities.FieldUtils;
@@ -33,7 +33,7 @@ import com.as.interfaces.utilities.FieldUtils;
  */
 public final class TreeTableReportModel implements ReportTableModel, Editable
 {
-	private ReportPanel view = null;
+	private AsuiReportPanelTopComponent view = null;
 	private JTable table;
 	private MainPanel reportSource;
         
@@ -48,13 +48,13 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 	private Vector rows;
 	private String reportTitle = null;
 
-    public TreeTableReportModel(ReportPanel view)
+    public TreeTableReportModel(AsuiReportPanelTopComponent view)
 	{
 		new Hashtable<>();
 		new Hashtable<>();
 		this.view = view;
 		this.view.getTablePanel().getControlPanel().setVisible(false);
-		this.view.getTablePanel().setDataSource((TableDataSource)this);
+		this.view.getTablePanel().setDataSource((ReportTableModel)this);
 	}
 	
 	/**

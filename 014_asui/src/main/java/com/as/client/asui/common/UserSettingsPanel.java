@@ -208,7 +208,7 @@ public class UserSettingsPanel extends JPanel {
         String loginName = userSelector.getSelectedText();
         if (loginName.isEmpty()) {
             MessageDialogs.showInfo(this, "Please Select User");
-            userSelector.textField.requestFocus();
+            userSelector.requestFocus();
             return;
         }
         String selectedfy = financialYearSelector.getSelectedText();
@@ -277,7 +277,7 @@ public class UserSettingsPanel extends JPanel {
         // down.
         if(outSourceSelector.getSelectedText().isEmpty()){
              MessageDialogs.showError(this,"Select Out Source Account");
-               outSourceSelector.textField.requestFocus();
+               outSourceSelector.requestFocus();
             return;
         }
         // At least one permission is required. Because of this return, the permissions check at
@@ -323,9 +323,9 @@ public class UserSettingsPanel extends JPanel {
         resource.getExtra(true).put("DEFAULT_PRINTER", printerSelector.getSelectedText());
         resource.getExtra(true).put("MODIFY_TAX_1", String.valueOf(modifyTax1.isSelected()));
         resource.getExtra(true).put("MODIFY_TAX_2", String.valueOf(modifyTax2.isSelected()));
-        resource.setDiscountLimit(cache.getMenuState().parseAmount(discountLimit.getText()));
-        resource.setEntryDays(cache.getMenuState().parseNumber(entryDays.getText()));
-        resource.setReportDays(cache.getMenuState().parseNumber(reportDays.getText()));
+        resource.setDiscountLimit(cache.getMenuState().parseDecimal(discountLimit.getText()));
+        resource.setEntryDays(cache.getMenuState().parseDecimal(entryDays.getText()));
+        resource.setReportDays(cache.getMenuState().parseDecimal(reportDays.getText()));
         resource.setSaleRows(rowsForSale);
         // The record is always sent as a modify request. This panel never marks a record as new.
         resource.setModifyRequest(true);
@@ -334,7 +334,7 @@ public class UserSettingsPanel extends JPanel {
         // "All" is stored as account id 0L. Any other text must be a key of getSectionsByCode,
         // because the cast result is dereferenced directly. loadUserFields maps 0L back to "All",
         // so both directions must keep this convention.
-        long outSourceAccount=outSourceSelector.getSelectedText().equals("All")?0L:((Section) cache.getSectionsByCode().get(outSourceSelector.getSelectedText())).getLedgerNumber();
+        long outSourceAccount=outSourceSelector.getSelectedText().equals("All")?0L:((Section) cache.getLedgerAccountsByName().get(outSourceSelector.getSelectedText())).getLedgerNumber();
         resource.setOutSourceAccountId(outSourceAccount);
 
         resource.setStrict(strict.isSelected());
@@ -394,7 +394,7 @@ public class UserSettingsPanel extends JPanel {
          if (cashAccountSelector.getSelectedText().isEmpty()) {
             resource.setBillingAccountId(0L);
         } else{
-            Section account = (Section) ClientDataCache.getInstance().getSectionsByCode().get(cashAccountSelector.getSelectedText());
+            Section account = (Section) ClientDataCache.getInstance().getLedgerAccountsByName().get(cashAccountSelector.getSelectedText());
             resource.setBillingAccountId(account.getLedgerNumber());
          }
           if (!floorList.getText().isEmpty()) {
@@ -424,7 +424,7 @@ public class UserSettingsPanel extends JPanel {
             ArrayList vs = new ArrayList();
             for (String v : purchaseBookList.getText().split(";")) {
                 try {
-                    Section gi = (Section) cache.getSectionsByCode().get(v.trim());
+                    Section gi = (Section) cache.getLedgerAccountsByName().get(v.trim());
                     long fId = gi.getLedgerNumber();
                     boolean notpresent = !vs.contains(fId + ";");
                     if (notpresent) {
@@ -443,7 +443,7 @@ public class UserSettingsPanel extends JPanel {
             ArrayList vs = new ArrayList();
             for (String v : saleBookList.getText().split(";")) {
                 try {
-                    Section gi = (Section) cache.getSectionsByCode().get(v.trim());
+                    Section gi = (Section) cache.getLedgerAccountsByName().get(v.trim());
                     long fId = gi.getLedgerNumber();
                     boolean notpresent = !vs.contains(fId + ";");
                     if (notpresent) {
@@ -481,7 +481,7 @@ public class UserSettingsPanel extends JPanel {
             ArrayList vs = new ArrayList();
             for (String v : cashAccountList.getText().split(";")) {
                 try {
-                    Section gi = (Section) cache.getSectionsByCode().get(v.trim());
+                    Section gi = (Section) cache.getLedgerAccountsByName().get(v.trim());
                     long fId = gi.getLedgerNumber();
                     boolean notpresent = !vs.contains(fId + ";");
                     if (notpresent) {
@@ -582,7 +582,7 @@ public class UserSettingsPanel extends JPanel {
         modifyTax2.setSelected(Boolean.parseBoolean(user.getExtra(true).get("MODIFY_TAX_2").toString()));
         saleRows.setText(user.getSaleRows() + "");
         // An id of 0L is shown as "All". Any other id must be present in getSectionsById.
-        outSourceSelector.setSelectedText(user.getOutSourceAccountId()==0L?"All":((Section) cache.getSectionsById().get(user.getOutSourceAccountId())).getName());
+        outSourceSelector.setSelectedText(user.getOutSourceAccountId()==0L?"All":((Section) cache.getLedgerAccountsById().get(user.getOutSourceAccountId())).getName());
         BigDecimal discount = user.getDiscountLimit();
         discountLimit.setText(AdcNumberFormatter.getDefault().setAmount(discount) + "");
         printCheque.setSelected(user.isPrintCheque());
@@ -593,7 +593,7 @@ public class UserSettingsPanel extends JPanel {
         showInvoiceDetails.setSelected(user.isShowInvoiceDetails());
         hidePurRate.setSelected(user.isHidePurRate());
         // A billing account id of 0L is shown as empty text, which saveUser turns back into 0L.
-        cashAccountSelector.setSelectedText(user.getBillingAccountId() == 0L?"":((Section) cache.getSectionsById().get(user.getBillingAccountId())).getName());
+        cashAccountSelector.setSelectedText(user.getBillingAccountId() == 0L?"":((Section) cache.getLedgerAccountsById().get(user.getBillingAccountId())).getName());
         cache.getCompanyInfo().isShelfConfirmRequired();
         // Unless a cash ledger or cash account mode is on, the floor field is preset to
         // "Building;" when that inventory name exists. Stored floor ids below replace this preset
@@ -651,7 +651,7 @@ public class UserSettingsPanel extends JPanel {
                     }
                 }
                 long floorId = Long.valueOf(s.trim());
-                Floor fl = (Floor) cache.getGroupsById3().get(floorId);
+                Floor fl = (Floor) cache.getGroupsById().get(floorId);
 
                 if (fl != null) {
                     if (fl.getName() != null && !fl.getName().trim().isEmpty()) {
@@ -674,7 +674,7 @@ public class UserSettingsPanel extends JPanel {
                     }
                 }
                 long sectionId =Long.valueOf(s.trim());
-                String name = sectionId ==0 ?"": ((Section) cache.getSectionsById().get(sectionId)).getName();
+                String name = sectionId ==0 ?"": ((Section) cache.getLedgerAccountsById().get(sectionId)).getName();
 
                 if (name != null && !name.trim().isEmpty()) {
                     sb.append(name);
@@ -695,7 +695,7 @@ public class UserSettingsPanel extends JPanel {
                     }
                 }
                 long sectionId = Long.valueOf(s.trim());
-                Section section = (Section) cache.getSectionsById().get(sectionId);
+                Section section = (Section) cache.getLedgerAccountsById().get(sectionId);
 
                 if (section != null) {
                     if (!section.getName().trim().isEmpty()) {
@@ -737,7 +737,7 @@ public class UserSettingsPanel extends JPanel {
                     }
                 }
                  long sectionId=Long.valueOf(s.trim());
-                Section section = (Section) cache.getSectionsById().get(sectionId);
+                Section section = (Section) cache.getLedgerAccountsById().get(sectionId);
 
                 if (section != null) {
                     if (!section.getName().trim().isEmpty()) {

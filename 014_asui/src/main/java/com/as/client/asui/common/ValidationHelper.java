@@ -57,7 +57,7 @@ public final class ValidationHelper {
             // Passing the string length as the split limit keeps trailing empty entries. Every
             // comma-separated token, blank or not, is trimmed and parsed into the list.
             for (String lineIds : fld.getValues().split(",", fld.getValues().length())) {
-                vLine.add(ClientDataCache.getInstance().getMenuState().parseNumber(lineIds.trim()));
+                vLine.add(ClientDataCache.getInstance().getMenuState().parseDecimal(lineIds.trim()));
             }
         }
         return vLine;
@@ -231,7 +231,7 @@ public final class ValidationHelper {
             }
 
             Vector vLine = ValidationHelper.parseIdList("Account");
-            ItemGroup grp = (ItemGroup) ClientDataCache.getInstance().getItemGroupsById().get(1L);
+            ItemGroup grp = (ItemGroup) ClientDataCache.getInstance().getGroupsById().get(1L);
             ClientDataCache.getInstance().addHeaderRows(grp.getHeaderRows());
             // mandatory fields apply only to ledgers of these group codes
             if (vLine.isEmpty() || !(ClientDataCache.getInstance().hasMatchingCode(ledger.getGroupId(), 11L)
@@ -469,7 +469,7 @@ public final class ValidationHelper {
         }
         // An item created after the financial year start cannot carry a positive opening value.
         // compareTo returning exactly 1 is how Date reports "start is later".
-        if (ClientDataCache.getInstance().getFinancialYear().getStart().compareTo(
+        if (ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(
                 item.getCreationDate()) == 1
                 && (AccountUtils.computeOpeningValue(item.getOpeningQty()).doubleValue() > 0)) {
             MessageDialogs.showError(null, "Opening stock can not be Specified.");
@@ -539,7 +539,7 @@ public final class ValidationHelper {
                 + "")) {
             return false;
         }
-        LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(invoice.getLedgerId());
+        LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getLedgerId());
         if (ledger == null) {
             MessageDialogs.showError(null, "Ledger Not Specified.");
             return false;
@@ -579,7 +579,7 @@ public final class ValidationHelper {
                 return false;
             }
         }
-        if (ClientDataCache.getInstance().getSettings().isTaxInclusive()) {
+        if (ClientDataCache.getInstance().getCompanyInfo().getSettings().isTaxInclusive()) {
             invoice.setTaxInclusive(true);
         } else {
             invoice.setTaxInclusive(false);
@@ -616,7 +616,7 @@ public final class ValidationHelper {
             MessageDialogs.showError(null, "Tax-1 Not Specified.");
             return false;
         }
-        invoice.setTaxRate(ClientDataCache.getInstance().getSettings().getDefaultTaxRate());
+        invoice.setTaxRate(ClientDataCache.getInstance().getCompanyInfo().getSettings().getDefaultTaxRate());
         if (invoice.getTax2() == null || invoice.getTax2().doubleValue() == 0) {
             invoice.setTax2(BigDecimal.ZERO);
         } else if (invoice.getTax2Id() == 0 && ModuleSettings.isTaxEnabled()) {
@@ -642,7 +642,7 @@ public final class ValidationHelper {
         // survives, the tax code is cleared, and the customer id is cleared unless the panel is
         // 11.
         if (ClientDataCache.getInstance().hasMatchingCode(
-                ((LedgerAccount) ClientDataCache.getInstance().getSectionsById()
+                ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
                 .get(invoice.getLedgerId())).getGroupId(), 12L)) {
             if (invoice.getFlag() == null) {
                 invoice.setFlag("Y");
@@ -867,7 +867,7 @@ public final class ValidationHelper {
             if1 = if1.add(if2);
         }
         Item item = (Item) ClientDataCache.getInstance().getItemsById().get(line.getItemId());
-        LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(ledgerId);
+        LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId);
         if (item != null && line.getBatchId() == 0 && item.getInputType().equals("A")) {
             if (ValueFormatter.compareAmounts(if1, line.getQuantity()) < 0) {
                 if (line.getBatchNo() == 0 || ValueFormatter.compareAmounts(line.getAvailableQty(), line.getQuantity()) < 0) {
@@ -932,7 +932,7 @@ public final class ValidationHelper {
                 return false;
             }
         }
-        if (ClientDataCache.getInstance().getSettings().isCollectionBoyRequired()) {
+        if (ClientDataCache.getInstance().getCompanyInfo().getSettings().isCollectionBoyRequired()) {
             if (line.getCollectionBoyId() == 0 && line.getCollectionType() == null) {
                 MessageDialogs.showError(null, "Please select valid Collection Boy.");
                 return false;
@@ -1053,9 +1053,9 @@ public final class ValidationHelper {
         } else {
             // Lines on back-dated or restricted ledgers need an order, except for unit 21 items.
             if (item.getUnitId() != 21L && ledgerId > 0
-                     && ClientDataCache.getInstance().getSectionsById().get(ledgerId) != null 
-                    && (((LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(ledgerId)).isBackDateFlag()
-                    || ((LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(ledgerId)).getRestrictFlag() > 0)) {
+                     && ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId) != null 
+                    && (((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId)).isBackDateFlag()
+                    || ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(ledgerId)).getRestrictFlag() > 0)) {
                 if (line.getOrderId() == 0) {
                     MessageDialogs.showError(null, "Cannot proceed without order.");
                     return false;
@@ -1147,7 +1147,7 @@ public final class ValidationHelper {
             MessageDialogs.showError(null, "Purchase Invoice Not Specified.");
             return false;
         }
-        LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(invoice.getLedgerId());
+        LedgerAccount ledger = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getLedgerId());
         if (ledger == null) {
             MessageDialogs.showError(null, "Ledger Not Specified.");
             return false;
@@ -1196,13 +1196,13 @@ public final class ValidationHelper {
         // For purchase, non-group-12 ledgers have the ledger id cleared unless the panel is 11.
         // The tax block below therefore runs with ledger id 0.
         if (ClientDataCache.getInstance().hasMatchingCode(
-                ((LedgerAccount) ClientDataCache.getInstance().getSectionsById()
+                ((LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById()
                 .get(invoice.getLedgerId())).getGroupId(), 12L)) {
             if (invoice.getFlag() == null) {
                 invoice.setFlag("Y");
             }
             if (invoice.getAgentId() > 0) {
-                LedgerAccount account = (LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(invoice.getAgentId());
+                LedgerAccount account = (LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(invoice.getAgentId());
                 if (account != null) {
                     invoice.setSupplierName(account.getName());
                 } else {
@@ -1285,7 +1285,7 @@ public final class ValidationHelper {
                             // A missing effective rate takes the rate under voucher rate mode 4
                             // and the quantity otherwise.
                             if (line.getEffectiveRate() == null || line.getEffectiveRate().doubleValue() == 0) {
-                                if (ClientDataCache.getInstance().getSettings().getVoucherRateMode() == 4) {
+                                if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getVoucherRateMode() == 4) {
                                     line.setEffectiveRate(line.getRate());
                                 } else {
                                     line.setEffectiveRate(line.getQuantity());
@@ -1340,7 +1340,7 @@ public final class ValidationHelper {
 
             if ((invoice.getFlag() == null || !invoice.getFlag().equals("Y"))
                     && ledger.getTaxInfo().getGstin() == null 
-                    && !SettingsStore.getInstance().isFlagSet("ignoreLedGstNo")) {
+                    && !SettingsStore.getInstance().isEnabled("ignoreLedGstNo")) {
 
                 int yes = MessageDialogs.confirmPrint(null, "GST No not defined for ledger do you want to continue.", "GST Error.");
                 if (yes != 0) {
@@ -1401,7 +1401,7 @@ public final class ValidationHelper {
         if ((voucher.getTag().equals("R") || voucher.getTag().equals("RA") || voucher.getTag().equals("P") || voucher.getTag().equals("PA")) && voucher.getChequeNo() == null) {
             MessageDialogs.showError(null, "Check Bank Cash Tag for this Voucher");
             return false;
-        } else if ((voucher.getTag().equals("R") || voucher.getTag().equals("RA")) && ClientDataCache.getInstance().getSettings().isChequeBookRequired()) {
+        } else if ((voucher.getTag().equals("R") || voucher.getTag().equals("RA")) && ClientDataCache.getInstance().getCompanyInfo().getSettings().isChequeBookRequired()) {
             if (voucher.getChequeBookId() == 0) {
                 MessageDialogs.showError(null, "Cheque Book Not Selected ");
                 return false;
@@ -1464,7 +1464,7 @@ public final class ValidationHelper {
     public static boolean validateCreditDays(String text) {
         int creditDays = 0;
         if (text != null) {
-            creditDays = ClientDataCache.getInstance().getMenuState().parseNumber(text);
+            creditDays = ClientDataCache.getInstance().getMenuState().parseDecimal(text);
             if (creditDays > 999) {
                 MessageDialogs.showError(null, "Enter Valid Credit days Range");
                 return false;

@@ -1,5 +1,7 @@
 package com.as.client.asui.common;
 
+import com.as.common.utils.AppHelper;
+
 import adcnumberformatter.AdcNumberFormatter;
 
 import java.awt.Color;
@@ -202,7 +204,7 @@ final public class ValueFormatter {
     public static String formatLabel(final String itemName, final String category, final String style){
         String name = "";
 
-        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
 
         if (itemName == null || itemName.trim().length() <= 0) {
             return name;
@@ -290,7 +292,7 @@ final public class ValueFormatter {
                 if (typeId > 0) {
                     // Label mode 5 itself shows the category detail, so the detail is left out of
                     // the category label in that mode to avoid printing it twice.
-                    if (ClientDataCache.getInstance().getSettings().getItemLabelMode() == 5) {
+                    if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getItemLabelMode() == 5) {
                         categoryName = typeLabel(typeId, false);
                     } else {
                         categoryName = typeLabel(typeId, true);
@@ -310,7 +312,7 @@ final public class ValueFormatter {
 
     public final String itemDisplayName(final long id, final String typeName, final String categoryName){
         String itemName = "";
-        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
         String catName = categoryName;
         // Blank or "General" category and type names are treated as absent so formatLabel skips
         // them.
@@ -347,7 +349,7 @@ final public class ValueFormatter {
                     break;
                 case 5:
                     // Needs the item's group in the groups cache, otherwise NullPointerException.
-                    itemName = itemName + " { " + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + " }";
+                    itemName = itemName + " { " + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + " }";
                     break;
                 case 6:
                     itemName = itemName + (item.getCode() == null ? "" : " { " + item.getCode() + " }");
@@ -403,7 +405,7 @@ final public class ValueFormatter {
     }
 
     public final void initDateFormat() {
-        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
         com.as.common.utils.DateUtils.getInstance();
         // The pattern is chosen by the company's date format index, so this must run after
         // settings are loaded into ClientDataCache.
@@ -488,7 +490,7 @@ final public class ValueFormatter {
     public final String itemRateText(final Long itemRateId) {
         BigDecimal value = null;
         String rateText = "";
-        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
         // Unboxing throws NullPointerException when itemRateId is null.
         if (itemRateId > 0) {
             com.as.common.TaxRate2 itemSubRate = (com.as.common.TaxRate2) ClientDataCache.getInstance().getDetailsById().get(itemRateId);
@@ -565,7 +567,7 @@ final public class ValueFormatter {
 
     public static String formatBracketed(final String label, String categoryName) {
         String name = "";
-        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
         // Blank or "General" labels return an empty string; a blank second part is only dropped.
         // Modes 1 and 2 start with a space, modes 3 and 4 end with one.
         if (categoryName == null || categoryName.trim().equals("General") || categoryName.trim().equals("")) {
@@ -602,7 +604,7 @@ final public class ValueFormatter {
         }
     }
 
-    public final String typeWithDetail(final long id){
+    public static String typeWithDetail(final long id){
         return typeLabel(id, true);
     }
 
@@ -698,7 +700,7 @@ final public class ValueFormatter {
         return categoryName;
     }
 
-    public final BigDecimal roundedAmount(final BigDecimal amount){ 
+    public static BigDecimal roundedAmount(final BigDecimal amount){ 
         BigDecimal finalAmount = nonNullAmount(amount);
         return AdcNumberFormatter.getDefault().setAmount(finalAmount);
     }
@@ -728,7 +730,7 @@ final public class ValueFormatter {
             if (((d2.compareTo(com.as.common.utils.DateUtils.normalizeDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()))) <= 0)) {
                 com.as.common.utils.DateUtils.getInstance();
                 // compareDates returning 1 means the transaction date is after the session date.
-                if (com.as.common.utils.DateUtils.compareDates(transactionDate, ClientDataCache.getInstance().getDate()) == 1) {
+                if (AppHelper.compareDates(transactionDate, ClientDataCache.getInstance().getDate()) == 1) {
                     MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), (formatUtilDate(transactionDate) + " Future Date Entry!  \nEntered Date " + formatUtilDate(transactionDate) + "     Today " + formatUtilDate(ClientDataCache.getInstance().getDate())));
                     return false;
                 } else {
@@ -794,7 +796,7 @@ final public class ValueFormatter {
 
     public static String partyDetails(final long partyId) {
         String details = null;
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(partyId);
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(partyId);
         if (ledger != null) {
             // Assumes getAddressInfo() is non-null. The result is alias, contact and mobile parts,
             // each skipped when blank; a missing ledger gives null.
@@ -828,7 +830,7 @@ final public class ValueFormatter {
     }
 
     public final String formatByMode(final String name, final Long count, final Long extra, final String suffix) {
-        com.as.common.messages.CompanyInfo settings = ClientDataCache.getInstance().getSettings();
+        com.as.common.messages.CompanyInfo settings = ClientDataCache.getInstance().getCompanyInfo().getSettings();
         // Modes 1 and 6 give the same output; mode 4 forces extra to 0 so only the count shows;
         // mode 7 returns the name as given, possibly null.
         if (settings.getReferenceMode() == 1) {
@@ -847,10 +849,10 @@ final public class ValueFormatter {
             return name;
         } else if (settings.getReferenceMode() == 8) {
             String text = "";
-            if (com.as.common.utils.StringUtils.nullToEmpty(name).length() > 0) {
+            if (com.as.common.utils.StringUtils.toText(name).length() > 0) {
                 text = name.trim() + " ";
             }
-            if (com.as.common.utils.StringUtils.nullToEmpty(suffix).length() > 0) {
+            if (com.as.common.utils.StringUtils.toText(suffix).length() > 0) {
                 text = text + "{" + suffix.trim() + "}";
             }
             return text.trim();
@@ -873,7 +875,7 @@ final public class ValueFormatter {
      * @return whether the group exists and has the given code
      */
     public static boolean hasMatchingCode(final long id, final long code) {
-        com.as.common.messages.ItemGroup group = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(id);
+        com.as.common.messages.ItemGroup group = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(id);
         try {
             // A null group is tested before getCode, so only a NullPointerException from the
             // getter reaches the catch, and that case returns false.
@@ -889,7 +891,7 @@ final public class ValueFormatter {
     }
 
     public static boolean isSalesType(final long accountId){
-        com.as.common.messages.LedgerAccount section = ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId));
+        com.as.common.messages.LedgerAccount section = ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId));
         if (section != null && section.getType() != null && section.getType().equals("S")) {
             return true;
         } else {
@@ -901,19 +903,19 @@ final public class ValueFormatter {
         long itemId = 0;
         if (accountId > 0) {
             // A positive id that is not cached throws NullPointerException.
-            itemId = ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId)).getGroupId();
+            itemId = ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId)).getGroupId();
         }
         if (itemId > 0 && hasMatchingCode(itemId, 23)) {
-            System.out.println(((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId)).getName() + "   " + ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId)).getBalance());
+            System.out.println(((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId)).getName() + "   " + ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId)).getBalance());
             return true;
         }
         return false;
     }
 
     public static boolean isCreditParty(final long id) {
-        com.as.common.messages.LedgerAccount party = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(id);
+        com.as.common.messages.LedgerAccount party = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(id);
         if (party != null) {
-            com.as.common.messages.ItemGroup itemGroup = ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(party.getGroupId()));
+            com.as.common.messages.ItemGroup itemGroup = ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(party.getGroupId()));
             // Assumes the party's group is cached with a non-null nature.
             if (itemGroup.getNature().equalsIgnoreCase("C")) {
                 return true;
@@ -927,7 +929,7 @@ final public class ValueFormatter {
         if (nonNullAmount(amount).doubleValue() == 0) {
             return "0.00";
         }
-        return AdcNumberFormatter.getDefault().getDrCrAmount(amount, ClientDataCache.getInstance().getCompanyInfo().getAmountFormat(), ClientDataCache.getInstance().getSettings().getDrCrOption());
+        return AdcNumberFormatter.getDefault().getDrCrAmount(amount, ClientDataCache.getInstance().getCompanyInfo().getAmountFormat(), ClientDataCache.getInstance().getCompanyInfo().getSettings().getDrCrOption());
     }
 
     public static String amountToString(final BigDecimal amount){
@@ -939,7 +941,7 @@ final public class ValueFormatter {
     }
 
     public static String formatAmountWithFormat(final BigDecimal amount){
-        return AdcNumberFormatter.getDefault().format(amount, ClientDataCache.getInstance().getCompanyInfo().getAmountFormat(), ClientDataCache.getInstance().getSettings().getDrCrOption(), com.as.common.utils.SystemUtils.getInstance().getNumberFormatOption());
+        return AdcNumberFormatter.getDefault().format(amount, ClientDataCache.getInstance().getCompanyInfo().getAmountFormat(), ClientDataCache.getInstance().getCompanyInfo().getSettings().getDrCrOption(), com.as.common.utils.SystemUtils.getInstance().getNumberFormatOption());
     }
 
     public final java.util.Date parseDate(final String dateValue){
@@ -970,7 +972,7 @@ final public class ValueFormatter {
         String catName = ((com.as.common.ItemCategory) ClientDataCache.getInstance().getLinesById().get(categoryId)).getName();
         String styleName = ((com.as.common.ItemStyle) ClientDataCache.getInstance().getGroupsById().get(styleId)).getName();
         String itemName = "";
-        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
         switch (companyInfo.getLedgerKeyMode())  {
             case 1:
                 itemName = itemDisplayName(itemId, null, null) + "#" + nonNullAmount(landedValue).toString();
@@ -1013,7 +1015,7 @@ final public class ValueFormatter {
             return "";
         }
         String retVal = "";
-        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+        com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
         // Records flagged as sections use the section label mode; unknown modes return "".
         switch (section == true ? companyInfo.getSectionLabelMode() : companyInfo.getLabelMode()) {
             case 1:
@@ -1041,10 +1043,10 @@ final public class ValueFormatter {
     }
 
     public static String bracketedReference(final long accountId) {
-        com.as.common.messages.LedgerAccount lb = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+        com.as.common.messages.LedgerAccount lb = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         String refText = "";
         if (accountId > 0 && lb != null) {
-            if (ClientDataCache.getInstance().getSettings().getReferenceDisplayMode() == 10) {
+            if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getReferenceDisplayMode() == 10) {
                 refText = " [ " + lb.getReference() + " ]";
             }
         }
@@ -1068,7 +1070,7 @@ final public class ValueFormatter {
 
     public static String partyName(final long accountId){
         String label = "";
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         if (ledger != null) {
             label = ledger.getName();
         }
@@ -1077,13 +1079,13 @@ final public class ValueFormatter {
 
     public final String partyNameWithOther(final long accountId, final long otherId){
         String label = "";
-        com.as.common.messages.LedgerAccount other = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(otherId);
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+        com.as.common.messages.LedgerAccount other = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(otherId);
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         if (ledger != null) {
-            if (ClientDataCache.getInstance().getSettings().isBillToFirst()) {
+            if (ClientDataCache.getInstance().getCompanyInfo().getSettings().isBillToFirst()) {
                 label = ledger.getName() + (other == null ? "" : " [ " + other.getName() + " ]");
             } else {
-                label = (other == null ? "" : (other.getName() + " " + (ClientDataCache.getInstance().getSettings().isShowPartyDetails() ? " " + partyDetails(otherId) : "")));
+                label = (other == null ? "" : (other.getName() + " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowPartyDetails() ? " " + partyDetails(otherId) : "")));
             }
         } else {
             label = partyLabelWithText(otherId, null);
@@ -1235,37 +1237,37 @@ final public class ValueFormatter {
                         // Case 21 needs the item's group to be in the groups cache and, when hsnId
                         // is positive, findFrById to return a record; otherwise a
                         // NullPointerException is thrown.
-                        return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + (item.getHsnId() > 0 ? " {" + "HSN:" + AppCache2.getInstance().findFrById(item.getHsnId()).getCode() + "}" : "");
+                        return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + (item.getHsnId() > 0 ? " {" + "HSN:" + AppCache2.getInstance().findFrById(item.getHsnId()).getCode() + "}" : "");
                     case 10:
-                        com.as.common.messages.ItemGroup igg = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId());
+                        com.as.common.messages.ItemGroup igg = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId());
                         if (igg.getAlias() != null) {
-                            return formatLabel(itemName, typName, catName) + " " + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getAlias();
+                            return formatLabel(itemName, typName, catName) + " " + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getAlias();
                         } else {
                             return formatLabel(itemName, typName, catName);
                         }
                     case 11:
                         return formatBracketed(typName, catName) + " " + itemName;
                     case 17:
-                        return formatLabel(itemName, typName, catName) + "{" + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + "}";
+                        return formatLabel(itemName, typName, catName) + "{" + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + "}";
                     case 18:
                         return formatLabel(itemName, typName, catName) + (item.getHsnId() > 0 ? " {HSN:" + AppCache2.getInstance().findFrById(item.getHsnId()).getCode() + "}" : "");
                     case 12:
-                        com.as.common.messages.ItemGroup iggName = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId());
+                        com.as.common.messages.ItemGroup iggName = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId());
                         if (iggName.getName() != null) {
-                            return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + " " + formatLabel(itemName, typName, catName);
+                            return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + " " + formatLabel(itemName, typName, catName);
                         } else {
                             return formatLabel(itemName, typName, catName);
                         }
                     case 33:
                         // The closing " }" is appended even when amount is null, giving "name  }".
                         return itemName + " " + (amount == null ? ""
-                            : " { " + applyCodeMask(amount.longValue() + "", ClientDataCache.getInstance().getSettings().getAmountCodeMask())) + " }";
+                            : " { " + applyCodeMask(amount.longValue() + "", ClientDataCache.getInstance().getCompanyInfo().getSettings().getAmountCodeMask())) + " }";
                     case 41:
                         return item.getName() + (catName == null ? "" : " " + catName + " ") + (item.getHsnId() > 0 ? " {" + "HSN:" + AppCache2.getInstance().findFrById(item.getHsnId()).getCode() + "}" : "");
                     case 16:
-                        com.as.common.messages.ItemGroup igg16 = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId());
+                        com.as.common.messages.ItemGroup igg16 = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId());
                         if (igg16.getName() != null) {
-                            return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + " " + formatLabel(itemName, typName, null);
+                            return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + " " + formatLabel(itemName, typName, null);
                         } else {
                             return formatLabel(itemName, typName, null);
                         }
@@ -1288,7 +1290,7 @@ final public class ValueFormatter {
                         }
                         return item2;
                     case 7:
-                        return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + " " + ((detailFlag && item.getCode() != null && item.getCode().trim().length() > 0) ? "  { " + item.getCode() + " }" : "  ");
+                        return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + " " + ((detailFlag && item.getCode() != null && item.getCode().trim().length() > 0) ? "  { " + item.getCode() + " }" : "  ");
                     case 39:
                         return (item.getCode() == null ? "" : item.getCode()) + (hsn == null ? "" : " " + hsn);
                     case 20:
@@ -1300,13 +1302,13 @@ final public class ValueFormatter {
                     case 6:
                         return item.getName() + (item.getCode() == null ? "" : " { " + item.getCode() + " }");
                     case 5:
-                        return itemName + " { " + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + " }";
+                        return itemName + " { " + ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + " }";
                     case 22:
                         return formatLabel(itemName, typName == null ? null : "", null) + " " + (item.getCode() == null ? "" : item.getCode()) + " " + (item.getAlias() == null ? "" : "{" + item.getAlias() + "}");
                     case 34:
                         String cc = "";
-                        if (((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getAlias() != null) {
-                            cc = ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getAlias();
+                        if (((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getAlias() != null) {
+                            cc = ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getAlias();
                         }
                         return (cc != null && !cc.isEmpty() ? "{" + cc + "} " : "") + (typName == null ? "" : typName) + (catName == null ? "" : " " + catName) + (itemName == null ? "" : " " + itemName);
                     case 37:
@@ -1334,13 +1336,13 @@ final public class ValueFormatter {
                     case 1329:
                         // item.getCode() is concatenated without a null check, so a missing code
                         // shows as "null".
-                        return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + " [ " + itemName + "( " + item.getCode() + " ) ]";
+                        return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + " [ " + itemName + "( " + item.getCode() + " ) ]";
                     case 3:
                         return formatLabel(itemName, typName, catName);
                     case 30:
-                        com.as.common.messages.ItemGroup itemGroup = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId());
+                        com.as.common.messages.ItemGroup itemGroup = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId());
                         if (itemGroup.getName() != null) {
-                            return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(item.getGroupId())).getName() + (typName == null ? "" : " { " + typName + " }") + (catName == null ? "" : " { " + catName + " }");
+                            return ((com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(item.getGroupId())).getName() + (typName == null ? "" : " { " + typName + " }") + (catName == null ? "" : " { " + catName + " }");
                         }
                         return itemName + (typName == null ? "" : " { " + typName + " }") + (catName == null ? "" : " { " + catName + " }");
                     default:
@@ -1362,7 +1364,7 @@ final public class ValueFormatter {
                 com.as.common.ItemStyle styleObj = (com.as.common.ItemStyle) ClientDataCache.getInstance().getGroupsById().get(styleId);
                 styleName = styleObj.getName();
             }
-            com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getSettings();
+            com.as.common.messages.CompanyInfo companyInfo = ClientDataCache.getInstance().getCompanyInfo().getSettings();
             return formatItemWithLabels(companyInfo.getItemDisplayMode(), companyInfo.isShowItemCode(), itemId, categoryName, styleName);
         } else {
             return "";
@@ -1486,9 +1488,9 @@ final public class ValueFormatter {
     public final String partyLabelDetailed(final long accountId, final String detailText, final boolean withPincodeOrMobile, final boolean billingFlag){
         String label = "";
         if (accountId > 0) {
-            com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+            com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
             if (ledger != null) {
-                label = ledger.getName() + (ClientDataCache.getInstance().getSettings().isShowPartyDetails() ? " " + partyDetails(accountId) : "") + (BillCalculator.getInstance().isSpecialBill(accountId) ? detailText == null ? "" : "- " + detailText : "") + (withPincodeOrMobile ? (ledger.getPinCode() == null ? "" : " " + ledger.getPinCode()) : "") + (billingFlag && ledger.getMobile() != null ? " {M.No.-" + ledger.getMobile() + "}" : "");
+                label = ledger.getName() + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowPartyDetails() ? " " + partyDetails(accountId) : "") + (BillCalculator.getInstance().isSpecialBill(accountId) ? detailText == null ? "" : "- " + detailText : "") + (withPincodeOrMobile ? (ledger.getPinCode() == null ? "" : " " + ledger.getPinCode()) : "") + (billingFlag && ledger.getMobile() != null ? " {M.No.-" + ledger.getMobile() + "}" : "");
             }
         }
         return label;
@@ -1496,8 +1498,8 @@ final public class ValueFormatter {
 
     public final String partyLabelWithReference(final long billingAccount, final String mappedName, final long billToAccount){
         try {
-            com.as.common.messages.LedgerAccount billToPerson = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(billToAccount);
-            if (ClientDataCache.getInstance().getSettings().isBillToFirst()) {
+            com.as.common.messages.LedgerAccount billToPerson = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(billToAccount);
+            if (ClientDataCache.getInstance().getCompanyInfo().getSettings().isBillToFirst()) {
                 return (billToPerson == null ? "" : billToPerson.getName()) + (billingAccount > 0 ? " [ " + partyLabelWithText(billingAccount, mappedName) + " ]" : "");
             }
             return (billingAccount > 0 ? partyLabelWithText(billingAccount, mappedName) : "") + (billToPerson == null ? "" : " [ " + billToPerson.getName() + " ]");
@@ -1528,7 +1530,7 @@ final public class ValueFormatter {
         invalidNos.append("Following Mobile Numbers are not Valid");
         boolean nonCorrectNo = false;
         Vector numbers = new Vector();
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(partyId);
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(partyId);
         // Numbers are collected only for SMS-enabled ledgers; invalid own numbers are gathered
         // into one dialog, while each invalid list number gets its own dialog.
         if (ledger != null && ledger.isSmsEnabled()) {
@@ -1544,7 +1546,7 @@ final public class ValueFormatter {
             if (categoryId > 0) {
                 // The extra numbers come from the item rate keyed by the ledger's parent id and
                 // are used only if its category matches.
-                com.as.common.messages.ItemRate rate = (com.as.common.messages.ItemRate) ClientDataCache.getInstance().getItemRatesById().get(ledger.getParentId());
+                com.as.common.messages.ItemRate rate = (com.as.common.messages.ItemRate) ClientDataCache.getInstance().getRatesById().get(ledger.getParentId());
                 if (rate != null && rate.getMobileNumbers() != null) {
                     if (categoryId == rate.getCategoryId() ) { 
                         String[] list = rate.getMobileNumbers().split(";");
@@ -1567,7 +1569,7 @@ final public class ValueFormatter {
 
     public static Vector ownerMobileNumbers(final long accountId){
         Vector numbers = new Vector();
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         if ((ledger != null && ledger.getOwnerMobile() != null && ledger.getOwnerMobile() != null)) {
             numbers.add(ledger.getOwnerMobile());
         }
@@ -1621,7 +1623,7 @@ final public class ValueFormatter {
     }
 
     public final String partyMobileNumber(final long accountId) { 
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         if (ledger != null) {
             if (ledger.isSmsEnabled()) {
                 return firstTenChars(ledger.getMobile());
@@ -1635,7 +1637,7 @@ final public class ValueFormatter {
     public final String partyMobileByRecord(final com.as.common.messages.ItemRate pend){
         com.as.common.messages.LedgerAccount ledger = null;
         if (pend != null) {
-            ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(pend.getPartyId());
+            ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(pend.getPartyId());
             if (ledger != null) {
                 return firstTenChars(ledger.getContactNumber());
             }
@@ -1667,7 +1669,7 @@ final public class ValueFormatter {
     public static boolean isSpecialGroup(final long itemId) {
         boolean response = false;
         if (itemId > 0) {
-            com.as.common.messages.LedgerAccount lb = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(itemId);
+            com.as.common.messages.LedgerAccount lb = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(itemId);
             ClientDataCache.getInstance();
             response = hasMatchingCode(lb.getGroupId(), 85L);
         }
@@ -1680,7 +1682,7 @@ final public class ValueFormatter {
         // The balance is looked up only when requested; a positive party id that is not cached
         // throws NullPointerException.
         if (orderInfo.isShowBalance() && partyId > 0) {
-            accountBalance = ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(partyId)).getBalance();
+            accountBalance = ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(partyId)).getBalance();
         }
         String text1 = orderInfo.getFooterText() == null ? "<html> <li>Our responsibility ceases as soon as goods leave our " + " premises.</li> <li>Goods once sold not returnable. In case of any manufacturing defect found in our products our liability is only limited up to replacement of goods.</li><li>Interest @ 24% will be charged if payment not received within " + cbInfo.getCreditDays() + " days." + "\u00A0 </li> <li>All disputes subject to" + (cbInfo.getJurisdictionPartyId() > 0 ? partyAddress(cbInfo.getJurisdictionPartyId()) : "______________") + "\u00A0jurisdiction.</li>" + "</html>" : orderInfo.getFooterText();
         text1 = text1 + (compareAmounts(accountBalance, null) != 0 ? "<b> The current balance in our books as on date is " + formatDrCr(accountBalance) : "");
@@ -1745,7 +1747,7 @@ final public class ValueFormatter {
     public final String partyTitleName(final long accountId){
         String label = "";
         if (accountId > 0) {
-            com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+            com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
             if (ledger != null) {
                 String title = "";
                 switch (ledger.getTitleType()) {
@@ -1780,7 +1782,7 @@ final public class ValueFormatter {
 
     public static String partyTitleByKey(final String key){
         if (key != null) {
-            com.as.common.messages.LedgerAccount aInfo = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsByCode().get(key);
+            com.as.common.messages.LedgerAccount aInfo = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsByName().get(key);
             String title = "";
             // An unknown key throws NullPointerException on aInfo.
             switch (aInfo.getTitleType()) {
@@ -1823,7 +1825,7 @@ final public class ValueFormatter {
         if (code == null || code.isEmpty()) {
             return "";
         } else {
-            ClientDataCache.getInstance().getSettings().getItemCodeOption();
+            ClientDataCache.getInstance().getCompanyInfo().getSettings().getItemCodeOption();
             com.as.common.messages.Item item = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsByCode().get(code);
             return itemNameOf(item);
         }
@@ -1888,7 +1890,7 @@ final public class ValueFormatter {
             return formatUtilDate(new java.util.Date());
         }
         SimpleDateFormat stf = new SimpleDateFormat("HH:mm:ss");
-        int dateTimeMode = ClientDataCache.getInstance().getSettings().getDateTimeMode();
+        int dateTimeMode = ClientDataCache.getInstance().getCompanyInfo().getSettings().getDateTimeMode();
         // Modes 1 and 2 ignore dt and use the current date; modes 2 and 4 append the current time,
         // not the time of dt.
         switch (dateTimeMode) {
@@ -1979,15 +1981,15 @@ final public class ValueFormatter {
     }
 
     public final BigDecimal interestForParty(final BigDecimal amount, final Long partyAccountId, final long days, final boolean forced){
-        com.as.common.messages.LedgerAccount party = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(partyAccountId);
+        com.as.common.messages.LedgerAccount party = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(partyAccountId);
         if (party != null) {
             long creditItemGroupId = party.getParentId();
-            com.as.common.messages.LedgerAccount accountGroup = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(creditItemGroupId);
+            com.as.common.messages.LedgerAccount accountGroup = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(creditItemGroupId);
             boolean isCreditor = false;
             if (accountGroup != null) {
                 // A parent account whose group is not cached makes itemGroup null and throws
                 // NullPointerException.
-                com.as.common.messages.ItemGroup itemGroup = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById3().get(accountGroup.getGroupId());
+                com.as.common.messages.ItemGroup itemGroup = (com.as.common.messages.ItemGroup) ClientDataCache.getInstance().getGroupsById().get(accountGroup.getGroupId());
                 // Groups of nature "D" are the ones routed to the isCreditor branch; it charges
                 // the debit rate on positive amounts and the credit rate on negative ones, the
                 // reverse of the other branch.
@@ -2030,7 +2032,7 @@ final public class ValueFormatter {
     }
 
     public static String partyAddress(final long accountId) {
-        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(accountId);
+        com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(accountId);
         if (ledger != null) {
             AddressFormatter.getInstance();
             return AddressFormatter.formatAddress(ledger.getAddressInfo().getAddressLine(), ledger.getRegion());
@@ -2063,7 +2065,7 @@ final public class ValueFormatter {
     public final String formatRecordSummary(final com.as.common.ItemRecord record){
         String summary = "";
         try {
-            summary = " " + (ClientDataCache.getInstance().getSettings().isShowParty() && record.getPartyId() > 0 ? ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(record.getPartyId())).getName() : "") + " " + (ClientDataCache.getInstance().getSettings().isShowLabel() ? formatTwoPartLabel(record.getName(), record.getDisplayName(), record.isSection()) + (record.getCaseNo() != null ? " Case : " + record.getCaseNo() : "") : "");
+            summary = " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowParty() && record.getPartyId() > 0 ? ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(record.getPartyId())).getName() : "") + " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowLabel() ? formatTwoPartLabel(record.getName(), record.getDisplayName(), record.isSection()) + (record.getCaseNo() != null ? " Case : " + record.getCaseNo() : "") : "");
         } catch (Exception ex) {
         }
         return summary;
@@ -2072,7 +2074,7 @@ final public class ValueFormatter {
     public final String formatDocumentSummary(final com.as.common.BarcodeItem barcodeItem){
         String summary = "";
         try {
-            summary = " " + (ClientDataCache.getInstance().getSettings().isShowParty() && barcodeItem.getPartyId() > 0 ? ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getSectionsById().get(barcodeItem.getPartyId())).getName() : "") + " " + (ClientDataCache.getInstance().getSettings().isShowLabel() ? formatTwoPartLabel(barcodeItem.getName(), barcodeItem.getDisplayName(), barcodeItem.getMessageInTime()) : "");
+            summary = " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowParty() && barcodeItem.getPartyId() > 0 ? ((com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(barcodeItem.getPartyId())).getName() : "") + " " + (ClientDataCache.getInstance().getCompanyInfo().getSettings().isShowLabel() ? formatTwoPartLabel(barcodeItem.getName(), barcodeItem.getDisplayName(), barcodeItem.getMessageInTime()) : "");
         } catch (Exception ex) {
         }
         return summary;

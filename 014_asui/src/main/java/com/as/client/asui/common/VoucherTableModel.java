@@ -236,7 +236,7 @@ final class VoucherTableModel implements AdjustmentListModel {
     public final void applyFilter(Vector source, JPanel filter,
                                   boolean withAll) {
         LookupField f = (LookupField) filter;
-        TableModelInfo info=f.getModelInfo();
+        TableModelInfo info=f.getSelectedObject();
         String valueType= info.getTitle();
         // The title is empty, so only a filter with an empty title applies a new source.
         if(valueType.equals("")){

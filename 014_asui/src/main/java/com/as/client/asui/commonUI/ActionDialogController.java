@@ -59,7 +59,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
     private Vector items;
     private ArrayList options;
     private Vector targets;
-    private com.as.common.AdjustmentBase replaceSource;
+    private com.as.common.Message replaceSource;
     private String selectedUser = "";
     private String multiUserText = "";
     private BankStatementHandler bankStatementHandler;
@@ -158,8 +158,8 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             }
             // The day count typed here is stored under "Value_Save". setAction reads that key back
             // to prefill the field next time.
-            SettingsStore.getInstance().putValue(
-                    SettingsStore.getInstance().getCurrentSection(),
+            SettingsStore.getInstance().storeTableBundleValue(
+                    SettingsStore.getInstance().loadTableBundle(),
                     dialog.getValueField().getText(), "Value_Save");
             AsuiReportPanelTopComponent CBReport = (AsuiReportPanelTopComponent) context.getComponent("Upcoming Anvy/DOB Report");
             if (CBReport == null) {
@@ -671,8 +671,8 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             try {
                 // Load and save failures are ignored, so the success message below is shown even
                 // when nothing was written.
-                Properties settings = SettingsStore.load(SettingsStore.path("PrintImageNosAction", "imagesOnPage"));
-                SettingsStore.save(SettingsStore.path("PrintImageNosAction", "imagesOnPage"), String.valueOf(_imagesOnPage), settings, "PrintImagesOnPage");
+                Properties settings = SettingsStore.loadProperties(SettingsStore.getSettingFile("PrintImageNosAction", "imagesOnPage"));
+                SettingsStore.storeProperty(SettingsStore.getSettingFile("PrintImageNosAction", "imagesOnPage"), String.valueOf(_imagesOnPage), settings, "PrintImagesOnPage");
             } catch (Exception e) {
             }
             dialog.closeDialog();
@@ -701,7 +701,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
         } else if (action.trim().equals("HOTEL_CHECK_LIST_BOY")) {
             // The boy is looked up by trimmed text among sections. Its code is written into every
             // item group passed in.
-            LedgerAccount ac = (LedgerAccount) context.getSectionsByCode().get(dialog.getLookupField().getSelectedText().trim());
+            LedgerAccount ac = (LedgerAccount) context.getLedgerAccountsByName().get(dialog.getLookupField().getSelectedText().trim());
             if (dialog.getLookupField().getSelectedText().isEmpty() || ac == null) {
                 com.as.client.asui.common.MessageDialogs.showError(context.getFrame(), "Please select Valid Account");
                 dialog.getLookupField().textField.requestFocus();
@@ -770,7 +770,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
         } else if (this.action.trim().equals("UPCADOB")) {
             dialog.setTitle("Upcoming Events: www.ledgerapp.example");
             dialog.getValueLabel().setText("No of Days");
-            dialog.getValueField().setText(SettingsStore.getInstance().getValue("Value_Save"));
+            dialog.getValueField().setText(SettingsStore.getInstance().getStringSetting("Value_Save"));
             dialog.getValueLabel().setVisible(true);
             dialog.getLookupLabel().setVisible(false);
             dialog.getLookupField().setVisible(false);
@@ -813,7 +813,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             Item item = (Item) items.elementAt(0);
             // The group id of the first item chooses the preselected group. If no group matches,
             // the field is left as it is.
-            ItemGroup group = (ItemGroup) (context.getGroupsById3().get(item.getGroupId()));
+            ItemGroup group = (ItemGroup) (context.getGroupsById().get(item.getGroupId()));
             if (group != null) {
                 dialog.getLookupField().setSelectedText(group.getGroupName());
             }
@@ -1061,7 +1061,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
             SettingsStore instance = SettingsStore.getInstance();
             // Only the heading shows the current per-page count, falling back to 4. The lookup
             // field is not preselected.
-            String imagesOnPage = String.valueOf(instance.getDefaultInt(4));
+            String imagesOnPage = String.valueOf(instance.getImagesOnPage(4));
             dialog.setHeading("Images on one page - " + imagesOnPage);
             dialog.setTitle("Print Image Number : www.ledgerapp.example");
             dialog.getLookupLabel().setText("Number");
@@ -1141,7 +1141,7 @@ public final class ActionDialogController implements DialogOwner, LookupSelectio
         this.userSettings = settings;
     }
 
-    public final void setReplaceSource(com.as.common.AdjustmentBase source) {
+    public final void setReplaceSource(com.as.common.Message source) {
         this.replaceSource = source;
     }
 

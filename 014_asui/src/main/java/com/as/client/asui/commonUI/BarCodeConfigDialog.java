@@ -73,9 +73,9 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
         qtyBasisField.setItems(batchTypes);
         // These defaults must be set after setItems, because each value has to be one of the items
         // just loaded.
-        qtyBasisField.setFieldValue("User Defined");
-        paperSizeField.setFieldValue("Default");
-        barcodeTypeField.setFieldValue("CODE 128");
+        qtyBasisField.setSelectedText("User Defined");
+        paperSizeField.setSelectedText("Default");
+        barcodeTypeField.setSelectedText("CODE 128");
         KeyStroke saveOption = KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK);
         // Focus moves to the submit button before submitting, so a field still being edited gets
         // its focus-lost handling (such as the name check) before the values are read.
@@ -108,13 +108,13 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
         }
 
         barcMsg.setName(nameField.getText());
-        barcMsg.setBarcodeType(ItemLookupHelper.getInstance().barcodeTypeId(barcodeTypeField.getFieldValue()));
-        barcMsg.setPrintFormatId(ItemLookupHelper.getInstance().getFormatIdByName(printTypeField.getFieldValue()));
+        barcMsg.setBarcodeType(ItemLookupHelper.getInstance().barcodeTypeId(barcodeTypeField.getSelectedText()));
+        barcMsg.setPrintFormatId(ItemLookupHelper.getInstance().getFormatIdByName(printTypeField.getSelectedText()));
         // Custom print is optional. When it is blank, the custom print id keeps its old value. A
         // non-blank entry must be a key in the custom print cache, and its stored value must be a
         // NumericValue, or this cast fails.
-        if (!customPrintField.getFieldValue().isEmpty()) {
-            barcMsg.setCustomPrintId((int) ((NumericValue) AppCache.getInstance().getCustomPrintCache().lookup(customPrintField.getFieldValue().trim())).getValue());
+        if (!customPrintField.getSelectedText().isEmpty()) {
+            barcMsg.setCustomPrintId((int) ((NumericValue) AppCache.getInstance().getCustomPrintCache().lookup(customPrintField.getSelectedText().trim())).getValue());
         }
         // Text fields are parsed as they stand. What happens with blank or non-numeric text
         // depends on ValueFormatter.parseDecimal.
@@ -123,14 +123,14 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
         barcMsg.setIncludeStyle(includeStyleCheck.isSelected());
         barcMsg.setIncludeType(includeTypeCheck.isSelected());
         barcMsg.setTrackingId(trackingIdCheck.isSelected());
-        barcMsg.setRateType(ItemLookupHelper.getInstance().rateTypeCode(rateOptionField.getFieldValue()));
-        barcMsg.setSheetOption(ItemLookupHelper.getInstance().indexOfOption(paperSizeField.getFieldValue()));
+        barcMsg.setRateType(ItemLookupHelper.getInstance().rateTypeCode(rateOptionField.getSelectedText()));
+        barcMsg.setSheetOption(ItemLookupHelper.getInstance().indexOfOption(paperSizeField.getSelectedText()));
         // In modify mode the applicableTo field is locked (see setModifyMode), so the loaded value
         // is kept instead of being read back from the field.
         if (!submitButton.getText().equals("Modify")) {
-            barcMsg.setApplicableTo(ItemLookupHelper.getInstance().voucherTypeCode(applicableToField.getFieldValue()));
+            barcMsg.setApplicableTo(ItemLookupHelper.getInstance().voucherTypeCode(applicableToField.getSelectedText()));
         }
-        barcMsg.setQtyBasis(ItemLookupHelper.getInstance().batchCriteriaCode(qtyBasisField.getFieldValue()));
+        barcMsg.setQtyBasis(ItemLookupHelper.getInstance().batchCriteriaCode(qtyBasisField.getSelectedText()));
         barcMsg.setProfitRate(ValueFormatter.parseDecimal(profitField.getText()));
         barcMsg.setMrpInBarcode(mrpCheck.isSelected());
         return barcMsg;
@@ -422,19 +422,19 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
         if (nameField.getText().trim().isEmpty()) {
             MessageDialogs.showError(this, "Please enter the Barcode Configuration name");
             nameField.requestFocus();
-        } else if (barcodeTypeField.getFieldValue().trim().isEmpty()) {
+        } else if (barcodeTypeField.getSelectedText().trim().isEmpty()) {
             MessageDialogs.showError(this, "Please enter the Barcode Configuration Type");
             barcodeTypeField.requestFocus();
-        } else if (printTypeField.getFieldValue().trim().isEmpty()) {
+        } else if (printTypeField.getSelectedText().trim().isEmpty()) {
             MessageDialogs.showError(this, "Please enter the Barcode Configuration Print Type");
             printTypeField.requestFocus();
-        } else if (rateOptionField.getFieldValue().trim().isEmpty()) {
+        } else if (rateOptionField.getSelectedText().trim().isEmpty()) {
             MessageDialogs.showError(this, "Please enter the rate printing option");
             rateOptionField.requestFocus();
-        } else if (paperSizeField.getFieldValue().trim().isEmpty()) {
+        } else if (paperSizeField.getSelectedText().trim().isEmpty()) {
             MessageDialogs.showError(this, "Please enter the sheet printing option");
             paperSizeField.requestFocus();
-        } else if (applicableToField.getFieldValue().trim().isEmpty()) {
+        } else if (applicableToField.getSelectedText().trim().isEmpty()) {
             MessageDialogs.showError(this, "Please enter the ApplicableTo Option");
             applicableToField.requestFocus();
         } else {
@@ -524,14 +524,14 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
      */
     private void printTypeFieldActionPerformed(java.awt.event.ActionEvent evt) {
         // only the "Custom Print" type offers a list of custom print formats
-        if (!printTypeField.getFieldValue().isEmpty() && printTypeField.getFieldValue().equals("Custom Print")) {
+        if (!printTypeField.getSelectedText().isEmpty() && printTypeField.getSelectedText().equals("Custom Print")) {
             customPrintField.setItems(new ArrayList(AppCache.getInstance().getCustomPrintCache().getValues()));
             return;
         }
         // Nothing here makes the field editable again; the Custom Print branch only replaces its
         // items.
-        customPrintField.setFieldEditable(false);
-        customPrintField.setFieldValue("");
+        customPrintField.setEditable(false);
+        customPrintField.setSelectedText("");
     }
 
     /**
@@ -539,9 +539,9 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
      * resets it to 100 and disables it.
      */
     private void rateOptionFieldActionPerformed(java.awt.event.ActionEvent evt) {
-        if (rateOptionField.getFieldValue() != null
-                && (rateOptionField.getFieldValue().equalsIgnoreCase("MRP + Profit")
-                || rateOptionField.getFieldValue().equalsIgnoreCase("Purchase + Profit"))) {
+        if (rateOptionField.getSelectedText() != null
+                && (rateOptionField.getSelectedText().equalsIgnoreCase("MRP + Profit")
+                || rateOptionField.getSelectedText().equalsIgnoreCase("Purchase + Profit"))) {
             profitField.setEnabled(true);
         } else {
             profitField.setText("100");
@@ -590,8 +590,8 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
         // barcodeType and customPrintId are not put back into fields here, and printTypeField is
         // set last. Those fields keep their current values, yet buildMessage writes them from the
         // fields on every submit.
-        applicableToField.setFieldValue(ItemLookupHelper.getInstance().voucherTypeName(message.getApplicableTo()));
-        paperSizeField.setFieldValue(ItemLookupHelper.getInstance().getOptionByIndex(message.getSheetOption()));
+        applicableToField.setSelectedText(ItemLookupHelper.getInstance().voucherTypeName(message.getApplicableTo()));
+        paperSizeField.setSelectedText(ItemLookupHelper.getInstance().getOptionByIndex(message.getSheetOption()));
         includeItemCheck.setSelected(message.isIncludeItem());
         includeStyleCheck.setSelected(message.isIncludeStyle());
         includeTypeCheck.setSelected(message.isIncludeType());
@@ -601,9 +601,9 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
         qtyField.setText(vf.scaleHalfUp(0, message.getQuantity()).toString());
         nameField.setText(message.getName());
         mrpCheck.setSelected(message.isMrpInBarcode());
-        qtyBasisField.setFieldValue(ItemLookupHelper.getInstance().batchCriteriaName(message.getQtyBasis()));
-        rateOptionField.setFieldValue(ItemLookupHelper.getInstance().rateTypeName(message.getRateType()));
-        printTypeField.setFieldValue(ItemLookupHelper.getInstance().getFormatNameById(message.getPrintFormatId()));
+        qtyBasisField.setSelectedText(ItemLookupHelper.getInstance().batchCriteriaName(message.getQtyBasis()));
+        rateOptionField.setSelectedText(ItemLookupHelper.getInstance().rateTypeName(message.getRateType()));
+        printTypeField.setSelectedText(ItemLookupHelper.getInstance().getFormatNameById(message.getPrintFormatId()));
     }
     
     /**
@@ -611,11 +611,11 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
      * applicableToField.
      */
     public final void reset(){
-        printTypeField.setFieldValue("");
-        barcodeTypeField.setFieldValue("");
-        rateOptionField.setFieldValue("");
-        qtyBasisField.setFieldValue("");
-        paperSizeField.setFieldValue("");
+        printTypeField.setSelectedText("");
+        barcodeTypeField.setSelectedText("");
+        rateOptionField.setSelectedText("");
+        qtyBasisField.setSelectedText("");
+        paperSizeField.setSelectedText("");
         includeItemCheck.setSelected(false);
         mrpCheck.setSelected(false);
         includeStyleCheck.setSelected(false);
@@ -637,9 +637,9 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
      */
     public final void setModifyMode(){
         nameField.setEditable(false);
-        barcodeTypeField.setFieldEditable(false);
-        applicableToField.setFieldEditable(false);
-        qtyBasisField.setFieldEditable(false);
+        barcodeTypeField.setEditable(false);
+        applicableToField.setEditable(false);
+        qtyBasisField.setEditable(false);
         qtyField.setEnabled(false);
         submitButton.setText("Modify");
     }

@@ -11,14 +11,14 @@ import com.as.client.asui.common.ValueFormatter;
 import com.as.client.asui.common.ItemTable;
 import com.as.client.asui.common.VoucherFactory;
 import com.as.client.asui.common.VoucherValidator;
-import com.as.common.AdjustmentBase;
+import com.as.common.Message;
 import com.as.common.InvoiceLine2;
 import com.as.common.TaxLine;
 import com.as.common.messages.JournalVoucher;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.VoucherResponse;
 import com.as.interfaces.ResponseListener;
-import com.as.interfaces.UiFiles.TableDataSource;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellRendererType;
 
 import java.awt.Color;
@@ -51,7 +51,7 @@ import javax.swing.border.TitledBorder;
 
 import org.openide.util.NbBundle;
 
-public class CardSettlementDialog extends JDialog implements TableDataSource, ResponseListener {
+public class CardSettlementDialog extends JDialog implements ReportTableModel, ResponseListener {
 
 	static CardSettlementDialog instance;
 	ClientDataCache context;
@@ -89,7 +89,7 @@ public class CardSettlementDialog extends JDialog implements TableDataSource, Re
 		} else {
 			accountField.setEditable(false);
 			accountLabel.setEnabled(false);
-			accountField.setSelectedValue(((LedgerAccount) AppCache2.getInstance().getCardLedgers().elementAt(0)).getName());
+			accountField.setSelectedText(((LedgerAccount) AppCache2.getInstance().getCardLedgers().elementAt(0)).getName());
 		}
 	}
 
@@ -108,7 +108,7 @@ public class CardSettlementDialog extends JDialog implements TableDataSource, Re
 	 * Any adjustment that is not an InvoiceLine2 clears the invoice, which leaves the balance
 	 * label and panel title unchanged and blocks adding entries.
 	 */
-	public final void setInvoice(AdjustmentBase adjustment) {
+	public final void setInvoice(Message adjustment) {
 		this.invoice = null;
 		if (adjustment instanceof InvoiceLine2) {
 			this.invoice = (InvoiceLine2) adjustment;
@@ -388,10 +388,10 @@ public class CardSettlementDialog extends JDialog implements TableDataSource, Re
             lines.add(VoucherFactory.createLine(invoice.getPartyId(), balance, invoice.getInvoiceDate(), "S", invoice.getInvoiceNo(), null, null, "C"));
             // This lookup is used only for level "A" users, whose account field is editable; other
             // users get the first card ledger instead.
-            selectedLedger = (LedgerAccount) context.getLedgerMap().get(accountField.getSelectedValue());
+            selectedLedger = (LedgerAccount) context.getLedgerAccountsById().get(accountField.getSelectedText());
             invoice.getPartyId();
             JournalVoucher cashVoucher = VoucherFactory.createVoucher(context.getAccessLevel().equals("A") ? selectedLedger.getId()
-                    : ((LedgerAccount) AppCache2.getInstance().getCardLedgers().elementAt(0)).getId(), context.getWorkingDate(), "R", lines);
+                    : ((LedgerAccount) AppCache2.getInstance().getCardLedgers().elementAt(0)).getId(), context.getDate(), "R", lines);
             cashVoucher.setModuleName("FIN");
             if (VoucherValidator.validate(cashVoucher)) {
                 // The listener is registered before the voucher is sent, so a fast response is not
@@ -418,7 +418,7 @@ public class CardSettlementDialog extends JDialog implements TableDataSource, Re
     }
 
     private void cancelButtonActionPerformed(ActionEvent evt) {
-        int option = MessageDialogs.showConfirm((Component) this, (Object) "Do you want to Close this form. ", "Cancel");
+        int option = MessageDialogs.confirmWithStyle((Component) this, (Object) "Do you want to Close this form. ", "Cancel");
         if (option == 0) {
             instance = null;
             this.dispose();
@@ -426,7 +426,7 @@ public class CardSettlementDialog extends JDialog implements TableDataSource, Re
     }
 
     private void cardAccountFieldActionPerformed(ActionEvent evt) {
-        context.getLedgerMap().get(cardAccountField.getSelectedValue());
+        context.getLedgerAccountsById().get(cardAccountField.getSelectedText());
     }
 
     private void addButtonActionPerformed(ActionEvent evt) {
@@ -450,17 +450,17 @@ public class CardSettlementDialog extends JDialog implements TableDataSource, Re
             cardDetails.append(cardNoField.getText());
             // Only level "A" users must pick an account here, because other users already have it
             // filled with the card ledger.
-            if (accountField.getSelectedValue().isEmpty() && context.getAccessLevel().equals("A")) {
+            if (accountField.getSelectedText().isEmpty() && context.getAccessLevel().equals("A")) {
                 MessageDialogs.showError(this, "Account Can not be Empty");
-                accountField.textField.selectAll();
+                accountField.selectAll();
                 accountField.requestFocus();
                 return;
             }
-            selectedLedger = (LedgerAccount) context.getLedgerMap().get(accountField.getSelectedValue());
-            LedgerAccount cardLedger = (LedgerAccount) context.getLedgerMap().get(cardAccountField.getSelectedValue());
+            selectedLedger = (LedgerAccount) context.getLedgerAccountsById().get(accountField.getSelectedText());
+            LedgerAccount cardLedger = (LedgerAccount) context.getLedgerAccountsById().get(cardAccountField.getSelectedText());
             if (cardLedger != null) {
                 if (invoice != null) {
-                    BigDecimal amount = accountNames.parseAmount(amountField.getText());
+                    BigDecimal amount = accountNames.parseDecimal(amountField.getText());
                     // A zero amount is rejected. Negative amounts are not checked here but still
                     // lower the running total.
                     if (amount.doubleValue() == 0.0) {
@@ -479,7 +479,7 @@ public class CardSettlementDialog extends JDialog implements TableDataSource, Re
                     lines.add(VoucherFactory.createLine(invoice.getPartyId(), amount, invoice.getInvoiceDate(), "S", invoice.getInvoiceNo(),
                             cardDetails.toString(), approvalIdField.getText(), "C"));
                     invoice.getPartyId();
-                    JournalVoucher voucher = VoucherFactory.createVoucher(cardLedger.getId(), context.getWorkingDate(), "R", lines);
+                    JournalVoucher voucher = VoucherFactory.createVoucher(cardLedger.getId(), context.getDate(), "R", lines);
                     if (VoucherValidator.validate(voucher)) {
                         entries.add(voucher);
                     }

@@ -5,7 +5,7 @@ import com.as.client.asui.common.DateField;
 import com.as.client.asui.common.FeatureFlags;
 import com.as.client.asui.common.FocusOrderPolicy;
 import com.as.client.asui.common.MessageDialogs;
-import com.as.common.AdjustmentBase;
+import com.as.common.Message;
 import com.as.common.messages.Invoice;
 import com.as.common.messages.InvoiceDocument;
 import com.as.common.messages.IssueSlip;
@@ -278,7 +278,7 @@ public class ExportDetailsDialog extends JDialog {
 	 * Loads the details of a sale, purchase or stock issue into the fields and relabels them for
 	 * that type; any other message type only changes the title.
 	 */
-	public final void applyMessage(final AdjustmentBase message) {
+	public final void applyMessage(final Message message) {
 		if (message instanceof Invoice) {
 			Invoice invoice = (Invoice) message;
 			// Focus is requested before and again after filling, so the first field ends up
@@ -293,7 +293,7 @@ public class ExportDetailsDialog extends JDialog {
 			long partyId = invoice.getPartyId();
 			LedgerAccount ledgerAccount;
 			// Parties not found in the cache by id keep the default labels; no error is shown.
-			if ((ledgerAccount = (LedgerAccount) this.context.getSectionsById().get(partyId)) != null) {
+			if ((ledgerAccount = (LedgerAccount) this.context.getLedgerAccountsById().get(partyId)) != null) {
 				// The export labels are applied only when the party ledger's export flag is not
 				// disabled; otherwise the bundle texts stay.
 				if (!FeatureFlags.isDisabled(ledgerAccount.getExportFlag()) && this.transactionType != null

@@ -23,7 +23,7 @@ final class PartyFieldActionListener implements ActionListener {
 			// Unknown codes leave the typed text unchanged; the lookup is by exact text, so
 			// leading or trailing spaces will miss.
 			if (this.dialog.partyField.getText() != null && (ledgerAccount = (LedgerAccount) this.dialog.context
-					.getSectionsByCode().get(this.dialog.partyField.getText())) != null) {
+					.getLedgerAccountsByName().get(this.dialog.partyField.getText())) != null) {
 				// Result is HTML-style text, e.g. "Acme<br>GSTN: 27ABC..." followed by the address
 				// html; with no GSTIN the name is followed directly by the address.
 				this.dialog.partyField.setText(ledgerAccount.getName() + "<br>"

@@ -1,6 +1,6 @@
 package com.as.client.rep.ins;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Person;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -30,12 +30,12 @@ public final class AddressSlipPrinter {
             // With exactly one person the parameters are filled directly; an empty vector fails at
             // elementAt(0) and ends in the error dialog.
             if (students.size() > 1) {
-                report = new ReportLoader().load("/com/as/report/objects/AddressList.rep");
+                report = new ReportLoader().loadReport("/com/as/report/objects/AddressList.rep");
                 map.put("value",
-                        new ReportLoader().load("/com/as/report/objects/Address.rep"));
+                        new ReportLoader().loadReport("/com/as/report/objects/Address.rep"));
             } else {
                 Person student = vector.elementAt(0);
-                report = new ReportLoader().load("/com/as/report/objects/Address.rep");
+                report = new ReportLoader().loadReport("/com/as/report/objects/Address.rep");
                 map.put("Name",
                         student.getName()
                         + (student.getAdmissionNo() == null ? "" : " ( Adm. no. " + student.getAdmissionNo() + " )"));
@@ -49,7 +49,7 @@ public final class AddressSlipPrinter {
             viewer.setVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialog.showError(null, "Error in Address Printing");
+            MessageDialogs.showError(null, "Error in Address Printing");
         }
     }
     ReportDataLookup addressBuilder;

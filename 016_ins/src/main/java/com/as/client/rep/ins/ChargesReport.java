@@ -1,6 +1,6 @@
 package com.as.client.rep.ins;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.Institute;
 import com.as.report.ReportViewer;
 
@@ -54,7 +54,7 @@ public final class ChargesReport {
         try {
 
             ChargesDataSource cred = new ChargesDataSource(this, charges);
-            JasperReport rep = new com.as.report.ReportLoader().load("/com/as/report/objects/PersonalChargesInst.rep");
+            JasperReport rep = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/PersonalChargesInst.rep");
 
             HashMap h = new HashMap();
 
@@ -131,7 +131,7 @@ public final class ChargesReport {
             }
             viewer.setVisible(true);
         } catch (Exception e) {
-            Dialogs.showError(dataLookup.session.getMainFrame(), "Exception");
+            MessageDialogs.showError(dataLookup.session.getMainFrame(), "Exception");
             e.printStackTrace();
         }
     }

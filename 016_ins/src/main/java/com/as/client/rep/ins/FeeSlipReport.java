@@ -2,7 +2,7 @@ package com.as.client.rep.ins;
 
 import adcnumberformatter.AdcNumberFormatter;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.FeeSettings;
 import com.as.client.asui.common.FormatUtils;
 import com.as.common.messages.PrintFormat;
@@ -99,10 +99,10 @@ public final class FeeSlipReport {
             // Template 8 selects the horizontal slip, which alone gets the dues breakdown below.
             switch (ap.getTemplate()) {
                 case 8:
-                    rep = new com.as.report.ReportLoader().load("/com/as/report/objects/FeeSlip_horizontal.rep");
+                    rep = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/FeeSlip_horizontal.rep");
                     break;
                 default:
-                    rep = new com.as.report.ReportLoader().load("/com/as/report/objects/FeeSlip.rep");
+                    rep = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/FeeSlip.rep");
                     break;
             }
 
@@ -168,7 +168,7 @@ public final class FeeSlipReport {
 
                 parameter.put("adminNo", student.getAdmissionNo());
 
-                parameter.put("student_Image", com.as.client.asui.common.ClientContext.getInstance().getSettings().getImagePath() + "\\" + student.getImageName());
+                parameter.put("student_Image", com.as.client.asui.common.AppCache2.getInstance().getSettings().getImagePath() + "\\" + student.getImageName());
             }
             parameter.put("class", cId > 0 ? dataLookup.getClassRecord(cId).getName() : "");
             // The numeric arguments select the section record kind and lookup mode for the
@@ -303,7 +303,7 @@ public final class FeeSlipReport {
             print = JasperFillManager.fillReport(rep, parameter, new FeeSlipItemDataSource(this, oldFee));
 
         } catch (JRException ex) {
-            Dialogs.showError(dataLookup.session.getMainFrame(), "No data to show");
+            MessageDialogs.showError(dataLookup.session.getMainFrame(), "No data to show");
         }
         return print;
     }

@@ -1,6 +1,6 @@
 package com.as.client.rep.ins;
 
-import com.as.client.asui.common.ClientContext;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.common.messages.Account;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.FeeYear;
@@ -12,7 +12,7 @@ import com.as.common.messages.Student;
  */
 public final class MessageCache {
 
-    ClientContext session = ClientContext.getInstance();
+    ClientDataCache session = ClientDataCache.getInstance();
 
     private static MessageCache instance;
 

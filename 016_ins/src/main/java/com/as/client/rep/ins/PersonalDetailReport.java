@@ -1,9 +1,9 @@
 package com.as.client.rep.ins;
 
+import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AddressFormatter;
-import com.as.client.asui.common.ClientSession;
 import com.as.client.asui.common.GenderFormatter;
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.AcademicRecord;
 import com.as.common.messages.Designation;
 import com.as.common.messages.Person;
@@ -114,22 +114,22 @@ public class PersonalDetailReport
             {
                 if(cardFormat)
                 {
-                    jasperReport=new ReportLoader().load("/com/as/report/objects/iCard.rep"); 
+                    jasperReport=new ReportLoader().loadReport("/com/as/report/objects/iCard.rep"); 
                 }
                 else
                 {
-                    jasperReport=new ReportLoader().load("/com/as/report/objects/InsPersonalDetail.rep");
+                    jasperReport=new ReportLoader().loadReport("/com/as/report/objects/InsPersonalDetail.rep");
                 }    
             }
             else//staff
             {
                 if(cardFormat)
                 {
-                    jasperReport=new ReportLoader().load("/com/as/report/objects/iCard_staff.rep"); 
+                    jasperReport=new ReportLoader().loadReport("/com/as/report/objects/iCard_staff.rep"); 
                 }
                 else
                 {
-                    jasperReport=new ReportLoader().load("/com/as/report/objects/PersonalStaffDetail.rep");
+                    jasperReport=new ReportLoader().loadReport("/com/as/report/objects/PersonalStaffDetail.rep");
                 }
             }
             HashMap map=new HashMap();
@@ -166,7 +166,7 @@ public class PersonalDetailReport
         catch(Exception e)
         {
             e.printStackTrace();
-            MessageDialog.showError(null,e.getMessage());
+            MessageDialogs.showError(null,e.getMessage());
         }
         return;
     }
@@ -193,7 +193,7 @@ public class PersonalDetailReport
     {
         map.put("CompName",context.getCompanyName());
         map.put("title","Admission Form (Particulars of Candidate)");
-        map.put("logo",ClientSession.getInstance().getLogo());
+        map.put("logo",ClientDataCache.getInstance().getLogo());
         map.put("pin",student .getPin());
         // The photo path joins the configured folder and file name with a backslash.
         map.put("stPicture",context.getSettings().getPhotoFolder()+"\\"+student .getPictureFile());
@@ -216,7 +216,7 @@ public class PersonalDetailReport
         map.put("AccYear",context.getAcademicYear());
         map.put("urban",student .isUrban()?"Urban":"Rural");
         map.put("regnNo",student .getRegistrationNo());
-        map.put("designation", student .getDesignationId()>0?((Designation)ClientSession.getInstance().getDesignations().get(student .getDesignationId())).getName():"");
+        map.put("designation", student .getDesignationId()>0?((Designation)ClientDataCache.getInstance().getDesignations().get(student .getDesignationId())).getName():"");
         map.put("offName",student .getOfficeName());
         map.put("motherOccu", student .getMotherOccupationId()>0?context.getMasterItem(student .getMotherOccupationId()).getOccupationName():"");
         map.put("guardian",student .getGuardian());

@@ -2,7 +2,7 @@ package com.as.client.rep.ins;
 
 import com.as.common.messages.StudentProfile;
 import com.as.common.messages.Student;
-import com.as.common.utils.DateFormatter;
+import com.as.common.utils.AppHelper;
 
 import java.util.Iterator;
 import java.util.Vector;
@@ -78,7 +78,7 @@ final class StudentClassListDataSource implements JRDataSource {
         } else if (jrf.getName().trim().equals("sex")) {
             return student.getSex();
         } else if (jrf.getName().trim().equals("dob")) {
-            return DateFormatter.format(student.getDateOfBirth());
+            return AppHelper.formatDate(student.getDateOfBirth());
 
         }
 

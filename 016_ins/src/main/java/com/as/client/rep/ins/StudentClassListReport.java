@@ -1,6 +1,6 @@
 package com.as.client.rep.ins;
 
-import com.as.client.asui.common.Dialogs;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.report.ReportViewer;
 
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public final class StudentClassListReport {
                 JasperPrint print = null;
 
 
-                rep = new com.as.report.ReportLoader().load(rep_path);
+                rep = new com.as.report.ReportLoader().loadReport(rep_path);
 
                 print = JasperFillManager.fillReport(rep, params, cld);
                 ReportViewer viewer = new ReportViewer(print);
@@ -52,11 +52,11 @@ public final class StudentClassListReport {
                 viewer.setVisible(true);
 
             } else {
-                Dialogs.showMessage(null, "There is no data to show");
+                MessageDialogs.showMessage(null, "There is no data to show");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            Dialogs.showError(null, ex.getMessage());
+            MessageDialogs.showError(null, ex.getMessage());
         }
     }
 }

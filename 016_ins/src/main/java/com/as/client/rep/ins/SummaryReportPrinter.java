@@ -1,6 +1,6 @@
 package com.as.client.rep.ins;
 
-import com.as.client.asui.common.MessageDialog;
+import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.InstituteRecord;
 import com.as.common.messages.MarkEntry;
 import com.as.report.ReportLoader;
@@ -35,20 +35,20 @@ public final class SummaryReportPrinter
                 // The title parameter is always an empty string.
                 String title="";
                 map.put("title",title);
-                JasperPrint print=JasperFillManager.fillReport(new ReportLoader().load(url),map,t_dataSource);
+                JasperPrint print=JasperFillManager.fillReport(new ReportLoader().loadReport(url),map,t_dataSource);
                 ReportViewer viewer=new ReportViewer(print);
                 viewer.setTitle("Summary Report");
                 viewer.setVisible(true);
             }
             else
             {
-                MessageDialog.showInfo(null,"There is no data to show");
+                MessageDialogs.showInfo(null,"There is no data to show");
             }
         }
 	catch(Exception e)
         {
             e.printStackTrace();
-            MessageDialog.showError(null,e.getMessage());
+            MessageDialogs.showError(null,e.getMessage());
         }
         return;
     }

@@ -1,0 +1,54 @@
+package com.as.common;
+
+/**
+ * A company's financial year; the end date is read up to the end of its last day.
+ */
+public class FinancialYear extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private long id;
+	private java.sql.Date startDate;
+	private java.sql.Date endDate;
+	private String flagMessage;
+	private boolean audited;
+
+	public FinancialYear(long id, java.sql.Date startDate, java.sql.Date endDate, String flagMessage, boolean audited)
+	{
+		this.id = id;
+		this.startDate = startDate;
+		this.endDate = endDate;
+		this.flagMessage = flagMessage;
+		this.audited = audited;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public java.sql.Date getStartDate()
+	{
+		return startDate;
+	}
+
+	public java.sql.Date getEndDate()
+	{
+		return endDate;
+	}
+
+	public void setEndDate(java.sql.Date endDate)
+	{
+		this.endDate = endDate;
+	}
+
+	public String getFlagMessage()
+	{
+		return flagMessage;
+	}
+
+	public boolean isAudited()
+	{
+		return audited;
+	}
+}

@@ -1,0 +1,77 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/**
+ * A society bill request: the charges, bill lines and dates for generating (SED, SCCI) and submitting (SBGR) bills.
+ */
+public class BillRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector billLines;
+	private String requestType;
+	private Vector totalLines;
+	private String action;
+	private Vector chargeIds;
+	private String description;
+	private boolean duplicateRequest;
+	private Vector items;
+	private String oldName;
+
+	public Vector getBillLines()
+	{
+		return billLines;
+	}
+
+	public void setBillLines(Vector billLines)
+	{
+		this.billLines = billLines;
+	}
+
+	public String getRequestType()
+	{
+		return requestType;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+
+	public Vector getTotalLines()
+	{
+		return totalLines;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setChargeIds(Vector chargeIds)
+	{
+		this.chargeIds = chargeIds;
+	}
+
+	public void setDescription(String description)
+	{
+		this.description = description;
+	}
+
+	public void setDuplicateRequest(boolean duplicateRequest)
+	{
+		this.duplicateRequest = duplicateRequest;
+	}
+
+	public void setItems(Vector items)
+	{
+		this.items = items;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+}

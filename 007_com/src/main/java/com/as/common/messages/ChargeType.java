@@ -1,0 +1,170 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+
+/**
+ * A charge master of the society: how a charge is computed (rate, basis, apportionment, chart, period, tax).
+ */
+public class ChargeType extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private BigDecimal amount;
+	private long apportionmentBaseId;
+	private long apportionmentId;
+	private long baseId;
+	private long basisType;
+	private long billId;
+	private String chargeCode;
+	private long chargeId;
+	private String chargeName;
+	private long chartId;
+	private long consumptionChartId;
+	private long frequency;
+	private long id;
+	private String name;
+	private String oldName;
+	private boolean perUnit;
+	private BigDecimal rate;
+	private long serviceTypeId;
+	private BigDecimal standardAmount;
+	private long standardPeriod;
+	private long taxId;
+	private long period;
+
+	public BigDecimal getAmount()
+	{
+		return amount;
+	}
+
+	public long getApportionmentBaseId()
+	{
+		return apportionmentBaseId;
+	}
+
+	public long getApportionmentId()
+	{
+		return apportionmentId;
+	}
+
+	public long getBaseId()
+	{
+		return baseId;
+	}
+
+	public long getBasisType()
+	{
+		return basisType;
+	}
+
+	public long getBillId()
+	{
+		return billId;
+	}
+
+	public String getChargeCode()
+	{
+		return chargeCode;
+	}
+
+	public long getChargeId()
+	{
+		return chargeId;
+	}
+
+	public String getChargeName()
+	{
+		return chargeName;
+	}
+
+	public long getChartId()
+	{
+		return chartId;
+	}
+
+	public long getConsumptionChartId()
+	{
+		return consumptionChartId;
+	}
+
+	public void setConsumptionChartId(long consumptionChartId)
+	{
+		this.consumptionChartId = consumptionChartId;
+	}
+
+	public long getFrequency()
+	{
+		return frequency;
+	}
+
+	public long getId()
+	{
+		return id;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	public String getOldName()
+	{
+		return oldName;
+	}
+
+	public void setOldName(String oldName)
+	{
+		this.oldName = oldName;
+	}
+
+	public boolean getPerUnit()
+	{
+		return perUnit;
+	}
+
+	public boolean isPerUnit()
+	{
+		return perUnit;
+	}
+
+	public void setPerUnit(boolean perUnit)
+	{
+		this.perUnit = perUnit;
+	}
+
+	public BigDecimal getRate()
+	{
+		return rate;
+	}
+
+	public long getServiceTypeId()
+	{
+		return serviceTypeId;
+	}
+
+	public BigDecimal getStandardAmount()
+	{
+		return standardAmount;
+	}
+
+	public long getStandardPeriod()
+	{
+		return standardPeriod;
+	}
+
+	public long getTaxId()
+	{
+		return taxId;
+	}
+
+	public void setPeriod(long period)
+	{
+		this.period = period;
+	}
+}

@@ -1,0 +1,25 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/**
+ * Asks for (CCHART) or saves (CHARTDETAIL) the meter readings of a consumption chart.
+ */
+public class ChartRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private Vector readings;
+	private String requestType;
+
+	public void setReadings(Vector readings)
+	{
+		this.readings = readings;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+}

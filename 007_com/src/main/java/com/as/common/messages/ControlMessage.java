@@ -1,0 +1,25 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+
+/**
+ * Connection control: type 54 is the 3-second heartbeat, 1001 the disconnect.
+ */
+public class ControlMessage extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private int type;
+	private Object data;
+
+	public ControlMessage(int type, Object data)
+	{
+		this.type = type;
+		this.data = data;
+	}
+
+	public int getType()
+	{
+		return type;
+	}
+}

@@ -1,0 +1,179 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.math.BigDecimal;
+import java.sql.Date;
+
+/**
+ * The ledger account behind an apartment (member) with its address and opening balance.
+ */
+public class LedgerMaster extends Message implements Cloneable
+{
+	private static final long serialVersionUID = 1L;
+
+	private String addressingName;
+	private String billingAddress;
+	private String contactNo;
+	private String email;
+	private Date entryDate;
+	private String floor;
+	private long groupId;
+	private String heading;
+	private String intercomNo;
+	private Date joinDate;
+	private String mobileNo;
+	private long occupancyId;
+	private BigDecimal openingBalance;
+	private int status;
+	private long typeId;
+	private String action;
+	private boolean modifyRequest;
+	private String recordType;
+	private Date fy_from_date;
+
+	public String getAddressingName()
+	{
+		return addressingName;
+	}
+
+	public void setAddressingName(String addressingName)
+	{
+		this.addressingName = addressingName;
+	}
+
+	public String getBillingAddress()
+	{
+		return billingAddress;
+	}
+
+	public void setBillingAddress(String billingAddress)
+	{
+		this.billingAddress = billingAddress;
+	}
+
+	public String getContactNo()
+	{
+		return contactNo;
+	}
+
+	public String getEmail()
+	{
+		return email;
+	}
+
+	public Date getEntryDate()
+	{
+		return entryDate;
+	}
+
+	public String getFloor()
+	{
+		return floor;
+	}
+
+	public void setFloor(String floor)
+	{
+		this.floor = floor;
+	}
+
+	public long getGroupId()
+	{
+		return groupId;
+	}
+
+	public String getHeading()
+	{
+		return heading;
+	}
+
+	public void setHeading(String heading)
+	{
+		this.heading = heading;
+	}
+
+	public String getIntercomNo()
+	{
+		return intercomNo;
+	}
+
+	public void setIntercomNo(String intercomNo)
+	{
+		this.intercomNo = intercomNo;
+	}
+
+	public Date getJoinDate()
+	{
+		return joinDate;
+	}
+
+	public String getMobileNo()
+	{
+		return mobileNo;
+	}
+
+	public long getOccupancyId()
+	{
+		return occupancyId;
+	}
+
+	public void setOccupancyId(long occupancyId)
+	{
+		this.occupancyId = occupancyId;
+	}
+
+	public BigDecimal getOpeningBalance()
+	{
+		return openingBalance;
+	}
+
+	public void setOpeningBalance(BigDecimal openingBalance)
+	{
+		this.openingBalance = openingBalance;
+	}
+
+	public int getStatus()
+	{
+		return status;
+	}
+
+	public long getTypeId()
+	{
+		return typeId;
+	}
+
+	public void setAction(String action)
+	{
+		this.action = action;
+	}
+
+	public void setModifyRequest(boolean modifyRequest)
+	{
+		this.modifyRequest = modifyRequest;
+	}
+
+	public void setRecordType(String recordType)
+	{
+		this.recordType = recordType;
+	}
+
+	public void setFy_from_date(Date fy_from_date)
+	{
+		this.fy_from_date = fy_from_date;
+	}
+
+	/**
+	 * A field-by-field copy, so a form can edit the copy and keep the original.
+	 */
+	@Override
+	public LedgerMaster clone()
+	{
+		try
+		{
+			return (LedgerMaster) super.clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.as.common.messages;
+
+import com.as.common.Message;
+import java.util.Vector;
+
+/**
+ * Asks for or forwards meetings (request key names the action).
+ */
+public class MeetingRequest extends Message
+{
+	private static final long serialVersionUID = 1L;
+
+	private String requestKey;
+	private Vector data;
+	private String requestType;
+
+	public String getRequestKey()
+	{
+		return requestKey;
+	}
+
+	public void setRequestKey(String requestKey)
+	{
+		this.requestKey = requestKey;
+	}
+
+	public void setData(Vector data)
+	{
+		this.data = data;
+	}
+
+	public void setRequestType(String requestType)
+	{
+		this.requestType = requestType;
+	}
+}

@@ -1,0 +1,7 @@
+package com.gst.common.messages;
+
+/**
+ * A listener kept in AppHelper's listener list.
+ */
+public interface Listener {
+}

@@ -1,0 +1,35 @@
+package com.as.interfaces;
+
+import java.util.Vector;
+
+import javax.swing.JPanel;
+import javax.swing.JTable;
+
+/**
+ * Row source of a lookup/auto-complete list: its rows, columns, the row matching a typed value
+ * and how its table is sorted and laid out. The boolean flag says whether an "All" row leads the
+ * list.
+ */
+public interface AdjustmentListModel {
+	int getColumnCount();
+
+	Object getValueAt(int row, int col, boolean allEnabled);
+
+	String[] getColumnNames();
+
+	Class getColumnClass(int col);
+
+	Vector getRows(boolean allEnabled);
+
+	void setRows(Vector rows);
+
+	Object findRow(String value, boolean allEnabled);
+
+	void sortByColumn(JTable table);
+
+	String getTitle();
+
+	void adjustLayout(JTable table, boolean allEnabled);
+
+	void refresh(Vector source, JPanel lookup, boolean allEnabled);
+}

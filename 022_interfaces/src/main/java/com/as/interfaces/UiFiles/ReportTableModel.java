@@ -1,0 +1,56 @@
+package com.as.interfaces.UiFiles;
+
+import java.awt.event.MouseEvent;
+
+import javax.swing.ComboBoxModel;
+
+import com.as.common.Message;
+
+/**
+ * What a report or list table shown in a report panel supplies: its columns, cells, totals,
+ * title and reactions to clicks and to the panel's add button. The panel's optional controls
+ * (selector combo, toggle, refresh, index selection, incoming data) call the default members.
+ */
+public interface ReportTableModel {
+	String[] getColumnNames();
+
+	int getVisibleColumnCount();
+
+	Class getcolumnClass(int index);
+
+	Object getValueAt(int row, int col);
+
+	void setValueAt(Object value, int row, int col);
+
+	boolean isCellEditable(int row, int col);
+
+	boolean showTotalForColumn(int col);
+
+	String getReportTitle();
+
+	String getParentName();
+
+	void setTableAttributes();
+
+	void refreshTable();
+
+	void tableMouseClickedAction(MouseEvent event);
+
+	void getAddBtnAction();
+
+	default ComboBoxModel getComboBoxModel() {
+		return null;
+	}
+
+	default void onToggle(Boolean selected) {
+	}
+
+	default void onActivate() {
+	}
+
+	default void onIndexChanged(int index) {
+	}
+
+	default void onMessage(Message message) {
+	}
+}

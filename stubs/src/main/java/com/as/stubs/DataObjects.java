@@ -1,0 +1,209 @@
+/*
+ * Part of the stand-in for the maker's server (which can't be had), used only to run and test the client.
+ * Builds the program's own message objects from the stand-in's JSON data files and reads/writes their
+ * properties by name. A map with "@type" becomes an object of that class; keys starting with "_" are notes.
+ */
+package com.as.stubs;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+final class DataObjects
+{
+  static final ObjectMapper MAPPER = new ObjectMapper();
+
+  private DataObjects()
+  {
+  }
+
+  static Map<String, Object> readFile(File file) throws IOException
+  {
+    return MAPPER.readValue(file, Map.class);
+  }
+
+  /** Builds the value of a data file entry as the given type; "@now" stands for the present time. */
+  @SuppressWarnings("unchecked")
+  static Object build(Object value, Type type) throws ReflectiveOperationException
+  {
+    Class<?> raw = rawClass(type);
+    if ("@now".equals(value))
+    {
+      return MAPPER.convertValue(System.currentTimeMillis(), raw);
+    }
+    if (value instanceof Map && ((Map<?, ?>) value).containsKey("@type"))
+    {
+      Map<String, Object> map = (Map<String, Object>) value;
+      Object object = newInstance(Class.forName((String) map.get("@type")));
+      for (Map.Entry<String, Object> e : map.entrySet())
+      {
+        if (!e.getKey().startsWith("@") && !e.getKey().startsWith("_"))
+        {
+          set(object, e.getKey(), e.getValue());
+        }
+      }
+      return object;
+    }
+    if (value instanceof List && (raw.isArray() || Collection.class.isAssignableFrom(raw)))
+    {
+      Type element = raw.isArray() ? raw.getComponentType() : typeArgument(type, 0);
+      Collection<Object> list = raw.isInterface() || Modifier.isAbstract(raw.getModifiers())
+        ? new Vector<>() : (Collection<Object>) raw.getDeclaredConstructor().newInstance();
+      for (Object item : (List<?>) value)
+      {
+        list.add(build(item, element));
+      }
+      return raw.isArray() ? MAPPER.convertValue(list, raw) : list;
+    }
+    if (value instanceof Map && Map.class.isAssignableFrom(raw))
+    {
+      Map<Object, Object> map = raw.isInterface() || Modifier.isAbstract(raw.getModifiers())
+        ? new Hashtable<>() : (Map<Object, Object>) raw.getDeclaredConstructor().newInstance();
+      for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet())
+      {
+        map.put(build(e.getKey(), typeArgument(type, 0)), build(e.getValue(), typeArgument(type, 1)));
+      }
+      return map;
+    }
+    return MAPPER.convertValue(value, MAPPER.constructType(type));
+  }
+
+  /** Through the constructor with fewest parameters, given their default values; the data sets the rest. */
+  private static Object newInstance(Class<?> type) throws ReflectiveOperationException
+  {
+    Constructor<?> fewest = null;
+    for (Constructor<?> c : type.getDeclaredConstructors())
+    {
+      if (fewest == null || c.getParameterCount() < fewest.getParameterCount())
+      {
+        fewest = c;
+      }
+    }
+    Object[] args = new Object[fewest.getParameterCount()];
+    for (int i = 0; i < args.length; i++)
+    {
+      Class<?> p = fewest.getParameterTypes()[i];
+      args[i] = p.isPrimitive() ? MAPPER.convertValue(p == boolean.class ? false : 0, p) : null;
+    }
+    fewest.setAccessible(true);
+    return fewest.newInstance(args);
+  }
+
+  /** Sets a property through its setter, else through the field of that name. */
+  static void set(Object object, String name, Object value) throws ReflectiveOperationException
+  {
+    PropertyDescriptor property = property(object.getClass(), name);
+    if (property != null && property.getWriteMethod() != null)
+    {
+      Method setter = property.getWriteMethod();
+      setter.invoke(object, build(value, setter.getGenericParameterTypes()[0]));
+      return;
+    }
+    Field field = field(object.getClass(), name);
+    field.setAccessible(true);
+    field.set(object, build(value, field.getGenericType()));
+  }
+
+  /** Reads a property through its getter, else the field of that name; null where there is none. */
+  static Object get(Object object, String name) throws ReflectiveOperationException
+  {
+    PropertyDescriptor property = property(object.getClass(), name);
+    if (property != null && property.getReadMethod() != null)
+    {
+      return property.getReadMethod().invoke(object);
+    }
+    try
+    {
+      Field field = field(object.getClass(), name);
+      field.setAccessible(true);
+      return field.get(object);
+    }
+    catch (NoSuchFieldException ex)
+    {
+      return null;
+    }
+  }
+
+  /** A deep copy, so that what the store holds is not changed by later sends. */
+  @SuppressWarnings("unchecked")
+  static <T extends Serializable> T copy(T object) throws IOException, ClassNotFoundException
+  {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+    {
+      out.writeObject(object);
+    }
+    try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())))
+    {
+      return (T) in.readObject();
+    }
+  }
+
+  private static PropertyDescriptor property(Class<?> type, String name) throws ReflectiveOperationException
+  {
+    try
+    {
+      for (PropertyDescriptor p : Introspector.getBeanInfo(type).getPropertyDescriptors())
+      {
+        if (p.getName().equals(name))
+        {
+          return p;
+        }
+      }
+      return null;
+    }
+    catch (java.beans.IntrospectionException ex)
+    {
+      throw new ReflectiveOperationException(ex);
+    }
+  }
+
+  private static Field field(Class<?> type, String name) throws NoSuchFieldException
+  {
+    for (Class<?> c = type; c != null; c = c.getSuperclass())
+    {
+      try
+      {
+        return c.getDeclaredField(name);
+      }
+      catch (NoSuchFieldException ex)
+      {
+        // look in the superclass
+      }
+    }
+    throw new NoSuchFieldException(type.getName() + "." + name);
+  }
+
+  private static Class<?> rawClass(Type type)
+  {
+    if (type instanceof ParameterizedType)
+    {
+      return (Class<?>) ((ParameterizedType) type).getRawType();
+    }
+    return type instanceof Class ? (Class<?>) type : Object.class;
+  }
+
+  private static Type typeArgument(Type type, int index)
+  {
+    return type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[index] : Object.class;
+  }
+}

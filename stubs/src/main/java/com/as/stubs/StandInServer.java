@@ -1,0 +1,269 @@
+/*
+ * Stand-in for the maker's server, which can't be had: a plain TLS server on loopback, used only to run
+ * and test the client. It speaks the client's own frames and message classes (com.as.conn.handlers
+ * Encoder/Decoder, com.as.common.messages.*): handshake, time, heartbeat and disconnect; login against
+ * the users of data/users.json; the company/session data of data/company.json; and a store for module
+ * requests (MessageStore). Every answer comes from the data files or the client's own messages; it grants
+ * no licence. Start: see stubs/README.md.
+ */
+package com.as.stubs;
+
+import com.as.common.Message;
+import com.as.common.MessageBundle;
+import com.as.common.messages.ControlMessage;
+import com.as.common.messages.HandshakeMessage;
+import com.as.common.messages.LoginMessage;
+import com.as.common.messages.ServerStatusMessage;
+import com.as.common.messages.TimeMessage;
+import com.as.conn.handlers.Decoder;
+import com.as.conn.handlers.Encoder;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLServerSocket;
+import javax.net.ssl.TrustManagerFactory;
+
+public final class StandInServer
+{
+  // protocol codes of the client (ConnectionManager, HeartbeatThread)
+  private static final int STATUS_CONNECTED = 1;
+  private static final int HEARTBEAT = 54;
+  private static final int DISCONNECT = 1001;
+
+  private final Properties config;
+  private final Map<String, Object> users;
+  private final Map<String, Object> company;
+  private final MessageStore store;
+  private final Set<String> sessions = ConcurrentHashMap.newKeySet();
+  private SSLServerSocket listener;
+
+  public StandInServer(Properties config) throws IOException
+  {
+    this.config = config;
+    users = DataObjects.readFile(new File(config.getProperty("users")));
+    company = DataObjects.readFile(new File(config.getProperty("company")));
+    store = new MessageStore(config.getProperty("command.properties"), config.getProperty("save.words"),
+			     config.getProperty("fetch.words"));
+  }
+
+  /** Reads server.properties; its file paths are taken relative to the file's folder. */
+  public static Properties loadConfig(File file) throws IOException
+  {
+    Properties config = new Properties();
+    try (InputStream in = new FileInputStream(file))
+    {
+      config.load(in);
+    }
+    for (String key : new String[] { "users", "company" })
+    {
+      config.setProperty(key, new File(file.getAbsoluteFile().getParentFile(), config.getProperty(key)).getPath());
+    }
+    return config;
+  }
+
+  public static void main(String[] args) throws Exception
+  {
+    StandInServer server = new StandInServer(loadConfig(new File(args.length > 0 ? args[0] : "stubs/server.properties")));
+    System.out.println("Stand-in server listening on " + server.config.getProperty("bind") + ":" + server.start());
+  }
+
+  /** Opens the TLS listener and accepts clients on a daemon thread; returns the port. */
+  public int start() throws Exception
+  {
+    char[] password = config.getProperty("keystore.password").toCharArray();
+    KeyStore keyStore = KeyStore.getInstance("JKS");
+    try (InputStream in = StandInServer.class.getResourceAsStream(config.getProperty("keystore")))
+    {
+      keyStore.load(in, password);
+    }
+    KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509");
+    keys.init(keyStore, password);
+    TrustManagerFactory trust = TrustManagerFactory.getInstance("SunX509");
+    trust.init(keyStore);
+    SSLContext context = SSLContext.getInstance("TLS");
+    context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+    listener = (SSLServerSocket) context.getServerSocketFactory().createServerSocket(
+      Integer.parseInt(config.getProperty("port")), 50, InetAddress.getByName(config.getProperty("bind")));
+    listener.setNeedClientAuth(true);
+    Thread acceptor = new Thread(this::acceptClients, "stand-in server");
+    acceptor.start();
+    return listener.getLocalPort();
+  }
+
+  public void stop() throws IOException
+  {
+    listener.close();
+  }
+
+  private void acceptClients()
+  {
+    while (!listener.isClosed())
+    {
+      try
+      {
+	Socket socket = listener.accept();
+	Thread client = new Thread(() -> serve(socket), "stand-in client " + socket.getPort());
+	client.setDaemon(true);
+	client.start();
+      }
+      catch (IOException ex)
+      {
+	if (!listener.isClosed())
+	{
+	  ex.printStackTrace();
+	}
+      }
+    }
+  }
+
+  private void serve(Socket socket)
+  {
+    Decoder decoder = new Decoder();
+    try (socket)
+    {
+      InputStream in = socket.getInputStream();
+      OutputStream out = socket.getOutputStream();
+      byte[] buffer = new byte[64 * 1024];
+      for (int n; (n = in.read(buffer)) > 0;)
+      {
+	for (MessageBundle bundle : decoder.decode(buffer, n))
+	{
+	  for (Object message : bundle.getMessages())
+	  {
+	    List<Message> replies = answer((Message) message);
+	    if (replies == null)
+	    {
+	      return;
+	    }
+	    for (Message reply : replies)
+	    {
+	      send(out, reply);
+	    }
+	  }
+	}
+      }
+    }
+    catch (Exception ex)
+    {
+      System.err.println("Stand-in server: client " + socket.getPort() + " dropped: " + ex);
+    }
+  }
+
+  private static void send(OutputStream out, Message message) throws IOException
+  {
+    MessageBundle bundle = new MessageBundle();
+    bundle.add(message);
+    synchronized (out)
+    {
+      out.write(new Encoder().encode(bundle));
+      out.flush();
+    }
+  }
+
+  /** The replies to one message from the client; null ends the connection. */
+  List<Message> answer(Message message) throws Exception
+  {
+    List<Message> replies = new ArrayList<>();
+    if (message instanceof HandshakeMessage)
+    {
+      String sessionId = ((HandshakeMessage) message).getSessionId();
+      if (((HandshakeMessage) message).getState() == 1 || sessionId == null || !sessions.contains(sessionId))
+      {
+	sessionId = UUID.randomUUID().toString();
+	sessions.add(sessionId);
+      }
+      long now = System.currentTimeMillis();
+      replies.add(new TimeMessage(now));
+      replies.add(new ServerStatusMessage(STATUS_CONNECTED, sessionId, now, null));
+    }
+    else if (message instanceof ControlMessage && ((ControlMessage) message).getType() == DISCONNECT)
+    {
+      return null;
+    }
+    else if (message instanceof ControlMessage && ((ControlMessage) message).getType() == HEARTBEAT)
+    {
+      replies.add(message);
+    }
+    else if (message instanceof TimeMessage)
+    {
+      replies.add(new TimeMessage(System.currentTimeMillis()));
+    }
+    else if (message instanceof LoginMessage)
+    {
+      replies.addAll(login((LoginMessage) message));
+    }
+    else if (!dataReplies(message, replies))
+    {
+      replies.addAll(store.answer(message));
+    }
+    return replies;
+  }
+
+  /** A user of users.json with the right password gets its response and the company's session data. */
+  @SuppressWarnings("unchecked")
+  private List<Message> login(LoginMessage login) throws Exception
+  {
+    List<Message> replies = new ArrayList<>();
+    for (Map<String, Object> user : (List<Map<String, Object>>) users.get("users"))
+    {
+      if (user.get("loginId").equals(login.getLoginId()) && user.get("password").equals(login.getPassword()))
+      {
+	replies.add((Message) DataObjects.build(user.get("response"), Message.class));
+	for (Object data : (List<Object>) company.get("afterLogin"))
+	{
+	  replies.add((Message) DataObjects.build(data, Message.class));
+	}
+	return replies;
+      }
+    }
+    replies.add((Message) DataObjects.build(users.get("refused"), Message.class));
+    return replies;
+  }
+
+  /** Replies that company.json names for requests of one type and values ("when"; a list means any of them). */
+  @SuppressWarnings("unchecked")
+  private boolean dataReplies(Message message, List<Message> replies) throws Exception
+  {
+    for (Map<String, Object> rule : (List<Map<String, Object>>) company.get("replies"))
+    {
+      Map<String, Object> when = (Map<String, Object>) rule.get("when");
+      boolean match = message.getClass().getName().equals(when.get("@type"));
+      for (Map.Entry<String, Object> e : when.entrySet())
+      {
+	List<?> values = e.getValue() instanceof List ? (List<?>) e.getValue() : List.of(e.getValue());
+	match &= e.getKey().startsWith("@") || e.getKey().startsWith("_")
+	  || values.stream().map(String::valueOf).anyMatch(String.valueOf(DataObjects.get(message, e.getKey()))::equals);
+      }
+      if (match)
+      {
+	for (Object data : (List<Object>) rule.get("send"))
+	{
+	  Message reply = (Message) DataObjects.build(data, Message.class);
+	  if (reply.getModuleName() == null)
+	  {
+	    reply.setModuleName(message.getModuleName());
+	  }
+	  replies.add(reply);
+	}
+	return true;
+      }
+    }
+    return false;
+  }
+}
