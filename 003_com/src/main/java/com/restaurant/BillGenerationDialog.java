@@ -28,7 +28,7 @@ import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.TaxUpdate;
 import com.as.interfaces.InvoiceAdjustable;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -1166,7 +1166,7 @@ public class BillGenerationDialog extends javax.swing.JDialog implements ReportT
     public Class getcolumnClass(int colIndex) {
         Class[] classTypes;
         // Index 9 is Boolean so the modify flag shows as a check box.
-        classTypes = new Class[]{SerialNumberCell.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class, Boolean.class};
+        classTypes = new Class[]{SerialNumberCellRenderer.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class, Boolean.class};
         return classTypes[colIndex];
     }
 

@@ -16,7 +16,7 @@ import com.as.common.messages.DataRequest;
 import com.as.common.messages.ListMessage;
 import com.as.common.messages.ProcessInfo;
 import com.as.interfaces.UiFiles.TableModelProvider;
-import com.as.interfaces.cellRenderer.RowNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -464,9 +464,9 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
 
     public final Class getcolumnClass(int columnIndex) {
 
-        // Eight classes for a three-column table. Column 0 uses RowNumberRenderer, and any index
+        // Eight classes for a three-column table. Column 0 uses SerialNumberCellRenderer, and any index
         // above 7 throws ArrayIndexOutOfBoundsException.
-        final Class typ[] = {RowNumberRenderer.class, String.class, String.class,
+        final Class typ[] = {SerialNumberCellRenderer.class, String.class, String.class,
                     String.class, String.class, String.class, String.class, String.class};
         return typ[columnIndex];
     }

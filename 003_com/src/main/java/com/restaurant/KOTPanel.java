@@ -29,7 +29,7 @@ import com.as.common.messages.ServiceAllocMessage;
 import com.as.common.messages.StockItem;
 import com.as.interfaces.DataChangeListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Component;
 import java.awt.Font;
@@ -408,7 +408,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
                 computed=computed.negate();
             // When the cent count is odd, one cent is added to make it even. For example 1.23 is
             // 123 cents, and 123 mod 2 = 1, so it becomes 1.24; 1.24 is left as it is.
-            if(taxDefinition.getTaxKind()==8 && ClientDataCache.getInstance().getCompany().getRegionCode()==99
+            if(taxDefinition.getTaxKind()==8 && ClientDataCache.getInstance().getCompanyInfo().getRegionCode()==99
                     && numberOps.fromDouble(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(computed).doubleValue()*100.0)).remainder(numberOps.parse("2")).doubleValue()>0.0)
                 computed=AdcNumberFormatter.getDefault().setAmount(computed).add(numberOps.parse("0.01"));
             tax=AdcNumberFormatter.getDefault().setAmount(computed);
@@ -448,7 +448,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
                 tax=tax.negate();
         }
         // Same even-cent step as in calculateTax, applied after any negation.
-        if(taxDefinition.getTaxKind()==8 && ClientDataCache.getInstance().getCompany().getRegionCode()==99
+        if(taxDefinition.getTaxKind()==8 && ClientDataCache.getInstance().getCompanyInfo().getRegionCode()==99
                 && numberOps.fromDouble(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(tax).doubleValue()*100.0)).remainder(numberOps.parse("2")).doubleValue()>0.0)
             tax=AdcNumberFormatter.getDefault().setAmount(tax).add(numberOps.parse("0.01"));
         return tax;
@@ -533,7 +533,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
 
     public Class getcolumnClass(int col) {
        Class[] types = new Class [] {
-                SerialNumberRenderer.class, String.class, String.class,String.class,
+                SerialNumberCellRenderer.class, String.class, String.class,String.class,
                 BigDecimal.class,BigDecimal.class,BigDecimal.class,BigDecimal.class,BigDecimal.class,String.class,String.class
             };
        return types[col];
@@ -1092,7 +1092,7 @@ public class KOTPanel extends JPanel implements ReportTableModel,DataChangeListe
     private static ArrayList getOrderTypes()
     {
         ArrayList orders=RateLookup.getInstance().getTableNames();
-        if(ClientDataCache.getInstance().getCompany().isClinicMode() && ClientDataCache.getInstance().getCompany().isClinicMode())
+        if(ClientDataCache.getInstance().getCompanyInfo().isClinicMode() && ClientDataCache.getInstance().getCompanyInfo().isClinicMode())
             orders.add("OPD");
         else
             orders.add("Takeaway");

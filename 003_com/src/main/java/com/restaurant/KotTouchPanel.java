@@ -28,7 +28,7 @@ import com.as.interfaces.LedgerListener;
 import com.as.interfaces.UiFiles.EntryPanel;
 import com.as.interfaces.UiFiles.ItemButtonPanel;
 import com.as.interfaces.UiFiles.MenuButton;
-import com.as.interfaces.cellRenderer.SerialNoCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -155,7 +155,7 @@ public class KotTouchPanel extends javax.swing.JPanel implements EntryPanel, For
      * Index must be 0 to 10; anything else throws out of the array.
      */
     public Class getcolumnClass(int i) {
-        Class[] type = {SerialNoCell.class, String.class, String.class, String.class,
+        Class[] type = {SerialNumberCellRenderer.class, String.class, String.class, String.class,
             BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class
         };
         return type[i];

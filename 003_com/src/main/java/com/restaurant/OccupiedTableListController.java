@@ -338,7 +338,7 @@ public final class OccupiedTableListController implements com.as.interfaces.UiFi
            // Order must line up with getColumnNames: serial, table, occupancy, amount, status,
            // capacity, strict.
            final Class[] cls = {
-        		   	com.as.interfaces.cellRenderer.SerialNumberCell.class,
+        		   	com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class,
         		   	String.class,
         		   	String.class,
         		   	BigDecimal.class,

@@ -14,7 +14,7 @@ import com.as.client.asui.commonUI.InvoiceViewer;
 import com.as.common.Invoice;
 import com.as.common.Message;
 import com.as.common.messages.PendingInvoiceList;
-import com.as.interfaces.cellRenderer.SerialNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -108,7 +108,7 @@ public final class PendingInvoiceReport implements ReportTableModel {
     @Override
     public final Class getcolumnClass(int index) {
         Class[] columnClasses;
-        return (columnClasses = new Class[]{SerialNumber.class, Date.class, String.class, BigDecimal.class,
+        return (columnClasses = new Class[]{SerialNumberCellRenderer.class, Date.class, String.class, BigDecimal.class,
             String.class, String.class, String.class, String.class})[index];
     }
 

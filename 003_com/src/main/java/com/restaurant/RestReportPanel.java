@@ -20,8 +20,7 @@ import com.as.interfaces.UiFiles.ButtonGridPanel;
 import com.as.interfaces.UiFiles.GridButton;
 import com.as.interfaces.UiFiles.Icons;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumber;
-import com.as.interfaces.cellRenderer.TableIconRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -240,7 +239,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
             int occupiedCount = 0;
             Vector buttons = new Vector();
             // Scaled once per call and shared by every vacant button.
-            ImageIcon emptyTableIcon = (ImageIcon)Icons.scaleIcon(new ImageIcon(TableIconRenderer.class.getResource("/com/as/cellRenderer/icons/emptyTable.png")), 65, 65);
+            ImageIcon emptyTableIcon = (ImageIcon)Icons.scaleIcon(new ImageIcon(SerialNumberCellRenderer.class.getResource("/com/as/cellRenderer/icons/emptyTable.png")), 65, 65);
 
             for(int index = 0; index < this.context.getBookingList().size(); ++index) {
                 LedgerUpdate table;
@@ -315,7 +314,7 @@ class RestReportPanel extends JPanel implements ReportTableModel, ButtonActionHa
     @Override
     public Class getcolumnClass(int column) {
         // The class order must match getColumnNames and the count of 8 in getVisibleColumnCount.
-        Class[] columnClasses = new Class[]{SerialNumber.class, Date.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class};
+        Class[] columnClasses = new Class[]{SerialNumberCellRenderer.class, Date.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class};
         return columnClasses[column];
     }
 

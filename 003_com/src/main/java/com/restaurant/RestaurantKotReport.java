@@ -14,8 +14,8 @@ import com.as.common.PrintItem;
 import com.as.common.messages.RestaurantRequest;
 import com.as.common.messages.ReportRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.DateRenderer;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.restprint.ReportPrinter;
 
 import java.awt.event.ActionEvent;
@@ -351,7 +351,7 @@ public final class RestaurantKotReport implements ReportTableModel {
 
 	@Override
 	public Class getcolumnClass(int colNo) {
-		final Class[] klasses = new Class[] { SerialNumberCell.class, String.class, Date.class, String.class,
+		final Class[] klasses = new Class[] { SerialNumberCellRenderer.class, String.class, Date.class, String.class,
 				String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class,
 				BigDecimal.class, String.class, Long.class, String.class, String.class };
 
@@ -459,7 +459,7 @@ public final class RestaurantKotReport implements ReportTableModel {
 
 	@Override
 	public void setTableAttributes() {
-		final DateRenderer doubleR = new DateRenderer();
+		final DateCellRenderer doubleR = new DateCellRenderer();
 		// Column 2 holds Date values, per getcolumnClass.
 		tableView.getTable().setColumnRenderer(2, doubleR);
 	}

@@ -46,7 +46,7 @@ import com.as.interfaces.DataChangeListener;
 import com.as.interfaces.RefreshListener;
 import com.as.interfaces.ResponseListener;
 import com.as.interfaces.UpdateListener;
-import com.as.interfaces.UiFiles.AsuiReportPanel;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.restprint.KotPrinter;
 
 import java.awt.Color;
@@ -692,7 +692,7 @@ public final class RestaurantMessageHandler implements ModuleHandler{
     }
 
     @Override
-    public AsuiReportPanel createReportPanel(String type, ReportPanelDesign panelDesign) {
+    public ReportTableModel createReportPanel(String type, ReportPanelDesign panelDesign) {
            // The report type strings here must match those passed to setReportType and
            // findTopComponent elsewhere. An unknown type returns null.
            if(type.trim().equals("StoreIssueReportClass")){

@@ -7,7 +7,7 @@ import com.as.client.asui.common.Translator;
 import com.as.common.Message;
 import com.as.common.messages.LedgerUpdate;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.util.Vector;
@@ -132,7 +132,7 @@ public final class RestaurantTableListReport implements ReportTableModel {
 
 	@Override
 	public Class getcolumnClass(int colNo) {
-		Class[] klasses = new Class[] { SerialNumberCell.class, String.class, String.class, Long.class,
+		Class[] klasses = new Class[] { SerialNumberCellRenderer.class, String.class, String.class, Long.class,
 				Boolean.class };
 
 		return klasses[colNo];

@@ -12,7 +12,7 @@ import com.as.common.messages.IssueReportRequest;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.ServiceAllocMessage;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.RowNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.util.Date;
@@ -205,7 +205,7 @@ public final class StoreIssueReport implements ReportTableModel
 	@Override
 	public final Class getcolumnClass(int index)
 	{
-		Class clazz[] = {RowNumber.class, Date.class, String.class, String.class,
+		Class clazz[] = {SerialNumberCellRenderer.class, Date.class, String.class, String.class,
 						 String.class, String.class, String.class, String.class, String.class
 		};
 		// An index outside 0..8 throws ArrayIndexOutOfBoundsException.

@@ -13,7 +13,7 @@ import com.as.common.messages.StatusType;
 import com.as.common.messages.TableInfo;
 import com.as.common.messages.TableMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -373,7 +373,7 @@ public final class TableListReport implements ReportTableModel {
     public final Class getcolumnClass(int column) {
         // The column index must be in the range 0 to 6; any other index throws
         // ArrayIndexOutOfBoundsException.
-        Class[] columnClasses = { SerialNumberRenderer.class, String.class, String.class, BigDecimal.class, String.class, BigDecimal.class,
+        Class[] columnClasses = { SerialNumberCellRenderer.class, String.class, String.class, BigDecimal.class, String.class, BigDecimal.class,
                 Boolean.class };
         return columnClasses[column];
     }

@@ -20,7 +20,7 @@ import com.as.interfaces.UiFiles.FileOpener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CityCellRenderer;
 import com.as.interfaces.cellRenderer.LinkCellRenderer;
-import com.as.interfaces.cellRenderer.SerialNoCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -267,7 +267,7 @@ public final class VisitorListReport implements ReportTableModel
     {
         // Column 0 reports a renderer class rather than a value type, and columns 9, 14 and 15 are
         // dates. An index of 19 or more throws ArrayIndexOutOfBoundsException.
-        Class[] className = {SerialNoCellRenderer.class, String.class, String.class, String.class,
+        Class[] className = {SerialNumberCellRenderer.class, String.class, String.class, String.class,
                              String.class, String.class, String.class, String.class,
                              String.class, java.util.Date.class, String.class,
                              String.class, String.class, String.class, java.util.Date.class,

@@ -116,7 +116,7 @@ public final class VisitorTableModel implements com.as.interfaces.UiFiles.Report
     {
         // Order must line up with getColumnNames.
         final Class[] cls = {
-                com.as.interfaces.cellRenderer.SerialNumberCell.class , String.class , String.class ,
+                com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class , String.class , String.class ,
                 String.class , String.class , String.class , String.class , Date.class ,
                 String.class , String.class , String.class , String.class , Date.class ,
                 Date.class

@@ -110,7 +110,7 @@ public class InvoicePrinter {
             JasperPrint temp = null;
             // With quantity printing on, the pages of a second layout are added after each print,
             // so one output holds both.
-            if (context.client.getSettings().isPrintQuantity()) {
+            if (context.client.getCompanyInfo().getSettings().isPrintQuantity()) {
                 InvoicePrinter2 obj = new InvoicePrinter2(invoice);
                 temp = obj.buildInvoicePrint(invoice, config);
                 if (temp != null) {
@@ -379,7 +379,7 @@ public class InvoicePrinter {
                     params.put("compname", context.client.getCompanyName());
 
                     params.put("compaddress", context.client.getCompanyAddress());
-                    params.put("exc_no", context.client.getCompany().getRegistration().getExciseNo());
+                    params.put("exc_no", context.client.getCompanyInfo().getRegistration().getExciseNo());
                 }
                 // Summary style 5 builds two matching HTML tables, row labels in exp1 and amounts
                 // in exp3, and they must gain rows in step. Tax 1 is shown on the excise amount,
@@ -415,25 +415,25 @@ public class InvoicePrinter {
                         + "All disputes subject to"
                         + "\u00a0\u00a0 ______________\u00a0jurisdiction." + "</li></html>");
                 params.put("forStamp", !config.isPrintStamp()
-                        ? null : context.client.getCompany().getStampName().trim());
+                        ? null : context.client.getCompanyInfo().getStampName().trim());
                 
-                params.put("excise_no", context.client.getCompany().getRegistration().getExciseNo());
-                params.put("vat_no", context.client.getCompany().getRegistration().getVatNo());
-                params.put("cst_no", context.client.getCompany().getRegistration().getCstNo());
+                params.put("excise_no", context.client.getCompanyInfo().getRegistration().getExciseNo());
+                params.put("vat_no", context.client.getCompanyInfo().getRegistration().getVatNo());
+                params.put("cst_no", context.client.getCompanyInfo().getRegistration().getCstNo());
                 
                 params.put("comp_station", 
-                        context.client.getCompany().getStation()==null?"____________________":context.client.getCompany().getStation());
+                        context.client.getCompanyInfo().getStation()==null?"____________________":context.client.getCompanyInfo().getStation());
                 
                 params.put("pterms", invoice.getShipping().getPaymentTerms());
                 
                 
-                params.put("office_no", context.client.getCompany().getOfficeNo());
-                params.put("fax", context.client.getCompany().getFax());
+                params.put("office_no", context.client.getCompanyInfo().getOfficeNo());
+                params.put("fax", context.client.getCompanyInfo().getFax());
                 params.put("CreditDays", invoice.getCreditDays());
                 
-                params.put("email", context.client.getCompany().getEmail());
+                params.put("email", context.client.getCompanyInfo().getEmail());
                 params.put("totalPages", pages);
-                params.put("reg_office", context.client.getCompany().getRegisteredOffice());
+                params.put("reg_office", context.client.getCompanyInfo().getRegisteredOffice());
                 params.put("Tax_1", formatter.taxName(
                         config, invoice.getTax1Id() > 0 ? invoice.getTax1Id() : tax1Code));
                 params.put("Tax_2", formatter.taxName(
@@ -515,7 +515,7 @@ public class InvoicePrinter {
                 params.put("invoice_no", saleNo);
                 params.put("agent", invoice.getAgentId()>0?context.getParty(invoice.getAgentId()).getDescription():null);
                 
-                if(!context.client.getSettings().isPrintQuantity()) {
+                if(!context.client.getCompanyInfo().getSettings().isPrintQuantity()) {
                     params.put("printQty", false);
                 } else {
                     params.put("printQty", true);
@@ -609,7 +609,7 @@ public class InvoicePrinter {
             }            
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialogs.showError(context.client.getMainFrame(), "Error in compilation of sale printing.");
+            MessageDialogs.showError(context.client.getFrame(), "Error in compilation of sale printing.");
             return null;
         }
         this.saleNo = null;
@@ -816,7 +816,7 @@ public class InvoicePrinter {
                 String key = formatter.groupKey(item.getItemId(), item.getTax1Rate(), item.getTax2Rate(), item.getRemark(),
                         item.getMrp(), (tax1.getRate()), (tax2.getRate()));
 
-                if (context.client.getSettings().getGroupingMode() != 4) {
+                if (context.client.getCompanyInfo().getSettings().getGroupingMode() != 4) {
                     item.setRemark((String) null);
                 }
 

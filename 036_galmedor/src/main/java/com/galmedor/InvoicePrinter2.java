@@ -175,7 +175,7 @@ public class InvoicePrinter2 {
                 String serial = formatter.buildGroupKey(newRow.getGroupId(), newRow.getSubGroupId(), newRow.getItemId(), newRow.getRemarks(), newRow.getRate(), excise_ledger.getPerUnit(), tax_ledger.getPerUnit());
                 // The grouping key above already includes the remarks, so clearing them here does
                 // not change how rows are grouped.
-                if (context.client.getSettings().getRemarkMode() != 4) {
+                if (context.client.getCompanyInfo().getSettings().getRemarkMode() != 4) {
                     newRow.setRemarks((String) null);
                 }
                 if (grouped.get(serial) == null) {
@@ -427,18 +427,18 @@ public class InvoicePrinter2 {
                         + "sold not returnable. In case of any manufacturing defect found in our products our liability is only limited up to replacement of "
                         + "goods.</li><li>Interest @ 24% will be charged if payment not received within 30 days.\u00a0 </li> <li>All disputes subject to"
                         + "\u00a0\u00a0 ______________\u00a0jurisdiction.</li></html>");
-                hm.put("forStamp", setting.isPrintStamp() ? context.client.getCompany().getStampName().trim() : null);
-                hm.put("excise_no", context.client.getCompany().getRegistration().getExciseNo());
-                hm.put("vat_no", context.client.getCompany().getRegistration().getVatNo());
-                hm.put("cst_no", context.client.getCompany().getRegistration().getCstNo());
-                hm.put("comp_station", (context.client.getCompany().getStation() == null ? "____________________" : context.client.getCompany().getStation()));
+                hm.put("forStamp", setting.isPrintStamp() ? context.client.getCompanyInfo().getStampName().trim() : null);
+                hm.put("excise_no", context.client.getCompanyInfo().getRegistration().getExciseNo());
+                hm.put("vat_no", context.client.getCompanyInfo().getRegistration().getVatNo());
+                hm.put("cst_no", context.client.getCompanyInfo().getRegistration().getCstNo());
+                hm.put("comp_station", (context.client.getCompanyInfo().getStation() == null ? "____________________" : context.client.getCompanyInfo().getStation()));
                 hm.put("pterms", this.invoice.getDespatch().getPaymentTerms());
-                hm.put("office_no", context.client.getCompany().getOfficeNo());
-                hm.put("fax", context.client.getCompany().getFax());
+                hm.put("office_no", context.client.getCompanyInfo().getOfficeNo());
+                hm.put("fax", context.client.getCompanyInfo().getFax());
                 hm.put("CreditDays", this.invoice.getCreditDays());
-                hm.put("email", context.client.getCompany().getEmail());
+                hm.put("email", context.client.getCompanyInfo().getEmail());
                 hm.put("totalPages", pages);
-                hm.put("reg_office", context.client.getCompany().getRegOffice());
+                hm.put("reg_office", context.client.getCompanyInfo().getRegOffice());
                 hm.put("Tax_1", this.formatter.getTaxLabel(setting, this.invoice.getExciseLedgerId() > 0 ? this.invoice.getExciseLedgerId() : this.exciseLedgerId));
                 hm.put("Tax_2", this.formatter.getTaxLabel(setting, this.invoice.getTaxLedgerId() > 0 ? this.invoice.getTaxLedgerId() : this.taxLedgerId));
                 hm.put("name", this.formatter.getPartyName(this.invoice.getAgentId(), this.invoice.getPartyId()));
@@ -522,7 +522,7 @@ public class InvoicePrinter2 {
                 hm.put("itc_available", context.lookupString(cp.getItcCode().trim()));
                 hm.put("invoice_no", this.invoiceNo);
                 hm.put("agent", this.invoice.getAgentId() > 0 ? context.getTaxById(this.invoice.getAgentId()).getName() : null);
-                if (context.client.getCompany().isHideQty()) {
+                if (context.client.getCompanyInfo().isHideQty()) {
                     hm.put("printQty", false);
                 } else {
                     hm.put("printQty", true);
@@ -563,7 +563,7 @@ public class InvoicePrinter2 {
                     hm.put("Amt_word", PrintFormatter.amountInWords(totalAmount, false, null));
                 }
                 hm.put("rep_heading", "D");
-                hm.put("packs", (context.client.getSettings().getPackMode() == 4));
+                hm.put("packs", (context.client.getCompanyInfo().getSettings().getPackMode() == 4));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -605,7 +605,7 @@ public class InvoicePrinter2 {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialogs.showError(context.client.getMainFrame(), "Error in compilation of sale printing.");
+            MessageDialogs.showError(context.client.getFrame(), "Error in compilation of sale printing.");
             return null;
         }
         return jasperPrint;
@@ -650,7 +650,7 @@ public class InvoicePrinter2 {
             return print;
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialogs.showError(context.client.getMainFrame(), "Error in compilation of sale printing of Annexure.");
+            MessageDialogs.showError(context.client.getFrame(), "Error in compilation of sale printing of Annexure.");
             return null;
         }
     }

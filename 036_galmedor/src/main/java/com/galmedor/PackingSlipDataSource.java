@@ -30,7 +30,7 @@ final class PackingSlipDataSource implements JRDataSource
         if (jrfield.getName().equals("Qty"))
         {
             // Quantity shows packs, formatted by the item's type.
-            return printer.data.client.getFormatter().formatQuantity(printer.data.getItemType(current.getItemId()), current.getPacks());
+            return printer.data.client.getMenuState().formatQuantity(printer.data.getItemType(current.getItemId()), current.getPacks());
         }
         if (jrfield.getName().equals("Rate"))
         {
@@ -45,7 +45,7 @@ final class PackingSlipDataSource implements JRDataSource
         }
         if (jrfield.getName().equals("date"))
         {
-            return printer.data.client.getFormatter().formatDate(current.getDate());
+            return printer.data.client.getMenuState().formatDate(current.getDate());
         } else
         {
             return null;

@@ -23,7 +23,7 @@ public final class PackingSlipPrinter
     public PackingSlipPrinter(SaleBill invoice)
     {
         this.invoice = invoice;
-        formatter = data.client.getFormatter();
+        formatter = data.client.getMenuState();
     }
 
     /**

@@ -46,11 +46,11 @@ public final class PersonalDetailPrinter
             para = new HashMap();
             para.put("CompName", data.client.getCompanyName());
             para.put("title", "Particulars of Visitor");
-            para.put("logo", data.client.getCompany().getLogo());
+            para.put("logo", data.client.getCompanyInfo().getLogo());
             para.put("pin", detail.getPin());
             // Picture paths join with a backslash, so they follow Windows path rules.
-            para.put("stPicture", data.client.getSettings().getPicturePath() + "\\" + detail.getStudentPicture());
-            para.put("parentPicture", data.client.getSettings().getPicturePath() + "\\" + detail.getParentPicture());
+            para.put("stPicture", data.client.getCompanyInfo().getSettings().getPicturePath() + "\\" + detail.getStudentPicture());
+            para.put("parentPicture", data.client.getCompanyInfo().getSettings().getPicturePath() + "\\" + detail.getParentPicture());
             para.put("name", detail.getName());
             para.put("admNo", detail.getAdmissionNo());
 
@@ -69,7 +69,7 @@ public final class PersonalDetailPrinter
                 // A non-null guardian name set below replaces this value.
                 para.put("guardian", detail.getMotherOrGuardianName());
             }
-            para.put("dob", data.client.getFormatter().formatDate(detail.getDateOfBirth()));
+            para.put("dob", data.client.getMenuState().formatDate(detail.getDateOfBirth()));
             // The instance call runs before the static formatting call that follows.
             AddressFormatter.getInstance();
             para.put("address", AddressFormatter.formatAddress(detail.getAddress()));

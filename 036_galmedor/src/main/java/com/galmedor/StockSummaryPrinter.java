@@ -34,7 +34,7 @@ public final class StockSummaryPrinter
         data = GalmeDorData.getInstance();
         items = vector;
         this.reportType = reportType;
-        formatter = data.client.getFormatter();
+        formatter = data.client.getMenuState();
         data.client.refresh();
     }
 
@@ -116,7 +116,7 @@ public final class StockSummaryPrinter
                 map = new HashMap();
                 map.put("CompName", data.client.getCompanyName());
                 map.put("CompAddress", data.client.getCompanyAddress());
-                map.put("Seprator", data.client.getSettings().getSeparator());
+                map.put("Seprator", data.client.getCompanyInfo().getSettings().getSeparator());
                 // Title stays null unless setTitle was called before print.
                 map.put("title", title);
                 JasperPrint printer;
@@ -153,7 +153,7 @@ public final class StockSummaryPrinter
             }
         } else
         {
-            MessageDialogs.showInfo(data.client.getMainFrame(), "There is no data to show.");
+            MessageDialogs.showInfo(data.client.getFrame(), "There is no data to show.");
         }
     }
 

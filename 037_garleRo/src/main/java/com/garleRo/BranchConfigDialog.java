@@ -21,7 +21,7 @@ public final class BranchConfigDialog extends JDialog {
 
     public BranchConfigDialog(ClientDataCache session) {
         // The dialog is owned by the session's main frame.
-        super(session.getMainFrame());
+        super(session.getFrame());
         this.session = session;
 
         tabbedPane = new JTabbedPane();

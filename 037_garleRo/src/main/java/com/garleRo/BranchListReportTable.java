@@ -23,7 +23,7 @@ import com.as.common.messages.WarehouseMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.OutstandingFormListener;
 import com.as.interfaces.WarehouseDeletionListener;
-import com.as.interfaces.cellRenderer.StatusMarker;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.services.AddressDialog;
 
 import java.awt.event.ActionListener;
@@ -175,7 +175,7 @@ public final class BranchListReportTable implements ReportTableModel, Outstandin
   public Class getcolumnClass(int col) {
     // Indexes line up one to one with getColumnNames; a column added to one must be added to the
     // other.
-    Class[] types = new Class[]{StatusMarker.class, String.class, String.class, String.class,
+    Class[] types = new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class,
               BigDecimal.class, BigDecimal.class, String.class, String.class, String.class,
               String.class, String.class, String.class, String.class, String.class,
               String.class, String.class, String.class, Date.class, String.class, String.class,

@@ -253,6 +253,6 @@ public final class BranchMessageHandler implements ModuleHandler {
         if (bm.getModuleName() == null) {
             bm.setModuleName("BRANCH");
         }
-        ClientDataCache.getInstance().sendMessage(bm);
+        ClientDataCache.getInstance().submitRequest(bm);
     }
 }

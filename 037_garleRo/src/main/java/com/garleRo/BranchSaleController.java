@@ -194,7 +194,7 @@ public final class BranchSaleController implements BranchFormListener {
             message.setToDate(FormUtils.toDate(window.getToDateField().getValue()));
             message.setBranchIds(vector);
             // User type "A" sends -1 as the user branch id; other users send their own branch id.
-            if (ClientDataCache.getInstance().getUserType().trim().equals("A")) {
+            if (ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
                 message.setUserBranchId(-1);
             } else {
                 message.setUserBranchId(ClientDataCache.getInstance().getCurrentUser().getBranchId());
@@ -208,7 +208,7 @@ public final class BranchSaleController implements BranchFormListener {
         if (reportType != null) {
             if (reportType.equals("RecResBranch")) {
                 // Users other than type "A" must have balance access before any field is checked.
-                if (!ClientDataCache.getInstance().getUserType().equals("A") && !ClientDataCache.getInstance().getCurrentUser().isBalanceAllowed()) {
+                if (!ClientDataCache.getInstance().getAccessLevel().equals("A") && !ClientDataCache.getInstance().getCurrentUser().isBalanceAllowed()) {
                     Alerts.showWarning(null, "Account Balances not avaialable for this user.");
                     return;
                 }

@@ -131,7 +131,7 @@ public final class BranchStockReportController implements ReportFormListener {
                 BranchInfo branchInfo = (BranchInfo) ClientDataCache.getInstance().getBranchMap().get(window.getBranchCombo().getSelectedText());
                 message.setOldName("(" + branchInfo.getId() + ")");
             } else {
-                message.setOldName(((ClientDataCache.getInstance().getUserType().equals("A")) ? "-1" : BranchRegistry.formatBranchIds(ClientDataCache.getInstance().getCurrentUser().getAllowedBranches())));
+                message.setOldName(((ClientDataCache.getInstance().getAccessLevel().equals("A")) ? "-1" : BranchRegistry.formatBranchIds(ClientDataCache.getInstance().getCurrentUser().getAllowedBranches())));
             }
             message.setToDate(FormUtils.toDate(window.getToDateField().getValue()));
             message.setReportType("BRANCH_STOCK_ON_DATE");

@@ -15,13 +15,13 @@ public class Installer extends ModuleInstall {
 	public void restored() {
                 System.out.println("Loading Branch Accounting Module......");
 		// Both the message handler and the module instance are registered under handler id 5031.
-		ClientDataCache.getInstance().registerHandler(5031, BranchMessageHandler.getInstance());
+		ClientDataCache.getInstance().putWindow(5031, BranchMessageHandler.getInstance());
                 if (BranchModule.instance == null) {
                     // Created only once, so a repeated restore reuses the existing module
                     // instance.
                     BranchModule.instance = new BranchModule();
                 }
-                ClientDataCache.getInstance().registerHandler(5031, BranchModule.instance);
+                ClientDataCache.getInstance().putPanel(5031, BranchModule.instance);
                 WindowManager.getDefault().invokeWhenUIReady(new EmptyRunnable(this));
     }
                        

@@ -43,7 +43,7 @@ public final class AuditSummaryReport {
 
             // With the logo enabled, only the logo is passed and the company name and address are
             // left out, and the reverse when it is disabled.
-            if (services.store.getSettings().isLogoEnabled()) {
+            if (services.store.getCompanyInfo().getSettings().isLogoEnabled()) {
                 param.put("logo", services.store.getLogo());
             } else {
                 param.put("CompName", services.store.getCompanyName());

@@ -51,9 +51,9 @@ public final class BatchMaterialDataSource implements JRDataSource {
         else if ((fld.getName()).equals("type_id")){
         	// The true flag is passed the same way for type and style names. Both lookups go
         	// through the shared formatter held by the report's services.
-        	return this.report.services.store.getFormatter().getTypeName(row.getTypeId(),true);
+        	return this.report.services.store.getMenuState().getTypeName(row.getTypeId(),true);
         }else if ((fld.getName()).equals("style_id")){
-        	return this.report.services.store.getFormatter().getStyleName(row.getStyleId(),true);
+        	return this.report.services.store.getMenuState().getStyleName(row.getStyleId(),true);
         }
         else return null;
     }

@@ -36,7 +36,7 @@ public final class BatchMaterialPrinter
              HashMap params=new HashMap();
 
              params.put("CompAddress",app.store.getPrintAddress());
-             params.put("CompName",app.store.getCompany().getName());
+             params.put("CompName",app.store.getCompanyInfo().getName());
              // Item-wise layout is on for every itemWise value except 3.
              params.put("itemwise",itemWise!=3);
              params.put("tQty","In/Qty");
@@ -79,7 +79,7 @@ public final class BatchMaterialPrinter
         }
 
         params.put("CompAddress",app.store.getPrintAddress());
-        params.put("CompName",app.store.getCompany().getName());
+        params.put("CompName",app.store.getCompanyInfo().getName());
         params.put("itemwise",itemWise!=3);
         params.put("tQty","In/Qty");
         params.put("bQty","B/Qty");
@@ -114,7 +114,7 @@ public final class BatchMaterialPrinter
         HashMap params=new HashMap();
 
         params.put("CompAddress",app.store.getPrintAddress());
-        params.put("CompName",app.store.getCompany().getName());
+        params.put("CompName",app.store.getCompanyInfo().getName());
         params.put("itemwise",itemWise!=3);
         params.put("tQty","In/Qty");
 	    params.put("bQty","B/Qty");

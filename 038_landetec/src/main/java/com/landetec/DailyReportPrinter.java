@@ -42,7 +42,7 @@ public final class DailyReportPrinter{
 				fileName="/com/as/landetec/objects/Batch_material_dept_total.rep";
 
             params.put("CompAddress",app.store.getPrintAddress());
-            params.put("CompName",app.store.getCompany().getName());
+            params.put("CompName",app.store.getCompanyInfo().getName());
             // Only types 3, 4 and 5 turn on the item-wise layout. Those are the types that fall
             // through to the department total template.
             if((type==3) || (type==4) || (type==5)  )

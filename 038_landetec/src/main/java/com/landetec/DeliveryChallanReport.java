@@ -24,13 +24,13 @@ public final class DeliveryChallanReport {
             var dataSource= new DeliveryChallanData(this, records);
             var params = new HashMap<String, Object>();
             params.put("CompAddress", services.store.getCompanyAddress());
-            params.put("CompName", services.store.getCompany().getName());
+            params.put("CompName", services.store.getCompanyInfo().getName());
             // Mode 3 turns off the item-wise layout; every other mode value prints item-wise.
             params.put("itemwise", mode != 3);
             params.put("ReportName", "Delivery Challan");
             var loader = new ReportLoader();
             var url = getClass().getResourceAsStream("/com/as/landetec/objects/cons_delivery_challan.rep");
-            var report = loader.load(url);
+            var report = loader.loadReport(url);
             var jasperPrint = JasperFillManager.fillReport(report, params,dataSource);
             var jasperViewer = new ReportViewer(jasperPrint);
 

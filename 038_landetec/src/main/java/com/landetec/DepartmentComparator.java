@@ -21,6 +21,6 @@ final class DepartmentComparator implements Comparator {
         ProductionRecord original = (ProductionRecord) o;
         ProductionRecord dup = (ProductionRecord) o1;
 
-        return report.app.store.getFormatHelper().compareText(original.getDepartmentId() > 0L ? report.app.getDepartment(original.getDepartmentId()).getName() : "", dup.getDepartmentId() > 0L ? report.app.getDepartment(dup.getDepartmentId()).getName() : "");
+        return report.app.store.getMenuState().compareText(original.getDepartmentId() > 0L ? report.app.getDepartment(original.getDepartmentId()).getName() : "", dup.getDepartmentId() > 0L ? report.app.getDepartment(dup.getDepartmentId()).getName() : "");
     }
 }

@@ -38,7 +38,7 @@ public final class DespatchDataSource2 implements JRDataSource {
         else if ((fld.getName()).trim().equals("qty"))
             return this.row.getQty();
         else if ((fld.getName()).trim().equals("date"))
-            return report.app.store.getFormatter().formatDate(row.getDate());
+            return report.app.store.getMenuState().formatDate(row.getDate());
         else
             return null;
     }

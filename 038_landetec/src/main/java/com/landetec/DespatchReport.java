@@ -26,9 +26,9 @@ public final class DespatchReport {
         DespatchDataSource2 ds=new DespatchDataSource2(this,rows);
         JasperReport report=new ReportLoader().readReport(DespatchReport.class.getResourceAsStream("/com/as/landetec/objects/DespatchDetail.rep")); //Throws exception
         HashMap params=new HashMap();
-       	params.put("CompAddress",app.store.getCompany().getAddress());
-       	params.put("CompName",app.store.getCompany().getName());
-       	params.put("Seprator",app.store.getSettings().getSeparator());
+       	params.put("CompAddress",app.store.getCompanyInfo().getAddress());
+       	params.put("CompName",app.store.getCompanyInfo().getName());
+       	params.put("Seprator",app.store.getCompanyInfo().getSettings().getSeparator());
        	// The batch number is used as the report title.
        	params.put("title",batchNo);
 

@@ -22,7 +22,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public class DespatchSlipPrinter {
 
     private final ClientDataCache app = ClientDataCache.getInstance();
-    final ValueFormatter formatter = this.app.getFormatHelper();
+    final ValueFormatter formatter = this.app.getMenuState();
 
     public final void print(final Vector<ProductionRecord> despatchList) {
         try {

@@ -28,7 +28,7 @@ final class DetailComparator implements Comparator{
 		if(patientOne.getStoreId() == patientTwo.getStoreId()){
 			return patientOne.getSortKey().compareTo(patientTwo.getSortKey());
 		}
-		return parent.context.store.getFormatter().compareValues(parent.context.getStore(patientOne.getStoreId()).getStoreName(),parent.context.getStore(patientTwo.getStoreId()).getStoreName());
+		return parent.context.store.getMenuState().compareValues(parent.context.getStore(patientOne.getStoreId()).getStoreName(),parent.context.getStore(patientTwo.getStoreId()).getStoreName());
 
 	}
 }

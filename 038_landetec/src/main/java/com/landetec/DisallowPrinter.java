@@ -26,7 +26,7 @@ public final class DisallowPrinter {
     public DisallowPrinter(ReportContext session) {
         app=ServiceLocator.getInstance();
         this.session=session;
-        formatter=app.store.getFormatter();
+        formatter=app.store.getMenuState();
     }
 
 	public final void printDisallow(ProductionRecord record){

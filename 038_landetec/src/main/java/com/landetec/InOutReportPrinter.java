@@ -30,7 +30,7 @@ public final class InOutReportPrinter {
 		// Sorting must precede filling because the report groups rows in this order.
 		Collections.sort(this.items, new RecordComparator(this));
 		session = ServiceLocator.getInstance();
-		formatter = session.store.getFormatHelper();
+		formatter = session.store.getMenuState();
 	}
 
 	public final void print() {
@@ -43,8 +43,8 @@ public final class InOutReportPrinter {
 			HashMap hm = new HashMap();
 			// The title shows the request's from and to dates through the shared formatter.
 			hm.put("title", "In Out Relation : " + formatter.formatDate(this.request.getFromDate()) + " to " + formatter.formatDate(this.request.getToDate()));
-			hm.put("compname", session.store.getCompany().getName());
-			hm.put("Seprator", session.store.getSettings().getSeparator());
+			hm.put("compname", session.store.getCompanyInfo().getName());
+			hm.put("Seprator", session.store.getCompanyInfo().getSettings().getSeparator());
 
 			JasperPrint jprint = net.sf.jasperreports.engine.JasperFillManager.fillReport(report, hm, data);
 

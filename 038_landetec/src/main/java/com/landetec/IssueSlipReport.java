@@ -72,14 +72,14 @@ public final class IssueSlipReport {
                         // with showSourceDetails enabled. Source "P" adds the supplier, invoice
                         // number and invoice date, source "O" adds the opening-stock note, and any
                         // other source adds nothing.
-                        iss.setDescription(services.store.getFormatter().describeItem(config.getNameFormat(), config.getNameOptions(), issueLine.getStockItemId(), ValueFormatter.firstAttributeIfShown(issueLine.getFirstAttributeId(), config.showFirstAttribute()), ValueFormatter.secondAttributeIfShown(issueLine.getSecondAttributeId(), config.showSecondAttribute())) + " "
+                        iss.setDescription(services.store.getMenuState().describeItem(config.getNameFormat(), config.getNameOptions(), issueLine.getStockItemId(), ValueFormatter.firstAttributeIfShown(issueLine.getFirstAttributeId(), config.showFirstAttribute()), ValueFormatter.secondAttributeIfShown(issueLine.getSecondAttributeId(), config.showSecondAttribute())) + " "
                                 + (currentRecord.getFromDepartmentId() == 0 && config != null && config.showSourceDetails()
                                 ? issueLine.getSourceType() == null || !issueLine.getSourceType().equals("P")
                                         ? issueLine.getSourceType() == null || !issueLine.getSourceType().equals("O")
                                         ? ""
                                         : "{ From Opening Stock }"
                                         : " { " + "Supplier From- " + (issueLine.getSupplierId() <= 0 ? ""
-                                        : ((SupplierRecord) services.store.getSuppliers().get(issueLine.getSupplierId())).getName()) + "  " + "Inv No- " + issueLine.getInvoiceNo() + "  " + "Dtd- " + services.store.getFormatter().formatDate(issueLine.getInvoiceDate()) + " }"
+                                        : ((SupplierRecord) services.store.getSuppliers().get(issueLine.getSupplierId())).getName()) + "  " + "Inv No- " + issueLine.getInvoiceNo() + "  " + "Dtd- " + services.store.getMenuState().formatDate(issueLine.getInvoiceDate()) + " }"
                                 : ""));
                         iss.setItemId(issueLine.getStockItemId());
                         // stk is used without a null check, so a missing stock item throws and the
@@ -96,11 +96,11 @@ public final class IssueSlipReport {
                                 ValueFormatter.compareAmounts(issueLine.getSecondaryQuantity(), null)
                                         ==
                                         1
-                                        ? services.store.getFormatter().formatQuantity(aco.getId(), issueLine.getSecondaryQuantity())
+                                        ? services.store.getMenuState().formatQuantity(aco.getId(), issueLine.getSecondaryQuantity())
                                         :
-                                        services.store.getFormatter().formatQuantity(aco.getId(), issueLine.getPrimaryQuantity()));
+                                        services.store.getMenuState().formatQuantity(aco.getId(), issueLine.getPrimaryQuantity()));
                         iss.setQuantity(issueLine.getQuantity());
-                        iss.setRateQuantityText(services.store.getFormatter().formatQuantity(aco.getId(), issueLine.getRateQuantity()));
+                        iss.setRateQuantityText(services.store.getMenuState().formatQuantity(aco.getId(), issueLine.getRateQuantity()));
 
                         // A non-blank quantity note replaces the formatted rate quantity text.
                         if (issueLine.getQuantityNote() != null && issueLine.getQuantityNote().trim().length() > 0) {
@@ -118,7 +118,7 @@ public final class IssueSlipReport {
                         } else {
                             currentRecord.setLotWorkerId(currentRecord.getFromWorkerId());
                         }
-                        iss.setLotNo(services.store.getFormatter().formatLotNo(currentRecord.getLotCode(), currentRecord.getLotSeries(), currentRecord.getLotNumber(), currentRecord.getArtNo()));
+                        iss.setLotNo(services.store.getMenuState().formatLotNo(currentRecord.getLotCode(), currentRecord.getLotSeries(), currentRecord.getLotNumber(), currentRecord.getArtNo()));
                         iss.setArtNo(currentRecord.getArtNo());
                         lineList.add(iss);
                     }
@@ -215,9 +215,9 @@ public final class IssueSlipReport {
             else if (mainRecord.getSlipType().equals("L"))
                 parameterMap.put("heading", "RECEIPT");
 
-            parameterMap.put("issue_time", services.store.getFormatter().formatTime(config.getTimeFormat(), mainRecord.getDate(), 0L));
+            parameterMap.put("issue_time", services.store.getMenuState().formatTime(config.getTimeFormat(), mainRecord.getDate(), 0L));
             parameterMap.put("process", config.isProcessHidden() ? "" : processName);
-            parameterMap.put("lotNo", services.store.getFormatter().formatLotNo(mainRecord.getLotCode(), mainRecord.getLotSeries(), mainRecord.getLotNumber(), mainRecord.getArtNo()));
+            parameterMap.put("lotNo", services.store.getMenuState().formatLotNo(mainRecord.getLotCode(), mainRecord.getLotSeries(), mainRecord.getLotNumber(), mainRecord.getArtNo()));
             parameterMap.put("orderNo", mainRecord.getOrderNo());
             parameterMap.put("note", mainRecord.getNote());
             JasperPrint print = JasperFillManager.fillReport(report, parameterMap, dataSource);

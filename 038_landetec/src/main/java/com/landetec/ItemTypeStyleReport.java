@@ -27,9 +27,9 @@ public final class ItemTypeStyleReport {
         // this class.
         JasperReport report=new ReportLoader().loadReport("/com/as/report/objects/ItemTypeStyleWise.rep"); //Throws exception
         HashMap params=new HashMap();
-       	params.put("CompAddress",app.store.getCompany().getAddress());
-       	params.put("CompName",app.store.getCompany().getName());
-       	params.put("Seprator",app.store.getSettings().getSeparator());
+       	params.put("CompAddress",app.store.getCompanyInfo().getAddress());
+       	params.put("CompName",app.store.getCompanyInfo().getName());
+       	params.put("Seprator",app.store.getCompanyInfo().getSettings().getSeparator());
        	// The caller's title goes in unchanged. A null value simply reaches the template as null.
        	params.put("RTitle",this.title);
 

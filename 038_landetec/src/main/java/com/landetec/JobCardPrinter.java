@@ -214,7 +214,7 @@ public final class JobCardPrinter {
 				ePrintParams.put("compaddress",context.store.getCompanyAdds());
 				ePrintParams.put("Process Name",jobCard.getName());
 				ePrintParams.put("jobRate", "Job Rate");
-				ePrintParams.put("seprator", context.store.getSettings().getSeparator());
+				ePrintParams.put("seprator", context.store.getCompanyInfo().getSettings().getSeparator());
 
 
 					// Without a job request, the lot header fields are not set, and the rate
@@ -228,7 +228,7 @@ public final class JobCardPrinter {
 						ePrintParams.put("tag",jobRequest.getTag());
 						ePrintParams.put("jobRate", "Bal.Qty");
 						ePrintParams.put("logo",LogoProvider.getLogo(jobRequest.getUserName()));
-						ePrintParams.put("printTime",rates.formatDateTime(context.store.getSettings().getDateFormat(),new Date(),0l));
+						ePrintParams.put("printTime",rates.formatDateTime(context.store.getCompanyInfo().getSettings().getDateFormat(),new Date(),0l));
 					}
 
 					JasperPrint prints = JasperFillManager.fillReport(report, ePrintParams, pidetailSource);
@@ -350,7 +350,7 @@ public final class JobCardPrinter {
 				HashMap ePrintParams = new HashMap();
 				ePrintParams.put("compname", context.store.getCompanyName());
 				ePrintParams.put("compaddress",context.store.getCompanyAdds());
-				ePrintParams.put("seprator",context.store.getSettings().getSeparator());
+				ePrintParams.put("seprator",context.store.getCompanyInfo().getSettings().getSeparator());
 				JasperPrint prints = JasperFillManager.fillReport(report, ePrintParams, dataSource);
 
 				ReportViewer viewer = new ReportViewer(prints);

@@ -49,7 +49,7 @@ public final class JobCardPrinter2 {
         // Caches the format helper once. Later changes to the store's helper are not seen by this
         // instance.
         this.services = ServiceLocator.getInstance();
-        this.formatter = services.store.getFormatHelper();
+        this.formatter = services.store.getMenuState();
     }
 
     /**
@@ -175,7 +175,7 @@ public final class JobCardPrinter2 {
                 // it is being filled by the same instance.
                 parameters.put("dataSource", dataSource);
                 parameters.put("title", "Lotwise Jobwise Inqty Balqty Report");
-                parameters.put("printTime", formatter.formatDateTime(services.store.getSettings().getDateTimeFormat(), new Date(), 0L));
+                parameters.put("printTime", formatter.formatDateTime(services.store.getCompanyInfo().getSettings().getDateTimeFormat(), new Date(), 0L));
 
                 JasperPrint jasperPrint = JasperFillManager.fillReport(report, parameters, dataSource);
                 ReportViewer jasperViewer = new ReportViewer(jasperPrint);
@@ -248,7 +248,7 @@ public final class JobCardPrinter2 {
                 parameters.put("compaddress", services.store.getCompanyAddress());
                 parameters.put("Process Name", this.receivedMessage.getProcessName());
                 parameters.put("jobRate", "Job Rate");
-                parameters.put("seprator", services.store.getSettings().getSeparator());
+                parameters.put("seprator", services.store.getCompanyInfo().getSettings().getSeparator());
                 // jobMessage is set only by the LotMessage path and is never cleared. A later
                 // JobCardRecord print still shows the previous lot's header.
                 if (jobMessage != null) {
@@ -261,7 +261,7 @@ public final class JobCardPrinter2 {
                     // Overrides the "Job Rate" label set above, so lot prints show the
                     // balance-quantity column heading.
                     parameters.put("jobRate", "Bal.Qty");
-                    parameters.put("printTime", formatter.formatDateTime(services.store.getSettings().getDateTimeFormat(), new Date(), 0L));
+                    parameters.put("printTime", formatter.formatDateTime(services.store.getCompanyInfo().getSettings().getDateTimeFormat(), new Date(), 0L));
 
                 }
 
@@ -272,7 +272,7 @@ public final class JobCardPrinter2 {
                 jasperViewer.setVisible(true);
 
             } else {
-                MessageDialogs.showMessage(this.services.store.getMainFrame(), "No Data to show.");
+                MessageDialogs.showMessage(this.services.store.getFrame(), "No Data to show.");
             }
 
         } catch (Exception ex) {

@@ -26,7 +26,7 @@ public final class JobWagesReport {
         WorkerRateData ds=new WorkerRateData(rows);
         JasperReport report=new ReportLoader().readReport(JobWagesReport.class.getResourceAsStream("/com/as/landetec/objects/JobWagesRegister.rep")); //Throws exception
         HashMap params=new HashMap();
-       	params.put("compName",app.store.getCompany().getName());
+       	params.put("compName",app.store.getCompanyInfo().getName());
        	// Both the title field and the parameter take the caller's title.
        	params.put("title",title);
 

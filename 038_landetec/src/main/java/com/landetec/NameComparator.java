@@ -20,7 +20,7 @@ final class NameComparator implements Comparator {
         ProductionRecord original = (ProductionRecord) o;
         ProductionRecord dup = (ProductionRecord) o1;
 
-        return report.app.store.getFormatHelper().compareText(original.getWorkerName(), dup.getWorkerName());
+        return report.app.store.getMenuState().compareText(original.getWorkerName(), dup.getWorkerName());
 
     }
 }

@@ -82,7 +82,7 @@ public final class OrderItemDataSource implements JRDataSource {
             case "remarks":
                 return currentItem.getRemarks();
             case "date":
-                return formatter.getFormatHelper().formatDate(currentItem.getDate());
+                return formatter.getMenuState().formatDate(currentItem.getDate());
             case "type":
                 return ValueFormatter.getTypeName(currentItem.getTypeId(), false);
             case "style":
@@ -90,17 +90,17 @@ public final class OrderItemDataSource implements JRDataSource {
             case "orderQty":
                 return currentItem.getOrderQty();
             case "soldQty":
-                return formatter.getFormatHelper().formatQuantity(currentItem.getItemId(), ValueFormatter.zeroIfNull(currentItem.getInQty()));
+                return formatter.getMenuState().formatQuantity(currentItem.getItemId(), ValueFormatter.zeroIfNull(currentItem.getInQty()));
             case "OrderTran":
                 return currentItem.getOrderTran();
             // Balance is order quantity minus received quantity, nulls counted as zero, for
             // example 100 − 35 = 65.
             case "balQty":
-                return formatter.getFormatHelper().formatQuantity(currentItem.getItemId(), ValueFormatter.zeroIfNull(currentItem.getOrderQty()).subtract(ValueFormatter.zeroIfNull(currentItem.getInQty())));
+                return formatter.getMenuState().formatQuantity(currentItem.getItemId(), ValueFormatter.zeroIfNull(currentItem.getOrderQty()).subtract(ValueFormatter.zeroIfNull(currentItem.getInQty())));
             case "qty":
-                return formatter.getFormatHelper().formatQuantity(currentItem.getItemId(), currentItem.getOrderQty());
+                return formatter.getMenuState().formatQuantity(currentItem.getItemId(), currentItem.getOrderQty());
             case "balOrderQty":
-                return formatter.getFormatHelper().formatQuantity(currentItem.getItemId(), currentItem.getBalanceOrderQty());
+                return formatter.getMenuState().formatQuantity(currentItem.getItemId(), currentItem.getBalanceOrderQty());
             case "woRemarks":
                 return currentItem.getWorkOrderRemarks();
             case "workOrder":

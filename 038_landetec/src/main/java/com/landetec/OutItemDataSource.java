@@ -40,7 +40,7 @@ public final class OutItemDataSource implements JRDataSource {
                 return ValueFormatter.styleName(this.row.getStyleId(), false);
 
             case "qty":
-                return this.printer.app.getFormatHelper().formatQuantity(this.row.getItemId(), this.row.getQty());
+                return this.printer.app.getMenuState().formatQuantity(this.row.getItemId(), this.row.getQty());
 
         }
         return null;

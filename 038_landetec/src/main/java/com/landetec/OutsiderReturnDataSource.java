@@ -53,7 +53,7 @@ public final class OutsiderReturnDataSource implements JRDataSource {
             return current.getShortage();
         }
         if (jrField.getName().trim().equals("rolls")) {
-            return owner.services.store.getFormatHelper().formatNumber(0, current.getRolls() + "");
+            return owner.services.store.getMenuState().formatNumber(0, current.getRolls() + "");
         }
 
         if (jrField.getName().trim().equals("qty")) {
@@ -61,7 +61,7 @@ public final class OutsiderReturnDataSource implements JRDataSource {
         }
         
         if (jrField.getName().trim().equals("date")) {
-            return owner.services.store.getFormatHelper().formatDate(current.getDate());
+            return owner.services.store.getMenuState().formatDate(current.getDate());
         }
         
         if (jrField.getName().trim().equals("net_wt")) {
@@ -72,7 +72,7 @@ public final class OutsiderReturnDataSource implements JRDataSource {
         // These names are matched without trim, unlike the earlier fields, so padded names fall
         // through to null.
         if (jrField.getName().equals("item_name")) {
-            return current.getItemId() > 0 ? owner.services.store.getFormatHelper().getItemName(current.getItemId(),
+            return current.getItemId() > 0 ? owner.services.store.getMenuState().getItemName(current.getItemId(),
                     current.getShadeId(), current.getSizeId()) : "";
         }
 
@@ -81,10 +81,10 @@ public final class OutsiderReturnDataSource implements JRDataSource {
             return current.getBatchNo();
         }
         if (jrField.getName().equals("in_qty")) {
-            return owner.services.store.getFormatHelper().formatItemQuantity(current.getItemId(), current.getInQuantity());
+            return owner.services.store.getMenuState().formatItemQuantity(current.getItemId(), current.getInQuantity());
         }
         if (jrField.getName().equals("out_qty")) {
-            return owner.services.store.getFormatHelper().formatItemQuantity(current.getItemId(), current.getQuantity());
+            return owner.services.store.getMenuState().formatItemQuantity(current.getItemId(), current.getQuantity());
         }
 
         if (jrField.getName().trim().equals("balance")) {

@@ -47,9 +47,9 @@ public final class OutsiderReturnPrinter {
             HashMap<String, Object> parameters = new HashMap<String, Object>();
             // The company comes from getCompany() here, unlike the other printers, which call
             // getCompanyName and getCompanyAddress on the store.
-            parameters.put("compaddress", services.store.getCompany().getAddress());
-            parameters.put("compname", services.store.getCompany().getName());
-            parameters.put("Seprator", services.store.getSettings().getSeparator());
+            parameters.put("compaddress", services.store.getCompanyInfo().getAddress());
+            parameters.put("compname", services.store.getCompanyInfo().getName());
+            parameters.put("Seprator", services.store.getCompanyInfo().getSettings().getSeparator());
             parameters.put("RTitle", Type);
 
             JasperPrint jasperPrint = JasperFillManager

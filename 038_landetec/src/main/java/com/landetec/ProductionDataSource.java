@@ -113,10 +113,10 @@ public final class ProductionDataSource implements JRDataSource {
 
             case "type_id":
                 // static name lookup, reached through the context's formatter
-                return this.context.context.getFormatHelper().typeName(this.row.getTypeId(), true);
+                return this.context.context.getMenuState().typeName(this.row.getTypeId(), true);
 
             case "style_id":
-                return this.context.context.getFormatHelper().styleName(this.row.getStyleId(), true);
+                return this.context.context.getMenuState().styleName(this.row.getStyleId(), true);
 
             case "quotes":
                 if (this.row.getArtNo() != null) {

@@ -26,7 +26,7 @@ import com.as.common.messages.MachineRecord;
 import com.as.common.messages.JobCardRecord;
 import com.as.common.messages.JobRecord;
 import com.as.common.messages.SlipConfig;
-import com.as.common.utils.ArrayUtils;
+import com.as.common.utils.StringUtils;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -66,7 +66,7 @@ public class ProductionReportContext {
     private Hashtable<String, IssueLine> groupedItems =null;
     public final void loadSelectedConfig()
     {
-        this.numberFormatter = context.getFormatHelper();
+        this.numberFormatter = context.getMenuState();
         if (context.getSlipConfigs() != null && context.getSlipConfigs().size() > 0) {
             for (int r = 0; r < context.getSlipConfigs().size(); ++r) {
                 SlipConfig tempConfigRecord = (SlipConfig) context.getSlipConfigs().elementAt(r);
@@ -79,7 +79,7 @@ public class ProductionReportContext {
     
     
     public final void printSlip(WorkOrderRecord workOrderRecord) {
-        this.numberFormatter = context.getFormatHelper();
+        this.numberFormatter = context.getMenuState();
         if (context.getSlipConfigs() != null && context.getSlipConfigs().size() > 0) {
             for (int r = 0; r < context.getSlipConfigs().size(); ++r) {
                 SlipConfig tempConfigRecord = (SlipConfig) context.getSlipConfigs().elementAt(r);
@@ -144,9 +144,9 @@ public class ProductionReportContext {
                     // Otherwise the normal quantity is formatted, both times with the precision of
                     // the item's stock group.
                     if (ValueFormatter.compare(tempIssueLine.getAlternateQuantity(), null) == 1) {
-                        issuLineobj.setQuantity(context.getFormatHelper().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getAlternateQuantity()));
+                        issuLineobj.setQuantity(context.getMenuState().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getAlternateQuantity()));
                     } else {
-                        issuLineobj.setQuantity(context.getFormatHelper().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getQuantity()));
+                        issuLineobj.setQuantity(context.getMenuState().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getQuantity()));
                     }
                     BigDecimal itemAmt = tempIssueLine.getPieces();
                     issuLineobj.setPiecesColumn(AdcNumberFormatter.getDefault().setAmount(itemAmt));                    
@@ -156,7 +156,7 @@ public class ProductionReportContext {
                     BigDecimal itemAmount2=tempIssueLine.getRate();
                     issuLineobj.setPiecesColumn(AdcNumberFormatter.getDefault().setAmount(itemAmount2));
                     }
-                    issuLineobj.setDetails(context.getFormatHelper().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getWeight()));
+                    issuLineobj.setDetails(context.getMenuState().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getWeight()));
                     // Non-blank remarks replace the formatted weight in the details column, but
                     // only when the config shows remarks.
                     if (tempIssueLine.getRemarks() != null && tempIssueLine.getRemarks().trim().length() > 0 && this.config.isShowRemarks()) {
@@ -307,7 +307,7 @@ public class ProductionReportContext {
             slipParameters.put("toWorkerName", this.toWorkerName);
             slipParameters.put("processName", this.processName);
             // The issue time uses time format 2 here, not the config's time format.
-            slipParameters.put("issue_time", context.getFormatHelper().formatTime(2, workOrderRecord.getDate(), 0));
+            slipParameters.put("issue_time", context.getMenuState().formatTime(2, workOrderRecord.getDate(), 0));
             JasperPrint jasperPrint = JasperFillManager.fillReport(mainReport, slipParameters, (JRDataSource) issueLinePrintDataSource);
             ReportViewer reportViewer = new ReportViewer(context.getViewerFrame("V"),context.getViewerIcon("V"), jasperPrint);
             reportViewer.setTitle("Multi Lot Challan");
@@ -323,7 +323,7 @@ public class ProductionReportContext {
      * whether each attribute name is shown in the label.
      */
     private String formatItemLabel(SlipConfig slipConfig, long itemId, long quantity, long pcs) {
-        String finalQuantity = context.getFormatHelper().buildItemLabel(slipConfig.getLabelStyle(), slipConfig.getLabelOptions(), itemId, ValueFormatter.getFirstAttributeName(quantity, slipConfig.isShowFirstAttribute()), ValueFormatter.getSecondAttributeName(pcs, slipConfig.isShowSecondAttribute()));
+        String finalQuantity = context.getMenuState().buildItemLabel(slipConfig.getLabelStyle(), slipConfig.getLabelOptions(), itemId, ValueFormatter.getFirstAttributeName(quantity, slipConfig.isShowFirstAttribute()), ValueFormatter.getSecondAttributeName(pcs, slipConfig.isShowSecondAttribute()));
         return finalQuantity;
     }
 
@@ -545,7 +545,7 @@ public class ProductionReportContext {
                 competeRemark = competeRemark + "  Inv No- ";
                 competeRemark = competeRemark + tempIssueLine.getInvoiceNo();
                 competeRemark = competeRemark + "  Dtd- ";
-                competeRemark = competeRemark + context.getFormatHelper().formatDate(tempIssueLine.getInvoiceDate());
+                competeRemark = competeRemark + context.getMenuState().formatDate(tempIssueLine.getInvoiceDate());
                 competeRemark = " { " + competeRemark + " }";
             } else if (tempIssueLine.getSourceType().equals("O")) {
                 competeRemark = "{ From Opening Stock }";
@@ -564,7 +564,7 @@ public class ProductionReportContext {
                 // With more than one piece, the text shows the total value per piece count, for
                 // example "100 /4 Pcs".
                 if (tempIssueLine.getPieces().doubleValue() > 1d) {
-                    itemRate = tempIssueLine.getValue() + " /" + context.getFormatHelper().formatQuantity(0, tempIssueLine.getPieces()) + " Pcs";
+                    itemRate = tempIssueLine.getValue() + " /" + context.getMenuState().formatQuantity(0, tempIssueLine.getPieces()) + " Pcs";
                 } else {
                     // With at most one piece, the value is divided by the pieces to 2 places,
                     // HALF_UP. For example, value 10 with 0.5 pieces gives 20.00.
@@ -594,11 +594,11 @@ public class ProductionReportContext {
     }
 
     public final void printBatch(PrintBatch printBatchObj) {
-        this.numberFormatter = context.getFormatHelper();
+        this.numberFormatter = context.getMenuState();
         JasperPrint jasperPrint = null;
         // The test print code renders only the first record, with the config kept in the session
         // under "Test_PRD_CONFIG".
-        if (ArrayUtils.contains(printBatchObj.getPrintCode(), new String[]{"MULTI_ISSUE_SLIP_TEST"})) {
+        if (StringUtils.equalsAny(printBatchObj.getPrintCode(), new String[]{"MULTI_ISSUE_SLIP_TEST"})) {
             jasperPrint = this.renderSlip((WorkOrderRecord) printBatchObj.getRecords().elementAt(0), (SlipConfig) ClientDataCache.getInstance().get("Test_PRD_CONFIG").firstElement());
         } else {
             for (int r = 0; r < printBatchObj.getRecords().size(); ++r) {
@@ -657,9 +657,9 @@ public class ProductionReportContext {
                         issuLineobj.setUnitName(stockGroup.getName().trim());
                     }
                     if (ValueFormatter.compare(tempIssueLine.getAlternateQuantity(), null) == 1) {
-                        issuLineobj.setQuantity(context.getFormatHelper().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getAlternateQuantity()));
+                        issuLineobj.setQuantity(context.getMenuState().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getAlternateQuantity()));
                     } else {
-                        issuLineobj.setQuantity(context.getFormatHelper().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getQuantity()));
+                        issuLineobj.setQuantity(context.getMenuState().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getQuantity()));
                     }
                     // On layout 132 the pieces column holds the line rate when it is positive.
                     // Otherwise it holds the rate from StockCalculator.
@@ -675,7 +675,7 @@ public class ProductionReportContext {
                         BigDecimal itemAmt = tempIssueLine.getPieces();
                         issuLineobj.setPiecesColumn(AdcNumberFormatter.getDefault().setAmount(itemAmt));
                     }  
-                    issuLineobj.setDetails(context.getFormatHelper().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getWeight()));
+                    issuLineobj.setDetails(context.getMenuState().formatQuantity(stockGroup.getPrecision(), tempIssueLine.getWeight()));
                     if (this.config.isShowRemarks()) {
                         if (tempIssueLine.getRemarks() != null && tempIssueLine.getRemarks().trim().length() > 0) {
                             issuLineobj.setDetails(tempIssueLine.getRemarks());
@@ -1109,7 +1109,7 @@ public class ProductionReportContext {
         slipParameters.put("artNo", workOrderRecord.getArticleNo());
         if (this.config.isShowDeliveryDate()) {
             // Days needed = job card quantity divided by daily output, rounded up
-            BigDecimal groupValue2 = ValueFormatter.toBigDecimal(getQuantityForItem(workOrderRecord.getProcessId(), workOrderRecord.getProductId()) + "").divide(ValueFormatter.toBigDecimal(context.getCompany().getDailyOutput()+""), RoundingMode.UP);
+            BigDecimal groupValue2 = ValueFormatter.toBigDecimal(getQuantityForItem(workOrderRecord.getProcessId(), workOrderRecord.getProductId()) + "").divide(ValueFormatter.toBigDecimal(context.getCompanyInfo().getDailyOutput()+""), RoundingMode.UP);
             slipParameters.put("deliveryDate", this.numberFormatter.formatDate(ValueFormatter.addDays(workOrderRecord.getDate(), ValueFormatter.nullToZero(groupValue2).longValue())));
         }
         slipParameters.put("logo", LogoHelper.toText(workOrderRecord.getLogo()));
@@ -1118,8 +1118,8 @@ public class ProductionReportContext {
         slipParameters.put("lot_num", workOrderRecord.getLotNo());
         slipParameters.put("job_name", workOrderRecord.getToJobId());
         slipParameters.put("Seprator", this.config.getSeparator());
-        slipParameters.put("cst_no", context.getCompany().getTaxInfo().getCstNo());
-        slipParameters.put("forStamp", this.config.isShowStamp() ? context.getCompany().getStampName().trim() : null);
+        slipParameters.put("cst_no", context.getCompanyInfo().getTaxInfo().getCstNo());
+        slipParameters.put("forStamp", this.config.isShowStamp() ? context.getCompanyInfo().getStampName().trim() : null);
         slipParameters.put("notes", numberFormatter.getNotes(config,workOrderRecord.getToWorkerId() > 0 ? ((JobRecord) context.getJobRecords().get(workOrderRecord.getToWorkerId())).getPartyId() : 0));
         StockCalculator calculator = StockCalculator.getInstance();
         String contactNo = calculator.getContactNumber();
@@ -1157,17 +1157,17 @@ public class ProductionReportContext {
                     break;
             }
         }
-        slipParameters.put("issue_time", context.getFormatHelper().formatTime(this.config.getTimeFormat(), workOrderRecord.getDate(), 0));
+        slipParameters.put("issue_time", context.getMenuState().formatTime(this.config.getTimeFormat(), workOrderRecord.getDate(), 0));
         // The print time is the moment the parameters are built, not the work order date.
         Date holdTimeDate = new Date();
-        slipParameters.put("print_time", context.getFormatHelper().formatTime(this.config.getTimeFormat(), holdTimeDate, 0));
+        slipParameters.put("print_time", context.getMenuState().formatTime(this.config.getTimeFormat(), holdTimeDate, 0));
         slipParameters.put("process", this.config.isHideProcess() ? "" : this.processName);
         String lotNumber = this.numberFormatter.buildLotNumber(workOrderRecord.getLotPrefix(), workOrderRecord.getLotYear(), workOrderRecord.getLotSerial(), workOrderRecord.getArticleNo());
         slipParameters.put("lotNo", lotNumber);
         slipParameters.put("orderNo", workOrderRecord.getOrderNo());
         slipParameters.put("challan_no", workOrderRecord.getChallanNo());
         slipParameters.put("note", workOrderRecord.getRemarks());
-        slipParameters.put("Comp_Gst_no", context.getCompany().getTaxInfo().getGstNo());
+        slipParameters.put("Comp_Gst_no", context.getCompanyInfo().getTaxInfo().getGstNo());
         JobRecord tempJobRecord = findLotById(workOrderRecord.getToWorkerId());
         SupplierRecord tempSupplier=null;
         String tempGst = null;
@@ -1178,7 +1178,7 @@ public class ProductionReportContext {
         }
         slipParameters.put("PartyGstNo",tempGst);
         slipParameters.put("conf_notes", this.config.getNotes()!=null ? this.config.getNotes():"");
-        slipParameters.put("vat_no", context.getCompany().getTaxInfo().getVatNo());
+        slipParameters.put("vat_no", context.getCompanyInfo().getTaxInfo().getVatNo());
         if (config.getLayout() == 180
                 && workOrderRecord.getSaleOrders() != null && !workOrderRecord.getSaleOrders().isEmpty()) {
             slipParameters.put("saleOrder", new WorkOrderItemDataSource(this, workOrderRecord.getSaleOrders()));

@@ -38,11 +38,11 @@ public final class ReceivedDataSource implements JRDataSource{
 		}else if(field.getName().trim().equals("shortage")){
 			return current.getShortage();
 		}else if(field.getName().trim().equals("rolls")){
-			return parent.context.store.getFormatter().formatCount(0,current.getRolls()+"");
+			return parent.context.store.getMenuState().formatCount(0,current.getRolls()+"");
 		}else if(field.getName().trim().equals("qty")){
 			return current.getQuantity();
 		}else if(field.getName().trim().equals("date")){
-			return parent.context.store.getFormatter().formatDate(current.getDate());
+			return parent.context.store.getMenuState().formatDate(current.getDate());
 		}else if(field.getName().trim().equals("net_wt")){
 			// Net weight is quantity minus shortage, for example 100 received with 4 short gives
 			// 96.

@@ -30,11 +30,11 @@ public final class ReceivedDetailPrint {
 			ReportLoader loader = new ReportLoader();
 			JasperReport report = loader.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/ReceviedDetail.rep"));
 			HashMap map = new HashMap();
-			map.put("CompAddress",context.store.getCompany().getAddress());
-			map.put("CompName", context.store.getCompany().getName());
+			map.put("CompAddress",context.store.getCompanyInfo().getAddress());
+			map.put("CompName", context.store.getCompanyInfo().getName());
 			// The key is spelled "Seprator" and must match the parameter name inside the compiled
 			// report.
-			map.put("Seprator", context.store.getSettings().getSeparator());
+			map.put("Seprator", context.store.getCompanyInfo().getSettings().getSeparator());
 			
 			map.put("title", Title);
 			JasperPrint jasperPrint = JasperFillManager.fillReport(report, map,dataSource);

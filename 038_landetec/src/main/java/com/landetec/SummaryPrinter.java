@@ -22,7 +22,7 @@ public final class SummaryPrinter {
     public SummaryPrinter(Vector items) {
         this.items=items;
         app=ServiceLocator.getInstance();
-        formatter=app.store.getFormatter();
+        formatter=app.store.getMenuState();
     }
     public final void printSummary(){
         try{

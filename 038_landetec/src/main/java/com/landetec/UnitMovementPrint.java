@@ -31,7 +31,7 @@ public final class UnitMovementPrint {
         this.request = request;
         // The title is fixed when the object is built, so both dates must be set in the request
         // before construction.
-        title = "Unit Movement Report for: " + context.store.getFormatter().formatDate(request.getFromDate()) + " To " + context.store.getFormatter().formatDate(request.getToDate());
+        title = "Unit Movement Report for: " + context.store.getMenuState().formatDate(request.getFromDate()) + " To " + context.store.getMenuState().formatDate(request.getToDate());
     }
 
     public final void print() {
@@ -75,7 +75,7 @@ public final class UnitMovementPrint {
                     // Quantity and amount are made positive first and then negated for outgoing
                     // types. The sign therefore depends only on the final type, not on the stored
                     // sign. For example, a sale of -5 and a sale of 5 both become -5.
-                    record.setQuantity(context.store.getFormatter().convertQuantity(store.getUnit(), record.getQuantity().abs()));
+                    record.setQuantity(context.store.getMenuState().convertQuantity(store.getUnit(), record.getQuantity().abs()));
                     BigDecimal bd = record.getAmount().abs();
                     record.setAmount(AdcNumberFormatter.getDefault().setAmount(bd));
                     if (record.getType().equals("S") || record.getType().equals("RO") || record.getType().equals("RN")) {
@@ -100,7 +100,7 @@ public final class UnitMovementPrint {
             JasperReport report = loader.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/fabric_store.rep"));
             HashMap map = new HashMap();
             map.put("CompAddress", context.store.getCompanyAddress());
-            map.put("CompName", context.store.getCompany().getName());
+            map.put("CompName", context.store.getCompanyInfo().getName());
             map.put("RTitle", title);
             JasperPrint jasperPrint = JasperFillManager.fillReport(report, map, dataSource);
             ReportViewer rv = new ReportViewer(jasperPrint);

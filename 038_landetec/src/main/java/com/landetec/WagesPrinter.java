@@ -47,7 +47,7 @@ public final class WagesPrinter {
 			}
 
 			HashMap map = new HashMap();
-			map.put("compName", context.store.getCompany().getName());
+			map.put("compName", context.store.getCompanyInfo().getName());
 			
 			Date dateFrom = wagesRequest.getFromDate();
 			Date dateTo = wagesRequest.getToDate();	

@@ -63,16 +63,16 @@ public final class WagesVoucherPrint {
 			parameters.put("depName", context.getDepartment(wages.getDepartmentId()).getDepartmentName());//department
 			parameters.put("workerName",wages.getWorkerName());
 			parameters.put("amount",ValueFormatter.formatAmount(amount));
-			parameters.put("amountInWords",context.store.getFormatter().amountInWords(amount,false,null));
+			parameters.put("amountInWords",context.store.getMenuState().amountInWords(amount,false,null));
 
 			// Type "W" prints the message time and key as narration instead of a from date. The to
 			// date is always set.
 			if(type != null && type.trim().equals("W")){
-				parameters.put("narration","<html> Date : "+context.store.getFormatter().formatDateTime(wages.getMessageInTime())+ "<br> Narration : " + wages.getMsg_key() + "</html>");
+				parameters.put("narration","<html> Date : "+context.store.getMenuState().formatDateTime(wages.getMessageInTime())+ "<br> Narration : " + wages.getMsg_key() + "</html>");
 			}else{
-				parameters.put("fromDate", context.store.getFormatter().formatDate(fDate));
+				parameters.put("fromDate", context.store.getMenuState().formatDate(fDate));
 			}
-			parameters.put("toDate", context.store.getFormatter().formatDate(tDate));
+			parameters.put("toDate", context.store.getMenuState().formatDate(tDate));
 			jasperReport = loader.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/printWagesVoucher.rep"));
 			// The report has no data source, so each voucher is built from parameters alone.
 			return JasperFillManager.fillReport (jasperReport,parameters);
@@ -106,9 +106,9 @@ public final class WagesVoucherPrint {
 		// The window title is left unset unless both dates are given.
 		if(fromDate != null && toDate != null){
 			if(type != null && type.trim().equals("W")){
-				rv.setTitle("Date "+ context.store.getFormatter().formatDate(toDate));
+				rv.setTitle("Date "+ context.store.getMenuState().formatDate(toDate));
 			}else{
-				rv.setTitle("From "+ context.store.getFormatter().formatDate(fromDate) + " to " + context.store.getFormatter().formatDate(toDate));
+				rv.setTitle("From "+ context.store.getMenuState().formatDate(fromDate) + " to " + context.store.getMenuState().formatDate(toDate));
 			}
 		}
 		rv.setVisible(true);

@@ -33,7 +33,7 @@ public final class WorkOrderDataSource implements JRDataSource {
                 return this.order.getOrderNo();
 
             case "date":
-                return this.printer.app.getFormatHelper().formatDate(this.order.getDate());
+                return this.printer.app.getMenuState().formatDate(this.order.getDate());
 
             case "out_Item":
                 // Entries are the outgoing items; the in items come from a separate list.

@@ -4,8 +4,7 @@ import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.ItemLine;
-import com.as.common.utils.DateFormats;
-import com.as.common.utils.DateUtil;
+import com.as.common.utils.AppHelper;
 
 import java.util.Iterator;
 import java.util.Vector;
@@ -49,7 +48,7 @@ public final class WorkOrderItemDataSource implements JRDataSource {
             case "days":
                 // Due date is the row date plus the row's day count, followed by that count in
                 // brackets.
-                return (DateFormats.getDateFormat()).format(DateUtil.add(this.row.getDate(), ValueFormatter.parseDecimal("" + this.row.getDays()).intValue(), "D")) + " (" + this.row.getDays() + ")";
+                return (AppHelper.getDateFormat()).format(AppHelper.addToDate(this.row.getDate(), ValueFormatter.parseDecimal("" + this.row.getDays()).intValue(), "D")) + " (" + this.row.getDays() + ")";
 
             default:
                 return null;

@@ -37,7 +37,7 @@ public final class WorkOrderPrint{
 			HashMap map = new HashMap();
 			map.put("CompName", context.store.getCompanyName());
 			map.put("CompAddress", context.store.getCompanyAddress());
-			map.put("Seprator", context.store.getSettings().getSeparator());
+			map.put("Seprator", context.store.getCompanyInfo().getSettings().getSeparator());
 			map.put("RTitle", this.title);
 			JasperPrint jasperPrint = JasperFillManager.fillReport(report, map,worderDataSource);
 			if(context.store.isDisplayEnabled()){

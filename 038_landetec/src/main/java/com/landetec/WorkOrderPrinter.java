@@ -60,7 +60,7 @@ public final class WorkOrderPrinter {
             final HashMap hashmap = new HashMap();
             // With logo printing on, only the logo is passed; otherwise the name and address go in
             // its place.
-            if (this.app.getSettings().isLogoPrinted()) {
+            if (this.app.getCompanyInfo().getSettings().isLogoPrinted()) {
                 hashmap.put("complogo", this.app.getCompanyLogo());
             } else {
                 hashmap.put("compname", this.app.getCompanyName());

@@ -67,8 +67,8 @@ public final class WorkOrderPrinter2 {
             if (order.getReportType().trim().equals("Consumption")) {
                 RTitle = "Column Wise Consumption details :";
             } else {
-                RTitle = "Order processing details from : " + store.store.getFormatHelper()
-                        .formatDate(order.getStartDate()) + " to " + store.store.getFormatHelper()
+                RTitle = "Order processing details from : " + store.store.getMenuState()
+                        .formatDate(order.getStartDate()) + " to " + store.store.getMenuState()
                         .formatDate(order.getEndDate());
             }
 
@@ -89,7 +89,7 @@ public final class WorkOrderPrinter2 {
                     newItem.setOrderLabel(" { No :  " + newItem.getOrderNo() + " } " + (newItem.getSupplierId() > 0 ? "[ " + store.getSupplier(newItem.getSupplierId()).getDisplayName() + " ]" : ""));
                     // Shade and size are passed as 0 here, so the item name stays generic. Shade
                     // and size are sorted on separately below.
-                    newItem.setItemLabel((newItem.getItemId() > 0 ? store.store.getFormatHelper().getItemName(newItem.getItemId(), 0L, 0L) : ""));
+                    newItem.setItemLabel((newItem.getItemId() > 0 ? store.store.getMenuState().getItemName(newItem.getItemId(), 0L, 0L) : ""));
 
                     newItem.setProcessLabel(newItem.getProcessName() + " " + (newItem.getProcessNote() != null ? newItem.getProcessNote() : "")
                             + (newItem.getProcessSupplierId() > 0 ? "[ " + store.getSupplier(newItem.getProcessSupplierId()).getDisplayName() + " ]" : ""));
@@ -102,14 +102,14 @@ public final class WorkOrderPrinter2 {
                 // in the same lot with different shades therefore count as equal and keep their
                 // order, since Collections.sort is stable.
                 Collections.sort(subReport, (OrderItem itemA, OrderItem itemB) -> {
-                    if (store.store.getFormatHelper().compare(itemA.getLotName(), itemB.getLotName()) == 0) {
-                        if (store.store.getFormatHelper().compare(ValueFormatter.shadeName(itemA.getShadeId(), false), ValueFormatter.shadeName(itemB.getShadeId(), false)) == 0) {
-                            return store.store.getFormatHelper().compare(ValueFormatter.sizeName(itemA.getSizeId(), false), ValueFormatter.sizeName(itemB.getSizeId(), false));
+                    if (store.store.getMenuState().compare(itemA.getLotName(), itemB.getLotName()) == 0) {
+                        if (store.store.getMenuState().compare(ValueFormatter.shadeName(itemA.getShadeId(), false), ValueFormatter.shadeName(itemB.getShadeId(), false)) == 0) {
+                            return store.store.getMenuState().compare(ValueFormatter.sizeName(itemA.getSizeId(), false), ValueFormatter.sizeName(itemB.getSizeId(), false));
                         } else {
-                            return store.store.getFormatHelper().compare(itemA.getLotName(), itemB.getLotName());
+                            return store.store.getMenuState().compare(itemA.getLotName(), itemB.getLotName());
                         }
                     } else {
-                        return store.store.getFormatHelper().compare(itemA.getLotName(), itemB.getLotName());
+                        return store.store.getMenuState().compare(itemA.getLotName(), itemB.getLotName());
                     }
                 });
             } else {
@@ -124,20 +124,20 @@ public final class WorkOrderPrinter2 {
                             .elementAt(i);
 
                     // prepare OrderMessage related parameters.
-                    newItem.setOrderLabel(store.store.getFormatHelper().formatDate(newItem.getOrderDate()) + " {  Order no- " + newItem.getOrderNo() + " } " + (newItem.getReference() != null ? "[ " + newItem.getReference().trim() + " ]" : "")
+                    newItem.setOrderLabel(store.store.getMenuState().formatDate(newItem.getOrderDate()) + " {  Order no- " + newItem.getOrderNo() + " } " + (newItem.getReference() != null ? "[ " + newItem.getReference().trim() + " ]" : "")
                             + (newItem.getPartyId() > 0 ? "[ " + store.getSupplier(newItem.getPartyId()).getDisplayName() + " ]" : ""));
 
                     // Quantities are cut to 3 decimals with ROUND_FLOOR, for example 12.34567
                     // becomes 12.345. Negative values also floor, so -1.2345 becomes -1.235.
-                    newItem.setItemLabel((newItem.getItemId() > 0 ? store.store.getFormatHelper().getItemName(newItem.getItemId(), newItem.getShadeId(), newItem.getSizeId()) : "")
+                    newItem.setItemLabel((newItem.getItemId() > 0 ? store.store.getMenuState().getItemName(newItem.getItemId(), newItem.getShadeId(), newItem.getSizeId()) : "")
                             + " O/Qty ( " + newItem.getOrderQty().setScale(3, BigDecimal.ROUND_FLOOR) + " )  "
                             + "B/Qty ( " + newItem.getBalanceQty().setScale(3, BigDecimal.ROUND_FLOOR) + " ) " + (newItem.getNote() == null ? "" : newItem.getNote().trim()));
 
                     // The amount is quantity times rate at full precision and is passed unrounded
                     // to the formatter.
                     newItem.setAmountLabel(((newItem.getProcessName() != null ? newItem.getProcessName() : "") + " "
-                            + store.store.getFormatHelper().getItemDescription(newItem.getItemId(), newItem.getShadeId(), newItem.getSizeId(), true, true)
-                            + " [ " + store.store.getFormatHelper().formatQuantity(3, newItem.getQuantity()) + " @ "
+                            + store.store.getMenuState().getItemDescription(newItem.getItemId(), newItem.getShadeId(), newItem.getSizeId(), true, true)
+                            + " [ " + store.store.getMenuState().formatQuantity(3, newItem.getQuantity()) + " @ "
                             + AdcNumberFormatter.getDefault().setAmount(newItem.getRate())
                             + " = " + AdcNumberFormatter.getDefault()
                                     .setAmount(newItem.getQuantity().multiply(newItem.getRate()))
@@ -175,7 +175,7 @@ public final class WorkOrderPrinter2 {
                 parameters = new HashMap<String, Object>();
                 parameters.put("CompName", store.store.getCompanyName());
                 parameters.put("CompAddress", store.store.getCompanyAddress());
-                parameters.put("Seprator", store.store.getSettings().getSeparator());
+                parameters.put("Seprator", store.store.getCompanyInfo().getSettings().getSeparator());
                 parameters.put("RTitle", RTitle);
                 // Only "SODetails" gets the order-quantity label. "Consumption" and every other
                 // key get the P.Qty label.
@@ -200,7 +200,7 @@ public final class WorkOrderPrinter2 {
             }
 
         } else {
-            MessageDialogs.showMessage(store.store.getMainFrame(), "There is no data to show.");
+            MessageDialogs.showMessage(store.store.getFrame(), "There is no data to show.");
         }
     }
 }

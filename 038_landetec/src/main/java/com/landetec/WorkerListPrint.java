@@ -23,7 +23,7 @@ public final class WorkerListPrint {
 		try {
 			// A null or empty list shows a message on the main frame and opens no viewer.
 			if(data == null || data.isEmpty()){
-				MessageDialogs.showMessage(context.store.getMainFrame(),"There is no data to show");
+				MessageDialogs.showMessage(context.store.getFrame(),"There is no data to show");
 				return;
 			}
 			WorkerListDataSource workerListDataSource = new WorkerListDataSource(data);
@@ -32,8 +32,8 @@ public final class WorkerListPrint {
 			HashMap map = new HashMap();
 			// Unlike the other reports, no separator or title parameter is passed, so the worker
 			// list layout must not need them.
-			map.put("CompAddress",context.store.getCompany().getAddress());
-			map.put("CompName", context.store.getCompany().getName());
+			map.put("CompAddress",context.store.getCompanyInfo().getAddress());
+			map.put("CompName", context.store.getCompanyInfo().getName());
 			JasperPrint jasperPrint = JasperFillManager.fillReport(report, map,workerListDataSource);
 			ReportViewer rv = new ReportViewer(jasperPrint);
 			rv.setTitle("Workers List ");

@@ -37,7 +37,7 @@ public final class WorkerWiseDetailReport {
     private long departmentId;
     String summaryHtml;
     String summaryAmountHtml;
-    ValueFormatter dateFormatter = app.store.getFormatHelper();
+    ValueFormatter dateFormatter = app.store.getMenuState();
     /**
      * Filled only for "DWPW_ALL_BAL", keyed by worker id; the balance fields of the data source
      * read it without a null check, so only that report's layout should ask for them.
@@ -86,13 +86,13 @@ public final class WorkerWiseDetailReport {
             }
 
             HashMap map = new HashMap();
-            map.put("compname", app.store.getCompany().getName());
+            map.put("compname", app.store.getCompanyInfo().getName());
             map.put("title", title);
-            map.put("Seprator", app.store.getSettings().getSeparator());
+            map.put("Seprator", app.store.getCompanyInfo().getSettings().getSeparator());
             // A department id of zero or less means no department filter and prints an empty name.
             map.put("Dept", departmentId > 0L ? app.getDepartment(departmentId).getName() : "");
             // The print time is formatted from the report's from-date, not from the current time.
-            map.put("printTime", dateFormatter.formatDateTime(app.store.getSettings().getPrintTimeFormat(), criteria.getFromDate(), 0));
+            map.put("printTime", dateFormatter.formatDateTime(app.store.getCompanyInfo().getSettings().getPrintTimeFormat(), criteria.getFromDate(), 0));
 
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, map, dataSource);
 

@@ -21,7 +21,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class WorkerWisePrint{
 
 	ServiceLocator context =ServiceLocator.getInstance();
-	ValueFormatter formatter = context.store.getFormatter();
+	ValueFormatter formatter = context.store.getMenuState();
 	private Vector items;
 	private String title;
 	private long deptId;
@@ -59,16 +59,16 @@ public final class WorkerWisePrint{
 				report = loader.readReport(getClass().getResourceAsStream("/com/as/landetec/objects/WorkerWiseLotDetail.rep"));
 			}
 			HashMap map = new HashMap();
-			map.put("CompName", context.store.getCompany().getName());
-			map.put("CompAddress",context.store.getCompany().getAddress());
+			map.put("CompName", context.store.getCompanyInfo().getName());
+			map.put("CompAddress",context.store.getCompanyInfo().getAddress());
 			map.put("title", this.title);
-			map.put("Seprator", context.store.getSettings().getSeparator());
+			map.put("Seprator", context.store.getCompanyInfo().getSettings().getSeparator());
 			// A department id of zero or below means no single department, so the header is left
 			// blank.
 			map.put("Dept", deptId > 0 ? context.getDepartment(deptId).getDepartmentName() : "");
 			// The from date is passed together with the configured time format to build the print
 			// time shown on the report.
-			map.put("printTime", formatter.formatPrintTime(context.store.getSettings().getTimeFormat(), request.getFromDate(), 0));
+			map.put("printTime", formatter.formatPrintTime(context.store.getCompanyInfo().getSettings().getTimeFormat(), request.getFromDate(), 0));
 			JasperPrint jasperPrint = JasperFillManager.fillReport(report, map,dataSource);
 			ReportViewer rv = new ReportViewer(jasperPrint);
 			rv.setTitle("Worker Wise Detail");

@@ -45,9 +45,9 @@ public final class WorkerWisePrintReport {
             }
 
             HashMap map = new HashMap();
-            map.put("compname", app.store.getCompany().getName());
+            map.put("compname", app.store.getCompanyInfo().getName());
             map.put("title", title);
-            map.put("Seprator", app.store.getSettings().getSeparator());
+            map.put("Seprator", app.store.getCompanyInfo().getSettings().getSeparator());
 
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, map, dataSource);
 

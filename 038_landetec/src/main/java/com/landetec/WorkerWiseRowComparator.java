@@ -25,7 +25,7 @@ final class WorkerWiseRowComparator implements Comparator {
             return original.getIssueDate().compareTo(dup.getIssueDate());
         } else {
             // Different workers with the same name compare equal, so their rows may interleave.
-            return report.app.store.getFormatHelper().compareText(report.app.getStore(original.getWorkerId()).getName(), report.app.getStore(dup.getWorkerId()).getName());
+            return report.app.store.getMenuState().compareText(report.app.getStore(original.getWorkerId()).getName(), report.app.getStore(dup.getWorkerId()).getName());
         }
     }
 }

@@ -369,13 +369,13 @@ public final class AddressSlipPrinter {
                 params.put("MobileNo", acc.getContact().getMobile() != null ? " Mobile No: " + acc.getContact().getMobile() : "");
             }
             if (chDef.isToCompanyVisible()) {
-                params.put("ToComny", ClientDataCache.getInstance().getCompany().getName() != null ? ClientDataCache.getInstance().getCompany().getName() : "");
+                params.put("ToComny", ClientDataCache.getInstance().getCompanyInfo().getName() != null ? ClientDataCache.getInstance().getCompanyInfo().getName() : "");
             }
             if (chDef.isToAddressVisible()) {
                 params.put("ToAddress", AppCache2.getInstance().getCompanyAddress());
             }
             if (chDef.isToPhoneVisible()) {
-                params.put("ToPhno", ClientDataCache.getInstance().getCompany().getPhone() != null ? ClientDataCache.getInstance().getCompany().getPhone() : "");
+                params.put("ToPhno", ClientDataCache.getInstance().getCompanyInfo().getPhone() != null ? ClientDataCache.getInstance().getCompanyInfo().getPhone() : "");
             }
             //set current currency for report
             params.put("curr", appContext.session.getCompany().getCurrency());
@@ -541,9 +541,9 @@ public final class AddressSlipPrinter {
             params.put("pincode", temp.getContact().getPincode() != null ? temp.getContact().getPincode() : "");
             params.put("statcountry", TextUtils.getInstance().getStateName(temp.getContact().getStateId(), temp.getState()) + " " + TextUtils.getInstance().getCountryName(temp.getContact().getCountryId(), temp.getCountry()));
             params.put("MobileNo", temp.getContact().getMobile() != null ? " Mobile No: " + temp.getContact().getMobile() : "");
-            params.put("ToComny", ClientDataCache.getInstance().getCompany().getName() != null ? ClientDataCache.getInstance().getCompany().getName() : "");
+            params.put("ToComny", ClientDataCache.getInstance().getCompanyInfo().getName() != null ? ClientDataCache.getInstance().getCompanyInfo().getName() : "");
             params.put("ToAddress", AppCache2.getInstance().getCompanyAddress());
-            params.put("ToPhno", ClientDataCache.getInstance().getCompany().getPhone() != null ? ClientDataCache.getInstance().getCompany().getPhone() : "");
+            params.put("ToPhno", ClientDataCache.getInstance().getCompanyInfo().getPhone() != null ? ClientDataCache.getInstance().getCompanyInfo().getPhone() : "");
             params.put("curr", DateFormatter.getCompany().getCurrency());
         }
         return params;

@@ -180,7 +180,7 @@ public final class ConsumptionReport {
       // Default form is reference, dash, invoice number, for example "R-1042".
       label = st.getReference() + "-" + st.getInvoiceNo();
     }
-    return ClientDataCache.getInstance().getFormatter().appendSuffix(label, st.getSuffix(), false);
+    return ClientDataCache.getInstance().getMenuState().appendSuffix(label, st.getSuffix(), false);
   }
 
   /**

@@ -99,7 +99,7 @@ public final class EWayBillPrinter
                 // example "10/05/2024 11:00:00 " with 2 days gives a date two days later. An
                 // unparsable date leaves ValidFrom without its date part.
                 parameters.put("ValidFrom", this.formatValidDate(ewaybill.getValidUpto(),
-                        com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().toInt(ewaybill.getNoValidDays()))
+                        com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().toInt(ewaybill.getNoValidDays()))
                         + (ewaybill.getActualDist() == null ? "" : " [ " + ewaybill.getActualDist() + " Kms ]"));
                 parameters.put("ValidTo", ewaybill.getValidUpto());
             }

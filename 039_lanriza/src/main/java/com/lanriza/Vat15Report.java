@@ -35,7 +35,7 @@ public final class Vat15Report {
 			//For parameters
 			Map parameterMap = new HashMap();
 			parameterMap.put("title", title);
-			parameterMap.put("compname", ClientDataCache.getInstance().getCompany().getName());
+			parameterMap.put("compname", ClientDataCache.getInstance().getCompanyInfo().getName());
 			parameterMap.put("compaddress", AppCache2.getInstance().getCompanyAddress());
 			JasperPrint jasperPrint =
 				JasperFillManager.fillReport(jasperReport, parameterMap, ds);

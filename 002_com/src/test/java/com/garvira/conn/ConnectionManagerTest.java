@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.as.common.MessageBundle;
 import com.as.common.messages.HandshakeMessage;
+import com.as.common.messages.LoginMessage;
 import com.as.common.messages.ServerStatusMessage;
 import com.as.common.messages.UpgradeMessage;
 import com.as.conn.handlers.Decoder;
@@ -31,15 +32,15 @@ public class ConnectionManagerTest
 		}
 	};
 
-	private static HandshakeMessage lastHandshake(ByteArrayOutputStream out) throws Exception
+	private static <T> T last(ByteArrayOutputStream out, Class<T> type) throws Exception
 	{
 		byte[] bytes = out.toByteArray();
 		Vector<MessageBundle> frames = new Decoder().decode(bytes, bytes.length);
-		HandshakeMessage found = null;
+		T found = null;
 		for (MessageBundle bundle : frames)
 		{
-			if (bundle.getMessages().get(0) instanceof HandshakeMessage)
-				found = (HandshakeMessage) bundle.getMessages().get(0);
+			if (type.isInstance(bundle.getMessages().get(0)))
+				found = type.cast(bundle.getMessages().get(0));
 		}
 		out.reset();
 		return found;
@@ -55,18 +56,24 @@ public class ConnectionManagerTest
 		manager.channel.setOutputStream(out);
 
 		manager.handshakeCompleted(null);
-		assertEquals(1, lastHandshake(out).getState());
+		assertEquals(1, last(out, HandshakeMessage.class).getState());
 
 		manager.onMessage(manager.channel, new ServerStatusMessage(1, "7", 86400000L, null));
 		assertEquals(1, connectedCalls);
 		assertEquals(7L, manager.getSessionId());
 		assertEquals(86400000L, ServerTime.getInstance().getServerDate().getTime());
 
-		// the link dropped and came back: the session is resumed under its id
+		// logged in; the link drops and comes back: the session is resumed under its id and the
+		// user is logged in again
+		manager.setUserId("u1");
+		manager.setPassword("p1");
+		manager.setLoginPending();
 		manager.handshakeCompleted(null);
-		HandshakeMessage resume = lastHandshake(out);
+		HandshakeMessage resume = last(out, HandshakeMessage.class);
 		assertEquals(2, resume.getState());
 		assertEquals("7", resume.getSessionId());
+		manager.onMessage(manager.channel, new ServerStatusMessage(1, "7", 86400000L, null));
+		assertEquals("p1", last(out, LoginMessage.class).getPassword());
 
 		manager.onMessage(manager.channel, new UpgradeMessage("http://localhost/update"));
 		assertEquals("http://localhost/update", upgradeUrl);

@@ -38,36 +38,36 @@ public final class AppContext implements ResponseListener {
                 // Dialogs are shown only on the client that sent the request, so other clients
                 // receive the response without a popup.
                 if (msg.isOriginalClient())
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Purchase remove Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Purchase remove Successfully");
                 return;
             }
             if (msg.getResponse_id() == 363) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), new StringBuilder("Purchase remove Failed").append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString());
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), new StringBuilder("Purchase remove Failed").append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString());
                 return;
             }
         }
         if (msg.getAction() != null && msg.getAction().equals("REMOVE_TRANSPORT_GR")) {
             if (msg.getResponse_id() == 362) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Deleted Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Deleted Successfully");
                 return;
             }
             if (msg.getResponse_id() == 363) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), new StringBuilder("Deletion Failed \n").append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString());
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), new StringBuilder("Deletion Failed \n").append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString());
                 return;
             }
         }
         if (msg.getAction() != null && msg.getAction().equals("SWITCH_BAL_TO_PUR")) {
             if (msg.getResponse_id() == 362) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Switched Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Switched Successfully");
                 return;
             }
             if (msg.getResponse_id() == 363) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), new StringBuilder("Switched Failed \n").append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString());
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), new StringBuilder("Switched Failed \n").append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString());
                 return;
             }
         }
@@ -90,11 +90,11 @@ public final class AppContext implements ResponseListener {
                 usr.setVisible(true);
             }
         } else if (msg.getResponse_id() == 17) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Authentication Fail");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Authentication Fail");
         } else if (msg.getAction() != null && msg.getAction().equals("ADD_TRANSPORT_GR")) {
             if (msg.getResponse_id() == 362) {
                 if (msg.isOriginalClient()) {
-                    int close = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getMainFrame(),
+                    int close = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getFrame(),
                             (Object) "Gr Transport Details Entered Successfully \n Do you want to close this dialog", "Conformation");
                     GoodsInformationDialog dlg = GoodsInformationDialog.getInstance(this);
                     // A confirm result of 1 resets the dialog so another record can be entered.
@@ -105,12 +105,12 @@ public final class AppContext implements ResponseListener {
                 String text = new StringBuilder("Gr Transport Details submission Failed \n")
                         .append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString();
                 if (msg.isOriginalClient())
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), text);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), text);
             }
         } else if (msg.getAction() != null && msg.getAction().equals("UPDATE_TRANSPORT_GR")) {
             if (msg.getResponse_id() == 362) {
                 if (msg.isOriginalClient()) {
-                    int close = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getMainFrame(),
+                    int close = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getFrame(),
                             (Object) "Gr Transport Details Modify Successfully \n Do you want to close this dialog", "Conformation");
                     GoodsInformationDialog dlg = GoodsInformationDialog.getInstance(this);
                     if (close == 1) dlg.reset(); else dlg.close();
@@ -119,17 +119,17 @@ public final class AppContext implements ResponseListener {
                 String text = new StringBuilder("Gr Transport Details Modify Failed \n")
                         .append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString();
                 if (msg.isOriginalClient())
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), text);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), text);
             }
         } else if (msg.getAction() != null && msg.getAction().equals("ATTACH_PUR_TO_GR")) {
             if (msg.getResponse_id() == 362) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Invoice attached Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Invoice attached Successfully");
             } else if (msg.getResponse_id() == 363) {
                 String text = new StringBuilder("Invoice attachment failed\n")
                         .append(msg.getFailMessage() != null ? msg.getFailMessage() : "").toString();
                 if (msg.isOriginalClient())
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), text);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), text);
             }
         } else {
             // This branch covers any action not matched above, including a null action. For 362,
@@ -166,11 +166,11 @@ public final class AppContext implements ResponseListener {
                     // Responses 363 and 364 show the same message, and only for the three listed
                     // actions. For any other action they are ignored.
                     if ("DMode".equals(msg.getAction()) || "DMode_Pur".equals(msg.getAction()) || "Multi_DMode_Pur".equals(msg.getAction()))
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Not authorised to modify existing data.");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Not authorised to modify existing data.");
                     break;
                 case 364:
                     if ("DMode".equals(msg.getAction()) || "DMode_Pur".equals(msg.getAction()) || "Multi_DMode_Pur".equals(msg.getAction()))
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Not authorised to modify existing data.");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Not authorised to modify existing data.");
                     break;
             }
         }
@@ -188,7 +188,7 @@ public final class AppContext implements ResponseListener {
             if (dlg.isActive()) dlg.close();
 
             if (vr.isOriginalClient())
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Book Configured successfully");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Book Configured successfully");
 
             // Replace the cached configuration of the same book type with the new one
             if (ClientDataCache.getInstance().getBookList() != null && ClientDataCache.getInstance().getBookList().size() > 0) {
@@ -251,7 +251,7 @@ public final class AppContext implements ResponseListener {
     private void showGroupComparison(GroupComparisonData msg) {
         // Null or empty data stops here, before any report window or printer is created.
         if (msg.getData() == null || msg.getData().isEmpty()) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to show.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no data to show.");
             return;
         }
         // Data marked on screen goes to the report panel. All other data is sent straight to the

@@ -42,10 +42,10 @@ public final class AppContext implements ResponseListener {
         if (msg.getType() != null && msg.getType().equals("UPDATE_PUR_ATTRIB")) {
             if (msg.isOriginalClient()) {
                 if (msg.getCode() == 1314L) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                             "Attribute Value Updated Successfully");
                 } else {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                             "Attribute Value Updated Failed");
                 }
             }
@@ -70,12 +70,12 @@ public final class AppContext implements ResponseListener {
                 // When the token is invalid the handler returns at once, so the token dialog is
                 // never switched to mode 1.
                 if (!msg.isValid()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Token Not Valid");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Token Not Valid");
                     return;
 
                 }
                 TokenDialog dialog = ClientDataCache.getInstance().getDialogFactory()
-                        .getTokenDialog(ClientDataCache.getInstance().getMainFrame(), true);
+                        .getTokenDialog(ClientDataCache.getInstance().getFrame(), true);
                 if (dialog != null) {
                     dialog.setMode(1);
 
@@ -91,7 +91,7 @@ public final class AppContext implements ResponseListener {
                 if (msg.isOriginalClient()) {
                     OtpState state = OtpState.getInstance();
                     if (msg.getResponse_id() == 843) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                                 "OTP Send to Register Device");
                         if (state != null) {
                             state.setEnabled(false);
@@ -99,7 +99,7 @@ public final class AppContext implements ResponseListener {
                         }
 
                     } else if (msg.getResponse_id() == 844) {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg.getFailMessage());
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg.getFailMessage());
                         if (state != null) {
                             state.setEnabled(true);
 
@@ -116,7 +116,7 @@ public final class AppContext implements ResponseListener {
                     // user confirms (the confirm returns 0), the same message is re-sent as
                     // PAY_COLLECTION.
                     if (msg.getResponse_id() != 982) {
-                        if (MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(),
+                        if (MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(),
                                 "Collector " + msg.getCollectorName() + " is Authenticated !\n Please pay INR. "
                                     + ClientDataCache.getInstance().getLookup().formatAmount(msg.getValue())
                                     + " and confirm the process.",
@@ -130,7 +130,7 @@ public final class AppContext implements ResponseListener {
                         return;
 
                     } else {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Collector Not Authorised.");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Collector Not Authorised.");
                         return;
 
                     }
@@ -140,10 +140,10 @@ public final class AppContext implements ResponseListener {
                     if (msg.getType() != null && msg.getType().equals("PAY_COLLECTION")) {
                         // Every id except 1290 is reported as success.
                         if (msg.getResponse_id() != 1290) {
-                            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Record Updated");
+                            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Record Updated");
                             return;
                         } else {
-                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                     "Record Updation Failed.");
                             return;
 
@@ -154,7 +154,7 @@ public final class AppContext implements ResponseListener {
                         if (msg.getType() != null && msg.getType().equals("DELETE_USER_ACCOUNT_REL")) {
                             if (msg.getResponse_id() == 1162) {
                                 if (msg.isOriginalClient()) {
-                                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+                                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                                             "User Account Deleted Successfully");
 
                                 }
@@ -167,7 +167,7 @@ public final class AppContext implements ResponseListener {
                                 // below.
                                 if (msg.getResponse_id() == 1163) {
                                     if (msg.isOriginalClient()) {
-                                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                                 "User Account Deletion Failed");
 
                                     }
@@ -194,11 +194,11 @@ public final class AppContext implements ResponseListener {
         if (msg.getCode() == 811L) {
             if (msg.getType().trim().equals("DEL_ADM_NO") && msg.isDeletionRequest()) {
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Delete admin Info Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Delete admin Info Successfully");
                     return;
                 }
                 if (msg.getCode() == 812L && msg.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Admin Deletion Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Admin Deletion Failed.");
                 }
                 return;
             }
@@ -210,7 +210,7 @@ public final class AppContext implements ResponseListener {
             if (msg.getType().trim().equals("ClearReason")) {
                
                 if (msg.isOriginalClient()) {
-                	MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Reason Created Successfully");
+                	MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Reason Created Successfully");
                 }
                 
                 ListEntry reason = ReasonFactory.create(msg);
@@ -227,7 +227,7 @@ public final class AppContext implements ResponseListener {
 
             }  else if (msg.getType().trim().equals("MOD_ClearReason")) {
                 if (msg.isOriginalClient()) {
-                	MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Reason Modify Successfully");
+                	MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Reason Modify Successfully");
                 }           	
                 
                 // The loop removes by element while indexing forward. When an entry is removed,
@@ -293,7 +293,7 @@ public final class AppContext implements ResponseListener {
                 // A non-original client that succeeds does not return and falls through to the
                 // code checks.
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                             "Item Attribute Added Successfully");
                     
                     return;
@@ -304,7 +304,7 @@ public final class AppContext implements ResponseListener {
                     String message = "Item Attribute failed ";
                     message += msg.getFailMessage() != null ? msg.getFailMessage() : "";
                     
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), message);
 
                     return;
                 }
@@ -339,7 +339,7 @@ public final class AppContext implements ResponseListener {
                 AppCache2.getInstance().getItemAttributesByName().put(msg.getValue(), msg);
 
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                             "Item Attribute updated Successfully");
                     
                 }
@@ -351,7 +351,7 @@ public final class AppContext implements ResponseListener {
                     String message = "Item Attributes updation Failed \n";
                     message += msg.getFailMessage() != null ? msg.getFailMessage() : "";
                     
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), message);
 
                     return;
                 }
@@ -382,7 +382,7 @@ public final class AppContext implements ResponseListener {
                 }
 
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                             "Item Attribute Deleted Successfully");
                     
                     return;
@@ -393,7 +393,7 @@ public final class AppContext implements ResponseListener {
                 String message = "Item Attributes deletion Failed \n";
                 message += msg.getFailMessage() != null ? msg.getFailMessage() : "";
 
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), message);
 
                 return;
 
@@ -409,7 +409,7 @@ public final class AppContext implements ResponseListener {
             // The four challan-number types share 118 for success and 119 for failure. The result
             // is shown on every client.
             if (msg.getResponse_id() == 118) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                         "Challan Number Modified Successfully");
                 
                 return;
@@ -417,7 +417,7 @@ public final class AppContext implements ResponseListener {
                 String message = "Challan Number Modification Failed \n";
                 message += msg.getFailMessage() != null ? msg.getFailMessage() : "";
 
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), message);
 
                 return;
             }
@@ -425,7 +425,7 @@ public final class AppContext implements ResponseListener {
         } else if (msg.getType() != null && msg.getType().equals("MODIFY_SR_DEBIT_NOTE")) {
             if (msg.getResponse_id() == 118) {
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                             "Debit Note Change Successfully");
                     
                 }
@@ -438,7 +438,7 @@ public final class AppContext implements ResponseListener {
                 // If a non-original client gets a failure, it does not return and falls through to
                 // the later checks.
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), message);
                     
                     return;
                 }
@@ -453,7 +453,7 @@ public final class AppContext implements ResponseListener {
                     String message = "Reason Created Fail \n";
                     message += msg.getFailMessage() != null ? msg.getFailMessage() : "";
 
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), message);
                 }
 
                 StatusManager statusmanager = StatusManager.getInstance();
@@ -468,7 +468,7 @@ public final class AppContext implements ResponseListener {
                 String message = "Reason Can't be created Dublicate \n";
                 message += msg.getFailMessage() != null ? msg.getFailMessage() : "";
 
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), message);
 
                 StatusManager statusmanager = StatusManager.getInstance();
                 statusmanager.refreshView();
@@ -481,7 +481,7 @@ public final class AppContext implements ResponseListener {
             if (msg.getType().trim().equals("HCS") || msg.getType().trim().equals("ICS")
                     || msg.getType().trim().equals("AMCS") || msg.getType().trim().equals("RCS")) {
                 if (msg.isOriginalClient())
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Status Created Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Status Created Successfully");
 
                 ClientDataCache.getInstance().getStatuses().addElement(msg);
                 ClientDataCache.getInstance().getStatusById().put(new Long(msg.getId()), msg);
@@ -494,7 +494,7 @@ public final class AppContext implements ResponseListener {
             } else if (msg.getType().trim().equals("AMDS") || msg.getType().trim().equals("HDS")
                     || msg.getType().trim().equals("IDS") || msg.getType().trim().equals("RDS")) {
                 if (msg.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Status Deleted Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Status Deleted Successfully");
 
                 }
 
@@ -522,7 +522,7 @@ public final class AppContext implements ResponseListener {
 
         } else if (msg.getCode() == 844L) {
             if (msg.isOriginalClient()) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Status Failed");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Status Failed");
 
             }
 
@@ -533,7 +533,7 @@ public final class AppContext implements ResponseListener {
 
         } else if (msg.getCode() == 668L) {
             if (msg.isOriginalClient()) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Flag creation successfully.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Flag creation successfully.");
 
             }
 
@@ -555,7 +555,7 @@ public final class AppContext implements ResponseListener {
 
         } else if (msg.getCode() == 666L) {
             if (msg.isOriginalClient()) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Flag creation failed.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Flag creation failed.");
 
             }
 
@@ -570,7 +570,7 @@ public final class AppContext implements ResponseListener {
 
         } else if (msg.getCode() == 669L) {
             if (msg.isOriginalClient()) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Flag modification successfully.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Flag modification successfully.");
 
             }
 
@@ -589,7 +589,7 @@ public final class AppContext implements ResponseListener {
 
         } else if (msg.getCode() == 667L) {
             if (msg.isOriginalClient()) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Flag modification failed.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Flag modification failed.");
 
             }
 
@@ -604,7 +604,7 @@ public final class AppContext implements ResponseListener {
         } else if (msg.getCode() == 665L) {
             if (msg.isOriginalClient()) {
                 // A duplicate flag does not return and falls through to the type handling below.
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Duplicate Flag cannot be created.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Duplicate Flag cannot be created.");
 
             }
 

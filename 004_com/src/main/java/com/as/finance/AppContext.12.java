@@ -199,7 +199,7 @@ public final class AppContext implements ResponseListener{
 				// variant stays where it is and shows a confirmation dialog instead.
 				if (!printRequest.getAction().equals("ChangeVoucDatePanel")) {
 					AsuiReportPanelTopComponent a = (AsuiReportPanelTopComponent) ClientDataCache
-							.getInstance().findTopComponent("Day Book");
+							.getInstance().getComponent("Day Book");
 					// The report component is reused if one titled "Day Book" already exists; a
 					// new one is created only when none is found.
 					if (a == null) {
@@ -214,7 +214,7 @@ public final class AppContext implements ResponseListener{
 					a.requestActive();
 					a.setVisible(true);
 				} else {
-					MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
 							"Date Change Sucess");
 				}
 
@@ -226,7 +226,7 @@ public final class AppContext implements ResponseListener{
 				// A null fail message adds nothing, so the dialog then shows only the first line.
 				s += printRequest.getFailMessage() != null ? printRequest
 						.getFailMessage() : "";
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), s);
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), s);
 			}
 		}
 

@@ -369,7 +369,7 @@ public final class AppContext implements ResponseListener {
                             for (int i = 0; i < Session.getInstance().getFinancialYears().size(); i++) {
                                 FinancialYear year = (FinancialYear) Session.getInstance().getFinancialYears().elementAt(i);
                                 if (response.getFinancialYearId() == year.getId()) {
-                                    year.setFromDate(response.getFy_from_date());
+                                    year.setStartDate(response.getFy_from_date());
                                     break;
                                 }
                             }

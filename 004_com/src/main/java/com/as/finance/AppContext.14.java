@@ -85,7 +85,7 @@ public final class AppContext implements ResponseListener {
 
             // Unit rates are reapplied only in unit mode 1 and only when the sale already has a
             // ledger (id above zero). Otherwise the lines keep the rates they arrived with.
-            if (ClientDataCache.getInstance().getCompanySettings().getUnitMode() == 1 && lid > 0) {
+            if (ClientDataCache.getInstance().getCompanyInfo().getUnitMode() == 1 && lid > 0) {
                 for (int i = 0; i < items.size(); i++) {
                     InvoiceItem line = (InvoiceItem) items.elementAt(i);
                     // get item unit information
@@ -107,13 +107,13 @@ public final class AppContext implements ResponseListener {
                     // value are forced to zero. A line that did find a unit keeps the unit's rate.
                     if (rate != null && unit == null && (rate.getTaxType() == 5L || rate.getTaxType() == 6L)) {
                         line.setInputRate(0L);
-                        ClientDataCache.getInstance().getNumberParser();
+                        ClientDataCache.getInstance().getMenuState();
                         line.setInputRateValue(ValueFormatter.parse("0.00"));
                     }
                     TaxRate rate2 = getDataById(line.getOutputTaxId());
                     if (rate2 != null && unit == null && (rate2.getTaxType() == 5L || rate2.getTaxType() == 6L)) {
                         line.setOutputRate(0L);
-                        ClientDataCache.getInstance().getNumberParser();
+                        ClientDataCache.getInstance().getMenuState();
                         line.setOutputRateValue(ValueFormatter.parse("0.00"));
                     }
                 }
@@ -237,7 +237,7 @@ public final class AppContext implements ResponseListener {
                     if (r.getItems() == null || r.getItems().isEmpty()) {
                         String msg = "Invoice not valid. \n";
                         msg += (r.getFailMessage() != null) ? r.getFailMessage() : "";
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg);
                         return;
                     }
                     PackingSlipPrinter pkSlip = new PackingSlipPrinter(r);
@@ -285,7 +285,7 @@ public final class AppContext implements ResponseListener {
                 break;
             case 89:
 
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                         "Invoice for this number not found.");
                 break;
             default:

@@ -60,7 +60,7 @@ public final class AppContext implements ResponseListener {
                     ChallanPrinter challanPrinter = new ChallanPrinter(message);
                     challanPrinter.print();
                 } else {
-                    MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Challan no does not exist");
+                    MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Challan no does not exist");
                 }
             } else {
                 // The challan window is opened if needed, then given the response and its items
@@ -147,7 +147,7 @@ public final class AppContext implements ResponseListener {
                 if (message.getResponse_id() == 58) {
                     String errorMessage = "E Way Bill Updation Failed";
                     errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errorMessage);
                 } else {
                     EwayBillService service = EwayBillService.forClient(ClientDataCache.getInstance());
                     service.updateDetail(message);
@@ -208,7 +208,7 @@ public final class AppContext implements ResponseListener {
                                 String errorMessage = "Invoice not valid.\n";
                                 errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
+                                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errorMessage);
                             }
                             break;
                         }
@@ -225,7 +225,7 @@ public final class AppContext implements ResponseListener {
                                     String errorMessage = "Invoice not valid.\n";
                                     errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
+                                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errorMessage);
                                 }
                             } else if (message.isInvoice()) {
                                 if (message.getItems() != null && !message.getItems().isEmpty()) {
@@ -235,7 +235,7 @@ public final class AppContext implements ResponseListener {
                                     String errorMessage = "Invoice not valid.\n";
                                     errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
+                                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errorMessage);
                                 }
 
                             } else if (message.isInvoice() == false) {
@@ -263,7 +263,7 @@ public final class AppContext implements ResponseListener {
                                     String errorMessage = "Invoice not valid.\n";
                                     errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
+                                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errorMessage);
                                 }
                             }
                         } else {
@@ -338,7 +338,7 @@ public final class AppContext implements ResponseListener {
                                     String errorMessage = "Invoice not valid.\n";
                                     errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
+                                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errorMessage);
                                 }
                             } else {
                                 if (message.getItems() != null && message.getItems().size() != 0) {
@@ -350,7 +350,7 @@ public final class AppContext implements ResponseListener {
                                     String errorMessage = "Invoice not valid.\n";
                                     errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
+                                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errorMessage);
                             }
                         }
                     }
@@ -361,7 +361,7 @@ public final class AppContext implements ResponseListener {
                         String errorMessage = "Please try from Day Book \n";
                         errorMessage += message.getFailMessage() != null ? message.getFailMessage() : "";
 
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errorMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errorMessage);
 
                         break;
                     case 174:
@@ -506,7 +506,7 @@ public final class AppContext implements ResponseListener {
                     case 413:
                         if (message.getRequestType() != null && message.getRequestType().trim().equals("VOR")) {
                             if (message.isOriginalClient()) {
-                                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "VOR Modify Successfully.");
+                                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "VOR Modify Successfully.");
                             }
                         } else {
                             SalesTopComponent salesTopComponent = SalesTopComponent.findInstance();
@@ -541,7 +541,7 @@ public final class AppContext implements ResponseListener {
                     case 434:
                         // The warning is shown only on the client that sent the request.
                         if (message.isOriginalClient()) {
-                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "VOR data not specified correctly.");
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "VOR data not specified correctly.");
                     }
                     break;
                 // Any unlisted code is reported to every sales listener as a failed create.

@@ -102,10 +102,10 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 // only when it starts before the period end. Both operands are rounded to the
                 // amount scale before adding, so the stored sum carries no extra digits.
                 if (ClientDataCache.getInstance().getCompanyPeriod().getStartDate().compareTo(item.getFy_from_date()) > 0) {
-                    itemBal.setOpeningBalance(ClientDataCache.getInstance().getNumberFormatter().round(ClientDataCache.getInstance().getAmountScale(), itemBal.getOpeningBalance()).add(ClientDataCache.getInstance().getNumberFormatter().round(ClientDataCache.getInstance().getAmountScale(), item.getOpeningAmount())));
+                    itemBal.setOpeningBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), itemBal.getOpeningBalance()).add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), item.getOpeningAmount())));
                 }
                 if (ClientDataCache.getInstance().getCompanyPeriod().getEndDate().compareTo(item.getFy_from_date()) > 0) {
-                    itemBal.setClosingBalance(ClientDataCache.getInstance().getNumberFormatter().round(ClientDataCache.getInstance().getAmountScale(), itemBal.getClosingBalance()).add(ClientDataCache.getInstance().getNumberFormatter().round(ClientDataCache.getInstance().getAmountScale(), item.getOpeningAmount())));
+                    itemBal.setClosingBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), itemBal.getClosingBalance()).add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountScale(), item.getOpeningAmount())));
                 }
 
                 // Attributes entered before the item had an id are staged under
@@ -150,7 +150,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     }
 
                     ItemFormWindow itemform = windowManager.getTradeWindow(false);
-                    int confirmSuccess = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(), (Object) "The item created successfully.\n You want to close this Form ", "Success");
+                    int confirmSuccess = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getFrame(), (Object) "The item created successfully.\n You want to close this Form ", "Success");
                     // A confirm result of 0 closes the form and 1 keeps it open for another entry.
                     // Any other result leaves the form as it is.
                     if (confirmSuccess == 0) {
@@ -182,7 +182,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
             case 29:
 
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Create item failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Create item failed.");
                     ItemFormWindow item_window = windowManager.getTradeWindow(false);
                     // The form is re-enabled so the user can correct and resubmit. It must still
                     // be open here, since there is no null check.
@@ -252,10 +252,10 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                         // opening figures. It takes the item's opening debit and credit, formatted
                         // to the default amount form.
                         if (entry.getAccountId() == 0 && entry.getGroupId() == 0) {
-                            ClientDataCache.getInstance().getNumberFormatter();
+                            ClientDataCache.getInstance().getMenuState();
                             BigDecimal billAmount = item.getOpeningDebit();
                             entry.setOpeningDebit(AdcNumberFormatter.getDefault().setAmount(billAmount));
-                            ClientDataCache.getInstance().getNumberFormatter();
+                            ClientDataCache.getInstance().getMenuState();
                             billAmount = item.getOpeningCredit();
                             entry.setOpeningCredit(AdcNumberFormatter.getDefault().setAmount(billAmount));
                         }
@@ -264,7 +264,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
                 if (item.isOriginalClient()) {
                     ItemFormWindow itemform = windowManager.getTradeWindow(false);
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Item account updated succesfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Item account updated succesfully.");
                     itemform.dispose();
                     return;
                 }
@@ -281,7 +281,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     return;
                 }
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Item account cannot be updated.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Item account cannot be updated.");
                     ItemFormWindow itemform = AppContext.getInstance().windowManager.getTradeWindow(false);
                     if (itemform != null) {
                         itemform.setInputEnabled(true);
@@ -306,7 +306,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
             case 71:
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), " Allocation for the desired Item cannot be updated.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), " Allocation for the desired Item cannot be updated.");
                     return;
                 }
                 break;
@@ -315,7 +315,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
             case 72:
 
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Item allocation updated successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Item allocation updated successfully.");
                     AllocationWindow allochistory = AppContext.getInstance().windowManager.getSettingsWindow(false);
                     if (allochistory != null) {
                         allochistory.dispose();
@@ -347,7 +347,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
             case 90:
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Item account cannot be updated,\nas stock getting negative.\n"
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Item account cannot be updated,\nas stock getting negative.\n"
                             + "Required Total quantity " + item.getRequiredQuantity());
                     ItemFormWindow win = AppContext.getInstance().windowManager.getTradeWindow(false);
                     win.setInputEnabled(true);
@@ -357,7 +357,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
             case 331:
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Updation failed as opening stock getting negative.\nRequired total Quantity " + item.getRequiredQuantity());
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Updation failed as opening stock getting negative.\nRequired total Quantity " + item.getRequiredQuantity());
                     ItemFormWindow itemform = AppContext.getInstance().windowManager.getTradeWindow(false);
                     itemform.setInputEnabled(true);
                     return;
@@ -366,7 +366,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
             case 332:
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Updation failed as opening stocks of " + item.getMissingStockName() + " required.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Updation failed as opening stocks of " + item.getMissingStockName() + " required.");
                     ItemFormWindow itemform = AppContext.getInstance().windowManager.getTradeWindow(false);
                     itemform.setInputEnabled(true);
                     return;
@@ -377,11 +377,11 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
             case 721:
                 if (item.isOriginalClient()) {
                     if (item.getMsg_key() != null && item.getMsg_key().equals("LAB_TEST")) {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), " Test Registered Failed.\n"
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), " Test Registered Failed.\n"
                                 + (item.getFailMessage() != null ? item.getFailMessage() : ""));
                         return;
                     }
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Item Creation Failed.\nName already exist.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Item Creation Failed.\nName already exist.");
                     ItemFormWindow itemscreen = windowManager.getTradeWindow(false);
                     if (itemscreen != null) {
                         itemscreen.setInputEnabled(true);
@@ -391,7 +391,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
             case 925:
                 if (item.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Item Failed . This is not the first financial Year.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Item Failed . This is not the first financial Year.");
                     ItemFormWindow itemform = windowManager.getTradeWindow(false);
                     itemform.setInputEnabled(true);
                     return;
@@ -447,9 +447,9 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     voucherPrinter2.printPaymentVouchers();
                     return;
                 } else {
-                    if (!ClientDataCache.getInstance().getUserType().equals("A")) {
+                    if (!ClientDataCache.getInstance().getAccessLevel().equals("A")) {
                         if (!ClientDataCache.getInstance().getCurrentUser().canPrintCheques()) {
-                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Not authorised to print cheques.");
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Not authorised to print cheques.");
                             return;
                         }
                     }
@@ -484,12 +484,12 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
             // A positive request id gets today's date stamped as the request date before the
             // voucher is shown.
             if (voucher.getRequestId() > 0) {
-                ClientDataCache.getInstance().getNumberFormatter();
+                ClientDataCache.getInstance().getMenuState();
                 voucher.setRequestDate(NumberFormatter.formatDate(new Date()));
             }
 
             if (voucher.getVoucherType() == null) {
-                Frame frame = ClientDataCache.getInstance().getMainFrame();
+                Frame frame = ClientDataCache.getInstance().getFrame();
                 WindowPlacement.getDefault();
                 MessageDialogs.showNotice(frame, WindowPlacement.concat("Voucher Not Found \n", voucher.getFailMessage()));
             } else if (voucher.getVoucherType().startsWith("J")) {
@@ -590,7 +590,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 entry.setDecimals(message.getDecimals());
                 ClientDataCache.getInstance().getUnits().addElement(entry);
                 ClientDataCache.getInstance().getUnitsById().put(message.getUnitId(), entry);
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "The Unit created successfully");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "The Unit created successfully");
                 // close the Unit Form
                 UnitFormWindow unitform = windowManager.getPrintWindow(false);
                 if (unitform != null) {
@@ -608,7 +608,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 
             // unit creation failed
             case 32:
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "The desired Unit cannot be created.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "The desired Unit cannot be created.");
                 break;
 
             default:

@@ -15,7 +15,7 @@ import com.as.common.messages.SaleResponse;
 import com.as.common.messages.SaleVoucher;
 import com.as.common.messages.StockItem;
 import com.as.common.messages.UserSession;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.BalanceSummaryListener;
 import com.as.interfaces.DailyListener;
 import com.as.interfaces.ItemLedgerListener;
@@ -65,16 +65,16 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 				postSale(foundItem);
 				// Only user type "A" writes the voucher log entry. Other user types still get the
 				// cache update above.
-				if ((ClientDataCache.getInstance().getUserType().equals("A"))) {
+				if ((ClientDataCache.getInstance().getAccessLevel().equals("A"))) {
 					VoucherLog.getInstance();
-					String voucherNo = ClientDataCache.getInstance().getFormatter()
+					String voucherNo = ClientDataCache.getInstance().getMenuState()
 							.formatVoucherNumber(foundItem.getVoucherType(), foundItem.getVoucherNumber());
-					String voucherDate = ClientDataCache.getInstance().getFormatter()
+					String voucherDate = ClientDataCache.getInstance().getMenuState()
 							.IDateToThreadDisplayFormat(foundItem
 									.getFy_from_date());
 				VoucherLog.logVoucher("Sale Voucher", voucherNo,
 						voucherDate,
-						ClientDataCache.getInstance().getFormatter().resolveName(foundItem.getOldName()), 0L,
+						ClientDataCache.getInstance().getMenuState().resolveName(foundItem.getOldName()), 0L,
 						foundItem.getNetAmount());
 				}
 			}
@@ -112,10 +112,10 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 			// for failed results.
 			return;
 		case -99:
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),"Sorry! Voucher cannot be created. \n Please verify voucher configuration ");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Sorry! Voucher cannot be created. \n Please verify voucher configuration ");
 			break;
 		case 56:
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),"Sale entered failed.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Sale entered failed.");
 			break;
 		case 66:
 			if (!(optReq.isOriginalClient())) {
@@ -127,7 +127,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 						.getSales().elementAt(0);
 				strMsgInfo = "Required stock not available for item : \n";
 				strMsgInfo = strMsgInfo
-						+ ClientDataCache.getInstance().getFormatter()
+						+ ClientDataCache.getInstance().getMenuState()
 								.getNameFromSpecifiedTable(
 										oSi_.getTableId(),
 										oSi_.getVoucherType(),
@@ -135,12 +135,12 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 				strMsgInfo = strMsgInfo + "\n At S No. : "
 						+ oSi_.getSerialNo();
 			} catch (Exception e) {
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),strMsgInfo);
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),strMsgInfo);
 			}
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),strMsgInfo);
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),strMsgInfo);
 			break;
 		case 874:
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
 					WindowPlacement.getInstance().joinMessage(
 							"Sale Entered Failed \n Order Stock not available",
 							optReq.getFailMessage()));
@@ -153,7 +153,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 			int iConfirmOption = MessageDialogs
 					.showConfirm(ClientDataCache
 							.getInstance()
-							.getMainFrame(),
+							.getFrame(),
 							WindowPlacement
 									.getInstance()
 									.joinMessage("Sale entered failed.\n",
@@ -178,7 +178,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 		}
 			break;
 		default:
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),WindowPlacement.getInstance()
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),WindowPlacement.getInstance()
 					.joinMessage("Sale Entered Failed \n", optReq.getFailMessage()));
 		}
 		// Every non-success branch that breaks out of the switch reaches here, so the open sales
@@ -248,7 +248,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 		if (optReq.getModuleName() == null) {
 			optReq.setModuleName("FIN");
 		}
-		ClientDataCache.getInstance().sendMessage(optReq);
+		ClientDataCache.getInstance().submitRequest(optReq);
 	}
 
 	/**
@@ -441,7 +441,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 		com.as.common.messages.SummaryRequest request= new com.as.common.messages.SummaryRequest();
 		request.setUserName(getInstance().getContext().getUserName().trim());
 		request.setSessionCode(getInstance().getContext().getSessionCode().trim());
-		request.setRequestDate(DateUtils.getCurrentDate());
+		request.setRequestDate(AppHelper.today());
 		request.setActive(false);
 		getInstance().submitRequest(request);
 	}
@@ -552,55 +552,55 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 								// quantity or amount.
 								_oAlterableItemStock
 										.setStockQuantity(ClientDataCache
-												.getInstance().getFormatter()
+												.getInstance().getMenuState()
 												.parseStringNumbers(
 														_oAlterableItemStock
 																.getStockQuantity())
 												.add(ClientDataCache
 														.getInstance()
-														.getFormatter()
+														.getMenuState()
 														.parseStringNumbers(
 																oIi.getBaseQuantity())));
 	
 								_oAlterableItemStock
 										.setOpeningQuantity(ClientDataCache
-												.getInstance().getFormatter()
+												.getInstance().getMenuState()
 												.parseStringNumbers(
 														_oAlterableItemStock
 																.getOpeningQuantity())
 												.add(ClientDataCache
 														.getInstance()
-														.getFormatter()
+														.getMenuState()
 														.parseStringNumbers(
 																oIi.getQuantity())));
 	
 								_oAlterableItemStock
 										.setOpeningValue(ClientDataCache
-												.getInstance().getFormatter()
+												.getInstance().getMenuState()
 												.parseStringNumbers(
 														_oAlterableItemStock
 																.getOpeningValue())
 												.add(ClientDataCache
 														.getInstance()
-														.getFormatter()
+														.getMenuState()
 														.parseStringNumbers(
 																oIi.getAmount())));
 	
 								oCi.setOpeningBalance(ClientDataCache
 										.getInstance()
-										.getFormatter()
+										.getMenuState()
 										.parseStringNumbers(
 												oCi.getOpeningBalance())
 										.add(ClientDataCache
 												.getInstance()
-												.getFormatter()
+												.getMenuState()
 												.parseStringNumbers(
 														oIi.getAmount())));
 								// Ledger 4 receives the amount of every pre-year item, whatever
 								// the item's group.
 								LedgerAccount oCl = findLedgerAccount(4L);
 								oCl.setOpeningBalance(oCl.getOpeningBalance()
-										.add(ClientDataCache.getInstance().getFormatter()
+										.add(ClientDataCache.getInstance().getMenuState()
 												.parseStringNumbers(oIi.getAmount())));
 							}
 						}
@@ -614,37 +614,37 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 							// base quantity and then by the quantity.
 							_oAlterableItemStock
 									.setStockQuantity(ClientDataCache
-											.getInstance().getFormatter()
+											.getInstance().getMenuState()
 											.parseStringNumbers(
 													_oAlterableItemStock
 															.getStockQuantity())
 											.add(ClientDataCache
 													.getInstance()
-													.getFormatter()
+													.getMenuState()
 													.parseStringNumbers(
 															oIi.getQuantity())));
 	
 							_oAlterableItemStock
 									.setClosingValue(ClientDataCache
-											.getInstance().getFormatter()
+											.getInstance().getMenuState()
 											.parseStringNumbers(
 													_oAlterableItemStock
 															.getClosingValue())
 											.add(ClientDataCache
 													.getInstance()
-													.getFormatter()
+													.getMenuState()
 													.parseStringNumbers(
 															oIi.getAmount())));
 	
 							_oAlterableItemStock
 									.setClosingQuantity(ClientDataCache
-											.getInstance().getFormatter()
+											.getInstance().getMenuState()
 											.parseStringNumbers(
 													_oAlterableItemStock
 															.getClosingQuantity())
 											.add(ClientDataCache
 													.getInstance()
-													.getFormatter()
+													.getMenuState()
 													.parseStringNumbers(
 															oIi.getQuantity())));
 	
@@ -652,12 +652,12 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 							// balance of "500.00" with an amount of "120.00" becomes 620.00.
 							oCi.setClosingBalance(ClientDataCache
 									.getInstance()
-									.getFormatter()
+									.getMenuState()
 									.parseStringNumbers(
 											oCi.getClosingBalance())
 									.add(ClientDataCache
 											.getInstance()
-											.getFormatter()
+											.getMenuState()
 											.parseStringNumbers(
 													oIi.getAmount())));
 							// Only vouchers dated on or after the year start add to the ledger 4
@@ -668,7 +668,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 								oCl.setClosingBalance(oCl.getClosingBalance()
 										.add(ClientDataCache
 												.getInstance()
-												.getFormatter()
+												.getMenuState()
 												.parseStringNumbers(
 														oIi.getAmount())));
 							}
@@ -737,37 +737,37 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 					if (oCi.isDebtor()) {
 						oSl.setOpeningBalance(ClientDataCache
 								.getInstance()
-								.getFormatter()
+								.getMenuState()
 								.round(
 										ClientDataCache
 												.getInstance()
 												.getDecimalPlaces(),
 										ClientDataCache
 												.getInstance()
-												.getFormatter()
+												.getMenuState()
 												.parseStringNumbers(
 														oSl.getOpeningBalance())
 												.add(ClientDataCache
 														.getInstance()
-														.getFormatter()
+														.getMenuState()
 														.parseStringNumbers(
 																oOptLedAcc
 																		.getClosingBalance()))));
 						oCi.setOpeningBalance(ClientDataCache
 								.getInstance()
-								.getFormatter()
+								.getMenuState()
 								.round(
 										ClientDataCache
 												.getInstance()
 												.getDecimalPlaces(),
 										ClientDataCache
 												.getInstance()
-												.getFormatter()
+												.getMenuState()
 												.parseStringNumbers(
 														oCi.getOpeningBalance())
 												.add(ClientDataCache
 														.getInstance()
-														.getFormatter()
+														.getMenuState()
 														.parseStringNumbers(
 																oOptLedAcc
 																		.getClosingBalance()))));
@@ -777,7 +777,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 						LedgerAccount oCl = findLedgerAccount(4L);
 
 						oCl.setOpeningBalance(oCl.getOpeningBalance()
-								.add(ClientDataCache.getInstance().getFormatter()
+								.add(ClientDataCache.getInstance().getMenuState()
 										.parseStringNumbers(
 												oOptLedAcc.getClosingBalance())
 										.negate()));
@@ -795,18 +795,18 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 										.compareTo(oOptDate) != 1)))) {
 					oSl.setClosingBalance(ClientDataCache
 							.getInstance()
-							.getFormatter()
+							.getMenuState()
 							.round(
 									ClientDataCache.getInstance()
 											.getDecimalPlaces(),
 									ClientDataCache
 											.getInstance()
-											.getFormatter()
+											.getMenuState()
 											.parseStringNumbers(
 													oSl.getClosingBalance())
 											.add(ClientDataCache
 													.getInstance()
-													.getFormatter()
+													.getMenuState()
 													.parseStringNumbers(
 															oOptLedAcc
 																	.getClosingBalance()))));
@@ -814,18 +814,18 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 					// so the two stay in step.
 					oCi.setClosingBalance(ClientDataCache
 							.getInstance()
-							.getFormatter()
+							.getMenuState()
 							.round(
 									ClientDataCache.getInstance()
 											.getDecimalPlaces(),
 									ClientDataCache
 											.getInstance()
-											.getFormatter()
+											.getMenuState()
 											.parseStringNumbers(
 													oCi.getClosingBalance())
 											.add(ClientDataCache
 													.getInstance()
-													.getFormatter()
+													.getMenuState()
 													.parseStringNumbers(
 															oOptLedAcc
 																	.getClosingBalance()))));
@@ -836,7 +836,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
 						oCl.setClosingBalance(oCl.getClosingBalance()
 								.add(ClientDataCache
 										.getInstance()
-										.getFormatter()
+										.getMenuState()
 										.parseStringNumbers(
 												oOptLedAcc.getClosingBalance())
 										.negate()));

@@ -38,7 +38,7 @@ com.as.client.asui.common.ResponseListener {
 			if (report.getReportType().equals("AccountChallan")) {
 
 				AsuiReportPanelTopComponent flPanel = (AsuiReportPanelTopComponent) ClientDataCache
-						.getInstance().findReportComponent("FlowAnalysis");
+						.getInstance().getComponent("FlowAnalysis");
 
 				if (flPanel == null) {
 					flPanel = new AsuiReportPanelTopComponent();
@@ -57,7 +57,7 @@ com.as.client.asui.common.ResponseListener {
 				rspPanel.setResponse(report);
 
 				rspPanel.setSize(ClientDataCache.getInstance()
-						.getMainFrame().getWidth(), ClientDataCache.getInstance().getMainFrame().getHeight()/2);
+						.getFrame().getWidth(), ClientDataCache.getInstance().getFrame().getHeight()/2);
 				
 				rspPanel.setLocation(WindowPlacement.centeredLocation(rspPanel.getSize()));
 				
@@ -102,14 +102,14 @@ com.as.client.asui.common.ResponseListener {
 			} else if (report.getReportType().equals("SBDSummary")) {
 
 				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache
-						.getInstance().findReportComponent("Sale Detail Report");
+						.getInstance().getComponent("Sale Detail Report");
 				// The Show button on the requesting panel is turned back on here, and only if that
 				// panel is still open.
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
 				AsuiReportPanelTopComponent oPanelSel = (AsuiReportPanelTopComponent) ClientDataCache
-						.getInstance().findReportComponent("Sale Detail Selection Report");
+						.getInstance().getComponent("Sale Detail Selection Report");
 				if (oPanelSel != null) {
 					oPanelSel.getPanel().getShowButton().setEnabled(true);
 				}
@@ -118,12 +118,12 @@ com.as.client.asui.common.ResponseListener {
 			else if (report.getReportType().equals("SBDSummaryH") && (report.getMsg_key() != null && report.getMsg_key().equals("age_item_sum"))) {
 
 				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache
-						.getInstance().findReportComponent("Sale Detail Report");
+						.getInstance().getComponent("Sale Detail Report");
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
 				AsuiReportPanelTopComponent oPanelSel = (AsuiReportPanelTopComponent) ClientDataCache
-						.getInstance().findReportComponent("Sale Detail Selection Report");
+						.getInstance().getComponent("Sale Detail Selection Report");
 				if (oPanelSel != null) {
 					oPanelSel.getPanel().getShowButton().setEnabled(true);
 				}
@@ -132,12 +132,12 @@ com.as.client.asui.common.ResponseListener {
 					|| report.getReportType().equals("SBDSummaryV")) {
 
 				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache
-						.getInstance().findReportComponent("Sale Detail Report");
+						.getInstance().getComponent("Sale Detail Report");
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
 				AsuiReportPanelTopComponent oPanelSel = (AsuiReportPanelTopComponent) ClientDataCache
-						.getInstance().findReportComponent("Sale Detail Selection Report");
+						.getInstance().getComponent("Sale Detail Selection Report");
 				if (oPanelSel != null) {
 					oPanelSel.getPanel().getShowButton().setEnabled(true);
 				}
@@ -151,12 +151,12 @@ com.as.client.asui.common.ResponseListener {
 			else if (report.getReportType().equals("SBDSummaryGroup")) {
 
 				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache
-						.getInstance().findReportComponent("Sale Detail Report");
+						.getInstance().getComponent("Sale Detail Report");
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
 				AsuiReportPanelTopComponent oPanelSel = (AsuiReportPanelTopComponent) ClientDataCache
-						.getInstance().findReportComponent("Sale Detail Selection Report");
+						.getInstance().getComponent("Sale Detail Selection Report");
 				if (oPanelSel != null) {
 					oPanelSel.getPanel().getShowButton().setEnabled(true);
 				}
@@ -182,7 +182,7 @@ com.as.client.asui.common.ResponseListener {
 			} else if (report.getReportType().equals("PBDSummary")) {
 
 				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache
-						.getInstance().findReportComponent("Purchase Detail Report");
+						.getInstance().getComponent("Purchase Detail Report");
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
@@ -190,7 +190,7 @@ com.as.client.asui.common.ResponseListener {
 
 			} else if (report.getReportType().equals("PBDSummaryGroup")) {
 
-				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("Purchase Detail Report");
+				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Purchase Detail Report");
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
@@ -200,7 +200,7 @@ com.as.client.asui.common.ResponseListener {
 					|| report.getReportType().equals("PBDSummaryV")) {
 
 				AsuiReportPanelTopComponent oPanel = (AsuiReportPanelTopComponent) ClientDataCache
-						.getInstance().findReportComponent("Purchase Detail Report");
+						.getInstance().getComponent("Purchase Detail Report");
 				if (oPanel != null)
 					oPanel.getPanel().getShowButton().setEnabled(true);
 
@@ -212,7 +212,7 @@ com.as.client.asui.common.ResponseListener {
 			}
 
 		} else {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 					"The details you requested were not available.");
 		}
 
@@ -286,12 +286,12 @@ com.as.client.asui.common.ResponseListener {
 				// Only the client that sent the delete gets the dialog. Every client drops the
 				// scheme from its caches on response 366.
 				if (scheme.getResponseId() == 366) {
-					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
 							"Scheme Master Deleted sucessfully ");
 				} else if (scheme.getResponseId() == 365) {
 					MessageDialogs
 							.showError(
-									ClientDataCache.getInstance().getMainFrame(),
+									ClientDataCache.getInstance().getFrame(),
 									"Scheme Master could not be deleted ");
 				}
 

@@ -101,7 +101,7 @@ public final class AppContext
         switch(response.getResponse_id())
         {
         case 540:
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Failed Error Code :" + response.getResponse_id());
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Failed Error Code :" + response.getResponse_id());
             break;
 
         case 541:
@@ -139,7 +139,7 @@ public final class AppContext
             break;
         
         default:
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Failed Error Code :" + response.getResponse_id());
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Failed Error Code :" + response.getResponse_id());
             break;
         }
     }
@@ -183,7 +183,7 @@ public final class AppContext
             // are compared without trimming.
             if(request.getStatementType().trim().equals("ACSD"))
             {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Clearing statement deleted sucessfull");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Clearing statement deleted sucessfull");
                 StatementFrame f1 = this.getInstance().windowManager.getAboutWindow(true);
                 f1.statementPanel.clearStatement();
             } else
@@ -200,7 +200,7 @@ public final class AppContext
             	AsuiReportPanelTopComponent reportComponent; 
                 // An existing report window is reused and keeps its report type. The type is set
                 // only on a newly created window.
-                if((reportComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("GroupWise Clearing Report")) == null) 
+                if((reportComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("GroupWise Clearing Report")) == null) 
                {
                reportComponent = new AsuiReportPanelTopComponent();
                reportComponent.setReportType("GroupWise Clearing Report");
@@ -210,7 +210,7 @@ public final class AppContext
                reportComponent.requestActive();
                reportComponent.setVisible(true);
                }else{
-            	   MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Data not found.");
+            	   MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Data not found.");
                return;
                
                }
@@ -231,21 +231,21 @@ public final class AppContext
             // statement panel.
             if(request.getStatementType().trim().equals("ACSD"))
             {
-            	MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Clearing statement deletion failed");
+            	MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Clearing statement deletion failed");
                }
             else{
                 StatementFrame f = this.getInstance().windowManager.getAboutWindow(true);
                 f.statementPanel.resetEntry();
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Clearing statement entered failed");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Clearing statement entered failed");
             }
             break;
 
         case 549:
-        	MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Failed Error Code :" + request.getResponse_id());
+        	MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Failed Error Code :" + request.getResponse_id());
             break;
 
         default:
-        	MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Failed Error Code :" + request.getResponse_id());
+        	MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Failed Error Code :" + request.getResponse_id());
             break;
         }
     }
@@ -323,7 +323,7 @@ public final class AppContext
                             {
                               dialog.updateRate(rateRequest);
                             }
-                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Party Item Rate Delete Failed");
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Party Item Rate Delete Failed");
                          }
                       }
                 } else
@@ -417,7 +417,7 @@ public final class AppContext
         	// Action "M" means an existing user was modified. Any other action, including null, is
         	// treated as a newly created user.
         	if (uRes.getAction() !=null && uRes.getAction().equals("M")) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "User account updated");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "User account updated");
                 UserEditDialog ued;
                 if((ued = ClientDataCache.getInstance().getDialogs().getUserEditDialog(false)) != null)
                 {
@@ -454,7 +454,7 @@ public final class AppContext
                 ued.dispose();
                 }
             }else {   
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "User created successfully");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "User created successfully");
             UserEditDialog ued;
             if((ued = ClientDataCache.getInstance().getDialogs().getUserEditDialog(false)) != null)
             {
@@ -496,7 +496,7 @@ public final class AppContext
             // A denied reset keeps the dialog open and only enables its actions again, so the user
             // can retry. A successful reset closes the dialog.
             String s = "Denied reset password.";
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), s);
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), s);
             ResetPasswordDialog rpd;
             if((rpd = ClientDataCache.getInstance().getDialogs().getResetPasswordDialog(false)) != null)
             {
@@ -508,7 +508,7 @@ public final class AppContext
         case 114:
         {
             String s1 = "Reset password sucessfully.";
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), s1);
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), s1);
             ResetPasswordDialog rpd1;
             if((rpd1 = ClientDataCache.getInstance().getDialogs().getResetPasswordDialog(false)) != null)
             {
@@ -524,7 +524,7 @@ public final class AppContext
             // edit dialog's actions again, so the user can correct the input and resubmit.
             String s2 = "Unable to Create user \n";
             s2 = s2 + (uRes.getFailMessage() != null ? uRes.getFailMessage() : "");
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), s2);
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), s2);
             UserEditDialog ued1;
             if((ued1 = ClientDataCache.getInstance().getDialogs().getUserEditDialog(false)) != null)
             {
@@ -537,7 +537,7 @@ public final class AppContext
         {
             String s3 = "User cannot be created \n User already exists. \n";
             s3 = s3 + (uRes.getFailMessage() != null ? uRes.getFailMessage() : "");
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), s3);
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), s3);
             UserEditDialog ued2;
             if((ued2 = ClientDataCache.getInstance().getDialogs().getUserEditDialog(false)) != null)
             {
@@ -550,7 +550,7 @@ public final class AppContext
         {
             String s4 = "User cannot be created \n User of this role already exists. \n";
             s4 = s4 + (uRes.getFailMessage() != null ? uRes.getFailMessage() : "");
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), s4);
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), s4);
             UserEditDialog ued3;
             if((ued3 = ClientDataCache.getInstance().getDialogs().getUserEditDialog(false)) != null)
             {
@@ -563,7 +563,7 @@ public final class AppContext
         {
             String s5 = "User cannot be created \n Maximum creation limit is over. \n";
             s5 = s5 + (uRes.getFailMessage() != null ? uRes.getFailMessage() : "");
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), s5);
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), s5);
             UserEditDialog ued4;
             if((ued4 = ClientDataCache.getInstance().getDialogs().getUserEditDialog(false)) != null)
             {
@@ -576,7 +576,7 @@ public final class AppContext
         {
             String s6 = "Denied password confirmation. \n";
             s6 = s6 + (uRes.getFailMessage() != null ? uRes.getFailMessage() : "");
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), s6);
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), s6);
             // Each dispose call is wrapped in its own try block, so a failure while closing one
             // dialog does not stop the password confirmation dialog from opening.
             try

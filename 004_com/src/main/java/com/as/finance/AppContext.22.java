@@ -67,7 +67,7 @@ public final class AppContext implements ResponseListener {
 			// Only the client that sent the request shows the dialog and closes its window. Other
 			// clients get the broadcast but change no UI.
 			if (response.isOriginalClient()) {
-				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
 						"User Master Settings Entered Successfully");
 
 				// The old name picks which master window sent the request. Any name other than
@@ -95,7 +95,7 @@ public final class AppContext implements ResponseListener {
 			// master window stays open with input enabled again so the user can correct the entry
 			// and resubmit.
 			if (response.isOriginalClient()) {
-				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getFrame(),
 						"User Master settings entered failed");
 
 				if (response.getOldName() != null && response.getOldName().equals("Sales_Man"))
@@ -185,22 +185,22 @@ public final class AppContext implements ResponseListener {
 
 			case 670:
 				//Flag Request Success.
-				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Flag allocated successfully.");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),"Flag allocated successfully.");
 				break;
 
 			case 671:
 				//Flag Request Failed.
-				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(),"Flag allocation failed.");
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getFrame(),"Flag allocation failed.");
 				break;
 
 			case 964 :
 				//Flag Removed Success.
-				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Flag Removed successfully.");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),"Flag Removed successfully.");
 				break;
 
 			case 965:
 				//Flag Removed Failed.
-				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(),"Flag Remove failed.");
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getFrame(),"Flag Remove failed.");
 				break;
 
 			}
@@ -256,7 +256,7 @@ public final class AppContext implements ResponseListener {
 
 			if(response.isDeletionRequest()) {
 				if(response.isOriginalClient()) {
-					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Header Name deleted successfully!");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Header Name deleted successfully!");
 				}
 				// Any entry matching both header id and module id is removed, so a deleted header
 				// stops showing in lists built from this vector.
@@ -270,7 +270,7 @@ public final class AppContext implements ResponseListener {
 
 			else if(response.isModifyRequest()) {
 				if(response.isOriginalClient()) {
-					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Header Name updated successfully!");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Header Name updated successfully!");
 				}
 				// Any old copy of the header is removed first, so the re-insert below does not
 				// leave two entries for the same header and module.
@@ -288,7 +288,7 @@ public final class AppContext implements ResponseListener {
 
 			else {
 				if(response.isOriginalClient()) {
-					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Header Name entered successfully!");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Header Name entered successfully!");
 				}
 				ClientDataCache.getInstance().getHeaderNames().add(response);
 			}
@@ -304,19 +304,19 @@ public final class AppContext implements ResponseListener {
 			if(response.isDeletionRequest()) {
 				if(response.isOriginalClient()) {
 					getInstance();
-					MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), "Header Name not deleted successfully!");
+					MessageDialogs.showFailure(ClientDataCache.getInstance().getFrame(), "Header Name not deleted successfully!");
 				}
 			}
 			else if(response.isModifyRequest()) {
 				if(response.isOriginalClient()) {
 					getInstance();
-					MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), "Header Name not updated successfully!");
+					MessageDialogs.showFailure(ClientDataCache.getInstance().getFrame(), "Header Name not updated successfully!");
 				}
 			}
 			else {
 				if(response.isOriginalClient()) {
 					getInstance();
-					MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), "Header Name not entered successfully!");
+					MessageDialogs.showFailure(ClientDataCache.getInstance().getFrame(), "Header Name not entered successfully!");
 				}
 			}
 		}
@@ -348,11 +348,11 @@ public final class AppContext implements ResponseListener {
 				ChangePasswordDialog chPassword = ChangePasswordDialog.getInstance();
 				if(chPassword != null) { chPassword.setInputEnabled(true); }
 				if(commonRes.getResponse_id() == 843) {
-					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Password Changed Request Submit Successfully\n For Security reasons your new Password will be effective after 30 mins from now.");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Password Changed Request Submit Successfully\n For Security reasons your new Password will be effective after 30 mins from now.");
 					if(chPassword != null) { chPassword.dispose(); }
 				}
 				else {
-					Frame frame = ClientDataCache.getInstance().getMainFrame();
+					Frame frame = ClientDataCache.getInstance().getFrame();
 					WindowPlacement.getInstance();
 					MessageDialogs.showError(frame, WindowPlacement.join("Password Changed Request Submit Failed \n", commonRes.getFailMessage()));
 				}
@@ -362,7 +362,7 @@ public final class AppContext implements ResponseListener {
 			switch(commonRes.getResultCode()) {
 
 			case 1221 :
-				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "GST Configuration Entered Success");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "GST Configuration Entered Success");
 				// Config fields are copied only when the message key is not SET_GST_CONFIG. The
 				// popup appears either way.
 				if(commonRes.getMsg_key() == null || !commonRes.getMsg_key().equals("SET_GST_CONFIG")) {
@@ -373,14 +373,14 @@ public final class AppContext implements ResponseListener {
 				break;
 
 			case 1220:
-				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), "GST Configuration Submission Failed");
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getFrame(), "GST Configuration Submission Failed");
 				break;
 				
 			case 1251 :
 				// The server's failure text is added only when present, so a null text leaves just
 				// the fixed heading rather than the word "null".
 				String ewaybill_failed = "E Way Bill Configuration Submission Failed \n" + ((commonRes.getFailMessage() != null) ? commonRes.getFailMessage() : "");
-				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), ewaybill_failed);
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getFrame(), ewaybill_failed);
 				break;
 
 			case 8:
@@ -388,28 +388,28 @@ public final class AppContext implements ResponseListener {
 				ClientDataCache.getInstance().getCompanyProfile().setUserName(commonRes.getUserName());
 				ClientDataCache.getInstance().getCompanyProfile().setDetails(commonRes.getDetails());
 				ClientDataCache.getInstance().getCompanyProfile().setSettings(commonRes.getSettings());
-				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Success....");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Success....");
 				break;
 				
 			case 1252 :
-				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "E Way Bill Configuration Entered Success");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "E Way Bill Configuration Entered Success");
 				SettingsContext.getInstance().getEwayBillConfig().setUserName(commonRes.getUserName());
 				SettingsContext.getInstance().getEwayBillConfig().setSettings(commonRes.getSettings());
 				break;
 				
 			case 1323 :
 				String einvoice_failed = "E Invoice Configuration Submission Failed \n" + ((commonRes.getFailMessage() != null) ? commonRes.getFailMessage() : "");
-				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), einvoice_failed);
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getFrame(), einvoice_failed);
 				break;
 				
 			case 1324 :
-				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "E Invoice Configuration Entered Success");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "E Invoice Configuration Entered Success");
 				SettingsContext.getInstance().getEInvoiceConfig().setUserName(commonRes.getUserName());
 				SettingsContext.getInstance().getEInvoiceConfig().setSettings(commonRes.getSettings());
 				break;
 				
 			case 1341 :
-				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "CallerDesk Configuration Entered Success");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "CallerDesk Configuration Entered Success");
 				SettingsContext.getInstance().getCallerDeskConfig().setUserName(commonRes.getUserName());
 				SettingsContext.getInstance().getCallerDeskConfig().setSettings(commonRes.getSettings());
 				SettingsContext.getInstance().getCallerDeskConfig().setOldName(commonRes.getPreviousName());
@@ -418,7 +418,7 @@ public final class AppContext implements ResponseListener {
 				
 			case 1342 :
 				String callerdesk_failed = "CallerDesk Configuration Submission Failed \n" + ((commonRes.getFailMessage() != null) ? commonRes.getFailMessage() : "");
-				MessageDialogs.showFailure(ClientDataCache.getInstance().getMainFrame(), callerdesk_failed);
+				MessageDialogs.showFailure(ClientDataCache.getInstance().getFrame(), callerdesk_failed);
 				break;
 			}
 		}
@@ -466,7 +466,7 @@ public final class AppContext implements ResponseListener {
 				try {
 					FileEncryption.verify(new File(information));
 				} catch (IOException ex) {
-					MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "File not found. " + information);
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "File not found. " + information);
 					return false;
 				}
 			} catch (Throwable ex) {
@@ -481,7 +481,7 @@ public final class AppContext implements ResponseListener {
 			try {
 				return FileEncryption.decrypt(information, "ADC" + ClientDataCache.getInstance().getCompanyProfile().getCompanyId() + "ADC");
 			} catch (Exception ex) {
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Error in File Decryption");
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Error in File Decryption");
 				return new File(information);
 			}
 
@@ -589,7 +589,7 @@ public final class AppContext implements ResponseListener {
 				buyoption.setLedger(receipt.getDebitLedger());
 			}
 			else {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Valid Account First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select Valid Account First.");
 			}
 
 			break;

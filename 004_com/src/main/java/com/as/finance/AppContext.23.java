@@ -659,7 +659,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
         if (financialYearResponse.isOriginalClient()) {
             switch (financialYearResponse.getResponse_id()) {
                 case 429:
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Financial years entered successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Financial years entered successfully.");
                     // Only the first year in the response is added to the local list, even if the
                     // response carries more than one; an empty list here throws.
                     FinancialYear financialYear = (FinancialYear) financialYearResponse.getFinancialYears().elementAt(0);
@@ -668,7 +668,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     dialog.setFinancialYears(ClientDataCache.getInstance().getFinancialYearList());
                     break;
                 case 430:
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Financial years entered failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Financial years entered failed.");
                     break;
                 case 431:
                     financialYearList = ClientDataCache.getInstance().getFinancialYearList();
@@ -685,7 +685,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     // restart. A result of 0 is the first (yes) option, which resets the option
                     // pane button texts and exits the application through the platform lifecycle
                     // manager.
-                    int result = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(), "Financial years information updated!\nApplication needs to be restarted for proper working.", "Financial_Years");
+                    int result = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getFrame(), "Financial years information updated!\nApplication needs to be restarted for proper working.", "Financial_Years");
                     if (0 == result) {
                         UIManager.put("OptionPane.yesButtonText", "Yes");
                         UIManager.put("OptionPane.noButtonText", "No");
@@ -693,10 +693,10 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     }
                     break;
                 case 432:
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Financial years information cannot be updated.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Financial years information cannot be updated.");
                     break;
                 case 716:
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Financial years deleted successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Financial years deleted successfully.");
                     Vector financialList = ClientDataCache.getInstance().getFinancialYearList();
                     // The loop stops after the first match, so at most one year is removed.
                     // Breaking out right after removeElement also avoids iterating over a list
@@ -715,13 +715,13 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     dialog.refreshTable();
                     break;
                 case 717:
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Financial years deletion failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Financial years deletion failed.");
                     break;
                 case 976:
                     if (financialYearResponse.isAudited()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Financial year Audited Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Financial year Audited Successfully.");
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Financial year Un-Audited Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Financial year Un-Audited Successfully.");
                     }
                     dialog = this.windowManager.getFinancialYearDialog(true);
                     // Both the audit success and the audit failure cases pass the response to the
@@ -733,12 +733,12 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     temp.append("Financial year Audit Failed\n");
                     // A null fail message adds nothing, so the dialog shows just the heading line.
                     temp.append(financialYearResponse.getFailMessage() != null ? financialYearResponse.getFailMessage() : "");
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), temp.toString());
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), temp.toString());
                     dialog = this.windowManager.getFinancialYearDialog(true);
                     dialog.updateAuditStatus(financialYearResponse);
                     break;
                 case 982:
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Super User Password.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Enter Valid Super User Password.");
                     // The rejected response is stored on the client context, so it can be handled
                     // again after a valid super user password is entered.
                     ClientDataCache.getInstance().storeResponse(financialYearResponse);
@@ -831,12 +831,12 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
         // client that sent it is told.
         if (saleAgentRes.getRequestType().equals("SALE_AGENT_ALLOC")) {
             if (saleAgentRes.getResponse_id() == 72) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), " Successfull");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), " Successfull");
             } else if (saleAgentRes.getResponse_id() == 71) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Failed");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Failed");
             }
         } else if (saleAgentRes.isOriginalClient()) {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Allocation Clear Successfully.");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Allocation Clear Successfully.");
         }
         // Removing an element shifts every later element down by one, so the index is stepped back
         // after each removal; without that, the element that moves into the freed slot would be
@@ -879,22 +879,22 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 // that sent it sees the confirmation.
                 getLetters().addElement(letterResponse);
                 if (letterResponse.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Letter Enter Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Letter Enter Successfully.");
                 }
                 break;
             case 678:
                 if (letterResponse.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Letter Enter Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Letter Enter Failed.");
                 }
                 break;
             case 679:
                 if (letterResponse.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Letter Duplicate Enter Failed.\nLetter Name Already Entered.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Letter Duplicate Enter Failed.\nLetter Name Already Entered.");
                 }
                 break;
             case 680:
                 if (letterResponse.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Letter Modify Successfully.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Letter Modify Successfully.");
                     int i1 = 0;
                     // The updated letter is put back at the index of the old one, so the order of
                     // the letter list, and of the names built from it, stays the same after a
@@ -914,7 +914,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 break;
             case 681:
                 if (letterResponse.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Letter Template Modify Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Letter Template Modify Failed.");
                 }
                 break;
         }
@@ -933,7 +933,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                         if (rateadjRes.getAdjustmentId() == tmp.getAdjustmentId()) {
                             ClientDataCache.getInstance().getRateAdjustments().removeElementAt(i);
                             ClientDataCache.getInstance().getRateAdjustments().add(i, rateadjRes);
-                            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Rate Adjustment Allocated successfully.");
+                            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Rate Adjustment Allocated successfully.");
                             return;
                         }
                         i++;
@@ -943,13 +943,13 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 // A response that is not a modify is appended, so sending the same adjustment
                 // twice leaves two entries in the list.
                 ClientDataCache.getInstance().getRateAdjustments().add(rateadjRes);
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Rate Adjustment Allocated successfully.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Rate Adjustment Allocated successfully.");
                 break;
             case 675:
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Rate Adjustment Allocated failed.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Rate Adjustment Allocated failed.");
                 break;
             case 676:
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Duplicate Rate Adjustment Allocated failed.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Duplicate Rate Adjustment Allocated failed.");
                 break;
         }
     }
@@ -1023,14 +1023,14 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
         // success and 58 means failure; any other id shows nothing.
         if (purchasePenalty.getRequestType() != null && purchasePenalty.getRequestType().equals("Attach_Purchase") && purchasePenalty.isOriginalClient()) {
             if (purchasePenalty.getResponse_id() == 57) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Data Updated successfully");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Data Updated successfully");
 
             } else if (purchasePenalty.getResponse_id() == 58) {
                 StringBuilder temp = new StringBuilder();
                 temp.append("Data Updated Failed \n");
                 // A null fail message leaves just the heading line in the warning.
                 temp.append(purchasePenalty.getFailMessage() != null ? purchasePenalty.getFailMessage() : "");
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), temp.toString());
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), temp.toString());
 
             }
         }

@@ -26,7 +26,7 @@ public final class AppContext
   
   private void forwardMessage(com.as.common.Message message)
   {
-    com.as.client.asui.common.ClientDataCache.getInstance().sendMessage(message);
+    com.as.client.asui.common.ClientDataCache.getInstance().submitRequest(message);
   }
   
   private void handleAlternateUnitRelation(com.as.common.messages.AlternateUnitRelationMessage message)
@@ -35,13 +35,13 @@ public final class AppContext
     // cached state. Only 1005 (success) adds the message to the client-side relation list.
     switch (message.getResponse_id()) {
     case 1004: 
-      com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Item Alternate Unit Relation created failed.");
+      com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Item Alternate Unit Relation created failed.");
       break;
     case 1006: 
-      com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Duplicate Item Alternate Unit Relation Not Allowed.");
+      com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Duplicate Item Alternate Unit Relation Not Allowed.");
       break;
     case 1005: 
-      com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Item Alternate Unit Relation created successfullt.");
+      com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Item Alternate Unit Relation created successfullt.");
       
       // Nothing checks for an existing entry before adding, so each successful response appends
       // one more element to the cached relations.
@@ -55,7 +55,7 @@ public final class AppContext
     // client, but the dialog is shown only where isOriginalClient() is true.
     if (response.getResponse_id() == 81) {
       if (response.isOriginalClient()) {
-        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Discount Scheme Modify Successfully.");
+        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Discount Scheme Modify Successfully.");
       }
       
       Vector itemsList = new Vector();
@@ -85,7 +85,7 @@ public final class AppContext
         // server's fail message, or the prefix alone when that message is null.
         String message = "Discount Scheme Modify Failed. \n";
         message = "Discount Scheme Modify Failed. \n" + (response.getFailMessage() != null ? response.getFailMessage() : "");
-        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), message);
+        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), message);
       }
     }
   }
@@ -114,13 +114,13 @@ public final class AppContext
       case 1148: 
         if (message.isOriginalClient()) {
           String msgStr = message.getFailMessage() != null ? message.getFailMessage() : "Printer Configuration Failed";
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msgStr);
         }
         break;
       case 1149: 
         if (message.isOriginalClient()) {
           String msgStr = message.getFailMessage() != null ? message.getFailMessage() : "Printer Configuration Duplicate";
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msgStr);
         }
         break;
       }
@@ -148,20 +148,20 @@ public final class AppContext
       case 1148: 
         if (message.isOriginalClient()) {
           String msgStr = message.getFailMessage() != null ? message.getFailMessage() : "Printer Configuration Updation Failed";
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msgStr);
         }
         break;
       case 1149: 
         if (message.isOriginalClient()) {
           String msgStr = message.getFailMessage() != null ? message.getFailMessage() : "Printer Configuration Duplicate";
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msgStr);
         }
         break;
       }
     } else if ((message.getMsg_key() != null) && (message.getMsg_key().equals("DELETE_CONF"))) {
       if (message.getResponse_id() == 1147) {
         if (message.isOriginalClient()) {
-          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Printer Configuration Deleted Successfully");
+          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Printer Configuration Deleted Successfully");
         }
         
         // Delete removes only the first config whose id matches. If nothing matches, the cache is
@@ -177,7 +177,7 @@ public final class AppContext
       else if ((message.getResponse_id() == 1148) && 
         (message.isOriginalClient())) {
         String msgStr2 = message.getFailMessage() != null ? message.getFailMessage() : "Printer Configuration Deletion Failed";
-        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr2);
+        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msgStr2);
       }
     }
   }
@@ -194,15 +194,15 @@ public final class AppContext
         com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().add(response);
         break;
       case 1136: 
-        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Set Creation Failed.");
+        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), " Barcode Set Creation Failed.");
         break;
       case 1137: 
-        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Set Creation Duplicate");
+        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), " Barcode Set Creation Duplicate");
         break;
       }
     } else if ((response.getMsg_key() != null) && (response.getMsg_key().equals("ATTACH_BARCODE"))) {
       if (response.getResponse_id() == 1135) {
-        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Configrations Attach Success.");
+        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), " Barcode Configrations Attach Success.");
         
         // Every cached set with a matching id gets the new reference id; the loop does not stop at
         // the first match.
@@ -215,14 +215,14 @@ public final class AppContext
         
       }
       else if (response.getResponse_id() == 1136) {
-        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Configrations Attach Failed.");
+        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), " Barcode Configrations Attach Failed.");
       }
       
     }
     else if ((response.getMsg_key() != null) && (response.getMsg_key().equals("RENAME_BARCODE_SET"))) {
       switch (response.getResponse_id()) {
       case 1135: 
-        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Rename Success.");
+        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), " Barcode Rename Success.");
         
         for (int i = 0; i < com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().size(); i++) {
           com.as.common.messages.BarcodeSetMessage msg = (com.as.common.messages.BarcodeSetMessage)com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().elementAt(i);
@@ -232,15 +232,15 @@ public final class AppContext
         }
         break;
       case 1136: 
-        com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Rename Failed.");
+        com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), " Barcode Rename Failed.");
         break;
       case 1137: 
-        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Set Name Duplicated");
+        com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), " Barcode Set Name Duplicated");
         break;
       }
     } else if ((response.getMsg_key() != null) && (response.getMsg_key().equals("DELETE_BARCODE_SET"))) {
       if (response.getResponse_id() == 1135) {
-        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Set Deleted Successfully.");
+        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), " Barcode Set Deleted Successfully.");
         // The loop stops at the first match, so at most one cached set is removed per response.
         for (int i = 0; i < com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().size(); i++) {
           com.as.common.messages.BarcodeSetMessage msg = (com.as.common.messages.BarcodeSetMessage)com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().elementAt(i);
@@ -252,13 +252,13 @@ public final class AppContext
         
       }
       else if (response.getResponse_id() == 1136) {
-        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Barcode Set Deleted Failed.");
+        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), " Barcode Set Deleted Failed.");
       }
       
     }
     else if ((response.getMsg_key() != null) && (response.getMsg_key().equals("DELETE_BARCODE_SET_ROW"))) {
       if (response.getResponse_id() == 1135) {
-        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Row Deleted Successfully.");
+        com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Row Deleted Successfully.");
         
         // the reference id names the set that owns the deleted row
         for (int i = 0; i < com.as.client.asui.common.ClientDataCache.getInstance().getBarcodeSets().size(); i++) {
@@ -278,7 +278,7 @@ public final class AppContext
         
       }
       else if (response.getResponse_id() == 1136) {
-        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), " Row Deletion Failed.");
+        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), " Row Deletion Failed.");
       }
     }
     // This check is separate from the chain above, so an upload token response is handled whatever
@@ -296,7 +296,7 @@ public final class AppContext
     // other id falls through to the failure branch.
     if ((message.getMsg_key() != null) && (message.getMsg_key().equals("REMOVE_TOKEN_ID")))
     {
-      com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Token Id Remove sucessfuly");
+      com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Token Id Remove sucessfuly");
     }
     else if (message.getResponse_id() == 16)
     {
@@ -325,7 +325,7 @@ public final class AppContext
       String msgStr;
       
       msgStr = "Token Id Change Failed " + (message.getFailMessage() != null ? message.getFailMessage() : "");
-      com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
+      com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msgStr);
       com.as.client.asui.common.TokenIdDialog dw = com.as.client.asui.common.ClientDataCache.getInstance().getWindowFactory().getTokenIdDialog(false);
       if (dw != null) {
         dw.setClosed(true);
@@ -339,26 +339,26 @@ public final class AppContext
     if ((message.getMsg_key() != null) && (message.getMsg_key().equals("UPDATE_IMPORT_SUBS"))) {
       if (message.getResponse_id() == 1191) {
         if (message.isOriginalClient()) {
-          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Modify Successfully");
+          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Modify Successfully");
         }
         
         com.as.client.asui.common.ClientDataCache.getInstance().updateImportSubscription(message);
       } else if ((message.getResponse_id() == 1192) && 
         (message.isOriginalClient())) {
         String msgStr = message.getFailMessage() != null ? message.getFailMessage() : "Modification Failed";
-        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
+        com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msgStr);
       }
     }
     else if ((message.getMsg_key() != null) && (message.getMsg_key().equals("DELETE_IMPORT_SUBS"))) {
       if (message.getResponse_id() == 1191) {
         if (message.isOriginalClient()) {
-          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Delete Successfully");
+          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Delete Successfully");
         }
         
         com.as.client.asui.common.ClientDataCache.getInstance().getImportSubscriptions().removeEntry(Long.valueOf(message.getId()));
       } else if ((message.getResponse_id() == 1192) && 
         (message.isOriginalClient())) {
-        com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Deletion Failed");
+        com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Deletion Failed");
       }
     }
     else if ((message.getMsg_key() != null) && (message.getMsg_key().equals("UPDATE_INVALID_MOB")))
@@ -381,7 +381,7 @@ public final class AppContext
             EntryDialog entryDialog = EntryDialog.getInstance();
             entryDialog.refreshData();
             entryDialog.refreshTable();
-            com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Ledger Mobile No. Updated Successfully");
+            com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Ledger Mobile No. Updated Successfully");
           }
         }
         
@@ -392,7 +392,7 @@ public final class AppContext
           // The fail message is appended with no separator. For example, "Ledger Mobile No.
           // Updation failed" followed by "X" gives "...failedX".
           msgStr = message.getFailMessage() != null ? msgStr + message.getFailMessage() : msgStr;
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msgStr);
         }
       }
     }
@@ -454,7 +454,7 @@ public final class AppContext
     if ((message.getMsg_key() != null) && (message.getMsg_key().equals("PERIODICAL_ENTRY"))) {
       if (message.getResponse_id() == 1244) {
         if (message.isOriginalClient()) {
-          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Periodic Voucher Details Enter Success");
+          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Periodic Voucher Details Enter Success");
         }
         
         com.as.client.asui.common.AppCache2.getInstance().getPeriodicVouchers().add(message);
@@ -463,14 +463,14 @@ public final class AppContext
         if (message.isOriginalClient()) {
           String msgStr = "Periodic Voucher Details Enter Failed \n";
           msgStr = msgStr + (message.getFailMessage() != null ? message.getFailMessage() : "");
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msgStr);
         }
       }
     }
     else if ((message.getMsg_key() != null) && (message.getMsg_key().equals("PERIODICAL_ENTRY_MODIFY"))) {
       if (message.getResponse_id() == 1244) {
         if (message.isOriginalClient()) {
-          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Periodic Voucher Details Modify Success");
+          com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Periodic Voucher Details Modify Success");
         }
         
         // Modify updates the first cached voucher with the same id in place, copying only its
@@ -489,7 +489,7 @@ public final class AppContext
         if (message.isOriginalClient()) {
           String msgStr = "Periodic Voucher Details Modify Failed \n";
           msgStr = msgStr + (message.getFailMessage() != null ? message.getFailMessage() : "");
-          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), msgStr);
+          com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msgStr);
         }
       }
     }

@@ -26,7 +26,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
         {
            // The wait dialog is hidden before any outcome is shown, and it is hidden even when
            // this client did not send the request.
-           WaitDialog waitDialog = WaitDialog.create(ClientDataCache.getInstance().getParentFrame(), false);
+           WaitDialog waitDialog = WaitDialog.create(ClientDataCache.getInstance().getFrame(), false);
            if (waitDialog !=null){
             waitDialog.hide();
         }
@@ -36,7 +36,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 if (request.isOriginalClient())
                 {
                     invoked = "E Way Generated Successfully \n EWay Bill No. " + request.getEwayBillNo();
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), invoked + "");
                     // The pending e-way generation count drops by one only on success for the
                     // sending client; a failure leaves it unchanged, and nothing here keeps it
                     // from going below zero.
@@ -53,13 +53,13 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " " + request.getFailMessage() + " " + request.getMessage()
                             : ref;
-                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), invoked + "");
                 }
             }
         }
        else if (request.getAction() != null && (request.getAction().equals("genewaybill_slip")||request.getAction().equals("genewaybill_issue")))
         {
-           WaitDialog waitDialog = WaitDialog.create(ClientDataCache.getInstance().getParentFrame(), false);
+           WaitDialog waitDialog = WaitDialog.create(ClientDataCache.getInstance().getFrame(), false);
            if (waitDialog !=null){
             waitDialog.hide();
         }
@@ -68,7 +68,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 if (request.isOriginalClient())
                 {
                     invoked = "E Way Generated Successfully \n EWay Bill No. " + request.getEwayBillNo();
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), invoked + "");
                     ClientDataCache.getInstance().setEwayGenCount(ClientDataCache.getInstance().getEwayGenCount() - 1);
                 }
             }
@@ -80,13 +80,13 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " " + request.getFailMessage()
                             : ref;
-                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), invoked + "");
                 }
             }
         }
         else if (request.getAction() != null && request.getAction().equals("geneinvbill"))
         {
-           WaitDialog waitDialog = WaitDialog.create(ClientDataCache.getInstance().getParentFrame(), false);
+           WaitDialog waitDialog = WaitDialog.create(ClientDataCache.getInstance().getFrame(), false);
            if (waitDialog !=null){
             waitDialog.hide();
         }
@@ -99,8 +99,8 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     // combined run, so it replaces the plain invoice text rather than reporting an
                     // error.
                     if (request.getFailMessage() != null)
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), "E Invoice and E Way Generated Successfully \n" + request.getFailMessage());
-                    else MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "E Invoice and E Way Generated Successfully \n" + request.getFailMessage());
+                    else MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), invoked + "");
                     // The pending e-invoice count drops by one on success, including when the
                     // combined e-invoice and e-way text is shown.
                     ClientDataCache.getInstance().setEinvGenCount(ClientDataCache.getInstance().getEinvGenCount() - 1);
@@ -114,7 +114,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " \n" + request.getFailMessage()
                             : ref;
-                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), invoked + "");
                 }
             }
         }
@@ -134,7 +134,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getMessage();
                     // The success text is the server message shown as is; a null message reaches
                     // showMessage without a guard.
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), invoked);
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), invoked);
                 }
             }
             else
@@ -145,7 +145,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref+request.getFailMessage()
                             : ref;
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), invoked + "");
                 }
             }
         }
@@ -157,7 +157,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 if (request.isOriginalClient())
                 {
                     invoked = "E Way Bill Cancelled Successfully against EWay Bill No. " + request.getEwayBillNo();
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), invoked + "");
                 }
             }
             else
@@ -168,7 +168,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " " + request.getFailMessage()
                             : ref;
-                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), invoked + "");
                 }
             }
         }
@@ -206,7 +206,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " " + request.getFailMessage()
                             : ref;
-                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), invoked + "");
                 }
             }
         }
@@ -235,7 +235,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                           eList.setResponse(request);
                           
                       }
-                      else MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), "No data to show !");      
+                      else MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "No data to show !");      
                   }
                   catch(Exception ex)
                   {
@@ -253,7 +253,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                         invoked = request.getFailMessage() != null
                                 ? ref + " " + request.getFailMessage()
                                 : ref;
-                        MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), invoked + "");
                     }
             }
             }
@@ -299,7 +299,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " " + request.getFailMessage()
                             : ref;
-                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), invoked + "");
                 }
             }
         }
@@ -311,7 +311,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                 {
                     // The label reads EWay Bill No. but the number shown is the invoice number.
                     invoked = "E Invoice Bill Cancelled Successfully against EWay Bill No. " + request.getInvoiceNo();
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), invoked + "");
                 }
             }
             else
@@ -322,7 +322,7 @@ public final class AppContext implements com.as.client.asui.common.ResponseListe
                     invoked = request.getFailMessage() != null
                             ? ref + " " + request.getFailMessage()
                             : ref;
-                    MessageDialogs.showError(ClientDataCache.getInstance().getParentFrame(), invoked + "");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), invoked + "");
                 }
             }
         }

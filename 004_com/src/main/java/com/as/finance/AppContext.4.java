@@ -34,13 +34,13 @@ public final class AppContext implements ResponseListener {
         // Other clients get the same broadcast and update their cache silently; only the sender
         // sees the dialog.
         if (vo.isOriginalClient()) {
-          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                         "Tax Updated Successfully");
         }
         return;
       } else if (vo.getResponse_id() == 1243) {
         if (vo.isOriginalClient()) {
-          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                     "Tax Updated failed " + "\n" +
                     (vo.getFailMessage() != null ? vo.getFailMessage() : ""));
         }
@@ -86,7 +86,7 @@ public final class AppContext implements ResponseListener {
         }
 
         if (vo.isOriginalClient()) {
-          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                         "Item Attribute Relation Deleted Successfully");
 
         }
@@ -98,7 +98,7 @@ public final class AppContext implements ResponseListener {
             (vo.getFailMessage() != null ? vo.getFailMessage() : "");
 
         if (vo.isOriginalClient()) {
-          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                     errmsg);
         }
         return;
@@ -140,7 +140,7 @@ public final class AppContext implements ResponseListener {
             getRelationId()), ia);
 
         if (vo.isOriginalClient()) {
-          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                         "Item Attribute Relation updated Successfully");
 
         }
@@ -152,7 +152,7 @@ public final class AppContext implements ResponseListener {
             (vo.getFailMessage() != null ? vo.getFailMessage() : "");
 
         if (vo.isOriginalClient()) {
-          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                     errmsg);
         }
         return;
@@ -171,14 +171,14 @@ public final class AppContext implements ResponseListener {
           }
         }
         if (vo.isOriginalClient()) {
-          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                         "Relation Name Updated Successfully");
         }
         return;
       }
       else if (vo.getResponse_id() == 1243) {
         if (vo.isOriginalClient()) {
-          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                     "Relation Name Updated failed " + "\n" +
                     (vo.getFailMessage() != null ? vo.getFailMessage() : ""));
         }
@@ -200,7 +200,7 @@ public final class AppContext implements ResponseListener {
           }
         }
         if (vo.isOriginalClient()) {
-          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                         "Relation Delete Successfully");
 
         }
@@ -209,7 +209,7 @@ public final class AppContext implements ResponseListener {
       else if (vo.getResponse_id() == 1243) {
 
         if (vo.isOriginalClient()) {
-          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                     "Relation Delete failed " + "\n " +
                     (vo.getFailMessage() != null ? vo.getFailMessage() : ""));
         }
@@ -237,7 +237,7 @@ public final class AppContext implements ResponseListener {
         ClientDataCache.getInstance().getForeignCurrenciesByCurrency().put( (foreigncurr.getLinkedId()), foreigncurr);
 
         if (foreigncurr.isOriginalClient()) {
-          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                         "Foreign Currency Added Successfully");
         }
         return;
@@ -246,7 +246,7 @@ public final class AppContext implements ResponseListener {
 
         MasterDataMessage foreigncurr = vo;
         if (foreigncurr.isOriginalClient()) {
-          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                     "Foreign Currency Addition Failed" + "\n " +
                     (vo.getFailMessage() != null ? vo.getFailMessage() : ""));
         }
@@ -269,7 +269,7 @@ public final class AppContext implements ResponseListener {
         ClientDataCache.getInstance().getForeignCurrencyMap().
             remove(new Long(foreigncurr.getId()));
         if (foreigncurr.isOriginalClient()) {
-          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                         "Foreign Currency Deleted Successfully");
         }
         return;
@@ -278,7 +278,7 @@ public final class AppContext implements ResponseListener {
 
         MasterDataMessage foreigncurr = vo;
         if (foreigncurr.isOriginalClient()) {
-          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                     "Foreign Currency Deletion Failed" + "\n " +
                     (vo.getFailMessage() != null ? vo.getFailMessage() : ""));
         }
@@ -303,7 +303,7 @@ public final class AppContext implements ResponseListener {
         }
         ClientDataCache.getInstance().getForeignCurrenciesByCurrency().put( (foreigncurr.getLinkedId()), foreigncurr);
         if (foreigncurr.isOriginalClient()) {
-          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                         "Foreign Currency Updated Successfully");
         }
         return;
@@ -312,7 +312,7 @@ public final class AppContext implements ResponseListener {
 
         MasterDataMessage foreigncurr = vo;
         if (foreigncurr.isOriginalClient()) {
-          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                     "Foreign Currency Updation Failed" + "\n " +
                     (vo.getFailMessage() != null ? vo.getFailMessage() : ""));
         }
@@ -330,13 +330,13 @@ public final class AppContext implements ResponseListener {
     if (vo.getMsg_key() != null && vo.getMsg_key().equals("SET_STOCK_AUDIT_DETAIL")) {
       if (vo.getResponse_id() == 1185) {
         if (vo.isOriginalClient()) {
-          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
                         "Barcode Stock Audit Report Saved Successfully");
         }
       }
       else if (vo.getResponse_id() == 1186) {
         if (vo.isOriginalClient()) {
-          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+          MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                     "Barcode Stock Audit Report Saved Failed");
         }
       }

@@ -52,13 +52,13 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && response.getAction().equals("authToken")) {
             if (response.getStatus() != null && response.getStatus().equals("1")) {
                 if (response.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Authentication Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Authentication Successfully.");
                 }
             } else {
                 if (response.isOriginalClient()) {
@@ -66,7 +66,7 @@ public final class AppContext implements ResponseListener {
                     // The error code comes directly before the fail message on the line after the
                     // heading. A null fail message adds nothing.
                     msg = msg + response.getErrorCode() + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg);
                     // After a failed authentication the OTP entry dialog is shown again so the
                     // user can retry.
                     otpenter = DeliveryDialogController.getInstance();
@@ -78,7 +78,7 @@ public final class AppContext implements ResponseListener {
 
             if (response.getStatus() != null && response.getStatus().equals("1")) {
                 if (response.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "GSTR1 return Successfully");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "GSTR1 return Successfully");
                 }
 
             } else {
@@ -87,7 +87,7 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + " " + response.getFailMessage();
                     }
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && response.getAction().equals("refreshToken")) {
@@ -151,7 +151,7 @@ public final class AppContext implements ResponseListener {
                     if (response.getOldName() != null) {
                         msg = msg + "\n" + "Return Status: " + "\n" + response.getOldName();
                     }
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), msg);
                     Vector finalInvList = null;
 
                     // Element 1 of the stored "delRequestsecele" vector holds three vectors. A
@@ -185,7 +185,7 @@ public final class AppContext implements ResponseListener {
                     if (response.getOldName() != null) {
                         msg = msg + "\n" + " Return Status: " + "\n" + response.getOldName();
                     }
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg);
                 }
             }
 
@@ -207,7 +207,7 @@ public final class AppContext implements ResponseListener {
                     gstnumInfo.append("Nature of Business Activity : " + StringUtils.toText(stp.get("nba"))).append("\n");
                     gstnumInfo.append("Filling Frequency : " + StringUtils.toText(stp.get("filingFreq"))).append("\n");
                     gstnumInfo.append("Last Updated : " + StringUtils.toText(stp.get("lastUpdated"))).append("\n");
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), gstnumInfo.toString());
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), gstnumInfo.toString());
                     if (response.isDirectPrintRequest()) {
                         AddressDetails address = new AddressDetails();
                         LedgerAccount ledger = null;
@@ -251,7 +251,7 @@ public final class AppContext implements ResponseListener {
                             // replaced and the address dialog opens. With no ledger, the address
                             // goes into the ledger window, but only if one is already open.
                             if (ledger != null) {
-                                int ans = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), " Do you want to update Address from GST Portal?", "Information");
+                                int ans = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), " Do you want to update Address from GST Portal?", "Information");
                                 if (ans == JOptionPane.YES_OPTION) {
                                     ledger.setAddress(address);
                                     AddressDialog new_serviceDialog = windowManager.getServiceClient(true);
@@ -280,7 +280,7 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && (response.getAction().equals("getgstr2summary") || response.getAction().equals("getGst2A_B2B"))) {
@@ -316,7 +316,7 @@ public final class AppContext implements ResponseListener {
                 if (validateRep.isComplete()) {
 
                     Gstr2SummaryData ViewerData = null;
-                    WaitDialog wait = WaitDialog.create(ClientDataCache.getInstance().getMainFrame(), false);
+                    WaitDialog wait = WaitDialog.create(ClientDataCache.getInstance().getFrame(), false);
                     String json ;
                     for (int i = 0; i < validateRep.getResponses().size(); i++) {
                         json = ((GstResponse) validateRep.getResponses().get(i)).getData();
@@ -360,14 +360,14 @@ public final class AppContext implements ResponseListener {
                         faileds.stream().filter((ex) -> (ex != null && ex.getMessage() != null)).forEach((ex) -> {
                             bui.append(ex.getMessage()).append("\n");
                         });
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), bui.toString());
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), bui.toString());
                     }
 
 
                     // An open report window is reused when found by its type name. Otherwise a new
                     // one is created and given that type, and then opened and focused with this
                     // reply.
-                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_2ValidationReport");
+                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("GSTR_2ValidationReport");
                     if (ui == null) {
                         ui = new AsuiReportPanelTopComponent();
                         ui.setReportType("GSTR_2ValidationReport");
@@ -389,7 +389,7 @@ public final class AppContext implements ResponseListener {
                     // Here the report opens only on the original client, and only when there is
                     // data. Otherwise that client is told there is nothing to show.
                     if (response.getData() != null && !response.getData().isEmpty()) {
-                        AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_1ValidationReport");
+                        AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("GSTR_1ValidationReport");
                         if (ui == null) {
                             ui = new AsuiReportPanelTopComponent();
                             ui.setReportType("GSTR_1ValidationReport");
@@ -400,7 +400,7 @@ public final class AppContext implements ResponseListener {
                         ui.setVisible(true);
 
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no Data to Show.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
                     }
                 }
 
@@ -410,7 +410,7 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && (response.getAction().equals("getgstr1b2b") || response.getAction().equals("getgstr2b2b"))) {
@@ -419,7 +419,7 @@ public final class AppContext implements ResponseListener {
                 // On success these report branches do not check isOriginalClient, so every client
                 // that receives the reply opens the report or shows the no-data notice.
                 if (response.getData() != null && !response.getData().isEmpty()) {
-                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_B2B Report");
+                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("GSTR_B2B Report");
                     if (ui == null) {
                         ui = new AsuiReportPanelTopComponent();
                         ui.setReportType("GSTR_B2B Report");
@@ -430,7 +430,7 @@ public final class AppContext implements ResponseListener {
                     ui.setVisible(true);
 
                 } else {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no Data to Show.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
                 }
 
             } else {
@@ -441,14 +441,14 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && response.getAction().equals("getgstr1cdnr")) {
             if (response.getStatus() != null && response.getStatus().equals("1")) {
 
                 if (response.getData() != null && !response.getData().isEmpty()) {
-                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_CDNR Report");
+                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("GSTR_CDNR Report");
                     if (ui == null) {
                         ui = new AsuiReportPanelTopComponent();
                         ui.setReportType("GSTR_CDNR Report");
@@ -459,7 +459,7 @@ public final class AppContext implements ResponseListener {
                     ui.setVisible(true);
 
                 } else {
-                    com.as.client.asui.common.MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no Data to Show.");
+                    com.as.client.asui.common.MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
                 }
 
             } else {
@@ -468,14 +468,14 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    com.as.client.asui.common.MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
+                    com.as.client.asui.common.MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && response.getAction().equals("getgstr1b2cl")) {
             if (response.getStatus() != null && response.getStatus().equals("1")) {
 
                 if (response.getData() != null && !response.getData().isEmpty()) {
-                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_B2CL Report");
+                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("GSTR_B2CL Report");
                     if (ui == null) {
                         ui = new AsuiReportPanelTopComponent();
                         ui.setReportType("GSTR_B2CL Report");
@@ -486,7 +486,7 @@ public final class AppContext implements ResponseListener {
                     ui.setVisible(true);
 
                 } else {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no Data to Show.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
                 }
 
             } else {
@@ -495,14 +495,14 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && response.getAction().equals("getgstr1b2cs")) {
             if (response.getStatus() != null && response.getStatus().equals("1")) {
 
                 if (response.getData() != null && !response.getData().isEmpty()) {
-                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_B2CS Report");
+                    AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("GSTR_B2CS Report");
                     if (ui == null) {
                         ui = new AsuiReportPanelTopComponent();
                         ui.setReportType("GSTR_B2CS Report");
@@ -513,7 +513,7 @@ public final class AppContext implements ResponseListener {
                     ui.setVisible(true);
 
                 } else {
-                    com.as.client.asui.common.MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no Data to Show.");
+                    com.as.client.asui.common.MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
                 }
 
             } else {
@@ -522,7 +522,7 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    com.as.client.asui.common.MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
+                    com.as.client.asui.common.MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), msg);
                 }
             }
         } else if (response.getAction() != null && response.getAction().equals("getgstr1hsn")) {
@@ -530,7 +530,7 @@ public final class AppContext implements ResponseListener {
 
                 if (response.isOriginalClient()) {
                     if (response.getData() != null && !response.getData().isEmpty()) {
-                        AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR_1HSNReport");
+                        AsuiReportPanelTopComponent ui = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("GSTR_1HSNReport");
                         if (ui == null) {
                             ui = new AsuiReportPanelTopComponent();
                             ui.setReportType("GSTR_1HSNReport");
@@ -541,7 +541,7 @@ public final class AppContext implements ResponseListener {
                         ui.setVisible(true);
 
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no Data to Show.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
                     }
                 }
 
@@ -551,7 +551,7 @@ public final class AppContext implements ResponseListener {
                     if (response.getFailMessage() != null) {
                         msg = msg + response.getFailMessage();
                     }
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), msg);
                 }
             }
         }

@@ -33,7 +33,7 @@ public final class AppContext implements ResponseListener {
                     // so changing one comparison can change which entries count as equal.
                     if (com.as.client.asui.common.ValueFormatter.compare(r1.getBaseValue(), r
 									.getBaseValue()) == 0
-                            && com.as.client.asui.common.ClientDataCache.getInstance().getNumberParser()
+                            && com.as.client.asui.common.ClientDataCache.getInstance().getMenuState()
 									.compareValues(r1.getTargetValue(), r.getTargetValue()) == 0
                             && r1.getRelationType() == r.getRelationType()) {
 
@@ -59,7 +59,7 @@ public final class AppContext implements ResponseListener {
                 if (r.isOriginalClient()) {
 
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Rate Relation " + ((flag) ? "Updated" : "Added") + " Successfully");
 
                 }
@@ -69,7 +69,7 @@ public final class AppContext implements ResponseListener {
                 if (r.isOriginalClient()) {
 
                     com.as.client.asui.common.MessageDialogs.showError(
-                            com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Rate Relation Failed");
 
                 }
@@ -84,7 +84,7 @@ public final class AppContext implements ResponseListener {
                 if (r.isOriginalClient()) {
 
                     com.as.client.asui.common.MessageDialogs.showMessage(
-						com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+						com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 								"Rate Relation Deleted Successfully");
 
                 }
@@ -112,7 +112,7 @@ public final class AppContext implements ResponseListener {
                 if (r.isOriginalClient()) {
 
                     com.as.client.asui.common.MessageDialogs.showError(
-						com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+						com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 								"Rate Relation Deletion Failed");
 
                 }
@@ -154,7 +154,7 @@ public final class AppContext implements ResponseListener {
 
 						com.as.client.asui.common.MessageDialogs.showMessage(
 								com.as.client.asui.common.ClientDataCache.getInstance()
-								.getParentFrame(),
+								.getFrame(),
 										"Mobile Access Submission Success");
 
 						PassbookDialog passbookDialog = PassbookDialog.getInstance(this);
@@ -171,7 +171,7 @@ public final class AppContext implements ResponseListener {
 
 						com.as.client.asui.common.MessageDialogs.showError(
 								com.as.client.asui.common.ClientDataCache.getInstance()
-								.getParentFrame(), msg);
+								.getFrame(), msg);
 					}
 					return;
 				case 1154:
@@ -182,7 +182,7 @@ public final class AppContext implements ResponseListener {
 
 						com.as.client.asui.common.MessageDialogs.showWarning(
 								com.as.client.asui.common.ClientDataCache.getInstance()
-								.getParentFrame(), msg);
+								.getFrame(), msg);
 					}
 					break;
 	 		}
@@ -199,7 +199,7 @@ public final class AppContext implements ResponseListener {
                     return false;
                 });
                 com.as.client.asui.common.MessageDialogs.showMessage(
-                        com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+                        com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 						"Mobile Access Deleted Successfully");
                 return;
             }else if (r.getResponse_id() == 1153) {
@@ -208,7 +208,7 @@ public final class AppContext implements ResponseListener {
 
 				com.as.client.asui.common.MessageDialogs.showError(
 						com.as.client.asui.common.ClientDataCache.getInstance()
-						.getParentFrame(), msg);
+						.getFrame(), msg);
                 return;
             }
 
@@ -252,7 +252,7 @@ public final class AppContext implements ResponseListener {
 						: "Offline Working Submission Failed";
 
                 com.as.client.asui.common.MessageDialogs.showError(
-                        com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
+                        com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msg);
             }
         }
     }
@@ -289,7 +289,7 @@ public final class AppContext implements ResponseListener {
                     com.as.client.asui.common.AppCache2.getInstance().getSupportExecutiveMap().put(supportexecutive.getPersonId(), supportexecutive);
 
                     com.as.client.asui.common.MessageDialogs.showMessage(
-                            com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 							"Student Picture Attach Successfully");
 
                     return;
@@ -300,7 +300,7 @@ public final class AppContext implements ResponseListener {
                     msg += (r.getFailMessage() != null) ? r.getFailMessage() : "";
 
                     com.as.client.asui.common.MessageDialogs.showError(
-                            com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msg);
                 }
             }
             return;
@@ -316,7 +316,7 @@ public final class AppContext implements ResponseListener {
                     if (r.getResponse_id() == 563) {
 
                         com.as.client.asui.common.MessageDialogs.showMessage(
-                                com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+                                com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 								"Job Requirement added successfully");
 
                         jobRequireDialog.setControlsEnabled(true);
@@ -329,7 +329,7 @@ public final class AppContext implements ResponseListener {
 								: "";
 
                         com.as.client.asui.common.MessageDialogs.showError(
-                            com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
+                            com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msg);
 
                         jobRequireDialog.setControlsEnabled(true);
 					}
@@ -342,7 +342,7 @@ public final class AppContext implements ResponseListener {
 			case 811:
 				if (r.isOriginalClient()) {
 					com.as.client.asui.common.MessageDialogs.showMessage(
-							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+							com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 							"admin info added successfully");
 				}
 
@@ -357,7 +357,7 @@ public final class AppContext implements ResponseListener {
 					String msg = "admin info added failed \n";
 					msg += r.getFailMessage() != null ? r.getFailMessage() : "";
 					com.as.client.asui.common.MessageDialogs.showError(
-							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
+							com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msg);
 				}
 				return;
 			case 813:
@@ -365,7 +365,7 @@ public final class AppContext implements ResponseListener {
 					String msg = "admin info Duplicate added failed \n";
 					msg += r.getFailMessage() != null ? r.getFailMessage() : "";
 					com.as.client.asui.common.MessageDialogs.showError(
-							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
+							com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msg);
 				}
 				return;
 			default:
@@ -382,7 +382,7 @@ public final class AppContext implements ResponseListener {
 				CityDialog cityDialog = null;
 				if (r.isOriginalClient()) {
 					com.as.client.asui.common.MessageDialogs.showMessage(
-							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+							com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 							"City Created Successfully");
 					cityDialog = CityDialog.getInstance();
 					cityDialog.refresh();
@@ -400,7 +400,7 @@ public final class AppContext implements ResponseListener {
 					String msg = "City creation Falied \n";
 					msg += (r.getFailMessage() != null) ? r.getFailMessage() : "";
 					com.as.client.asui.common.MessageDialogs.showError(
-							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
+							com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msg);
 				}
 				return;
 
@@ -410,7 +410,7 @@ public final class AppContext implements ResponseListener {
 					String msg = "City can't be Created Duplicate \n ";
 					msg += (r.getFailMessage() != null) ? r.getFailMessage() : "";
 					com.as.client.asui.common.MessageDialogs.showError(
-							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(), msg);
+							com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), msg);
 					CityDialog cityDialog = CityDialog.getInstance();
 					cityDialog.refresh();
 				}
@@ -420,7 +420,7 @@ public final class AppContext implements ResponseListener {
 				CityDialog cityDialog = null;
 				if (r.isOriginalClient()) {
 					com.as.client.asui.common.MessageDialogs.showMessage(
-							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+							com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 							"City Modify Successfully");
 					cityDialog = CityDialog.getInstance();
 					cityDialog.refresh();
@@ -445,7 +445,7 @@ public final class AppContext implements ResponseListener {
 				if (r.isOriginalClient()) {
 					CityDialog cityDialog = null;
 					com.as.client.asui.common.MessageDialogs.showMessage(
-							com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+							com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 							"City Can't be modify");
 					cityDialog = CityDialog.getInstance();
 					cityDialog.refresh();
@@ -460,7 +460,7 @@ public final class AppContext implements ResponseListener {
         // acted on with the duplicate flag set.
         if (r.getResponse_id() == 496
                 && r.isDeletionRequest()) {
-            com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+            com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 					"Alternate Part Delete Successfully.");
             for (int i = 0; i < com.as.client.asui.common.ClientDataCache.getInstance().getAlternateParts().size(); i++) {
                 com.as.common.messages.AlternatePart aPart = (com.as.common.messages.AlternatePart) com.as.client.asui.common.ClientDataCache.getInstance()
@@ -477,19 +477,19 @@ public final class AppContext implements ResponseListener {
         } else if (r.getResponse_id() == 497
                 && r.isDuplicateRequest()) {
             if (r.isOriginalClient()) {
-                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 						"Alternate Part Delete Failed.");
                 return;
             }
         } else if (r.getResponse_id() == 490) {
             if (r.isOriginalClient()) {
-                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 					"Alternate Part Entered Successfully.");
             }
             com.as.client.asui.common.ClientDataCache.getInstance().getAlternateParts().add(r);
         } else if (r.getResponse_id() == 489) {
             if (r.isOriginalClient()) {
-                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 					"Alternate Part Entered Failed.");
                 return;
             }
@@ -497,7 +497,7 @@ public final class AppContext implements ResponseListener {
             if (r.isOriginalClient()) {
                 String msg = "Alternate Part Can't be Dublicate. \n";
                 msg += (r.getFailMessage() != null) ? r.getFailMessage() : "";
-                com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+                com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                         msg);
                 return;
             }
@@ -517,7 +517,7 @@ public final class AppContext implements ResponseListener {
 
             if (r.getResponseCode() == 916L) {
                 if (r.isOriginalClient()) {
-                    com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+                    com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 							"New Bank Entered Successfully.");
                 }
 
@@ -568,7 +568,7 @@ public final class AppContext implements ResponseListener {
 
             } else if (r.getResponseCode() == 917L) {
                 if (r.isOriginalClient()) {
-                    com.as.client.asui.common.MessageDialogs.showAlert(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+                    com.as.client.asui.common.MessageDialogs.showAlert(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 							"New Bank Entered Failed.");
                 }
             }
@@ -577,7 +577,7 @@ public final class AppContext implements ResponseListener {
 
             if (r.getResponseCode() == 916L) {
                 if (r.isOriginalClient()) {
-                    com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+                    com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                             "Bank Set Default Successfully.");
                 }
                     // Resets the default flag across the person's whole cached list, setting it
@@ -597,7 +597,7 @@ public final class AppContext implements ResponseListener {
 
             } else if (r.getResponseCode() == 917L) {
                 if (r.isOriginalClient()) {
-                    com.as.client.asui.common.MessageDialogs.showAlert(com.as.client.asui.common.ClientDataCache.getInstance().getParentFrame(),
+                    com.as.client.asui.common.MessageDialogs.showAlert(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
 							"Set Default Failed.");
                 }
             }

@@ -91,14 +91,14 @@ public final class AppContext implements ResponseListener {
                 // The dialog and the RateChangeNotifier call happen only on the client that made
                 // the change; other clients only get their cache updated.
                 if (rateEntry.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "New Rate Entered Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "New Rate Entered Successfully.");
                     RateChangeNotifier notifier = RateChangeNotifier.getInstance();
                     notifier.notifyRateChange(rateEntry);
                 }
 
             } else if (rateEntry.getResponse_id() == 770) {
                 if (rateEntry.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "New Rate Entry Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "New Rate Entry Failed");
                 }
             }
         } else if (rateEntry.getAction() != null && rateEntry.getAction().trim().equals("REMOVE_RATE")) {
@@ -106,7 +106,7 @@ public final class AppContext implements ResponseListener {
             // listeners see the rates list as it was before the removal.
             if (rateEntry.getResponse_id() == 769) {
                 if (rateEntry.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "New Rate Deleted Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "New Rate Deleted Successfully.");
                     RateChangeNotifier notifier = RateChangeNotifier.getInstance();
                     notifier.notifyRateChange(rateEntry);
                 }
@@ -122,7 +122,7 @@ public final class AppContext implements ResponseListener {
                 }
             } else if (rateEntry.getResponse_id() == 770) {
                 if (rateEntry.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "New Rate Entry Deleted Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "New Rate Entry Deleted Failed");
                 }
             }
         } else if (rateEntry.getAction() != null && rateEntry.getAction().trim().equals("CHANGE_PUR_RATE")) {
@@ -146,11 +146,11 @@ public final class AppContext implements ResponseListener {
                     stockItem.setRate(rateEntry.getRate());
                 }
                 if (rateEntry.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "New Rate Entered Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "New Rate Entered Successfully.");
                 }
             } else if (rateEntry.getResponse_id() == 770) {
                 if (rateEntry.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "New Rate Entry Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "New Rate Entry Failed");
                 }
             }
         }
@@ -165,12 +165,12 @@ public final class AppContext implements ResponseListener {
             if (groupTax.isModifyRequest()) {
                 if (groupTax.getResponse_id() == 724) {
                     if (groupTax.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Group Tax modify successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Group Tax modify successfully");
                     }
                     ClientDataCache.getInstance().updateGroupTax(groupTax);
                 } else if (groupTax.getResponse_id() == 725) {
                     if (groupTax.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Group Tax modification failed");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Group Tax modification failed");
                     }
                 }
             }
@@ -195,13 +195,13 @@ public final class AppContext implements ResponseListener {
                     }
                 }
                 if (itemRecord.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Modify City Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Modify City Successfully");
                 }
             } else {
                 if (itemRecord.isOriginalClient()) {
                     // getFailMessage() is appended straight after the label with no separator, and
                     // null is left out.
-                    MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Modify City Failed" + (itemRecord.getFailMessage() != null ? itemRecord.getFailMessage() : ""));
+                    MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Modify City Failed" + (itemRecord.getFailMessage() != null ? itemRecord.getFailMessage() : ""));
                 }
             }
         } else if ((itemRecord.getMsg_key() != null) && (itemRecord.getMsg_key().equals("TPT_MODIFY_RATE"))) {
@@ -217,11 +217,11 @@ public final class AppContext implements ResponseListener {
                     }
                 }
                 if (itemRecord.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Modify Rate Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Modify Rate Successfully");
                 }
             } else {
                 if (itemRecord.isOriginalClient()) {
-                    MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Modify Rate Failed" + (itemRecord.getFailMessage() != null ? itemRecord.getFailMessage() : ""));
+                    MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Modify Rate Failed" + (itemRecord.getFailMessage() != null ? itemRecord.getFailMessage() : ""));
                 }
             }
         } else if (itemRecord.getMsg_key() != null && itemRecord.getMsg_key().equals("TPT_DELETE")) {
@@ -239,23 +239,23 @@ public final class AppContext implements ResponseListener {
                     }
                 }
                 if (itemRecord.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Delete Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Delete Successfully");
                 }
             } else {
                 if (itemRecord.isOriginalClient()) {
-                    MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Deletion Failed" + (itemRecord.getFailMessage() != null ? itemRecord.getFailMessage() : ""));
+                    MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Deletion Failed" + (itemRecord.getFailMessage() != null ? itemRecord.getFailMessage() : ""));
                 }
             }
         } else {
             switch (itemRecord.getResponse_id()) {
                 case 941:
                     if (itemRecord.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Cost Sheet Entered successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Cost Sheet Entered successfully");
                     }
                     break;
                 case 942:
                     if (itemRecord.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Cost Sheet Entered failed");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Cost Sheet Entered failed");
                     }
                     break;
                 case 1057:
@@ -269,24 +269,24 @@ public final class AppContext implements ResponseListener {
         if ((claimMessage.getAction() != null) && (claimMessage.getAction().equals("CLAIM_DELETE"))) {
             if (claimMessage.getResponse_id() == 1086) {
                 if (claimMessage.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Claim Deleted Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Claim Deleted Successfully");
                 }
             } else {
                 if ((claimMessage.getResponse_id() == 1087)) {
                     if (claimMessage.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Claim Deleted Failed");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Claim Deleted Failed");
                     }
                 }
             }
         } else {
             if (claimMessage.getResponse_id() == 1086) {
                 if (claimMessage.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Document Sent Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Document Sent Successfully");
                 }
             } else {
                 if ((claimMessage.getResponse_id() == 1087)) {
                     if (claimMessage.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Document Sent Failed");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Document Sent Failed");
                     }
                 }
             }
@@ -344,7 +344,7 @@ public final class AppContext implements ResponseListener {
                     // The fail detail goes after the newline that ends the action's label.
                     msg += config.getFailMessage();
                 }
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg);
             }
         } else if (config.getResponse_id() == 878) {
             String msg = "";
@@ -396,7 +396,7 @@ public final class AppContext implements ResponseListener {
                     break;
             }
             if (config.isOriginalClient()) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), msg);
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), msg);
             }
         }
     }
@@ -408,22 +408,22 @@ public final class AppContext implements ResponseListener {
     private void handleSmsMessage(SmsMessage smsMessage) {
         switch (smsMessage.getResponse_id()) {
             case 379:
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Sucess....");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Sucess....");
                 break;
             case 380:
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Failed....");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Failed....");
                 break;
             case 783:
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), " SMS server temporarily out of service. ");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), " SMS server temporarily out of service. ");
                 break;
             case 557:
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Sucess....");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Sucess....");
                 break;
             case 558:
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Failed....");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Failed....");
                 break;
             case 784:
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), " Message Delivered. ");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), " Message Delivered. ");
                 UserSession session = ClientDataCache.getInstance().getUserSession();
                 // Delivery lowers the session's SMS balance by the message's SMS count; for
                 // example, a balance of 100 and a count of 3 leave 97, and nothing stops the

@@ -14,7 +14,7 @@ import com.as.common.messages.ReminderResponse;
 import com.as.common.messages.ReportResponse;
 import com.as.common.messages.WorkerMessage;
 import com.as.lanriza.ClubbedTaxReport;
-import com.as.lanriza.MonthwiseReport;
+import com.lanriza.ItemGroupPrinter;
 import com.as.lanriza.SingleTaxReport;
 import com.as.lanriza.VoucherOrderReport;
 import com.as.interfaces.DeleteListener;
@@ -130,8 +130,8 @@ public final class AppContext implements ResponseListener {
                     if (si.getOpeningTotal() == null) {
                         si.setOpeningTotal(BigDecimal.ZERO);
                     }
-                    java.math.BigDecimal dtd = ClientDataCache.getInstance().getFormatter().toAmount(si.getOpeningTotal());
-                    dtd = dtd.add(ClientDataCache.getInstance().getFormatter().toAmount(lT.getOpeningBalance()));
+                    java.math.BigDecimal dtd = ClientDataCache.getInstance().getMenuState().toAmount(si.getOpeningTotal());
+                    dtd = dtd.add(ClientDataCache.getInstance().getMenuState().toAmount(lT.getOpeningBalance()));
                     si.setOpeningTotal(dtd);
                 }
                 // Adds the opening balance to the group's closing total when the year end is after
@@ -141,8 +141,8 @@ public final class AppContext implements ResponseListener {
                     if (si.getClosingTotal() == null) {
                         si.setClosingTotal(BigDecimal.ZERO);
                     }
-                    java.math.BigDecimal ctr = ClientDataCache.getInstance().getFormatter().toAmount(si.getClosingTotal());
-                    ctr = ctr.add(ClientDataCache.getInstance().getFormatter().toAmount(lT.getOpeningBalance()));
+                    java.math.BigDecimal ctr = ClientDataCache.getInstance().getMenuState().toAmount(si.getClosingTotal());
+                    ctr = ctr.add(ClientDataCache.getInstance().getMenuState().toAmount(lT.getOpeningBalance()));
                     si.setClosingTotal(ctr);
                 }
                 // Listeners are notified only after every cache update above is done, so anything
@@ -166,7 +166,7 @@ public final class AppContext implements ResponseListener {
                 AppCache2.getInstance().clearCache("Journal");
                 AppCache2.getInstance().clearCache("DebtorCreditor");
                 if (parT.getWorkerType() != null && parT.getWorkerType().trim().equals("CBoy")) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainWindow(), "Collection boy update success.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Collection boy update success.");
                 }
                 String tpm = "";
                 // The old copy is looked up by worker id before anything is replaced, so its name
@@ -223,10 +223,10 @@ public final class AppContext implements ResponseListener {
                 }
                 break;
             case 925:
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Failed . This is not the first financial Year.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Failed . This is not the first financial Year.");
                 break;
             case 216:
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "duplicate worker name will not allow.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "duplicate worker name will not allow.");
                 break;
             default:
                 // For unlisted ids, the modify-request flag decides which set of listeners is told
@@ -289,19 +289,19 @@ public final class AppContext implements ResponseListener {
             if (remResp.getAction() != null && remResp.getAction().trim().equals("create_reminder")) {
                 if (remResp.getResponse_id() == 892) {
                     if (remResp.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainWindow(), "Reminder set successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Reminder set successfully");
                         ReminderManager.getInstance().add(remResp);
                     }
                 } else if (remResp.getResponse_id() == 893) {
                     if (remResp.isOriginalClient()) {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Reminder failed");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Reminder failed");
                     }
                 }
             }
             if (remResp.getAction() != null && remResp.getAction().trim().equals("mod_reminder")) {
                 if (remResp.getResponse_id() == 892) {
                     if (remResp.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainWindow(), "Reminder modified successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Reminder modified successfully");
                         // A modify is done as remove then add, so the manager ends up holding the
                         // new version of the reminder.
                         ReminderManager.getInstance().remove(remResp);
@@ -309,18 +309,18 @@ public final class AppContext implements ResponseListener {
                     }
                 } else if (remResp.getResponse_id() == 893) {
                     if (remResp.isOriginalClient()) {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Reminder failed");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Reminder failed");
                     }
                 }
             } else if (remResp.getAction() != null && remResp.getAction().trim().equals("delete_reminder")) {
                 if (remResp.getResponse_id() == 892) {
                     if (remResp.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainWindow(), "Reminder deleted successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Reminder deleted successfully");
                         ReminderManager.getInstance().remove(remResp);
                     }
                 } else if (remResp.getResponse_id() == 893) {
                     if (remResp.isOriginalClient()) {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Reminder failed");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Reminder failed");
                     }
                 }
             }
@@ -335,7 +335,7 @@ public final class AppContext implements ResponseListener {
         if (repR != null) {
             if (repR.getReportType() != null && repR.getReportType().trim().equals("VouOrderRel")) {
                 if (repR.getRows() != null && !(repR.getRows().isEmpty())) {
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("FlowAnalysis");
                     // Turns the refresh button back on. This assumes a "FlowAnalysis" panel is
                     // already open; otherwise the cast lookup returns null and the call fails.
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
@@ -344,11 +344,11 @@ public final class AppContext implements ResponseListener {
                     repR.getFilterId();
                     vouOrdRel.show();
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
                 }
             } else if (repR.getReportType().trim().equals("FirstFill")) {
                 if (repR.getRows() != null && !(repR.getRows().isEmpty())) {
-                    AsuiReportPanelTopComponent k = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("First Fill Report");
+                    AsuiReportPanelTopComponent k = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("First Fill Report");
                     // The panel is reused if one is open; otherwise a new one is made and tagged,
                     // so a later lookup by this name finds it.
                     if (k == null) {
@@ -360,35 +360,35 @@ public final class AppContext implements ResponseListener {
                     k.requestActive();
                     k.setVisible(true);
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
                 }
             } else if (repR.getReportType().trim().equals("SaleValueSingleTax") || repR.getReportType().trim().equals("PurValueSingleTax")) {
                 if (repR.getRows() != null && !(repR.getRows().isEmpty())) {
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
                     SingleTaxReport dst = new SingleTaxReport(repR);
                     dst.show();
                 } else {
                     // The refresh button is turned back on even when no rows came back, so the
                     // user can run the report again.
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
                 }
             } else if (repR.getReportType().trim().equals("ClubbedSaleValueSingleTax") || repR.getReportType().trim().equals("ClubbedPurValueSingleTax")) {
                 if (repR.getRows() != null && !(repR.getRows().isEmpty())) {
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
                     ClubbedTaxReport dst = new ClubbedTaxReport(repR);
                     dst.show();
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
                 }
             } else if (repR.getReportType().trim().equals("ClubbedSaleValueSingleTaxMonthly") || repR.getReportType().trim().equals("ClubbedPurValueSingleTaxMonthly")) {
                 if (repR.getRows() != null && !(repR.getRows().isEmpty())) {
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
                     Vector respVect = repR.getRows();
                     StringBuilder titl = new StringBuilder("Monthwise Itemwise Summary  of ");
@@ -397,13 +397,13 @@ public final class AppContext implements ResponseListener {
                     if (repR.getFilterId() == 0) {
                         titl.append("All Items");
                     } else {
-                        titl.append(ClientDataCache.getInstance().getFormatter().getItemName(repR.getFilterId(), 0, 0));
+                        titl.append(ClientDataCache.getInstance().getMenuState().getItemName(repR.getFilterId(), 0, 0));
                     }
                     // The title is trimmed before the dates are appended, so a name with trailing
                     // spaces does not leave a gap.
                     titl = new StringBuilder(titl.toString().trim());
-                    titl.append(" From : ").append(ClientDataCache.getInstance().getFormatter().formatDate(repR.getFromDate())).append(" to ").
-                            append(ClientDataCache.getInstance().getFormatter().formatDate(repR.getToDate()));
+                    titl.append(" From : ").append(ClientDataCache.getInstance().getMenuState().formatDate(repR.getFromDate())).append(" to ").
+                            append(ClientDataCache.getInstance().getMenuState().formatDate(repR.getToDate()));
                     if (repR.getAccountId() == 0) {
                         titl.append(" For All Accounts");
                     } else {
@@ -411,18 +411,18 @@ public final class AppContext implements ResponseListener {
                         // for every non-zero account id.
                         titl.append(" For ").append(getMessageById(repR.getAccountId()).getName());
                     }
-                    MonthwiseReport monthWiseItWise = new MonthwiseReport(respVect, titl.toString(), "Item", "Month");
+                    ItemGroupPrinter monthWiseItWise = new ItemGroupPrinter(respVect, titl.toString(), "Item", "Month");
                     monthWiseItWise.setReportType(repR.getReportType());
-                    monthWiseItWise.show();
+                    monthWiseItWise.display();
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
-                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
+                    AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("FlowAnalysis");
                     asuiRP.getPanel().getRefreshButton().setEnabled(true);
                 }
             } else if (repR.getReportType().trim().equals("ClubbedSaleValueSingleTaxMonthlyGroup") || repR.getReportType().trim().equals("ClubbedPurValueSingleTaxMonthlyGroup")) {
                 // Unlike the item-wise branch, this branch has no check for empty rows, so a null
                 // or empty row set still goes to MonthwiseReport.
-                AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
+                AsuiReportPanelTopComponent asuiRP = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("FlowAnalysis");
                 asuiRP.getPanel().getRefreshButton().setEnabled(true);
                 Vector respVect = repR.getRows();
                 StringBuilder titl = new StringBuilder();
@@ -430,18 +430,18 @@ public final class AppContext implements ResponseListener {
                 if (repR.getFilterId() == 0) {
                     titl.append("All Item Groups");
                 } else {
-                    titl.append(ClientDataCache.getInstance().getFormatter().getItemName(repR.getFilterId(), 0, 0));
+                    titl.append(ClientDataCache.getInstance().getMenuState().getItemName(repR.getFilterId(), 0, 0));
                 }
                 titl = new StringBuilder(titl.toString().trim());
-                titl.append(" From : ").append(ClientDataCache.getInstance().getFormatter().formatDate(repR.getFromDate())).append(" to ").append(ClientDataCache.getInstance().getFormatter().formatDate(repR.getToDate()));
+                titl.append(" From : ").append(ClientDataCache.getInstance().getMenuState().formatDate(repR.getFromDate())).append(" to ").append(ClientDataCache.getInstance().getMenuState().formatDate(repR.getToDate()));
                 if (repR.getAccountId() == 0) {
                     titl.append(" For All Accounts");
                 } else {
                     titl.append(" For ").append(getMessageById(repR.getAccountId()).getName());
                 }
-                MonthwiseReport monthWiseGroupWise = new MonthwiseReport(respVect, titl.toString(), "Item Group", "Month");
+                ItemGroupPrinter monthWiseGroupWise = new ItemGroupPrinter(respVect, titl.toString(), "Item Group", "Month");
                 monthWiseGroupWise.setReportType(repR.getReportType());
-                monthWiseGroupWise.show();
+                monthWiseGroupWise.display();
             } else if (repR.getReportType().trim().equals("ItemSale") || repR.getReportType().trim().equals("ItemChallan") || repR.getReportType().trim().equals("ItemPurWithReceipt") || repR.getReportType().trim().equals("ItemSaleWithIssue") || repR.getReportType().trim().equals("ItemPur")) {
                 if (repR.getRows() != null) {
                     if (!(repR.getRows().isEmpty())) {
@@ -453,15 +453,15 @@ public final class AppContext implements ResponseListener {
                         asuiRP.open();
                         asuiRP.requestActive();
                     } else {
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
                     }
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "There is no Data to Show.");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no Data to Show.");
                 }
             } else if (repR.getReportType().trim().equals("AccountSale") || repR.getReportType().trim().equals("AccountChallan") || repR.getReportType().trim().equals("AccountPurC")) {
                 if (repR.getRows() != null) {
                     if (!(repR.getRows().isEmpty())) {
-                        AsuiReportPanelTopComponent k = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("FlowAnalysis");
+                        AsuiReportPanelTopComponent k = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("FlowAnalysis");
                         if (k == null) {
                             k = new AsuiReportPanelTopComponent();
                             k.setReportType("FlowAnalysis");
@@ -471,10 +471,10 @@ public final class AppContext implements ResponseListener {
                         k.requestActive();
                         k.setVisible(true);
                     } else {
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "No Data to Show.");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No Data to Show.");
                     }
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "No Data to Show.");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No Data to Show.");
                 }
             } else if (repR.getReportType().trim().equals("ExchangeRates")) {
 

@@ -43,7 +43,7 @@ public final class AppContext implements ResponseListener {
 		case 567:
 			if(response.isOriginalClient())
 			{
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),"Grade Scheme entered failed");
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Grade Scheme entered failed");
 			}
 
 			Enumeration observers = ClientDataCache.getInstance().getGradeSchemeListeners().elements();
@@ -58,7 +58,7 @@ public final class AppContext implements ResponseListener {
 		case 568:
 			if(response.isOriginalClient())
 			{
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
 			}
 
 			//duplication error
@@ -75,7 +75,7 @@ public final class AppContext implements ResponseListener {
 			{
 				if(response.isOriginalClient())
 				{
-					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Grade deleted successfully!");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),"Grade deleted successfully!");
 				}
 				// A deletion is dropped from all three caches (by id, by name, and the ordered
 				// vector) before listeners run, so onGradeSchemesChanged always sees the
@@ -115,7 +115,7 @@ public final class AppContext implements ResponseListener {
 				ClientDataCache.getInstance().getGradeSchemes().add(response);
 				if(response.isOriginalClient())
 				{
-					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Grade Scheme entered successfully!");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),"Grade Scheme entered successfully!");
 				}
 				Enumeration addObservers = ClientDataCache.getInstance().getGradeSchemeListeners().elements();
 				while(addObservers.hasMoreElements())
@@ -152,7 +152,7 @@ public final class AppContext implements ResponseListener {
 			ledger_account.setWebsite(response.getWebsite());
 			}
 			if(response.isOriginalClient()){
-				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Address Modify Successfully");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),"Address Modify Successfully");
 			}
 		}
 		else if(response.getOperation()!=null && response.getOperation().equals("Dealer_Mod_Address")){
@@ -160,7 +160,7 @@ public final class AppContext implements ResponseListener {
 			// shows nothing.
 			if(response.getResponse_id()==35){
 				if(response.isOriginalClient()){
-					MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Address Updated Successfully");
+					MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),"Address Updated Successfully");
 				}
 			}
 			else if(response.getResponse_id()==33){
@@ -169,7 +169,7 @@ public final class AppContext implements ResponseListener {
 					// The failure text is appended with no separator, and a null reason adds
 					// nothing.
 					msg += response.getFailMessage() != null ? response.getFailMessage() : "";
-					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),msg);
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),msg);
 				}
 			}
 		}
@@ -182,7 +182,7 @@ public final class AppContext implements ResponseListener {
 		{
 		case 1:
 		case 2:
-			AsuiReportPanelTopComponent comp1 = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Sale Order Report");
+			AsuiReportPanelTopComponent comp1 = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("Sale Order Report");
 			// The report tab is reused when one with this name is already open, so a fresh
 			// response replaces the shown data rather than opening a second tab.
 			if(comp1 == null)
@@ -196,7 +196,7 @@ public final class AppContext implements ResponseListener {
 			break;
 		case 3:
 		case 4:
-			AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Purchase Order Report");
+			AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("Purchase Order Report");
 			if(comp == null)
 			{
 				comp = new AsuiReportPanelTopComponent();
@@ -209,12 +209,12 @@ public final class AppContext implements ResponseListener {
 		case 5:
 		case 6:
 			if(response.responseCode== 435 && response.isOriginalClient()){
-				MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Order Reopened Successfully");
+				MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),"Order Reopened Successfully");
 			}
 			else if(response.responseCode== 436 && response.isOriginalClient()){
 				String msg = "Order Reopened Faild \n";
 				msg += response.getFailMessage() != null ? response.getFailMessage() : "";
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),msg);	
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),msg);	
 			}
 			break;
 		}
@@ -226,7 +226,7 @@ public final class AppContext implements ResponseListener {
 		// Order types other than "P" and "S" are ignored; a null order type throws here.
 		if(response.getOrderType().trim().equals("P")){
 			
-			AsuiReportPanelTopComponent orderReportPanelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Purchase Order Report");
+			AsuiReportPanelTopComponent orderReportPanelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("Purchase Order Report");
 			if(orderReportPanelTopComponent == null)
 			{
 				orderReportPanelTopComponent = new AsuiReportPanelTopComponent();
@@ -238,7 +238,7 @@ public final class AppContext implements ResponseListener {
 		
 		}
 		else if(response.getOrderType().trim().equals("S")){
-			AsuiReportPanelTopComponent orderReportPanelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Sale Order Report");
+			AsuiReportPanelTopComponent orderReportPanelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("Sale Order Report");
 			if(orderReportPanelTopComponent == null)
 			{
 				orderReportPanelTopComponent = new AsuiReportPanelTopComponent();
@@ -285,12 +285,12 @@ public final class AppContext implements ResponseListener {
 					{
 						ExChallanIssueTopComponent comp =ExChallanIssueTopComponent.findInstance();
 						if(response.getStatusCode() == 168){
-							MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Issue Slip modified successfully");
+							MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),"Issue Slip modified successfully");
 							comp.clear();
 						}
 						else{
 							String msg = ErrorMessages.getInstance().getMessage(response.getStatusCode(),response.getFailMessage());
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),msg);
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),msg);
 						}
 					}
 			}
@@ -352,11 +352,11 @@ public final class AppContext implements ResponseListener {
 					{
 						if(response.getStatusCode()==168)
 						{
-							MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),"Data Updated.");
+							MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),"Data Updated.");
 						}
 						else
 						{
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),"UpdatION Failed.");
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),"UpdatION Failed.");
 						}
 						ChallanReceiptRefresher.refresh();
 					}
@@ -398,7 +398,7 @@ public final class AppContext implements ResponseListener {
 				else if(response.requestType.trim().equals("PINV_CHECK")){	
 					String msg="Invoice No "+response.invoiceNo+" already exists on "
 							+ClientDataCache.getInstance().getDateFormatter().format(response.getFy_from_date());
-					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),msg);
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),msg);
 				}
 				else if(StringUtils.equalsAny(response.requestType,new String[]{"PUR_GR_TPT","PUR_STK_SWITCH"})){
 					if(response.invoices.size()>0){
@@ -410,12 +410,12 @@ public final class AppContext implements ResponseListener {
 						// milliseconds in text form.
 						adjustment_instance.setReference(response.getFy_from_date().getTime()+"");
 					}else{
-						MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to show.");	
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no data to show.");	
 					}
 				}
 				else if(response.requestType.equals("RAdv") || response.requestType.equals("PM_Adv") || response.requestType.equals("R_Adv")  ){
 
-					AsuiReportPanelTopComponent reportPanelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("UnAdjusted Voucher");
+					AsuiReportPanelTopComponent reportPanelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("UnAdjusted Voucher");
 					if(reportPanelTopComponent == null)
 						reportPanelTopComponent = new AsuiReportPanelTopComponent();
 					reportPanelTopComponent.open();
@@ -494,11 +494,11 @@ public final class AppContext implements ResponseListener {
 			else if(response.requestType.trim().equals("PINV_CHECK")){
 		
 				String msg="Invoice No "+response.invoiceNo+" doesnot exists ";
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),msg);
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),msg);
 			}
 		}
 		else if(!response.requestType.equals("JI")){
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to show for this Account.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no data to show for this Account.");
 		}
 	}
 

@@ -188,7 +188,7 @@ public final class AppContext implements ResponseListener {
 	}
 
 	public final Frame getMainFrame() {
-		return ClientDataCache.getInstance().getMainFrame();
+		return ClientDataCache.getInstance().getFrame();
 	}
 
 	public final ClientSettings getClientSettings() {
@@ -418,7 +418,7 @@ public final class AppContext implements ResponseListener {
 						// The report type is set only on a newly created window, because the
 						// lookup is done by that name.
 						AsuiReportPanelTopComponent bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("Invoice Transaction Detail");
+								.getComponent("Invoice Transaction Detail");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow
@@ -449,7 +449,7 @@ public final class AppContext implements ResponseListener {
 				switch (response.getRequestType().trim()) {
 				case "LI": {
 					AsuiReportPanelTopComponent bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-							.findTopComponent("Item Location Report");
+							.getComponent("Item Location Report");
 					if (bookConfigWindow == null) {
 						bookConfigWindow = new AsuiReportPanelTopComponent();
 						bookConfigWindow
@@ -464,7 +464,7 @@ public final class AppContext implements ResponseListener {
 				// "IW" is routed to the same Item Location Report window as "LI".
 				case "IW": {
 					AsuiReportPanelTopComponent bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-							.findTopComponent("Item Location Report");
+							.getComponent("Item Location Report");
 					if (bookConfigWindow == null) {
 						bookConfigWindow = new AsuiReportPanelTopComponent();
 						bookConfigWindow
@@ -515,7 +515,7 @@ public final class AppContext implements ResponseListener {
 				}
 				case "GET_STOCK_AUDIT_TRAN": {
 					AsuiReportPanelTopComponent bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-							.findTopComponent("Stock Audit Detail Report Class");
+							.getComponent("Stock Audit Detail Report Class");
 					if (bookConfigWindow == null) {
 						bookConfigWindow = new AsuiReportPanelTopComponent();
 						bookConfigWindow
@@ -534,7 +534,7 @@ public final class AppContext implements ResponseListener {
 				}
 				case "GET_STOCK_AUDIT": {
 					AsuiReportPanelTopComponent bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-							.findTopComponent("ADC Stock Audit Report");
+							.getComponent("ADC Stock Audit Report");
 					if (bookConfigWindow == null) {
 						bookConfigWindow = new AsuiReportPanelTopComponent();
 						bookConfigWindow
@@ -671,7 +671,7 @@ public final class AppContext implements ResponseListener {
 				} else if (response.getReportType().trim().equals("OI")) {
 					if (!response.getRecords().isEmpty()) {
 						AsuiReportPanelTopComponent bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("Consumption Report");
+								.getComponent("Consumption Report");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow
@@ -706,7 +706,7 @@ public final class AppContext implements ResponseListener {
 				} else if (response.getReportType().trim().equals("RR")) {
 					if (!response.getRecords().isEmpty()) {
 						AsuiReportPanelTopComponent bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("ReceiptRegisterReportClass");
+								.getComponent("ReceiptRegisterReportClass");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow
@@ -724,7 +724,7 @@ public final class AppContext implements ResponseListener {
 					if (response.getRecords() != null
 							&& response.getRecords().size() > 0) {
 						AsuiReportPanelTopComponent bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("Worker Account Report");
+								.getComponent("Worker Account Report");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow
@@ -756,7 +756,7 @@ public final class AppContext implements ResponseListener {
 					if (response.getRecords() != null
 							&& response.getRecords().size() > 0) {
 						AsuiReportPanelTopComponent bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("Material Holding Report");
+								.getComponent("Material Holding Report");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow
@@ -912,7 +912,7 @@ public final class AppContext implements ResponseListener {
 					switch (response.getMode()) {
 					case "SColl":
 						bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("Sale Detail Report");
+								.getComponent("Sale Detail Report");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow
@@ -927,7 +927,7 @@ public final class AppContext implements ResponseListener {
 						break;
 					case "SCopyColl":
 						bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("Sale Detail Selection Report");
+								.getComponent("Sale Detail Selection Report");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow
@@ -942,7 +942,7 @@ public final class AppContext implements ResponseListener {
 						break;
 					case "SORDER":
 						bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("Order Report");
+								.getComponent("Order Report");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow.setReportType("Order Report");
@@ -956,7 +956,7 @@ public final class AppContext implements ResponseListener {
 						break;
 					default:
 						bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("Challan Detail Report");
+								.getComponent("Challan Detail Report");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow
@@ -983,7 +983,7 @@ public final class AppContext implements ResponseListener {
 								"Data Updation Failed");
 					} else {
 						bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("Challan Detail Report");
+								.getComponent("Challan Detail Report");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow
@@ -1000,7 +1000,7 @@ public final class AppContext implements ResponseListener {
 				case 302:
 					if (response.getMode().equals("SCopyAccept")) {
 						bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("Sale Detail Selection Report");
+								.getComponent("Sale Detail Selection Report");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow
@@ -1014,7 +1014,7 @@ public final class AppContext implements ResponseListener {
 						bookConfigWindow.setVisible(true);
 					} else if (response.getMode().equals("SAccept")) {
 						bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("Sale Detail Report");
+								.getComponent("Sale Detail Report");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow
@@ -1032,7 +1032,7 @@ public final class AppContext implements ResponseListener {
 							// The mode here is known to be "PAccept", so the ternary always picks
 							// the purchase detail report.
 							AsuiReportPanelTopComponent bookConfigWindow1 = (AsuiReportPanelTopComponent) getClientContext()
-									.findTopComponent(response
+									.getComponent(response
 											.getMode().trim()
 											.equals("PD_Return")
 											|| response.getMode()
@@ -1062,7 +1062,7 @@ public final class AppContext implements ResponseListener {
 
 					} else {
 						bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("Challan Detail Report");
+								.getComponent("Challan Detail Report");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow
@@ -1084,7 +1084,7 @@ public final class AppContext implements ResponseListener {
 								"Data Updation Failed");
 					} else {
 						bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("Challan Detail Report");
+								.getComponent("Challan Detail Report");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow
@@ -1123,7 +1123,7 @@ public final class AppContext implements ResponseListener {
 			case 363:
 				if (response.getMode().equals("CDMode")) {
 					bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-							.findTopComponent("Challan Detail Report");
+							.getComponent("Challan Detail Report");
 					if (bookConfigWindow == null) {
 						bookConfigWindow = new AsuiReportPanelTopComponent();
 						bookConfigWindow
@@ -1140,7 +1140,7 @@ public final class AppContext implements ResponseListener {
 			case 362:
 				if (response.getMode().equals("CDMode")) {
 					bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-							.findTopComponent("Challan Detail Report");
+							.getComponent("Challan Detail Report");
 					if (bookConfigWindow == null) {
 						bookConfigWindow = new AsuiReportPanelTopComponent();
 						bookConfigWindow
@@ -1157,7 +1157,7 @@ public final class AppContext implements ResponseListener {
 			case 364:
 				if (response.getMode().equals("CDMode")) {
 					bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-							.findTopComponent("Challan Detail Report");
+							.getComponent("Challan Detail Report");
 					if (bookConfigWindow == null) {
 						bookConfigWindow = new AsuiReportPanelTopComponent();
 						bookConfigWindow
@@ -1305,7 +1305,7 @@ public final class AppContext implements ResponseListener {
 				if (response.getStatus() == 337) {
 					if (response.getDetailType().trim().equals("BH")) {
 						bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("BH");
+								.getComponent("BH");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow.setReportType("BH");
@@ -1316,7 +1316,7 @@ public final class AppContext implements ResponseListener {
 					} else if (response.getDetailType().trim()
 							.equals("BCH")) {
 						bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-								.findTopComponent("BCH");
+								.getComponent("BCH");
 						if (bookConfigWindow == null) {
 							bookConfigWindow = new AsuiReportPanelTopComponent();
 							bookConfigWindow.setReportType("BCH");
@@ -1363,7 +1363,7 @@ public final class AppContext implements ResponseListener {
 															asset.getName(), asset));
 						} else {
 							AsuiReportPanelTopComponent bookConfigWindow = (AsuiReportPanelTopComponent) getClientContext()
-									.findTopComponent("Depreciation Chart Report");
+									.getComponent("Depreciation Chart Report");
 							if (bookConfigWindow == null) {
 								bookConfigWindow = new AsuiReportPanelTopComponent();
 								bookConfigWindow.setReportType("Depreciation Chart Report");

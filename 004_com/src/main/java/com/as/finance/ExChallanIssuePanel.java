@@ -34,14 +34,13 @@ import com.as.common.messages.PurposeEntry;
 import com.as.common.messages.ReportRequest;
 import com.as.common.messages.ShelfEntry;
 import com.as.common.utils.BarcodeInfo;
-import com.as.common.utils.DateCalc;
 import com.as.common.utils.StringUtils;
-import com.as.common.utils.UserSettings;
+import com.as.common.utils.SettingsStore;
 import com.as.interfaces.TableDataProvider;
 import com.as.interfaces.UiFiles.CaptionedTextField;
 import com.as.interfaces.UiFiles.InvoiceFileField;
 import com.as.interfaces.UiFiles.UiFileHandler;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -153,8 +152,8 @@ public final class ExChallanIssuePanel
         autoAdjustEntries = new Hashtable<String, BatchStock>();
         this.topComponent = topComponent;
         this.appContext = appContext;
-        numberParser2 = ClientDataCache.getInstance().getNumberParser();
-        dateField = new DateField(ClientDataCache.getInstance().getMainFrame());
+        numberParser2 = ClientDataCache.getInstance().getMenuState();
+        dateField = new DateField(ClientDataCache.getInstance().getFrame());
         dateField.setDateEditable(true);
         new ButtonGroup();
         scrollPane = new JScrollPane();
@@ -295,12 +294,12 @@ public final class ExChallanIssuePanel
         styleLabel.setText("Style");
         styleCombo.addSelectionListener(evt -> onStyleSelected(evt));
         rememberCheck.setText("Remember");
-        rememberCheck.addActionListener(evt -> UserSettings.getInstance().setBoolean("EX_CH_ISS_Remember_Remarks", rememberCheck.isSelected()));
+        rememberCheck.addActionListener(evt -> SettingsStore.getInstance().setTableBundleFlag("EX_CH_ISS_Remember_Remarks", rememberCheck.isSelected()));
         barcodeLabel.setHorizontalAlignment(11);
         barcodeLabel.setText("Barcode");
         barcodeField.addActionListener(evt -> onBarcodeEntered());
         shelfLabel.setText("Shelf");
-        shelfCombo.addSelectionListener(evt -> UserSettings.getInstance().saveUserValue(UserSettings.getInstance().getCurrentUser(), shelfCombo.getSelectedValue(), "Issue_Shelf"));
+        shelfCombo.addSelectionListener(evt -> SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), shelfCombo.getSelectedValue(), "Issue_Shelf"));
         packsLabel.setText("Packs");
         notesField.setCaption("Notes");
         notesField.addFocusListener(new FocusAdapter()
@@ -592,7 +591,7 @@ public final class ExChallanIssuePanel
         // selection is blank when shelves exist, or "Store" when there are none.
         if (AppCache2.getInstance().getSettings().isShelfEnabled()) {
             ShelfDirectory shelves1 = ShelfDirectory.getInstance();
-            if (!shelves1.getShelfNames().contains(UserSettings.getInstance().getString("Issue_Shelf")))
+            if (!shelves1.getShelfNames().contains(SettingsStore.getInstance().getStringSetting("Issue_Shelf")))
                 if (shelves1.getShelfNames().size() > 0) {
                     AccountComboBox shelCombName = this.shelfCombo;
                     shelCombName.selectValue("");
@@ -602,7 +601,7 @@ public final class ExChallanIssuePanel
                 }
             else {
                 AccountComboBox shelCombName = this.shelfCombo;
-                shelCombName.selectValue(UserSettings.getInstance().getString("Issue_Shelf"));
+                shelCombName.selectValue(SettingsStore.getInstance().getStringSetting("Issue_Shelf"));
             }
         } else {
             AccountComboBox shelCombName = this.shelfCombo;
@@ -1291,7 +1290,7 @@ public final class ExChallanIssuePanel
     {
         Class[] columnClass;
         // The array index must match getColumnNames and getValueAt; the table has 10 columns.
-        return (columnClass = new Class[]{ComparisonCellRenderer.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class, long.class, BigDecimal.class, BigDecimal.class})[columnIndex];
+        return (columnClass = new Class[]{SerialNumberCellRenderer.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class, long.class, BigDecimal.class, BigDecimal.class})[columnIndex];
     }
 
     public final Object getValueAt(int rowIndex, int columnIndex)
@@ -1365,7 +1364,7 @@ public final class ExChallanIssuePanel
                     // Zero or blank input is refused, and the row keeps its old quantity.
                     if (ValueFormatter.compare(ValueFormatter.parse(value.toString()), null) == 0)
                     {
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Quantity cannot be Zero");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Quantity cannot be Zero");
                         return;
                     }
                     // Input above the available quantity is clamped to the available quantity; a
@@ -1442,7 +1441,7 @@ public final class ExChallanIssuePanel
 
     public final void loadRememberRemarks()
     {
-        this.rememberCheck.setSelected(UserSettings.getInstance().getBoolean("EX_CH_ISS_Remember_Remarks"));
+        this.rememberCheck.setSelected(SettingsStore.getInstance().isEnabled("EX_CH_ISS_Remember_Remarks"));
     }
 
     public final void reloadLedgers()
@@ -1521,7 +1520,7 @@ public final class ExChallanIssuePanel
     private void requestInvoices()
     {
         ReportRequest report;
-        (report = new ReportRequest()).setFromDate(WindowPlacement.toServerDate((Date) DateCalc.shift(new Date(), 1, "M")));
+        (report = new ReportRequest()).setFromDate(WindowPlacement.toServerDate((Date) com.as.common.utils.AppHelper.addToDate(new Date(), 1, "M")));
         report.setToDate(WindowPlacement.toServerDate(new Date()));
         report.setRows(30);
         report.setLedgerId(-1L);
@@ -1606,7 +1605,7 @@ public final class ExChallanIssuePanel
                 if (info.getDetails().getKind() == 1 || info.getDetails().getKind() == 6 || info.getDetails().getKind() == 5
                         || info.getDetails().getKind() == 7 || info.getDetails().getKind() == 8 || info.getDetails().getKind() == 4)
                 {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                             "This Barcode is not applicable for Production Entry.");
                     return;
                 }

@@ -20,8 +20,8 @@ import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.OrderCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 import com.app.lib.utility.JsonConverter;
 
@@ -60,7 +60,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
     public Gstr2ReconciliationPanel(final AppContext appContext, final AsuiReportPanelTopComponent reportPanel) {
         this.appContext = appContext;
         this.reportPanel = reportPanel;
-        numberParser = ClientDataCache.getInstance().getNumberParser();
+        numberParser = ClientDataCache.getInstance().getMenuState();
         this.reportPanel.getTable().addTableHandler((ReportTableModel) this);
         this.reportPanel.getTable().addReportListener((ReportListener) this);
         reportPanel.getOptionCheckBox().setVisible(true);
@@ -100,7 +100,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
                 request.setData(dataToSend);
                 // An existing "GSTR2_B2B Report" window is reused when one is found; otherwise a
                 // new one is created.
-                AsuiReportPanelTopComponent reportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR2_B2B Report");
+                AsuiReportPanelTopComponent reportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("GSTR2_B2B Report");
                 if (reportPanel == null) {
                     reportPanel = new AsuiReportPanelTopComponent();
                     reportPanel.setReportType("GSTR2_B2B Report");
@@ -229,7 +229,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
     public Class getcolumnClass(int c) {
         // This array must keep one entry per column, sixteen in all, matching getColumnNames and
         // getVisibleColumnCount.
-        Class[] cClass = new Class[]{ComparisonCellRenderer.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, BigDecimal.class, String.class, BigDecimal.class};
+        Class[] cClass = new Class[]{SerialNumberCellRenderer.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, BigDecimal.class, String.class, BigDecimal.class};
         return cClass[c];
     }
 
@@ -256,7 +256,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
 
             request.setInvoiceWise(invoiceWise.booleanValue());
 
-            AsuiReportPanelTopComponent reportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GSTR2_B2B Report");
+            AsuiReportPanelTopComponent reportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("GSTR2_B2B Report");
             if (reportPanel == null) {
                 reportPanel = new AsuiReportPanelTopComponent();
                 reportPanel.setReportType("GSTR2_B2B Report");
@@ -271,7 +271,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
     @Override
     public void setTableAttributes() {
         reportPanel.getTable().setColumnWidth(0, 40, 40);
-        reportPanel.getTable().setColumnRenderer(1, new OrderCellRenderer(this));
+        reportPanel.getTable().setColumnRenderer(1, new AmountCellRenderer(this));
     }
 
     @Override
@@ -491,7 +491,7 @@ public final class Gstr2ReconciliationPanel implements ReportTableModel, ReportL
         if (invoiceWiseRows == null) {
             invoiceWiseRows = new Hashtable();
         }
-        ValueFormatter numberParser = ClientDataCache.getInstance().getNumberParser();
+        ValueFormatter numberParser = ClientDataCache.getInstance().getMenuState();
         try {
             if (docdata != null) {
                 ArrayList items;

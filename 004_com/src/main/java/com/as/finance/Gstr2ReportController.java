@@ -26,9 +26,9 @@ import com.as.common.utils.DateUtils;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.WaitDialog;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
-import com.as.interfaces.cellRenderer.OrderCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
@@ -64,7 +64,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
         public Gstr2ReportController(AppContext appContext, AsuiReportPanelTopComponent reportPanel) {
             this.appContext = appContext;
             this.reportPanel = reportPanel;
-            numberParser = ClientDataCache.getInstance().i();
+            numberParser = ClientDataCache.getInstance().getMenuState();
             this.reportPanel.e().a((ReportTableModel) this);
             this.reportPanel.e().a((ReportListener) this);
         }
@@ -240,7 +240,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
         
         @Override
         public Class getcolumnClass(int collumn) {
-            Class classtype[] = new Class[]{ComparisonCellRenderer.class,
+            Class classtype[] = new Class[]{SerialNumberCellRenderer.class,
                 String.class,
                 String.class,
                 Date.class,
@@ -404,12 +404,12 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
         @Override
         public void setTableAttributes() {
             this.reportPanel.e().a(0, 40, 40);
-            reportPanel.e().a(0, new OrderCellRenderer(this));
-            reportPanel.e().a(1, new OrderCellRenderer(this));
-            reportPanel.e().a(2, new OrderCellRenderer(this));
-            reportPanel.e().a(3, new DefaultCellRenderer(DateUtils.f()));
-            reportPanel.e().a(11, new OrderCellRenderer(this));
-            reportPanel.e().a(21, new OrderCellRenderer(this));
+            reportPanel.e().a(0, new AmountCellRenderer(this));
+            reportPanel.e().a(1, new AmountCellRenderer(this));
+            reportPanel.e().a(2, new AmountCellRenderer(this));
+            reportPanel.e().a(3, new DateCellRenderer(DateUtils.f()));
+            reportPanel.e().a(11, new AmountCellRenderer(this));
+            reportPanel.e().a(21, new AmountCellRenderer(this));
         }       
 
         @Override
@@ -618,7 +618,7 @@ public final class Gstr2ReportController implements  ReportTableModel, ReportLis
             // The timestamp makes the key unique per run. Replies from earlier runs then do not
             // mix in.
             String msg_key = "GSTR2" + LocalDateTime.now();
-            WaitDialog waitDialog = WaitDialog.a(ClientDataCache.getInstance().m(),true);
+            WaitDialog waitDialog = WaitDialog.a(ClientDataCache.getInstance().getFrame(),true);
             for (int i = 0; i < months; i++) {  
                 final GstApiRequest req = new GstApiRequest();
                 req.e("getgstr2summary");     

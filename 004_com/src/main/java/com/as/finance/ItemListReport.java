@@ -42,8 +42,7 @@ import com.as.interfaces.UiFiles.ImageFileChooser;
 import com.as.interfaces.UiFiles.PictureViewer;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.ComboBoxCellEditor;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.OrderCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.PictureCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
@@ -103,7 +102,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	public ItemListReport(AppContext parentHandler, AsuiReportPanelTopComponent reportPanel) {
 		hostApp = parentHandler;
 		this.reportPanel = reportPanel;
-		amountFormatter = ClientDataCache.getInstance().getAmountFormatter();
+		amountFormatter = ClientDataCache.getInstance().getMenuState();
 		this.reportPanel.getTablePanel().setReportHandler((ReportTableModel)this);
 		this.reportPanel.getTablePanel().setReportListener((ReportListener)this);
 		this.reportPanel.getTablePanel().setActionHandler((ReportActionListener)this);
@@ -186,8 +185,8 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 					// path sets the grades to "", so loaded rows never have null grades. Column
 					// 22, specifyGrade and modifyGrade call length() and trim() on this value
 					// without a null check.
-					if (ClientDataCache.getInstance().getCompany().getBusinessType() == 5 || ClientDataCache.getInstance().getCompany().getBusinessType() == 10
-						|| ClientDataCache.getInstance().getCompany().getBusinessType() == 11 || ClientDataCache.getInstance().getCompany().getBusinessType() == 12) {
+					if (ClientDataCache.getInstance().getCompanyInfo().getBusinessType() == 5 || ClientDataCache.getInstance().getCompanyInfo().getBusinessType() == 10
+						|| ClientDataCache.getInstance().getCompanyInfo().getBusinessType() == 11 || ClientDataCache.getInstance().getCompanyInfo().getBusinessType() == 12) {
 						String locMapping = "";
 						// This is a linear scan of all grade links for each item, so the cost
 						// grows with items × links.
@@ -432,11 +431,11 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 		@see com.as.interfaces.UiFiles.ReportTableModel#getcolumnClass(int)
 	 */
 	public final Class getcolumnClass(int column) {
-		// The entries are parallel to getColumnNames; index 0 holds ComparisonCellRenderer.class,
+		// The entries are parallel to getColumnNames; index 0 holds SerialNumberCellRenderer.class,
 		// not a value type. An index outside 0 to 33 throws ArrayIndexOutOfBoundsException.
 		Class colType = new Class[]
 			{
-				ComparisonCellRenderer.class, String.class, String.class,
+				SerialNumberCellRenderer.class, String.class, String.class,
 				String.class, String.class, String.class, BigDecimal.class, BigDecimal.class,
 				BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class,
 				BigDecimal.class, BigDecimal.class, Date.class, String.class,
@@ -597,7 +596,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	 * request is ignored without a message.
 	 */
 	public final void getAddBtnAction() {
-		if (ClientDataCache.getInstance().getUserType().equals("A")
+		if (ClientDataCache.getInstance().getAccessLevel().equals("A")
 				|| ClientDataCache.getInstance().getPermissions().containsKey(472)) {
 			if (AppCache2.getInstance().getSettings().getMode() != 3) {
 				ItemFormWindow itemWindow = AppContext.getInstance().getHandler().getItemFormWindow(true);
@@ -681,7 +680,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	@Override
 	public final void setPerishable(boolean isPerishable) {
 		if (reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 			return;
 		}
 		Vector temp = reportPanel.getTablePanel().getSelectedItems();
@@ -701,7 +700,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	@Override
 	public final void performAction(FlagRequest action) {
 		if (reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 			return;
 		}
 		if (action != null) {
@@ -719,7 +718,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 				request.setModuleName("FIN");
 				hostApp.submitRequest(request);
 			} else {
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "No Row found to add flag");
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "No Row found to add flag");
 			}
 		}
 	}
@@ -727,7 +726,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	@Override
 	public final void removeFlag() {
 		if (reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 			return;
 		}
 		Vector addIds = new Vector();
@@ -744,7 +743,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 			request.setModuleName("FIN");
 			hostApp.submitRequest(request);
 		} else {
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "No Row found to add flag");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "No Row found to add flag");
 		}
 
 	}
@@ -821,7 +820,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	 */
 	final void changeItemGroupForSelection() {
 		if (reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select atleast one row.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select atleast one row.");
 			return;
 		}
 		Vector temp = reportPanel.getTablePanel().getSelectedItems();
@@ -849,19 +848,19 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	}
 
 	/**
-	 * The renderer columns must match getValueAt. Columns 3, 7 and 28 use OrderCellRenderer(this),
+	 * The renderer columns must match getValueAt. Columns 3, 7 and 28 use AmountCellRenderer(this),
 	 * which draws the colours from getCellColor.
 	 */
 	public final void setTableAttributes() {
 		reportPanel.getTablePanel().setColumnRenderer(1, new PictureCellRenderer());
-		reportPanel.getTablePanel().setColumnRenderer(3, new OrderCellRenderer(this));
-		reportPanel.getTablePanel().setColumnRenderer(7, new OrderCellRenderer(this));
+		reportPanel.getTablePanel().setColumnRenderer(3, new AmountCellRenderer(this));
+		reportPanel.getTablePanel().setColumnRenderer(7, new AmountCellRenderer(this));
 		reportPanel.getTablePanel().setColumnRenderer(12, new AmountCellRenderer());
 		reportPanel.getTablePanel().setColumnRenderer(14, new ComboBoxCellEditor());
 		reportPanel.getTablePanel().setColumnRenderer(19, new AmountCellRenderer());
 		reportPanel.getTablePanel().setColumnRenderer(20, new AmountCellRenderer());
 		reportPanel.getTablePanel().setColumnRenderer(23, new AmountCellRenderer());
-		reportPanel.getTablePanel().setColumnRenderer(28, new OrderCellRenderer(this));
+		reportPanel.getTablePanel().setColumnRenderer(28, new AmountCellRenderer(this));
 	}
 
 	/**
@@ -958,7 +957,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 
 	static void printStickers(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1017,7 +1016,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	 */
 	static void changeItemGroup(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select atleast one row.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select atleast one row.");
 			return;
 		}
 		if (ClientDataCache.getInstance().getParameters().isHeadOffice()) {
@@ -1054,7 +1053,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	 */
 	static void changeTranRate(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select atleast one row.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select atleast one row.");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1091,7 +1090,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 			return;
 		}
 		if (item.getHeadOfficeId() > 0L) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Cannot rename the fixed item name");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Cannot rename the fixed item name");
 			return;
 		}
 		ItemActionDialog dialog = ItemActionDialog.getInstance();
@@ -1104,7 +1103,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 
 	static void modifyReorderLevel(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1183,7 +1182,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 
 	static void modifyComments(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1209,7 +1208,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	 */
 	static void modifyUnit(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1323,7 +1322,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	 */
 	static void setItemPicture(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first");
 			return;
 		}
 		Vector itemIds = new Vector();
@@ -1355,7 +1354,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	 */
 	static void removeItemPicture(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first");
 			return;
 		}
 		Vector itemIds = new Vector();
@@ -1380,7 +1379,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 
 	static void modifyMaxLevel(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1408,7 +1407,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	 */
 	static void changeItemNature(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select atleast one row.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select atleast one row.");
 			return;
 		}
 		if (ClientDataCache.getInstance().getParameters().isHeadOffice()) {
@@ -1488,7 +1487,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 
 	static void changePackSize(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select atleast one row.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select atleast one row.");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1517,7 +1516,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	 */
 	static void changeBlockStatus(ItemListReport report, boolean block) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1548,7 +1547,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 
 	static void modifyMinOrderQty(ItemListReport report) {
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();
@@ -1575,7 +1574,7 @@ public final class ItemListReport implements ReportTableModel, MessageListener, 
 	static void modifyHsnCodes(ItemListReport report) {
 		boolean hsnDefined = false;
 		if (report.reportPanel.getTablePanel().getSelectedRow() < 0) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 		Vector selected = report.reportPanel.getTablePanel().getSelectedItems();

@@ -24,9 +24,9 @@ import com.as.interfaces.UiFiles.ImagePicker;
 import com.as.interfaces.UiFiles.ItemDetailDialogs;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AlignCellRenderer;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
-import com.as.interfaces.cellRenderer.OrderCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
@@ -359,7 +359,7 @@ public final class OrderReport implements ReportTableModel, ReportListener {
         // There is one class per model column, in the same order as the 33 SOM headers. An index
         // of 33 or more throws ArrayIndexOutOfBoundsException.
         return new Class[]{
-                    ComparisonCellRenderer.class,
+                    SerialNumberCellRenderer.class,
                     String.class,
                     Date.class,
                     String.class,
@@ -547,11 +547,11 @@ public final class OrderReport implements ReportTableModel, ReportListener {
 
     @Override
     public final void setTableAttributes() {
-        this.view.getTablePanel().setColumnRenderer(2, new DefaultCellRenderer());
+        this.view.getTablePanel().setColumnRenderer(2, new DateCellRenderer());
         this.view.getTablePanel().setColumnRenderer(1, new AlignCellRenderer());
-        this.view.getTablePanel().setColumnRenderer(3, new OrderCellRenderer(this));
-        this.view.getTablePanel().setColumnRenderer(5, new OrderCellRenderer(this));
-        this.view.getTablePanel().setColumnRenderer(10, new OrderCellRenderer(this));
+        this.view.getTablePanel().setColumnRenderer(3, new AmountCellRenderer(this));
+        this.view.getTablePanel().setColumnRenderer(5, new AmountCellRenderer(this));
+        this.view.getTablePanel().setColumnRenderer(10, new AmountCellRenderer(this));
         this.view.getTablePanel().setColumnRenderer(30, new AlignCellRenderer(1));
     }
 

@@ -25,12 +25,12 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PartyAccount;
 import com.as.common.messages.VoucherMessage;
 import com.as.common.utils.ClientSession;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.PasteHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.InvoiceFileField;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.FieldFocusDecorator;
 import com.as.services.utilities.VoucherTypes;
 
@@ -145,12 +145,12 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
             if (source.getText().equalsIgnoreCase("Modify")) {
                 try {
                     if (rowTable.getSelectedRow() < 0) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select a row first");
                     } else {
                         com.as.common.DataRecord entry = (com.as.common.DataRecord) WindowPlacement.copyOf(rowTable.getSelectedEntries()).elementAt(0);
                         if (EntryPermissions.canModify(entry)) {
                             com.as.common.messages.PrintRequest pr = new com.as.common.messages.PrintRequest();
-                            pr.setDate(DateUtils.toServerDate(entry.getDate()));
+                            pr.setDate(AppHelper.toSqlDate(entry.getDate()));
                             pr.setVoucherNo(entry.getVoucherNo());
                             pr.setVoucherType(entry.getVoucherType());
                             pr.setSeries(entry.getSeries());
@@ -169,14 +169,14 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                     if (entry.getDescription() == null || entry.getDescription().trim().startsWith("Opening")) {
                         return;
                     }
-                    pr.setDate(DateUtils.toServerDate(entry.getDate()));
+                    pr.setDate(AppHelper.toSqlDate(entry.getDate()));
                     pr.setVoucherNo(entry.getVoucherNo());
                     pr.setVoucherType(entry.getVoucherType());
                     pr.setSeries(entry.getSeries());
                     pr.setDuplicateRequest(true);
                     context.submitRequest(pr);
                 } else {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select a row first");
                 }
             } else if (source.getText().equalsIgnoreCase("Modify Date")) {
                 if (rowTable.getSelectedRow() >= 0) {
@@ -185,9 +185,9 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                         if ((entry).getVoucherType().startsWith("S") || entry.getVoucherType().startsWith("I")) {
                             MessageDialogs.showInfo(window, "Date cannot be changed for selected Invoice entry");
                         } else if (entry.getVoucherType().trim().equals("F")){
-                            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Modification of date for Jobwork Voucher not avialable");
+                            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Modification of date for Jobwork Voucher not avialable");
                         }  else if (entry.getVoucherType().trim().equals("O")){
-                            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Modification of date for Outsource Voucher not avialable");
+                            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Modification of date for Outsource Voucher not avialable");
                         } else {
                             for (int i = 0; i < savedEntries.size(); i++) {
                               if(((com.as.common.DataRecord) savedEntries.elementAt(i)).getDate().equals(entry.getDate())) {
@@ -196,7 +196,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                                   if(source_1.equals(dest_1) && entry.getVoucherNo() < ((com.as.common.DataRecord) savedEntries.elementAt(i)).getVoucherNo()) {
                                       if(!(savedEntries.elementAt(i)).getVoucherType().contains("R") || ((savedEntries.elementAt(i)).getVoucherType().contains("A") && entry.getLedgerId() == savedEntries.elementAt(i).getLedgerId()))
                                       {
-                                          MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Not the Last Voucher.");
+                                          MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Not the Last Voucher.");
                                           return;
                                       }
                                       
@@ -213,7 +213,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                         }
                     }
                 } else {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select a row first");
                 }
             } else if (source.getText().equalsIgnoreCase("Delete")) {
                 if (rowTable.getSelectedRow() >= 0) {
@@ -230,7 +230,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                             if(!numberParser.isCashDateAllowed(entry.getDate()))
                                 return;
                         }
-                        if (!ClientDataCache.getInstance().getUserType().trim().equals("A") && !UnitConverter.getInstance().canDeleteOn(entry.getDate())){
+                        if (!ClientDataCache.getInstance().getAccessLevel().trim().equals("A") && !UnitConverter.getInstance().canDeleteOn(entry.getDate())){
                             MessageDialogs.showInfo(window, "Deletion action not available for this user.");
                             return;
                         }
@@ -255,7 +255,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                         if (MessageDialogs.confirm(window, "Are you sure  to delete this entry ",
                                 "Delete") == JOptionPane.YES_OPTION && !voucherType.trim().equals("I")) {
                             com.as.common.messages.PrintRequest pr = new com.as.common.messages.PrintRequest();
-                            pr.setDate(DateUtils.toServerDate(entry.getDate()));
+                            pr.setDate(AppHelper.toSqlDate(entry.getDate()));
                             pr.setVoucherNo(entry.getVoucherNo());
                             pr.setVoucherType(voucherType);
                             if (pr.getVoucherType().trim().startsWith("P")) {
@@ -280,7 +280,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
                 for (int i = 0; i < entries.size(); i++) {
                     com.as.common.messages.PrintRequest pr = new com.as.common.messages.PrintRequest();
                     com.as.common.DataRecord entry = (com.as.common.DataRecord) entries.elementAt(i);
-                    pr.setDate(DateUtils.toServerDate(entry.getDate()));
+                    pr.setDate(AppHelper.toSqlDate(entry.getDate()));
                     if(entry.getSubType().trim().equals("SR"))
                         pr.setVoucherType("SR");
                     else
@@ -425,8 +425,8 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
     {
         this.context = context;
         window = parent;
-        numberParser = ClientDataCache.getInstance().getNumberParser();
-        dateField = new com.as.client.asui.common.DateField(ClientDataCache.getInstance().getMainFrame());
+        numberParser = ClientDataCache.getInstance().getMenuState();
+        dateField = new com.as.client.asui.common.DateField(ClientDataCache.getInstance().getFrame());
         dateField.setDateEditable(true);
         // The narration field and cheque field are each created twice in this constructor. Only
         // the later objects, made further down, get the listeners and the layout.
@@ -1112,7 +1112,7 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
     @Override
     public Class getcolumnClass(int i) {
         // Indexed by column, so this must line up with getColumnNames and getValueAt.
-        final Class colsClasses[] = {SerialNumberCell.class, String.class, String.class,String.class,
+        final Class colsClasses[] = {SerialNumberCellRenderer.class, String.class, String.class,String.class,
             BigDecimal.class, String.class, Integer.class, String.class, Long.class};
         return colsClasses[i];
     }
@@ -1297,9 +1297,9 @@ public class PaymentPanel extends JPanel implements ReportTableModel, PasteHandl
      */
     public final void printVoucher(boolean forpreview, int action) {
         if (action == 24) {
-            if (!ClientDataCache.getInstance().getUserType().equals("A")
+            if (!ClientDataCache.getInstance().getAccessLevel().equals("A")
                     && !ClientDataCache.getInstance().getUser().canPrintCheques()) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Not authorised to print cheques.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Not authorised to print cheques.");
                 return;
             }
             ChequePrintWindow pw = new ChequePrintWindow(AppContext.getInstance());

@@ -56,7 +56,7 @@ public final class ScreenNavigator implements DetailInputController {
      */
     private ScreenNavigator(final AppContext appContext) {
         this.appContext = appContext;
-        this.amountHelper = ClientDataCache.getInstance().getNumberParser();
+        this.amountHelper = ClientDataCache.getInstance().getMenuState();
         this.view = appContext.getHandler().createDetailDialog(this);
         this.view.setLocation(WindowPlacement.centeredLocation(this.view.getSize()));
         this.view.setVisible(true);

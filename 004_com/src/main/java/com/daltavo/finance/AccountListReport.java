@@ -31,16 +31,15 @@ import com.as.common.messages.LedgerInfoRequest;
 import com.as.common.messages.ResponseMessage;
 import com.as.common.utils.DateHelper;
 import com.as.common.utils.StringUtils;
-import com.as.lanriza.AccountPrinter;
+import com.lanriza.LedgerAccountListReport;
 import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.ReportResponseHandler;
 import com.as.interfaces.UiFiles.FileOpener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
-import com.as.interfaces.cellRenderer.OrderCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.TextCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 import com.as.services.AddressDialog;
@@ -84,7 +83,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
     public AccountListReport(AppContext app, com.as.client.asui.common.AsuiReportPanelTopComponent listPanel) {
         this.app = app;
         this.listPanel = listPanel;
-        helper = ClientDataCache.getInstance().getNumberParser();
+        helper = ClientDataCache.getInstance().getMenuState();
         this.listPanel.getTablePanel().addListener((ReportTableModel) this);
         this.listPanel.getTablePanel().addListener((ReportListener) this);
         this.listPanel.getTablePanel().addListener((ReportActionListener) this);
@@ -158,7 +157,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
      * getValueAt returns an Integer there.
      */
     public Class getcolumnClass(int index) {
-        return new Class[]{ComparisonCellRenderer.class, String.class, String.class, String.class, BigDecimal.class,
+        return new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class,
             BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class,
             String.class, String.class, String.class, String.class, Date.class, String.class, String.class, String.class, Long.class,
             Long.class, BigDecimal.class, Boolean.class, Boolean.class, Boolean.class, String.class, BigDecimal.class,
@@ -360,7 +359,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
                     if (attachReservoirItem != null) {
                         // The reservoir item is shown only when the company has a head office id
                         // above 0.
-                        if (ClientDataCache.getInstance().getCompany().getHo_id() > 0) {
+                        if (ClientDataCache.getInstance().getCompanyInfo().getHo_id() > 0) {
                             attachReservoirItem.setVisible(true);
                         } else {
                             attachReservoirItem.setVisible(false);
@@ -374,17 +373,17 @@ public final class AccountListReport implements ReportTableModel, ReportListener
     public void setTableAttributes() {
         // Renderers are keyed by model column. 2, 3, 11 and 33 are the columns getCellColor can
         // colour.
-        listPanel.getTablePanel().setColumnRenderer(2, new OrderCellRenderer(this));
-        listPanel.getTablePanel().setColumnRenderer(3, new OrderCellRenderer(this));
-        listPanel.getTablePanel().setColumnRenderer(33, new OrderCellRenderer(this));
-        listPanel.getTablePanel().setColumnRenderer(11, new OrderCellRenderer(this));
-        listPanel.getTablePanel().setColumnRenderer(17, new DefaultCellRenderer());
+        listPanel.getTablePanel().setColumnRenderer(2, new AmountCellRenderer(this));
+        listPanel.getTablePanel().setColumnRenderer(3, new AmountCellRenderer(this));
+        listPanel.getTablePanel().setColumnRenderer(33, new AmountCellRenderer(this));
+        listPanel.getTablePanel().setColumnRenderer(11, new AmountCellRenderer(this));
+        listPanel.getTablePanel().setColumnRenderer(17, new DateCellRenderer());
         listPanel.getTablePanel().setColumnRenderer(5, new AmountCellRenderer());
         listPanel.getTablePanel().setColumnRenderer(4, new AmountCellRenderer());
         listPanel.getTablePanel().setColumnRenderer(41, new TextCellRenderer(1));
         listPanel.getTablePanel().setColumnRenderer(1, new TextCellRenderer());
-        listPanel.getTablePanel().setColumnRenderer(42, new DefaultCellRenderer());
-        listPanel.getTablePanel().setColumnRenderer(43, new DefaultCellRenderer());
+        listPanel.getTablePanel().setColumnRenderer(42, new DateCellRenderer());
+        listPanel.getTablePanel().setColumnRenderer(43, new DateCellRenderer());
     }
 
     public void refreshTable() {
@@ -405,17 +404,17 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             case 0:
                 Vector temp = getNonZeroRows();
                 if (temp.size() > 0) {
-                    new AccountPrinter(temp, false);
+                    new LedgerAccountListReport(temp, false);
                 }
                 break;
             case 1:
                 Vector tmp = getNonZeroRows();
                 if (tmp.size() > 0) {
-                    new AccountPrinter(tmp, true);
+                    new LedgerAccountListReport(tmp, true);
                 }
                 break;
             case 2:
-                new AccountPrinter(listPanel.getTablePanel().getSelectedValues(), false);
+                new LedgerAccountListReport(listPanel.getTablePanel().getSelectedValues(), false);
                 break;
         }
     }
@@ -482,7 +481,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             dialog.setSmsEnabled(((LedgerAccount) listPanel.getTablePanel().getSelectedValues().elementAt(0)).isSmsEnabled());
             dialog.setResizable(false);
         } else {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
         }
     }
 
@@ -509,13 +508,13 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             moditem.configure("LED_GROUP");
             moditem.setSelectedItems(selectedItems);
         } else {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Ledger row only.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select Ledger row only.");
         }
     }
 
     public void modifyGrade() {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
             return;
         }
         LedgerAccount tempAc;
@@ -722,7 +721,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
     public void getAddBtnAction() {
 
         // User type A skips the permission check. Other users need permission key 471.
-        if (!ClientDataCache.getInstance().getUserType().equals("A") && !ClientDataCache.getInstance().getPermissions().containsKey(471)) {
+        if (!ClientDataCache.getInstance().getAccessLevel().equals("A") && !ClientDataCache.getInstance().getPermissions().containsKey(471)) {
             MessageDialogs.showMessage(listPanel, "No Permission to open Create Accounts");
         } else {
             if (listPanel.getListItem().getName().equals("Supplier List")) {
@@ -773,12 +772,12 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         }
         AttribRelRequest request = new AttribRelRequest();
         request.setLedgerIds(ledgers);
-        request.setFromDate(ClientDataCache.getInstance().getNumberParser().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
+        request.setFromDate(ClientDataCache.getInstance().getMenuState().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
         DateHelper dateHelper = DateHelper.getInstance();
         if (dateHelper.compare(ClientDataCache.getInstance().getFinancialYear().getEndDate(), new Date()) == 1) {
-            request.setToDate(ClientDataCache.getInstance().getNumberParser().toRequestDate(new Date()));
+            request.setToDate(ClientDataCache.getInstance().getMenuState().toRequestDate(new Date()));
         } else {
-            request.setToDate(ClientDataCache.getInstance().getNumberParser().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
+            request.setToDate(ClientDataCache.getInstance().getMenuState().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
         }
         request.setRequestType("SOA_CONF");
         request.setSendMail(true);
@@ -808,7 +807,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             return ColorPalette.getGstErrorColor();
         }
         if (convertedColumnIndex == 11) {
-            if (!CommonUtils.matches(tempAc.getMobile(), ClientDataCache.getInstance().getCompany().getMobilePattern())) {
+            if (!CommonUtils.matches(tempAc.getMobile(), ClientDataCache.getInstance().getCompanyInfo().getMobilePattern())) {
                 WindowPlacement.getInstance();
                 ColorPalette.getInstance();
                 return ColorPalette.getMobileErrorColor();
@@ -817,7 +816,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         // Group column (3) is shown yellow when the account currency differs from the company base
         // currency. A null currency is never coloured.
         if (convertedColumnIndex == 3 && tempAc.getCurrency() != null) {
-            if (!ValueFormatter.sameText(tempAc.getCurrency(), ClientDataCache.getInstance().getCompany().getBaseCurrency())) {
+            if (!ValueFormatter.sameText(tempAc.getCurrency(), ClientDataCache.getInstance().getCompanyInfo().getBaseCurrency())) {
                 WindowPlacement.getInstance();
                 ColorPalette.getInstance();
                 return Color.YELLOW;
@@ -862,7 +861,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
     @Override
     public void performAction(FlagRequest request) {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         // A null request does nothing and shows no message, even when a row is selected.
@@ -884,7 +883,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             floRequest.setModuleName("FIN");
             app.submitRequest(floRequest);}
             else
-                 MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "No Row found to add flag"); 
+                 MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "No Row found to add flag"); 
         }
     }
 
@@ -894,7 +893,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
     @Override
     public void removeFlag() {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         Vector vector = new Vector();
@@ -911,7 +910,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
             floRequest.setModuleName("FIN");
             app.submitRequest(floRequest);
         } else {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "No Row found to add flag");
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "No Row found to add flag");
         }
     }
 
@@ -1051,7 +1050,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
 
     void modifyLedgerComments() {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
             return;
         }
         Vector vector = listPanel.getTablePanel().getSelectedValues();
@@ -1073,7 +1072,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
 
     void modifyLedgerLocation() {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
             return;
         }
         Vector vector = listPanel.getTablePanel().getSelectedValues();
@@ -1282,7 +1281,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
      */
     void setBlocked(boolean block) {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
             return;
         }
         Vector vector = listPanel.getTablePanel().getSelectedValues();
@@ -1321,12 +1320,12 @@ public final class AccountListReport implements ReportTableModel, ReportListener
         }
         AttribRelRequest request = new AttribRelRequest();
         request.setLedgerIds(ledgers);
-        request.setFromDate(ClientDataCache.getInstance().getNumberParser().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
+        request.setFromDate(ClientDataCache.getInstance().getMenuState().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
         DateHelper dateHelper = DateHelper.getInstance();
         if (dateHelper.compare(ClientDataCache.getInstance().getFinancialYear().getEndDate(), new Date()) == 1) {
-            request.setToDate(ClientDataCache.getInstance().getNumberParser().toRequestDate(new Date()));
+            request.setToDate(ClientDataCache.getInstance().getMenuState().toRequestDate(new Date()));
         } else {
-            request.setToDate(ClientDataCache.getInstance().getNumberParser().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
+            request.setToDate(ClientDataCache.getInstance().getMenuState().toRequestDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
         }
         request.setRequestType("SOA");
         request.setUserId(ClientDataCache.getInstance().getCurrentUser().getUserId());
@@ -1346,8 +1345,8 @@ public final class AccountListReport implements ReportTableModel, ReportListener
                 // treated as zero.
                 if (ValueFormatter.compare(ValueFormatter.nullToZero(ledger.getClosingBalance()), null) > 0) {
                     String prefix;
-                    if (ClientDataCache.getInstance().getCompany().getShortName() != null) {
-                        prefix = "{" + ClientDataCache.getInstance().getCompany().getShortName() + "} ";
+                    if (ClientDataCache.getInstance().getCompanyInfo().getShortName() != null) {
+                        prefix = "{" + ClientDataCache.getInstance().getCompanyInfo().getShortName() + "} ";
                     } else {
                         prefix = "";
                     }
@@ -1467,7 +1466,7 @@ public final class AccountListReport implements ReportTableModel, ReportListener
 
     void setInvoiceWithOrder(boolean withOrder) {
         if (listPanel.getTablePanel().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
             return;
         }
         Vector vector = listPanel.getTablePanel().getSelectedValues();

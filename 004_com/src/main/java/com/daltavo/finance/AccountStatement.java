@@ -37,8 +37,8 @@ import com.as.common.utils.CommonUtils;
 import com.as.common.utils.StringUtils;
 import com.as.lanriza.DetailPrinter;
 import com.as.lanriza.PendingChequePrinter;
-import com.as.lanriza.StatementPrintJob;
-import com.as.lanriza.StatementPrinter;
+import com.lanriza.FinanceStatementPrinter;
+import com.lanriza.AccountStatementPrinter;
 import com.as.lanriza.StatementViewer;
 import com.as.lanriza.SummaryPrinter;
 import com.as.lanriza.VirtualPrinter;
@@ -46,10 +46,8 @@ import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.IconFactory;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.cellRenderer.BalanceCellRenderer;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
-import com.as.interfaces.cellRenderer.OrderCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
@@ -103,7 +101,7 @@ public final class AccountStatement
   public AccountStatement(AppContext s, AsuiReportPanelTopComponent rep)
   {
     this.session = s;
-    this.formatter = ClientDataCache.getInstance().i();
+    this.formatter = ClientDataCache.getInstance().getMenuState();
     this.panel = rep;
     this.panel.e().a((ReportTableModel) this);
     this.panel.e().a((ReportListener) this);
@@ -189,7 +187,7 @@ public final class AccountStatement
     // ArrayIndexOutOfBoundsException.
     Class[] c = new Class[17];
 
-    c[0] = ComparisonCellRenderer.class;
+    c[0] = SerialNumberCellRenderer.class;
     c[1] = Date.class;
     c[2] = String.class;
     c[3] = String.class;
@@ -313,16 +311,16 @@ public final class AccountStatement
 
   public final void setTableAttributes()
   {
-    this.panel.e().a(1, new DefaultCellRenderer());
-    this.panel.e().a(2, new OrderCellRenderer(this));
-    this.panel.e().a(3, new OrderCellRenderer(this));
+    this.panel.e().a(1, new DateCellRenderer());
+    this.panel.e().a(2, new AmountCellRenderer(this));
+    this.panel.e().a(3, new AmountCellRenderer(this));
     this.panel.e().a(5, new AmountCellRenderer());
     this.panel.e().a(6, new AmountCellRenderer());
-    this.panel.e().a(7, new BalanceCellRenderer(this));
-    this.panel.e().a(9, new OrderCellRenderer(this));
-    this.panel.e().a(4, new OrderCellRenderer(this));
+    this.panel.e().a(7, new AmountCellRenderer(this));
+    this.panel.e().a(9, new AmountCellRenderer(this));
+    this.panel.e().a(4, new AmountCellRenderer(this));
     this.panel.e().a(14, new AmountCellRenderer());
-    this.panel.e().a(16, new DefaultCellRenderer());
+    this.panel.e().a(16, new DateCellRenderer());
   }
 
   /**
@@ -445,8 +443,8 @@ public final class AccountStatement
       printReq.setOldName(this.printSubtitle);
       printReq.a(vertical);
 
-      StatementPrinter print = new StatementPrinter();
-      print.a(optMode);
+      AccountStatementPrinter print = new AccountStatementPrinter();
+      print.setReportType(optMode);
 
       switch (optMode)
       {
@@ -489,25 +487,25 @@ public final class AccountStatement
           printReq.d(sb.toString());
           tally = true;
         }
-        print.a(vDatedRows, printReq, tally, 0L, 0L, BigDecimal.ZERO);
+        print.printStatement(vDatedRows, printReq, tally, 0L, 0L, BigDecimal.ZERO);
         break;
       case 35:
-        print.a(visRows, printReq);
+        print.printItemDetails(visRows, printReq);
         break;
       case 33:
-        print.a(WindowPlacement.a(getFromDate()));
-        print.a(visRows, printReq, tally, 0L, 0L, BigDecimal.ZERO);
+        print.setFromDate(WindowPlacement.a(getFromDate()));
+        print.printStatement(visRows, printReq, tally, 0L, 0L, BigDecimal.ZERO);
         break;
       case 58:
-        print.c(visRows, printReq);
+        print.printVoucherWise(visRows, printReq);
         break;
       default:
-        print.a(visRows, printReq, tally, 0L, 0L, BigDecimal.ZERO);
+        print.printStatement(visRows, printReq, tally, 0L, 0L, BigDecimal.ZERO);
       }
     }
     catch (Exception e) {
       e.printStackTrace();
-      MessageDialogs.c(ClientDataCache.getInstance().m(), "Error in print compilation");
+      MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
     }
   }
 
@@ -521,7 +519,7 @@ public final class AccountStatement
     final Vector sales = new Vector();
     final Vector opening = new Vector();
     if (visRows.isEmpty()) {
-      MessageDialogs.c(ClientDataCache.getInstance().m(), "Please select a row first");
+      MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Please select a row first");
       return;
     }
     // Only rows with i()==0 are collected, except that in the listed adjustment modes "I" rows
@@ -847,7 +845,7 @@ public final class AccountStatement
       applyClearBalance(this.rows);
       this.panel.e().a(this.rows);
     }
-    BigDecimal returnPercent = new StatementPrinter().a(vector);
+    BigDecimal returnPercent = new AccountStatementPrinter().computeRatios(vector);
 
     if (returnPercent.doubleValue() > 0.0D) {
       this.panel.k().setVisible(true);
@@ -1128,7 +1126,7 @@ public final class AccountStatement
         printReq.b(getStatementTitle());
         printReq.b(details);
 
-        new StatementPrintJob(printReq, 0);
+        new FinanceStatementPrinter(printReq, 0);
       }
 
     }
@@ -1238,14 +1236,14 @@ public final class AccountStatement
           printReq.b(true);
           printReq.cx_(this.account.I());
 
-          StatementPrinter print = new StatementPrinter();
+          AccountStatementPrinter print = new AccountStatementPrinter();
 
-          print.a(visRows, printReq, false, 0L, 0L, BigDecimal.ZERO);
+          print.printStatement(visRows, printReq, false, 0L, 0L, BigDecimal.ZERO);
         }
       }
       catch (Exception e) {
         e.printStackTrace();
-        MessageDialogs.c(ClientDataCache.getInstance().m(), "Error in print compilation");
+        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
       }
 
     }
@@ -1307,7 +1305,7 @@ public final class AccountStatement
         ClientDataCache.getInstance().a("OPBAL_PRINT", paramUp);
       }
       else {
-        MessageDialogs.c(ClientDataCache.getInstance().m(), "please select a row first");
+        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "please select a row first");
       }
     }
     else if (menuId == 38) {
@@ -1368,8 +1366,8 @@ public final class AccountStatement
       printReq.c(getStatementTitle());
       printReq.setOldName(this.printSubtitle);
       printReq.cx_(this.account.I());
-      StatementPrinter print = new StatementPrinter();
-      print.b(param, printReq);
+      AccountStatementPrinter print = new AccountStatementPrinter();
+      print.printDeliverySummary(param, printReq);
     }
     else if (menuId == 57) {
       printVouchersByType(menuId);
@@ -1704,10 +1702,10 @@ public final class AccountStatement
         }
 
         if ((rep.o() != null) && (rep.o().equals("A_Virtual_COPY"))) { 
-          StatementPrinter print = new StatementPrinter();
+          AccountStatementPrinter print = new AccountStatementPrinter();
 
-          print.a(27);
-          print.a(vOutput, preq, false, 0L, 0L, BigDecimal.ZERO);
+          print.setReportType(27);
+          print.printStatement(vOutput, preq, false, 0L, 0L, BigDecimal.ZERO);
         }
 
         if ((rep.o().equals("A_Virtual")) || (rep.o().equals("A_Virtual_Vertical"))) {
@@ -1795,7 +1793,7 @@ public final class AccountStatement
     String voucher_type = null;
     try {
       if (this.panel.e().r() < 0) {
-        MessageDialogs.a(ClientDataCache.getInstance().m(), "Please select a row first");
+        MessageDialogs.a(ClientDataCache.getInstance().getFrame(), "Please select a row first");
         return;
       }
       Vector param = new Vector();
@@ -1836,7 +1834,7 @@ public final class AccountStatement
             (!pr.i().equals("R")) && 
             (!pr.i().equals("P"))) {
             if (entry.r().trim().equals("O")) {
-              MessageDialogs.c(ClientDataCache.getInstance().m(), "Printing for Outsource Voucher not available");
+              MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Printing for Outsource Voucher not available");
 
               return;
             }
@@ -1920,7 +1918,7 @@ public final class AccountStatement
         payments.add(entry);
         vfEditor.a(payments);
       } else {
-        MessageDialogs.c(ClientDataCache.getInstance().m(), "Modify Cheque Number is not avialable");
+        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Modify Cheque Number is not avialable");
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -1939,7 +1937,7 @@ public final class AccountStatement
         (entry.r().trim().equals("RA")) || 
         (entry.r().trim().equals("PA"))) {
         if (entry.getFlag_id() > 0L) {
-          MessageDialogs.c(ClientDataCache.getInstance().m(), "Flag entries cannot be modified.");
+          MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Flag entries cannot be modified.");
         }
         else
         {
@@ -1950,7 +1948,7 @@ public final class AccountStatement
           vfEditor.a(payments);
         }
       } else {
-        MessageDialogs.c(ClientDataCache.getInstance().m(), "Modify Receipt Number is not avialable");
+        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Modify Receipt Number is not avialable");
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -2110,7 +2108,7 @@ public final class AccountStatement
       else if ((msgKey != null) && (msgKey.trim().equals("TAXEX_WISE"))) {
         this.printMode = 55;
       }
-      new StatementPrintJob(vbReq, 0, ledgers, vertical, adjust, this.printMode, false);
+      new FinanceStatementPrinter(vbReq, 0, ledgers, vertical, adjust, this.printMode, false);
     }
   }
 
@@ -2630,12 +2628,12 @@ public final class AccountStatement
 
   private void printStatementForDate(Date date, Vector visRows) {
     try {
-      StatementPrinter print = new StatementPrinter();
-      print.a(date, visRows, getToDate(), this.account, this.panel.i().getSelectedIndex(), getStatementTitle(), true);
+      AccountStatementPrinter print = new AccountStatementPrinter();
+      print.allocateBalances(date, visRows, getToDate(), this.account, this.panel.i().getSelectedIndex(), getStatementTitle(), true);
     }
     catch (Exception e) {
       e.printStackTrace();
-      MessageDialogs.c(ClientDataCache.getInstance().m(), "Error in print compilation");
+      MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
     }
   }
 
@@ -2908,7 +2906,7 @@ public final class AccountStatement
    */
   public final void performAction(FlagRequest flagRequest) {
     if (this.panel.e().r() < 0) {
-      MessageDialogs.c(ClientDataCache.getInstance().m(), "Please select a row first.");
+      MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
       return;
     }
     if (flagRequest != null) {
@@ -2981,7 +2979,7 @@ public final class AccountStatement
 
   public final void removeFlag() {
     if (this.panel.e().r() < 0) {
-      MessageDialogs.c(ClientDataCache.getInstance().m(), "Please select a row first.");
+      MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 
       return;
     }
@@ -3487,15 +3485,15 @@ public final class AccountStatement
         printReq.a(false);
         printReq.cx_(this.account.I());
 
-        StatementPrinter print = new StatementPrinter();
-        print.a(this.panel.i().getSelectedIndex());
-        print.a(ValueFormatter.c(getToDate()));
-        print.a(visRows, printReq, false, 0L, 0L, BigDecimal.ZERO);
+        AccountStatementPrinter print = new AccountStatementPrinter();
+        print.setReportType(this.panel.i().getSelectedIndex());
+        print.setFromDate(ValueFormatter.c(getToDate()));
+        print.printStatement(visRows, printReq, false, 0L, 0L, BigDecimal.ZERO);
       }
     }
     catch (Exception e) {
       e.printStackTrace();
-      MessageDialogs.c(ClientDataCache.getInstance().m(), "Error in print compilation");
+      MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Error in print compilation");
     }
   }
 
@@ -3524,17 +3522,17 @@ public final class AccountStatement
       printReq.c(entry.h());
       if (entry.w().trim().equals("Sale Ret")) {
         AppContext.k();
-        MessageDialogs.c(ClientDataCache.getInstance().m(), "Duplication for Sale Return not avialable");
+        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Duplication for Sale Return not avialable");
         return;
       }
       if (entry.w().trim().equals("Purch Ret")) {
         AppContext.k();
-        MessageDialogs.c(ClientDataCache.getInstance().m(), "Duplication for Purchase Return not avialable");
+        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Duplication for Purchase Return not avialable");
         return;
       }
       if (entry.r().trim().equals("B")) {
         AppContext.k();
-        MessageDialogs.c(ClientDataCache.getInstance().m(), "Duplication for Fee voucher not avialable");
+        MessageDialogs.c(ClientDataCache.getInstance().getFrame(), "Duplication for Fee voucher not avialable");
         return;
       }
       printReq.c(entry.r());
@@ -3709,7 +3707,7 @@ public final class AccountStatement
 
   static void deleteWithoutInventory(AccountStatement statement) {
     if (ClientDataCache.getInstance().l().trim().equals("A")) {
-      int answer = MessageDialogs.a((Component)ClientDataCache.getInstance().m(),
+      int answer = MessageDialogs.a((Component)ClientDataCache.getInstance().getFrame(),
         (Object)"This will delete the voucher without reversing stocks. /n Do you want to delete ? ", "Information");
       // The delete continues for any answer other than 1 or -1 (a closed dialog).
       if ((answer != 1) && (answer != -1)) {
@@ -3792,7 +3790,7 @@ public final class AccountStatement
    */
   static void modifyInvoices(AccountStatement statement) {
     if (statement.panel.e().r() < 0) {
-      MessageDialogs.a(ClientDataCache.getInstance().m(), "Please select at least One row");
+      MessageDialogs.a(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
       return;
     }
     Vector visRows = statement.panel.e().p();

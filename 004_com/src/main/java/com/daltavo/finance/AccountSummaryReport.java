@@ -10,7 +10,7 @@ import com.as.common.Message;
 import com.as.common.messages.ItemRateResponse;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -39,7 +39,7 @@ public final class AccountSummaryReport implements ReportTableModel
     {
         this.owner = owner;   
         this.view = Report;
-        formatter =ClientDataCache.getInstance().getNumberParser();
+        formatter =ClientDataCache.getInstance().getMenuState();
         view.getTablePanel().setHandler(this);
     }
 
@@ -226,7 +226,7 @@ public final class AccountSummaryReport implements ReportTableModel
     public final Class getcolumnClass(int col)
     {
         Class[] types = new Class[3 + columnNames.size()];                       
-        types[0] = ComparisonCellRenderer.class;        	        
+        types[0] = SerialNumberCellRenderer.class;        	        
         types[1] = String.class;                
         int column = 2;
             

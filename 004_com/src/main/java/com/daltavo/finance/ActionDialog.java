@@ -383,7 +383,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		if (this.selectedItems != null) {
 			for (int i = 0; i < this.selectedItems.size(); i++) {
 				final DiagnoseMessage diag = (DiagnoseMessage) this.selectedItems.elementAt(i);
-				tmp.add(ClientDataCache.getInstance().getFormatter().format(diag.getDiagnosis()));
+				tmp.add(ClientDataCache.getInstance().getMenuState().format(diag.getDiagnosis()));
 			}
 		}
 		return tmp;
@@ -467,7 +467,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			if (this.purchaseRequest.purchases != null && this.purchaseRequest.purchases.size() > 0) {
 				for (int i = 0; i < this.purchaseRequest.purchases.size(); i++) {
 					final PurchaseEntry pur = (PurchaseEntry) this.purchaseRequest.purchases.elementAt(i);
-					ClientDataCache.getInstance().getFormatter();
+					ClientDataCache.getInstance().getMenuState();
 					// The label has the form "[ voucher ] P-number # reference [amount]". The "#
 					// reference" part is present only when a reference exists.
 					final String str =
@@ -525,7 +525,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			final DiagnoseMessage diag = (DiagnoseMessage) this.selectedItems.elementAt(this.view.getCombo().getSelectedIndex());
 			if (diag != null && this.ownerId > 0) {
 
-				if (ClientDataCache.getInstance().getFormatter().format(diag.getDiagnosis()).compareTo(this.view.getCombo().getText()) == 0) {
+				if (ClientDataCache.getInstance().getMenuState().format(diag.getDiagnosis()).compareTo(this.view.getCombo().getText()) == 0) {
 					diag.setAction("ATTACH_DIAGNOSE");
 					diag.setReferenceId(this.ownerId);
 					diag.setModuleName("CLINIC");
@@ -534,7 +534,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				}
 				else {
 
-					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select any Daignose first.");
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select any Daignose first.");
 					this.view.getCombo().textField.requestFocus();
 					return;
 				}
@@ -542,7 +542,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			}
 			else {
 
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select any Daignose first.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select any Daignose first.");
 				this.view.getCombo().textField.requestFocus();
 				return;
 			}
@@ -604,7 +604,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 
 		else if (this.action.trim().equals("Modify_Scheme")) {
 			if (this.view.getCombo().getText().trim().length() == 0) {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select any Scheme");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select any Scheme");
 				this.view.getCombo().textField.requestFocus();
 				return;
 			}
@@ -633,7 +633,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("PMA")) {
 			if (this.view.getCombo().getText().trim().length() == 0) {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select any account");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select any account");
 				this.view.getCombo().textField.requestFocus();
 				return;
 			}
@@ -652,7 +652,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			}
 		}
 		else if (this.action.trim().equals("GET_UNALLOCATED_INVOICES")) {
-			ClientDataCache.getInstance().getFormatter();
+			ClientDataCache.getInstance().getMenuState();
 			// Takes the text before the first '#' as the invoice id. For example "1042#INV-7"
 			// gives 1042. Nothing is sent unless both the invoice id and the owner id are
 			// positive.
@@ -757,7 +757,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		else if (this.action.trim().equals("HSN_CODES")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || MasterData.getInstance().findHsnCode(this.view.getCombo().getText()) == null) {
 
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select HSN Code First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select HSN Code First.");
 				this.view.getCombo().textField.requestFocus();
 				return;
 			}
@@ -774,7 +774,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("replace_Item")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Item First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select Item First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -786,7 +786,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 					// Replacing an item with itself is refused. Only the first selected item is
 					// the source, and it goes into the mask field.
 					if (replace.getId() == ((StockItem) this.selectedItems.elementAt(0)).getId()) {
-						MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Same Item cannot be Replaced, Please Select Different Item");
+						MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Same Item cannot be Replaced, Please Select Different Item");
 						return;
 					}
 					req.setMask(((StockItem) this.selectedItems.elementAt(0)).getId());
@@ -798,14 +798,14 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 					return;
 				}
 				else {
-					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Replace item First");
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select Replace item First");
 					return;
 				}
 			}
 		}
 		else if (this.action.trim().equals("MODIFY_TAX1")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Tax First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select Tax First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -823,7 +823,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("MODIFY_TAX2")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Tax First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select Tax First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -900,7 +900,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("ATTACH_UIS_LED")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Account First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select Account First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -915,7 +915,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("USER_SETTINGS")) {
 			if (this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select User First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select User First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -995,7 +995,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			req.setValue(this.view.getCombo().getText());
 			req.setTargetId(this.context.getTypeByName(this.view.getCombo().getText()).getId());
 			req.setMask(this.context.getTypeByName(this.view.getCombo().getText()).getMask());
-			if (ClientDataCache.getInstance().getCompanySettings().isHeadOffice()) {
+			if (ClientDataCache.getInstance().getCompanyInfo().isHeadOffice()) {
 				req.setModuleName("HEADOFFICE");
 			}
 			else {
@@ -1006,10 +1006,10 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 			// With no ids only the branch code is sent.
 			final String ids = this.context.lookupValue(0L, "All", 73, 5015).toString();
 			if (ids.length() > 0) {
-				req.setOldName(ids + "," + ClientDataCache.getInstance().getCompanySettings().getBranchCode());
+				req.setOldName(ids + "," + ClientDataCache.getInstance().getCompanyInfo().getBranchCode());
 			}
 			else {
-				req.setOldName("" + ClientDataCache.getInstance().getCompanySettings().getBranchCode());
+				req.setOldName("" + ClientDataCache.getInstance().getCompanyInfo().getBranchCode());
 			}
 			this.context.submitRequest(req);
 			this.view.close();
@@ -1017,7 +1017,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("Voucher_List")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select Voucher First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select Voucher First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -1043,7 +1043,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 				ledg.setHoId(ClientSettings.getCurrentCompanyId());
 			}
 			else {
-				ledg.setHoId(ClientDataCache.getInstance().getCompanySettings().getHo_id());
+				ledg.setHoId(ClientDataCache.getInstance().getCompanyInfo().getHo_id());
 			}
 			ledg.setFy_from_date(ledg.getFyFromDate());
 			ledg.setModifyRequest(true);
@@ -1053,7 +1053,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		}
 		else if (this.action.trim().equals("MODIFY_PREFIX")) {
 			if (this.view.getCombo().getText().trim().length() == 0 || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Select Name Prefix First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please Select Name Prefix First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -1093,7 +1093,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		else if (this.action.trim().equals("Modify_Supplier_Item")) {
 			final LedgerAccount ledg = (LedgerAccount) this.view.getCombo().getSelectedObject();
 			if (ledg == null) {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Select valid Supplier First");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please Select valid Supplier First");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -1114,7 +1114,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 
 		else if (this.action.trim().equals("MODIFY_CURRENCY")) {
 			if (this.view.getCombo().getText().trim() == null || this.view.getCombo().getText().isEmpty()) {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Select Currency First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please Select Currency First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -1131,7 +1131,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		// returned.
 		if (this.action.trim().equals("MANUAL_ADJUST_CONS")) {
 			if (this.view.getCombo().getText().trim() == null || this.view.getCombo().getText().isEmpty() || this.adjustmentRequest == null) {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Select value first.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Select value first.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;
@@ -1158,7 +1158,7 @@ public final class ActionDialog implements GroupListener, ItemGroupListener, Sel
 		if (this.action.trim().equals("MODIFY_BANK_ACCOUNT")) {
 			final LedgerAccount ledg = (LedgerAccount) this.view.getCombo().getSelectedObject();
 			if (ledg == null) {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Select Ledger First.");
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please Select Ledger First.");
 				this.view.getCombo().textField.requestFocus();
 				this.view.getCombo().textField.selectAll();
 				return;

@@ -13,8 +13,8 @@ import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.LedgerAccount;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -45,7 +45,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
    public AdjustmentReportModel(AppContext dataService, AsuiReportPanelTopComponent panel) {
       this.dataService = dataService;
       this.panel = panel;
-      this.formatter = ClientDataCache.getInstance().getNumberParser();
+      this.formatter = ClientDataCache.getInstance().getMenuState();
       this.panel.getTableView().setHandler(this);
    }
 
@@ -222,7 +222,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
    public final Class getcolumnClass(int column) {
       // Extra columns are BigDecimal; column 15 is Boolean to match isAccepted.
       Class[] columnClasses = new Class[20 + extraColumns.size()];
-      columnClasses[0] = ComparisonCellRenderer.class;
+      columnClasses[0] = SerialNumberCellRenderer.class;
       columnClasses[1] = String.class;
       columnClasses[2] = String.class;
       columnClasses[3] = String.class;
@@ -374,7 +374,7 @@ public final class AdjustmentReportModel implements ReportTableModel {
    public final void setTableAttributes() {
       // The S.No column is held at exactly 40 pixels.
       this.panel.getTableView().setColumnWidth(0, 40, 40);
-      this.panel.getTableView().setColumnRenderer(1, new DefaultCellRenderer());
+      this.panel.getTableView().setColumnRenderer(1, new DateCellRenderer());
    }
 
    public final void refreshTable() {

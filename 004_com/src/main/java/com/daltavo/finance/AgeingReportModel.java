@@ -13,7 +13,7 @@ import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.LedgerAccount;
 import com.lanriza.AgeingReport;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -43,7 +43,7 @@ public final class AgeingReportModel implements ReportTableModel {
     public AgeingReportModel(FinanceMessageHandler2 ac, com.as.client.asui.common.AsuiReportPanelTopComponent tb) {
         accounts = ac;
         table = tb;
-        formatter = ClientDataCache.getInstance().getNumberParser();
+        formatter = ClientDataCache.getInstance().getMenuState();
         // Registers this model as the table's handler, so the table calls back into it for columns
         // and values.
         table.getTablePanel().setHandler(this);
@@ -56,7 +56,7 @@ public final class AgeingReportModel implements ReportTableModel {
         }
 
         if (table.getTablePanel().getSelectionState() > 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         AgeingReport print = null;
@@ -149,13 +149,13 @@ public final class AgeingReportModel implements ReportTableModel {
             // receivable or payable title.
             switch (report.getReportType().trim()) {
                 case "dtAgeingS":
-                    title = "Receivable Ageing report as on " + ClientDataCache.getInstance().getNumberParser().formatDate(report.getReportDate());
+                    title = "Receivable Ageing report as on " + ClientDataCache.getInstance().getMenuState().formatDate(report.getReportDate());
                     break;
                 case "dtAgeingP":
-                    title = "Payable Ageing report as on " + ClientDataCache.getInstance().getNumberParser().formatDate(report.getReportDate());
+                    title = "Payable Ageing report as on " + ClientDataCache.getInstance().getMenuState().formatDate(report.getReportDate());
                     break;
                 default:
-                    title = "Ageing report as on " + ClientDataCache.getInstance().getNumberParser().formatDate(report.getReportDate());
+                    title = "Ageing report as on " + ClientDataCache.getInstance().getMenuState().formatDate(report.getReportDate());
                     break;
 
             }
@@ -220,7 +220,7 @@ public final class AgeingReportModel implements ReportTableModel {
         // Index 0 carries the renderer class. The amount columns and Total are BigDecimal so they
         // can be summed and sorted as numbers.
         Class clmClass[] = new Class[12 + agentColumns.size()];
-        clmClass[0] = ComparisonCellRenderer.class;
+        clmClass[0] = SerialNumberCellRenderer.class;
         clmClass[1] = String.class;
         clmClass[2] = String.class;
         clmClass[3] = String.class;

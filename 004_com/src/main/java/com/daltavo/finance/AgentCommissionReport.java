@@ -13,10 +13,10 @@ import com.as.common.messages.GstRegisterRequest;
 import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.utils.DateUtils;
-import com.as.lanriza.ReportPrinter;
+import com.lanriza.FinanceStatementPrinter;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.AmountRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -53,7 +53,7 @@ public final class AgentCommissionReport implements ReportTableModel {
         this.reportPanel = null;
         this.service = service;
         AppContext appcontext = this.service;
-        valueFormatter = ClientDataCache.getInstance().getNumberParser();
+        valueFormatter = ClientDataCache.getInstance().getMenuState();
         this.reportPanel = reportPanel;
         // Registers this object with the table, so the table reads column names, classes and
         // values from it.
@@ -128,7 +128,7 @@ public final class AgentCommissionReport implements ReportTableModel {
      * ArrayIndexOutOfBoundsException.
      */
     public final Class getcolumnClass(int columnIndex) {
-        Class[] classType = new Class[]{com.as.interfaces.cellRenderer.ComparisonCellRenderer.class, java.util.Date.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class};
+        Class[] classType = new Class[]{com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class, java.util.Date.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class};
         return classType[columnIndex];
     }
 
@@ -197,14 +197,14 @@ public final class AgentCommissionReport implements ReportTableModel {
      * S.No, Type and Invoice No get fixed widths.
      */
     public final void setTableAttributes() {
-        reportPanel.getTable().setCellRenderer(1, new DefaultCellRenderer());
-        reportPanel.getTable().setCellRenderer(6, new AmountRenderer());
-        reportPanel.getTable().setCellRenderer(7, new AmountRenderer());
-        reportPanel.getTable().setCellRenderer(8, new AmountRenderer());
-        reportPanel.getTable().setCellRenderer(9, new AmountRenderer());
-        reportPanel.getTable().setCellRenderer(11, new AmountRenderer());
-        reportPanel.getTable().setCellRenderer(12, new AmountRenderer());
-        reportPanel.getTable().setCellRenderer(13, new AmountRenderer());
+        reportPanel.getTable().setCellRenderer(1, new DateCellRenderer());
+        reportPanel.getTable().setCellRenderer(6, new AmountCellRenderer());
+        reportPanel.getTable().setCellRenderer(7, new AmountCellRenderer());
+        reportPanel.getTable().setCellRenderer(8, new AmountCellRenderer());
+        reportPanel.getTable().setCellRenderer(9, new AmountCellRenderer());
+        reportPanel.getTable().setCellRenderer(11, new AmountCellRenderer());
+        reportPanel.getTable().setCellRenderer(12, new AmountCellRenderer());
+        reportPanel.getTable().setCellRenderer(13, new AmountCellRenderer());
         reportPanel.getTable().setColumnWidth(0, 45, 45);
         reportPanel.getTable().setColumnWidth(4, 80, 80);
         reportPanel.getTable().setColumnWidth(5, 100, 100);
@@ -634,7 +634,7 @@ public final class AgentCommissionReport implements ReportTableModel {
             }
 
             // The printer instance is not kept; this call is the only hand-off of the lines.
-            new ReportPrinter(printRequest, 0, balanceLines, true, true, 0, true);
+            new FinanceStatementPrinter(printRequest, 0, balanceLines, true, true, 0, true);
         }
 
     }

@@ -1,5 +1,7 @@
 package com.daltavo.finance;
 
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
@@ -49,7 +51,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
    public AnnexureTableModel(AppContext v, AsuiReportPanelTopComponent rp) {
       dataCache = v;
       reportView = rp;
-      decimalUtil = ClientDataCache.getInstance().getNumberParser();
+      decimalUtil = ClientDataCache.getInstance().getMenuState();
       rows = new Vector();
       reportView.getTable().setUiHandler((ReportTableModel) this);
       reportView.getTable().setReportListener((ReportListener) this);
@@ -93,7 +95,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
     * The six classes follow the ledger layout; the item layout uses only the first five indices.
     */
    public final Class getcolumnClass(int i) {
-      Class[] c = new Class[]{com.as.interfaces.cellRenderer.SerialNumber.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class};
+      Class[] c = new Class[]{com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class};
       return c[i];
    }
 
@@ -314,7 +316,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
 
    public final void setTableAttributes() {
       // Set the color of the column using color renderer
-      reportView.getTable().setColumnRenderer(2, new com.as.interfaces.cellRenderer.ColorCellRenderer(this));
+      reportView.getTable().setColumnRenderer(2, new com.as.interfaces.cellRenderer.AmountCellRenderer(this));
 
       reportView.getTable().setColumnRenderer(3, new com.as.interfaces.cellRenderer.AmountCellRenderer());
       reportView.getTable().setColumnRenderer(4, new com.as.interfaces.cellRenderer.AmountCellRenderer());
@@ -505,7 +507,7 @@ public final class AnnexureTableModel implements ReportTableModel, ReportListene
    }
 
    /**
-    * Key 2 is the column given the ColorCellRenderer in setTableAttributes.
+    * Key 2 is the column given the AmountCellRenderer in setTableAttributes.
     */
    public final Vector getToolTipForColor() {
       Vector info = new Vector();

@@ -102,7 +102,7 @@ public final class BankDetailReport implements ReportTableModel {
             if ((ledger = this.service.getMessageById((Long)entry.getKey())) != null) {
                detail.setBankName(ledger.getAccountName());
                detail.setUserName(ledger.getUserName());
-               ClientDataCache.getInstance().getFormatter();
+               ClientDataCache.getInstance().getMenuState();
                BigDecimal balance = ledger.getBalance();
                // The formatted ledger balance is carried in the old-name field.
                detail.setOldName(AdcNumberFormatter.getDefault().setAmount(balance).toString());
@@ -161,7 +161,7 @@ public final class BankDetailReport implements ReportTableModel {
       Class[] classes;
       // The index follows the column order in getColumnNames. Any column outside 0 to 9 throws
       // ArrayIndexOutOfBoundsException.
-      return (classes = new Class[]{com.as.interfaces.cellRenderer.ComparisonCellRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, Boolean.class, BigDecimal.class, String.class})[column];
+      return (classes = new Class[]{com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, Boolean.class, BigDecimal.class, String.class})[column];
    }
 
    public final Object getValueAt(int row, int column) {
@@ -189,7 +189,7 @@ public final class BankDetailReport implements ReportTableModel {
       case 8:
          // The balance string stored during reload is passed through the formatter again for
          // display.
-         return ClientDataCache.getInstance().getFormatter().formatAmount(detail.getOldName());
+         return ClientDataCache.getInstance().getMenuState().formatAmount(detail.getOldName());
       case 9:
          return EntryUtils.getInstance().valueOrDefault(detail.getGroup(), "NA");
       default:
@@ -203,7 +203,7 @@ public final class BankDetailReport implements ReportTableModel {
    public final void setTableAttributes() {
       // The serial-number column is fixed at 45 pixels.
       this.reportView.getTable().setColumnWidth(0, 45, 45);
-      this.reportView.getTable().setColumnRenderer(8, new com.as.interfaces.cellRenderer.AmountRenderer());
+      this.reportView.getTable().setColumnRenderer(8, new com.as.interfaces.cellRenderer.AmountCellRenderer());
    }
 
    public final void refreshTable() {

@@ -16,7 +16,7 @@ import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.TransportGrRequest;
 import com.as.common.utils.ClientSession;
 import com.as.common.utils.StringUtils;
-import com.as.lanriza.A4StickerPrinter;
+import com.lanriza.InvoiceIndicatorPrinter;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -72,9 +72,9 @@ public class BarcodeStickerDialog extends JDialog {
      * Creates new form BarcodeStickerDialog
      */
     private BarcodeStickerDialog(AppContext owner) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.owner = owner;
-        numberParser = ClientDataCache.getInstance().getNumberParser();
+        numberParser = ClientDataCache.getInstance().getMenuState();
         initComponents();
         // Ctrl+W asks to close the dialog
         KeyStroke stroke =  KeyStroke.getKeyStroke(KeyEvent.VK_W, KeyEvent.CTRL_MASK );
@@ -186,7 +186,7 @@ public class BarcodeStickerDialog extends JDialog {
     @SuppressWarnings("unchecked")
     final void printStickers() {
         PrintItem printItem;
-        A4StickerPrinter printer;
+        InvoiceIndicatorPrinter printer;
         // An empty or missing print type is reported and nothing is printed or saved.
         if (printTypeCombo.getSelectedText() != null && !printTypeCombo.getSelectedText().isEmpty()) {
             if (printTypeCombo.getSelectedText().equals("A4 Sticker")) {
@@ -194,8 +194,8 @@ public class BarcodeStickerDialog extends JDialog {
                 // type opens a separate A4 dialog and this dialog stays open until the settings
                 // are saved below.
                 if (StringUtils.equalsAny(stickerType, (new String[]{"INDICATOR"}))) {
-                    printer = new A4StickerPrinter();
-                    printer.print(items, chkAccount.isSelected(), chkAccount.isSelected(), null, txtCopies.getText());
+                    printer = new InvoiceIndicatorPrinter();
+                    printer.printInvoiceIndicator(items, chkAccount.isSelected(), chkAccount.isSelected(), null, txtCopies.getText());
                     dispose();
                 } else {
                     A4StickerDialog StickersDialog = new A4StickerDialog();
@@ -205,21 +205,21 @@ public class BarcodeStickerDialog extends JDialog {
             } else {
                 // if sheet type is not avliable that time show warning message
                 if (sheetCombo.getSelectedText() == null || sheetCombo.getSelectedText().isEmpty()) {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select valid sheet type");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select valid sheet type");
                     sheetCombo.editor.requestFocus();
                     sheetCombo.editor.selectAll();
                     return;
                 }
                 // if no of copies is empty that time show warning message
                 if (txtCopies.getText() == null || txtCopies.getText().isEmpty()) {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please enter Valid No of Copies");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please enter Valid No of Copies");
                     txtCopies.requestFocus();
                     txtCopies.selectAll();
                     return;
                 }
                 //if  Barcode Sheet type not support that time show warning message
                 if (sheetCombo.getSelectedText().equals("25 X 33 3Pcs")) {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Barcode Sheet type not support \n Please change Sheet type");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Barcode Sheet type not support \n Please change Sheet type");
                     sheetCombo.editor.requestFocus();
                     sheetCombo.editor.selectAll();
                     return;
@@ -268,7 +268,7 @@ public class BarcodeStickerDialog extends JDialog {
                         // Outside the indicator path the copy count goes into each item's quantity
                         // instead of producing separate entries, and the items passed in through
                         // setItems are changed in place rather than copied.
-                        printItemRef.setQuantity(ClientDataCache.getInstance().getNumberParser().toDecimal(txtCopies.getText()));
+                        printItemRef.setQuantity(ClientDataCache.getInstance().getMenuState().toDecimal(txtCopies.getText()));
                         printItemVect.add(printItemRef);
                     }
                 }
@@ -319,7 +319,7 @@ public class BarcodeStickerDialog extends JDialog {
             // dialog open for correction.
             saveSettings();
         } else {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select valid sticker");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select valid sticker");
             printTypeCombo.editor.requestFocus();
             printTypeCombo.editor.selectAll();
         }

@@ -20,9 +20,8 @@ import com.as.common.utils.DateUtils;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.UiFiles.TextCellUtils;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.cellRenderer.BalanceCellRenderer;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.FlagCellRenderer;
 import com.as.services.utilities.LookupUtils;
 
@@ -66,7 +65,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
     public BillWiseReportModel(AsuiReportPanelTopComponent reportPanel) {
         // Initialize dependencies
         dataStore = AppContext.getInstance();
-        formatter = ClientDataCache.getInstance().getNumberParser();
+        formatter = ClientDataCache.getInstance().getMenuState();
 
         // Store references
         reportView = reportPanel;
@@ -131,7 +130,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                         .setAmount(totalAmount));
 
                 target.setReference(source.getReference());
-                target.setClosingBalance(ClientDataCache.getInstance().getNumberParser().formatAmount(account.getClosingBalance()));
+                target.setClosingBalance(ClientDataCache.getInstance().getMenuState().formatAmount(account.getClosingBalance()));
                 // This overwrites the category set from the ledger above, so the row's own
                 // category is what ends up shown.
                 target.setCategory(source.getCategory());
@@ -168,7 +167,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                         .setAmount(dueAmount));
 
                 target.setReference(source.getReference());
-                target.setClosingBalance(ClientDataCache.getInstance().getNumberParser().formatAmount(account.getClosingBalance()));
+                target.setClosingBalance(ClientDataCache.getInstance().getMenuState().formatAmount(account.getClosingBalance()));
                 target.setCategory(source.getCategory());
                 target.setLedgerId(source.getLedgerId());
                 target.setAgentId(source.getAgentId());
@@ -254,7 +253,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
         // the data again.
         entries = itemRequest.getRecords();
         modifyRequest = itemRequest.isModifyRequest();
-        formatter = ClientDataCache.getInstance().getNumberParser();
+        formatter = ClientDataCache.getInstance().getMenuState();
 
         displayRows = new Vector();
         request = itemRequest;
@@ -299,7 +298,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                     .setAmount(totalAmount));
 
             target.setReference(source.getReference());
-            target.setClosingBalance(ClientDataCache.getInstance().getNumberParser().formatAmount(account.getClosingBalance()));
+            target.setClosingBalance(ClientDataCache.getInstance().getMenuState().formatAmount(account.getClosingBalance()));
             target.setCategory(source.getCategory());
             target.setAgentId(source.getAgentId());
             // Vouchers are copied only here. openBillwiseDetail reads them from the selected
@@ -454,7 +453,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
     @Override
     public final Class getcolumnClass(int columnIndex) {
         // Indexed by column position, so this array must stay aligned with getColumnNames.
-        return new Class[]{ComparisonCellRenderer.class, String.class,
+        return new Class[]{SerialNumberCellRenderer.class, String.class,
             String.class, String.class, String.class, String.class,
             java.util.Date.class, BigDecimal.class, BigDecimal.class,
             BigDecimal.class, BigDecimal.class, BigDecimal.class,
@@ -704,11 +703,11 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
 
         // Renderer for the due date column
         reportView.getTablePanel().setColumnRenderer(6,
-                new DefaultCellRenderer());
+                new DateCellRenderer());
 
         // Set number renderers for numeric columns
         reportView.getTablePanel().setColumnRenderer(7,
-                new BalanceCellRenderer());
+                new AmountCellRenderer());
 
         reportView.getTablePanel().setColumnRenderer(8,
                 new AmountCellRenderer());
@@ -823,7 +822,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                                             account.getOverdueBalance())
                                     .toString(),
                                     ClientDataCache.getInstance()
-                                    .getCompany(),
+                                    .getCompanyInfo(),
                                     smsTemplate,
                                     account.getAccountName());
                 }
@@ -853,7 +852,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
         if (selectedRow < 0) {
             MessageDialogs.showWarning(ClientDataCache
                     .getInstance()
-                    .getMainFrame(),
+                    .getFrame(),
                     "Please select at least One row");
             return;
         }
@@ -923,7 +922,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                 // Get or create the report panel
                 AsuiReportPanelTopComponent panel = (AsuiReportPanelTopComponent) ClientDataCache
                         .getInstance()
-                        .findReportComponent(
+                        .getComponent(
                         "Pay Bill Wise Report");
 
                 if (panel == null) {
@@ -1055,7 +1054,7 @@ public final class BillWiseReportModel implements com.as.interfaces.UiFiles.Repo
                                 // Get or create the report panel
                                 AsuiReportPanelTopComponent panel = (AsuiReportPanelTopComponent) ClientDataCache
                                         .getInstance()
-                                        .findReportComponent(
+                                        .getComponent(
                                         "Pay Bill Wise Report");
 
                                 if (panel == null) {

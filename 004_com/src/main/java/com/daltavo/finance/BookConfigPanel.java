@@ -1235,9 +1235,9 @@ public class BookConfigPanel extends javax.swing.JPanel {
             } else {
                 con.setGroupId(dataService.getGroupByName(groupCombo.getSelectedText().trim()).getId());
             }
-            ClientDataCache.getInstance().getNumberParser();
+            ClientDataCache.getInstance().getMenuState();
             con.setRate(ValueFormatter.parse(this.rateField.getText()));
-            ClientDataCache.getInstance().getNumberParser();
+            ClientDataCache.getInstance().getMenuState();
             con.setAmount(ValueFormatter.parse(this.amountField.getText()));
             // The heading is looked up by the text shown in the combo and cast to VoucherHeading.
             // The chosen text must therefore name a heading that exists in the registry.
@@ -1953,9 +1953,9 @@ public class BookConfigPanel extends javax.swing.JPanel {
                 break;
         }
         this.restartCombo.setSelectedText(ClientDataCache.getInstance().restartName(msg.getRestartMode()));
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         rateField.setText(ValueFormatter.format(msg.getRate()).toString());
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         BigDecimal amount = msg.getAmount();
         amountField.setText(AdcNumberFormatter.getDefault().setAmount(amount).toString());
     }

@@ -66,7 +66,7 @@ public final class BulkModifyController implements ModifyHandler {
 
     private BulkModifyController(AppContext context) {
         messageSender = context;
-        decimalHelper = ClientDataCache.getInstance().getNumberParser();
+        decimalHelper = ClientDataCache.getInstance().getMenuState();
         dialog = context.getHandler().createDialog(this);
         dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
         dialog.setVisible(true);

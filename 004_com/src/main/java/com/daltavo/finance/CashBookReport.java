@@ -26,10 +26,10 @@ import com.as.lanriza.ReportPrinter;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.FlagHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.CreditCellRenderer;
 import com.as.interfaces.cellRenderer.DebitCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.utilities.ThemeColors;
 
 import java.awt.Color;
@@ -58,7 +58,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 	public CashBookReport(AppContext ledgerService, AsuiReportPanelTopComponent reportPanel) {
 		this.ledgerService = ledgerService;
 		this.reportPanel = reportPanel;
-		formatter = ClientDataCache.getInstance().getFormatter();
+		formatter = ClientDataCache.getInstance().getMenuState();
 		// The report registers itself as the table's UI, color and flag handler, so the table
 		// calls back into this object for all of these.
 		this.reportPanel.getTable().setUiHandler((ReportTableModel) this);
@@ -109,7 +109,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 	public Class getcolumnClass(int nCol) {
 		// This array is indexed like getColumnNames and must keep the same 23 entries in the same
 		// order.
-		Class[] classes = { ComparisonCellRenderer.class, java.util.Date.class,
+		Class[] classes = { SerialNumberCellRenderer.class, java.util.Date.class,
 				java.lang.String.class, java.lang.String.class,java.lang.String.class, java.lang.String.class,
 				BigDecimal.class, BigDecimal.class,
 				BigDecimal.class, java.lang.String.class,
@@ -257,7 +257,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 	}
 
 	public void setTableAttributes() {
-		reportPanel.getTable().setColumnRenderer(1, new DefaultCellRenderer());
+		reportPanel.getTable().setColumnRenderer(1, new DateCellRenderer());
 		reportPanel.getTable().setColumnRenderer(5, new DebitCellRenderer());
 		reportPanel.getTable().setColumnRenderer(6, new DebitCellRenderer());
 		reportPanel.getTable().setColumnRenderer(7, new CreditCellRenderer());
@@ -287,7 +287,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 		attribRequest.setModifyRequest(reportRequest.isModifyRequest());
 
 		
-		attribRequest.setBusinessType(ClientDataCache.getInstance().getCompany().getBusinessType());
+		attribRequest.setBusinessType(ClientDataCache.getInstance().getCompanyInfo().getBusinessType());
 		ledgerService.submitRequest(attribRequest);
 	}
 
@@ -630,7 +630,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 
 	public void performAction(FlagAction flagAction) {
 		if (reportPanel.getTable().getSelectedRow() < 0) {
-			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 			return;
 		}
 		if (flagAction != null) {
@@ -641,10 +641,10 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 			Vector purchaseInvoiceIds = new Vector();
 			FlagRequest flagRequest = new FlagRequest();
 			flagRequest.setFlag_id(flagAction.getFlagId());
-			flagRequest.setEntityType(ClientDataCache.getInstance().getCompany().getBusinessType());
+			flagRequest.setEntityType(ClientDataCache.getInstance().getCompanyInfo().getBusinessType());
 			for (int i = 0; i < selectedRecords.size(); i++) {
 				DataRecord record = (DataRecord) selectedRecords.elementAt(i);
-				switch (ClientDataCache.getInstance().getCompany().getBusinessType()) {
+				switch (ClientDataCache.getInstance().getCompanyInfo().getBusinessType()) {
 				// For business type 7, entry ids are flagged; for type 8, receipt ids are flagged.
 				// Any other type sends an empty id list.
 				case 7:
@@ -674,7 +674,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 			flagRequest.setModuleName("FIN");
 			// For business type 19, one batch flags the entries (entity 7), sale invoices (entity
 			// 9) and purchase invoices (entity 11), even when some id lists are empty.
-			if (ClientDataCache.getInstance().getCompany().getBusinessType() == 19) {
+			if (ClientDataCache.getInstance().getCompanyInfo().getBusinessType() == 19) {
 				// entries, sale invoices and purchase invoices are flagged in one batch
 				BatchRequest batchRequest = new BatchRequest();
 				FlagRequest saleFlagRequest = new FlagRequest();
@@ -705,7 +705,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 
 	public void removeFlag() {
 		if (reportPanel.getTable().getSelectedRow() < 0) {
-			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 			return;
 		}
 		Vector items = new Vector();
@@ -714,11 +714,11 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 		Vector saleInvoiceIds = new Vector();
 		Vector purchaseInvoiceIds = new Vector();
 		FlagRequest flagRequest = new FlagRequest();
-		flagRequest.setEntityType(ClientDataCache.getInstance().getCompany().getBusinessType());
+		flagRequest.setEntityType(ClientDataCache.getInstance().getCompanyInfo().getBusinessType());
 		flagRequest.setDeletionRequest(true);
 		for (int i = 0; i < selectedRecords.size(); i++) {
 			DataRecord record = (DataRecord) selectedRecords.elementAt(i);
-			switch (ClientDataCache.getInstance().getCompany().getBusinessType()) {
+			switch (ClientDataCache.getInstance().getCompanyInfo().getBusinessType()) {
 			case 7:
 				items.add(Long.valueOf(record.getEntryId()));
 				break;
@@ -742,7 +742,7 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 		flagRequest.setModuleName("FIN");
 		// This mirrors performAction: every request in the batch carries the deletion mark and no
 		// flag value.
-		if (ClientDataCache.getInstance().getCompany().getBusinessType() == 19) {
+		if (ClientDataCache.getInstance().getCompanyInfo().getBusinessType() == 19) {
 			// entries, sale invoices and purchase invoices are unflagged in one batch
 			BatchRequest batchRequest = new BatchRequest();
 			FlagRequest saleFlagRequest = new FlagRequest();
@@ -784,12 +784,12 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 				voucherRequest.setDate(WindowPlacement.toSqlDate((Date) record.getDate()));
 				voucherRequest.setVoucherNo(record.getVoucherNo());
 				if (record.getStatus() != null && record.getStatus().trim().equals("Sale Ret")) {
-					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
 							"Modification for Sale Return not avialable");
 					return;
 				}
 				if (record.getStatus() != null && record.getStatus().trim().equals("Purch Ret")) {
-					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
 							"Modification for Purchase Return not avialable");
 					return;
 				}
@@ -819,13 +819,13 @@ public final class CashBookReport implements ReportTableModel, CellColorProvider
 				voucherRequest.setVoucherNo(record.getVoucherNo());
 				if (record.getStatus() != null && record.getStatus().trim().equals("Sale Ret")) {
 					AppContext.getClientContext();
-					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
 							"Modification for Sale Return not avialable");
 					return;
 				}
 				if (record.getStatus() != null && record.getStatus().trim().equals("Purch Ret")) {
 					AppContext.getClientContext();
-					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
 							"Modification for Purchase Return not avialable");
 					return;
 				}

@@ -234,11 +234,11 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       this.pcsField = new JTextField();
       this.pcsLabel = new JLabel();
       this.dateFieldHolder = new DateField();
-      this.issuedToSearch = new AccountComboBox(ClientDataCache.getInstance().getMainFrame(), new ArrayList());
-      this.itemSearch = new AccountComboBox(ClientDataCache.getInstance().getMainFrame(), new ArrayList());
-      this.typeSearch = new AccountComboBox(ClientDataCache.getInstance().getMainFrame(), ClientDataCache.getInstance().getTypeNames(), true);
-      this.agentSearch = new AccountComboBox(ClientDataCache.getInstance().getMainFrame(), new ArrayList());
-      this.styleSearch = new AccountComboBox(ClientDataCache.getInstance().getMainFrame(), ClientDataCache.getInstance().getStyleNames(), true);
+      this.issuedToSearch = new AccountComboBox(ClientDataCache.getInstance().getFrame(), new ArrayList());
+      this.itemSearch = new AccountComboBox(ClientDataCache.getInstance().getFrame(), new ArrayList());
+      this.typeSearch = new AccountComboBox(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getTypeNames(), true);
+      this.agentSearch = new AccountComboBox(ClientDataCache.getInstance().getFrame(), new ArrayList());
+      this.styleSearch = new AccountComboBox(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getStyleNames(), true);
       this.itemTable = new ListPanel();
       this.totalTax1Label = new JLabel();
       this.tax1Search = new AccountComboBox();
@@ -783,7 +783,7 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
             } else {
                // User type "A" bypasses the modification check. Everyone else needs
                // isModificationAllowed to be true.
-               if (this.editMode && !ClientDataCache.getInstance().getUserType().equals("A")) {
+               if (this.editMode && !ClientDataCache.getInstance().getAccessLevel().equals("A")) {
                   UnitConverter.getInstance();
                   boolean achallan = UnitConverter.isModificationAllowed((Date)null);
                   if (!achallan) {
@@ -1675,12 +1675,12 @@ public final class ChallanEntryPanel extends JPanel implements ReportTableModel,
       if ((acc = response.getAcceptances()).size() != 0) {
          int confirmVal = MessageDialogs.confirm((Component)this.parentWindow, (Object)("Acceptances for " + acc.size() + " challan due for this account ! \n Do you want to see details "), "Details");
          if (confirmVal == 0) {
-            if (!ClientDataCache.getInstance().getUserType().trim().equals("A") && !ClientDataCache.getInstance().getUserType().trim().equals("M")) {
+            if (!ClientDataCache.getInstance().getAccessLevel().trim().equals("A") && !ClientDataCache.getInstance().getAccessLevel().trim().equals("M")) {
                SimpleReportPanel simpleReportPanel = new SimpleReportPanel(acc);
                simpleReportPanel.setReportTitle("Acceptance pending challans list");
                simpleReportPanel.display();
             } else {
-               AsuiReportPanelTopComponent rep = (AsuiReportPanelTopComponent)(Object)ClientDataCache.getInstance().findTopComponent("Challan Detail Report");
+               AsuiReportPanelTopComponent rep = (AsuiReportPanelTopComponent)(Object)ClientDataCache.getInstance().getComponent("Challan Detail Report");
                if (rep == null) {
                   rep = new AsuiReportPanelTopComponent();
                   rep.setReportType("Challan Detail Report");

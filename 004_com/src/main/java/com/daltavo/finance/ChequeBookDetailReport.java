@@ -203,7 +203,7 @@ public final class ChequeBookDetailReport implements ReportTableModel
     public Class getcolumnClass(int columnIndex)
     {
         final Class[] columnClasses = new Class[]{
-            com.as.interfaces.cellRenderer.ComparisonCellRenderer.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class,
+            com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class,
             String.class, String.class, String.class};
         // columnIndex must be 0 to 10.
         return columnClasses[columnIndex];

@@ -13,7 +13,7 @@ import com.as.common.Message;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.MqResponse;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -41,7 +41,7 @@ public final class ChequeBookListTable implements ReportTableModel{
     public ChequeBookListTable(AppContext userController, AsuiReportPanelTopComponent report) {
         controller = AppContext.getInstance();
         table = report;
-        numberUtil = ClientDataCache.getInstance().getNumberParser();        
+        numberUtil = ClientDataCache.getInstance().getMenuState();        
         table.getTable().setHandler(this);
         reloadRows();
         ActionRegistry.getInstance().register(618, table.getTable().getButtonPanel(), actionListener);
@@ -109,7 +109,7 @@ public final class ChequeBookListTable implements ReportTableModel{
     public Class getcolumnClass(int colindex) {
         // The types are aligned by position with getColumnNames. An index above 9 throws.
         Class[] types = new Class[]{
-              ComparisonCellRenderer.class, String.class, String.class, Integer.class, Integer.class, Integer.class,
+              SerialNumberCellRenderer.class, String.class, String.class, Integer.class, Integer.class, Integer.class,
                 Boolean.class, Integer.class, String.class,String.class
             };
         return types[colindex];

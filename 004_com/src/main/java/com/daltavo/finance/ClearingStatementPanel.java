@@ -88,13 +88,13 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
 
         // Sets the starting state of View & Save using the same user-type rules as
         // updateViewSaveButton, without the showExcel condition.
-        if (ClientDataCache.getInstance().getUserType().equals("A"))
+        if (ClientDataCache.getInstance().getAccessLevel().equals("A"))
         {
             viewSaveButton.setEnabled(true);
         }
-        else if (ClientDataCache.getInstance().getUserType().equals("M")
-                || ClientDataCache.getInstance().getUserType().equals("O")
-                || ClientDataCache.getInstance().getUserType().equals("C"))
+        else if (ClientDataCache.getInstance().getAccessLevel().equals("M")
+                || ClientDataCache.getInstance().getAccessLevel().equals("O")
+                || ClientDataCache.getInstance().getAccessLevel().equals("C"))
         {
             if (!ClientDataCache.getInstance().getCurrentUser().hasSaveRight())
             {
@@ -720,7 +720,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
                     : 1L);
             request.setWithoutGroupDiscOpeningBalance(withoutGdOpeningBalanceRadio
                     .isSelected() ? 1L : 0L);
-            request.setCompanyCode(ClientDataCache.getInstance().getCompany().getCode());
+            request.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCode());
             // The group name is looked up twice and getId() is called without a null check. A name
             // that does not match any group, including "All", fails here rather than showing a
             // message.
@@ -763,7 +763,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             request.setWithoutGroupDiscOpeningBalance(withoutGdOpeningBalanceRadio
                     .isSelected() ? 1L : 0L);
             request.setShowDescription(descriptionCheck.isSelected());
-            request.setCompanyCode(ClientDataCache.getInstance().getCompany().getCode());
+            request.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCode());
             request.setAccountId(service.getMessageByName(groupCombo
                     .getSelectedText()).getId());
             service
@@ -1025,13 +1025,13 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
      */
     private void updateViewSaveButton(Boolean showExcel)
     {
-        if (ClientDataCache.getInstance().getUserType().equals("A"))
+        if (ClientDataCache.getInstance().getAccessLevel().equals("A"))
         {
             viewSaveButton.setEnabled(true);
         }
-        else if (ClientDataCache.getInstance().getUserType().equals("M")
-                || ClientDataCache.getInstance().getUserType().equals("O")
-                || ClientDataCache.getInstance().getUserType().equals("C"))
+        else if (ClientDataCache.getInstance().getAccessLevel().equals("M")
+                || ClientDataCache.getInstance().getAccessLevel().equals("O")
+                || ClientDataCache.getInstance().getAccessLevel().equals("C"))
         {
             if (!ClientDataCache.getInstance().getCurrentUser().hasSaveRight())
             {
@@ -1119,7 +1119,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
     void deleteActionPerformed(ActionEvent evt)
     {
         // Only user type "A" may delete. For that user, an empty table gives no message at all.
-        if (ClientDataCache.getInstance().getUserType().equals("A"))
+        if (ClientDataCache.getInstance().getAccessLevel().equals("A"))
         {
             if (statementModel.rows != null && statementModel.rows.size() > 0)
             {
@@ -1175,7 +1175,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
                 request.setAccountId(service.getTypeByName(
                         groupCombo.getSelectedText()).getId());
             }
-            request.setCompanyCode(ClientDataCache.getInstance().getCompany().getCode());
+            request.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCode());
             if (invStatementCheck.isSelected())
             {
                 // This request type contains a space, unlike the other codes. It is left as
@@ -1210,7 +1210,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             }
             request.setShowOpeningBalance(!withoutOpeningBalanceRadio.isSelected());
             request.setSis_id(showTitleCheck.isSelected() ? 0L : 1L);
-            request.setCompanyCode(ClientDataCache.getInstance().getCompany().getCode());
+            request.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCode());
             request.setWithoutGroupDiscOpeningBalance(withoutGdOpeningBalanceRadio
                     .isSelected() ? 1L : 0L);
             request.setShowDescription(descriptionCheck.isSelected());
@@ -1297,7 +1297,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             request.setSis_id(showTitleCheck.isSelected() ? 0L : 1L);
             request.setWithoutGroupDiscOpeningBalance(withoutGdOpeningBalanceRadio
                     .isSelected() ? 1L : 0L);
-            request.setCompanyCode(ClientDataCache.getInstance().getCompany().getCode());
+            request.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCode());
             request.setShowDescription(descriptionCheck.isSelected());
             request.setGroupId(service.getTypeByName(groupCombo.getSelectedText()).getId());
             msgArray = ClientDataCache.getInstance().getChildGroupIds(
@@ -1313,7 +1313,7 @@ public final class ClearingStatementPanel extends javax.swing.JPanel
             request.setDebitFromDate(AppHelper.toSqlDate(debitFromDate.getSelectedDate()));
             request.setCreditToDate(AppHelper.toSqlDate(creditToDate.getSelectedDate()));
             request.setDebitToDate(AppHelper.toSqlDate(debitToDate.getSelectedDate()));
-            request.setCompanyCode(ClientDataCache.getInstance().getCompany().getCode());
+            request.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCode());
             request.setTitle(titleField.getText());
             if (invStatementCheck.isSelected())
             {

@@ -14,9 +14,9 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MultiFlagRequest;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.AmountRenderer;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -47,7 +47,7 @@ public final class ClearingStatementView implements ReportTableModel {
         this.view = view;
 
         // Initialize UI and data
-        this.formatter = ClientDataCache.getInstance().getNumberParser();
+        this.formatter = ClientDataCache.getInstance().getMenuState();
         this.view.getOptionCheckBox().setVisible(true);
         this.view.getOptionCheckBox().setText("Show +ve Balances");
         this.view.getTable().setHandler(this);
@@ -60,7 +60,7 @@ public final class ClearingStatementView implements ReportTableModel {
                 if (actionCommand != null) {
                     if (e.getActionCommand().equalsIgnoreCase("Delete")) {
                         if (this.view.getTable().getSelectedRow() < 0) {
-                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                             return;
                         }
                         // The copy is marked for deletion but not submitted
@@ -70,7 +70,7 @@ public final class ClearingStatementView implements ReportTableModel {
                         return;
                     } else if (e.getActionCommand().equalsIgnoreCase("Get Account")) {
                         if (this.view.getTable().getSelectedRow() < 0) {
-                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                             return;
                         } else {
                             ClearingRequest request = (ClearingRequest) visibleRows.elementAt(this.view.getTable().getSelectedRow());
@@ -83,7 +83,7 @@ public final class ClearingStatementView implements ReportTableModel {
                         }
                     } else if (e.getActionCommand().equalsIgnoreCase("Get Invoice wise Account")) {
                         if (this.view.getTable().getSelectedRow() < 0) {
-                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                             return;
                         }
 
@@ -133,7 +133,7 @@ public final class ClearingStatementView implements ReportTableModel {
 
     private void printStatement() {
         if (this.view.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         } else {
             Vector selectedRows = this.view.getTable().getSelectedRows();
             MultiFlagRequest coll = new MultiFlagRequest();
@@ -348,7 +348,7 @@ public final class ClearingStatementView implements ReportTableModel {
      * A column outside 0 to 17 throws ArrayIndexOutOfBoundsException.
      */
     public final Class getcolumnClass(int column) {
-        return new Class[]{ComparisonCellRenderer.class, String.class, String.class, Date.class, Date.class,
+        return new Class[]{SerialNumberCellRenderer.class, String.class, String.class, Date.class, Date.class,
                 Date.class, Date.class, BigDecimal.class, String.class, String.class, String.class, String.class,
                 String.class, BigDecimal.class, BigDecimal.class, String.class, BigDecimal.class, String.class}[column];
     }
@@ -434,13 +434,13 @@ public final class ClearingStatementView implements ReportTableModel {
      * Date and amount renderer indexes must follow the order of getColumnNames.
      */
     public final void setTableAttributes() {
-        view.getTable().setColumnRenderer(3, new DefaultCellRenderer());
-        view.getTable().setColumnRenderer(4, new DefaultCellRenderer());
-        view.getTable().setColumnRenderer(5, new DefaultCellRenderer());
-        view.getTable().setColumnRenderer(6, new DefaultCellRenderer());
-        view.getTable().setColumnRenderer(7, new AmountRenderer());
-        view.getTable().setColumnRenderer(13, new AmountRenderer());
-        view.getTable().setColumnRenderer(14, new AmountRenderer());
+        view.getTable().setColumnRenderer(3, new DateCellRenderer());
+        view.getTable().setColumnRenderer(4, new DateCellRenderer());
+        view.getTable().setColumnRenderer(5, new DateCellRenderer());
+        view.getTable().setColumnRenderer(6, new DateCellRenderer());
+        view.getTable().setColumnRenderer(7, new AmountCellRenderer());
+        view.getTable().setColumnRenderer(13, new AmountCellRenderer());
+        view.getTable().setColumnRenderer(14, new AmountCellRenderer());
     }
 
     /**

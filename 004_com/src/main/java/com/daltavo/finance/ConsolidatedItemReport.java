@@ -11,7 +11,7 @@ import com.as.common.StockEntry;
 import com.as.common.messages.AttribRelRequest;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -40,7 +40,7 @@ public final class ConsolidatedItemReport implements ReportTableModel {
 	public ConsolidatedItemReport(AppContext caller, AsuiReportPanelTopComponent appForm) {
 
 		owner = caller;
-		amountFormatter = ClientDataCache.getInstance().getNumberParser();
+		amountFormatter = ClientDataCache.getInstance().getMenuState();
 
 		reportView = appForm;
 		reportView.getTable().setHandler(this);
@@ -306,7 +306,7 @@ public final class ConsolidatedItemReport implements ReportTableModel {
 	public Class<?> getcolumnClass(int column) {
 
 		// Index positions must line up with getColumnNames. Packs is the one Integer column.
-		Class<?> classes[] = { ComparisonCellRenderer.class, String.class, String.class, String.class,String.class,BigDecimal.class,
+		Class<?> classes[] = { SerialNumberCellRenderer.class, String.class, String.class, String.class,String.class,BigDecimal.class,
 				BigDecimal.class, BigDecimal.class, BigDecimal.class,Integer.class,BigDecimal.class,String.class };
 
 		return classes[column];

@@ -15,8 +15,8 @@ import com.as.common.messages.DetailRequest;
 import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.ProductInfo;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -152,7 +152,7 @@ public final class ConsumptionReport implements ReportTableModel
 
             if (panel.getTable().getSelectedRow() < 0)
             {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainWindow(), "Please select a row first.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
                 return;
             }
             ConsumptionEntry tmpItem = (ConsumptionEntry) panel.getTable().getSelectedRows().elementAt(0);
@@ -181,7 +181,7 @@ public final class ConsumptionReport implements ReportTableModel
             }
             else
             {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainWindow(), "There is no data to show");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "There is no data to show");
             }
         }
         else if (id == 1)
@@ -340,7 +340,7 @@ public final class ConsumptionReport implements ReportTableModel
     {
         Class[] classes = new Class[]
         {
-            ComparisonCellRenderer.class, String.class, BigDecimal.class,
+            SerialNumberCellRenderer.class, String.class, BigDecimal.class,
             Date.class, String.class, String.class,
             String.class, BigDecimal.class, String.class,
             BigDecimal.class, String.class, String.class,
@@ -417,7 +417,7 @@ public final class ConsumptionReport implements ReportTableModel
     public final void setTableAttributes()
     {
         panel.getTable().setColumnWidth(0, 45, 45);
-        panel.getTable().setColumnRenderer(3, new DefaultCellRenderer());
+        panel.getTable().setColumnRenderer(3, new DateCellRenderer());
     }
 
     /**

@@ -98,7 +98,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
     JButton saveButton;
 
     public ContactPersonDialog(FinanceMessageHandler2 appContext) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.owner = appContext;
         initComponents();
         refreshRequiredState();
@@ -107,8 +107,8 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
         // The country box starts on the company's own country when it has one, and the state list
         // is filled for it.
         cityField.setItems(ClientDataCache.getInstance().getCountryNames());
-        cityField.setSelectedText(ClientDataCache.getInstance().getCompany().getCountryId() > 0
-                ? ClientDataCache.getInstance().getCountryById(ClientDataCache.getInstance().getCompany().getCountryId()).getName()
+        cityField.setSelectedText(ClientDataCache.getInstance().getCompanyInfo().getCountryId() > 0
+                ? ClientDataCache.getInstance().getCountryById(ClientDataCache.getInstance().getCompanyInfo().getCountryId()).getName()
                 : "");
 
         if (!cityField.getSelectedText().isEmpty()) {
@@ -576,7 +576,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
         contact.setIdTypeId(0L);
         contact.getAddressDetails().setEmail(emailField.getText());
         contact.setEntryMode("M");
-        ClientDataCache.getInstance().getCompany().getSourceType();
+        ClientDataCache.getInstance().getCompanyInfo().getSourceType();
         contact.setSourceType(1);
         contact.getAddressDetails().setAddress(addressArea.getText());
         CityRecord state = ClientDataCache.getInstance().findState(stateField.getSelectedText());
@@ -627,7 +627,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
                 mobileField.requestFocus();
                 return;
             }
-            if (!PhoneValidator.isValid(mobileField.getText(), ClientDataCache.getInstance().getCompany().getCountryId())) {
+            if (!PhoneValidator.isValid(mobileField.getText(), ClientDataCache.getInstance().getCompanyInfo().getCountryId())) {
                 MessageDialogs.showWarning(this, "Mobile Number is not valid.");
                 mobileField.requestFocus();
                 return;
@@ -871,7 +871,7 @@ public class ContactPersonDialog extends JDialog implements ReportTableModel {
             // A ledger has to be chosen in the ledger box, which sets ledgerId through
             // ledgerFieldActionPerformed. Without one the request is not sent.
             if (ledgerId < 1) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Ledger");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select Ledger");
                 ledgerField.requestFocus();
                 return;
             }

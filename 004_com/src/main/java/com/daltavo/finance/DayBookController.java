@@ -28,8 +28,8 @@ import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.UiUtilFileHandler;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.app.lib.collections.ListMultiMap;
 import com.app.lib.utility.ReflectHelper;
 import com.as.services.utilities.VoucherTypeNames;
@@ -69,7 +69,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
     public DayBookController(AppContext service, com.as.client.asui.common.AsuiReportPanelTopComponent dayBookPanel)
     {
         this.service=service;
-        this.formatter = ClientDataCache.getInstance().getFormatter() ;
+        this.formatter = ClientDataCache.getInstance().getMenuState() ;
         this.dayBookPanel=dayBookPanel;
         dayBookPanel.getTable().setTableDataSource((ReportTableModel) this);
         dayBookPanel.getTable().setReportActionListener((ReportActionListener) this);
@@ -121,7 +121,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
     	   {
     		   e.printStackTrace();
     		   AppContext.getInstance();
-    		com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(),"No transaction found");
+    		com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),"No transaction found");
     	   }
 
       }
@@ -165,7 +165,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	    	   {
 	    		   e.printStackTrace();
 	    		   AppContext.getInstance();
-	    		   MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No Data to Print");
+	    		   MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No Data to Print");
 
 	    	   }
       }
@@ -204,7 +204,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	    	   {
 	    		   e.printStackTrace();
 	    		   AppContext.getInstance();
-	    		   MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No Data to Print");
+	    		   MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No Data to Print");
 
 	    	   }
       }
@@ -239,7 +239,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
     	   {
     		   e.printStackTrace();
     		   AppContext.getInstance();
-    		 MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"No transaction found");
+    		 MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"No transaction found");
     	   }
 
       }
@@ -274,7 +274,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
     	   {
     		   e.printStackTrace();
     		   AppContext.getInstance();
-    		    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"No transaction found");
+    		    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"No transaction found");
     	   }
              
      }
@@ -385,7 +385,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
                 // Response id 593 is the only one that reports success here; other ids for a sale
                 // return show nothing.
                 if(req.isOriginalClient() && req.getResponse_id()==593){
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Sale Return Deleted Successfull");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Sale Return Deleted Successfull");
                 }
             }
             else if(this.dayBookPanel.getWindowInfo().getDisplayName().equals("setPurcahseReturnDeletion"))
@@ -393,13 +393,13 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
                 if(req.isOriginalClient())
                 {
                   if(req.getResponse_id()==701){
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Purchase Return Deleted Successfull");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Purchase Return Deleted Successfull");
                   }
                   else if(req.getResponse_id()==702){
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Purchase Return Deletion Failed");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Purchase Return Deletion Failed");
                   }
                   else{
-                	  MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Error code:"+req.getResponse_id());
+                	  MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Error code:"+req.getResponse_id());
                   }
                 }
             }
@@ -436,7 +436,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
      */
     public int getVisibleColumnCount()
     {	
-    	if(ClientDataCache.getInstance().getUserType().equals("A"))
+    	if(ClientDataCache.getInstance().getAccessLevel().equals("A"))
     		return 13;
     	else
     		return 12;
@@ -448,7 +448,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
      */
     public Class getcolumnClass(int columnIndex)
     {
-    	Class columnClass[]=new Class[]{ComparisonCellRenderer.class,Date.class,String.class,String.class,String.class,String.class,String.class,BigDecimal.class,BigDecimal.class,String.class,Integer.class,String.class,BigDecimal.class,String.class,String.class,String.class,String.class};
+    	Class columnClass[]=new Class[]{SerialNumberCellRenderer.class,Date.class,String.class,String.class,String.class,String.class,String.class,BigDecimal.class,BigDecimal.class,String.class,Integer.class,String.class,BigDecimal.class,String.class,String.class,String.class,String.class};
         return columnClass[columnIndex];
     }
 
@@ -570,7 +570,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 		this.dayBookPanel.getTable().setColumnRenderer(6, new NoteCellRenderer(this));
 		this.dayBookPanel.getTable().setColumnRenderer(7,new AmountCellRenderer());
 		this.dayBookPanel.getTable().setColumnRenderer(8,new AmountCellRenderer());
-		this.dayBookPanel.getTable().setColumnRenderer(1,new DefaultCellRenderer());
+		this.dayBookPanel.getTable().setColumnRenderer(1,new DateCellRenderer());
 		
 
 	}
@@ -598,7 +598,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	public void performAction(FlagRequest flagRequest) 
 	{
 		if(dayBookPanel.getTable().getSelectedRow() < 0){
-			MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 			return;
 		}
 		if(flagRequest!=null)
@@ -663,7 +663,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 					service.send(req);
 			}
 			else
-				MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "No Row found to add flag");
+				MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "No Row found to add flag");
 		}
 	}
 
@@ -674,7 +674,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	public void removeFlag() 
 	{
 		if(dayBookPanel.getTable().getSelectedRow() < 0){
-			MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 			return;
 		}
 		List registerIds=new ArrayList();
@@ -933,7 +933,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 				// Outsource vouchers stop here with a message before anything is sent.
 				if(record.getDisplayType().trim().equals("O"))
 				{
-					MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Printing for Outsource Voucher not avialable");
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Printing for Outsource Voucher not avialable");
 					return;
 				}
 				// "G" vouchers are sent without a module name.
@@ -1007,7 +1007,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 			}
 			else if(!formatter.isAccountDateOpen(record.getDate()))
 				return;
-			if(!ClientDataCache.getInstance().getUserType().trim().equals("A"))
+			if(!ClientDataCache.getInstance().getAccessLevel().trim().equals("A"))
 			{
 				UnitConverter.getInstance();
 				if(!UnitConverter.canDeleteOn(record.getDate()))
@@ -1023,12 +1023,12 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 			}
 			if(record.getVoucherType().trim().equals("F"))
 			{
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Deletion for Jobwork Voucher not avialable");
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Deletion for Jobwork Voucher not avialable");
 				return;
 			}
 			if(record.getVoucherType().trim().equals("O"))
 			{
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Deletion for Outsource Voucher not avialable");
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Deletion for Outsource Voucher not avialable");
 				return;
 			}
 			// only the last voucher of a type on a day can be deleted
@@ -1147,12 +1147,12 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 			}
 			if(record.getVoucherType().trim().equals("F"))
 			{
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Modification of date for Jobwork Voucher not avialable");
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Modification of date for Jobwork Voucher not avialable");
 				return;
 			}
 			if(record.getVoucherType().trim().equals("O"))
 			{
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Modification of date for Outsource Voucher not avialable");
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Modification of date for Outsource Voucher not avialable");
 				return;
 			}
 			// only the last voucher of a type on a day can be moved
@@ -1170,7 +1170,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 								&& record.getSerialNo()<other.getSerialNo() && (!other.getVoucherType().contains("R")
 								|| other.getVoucherType().contains("A") && record.getAccountId()==other.getAccountId()))
 						{
-							MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Not the Last Voucher.");
+							MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Not the Last Voucher.");
 							return;
 						}
 					}
@@ -1203,12 +1203,12 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 				request.setSerialNo(record.getSerialNo());
 				if(record.getDisplayType().equals("SR"))
 				{
-					MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Duplication for Sale Return not avialable");
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Duplication for Sale Return not avialable");
 					return;
 				}
 				if(record.getDisplayType().equals("PR"))
 				{
-					MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Duplication for Purchase Return not avialable");
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Duplication for Purchase Return not avialable");
 					return;
 				}
 				if(AppCache2.getInstance().getSettings().isHotelMode())
@@ -1269,7 +1269,7 @@ final public class DayBookController implements UiUtilFileHandler, FlagActionHan
 	void printVoucherEntries(ActionEvent event)
 	{
 		if(dayBookPanel.getTable().getSelectedRow() < 0){
-			MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 			return;
 		}
 		try

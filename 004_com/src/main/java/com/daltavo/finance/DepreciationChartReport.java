@@ -21,7 +21,7 @@ import com.as.common.Message;
 import com.as.common.messages.DepreciationMessage;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.PeriodRequest;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 /**
  * Read-only depreciation table. Each loaded row gets its depreciation and closing balance computed
@@ -39,7 +39,7 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
 
     public DepreciationChartReport(AppContext controller, AsuiReportPanelTopComponent view) {
         this.controller = controller;
-        this.numberHelper = ClientDataCache.getInstance().getNumberParser();
+        this.numberHelper = ClientDataCache.getInstance().getMenuState();
         this.view = view;
         this.reportTitle = "Depreciation Chart Report";
         String stDate = ClientDataCache.getInstance().getSessionInfo().getStartDate().toString();
@@ -212,7 +212,7 @@ public final class DepreciationChartReport implements com.as.interfaces.UiFiles.
      * Classes are listed only for columns 0–9.
      */
     public Class getcolumnClass(int i) {
-        return new Class[]{ComparisonCellRenderer.class, //                                      0
+        return new Class[]{SerialNumberCellRenderer.class, //                                      0
                     String.class, //                                        1
                     Double.class, //                                                2
                     BigDecimal.class, //                                            3

@@ -78,7 +78,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
     private EntryDialog(final FinanceMessageHandler2 facadeObj)
     {
         this.facade = facadeObj;
-        numberUtil = ClientDataCache.getInstance().getNumberParser();
+        numberUtil = ClientDataCache.getInstance().getMenuState();
         dialog = facade.getHandler().createDialog(this);
         dialog.setLocation(WindowPlacement.centeredLocation(dialog.getSize()));
         dialog.setVisible(true);
@@ -834,21 +834,21 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getComboBox().getSelectedText().isEmpty())
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "The Parent name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "The Parent name cannot be Left Empty.");
 
                 dialog.getComboBox().requestFocus();
                 return;
             }
             if (dialog.getComboBox().getSelectedText().trim().isEmpty())
             {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainWindow(), "Select setting option.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Select setting option.");
 
                 dialog.getComboBox().requestFocus();
                 return;
             }
             if (dialog.getTextField().getText().trim().isEmpty())
             {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainWindow(), "Specified No of Pcs.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Specified No of Pcs.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -857,7 +857,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             // ValueFormatter.
             if (ValueFormatter.compare(ValueFormatter.parseDecimal(dialog.getTextField().getText().trim()), null) <= 0)
             {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainWindow(), "Enter the valid No of Pcs.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter the valid No of Pcs.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -870,14 +870,14 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getComboBox().getSelectedText().isEmpty())
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "The Parent name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "The Parent name cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
             }
             if (dialog.getComboBox().getSelectedText().trim().isEmpty())
             {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainWindow(), "Select setting option.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Select setting option.");
 
                 dialog.getComboBox().requestFocus();
                 return;
@@ -890,7 +890,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().isEmpty())
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "The Relation name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "The Relation name cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -955,7 +955,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getComboBox().getSelectedText().length() == 0)
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Grade name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Grade name cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -977,7 +977,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getComboBox().getSelectedText().length() == 0)
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Account name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Account name cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -991,7 +991,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
 
                 // An exception from the check is only printed, and the update still goes ahead
                 // with the entered text.
-                if (!PhoneUtil.isValidMobile(str, ClientDataCache.getInstance().getCompanySettings().getCountryCode()))
+                if (!PhoneUtil.isValidMobile(str, ClientDataCache.getInstance().getCompanyInfo().getCountryCode()))
                 {
                     MessageDialogs.showError(null, "Mobile Number is not valid.");
                     dialog.getTextField().requestFocus();
@@ -1019,7 +1019,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             localObject = ClientDataCache.getInstance().findCity(dialog.getComboBox().getSelectedText());
             if (localObject == null)
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "City cannot be Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "City cannot be Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -1037,7 +1037,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().length() == 0)
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Rate cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Rate cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -1055,7 +1055,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().length() == 0)
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Rate cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Rate cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -1080,7 +1080,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().length() == 0)
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Rate cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Rate cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 return;
@@ -1205,7 +1205,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().length() == 0)
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Rate % cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Rate % cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 dialog.getTextField().selectAll();
@@ -1228,7 +1228,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().length() == 0)
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Rate % cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Rate % cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 dialog.getTextField().selectAll();
@@ -1250,7 +1250,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().isEmpty())
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Reason  cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Reason  cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 dialog.getTextField().selectAll();
@@ -1266,7 +1266,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().isEmpty())
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Policy Name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Policy Name cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 dialog.getTextField().selectAll();
@@ -1321,7 +1321,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().isEmpty())
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Transport Name cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Transport Name cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 dialog.getTextField().selectAll();
@@ -1342,7 +1342,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getTextField().getText().isEmpty())
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Remarks cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Remarks cannot be Left Empty.");
 
                 dialog.getTextField().requestFocus();
                 dialog.getTextField().selectAll();
@@ -1362,7 +1362,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
         {
             if (dialog.getComboBox().getSelectedText().isEmpty())
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Round Off cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Round Off cannot be Left Empty.");
 
                 dialog.getComboBox().requestFocus();
                 dialog.getComboBox().editor.selectAll();
@@ -1388,7 +1388,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             if ((localObject = (ProductInfo) ClientDataCache.getInstance().getProductInfoMap().get(
                     dialog.getComboBox().getSelectedText())) == null)
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Branch cannot be Left Empty.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Branch cannot be Left Empty.");
 
                 dialog.getComboBox().requestFocus();
                 dialog.getComboBox().editor.selectAll();
@@ -1857,7 +1857,7 @@ public final class EntryDialog implements InputDialogListener, ReturnCauseListen
             }
 
             String message = "Transpor ID Verfication Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : "");
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), message);
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), message);
         }
     }
 }

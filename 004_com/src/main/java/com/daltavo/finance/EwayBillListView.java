@@ -12,7 +12,7 @@ import com.as.common.messages.UserSession;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.MessageReceiver;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -54,7 +54,7 @@ public final class EwayBillListView
         new NumberParser();
         this.owner = messageHandler;
         FinanceMessageHandler2 handler = this.owner;
-        ClientDataCache.getInstance().getFormatter();
+        ClientDataCache.getInstance().getMenuState();
         this.itemsView = messageHandler.getHandler().createTableDialog(this);
         this.itemsView.setLocation(WindowPlacement.getCenteredLocation(this.itemsView.getSize()));
         this.itemsView.setVisible(true);
@@ -217,11 +217,11 @@ public final class EwayBillListView
         Class[] columns = new Class[0];
         switch (this.mode) {
             case "EWAY_GENERATED": {
-                columns = new Class[]{ComparisonCellRenderer.class, Date.class, String.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class};
+                columns = new Class[]{SerialNumberCellRenderer.class, Date.class, String.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class};
                 break;
             }
             case "GET_MACH_ACCESS": {
-                columns = new Class[]{ComparisonCellRenderer.class, String.class, Integer.class, Boolean.class};
+                columns = new Class[]{SerialNumberCellRenderer.class, String.class, Integer.class, Boolean.class};
             }
         }
 

@@ -54,7 +54,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 
 				MessageDialogs
 						.showSuccess(
-								ClientDataCache.getInstance().getParentWindow(),
+								ClientDataCache.getInstance().getFrame(),
 								"Occupation created successfully!");
 			}
 			for (final Enumeration<OccupationListener> enumeration = ClientDataCache.getInstance()
@@ -68,7 +68,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 			if (message.isOriginalClient()) {
 
 				MessageDialogs.showFailure(
-						ClientDataCache.getInstance().getParentWindow(),
+						ClientDataCache.getInstance().getFrame(),
 						"Occupation created failed");
 			}
 			for (final Enumeration<OccupationListener> enumeration = ClientDataCache.getInstance()
@@ -90,7 +90,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 						.freeMemory()));
 
 		if (currentPanel == null) {
-			currentPanel = new LoadingDialog(ClientDataCache.getInstance().getParentWindow());
+			currentPanel = new LoadingDialog(ClientDataCache.getInstance().getFrame());
 			System.out.println("Loading....start" + new Date());
 
 		}
@@ -108,7 +108,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 						message.getLedgerGroups());
 			} else {
 				MessageDialogs.showError(
-						ClientDataCache.getInstance().getParentWindow(),
+						ClientDataCache.getInstance().getFrame(),
 						"Error Code. 1", "Error on Server");
 			}
 			System.err.println("Done Lgroup Info");
@@ -118,7 +118,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 
 			} else {
 				MessageDialogs.showError(
-						ClientDataCache.getInstance().getParentWindow(),
+						ClientDataCache.getInstance().getFrame(),
 						"Error Code. 1", "Error on Server");
 			}
 			if (message.getAccountInfo() != null) {
@@ -126,7 +126,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 						message.getAccountInfo());
 			} else {
 				MessageDialogs.showError(
-						ClientDataCache.getInstance().getParentWindow(),
+						ClientDataCache.getInstance().getFrame(),
 						"Error Code. Account Info ", "Error on Server");
 			}
 			if (message.getContactDetails() != null) {
@@ -134,7 +134,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 						message.getContactDetails());
 			} else {
 				MessageDialogs.showError(
-						ClientDataCache.getInstance().getParentWindow(),
+						ClientDataCache.getInstance().getFrame(),
 						"Error Code. Contact Details", "Error on Server");
 			}
 			if (message.getContactDetails() != null) {
@@ -149,7 +149,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 						message.getBankDetails());
 			} else {
 				MessageDialogs.showError(ClientDataCache.getInstance()
-						.getParentWindow(), "Error Code. Bank Details",
+						.getFrame(), "Error Code. Bank Details",
 						"Error on Server at Bank Details");
 			}
 			if (message.getLedgerTaxDetails() != null) {
@@ -158,7 +158,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 						message.getLedgerTaxDetails());
 			} else {
 				MessageDialogs.showError(ClientDataCache.getInstance()
-						.getParentWindow(), "Error Code. Ledget Tax Details",
+						.getFrame(), "Error Code. Ledget Tax Details",
 						"Error on Server at Ledger Tax Details");
 			}
 			System.err.println("Done LedgerTaxDetails");
@@ -195,7 +195,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 					ClientDataCache.getInstance().getProductList().addElement(product);
 					ClientDataCache.getInstance().getProductsById().put(product.getId(), product);
 					ClientDataCache.getInstance().getProductsByName().put(product.getName(), product);
-					if (ClientDataCache.getInstance().getCompany().isProductCodeLookupEnabled()) {
+					if (ClientDataCache.getInstance().getCompanyInfo().isProductCodeLookupEnabled()) {
 						ClientDataCache.getInstance().getProductsByCode()
 								.put(product.getCode(), product);
 					}
@@ -254,7 +254,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 							.getSearchWindow(false);
 					if (dialog != null) {
 						MessageDialogs.showMessage(ClientDataCache.getInstance()
-								.getParentWindow(), "Intial Invoice Numbers Changed");
+								.getFrame(), "Intial Invoice Numbers Changed");
 
 					}
 					dialog.dispose();
@@ -267,7 +267,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 							.getQuoteWindow(false);
 					if (financialYearDialog != null) {
 						MessageDialogs
-								.showMessage(ClientDataCache.getInstance().getParentWindow(),
+								.showMessage(ClientDataCache.getInstance().getFrame(),
 										"Company Finacial year Changed.");
 						financialYearDialog.dispose();
 					}
@@ -284,8 +284,8 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 					}
 					SwingUtilities.invokeLater(() -> {
 
-						StartupDialog dialog=new StartupDialog(ClientDataCache.getInstance().getMainFrame());
-						if (ClientDataCache.getInstance().getCompany().isStartupRequestEnabled())
+						StartupDialog dialog=new StartupDialog(ClientDataCache.getInstance().getFrame());
+						if (ClientDataCache.getInstance().getCompanyInfo().isStartupRequestEnabled())
 							ClientDataCache.getInstance().sendRequest(
 									"",
 									100,
@@ -377,15 +377,15 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 								message.getReminders());
 					}
 				}
-				if(ClientDataCache.getInstance().getCompany().getHo_id()>0&&(ClientDataCache.getInstance().getHeadOfficeAccounts()==null||ClientDataCache.getInstance().getHeadOfficeAccounts().isEmpty()))
+				if(ClientDataCache.getInstance().getCompanyInfo().getHo_id()>0&&(ClientDataCache.getInstance().getHeadOfficeAccounts()==null||ClientDataCache.getInstance().getHeadOfficeAccounts().isEmpty()))
 				{
-					MessageDialogs.showMessage(ClientDataCache.getInstance().getParentWindow(), "Please specify headoffice account.");
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please specify headoffice account.");
 					ActionDialog actionListener  = ActionDialog.getInstance();
 					actionListener.configure("HO_INFO");
 				}
 				if(ClientSettings.getBranchCount()>0&&(ClientDataCache.getInstance().getHeadOfficeAccounts()==null||ClientDataCache.getInstance().getHeadOfficeAccounts().isEmpty()))
 				{
-					MessageDialogs.showMessage(ClientDataCache.getInstance().getParentWindow(), "Please specify headoffice account.");
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please specify headoffice account.");
 					ActionDialog actionListener  = ActionDialog.getInstance();
 					actionListener.configure("HO_INFO_STRF");
 				}
@@ -407,7 +407,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 						flagRequest.setKey("GET_BUG_KEY");
 						flagRequest.setModuleName("FIN");	
 					
-						ClientDataCache.getInstance().sendMessage(flagRequest);
+						ClientDataCache.getInstance().submitRequest(flagRequest);
 						Thread.sleep(10000);
 						BugKeyChecker client1 = new BugKeyChecker(false);
 						client1.check();
@@ -419,7 +419,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 					
 				}).start();
 				
-				if (ClientDataCache.getInstance().getCompany().isSessionEnabled()) {
+				if (ClientDataCache.getInstance().getCompanyInfo().isSessionEnabled()) {
 					ClientSession.initialize();
 					ClientSession.start();
 				}
@@ -436,7 +436,7 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 		else
 		{
 
-			MessageDialogs.showError(ClientDataCache.getInstance().getParentWindow(),
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
 					"Error Code. 1", "Error on Server");	
 			
 		
@@ -536,12 +536,12 @@ public final class FinanceMessageHandler2 implements ResponseListener {
 					}
 					if (message.isOriginalClient()) {
 						MessageDialogs.showSuccess(ClientDataCache.getInstance()
-								.getParentWindow(), "Ledger data Added Successfully");
+								.getFrame(), "Ledger data Added Successfully");
 					}
 				} else if (message.getResponse_id() == 1190) {
 					if (message.isOriginalClient()) {
 						MessageDialogs.showSuccess(ClientDataCache.getInstance()
-								.getParentWindow(), "Ledger data Added Failed");
+								.getFrame(), "Ledger data Added Failed");
 					}
 				}
 			}

@@ -29,7 +29,7 @@ import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AdjustmentCellRenderer;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.HighlightCellRenderer;
 import com.as.interfaces.utilities.ColorScheme;
@@ -188,7 +188,7 @@ public final class FinanceReportView
 		view.getTable().setDataSource((ReportTableModel)this);
         view.getTable().setReportListener((ReportListener)this);
         view.getTable().setActionHandler((ReportActionListener)this);
-		dateFormatter = ClientDataCache.getInstance().getFormatter();
+		dateFormatter = ClientDataCache.getInstance().getMenuState();
 		view.getActionPanel().setVisible(false);
     }
     
@@ -412,7 +412,7 @@ public final class FinanceReportView
     public final Class getcolumnClass(int columnIndex){
         // The indexes must line up with getColumnNames() and with the cases in getValueAt.
         Class[] types = new Class[] {
-            ComparisonCellRenderer.class, Date.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class
+            SerialNumberCellRenderer.class, Date.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class
         };
         return types[columnIndex];
     }
@@ -480,7 +480,7 @@ public final class FinanceReportView
 		// balance is above zero opens the sale detail dialog.
 		if(mouseEvent.getClickCount() == 2) { 
 		if(mouseEvent.getButton() == MouseEvent.BUTTON1){
-            if(ClientDataCache.getInstance().hasPermission(2)){
+            if(ClientDataCache.getInstance().hasRight(2)){
 				Vector<TransactionRow> v = view.getTable().getSelectedValues();
                 if(ValueFormatter.compare(v.get(0).getBalance(), BigDecimal.ZERO) == 1){
                     SaleEntry ve   = new SaleEntry();
@@ -574,7 +574,7 @@ public final class FinanceReportView
 	 */
 	public final void performAction(FlagSelection performAction) {		
     	if(view.getTable().getSelectedRow() < 0) {
-    		MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");				
+    		MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first.");				
 			return;
 		}
     	
@@ -594,7 +594,7 @@ public final class FinanceReportView
 			}else if(rportType.equals("G")){
 				switchBoardRequest.setTableCode(13);
 			}else{
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "You can't proceed.");
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "You can't proceed.");
 				return;
 			}
 			
@@ -614,7 +614,7 @@ public final class FinanceReportView
 	  */
 	 public final void removeFlag() {		
     	if(view.getTable().getSelectedRow() < 0) {
-    		MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");				
+    		MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first.");				
 			return;
 		}
 		String rportType = request.getLedgerType(); 
@@ -629,7 +629,7 @@ public final class FinanceReportView
 		}else if(rportType.equals("G")){ 
 			switchBoardRequest.setTableCode(13);
 		}else{
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "You can't proceed.");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "You can't proceed.");
 			return;
 		}
 			

@@ -14,8 +14,8 @@ import com.as.common.messages.PurchaseDataRequest;
 import com.as.common.messages.PurchaseGrRequest;
 import com.as.common.messages.TransportGrRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -41,7 +41,7 @@ public final class GoodsReceivedTableModel implements ReportTableModel {
 
     public GoodsReceivedTableModel(AsuiReportPanelTopComponent panel) {
         this.dataService = AppContext.getInstance();
-        rateHelper = ClientDataCache.getInstance().getNumberParser();
+        rateHelper = ClientDataCache.getInstance().getMenuState();
         this.panel = panel;
         this.panel.getTable().setHandler(this);
         // The filter button toggles the view that shows only rows without an attached purchase.
@@ -92,7 +92,7 @@ public final class GoodsReceivedTableModel implements ReportTableModel {
      */
     @Override
     public Class getcolumnClass(int columnIndex) {
-        Class[] columnClass = new Class[]{ComparisonCellRenderer.class, java.util.Date.class, String.class, String.class,
+        Class[] columnClass = new Class[]{SerialNumberCellRenderer.class, java.util.Date.class, String.class, String.class,
                                           String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class, java.util.Date.class,
                                           String.class, String.class,BigDecimal.class,Integer.class,
                                           BigDecimal.class, String.class,String.class, String.class,  BigDecimal.class, String.class, BigDecimal.class, String.class , Long.class};
@@ -224,10 +224,10 @@ public final class GoodsReceivedTableModel implements ReportTableModel {
 
     @Override
     public void setTableAttributes() {
-        panel.getTable().setColumnRenderer(1, new DefaultCellRenderer());
+        panel.getTable().setColumnRenderer(1, new DateCellRenderer());
         // Columns 1 and 10 are the two Date columns, Gr Date and Inv Date.
         panel.getTable().setColumnRenderer(10,
-                        new DefaultCellRenderer());
+                        new DateCellRenderer());
     }
 
     @Override

@@ -15,10 +15,10 @@ import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.ItemBalance;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LedgerBalanceMessage;
-import com.as.lanriza.LedgerBalancePrinter;
+import com.lanriza.GroupBalanceDetailReport;
 import com.as.lanriza.LedgerReportPrinter;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -61,12 +61,12 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
             }
 
             AppContext context = report.ledgerService;
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
          } else if (event.getActionCommand().equalsIgnoreCase("Account Statement")) {
             GroupBalanceReport report = this;
             if (report.view.getTable().getSelectedRow() < 0) {
                AppContext context = report.ledgerService;
-               MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+               MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
                return;
             }
 
@@ -85,7 +85,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
    public GroupBalanceReport(AppContext ledgerService, AsuiReportPanelTopComponent view) {
       this.ledgerService = ledgerService;
       AppContext context = this.ledgerService;
-      this.formatter = ClientDataCache.getInstance().getNumberParser();
+      this.formatter = ClientDataCache.getInstance().getMenuState();
       this.view = view;
       this.view.getTable().setHandler(this);
       this.view.getFilterCheckBox().setVisible(true);
@@ -104,8 +104,8 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
    public final void runMenuAction(int i) {
       switch(i) {
       case 0: {
-         LedgerBalancePrinter printer;
-         (printer = new LedgerBalancePrinter(this.request)).print();
+         GroupBalanceDetailReport printer;
+         (printer = new GroupBalanceDetailReport(this.request)).showReport();
          break;
       }
       case 1:
@@ -265,7 +265,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
          // A group id of zero or less means the report covers all groups.
          StringBuilder builder = (new StringBuilder("Ledger Balances For ")).append(balanceRequest.getGroupId() > 0L ? this.ledgerService.getTypeById(balanceRequest.getGroupId()).getName() : "All").append(" of ");
          AppContext context = this.ledgerService;
-         this.reportTitle = builder.append(ClientDataCache.getInstance().getCompany().getName()).append(" from ").append(this.formatter.formatDate(balanceRequest.getFromDate())).append(" to ").append(this.formatter.formatDate(balanceRequest.getToDate())).toString();
+         this.reportTitle = builder.append(ClientDataCache.getInstance().getCompanyInfo().getName()).append(" from ").append(this.formatter.formatDate(balanceRequest.getFromDate())).append(" to ").append(this.formatter.formatDate(balanceRequest.getToDate())).toString();
          // Rows are merged per account id, so several source rows for one account become a single
          // table row whose opening, debit and credit hold the sums of their entry types.
          Hashtable merged = new Hashtable();
@@ -396,7 +396,7 @@ public final class GroupBalanceReport implements com.as.interfaces.UiFiles.Repor
       Class[] classes;
       // The class order must match getColumnNames; amount columns are BigDecimal so they get
       // totals and amount rendering.
-      return (classes = new Class[]{ComparisonCellRenderer.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class})[column];
+      return (classes = new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class})[column];
    }
 
    public final Object getValueAt(int row, int column) {

@@ -1,5 +1,7 @@
 package com.daltavo.finance;
 
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+
 import com.as.client.asui.common.ClientDataCache;
 import adcnumberformatter.AdcNumberFormatter;
 
@@ -57,7 +59,7 @@ public final class GroupBalanceTableModel implements ReportTableModel, ReportLis
 
       AppContext c = owner.appContext;
 
-      boolean wingEnabled = ClientDataCache.getInstance().getCompanySettings().isWingEnabled();
+      boolean wingEnabled = ClientDataCache.getInstance().getCompanyInfo().isWingEnabled();
 
       if (wingEnabled) {
          key = 5;
@@ -66,7 +68,7 @@ public final class GroupBalanceTableModel implements ReportTableModel, ReportLis
    }
 
    public final Class getcolumnClass(int i) {
-      Class[] c = new Class[]{com.as.interfaces.cellRenderer.SerialNumber.class, String.class, String.class, BigDecimal.class, String.class};
+      Class[] c = new Class[]{com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class, String.class, String.class, BigDecimal.class, String.class};
       return c[i];
    }
 
@@ -195,7 +197,7 @@ public final class GroupBalanceTableModel implements ReportTableModel, ReportLis
    public final void setTableAttributes() {
       owner.reportView.setColumnWidth(0, 40, 40);
       owner.reportView.setColumnRenderer(3, new com.as.interfaces.cellRenderer.AmountCellRenderer());
-      owner.reportView.setColumnRenderer(1, new com.as.interfaces.cellRenderer.ColorCellRenderer(this));
+      owner.reportView.setColumnRenderer(1, new com.as.interfaces.cellRenderer.AmountCellRenderer(this));
    }
 
    public final void refreshTable() {
@@ -235,7 +237,7 @@ public final class GroupBalanceTableModel implements ReportTableModel, ReportLis
    public final Vector getToolTipForColor() {
       Vector info = new Vector();
 
-      // Key 1 is the column given the ColorCellRenderer in setTableAttributes.
+      // Key 1 is the column given the AmountCellRenderer in setTableAttributes.
       int key = 1;
       WindowPlacement.getInstance();
       WindowPlacement.getInstance();

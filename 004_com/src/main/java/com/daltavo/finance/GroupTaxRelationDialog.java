@@ -33,7 +33,7 @@ import com.as.common.utils.ClientSession;
 import com.as.interfaces.TypeStyleListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.IconFactory;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Component;
 import java.awt.Toolkit;
@@ -145,9 +145,9 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
 
     public GroupTaxRelationDialog(AppContext controller)
     {
-    	super(ClientDataCache.getInstance().getMainFrame());
+    	super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
-        formatter = com.as.client.asui.common.ClientDataCache.getInstance().getNumberParser();
+        formatter = com.as.client.asui.common.ClientDataCache.getInstance().getMenuState();
         
         placeholderField = new javax.swing.JTextField();
         detailsPanel = new javax.swing.JPanel();
@@ -593,7 +593,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
         controller.registerDgListener("Group_Tax", this);
         controller.registerEuListenerAlt("Group_Tax", this);
         table.getInfoLabel().setToolTipText("<html> <table border=1><tr><td>Ledger</td><td>--></td><td>Ledger Group</td><td>--></td><td>Item</td><td>--></td></tr><tr><td>Item Group</td><td>--></td><td>Type</td><td>--></td><td>Style</td><td>--></td></tr><tr><td>Tax-1</td><td>--></td><td>Tax-2</td><td>--></td><td>Disc Amt</td><td>--></td></tr><tr><td>Disc Percent</td><td>--></td><td>MarkUp on Sale</td><td>--></td><td>Application On</td><td>--></td></tr></table></html>");
-        if (ClientDataCache.getInstance().getCompanySettings().isBranchAllocationEnabled()) {
+        if (ClientDataCache.getInstance().getCompanyInfo().isBranchAllocationEnabled()) {
             branchLabel.setVisible(true);
             branchCombo.setVisible(true);
             ArrayList branchList = ClientUtils.getInstance().getBranchNames();
@@ -811,38 +811,38 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
             // When neither date is left open, the to date must be strictly after the from date.
             // Equal dates return 0, not 1, and are rejected here.
             if (toDateField.getDate().compareTo(fromDateField.getDate()) != 1) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Valid To Date");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Select Valid To Date");
                 toDateField.requestFocus();
                 return;
             }
         }
         if (ledgerCombo.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Ledger Name");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Select Ledger Name");
             ledgerCombo.comboBox.requestFocus();
             return;
         }
         if (itemCombo.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Item Name");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Select Item Name");
             ledgerCombo.comboBox.requestFocus();
             return;
         }
         if (ledgerGroupCombo.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Ledger Group");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Select Ledger Group");
             ledgerCombo.comboBox.requestFocus();
             return;
         }
         if (itemGroupCombo.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Item Group");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Select Item Group");
             itemGroupCombo.comboBox.requestFocus();
             return;
         }
         if (tax1Combo.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Tax-1");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Select Tax-1");
             tax1Combo.comboBox.requestFocus();
             return;
         }
         if (tax2Combo.getSelectedText().isEmpty()) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Select Tax-2");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Select Tax-2");
             tax2Combo.comboBox.requestFocus();
             return;
         }
@@ -868,7 +868,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
                         // from date. With an open from date, overlapsDate is false, so saved
                         // matches never block.
                         if (overlapsDate(matchEntry, fdt)) {
-                        	MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Taxes already exist for this combination");
+                        	MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Taxes already exist for this combination");
                            return;
                            
                         }
@@ -887,7 +887,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
                             Date fdt = getFromDate();
                             getToDate();
                             if (!overlapsDate(matchEntry, fdt)) {
-                                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Taxes already exist for this combination");
+                                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Taxes already exist for this combination");
                                 
                                 return;
                             }
@@ -906,7 +906,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
                             && (matchEntry.getItemGroupId() == getItemGroupId(itemGroupCombo.getSelectedText())) && (matchEntry.getTypeId() == controller.getRecordIdByName(typeCombo.getSelectedText()))
                             && ((matchEntry.getStyleId() == controller.getLedgerIdByName(styleCombo.getSelectedText())) && (((matchEntry.getApplicableOn() == ClientUtils.getInstance().toApplicableOnCode(rateTypeCombo.getSelectedText())))
                             || (matchEntry.getApplicableOn() == 0)) && (matchEntry.getBranchId() == getBranchId()))) {
-                    	MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Taxes already exist for this combination");
+                    	MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Taxes already exist for this combination");
                         
                         return;
 
@@ -920,13 +920,13 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
         // A tax id of -1 marks a tax that must be resolved through a relation. At most one of the
         // two taxes may be of that kind.
         if ((tax1Record.getId() == -1L) && (tax2Record.getId() == -1L)) {
-        	MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Both taxes are not Rate Tax Relation");
+        	MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Both taxes are not Rate Tax Relation");
             return;
         }
         // In modify mode a row must first be loaded by double-click, which turns the button into
         // "Modify". A plain add is refused.
         if (mode.equals("Modify_Group_Tax") && addButton.getText().equals("Add")) {
-        	MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Only Modication Allowed");
+        	MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Only Modication Allowed");
            
             return;
         }
@@ -975,13 +975,13 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
 
         // The branch id is set only when branch allocation is on. Otherwise the entry keeps its
         // default branch id.
-        if (com.as.client.asui.common.ClientDataCache.getInstance().getCompanySettings().isBranchAllocationEnabled()) {
+        if (com.as.client.asui.common.ClientDataCache.getInstance().getCompanyInfo().isBranchAllocationEnabled()) {
             // A branch must be chosen unless the user type is "A"
             ProductInfo productInfo = (ProductInfo) com.as.client.asui.common.ClientDataCache.getInstance().getBranchesByName().get(branchCombo.getSelectedText());
             // User type "A" may leave the branch empty. getBranchId then yields 0, which the table
             // shows as "Store".
             if (productInfo == null
-                    && !com.as.client.asui.common.ClientDataCache.getInstance().getUserType().equals("A")) {
+                    && !com.as.client.asui.common.ClientDataCache.getInstance().getAccessLevel().equals("A")) {
                 MessageDialogs.showMessage(null, "Please Select Branch First");
                 branchCombo.requestFocus();
                 return;
@@ -1127,7 +1127,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
             // The dialog is disposed right after submission, without waiting for a reply.
             dispose();
         } else {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Firstly Add Data to Table");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Firstly Add Data to Table");
         }
     }
 
@@ -1137,7 +1137,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
      */
     final void closeForm() {
         int choice = MessageDialogs.confirm(
-                (Component) ClientDataCache.getInstance().getMainFrame(),
+                (Component) ClientDataCache.getInstance().getFrame(),
                 (Object) "Do you want to close this Form ",
                 "cancel");
         if (choice == 0) {
@@ -1154,17 +1154,17 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
     final void deleteSelectedRow() {
         if (addButton.getText().trim().equals("Modify")) {
         	
-        	MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please modify first");
+        	MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please modify first");
             return;
         }
         if (entries == null || entries.isEmpty()) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                     "Firstly add data to Table");
             return;
             
         }
         if (table.getSelectedRowIndex() < 0) {
-        	MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+        	MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                     "Please select a row first");
         	return;
         }
@@ -1235,7 +1235,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
      */
     public Class getcolumnClass(int i) {
         final Class[] types = new Class[]{
-            com.as.interfaces.cellRenderer.ComparisonCellRenderer.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.math.BigDecimal.class, java.math.BigDecimal.class, java.math.BigDecimal.class, java.math.BigDecimal.class, java.lang.Boolean.class, BigDecimal.class, java.lang.String.class, String.class, String.class, String.class, Date.class, Date.class
+            com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.math.BigDecimal.class, java.math.BigDecimal.class, java.math.BigDecimal.class, java.math.BigDecimal.class, java.lang.Boolean.class, BigDecimal.class, java.lang.String.class, String.class, String.class, String.class, Date.class, Date.class
         };
         return types[i];
 
@@ -1846,7 +1846,7 @@ public class GroupTaxRelationDialog extends JDialog implements ReportTableModel 
      */
     private void openModifyDialog(String key) {
         if (table.getSelectedRowIndex() < 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first");
             return;
         }
         Vector selectedRows = table.getSelectedRows();

@@ -45,13 +45,13 @@ public final class GstReturnValidator
                 {
                     if (gst.getCtin() == null || gst.getCtin().isEmpty())
                     {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Ctin does not exist at S.No. " + (i + 1));           
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Ctin does not exist at S.No. " + (i + 1));           
                         return false;
                     }
 
                     if (gst.getInvoiceDetails().getPlaceOfSupply() == null || gst.getInvoiceDetails().getPlaceOfSupply().isEmpty())
                     {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Place of Supply does not exist at S.No." + (i + 1));           
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Place of Supply does not exist at S.No." + (i + 1));           
                         return false;
                     }                
                 }
@@ -59,7 +59,7 @@ public final class GstReturnValidator
                 {
                     if ((gst.getInvoiceDetails().getPlaceOfSupply() == null) || (gst.getInvoiceDetails().getPlaceOfSupply().isEmpty()))
                     {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Place of Supply does not exist at S.No. " + (i + 1));           
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Place of Supply does not exist at S.No. " + (i + 1));           
                         return false;
                     }             
                 }
@@ -68,13 +68,13 @@ public final class GstReturnValidator
                     // cdnr needs a ctin and the return document number and date.
                     if ((gst.getCtin() == null) || (gst.getCtin().isEmpty()))
                     {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Ctin does not exist at S.No. " + (i + 1));           
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Ctin does not exist at S.No. " + (i + 1));           
                         return false;
                     }
 
                     if ((gst.getDocNumber() == null) || (gst.getDocNumber().isEmpty()) || (gst.getDocDate() == null))
                     {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Return Doc Number / Date not found at S.No. " + (i + 1));           
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Return Doc Number / Date not found at S.No. " + (i + 1));           
                         return false;
                     }               
                 }
@@ -83,7 +83,7 @@ public final class GstReturnValidator
                     // cdnur needs an unregistered type and a note date.
                     if ((gst.getUnregisteredType() == null) || (gst.getUnregisteredType().isEmpty()) || (gst.getInvoiceDetails().getNoteDate() == null))
                     {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Mannual return cannot be updated at S.No. " + (i + 1));           
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Mannual return cannot be updated at S.No. " + (i + 1));           
                         return false;
                     }                       
                 }
@@ -92,7 +92,7 @@ public final class GstReturnValidator
                     // exp needs a document number and date.
                     if ((gst.getDocNumber() == null) || (gst.getDocNumber().isEmpty()) || (gst.getDocDate() == null))
                     {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Invoice number cannot be empty at S.No. " + (i + 1));           
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Invoice number cannot be empty at S.No. " + (i + 1));           
                         return false;
                     }            
                 }
@@ -115,12 +115,12 @@ public final class GstReturnValidator
             
             if(ValidResponse == null || (ValidResponse.isDuplicateRequest() == false))
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Invalid HSN " + " for" + EntryUtils.getInstance().describeItem(invoice.getItemName(), hsnNo));   
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Invalid HSN " + " for" + EntryUtils.getInstance().describeItem(invoice.getItemName(), hsnNo));   
                 return false;
             }  
             else if(invoice.getStateId() > 0 && invoice.getStateId() == 46)
             {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "State Code -28 is not Valid For GSTR1 Return ");   
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "State Code -28 is not Valid For GSTR1 Return ");   
                 return false;
             }
         }

@@ -87,12 +87,12 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
     private JLabel totalLabel;
 
     private GstReverseChargeDialog(AppContext voucherService) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
 
         initComponents();
 
         this.voucherService = AppContext.getInstance();
-        amountParser = ClientDataCache.getInstance().getNumberParser();
+        amountParser = ClientDataCache.getInstance().getMenuState();
 
         // Ctrl+S moves focus onto the submit button before submitting, so any focus-lost handling
         // in the field being edited runs before submit() reads the fields.
@@ -653,7 +653,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
                 obj.setTaxAmount(AdcNumberFormatter.getDefault().setAmount(formattedAmount));
                 // The narration amount is that entry's own tax. For example, an amount of 1000 at
                 // rate 18 gives 1000 × 18 / 100 = 180.
-                obj.setNarration(new StringBuilder().append("Reverse Charge Voucher Generated aganist Inv No. ").append(val.getInvoiceNo()).append(" ").append(ClientDataCache.getInstance().getNumberParser().getAccountName(val.getPartyId())).append(
+                obj.setNarration(new StringBuilder().append("Reverse Charge Voucher Generated aganist Inv No. ").append(val.getInvoiceNo()).append(" ").append(ClientDataCache.getInstance().getMenuState().getAccountName(val.getPartyId())).append(
                         " @ Amount ").append(AdcNumberFormatter.getDefault().setAmount(val.getAmount().multiply(ValueFormatter.toDecimal(((TaxRate) ClientDataCache.getInstance().getTaxRateMap().get(taxField.getSelectedText())).getRate())).divide(new BigDecimal(100)))).toString());
 
                 entries_two.add(obj);
@@ -673,7 +673,7 @@ public class GstReverseChargeDialog extends javax.swing.JDialog {
      * Closing needs confirmation; any answer other than Yes keeps the dialog open.
      */
     final void cancel() {
-        int confirm = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to close this dialog ", "cancel");
+        int confirm = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "Do you want to close this dialog ", "cancel");
 
         if (confirm != JOptionPane.YES_OPTION) {
             return;

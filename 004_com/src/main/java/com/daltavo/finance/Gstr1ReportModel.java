@@ -27,9 +27,9 @@ import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateUtils;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.ReportListener;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
-import com.as.interfaces.cellRenderer.OrderCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
@@ -84,7 +84,7 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
 				submitRows(false, false);
 				break;
             case 2:
-                if (ClientDataCache.getInstance().getCompany().getCompanyProfile().getGstNo() == null) {
+                if (ClientDataCache.getInstance().getCompanyInfo().getCompanyProfile().getGstNo() == null) {
 					MessageDialogs.showWarning(null, "Please enter Company Gst No.");
 					return;
                 }
@@ -227,7 +227,7 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
     }
 
     public Class getcolumnClass(int columnIndex) {
-        return new Class[] { ComparisonCellRenderer.class,
+        return new Class[] { SerialNumberCellRenderer.class,
 				String.class,
 				String.class,
 				Date.class,
@@ -363,19 +363,19 @@ public final class Gstr1ReportModel implements ReportTableModel, ReportListener 
     public void setTableAttributes() {
         reportView.getTable().setColumnWidth(0, 40, 40);
         reportView.getTable().setCellRenderer(0,
-				new OrderCellRenderer(this));
+				new AmountCellRenderer(this));
         reportView.getTable().setCellRenderer(1,
-				new OrderCellRenderer(this));
+				new AmountCellRenderer(this));
         reportView.getTable().setCellRenderer(2,
-				new OrderCellRenderer(this));
+				new AmountCellRenderer(this));
         reportView.getTable().setCellRenderer(9,
-				new OrderCellRenderer(this));
+				new AmountCellRenderer(this));
         reportView.getTable().setCellRenderer(3,
-				new DefaultCellRenderer(AppHelper.getDateFormat()));
+				new DateCellRenderer(AppHelper.getDateFormat()));
         reportView.getTable().setCellRenderer(11,
-				new OrderCellRenderer(this));
+				new AmountCellRenderer(this));
         reportView.getTable().setCellRenderer(21,
-				new OrderCellRenderer(this));
+				new AmountCellRenderer(this));
     }
 
     public void refreshTable() {

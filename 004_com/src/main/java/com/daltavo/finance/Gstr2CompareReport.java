@@ -18,8 +18,8 @@ import com.as.common.messages.MatchResults;
 import com.as.common.messages.StateRecord;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.OrderCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 import com.app.lib.utility.JsonConverter;
 
@@ -61,7 +61,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
     public Gstr2CompareReport(AppContext c, AsuiReportPanelTopComponent rpt) {
         context = c;
         panel = rpt;
-        formatter = ClientDataCache.getInstance().getNumberParser();
+        formatter = ClientDataCache.getInstance().getMenuState();
         panel.getTableView().setHandler((ReportTableModel) this);
         panel.getTableView().addReportListener((ReportListener) this);
         panel.getFilterCheckBox().setVisible(true);
@@ -185,7 +185,7 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
 
     @Override
     public Class getcolumnClass(int col) {
-        return new Class[]{ComparisonCellRenderer.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class}[col];
+        return new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class}[col];
     }
 
     @Override
@@ -797,9 +797,9 @@ public final class Gstr2CompareReport implements ReportTableModel, ReportListene
     @Override
     public void setTableAttributes() {
         panel.getTableView().setColumnWidth(0, 40, 40);
-        // Column 3 gets OrderCellRenderer, which works together with getCellColor to show the
+        // Column 3 gets AmountCellRenderer, which works together with getCellColor to show the
         // status colour on the invoice number.
-        panel.getTableView().setColumnRenderer(3, new OrderCellRenderer(this));
+        panel.getTableView().setColumnRenderer(3, new AmountCellRenderer(this));
     }
 
     @Override

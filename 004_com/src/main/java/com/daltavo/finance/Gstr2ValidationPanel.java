@@ -19,8 +19,8 @@ import com.as.common.messages.ValidationResponse;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.OrderCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
@@ -65,7 +65,7 @@ public final class Gstr2ValidationPanel implements ReportTableModel, ReportListe
         reportTable = null;
         reportHost = host;
         reportTable = table;
-        amountFormatter = ClientDataCache.getInstance().getNumberParser();
+        amountFormatter = ClientDataCache.getInstance().getMenuState();
         reportTable.getTable().setTableHandler(this);
         reportTable.getTable().addReportListener(this);
     }
@@ -193,7 +193,7 @@ public final class Gstr2ValidationPanel implements ReportTableModel, ReportListe
     }
 
     public final Class getcolumnClass(int column) {
-        Class columnClass[] = { ComparisonCellRenderer.class, java.lang.String.class,
+        Class columnClass[] = { SerialNumberCellRenderer.class, java.lang.String.class,
                 BigDecimal.class, BigDecimal.class, BigDecimal.class,
                 BigDecimal.class, BigDecimal.class, BigDecimal.class,
                 BigDecimal.class, BigDecimal.class, BigDecimal.class,
@@ -288,7 +288,7 @@ public final class Gstr2ValidationPanel implements ReportTableModel, ReportListe
 
     public final void setTableAttributes() {
         reportTable.getTable().setColumnWidth(0, 40, 40);
-        reportTable.getTable().setColumnRenderer(1, new OrderCellRenderer(this));
+        reportTable.getTable().setColumnRenderer(1, new AmountCellRenderer(this));
     }
 
     public final void refreshTable() {

@@ -24,8 +24,8 @@ import com.as.common.messages.Notice;
 import com.as.common.messages.PrintRequest;
 import com.as.interfaces.FlagActionHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -71,7 +71,7 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
     public IssueReportPanel(AppContext requestSender, AsuiReportPanelTopComponent tableView) {
         this.requestSender = requestSender;
         this.tableView = tableView;
-        formatter = ClientDataCache.getInstance().getNumberParser();
+        formatter = ClientDataCache.getInstance().getMenuState();
         this.tableView.getTable().setDataSource(this);
         this.tableView.getTable().setFlagActionHandler(this);
         this.tableView.getAddButton().setVisible(false);
@@ -121,7 +121,7 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
         Class colClass[];
         // One entry per column, so the length must stay 31 to match getColumnNames. Index 0 holds
         // a renderer class rather than a value type.
-        colClass = new Class[]{ComparisonCellRenderer.class, Date.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class, BigDecimal.class, Long.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, Long.class, BigDecimal.class};
+        colClass = new Class[]{SerialNumberCellRenderer.class, Date.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class, BigDecimal.class, Long.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, Long.class, BigDecimal.class};
         return colClass[col];
     }
 
@@ -319,7 +319,7 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
     @Override
     public final void setTableAttributes() {
         tableView.getTable().setColumnWidth(0, 40, 40);
-        tableView.getTable().setColumnRenderer(1, new DefaultCellRenderer());
+        tableView.getTable().setColumnRenderer(1, new DateCellRenderer());
     }
 
     public final void refreshTable() {
@@ -472,7 +472,7 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
                 // When e-way bills are disabled, this item does nothing.
                 if (ClientDataCache.getInstance().isEwayBillEnabled()) {
                     if (tableView.getTable().getSelectedRow() < 0) {
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                         return;
                     }
                     ChallanItem item = (ChallanItem) tableView.getTable().getSelectedRows().elementAt(0);
@@ -485,14 +485,14 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
                 }
             } else if (ae.getActionCommand().equalsIgnoreCase("Print E Way")) {
                 if (tableView.getTable().getSelectedRow() < 0) {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     return;
                 }
                 ChallanItem item = (ChallanItem) tableView.getTable().getSelectedRows().elementAt(0);
                 // Printing requires an e-way number already stored on the dispatch info; otherwise
                 // the user gets a warning and no request is sent.
                 if (item.getDispatchInfo().getEwayNo() == null || item.getDispatchInfo().getEwayNo().isEmpty()) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "E-Way Not Generated for this invoice");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "E-Way Not Generated for this invoice");
                     return;
                 }
 
@@ -773,7 +773,7 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
     public final void performAction(Flag flag) {
         // Flagging needs a selection; a null flag after that check sends nothing.
         if (tableView.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
 
@@ -800,7 +800,7 @@ public final class IssueReportPanel implements ReportTableModel, FlagActionHandl
 
     public final void removeFlag() {
         if (tableView.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
 

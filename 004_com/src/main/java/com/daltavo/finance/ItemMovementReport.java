@@ -16,7 +16,7 @@ import com.as.common.messages.ItemTrackRequest;
 import com.as.common.messages.ResponseMessage;
 import com.as.common.messages.StockItem;
 import com.as.common.utils.StringUtils;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -46,7 +46,7 @@ public final class ItemMovementReport
 		dataSource = appContext;
 		this.view = view;
 
-		formatter = ClientDataCache.getInstance().getNumberParser();
+		formatter = ClientDataCache.getInstance().getMenuState();
 		title = "Item Movement Report";
 		view.getTablePanel().setHandler(this);
 		view.getOptionButton().setVisible(true);
@@ -295,7 +295,7 @@ public final class ItemMovementReport
 
 	public Class getcolumnClass(int col) {
 		Class conts[] = new Class[] {
-				ComparisonCellRenderer.class, String.class,
+				SerialNumberCellRenderer.class, String.class,
 				String.class, String.class, String.class,
 				String.class,
 				BigDecimal.class,

@@ -32,7 +32,7 @@ import com.as.common.utils.StringUtils;
 import com.as.lanriza.PurchaseOrderSimpleReport;
 import com.as.interfaces.UiFiles.ItemNameViewer;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.NameCellRenderer;
 import com.as.interfaces.cellRenderer.NumberCellRenderer;
 import com.as.report.ReportBuilder;
@@ -76,7 +76,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
         this.dataSource = dataSource;
         this.view = view;
 
-        this.formatter = ClientDataCache.getInstance().getNumberParser();
+        this.formatter = ClientDataCache.getInstance().getMenuState();
         view.getTable().addReportListener(this);
         view.getRemoveZeroBox().setVisible(true);
 
@@ -177,7 +177,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
                     controller.setupDialog("Reorder_ITS");
                 }
             } else {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getParentWindow(), "Please select at least One row");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
             }
             return;
         }
@@ -187,7 +187,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
             } else {
                 // User type "A" skips the rate restriction check; every other user who is rate
                 // restricted is stopped here.
-                if (!(ClientDataCache.getInstance().getUserType().equals("A"))) {
+                if (!(ClientDataCache.getInstance().getAccessLevel().equals("A"))) {
                     if (ClientDataCache.getInstance().getUser().isRateRestricted()) {
                         MessageDialogs.showInfo(view, "User not authorised to change Rate");
                         return;
@@ -261,7 +261,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
         }
         if (e.getActionCommand().equalsIgnoreCase("Clear Consumption")) {
             if (view.getTable().getSelectedRow() < 0) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getParentWindow(), "Please select a row first.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             } else {
                 // Only the first selected row is cleared, even when more rows are selected.
                 AccountEntry entry = (AccountEntry) view.getTable().getSelectedRows().elementAt(0);
@@ -545,7 +545,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
         // One class per column, 30 in all, in the same order as getColumnNames; an index of 30 or
         // more throws.
         Class[] columnClass = new Class[]{
-            ComparisonCellRenderer.class,
+            SerialNumberCellRenderer.class,
             String.class, String.class, String.class,
             String.class, String.class, String.class, BigDecimal.class, BigDecimal.class,
             BigDecimal.class, BigDecimal.class, String.class, BigDecimal.class, Long.class, BigDecimal.class, Long.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class, String.class, BigDecimal.class
@@ -777,7 +777,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
                 }
             }
             if (entries.size() > 0) {
-                int result = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getParentWindow(), (Object) "Do you want to delete this Item Type Style ? ", "Information");
+                int result = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getFrame(), (Object) "Do you want to delete this Item Type Style ? ", "Information");
                 // Any answer other than No or closing the dialog counts as yes.
                 if (result != JOptionPane.NO_OPTION && result != JOptionPane.CLOSED_OPTION) {
                     MultiFlagRequest multiFlagRequest = new MultiFlagRequest();
@@ -865,7 +865,7 @@ public final class ItemTypeStyleTableModel implements ReportTableModel {
         if (items.size() > 0) {
             final ReportBuilder builder = new ReportBuilder();
             builder.setReportKey("WITH_C_QTY");
-            builder.build(items, ClientDataCache.getInstance().getNumberParser().formatDate(new Date()));
+            builder.build(items, ClientDataCache.getInstance().getMenuState().formatDate(new Date()));
         }
     }
 

@@ -14,8 +14,8 @@ import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.ProductInfo;
 import com.as.common.messages.StockAdjustRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -44,7 +44,7 @@ public final class ItsMismatchTableModel
         this.owner = handler;
         this.view = panel;
         FinanceMessageHandler2 messageHandler = this.owner;
-        this.formatter = ClientDataCache.getInstance().getFormatter();
+        this.formatter = ClientDataCache.getInstance().getMenuState();
         this.view.getTable().setHandler(this);
         this.title = "ITS Mismatch";
         final ItsMismatchTableModel model = this;
@@ -55,7 +55,7 @@ public final class ItsMismatchTableModel
             FinanceMessageHandler2 owner = model.owner;
             boolean canProceed = true;
             if (model.view.getTable().getSelectedRow() < 0) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
                 canProceed = false;
             }
 
@@ -156,7 +156,7 @@ public final class ItsMismatchTableModel
      * changing all three.
      */
     public final Class getcolumnClass(int column) {
-        Class[] columns = new Class[]{ComparisonCellRenderer.class,
+        Class[] columns = new Class[]{SerialNumberCellRenderer.class,
                 Date.class, String.class, String.class, String.class,
                 String.class, BigDecimal.class, BigDecimal.class, Date.class,
                 String.class, String.class, String.class, String.class,
@@ -274,8 +274,8 @@ public final class ItsMismatchTableModel
     public final void setTableAttributes() {
         this.view.getTable().setColumnWidths(0, 45, 45);
         // The two date columns, 1 and 8, get the default renderer.
-        this.view.getTable().setColumnRenderer(1, new DefaultCellRenderer());
-        this.view.getTable().setColumnRenderer(8, new DefaultCellRenderer());
+        this.view.getTable().setColumnRenderer(1, new DateCellRenderer());
+        this.view.getTable().setColumnRenderer(8, new DateCellRenderer());
     }
 
     public final void refreshTable() {

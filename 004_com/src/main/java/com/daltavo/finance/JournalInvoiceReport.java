@@ -22,8 +22,8 @@ import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.PrintRequest;
 import com.as.common.utils.AppHelper;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -59,7 +59,7 @@ public final class JournalInvoiceReport implements ReportTableModel {
 	public JournalInvoiceReport(AppContext parent, AsuiReportPanelTopComponent panel) {
 		owner = parent;
 		reportView = panel;
-		amountFormatter = ClientDataCache.getInstance().getNumberParser();
+		amountFormatter = ClientDataCache.getInstance().getMenuState();
 		reportView.getTable().setHandler(this);
 		reportView.getTable().setAddEnabled(false);
 		// Popup items come from the registry. The shared actionListener tells them apart by their
@@ -148,7 +148,7 @@ public final class JournalInvoiceReport implements ReportTableModel {
 	@Override
 	public Class<?> getcolumnClass(int column) {
 		
-		Class classes[] = { ComparisonCellRenderer.class,
+		Class classes[] = { SerialNumberCellRenderer.class,
 		         Date.class,
 		         Date.class,
 		         String.class,
@@ -296,8 +296,8 @@ public final class JournalInvoiceReport implements ReportTableModel {
 	public void setTableAttributes() {
 
 		reportView.getTable().setColumnWidth(0, 40, 40);
-		reportView.getTable().setColumnRenderer(1, new DefaultCellRenderer());
-		reportView.getTable().setColumnRenderer(2, new DefaultCellRenderer());
+		reportView.getTable().setColumnRenderer(1, new DateCellRenderer());
+		reportView.getTable().setColumnRenderer(2, new DateCellRenderer());
 
 	}
 
@@ -435,7 +435,7 @@ public final class JournalInvoiceReport implements ReportTableModel {
 					}
 
 					else
-						MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+						MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
 										"Please select at least One row");
 				} else if (ae.getActionCommand().equalsIgnoreCase("Print")) {
 					if (reportView.getTable().getSelectedRow() >= 0) {
@@ -451,7 +451,7 @@ public final class JournalInvoiceReport implements ReportTableModel {
 					}
 
 					else {
-						MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+						MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
 										"Please select at least One row");
 					}
 				}
@@ -479,7 +479,7 @@ public final class JournalInvoiceReport implements ReportTableModel {
 					}
 
 					else
-						MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+						MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
 										"Please select at least One row");
 				}
 				else if(ae.getActionCommand().equalsIgnoreCase("Cancel EInvoice")){
@@ -503,13 +503,13 @@ public final class JournalInvoiceReport implements ReportTableModel {
 	private void requestEInvoice(boolean printEInvoice) {
 
 		if (reportView.getTable().getSelectedRow() < 0) {
-			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 		
 		InvoiceRow invRecord = (InvoiceRow) reportView.getTable().getSelectedRecords().elementAt(0);
 		if (invRecord.getEInvoiceNo() == null || invRecord.getEInvoiceNo().isEmpty()) {
-			MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "E-Invoice Not Generated for this invoice ");
+			MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "E-Invoice Not Generated for this invoice ");
 			return ;
 		}
 		

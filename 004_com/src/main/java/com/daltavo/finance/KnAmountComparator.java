@@ -17,6 +17,6 @@ final class KnAmountComparator implements Comparator {
         AmountEntry firstEntry = (AmountEntry) first;
         AmountEntry secondEntry = (AmountEntry) second;
         // Arguments that are not AmountEntry throw ClassCastException.
-        return CompareUtils.getInstance().compare(firstEntry.getAmount(), secondEntry.getAmount());
+        return com.as.client.asui.common.ValueFormatter.compareAmounts(firstEntry.getAmount(), secondEntry.getAmount());
     }
 }

@@ -233,7 +233,7 @@ public final class MasterFormController implements FormLifecycle {
         for (int i = 0; this.response.getRates().size() > i; i++) {
           AdjRateResponse rate = (AdjRateResponse) this.response.getRates().elementAt(i);
           StringBuilder builder = new StringBuilder();
-          list.add(builder.append(ClientDataCache.getInstance().getNumberParser().formatItemName(rate.getItemId(), rate.getTypeName(), rate.getStyleName()))
+          list.add(builder.append(ClientDataCache.getInstance().getMenuState().formatItemName(rate.getItemId(), rate.getTypeName(), rate.getStyleName()))
               .append((rate.getRemarks() == null) ? "" : (new StringBuilder(" [")).append(rate.getRemarks().toString().trim()).append("]").toString())
               .append(" ").append(rate.getRate().toString().trim()).toString());
         } 
@@ -521,12 +521,12 @@ public final class MasterFormController implements FormLifecycle {
     // Only this check and two others trim the action before comparing it.
     if (this.action != null && this.action.trim().equals("Item_Group")) {
       if (this.view.getNameField().getText().length() == 0 && this.view.getNameField().getText().isEmpty()) {
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "Group name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Group name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
@@ -557,7 +557,7 @@ public final class MasterFormController implements FormLifecycle {
       // The type copied from the parent is replaced by the display flag "Y" or "N" from the check
       // box.
       request.setType(display);
-      ClientDataCache.getInstance().getNumberParser();
+      ClientDataCache.getInstance().getMenuState();
       request.setCompanyId(ValueFormatter.parse(ClientDataCache.getInstance().getSession().getCompanyId()));
       request.setRemark(this.view.getAmountField().getText());
       if (ClientDataCache.getInstance().getUserSettings().isHeadOffice())
@@ -567,7 +567,7 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.trim().equals("Tower_Group")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
@@ -583,7 +583,7 @@ public final class MasterFormController implements FormLifecycle {
       group.setParent(debtors.getParentId());
       group.setName(this.view.getNameField().getText());
       group.setRemark(this.view.getAmountField().getText());
-      ClientDataCache.getInstance().getNumberParser();
+      ClientDataCache.getInstance().getMenuState();
       group.setCompanyId(ValueFormatter.parse(ClientDataCache.getInstance().getSession().getCompanyId()));
       this.appContext.save(group);
       this.view.closeView();
@@ -612,7 +612,7 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Change_Group")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
@@ -625,7 +625,7 @@ public final class MasterFormController implements FormLifecycle {
       group.setParent(parent.getAlias());
       group.setParent(parent.getParentId());
       group.setName(this.view.getNameField().getText());
-      ClientDataCache.getInstance().getNumberParser();
+      ClientDataCache.getInstance().getMenuState();
       group.setCompanyId(ValueFormatter.parse(ClientDataCache.getInstance().getSession().getCompanyId()));
       this.appContext.save(group);
       this.view.closeView();
@@ -633,7 +633,7 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Agents_Master")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
@@ -644,7 +644,7 @@ public final class MasterFormController implements FormLifecycle {
       group.setParent(parent.getAlias());
       group.setParent(parent.getParentId());
       group.setName(this.view.getNameField().getText());
-      ClientDataCache.getInstance().getNumberParser();
+      ClientDataCache.getInstance().getMenuState();
       group.setCompanyId(ValueFormatter.parse(ClientDataCache.getInstance().getSession().getCompanyId()));
       this.appContext.save(group);
       this.view.closeView();
@@ -652,7 +652,7 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Create_Group")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
@@ -666,7 +666,7 @@ public final class MasterFormController implements FormLifecycle {
         request.setType(parent.getType());
         request.setParentId(parent.getParentId());
         request.setName(this.view.getNameField().getText());
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         request.setCompanyId(ValueFormatter.parse(ClientDataCache.getInstance().getSession().getCompanyId()));
         request.setRemark(this.view.getAmountField().getText());
         request.setMsg_key("CREATE_LEDGER");
@@ -681,7 +681,7 @@ public final class MasterFormController implements FormLifecycle {
       group.setParent(parent.getAlias());
       group.setParent(parent.getParentId());
       group.setName(this.view.getNameField().getText());
-      ClientDataCache.getInstance().getNumberParser();
+      ClientDataCache.getInstance().getMenuState();
       group.setCompanyId(ValueFormatter.parse(ClientDataCache.getInstance().getSession().getCompanyId()));
       this.appContext.save(group);
       return;
@@ -693,12 +693,12 @@ public final class MasterFormController implements FormLifecycle {
       .equals("IREM"))) {
       if (!this.action.equals("UPDATE_SALE_RATE")) {
         if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-          MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
+          MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "The Parent name cannot be Left Empty.");
           this.view.getNameField().requestFocus();
           return;
         } 
         if (this.view.getAccountSelector().getSelectedValue().length() <= 0) {
-          MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Please select item first");
+          MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select item first");
           this.view.requestFocus();
           return;
         } 
@@ -708,19 +708,19 @@ public final class MasterFormController implements FormLifecycle {
       try {
         new BigDecimal(this.view.getValueField().getText());
       } catch (Exception e) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Please enter valid rate");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please enter valid rate");
         this.view.getValueField().requestFocus();
         return;
       } 
       if (this.view.getValueField().getText().trim().length() == 0) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Please specify rate");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please specify rate");
         this.view.getValueField().requestFocus();
         return;
       } 
       // Only a rate exactly equal to zero is refused; negative values pass this check.
       if ((new BigDecimal(this.view.getValueField().getText()))
         .compareTo(BigDecimal.ZERO) == 0) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "rate should be greater than zero");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "rate should be greater than zero");
         this.view.getNameField().requestFocus();
         return;
       } 
@@ -738,7 +738,7 @@ public final class MasterFormController implements FormLifecycle {
         // a missing tax ledger leaves the rates unset
       }
       AdjRateResponse rate = new AdjRateResponse();
-      ValueFormatter parser = ClientDataCache.getInstance().getNumberParser();
+      ValueFormatter parser = ClientDataCache.getInstance().getMenuState();
       // The rate is parsed with the current currency code, not with the plain parse used
       // elsewhere.
       rate.setRate(parser.parseRate(ClientDataCache.getInstance().getCurrencyCode(), this.view.getValueField().getText().trim()));
@@ -804,26 +804,26 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Generate Barcode")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       if (this.view.getAccountSelector().getSelectedValue().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Select setting option.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Select setting option.");
         this.view.getAccountSelector().requestFocus();
         return;
       } 
       if (this.view.getValueField().getText().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Specified No of Pcs.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Specified No of Pcs.");
         this.view.getValueField().requestFocus();
         return;
       } 
-      ClientDataCache.getInstance().getNumberParser();
-      ClientDataCache.getInstance().getNumberParser();
+      ClientDataCache.getInstance().getMenuState();
+      ClientDataCache.getInstance().getMenuState();
       // The piece count is parsed and compared against null. Any count not ranked above it is
       // refused with the "valid No of Pcs" message.
       if (ValueFormatter.compareValues(ValueFormatter.parse(this.view.getValueField().getText().trim()), null) <= 0) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Enter the valid No of Pcs.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Enter the valid No of Pcs.");
         this.view.getValueField().requestFocus();
         return;
       } 
@@ -834,12 +834,12 @@ public final class MasterFormController implements FormLifecycle {
     // Here the count field is read-only and not checked, so only the setting option is validated.
     if (this.action != null && this.action.equals("Generate_Multiple_Barcode")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       if (this.view.getAccountSelector().getSelectedValue().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Select setting option.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Select setting option.");
         this.view.getAccountSelector().requestFocus();
         return;
       } 
@@ -849,24 +849,24 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Item_Barcode")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       if (this.view.getAccountSelector().getSelectedValue().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Select setting option.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Select setting option.");
         this.view.getAccountSelector().requestFocus();
         return;
       } 
       if (this.view.getValueField().getText().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Specified No of Pcs.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Specified No of Pcs.");
         this.view.getValueField().requestFocus();
         return;
       } 
-      ClientDataCache.getInstance().getNumberParser();
-      ClientDataCache.getInstance().getNumberParser();
+      ClientDataCache.getInstance().getMenuState();
+      ClientDataCache.getInstance().getMenuState();
       if (ValueFormatter.compareValues(ValueFormatter.parse(this.view.getValueField().getText().trim()), null) <= 0) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Enter the valid No of Pcs.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Enter the valid No of Pcs.");
         this.view.getValueField().requestFocus();
         return;
       } 
@@ -876,24 +876,24 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("ITS_Barcode")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       if (this.view.getAccountSelector().getSelectedValue().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Select setting option.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Select setting option.");
         this.view.getAccountSelector().requestFocus();
         return;
       } 
       if (this.view.getValueField().getText().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Specified No of Pcs.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Specified No of Pcs.");
         this.view.getValueField().requestFocus();
         return;
       } 
-      ClientDataCache.getInstance().getNumberParser();
-      ClientDataCache.getInstance().getNumberParser();
+      ClientDataCache.getInstance().getMenuState();
+      ClientDataCache.getInstance().getMenuState();
       if (ValueFormatter.compareValues(ValueFormatter.parse(this.view.getValueField().getText().trim()), null) <= 0) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Enter the valid No of Pcs.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Enter the valid No of Pcs.");
         this.view.getValueField().requestFocus();
         return;
       } 
@@ -910,12 +910,12 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Modify_BarcodeId_Item")) {
       if (this.view.getAccountSelector().getSelectedValue().isEmpty()) {
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "The Parent name cannot be Left Empty.");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "The Parent name cannot be Left Empty.");
         this.view.getNameField().requestFocus();
         return;
       } 
       if (this.view.getAccountSelector().getSelectedValue().trim().isEmpty()) {
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getParentFrame(), "Select setting option.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Select setting option.");
         this.view.getAccountSelector().requestFocus();
         return;
       } 
@@ -930,9 +930,9 @@ public final class MasterFormController implements FormLifecycle {
         // Each row is cloned so the stored selection is not changed. Every clone gets the same
         // rate and MRP from the two fields.
         AccountEntry entry = (AccountEntry) ((AccountEntry) this.selectedRows.elementAt(i)).clone();
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         entry.setRate(ValueFormatter.parse(this.view.getNameField().getText()));
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         entry.setMrp(ValueFormatter.parse(this.view.getAmountField().getText()));
         entries.add(entry);
       } 
@@ -949,12 +949,12 @@ public final class MasterFormController implements FormLifecycle {
         AccountEntry entry;
         (entry = (AccountEntry) ((AccountEntry) this.selectedRows.elementAt(i)).clone()).getExtra(true);
         Hashtable netExtra = entry.getExtra();
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         // Both weights go into the extra map under "NetWeight" and "GrossWeight", the keys
         // setSelectedRows reads back.
         netExtra.put("NetWeight", ValueFormatter.parse(this.view.getNameField().getText()));
         Hashtable grossExtra = entry.getExtra();
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         grossExtra.put("GrossWeight", ValueFormatter.parse(this.view.getAmountField().getText()));
         entries.add(entry);
       } 
@@ -967,7 +967,7 @@ public final class MasterFormController implements FormLifecycle {
     if (this.action != null && this.action.trim().equals("CHANGE_OPNG_STOCK_RATE")) {
       AdjRateResponse rate;
       (rate = new AdjRateResponse()).setRows(this.selectedRows);
-      ClientDataCache.getInstance().getNumberParser();
+      ClientDataCache.getInstance().getMenuState();
       rate.setRate(ValueFormatter.parse(this.view.getNameField().getText()));
       rate.setMsg_key("MODIFY_ADJ_RATE");
       rate.setModuleName("FIN");
@@ -985,9 +985,9 @@ public final class MasterFormController implements FormLifecycle {
         entry.setStyleId(record.getStyleId());
         entry.setTypeId(record.getTypeId());
         entry.setId(record.getId());
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         entry.setRate(ValueFormatter.parse(this.view.getNameField().getText()));
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         entry.setMrp(ValueFormatter.parse(this.view.getAmountField().getText()));
         entries.add(entry);
       } 
@@ -1001,13 +1001,13 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Modify Config Track")) {
       if (this.view.getNameField().getText().isEmpty()) {
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "Invalid Track Id");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Invalid Track Id");
         this.view.getNameField().requestFocus();
         return;
       } 
       // Only the first selected config is copied and updated.
       TemplateRecord config = (TemplateRecord) WindowPlacement.copyRecord((TemplateRecord) this.selectedRows.get(0));
-      config.setTrackId(ClientDataCache.getInstance().getNumberParser().parseId(this.view.getNameField().getText()));
+      config.setTrackId(ClientDataCache.getInstance().getMenuState().parseId(this.view.getNameField().getText()));
       config.setAction("UPDATE_COMP_BAR_ID");
       this.appContext.save(config);
       this.view.closeView();
@@ -1015,7 +1015,7 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("Rename Config")) {
       if (this.view.getNameField().getText().isEmpty()) {
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "Invalid Name");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Invalid Name");
         this.view.getNameField().requestFocus();
         return;
       } 
@@ -1024,7 +1024,7 @@ public final class MasterFormController implements FormLifecycle {
       for (int i = 0; i < ClientDataCache.getInstance().getTemplateList().size(); i++) {
         TemplateRecord existing = (TemplateRecord) ClientDataCache.getInstance().getTemplateList().elementAt(i);
         if (StringUtils.compareText(this.view.getNameField().getText(), existing.getName(), true) == 0) {
-          MessageDialogs.showWarning(ClientDataCache.getInstance().getParentFrame(), "Name Already Assigned");
+          MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Name Already Assigned");
           this.view.getNameField().requestFocus();
           return;
         } 
@@ -1038,7 +1038,7 @@ public final class MasterFormController implements FormLifecycle {
     } 
     if (this.action != null && this.action.equals("CHANGE_RATE_TRAN")) {
       AdjRateResponse rate = new AdjRateResponse();
-      ValueFormatter parser = ClientDataCache.getInstance().getNumberParser();
+      ValueFormatter parser = ClientDataCache.getInstance().getMenuState();
       rate.setRate(parser.parseRate(ClientDataCache.getInstance().getCurrencyCode(), this.view.getNameField().getText().trim()));
       rate.setRows(this.selectedRows);
       rate.setLevel("TRAN");
@@ -1086,7 +1086,7 @@ public final class MasterFormController implements FormLifecycle {
           if (!SettingOptions.getExcludedLedgers().contains(group.getType())) {
             SettingOptions.getInstance();
             if (!SettingOptions.getExcludedParties().contains(group.getType())) {
-              ClientDataCache.getInstance().getNumberParser();
+              ClientDataCache.getInstance().getMenuState();
               if (!ValueFormatter.hasFlag(group.getNature(), 8L))
                 list.add(group.getRecord()); 
             } 
@@ -1220,13 +1220,13 @@ public final class MasterFormController implements FormLifecycle {
         copy.setStyleId(entry.getStyleId());
         vector.add(copy);
         JTextField rateField = this.view.getNameField();
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         // selectedRows is already the incoming vector at this point. The fields therefore always
         // show the first row's rate and MRP, rewritten once per row.
         BigDecimal rate = ((AccountEntry) this.selectedRows.elementAt(0)).getRate();
         rateField.setText(AdcNumberFormatter.getDefault().setAmount(rate).toString());
         JTextField mrpField = this.view.getAmountField();
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         BigDecimal mrp = ((AccountEntry) this.selectedRows.elementAt(0)).getMrp();
         mrpField.setText(AdcNumberFormatter.getDefault().setAmount(mrp).toString());
       } 
@@ -1238,14 +1238,14 @@ public final class MasterFormController implements FormLifecycle {
       if (this.selectedRows.size() <= 1) {
         ItemRecord record = (ItemRecord) this.selectedRows.elementAt(0);
         JTextField rateField = this.view.getNameField();
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         UnitConverter.getInstance();
         // The last argument picks which figure computeRate returns: false for the rate shown in
         // the name field, true for the MRP shown in the amount field.
         BigDecimal rate = UnitConverter.computeRate(record.getItemId(), record.getTypeId(), record.getStyleId(), false);
         rateField.setText(AdcNumberFormatter.getDefault().setAmount(rate).toString());
         JTextField mrpField = this.view.getAmountField();
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         UnitConverter.getInstance();
         BigDecimal mrp = UnitConverter.computeRate(record.getItemId(), record.getTypeId(), record.getStyleId(), true);
         mrpField.setText(AdcNumberFormatter.getDefault().setAmount(mrp).toString());
@@ -1299,7 +1299,7 @@ public final class MasterFormController implements FormLifecycle {
           (record = new ItemRecord()).setItemId(selectedItem.getId());
           record.setUnitId(0L);
           record.setStyleId(0L);
-          ClientDataCache.getInstance().getNumberParser();
+          ClientDataCache.getInstance().getMenuState();
           record.setCount(ValueFormatter.parse(this.view.getValueField().getText()));
           BarcodeGenerator.getInstance();
           TemplateRecord config = BarcodeGenerator.findBarcodeSet(actString);
@@ -1314,7 +1314,7 @@ public final class MasterFormController implements FormLifecycle {
       if (this.action != null && this.action.equals("ITS_Barcode")) {
         // Every record gets the same typed piece count before printing.
         for (ItemRecord record : (Vector<ItemRecord>) this.selectedRows) {
-          ClientDataCache.getInstance().getNumberParser();
+          ClientDataCache.getInstance().getMenuState();
           record.setCount(ValueFormatter.parse(this.view.getValueField().getText()));
         } 
         BarcodeGenerator.getInstance();
@@ -1331,7 +1331,7 @@ public final class MasterFormController implements FormLifecycle {
           if (config.getCodeType() == 77) {
             printer.setBatch(this.view.getExtraField().getText());
           } else if (config.getSequenceMode() == 9) {
-            printer.setStartFrom(ClientDataCache.getInstance().getNumberParser().parseId(this.view.getExtraField().getText()));
+            printer.setStartFrom(ClientDataCache.getInstance().getMenuState().parseId(this.view.getExtraField().getText()));
           } 
           printer.print(this.selectedRows, config);
         } 
@@ -1385,7 +1385,7 @@ public final class MasterFormController implements FormLifecycle {
       // the selection.
       Iterator iterator = this.selectedRows.iterator();
       while (iterator.hasNext()) {
-        ClientDataCache.getInstance().getNumberParser();
+        ClientDataCache.getInstance().getMenuState();
         decimal = decimal.add(ValueFormatter.toAmount(((ItemRecord) iterator.next()).getQuantity()));
       } 
       // The summed quantity is divided by the labels per row, rounded half-up to one decimal. For

@@ -15,11 +15,11 @@ import com.as.common.messages.ItemBalance;
 import com.as.common.messages.MultiFlagRequest;
 import com.as.common.messages.StockItem;
 import com.as.common.utils.Amounts;
-import com.as.lanriza.RateListPrinter;
+import com.lanriza.ItemListPrinter;
 import com.as.interfaces.ItemListListener;
 import com.as.interfaces.UiFiles.IconLoader;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -48,7 +48,7 @@ public final class PartImportDialog implements ReportTableModel, ItemListListene
    public PartImportDialog(AppContext dataService, AsuiReportPanelTopComponent panel) {
       this.dataService = dataService;
       this.panel = panel;
-      this.formatter = ClientDataCache.getInstance().getNumberParser();
+      this.formatter = ClientDataCache.getInstance().getMenuState();
       this.panel.getTableView().setHandler(this);
       this.panel.getTableView().getPasteButton().setIcon(IconLoader.scale(IconLoader.getPasteImage(), 20, 20));
       this.panel.getTableView().getPasteButton().setToolTipText("Paste");
@@ -107,7 +107,7 @@ public final class PartImportDialog implements ReportTableModel, ItemListListene
 
    public final Class getcolumnClass(int column) {
       Class[] columnClasses;
-      return (columnClasses = new Class[]{ComparisonCellRenderer.class, String.class, String.class, String.class, BigDecimal.class, Boolean.class})[column];
+      return (columnClasses = new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class, Boolean.class})[column];
    }
 
    public final int getVisibleColumnCount() {
@@ -287,7 +287,7 @@ public final class PartImportDialog implements ReportTableModel, ItemListListene
          Collections.sort(printItems, new PartItemComparator(this));
          if(!printItems.isEmpty()) {
             // Printing is skipped when nothing is left.
-            new RateListPrinter(true, printItems);
+            new ItemListPrinter(true, printItems);
          }
       }
    }

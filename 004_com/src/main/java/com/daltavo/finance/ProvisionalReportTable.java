@@ -10,7 +10,7 @@ import com.as.common.messages.AttribRelRequest;
 import com.as.common.messages.ItemRateResponse;
 import com.as.common.messages.LedgerAccount;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -43,7 +43,7 @@ public final class ProvisionalReportTable implements ReportTableModel {
 
     public ProvisionalReportTable(AppContext userController, AsuiReportPanelTopComponent report) {
         controller = userController;
-        numberUtil = ClientDataCache.getInstance().getNumberParser();
+        numberUtil = ClientDataCache.getInstance().getMenuState();
         table = report;
         table.getTable().setHandler(this);
     }
@@ -210,7 +210,7 @@ public final class ProvisionalReportTable implements ReportTableModel {
     public Class getcolumnClass(int colindex) {
         Class[] cls = new Class[4 + accountNames.size()];
 
-        cls[0] = ComparisonCellRenderer.class;
+        cls[0] = SerialNumberCellRenderer.class;
         cls[1] = String.class;
         cls[2] = String.class;
         cls[3] = String.class;

@@ -28,15 +28,15 @@ import com.as.common.messages.MultiFlagRequest;
 import com.as.common.messages.OrderConversionRequest;
 import com.as.common.messages.OrderLoadRequest;
 import com.as.common.messages.StockUpdateResponse;
-import com.as.lanriza.PrintOrderReport;
+import com.lanriza.OrderListPrinter;
 import com.as.lanriza.PurchaseOrderReport;
 import com.as.lanriza.PurchaseOrderSimpleReport;
 import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
-import com.as.interfaces.cellRenderer.OrderCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 
 import java.awt.Color;
 import java.awt.event.ActionListener;
@@ -68,7 +68,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
 
     public PurchaseOrderTableModel(AppContext parent, AsuiReportPanelTopComponent panel) {
         reportController = parent;
-        amountUtils = ClientDataCache.getInstance().getNumberUtils();
+        amountUtils = ClientDataCache.getInstance().getMenuState();
         view = panel;
         view.getTable().registerHandler((ReportTableModel) this);
         view.getTable().registerHandler((ReportListener) this);
@@ -109,8 +109,8 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
             case 0:
                 Vector rows = view.getTable().getSelectedObjects();
                 if (rows.size() > 0) {
-                    final PrintOrderReport rep = new PrintOrderReport();
-                    rep.print(rows, reportTitle);
+                    final OrderListPrinter rep = new OrderListPrinter();
+                    rep.printOrderList(rows, reportTitle);
                 } else {
                     MessageDialogs.showMessage(view, "There is no data for printing ");
                 }
@@ -305,7 +305,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
      * ArrayIndexOutOfBoundsException.
      */
     public final Class getcolumnClass(int colIndex) {
-        return new Class[]{ComparisonCellRenderer.class, Date.class, 
+        return new Class[]{SerialNumberCellRenderer.class, Date.class, 
                 String.class, String.class, String.class,
                 String.class, String.class, String.class, String.class,
                 String.class, String.class,
@@ -603,10 +603,10 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
 
     public final void setTableAttributes() {
         view.getTable().setColumnWidth(0, 45, 45);
-        view.getTable().setColumnRenderer(1, new DefaultCellRenderer());
-        view.getTable().setColumnRenderer(2, new OrderCellRenderer(this));
-        view.getTable().setColumnRenderer(4, new OrderCellRenderer(this));
-        view.getTable().setColumnRenderer(7, new OrderCellRenderer(this));
+        view.getTable().setColumnRenderer(1, new DateCellRenderer());
+        view.getTable().setColumnRenderer(2, new AmountCellRenderer(this));
+        view.getTable().setColumnRenderer(4, new AmountCellRenderer(this));
+        view.getTable().setColumnRenderer(7, new AmountCellRenderer(this));
     }
 
     public final Color getCellColor(int rowIndex, int colIndex) {
@@ -665,7 +665,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
        
         int row = view.getTable().getSelectedRowIndex();
         if (row < 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         if (request != null) {
@@ -695,7 +695,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
         
         int row = view.getTable().getSelectedRowIndex();
         if (row < 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         Vector ids = new Vector();
@@ -849,7 +849,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
 				for (OrderItem order : (Vector<OrderItem>) selected) {
 					// all orders of one invoice must belong to the same account
 					if (conversion.getAccountId() > 0 && order.getAccountId() != conversion.getAccountId()) {
-						MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Orders of multiple accounts cannot be processed.");
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Orders of multiple accounts cannot be processed.");
 						return;
 					}
 					InvoiceLine line = new InvoiceLine();
@@ -884,7 +884,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
 			// which case it has no items and no request type.
 			request = conversion;
 		} else {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to Process.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no data to Process.");
 		}
 		if (request != null) {
 			PurchaseTopComponent component = PurchaseTopComponent.findInstance();
@@ -910,7 +910,7 @@ public final class PurchaseOrderTableModel implements ReportTableModel, ReportLi
 
 	void traceOriginalItem() {
 		if (view.getTable().getSelectedRowIndex() < 0) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first");
 			return;
 		}
 		OrderItem order = (OrderItem) displayedOrders.elementAt(view.getTable().getSelectedRowIndex());

@@ -42,7 +42,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	public PurchaseRegisterModel(AppContext appContext,final com.as.client.asui.common.AsuiReportPanelTopComponent reportPanel) {
 		super();
 		this.messageSender = appContext;
-		formatter = com.as.client.asui.common.ClientDataCache.getInstance().getFormatter();
+		formatter = com.as.client.asui.common.ClientDataCache.getInstance().getMenuState();
 		this.tableView = reportPanel;
 		this.visibleRows = new Vector();
 		// This model is the table's data source and flag handler, so the table calls back into
@@ -73,7 +73,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 
 	private void changeReceivingDate(){
 		if(tableView.getTablePanel().getSelectedRow()< 0){
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 		// The whole entries are handed to the dialog here, while changeTaxForm hands over only the
@@ -92,7 +92,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	
 	private void changeTaxForm(){
 		if(tableView.getTablePanel().getSelectedRow()< 0){
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 		final Vector purRows = tableView.getTablePanel().getSelectedEntries();
@@ -137,7 +137,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	}
 	private void modifyAccount() {
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select a row first");
 			return;
 		}
 		final Vector modRows = tableView.getTablePanel().getSelectedEntries();
@@ -172,7 +172,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	}	
 	private void modifyItemRate(){
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 		final Vector rows = tableView.getTablePanel().getSelectedEntries();
@@ -250,7 +250,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		switch(selectedReportType) {
 			case 0:
 				if(visibleRows.size() > 0){
-					com.as.lanriza.PurchaseDetailPrinter printer = new com.as.lanriza.PurchaseDetailPrinter(
+					com.lanriza.PurchaseBookReport printer = new com.lanriza.PurchaseBookReport(
 						tableView.getTablePanel().getSelectedEntries());
 					// The title range is taken from the first and last displayed rows, not from
 					// the selection. It assumes the table is in invoice date order.
@@ -261,7 +261,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 					Date jsqlDateA = aEntry.getInvoiceDate(); 
 					Date jsqlDateZ = zEntry.getInvoiceDate();
 					printer.setTitle("Purchase Detail From "+jsqlDateA+" To "+jsqlDateZ);
-					printer.print();
+					printer.printReport();
 				}else{
 					com.as.client.asui.common.MessageDialogs.showMessage(tableView, "There is no data to show");
 				}
@@ -269,9 +269,9 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 			case 2:
 				final Vector tVector = (Vector)tableView.getTablePanel().getSelectedEntries().clone();
 				if (tVector.size() > 0){
-					final com.as.lanriza.BookWiseDetailPrinter docPrinter = 
-						new com.as.lanriza.BookWiseDetailPrinter(tVector,true);
-					docPrinter.print("Purchases Book Wise Detail");
+					final com.lanriza.BookWiseDetailReport docPrinter = 
+						new com.lanriza.BookWiseDetailReport(tVector,true);
+					docPrinter.printReport("Purchases Book Wise Detail");
 				}else{
 					com.as.client.asui.common.MessageDialogs.showMessage(tableView, "There is no data to show");
 				}
@@ -295,7 +295,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 					purchaseRegisterTitle = 
 						"Purchase Book ( ALL ) for the period : "+formatter.formatDate(orderDateA)+" to "+formatter.formatDate(orderDateZ);
 				}
-				com.as.lanriza.PurchaseBookPrinter printer;
+				com.lanriza.PurchaseBookReport printer;
 				if(tableView.getTablePanel().getTable().getSelectedRowCount() > 0){
 					Vector selectedRows = new Vector();
 					int selectedIndexs[] = 
@@ -304,9 +304,9 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 						com.as.common.PurchaseEntry entry = (com.as.common.PurchaseEntry)tableView.getTablePanel().getDisplayedEntries().elementAt(selectedIndexs[i]);
 						selectedRows.add(entry);
 					}
-					printer = new com.as.lanriza.PurchaseBookPrinter(selectedRows);
+					printer = new com.lanriza.PurchaseBookReport(selectedRows);
 				}else{
-					printer = new com.as.lanriza.PurchaseBookPrinter(tableView.getTablePanel().getDisplayedEntries());
+					printer = new com.lanriza.PurchaseBookReport(tableView.getTablePanel().getDisplayedEntries());
 				}				 
 				printer.setTitle(purchaseRegisterTitle);
 				// Case 4 and case 11 print ledger wise, and case 11 also uses report mode 11.
@@ -315,9 +315,9 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				}
 				if(selectedReportType == 11){
 					printer.setLedgerWise(true);
-					printer.setReportMode(11);
+					printer.setLayoutMode(11);
 				}
-				printer.print();
+				printer.printReport();
 				break;
 			case 10:
 			case 6:
@@ -545,24 +545,24 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				if(reportParams.getBookId() > 0) {
 					final com.as.common.messages.LedgerAccount sLedgerAccount = 
 						(com.as.common.messages.LedgerAccount)this.messageSender.getLedger(reportParams.getBookId());
-					tableView.setBorder(AppContext.createTitledBorder("Purchase Return Detail ( "+sLedgerAccount.getName()+" ) for the period : " + com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));
+					tableView.setBorder(AppContext.createTitledBorder("Purchase Return Detail ( "+sLedgerAccount.getName()+" ) for the period : " + com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));
 				} else {
-					tableView.setBorder(AppContext.createTitledBorder("Purchase Return Detail ( All ) for the period : " + com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));						
+					tableView.setBorder(AppContext.createTitledBorder("Purchase Return Detail ( All ) for the period : " + com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));						
 				}				
 			} else {
-				tableView.setBorder(AppContext.createTitledBorder("Purchase Return Detail ( ALL ) for the period : " + com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+ com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())));
+				tableView.setBorder(AppContext.createTitledBorder("Purchase Return Detail ( ALL ) for the period : " + com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getFromDate()) +" to "+ com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getToDate())));
 			}			
 		}else if(reportParams.getReportType().equals("PD") || reportParams.getReportType().equals("PurAccept")){
 			if(reportParams.getPartyId() != 0l){
 				final com.as.common.messages.LedgerAccount aLedgerAccount = (com.as.common.messages.LedgerAccount)this.messageSender.getLedger(reportParams.getPartyId());
 				if(reportParams.getBookId() > 0) {
 					final com.as.common.messages.LedgerAccount ledgerAccount = (com.as.common.messages.LedgerAccount)this.messageSender.getLedger(reportParams.getBookId());
-					tableView.setBorder(AppContext.createTitledBorder("Purchase Detail ( "+ledgerAccount.getName()+" ) for the period : "+ com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate())+ " to "+com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));
+					tableView.setBorder(AppContext.createTitledBorder("Purchase Detail ( "+ledgerAccount.getName()+" ) for the period : "+ com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getFromDate())+ " to "+com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));
 				} else {
-					tableView.setBorder(AppContext.createTitledBorder("Purchase Detail ( All ) for the period : "+ com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate())+ " to "+com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));						
+					tableView.setBorder(AppContext.createTitledBorder("Purchase Detail ( All ) for the period : "+ com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getFromDate())+ " to "+com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getToDate())+"- "+aLedgerAccount.getName()));						
 				}
 			}else{
-				tableView.setBorder(AppContext.createTitledBorder("Purchase Detail ( ALL ) for the period : "+ com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())));
+				tableView.setBorder(AppContext.createTitledBorder("Purchase Detail ( ALL ) for the period : "+ com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getToDate())));
 			}
 			// Only the PD, PurAccept and PD_SINGLE reports install the custom popup items. For
 			// return and with-returns reports, the menu item fields stay as they were.
@@ -571,7 +571,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 			tableView.setBorder(AppContext.createTitledBorder("Purchase Detail Report"));
 			this.attachMenuItems();
 		}else if(reportParams.getReportType().equals("PD_WITH_RET")){
-			tableView.setBorder(AppContext.createTitledBorder("Purchase Detail With Returns ( All ) for the period : "+ com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().formatDate(reportParams.getToDate())));
+			tableView.setBorder(AppContext.createTitledBorder("Purchase Detail With Returns ( All ) for the period : "+ com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getFromDate()) +" to "+com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().formatDate(reportParams.getToDate())));
 		}if(this.visibleRows != null){
 			this.visibleRows.clear();
 		}
@@ -635,7 +635,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
    public final int getVisibleColumnCount() {
 	   // Only user type "A" gets the last column, index 39 ("Opreator"). Every other user sees 39
 	   // columns, so index 39 is never asked for.
-	   if(com.as.client.asui.common.ClientDataCache.getInstance().getUserType().equals("A")) {
+	   if(com.as.client.asui.common.ClientDataCache.getInstance().getAccessLevel().equals("A")) {
 		   return 40;
 	   }else {
 		   return 39;
@@ -651,7 +651,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 							"After "+com.as.client.asui.common.LabelProvider.getInstance().getLabel("Tax-1"),"GSTIN","Inv Days","Due Days","Accept","Cases","PAN", "Cash Led", "Opreator"};
 	} 
    public final Class getcolumnClass(int columnIndex) {
-	   Class classArray[] = {com.as.interfaces.cellRenderer.ComparisonCellRenderer.class,java.util.Date.class,String.class, BigDecimal.class, BigDecimal.class,BigDecimal.class, 
+	   Class classArray[] = {com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class,java.util.Date.class,String.class, BigDecimal.class, BigDecimal.class,BigDecimal.class, 
 				BigDecimal.class, BigDecimal.class, BigDecimal.class,String.class,String.class,
 				String.class, java.util.Date.class, BigDecimal.class,BigDecimal.class, Long.class,String.class,String.class, String.class, java.util.Date.class,String.class,String.class,BigDecimal.class,BigDecimal.class,String.class,BigDecimal.class,String.class,
 				String.class,String.class,String.class,BigDecimal.class ,BigDecimal.class,String.class,Long.class, Long.class, Boolean.class,
@@ -852,15 +852,15 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		com.as.client.asui.common.ToolbarRegistry.getInstance().refreshMenu(tableView.getTablePanel().getPopupMenu());
 	}			
 	public final void setTableAttributes() {
-		tableView.getTablePanel().setColumnRenderer(1, new com.as.interfaces.cellRenderer.DefaultCellRenderer());
-		tableView.getTablePanel().setColumnRenderer(15, new com.as.interfaces.cellRenderer.DefaultCellRenderer());
+		tableView.getTablePanel().setColumnRenderer(1, new com.as.interfaces.cellRenderer.DateCellRenderer());
+		tableView.getTablePanel().setColumnRenderer(15, new com.as.interfaces.cellRenderer.DateCellRenderer());
 		tableView.getTablePanel().setColumnRenderer(3, new com.as.interfaces.cellRenderer.AmountCellRenderer());
 		tableView.getTablePanel().setColumnRenderer(4, new com.as.interfaces.cellRenderer.AmountCellRenderer());
 		tableView.getTablePanel().setColumnRenderer(5, new com.as.interfaces.cellRenderer.AmountCellRenderer());
 		tableView.getTablePanel().setColumnRenderer(6, new com.as.interfaces.cellRenderer.AmountCellRenderer());
 		tableView.getTablePanel().setColumnRenderer(7, new com.as.interfaces.cellRenderer.AmountCellRenderer());
 		tableView.getTablePanel().setColumnRenderer(8, new com.as.interfaces.cellRenderer.AmountCellRenderer());
-		tableView.getTablePanel().setColumnRenderer(12, new com.as.interfaces.cellRenderer.DefaultCellRenderer());
+		tableView.getTablePanel().setColumnRenderer(12, new com.as.interfaces.cellRenderer.DateCellRenderer());
 	}	
 	public final void refreshTable() {
 		// The filter checkbox is cleared, because the reply reloads all rows unfiltered.
@@ -871,7 +871,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 		request.setPartyId(this.reportParams.getPartyId());
 		// Only user type "A" may ask for another branch. Everyone else is limited to their own
 		// branch.
-		request.setBranchId(com.as.client.asui.common.ClientDataCache.getInstance().getUserType().equals("A") ? this.reportParams.getBranchId() : com.as.client.asui.common.ClientDataCache.getInstance().getCurrentUser().getBranchId());
+		request.setBranchId(com.as.client.asui.common.ClientDataCache.getInstance().getAccessLevel().equals("A") ? this.reportParams.getBranchId() : com.as.client.asui.common.ClientDataCache.getInstance().getCurrentUser().getBranchId());
 		request.setBookId(this.reportParams.getBookId());
 		request.setFilterName(this.reportParams.getOldName());
 		request.setReportType(this.reportParams.getReportType());
@@ -921,7 +921,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	
 	private void modifyCreditDays() {
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}		
 		final Vector entryIDs = new Vector();
@@ -939,7 +939,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	
 	private void modifyCommissionBalance() {
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}		
 		final Vector entryIDs = new Vector();
@@ -952,14 +952,14 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 			dialog.setRows(entryIDs);
 			dialog.setAction("ModifyCommisionBalance_Pur");
 		} else {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
 		}
 		
 	}
 	
 	private void modifySalePerson() {
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}		
 		final Vector entryIDs = new Vector();
@@ -972,7 +972,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 			dialog.setRows(entryIDs);
 			dialog.setAction("ModifyPurPerson");
 		} else {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
 		}
 		
 	}
@@ -1079,7 +1079,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	
 	private void paymentPlanning(){
 		if(tableView.getTablePanel().getSelectedRow()< 0){
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			// The shown code needs a row selected here, but it does not check the voucher type,
 			// unlike the acceptance and dispatch actions.
 			return;
@@ -1094,14 +1094,14 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	}
 	
 	private void deleteVoucher() {
-		int flag = com.as.client.asui.common.MessageDialogs.showConfirm((Component)com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), (Object)"Do you want to delete.", "Information");
+		int flag = com.as.client.asui.common.MessageDialogs.showConfirm((Component)com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), (Object)"Do you want to delete.", "Information");
 		// A confirm result of 1 or -1 means the user declined or closed the dialog.
 		if(flag == 1 || flag == -1) {
 			return;
 		}
 		final Vector externalVector = new Vector();
 		final Vector rows = tableView.getTablePanel().getSelectedEntries();
-		if(com.as.client.asui.common.ClientDataCache.getInstance().getUserType().trim().equals("A")) {
+		if(com.as.client.asui.common.ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
 			for(int i = 0; i < rows.size(); i++) {
 				com.as.common.PurchaseEntry entry = (com.as.common.PurchaseEntry)rows.elementAt(i);
 				com.as.common.messages.MultiFlagRequest internalRequest = new com.as.common.messages.MultiFlagRequest();
@@ -1139,8 +1139,8 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	
 	
 	private void deleteWithoutInventory() {		
-		if(com.as.client.asui.common.ClientDataCache.getInstance().getUserType().trim().equals("A")) {
-			int flag = com.as.client.asui.common.MessageDialogs.showConfirm((Component)com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), (Object)"This will delete the voucher without reversing stocks. \n Do you want to delete ? ", "Information");
+		if(com.as.client.asui.common.ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
+			int flag = com.as.client.asui.common.MessageDialogs.showConfirm((Component)com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), (Object)"This will delete the voucher without reversing stocks. \n Do you want to delete ? ", "Information");
 			if(flag == 1 || flag == -1) {
 				return;
 			}
@@ -1262,7 +1262,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	
 	private void modifyAgent() {
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}		
 		final Vector entryIDs = new Vector();
@@ -1289,13 +1289,13 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 				agent.setAction("Modify_Agent_Pur");
 				agent.setRows(entryIDs);
 		} else {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
 		}		
 	}
 	
 	private void exportToExcel() {
 		if(tableView.getTablePanel().getSelectedRow() < 0) {
-			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 		final Vector moduleKeys = new Vector();
@@ -1314,7 +1314,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
 	public final void performAction(com.as.common.messages.FlagRequest request)
 	{
 		if(tableView.getTablePanel().getSelectedRow() < 0){
-			com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+			com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 			return;
 		}
 		if(request != null)
@@ -1338,7 +1338,7 @@ final public class PurchaseRegisterModel implements com.as.interfaces.UiFiles.Re
   }
   public final void removeFlag(){
        if(tableView.getTablePanel().getSelectedRow() < 0){
-   		com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+   		com.as.client.asui.common.MessageDialogs.showWarning(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select a row first.");
    		return;
        }
        Vector ids = new Vector();
@@ -1411,7 +1411,7 @@ private final ActionListener menuActionListener = new ActionListener() {
 					messageSender.submitRequest(pRequest);
 				}
 			} else {
-				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select a row first");
 			}
 		}else if(menuItem.getText().equalsIgnoreCase("Modify")) {
 			final com.as.common.PurchaseEntry aEntry = (com.as.common.PurchaseEntry)tableView.getTablePanel().getSelectedEntries().elementAt(0);
@@ -1467,7 +1467,7 @@ private final ActionListener menuActionListener = new ActionListener() {
 			modifyCreditDays();
 		}else if(menuItem.getText().equalsIgnoreCase("Convert to Sale")) {
 			if(tableView.getTablePanel().getSelectedRow()< 0){
-				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 				return;
 			}
 			if(tableView.getTablePanel().getSelectedRow() >= 0) {
@@ -1483,14 +1483,14 @@ private final ActionListener menuActionListener = new ActionListener() {
 					printRequest.setParameter("CONVERT_TO_SALE");
 					messageSender.submitRequest(printRequest);
 				} else {
-					com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select a ledger in sale voucher first");
+					com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select a ledger in sale voucher first");
 					if(!saleTop.isOpened()) {
 						saleTop.open();
 					}
 					saleTop.requestActive();
 				}
 			} else {
-				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select a row first");
 			}
 		} else if(menuItem.getText().equalsIgnoreCase("Export to Excel")) {
 			exportToExcel();
@@ -1547,11 +1547,11 @@ private final ActionListener menuActionListener = new ActionListener() {
 				dController.setRows(entryKeys);
 				dController.setAction("PUR_IMPORT_INFO");
 			}else{
-				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			}	
 		} else if(evt.getActionCommand().equalsIgnoreCase("Issue to Payment")) {
 			if(tableView.getTablePanel().getSelectedRow() < 0) {
-				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+				com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			} else {
 				 // Issuing to payment applies only to the PD and AUDIT_GST_INV reports. For other
 				 // reports the action does nothing.

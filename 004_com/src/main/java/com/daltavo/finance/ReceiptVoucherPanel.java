@@ -149,11 +149,11 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
     public ReceiptVoucherPanel(AppContext app, TopComponent component) {
         this.topComponent = (Fin_ReceiptTopComponent) component;
         this.app = app;
-        dateField = new DateField(ClientDataCache.getInstance().getMainFrame());
+        dateField = new DateField(ClientDataCache.getInstance().getFrame());
         dateField.setDateEditable(true);
         accountNames = new Vector();
         accountNames.addAll(WindowPlacement.copyVector(ClientDataCache.getInstance().getNarrations()));
-        amountHelper = ClientDataCache.getInstance().getNumberParser();
+        amountHelper = ClientDataCache.getInstance().getMenuState();
         narrationField = new InvoiceFileField(accountNames);
         chequeNoField = new InvoiceFileField(new Vector());
         initComponents();
@@ -441,7 +441,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
     }
 
     public final void loadVoucher(VoucherMessage voucher) {
-        amountHelper = ClientDataCache.getInstance().getNumberParser();
+        amountHelper = ClientDataCache.getInstance().getMenuState();
         this.currentVoucher = voucher;
         voucherId = voucher.getVoucherId();
         final Vector v = voucher.getEntries();
@@ -571,7 +571,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                     entry = (VoucherParty) entries.elementAt(i);
                     chequeNo = entry.getChequeNo();
                     if (chequeNo != null && !chequeNo.isEmpty()) {
-                        ClientDataCache.getInstance().getNumberParser();
+                        ClientDataCache.getInstance().getMenuState();
                         if (ValueFormatter.isInGroup(cbAccount.getGroupId(), 12L)
                                 && !ChequeBookManager.getInstance().hasChequeBook(cbAccount.getId(), false)) {
                             receiptModeField.setValue("");
@@ -772,9 +772,9 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                 }
             }
 
-            ClientDataCache.getInstance().getNumberParser();
+            ClientDataCache.getInstance().getMenuState();
             if (!ValueFormatter.isInGroup(selectedLedgerAcc.getGroupId(), 14L)) {
-                ClientDataCache.getInstance().getNumberParser();
+                ClientDataCache.getInstance().getMenuState();
                 if (!ValueFormatter.isInGroup(selectedLedgerAcc.getGroupId(), 46L)) {
                     finAccount.setPaymentMode("C");
                 } else {
@@ -1207,7 +1207,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             entries.remove(entryTable.getSelectedRowIndex());
             addButton.setText("Add");
         }
-        if (ClientDataCache.getInstance().getCompanySettings().getAdjustmentMethod().equals("FIFO")) {
+        if (ClientDataCache.getInstance().getCompanyInfo().getAdjustmentMethod().equals("FIFO")) {
             for (int j = 0; j < this.adjustmentLabels.size(); j++) {
                 adjustment = (InvoiceAdjustment) this.invoiceAdjustments.elementAt(j);
                 if (adjustment.getAdjustment() == null) {
@@ -1543,7 +1543,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                                 row)) {
                             return;
                         }
-                        ClientDataCache.getInstance().getNumberParser();
+                        ClientDataCache.getInstance().getMenuState();
                         if (!ValueFormatter.isInGroup(
                                 getSelectedAccount().getGroupId(), 12L)) {
                             acRow.setChequeNo(value.toString());
@@ -2078,7 +2078,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
     static void modifyRecentEntry(ReceiptVoucherPanel panel, ActionEvent event) {
         try {
             if (panel.recentTable.getSelectedRowIndex() < 0) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first");
                 return;
             }
             DataRecord record = (DataRecord) WindowPlacement.copyVector(panel.recentTable.getSelectedData()).elementAt(0);
@@ -2103,7 +2103,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
 
     static void duplicateRecentEntry(ReceiptVoucherPanel panel) {
         if (panel.recentTable.getSelectedRowIndex() < 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first");
             return;
         }
         DataRecord record = (DataRecord) WindowPlacement.copyVector(panel.recentTable.getSelectedData()).elementAt(0);
@@ -2120,7 +2120,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
 
     static void changeRecentEntryDate(ReceiptVoucherPanel panel, ActionEvent event) {
         if (panel.recentTable.getSelectedRowIndex() < 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first");
             return;
         }
         DataRecord record = (DataRecord) WindowPlacement.copyVector(panel.recentTable.getSelectedData()).elementAt(0);
@@ -2130,12 +2130,12 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                 return;
             }
             if (record.getVoucherType().trim().equals("F")) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                         "Modification of date for Jobwork Voucher not avialable");
                 return;
             }
             if (record.getVoucherType().trim().equals("O")) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                         "Modification of date for Outsource Voucher not avialable");
                 return;
             }
@@ -2151,7 +2151,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
                             && (!other.getVoucherType().contains("R")
                             || other.getVoucherType().contains("A")
                             && record.getAccountId() == other.getAccountId())) {
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Not the Last Voucher.");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Not the Last Voucher.");
                         return;
                     }
                 }
@@ -2181,7 +2181,7 @@ public class ReceiptVoucherPanel extends JPanel implements ReportTableModel, Tab
             } else if (!panel.amountHelper.isCashDateInPeriod(record.getDate())) {
                 return;
             }
-            if (!ClientDataCache.getInstance().getUserType().trim().equals("A")) {
+            if (!ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
                 UnitConverter.getInstance();
                 if (!UnitConverter.isEditableDate(record.getDate())) {
                     MessageDialogs.showMessage(panel.topComponent, "Deletion action not available for this user.");

@@ -79,7 +79,7 @@ implements ReportDialogListener
      */
     private ReportDialogController(final AppContext server) {
         this.serverProxy = server;
-        this.formatter = ClientDataCache.getInstance().getNumberParser();
+        this.formatter = ClientDataCache.getInstance().getMenuState();
         this.reportDialog = this.serverProxy.getHandler().createReportDialog(this);
         this.reportDialog.setLocation(WindowPlacement.getCenteredLocation(this.reportDialog.getSize()));
         this.reportDialog.setVisible(true);
@@ -116,9 +116,9 @@ implements ReportDialogListener
         if (this.reportType != null && this.reportType.equals("Lost_Sales")) {
                 if (NumberParser.validateSelection(this.reportDialog.getFirstCombo(), "Reason")) {
                     final AttribRelRequest attribRelRequest = new AttribRelRequest();
-                    ClientDataCache.getInstance().getNumberParser();
+                    ClientDataCache.getInstance().getMenuState();
                     attribRelRequest.setFromDate(ValueFormatter.parseDate(this.reportDialog.getFromDateField().getDateValue()));
-                    ClientDataCache.getInstance().getNumberParser();
+                    ClientDataCache.getInstance().getMenuState();
                     attribRelRequest.setToDate(ValueFormatter.parseDate(this.reportDialog.getToDateField().getDateValue()));
                     // Reason text maps to a filter id: "Purchased else where" 1, "No longer
                     // required" 2, "Price too high" 3, "Sold part to another customer" 4, "Out of
@@ -443,7 +443,7 @@ implements ReportDialogListener
                             else {
                                 final PartyAccount partyAccount = this.serverProxy.getPartyAccount(this.reportDialog.getFirstCombo().getSelectedText());
                                 if (partyAccount == null) {
-                                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Selected Account not exist");
+                                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Selected Account not exist");
                                     return;
                                 }
                                 ledgerReportRequest.setLedgerId(partyAccount.getLedgerId());
@@ -457,7 +457,7 @@ implements ReportDialogListener
                             if (stockItem == null) {
                                 // The missing-item case shows the same message text as a missing
                                 // account.
-                                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Selected Account not exist");
+                                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Selected Account not exist");
                                 return;
                             }
                             ledgerReportRequest.setItemId(stockItem.getId());
@@ -509,7 +509,7 @@ implements ReportDialogListener
                         final ResponseMessage responseMessage2 = new ResponseMessage();
                         responseMessage2.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
                         responseMessage2.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
-                        responseMessage2.setCompanyCode(ClientDataCache.getInstance().getCompany().getCompanyCode());
+                        responseMessage2.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCompanyCode());
                         if (!this.reportDialog.getFirstCombo().getSelectedText().equals("All")) {
                             responseMessage2.setAccountId(this.serverProxy.getLedgerAccount(this.reportDialog.getFirstCombo().getSelectedText().trim()).getId());
                         }
@@ -714,7 +714,7 @@ implements ReportDialogListener
                         }
                         ledgerReportRequest2.setFromDate(WindowPlacement.toServerDate((Date)this.reportDialog.getFromDateField().getDateValue()));
                         ledgerReportRequest2.setToDate(WindowPlacement.toServerDate((Date)this.reportDialog.getToDateField().getDateValue()));
-                        ledgerReportRequest2.setCompanyCode(ClientDataCache.getInstance().getCompany().getCompanyCode());
+                        ledgerReportRequest2.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCompanyCode());
                         ledgerReportRequest2.setReportType(this.reportType);
                         this.serverProxy.sendRequest(ledgerReportRequest2);
                         this.reportDialog.closeDialog();

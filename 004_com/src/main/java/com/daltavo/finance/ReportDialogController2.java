@@ -63,7 +63,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 	private ReportDialogController2(AppContext appContext){
 		this.session = appContext;
 		this.dialog  = appContext.getHandler().createSelectionDialog(this);
-		this.numberParser = ClientDataCache.getInstance().getNumberParser();
+		this.numberParser = ClientDataCache.getInstance().getMenuState();
 		dialog.setLocation(WindowPlacement.centerOnScreen(dialog.getSize()));
 	}
 
@@ -514,7 +514,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			fIMsg.setAccountId(l.getId());
 			fIMsg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			fIMsg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-			fIMsg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
+			fIMsg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			fIMsg.setReportType(reportType);
 			session.submitRequest(fIMsg);
 			dialog.close();		
@@ -604,7 +604,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			// With balance detail enabled, a separate "CBD" request is also sent before the
 			// statement is shown. User id -1 stands for user type "A"; other users send their own
 			// id.
-			if(ClientDataCache.getInstance().getCompany().isBalanceDetailEnabled()){
+			if(ClientDataCache.getInstance().getCompanyInfo().isBalanceDetailEnabled()){
 				FinanceReportRequest msg = new FinanceReportRequest();
 				if(dialog.getSelectionCombo().getSelectedText().equals("All"))
 					msg.setAccountId(0L);					
@@ -616,8 +616,8 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setReportType("CBD");
 				msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 				msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-				msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
-				if(ClientDataCache.getInstance().getUserType().trim().equals("A"))
+				msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
+				if(ClientDataCache.getInstance().getAccessLevel().trim().equals("A"))
 					msg.setUserId(-1);
 				else
 					msg.setUserId(ClientDataCache.getInstance().getCurrentUser().getId());
@@ -650,7 +650,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setAddress(gb.getDescription());
 				msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 				msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-				msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
+				msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 				msg.setReportType(reportType);
 				// This one is sent through ClientContext rather than the session.
 				ClientDataCache.getInstance().sendRequest(msg);
@@ -667,7 +667,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setAccountId(dr.getAccountId());
 			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-			msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
+			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			msg.setEntryType(dr.getEntryType()); 
 			msg.setMsg_key(dr.getMsgKey());
 			msg.setSisId(dr.getSis_id()); 
@@ -686,7 +686,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
 			msg.setReportType("CASH_FLOW");					
-			msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
+			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			session.submitRequest(msg);
 			// Drops the singleton and disposes the dialog, so the next getInstance() creates both
 			// again.
@@ -709,7 +709,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			}
 			fIMsg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			fIMsg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-			fIMsg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
+			fIMsg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			fIMsg.setReportType(reportType);				
 			// The fifth checkbox is labelled "Taxable Amt" for TDS/TCS. The fourth is sent as the
 			// include option.
@@ -745,7 +745,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 				msg.setDetailed(false);
 			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-			msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
+			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			msg.setReportType("B");
 			session.submitRequest(msg);
 			dialog.close();
@@ -771,7 +771,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));					
 			msg.setReportType("C");
-			msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
+			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			session.submitRequest(msg);
 			dialog.close();
 			return;
@@ -787,7 +787,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setAddress(session.getMessageByName(dialog.getSelectionCombo().getSelectedText()).getAddress());
 			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));
-			msg.setFinancialYear(ClientDataCache.getInstance().getCompany().getFinancialYear());
+			msg.setFinancialYear(ClientDataCache.getInstance().getCompanyInfo().getFinancialYear());
 			msg.setReportType(reportType);					
 			session.submitRequest(msg);
 			dialog.close();
@@ -842,11 +842,11 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			msg.setReportType("LB_EXCLUDE");
 			if(dialog.getFirstCheckBox().isSelected())
 				msg.setMsg_key( "Group_Wise");
-			msg.setLedgerBookOptions(ClientDataCache.getInstance().getCompany().getLedgerBookOptions());
+			msg.setLedgerBookOptions(ClientDataCache.getInstance().getCompanyInfo().getLedgerBookOptions());
 			session.submitRequest(msg);
 			dialog.close();
 			// Shows a wait dialog after the request is sent.
-			WaitDialog.create(ClientDataCache.getInstance().getMainFrame(), true).start();
+			WaitDialog.create(ClientDataCache.getInstance().getFrame(), true).start();
 			return;
 
 		}else if(reportType!=null&&reportType.equals("BRDATA")){			
@@ -932,7 +932,7 @@ public final class ReportDialogController2 implements ReportDialogListener{
 			else msg.setAccountId(0L);
 			msg.setFromDate(WindowPlacement.toSqlDate((Date)dialog.getFromDateField().getValue()));
 			msg.setToDate(WindowPlacement.toSqlDate((Date)dialog.getToDateField().getValue()));				
-			if(ClientDataCache.getInstance().getUserType().trim().equals("A"))
+			if(ClientDataCache.getInstance().getAccessLevel().trim().equals("A"))
 				msg.setUserId(-1);
 			else
 				msg.setUserId(ClientDataCache.getInstance().getCurrentUser().getId());

@@ -64,17 +64,17 @@ import com.as.common.messages.TaxPolicyLedger;
 import com.as.common.messages.TourChartResponse;
 import com.as.common.utils.ClientSession;
 import com.as.common.utils.DateUtils;
-import com.as.lanriza.AdjustmentPrint;
+import com.lanriza.AccountStatementPrinter;
 import com.as.lanriza.AgencyAdjustmentPrint;
 import com.as.lanriza.AgentSaleQtyPrint;
-import com.as.lanriza.CityReceiptPrint;
+import com.lanriza.FinanceReportPrinter2;
 import com.as.lanriza.ContactDetailPrint;
-import com.as.lanriza.DayCashSummaryPrint;
+import com.lanriza.DaySummaryViewer;
 import com.as.lanriza.DiscountBalancePrint;
 import com.as.lanriza.ExcludeTaxReport;
 import com.as.lanriza.ExcludeTaxSummary;
-import com.as.lanriza.MultipleTranDetailPrint;
-import com.as.lanriza.OrderAcknowledgementPrint;
+import com.lanriza.OrderDetailsPrinter;
+import com.lanriza.AckPrinter;
 import com.as.lanriza.OutstandingPrint;
 import com.as.lanriza.ReorderReportPrint;
 import com.as.lanriza.SaleAdjustmentPrint;
@@ -272,8 +272,8 @@ public final class ResponseDispatcher
         }
         else if (rl.getCommand() !=null && rl.getCommand().equals("DAY_CASH_SUMMARY"))
         {
-            DayCashSummaryPrint dcs = new DayCashSummaryPrint();
-            dcs.print(rl);
+            DaySummaryViewer dcs = new DaySummaryViewer();
+            dcs.show(rl);
         }
         else if (rl.getCommand() !=null && rl.getCommand().equals("PERSON_HISTORY"))
         {
@@ -659,7 +659,7 @@ public final class ResponseDispatcher
     }
         else if (rl.getCommand() !=null && (rl.getCommand().equals("GET_STOCK_AUDIT_TRAN") || rl.getCommand().equals("GET_STOCK_AUDIT_TRAN_ITS") || rl.getCommand().equals("GET_STOCK_AUDIT_TRAN_ITEM") ))
         {
-            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)getClientManager().getReportComponent("Stock Audit Detail Report Class");
+            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)getClientManager().getComponent("Stock Audit Detail Report Class");
             if(component==null)
             {
                 component = new AsuiReportPanelTopComponent();
@@ -980,7 +980,7 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_OPR_INFO"))
     {
-        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Operator Info Report");
+        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Operator Info Report");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -997,7 +997,7 @@ public final class ResponseDispatcher
     {   
         if(rl.isOriginalClient()){
             if(rl.getData() != null && rl.getData().size()>0){
-                AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Periodical Voucher Audit");
+                AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Periodical Voucher Audit");
                 if(component==null)
                 {
                     component = new AsuiReportPanelTopComponent();
@@ -1025,14 +1025,14 @@ public final class ResponseDispatcher
     {
         // Print mode 1 prints the detailed exclude-tax report and mode 2 the summary. Any other
         // mode prints nothing.
-        if (getClientManager().getCompanySettings().getTaxPrintMode() == 1)
+        if (getClientManager().getCompanyInfo().getTaxPrintMode() == 1)
         {
             ExcludeTaxReport abs= new ExcludeTaxReport();
             abs.setResponse(rl, true); 
             BigDecimal zero = BigDecimal.ZERO;
             abs.print(zero, getClientManager().getPrintConfig().getDefaultCopies(), 0);
         }
-        else if (getClientManager().getCompanySettings().getTaxPrintMode() == 2)
+        else if (getClientManager().getCompanyInfo().getTaxPrintMode() == 2)
         {
             ExcludeTaxSummary rbs= new ExcludeTaxSummary(BigDecimal.ZERO,0);
             rbs.setResponse(rl, true); 
@@ -1041,8 +1041,8 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand()!=null && rl.getCommand().equals("GET_CITY_RECEIPT"))
     {
-      CityReceiptPrint cityp = new CityReceiptPrint();
-         cityp.print(rl);
+      FinanceReportPrinter2 cityp = new FinanceReportPrinter2();
+         cityp.showCityWiseReport(rl);
     }
     else if(rl.getCommand()!=null && rl.getCommand().equals("GET_ADJ_DISE"))
     {
@@ -1063,8 +1063,8 @@ public final class ResponseDispatcher
     }
     
     else if (rl.getCommand() != null && rl.getCommand().trim().equals("WAGES_SOA_ALL")) {
-       AdjustmentPrint sda = new AdjustmentPrint();
-       sda.printWages(rl);
+       AccountStatementPrinter sda = new AccountStatementPrinter();
+       sda.printWagesLot(rl);
     }
     else if(rl.getCommand()!=null && rl.getCommand().equals("SP_H_DETAIL"))
     {
@@ -1101,8 +1101,8 @@ public final class ResponseDispatcher
             SaleAdjustmentPrint objgb= new SaleAdjustmentPrint();
             objgb.print(rl);
        }else{
-            AdjustmentPrint sda = new AdjustmentPrint();
-              sda.print(rl);
+            AccountStatementPrinter sda = new AccountStatementPrinter();
+              sda.printAdjustments(rl);
        }
         
     }
@@ -1148,8 +1148,8 @@ public final class ResponseDispatcher
     }
     else if (rl.getCommand() !=null && rl.getCommand().equals("OP_BAL_DETAIL"))
     {
-        AdjustmentPrint sda = new AdjustmentPrint();
-        sda.print(rl);
+        AccountStatementPrinter sda = new AccountStatementPrinter();
+        sda.printAdjustments(rl);
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_CONTRIBUTION_REP"))
     {
@@ -1179,7 +1179,7 @@ public final class ResponseDispatcher
     {
         BugKeyChecker bkc=new BugKeyChecker(true);
         bkc.check();
-        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Bugs Report");
+        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Bugs Report");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -1484,7 +1484,7 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("TPT_RATE"))
     {
-            AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Transport Rate Report");
+            AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Transport Rate Report");
             if(component==null)
             {
                 component = new AsuiReportPanelTopComponent();
@@ -1684,7 +1684,7 @@ public final class ResponseDispatcher
      }
     else if(rl.getCommand().trim().equals("GET_SALE_ADJUSTMENT"))
     {
-        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("AgentCommission");
+        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("AgentCommission");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -2083,7 +2083,7 @@ public final class ResponseDispatcher
      else if(rl.getCommand() !=null && rl.getCommand().equals("GET_SR_INVOICES"))
     {
         // Stored under the company code, so a new result replaces the previous one.
-        getClientManager().getSaleReturnInvoices().put(getClientManager().getCompanySettings().getCompanyCode(), rl.getResult());
+        getClientManager().getSaleReturnInvoices().put(getClientManager().getCompanyInfo().getCompanyCode(), rl.getResult());
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("GET_DASHBOARD"))
     {
@@ -2190,8 +2190,8 @@ public final class ResponseDispatcher
     }
     else if(rl.getCommand() !=null && rl.getCommand().equals("SHOW_SO_MULTIPLE_TRAN_DETAIL"))
     {
-       MultipleTranDetailPrint ho= new MultipleTranDetailPrint(rl);
-       ho.print();
+       OrderDetailsPrinter ho= new OrderDetailsPrinter(rl);
+       ho.printOrderDetails();
     }
     else if(rl.getCommand() !=null && rl.getCommand().trim().equals("GADA"))
     {
@@ -2221,7 +2221,7 @@ public final class ResponseDispatcher
     {
         if(rl.getData()!=null&& !rl.getData().isEmpty())
         {
-            AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Group Summary Report");
+            AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Group Summary Report");
             if(component==null)
             {
                 component = new AsuiReportPanelTopComponent();
@@ -2242,7 +2242,7 @@ public final class ResponseDispatcher
     {
         if(rl.getData()!=null&& !rl.getData().isEmpty())
         {
-        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Group Balance Report");
+        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Group Balance Report");
 
         if(component==null)
         {
@@ -2270,7 +2270,7 @@ public final class ResponseDispatcher
      // the remaining responses carry report data and need a non-empty result
      else if(rl.getData()!=null &&!rl.getData().isEmpty()){ 
         if(rl.getCommand()!=null && rl.getCommand().trim().equals("SO_Detail")){
-        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Sale Order Report");
+        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Sale Order Report");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -2282,7 +2282,7 @@ public final class ResponseDispatcher
         component.setVisible(true);
         }
         else if(rl.getCommand()!=null && rl.getCommand().trim().equals("Target_Report")){
-        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Target_Report");
+        AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Target_Report");
         if(component==null)
         {
             component = new AsuiReportPanelTopComponent();
@@ -2295,7 +2295,7 @@ public final class ResponseDispatcher
         }
         else if(rl.getCommand() !=null && rl.getCommand().trim().equals("PO_Detail"))
              {
-                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Purchase Order Report");
+                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Purchase Order Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2307,7 +2307,7 @@ public final class ResponseDispatcher
                     component.setVisible(true);
               }
          else if(rl.getCommand() !=null && rl.getCommand().equals("Pur_Sale_Execution")){
-                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Execution Report");
+                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Execution Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2319,7 +2319,7 @@ public final class ResponseDispatcher
                     component.setVisible(true);
                  }     
          else if(rl.getCommand() !=null && rl.getCommand().equals("Order_Rel")){
-                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Order Relation Report");
+                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Order Relation Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2331,7 +2331,7 @@ public final class ResponseDispatcher
                     component.setVisible(true);
                  }
         else if(rl.getCommand() !=null && rl.getCommand().equals("Lost_Sales")){
-                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Clear Order Report");
+                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Clear Order Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2343,7 +2343,7 @@ public final class ResponseDispatcher
                     component.setVisible(true);
                   }
        else  if(rl.getCommand() !=null && rl.getCommand().equals("Lost_Pur")){
-                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Lost Purchase Report");
+                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Lost Purchase Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2371,12 +2371,12 @@ public final class ResponseDispatcher
                  }
                  else if(rl.getCommand() !=null && (rl.getCommand().equals("POAck") || rl.getCommand().equals("SOAck")|| rl.getCommand().equals("DisOAck")))
                  {
-                     OrderAcknowledgementPrint ack=new OrderAcknowledgementPrint(rl);
+                     AckPrinter ack=new AckPrinter(rl);
                      ack.print(rl.getData(),"Order Acknowledgement",rl.getFlag());
                  }
                  else if(rl.getCommand() !=null && (rl.getCommand().equals("POAck_Pick") || rl.getCommand().equals("SOAck_Pick") ))
                  {
-                     OrderAcknowledgementPrint ack=new OrderAcknowledgementPrint(rl);
+                     AckPrinter ack=new AckPrinter(rl);
                      ack.print(rl.getData(),"Order Acknowledgement",rl.getFlag());
                  }
                 
@@ -2403,7 +2403,7 @@ public final class ResponseDispatcher
                  else if(rl.getCommand() !=null && rl.getCommand().equals("FMSA")){
                      if(rl.getData()!=null&& !rl.getData().isEmpty())
                  {
-                     AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("FMS Analysis Report");
+                     AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("FMS Analysis Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2421,7 +2421,7 @@ public final class ResponseDispatcher
                  else if(rl.getCommand() !=null && rl.getCommand().equals("ABCA")){
                      if(rl.getData()!=null&& !rl.getData().isEmpty())
                  {
-                     AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("ABC Analysis Report");
+                     AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("ABC Analysis Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2438,7 +2438,7 @@ public final class ResponseDispatcher
                  }else if(rl.getCommand() !=null && rl.getCommand().equals("FLOW_ANALYSIS_CONS")){
                      if(rl.getData()!=null&& !rl.getData().isEmpty())
                  {
-                     AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Consolidate Flow Analysis");
+                     AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Consolidate Flow Analysis");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2454,7 +2454,7 @@ public final class ResponseDispatcher
                  }
                  }
                     else if(rl.getCommand() !=null && rl.getCommand().trim().equals("OQR")){
-                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Over Quoted Report");
+                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Over Quoted Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2468,7 +2468,7 @@ public final class ResponseDispatcher
                  
                  
                   else if(rl.getCommand() !=null && rl.getCommand().trim().equals("PO_GIT")){
-                     AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Goods in Transit Report");
+                     AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Goods in Transit Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2492,7 +2492,7 @@ public final class ResponseDispatcher
                          return;
                     }
                     if(rl.getCommand().trim().equals("PO") || rl.getCommand().trim().equals("PO_DEL")){
-                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Purchase Order Report");
+                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Purchase Order Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2505,7 +2505,7 @@ public final class ResponseDispatcher
                     }
                     
                     else if(rl.getCommand().trim().equals("SO")){
-                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("Sale Order Report");
+                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("Sale Order Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2517,7 +2517,7 @@ public final class ResponseDispatcher
                     component.setVisible(true);
                     }
                     else if(rl.getCommand().trim().equals("VOR_SO")){
-                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("VOR Sale Order Report");
+                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("VOR Sale Order Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();
@@ -2529,7 +2529,7 @@ public final class ResponseDispatcher
                     component.setVisible(true);
                     }
                     else if(rl.getCommand().trim().equals("VOR_PO")){
-                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getReportComponent("VOR Order Report");
+                    AsuiReportPanelTopComponent  component = (AsuiReportPanelTopComponent) getClientManager().getComponent("VOR Order Report");
                     if(component==null)
                     {
                         component = new AsuiReportPanelTopComponent();

@@ -88,7 +88,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
 
         this.refresher = refresher;
         this.tablePanel = tablePanel;
-        dataContext = com.as.client.asui.common.ClientDataCache.getInstance().i();
+        dataContext = com.as.client.asui.common.ClientDataCache.getInstance().getMenuState();
         rows = new Vector<>();
 
         // This overwrites the field default of 1 and decides both the title and the period
@@ -275,7 +275,7 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
     @Override
     public Class getcolumnClass(int columnIndex) {
 
-        Class internalClass[] = {com.as.interfaces.cellRenderer.ComparisonCellRenderer.class, String.class, String.class, String.class, Date.class, String.class, String.class, String.class, Date.class, String.class, String.class};
+        Class internalClass[] = {com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class, String.class, String.class, String.class, Date.class, String.class, String.class, String.class, Date.class, String.class, String.class};
         // columnIndex must be 0 to 10, or the array access throws ArrayIndexOutOfBoundsException.
         return internalClass[columnIndex];
     }
@@ -325,9 +325,9 @@ public final class ReturnStatusReport implements com.as.interfaces.UiFiles.Repor
         tablePanel.e().a(0, 45, 45);
 
         // Columns 4 and 8 hold Date values, which matches the classes from getcolumnClass.
-        tablePanel.e().a(3, new com.as.interfaces.cellRenderer.OrderCellRenderer(this));
-        tablePanel.e().a(4, new com.as.interfaces.cellRenderer.DefaultCellRenderer());
-        tablePanel.e().a(8, new com.as.interfaces.cellRenderer.DefaultCellRenderer());
+        tablePanel.e().a(3, new com.as.interfaces.cellRenderer.AmountCellRenderer(this));
+        tablePanel.e().a(4, new com.as.interfaces.cellRenderer.DateCellRenderer());
+        tablePanel.e().a(8, new com.as.interfaces.cellRenderer.DateCellRenderer());
     }
 
     @Override

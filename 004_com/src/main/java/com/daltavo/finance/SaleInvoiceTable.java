@@ -41,21 +41,20 @@ import com.as.common.messages.ServerRequest;
 import com.as.common.messages.VoucherEntry;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.StringUtils;
-import com.as.lanriza.AgentRegisterPrinter;
-import com.as.lanriza.BookWiseDetailPrinter;
-import com.as.lanriza.SaleBookPrinter;
-import com.as.lanriza.SaleStatementPrinter;
-import com.as.lanriza.TaxFormPendingPrinter;
-import com.as.lanriza.TaxFormReminderPrinter;
+import com.lanriza.RegisterReports;
+import com.lanriza.BookWiseDetailReport;
+import com.lanriza.PurchaseBookReport;
+import com.lanriza.SaleStatementPrinter;
+import com.lanriza.TaxPendingReport;
+import com.lanriza.TaxFormReminderReport;
 import com.as.interfaces.DescriptionCellRenderer;
 import com.as.interfaces.FlagActionHandler;
 import com.as.interfaces.ReportActionListener;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
-import com.as.interfaces.cellRenderer.OrderCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 import com.app.lib.utility.ReflectHelper;
 
@@ -111,7 +110,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             }
 
                             if (hasEInvoiceOrEWay(flag)) {
-                                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "You cannot modify");
+                                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "You cannot modify");
                             }
 
                             // Every selected invoice must fall inside the current financial year,
@@ -149,7 +148,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                         }
 
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     }
 
                 } else if (ev.getActionCommand().equalsIgnoreCase("Modify Account")) {
@@ -163,7 +162,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     VoucherTracker voucherRef = (VoucherTracker) selection.elementAt(0);
                     if (VoucherPermissions.canModify(voucherRef)) {
                         if (hasEInvoiceOrEWay(voucherRef)) {
-                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "E Invoice Bill Generated Against this Invoice \n Cannot modify");
+                            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "E Invoice Bill Generated Against this Invoice \n Cannot modify");
                             return;
                         } else if (voucherRef.getVoucherId() > 0) {
 
@@ -218,7 +217,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                         controller.setVouchers(vouchers);
                         controller.setAction("SALE_EXPORT_INFO");
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     }
 
                 } else if (ev.getActionCommand().equalsIgnoreCase("Delete Voucher")) {
@@ -234,7 +233,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                         dialog.setLocation(WindowPlacement.centerOn(dialog.getSize()));
                         dialog.setVisible(true);
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     }
 
                 } else if (ev.getActionCommand().equalsIgnoreCase("Duplicate This Invoice")) {
@@ -297,7 +296,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             rtc.requestActive();
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     }
                 } else if (ev.getActionCommand().equalsIgnoreCase("Modify Adjustments")) {
                     if (tablePanel.getTable().getSelectedRow() >= 0) {
@@ -305,7 +304,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                         long selectedId = selectedItem.getVoucherId();
 
                         if (hasEInvoiceOrEWay(selectedItem)) {
-                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "You cannot modify");
+                            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "You cannot modify");
                             return;
                         } else if (selectedId > 0) {
                             AttribRelRequest request = new AttribRelRequest();
@@ -318,7 +317,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             owner.sendRequest(request);
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     }
 
                 } else if (ev.getActionCommand().equalsIgnoreCase("Show Contact Detail")) {
@@ -329,7 +328,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             MessageDialogs.showDetails(tablePanel, details, "Contact Details");
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     }
 
                 } else if (ev.getActionCommand().equalsIgnoreCase("Delete without Inventory")) {
@@ -348,7 +347,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                         dialog.setLocation(WindowPlacement.centerOn(dialog.getSize()));
                         dialog.setVisible(true);
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     }
 
                 } else if (ev.getActionCommand().equalsIgnoreCase("Modify Commission Rate")) {
@@ -397,7 +396,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             VoucherTracker voucherTracker = (VoucherTracker) tablePanel.getTable().getSelectedData().elementAt(0);
                             // A second e-way bill is refused when one number is already stored.
                             if (voucherTracker.getEWayBillNo() != null && !voucherTracker.getEWayBillNo().isEmpty()) {
-                                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "E-Way already Generated for this invoice with " + voucherTracker.getEWayBillNo() + " EWay bill number");
+                                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "E-Way already Generated for this invoice with " + voucherTracker.getEWayBillNo() + " EWay bill number");
                                 return;
                             }
                             PrintRequest printRequest = new PrintRequest();
@@ -407,7 +406,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             printRequest.setMsg_key("GENERATE_EWAY_BILL");
                             owner.sendRequest(printRequest);
                         } else {
-                            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                         }
                     }
 
@@ -418,10 +417,10 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             CancelBillController eWayDialog = CancelBillController.getInstance();
                             eWayDialog.setVoucher(voucherTracker);
                         } else {
-                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "EWay Not Generated for this invoice ");
+                            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "EWay Not Generated for this invoice ");
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     }
                 } else if (ev.getActionCommand().equalsIgnoreCase("Print E Way")) {
 
@@ -433,10 +432,10 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             bill.setEWayBillNo(voucherTracker.getEWayBillNo());
                             owner.sendRequest(bill);
                         } else {
-                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "E-Way Not Generated for this invoice");
+                            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "E-Way Not Generated for this invoice");
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     }
                 } else if (ev.getActionCommand().equalsIgnoreCase("Modify " + LabelProvider.getInstance().getLabel("Gross Wt."))) {
                     if (tablePanel.getTable().getSelectedRow() >= 0) {
@@ -450,7 +449,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             bmc.setVoucherIds(flagids);
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     }
                 } else if (ev.getActionCommand().equalsIgnoreCase("Update Sale Rate With Rate Relation")) {
                     updateSaleRateWithRelation();
@@ -473,7 +472,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                             bm.setAction("ChangeSaleEinvIrn");
                         }
                     } else {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     }
                 } else if (ev.getActionCommand().equalsIgnoreCase("Modify Screen Notes")) {
                     modifyScreenNotes();
@@ -493,7 +492,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
         this.owner = owner;
 
         this.tablePanel = tablePanel;
-        this.formatter = ClientDataCache.getInstance().getFormatter();
+        this.formatter = ClientDataCache.getInstance().getMenuState();
         rows = new Vector();
         this.tablePanel.getTable().setTableHandler((ReportTableModel) this);
         this.tablePanel.getTable().setReportListener(this);
@@ -556,41 +555,41 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
         }
 
         if (showConsumptionMenuItem != null) {
-            if (ClientDataCache.getInstance().getUserType().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasAcceptanceRight()) {
+            if (ClientDataCache.getInstance().getAccessLevel().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasAcceptanceRight()) {
                 showConsumptionMenuItem.setVisible(true);
             } else {
                 showConsumptionMenuItem.setVisible(false);
             }
         }
         if (showConsumptionConsolidatedMenuItem != null) {
-            if (ClientDataCache.getInstance().getUserType().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasAcceptanceRight()) {
+            if (ClientDataCache.getInstance().getAccessLevel().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasAcceptanceRight()) {
                 showConsumptionConsolidatedMenuItem.setVisible(true);
             } else {
                 showConsumptionConsolidatedMenuItem.setVisible(false);
             }
         }
         if (modifyRemarksMenuItem != null) {
-            if (ClientDataCache.getInstance().getUserType().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasAcceptanceRight()) {
+            if (ClientDataCache.getInstance().getAccessLevel().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasAcceptanceRight()) {
                 modifyRemarksMenuItem.setVisible(true);
             } else {
                 modifyRemarksMenuItem.setVisible(false);
             }
         }
         if (modifyAccountMenuItem != null) {
-            if (ClientDataCache.getInstance().getUserType().trim().equals("A")) {
+            if (ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
                 modifyAccountMenuItem.setVisible(true);
             } else {
                 modifyAccountMenuItem.setVisible(false);
             }
         }
-        if (smsDeliveryMenuItem != null && (ClientDataCache.getInstance().getUserType().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasSmsRight())) {
+        if (smsDeliveryMenuItem != null && (ClientDataCache.getInstance().getAccessLevel().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasSmsRight())) {
             smsDeliveryMenuItem.setVisible(true);
         } else {
             if (smsDeliveryMenuItem != null) {
                 smsDeliveryMenuItem.setVisible(false);
             }
         }
-        if (smsFormMenuItem != null && (ClientDataCache.getInstance().getUserType().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasSmsRight())) {
+        if (smsFormMenuItem != null && (ClientDataCache.getInstance().getAccessLevel().trim().equals("A") || ClientDataCache.getInstance().getUserRights().hasSmsRight())) {
             smsFormMenuItem.setVisible(true);
         } else {
             if (smsFormMenuItem != null) {
@@ -602,7 +601,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
         }
         if (acceptMenuItem != null) {
             // Users of type O never see Acceptance.
-            if (!ClientDataCache.getInstance().getUserType().equals("O")) {
+            if (!ClientDataCache.getInstance().getAccessLevel().equals("O")) {
                 acceptMenuItem.setVisible(true);
             } else {
                 acceptMenuItem.setVisible(false);
@@ -627,12 +626,12 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
     }
 
     private void deleteVoucher() {
-        int temp = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(), (Object) "Do you want to delete.", "Information");
+        int temp = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getFrame(), (Object) "Do you want to delete.", "Information");
         // The deletion goes ahead for any dialog answer other than 1 or -1.
         if (temp != 1 && temp != -1) {
             Vector multiFlagRequests = new Vector();
             Vector flags = tablePanel.getTable().getSelectedData();
-            if (ClientDataCache.getInstance().getUserType().trim().equals("A")) {
+            if (ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
                 // Any row that fails a check makes the method return before the wrapper request is
                 // sent. One bad row therefore cancels the whole deletion, not just that row.
                 for (int i = 0; i < flags.size(); i++) {
@@ -755,7 +754,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 }
             }
         } else {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select a row first");
         }
     }
 
@@ -778,7 +777,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             Vector flags = tablePanel.getTable().getSelectedData();
             printInvoices(flags);
         } else {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select a row first");
         }
     }
 
@@ -871,7 +870,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 bmc.setAction("ChangeSaleMastRemarks");
             }
         } else {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         }
     }
 
@@ -890,10 +889,10 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 bmc.setVoucherIds(flagids);
                 bmc.setAction("ChangeCommissionRate");
             } else {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
             }
         } else {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         }
     }
 
@@ -914,10 +913,10 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 ad.setAction("Modify_Agent");
                 ad.setVoucherIds(flagids);
             } else {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
             }
         } else {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         }
     }
 
@@ -935,10 +934,10 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 amd.setVoucherIds(flagids);
                 amd.setAction("ModifySalePerson");
             } else {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
             }
         } else {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         }
     }
 
@@ -956,10 +955,10 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 bmc.setVoucherIds(flagids);
                 bmc.setAction("ModifyCammisionBalanve");
             } else {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
             }
         } else {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         }
     }
 
@@ -977,7 +976,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 bmc.setVoucherIds(flagids);
             }
         } else {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         }
     }
 
@@ -1001,7 +1000,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 }
 
                 if (hasEInvoiceOrEWay(voucherEntry)) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "You cannot modify");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "You cannot modify");
                     return;
                 }
             }
@@ -1013,7 +1012,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             dialog.setVisible(true);
 
         } else {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         }
     }
 
@@ -1048,7 +1047,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             request.setReferenceId(flag.getVoucherId());
             owner.sendRequest(request);
         } else {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         }
     }
 
@@ -1102,7 +1101,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
     }
 
     private String buildSmsText(VoucherTracker flag) {
-        return (ClientDataCache.getInstance().getFormatter().formatShortDate(flag.getInvoiceDate()) + " { " + ClientDataCache.getInstance().getBookPrefix(flag.getBookId()) + " " + flag.getInvoiceNo()) + " } " + AdcNumberFormatter.getDefault().setAmount(flag.getInvoiceAmount());
+        return (ClientDataCache.getInstance().getMenuState().formatShortDate(flag.getInvoiceDate()) + " { " + ClientDataCache.getInstance().getBookPrefix(flag.getBookId()) + " " + flag.getInvoiceNo()) + " } " + AdcNumberFormatter.getDefault().setAmount(flag.getInvoiceAmount());
     }
 
     private void collection() {
@@ -1165,7 +1164,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
         if (tablePanel.getTable().getSelectedRow() >= 0) {
 
             // In restaurant mode only admins may change the receiving date; otherwise anyone may.
-            if (ClientDataCache.getInstance().getCompanyOptions().isRestaurantMode() && ClientDataCache.getInstance().getUserType().equals("A") || !ClientDataCache.getInstance().getCompanyOptions().isRestaurantMode()) {
+            if (ClientDataCache.getInstance().getCompanyOptions().isRestaurantMode() && ClientDataCache.getInstance().getAccessLevel().equals("A") || !ClientDataCache.getInstance().getCompanyOptions().isRestaurantMode()) {
                 Vector items = tablePanel.getTable().getSelectedData();
                 if (items.size() > 0) {
                     Vector flags = new Vector();
@@ -1177,10 +1176,10 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     bmc.setVoucherIds(flags);
                 }
             } else {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Receving Date Cannot be Modified");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Receving Date Cannot be Modified");
             }
         } else {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         }
     }
 
@@ -1314,7 +1313,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 bmc.setVoucherIds(flags);
             }
         } else {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         }
     }
 
@@ -1427,7 +1426,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
     public int getVisibleColumnCount() {
         int noOfColumns = 57;
         // the last column (Operator) is shown to admin users only
-        if (!ClientDataCache.getInstance().getUserType().equals("A")) {
+        if (!ClientDataCache.getInstance().getAccessLevel().equals("A")) {
             noOfColumns = noOfColumns - 1;
         }
         return noOfColumns;
@@ -1436,7 +1435,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
     @Override
     public Class getcolumnClass(int column) {
         final Class[] columnClass = new Class[57];
-        columnClass[0] = ComparisonCellRenderer.class;
+        columnClass[0] = SerialNumberCellRenderer.class;
         columnClass[1] = java.util.Date.class;
         columnClass[2] = String.class;
         columnClass[3] = BigDecimal.class;
@@ -1757,7 +1756,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             if (mouseEvent.getClickCount() == 2 && mouseEvent.getButton() == MouseEvent.BUTTON1) {
                 // A left double-click opens the restaurant sale dialog only with permission 2 and
                 // a restaurant amount above zero.
-                if (ClientDataCache.getInstance().hasPermission(2) && ValueFormatter.compare(flag.getRestaurantAmount(), BigDecimal.ZERO) == 1) {
+                if (ClientDataCache.getInstance().hasRight(2) && ValueFormatter.compare(flag.getRestaurantAmount(), BigDecimal.ZERO) == 1) {
                     RestSaleDialog dialog = RestSaleDialog.create(ClientDataCache.getInstance());
                     dialog.setAction("Rest_Sale_Panel");
                     dialog.setVoucher(flag);
@@ -1770,8 +1769,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
 
     @Override
     public void setTableAttributes() {
-        tablePanel.getTable().setColumnRenderer(1, new DefaultCellRenderer());
-        tablePanel.getTable().setColumnRenderer(2, new OrderCellRenderer(this));
+        tablePanel.getTable().setColumnRenderer(1, new DateCellRenderer());
+        tablePanel.getTable().setColumnRenderer(2, new AmountCellRenderer(this));
 
         tablePanel.getTable().setColumnRenderer(3, new AmountCellRenderer());
         tablePanel.getTable().setColumnRenderer(4, new AmountCellRenderer());
@@ -1780,13 +1779,13 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
         tablePanel.getTable().setColumnRenderer(7, new AmountCellRenderer());
         tablePanel.getTable().setColumnRenderer(8, new AmountCellRenderer());
         tablePanel.getTable().setColumnRenderer(9, new AmountCellRenderer());
-        tablePanel.getTable().setColumnRenderer(10, new OrderCellRenderer(this));
-        tablePanel.getTable().setColumnRenderer(13, new OrderCellRenderer(this));
+        tablePanel.getTable().setColumnRenderer(10, new AmountCellRenderer(this));
+        tablePanel.getTable().setColumnRenderer(13, new AmountCellRenderer(this));
         tablePanel.getTable().setColumnRenderer(26, new DescriptionCellRenderer(this));
-        tablePanel.getTable().setColumnRenderer(18, new DefaultCellRenderer());
-        tablePanel.getTable().setColumnRenderer(30, new DefaultCellRenderer());
+        tablePanel.getTable().setColumnRenderer(18, new DateCellRenderer());
+        tablePanel.getTable().setColumnRenderer(30, new DateCellRenderer());
 
-        if (ClientDataCache.getInstance().getUserType().equals("A")) {
+        if (ClientDataCache.getInstance().getAccessLevel().equals("A")) {
             tablePanel.getTable().setColumnRenderer(32, new AmountCellRenderer());
         }
         tablePanel.getTable().setColumnRenderer(38, new AmountCellRenderer());
@@ -1817,7 +1816,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
 
             // On acceptance report types, non-admin users only ever request their own entries.
             if ((report.getReportType().equals("SDACCEPT") || report.getReportType().equals("SaleAccept"))
-                    && !ClientDataCache.getInstance().getUserType().equals("A")) {
+                    && !ClientDataCache.getInstance().getAccessLevel().equals("A")) {
                 request.setUserCode(ClientDataCache.getInstance().getUserRights().getUserCode());
             } else {
                 request.setUserCode(report.getUserCode());
@@ -1826,7 +1825,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             // A non-admin with acceptance rights is switched to the SDACCEPT report under their
             // own user code with no party, except for the SD, SD_WITH_RET and AUDIT_GST_INV report
             // types.
-            if (!(!ClientDataCache.getInstance().getUserType().equals("A") && ClientDataCache.getInstance().getUserRights().hasAcceptanceRight()) || StringUtils.equalsAny(report.getReportType(), new String[]{"SD", "SD_WITH_RET", "AUDIT_GST_INV"})) {
+            if (!(!ClientDataCache.getInstance().getAccessLevel().equals("A") && ClientDataCache.getInstance().getUserRights().hasAcceptanceRight()) || StringUtils.equalsAny(report.getReportType(), new String[]{"SD", "SD_WITH_RET", "AUDIT_GST_INV"})) {
                 request.setPartyId(report.getPartyId());
             } else {
                 request.setPartyId(0L);
@@ -1984,7 +1983,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     }
                 }
                 if (pending.size() > 0) {
-                    TaxFormPendingPrinter ewpb = new TaxFormPendingPrinter(pending, report);
+                    TaxPendingReport ewpb = new TaxPendingReport(pending, report);
                     if (mode == 5) {
                         ewpb.print(false);
                     }
@@ -2006,7 +2005,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     }
                 }
                 if (pending.size() > 0) {
-                    TaxFormReminderPrinter ewpb = new TaxFormReminderPrinter(pending, report, partyName);
+                    TaxFormReminderReport ewpb = new TaxFormReminderReport(pending, report, partyName);
                     ewpb.print();
                 }
                 break;
@@ -2037,8 +2036,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             }
             case 8: {
                 Vector flags = tablePanel.getTable().getSelectedData();
-                AgentRegisterPrinter ewp = new AgentRegisterPrinter(flags);
-                ewp.printAgentRegister("Agent Register Report for the period " + formatter.formatDate(report.getFromDate()) + " to " + formatter.formatDate(report.getToDate()) + " for " + (report.getAgentId() > 0 ? "\n" + owner.getLedger(report.getAgentId()).getName() : "All"));
+                RegisterReports ewp = new RegisterReports(flags);
+                ewp.showAgentRegister("Agent Register Report for the period " + formatter.formatDate(report.getFromDate()) + " to " + formatter.formatDate(report.getToDate()) + " for " + (report.getAgentId() > 0 ? "\n" + owner.getLedger(report.getAgentId()).getName() : "All"));
                 break;
             }
             case 9: {
@@ -2046,8 +2045,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 // selection.
                 Vector flags = (Vector) tablePanel.getTable().getSelectedData().clone();
                 if (flags.size() > 0) {
-                    BookWiseDetailPrinter ewpb = new BookWiseDetailPrinter(flags, false);
-                    ewpb.print("Sales Book Wise Detail");
+                    BookWiseDetailReport ewpb = new BookWiseDetailReport(flags, false);
+                    ewpb.printReport("Sales Book Wise Detail");
                 }
                 break;
             }
@@ -2077,7 +2076,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 } else {
                     title = "Sale Book ( ALL ) for the period : " + formatter.formatDate(report.getFromDate()) + " to " + formatter.formatDate(report.getToDate());
                 }
-                SaleBookPrinter ewpb;
+                PurchaseBookReport ewpb;
                 // With rows selected only those rows are printed; mode 14 groups the output.
                 if (tablePanel.getTable().getJTable().getSelectedRowCount() > 0) {
                     Vector selected = new Vector();
@@ -2085,15 +2084,15 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     for (int i = 0; i < flags.size(); i++) {
                         selected.add((VoucherTracker) flags.elementAt(i));
                     }
-                    ewpb = new SaleBookPrinter(selected);
+                    ewpb = new PurchaseBookReport(selected);
                 } else {
-                    ewpb = new SaleBookPrinter(tablePanel.getTable().getSelectedData());
+                    ewpb = new PurchaseBookReport(tablePanel.getTable().getSelectedData());
                 }
                 ewpb.setTitle(title);
                 if (mode == 14) {
-                    ewpb.setGroupWise(true);
+                    ewpb.setLedgerWise(true);
                 }
-                ewpb.print();
+                ewpb.printReport();
                 break;
             }
             case 12: {
@@ -2185,8 +2184,8 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 break;
             }
             case 16: {
-                AgentRegisterPrinter ewp = new AgentRegisterPrinter(tablePanel.getTable().getSelectedData());
-                ewp.printTaxQtyRegister("Tax Qty Register Report for the period " + formatter.formatDate(report.getFromDate()) + " to " + formatter.formatDate(report.getToDate()) + " for " + (report.getAgentId() > 0 ? "\n" + owner.getLedger(report.getAgentId()).getName() : "All"));
+                RegisterReports ewp = new RegisterReports(tablePanel.getTable().getSelectedData());
+                ewp.showTaxQtyRegister("Tax Qty Register Report for the period " + formatter.formatDate(report.getFromDate()) + " to " + formatter.formatDate(report.getToDate()) + " for " + (report.getAgentId() > 0 ? "\n" + owner.getLedger(report.getAgentId()).getName() : "All"));
                 break;
             }
             case 17: {
@@ -2355,21 +2354,21 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     if (report.getBookId() > 0) {
 
                         LedgerAccount party1 = owner.getLedger(report.getBookId());
-                        reportTitle = "Sale Detail ( " + party1.getName() + " ) for the period : " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate()) + " of A/c " + party.getName();
+                        reportTitle = "Sale Detail ( " + party1.getName() + " ) for the period : " + ClientDataCache.getInstance().getMenuState().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getMenuState().formatDate(report.getToDate()) + " of A/c " + party.getName();
                     } else {
-                        reportTitle = "Sale Detail ( All books ) for the period : " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate()) + " of A/c " + party.getName();
+                        reportTitle = "Sale Detail ( All books ) for the period : " + ClientDataCache.getInstance().getMenuState().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getMenuState().formatDate(report.getToDate()) + " of A/c " + party.getName();
                     }
 
                 } else {
                     if (report.getBookId() > 0) {
                         LedgerAccount party = owner.getLedger(report.getBookId());
-                        reportTitle = "Sale Detail ( " + party.getName() + "  ) for the period : " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate());
+                        reportTitle = "Sale Detail ( " + party.getName() + "  ) for the period : " + ClientDataCache.getInstance().getMenuState().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getMenuState().formatDate(report.getToDate());
                     } else {
-                        reportTitle = "Sale Detail ( ALL ) for the period : " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate());
+                        reportTitle = "Sale Detail ( ALL ) for the period : " + ClientDataCache.getInstance().getMenuState().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getMenuState().formatDate(report.getToDate());
                     }
 
                     if (report.getReportType().trim().equals("SD_WITH_RET")) {
-                        reportTitle = "Sale Detail With Returns ( ALL ) for the period : " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate());
+                        reportTitle = "Sale Detail With Returns ( ALL ) for the period : " + ClientDataCache.getInstance().getMenuState().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getMenuState().formatDate(report.getToDate());
                     }
                 }
             }
@@ -2380,10 +2379,10 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                     reportTitle = "Pending Invoice Report";
                     break;
                 case "SD_BRANCH":
-                    reportTitle = "Sale Detail Report " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate());
+                    reportTitle = "Sale Detail Report " + ClientDataCache.getInstance().getMenuState().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getMenuState().formatDate(report.getToDate());
                     break;
                 case "SD_NO_ADJ":
-                    reportTitle = "No Adjustment Report " + ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate());
+                    reportTitle = "No Adjustment Report " + ClientDataCache.getInstance().getMenuState().formatDate(report.getFromDate()) + " to " + ClientDataCache.getInstance().getMenuState().formatDate(report.getToDate());
                     break;
             }
             refreshRows(report.getDataList());
@@ -2640,13 +2639,13 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             owner.sendRequest(request);
         }
         if (restricted) {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "You cannot modify");
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "You cannot modify");
         }
     }
 
     private void cancelOrPrintEInvoice(boolean print) {
         if (tablePanel.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
             return;
         }
         VoucherTracker voucherTracker = (VoucherTracker) tablePanel.getTable().getSelectedData().elementAt(0);
@@ -2681,12 +2680,12 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             cancelDialog.setVoucher(voucherTracker);
             return;
         }
-        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "E-Invoice Not Generated for this invoice ");
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "E-Invoice Not Generated for this invoice ");
     }
 
     private void generateEInvoice(boolean withEWay) {
         if (tablePanel.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
             return;
         }
         if (!ClientDataCache.getInstance().isEInvoiceEnabled()) {
@@ -2707,7 +2706,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
         VoucherTracker voucherTracker = (VoucherTracker) tablePanel.getTable().getSelectedData().elementAt(0);
         // An invoice that already has an e-invoice number is never sent again.
         if (voucherTracker.getEInvoiceNo() != null && !voucherTracker.getEInvoiceNo().isEmpty()) {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "E-Invoice already Generated for this invoice with " + voucherTracker.getEInvoiceNo() + " EInvoice bill number");
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "E-Invoice already Generated for this invoice with " + voucherTracker.getEInvoiceNo() + " EInvoice bill number");
             return;
         }
         PrintRequest printRequest = new PrintRequest();
@@ -2724,7 +2723,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
 
     private void updateSaleRate() {
         if (tablePanel.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
             return;
         }
         Vector flags = tablePanel.getTable().getSelectedData();
@@ -2748,7 +2747,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             }
         }
         if (restricted) {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "You cannot modify");
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "You cannot modify");
             return;
         }
         SaleRateController controller = SaleRateController.getInstance();
@@ -2758,7 +2757,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
 
     private void exportToExcel() {
         if (tablePanel.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
             return;
         }
         Vector vouchers = new Vector();
@@ -2809,7 +2808,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             dialog.setLocation(WindowPlacement.centerOn(dialog.getSize()));
             dialog.setVisible(true);
         } else {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         }
     }
 
@@ -2829,13 +2828,13 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 owner.sendRequest(association);
             }
         } else {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
         }
     }
 
     private void deleteWithoutInventory() {
-        if (ClientDataCache.getInstance().getUserType().trim().equals("A")) {
-            int temp = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(),
+        if (ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
+            int temp = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getFrame(),
                     (Object) "This will delete the voucher without reversing stocks. \n Do you want to delete ? ",
                     "Information");
 
@@ -2961,7 +2960,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
                 owner.sendRequest(flags2);
             }
         } else {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
         }
     }
 
@@ -2981,7 +2980,7 @@ public final class SaleInvoiceTable implements ReportTableModel, ReportListener,
             flags2.setDeletionRequest(true);
             owner.sendRequest(flags2);
         } else {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
         }
     }
 

@@ -22,8 +22,8 @@ import com.as.common.messages.PrintDetailsRequest;
 import com.as.common.messages.PrintRequest;
 import com.as.common.messages.ReportFilterRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
-import com.as.interfaces.cellRenderer.DefaultCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -167,7 +167,7 @@ public final class SaleReturnTable implements ReportTableModel {
                             return;
                         }
                         AppContext appContext = table.connection;
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                                 "Please select at least One row");
                     } else if (source.getText().equalsIgnoreCase("Generate EInvoice")) {
                         SaleReturnTable table = this;
@@ -181,7 +181,7 @@ public final class SaleReturnTable implements ReportTableModel {
                                 // from this menu.
                                 if (entry.getEInvoiceNo() != null && !entry.getEInvoiceNo().isEmpty()) {
                                     AppContext appContext = table.connection;
-                                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+                                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                                             new StringBuilder("E-Invoice already Generated for this invoice with ")
                                             .append(entry.getEInvoiceNo()).append(" EInvoice bill number").toString());
                                 } else {
@@ -211,7 +211,7 @@ public final class SaleReturnTable implements ReportTableModel {
                             SaleReturnTable table = this;
                             if (table.tablePanel.getTable().getSelectedRow() < 0) {
                                 AppContext appContext = table.connection;
-                                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+                                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                                         "Please select at least One row");
                                 return;
                             }
@@ -242,7 +242,7 @@ public final class SaleReturnTable implements ReportTableModel {
         this.connection = connection;
         this.tablePanel = tablePanel;
         AppContext appContext = this.connection;
-        calculator = ClientDataCache.getInstance().getNumberParser();
+        calculator = ClientDataCache.getInstance().getMenuState();
         this.tablePanel.getTable().setHandler(this);
         SaleReturnTable table = this;
         ToolbarRegistry.getInstance().addMenuItems(355, table.tablePanel.getTable().getPopupMenu(), table.menuListener);
@@ -331,7 +331,7 @@ public final class SaleReturnTable implements ReportTableModel {
      */
     public final Class getcolumnClass(int i) {
         Class[] classes;
-        return (classes = new Class[]{ComparisonCellRenderer.class, Date.class, String.class, BigDecimal.class,
+        return (classes = new Class[]{SerialNumberCellRenderer.class, Date.class, String.class, BigDecimal.class,
                 BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class,
                 String.class, String.class, String.class, String.class, String.class, Boolean.class, String.class,
                 Date.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class,
@@ -515,8 +515,8 @@ public final class SaleReturnTable implements ReportTableModel {
 
     public final void setTableAttributes() {
         // The two date columns, Date (1) and Rec. Date (17), use the default renderer.
-        tablePanel.getTable().setColumnRenderer(1, new DefaultCellRenderer());
-        tablePanel.getTable().setColumnRenderer(17, new DefaultCellRenderer());
+        tablePanel.getTable().setColumnRenderer(1, new DateCellRenderer());
+        tablePanel.getTable().setColumnRenderer(17, new DateCellRenderer());
     }
 
     /**
@@ -585,27 +585,27 @@ public final class SaleReturnTable implements ReportTableModel {
                         StringBuilder builder = new StringBuilder("Sales Return Detail ( ").append(book.getName())
                                 .append(" ) for the period : ");
                         AppContext appCtx = this.connection;
-                        StringBuilder builder1 = builder.append(ClientDataCache.getInstance().getNumberParser().formatDate(reportRequest.getFromDate()))
+                        StringBuilder builder1 = builder.append(ClientDataCache.getInstance().getMenuState().formatDate(reportRequest.getFromDate()))
                                 .append(" to ");
                         AppContext appCtx1 = this.connection;
-                        reportTitle = builder1.append(ClientDataCache.getInstance().getNumberParser().formatDate(reportRequest.getToDate())).append(" of A/c ")
+                        reportTitle = builder1.append(ClientDataCache.getInstance().getMenuState().formatDate(reportRequest.getToDate())).append(" of A/c ")
                                 .append(party.getName()).toString();
                     } else {
                         StringBuilder builder = new StringBuilder("Sales Return Detail ( All books ) for the period : ");
                         AppContext appCtx = this.connection;
-                        StringBuilder builder1 = builder.append(ClientDataCache.getInstance().getNumberParser().formatDate(reportRequest.getFromDate()))
+                        StringBuilder builder1 = builder.append(ClientDataCache.getInstance().getMenuState().formatDate(reportRequest.getFromDate()))
                                 .append(" to ");
                         AppContext appCtx1 = this.connection;
-                        reportTitle = builder1.append(ClientDataCache.getInstance().getNumberParser().formatDate(reportRequest.getToDate())).append(" of A/c ")
+                        reportTitle = builder1.append(ClientDataCache.getInstance().getMenuState().formatDate(reportRequest.getToDate())).append(" of A/c ")
                                 .append(party.getName()).toString();
                     }
                 } else {
                     StringBuilder builder = new StringBuilder("Sales Return Detail ( ALL ) for the period : ");
                     AppContext appCtx = this.connection;
-                    StringBuilder builder1 = builder.append(ClientDataCache.getInstance().getNumberParser().formatDate(reportRequest.getFromDate()))
+                    StringBuilder builder1 = builder.append(ClientDataCache.getInstance().getMenuState().formatDate(reportRequest.getFromDate()))
                             .append(" to ");
                     AppContext appCtx1 = this.connection;
-                    reportTitle = builder1.append(ClientDataCache.getInstance().getNumberParser().formatDate(reportRequest.getToDate())).toString();
+                    reportTitle = builder1.append(ClientDataCache.getInstance().getMenuState().formatDate(reportRequest.getToDate())).toString();
                 }
                 loadRows(reportRequest.getEntries());
                 // The border is built from the title that was just set, so the title must be
@@ -622,7 +622,7 @@ public final class SaleReturnTable implements ReportTableModel {
     private void requestIrn(boolean print) {
         if (tablePanel.getTable().getSelectedRow() < 0) {
             AppContext appContext = this.connection;
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
             return;
         }
         VoucherEntry entry;
@@ -640,7 +640,7 @@ public final class SaleReturnTable implements ReportTableModel {
             return;
         }
         AppContext appContext = this.connection;
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "E-Invoice Not Generated for this invoice ");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "E-Invoice Not Generated for this invoice ");
     }
 
     /**
@@ -650,7 +650,7 @@ public final class SaleReturnTable implements ReportTableModel {
     private void modifyAgent() {
         if (tablePanel.getTable().getSelectedRow() < 0) {
             AppContext appContext = this.connection;
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
             return;
         }
         Vector agents = new Vector();
@@ -678,7 +678,7 @@ public final class SaleReturnTable implements ReportTableModel {
             return;
         }
         AppContext appContext = this.connection;
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
     }
 
     /**

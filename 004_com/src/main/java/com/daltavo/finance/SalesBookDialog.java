@@ -58,9 +58,9 @@ public final class SalesBookDialog extends javax.swing.JDialog {
     public SalesBookDialog(AppContext bookService) {
         // Owned by the main client frame. The number parser is fetched once and kept for date
         // checks and for formatting.
-        super(ClientDataCache.getInstance().m());
+        super(ClientDataCache.getInstance().getFrame());
         this.bookService = bookService;
-        numberFormatter = ClientDataCache.getInstance().i();
+        numberFormatter = ClientDataCache.getInstance().getMenuState();
         panel = new JPanel();
         nameLabel = new JLabel();
         nameField = new CustomTextField();

@@ -177,7 +177,7 @@ public final class StartupDialog
 		((ShowTableImage)SystemAction.get(ShowTableImage.class)).setEnabled(true);
 		((ClaimAction)SystemAction.get(ClaimAction.class)).setEnabled(ClientDataCache.getInstance().getConfiguration().isClaimEnabled());
 		
-		((CreateAccounts) SystemAction.get(CreateAccounts.class)).setEnabled(ClientDataCache.getInstance().hasPermission(471));
+		((CreateAccounts) SystemAction.get(CreateAccounts.class)).setEnabled(ClientDataCache.getInstance().hasRight(471));
 		
 		// login mode 3 gets only a reduced set of menu entries
 		if(session.getLoginMode() != 3)
@@ -185,38 +185,38 @@ public final class StartupDialog
 			// Holding permission 471 turns on both the CreateAccounts action object above and its
 			// entry in the Controls menu. A user in login mode 3 gets the action object but no
 			// menu entry here.
-			MenuRegistry.setMenuActionEnabled(CreateAccounts.class, ClientDataCache.getInstance().hasPermission(471),"Controls");
+			MenuRegistry.setMenuActionEnabled(CreateAccounts.class, ClientDataCache.getInstance().hasRight(471),"Controls");
 			// modifyMasters and CreateItem share permission 472, so they are always turned on or
 			// off together.
-			MenuRegistry.setMenuActionEnabled(modifyMasters.class, ClientDataCache.getInstance().hasPermission(472),"Controls");
-			MenuRegistry.setMenuActionEnabled(CreateItem.class,ClientDataCache.getInstance().hasPermission(472),"Controls");	
-			MenuRegistry.setMenuActionEnabled(CreateStyleAction.class,ClientDataCache.getInstance().hasPermission(120),"Controls");
-			MenuRegistry.setMenuActionEnabled(CreateTypeAction.class,ClientDataCache.getInstance().hasPermission(119),"Controls");
-			MenuRegistry.setMenuActionEnabled(CreateAgentAction.class, ClientDataCache.getInstance().hasPermission(569), "Controls");
+			MenuRegistry.setMenuActionEnabled(modifyMasters.class, ClientDataCache.getInstance().hasRight(472),"Controls");
+			MenuRegistry.setMenuActionEnabled(CreateItem.class,ClientDataCache.getInstance().hasRight(472),"Controls");	
+			MenuRegistry.setMenuActionEnabled(CreateStyleAction.class,ClientDataCache.getInstance().hasRight(120),"Controls");
+			MenuRegistry.setMenuActionEnabled(CreateTypeAction.class,ClientDataCache.getInstance().hasRight(119),"Controls");
+			MenuRegistry.setMenuActionEnabled(CreateAgentAction.class, ClientDataCache.getInstance().hasRight(569), "Controls");
 			// The third argument is the menu path; "Controls/Create Books" names a submenu under
 			// Controls.
-			MenuRegistry.setMenuActionEnabled(CreateSaleBook.class,ClientDataCache.getInstance().hasPermission(473),"Controls/Create Books");
-			MenuRegistry.setMenuActionEnabled(CreatePurchaseBook.class,ClientDataCache.getInstance().hasPermission(474),"Controls/Create Books");
+			MenuRegistry.setMenuActionEnabled(CreateSaleBook.class,ClientDataCache.getInstance().hasRight(473),"Controls/Create Books");
+			MenuRegistry.setMenuActionEnabled(CreatePurchaseBook.class,ClientDataCache.getInstance().hasRight(474),"Controls/Create Books");
 			((Startup)SystemAction.get(Startup.class)).setEnabled(true);
 		}				
 		
 		// These Controls entries sit outside the login mode check, so login mode 3 still gets
 		// them.
-		MenuRegistry.setMenuActionEnabled(NarrationMasterAction.class,ClientDataCache.getInstance().hasPermission(116),"Controls");
-		MenuRegistry.setMenuActionEnabled(GroupTaxRelationAction.class,ClientDataCache.getInstance().hasPermission(128),"Controls");
-		MenuRegistry.setMenuActionEnabled(RateTaxRelationAction.class,ClientDataCache.getInstance().hasPermission(552),"Controls");
+		MenuRegistry.setMenuActionEnabled(NarrationMasterAction.class,ClientDataCache.getInstance().hasRight(116),"Controls");
+		MenuRegistry.setMenuActionEnabled(GroupTaxRelationAction.class,ClientDataCache.getInstance().hasRight(128),"Controls");
+		MenuRegistry.setMenuActionEnabled(RateTaxRelationAction.class,ClientDataCache.getInstance().hasRight(552),"Controls");
 
 		// The four voucher entries are shown in every login mode. Each is gated by its own
 		// permission number: journal 260, payment 1, receipt 2, contra 3.
-		MenuRegistry.setMenuActionEnabled(JournalVoucherAction.class,ClientDataCache.getInstance().hasPermission(260),"Data Input");
-		MenuRegistry.setMenuActionEnabled(PaymentAction.class,ClientDataCache.getInstance().hasPermission(1),"Data Input");
-		MenuRegistry.setMenuActionEnabled(ReceiptAction.class,ClientDataCache.getInstance().hasPermission(2),"Data Input");
-		MenuRegistry.setMenuActionEnabled(ContraAction.class,ClientDataCache.getInstance().hasPermission(3),"Data Input");
+		MenuRegistry.setMenuActionEnabled(JournalVoucherAction.class,ClientDataCache.getInstance().hasRight(260),"Data Input");
+		MenuRegistry.setMenuActionEnabled(PaymentAction.class,ClientDataCache.getInstance().hasRight(1),"Data Input");
+		MenuRegistry.setMenuActionEnabled(ReceiptAction.class,ClientDataCache.getInstance().hasRight(2),"Data Input");
+		MenuRegistry.setMenuActionEnabled(ContraAction.class,ClientDataCache.getInstance().hasRight(3),"Data Input");
 
 		// The Finance class actions reuse the payment (1) and receipt (2) permission numbers, so
 		// each one follows its Data Input entry.
-		MenuRegistry.setFinanceActionEnabled(PaymentClassAction.class,ClientDataCache.getInstance().hasPermission(1),"Finance");
-		MenuRegistry.setFinanceActionEnabled(ReceiptClassAction.class,ClientDataCache.getInstance().hasPermission(2),"Finance");
+		MenuRegistry.setFinanceActionEnabled(PaymentClassAction.class,ClientDataCache.getInstance().hasRight(1),"Finance");
+		MenuRegistry.setFinanceActionEnabled(ReceiptClassAction.class,ClientDataCache.getInstance().hasRight(2),"Finance");
 
 
 		// The trading entries below (challan, sales, purchase, returns, orders, stock, MIS
@@ -224,81 +224,81 @@ public final class StartupDialog
 		// they keep whatever state they already had.
 		if(session.getLoginMode() != 3)
 		{
-			MenuRegistry.setMenuActionEnabled(ChallanAction.class,ClientDataCache.getInstance().hasPermission(4),"Data Input");
-			MenuRegistry.setMenuActionEnabled(SalesAction.class,ClientDataCache.getInstance().hasPermission(5),"Data Input");
-			MenuRegistry.setMenuActionEnabled(PurchaseAction.class,ClientDataCache.getInstance().hasPermission(6),"Data Input");
-			MenuRegistry.setMenuActionEnabled(TaxMasterAction.class,ClientDataCache.getInstance().hasPermission(117),"Data Input");
+			MenuRegistry.setMenuActionEnabled(ChallanAction.class,ClientDataCache.getInstance().hasRight(4),"Data Input");
+			MenuRegistry.setMenuActionEnabled(SalesAction.class,ClientDataCache.getInstance().hasRight(5),"Data Input");
+			MenuRegistry.setMenuActionEnabled(PurchaseAction.class,ClientDataCache.getInstance().hasRight(6),"Data Input");
+			MenuRegistry.setMenuActionEnabled(TaxMasterAction.class,ClientDataCache.getInstance().hasRight(117),"Data Input");
 			// Repeats the TaxMasterAction call above with the same arguments. The result is the
 			// same state as a single call.
-			MenuRegistry.setMenuActionEnabled(TaxMasterAction.class,ClientDataCache.getInstance().hasPermission(117),"Data Input");
-			MenuRegistry.setMenuActionEnabled(PurchaseReturnAction.class, ClientDataCache.getInstance().hasPermission(8),"Data Input");
-			MenuRegistry.setMenuActionEnabled(SaleReturnAction.class, ClientDataCache.getInstance().hasPermission(7),"Data Input");
-			MenuRegistry.setMenuActionEnabled(ItemListAction.class,ClientDataCache.getInstance().hasPermission(71),"Reports");
-			MenuRegistry.setMenuActionEnabled(SaleOrderAction.class,ClientDataCache.getInstance().hasPermission(10),"Data Input");
-			MenuRegistry.setMenuActionEnabled(PurchaseOrderAction.class,ClientDataCache.getInstance().hasPermission(9),"Data Input");				
-			MenuRegistry.setMenuActionEnabled(JournalInvoice_Action.class,ClientDataCache.getInstance().hasPermission(12),"Data Input");
-			MenuRegistry.setMenuActionEnabled(StockIssueAction.class,ClientDataCache.getInstance().hasPermission(79),"Data Input");
-			MenuRegistry.setMenuActionEnabled(StockReceiptAction.class,ClientDataCache.getInstance().hasPermission(80),"Data Input");
-			MenuRegistry.setMenuActionEnabled(FlowAnalysisAction.class,ClientDataCache.getInstance().hasPermission(57),"MIS");
+			MenuRegistry.setMenuActionEnabled(TaxMasterAction.class,ClientDataCache.getInstance().hasRight(117),"Data Input");
+			MenuRegistry.setMenuActionEnabled(PurchaseReturnAction.class, ClientDataCache.getInstance().hasRight(8),"Data Input");
+			MenuRegistry.setMenuActionEnabled(SaleReturnAction.class, ClientDataCache.getInstance().hasRight(7),"Data Input");
+			MenuRegistry.setMenuActionEnabled(ItemListAction.class,ClientDataCache.getInstance().hasRight(71),"Reports");
+			MenuRegistry.setMenuActionEnabled(SaleOrderAction.class,ClientDataCache.getInstance().hasRight(10),"Data Input");
+			MenuRegistry.setMenuActionEnabled(PurchaseOrderAction.class,ClientDataCache.getInstance().hasRight(9),"Data Input");				
+			MenuRegistry.setMenuActionEnabled(JournalInvoice_Action.class,ClientDataCache.getInstance().hasRight(12),"Data Input");
+			MenuRegistry.setMenuActionEnabled(StockIssueAction.class,ClientDataCache.getInstance().hasRight(79),"Data Input");
+			MenuRegistry.setMenuActionEnabled(StockReceiptAction.class,ClientDataCache.getInstance().hasRight(80),"Data Input");
+			MenuRegistry.setMenuActionEnabled(FlowAnalysisAction.class,ClientDataCache.getInstance().hasRight(57),"MIS");
 			// GroupWiseClearingReportAction and ClearingStatementAction both depend on permission
 			// 36.
-			MenuRegistry.setMenuActionEnabled(GroupWiseClearingReportAction.class,ClientDataCache.getInstance().hasPermission(36),"MIS");
-			MenuRegistry.setMenuActionEnabled(ComparisonGroupBalanceAction.class,ClientDataCache.getInstance().hasPermission(64),"MIS");
-			MenuRegistry.setMenuActionEnabled(ADCommissionReportAction.class,ClientDataCache.getInstance().hasPermission(47),"MIS");
-			MenuRegistry.setMenuActionEnabled(AgeingReportAction.class,ClientDataCache.getInstance().hasPermission(96),"MIS");
-			MenuRegistry.setMenuActionEnabled(ServiceSaleAction.class,ClientDataCache.getInstance().hasPermission(469),"Data Input");
-			MenuRegistry.setMenuActionEnabled(ClearingStatementAction.class,ClientDataCache.getInstance().hasPermission(36),"MIS");
+			MenuRegistry.setMenuActionEnabled(GroupWiseClearingReportAction.class,ClientDataCache.getInstance().hasRight(36),"MIS");
+			MenuRegistry.setMenuActionEnabled(ComparisonGroupBalanceAction.class,ClientDataCache.getInstance().hasRight(64),"MIS");
+			MenuRegistry.setMenuActionEnabled(ADCommissionReportAction.class,ClientDataCache.getInstance().hasRight(47),"MIS");
+			MenuRegistry.setMenuActionEnabled(AgeingReportAction.class,ClientDataCache.getInstance().hasRight(96),"MIS");
+			MenuRegistry.setMenuActionEnabled(ServiceSaleAction.class,ClientDataCache.getInstance().hasRight(469),"Data Input");
+			MenuRegistry.setMenuActionEnabled(ClearingStatementAction.class,ClientDataCache.getInstance().hasRight(36),"MIS");
 			// This menu entry depends on permission 531. The ClaimAction object earlier follows
 			// the configuration's claim flag, so the two can disagree.
-			MenuRegistry.setMenuActionEnabled(ClaimAction.class, ClientDataCache.getInstance().hasPermission(531), "Data Input");
-			MenuRegistry.setMenuActionEnabled(ItemTypeStyleListAction.class,ClientDataCache.getInstance().hasPermission(247),"Reports");
-			MenuRegistry.setMenuActionEnabled(ForeignCurrencyAction.class,ClientDataCache.getInstance().hasPermission(25),"Data Input");
+			MenuRegistry.setMenuActionEnabled(ClaimAction.class, ClientDataCache.getInstance().hasRight(531), "Data Input");
+			MenuRegistry.setMenuActionEnabled(ItemTypeStyleListAction.class,ClientDataCache.getInstance().hasRight(247),"Reports");
+			MenuRegistry.setMenuActionEnabled(ForeignCurrencyAction.class,ClientDataCache.getInstance().hasRight(25),"Data Input");
 			// SaleAction shares permission 5 with SalesAction, and PurchaseClassAction shares
 			// permission 6 with PurchaseAction.
-			MenuRegistry.setFinanceActionEnabled(SaleAction.class,ClientDataCache.getInstance().hasPermission(5),"Finance");
-			MenuRegistry.setFinanceActionEnabled(PurchaseClassAction.class,ClientDataCache.getInstance().hasPermission(6),"Finance");
+			MenuRegistry.setFinanceActionEnabled(SaleAction.class,ClientDataCache.getInstance().hasRight(5),"Finance");
+			MenuRegistry.setFinanceActionEnabled(PurchaseClassAction.class,ClientDataCache.getInstance().hasRight(6),"Finance");
 		}
 
 		// Only user types "A" and "M" reach these report and book entries; surrounding spaces are
 		// trimmed before comparing. A null user type throws here. For any other type these entries
 		// are not touched.
-		if(ClientDataCache.getInstance().getUserType().trim().equals("A") || ClientDataCache.getInstance().getUserType().trim().equals("M"))
+		if(ClientDataCache.getInstance().getAccessLevel().trim().equals("A") || ClientDataCache.getInstance().getAccessLevel().trim().equals("M"))
 		{
 			// Tax returns, receivables and trading reports also need a login mode other than 3, on
 			// top of the user type check.
 			if(session.getLoginMode() != 3)
 			{
-				MenuRegistry.setMenuActionEnabled(VatReturns.class,ClientDataCache.getInstance().hasPermission(112),"Reports/Tax Reports/VAT");
-				MenuRegistry.setMenuActionEnabled(GstReturnsAction.class,ClientDataCache.getInstance().hasPermission(530),"Reports/Tax Reports/GST");
-				MenuRegistry.setMenuActionEnabled(Recievables.class,ClientDataCache.getInstance().hasPermission(37),"Reports");
-				MenuRegistry.setMenuActionEnabled(ItemTrackAction.class,ClientDataCache.getInstance().hasPermission(68),"Reports");
-				MenuRegistry.setMenuActionEnabled(PurchaseItemDetailAction.class,ClientDataCache.getInstance().hasPermission(43),"Reports");
-				MenuRegistry.setMenuActionEnabled(ManufacturingAccount.class,ClientDataCache.getInstance().hasPermission(32),"Reports");
-				MenuRegistry.setMenuActionEnabled(TradingAccount.class,ClientDataCache.getInstance().hasPermission(33),"Reports");
+				MenuRegistry.setMenuActionEnabled(VatReturns.class,ClientDataCache.getInstance().hasRight(112),"Reports/Tax Reports/VAT");
+				MenuRegistry.setMenuActionEnabled(GstReturnsAction.class,ClientDataCache.getInstance().hasRight(530),"Reports/Tax Reports/GST");
+				MenuRegistry.setMenuActionEnabled(Recievables.class,ClientDataCache.getInstance().hasRight(37),"Reports");
+				MenuRegistry.setMenuActionEnabled(ItemTrackAction.class,ClientDataCache.getInstance().hasRight(68),"Reports");
+				MenuRegistry.setMenuActionEnabled(PurchaseItemDetailAction.class,ClientDataCache.getInstance().hasRight(43),"Reports");
+				MenuRegistry.setMenuActionEnabled(ManufacturingAccount.class,ClientDataCache.getInstance().hasRight(32),"Reports");
+				MenuRegistry.setMenuActionEnabled(TradingAccount.class,ClientDataCache.getInstance().hasRight(33),"Reports");
 			}
 			// The e-way bill report follows the configuration flag alone, with no permission
 			// number. It is still reached only by user types "A" and "M".
 			MenuRegistry.setMenuActionEnabled(EwayBillByDateAction.class, ClientDataCache.getInstance().getConfiguration().isEwayBillEnabled(), "Reports");
-			MenuRegistry.setMenuActionEnabled(TrialBalanceAction.class,ClientDataCache.getInstance().hasPermission(30),"Reports");				
-			MenuRegistry.setMenuActionEnabled(BalanceSheet.class,ClientDataCache.getInstance().hasPermission(31),"Reports");
-			MenuRegistry.setMenuActionEnabled(ProvisionalReportAction.class,ClientDataCache.getInstance().hasPermission(253),"MIS");
+			MenuRegistry.setMenuActionEnabled(TrialBalanceAction.class,ClientDataCache.getInstance().hasRight(30),"Reports");				
+			MenuRegistry.setMenuActionEnabled(BalanceSheet.class,ClientDataCache.getInstance().hasRight(31),"Reports");
+			MenuRegistry.setMenuActionEnabled(ProvisionalReportAction.class,ClientDataCache.getInstance().hasRight(253),"MIS");
 			// Repeats the BalanceSheet call above with the same arguments; the end state is
 			// unchanged.
-			MenuRegistry.setMenuActionEnabled(BalanceSheet.class,ClientDataCache.getInstance().hasPermission(31),"Reports");
-			MenuRegistry.setMenuActionEnabled(PAndLAccount.class,ClientDataCache.getInstance().hasPermission(34),"Reports");
-			MenuRegistry.setMenuActionEnabled(StmtOfAccount.class,ClientDataCache.getInstance().hasPermission(35),"Reports");
-			MenuRegistry.setMenuActionEnabled(AccountsListAct.class,ClientDataCache.getInstance().hasPermission(39),"Reports");
-			MenuRegistry.setMenuActionEnabled(OrderReportAction.class,ClientDataCache.getInstance().hasPermission(102),"Reports");
-			MenuRegistry.setMenuActionEnabled(TransportRateAction.class,ClientDataCache.getInstance().hasPermission(467),"MIS");
-			MenuRegistry.setMenuActionEnabled(DayBookAction.class,ClientDataCache.getInstance().hasPermission(13),"Books");
-			MenuRegistry.setMenuActionEnabled(BankBook.class,ClientDataCache.getInstance().hasPermission(17),"Books");
-			MenuRegistry.setMenuActionEnabled(CashBook.class,ClientDataCache.getInstance().hasPermission(18),"Books");
+			MenuRegistry.setMenuActionEnabled(BalanceSheet.class,ClientDataCache.getInstance().hasRight(31),"Reports");
+			MenuRegistry.setMenuActionEnabled(PAndLAccount.class,ClientDataCache.getInstance().hasRight(34),"Reports");
+			MenuRegistry.setMenuActionEnabled(StmtOfAccount.class,ClientDataCache.getInstance().hasRight(35),"Reports");
+			MenuRegistry.setMenuActionEnabled(AccountsListAct.class,ClientDataCache.getInstance().hasRight(39),"Reports");
+			MenuRegistry.setMenuActionEnabled(OrderReportAction.class,ClientDataCache.getInstance().hasRight(102),"Reports");
+			MenuRegistry.setMenuActionEnabled(TransportRateAction.class,ClientDataCache.getInstance().hasRight(467),"MIS");
+			MenuRegistry.setMenuActionEnabled(DayBookAction.class,ClientDataCache.getInstance().hasRight(13),"Books");
+			MenuRegistry.setMenuActionEnabled(BankBook.class,ClientDataCache.getInstance().hasRight(17),"Books");
+			MenuRegistry.setMenuActionEnabled(CashBook.class,ClientDataCache.getInstance().hasRight(18),"Books");
 
 			if(session.getLoginMode() != 3)
 			{
 				// Book details needs both a qualifying user type and a login mode other than 3.
 				// Day, bank and cash books need only the user type.
-				MenuRegistry.setMenuActionEnabled(BookDetailsAction.class,ClientDataCache.getInstance().hasPermission(56),"Books");
+				MenuRegistry.setMenuActionEnabled(BookDetailsAction.class,ClientDataCache.getInstance().hasRight(56),"Books");
 			}
 		}
 
@@ -330,7 +330,7 @@ public final class StartupDialog
 		// This check reads the user type from the client context without trimming, unlike the
 		// "A"/"M" check above, so a type with surrounding spaces does not match. Option 16 must
 		// also be enabled.
-		MenuRegistry.setMenuActionEnabled(EwayBillGenerationDialog.class, (ClientSettings.isOptionEnabled(16)) && ClientDataCache.getInstance().getUserType().equals("A"), "Admin");
+		MenuRegistry.setMenuActionEnabled(EwayBillGenerationDialog.class, (ClientSettings.isOptionEnabled(16)) && ClientDataCache.getInstance().getAccessLevel().equals("A"), "Admin");
 		// GstConfigAction is turned on unconditionally as an action object earlier, but its Admin
 		// menu entry needs accessLevel "A".
 		MenuRegistry.setMenuActionEnabled(GstConfigAction.class,accessLevel.equals("A"),"Admin");		

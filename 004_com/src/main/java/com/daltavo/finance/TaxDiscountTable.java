@@ -57,7 +57,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
                     serverLink.submitRequest(flagRequest);
                 } else {
                     MessageDialogs.showMessage(
-                            ClientDataCache.getInstance().getMainFrame(),
+                            ClientDataCache.getInstance().getFrame(),
                             "Please select a row first");
                 }
             } else if (actionCommand.equalsIgnoreCase("Rename")) {
@@ -75,7 +75,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
                     }
                 } else {
                     MessageDialogs.showMessage(
-                            ClientDataCache.getInstance().getMainFrame(),
+                            ClientDataCache.getInstance().getFrame(),
                             "Please select a row first");
                 }
             } else if (actionCommand
@@ -105,7 +105,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
                     setActionDialog(taxTypeId, taxIds);
                 } else {
                     MessageDialogs.showMessage(
-                            ClientDataCache.getInstance().getMainFrame(),
+                            ClientDataCache.getInstance().getFrame(),
                             "Please select a row first");
                 }
             } else if (actionCommand
@@ -131,7 +131,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
         };
 
         this.serverLink = serverLink;
-        this.rateFormatter = ClientDataCache.getInstance().getNumberParser();
+        this.rateFormatter = ClientDataCache.getInstance().getMenuState();
         this.panel = panel;
         panel.getReportTable()
                 .setTableHandler((ReportTableModel) this);
@@ -238,7 +238,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
     public Class getcolumnClass(int columnIndex) {
         Class[] classes;
         return (classes = new Class[]{
-                com.as.interfaces.cellRenderer.ComparisonCellRenderer.class, String.class, String.class,
+                com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class, String.class, String.class,
                 String.class, BigDecimal.class, BigDecimal.class, String.class, Boolean.TYPE,
                 String.class, String.class, String.class, Boolean.class
         })[columnIndex];
@@ -385,7 +385,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
     private void removeException() {
         if (panel.getReportTable().getSelectedRow() < 0) {
             MessageDialogs.showMessage(
-                    ClientDataCache.getInstance().getMainFrame(),
+                    ClientDataCache.getInstance().getFrame(),
                     "Please select a row first");
             return;
         }
@@ -425,7 +425,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
         panel.getReportTable()
                 .setColumnWidth(0, 40, 40);
         panel.getReportTable()
-                .setColumnRenderer(1, new com.as.interfaces.cellRenderer.OrderCellRenderer(this));
+                .setColumnRenderer(1, new com.as.interfaces.cellRenderer.AmountCellRenderer(this));
     }
 
     /**
@@ -464,7 +464,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
     private void setBlocked(boolean flag) {
         if (panel.getReportTable().getSelectedRow() < 0) {
             MessageDialogs.showMessage(
-                    ClientDataCache.getInstance().getMainFrame(),
+                    ClientDataCache.getInstance().getFrame(),
                     "Please select a row first");
             return;
         }
@@ -491,7 +491,7 @@ public final class TaxDiscountTable implements ReportTableModel, ReportListener 
     private void updateShowIn(int mode) {
         if (panel.getReportTable().getSelectedRow() < 0) {
             MessageDialogs.showMessage(
-                    ClientDataCache.getInstance().getMainFrame(),
+                    ClientDataCache.getInstance().getFrame(),
                     "Please select a row first");
             return;
         }

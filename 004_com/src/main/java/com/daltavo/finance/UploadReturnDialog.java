@@ -56,9 +56,9 @@ public class UploadReturnDialog extends javax.swing.JDialog
 
     private UploadReturnDialog(AppContext context)
     {
-        super(ClientDataCache.getInstance().m());
+        super(ClientDataCache.getInstance().getFrame());
         this.context = context;
-        this.config = ClientDataCache.getInstance().i();
+        this.config = ClientDataCache.getInstance().getMenuState();
         initComponents();
         Date date = new Date();
         uploadingBar.setVisible(false);
@@ -466,7 +466,7 @@ public class UploadReturnDialog extends javax.swing.JDialog
     final void confirmCancel()
     {
         // Zero is the first option, so only that choice closes the form.
-        int yesno = MessageDialogs.a((Component) ClientDataCache.getInstance().m(), (Object) "Do you want to close this form.", "Cancel");
+        int yesno = MessageDialogs.a((Component) ClientDataCache.getInstance().getFrame(), (Object) "Do you want to close this form.", "Cancel");
         if (yesno == 0)
         {
             dispose();

@@ -8,7 +8,7 @@ import com.as.client.asui.common.VoucherIdResolver;
 import com.as.client.asui.common.WindowPlacement;
 import com.as.common.messages.VoucherConfigResponse;
 import com.as.common.utils.MessageSender;
-import com.as.interfaces.cellRenderer.ComparisonCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.app.lib.collections.Table;
 
 import java.awt.Color;
@@ -434,7 +434,7 @@ public class VoucherPrintingConfigDialog extends JDialog implements com.as.inter
     public Class getcolumnClass(int co) {
         // Three entries, one per visible column; a column index above 2 throws.
         Class aclass[] = new Class[]{
-            ComparisonCellRenderer.class,String.class,String.class
+            SerialNumberCellRenderer.class,String.class,String.class
         };
         return aclass[co];
     }

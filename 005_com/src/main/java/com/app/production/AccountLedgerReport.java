@@ -17,7 +17,7 @@ import com.as.common.messages.ProductionRecord;
 import com.as.interfaces.TableHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.ImageCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.landetec.DespatchReportPrint;
 import com.as.landetec.OutsiderReturnPrint;
 import com.as.landetec.ReceiptReportPrint;
@@ -57,7 +57,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 	public AccountLedgerReport(AsuiReportPanelTopComponent view)
 	{
 		this.service = DataService.getInstance();
-		this.formatter=ClientDataCache.getInstance().getFormatter();
+		this.formatter=ClientDataCache.getInstance().getMenuState();
 		this.view = view;
 		this.view.getTable().setUiListener(this);
 		this.view.getAddButton().setVisible(false);
@@ -89,10 +89,10 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 				runningBalance=runningBalance.add(record.getInQuantity());
 				runningBalance=runningBalance.subtract(record.getOutQuantity());
 				record.setBalance(runningBalance);
-				record.setInQuantity(ClientDataCache.getInstance().getFormatter().round(3,record.getInQuantity()));
-				record.setOutQuantity(ClientDataCache.getInstance().getFormatter().round(3,record.getOutQuantity()));
-				record.setAllowance(ClientDataCache.getInstance().getFormatter().round(3,record.getAllowance()));
-				record.setBalance(ClientDataCache.getInstance().getFormatter().round(3,record.getBalance()));
+				record.setInQuantity(ClientDataCache.getInstance().getMenuState().round(3,record.getInQuantity()));
+				record.setOutQuantity(ClientDataCache.getInstance().getMenuState().round(3,record.getOutQuantity()));
+				record.setAllowance(ClientDataCache.getInstance().getMenuState().round(3,record.getAllowance()));
+				record.setBalance(ClientDataCache.getInstance().getMenuState().round(3,record.getBalance()));
 				// For MA accounts the batch number shown is combined with the challan number.
 				if(accountType.trim().equals("MA"))
 					record.setDisplayBatchNo(ItemNameResolver.combine(record.getBatchNo(), record.getChallanNo(), false));
@@ -173,7 +173,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 				// A row with zero or negative packs counts as one pack, so each merged line adds
 				// at least one: three lines with 0 packs merge to 3.
 				record.setPacks((record.getPacks()> 0 ? record.getPacks() : 1 ));
-				record.setDescription(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
+				record.setDescription(ClientDataCache.getInstance().getMenuState().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
 				record.setReference(record.getChallanNo()+(record.getRemarks()!=null && !record.getRemarks().isEmpty() ? "- "+record.getRemarks() : "" ));
 				String key= record.getDate() + "#" + record.getChallanNo() + "#" + record.getSequenceNo();
 				if(map.get(key)!=null)
@@ -232,7 +232,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 			if (ItemNameResolver.compare(record.getInQuantity(), null) != 0)
 			{
 				record.setPacks((record.getPacks()> 0 ? record.getPacks() : 1 ));
-				record.setDescription(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
+				record.setDescription(ClientDataCache.getInstance().getMenuState().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
 				record.setReference(record.getChallanNo()+(record.getRemarks()!=null && !record.getRemarks().isEmpty() ? "- "+record.getRemarks() : "" ));
 				String key= record.getDate() + "#" + record.getSequenceNo();
 				if(map.get(key)!=null)
@@ -302,17 +302,17 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 			record.setAllowance(record.getAllowance());
 			record.setPacks(record.getPacks());
 			record.setBalance(record.getBalance());
-			record.setBatchDescription(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
+			record.setBatchDescription(ClientDataCache.getInstance().getMenuState().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
 			record.setFromNo(record.getFromNo());
 			record.setToNo(record.getToNo());
 			if (record.getRate() != null)
 				record.setRate(AdcNumberFormatter.getDefault().setAmount(record.getRate()));
 			else
-				record.setRate(ClientDataCache.getInstance().getFormatter().toAmount(0.00));
+				record.setRate(ClientDataCache.getInstance().getMenuState().toAmount(0.00));
 			// Reference is reused here to carry the style name.
 			record.setReference(formatter.getStyleName(record.getStyleId(), true));
 			record.setSizeName(formatter.getSizeName(record.getSizeId(), true));
-			record.setOldName(ClientDataCache.getInstance().getFormatter().getItemName(record.getItemId(), record.getStyleId(), record.getSizeId()));
+			record.setOldName(ClientDataCache.getInstance().getMenuState().getItemName(record.getItemId(), record.getStyleId(), record.getSizeId()));
 			vector.add(record);
 		}
 		Collections.sort(vector, (Object arg0, Object arg1) ->
@@ -344,7 +344,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 		{
 			LedgerEntry record=(LedgerEntry) DateFormatter.copy((LedgerEntry) queryData.elementAt(i));
 			record.setPacks((record.getPacks()> 0 ? record.getPacks() : 1 ));
-			record.setDescription(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
+			record.setDescription(ClientDataCache.getInstance().getMenuState().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
 			// returned quantities are moved out of the outgoing column
 			if(record.getReference() !=null && record.getReference().equals("R"))
 			{
@@ -421,7 +421,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 			if (ItemNameResolver.compare(record.getOutQuantity(), null)  != 0)
 			{
 				record.setPacks((record.getPacks()> 0 ? record.getPacks() : 1 ));
-				record.setDescription(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
+				record.setDescription(ClientDataCache.getInstance().getMenuState().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo()));
 				record.setReference(record.getChallanNo()+(record.getRemarks()!=null && !record.getRemarks().isEmpty() ? "- "+record.getRemarks() : "" ));
 				String key= record.getDate() + "#" + record.getChallanNo() + "#" + record.getSequenceNo();
 				if(map.get(key)!=null)
@@ -482,7 +482,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 			record=(LedgerEntry) DateFormatter.copy(record);
 			if (ItemNameResolver.compare(record.getOutQuantity(), null) != 0) {
 				record.setPacks((record.getPacks() > 0 ? record.getPacks() : 1));
-				record.setDescription(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(), record.getFromNo(), record.getToNo(), record.getArtNo()));
+				record.setDescription(ClientDataCache.getInstance().getMenuState().formatBatch(record.getLotNo(), record.getFromNo(), record.getToNo(), record.getArtNo()));
 				record.setReference(record.getChallanNo() + (record.getRemarks() != null && !record.getRemarks().isEmpty() ? "- " + record.getRemarks() : ""));
 				String key = record.getDate() + "#" + record.getSequenceNo();
 				if (map.get(key) != null) {
@@ -611,7 +611,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 	@Override
 	public Class getcolumnClass(int index)
 	{
-		Class[] columnClasses = new Class[] { ImageCellRenderer.class, Date.class, String.class,
+		Class[] columnClasses = new Class[] { SerialNumberCellRenderer.class, Date.class, String.class,
 				String.class, String.class, BigDecimal.class,BigDecimal.class, BigDecimal.class,
 				BigDecimal.class, String.class, String.class,String.class, BigDecimal.class,String.class,String.class, Long.class };
 		return columnClasses[index];
@@ -629,12 +629,12 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 			case 1:
 				return record.getDate();
 			case 2:
-				return ClientDataCache.getInstance().getFormatter().getItemName(record.getItemId(), record.getStyleId(), record.getSizeId());
+				return ClientDataCache.getInstance().getMenuState().getItemName(record.getItemId(), record.getStyleId(), record.getSizeId());
 			case 3:
 				// WA accounts show the formatted lot and number range. Others show the batch
 				// number, with the party's location in braces when a party id above zero is set.
 				if(accountType.equals("WA"))
-					return ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(), record.getFromNo(), record.getToNo(), record.getArtNo());
+					return ClientDataCache.getInstance().getMenuState().formatBatch(record.getLotNo(), record.getFromNo(), record.getToNo(), record.getArtNo());
 				else
 					return record.getBatchNo()+(record.getPartyId()>0? " { "+service.getLocation(record.getPartyId()).getName()+" } ":"");
 			case 4:
@@ -643,7 +643,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 				if(record.getRate()!=null)
 					return AdcNumberFormatter.getDefault().setAmount(record.getRate());
 				else
-					return ClientDataCache.getInstance().getFormatter().toAmount(0.00);
+					return ClientDataCache.getInstance().getMenuState().toAmount(0.00);
 			case 6:
 				return record.getInQuantity();
 			case 7:
@@ -730,7 +730,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 	public void performAction(FlagDetails flagDetails) {
 		if (view.getTable().getSelectedRow() < 0)
 		{
-			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 			return;
 		}
 		if(flagDetails !=null)
@@ -756,7 +756,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 	public void removeFlag() {
 		if (view.getTable().getSelectedRow() < 0)
 		{
-			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 			return;
 		}
 		// The deletion request carries only the transaction ids and no flag id.
@@ -796,7 +796,7 @@ public final class AccountLedgerReport implements ReportTableModel, TableHandler
 			}
 			// The R marker has already been read above, so the reference can now take the batch
 			// text and remarks.
-			record.setReference(ClientDataCache.getInstance().getFormatter().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo())+
+			record.setReference(ClientDataCache.getInstance().getMenuState().formatBatch(record.getLotNo(),record.getFromNo(), record.getToNo(),record.getArtNo())+
 					(record.getRemarks()!=null && !record.getRemarks().isEmpty() ?  " [ " + record.getRemarks() + " ]"  : "" ));
 
 			String key=record.getItemId() + " # " +record.getStyleId() + " # " + record.getChallanNo() + " # " ;

@@ -17,7 +17,7 @@ import com.as.common.messages.ConfirmMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.LotMessage;
 import com.as.common.messages.ProcessRecord;
-import com.as.common.utils.PreferenceStore;
+import com.as.common.utils.SettingsStore;
 import com.as.interfaces.DialogListener;
 
 import java.util.ArrayList;
@@ -232,8 +232,8 @@ final class AttachDialogController implements DialogListener {
                     .getSelected()).getId();
             return;
         } 
-        PreferenceStore store = PreferenceStore.getInstance();
-        boolean isShown = store.getBoolean("chkLotQty_Entry", false);
+        SettingsStore store = SettingsStore.getInstance();
+        boolean isShown = store.isEnabledOrDefault("chkLotQty_Entry", false);
         if (isShown) {
             LotRecord lot = (LotRecord)this.dialog.getItemList().getSelected();
             this.dialog.getValueField().setText(

@@ -28,9 +28,9 @@ import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.FlagActionHandler;
 import com.as.interfaces.UiFiles.LotTableListener;
 import com.as.interfaces.UiFiles.PictureViewer;
-import com.as.interfaces.cellRenderer.ColorCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.ImageCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.ReportCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 import com.as.landetec.DeliveryChallanPrint;
@@ -101,7 +101,7 @@ CellColorProvider {
                     this.dataService.dispatchMessage(jobCardMessage);
                     return;
                 }
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first");
             } else if (!source.getText().equalsIgnoreCase("Print Job Card Detaill")) {
                 if (source.getText().equalsIgnoreCase("Track Report")) {
                     printJobCard(true);
@@ -117,7 +117,7 @@ CellColorProvider {
                         // Issuing needs a lot held by a worker (id above 0). It also needs user
                         // type "A" or permission 82.
                         if (lot != null && lot.getWorkerId() > 0L) {
-                            if (!ClientDataCache.getInstance().getUserType().equals("A")
+                            if (!ClientDataCache.getInstance().getAccessLevel().equals("A")
                                     && !ClientDataCache.getInstance().getPermissions().containsKey(82)) {
                                 MessageDialogs.showMessage(this.reportPanel, "Please Contact Your Adminstrator");
                                 return;
@@ -152,7 +152,7 @@ CellColorProvider {
                         }
                         return;
                     }
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
                 } else if (source.getText().equalsIgnoreCase("Job Card Detail(Done)")) {
                     if (this.reportPanel.getTable().getSelectedRow() >= 0) {
                         LotRecord lot = (LotRecord) this.reportPanel.getTable().getSelectedRows().elementAt(0);
@@ -164,7 +164,7 @@ CellColorProvider {
                         this.dataService.dispatchMessage(jobCardMessage);
                         return;
                     }
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
                 } else if (source.getText().equalsIgnoreCase("Print Barcode")) {
                     printBarcode();
                 }
@@ -230,7 +230,7 @@ CellColorProvider {
     private void printJobCard(boolean duplicate) {
         JobCardMessage2 jobCardMessage;
         if (reportPanel.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         LotRecord lotDeliveryChallan = (LotRecord)reportPanel.getTable().getSelectedRows().elementAt(0);
@@ -453,7 +453,7 @@ CellColorProvider {
             } else {
                 saleRegisterList.setRequestType("CONS_ON_WORKER_LOT");
             }
-            AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Consolidate on Lot No");
+            AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Consolidate on Lot No");
             if (asuiReportPanel == null) {
                 asuiReportPanel = new AsuiReportPanelTopComponent();
                 asuiReportPanel.setReportType("Consolidate on Lot No");
@@ -515,7 +515,7 @@ CellColorProvider {
                 if ((vector = reportPanel.getTable().getSelectedRows()).size() > 0) {
                     saleRegisterList = new CostSheetMessage();
                     saleRegisterList.setRows(vector);
-                    AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Production Work In Progress");
+                    AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Production Work In Progress");
                     if (asuiReportPanel == null) {
                         asuiReportPanel = new AsuiReportPanelTopComponent();
                         asuiReportPanel.setReportType("Production Work In Progress");
@@ -534,7 +534,7 @@ CellColorProvider {
                     saleRegisterList = new CostSheetMessage();
                     saleRegisterList.setRows(vector);
                     saleRegisterList.setRequestType("CONS_ON_LOT");
-                    AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Consolidate on Lot No");
+                    AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Consolidate on Lot No");
                     if (asuiReportPanel == null) {
                         asuiReportPanel = new AsuiReportPanelTopComponent();
                         asuiReportPanel.setReportType("Consolidate on Lot No");
@@ -780,7 +780,7 @@ CellColorProvider {
 
     @Override
     public final Class getcolumnClass(int column) {
-        Class[] array = new Class[]{ImageCellRenderer.class, Date.class, Long.class, Long.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class, String.class, Date.class, Long.class, BigDecimal.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class};
+        Class[] array = new Class[]{SerialNumberCellRenderer.class, Date.class, Long.class, Long.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class, String.class, Date.class, Long.class, BigDecimal.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class};
         return array[column];
     }
 
@@ -1000,7 +1000,7 @@ CellColorProvider {
     public final void setTableAttributes() {
         reportPanel.getTable().setColumnRenderer(1, new DateCellRenderer());
         reportPanel.getTable().setColumnRenderer(16, new DateCellRenderer());
-        reportPanel.getTable().setColumnRenderer(17, new ColorCellRenderer(this));
+        reportPanel.getTable().setColumnRenderer(17, new AmountCellRenderer(this));
         reportPanel.getTable().setColumnRenderer(30, new ReportCellRenderer());
     }
 
@@ -1074,7 +1074,7 @@ CellColorProvider {
     @Override
     public final void performAction(ProcessFlag processFlagRecord) {
         if (reportPanel.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         if (processFlagRecord != null) {
@@ -1099,7 +1099,7 @@ CellColorProvider {
     @Override
     public final void removeFlag() {
         if (reportPanel.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         Vector lotIds = new Vector();

@@ -387,7 +387,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         return;
                     }
                     ClientDataCache cValue = ClientDataCache.getInstance();
-                    MessageDialogs.showWarning(cValue.getMainFrame(), "Please select a row first");
+                    MessageDialogs.showWarning(cValue.getFrame(), "Please select a row first");
                     return;
                 } else if (source.getText().equalsIgnoreCase("Job Card Detail(Done)")) {
                     BatchRegisterPanel panel = this;
@@ -401,7 +401,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                         panel.dispatcher.sendMessage(jobCard);
                         return;
                     }
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
                     return;
                 } else {
                     if (source.getText().equalsIgnoreCase("Track Report")) {
@@ -437,7 +437,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
                             panel.dispatcher.sendMessage(jobCard);
                             return;
                         }
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
                         return;
                     } else {
                         if (source.getText().equalsIgnoreCase("Modify Challan No")) {
@@ -503,7 +503,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
     public BatchRegisterPanel(DataService dispatcher, TopComponent component) {
         this.dispatcher = dispatcher;
         this.topComponent = (BatchRegisterTopComponent) component;
-        this.valueFormatter = ClientDataCache.getInstance().getFormatter();
+        this.valueFormatter = ClientDataCache.getInstance().getMenuState();
         BatchRegisterPanel panel = this;
         this.registerPanel = new JPanel();
         panel.cancelButton = new JButton();
@@ -548,7 +548,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
         if (this.deleteBatchItem != null) {
             // User type "A" always sees Delete Batch. Other users see it only when their rights
             // allow deletion.
-            if (!ClientDataCache.getInstance().getUserType().trim().equals("A")) {
+            if (!ClientDataCache.getInstance().getAccessLevel().trim().equals("A")) {
                 if (!ClientDataCache.getInstance().getUserRights().canDelete()) {
                     this.deleteBatchItem.setVisible(false);
                 } else {
@@ -930,7 +930,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
         // Issue needs a row whose pending quantity compares equal to null and which has a worker.
         // Users other than type "A" also need permission key 82.
         if ((batch = (BatchItem) batchTablePanel.getRows().elementAt(batchTablePanel.getSelectedRow())) != null && ItemNameResolver.compare(batch.getPendingQty(), null) == 0 && batch.getWorkerId() > 0L) {
-            if (!ClientDataCache.getInstance().getUserType().equals("A")) {
+            if (!ClientDataCache.getInstance().getAccessLevel().equals("A")) {
                 if (!ClientDataCache.getInstance().getPermissions().containsKey(82)) {
                     MessageDialogs.showMessage(this.topComponent, "Please Contact Your Adminstrator");
                     return;
@@ -1140,7 +1140,7 @@ public final class BatchRegisterPanel extends JPanel implements LotTableListener
      */
     private void showJobCardDetail(boolean duplicate) {
         if (batchTablePanel.getSelectedRow() < 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         BatchItem batch = (BatchItem) batchTablePanel.getSelectedItems().elementAt(0);

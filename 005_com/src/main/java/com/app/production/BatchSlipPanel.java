@@ -28,9 +28,9 @@ import com.as.interfaces.FlagHandler;
 import com.as.interfaces.ReportHandler;
 import com.as.interfaces.UiFiles.PictureViewer;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ColorCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.ImageCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.ReportCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 import com.as.landetec.BatchPrinter;
@@ -142,7 +142,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
      */
     @Override
     public final int getVisibleColumnCount() {
-        if (ClientDataCache.getInstance().getUserType().equals("A")) {
+        if (ClientDataCache.getInstance().getAccessLevel().equals("A")) {
             return 28;
         } else {
             return 24;
@@ -155,7 +155,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
      */
     @Override
     public final Class getcolumnClass(int col) {
-        Class[] classes = new Class[]{ImageCellRenderer.class, String.class, Date.class, String.class, String.class,
+        Class[] classes = new Class[]{SerialNumberCellRenderer.class, String.class, Date.class, String.class, String.class,
             String.class, String.class, BigDecimal.class, BigDecimal.class, String.class,
             String.class, String.class, String.class, BigDecimal.class, String.class,
             String.class, String.class, String.class, String.class, BigDecimal.class,
@@ -343,8 +343,8 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
     public final void setTableAttributes() {
         panel.getTableView().setColumnRenderer(1, new ReportCellRenderer());
         panel.getTableView().setColumnRenderer(2, new DateCellRenderer());
-        panel.getTableView().setColumnRenderer(7, new ColorCellRenderer(this));
-        panel.getTableView().setColumnRenderer(13, new ColorCellRenderer(this));
+        panel.getTableView().setColumnRenderer(7, new AmountCellRenderer(this));
+        panel.getTableView().setColumnRenderer(13, new AmountCellRenderer(this));
     }
 
     /**
@@ -1215,7 +1215,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
      */
     private void printStickers() {
         if (panel.getTableView().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         } else {
             Vector selectedRows = panel.getTableView().getSelectedItems();
             Vector beans = new Vector();
@@ -1248,7 +1248,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
     @Override
     public final void performAction(FlagFolder folderBean) {
         if (panel.getTableView().getSelectedRow() < 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                     "Please select a row first.");
             return;
         }
@@ -1277,7 +1277,7 @@ public final class BatchSlipPanel implements ReportTableModel, FlagHandler, Repo
     @Override
     public final void removeFlag() {
         if (panel.getTableView().getSelectedRow() < 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                     "Please select a row first.");
             return;
         }

@@ -10,7 +10,7 @@ import com.as.common.messages.ActionMessage;
 import com.as.common.messages.ItemMessage;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ImageCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import adcnumberformatter.AdcNumberFormatter;
 
@@ -178,7 +178,7 @@ ReportTableModel {
 	@Override
 	public Class getcolumnClass(int column) {
 		// Must stay aligned with getColumnNames and the count of 8. A column outside 0..7 throws.
-		Class[] classes = new Class[]{ImageCellRenderer.class,String.class
+		Class[] classes = new Class[]{SerialNumberCellRenderer.class,String.class
 				,BigDecimal.class,String.class,BigDecimal.class,String.class,String.class,String.class};
 		return classes[column];
 	}

@@ -200,7 +200,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
     public IssueSlipPanel(ServiceLocator service, IssueSlipTopComponent topComponent) {
         this.service = service;
         this.topComponent = topComponent;
-        formatter = ClientDataCache.getInstance().getFormatter();
+        formatter = ClientDataCache.getInstance().getMenuState();
         validator = new ComboValidator();
         pnlIssueSlip = new JPanel();
         pnlFields = new JPanel();
@@ -1862,7 +1862,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
             total = total.add(((StockItem) issuedItems.elementAt(i)).getQuantity());
         }
         // The total is rounded with item id 3, the scale used for the "0.000" display.
-        txtTotalQty.setText(ClientDataCache.getInstance().getFormatter().roundQuantity(3L, total).toString());
+        txtTotalQty.setText(ClientDataCache.getInstance().getMenuState().roundQuantity(3L, total).toString());
     }
 
     @Override
@@ -2612,7 +2612,7 @@ public final class IssueSlipPanel extends JPanel implements ReportTableModel, Pr
                 if (barcode.getSource().getType() == 1 || barcode.getSource().getType() == 6 || barcode.getSource().getType() == 5
                         || barcode.getSource().getType() == 7 || barcode.getSource().getType() == 8
                         || barcode.getSource().getType() == 4) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                             "This Barcode is not applicable for Production Entry.");
                     return;
                 }

@@ -16,7 +16,7 @@ import com.as.interfaces.CellColorModel;
 import com.as.interfaces.FormActionHandler;
 import com.as.interfaces.UiFiles.TableDataModel;
 import com.as.interfaces.cellRenderer.CellHighlightRenderer;
-import com.as.interfaces.cellRenderer.ImageCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
@@ -201,7 +201,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
     
     public final Class getcolumnClass(int col) {
         Class[] cols = { 
-                ImageCellRenderer.class, String.class, String.class, 
+                SerialNumberCellRenderer.class, String.class, String.class, 
                 BigDecimal.class, String.class, BigDecimal.class, 
                 Long.class, BigDecimal.class, BigDecimal.class, 
                 BigDecimal.class, BigDecimal.class, String.class, 
@@ -423,7 +423,7 @@ public final class JobItemRelationPanel extends JPanel implements TableDataModel
      */
     static void addInputRelation(JobItemRelationPanel panel, ActionEvent event) {
         if (panel.table.getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
             return;
         }
         Vector selectedRows = panel.table.getSelectedRows();

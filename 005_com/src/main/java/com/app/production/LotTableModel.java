@@ -21,7 +21,7 @@ import com.as.interfaces.FilterListener;
 import com.as.interfaces.UiFiles.PictureChooser;
 import com.as.interfaces.UiFiles.PictureViewer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.ImageCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.ReportCellRenderer;
 
 import java.awt.event.ActionEvent;
@@ -52,7 +52,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                       final JMenuItem source =(JMenuItem)event.getSource();
                    if( source.getText().equalsIgnoreCase( "Attach Picture")) {
                       if(tablePanel.getReportTable().getSelectedRow()<0)
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
                       else {
                            final Vector lotIds=new Vector();
                            LotRow lot=(LotRow) tablePanel.getReportTable().getSelectedRows().elementAt( 0);
@@ -71,7 +71,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                       }
                     }  else if(source.getText().equalsIgnoreCase( "Print Job Card") ) {
                         if(tablePanel.getReportTable().getSelectedRow()<0)
-                               MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                               MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
                         else {
                             LotRow lot=(LotRow) tablePanel.getReportTable().getSelectedRows().elementAt( 0);
                             JobCardMessage2 t=new JobCardMessage2();
@@ -88,7 +88,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                         clearSaleOrder();
                     }  else if(source.getText().equalsIgnoreCase( "Job Card Detail(Done)") ) {
                         if(tablePanel.getReportTable().getSelectedRow()<0)
-                               MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first.");
+                               MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first.");
                         else {
                             final LotRow lot=(LotRow) tablePanel.getReportTable().getSelectedRows().elementAt( 0);
                             final JobCardMessage2 t=new JobCardMessage2();
@@ -115,7 +115,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                           wind.setAction("ATTACH_LOT");
                           wind.setLots(lotIds);
                         } else
-                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
                     }  else if(source.getText().equalsIgnoreCase( "Track Report") ) {
                         printJobCard(true);
                     }  else if(source.getText().equalsIgnoreCase( "Print") ) {
@@ -130,7 +130,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                             t.setReportType( "LJC_JOBRATE_DETAIL");
                             sender.dispatchMessage(t);
                         } else
-                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first.");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first.");
                     }  else if(source.getText().equalsIgnoreCase( "Delete Lot") ) {
                         deleteLot();
                     } else if(source.getText().equalsIgnoreCase( "Attach Sale Order(Multiple)") ) {
@@ -138,7 +138,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                         // Exactly one selected row is accepted here; the null and empty checks
                         // come first so size() is only called on a real list.
                         if((tableData=(Vector) tablePanel.getReportTable().getSelectedRows())==null || tableData.isEmpty() || tableData.size()!=1)
-                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a single row (Lot) first");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a single row (Lot) first");
                         else {
                             final LotRow lot=(LotRow)tableData.firstElement();
                             LotInfoMessage lotM= new LotInfoMessage();
@@ -182,7 +182,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                         // so whatever reads the key gets the same rows the ids came from.
                         SharedDataCache.getInstance().put("IN_OUT_REPORT_PRINT",tableData);
                         } else
-                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
                     } else if( source.getText().equalsIgnoreCase( "Multiple Lots Cost") )
                         sendMultipleLotsCost(false);
                     else if(source.getText().equalsIgnoreCase( "Multiple Lots Cost Consumption") )
@@ -203,10 +203,10 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                         // last of these two actions overwrites the other's cached rows.
                         SharedDataCache.getInstance().put("LOT_INFO_MULTIPLE",tableData);
                         } else
-                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
                     }  else if(source.getText().equalsIgnoreCase( "Allocate Production Manager") ) {
                        if(tablePanel.getReportTable().getSelectedRow()<0)
-                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
                         else  {
                             // The selected rows themselves, not their lot ids, are handed to the
                             // dialog.
@@ -239,7 +239,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
         // registered if the registry returns no item of this label.
         clearSaleOrderItem=(JMenuItem)MenuRegistry.getInstance().findMenuItem("Clear Sale Order",this.tablePanel.getReportTable().getPopupMenu());
         if(clearSaleOrderItem!=null){
-            if( ClientDataCache.getInstance().getUserType().equals( "A")){
+            if( ClientDataCache.getInstance().getAccessLevel().equals( "A")){
                 clearSaleOrderItem.setVisible( true);
             } else{
                 clearSaleOrderItem.setVisible( false);
@@ -249,7 +249,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
     // true sets tracking, false removes it
     private void updateTracking(boolean value){
          if(tablePanel.getReportTable().getSelectedRow()<0)
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
                     else {
                         final Vector lotIds=new Vector();
                         Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -279,7 +279,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
      */
     private void attachSaleOrder(){
           if(tablePanel.getReportTable().getSelectedRow()<0)
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
                     else {
                         final Vector lotIds=new Vector();
                         Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -307,7 +307,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
      */
     private void clearSaleOrder(){
         if(tablePanel.getReportTable().getSelectedRow()<0)
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
                 else {
                     final Vector lotIds=new Vector();
                     Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -338,7 +338,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
  private void setTag(){
              String lotTag="";
                   if(tablePanel.getReportTable().getSelectedRow()<0)
-                  MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                  MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
              else {
                     final Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
                     final Vector lotIds=new Vector();
@@ -363,7 +363,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
      private void changeLotName(){
              String lotName="";
                   if(tablePanel.getReportTable().getSelectedRow()<0)
-                  MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                  MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
              else {
                     final Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
                     final Vector lotIds=new Vector();
@@ -373,7 +373,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
                               lotName=lot.getLotName();
                               lotIds.add( lot.getLotId());
                           } else if(!lotIds.contains( lot.getLotId())) {
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a Single Lot only");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a Single Lot only");
                         return;
                     }
                     }
@@ -390,7 +390,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
        private void changeArtNo(){
              String artNo="";
                   if(tablePanel.getReportTable().getSelectedRow()<0)
-                  MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                  MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
              else {
                     final Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
                     final Vector lotIds=new Vector();
@@ -433,7 +433,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
      * ArrayIndexOutOfBoundsException.
      */
     public Class getcolumnClass(int column) {
-        Class[] cls=new Class[]{ImageCellRenderer.class,String.class,String.class,Long.class,
+        Class[] cls=new Class[]{SerialNumberCellRenderer.class,String.class,String.class,Long.class,
           String.class,String.class,Long.class,Date.class,Date.class,String.class,String.class,
           String.class,String.class,BigDecimal.class,Boolean.class,String.class,String.class,BigDecimal.class};
        return cls[column];
@@ -565,7 +565,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
 
     private void printJobCard(boolean ask) {
         if(tablePanel.getReportTable().getSelectedRow()<0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first.");
             return;
         }
         LotRow lot=(LotRow) tablePanel.getReportTable().getSelectedRows().elementAt( 0);
@@ -580,7 +580,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
     }
       private void deleteLot() {
           if(tablePanel.getReportTable().getSelectedRow()<0)
-                       MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                       MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
              else {
                    StringBuffer buff=new StringBuffer();
                     final Vector lotIds=new Vector();
@@ -613,7 +613,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
        */
       private void sendMultipleLotsCost(boolean flag) {
          if(tablePanel.getReportTable().getSelectedRow()<0)
-                       MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                       MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
              else {
                     final Vector lotIds=new Vector();
                 Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -634,7 +634,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
 
       private void printCostReport(String type) {
          if(tablePanel.getReportTable().getSelectedRow()<0)
-                   MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                   MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
          else {
                   Vector  lotIds = new Vector();
                 Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -668,7 +668,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
       }
        private void printProductionCost() {
        if(tablePanel.getReportTable().getSelectedRow()<0)
-                   MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                   MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
          else {
                   Vector  lotIds = new Vector();
                 Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -689,7 +689,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
       }
       private void printExpenseSheet() {
        if(tablePanel.getReportTable().getSelectedRow()<0)
-                   MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+                   MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first");
          else {
                   Vector  lotIds = new Vector();
                 Vector tableData=(Vector)tablePanel.getReportTable().getSelectedRows();
@@ -712,7 +712,7 @@ public final class LotTableModel implements ReportTableModel, FilterListener {
     public void performAction(ActionMessage message) {
            // Only the selection is checked; the action message itself is not used.
            if(tablePanel.getReportTable().getSelectedRow()<0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Please select a row first.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Please select a row first.");
             return;
         }
     }

@@ -17,7 +17,7 @@ import com.as.common.messages.ItemRecord;
 import com.as.common.messages.OrderSlipMessage;
 import com.as.common.messages.ProcessRecord;
 import com.as.common.messages.ReportLine;
-import com.as.common.utils.PreferenceStore;
+import com.as.common.utils.SettingsStore;
 import com.as.interfaces.ReportComponent;
 import com.as.interfaces.UiFiles.ButtonActionEvent;
 import com.as.interfaces.UiFiles.ResultPanel;
@@ -81,7 +81,7 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
         setToolTipText("Prd DashBoard Window");
         // The checkbox starts in the saved state of the auto refresh preference; it is off when
         // nothing has been saved.
-        if (PreferenceStore.getInstance().getBoolean("Prd_DashBoard", false)) {
+        if (SettingsStore.getInstance().isEnabledOrDefault("Prd_DashBoard", false)) {
             prdDashBoardCheckBox.setSelected(true);
         } else {
             prdDashBoardCheckBox.setSelected(false);
@@ -680,7 +680,7 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
         // refresh preference is on.
         if (evt.getClickCount() == 1 && evt.getButton() == MouseEvent.BUTTON1
                 && ClientDataCache.getInstance().getConnection().isConnected()) {
-            if (PreferenceStore.getInstance().getBoolean("Prd_DashBoard", false)) {
+            if (SettingsStore.getInstance().isEnabledOrDefault("Prd_DashBoard", false)) {
                 ServerRequests.getInstance().requestProductionDashboard();
             }
         }
@@ -703,7 +703,7 @@ public class Prd_DashBoardWindowTopComponent extends TopComponent  implements  R
     void prdDashBoardCheckBoxActionPerformed(ActionEvent evt) {
         // Stores the checkbox state for the current user. The constructor reads it back under
         // "Prd_DashBoard" to set the initial tick.
-        PreferenceStore.getInstance().setBoolean(PreferenceStore.getInstance().getCurrentUser(),
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(),
                 prdDashBoardCheckBox.isSelected(), "Prd_DashBoard");
     }
 

@@ -12,7 +12,7 @@ import com.as.common.Message;
 import com.as.common.messages.CostSheetMessage;
 import com.as.interfaces.UiFiles.LotTableListener;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.ImageCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.landetec.ConsolidateReportPrinter;
 import com.as.landetec.WorkReportPrinter;
 
@@ -322,7 +322,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
     public Class getcolumnClass(int columnNumber) {
         // This array is indexed by column, so it must stay in step with getColumnNames and the
         // getValueAt switch.
-        return new Class[]{ImageCellRenderer.class, Date.class, Long.class, Long.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class
+        return new Class[]{SerialNumberCellRenderer.class, Date.class, Long.class, Long.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class
         }[columnNumber];
     }
 
@@ -555,7 +555,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
     public void performAction(com.as.common.messages.FlagInfo flag) {
         // A flag is applied only when at least one row is selected, and a null flag does nothing.
         if (panel.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         if (flag != null) {
@@ -579,7 +579,7 @@ public final class ProductionConsolidateTable implements com.as.interfaces.UiFil
     @Override
     public void removeFlag() {
         if (panel.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         Vector rowIds = new Vector();

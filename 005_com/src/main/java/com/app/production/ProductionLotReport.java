@@ -32,7 +32,7 @@ import com.as.interfaces.UiFiles.PictureChooser;
 import com.as.interfaces.UiFiles.PictureViewer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.ReportCellRenderer;
-import com.as.interfaces.cellRenderer.ImageCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.LotCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
@@ -142,7 +142,7 @@ public final class ProductionLotReport
                 messenger.send(msg);
             } else
             {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
                 return;
             }
         } else
@@ -184,7 +184,7 @@ public final class ProductionLotReport
                 messenger.send(msg);
             } else
             {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
                 return;
             }
         } else
@@ -192,7 +192,7 @@ public final class ProductionLotReport
         {
             if(this.view.getTable().getSelectedRow() < 0)
             {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first");
                 return;
             }
             Vector c = new Vector();
@@ -201,7 +201,7 @@ public final class ProductionLotReport
             // here.
             if(row.getPicture() != null)
             {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Image Already Attached");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Image Already Attached");
                 return;
             }
             // Only the job card id of the first selected row is sent with the picture path.
@@ -538,7 +538,7 @@ public final class ProductionLotReport
     public Class getcolumnClass(int index)
     {
         return (new Class[] {
-            ImageCellRenderer.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.math.BigDecimal.class, java.lang.Long.class, java.lang.Long.class, 
+            SerialNumberCellRenderer.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.math.BigDecimal.class, java.lang.Long.class, java.lang.Long.class, 
             java.lang.String.class, java.lang.String.class, Date.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.Long.class, java.lang.String.class, java.lang.String.class, 
             java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class, java.lang.String.class
         })[index];
@@ -732,7 +732,7 @@ public final class ProductionLotReport
     {
         if(view.getTable().getSelectedRow() < 0)
         {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         ProductionRecord row = (ProductionRecord)view.getTable().getSelectedRows().elementAt(0);
@@ -788,7 +788,7 @@ public final class ProductionLotReport
     {
         if(view.getTable().getSelectedRow() < 0)
         {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         // A null option is ignored, but only after the selection check.
@@ -821,7 +821,7 @@ public final class ProductionLotReport
     {
         if(view.getTable().getSelectedRow() < 0)
         {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
             return;
         }
         Vector ids = new Vector();

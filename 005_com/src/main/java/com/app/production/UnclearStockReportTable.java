@@ -20,7 +20,7 @@ import com.as.common.messages.PrintRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.DecimalCellRenderer;
-import com.as.interfaces.cellRenderer.ImageCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -72,7 +72,7 @@ implements ReportTableModel {
 	 					controller.dispatchMessageForced(lotMessage,true);
 	 				}
 	        	 }else{
-	 				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+	 				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),"Please select a row first");
 	 			}
 	        	
 	         }else if(item.getText().equalsIgnoreCase("Clear Sale")){
@@ -96,7 +96,7 @@ implements ReportTableModel {
 					}catch(Exception bloodHound){
 					}
 				}else{
-	 				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+	 				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),"Please select a row first");
 	 			}
 	         }else if(item.getText().equalsIgnoreCase("Distributed Qty")){
 	        	 distributedQty();
@@ -123,13 +123,13 @@ implements ReportTableModel {
 					controller.dispatchMessage(response);
 					LocalDataStore.getInstance().put("LOT_INFO_MULTIPLE", lotDetails);
 				}else{
-	 				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),"Please select a row first");
+	 				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),"Please select a row first");
 	 			}
 	         }else if(item.getText().equalsIgnoreCase("Available For Sale(Manual)")){
 	        	 clearForSaleWithoutRate();
 	         }else if(item.getText().equalsIgnoreCase("Stock Issue")){
 	        	 if(view.getTable().getSelectedRow()<0){
-	        		 MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+	        		 MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please select a row first");
 	        		 return;
 	        	 }
 	        	// only lots available for sale with a positive balance are issued
@@ -145,7 +145,7 @@ implements ReportTableModel {
 	         		}
 	         	}).map(StockIssueConverter::toStockIssue).collect(Collectors.toCollection(Vector::new));
 	         	if(finalRecords.isEmpty()){
-	         		MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "There is no data to process");
+	         		MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "There is no data to process");
 	         		return;
 	         	}
 	         	CostSheetMessage request = new CostSheetMessage();
@@ -179,7 +179,7 @@ implements ReportTableModel {
 	 */
 	private void clearForSaleWithoutRate() {
 		if(view.getTable().getSelectedRow()<0){
-			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first");
 			return;
 		}
 		Vector lotData = view.getTable().getSelectedRecords();
@@ -202,7 +202,7 @@ implements ReportTableModel {
 	 */
 	private void clearForSale() {
 		if(view.getTable().getSelectedRow()<0){
-			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first");
 			return;
 		}
 		Vector lotData = view.getTable().getSelectedRecords();
@@ -423,7 +423,7 @@ implements ReportTableModel {
 	@Override
 	public Class getcolumnClass(int column) {
 		// Must stay aligned with the 17 column names and renderers.
-		Class[] classes = new Class[]{ImageCellRenderer.class,Date.class,String.class
+		Class[] classes = new Class[]{SerialNumberCellRenderer.class,Date.class,String.class
 				,String.class,String.class,String.class,String.class,BigDecimal.class,BigDecimal.class
 				,BigDecimal.class,String.class,String.class,String.class,Long.class,Boolean.class,String.class,
 				BigDecimal.class};
@@ -549,7 +549,7 @@ implements ReportTableModel {
 	 */
 	private void distributedQty() {
 		if(view.getTable().getSelectedRow()<0){
-			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first");
 			return;
 		}
 		try{

@@ -121,7 +121,7 @@ implements DataProvider
 		case 764 :
 			if(msg.isOriginalClient())
 			{
-				MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Wages Generated Successfuly.  ");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Wages Generated Successfuly.  ");
 			}
 			
 			applyHistoryMessage(msg);
@@ -137,7 +137,7 @@ implements DataProvider
 				if(msg.getFailMessage() != null)
 					fail = msg.getFailMessage();
 				
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Wages Generated Failed.  \n"+fail);
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Wages Generated Failed.  \n"+fail);
 			}
 			break ;	
 			
@@ -798,7 +798,7 @@ implements DataProvider
 				                        		 // cost, group and line, its accumulated amount
 				                        		 // becomes the amount spread by the next applyEntries
 				                        		 // call.
-				                        		 amount = ClientDataCache.getInstance().getNumberFormatter().toDecimal(ClientDataCache.getInstance().getPrecision(), new Double(_tmp1.getAmount()));
+				                        		 amount = ClientDataCache.getInstance().getMenuState().toDecimal(ClientDataCache.getInstance().getPrecision(), new Double(_tmp1.getAmount()));
 				                        	 }	 
 				                         }
 			                         }
@@ -886,7 +886,7 @@ implements DataProvider
 				co = (OperationAllocation) amnt.getAllocations().elementAt(i);
 				BigDecimal number = co.getShare();
 				// 4 = BigDecimal.ROUND_HALF_UP
-				number = number.divide(ClientDataCache.getInstance().getNumberFormatter().toDecimal(ClientDataCache.getInstance().getPrecision(),
+				number = number.divide(ClientDataCache.getInstance().getMenuState().toDecimal(ClientDataCache.getInstance().getPrecision(),
 														amnt.getBaseAmount()), 4);
 				double val = number.multiply(amount).doubleValue() ;
 				co.setAmount(val);
@@ -903,11 +903,11 @@ implements DataProvider
 
 						// Keys built from cost, group and line identify the same allocation. The
 						// last matching index in obj is kept.
-						if (ClientDataCache.getInstance().getNumberFormatter().buildKey(co.getCostId(), co.getGroupId(), co.getLineId())
+						if (ClientDataCache.getInstance().getMenuState().buildKey(co.getCostId(), co.getGroupId(), co.getLineId())
 								.equals(
 										ClientDataCache
 												.getInstance()
-												.getNumberFormatter()
+												.getMenuState()
 												.buildKey(r.getCostId(), r.getGroupId(),
 														r.getLineId()))) {
 							dx = k;

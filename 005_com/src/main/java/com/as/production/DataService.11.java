@@ -106,7 +106,7 @@ public final class DataService implements DataProvider {
 	}
 	public final TopComponent getTopComponent(String name) {
 		return ClientDataCache.getInstance()
-				.findTopComponent(name);
+				.getComponent(name);
 	}
 	// Resolves a lookup by name or opens the dialog belonging to the request type
 	public final Object getByKey(String key, int type) {
@@ -136,7 +136,7 @@ public final class DataService implements DataProvider {
 			final JobWorkerDialog dialog = reportFactory
 					.createJobWorkerDialog(true);
 			dialog.setParentName(ClientDataCache.getInstance()
-					.getMainWindow().getName());
+					.getFrame().getName());
 			dialog.setLocation(DateFormatter.getCenteredLocation(dialog
 					.getSize()));
 			dialog.setVisible(true);
@@ -146,7 +146,7 @@ public final class DataService implements DataProvider {
 			final BatchDialog dialog = reportFactory
 					.createBatchDialog(true);
 			dialog.setParentName(ClientDataCache.getInstance()
-					.getMainWindow().getName());
+					.getFrame().getName());
 			dialog.setLocation(DateFormatter.getCenteredLocation(dialog
 					.getSize()));
 			dialog.setVisible(true);
@@ -572,7 +572,7 @@ public final class DataService implements DataProvider {
 		if (bdmsg.getModuleName().equals("WH")) {
 			if (bdmsg.getResultCode() == 325L) {
 				MessageDialogs.showMessage(ClientDataCache.getInstance()
-						.getMainWindow(), "Deletion Sucess");
+						.getFrame(), "Deletion Sucess");
 				reloadBatch(bdmsg.getBatchId(),
 						bdmsg.getFy_from_date());
 				reloadBatchRegister(bdmsg.getFy_from_date(),
@@ -580,7 +580,7 @@ public final class DataService implements DataProvider {
 				return;
 			} else if (bdmsg.getResultCode() == 324L) {
 				MessageDialogs.showError(ClientDataCache.getInstance()
-						.getMainWindow(), "Deletion Failed");
+						.getFrame(), "Deletion Failed");
 				return;
 			}
 
@@ -593,7 +593,7 @@ public final class DataService implements DataProvider {
 				// delete sees the dialog.
 				if (bdmsg.isOriginalClient()) {
 					MessageDialogs.showMessage(ClientDataCache.getInstance()
-							.getMainWindow(), "Deletion Success");
+							.getFrame(), "Deletion Success");
 					return;
 				}
 			} else if (bdmsg.getResultCode() == 324L) {
@@ -603,7 +603,7 @@ public final class DataService implements DataProvider {
 							.concat((bdmsg.getFailMessage() != null) ? bdmsg
 									.getFailMessage() : "");
 					MessageDialogs.showAlert(ClientDataCache.getInstance()
-							.getMainWindow(), errString);
+							.getFrame(), errString);
 					return;
 				}
 			}

@@ -133,7 +133,7 @@ public final class DataService implements com.as.client.asui.common.DataProvider
             if (transferMessage.isOriginalClient()) {
                 text = "Composition Master Enter Successfully";
                 String string = text;
-                com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), string);
+                com.as.client.asui.common.MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), string);
                 // The composition's items are cached under its name, replacing any earlier list
                 // for that name.
                 getListsByName().put(transferMessage.getCompositionName(), transferMessage.getCompositionItems());
@@ -146,26 +146,26 @@ public final class DataService implements com.as.client.asui.common.DataProvider
             if (transferMessage.isOriginalClient()) {
                 text = "Composition Master Entered Failed \n" + ((transferMessage.getFailMessage() != null) ? transferMessage.getFailMessage() : "");
                 String string = text;
-                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), string);
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), string);
             }
         } else if (transferMessage.getMasterCode() != null && transferMessage.getMasterCode().equals("CM") && transferMessage.getResponse_id() == 688) {
             if (transferMessage.isOriginalClient()) {
                 text = "Duplicare value not Allowed. \n" + ((transferMessage.getFailMessage() != null) ? transferMessage.getFailMessage() : "");
                 String string = text;
-                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), string);
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), string);
             }
 
         } else if (transferMessage.getMasterCode() != null && transferMessage.getMasterCode().equals("CM") && transferMessage.getResponse_id() == 687) {
             if (transferMessage.isOriginalClient()) {
                 text = "Composition Master Entered Failed \n" + ((transferMessage.getFailMessage() != null) ? transferMessage.getFailMessage() : "");
                 String string = text;
-                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), string);
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), string);
             }
         } else if (transferMessage.getMasterCode() == null && transferMessage.getResponse_id() == 689) {
             if (transferMessage.isOriginalClient()) {
                 text = "Composition Master Delete Successfully. \n" + ((transferMessage.getFailMessage() != null) ? transferMessage.getFailMessage() : "");
                 String string = text;
-                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), string);
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), string);
                 // keep every record except the deleted one
                 Vector vector = new Vector<>();
                 Iterator iterator;
@@ -189,7 +189,7 @@ public final class DataService implements com.as.client.asui.common.DataProvider
             if (transferMessage.isOriginalClient()) {
                 text = "Composition Master Delete Failed. \n" + ((transferMessage.getFailMessage() != null) ? transferMessage.getFailMessage() : "");
                 String string = text;
-                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), string);
+                com.as.client.asui.common.MessageDialogs.showMessage(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), string);
             }
         }
     }

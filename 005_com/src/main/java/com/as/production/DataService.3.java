@@ -72,9 +72,9 @@ public final class DataService implements ModuleHandler {
             if (dm.isOriginalClient()) {
                 // Response id 20 means success. Any other id is shown as a failure.
                 if (dm.getResponse_id() == 20) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Delivery Mode Updated Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Delivery Mode Updated Successfully");
                 } else {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Delivery Mode Updation Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Delivery Mode Updation Failed");
                 }
             }
         }
@@ -85,29 +85,29 @@ public final class DataService implements ModuleHandler {
             // For update and add, 447 shows success and 448 shows failure. Any other id shows
             // nothing.
             if (messagRecived.getResponse_id() == 447) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Work Order Updated Successfully");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Work Order Updated Successfully");
             } else {
                 if (messagRecived.getResponse_id() == 448) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Work Order Updation Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Work Order Updation Failed");
                 }
             }
         } else if ((messagRecived.getMsg_key() != null) && messagRecived.getMsg_key().equals(("REMOVE_WO_IN_ITEM"))) {
             // Removal uses its own ids: 538 for success and 539 for failure. Other ids are
             // ignored.
             if (messagRecived.getResponse_id() == 538) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Work Order Deleted Successfully");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Work Order Deleted Successfully");
             } else {
                 if (messagRecived.getResponse_id() == 539) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Work Order Deletion Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Work Order Deletion Failed");
                 }
             }
 
         } else if ((messagRecived.getMsg_key() != null) && messagRecived.getMsg_key().equals(("ADD_WO_IN_ITEM"))) {
             if (messagRecived.getResponse_id() == 447) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Work Order Added Successfully");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Work Order Added Successfully");
             } else {
                 if (messagRecived.getResponse_id() == 448) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Work Order Added Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Work Order Added Failed");
                 }
             }
         }
@@ -138,7 +138,7 @@ public final class DataService implements ModuleHandler {
         tb.setVisible(true);
 
         // production actions are registered only for user types A, M and O
-        if ((ClientDataCache.getInstance().getUserType() != null) && ClientDataCache.getInstance().getUserType().equals("A") || (ClientDataCache.getInstance().getUserType() != null) && ClientDataCache.getInstance().getUserType().equals("M") || (ClientDataCache.getInstance().getUserType() != null) && ClientDataCache.getInstance().getUserType().equals("O")) {
+        if ((ClientDataCache.getInstance().getAccessLevel() != null) && ClientDataCache.getInstance().getAccessLevel().equals("A") || (ClientDataCache.getInstance().getAccessLevel() != null) && ClientDataCache.getInstance().getAccessLevel().equals("M") || (ClientDataCache.getInstance().getAccessLevel() != null) && ClientDataCache.getInstance().getAccessLevel().equals("O")) {
             // Client mode 3 skips action registration, while settings and data below are still
             // loaded.
             if (ClientDataCache.getInstance().getClientConfig().getClientMode() != 3) {

@@ -54,7 +54,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 				// clients that get the same broadcast are left alone.
 				if (lotMessage.isOriginalClient())
 				{
-					MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),"Auto Quality Slip Entered Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),"Auto Quality Slip Entered Successfully");
 					AutoQualitySlipTopComponent autoslip = AutoQualitySlipTopComponent.findInstance();
 					autoslip.loadResponse(lotMessage);
 					
@@ -67,7 +67,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 			} else {
 				if (lotMessage.isOriginalClient()){
 					MessageDialogs.showError(ClientDataCache.getInstance().
-							getMainFrame(),"Auto Quality Slip Enter Failed"+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
+							getFrame(),"Auto Quality Slip Enter Failed"+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
 					AutoQualitySlipTopComponent autoslip = AutoQualitySlipTopComponent.findInstance();
 					// On failure the check button is enabled again so the user can resubmit.
 					autoslip.setCheckedButton(true);
@@ -82,12 +82,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 			if (lotMessage.getResponse_id() == 20) {
 				if (lotMessage.isOriginalClient()){
 					MessageDialogs.showInfo(ClientDataCache.getInstance().
-							getMainFrame(),"Set Qty Modify Successfully");
+							getFrame(),"Set Qty Modify Successfully");
 				}
 			} else {
 				if (lotMessage.isOriginalClient()){
 					MessageDialogs.showError(ClientDataCache.getInstance().
-							getMainFrame(),"Set Qty Modify Failed"+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
+							getFrame(),"Set Qty Modify Failed"+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
 				}
 			}
 			return;
@@ -97,13 +97,13 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 			if (lotMessage.isOriginalClient()){
 				if (lotMessage.getResponse_id() == 553) {
 					MessageDialogs.showInfo(ClientDataCache.getInstance().
-							getMainFrame(),"Lot attached Successfully");
+							getFrame(),"Lot attached Successfully");
 					ClientDataCache.getInstance().getLots().get(lotMessage.getLotId());
 					
 				} 
 				else if(lotMessage.getResponse_id() == 554){
 					MessageDialogs.showError(ClientDataCache.getInstance().
-							getMainFrame(),"Failed to attach lot "+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
+							getFrame(),"Failed to attach lot "+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
 					
 				}
 					
@@ -114,12 +114,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 			if (lotMessage.isOriginalClient()){
 				if (lotMessage.getResponse_id() == 709) {
 					MessageDialogs.showInfo(ClientDataCache.getInstance().
-							getMainFrame(),"Job  Rate Modify Successfully");
+							getFrame(),"Job  Rate Modify Successfully");
 					
 				} 
 				else {
 					MessageDialogs.showError(ClientDataCache.getInstance().
-							getMainFrame(),"Modify Failed"+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
+							getFrame(),"Modify Failed"+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
 					
 				}
 					
@@ -133,7 +133,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 			if (lotMessage.getResponse_id() == 168) {
 				if (lotMessage.isOriginalClient())
 				{
-					MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),"Auto Return Slip Entered Successfully");
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),"Auto Return Slip Entered Successfully");
 					AutoReturnSlipTopComponent autoslip = AutoReturnSlipTopComponent.findInstance();
 					autoslip.loadResponse(lotMessage);
 					
@@ -145,7 +145,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 				if (lotMessage.isOriginalClient())
 				{
 					MessageDialogs.showError(ClientDataCache.getInstance().
-							getMainFrame(),"Auto Return Slip Enter Failed"+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
+							getFrame(),"Auto Return Slip Enter Failed"+(lotMessage.getFailMessage()!=null?("\n" + lotMessage.getFailMessage()):""));
 				AutoReturnSlipTopComponent autoslip = AutoReturnSlipTopComponent.findInstance();
 				autoslip.setCheckedButton(true);
 				autoslip.requestActive();
@@ -178,7 +178,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					{
 						JobRate_MasterTopComponent jobRateTopComp = JobRate_MasterTopComponent.findInstance();
 						MessageDialogs.showInfo(ClientDataCache.getInstance().
-								getMainFrame(),"JobRate deleted successfully");
+								getFrame(),"JobRate deleted successfully");
 						// Refresh the table from the pruned list before the delete button is
 						// enabled again.
 						jobRateTopComp.setTableInfo();
@@ -188,7 +188,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 			}else if(lotMessage.getResponse_id() == 715) {
 				if (lotMessage.isOriginalClient()){
 					MessageDialogs.showWarning(ClientDataCache.getInstance().
-							getMainFrame(), "Job Rate Deletion Failed");
+							getFrame(), "Job Rate Deletion Failed");
 				}
 			}
 			return;
@@ -199,12 +199,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					if(lotMessage.getResponse_id() == 20){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showInfo(ClientDataCache.getInstance().
-									getMainFrame(),"Picture Attached Successfully");
+									getFrame(),"Picture Attached Successfully");
 						}
 					}else if(lotMessage.getResponse_id() == 21){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showError(ClientDataCache.getInstance().
-									getMainFrame(), "Picture Attach  failed");
+									getFrame(), "Picture Attach  failed");
 						}
 					}
 					return;
@@ -225,12 +225,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					      acr_msg_image.setPictureName(lotMessage.getOldName());
 							
 							MessageDialogs.showInfo(ClientDataCache.getInstance().
-									getMainFrame(),"Picture Attached Successfully");
+									getFrame(),"Picture Attached Successfully");
 						}
 					}else if(lotMessage.getResponse_id() == 21){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showError(ClientDataCache.getInstance().
-									getMainFrame(), "Picture Attach  failed");
+									getFrame(), "Picture Attach  failed");
 						}
 					}
 					return;
@@ -241,12 +241,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					if(lotMessage.getResponse_id() == 1046){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showInfo(ClientDataCache.getInstance().
-									getMainFrame(), "Lot Deletion Successfully");
+									getFrame(), "Lot Deletion Successfully");
 						}
 					}else if(lotMessage.getResponse_id() == 1047){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showError(ClientDataCache.getInstance().
-									getMainFrame(), "Lot Deletion failed");
+									getFrame(), "Lot Deletion failed");
 						}
 					}
 					return;
@@ -258,12 +258,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					if(lotMessage.getResponse_id() == 538){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showInfo(ClientDataCache.getInstance().
-									getMainFrame(), "Work Order Deletion Successfully");
+									getFrame(), "Work Order Deletion Successfully");
 						}
 					}else if(lotMessage.getResponse_id() == 539){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showError(ClientDataCache.getInstance().
-									getMainFrame(), "Work Order Deletion failed \n" + (lotMessage.getFailMessage()!=null?lotMessage.getFailMessage() : ""));
+									getFrame(), "Work Order Deletion failed \n" + (lotMessage.getFailMessage()!=null?lotMessage.getFailMessage() : ""));
 						}
 					}
 					return;
@@ -276,14 +276,14 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 						if(lotMessage.getResponse_id() == 408){
 							if (lotMessage.isOriginalClient()){
 								MessageDialogs.showInfo(ClientDataCache.getInstance().
-										getMainFrame(), "Tracking Updated Successfully");
+										getFrame(), "Tracking Updated Successfully");
 								}
 							}
 				
 							else if(lotMessage.getResponse_id() == 409){
 								if (lotMessage.isOriginalClient()){
 									MessageDialogs.showError(ClientDataCache.getInstance().
-											getMainFrame(), "Tracking Updation Failed");
+											getFrame(), "Tracking Updation Failed");
 							
 							}
 						return;
@@ -294,12 +294,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					if(lotMessage.getResponse_id() == 919){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showInfo(ClientDataCache.getInstance().
-									getMainFrame(), "Tag Attached Successfully");
+									getFrame(), "Tag Attached Successfully");
 						}
 					}else if(lotMessage.getResponse_id() == 920){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showError(ClientDataCache.getInstance().
-									getMainFrame(), "Tag Attach  failed");
+									getFrame(), "Tag Attach  failed");
 						}
 					}
 					return;
@@ -310,12 +310,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					if(lotMessage.getResponse_id() == 919){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showInfo(ClientDataCache.getInstance().
-									getMainFrame(), "Art No. has changed Successfully.");
+									getFrame(), "Art No. has changed Successfully.");
 						}
 					}else if(lotMessage.getResponse_id() == 920){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showError(ClientDataCache.getInstance().
-									getMainFrame(), "Art No. has not changed.");
+									getFrame(), "Art No. has not changed.");
 						}
 					}
 					return;
@@ -324,11 +324,11 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					if(lotMessage.getResponse_id() == 919){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showInfo(ClientDataCache.getInstance().
-									getMainFrame(), "Lot Name has changed Successfully.");
+									getFrame(), "Lot Name has changed Successfully.");
 						}
 					}else if(lotMessage.getResponse_id() == 920){
 						if (lotMessage.isOriginalClient()){
-							Frame frame = ClientDataCache.getInstance().getMainFrame();
+							Frame frame = ClientDataCache.getInstance().getFrame();
 							ReportUtils.getInstance();
 							// joinMessage adds the server's fail text to the base message.
 							MessageDialogs.showError(frame, ReportUtils.joinMessage("Lot Name has not changed.\n", lotMessage.getFailMessage()));
@@ -340,11 +340,11 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					if(lotMessage.getResponse_id() == 919){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showInfo(ClientDataCache.getInstance().
-									getMainFrame(), "Worker changed Successfully");
+									getFrame(), "Worker changed Successfully");
 						}
 					}else if(lotMessage.getResponse_id() == 920){
 						if (lotMessage.isOriginalClient()){
-							Frame frame = ClientDataCache.getInstance().getMainFrame();
+							Frame frame = ClientDataCache.getInstance().getFrame();
 							ReportUtils.getInstance();
 							MessageDialogs.showError(frame, ReportUtils.joinMessage("Worker changed Failed.", lotMessage.getFailMessage()));
 						}
@@ -358,13 +358,13 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 						
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showInfo(ClientDataCache.getInstance().
-									getMainFrame(), "Sale Order Clear successfully");
+									getFrame(), "Sale Order Clear successfully");
 						}
 					}
 					else if(lotMessage.getResponse_id() == 409){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showError(ClientDataCache.getInstance().
-									getMainFrame(), "Sale Order Clear failed");
+									getFrame(), "Sale Order Clear failed");
 					
 						}
 					}
@@ -375,12 +375,12 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 					if(lotMessage.getResponse_id() == 20){
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showInfo(ClientDataCache.getInstance().
-									getMainFrame(), "Gross Wt. Update successfully");
+									getFrame(), "Gross Wt. Update successfully");
 						}
 					}else	
 						if (lotMessage.isOriginalClient()){
 							MessageDialogs.showError(ClientDataCache.getInstance().
-									getMainFrame(), "Gross Wt. Update failed");}
+									getFrame(), "Gross Wt. Update failed");}
 					return;
 				}
 			
@@ -393,13 +393,13 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
 							
 							if (lotMessage.isOriginalClient()){
 								MessageDialogs.showInfo(ClientDataCache.getInstance().
-										getMainFrame(), "Sale Order Specified Successfully");
+										getFrame(), "Sale Order Specified Successfully");
 							}
 						}
 						else if(lotMessage.getResponse_id() == 409){
 							if (lotMessage.isOriginalClient()){
 								MessageDialogs.showError(ClientDataCache.getInstance().
-										getMainFrame(), "Sale Order Specified failed");
+										getFrame(), "Sale Order Specified failed");
 						
 							}
 						}
@@ -421,13 +421,13 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		{					
 			if (lotMessage.isOriginalClient()){
 				MessageDialogs.showInfo(ClientDataCache.getInstance().
-						getMainFrame(), "Process Set To Active. ");		
+						getFrame(), "Process Set To Active. ");		
 			}
 		}
 		else if(lotMessage.getStatus() != null && lotMessage.getStatus().trim().equals("N")){
 			if (lotMessage.isOriginalClient()){
 				MessageDialogs.showInfo(ClientDataCache.getInstance().
-						getMainFrame(), "Process Set To Inactive");		
+						getFrame(), "Process Set To Inactive");		
 			}
 		}
 		
@@ -460,13 +460,13 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		{
 			if (lotMessage.isOriginalClient()){
 				MessageDialogs.showError(ClientDataCache.getInstance().
-						getMainFrame(), "Process Set To Active Failed. ");
+						getFrame(), "Process Set To Active Failed. ");
 			}
 		}
 		else if(lotMessage.getStatus() != null && lotMessage.getStatus().trim().equals("N")){
 			if (lotMessage.isOriginalClient()){
 				MessageDialogs.showError(ClientDataCache.getInstance().
-						getMainFrame(), "Process Set To Inactive Failed. ");
+						getFrame(), "Process Set To Inactive Failed. ");
 		    }
 		}				
 	}					
@@ -479,7 +479,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			if(lotMessage.isModifyRequest()){
 				if (lotMessage.isOriginalClient()){
 				
-					int option = MessageDialogs.showConfirm((Component)ClientDataCache.getInstance().getMainFrame(), (Object)"Stock Set For Sale Successfuly.\n Continue Issueing Stock To Sale.", "Message");
+					int option = MessageDialogs.showConfirm((Component)ClientDataCache.getInstance().getFrame(), (Object)"Stock Set For Sale Successfuly.\n Continue Issueing Stock To Sale.", "Message");
 					// Option 0 is the first button of the confirm dialog. Only that choice opens
 					// the Unclear Stock Report with this response.
 					if(option==0){
@@ -500,7 +500,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			}else{
 			if (lotMessage.isOriginalClient()){
 				MessageDialogs.showInfo(ClientDataCache.getInstance().
-						getMainFrame(), "Sale Tag Cleared Successfuly. ");		
+						getFrame(), "Sale Tag Cleared Successfuly. ");		
 			}}
 		}
 		
@@ -510,12 +510,12 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			
 	    		if (lotMessage.isOriginalClient()){
 					MessageDialogs.showWarning(ClientDataCache.getInstance().
-							getMainFrame(), "Stock Set For Sale Failed. ");
+							getFrame(), "Stock Set For Sale Failed. ");
 	    		}			
 	    	}else{
 			if (lotMessage.isOriginalClient()){
 				MessageDialogs.showWarning(ClientDataCache.getInstance().
-						getMainFrame(), "Sale Tag Cleared Failed. ");
+						getFrame(), "Sale Tag Cleared Failed. ");
 		    }}			
 	    }				
 	}
@@ -524,21 +524,21 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 		{
 			if (lotMessage.isOriginalClient())
 				MessageDialogs.showInfo(ClientDataCache.getInstance().
-							getMainFrame(), " Update Successful!! ");
+							getFrame(), " Update Successful!! ");
 			return;
 		}
 		else 	if (lotMessage.getResponse_id() == 791)
 			{
 				if (lotMessage.isOriginalClient())
 					MessageDialogs.showInfo(ClientDataCache.getInstance().
-								getMainFrame(), "Job Rate Changed Successfuly.  ");
+								getFrame(), "Job Rate Changed Successfuly.  ");
 				return;
 			}
 		else    if (lotMessage.getResponse_id() == 794)
 		{
 			if (lotMessage.isOriginalClient())
 				MessageDialogs.showInfo(ClientDataCache.getInstance().
-							getMainFrame(), "Quantity Changed Successfuly.  ");
+							getFrame(), "Quantity Changed Successfuly.  ");
 			return;
 		}
 		
@@ -571,7 +571,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 				        programTC.setModificationInfo(true,parent);
 					}
 					MessageDialogs.showInfo(ClientDataCache.getInstance().
-								getMainFrame(), "Change Job Hrs Successfully.");		
+								getFrame(), "Change Job Hrs Successfully.");		
 				}
 				return;
 			}
@@ -600,7 +600,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			        programTC.setModificationInfo(true,parent);
 				}
 				MessageDialogs.showInfo(ClientDataCache.getInstance().
-							getMainFrame(), "Extra Lines Change Successfully.");		
+							getFrame(), "Extra Lines Change Successfully.");		
 			}
 			return;
 		
@@ -627,7 +627,7 @@ else if (lotMessage.getMessageType() != null && lotMessage.getMessageType().trim
 			        programTC.setModificationInfo(true,parent);
 				}
 				MessageDialogs.showInfo(ClientDataCache.getInstance().
-							getMainFrame(), "Out item Change.");		
+							getFrame(), "Out item Change.");		
 			}
 			return;
 		

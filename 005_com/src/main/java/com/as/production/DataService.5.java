@@ -74,7 +74,7 @@ public final class DataService implements ResponseListener
           AsuiReportPanelTopComponent AwtWindow;
           // The Job Wages Register is refreshed only if it has already been created and is
           // currently open; no window is created for this change.
-          if ((AwtWindow = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findReportComponent("Job Wages Register")) != null)
+          if ((AwtWindow = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("Job Wages Register")) != null)
           {
               if(AwtWindow.isOpened())
                   AwtWindow.getPanel().applyChange(ac);
@@ -82,12 +82,12 @@ public final class DataService implements ResponseListener
           // On success the method returns here, so a successful RQChange never reaches the challan
           // or job-rate checks below.
           if (ac.isOriginalClient()) {
-            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Change Successful");
+            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Change Successful");
             return;
           }
         } else if (ac.getResponse_id() == 700 && 
           ac.isOriginalClient()) {
-          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Change Failed");
+          MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Change Failed");
           return;
         }
       }
@@ -100,10 +100,10 @@ public final class DataService implements ResponseListener
           if (!ac.isOriginalClient()) {
             return;
           }
-          MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Challan no.  change Successful");
+          MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Challan no.  change Successful");
         } else if (ac.getResponse_id() == 21 && 
           ac.isOriginalClient()) {
-          MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Challan no. change Failed");
+          MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Challan no. change Failed");
         }
       } else if (ac.getChangeType() != null && ac.getChangeType().equals("JOBRTChange"))
       {
@@ -140,12 +140,12 @@ public final class DataService implements ResponseListener
           // The cache update above runs for every client that receives the broadcast; only the
           // client that sent the change gets the success dialog.
           if (!ac.isOriginalClient()) return;
-          MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Change Successful");
+          MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Change Successful");
         }
         else if (ac.getResponse_id() == 700 && 
                 ac.isOriginalClient())
         {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Change Failed");
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Change Failed");
         }
       }
     }
@@ -178,7 +178,7 @@ public final class DataService implements ResponseListener
       // response (714) can find it by job-rate id.
       this.pendingList.add(pm);
       if (pm.isOriginalClient()) {
-        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "JobRate entered success");
+        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "JobRate entered success");
         JobRate_MasterTopComponent jrMasterTominCom;
         (jrMasterTominCom = JobRate_MasterTopComponent.findInstance()).Clear();
         jrMasterTominCom.EnableAddBtn(true);
@@ -188,7 +188,7 @@ public final class DataService implements ResponseListener
     else if (pm.getResponse_id() == 710) {
       if (pm.isOriginalClient()) {
         JobRate_MasterTopComponent jrMasterTominCom = JobRate_MasterTopComponent.findInstance();
-        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "JobRate entered failed");
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "JobRate entered failed");
         jrMasterTominCom.EnableAddBtn(true);
       }
     } else if (pm.getResponse_id() == 714) {
@@ -210,27 +210,27 @@ public final class DataService implements ResponseListener
 
       if (pm.isOriginalClient()) {
         JobRate_MasterTopComponent jrMasterTominCom = JobRate_MasterTopComponent.findInstance();
-        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "JobRate deleted successfully");
+        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "JobRate deleted successfully");
         jrMasterTominCom.setTableInfo();
         jrMasterTominCom.EnableDeleteBtn(true);
       }
     } else if (pm.getResponse_id() == 713) {
       if (pm.isOriginalClient()) {
         JobRate_MasterTopComponent jrMasterTominCom = JobRate_MasterTopComponent.findInstance();
-        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "JobRate deletion failed");
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "JobRate deletion failed");
         jrMasterTominCom.EnableDeleteBtn(true);
       }
     } else if (pm.getResponse_id() == 712) {
       if (pm.isOriginalClient()) {
         JobRate_MasterTopComponent jrMasterTominCom = JobRate_MasterTopComponent.findInstance();
-        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "JobRate modifed successfully");
+        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "JobRate modifed successfully");
         jrMasterTominCom.setTableInfo();
         jrMasterTominCom.EnableDeleteBtn(true);
       }
     } else if (pm.getResponse_id() == 713) {
       if (pm.isOriginalClient()) {
         JobRate_MasterTopComponent jrMasterTominCom = JobRate_MasterTopComponent.findInstance();
-        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "JobRate modification failed");
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "JobRate modification failed");
         jrMasterTominCom.EnableDeleteBtn(true);
       }
     }
@@ -239,7 +239,7 @@ public final class DataService implements ResponseListener
       // on the next.
       String str = "Error code:" + pm.getResponse_id() + " \n";
       str = str.concat(pm.getFailMessage() != null ? pm.getFailMessage() : "");
-      MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), str);
+      MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), str);
     }
   }
 
@@ -272,7 +272,7 @@ public final class DataService implements ResponseListener
         AsuiReportPanelTopComponent AwtWindow;
         // An existing Lot Information Report component is reused if found, so repeated requests
         // replace its content instead of opening a second window.
-        if ((AwtWindow = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findReportComponent("Lot Information Report")) == null)
+        if ((AwtWindow = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("Lot Information Report")) == null)
         {
           AwtWindow = new AsuiReportPanelTopComponent();
           AwtWindow.setReportType("Lot Information Report");
@@ -284,7 +284,7 @@ public final class DataService implements ResponseListener
       }
       else
       {
-        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no data to show");
+        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "There is no data to show");
       }
     }
   }
@@ -309,12 +309,12 @@ public final class DataService implements ResponseListener
       }
       else
       {
-        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no data to show");
+        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "There is no data to show");
       }
     }
     else
     {
-      MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "No issue for this item found");
+      MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "No issue for this item found");
     }
   }
 
@@ -342,7 +342,7 @@ public final class DataService implements ResponseListener
       }
       else if (lotinfo.getStatus() == 320L) {
         if (!lotinfo.isOriginalClient()) return;
-        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "No Sale Order found.");
+        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "No Sale Order found.");
       }
     }
     else if ((lotinfo.getStatus() == 319L) && (lotinfo.getRequestType().trim().equals("WVoucher")))
@@ -423,7 +423,7 @@ public final class DataService implements ResponseListener
             // Sub-code 454 adds a generic success message on top of the specific handling that
             // follows.
             if(ActionMessage.getSubCode() == 454)
-              MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Success...");
+              MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Success...");
             applyTransactions(ActionMessage.getTransactions(), ActionMessage.getFy_from_date());
             BatchReconcileDialog AsProductionBatchReconsileSetting2 = this.reportFactory.getBatchReconcileDialog(true);
             BatchRegisterTopComponent registerWindow = BatchRegisterTopComponent.findInstance();
@@ -516,35 +516,35 @@ public final class DataService implements ResponseListener
           switch (ActionMessage.getResultCode()) {
             case 283:
               if (ActionMessage.isOriginalClient())
-                MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Disallowed failed.");
               break;
             case 288:
               if (ActionMessage.isOriginalClient())
-                MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Disallowed failed.");
               break;
             case 291:
               if (ActionMessage.isOriginalClient())
-                MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Disallowed failed.");
               break;
             case 293:
               if (ActionMessage.isOriginalClient())
-                MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Disallowed failed.");
               break;
             case 295:
               if (ActionMessage.isOriginalClient())
-                MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Disallowed failed.");
               break;
             case 298:
               if (ActionMessage.isOriginalClient())
-                MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Disallowed failed.");
               break;
             case 300:
               if (ActionMessage.isOriginalClient())
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Disallowed failed.");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Disallowed failed.");
               break;
             case 462:
               if (ActionMessage.isOriginalClient())
-                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Disallowed successfully.");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Disallowed successfully.");
               break;
             default:
               if (ActionMessage.isOriginalClient()) {
@@ -582,7 +582,7 @@ public final class DataService implements ResponseListener
             case 280:
             {
               AsuiReportPanelTopComponent AwtWindow2;
-              if ((AwtWindow2 = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findReportComponent("Supply Report")) == null)
+              if ((AwtWindow2 = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("Supply Report")) == null)
               {
                 AwtWindow2 = new AsuiReportPanelTopComponent();
                 AwtWindow2.setReportType("Supply Report");
@@ -637,7 +637,7 @@ public final class DataService implements ResponseListener
               }
               else
               {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "There is no data to show for this batch");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "There is no data to show for this batch");
               }
 
               break;

@@ -163,7 +163,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
             case 216:
                 {
 
-                    MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(),"Duplicate worker name will not allow.");
+                    MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),"Duplicate worker name will not allow.");
                     break;
                 }
             // A worker was modified. The cached worker and its ledger are re-keyed under the new
@@ -179,7 +179,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
                  {
                     if(m.isOriginalClient())
                     {
-                        MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Collection boy update success.");
+                        MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Collection boy update success.");
                     }
                  }
                  // m2 keeps the previous trimmed name so that listeners can match the old entry.
@@ -278,7 +278,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
             // change. Other clients do nothing for 165.
             if(m.isOriginalClient())
             {
-                MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Process Deleted Successfully.");
+                MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Process Deleted Successfully.");
                 // activeNames is cleared so it is rebuilt from the updated lists the next time it
                 // is needed.
                 activeNames = null;
@@ -337,7 +337,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
         // type.
         case 156:
             if(m.isOriginalClient() && m.getRecordType() == 169L)
-                MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Job Deleted Successfully.");
+                MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Job Deleted Successfully.");
             java.util.Enumeration enm2 = com.as.client.asui.common.ClientDataCache.getInstance().getDeleteListeners().elements();
             while(enm2.hasMoreElements())
             {
@@ -371,7 +371,7 @@ public final class DataService implements com.as.client.asui.common.ResponseHand
             {
                 if(m.isOriginalClient())
                 {
-                    MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Quality Check Deleted Successfully.");
+                    MessageDialogs.showInfo(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Quality Check Deleted Successfully.");
                 }
                 int k = 0;
                 do

@@ -123,7 +123,7 @@ private ArrayList<String> activeNames = null;
                 break;
             case 34:
                 if (message.isOriginalClient()) { 
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Shift Slip transaction Failed.");                   
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Shift Slip transaction Failed.");                   
                 }
                 break;
             case 371:
@@ -136,7 +136,7 @@ private ArrayList<String> activeNames = null;
             case 167:
                 // The submit controls are turned back on so the user can retry after a slip lookup
                 // found no data.
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Data not found for this Slip.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Data not found for this Slip.");
                 QualitySlipTopComponent qualityTC;
                 if ((qualityTC = QualitySlipTopComponent.findInstance()).isOpened()) {
                     qualityTC.setCheckedButton(true);                   
@@ -150,7 +150,7 @@ private ArrayList<String> activeNames = null;
              // Only the client that sent the request sees the error. The submit control of the
              // matching screen is turned back on so the slip can be sent again.
              if (message.isOriginalClient()) {
-                 MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Issue slip date cannot be smaller than existing slip.");
+                 MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Issue slip date cannot be smaller than existing slip.");
                  if (message.getSlipType().equalsIgnoreCase("Q")) {
                      QualitySlipDetailFrame detailFrame;
                             detailFrame = this.reportFactory.getQualitySlipDetailFrame(false);
@@ -163,14 +163,14 @@ private ArrayList<String> activeNames = null;
                 break;
             case 382:
                 if (message.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Batches Merged Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Batches Merged Successfully.");
                 }
                 break;
             case 385:
                 if (message.isOriginalClient()) {
                     // The server's failure text is shown when it is present and not empty.
                     // Otherwise a generic message is shown.
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), message.getFailMessage() != null && !message.getFailMessage().isEmpty() ? message.getFailMessage() : "Batches Merged Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), message.getFailMessage() != null && !message.getFailMessage().isEmpty() ? message.getFailMessage() : "Batches Merged Failed.");
                 }
                 break;
             default:
@@ -311,7 +311,7 @@ private ArrayList<String> activeNames = null;
                 } else if (message.getRequestType().trim().equals("MAND_ITEMS")) {
                     // The report tab is looked up by its title and created if it is absent. It is
                     // then opened, filled with the reply and brought to the front.
-                    AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Mandatory Item Report");
+                    AsuiReportPanelTopComponent report = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Mandatory Item Report");
                    if (report == null) {
                             report = new AsuiReportPanelTopComponent();
                                 report.setReportType("Mandatory Item Report");                            
@@ -398,7 +398,7 @@ private ArrayList<String> activeNames = null;
         // This check runs for every reply id. It tells the user there is nothing waiting for the
         // warehouse when a "WhItems" request returns id 0. A null request type would throw here.
         if (message.getRequestType().equals("WhItems") && message.getResponse_id() == 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No waiting for this warehouse");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No waiting for this warehouse");
         }
     }
 
@@ -513,7 +513,7 @@ private ArrayList<String> activeNames = null;
             case 144:
                  ListCache.getInstance().reload("DepartmentsList");
                 if (message.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Department deleted sucessfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Department deleted sucessfully.");
                 }
 
                 for (ena1 = ClientDataCache.getInstance().getDepartmentListeners().elements(); ena1.hasMoreElements();) {
@@ -544,7 +544,7 @@ private ArrayList<String> activeNames = null;
                     // The server's failure text, when there is one, is added after the fixed
                     // explanation. When it is null, only the fixed text is shown.
                     msgNew = msgNew.concat(message.getFailMessage() != null ? message.getFailMessage() : "");                    
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgNew);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgNew);
                 }
 
                 break;
@@ -553,7 +553,7 @@ private ArrayList<String> activeNames = null;
                     String msgNew = "Department cannot be deleted because job exist.  \n";
                     msgNew = msgNew.concat(message.getFailMessage() != null ? message.getFailMessage() : "");
 
-                   MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgNew);
+                   MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgNew);
                 }
 
                 break;
@@ -561,7 +561,7 @@ private ArrayList<String> activeNames = null;
                 if (message.isOriginalClient()) {
                     String msgNew = "Department cannot be deleted because job " + "" + " .  \n";
                     msgNew = msgNew.concat(message.getFailMessage() != null ? message.getFailMessage() : "");
-                     MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgNew);
+                     MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgNew);
                 }
                 break;
 
@@ -577,7 +577,7 @@ private ArrayList<String> activeNames = null;
         if (message.getModuleName() == null) {
             message.setModuleName("PRD");
         }
-        ClientDataCache.getInstance().send(message);
+        ClientDataCache.getInstance().submitRequest(message);
     }
 
     

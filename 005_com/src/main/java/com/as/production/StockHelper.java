@@ -748,7 +748,7 @@ public final class StockHelper {
 						.divide(ItemNameResolver.toDecimal(dm.getJobQty()), 3, RoundingMode.HALF_UP);
 				if (entryRate.doubleValue() > allowed.doubleValue()) {
 					MessageDialogs.showMessage(null, "Job Rate entered is greater than allowed Job Rate "
-							+ (ClientDataCache.getInstance().getUserType().equals("A") ? "." + allowed : "."));
+							+ (ClientDataCache.getInstance().getAccessLevel().equals("A") ? "." + allowed : "."));
 					return false;
 				}
 			}
@@ -851,7 +851,7 @@ public final class StockHelper {
 		if (item.isBlocked()) {
 			String info = "This item is Blocked \n" + (item.getFailMessage() != null ? item.getFailMessage() : "");
 			DataService.getInstance();
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), info);
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), info);
 			return true;
 		}
 		return false;
@@ -908,7 +908,7 @@ public final class StockHelper {
 			fm.setRecords(tmp);
 			fm.setMessageType("PRD_DISTRIBUTED_QTY");
 			fm.setModuleName("FIN");
-			ClientDataCache.getInstance().send(fm);
+			ClientDataCache.getInstance().submitRequest(fm);
 			// set data
 			LotInfoMessage ms = new LotInfoMessage();
 			ms.setLedgerId(groupId);

@@ -12,7 +12,7 @@ import com.as.common.messages.AccidentInfo;
 import com.as.common.messages.WitnessInfo;
 import com.as.common.utils.TimeUtils;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.RowNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -56,7 +56,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
      * Creates new form AccidentsInformationDialog
      */
     public AccidentsInformationDialog(final PayrollManager payrollManager) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.parent = payrollManager;
         this.context = ClientDataCache.getInstance().getDateUtils();
         initComponents();
@@ -103,7 +103,7 @@ public class AccidentsInformationDialog extends JDialog implements com.as.interf
         // five entries, so col must be 0 to 4, or the lookup throws
         // ArrayIndexOutOfBoundsException.
         Class landmarkcls[];
-        landmarkcls = new Class[]{RowNumberCell.class, Date.class, String.class,
+        landmarkcls = new Class[]{SerialNumberCellRenderer.class, Date.class, String.class,
             String.class, String.class};
         return landmarkcls[col];
     }

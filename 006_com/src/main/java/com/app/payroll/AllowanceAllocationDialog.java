@@ -12,7 +12,7 @@ import com.as.common.messages.AllowanceMaster;
 import com.as.common.messages.PayrollScheme;
 import com.as.interfaces.SchemeEventListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ColumnRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -50,7 +50,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Re
     ComboBoxField itemGroupField;
 
     public AllowanceAllocationDialog(PayrollManager controller) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
         this.numberParser = ClientDataCache.getInstance().getDateUtils();
         initComponents();
@@ -377,7 +377,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Re
     final void deleteSelected(ActionEvent evt){
       // A row being modified blocks deletion until its new values are entered.
       if (addButton.getText().trim().equals("Modify")){
-         MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please enter the modified values");
+         MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please enter the modified values");
          return;
       }
         // Only events whose source is deleteButton go on. Both the button and the Ctrl+Y binding
@@ -522,7 +522,7 @@ public class AllowanceAllocationDialog extends javax.swing.JDialog implements Re
     public Class getcolumnClass(int columnno) {
         // The six entries follow getColumnNames. An index outside 0 to 5 throws
         // ArrayIndexOutOfBoundsException.
-        Class [] clss = {ColumnRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class};
+        Class [] clss = {SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class};
         return clss[columnno];
     }
 

@@ -55,7 +55,7 @@ public class ApplyLoanDialog extends JDialog {
      * listener is added, so the listener is not yet in place while the dialog first appears.
      */
     private ApplyLoanDialog(PayrollManager controller) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
         session = ClientDataCache.getInstance().getDateUtils();
         initComponents();
@@ -272,7 +272,7 @@ public class ApplyLoanDialog extends JDialog {
                 && SelectionValidator.validate(employeePicker, "Employee")
                 && SelectionValidator.validate(purposePicker, "Purpose")) {
             if (session.parseAmount(loanAmountField.getText()).doubleValue() <= 0.0) {
-                DialogUtil.showWarning(ClientDataCache.getInstance().getMainFrame(), "Loan Amount Cannot be Zero");
+                DialogUtil.showWarning(ClientDataCache.getInstance().getFrame(), "Loan Amount Cannot be Zero");
                 loanAmountField.requestFocus();
                 loanAmountField.selectAll();
                 return;
@@ -305,7 +305,7 @@ public class ApplyLoanDialog extends JDialog {
      * instance.
      */
     private void cancelButtonActionPerformed(ActionEvent evt) {
-        if (DialogUtil.confirm((Component) ClientDataCache.getInstance().getMainFrame(),
+        if (DialogUtil.confirm((Component) ClientDataCache.getInstance().getFrame(),
                 (Object) "Do you want to Close this Dialog. ", "Cancel") == 0) {
             this.dispose();
         }

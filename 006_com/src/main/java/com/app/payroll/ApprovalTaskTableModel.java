@@ -1,5 +1,7 @@
 package com.app.payroll;
 
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+
 import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.UiFiles.ReportTableModel;
 
@@ -15,7 +17,7 @@ import com.as.common.messages.ColorLegend;
 import com.as.common.messages.Employee;
 import com.as.common.messages.EmployeeRecord;
 import com.as.common.messages.ServerRequest;
-import com.as.common.utils.FormatUtils;
+import com.as.common.utils.AppHelper;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -90,7 +92,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
     @Override
     public final Class getcolumnClass(int columnIndex) {
 
-        Class[] clazz = {com.as.interfaces.cellRenderer.ColumnRenderer.class
+        Class[] clazz = {com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class
 
                         ,String.class
                         ,String.class
@@ -165,7 +167,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
             // getCellColor repeats this computation for the overdue check, so both must change
             // together.
             case 9:
-                return FormatUtils.addToDate(rec.getEntryDate(), (int)rec.getHo_id(), "D");
+                return AppHelper.addToDate(rec.getEntryDate(), (int)rec.getHo_id(), "D");
 
           
         }
@@ -183,8 +185,8 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
         this.view.getTable().setColumnWidth(0, 45,45);
 
 
-        // ColorCellRenderer calls back into getCellColor for column 2.
-        this.view.getTable().setColumnRenderer(2, new com.as.interfaces.cellRenderer.ColorCellRenderer(this));
+        // AmountCellRenderer calls back into getCellColor for column 2.
+        this.view.getTable().setColumnRenderer(2, new com.as.interfaces.cellRenderer.AmountCellRenderer(this));
         this.view.getTable().setColumnRenderer(3, new com.as.interfaces.cellRenderer.DateCellRenderer(dateFormat));
         this.view.getTable().setColumnRenderer(4, new com.as.interfaces.cellRenderer.DateCellRenderer(dateFormat));
         this.view.getTable().setColumnRenderer(9, new com.as.interfaces.cellRenderer.DateCellRenderer(dateFormat));
@@ -356,7 +358,7 @@ final class ApprovalTaskTableModel implements com.as.interfaces.UiFiles.ReportTa
 			}else if(rec.getStatus() != null && rec.getStatus().equals("R")) {
 				LocationUtil.getInstance();
 				return com.as.interfaces.utilities.ColorScheme.getInstance().getRejectedColor();
-			}else if(FormatUtils.getInstance().compare(new Date(), FormatUtils.addToDate(rec.getEntryDate(),(int)rec.getHo_id(), "D")) > 0) {
+			}else if(AppHelper.compareDates(new Date(), AppHelper.addToDate(rec.getEntryDate(),(int)rec.getHo_id(), "D")) > 0) {
 				LocationUtil.getInstance();
 				com.as.interfaces.utilities.ColorScheme.getInstance();
 				return Color.YELLOW;

@@ -82,7 +82,7 @@ public class AssignWorkDialog extends JDialog {
      * to 23:59.
      */
     private AssignWorkDialog(PayrollManager manager) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.manager = manager;
         this.dateUtils = ClientDataCache.getInstance().getDateUtils();
         initComponents();
@@ -294,7 +294,7 @@ public class AssignWorkDialog extends JDialog {
             
            if( (latitudeDecimal.length() < 4 ||  latitudeDecimal.length() > 6) || (longitudeDecimal.length() < 4 ||  longitudeDecimal.length() > 6))
            {
-               MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter a valid location. \n Decimal Places between 4 - 6.");
+               MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter a valid location. \n Decimal Places between 4 - 6.");
                return;
            }                 
         }
@@ -302,7 +302,7 @@ public class AssignWorkDialog extends JDialog {
         // The selected value can be null when the typed text matches no list entry.
         EmployeeRecord employee = (EmployeeRecord) employeeSelector.getSelectedValue();
         if (employee == null) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select valid Employee");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select valid Employee");
             employeeSelector.inputField.requestFocus();
             return;
         }
@@ -357,7 +357,7 @@ public class AssignWorkDialog extends JDialog {
      * Closes only after the user confirms with Yes.
      */
     final void cancel() {
-        int response = MessageDialogs.confirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to Close this Dialog. ", "Cancel");
+        int response = MessageDialogs.confirm(ClientDataCache.getInstance().getFrame(), "Do you want to Close this Dialog. ", "Cancel");
         if (response == JOptionPane.YES_OPTION) {
             this.dispose();
         }

@@ -10,11 +10,12 @@ import com.as.common.Message;
 import com.as.common.messages.AssignWorkItem;
 import com.as.common.messages.ColorLegendItem;
 import com.as.common.messages.ServerRequest;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.FormatUtils;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ColorCellRenderer;
-import com.as.interfaces.cellRenderer.ColumnRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.LinkCellRenderer;
 import com.as.interfaces.utilities.ColorScheme;
@@ -111,7 +112,7 @@ final class AssignWorkTable implements ReportTableModel, CellColorProvider {
     public Class getcolumnClass(int column) {
         // Entries must line up by index with getColumnNames. Both hold ten columns, matching
         // getVisibleColumnCount.
-        Class[] types = new Class[]{ColumnRenderer.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, Long.class};
+        Class[] types = new Class[]{SerialNumberCellRenderer.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, Long.class};
         return types[column];
     }
 
@@ -175,7 +176,7 @@ final class AssignWorkTable implements ReportTableModel, CellColorProvider {
 
     public void setTableAttributes() {
         this.panel.getTable().setColumnWidth(0, 45, 45);
-        this.panel.getTable().setColumnRenderer(2, new ColorCellRenderer(this));
+        this.panel.getTable().setColumnRenderer(2, new AmountCellRenderer(this));
         this.panel.getTable().setColumnRenderer(7, new LinkCellRenderer(1));
         // Each date column gets its own SimpleDateFormat, since that class is not thread-safe.
         this.panel.getTable().setColumnRenderer(3, new DateCellRenderer(new SimpleDateFormat("dd/MM/yyyy HH:mm")));
@@ -275,7 +276,7 @@ final class AssignWorkTable implements ReportTableModel, CellColorProvider {
                 return ColorScheme.getRejectedColor();
             }
             Date fromDate = new Date();
-            if (FormatUtils.getInstance().compareDates(fromDate, item.getToDate()) > 0) {
+            if (AppHelper.compareDates(fromDate, item.getToDate()) > 0) {
                 LocationUtil.getInstance();
                 ColorScheme.getInstance();
                 return Color.YELLOW;

@@ -10,9 +10,9 @@ import com.as.client.asui.common.LeaveTypeRegistry;
 import com.as.common.messages.AttendanceRecord;
 import com.as.common.messages.AttendanceReport;
 import com.as.common.messages.EmployeeProfile;
-import com.as.common.utils.FormatUtils;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ColumnRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DaysCellRenderer;
 
 import java.awt.Color;
@@ -94,7 +94,7 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
     public AttendanceDialog(PayrollManager controller)
     {
         // Modal and owned by the main frame, so it blocks that frame while open.
-        super(ClientDataCache.getInstance().getMainFrame(), true);
+        super(ClientDataCache.getInstance().getFrame(), true);
         this.controller = controller;
         this.utils = ClientDataCache.getInstance().getDateUtils();
 
@@ -406,7 +406,7 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
                 }
             }
         } catch (Exception ex) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please Enter Valid Days");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please Enter Valid Days");
             return;
         }
 
@@ -427,7 +427,7 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
         AsuiReportPanelTopComponent sub;
         // If no component has this name, the built records are not passed anywhere, but the dialog
         // still closes.
-        if ((((sub = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("PayRoll Attendance Sheet")) != null))) {
+        if ((((sub = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("PayRoll Attendance Sheet")) != null))) {
             sub.setResponse(this.attendance);
             sub.open();
             sub.requestActive();
@@ -577,7 +577,7 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
 
     @Override
     public Class getcolumnClass(int arg0) {
-        Class cls[] = {ColumnRenderer.class, String.class, Long.class, Long.class};
+        Class cls[] = {SerialNumberCellRenderer.class, String.class, Long.class, Long.class};
         return cls[arg0];
     }
 
@@ -732,8 +732,8 @@ public class AttendanceDialog extends JDialog implements ReportTableModel
         }
         panel.setBorder(PayrollManager.createTitledBorder(reportTitle));
         setTitle(reportTitle);
-        fromDatePicker.setDate(FormatUtils.getInstance().monthStart(calendar.getTime()));
-        toDatePicker.setDate(FormatUtils.getInstance().monthEnd(calendar.getTime()));
+        fromDatePicker.setDate(AppHelper.getMonthStart(calendar.getTime()));
+        toDatePicker.setDate(AppHelper.getMonthEnd(calendar.getTime()));
         totalDaysField.setText(""+ClientDataCache.getInstance().getDateUtils().daysBetween(fromDatePicker.getDate(), toDatePicker.getDate()));
         // Rest days are the sum of type 1 days from the loaded attendance.
         restDaysField.setText(""+PayrollUtils.getInstance().sumTypeOne(attendance));

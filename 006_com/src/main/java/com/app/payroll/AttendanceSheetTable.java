@@ -15,7 +15,7 @@ import com.as.common.messages.EmployeeRecord;
 import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.SalaryRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ColumnRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public final class AttendanceSheetTable implements ReportTableModel {
 	}
 
 	public final Class getcolumnClass(int columnIndex) {
-		Class[] classes = new Class[] { ColumnRenderer.class, String.class, String.class, String.class, Long.class,
+		Class[] classes = new Class[] { SerialNumberCellRenderer.class, String.class, String.class, String.class, Long.class,
 				Long.class, Long.class, Long.class, Long.class, Long.class, Long.class, Long.class, Long.class,
 				Long.class };
 		// Indexes outside 0..13 throw ArrayIndexOutOfBoundsException.

@@ -49,7 +49,7 @@ public class BreakMasterDialog extends JDialog implements com.as.interfaces.Resp
     private AmountField startTimeField;
 
     public BreakMasterDialog(PayrollManager controller) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
 
         this.controller = controller;
         ClientDataCache.getInstance().getDateUtils();
@@ -261,7 +261,7 @@ public class BreakMasterDialog extends JDialog implements com.as.interfaces.Resp
      * keeps it open.
      */
     final void confirmCancel() {
-        int confirm = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getMainFrame(), (Object) "Do you want to Close this form. ", "Cancel");
+        int confirm = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getFrame(), (Object) "Do you want to Close this form. ", "Cancel");
 
         if (confirm == 0) { //YES
             dispose();

@@ -196,7 +196,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
      */
     private DailyAttendanceLauncher(PayrollManager controller) {
         // The main frame is the owner, so the dialog stays tied to the application window.
-        super(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame());
+        super(com.as.client.asui.common.ClientDataCache.getInstance().getFrame());
         this.controller = controller;
         this.numberParser = com.as.client.asui.common.ClientDataCache.getInstance().getDateUtils();
 
@@ -288,7 +288,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
         }
 
         if (approvalRows.isEmpty()) {
-            com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(), "Please Add Data in Table");
+            com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(), "Please Add Data in Table");
             return;
         } else {
             // Numbers rows 1 to n in their current order just before sending, so deleted rows
@@ -554,7 +554,7 @@ public class DailyAttendanceLauncher extends javax.swing.JDialog implements Repo
             // Lead days of 0 or below are rejected. Focus goes back to the field with its text
             // selected so it can be retyped.
             if (numberParser.parseInt(leadDaysField.getText()) <= 0) {
-                com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame(),
+                com.as.client.asui.common.MessageDialogs.showError(com.as.client.asui.common.ClientDataCache.getInstance().getFrame(),
                         "Please Enter Lead Days Greater then Zero");
                 leadDaysField.requestFocus();
                 leadDaysField.selectAll();

@@ -121,7 +121,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 
 		// Only user type "A" gets panel editors; for all others the toolbar, and with it the
 		// refresh button, is hidden.
-		if (com.as.client.asui.common.ClientDataCache.getInstance().getUserType().equals("A")) {
+		if (com.as.client.asui.common.ClientDataCache.getInstance().getAccessLevel().equals("A")) {
 			new PanelEditor(contentPanel, new ContentPanelAction(this));
 			new PanelEditor(toolbarPanel, new ToolbarPanelAction(this));
 
@@ -640,7 +640,7 @@ public class DashBoardWindowTopComponent extends TopComponent implements Designa
 		DashboardData request = new DashboardData();
 		request.setMsg_key("MC_DASHBOARD");
 		request.setModuleName("PAYROLL");
-		com.as.client.asui.common.ClientDataCache.getInstance().sendMessage(request);
+		com.as.client.asui.common.ClientDataCache.getInstance().submitRequest(request);
 	}
 
 }

@@ -63,7 +63,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
     Vector<com.as.common.messages.BankDetail> bankList;
 
     public EmployeeMasterDialog(PayrollManager payrollManager) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
 
         this.payrollManager = payrollManager;
 
@@ -291,7 +291,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
             // id) and a different one is now chosen. This line reads this.employee, so an employee
             // must have been loaded through loadEmployee first.
             if (this.employee.getLedgerId() != 0 && (this.employee.getLedgerId() != ledger.getId())) {
-                int choice = MessageDialogs.askConfirmation(ClientDataCache.getInstance().getMainFrame(), "Accounting Ledger Changed. \n Do you want to continue ?", "Cancel");
+                int choice = MessageDialogs.askConfirmation(ClientDataCache.getInstance().getFrame(), "Accounting Ledger Changed. \n Do you want to continue ?", "Cancel");
 
                 if (choice != JOptionPane.OK_OPTION) {
                     return;
@@ -357,7 +357,7 @@ public class EmployeeMasterDialog extends javax.swing.JDialog implements com.as.
      * Closes the dialog only when the user confirms with OK.
      */
     final void confirmClose() {
-        int result = MessageDialogs.confirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to close this form.", "Cancel");
+        int result = MessageDialogs.confirm(ClientDataCache.getInstance().getFrame(), "Do you want to close this form.", "Cancel");
 
         if (result == JOptionPane.OK_OPTION) {
             this.dispose();

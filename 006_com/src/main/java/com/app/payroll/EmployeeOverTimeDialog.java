@@ -10,8 +10,8 @@ import com.as.common.messages.AttendanceRecord;
 import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.RequestMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ColumnRenderer;
-import com.as.interfaces.cellRenderer.EditableCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -41,7 +41,7 @@ public class EmployeeOverTimeDialog extends JDialog implements ReportTableModel 
     ReportRequestMessage message;
 
     public EmployeeOverTimeDialog(PayrollManager parent) {
-        super(ClientDataCache.getInstance().getMainFrame(), true);
+        super(ClientDataCache.getInstance().getFrame(), true);
         this.parent = parent;
         session = ClientDataCache.getInstance().getDateUtils();
         initComponents();
@@ -138,7 +138,7 @@ public class EmployeeOverTimeDialog extends JDialog implements ReportTableModel 
     public Class getcolumnClass(int i) {
         // Index i must be 0 to 5 to line up with getColumnNames and getVisibleColumnCount;
         // anything else throws.
-        Class[] columns = {ColumnRenderer.class, Date.class, String.class, Long.class, Boolean.class, String.class};
+        Class[] columns = {SerialNumberCellRenderer.class, Date.class, String.class, Long.class, Boolean.class, String.class};
         return columns[i];
     }
 
@@ -171,8 +171,8 @@ public class EmployeeOverTimeDialog extends JDialog implements ReportTableModel 
         // The serial column is fixed at 45 pixels by setting both widths to 45.
         table.setColumnWidth(0, 45, 45);
         table.setColumnRenderer(2, new AttendanceTypeRenderer(this));
-        table.setColumnRenderer(3, new EditableCellRenderer());
-        table.setColumnRenderer(5, new EditableCellRenderer());
+        table.setColumnRenderer(3, new AmountCellRenderer());
+        table.setColumnRenderer(5, new AmountCellRenderer());
     }
 
     public void refreshTable() {
@@ -293,7 +293,7 @@ public class EmployeeOverTimeDialog extends JDialog implements ReportTableModel 
             // This path needs setSelectedRecord to have run first; if no top component has that
             // name, nothing opens but the dialog still closes.
             selectedRecord.setReportType("Over_Time");
-            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("PayRoll Attendance Sheet");
+            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("PayRoll Attendance Sheet");
             if (component != null) {
                 component.setResponse(selectedRecord);
                 component.open();

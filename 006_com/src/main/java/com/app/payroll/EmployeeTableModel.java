@@ -17,11 +17,12 @@ import com.as.common.messages.Ledger;
 import com.as.common.messages.LegendItem;
 import com.as.common.messages.ReportRequestMessage;
 import com.as.common.messages.TimeDeduction;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateHelper;
 import com.as.interfaces.TableEventListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ColorCellRenderer;
-import com.as.interfaces.cellRenderer.ColumnRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
@@ -118,7 +119,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
         // Entries are in the same order as getColumnNames and the cases in getValueAt. An index
         // outside 0..18 throws ArrayIndexOutOfBoundsException.
         final Class[] cellTypes = new Class[]{
-            ColumnRenderer.class, // S.No.
+            SerialNumberCellRenderer.class, // S.No.
             String.class, // ESI No.
             String.class, // Employee Name
             String.class,             // Designation
@@ -233,8 +234,8 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
     public void setTableAttributes() {
         panel.getTableView().setColumnWidth(0, 45, 45);
         // These renderers call back into getCellColor for the ESI and name columns.
-        panel.getTableView().setColumnRenderer(1, new ColorCellRenderer(this));
-        panel.getTableView().setColumnRenderer(2, new ColorCellRenderer(this));
+        panel.getTableView().setColumnRenderer(1, new AmountCellRenderer(this));
+        panel.getTableView().setColumnRenderer(2, new AmountCellRenderer(this));
         // The date renderers cover exactly the columns typed as Date in getcolumnClass: 7, 10 and
         // 18.
         panel.getTableView().setColumnRenderer(7, new DateCellRenderer());
@@ -369,7 +370,7 @@ public final class EmployeeTableModel implements ReportTableModel, TableEventLis
                 .filter(emp -> panel.getFilterCheckBox().isSelected() ? emp.getStatus() == 0 : true)
                 .filter(emp -> panel.getFilterCheckBox().isSelected()
                         ? (emp.getRetirementDate() != null
-                        ? DateHelper.getInstance().compareDates(emp.getRetirementDate(), new Date()) == 1
+                        ? AppHelper.compareDates(emp.getRetirementDate(), new Date()) == 1
                         : true)
                         : true)
                 .forEachOrdered(emp -> {

@@ -51,7 +51,7 @@ public final class InOutTimeDialog extends JDialog {
     * configureForMode sets up each use.
     */
    public InOutTimeDialog(final PayrollManager host) {
-      super(ClientDataCache.getInstance().getMainFrame());
+      super(ClientDataCache.getInstance().getFrame());
       this.host = host;
       ClientDataCache.getInstance().getDateUtils();
       initComponents();

@@ -60,7 +60,7 @@ public class InspectionMasterDialog extends JDialog {
      * built.
      */
     public InspectionMasterDialog(PayrollManager controller) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
         session = ClientDataCache.getInstance().getDateUtils();
         initComponents();
@@ -335,7 +335,7 @@ public class InspectionMasterDialog extends JDialog {
     private void cancelButtonActionPerformed(ActionEvent evt) {
         // The form is only closed when confirm returns 0; any other answer leaves the form as it
         // is.
-        if (DialogUtil.confirm((Component) ClientDataCache.getInstance().getMainFrame(),
+        if (DialogUtil.confirm((Component) ClientDataCache.getInstance().getFrame(),
                 (Object) "Do you want to Close this form. ", "Cancel") == 0) {
             clearForm();
             dispose();

@@ -15,10 +15,11 @@ import com.as.common.messages.IdListRequest;
 import com.as.common.messages.LeaveBatch;
 import com.as.common.messages.LeaveRecord;
 import com.as.common.messages.EmployeeRecord;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.CalendarUtils;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.KeyListenerFactory;
-import com.as.interfaces.cellRenderer.SerialNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Component;
 import java.awt.Frame;
@@ -60,7 +61,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
     Date currentLeaveDate;
 
     public LeaveSanctionDialog(PayrollManager controller) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
         this.dateHelper = ClientDataCache.getInstance().getDateUtils();
         initComponents();
@@ -106,7 +107,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
      * The dialog is disposed only on a YES answer. Any other answer keeps it open.
      */
     final void confirmClose() {
-        int choice = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getMainFrame(), (Object) "Do you want to Close this form. ", "Cancel");
+        int choice = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getFrame(), (Object) "Do you want to Close this form. ", "Cancel");
         if (choice == JOptionPane.YES_OPTION) {
             dispose();
         }
@@ -150,7 +151,7 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
     @Override
     public final Class getcolumnClass(int col) {
         // The index must be from 0 to 8. It matches the order of getColumnNames.
-        Class[] coltypes = new Class[]{SerialNumber.class, Date.class, String.class, String.class, String.class, String.class, String.class, Boolean.class, String.class};
+        Class[] coltypes = new Class[]{SerialNumberCellRenderer.class, Date.class, String.class, String.class, String.class, String.class, String.class, Boolean.class, String.class};
         return coltypes[col];
     }
 
@@ -370,22 +371,22 @@ public final class LeaveSanctionDialog extends JDialog implements ReportTableMod
         if (dialog.employeeCombo.getSelectedText().length() != 0 && detail != null) {
             if (dialog.numberOfDaysField.getText() != null && !dialog.numberOfDaysField.getText().isEmpty()
                     && DateUtils.daysBetween(dialog.fromDate.getDate(), dialog.toDate.getDate()) > 30L) {
-                if (MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getMainFrame(),
+                if (MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getFrame(),
                         (Object) "Leaves not allowed more than 30 days \n Do you want to continue", "Leave") == JOptionPane.NO_OPTION) {
                     return;
                 }
             }
             // leaves may not start before the session's working date
-            if (CalendarUtils.getInstance().compareDates(dialog.fromDate.getDate(), ClientDataCache.getInstance().getWorkingDate()) == -1) {
-                Frame mainFrame = ClientDataCache.getInstance().getMainFrame();
+            if (AppHelper.compareDates(dialog.fromDate.getDate(), ClientDataCache.getInstance().getWorkingDate()) == -1) {
+                Frame mainFrame = ClientDataCache.getInstance().getFrame();
                 MessageDialogs.showMessage(mainFrame,
                         "Back Date Leave. \n Apply After " + dialog.dateHelper.formatDate(ClientDataCache.getInstance().getWorkingDate()));
                 return;
             }
             // Leave may not begin before the employee's joining date. The joining-date day itself
             // is accepted.
-            if (CalendarUtils.getInstance().compareDates(dialog.fromDate.getDate(), detail.getJoiningDate()) == -1) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+            if (AppHelper.compareDates(dialog.fromDate.getDate(), detail.getJoiningDate()) == -1) {
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                         "Apply Leave After " + dialog.dateHelper.formatDate(detail.getJoiningDate()));
                 return;
             }

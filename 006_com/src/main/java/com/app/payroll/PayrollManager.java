@@ -54,7 +54,7 @@ import com.as.interfaces.EmployeeRecordListener;
 import com.as.interfaces.JobWorkerListener;
 import com.as.interfaces.RegisteredComponent;
 import com.as.interfaces.SettingListener;
-import com.as.interfaces.UiFiles.ReportPresenter;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.EsiPfListener;
 import com.as.payrollprint.AdminInfoPrinter;
 import com.as.payrollprint.Form11Printer;
@@ -209,7 +209,7 @@ public final class PayrollManager implements ModuleHandler {
         if (message.getModuleName() == null) {
             message.setModuleName("PAYROLL");
         }
-        ClientDataCache.getInstance().send(message);
+        ClientDataCache.getInstance().submitRequest(message);
     }
 
     /**
@@ -351,7 +351,7 @@ public final class PayrollManager implements ModuleHandler {
                 // only the sender sees the dialog. 1022 is reported only to the sender.
                 if (response.getResponse_id() == 1023) {
                     if (response.isOriginalClient()) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Mobile Attendance Updated Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Mobile Attendance Updated Successfully.");
                     }
                     // Unchecked cast; data is expected to hold ledger ids here.
                     Vector<Long> vLedger = (Vector<Long>) response.getData();
@@ -364,14 +364,14 @@ public final class PayrollManager implements ModuleHandler {
                 } else if (response.getResponse_id() == 1022 && response.isOriginalClient()) {
                     String errmsg = "Mobile Attendance Update failed. \n";
                     errmsg = errmsg + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType()
                     .equals("MONTH_REPORT")) {
                 String componentName = "Date Wise Attendence";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientDataCache.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().getComponent(componentName);
                 // Report windows are reused by component name; a new one is created only when none
                 // is open yet.
                 if (component == null) {
@@ -387,7 +387,7 @@ public final class PayrollManager implements ModuleHandler {
                 if (response.getData() != null && !response.getData().isEmpty()) {
                     String componentName = "Pay Salary Report";
                     AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                            ClientDataCache.getInstance().findReportComponent(componentName);
+                            ClientDataCache.getInstance().getComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -398,13 +398,13 @@ public final class PayrollManager implements ModuleHandler {
                 } else {
                     String errmsg = "There is no data to show. \n";
                     errmsg = errmsg + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("GET_MONTHLY_SALARY_SUMMARY")) {
                 String componentName = "Monthly Summary";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientDataCache.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().getComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -416,7 +416,7 @@ public final class PayrollManager implements ModuleHandler {
                     && response.getRequestType().equals("GET_PAID_LEAVE_SUMMARY")) {
                 String componentName = "Earned Leave Report";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientDataCache.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().getComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -429,7 +429,7 @@ public final class PayrollManager implements ModuleHandler {
                 if (response.getData() != null && !response.getData().isEmpty()) {
                     String componentName = "Process Approval Report";
                     AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                            ClientDataCache.getInstance().findReportComponent(componentName);
+                            ClientDataCache.getInstance().getComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -440,14 +440,14 @@ public final class PayrollManager implements ModuleHandler {
                 } else {
                     String errmsg = "There is no data to show. \n";
                     errmsg = errmsg + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("GET_ASSIGN_WORK")) {
                 if (response.getData() != null && !response.getData().isEmpty()) {
                     String componentName = "Assign Work Report";
                     AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                            ClientDataCache.getInstance().findReportComponent(componentName);
+                            ClientDataCache.getInstance().getComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -459,14 +459,14 @@ public final class PayrollManager implements ModuleHandler {
                 } else {
                     String errmsg = "There is no data to show. \n";
                     errmsg = errmsg + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("GET_APPROVAL_TRACK")) {
                 if (response.getData() != null && !response.getData().isEmpty()) {
                     String componentName = "Approval Track Report";
                     AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                            ClientDataCache.getInstance().findReportComponent(componentName);
+                            ClientDataCache.getInstance().getComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -478,7 +478,7 @@ public final class PayrollManager implements ModuleHandler {
                 } else {
                     String errmsg = "There is no data to show. \n";
                     errmsg = errmsg + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("RELATIVES_DETAIL")) {
@@ -496,14 +496,14 @@ public final class PayrollManager implements ModuleHandler {
                 } else {
                     String errmsg = "There is no data to show. \n";
                     errmsg = errmsg + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("LOAN_DETAIL")) {
                 if (response.getData() != null && !response.getData().isEmpty()) {
                     String componentName = "Apply Loan Report";
                     AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                            ClientDataCache.getInstance().findReportComponent(componentName);
+                            ClientDataCache.getInstance().getComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -514,7 +514,7 @@ public final class PayrollManager implements ModuleHandler {
                     component.setVisible(true);
                 } else {
                     String title = "There is no data to show. ";
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), title);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), title);
                 }
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("EMP_JOIN_TRACK")) {
@@ -539,7 +539,7 @@ public final class PayrollManager implements ModuleHandler {
             } else if (response.getRequestType() != null
                     && response.getRequestType().equals("Accident_Details")) {
                 String componentName = "Accident Information Report";
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(componentName);
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -553,7 +553,7 @@ public final class PayrollManager implements ModuleHandler {
                     .equals("WITNESS_INFO_FOR_ACCIDENT")) {
                 String componentName = "Accident Information Report";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientDataCache.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().getComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -566,7 +566,7 @@ public final class PayrollManager implements ModuleHandler {
                     && response.getRequestType()
                     .equals("DEPTT_INSPECTION_CHART")) {
                 String componentName = "Inspection Chart Report";
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(componentName);
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -579,7 +579,7 @@ public final class PayrollManager implements ModuleHandler {
                     && response.getRequestType()
                     .equals("GET_DAILY_PUNCH_DETAIL")) {
                 String componentName = "Attendance Report";
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(componentName);
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -594,13 +594,13 @@ public final class PayrollManager implements ModuleHandler {
                 // 1029 is failure and 1030 success; any other id is ignored silently.
                 if (response.getResponse_id() == 1029) {
                     if (response.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                                 "Relatives has created failed.");
                     }
                 } else {
                     if (response.getResponse_id() == 1030) {
                         if (response.isOriginalClient()) {
-                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                                     "Relatives has created successfully.");
                         }
                     }
@@ -648,19 +648,19 @@ public final class PayrollManager implements ModuleHandler {
                     // dialog's controls are turned back on so the user can retry.
                     switch (allowanceMessage.getResponse_id()) {
                         case 0:
-                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                                     "Allowance entry has failed.");
                             AllowanceEntryDialog ae = AllowanceEntryDialog.getInstance();
                             ae.setControlsEnabled(true);
                             break;
                         case 146:
-                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                                     "Allowance   Can't be Created Duplicate.");
                             AllowanceEntryDialog aed = AllowanceEntryDialog.getInstance();
                             aed.setControlsEnabled(true);
                             break;
                         case 147:
-                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Allowance Enter Successfully.");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Allowance Enter Successfully.");
                             AllowanceEntryDialog newAed = AllowanceEntryDialog.getInstance();
                             newAed.addAllowance(allowanceMessage);
                             break;
@@ -673,13 +673,13 @@ public final class PayrollManager implements ModuleHandler {
                 if (allowanceMessage.isOriginalClient()) {
                     PurposeWindow purpose = ClientDataCache.getInstance().getDialogRegistry().getPurposeWindow(false);
                     if (allowanceMessage.getResponse_id() == 1314) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Application Type Enter Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Application Type Enter Successfully.");
                         ClientDataStore.getInstance().getLoanTypes().add(allowanceMessage);
                         if (purpose != null) {
                             purpose.reload("App_Purpose");
                         }
                     } else {
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                                 "Application Type Enter Falied \n"
                                         + (allowanceMessage.getFailMessage()
                                         != null ? allowanceMessage.getFailMessage() : ""));
@@ -687,16 +687,16 @@ public final class PayrollManager implements ModuleHandler {
                 }
             } else if (allowanceMessage.getStatusCode() == 147) {
                 if (allowanceMessage.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Public Holidays Enter Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Public Holidays Enter Successfully.");
                     PayrollCache.getInstance().getHolidays().add(allowanceMessage);
                 }
             } else if (allowanceMessage.getStatusCode() == 146) {
                 if (allowanceMessage.isOriginalClient()) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Public Holidays  Can't be Created Duplicate.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Public Holidays  Can't be Created Duplicate.");
                 }
             } else if (allowanceMessage.getStatusCode() == 148) {
                 if (allowanceMessage.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Public Holidays Delete Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Public Holidays Delete Successfully.");
                     PayrollCache.getInstance().getHolidays()
                             .removeIf(h -> {
                                 if (h.getId() == allowanceMessage.getId()) {
@@ -706,7 +706,7 @@ public final class PayrollManager implements ModuleHandler {
                             });
 
                     String componentName = "Public Holidays Report";
-                    AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(componentName);
+                    AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -742,7 +742,7 @@ public final class PayrollManager implements ModuleHandler {
         } else if (message instanceof AttendanceSheetMessage) {
             AttendanceSheetMessage msg = (AttendanceSheetMessage) message;
             String componentName = "PayRoll Attendance Sheet";
-            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(componentName);
+            AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -755,11 +755,11 @@ public final class PayrollManager implements ModuleHandler {
         } else if (message instanceof PreviousJobMessage) {
             PreviousJobMessage msg = (PreviousJobMessage) message;
             if (msg.getResponse_id() == 694) {
-                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Previous Job Info Updated Successfully.");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Previous Job Info Updated Successfully.");
                 PreviousJobInfoDialog preDialog = actions.getPreviousJobInfoDialog(true);
                 preDialog.updatePreviousJob(msg);
             } else if (msg.getResponse_id() == 695) {
-                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Previous Job Info Can't be Update.");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Previous Job Info Can't be Update.");
             }
             return true;
         } else if (message instanceof EsiPfDetailMessage) {
@@ -771,7 +771,7 @@ public final class PayrollManager implements ModuleHandler {
             // dialog's controls back on so it can be resubmitted.
             switch (msg.getResponse_id()) {
                 case 1003:
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                             "Accident Information Created Successfully");
                     AccidentMessage newMsg = msg;
                     if (accidentInfos == null) {
@@ -785,7 +785,7 @@ public final class PayrollManager implements ModuleHandler {
                     }
                     break;
                 case 1002:
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                             "Accident Information Creation Failed");
                     AccidentsInformationDialog dialog = actions.getAccidentsInformationDialog(false);
                     if (dialog != null) {
@@ -793,7 +793,7 @@ public final class PayrollManager implements ModuleHandler {
                     }
                     break;
                 case 1008:
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                             "Due to duplicate witness. \n Accident Information Creation Failed");
                     AccidentsInformationDialog accident1 = actions.getAccidentsInformationDialog(false);
                     if (accident1 != null) {
@@ -808,14 +808,14 @@ public final class PayrollManager implements ModuleHandler {
             AllowanceAllocationMessage aam = (AllowanceAllocationMessage) message;
             if (aam.getResponse_id() == 1010) {
                 if (aam.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Allocate Allowances successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Allocate Allowances successfully.");
                 }
             } else if (aam.getResponse_id() == 1009) {
                 if (aam.isOriginalClient()) {
                     String errmsg = "Allocate Allowances Failed. \n";
                     errmsg = errmsg + (aam.getFailMessage()
                             != null ? aam.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
             }
             return true;
@@ -824,7 +824,7 @@ public final class PayrollManager implements ModuleHandler {
             switch (im.getResponse_id()) {
                 case 1013:
                     if (im.isOriginalClient()) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                                 "Inspection Chart has created successfully.");
                     }
                     break;
@@ -833,12 +833,12 @@ public final class PayrollManager implements ModuleHandler {
                         String errmsg = "Inspection Chart has created Failed. \n";
                         errmsg = errmsg + (im.getFailMessage()
                                 != null ? im.getFailMessage() : "");
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                     }
                     break;
                 case 1015:
                     if (im.isOriginalClient()) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                                 "Inspection Chart has updated successfully.");
                     }
                     break;
@@ -847,7 +847,7 @@ public final class PayrollManager implements ModuleHandler {
                         String errmsg = "Inspection Chart has updated Failed. \n";
                         errmsg = errmsg + (im.getFailMessage()
                                 != null ? im.getFailMessage() : "");
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                     }
                     break;
                 default:
@@ -864,7 +864,7 @@ public final class PayrollManager implements ModuleHandler {
                     && smg.getRequestType().equals("PAY_MONTHLY_SALARY")) {
                 if (smg.getData() != null && !smg.getData().isEmpty()) {
                     String componentName = "Generate Salary Report";
-                    AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(componentName);
+                    AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(componentName);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType(componentName);
@@ -877,7 +877,7 @@ public final class PayrollManager implements ModuleHandler {
                     String errmsg = "No data for process. \n";
                     errmsg = errmsg + (smg.getFailMessage() != null
                             ? smg.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
             }
             return true;
@@ -887,17 +887,17 @@ public final class PayrollManager implements ModuleHandler {
                     && asm.getMsg_key().equals("DELETE_ALLOWANCE_SCHEME")) {
                 if (asm.isOriginalClient()) {
                     if (asm.getResponse_id() == 1031) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Allowance Scheme Delete successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Allowance Scheme Delete successfully.");
                         // The delete branch is checked first, so a delete reply with id 1031 never
                         // falls through to the create branch below.
                         getAllowanceSchemes().removeIf(m -> Objects.equals(m.getSchemeId(), asm.getSchemeId()));
                     } else {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Allowance Scheme Delete Failed.");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Allowance Scheme Delete Failed.");
                     }
                 }
             } else if (asm.getResponse_id() == 1031) {
                 if (asm.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Allowance Scheme has created successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Allowance Scheme has created successfully.");
                 }
                 getAllowanceSchemes().addElement(asm);
                 AllowanceSchemeDialog asd = actions.getAllowanceSchemeDialog(true);
@@ -909,7 +909,7 @@ public final class PayrollManager implements ModuleHandler {
                     String errmsg = "Allowance Scheme has created Failed. \n";
                     errmsg = errmsg + (asm.getFailMessage()
                             != null ? asm.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
 
             }
@@ -919,9 +919,9 @@ public final class PayrollManager implements ModuleHandler {
             if (lr.isDeletionRequest()) {
                 if (lr.isOriginalClient()) {
                     if (lr.getResponse_id() == 652) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Leave Approvel Cancel Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Leave Approvel Cancel Successfully.");
                     } else {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Leave Approvel Cancel Failed.");
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Leave Approvel Cancel Failed.");
                     }
                 }
             }
@@ -933,13 +933,13 @@ public final class PayrollManager implements ModuleHandler {
                 if (lam.isOriginalClient()) {
                     ApplyLoanDialog applyloan = ApplyLoanDialog.getInstance();
                     if (lam.getResponse_id() == 1309) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Loan Applied Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Loan Applied Successfully.");
                         if (applyloan != null) {
                             applyloan.setControlsEnabled(true);
                             applyloan.dispose();
                         }
                     } else {
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Loan Applied Falied");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Loan Applied Falied");
                         if (applyloan != null) {
                             applyloan.setControlsEnabled(true);
                         }
@@ -957,9 +957,9 @@ public final class PayrollManager implements ModuleHandler {
                         }
                         return false;
                     });
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Depatrment Delete Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Depatrment Delete Successfully.");
                 } else {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Depatrment Delete Falied \n"
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Depatrment Delete Falied \n"
                             + (ddm.getFailMessage() != null ? ddm.getFailMessage() : ""));
                 }
             }
@@ -975,7 +975,7 @@ public final class PayrollManager implements ModuleHandler {
                         if (awm.getMsg_key().equals("UPDATE_ASSIGN_WORK")) {
                             msg = "Assign Work Modify Successfully.";
                         }
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), msg);
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), msg);
                         if (assignWork != null) {
                             assignWork.setControlsEnabled(false);
                             assignWork.dispose();
@@ -987,7 +987,7 @@ public final class PayrollManager implements ModuleHandler {
                         }
                         errmsg = errmsg + (awm.getFailMessage()
                                 != null ? awm.getFailMessage() : "");
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), errmsg);
                         if (assignWork != null) {
                             assignWork.setControlsEnabled(true);
                         }
@@ -996,23 +996,23 @@ public final class PayrollManager implements ModuleHandler {
             } else if (awm.getMsg_key() != null && awm.getMsg_key().equals("DELETE_ASSIGN_WORK")) {
                 if (awm.isOriginalClient()) {
                     if (awm.getResponse_id() == 1311) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Assign Work Delete Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Assign Work Delete Successfully.");
                     } else {
                         String errmsg = "Assign Work Delete failed. \n";
                         errmsg = errmsg + (awm.getFailMessage()
                                 != null ? awm.getFailMessage() : "");
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), errmsg);
                     }
                 }
             } else if (awm.getMsg_key() != null && awm.getMsg_key().equals("PROCESS_ASSIGN_WORK")) {
                 if (awm.isOriginalClient()) {
                     if (awm.getResponse_id() == 1311) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Assign Work Status Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Assign Work Status Successfully.");
                     } else {
                         String errmsg = "Assign Work Status failed. \n";
                         errmsg = errmsg + (awm.getFailMessage()
                                 != null ? awm.getFailMessage() : "");
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), errmsg);
                     }
                 }
             }
@@ -1022,7 +1022,7 @@ public final class PayrollManager implements ModuleHandler {
             switch (rsm.getResponse_id()) {
                 case 1036:
                     if (rsm.isOriginalClient()) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Pay Slip Submit Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Pay Slip Submit Successfully.");
                     }
                     // Forwarded to the FIN module later on the event thread, after the dialog has
                     // been dealt with. The same message object is renamed and re-keyed before it
@@ -1041,7 +1041,7 @@ public final class PayrollManager implements ModuleHandler {
                                 && !rsm.getFailMessage().isEmpty()) {
                             errmsg = errmsg + "\n" + rsm.getFailMessage();
                         }
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), errmsg);
                     }
                     break;
                 default:
@@ -1051,7 +1051,7 @@ public final class PayrollManager implements ModuleHandler {
                                 && !rsm.getFailMessage().isEmpty()) {
                             errmsg = errmsg + "\n" + rsm.getFailMessage();
                         }
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), errmsg);
                     }
                     break;
             }
@@ -1062,7 +1062,7 @@ public final class PayrollManager implements ModuleHandler {
                 switch (pam.getResponse_id()) {
                     case 585:
                         if (pam.isOriginalClient()) {
-                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                                     "Day Wise Attendance Submit Successfully.");
                         }
                         break;
@@ -1073,7 +1073,7 @@ public final class PayrollManager implements ModuleHandler {
                                     && !pam.getFailMessage().isEmpty()) {
                                 errmsg = errmsg + "\n" + pam.getFailMessage();
                             }
-                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), errmsg);
                         }
                         break;
                     default:
@@ -1099,7 +1099,7 @@ public final class PayrollManager implements ModuleHandler {
                 switch (ntm.getResponse_id()) {
                     case 1314:
                         if (ntm.isOriginalClient()) {
-                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Processed Successfully.");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Processed Successfully.");
                         }
                         break;
                     case 1315:
@@ -1109,7 +1109,7 @@ public final class PayrollManager implements ModuleHandler {
                                     && !ntm.getFailMessage().isEmpty()) {
                                 errmsg = errmsg + "\n" + ntm.getFailMessage();
                             }
-                            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), errmsg);
                         }
                         break;
                     default:
@@ -1127,10 +1127,10 @@ public final class PayrollManager implements ModuleHandler {
                 }
                 if (pam.getResponse_id() == 1314) {
                     if (pam.isOriginalClient()) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), msg + " Successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), msg + " Successfully.");
                     }
                 } else if (pam.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg + " Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg + " Failed.");
                 }
             }
             return true;
@@ -1206,7 +1206,7 @@ public final class PayrollManager implements ModuleHandler {
     }
 
     @Override
-    public final ReportPresenter createReportWindow(String reportName, AsuiReportPanelTopComponent reportFrame) {
+    public final ReportTableModel createReportWindow(String reportName, AsuiReportPanelTopComponent reportFrame) {
         // Matches the report name after trimming and builds its presenter; returns null for an
         // unknown name. The first match wins, so the second "Allowance Master List" block is never
         // reached.
@@ -1457,7 +1457,7 @@ public final class PayrollManager implements ModuleHandler {
                     .getCodes()
                     .stream()
                     .map(h -> Long.valueOf(new StringBuilder()
-                            .append(ClientDataCache.getInstance().getFormatter().digitsOf(h)).toString()))
+                            .append(ClientDataCache.getInstance().getMenuState().digitsOf(h)).toString()))
                     .max(Long::compare)
                     .orElse(0L) + 1;
 
@@ -1632,7 +1632,7 @@ public final class PayrollManager implements ModuleHandler {
         } else if (bt.isDeletionRequest()) {
             if (bt.getResponse_id() == 865) {
                 if (bt.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Break Time Delete Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Break Time Delete Successfully.");
                     getBreakTimes().removeIf(b -> {
                         if (b.getId() == bt.getId()) {
                             return true;
@@ -1645,12 +1645,12 @@ public final class PayrollManager implements ModuleHandler {
                     String errmsg = "Break Time Delete Failed. \n";
                     errmsg = errmsg + (bt.getFailMessage()
                             != null ? bt.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
             }
         } else if (bt.getResponse_id() == 865) {
             if (bt.isOriginalClient()) {
-                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Break Time updated Successfully.");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Break Time updated Successfully.");
                 // On update the stale entry is removed and the method returns at once, so the
                 // iterator is never advanced after the removal. The updated record itself is not
                 // re-added here.
@@ -1668,7 +1668,7 @@ public final class PayrollManager implements ModuleHandler {
                 String errmsg = "Break Time update Failed. \n";
                 errmsg = errmsg + (bt.getFailMessage()
                         != null ? bt.getFailMessage() : "");
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
             }
         }
     }
@@ -1683,7 +1683,7 @@ public final class PayrollManager implements ModuleHandler {
             if (sum.isOriginalClient()) {
                 ApprovalProcessDialog process = ApprovalProcessDialog.getInstance();
                 if (sum.getResponse_id() == 1312) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Process Approval Submit Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Process Approval Submit Successfully.");
                     if (process != null) {
                         process.setControlsEnabled(true);
                         process.dispose();
@@ -1692,7 +1692,7 @@ public final class PayrollManager implements ModuleHandler {
                     String msg = "Process Approval Submit Failed.\n";
                     msg = msg + (sum.getFailMessage()
                             != null ? sum.getFailMessage() : "");
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), msg);
                     if (process != null) {
                         process.setControlsEnabled(true);
                     }
@@ -1727,14 +1727,14 @@ public final class PayrollManager implements ModuleHandler {
                                     record);
                 }
                 if (sum.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Status Update successfully!");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Status Update successfully!");
                 }
             } else {
                 if (sum.isOriginalClient()) {
                     String errmsg = "Status Update Failed. \n";
                     errmsg = errmsg + (sum.getFailMessage()
                             != null ? sum.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                     return;
                 }
             }
@@ -1752,7 +1752,7 @@ public final class PayrollManager implements ModuleHandler {
                     }
                 }
                 if (sum.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                             "Employee's Allocate Successfully. \nPlease Restart Your Application" + (sb.length() > 0 ?
                                     "\n Except Following \n" + sb.toString() : ""));
                 }
@@ -1761,10 +1761,10 @@ public final class PayrollManager implements ModuleHandler {
             if (sum.isOriginalClient()) {
                 switch (sum.getResponse_id()) {
                     case 1314:
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Deduction Mintues Modified Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Deduction Mintues Modified Successfully");
                         break;
                     case 1315:
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Deduction Mintues Modification Failed");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Deduction Mintues Modification Failed");
                         break;
                     default:
                         break;
@@ -1789,11 +1789,11 @@ public final class PayrollManager implements ModuleHandler {
                 }
                 // isDuplicateRequest picks between the punch-out and punch-in wording.
                 if (!sum.isDuplicateRequest()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                             "Attendance Punch In Submit Successfully."
                                     + (sb.length() > 0 ? "\n Except Following \n" + sb.toString() : ""));
                 } else {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                             "Attendance Punch Out Submit Successfully."
                                     + (sb.length() > 0 ? "\n Except Following \n" + sb.toString() : ""));
                 }
@@ -1820,7 +1820,7 @@ public final class PayrollManager implements ModuleHandler {
                 if (sum.getDepartmentType() == 1) {
                     msg = "Report To Department Created.";
                 }
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                         msg + " \n Please Re submit." + (sb.length() > 0
                                 ? "Except these " + sb.toString() : ""));
             }
@@ -1834,19 +1834,19 @@ public final class PayrollManager implements ModuleHandler {
                     String errmsg = "Employee attendance creation failed.\n";
                     errmsg = errmsg + (sum.getFailMessage()
                             != null ? sum.getFailMessage() : "");
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
                 return;
             case 1023:
                 if (sum.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                             "Employee attendance creation Success.");
                     return;
                 }
                 break;
             case 1020:
                 if (sum.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Update Dairy No. Success.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Update Dairy No. Success.");
                     return;
                 }
                 break;
@@ -1855,7 +1855,7 @@ public final class PayrollManager implements ModuleHandler {
                     String errmsg = "Update Dairy No. Failed.\n";
                     errmsg = errmsg + (sum.getFailMessage()
                             != null ? sum.getFailMessage() : "");
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
                 return;
             default:
@@ -1868,12 +1868,12 @@ public final class PayrollManager implements ModuleHandler {
                 .equals("MARK_ABSENT")) {
             if (sum.isOriginalClient() && sum.getResponse_id()
                     == 1314) {
-                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                         "Employee marked as absent successfully.");
                 return;
             } else if (sum.isOriginalClient()
                     && sum.getResponse_id() == 1315) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                         "Employee marked as absent failed.");
                 return;
             }
@@ -1882,7 +1882,7 @@ public final class PayrollManager implements ModuleHandler {
         if (sum.getRequestType() != null && sum.getRequestType()
                 .equals("DEL_PREVIOUS_JOB_INFO")) {
             if (sum.isOriginalClient()) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                         "Previous Job Info Deleted Successfully.");
             } else {
                 PreviousJobInfoDialog prejobs = actions.getPreviousJobInfoDialog(true);
@@ -1894,25 +1894,25 @@ public final class PayrollManager implements ModuleHandler {
             if (sum.isOriginalClient()) {
                 if (sum.getResponse_id() == 652) {
                     actions.getLeaveSanctionDialog(true);
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Leave Approve Success.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Leave Approve Success.");
                 } else {
                     String msg = "Leave Approve Failed.";
                     msg = msg + (sum.getFailMessage()
                             != null ? sum.getFailMessage()
                             : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg);
                 }
             }
         } else if (sum.getResponse_id() == 1020) {
             if (sum.isOriginalClient()) {
-                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Update Dairy No. Success.");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Update Dairy No. Success.");
                 return;
             }
         } else if (sum.getRequestType() != null && sum.getRequestType()
                 .equals("UPDATE_EMPLOYEE_MONTHLY_ATTENDANCE")) {
             if (sum.getResponse_id() == 1197) {
                 if (sum.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                             "Attendence Modify Successfully.");
                 }
             } else if (sum.getResponse_id() == 1196) {
@@ -1920,7 +1920,7 @@ public final class PayrollManager implements ModuleHandler {
                     String errmsg = "Attendence Modify Failed.";
                     errmsg = errmsg + (sum.getFailMessage()
                             != null ? sum.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
             }
             return;
@@ -1930,7 +1930,7 @@ public final class PayrollManager implements ModuleHandler {
         // later branches never see them.
         if (sum.getResponse_id() == 1197) {
             if (sum.isOriginalClient()) {
-                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                         "Employee Over Time Update Successfully.");
             }
         } else if (sum.getResponse_id() == 1196) {
@@ -1938,16 +1938,16 @@ public final class PayrollManager implements ModuleHandler {
                 String errmsg = "Employee Over Time Update Failed.";
                 errmsg = errmsg + (sum.getFailMessage()
                         != null ? sum.getFailMessage() : "");
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
             }
         } else if (sum.getRequestType() != null
                 && sum.getRequestType().equals("ADD_TIME_DEDUCTION")) {
             if (sum.isOriginalClient()) {
                 if (sum.getResponse_id() == 826) {
                     PayrollCache.getInstance().addTimeDeductions(sum.getItems());
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Schedule Added Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Schedule Added Successfully.");
                 } else if (sum.getResponse_id() == 826) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Schedule Addition Failed.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Schedule Addition Failed.");
                 }
             }
         } else if (sum.getRequestType() != null && (sum.getRequestType()
@@ -1956,27 +1956,27 @@ public final class PayrollManager implements ModuleHandler {
             if (sum.isOriginalClient()) {
                 String status = sum.getRequestType().equals("MARK_ABSENT") ? "Absent" : "Present";
                 if (sum.getResponse_id() == 1314) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), status + " marked Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), status + " marked Successfully.");
                 } else if (sum.getResponse_id() == 1315) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), status + " marked failed.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), status + " marked failed.");
                 }
             }
         } else if (sum.getRequestType() != null
                 && sum.getRequestType().equals("APPROVE_ATTENDANCE")) {
             if (sum.isOriginalClient()) {
                 if (sum.getResponse_id() == 585) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Attendence approved Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Attendence approved Successfully.");
                 } else if (sum.getResponse_id() == 584) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Attendence approved failed.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Attendence approved failed.");
                 }
             }
         } else if (sum.getRequestType() != null
                 && sum.getRequestType().equals("MODIFY_REASON")) {
             if (sum.isOriginalClient()) {
                 if (sum.getResponse_id() == 1314) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Reason Modified Successfully");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Reason Modified Successfully");
                 } else if (sum.getResponse_id() == 1315) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Reason Modification Failed");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Reason Modification Failed");
                 }
             }
         }
@@ -1987,7 +1987,7 @@ public final class PayrollManager implements ModuleHandler {
                 && reportRequestMessage.getRequestType().equals("Performance_Register")) {
             String componentName = "Performance Register";
             AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                    ClientDataCache.getInstance().findReportComponent(componentName);
+                    ClientDataCache.getInstance().getComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -2000,7 +2000,7 @@ public final class PayrollManager implements ModuleHandler {
                 && reportRequestMessage.getRequestType().equals("DASHBOARD_EMPLOYEE")) {
             String componentName = "Employee List";
             AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                    ClientDataCache.getInstance().findReportComponent(componentName);
+                    ClientDataCache.getInstance().getComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -2013,7 +2013,7 @@ public final class PayrollManager implements ModuleHandler {
                 && reportRequestMessage.getRequestType().equals("DASHBOARD_PERSON")) {
             String componentName = "PayRoll Personnel Report";
             AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                    ClientDataCache.getInstance().findReportComponent(componentName);
+                    ClientDataCache.getInstance().getComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -2032,7 +2032,7 @@ public final class PayrollManager implements ModuleHandler {
             } else {
                 String componentName = "Public Holidays Report";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientDataCache.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().getComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -2053,7 +2053,7 @@ public final class PayrollManager implements ModuleHandler {
                 && reportRequestMessage.getRequestType().equals("Allocate_Scheme")) {
             if (reportRequestMessage.getResponse_id() == 1034) {
                 if (reportRequestMessage.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Scheme Allocated Successfully.");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Scheme Allocated Successfully.");
                 }
                 for (int i = 0; i < reportRequestMessage.getData().size(); i++) {
                     Long empId = (Long) reportRequestMessage.getData().
@@ -2066,14 +2066,14 @@ public final class PayrollManager implements ModuleHandler {
                 }
             } else if (reportRequestMessage.getResponse_id() == 1033) {
                 if (reportRequestMessage.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Scheme Allocation Failed.");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Scheme Allocation Failed.");
                 }
             }
         } else if (reportRequestMessage.getRequestType() != null
                 && reportRequestMessage.getRequestType().equals("MODIFY_EMP_LED")) {
             if (reportRequestMessage.getResponse_id() == 646) {
                 if (reportRequestMessage.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                             "Employee ledger modify Successfully.");
                     EmployeeLedgerRecord ledg = getEmployee(reportRequestMessage.getEmployeeId());
                     if (ledg != null) {
@@ -2089,7 +2089,7 @@ public final class PayrollManager implements ModuleHandler {
                 }
             } else if (reportRequestMessage.getResponse_id() == 647) {
                 if (reportRequestMessage.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                             "Employee ledger modify Failed.");
                 }
             }
@@ -2099,7 +2099,7 @@ public final class PayrollManager implements ModuleHandler {
             if (reportRequestMessage.getData() != null && !reportRequestMessage.getData().isEmpty()) {
                 String componentName = "Pay Salary Report";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientDataCache.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().getComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -2113,7 +2113,7 @@ public final class PayrollManager implements ModuleHandler {
                 errmsg = errmsg + (
                         reportRequestMessage.getFailMessage()
                                 != null ? reportRequestMessage.getFailMessage() : "");
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
             }
         } else if (reportRequestMessage.getRequestType() != null
                 && reportRequestMessage.getRequestType().equals("EMP_MONTHLY_SALARY_DETAIL")) {
@@ -2124,8 +2124,8 @@ public final class PayrollManager implements ModuleHandler {
             }
             popup.setReportName("Generate Salary Detail Dialog");
             popup.setResponse(reportRequestMessage);
-            popup.setSize(ClientDataCache.getInstance().getMainFrame()
-                    .getWidth(), ClientDataCache.getInstance().getMainFrame().getHeight() / 2);
+            popup.setSize(ClientDataCache.getInstance().getFrame()
+                    .getWidth(), ClientDataCache.getInstance().getFrame().getHeight() / 2);
             popup.setLocation(LocationUtil.getCenteredLocation(popup.getSize()));
             popup.setVisible(true);
         } else if (reportRequestMessage.getRequestType() != null
@@ -2133,7 +2133,7 @@ public final class PayrollManager implements ModuleHandler {
             if (reportRequestMessage.getData() != null && !reportRequestMessage.getData().isEmpty()) {
                 String componentName = "Monthly Attendence Report";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientDataCache.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().getComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -2146,13 +2146,13 @@ public final class PayrollManager implements ModuleHandler {
                 String errmsg = "No data for process. \n";
                 errmsg = errmsg + (reportRequestMessage.getFailMessage()
                         != null ? reportRequestMessage.getFailMessage() : "");
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
             }
         } else if (reportRequestMessage.getRequestType() != null
                 && reportRequestMessage.getRequestType().equals("ATTENDANCE")) {
             String componentName = "PayRoll Attendance Sheet";
             AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                    ClientDataCache.getInstance().findReportComponent(componentName);
+                    ClientDataCache.getInstance().getComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -2173,10 +2173,10 @@ public final class PayrollManager implements ModuleHandler {
                 }
             }
             if (reportRequestMessage.isOriginalClient()) {
-                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Shift Allocated Successfully");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Shift Allocated Successfully");
                 String componentName = "Employee List";
                 AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                        ClientDataCache.getInstance().findReportComponent(componentName);
+                        ClientDataCache.getInstance().getComponent(componentName);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType(componentName);
@@ -2209,11 +2209,11 @@ public final class PayrollManager implements ModuleHandler {
                 String errmsg = "There is no data to show \n";
                 errmsg = errmsg + (reportRequestMessage.getFailMessage()
                         != null ? reportRequestMessage.getFailMessage() : "");
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
             }
             String componentName = "Sanction Leaves Report";
             AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                    ClientDataCache.getInstance().findReportComponent(componentName);
+                    ClientDataCache.getInstance().getComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -2250,7 +2250,7 @@ public final class PayrollManager implements ModuleHandler {
                 && reportRequestMessage.getRequestType().equals("Over_Time")) {
             String componentName = "Over Time Report";
             AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent)
-                    ClientDataCache.getInstance().findReportComponent(componentName);
+                    ClientDataCache.getInstance().getComponent(componentName);
             if (component == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType(componentName);
@@ -2265,7 +2265,7 @@ public final class PayrollManager implements ModuleHandler {
                 errmsg = errmsg + (reportRequestMessage.getFailMessage()
                         != null ? reportRequestMessage.getFailMessage()
                         : "");
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
             }
 
         }
@@ -2326,7 +2326,7 @@ public final class PayrollManager implements ModuleHandler {
                 if (empw.getFailMessage() != null) {
                     failMessage = empw.getFailMessage();
                 }
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), failMessage);
                 break;
             case 772:
                 ClientDataStore.getInstance().getEmployeeRecords().getItems()
@@ -2372,7 +2372,7 @@ public final class PayrollManager implements ModuleHandler {
     private void handleShift(ShiftRecord sr) {
         // 826 means added, 824 add failed; 828 and 827 apply only to deletion requests.
         if (sr.getResponse_id() == 826) {
-            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Shift Schedule Enter Successfully.");
+            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Shift Schedule Enter Successfully.");
             getShiftsById().put(sr.getId(), sr);
             getShiftsByName().put(sr.getName(), sr);
             getShifts().add(sr);
@@ -2381,10 +2381,10 @@ public final class PayrollManager implements ModuleHandler {
             String errmsg = "Shift Schedule Enter Failed. \n";
             errmsg = errmsg + (sr.getFailMessage()
                     != null ? sr.getFailMessage() : "");
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
         } else if (sr.isDeletionRequest()) {
             if (sr.getResponse_id() == 828) {
-                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Shift Schedule Deleted Successfully.");
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Shift Schedule Deleted Successfully.");
                 getShiftsById().remove(sr.getId());
                 getShiftsByName().remove(sr.getName());
                 for (int i = 0; i < getShifts().size(); i++) {
@@ -2399,7 +2399,7 @@ public final class PayrollManager implements ModuleHandler {
                 String errmsg = "Shift Schedule Deleted Failed.  \n";
                 errmsg = errmsg + (sr.getFailMessage()
                         != null ? sr.getFailMessage() : "");
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
             }
         }
     }
@@ -2422,7 +2422,7 @@ public final class PayrollManager implements ModuleHandler {
         if (sbr.getResponse_id() == 869) {
             if (sbr.isOriginalClient()) {
                 String msg = "Break Added To Shift Successfully.";
-                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), msg);
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), msg);
                 ShiftRecord sh = getShiftsById()
                         .get(sbr.getShiftId());
                 // Assumes the shift is cached and already has a break vector; otherwise this
@@ -2435,19 +2435,19 @@ public final class PayrollManager implements ModuleHandler {
                 String errmsg = "Break Added To Shift Failed.  \n";
                 errmsg = errmsg + (sbr.getFailMessage()
                         != null ? sbr.getFailMessage() : "");
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
             }
         } else if (sbr.getResponse_id() == 871) {
             if (sbr.isOriginalClient()) {
                 String errmsg = " Duplicate Break Added To Shift Failed.  \n";
                 errmsg = errmsg + (sbr.getFailMessage()
                         != null ? sbr.getFailMessage() : "");
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
             }
         } else if (sbr.getResponse_id() == 865) {
             if (sbr.isOriginalClient()) {
                 String msg = "Break Deleted Successfully. ";
-                MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), msg);
+                MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), msg);
                 ShiftRecord sh = getShiftsById()
                         .get(sbr.getShiftId());
                 for (int i = 0; i < sh.getBreaks().size(); i++) {
@@ -2465,7 +2465,7 @@ public final class PayrollManager implements ModuleHandler {
                 String errmsg = "Break Deleted Failed. \n";
                 errmsg = errmsg + (sbr.getFailMessage()
                         != null ? sbr.getFailMessage() : "");
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
             }
         }
     }
@@ -2491,9 +2491,9 @@ public final class PayrollManager implements ModuleHandler {
                 if (cr.isOriginalClient()) {
                     if (cr.getMsg_key() != null && cr.getMsg_key()
                             .equals("LEAVE_EMP")) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Employee Left Success");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Employee Left Success");
                     } else {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Employee Rejoin Success");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Employee Rejoin Success");
                     }
                 }
                 ClientDataCache.getInstance().getEmployeeLedgerCache()
@@ -2509,7 +2509,7 @@ public final class PayrollManager implements ModuleHandler {
                             && cr.getMsg_key().equals("LEAVE_EMP")) {
                         attchMsg = "Employee Left Failed ";
                     }
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), attchMsg
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), attchMsg
                             + (cr.getFailMessage()
                             != null ? cr.getFailMessage() : ""));
                 }
@@ -2519,7 +2519,7 @@ public final class PayrollManager implements ModuleHandler {
                 .equals("UPDATE_RETIRE_DATE")) {
             if (cr.isOriginalClient()) {
                 if (cr.getResponse_id() == 643) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                             "Employee Retirement Date Modify Success");
                     ClientDataCache.getInstance().getEmployeeLedgerCache()
                             .put(cr.getId(), cr.getName(), cr);
@@ -2531,14 +2531,14 @@ public final class PayrollManager implements ModuleHandler {
                     String errmsg = "Employee Retirement Date Modify Failed \n";
                     errmsg = errmsg + (cr.getFailMessage()
                             != null ? cr.getFailMessage() : "");
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                 }
             }
         } else {
             switch (cr.getResponse_id()) {
                 case 1010:
                     if (cr.isOriginalClient()) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Allowance Enter successfully.");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Allowance Enter successfully.");
                         AllowanceSchemeDialog allowanceSchemeDialog = actions.getAllocatedAllowancesDialog();
                         allowanceSchemeDialog.refresh();
                     }
@@ -2549,7 +2549,7 @@ public final class PayrollManager implements ModuleHandler {
                         failMessage = failMessage + (
                                 cr.getFailMessage()
                                         != null ? cr.getFailMessage() : "");
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), failMessage);
                     }
                     break;
                 case 865:
@@ -2560,7 +2560,7 @@ public final class PayrollManager implements ModuleHandler {
                         failMessage = failMessage + (
                                 cr.getFailMessage()
                                         != null ? cr.getFailMessage() : "");
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), failMessage);
                     }
 
                     break;
@@ -2570,7 +2570,7 @@ public final class PayrollManager implements ModuleHandler {
                         failMessage = failMessage + (
                                 cr.getFailMessage()
                                         != null ? cr.getFailMessage() : "");
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), failMessage);
                     }
                     break;
                 case 871:
@@ -2579,7 +2579,7 @@ public final class PayrollManager implements ModuleHandler {
                         failMessage = failMessage + (
                                 cr.getFailMessage()
                                         != null ? cr.getFailMessage() : "");
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), failMessage);
                     }
                     break;
                 case 870:
@@ -2588,7 +2588,7 @@ public final class PayrollManager implements ModuleHandler {
                         failMessage = failMessage + (
                                 cr.getFailMessage()
                                         != null ? cr.getFailMessage() : "");
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), failMessage);
                     }
                     break;
                 case 643:
@@ -2645,9 +2645,9 @@ public final class PayrollManager implements ModuleHandler {
                             }
                         }
                         if (cr.isModifyRequest()) {
-                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Employee Modify Successfully.");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Employee Modify Successfully.");
                         } else {
-                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Employee Created Successfully.");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Employee Created Successfully.");
                         }
                         if (cr.getTrainings() != null) {
                             // Only trainings and awards whose response id is 1314 are cached for
@@ -2689,7 +2689,7 @@ public final class PayrollManager implements ModuleHandler {
                         String errmsg = "Employee Modify Failed. \n";
                         errmsg = errmsg + (cr.getFailMessage()
                                 != null ? cr.getFailMessage() : "");
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                     }
                     break;
                 case 644:
@@ -2697,7 +2697,7 @@ public final class PayrollManager implements ModuleHandler {
                         String errmsg = "Allocate Department Failed. \n";
                         errmsg = errmsg + (cr.getFailMessage()
                                 != null ? cr.getFailMessage() : "");
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), errmsg);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), errmsg);
                     }
                     break;
                 default:
@@ -2711,7 +2711,7 @@ public final class PayrollManager implements ModuleHandler {
         switch (ei.getResponse_id()) {
             case 994:
                 if (ei.isOriginalClient()) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                             "ESI. PF. Details has created successfully.");
                     for (Enumeration enumeration = ClientDataCache.getInstance().
                             getEsiPfListeners().elements(); enumeration.hasMoreElements(); ) {
@@ -2726,7 +2726,7 @@ public final class PayrollManager implements ModuleHandler {
                 break;
             case 995:
                 if (ei.isOriginalClient()) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                             " ESI. PF. Details has created failed.");
                 }
                 break;
@@ -2738,13 +2738,13 @@ public final class PayrollManager implements ModuleHandler {
                                 .nextElement();
                         listener.refresh();
                     }
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                             "ESI. PF. Details has modified successfully.");
                 }
                 break;
             case 997:
                 if (ei.isOriginalClient()) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                             " ESI. PF. Details has modified failed.");
                 }
                 break;
@@ -2805,7 +2805,7 @@ public final class PayrollManager implements ModuleHandler {
                         sb.append(
                                 "<tr><td><b>Left Date </b></td><td>")
                                 .append(
-                                        ClientDataCache.getInstance().getFormatter()
+                                        ClientDataCache.getInstance().getMenuState()
                                                 .formatDate(em.getDate())).append(
                                 "</td></tr>");
                         sb.append(
@@ -2816,7 +2816,7 @@ public final class PayrollManager implements ModuleHandler {
                     } else {
                         sb.append("<tr><td><b>Join Date </b></td><td>")
                                 .append(
-                                        ClientDataCache.getInstance().getFormatter()
+                                        ClientDataCache.getInstance().getMenuState()
                                                 .formatDate(em.getDate())).append(
                                 "</td></tr>");
                         sb.append(
@@ -2827,9 +2827,9 @@ public final class PayrollManager implements ModuleHandler {
                     }
                 }
                 sb.append("</html>");
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), sb.toString());
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), sb.toString());
             } else {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
             }
         }
     }

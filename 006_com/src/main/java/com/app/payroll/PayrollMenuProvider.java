@@ -521,7 +521,7 @@ public final class PayrollMenuProvider implements
             } catch (Exception e) {
                 e.printStackTrace();
                 String txt = "Unable to create  Department";
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), txt);
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), txt);
             }
 
         } catch (Exception e) {

@@ -584,7 +584,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
     @Override
     public final void onSaveSuccess(EmployeeRecord record) {
         if (record.isOriginalClient()) {
-            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainWindow(), "Detail Entered Successfully.");
+            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Detail Entered Successfully.");
         }
         // After a successful save, the sub-selector and relations are cleared and the window is
         // disposed before the fields are reset for the next use.
@@ -601,7 +601,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
         // The user is told only when this client sent the record. Other clients only refresh their
         // state.
         if (record.isOriginalClient()) {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Detail Entered failed \n" + (record.getFailMessage() != null ? record.getFailMessage() : ""));
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Detail Entered failed \n" + (record.getFailMessage() != null ? record.getFailMessage() : ""));
         }
         ClientDataCache.getInstance().clearPending("payroll_Detail");
         view.setBusy(true);
@@ -610,7 +610,7 @@ public final class PersonnelInfoDialog implements QualificationListener, BreakLi
     @Override
     public final void onDuplicateEntry(EmployeeRecord record) {
         if (record.isOriginalClient()) {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainWindow(), "Duplicate Entry failed");
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Duplicate Entry failed");
         }
         view.setBusy(true);
         clearForm();

@@ -25,7 +25,7 @@ import com.as.interfaces.UiFiles.TableDelegate;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.CellColorRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorScheme;
 
 import java.awt.Color;
@@ -124,7 +124,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
     {
 	Class[] types =
 	{
-	    SerialNumberCell.class, String.class, String.class, String.class, java.util.Date.class, java.util.Date.class, String.class,
+	    SerialNumberCellRenderer.class, String.class, String.class, String.class, java.util.Date.class, java.util.Date.class, String.class,
 	    String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class,
 	    String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Boolean.class, String.class, String.class, String.class,
 	    String.class, String.class, String.class, String.class, String.class, String.class, String.class,
@@ -166,7 +166,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 	    case 11:
 		return record.getEmail();
 	    case 12:
-		ClientDataCache.getInstance().getFormatter();
+		ClientDataCache.getInstance().getMenuState();
 		return AdcNumberFormatter.getDefault().setAmount(record.getIncome());
 	    case 13:
 		return record.getPicture();
@@ -300,7 +300,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 					    + (record.getRegNo() == null ? "" : "<br><b> Adm. No.: </b> " + record.getRegNo())
 					    + (record.getRollNo() == null ? "" : "<br><b> Roll No.: </b>" + record.getRollNo())
 					    + (record.getBirthDate() == null ? ""
-							    : "<br><b> D.O.B.: </b>" + ClientDataCache.getInstance().getFormatter().formatDate(record.getBirthDate())
+							    : "<br><b> D.O.B.: </b>" + ClientDataCache.getInstance().getMenuState().formatDate(record.getBirthDate())
 							    + (record.getGender().equals("M") ? "<br><b> Sex: </b>Male" : "<br><b> Sex: </b>Female"))
 					    + (record.getFatherName() == null ? "" : "<br><b> Father's Name: </b> " + record.getFatherName())
 					    + (record.getMotherName() == null ? "" : "<br><b> Mother's Name: </b> " + record.getMotherName())
@@ -430,7 +430,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 			// asked.
 			if (record.getBirthDate() != null)
 			{
-			    ClientDataCache.getInstance().getFormatter();
+			    ClientDataCache.getInstance().getMenuState();
 			    GregorianCalendar calendar = new GregorianCalendar();
 			    calendar.setTime(ClientDataCache.getInstance().getServerDate());
 			    // eighteen years before the current date
@@ -662,7 +662,7 @@ public final class PersonnelInfoTable implements TableDelegate, TableEventListen
 	else
 	{
 	    // The alert is anchored on the main frame rather than on this table.
-	    MessageDialogs.showAlert(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+	    MessageDialogs.showAlert(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 	}
     }
 

@@ -12,7 +12,7 @@ import com.as.common.messages.IdListRequest;
 import com.as.common.messages.PreviousJobInfo;
 import com.as.common.messages.ServerRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -108,7 +108,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
      * amount parsing follows the client settings.
      */
     public PreviousJobInfoDialog(final PayrollManager callback) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.callback = callback;
         this.converter = ClientDataCache.getInstance().getDateUtils();
         initComponents();
@@ -645,7 +645,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
      */
     final void confirmClose() {
         final int choice;
-        if ((choice = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(), "Do you want to Close this form. ", "Cancel")) == JOptionPane.OK_OPTION) {
+        if ((choice = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getFrame(), "Do you want to Close this form. ", "Cancel")) == JOptionPane.OK_OPTION) {
             dispose();
         }
     }
@@ -750,7 +750,7 @@ public final class PreviousJobInfoDialog extends JDialog implements ReportTableM
     @Override
     public final Class getcolumnClass(int column) {
         final Class[] classes;
-        return (classes = new Class[]{SerialNumberCell.class,
+        return (classes = new Class[]{SerialNumberCellRenderer.class,
             String.class, String.class, Date.class, Date.class, BigDecimal.class,
             String.class, String.class}) [column];
     }

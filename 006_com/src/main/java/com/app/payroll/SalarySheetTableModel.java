@@ -9,7 +9,7 @@ import com.as.common.Message;
 import com.as.common.messages.Employee;
 import com.as.common.messages.SalaryRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ColumnRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -93,7 +93,7 @@ public final class SalarySheetTableModel implements ReportTableModel {
     @Override
     public final Class getcolumnClass(int columnIndex) {
         // Order must match getColumnNames; an index beyond 9 throws.
-        Class[] clazz = new Class[]{ColumnRenderer.class, String.class, String.class, Long.class, Long.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class};
+        Class[] clazz = new Class[]{SerialNumberCellRenderer.class, String.class, String.class, Long.class, Long.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class};
         return clazz[columnIndex];
     }
 

@@ -9,7 +9,7 @@ import com.as.common.Message;
 import com.as.common.messages.ShiftBreakEntry;
 import com.as.common.messages.ShiftMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ColumnRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.TimeCellRenderer;
 
 import java.awt.event.ActionEvent;
@@ -113,7 +113,7 @@ public final class ShiftListController implements ReportTableModel {
         // entries, matching getVisibleColumnCount, so a column outside 0 to 9 throws
         // ArrayIndexOutOfBoundsException.
         Class[] values = new Class[]{
-            ColumnRenderer.class,
+            SerialNumberCellRenderer.class,
             String.class,
             Long.class,
             Long.class,

@@ -12,8 +12,8 @@ import com.as.common.utils.FormatUtils;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.UiFiles.DelimitedListModel;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ColumnRenderer;
-import com.as.interfaces.cellRenderer.EditableCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 
 import java.awt.Color;
 import java.awt.event.ActionEvent;
@@ -58,7 +58,7 @@ public class TimeDeductionWindow extends JDialog implements ReportTableModel, Ce
     JTextField deductionField;
 
     private TimeDeductionWindow(String mode) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         formPanel = new JPanel();
         shiftsField = new DelimitedListModel(new Vector());
         shiftLabel = new JLabel();
@@ -332,8 +332,8 @@ public class TimeDeductionWindow extends JDialog implements ReportTableModel, Ce
 
     @Override
     public Class getcolumnClass(int modelIndex) {
-        // Column 0 uses ColumnRenderer for the serial number; indices beyond 3 throw.
-        Class[] clazz = new Class[]{ColumnRenderer.class, Long.class, Long.class, Long.class};
+        // Column 0 uses SerialNumberCellRenderer for the serial number; indices beyond 3 throw.
+        Class[] clazz = new Class[]{SerialNumberCellRenderer.class, Long.class, Long.class, Long.class};
         return clazz[modelIndex];
     }
 
@@ -369,8 +369,8 @@ public class TimeDeductionWindow extends JDialog implements ReportTableModel, Ce
     @Override
     public void setTableAttributes() {
         scheduleTable.setColumnWidth(0, 45, 45);
-        scheduleTable.setColumnRenderer(2, new EditableCellRenderer(this));
-        scheduleTable.setColumnRenderer(3, new EditableCellRenderer(this));
+        scheduleTable.setColumnRenderer(2, new AmountCellRenderer(this));
+        scheduleTable.setColumnRenderer(3, new AmountCellRenderer(this));
     }
 
     @Override

@@ -22,12 +22,13 @@ import com.as.common.messages.TimeDeduction;
 import com.as.common.messages.payroll.DailyAttendance;
 import com.as.common.messages.payroll.PunchRequest;
 import com.as.common.messages.payroll.PunchType;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.FormatUtils;
 import com.as.common.utils.StatusNames;
 import com.as.interfaces.ReportMenuHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ColorCellRenderer;
-import com.as.interfaces.cellRenderer.ColumnRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.TimeCellRenderer;
 import com.as.interfaces.utilities.ColorScheme;
@@ -109,7 +110,7 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
     public Class getcolumnClass(int column) {
         // There is one class per column. The array, getColumnNames and getVisibleColumnCount must
         // all stay at 17 entries in the order used by getValueAt.
-        Class aclass[] = {ColumnRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Timestamp.class, Timestamp.class, java.util.Date.class, String.class, Long.class, String.class, Long.class, String.class, String.class};
+        Class aclass[] = {SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Timestamp.class, Timestamp.class, java.util.Date.class, String.class, Long.class, String.class, Long.class, String.class, String.class};
         return aclass[column];
     }
 
@@ -236,9 +237,9 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
         this.view.getTablePanel().setColumnRenderer(5, new TimeCellRenderer());
         this.view.getTablePanel().setColumnRenderer(6, new TimeCellRenderer());
         // These three columns are the ones getCellColor and getToolTipForColor colour.
-        this.view.getTablePanel().setColumnRenderer(8, new ColorCellRenderer(this));
-        this.view.getTablePanel().setColumnRenderer(9, new ColorCellRenderer(this));
-        this.view.getTablePanel().setColumnRenderer(4, new ColorCellRenderer(this));
+        this.view.getTablePanel().setColumnRenderer(8, new AmountCellRenderer(this));
+        this.view.getTablePanel().setColumnRenderer(9, new AmountCellRenderer(this));
+        this.view.getTablePanel().setColumnRenderer(4, new AmountCellRenderer(this));
     }
 
     @Override
@@ -305,7 +306,7 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
                 }
                 // Rows are ordered by punch-in date, then by employee id. Each employee's rows
                 // therefore arrive in date order, and the first one fixes bean's date.
-                Vector sortedData = filteredData.stream().sorted(Comparator.comparing(DailyAttendance::getPunchIn, (a, b) -> FormatUtils.getInstance().compareDates(a, b)).thenComparingLong(DailyAttendance::getEmployeeId)).collect(Collectors.toCollection(Vector::new));
+                Vector sortedData = filteredData.stream().sorted(Comparator.comparing(DailyAttendance::getPunchIn, (a, b) -> AppHelper.compareDates(a, b)).thenComparingLong(DailyAttendance::getEmployeeId)).collect(Collectors.toCollection(Vector::new));
                 Iterator rowIterator = sortedData.iterator();
                 while (rowIterator.hasNext()) {
                     DailyAttendance aRecord = (DailyAttendance)rowIterator.next();
@@ -323,7 +324,7 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
                         // Days counts the first record plus every later record whose date differs
                         // from bean's date. For example, rows on the 3rd, the 3rd and the 5th give
                         // 2.
-                        if (FormatUtils.getInstance().compareDates(bean.getDate(), aRecord.getPunchIn() != null ? new java.sql.Date(aRecord.getPunchIn().getTime()) : new java.sql.Date(0L)) != 0) {
+                        if (AppHelper.compareDates(bean.getDate(), aRecord.getPunchIn() != null ? new java.sql.Date(aRecord.getPunchIn().getTime()) : new java.sql.Date(0L)) != 0) {
                             bean.setDays(bean.getDays() + 1);
                         }
                     }
@@ -353,7 +354,7 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
                 request.setRecords(sortedData);
                 // An already open sheet is reused, and a new one is created only when none with
                 // this name exists.
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("PayRoll Attendance Sheet");
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("PayRoll Attendance Sheet");
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("PayRoll Attendance Sheet");
@@ -731,7 +732,7 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
             case 8: 
             case 9: {
                 PayrollManager.getInstance();
-                String offDays = ClientDataCache.getInstance().getCompanySettings().getWeeklyOffDays();
+                String offDays = ClientDataCache.getInstance().getCompanyInfo().getWeeklyOffDays();
                 // The && binds before ||, so a date in holidays colours the cell even without the
                 // off-day match. getDay is 0 for Sunday, so +1 gives 1-7, matched as a digit
                 // inside the off-days text; Saturday becomes "7".
@@ -795,8 +796,8 @@ final class AttendanceReport implements ReportTableModel, ReportMenuHandler {
 
     // Haversine distance in metres between the configured site and the punch location
     private String computeDistance(DailyAttendance ar, String mode) {
-        double lat1 = ClientDataCache.getInstance().getCompanySettings().getLatitude();
-        double lng1 = ClientDataCache.getInstance().getCompanySettings().getLongitude();
+        double lat1 = ClientDataCache.getInstance().getCompanyInfo().getLatitude();
+        double lng1 = ClientDataCache.getInstance().getCompanyInfo().getLongitude();
         double lat2 = 0.0;
         double lng2 = 0.0;
         // An empty mode or a row without a punch-in location yields an empty string.

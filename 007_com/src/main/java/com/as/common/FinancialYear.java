@@ -32,6 +32,11 @@ public class FinancialYear extends Message
 		return startDate;
 	}
 
+	public void setStartDate(java.sql.Date startDate)
+	{
+		this.startDate = startDate;
+	}
+
 	public java.sql.Date getEndDate()
 	{
 		return endDate;

@@ -1,6 +1,7 @@
 package com.as.common;
 
 import java.io.Serializable;
+import java.util.Hashtable;
 
 /**
  * Base of every message sent to and received from the server. The module name routes a reply to
@@ -15,6 +16,7 @@ public class Message implements Serializable
 	private int response_id;
 	private String msg_key;
 	private String failMessage;
+	private Hashtable<String, Object> extra;
 
 	public String getModuleName()
 	{
@@ -67,6 +69,21 @@ public class Message implements Serializable
 	public void setFailMessage(String failMessage)
 	{
 		this.failMessage = failMessage;
+	}
+
+	/** Extra named values carried with the message; null until asked for with create true. */
+	public Hashtable<String, Object> getExtra()
+	{
+		return extra;
+	}
+
+	public Hashtable<String, Object> getExtra(boolean create)
+	{
+		if (extra == null && create)
+		{
+			extra = new Hashtable<String, Object>();
+		}
+		return extra;
 	}
 
 	public String _getMessageName()

@@ -27,7 +27,7 @@ final class AttachUserListener implements ActionListener {
 		      if(e.getSource() instanceof JMenuItem && e.getActionCommand() != null && e.getActionCommand().trim().equalsIgnoreCase("Attach User")) {
 		    	  // With no selection, a message is shown and no dialog is set up.
 		    	  if(this.report.view.getTable().getSelectedRowIndex() < 0) {
-		    		  MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row.");
+		    		  MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
 		    		  return;
 		    	  } 
 		  		// Every selected row is passed on, not just the first.

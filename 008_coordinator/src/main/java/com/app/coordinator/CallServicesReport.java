@@ -11,7 +11,7 @@ import com.as.common.CallServiceConfig;
 import com.as.common.Message;
 import com.as.common.messages.ReportRequest;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -137,7 +137,7 @@ public final class CallServicesReport implements ReportTableModel {
 	public Class getcolumnClass(int col) {
 		// col must be 0–7. Indexes 4 and 5 are Date, which matches the renderers in
 		// setTableAttributes.
-		return new Class[] {IndexCellRenderer.class, String.class, String.class, String.class, Date.class, Date.class,
+		return new Class[] {SerialNumberCellRenderer.class, String.class, String.class, String.class, Date.class, Date.class,
 		              Long.class, String.class}[col];
 	}
 

@@ -8,7 +8,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.admin.CallerContact;
 import com.as.common.messages.ReportRequest;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -152,7 +152,7 @@ public final class CallerContactReport implements ReportTableModel {
 		public Class getcolumnClass(int col) {
 
 			// col must be 0–6. Index 7 throws here, although getValueAt can answer it.
-			return new Class[] { IndexCellRenderer.class,String.class, Long.class , String.class,String.class, Date.class, String.class}[col];
+			return new Class[] { SerialNumberCellRenderer.class,String.class, Long.class , String.class,String.class, Date.class, String.class}[col];
 		}
 
 		@Override

@@ -24,15 +24,15 @@ import com.as.common.messages.FlagMessage;
 import com.as.common.messages.InfoRequest;
 import com.as.common.messages.RequestMessage;
 import com.as.common.utils.DataCache;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateUtils;
 import com.as.coordinatorReports.DueCompanyReport;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.FlagActionHandler;
-import com.as.interfaces.cellRenderer.AmountRenderer;
-import com.as.interfaces.cellRenderer.ColorRenderer;
-import com.as.interfaces.cellRenderer.DateRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.LinkRenderer;
-import com.as.interfaces.cellRenderer.RowNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 import com.as.services.utilities.MapViewer;
 
@@ -97,12 +97,12 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                         CompanyInfo account = (CompanyInfo) iterator.next();
                         // Provisional entry is blocked for large old balances or overdue companies
                         if (!ClientUtils.hasFullAccess() && ((account.getBalance().doubleValue() > 3000.0
-                                && DateUtils.monthsBetween(account.getCreatedDate(), new Date()) > 2)
-                                || DateUtils.monthsBetween(account.getDueDate(), account.getValidUpto()) > 2)) {
+                                && AppHelper.monthsBetween(account.getCreatedDate(), new Date()) > 2)
+                                || AppHelper.monthsBetween(account.getDueDate(), account.getValidUpto()) > 2)) {
                             // The total shown here is MMC plus old balance, the same sum as the
                             // Total Due column. The months count is measured from the due date to
                             // today, not to valid-upto as in the check above.
-                            MessageDialogs.showMessage(appCoordinator.view, "Previous balance " + account.getBalance() + "\n Total balance " + (AdcNumberFormatter.getDefault().setAmount(account.getMmc())).add(AdcNumberFormatter.getDefault().setAmount(account.getOldBalance())) + "\n Due Date crossed  " + DateUtils.monthsBetween(account.getDueDate(), new Date()) + " months \n Provisional option not available");
+                            MessageDialogs.showMessage(appCoordinator.view, "Previous balance " + account.getBalance() + "\n Total balance " + (AdcNumberFormatter.getDefault().setAmount(account.getMmc())).add(AdcNumberFormatter.getDefault().setAmount(account.getOldBalance())) + "\n Due Date crossed  " + AppHelper.monthsBetween(account.getDueDate(), new Date()) + " months \n Provisional option not available");
                             return;
                         }
                     }
@@ -218,7 +218,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     mr.setRequestType("SAINT_GOBINS_API_CALL");
                     appCoordinator.sender.sendMessage(mr);
                 } else {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 
                 }
 
@@ -412,7 +412,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                         configDialogController.setupDialog("Modify_Comp_Location");
                     }
                 } else {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                 }
 
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Service Call Record")) {
@@ -430,7 +430,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                     evntMsg.setModuleName("CRM");
                     appCoordinator.sender.sendMessage(evntMsg);
                 } else {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 
                 }
             } else if (e.getActionCommand().trim().equalsIgnoreCase("Add E Invoice Credit")) {
@@ -531,7 +531,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                         // This is the taxable report of companies due before this month's end and
                         // still inside valid-upto plus grace months. Example: valid-upto 31 Mar
                         // with grace 2 stays in the report until 31 May.
-                        if (row.getDueDate().before(DateUtils.getInstance().getMonthEnd(new Date()))
+                        if (row.getDueDate().before(AppHelper.getMonthEnd(new Date()))
                                 && ClientUtils.addToDate(row.getValidUpto(), row.getGrace(), "M").compareTo(new Date()) > 0
                                 && row.isTaxable()) {
                             filteredList.add(row);
@@ -555,7 +555,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                         }
                         break;
                     case 3:
-                        if (row.getDueDate().before(DateUtils.getInstance().getMonthEnd(new Date()))
+                        if (row.getDueDate().before(AppHelper.getMonthEnd(new Date()))
                                 && ClientUtils.addToDate(row.getValidUpto(), row.getGrace(),"M").compareTo(new Date()) > 0
                                 && !row.isTaxable()) {
                             filteredList.add(row);
@@ -660,7 +660,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
      * ArrayIndexOutOfBoundsException.
      */
     public final Class getcolumnClass(int c) {
-        return new Class[]{RowNumber.class,
+        return new Class[]{SerialNumberCellRenderer.class,
             Long.class, Long.class, Integer.class, Long.class, String.class,
             Integer.class, BigDecimal.class, Date.class, Date.class, Date.class,
             Integer.class, Boolean.class, Boolean.class, Integer.class,
@@ -843,7 +843,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     // Months since the due date, rounded up to a whole number of billing periods.
     private static int computeInterval(CompanyInfo row) {
         int interval;
-        int days = DateUtils.monthsBetween(row.getDueDate(), new Date());
+        int days = AppHelper.monthsBetween(row.getDueDate(), new Date());
         int module = days % row.getPeriod();
         interval = days - (days % row.getPeriod()) + (module > 0 ? row.getPeriod() : 0);
         return interval;
@@ -851,20 +851,20 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
     }
 
     /**
-     * Renderer indexes are model columns. The ColorRenderer columns get their colors from
+     * Renderer indexes are model columns. The AmountCellRenderer columns get their colors from
      * getCellColor.
      */
     public final void setTableAttributes() {
         view.getTable().setColumnRenderer(40, new LinkRenderer(1));
-        view.getTable().setColumnRenderer(4, new ColorRenderer(this));
-        view.getTable().setColumnRenderer(5, new ColorRenderer(this));
-        view.getTable().setColumnRenderer(7, new AmountRenderer());
-        view.getTable().setColumnRenderer(8, new DateRenderer());
-        view.getTable().setColumnRenderer(9, new DateRenderer());
-        view.getTable().setColumnRenderer(10, new DateRenderer());
-        view.getTable().setColumnRenderer(17, new ColorRenderer(this));
-        view.getTable().setColumnRenderer(22, new ColorRenderer(this));
-        view.getTable().setColumnRenderer(27, new ColorRenderer(this));
+        view.getTable().setColumnRenderer(4, new AmountCellRenderer(this));
+        view.getTable().setColumnRenderer(5, new AmountCellRenderer(this));
+        view.getTable().setColumnRenderer(7, new AmountCellRenderer());
+        view.getTable().setColumnRenderer(8, new DateCellRenderer());
+        view.getTable().setColumnRenderer(9, new DateCellRenderer());
+        view.getTable().setColumnRenderer(10, new DateCellRenderer());
+        view.getTable().setColumnRenderer(17, new AmountCellRenderer(this));
+        view.getTable().setColumnRenderer(22, new AmountCellRenderer(this));
+        view.getTable().setColumnRenderer(27, new AmountCellRenderer(this));
         view.getTable().setColumnRenderer(31, new LinkRenderer(1));
     }
 
@@ -874,7 +874,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
         // User type C asks for pending companies, and other users ask for group info. loadRows
         // also drops rows with a monthly charge of 10 or less for the GET_PENDING_COMP reply. The
         // refresh button stays disabled until onMessage runs.
-        if (ClientDataCache.getInstance().getUserType().equals("C")) {
+        if (ClientDataCache.getInstance().getAccessLevel().equals("C")) {
             request.setRequestType("GET_PENDING_COMP");
         } else {
             request.setRequestType("GROUP_INFO");
@@ -993,7 +993,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
                 // Applies only when the monthly charge is above one. Example: monthly 4000 and 10
                 // users give 400, which is good, or alert when the company is multi. 3000 and 10
                 // users give 300, which is alert. A user count of 0 makes the integer division
-                // throw. Column 19 has no ColorRenderer set in setTableAttributes.
+                // throw. Column 19 has no AmountCellRenderer set in setTableAttributes.
                 if (ClientHelper.compare(act.getMonthly(), BigDecimal.ONE) == 1) {
                     if (act.getMonthly().intValue() / act.getUsers() > 325) {
                         if (act.isMulti() && act.getMonthly().intValue() / act.getUsers() < 450) {
@@ -1345,7 +1345,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
      */
     public final void performAction(CompanyFlagMessage flag) {
         if (view.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
         } else {
             Vector row, selectedId;
             if (flag != null) {
@@ -1371,7 +1371,7 @@ public final class CompanyCoordinator implements ReportTableModel, CellColorProv
      */
     public final void removeFlag() {
         if (view.getTable().getSelectedRow() < 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
         } else {
             Vector selectedId = new Vector();
             Vector selectedRow = view.getTable().getSelectedItems();

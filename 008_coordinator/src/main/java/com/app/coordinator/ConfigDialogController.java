@@ -77,7 +77,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
         this.messageSender = messageSender;
         // Fetched once here, so every later parse in this controller uses the parser that was
         // current when the controller was built.
-        this.numberFormatter = ClientDataCache.getInstance().getNumberParser();
+        this.numberFormatter = ClientDataCache.getInstance().getMenuState();
         this.dialog = messageSender.getAttributeForm().createDialog(this);
         dialog.setLocation(ClientUtils.getCenteredLocation(dialog.getSize()));
         dialog.setVisible(true);
@@ -442,7 +442,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             // caller is attached to.
             AccountMessage uid = (AccountMessage) dialog.getCombo().getSelectedRecord();
             if (uid == null) {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please Select UID First");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please Select UID First");
                 dialog.getCombo().textField.selectAll();
                 return;
             }
@@ -504,7 +504,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
                 dialog.getSecondField().requestFocus();
                 dialog.getSecondField().selectAll();
                 return;
-            } else if (!Validation.isValidMobile(dialog.getSecondField().getText(), ClientDataCache.getInstance().getCompanySettings().getCountryCode())) {
+            } else if (!Validation.isValidMobile(dialog.getSecondField().getText(), ClientDataCache.getInstance().getCompanyInfo().getCountryCode())) {
                 MessageDialogs.showError(null, "Mobile Number is not valid.");
                 dialog.getSecondField().requestFocus();
                 return;
@@ -565,7 +565,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             // carries module "FIN" instead of "CORD" like the others.
             gm.setHost("gst.gov.in");
             gm.setRequestCode(1219);
-            ClientDataCache.getInstance().send(gm);
+            ClientDataCache.getInstance().submitRequest(gm);
             dialog.closeDialog();
         } else if (dialogType.equals("EWAY_CREDIT")
                 || dialogType.equals("EWAY_CREDIT_ORDER")
@@ -598,7 +598,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             String invInfo = dialog.getCombo().getValue();
             // The transaction id is the text before the first "#" in the combo entry. For example,
             // "1025# Inv: 77 ..." gives 1025.
-            long trnId = ClientDataCache.getInstance().getNumberParser().toBigDecimal(invInfo.split("#")[0]).longValue();
+            long trnId = ClientDataCache.getInstance().getMenuState().toBigDecimal(invInfo.split("#")[0]).longValue();
             // The message is sent only when both ids are positive. Otherwise nothing is sent, no
             // message is shown and the dialog stays open.
             if (trnId > 0 && recordId > 0) {
@@ -657,7 +657,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
         } else if (this.dialogType.trim().equals("ENTER_DISCOUNT") || this.dialogType.trim().equals("ENTER_OTHERS")) {
 
             if (dialog.getFirstField().getText().trim().length() == 0) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Value First.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter Value First.");
                 dialog.getFirstField().requestFocus();
                 dialog.getFirstField().selectAll();
                 return;
@@ -691,7 +691,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
         } else if (dialogType.equals("FeedBackPeriod")) {
 
             if (dialog.getFirstField().getText().trim().length() == 0) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Value First.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter Value First.");
                 dialog.getFirstField().requestFocus();
                 dialog.getFirstField().selectAll();
                 return;
@@ -707,7 +707,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
         } else if (dialogType.equals("ATTACH_USER_CALLER_CONTACT")) {
 
             if (dialog.getFirstField().getText().trim().length() == 0) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Value First.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter Value First.");
                 dialog.getFirstField().requestFocus();
                 dialog.getFirstField().selectAll();
                 return;
@@ -723,7 +723,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
         } else if (dialogType.equals("SET_STATUS_ACTION")) {
 
             if (dialog.getCombo().getValue().trim().length() == 0) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "select valid value First.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "select valid value First.");
                 dialog.getCombo().textField.requestFocus();
                 dialog.getCombo().textField.selectAll();
                 return;
@@ -739,7 +739,7 @@ public final class ConfigDialogController implements AttributeDialogHandler {
         } else if (dialogType.equals("CRM_USER") || dialogType.equals("SALES_MAN")) {
 
             if (dialog.getFirstField().getText().trim().length() == 0) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Value First.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter Value First.");
                 dialog.getFirstField().requestFocus();
                 dialog.getFirstField().selectAll();
                 return;
@@ -763,14 +763,14 @@ public final class ConfigDialogController implements AttributeDialogHandler {
             dialog.closeDialog();
         } else if (dialogType.equals("Modify_Comp_Location")) {
             if (dialog.getFirstField().getText().trim().isEmpty()) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Value Latitude.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter Value Latitude.");
                 dialog.getFirstField().requestFocus();
                 dialog.getFirstField().selectAll();
                 return;
             }
 
             if (dialog.getSecondField().getText().trim().isEmpty()) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Value Longitude.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter Value Longitude.");
                 dialog.getSecondField().requestFocus();
                 dialog.getSecondField().selectAll();
                 return;

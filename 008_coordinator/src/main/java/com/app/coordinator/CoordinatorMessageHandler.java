@@ -95,7 +95,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         if (message.getModuleName() == null) {
             message.setModuleName("CORD");
         }
-        ClientDataCache.getInstance().send(message);
+        ClientDataCache.getInstance().submitRequest(message);
     }
 
     public final Frame getFrame() {
@@ -119,7 +119,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
     }
 
     public final TopComponent findComponent(String Id) {
-        return ClientDataCache.getInstance().findTopComponent(Id);
+        return ClientDataCache.getInstance().getComponent(Id);
     }
 
     /**
@@ -227,7 +227,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 // Reuses an open "Invoice Payment Detail" panel if one exists, and opens a new one
                 // only when none is found. Unlike the report branches below, it opens even with
                 // empty data.
-                if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("Invoice Payment Detail")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("Invoice Payment Detail")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Invoice Payment Detail");
                 }
@@ -240,7 +240,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
                 // show" plus any fail text, and no panel opens.
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("Company Information Report")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("Company Information Report")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Company Information Report");
                     }
@@ -256,7 +256,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("PROFESSIONALS_INFO")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("Professionals Information Report")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("Professionals Information Report")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Professionals Information Report");
                     }
@@ -272,7 +272,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("PROV_INV_INFO")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("Enter Payment Report")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("Enter Payment Report")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Enter Payment Report");
                     }
@@ -288,7 +288,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("System_Messages")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("System Messages Report")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("System Messages Report")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("System Messages Report");
                     }
@@ -308,7 +308,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("OPEN_DB_CONNECTIONS")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("Open DB Connection")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("Open DB Connection")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Open DB Connection");
                     }
@@ -324,7 +324,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("LOGGED_IN_USERS")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("Logged in users")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("Logged in users")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Logged in users");
                     }
@@ -340,7 +340,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("USER_INFO")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("User Info")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("User Info")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("User Info");
                     }
@@ -356,7 +356,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("SMS_BAL_REPORT")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("SMS Balance Report")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("SMS Balance Report")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("SMS Balance Report");
                     }
@@ -372,7 +372,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("EWAY_BAL_REPORT")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("EWAY Balance Report")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("EWAY Balance Report")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("EWAY Balance Report");
                     }
@@ -388,7 +388,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("FY_INFO")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("Financial Years Report")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("Financial Years Report")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Financial Years Report");
                     }
@@ -405,7 +405,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
 
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("Company Groups Report")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("Company Groups Report")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Company Groups Report");
                     }
@@ -429,7 +429,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else if (msg.getAction() != null && (msg.getAction().equalsIgnoreCase("PENDING_INVOICES") || msg.getAction().equalsIgnoreCase("BILLING_PENDING_INVOICES"))) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("Pending Report")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("Pending Report")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Pending Report");
                     }
@@ -445,7 +445,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             } else if (msg.getAction() != null && msg.getAction().equalsIgnoreCase("INVOICE_PAYMENTS")) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().findTopComponent("Invoice Payments")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) getMainWindow().getComponent("Invoice Payments")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Invoice Payments");
                     }
@@ -1158,7 +1158,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             if (msg.isOriginalClient()) {
                 if (msg.getData() != null && !msg.getData().isEmpty()) {
                     AsuiReportPanelTopComponent component;
-                    if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Support Guys Report")) == null) {
+                    if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Support Guys Report")) == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Support Guys Report");
                     }
@@ -1780,7 +1780,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_JOB_REQUIRE_ALL"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Job Requirement Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Job Requirement Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Job Requirement Report");
                 }
@@ -1797,7 +1797,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("CALLER_CONTACT"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Caller Contact Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Caller Contact Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Caller Contact Report");
                 }
@@ -1814,7 +1814,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_OTHER_INTE"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Other Integration Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Other Integration Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Other Integration Report");
                 }
@@ -1849,7 +1849,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_FEEDBACK"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Feedback Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Feedback Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Feedback Report");
                 }
@@ -1866,7 +1866,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_INTERVIEWS"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Interview Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Interview Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Interview Report");
                 }
@@ -1883,7 +1883,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_GSTN_SEARCH"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("GST Verify Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("GST Verify Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("GST Verify Report");
                 }
@@ -1900,7 +1900,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_STUDENT_REG"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Training Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Training Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Training Report");
                 }
@@ -1936,7 +1936,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             }
         } else if (msg.getAction() != null && (msg.getAction().equalsIgnoreCase("GET_PAY_COLLECT"))) {
             AsuiReportPanelTopComponent component;
-            if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Company Collection Report")) == null) {
+            if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Company Collection Report")) == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType("Company Collection Report");
             }
@@ -1958,7 +1958,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_INVALID_MOB"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Invalid Mobile Numbers")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Invalid Mobile Numbers")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Invalid Mobile Numbers");
                 }
@@ -1975,7 +1975,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_BREAKIN"))) {
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Break In Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Break In Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Break In Report");
                 }
@@ -1993,7 +1993,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
 
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Gst Configurations")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Gst Configurations")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Gst Configurations");
                 }
@@ -2009,7 +2009,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             }
         } else if ((msg.getAction() != null) && (msg.getAction().equalsIgnoreCase("GET_CALL_SERVICES_CONFIG_DETAILS"))) {
             AsuiReportPanelTopComponent component;
-            if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Call Services Configurations")) == null) {
+            if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Call Services Configurations")) == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType("Call Services Configurations");
             }
@@ -2045,7 +2045,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
 
             if (msg.getData() != null && !msg.getData().isEmpty()) {
                 AsuiReportPanelTopComponent component;
-                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Demo Company Report")) == null) {
+                if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Demo Company Report")) == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Demo Company Report");
                 }
@@ -2098,7 +2098,7 @@ public final class CoordinatorMessageHandler implements ModuleHandler {
             MessageDialogs.showMessage(null, "SOA Status: " + msg.getSoaStatus());
         } else if ((msg.getAction() != null) && (msg.getAction().equals("GET_TAX_CALENDAR"))) {
             AsuiReportPanelTopComponent component;
-            if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Tax Calendar Report")) == null) {
+            if ((component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Tax Calendar Report")) == null) {
                 component = new AsuiReportPanelTopComponent();
                 component.setReportType("Tax Calendar Report");
             }

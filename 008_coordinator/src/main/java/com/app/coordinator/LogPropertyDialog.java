@@ -13,7 +13,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.messages.PropertyEntry;
 import com.as.common.messages.ReportRequest;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 /**
  * Table model for the log property dialog: three columns, and only the value column can be edited.
@@ -161,7 +161,7 @@ public final class LogPropertyDialog implements ReportTableModel {
 		public Class getcolumnClass(int col) {
 
 			// col must be 0–2, or the array index throws.
-			return new Class[] { IndexCellRenderer.class, String.class, String.class }[col];
+			return new Class[] { SerialNumberCellRenderer.class, String.class, String.class }[col];
 		}
 
 		@Override

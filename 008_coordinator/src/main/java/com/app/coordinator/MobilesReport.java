@@ -14,7 +14,7 @@ import com.as.common.CommonUtils;
 import com.as.common.Message;
 import com.as.common.admin.TaxCalendarEntry;
 import com.as.common.messages.ReportMessage;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 /**
  * Table model for the mobiles report. Each row is a TaxCalendarEntry taken from the last
@@ -117,7 +117,7 @@ public final class MobilesReport implements ReportTableModel {
   @Override
   public Class getcolumnClass(int columnIndex) {
     // Entries line up by index with getColumnNames, so both arrays must change together.
-    Class classes[] = { IndexCellRenderer.class, String.class, Long.class,
+    Class classes[] = { SerialNumberCellRenderer.class, String.class, Long.class,
         String.class, Integer.class,Long.class,String.class};
     return classes[columnIndex];
   }

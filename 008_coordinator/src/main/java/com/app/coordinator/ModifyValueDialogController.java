@@ -51,7 +51,7 @@ public final  class ModifyValueDialogController implements ValueDialogHandler
 	private ModifyValueDialogController(CoordinatorMessageHandler coordinator)
 	{
 		this.coordinator = coordinator;
-		formatter = ClientDataCache.getInstance().getFormatter();
+		formatter = ClientDataCache.getInstance().getMenuState();
 		dialog = coordinator.getAttributeForm().createModifyValueDialog(this);
 		dialog.setLocation(WindowPositioner.centerOf(dialog.getSize()));
 		dialog.setVisible(true);

@@ -16,7 +16,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.admin.DbConnectionEntry;
 import com.as.common.messages.ReportMessage;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 /**
  * Table model for open database connections. Only connections in state "active" are shown unless
@@ -106,7 +106,7 @@ public final class OpenDbConnectionReport implements ReportTableModel {
   @Override
   public Class getcolumnClass(int columnIndex) {
     // The twelve entries line up by index with getColumnNames.
-    Class classes[] = { IndexCellRenderer.class, String.class, String.class,
+    Class classes[] = { SerialNumberCellRenderer.class, String.class, String.class,
         String.class, Boolean.class, Timestamp.class, Timestamp.class,
         Timestamp.class, Timestamp.class, String.class, Long.class, Long.class };
     return classes[columnIndex];

@@ -26,8 +26,8 @@ import com.as.common.messages.ColorLegendEntry;
 import com.as.common.messages.ReportMessage;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.UiFiles.BaseTableModel;
-import com.as.interfaces.cellRenderer.ColorCellRenderer;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
 /**
@@ -129,7 +129,7 @@ public final class PendingReport implements ReportTableModel, CellColorProvider{
   @Override
   public Class getcolumnClass(int columnIndex) {
     // The 21 entries line up by index with getColumnNames.
-    Class classes[] = { IndexCellRenderer.class, Long.class, Long.class,
+    Class classes[] = { SerialNumberCellRenderer.class, Long.class, Long.class,
         Date.class, String.class, BigDecimal.class, BigDecimal.class,
         BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class,
         String.class, String.class, String.class, String.class,
@@ -216,8 +216,8 @@ public final class PendingReport implements ReportTableModel, CellColorProvider{
     panel.getTable().setColumnWidths(0, 45, 45);
     // These two columns get their colours from getCellColor, and the indexes must match the checks
     // there.
-    panel.getTable().setColumnRenderer(14, new ColorCellRenderer(this));
-    panel.getTable().setColumnRenderer(20, new ColorCellRenderer(this));
+    panel.getTable().setColumnRenderer(14, new AmountCellRenderer(this));
+    panel.getTable().setColumnRenderer(20, new AmountCellRenderer(this));
   }
 
   @Override

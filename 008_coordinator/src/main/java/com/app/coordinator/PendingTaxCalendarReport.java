@@ -10,7 +10,7 @@ import com.as.common.messages.PropertyEntry;
 import com.as.common.messages.ReportRequest;
 import com.as.interfaces.ReportListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.client.asui.commonUI.ReportWindow;
 
 import java.awt.event.ActionListener;
@@ -187,7 +187,7 @@ public final class PendingTaxCalendarReport implements ReportTableModel , Report
 
 		case "PENDING_TAX_CALENDAR":
 			// Every column here, Last Date included, is String, unlike TaxCalendarReport.
-			cclasses = new Class[] { IndexCellRenderer.class, String.class, String.class, String.class, String.class, String.class,String.class};
+			cclasses = new Class[] { SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, String.class,String.class};
 			break;
 
 		default:

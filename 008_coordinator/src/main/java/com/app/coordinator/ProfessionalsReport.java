@@ -17,7 +17,7 @@ import com.as.common.Message;
 import com.as.common.admin.CallerContact;
 import com.as.common.admin.CommissionEntry;
 import com.as.common.messages.ReportMessage;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 /**
  * Table model listing CallerContact entries. It starts from the client session's contacts, and a
@@ -108,7 +108,7 @@ public final class ProfessionalsReport implements ReportTableModel {
 
   @Override
   public Class getcolumnClass(int columnIndex) {
-    Class classes[] = { IndexCellRenderer.class, Long.class, String.class,
+    Class classes[] = { SerialNumberCellRenderer.class, Long.class, String.class,
         String.class, String.class, String.class, String.class, String.class,
         String.class, String.class, String.class, String.class, String.class,
         String.class };
@@ -231,7 +231,7 @@ public String getParentName() {
   void renameProfessional() {
     // The selection only decides whether to proceed.
     if (this.panel.getTable().getSelectedRow() < 0) {
-      MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "Please select a row.");
+      MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
       return;
     }
     Vector selected = new Vector();
@@ -244,7 +244,7 @@ public String getParentName() {
 
   void deleteProfessional() {
     if (this.panel.getTable().getSelectedRow() < 0) {
-      MessageDialogs.showMessage(ClientDataCache.getInstance().getMainWindow(), "Please select a row.");
+      MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row.");
       return;
     }
     CallerContact row = (CallerContact) this.panel.getTable().getRows().elementAt(0);

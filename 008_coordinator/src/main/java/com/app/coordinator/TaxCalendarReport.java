@@ -15,7 +15,7 @@ import com.as.common.messages.DeleteRequest;
 import com.as.common.messages.PropertyEntry;
 import com.as.common.messages.ReportRequest;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -232,7 +232,7 @@ public final class TaxCalendarReport implements ReportTableModel {
 
 				// col must be 0–7. Only column 4 is Date, which matches the renderer in
 				// setTableAttributes.
-				return new Class[] { IndexCellRenderer.class, String.class, String.class, String.class, Date.class, String.class,String.class,Long.class}[col];
+				return new Class[] { SerialNumberCellRenderer.class, String.class, String.class, String.class, Date.class, String.class,String.class,Long.class}[col];
 			}
 
 			@Override

@@ -17,7 +17,7 @@ import com.as.common.messages.ListRequest;
 import com.as.common.messages.TokenMessage;
 import com.as.interfaces.MessageListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -147,7 +147,7 @@ final class UserInfoReport implements ReportTableModel, MessageListener
 					UserInfo user = (UserInfo) view.getTable().getSelectedItems().elementAt(0);
 					if(user.getUserType() == 6)
 					{
-						YearDialog dialog = new YearDialog(ClientDataCache.getInstance().getMainFrame(), true);
+						YearDialog dialog = new YearDialog(ClientDataCache.getInstance().getFrame(), true);
 						dialog.setAction("SET_DEACTIVATE_YEAR");
 						dialog.setHeading("Enter Year ID");
 						dialog.setUser(user);
@@ -167,7 +167,7 @@ final class UserInfoReport implements ReportTableModel, MessageListener
 	{
 		this.coordinator = coordinator;
 		this.view = view;
-		ClientDataCache.getInstance().getFormatter();
+		ClientDataCache.getInstance().getMenuState();
 		view.getTable().setReportModel(this);
 		reportTitle = "User Info Report";
 		view.getAddButton().setVisible(false);
@@ -303,7 +303,7 @@ final class UserInfoReport implements ReportTableModel, MessageListener
 	{
 		// The order must stay aligned with getColumnNames() and the switch in getValueAt(). An
 		// index of 16 or more throws.
-		Class col[] = new Class[]{	SerialNumberCell.class,
+		Class col[] = new Class[]{	SerialNumberCellRenderer.class,
 									Long.class,
 									Long.class,
 									Long.class,

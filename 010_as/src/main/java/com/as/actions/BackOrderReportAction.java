@@ -20,17 +20,17 @@ public class BackOrderReportAction
 		if(MainApp.getInstance().getClient().getUserRights().hasAccess())
 		{
 		// Queued with invokeLater so the dialog is built on the Swing event thread.
-		if(MainApp.getInstance().getClient().getUserType().equals("A"))
+		if(MainApp.getInstance().getClient().getAccessLevel().equals("A"))
 			SwingUtilities.invokeLater(new BackOrderReportTask(this));
 		else
 			MessageDialogs.showError(
-					MainApp.getInstance().getClient().getMainFrame(),
+					MainApp.getInstance().getClient().getFrame(),
 					"Not Authorized. Please contact Administrator.");
 		}
 		else
 		{
 			MessageDialogs.showError(
-					MainApp.getInstance().getClient().getMainFrame(),
+					MainApp.getInstance().getClient().getFrame(),
 					"Not Authorized. Please contact Administrator.");
 		}
 	}

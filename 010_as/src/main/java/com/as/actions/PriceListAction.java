@@ -20,17 +20,17 @@ public class PriceListAction
 		if(MainApp.getInstance().getClient().getUserRights().hasAccess())
 		{
 		// Queued with invokeLater so the request starts on the Swing event thread.
-		if(MainApp.getInstance().getClient().getUserType().equals("A"))
+		if(MainApp.getInstance().getClient().getAccessLevel().equals("A"))
 			SwingUtilities.invokeLater(new PriceListTask(this));
 		else
 			MessageDialogs.showError(
-					MainApp.getInstance().getClient().getMainFrame(),
+					MainApp.getInstance().getClient().getFrame(),
 					"Not Authorized. Please contact Administrator.");
 		}
 		else
 		{
 			MessageDialogs.showError(
-					MainApp.getInstance().getClient().getMainFrame(),
+					MainApp.getInstance().getClient().getFrame(),
 					"Not Authorized. Please contact Administrator.");
 		}
 	}

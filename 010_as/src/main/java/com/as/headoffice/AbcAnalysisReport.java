@@ -11,7 +11,7 @@ import com.as.common.messages.Account;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -42,7 +42,7 @@ public final class AbcAnalysisReport implements ReportTableModel {
 	public AbcAnalysisReport(MainApp callingInstance, AsuiReportPanelTopComponent tableHost) {
 		headOffice = callingInstance;
 		view = tableHost;
-		formatter = headOffice.getClient().getFormatter();
+		formatter = headOffice.getClient().getMenuState();
 		title = "ABC Analysis Report";
 		tableHost.getTable().setReportModel(this);
 	}
@@ -199,7 +199,7 @@ public final class AbcAnalysisReport implements ReportTableModel {
 
 	@Override
 	public Class getcolumnClass(int i) {
-		return new Class[] { CellRenderer.class, String.class, String.class,
+		return new Class[] { SerialNumberCellRenderer.class, String.class, String.class,
 				String.class, BigDecimal.class, BigDecimal.class,
 				BigDecimal.class, BigDecimal.class, BigDecimal.class,
 				BigDecimal.class, BigDecimal.class, BigDecimal.class,

@@ -12,8 +12,8 @@ import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.headofficeprint.SummaryPrinter;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRenderer;
-import com.as.interfaces.cellRenderer.DateRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -41,7 +41,7 @@ public final class AgeingReportPartwise implements ReportTableModel {
 		owner = mainApp;
 		view = tableHost;
 
-		amountFormatter = ClientDataCache.getInstance().getFormatter();
+		amountFormatter = ClientDataCache.getInstance().getMenuState();
 
 		view.getTablePanel().setModel((ReportTableModel)this);
 	}
@@ -128,7 +128,7 @@ public final class AgeingReportPartwise implements ReportTableModel {
 	}
 
 	public final Class getcolumnClass(int column) {
-		Class types[] = new Class[] { CellRenderer.class, String.class,
+		Class types[] = new Class[] { SerialNumberCellRenderer.class, String.class,
 				String.class, String.class, BigDecimal.class, Date.class,
 				Long.class, BigDecimal.class };
 
@@ -185,7 +185,7 @@ public final class AgeingReportPartwise implements ReportTableModel {
 
 	public final void setTableAttributes() {
 		view.getTablePanel().setColumnWidth(0, 45, 45);
-		view.getTablePanel().setColumnRenderer(5, new DateRenderer());
+		view.getTablePanel().setColumnRenderer(5, new DateCellRenderer());
 	}
 
 	/**

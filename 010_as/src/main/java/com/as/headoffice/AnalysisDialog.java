@@ -45,10 +45,10 @@ public class AnalysisDialog extends JDialog {
     ValueFormatter formatter;
 
     public AnalysisDialog(MainApp app) {
-        super(app.getClient().getMainFrame());
+        super(app.getClient().getFrame());
 
         this.app = app;
-        formatter = this.app.getClient().getFormatter();
+        formatter = this.app.getClient().getMenuState();
 
         initComponents();
     }
@@ -151,7 +151,7 @@ public class AnalysisDialog extends JDialog {
 
 			public void windowClosing(java.awt.event.WindowEvent evt) {
 			
-				int i = MessageDialogs.showConfirm((Component) app.getClient().getMainFrame(),
+				int i = MessageDialogs.showConfirm((Component) app.getClient().getFrame(),
 						(Object) "Do you want to Close this form. ", "Cancel");
 				// A result of 0 is treated as confirmation. Any other answer, including dismissing
 				// the confirm dialog, leaves the form open.
@@ -211,7 +211,7 @@ public class AnalysisDialog extends JDialog {
 					// the early return keeps the dialog open with nothing sent.
 					if (analysisType != null && analysisType.trim().equals("FMSA")) {
 						if (isNotInteger(firstField.getText())) {
-							MessageDialogs.showError(app.getClient().getMainFrame(), "Please select a valid value");
+							MessageDialogs.showError(app.getClient().getFrame(), "Please select a valid value");
 							firstField.requestFocus();
 							// The reset values 2, 3, 4, 1 and 24 must stay equal to the defaults
 							// set in setAnalysisType.
@@ -219,25 +219,25 @@ public class AnalysisDialog extends JDialog {
 							firstField.selectAll();
 							return;
 						} else if (isNotInteger(secondField.getText())) {
-							MessageDialogs.showError(app.getClient().getMainFrame(), "Please select a valid value");
+							MessageDialogs.showError(app.getClient().getFrame(), "Please select a valid value");
 							secondField.requestFocus();
 							secondField.setText("3");
 							secondField.selectAll();
 							return;
 						} else if (isNotInteger(thirdField.getText())) {
-							MessageDialogs.showError(app.getClient().getMainFrame(), "Please select a valid value");
+							MessageDialogs.showError(app.getClient().getFrame(), "Please select a valid value");
 							thirdField.requestFocus();
 							thirdField.setText("4");
 							thirdField.selectAll();
 							return;
 						} else if (isNotInteger(reorderLevelField.getText())) {
-							MessageDialogs.showError(app.getClient().getMainFrame(), "Please select a valid value");
+							MessageDialogs.showError(app.getClient().getFrame(), "Please select a valid value");
 							reorderLevelField.requestFocus();
 							reorderLevelField.setText("1");
 							reorderLevelField.selectAll();
 							return;
 						} else if (isNotInteger(periodField.getText())) {
-							MessageDialogs.showError(app.getClient().getMainFrame(), "Please select a valid value");
+							MessageDialogs.showError(app.getClient().getFrame(), "Please select a valid value");
 							periodField.requestFocus();
 							periodField.setText("24");
 							periodField.selectAll();
@@ -290,7 +290,7 @@ public class AnalysisDialog extends JDialog {
 			
 				// This matches the window close listener, so the Cancel button, the window close
 				// button and Ctrl+W all ask the same question.
-				int i = MessageDialogs.showConfirm((Component) app.getClient().getMainFrame(),
+				int i = MessageDialogs.showConfirm((Component) app.getClient().getFrame(),
 						(Object) "Do you want to Close this form. ", "Cancel");
 				if (i == 0) {
 					dispose();
@@ -574,7 +574,7 @@ public class AnalysisDialog extends JDialog {
 									&& analysisType.trim().equals("FMSA")) {
 								if (isNotInteger(firstField.getText())) {
 									MessageDialogs.showError(app.getClient()
-											.getMainFrame(),
+											.getFrame(),
 											"Please select a valid value");
 									firstField.requestFocus();
 									firstField.setText("2");
@@ -582,7 +582,7 @@ public class AnalysisDialog extends JDialog {
 									return;
 								} else if (isNotInteger(secondField.getText())) {
 									MessageDialogs.showError(app.getClient()
-											.getMainFrame(),
+											.getFrame(),
 											"Please select a valid value");
 									secondField.requestFocus();
 									secondField.setText("3");
@@ -590,7 +590,7 @@ public class AnalysisDialog extends JDialog {
 									return;
 								} else if (isNotInteger(thirdField.getText())) {
 									MessageDialogs.showError(app.getClient()
-											.getMainFrame(),
+											.getFrame(),
 											"Please select a valid value");
 									thirdField.requestFocus();
 									thirdField.setText("4");
@@ -598,7 +598,7 @@ public class AnalysisDialog extends JDialog {
 									return;
 								} else if (isNotInteger(reorderLevelField.getText())) {
 									MessageDialogs.showError(app.getClient()
-											.getMainFrame(),
+											.getFrame(),
 											"Please select a valid value");
 									reorderLevelField.requestFocus();
 									reorderLevelField.setText("1");
@@ -606,7 +606,7 @@ public class AnalysisDialog extends JDialog {
 									return;
 								} else if (isNotInteger(periodField.getText())) {
 									MessageDialogs.showError(app.getClient()
-											.getMainFrame(),
+											.getFrame(),
 											"Please select a valid value");
 									periodField.requestFocus();
 									periodField.setText("24");
@@ -665,7 +665,7 @@ public class AnalysisDialog extends JDialog {
 
 					public void actionPerformed(java.awt.event.ActionEvent evt) {
 					
-						int i = MessageDialogs.showConfirm((Component) app.getClient().getMainFrame(),
+						int i = MessageDialogs.showConfirm((Component) app.getClient().getFrame(),
 								(Object) "Do you want to Close this form. ", "Cancel");
 						if (i == 0) {
 							dispose();

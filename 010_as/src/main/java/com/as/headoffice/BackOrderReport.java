@@ -9,7 +9,7 @@ import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.headofficeprint.BackOrderSummaryPrinter;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -37,7 +37,7 @@ public final class BackOrderReport
   {
     this.context = paramMainApp;
     this.view = paramTableHost;
-    this.formatter = MainApp.getClient().getFormatter();
+    this.formatter = MainApp.getClient().getMenuState();
     this.view.getTablePanel().setReportModel(this);
   }
   
@@ -134,7 +134,7 @@ public final class BackOrderReport
    * The index must be 0 to 9; any other value throws ArrayIndexOutOfBoundsException.
    */
   public Class getcolumnClass(int paramInt) {
-    return (new Class[] { CellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class })[paramInt];
+    return (new Class[] { SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class })[paramInt];
   }
   
   /**

@@ -15,7 +15,7 @@ import com.as.common.utils.CompanyUtils;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.Listener;
 import com.as.interfaces.Registrable;
-import com.as.interfaces.cellRenderer.CellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.event.MouseEvent;
@@ -209,7 +209,7 @@ public final class BranchDialog implements ReportTableModel, Registrable, Listen
    * length.
    */
   public Class getcolumnClass(int column) {
-    return new Class[] { CellRenderer.class, String.class, String.class, String.class, String.class, }[column];
+    return new Class[] { SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, }[column];
   }
 
   /**

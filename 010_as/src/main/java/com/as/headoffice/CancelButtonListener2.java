@@ -22,7 +22,7 @@ final class CancelButtonListener2 implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         DisburseClaimDialog form = dialog;
         // The confirmation is parented to the main frame, not to this dialog.
-        int ret = MessageDialogs.confirm((Component) MainApp.getClient().getMainFrame(), (Object) "Do you want to Close this form. ", "Cancel");
+        int ret = MessageDialogs.confirm((Component) MainApp.getClient().getFrame(), (Object) "Do you want to Close this form. ", "Cancel");
         // Any answer other than OK leaves the dialog open with its input intact.
         if (ret == JOptionPane.OK_OPTION) {
             form.dispose();

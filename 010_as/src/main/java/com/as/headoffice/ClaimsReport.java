@@ -12,8 +12,8 @@ import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ClaimRecord;
 import com.as.common.messages.ClaimsResponse;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRenderer;
-import com.as.interfaces.cellRenderer.DateRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.Component;
 import java.awt.Point;
@@ -48,7 +48,7 @@ public final class ClaimsReport
     this.menuListener = new ClaimActionListener(this);
     this.context = paramMainApp;
     this.view = paramTableHost;
-    this.formatter = MainApp.getClient().getFormatter();
+    this.formatter = MainApp.getClient().getMenuState();
     this.claims = new Vector();
     this.view.getTablePanel().setReportModel(this);
     this.view.getFilterCheckBox().setVisible(true);
@@ -142,7 +142,7 @@ public final class ClaimsReport
   public int getVisibleColumnCount() { return 19; }
   
   public Class getcolumnClass(int paramInt) {
-    return (new Class[] { CellRenderer.class, String.class, String.class, Date.class, Long.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class, Date.class, Date.class, Long.class, Date.class, String.class, String.class, BigDecimal.class, String.class })[paramInt];
+    return (new Class[] { SerialNumberCellRenderer.class, String.class, String.class, Date.class, Long.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class, Date.class, Date.class, Long.class, Date.class, String.class, String.class, BigDecimal.class, String.class })[paramInt];
   }
   
   /**
@@ -292,10 +292,10 @@ public final class ClaimsReport
   public void setTableAttributes()
   {
     this.view.getTablePanel().setColumnWidth(0, 45, 45);
-    this.view.getTablePanel().setColumnRenderer(3, new DateRenderer());
-    this.view.getTablePanel().setColumnRenderer(11, new DateRenderer());
-    this.view.getTablePanel().setColumnRenderer(12, new DateRenderer());
-    this.view.getTablePanel().setColumnRenderer(14, new DateRenderer());
+    this.view.getTablePanel().setColumnRenderer(3, new DateCellRenderer());
+    this.view.getTablePanel().setColumnRenderer(11, new DateCellRenderer());
+    this.view.getTablePanel().setColumnRenderer(12, new DateCellRenderer());
+    this.view.getTablePanel().setColumnRenderer(14, new DateCellRenderer());
   }
   
   /**

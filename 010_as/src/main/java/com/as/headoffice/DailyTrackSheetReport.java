@@ -8,8 +8,8 @@ import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.Account;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRenderer;
-import com.as.interfaces.cellRenderer.DateRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -42,7 +42,7 @@ public final class DailyTrackSheetReport implements ReportTableModel {
 		// reused for dates and quantities.
 		this.context = rep;
 		this.view = view;
-		formatter = context.getClient().getFormatter();
+		formatter = context.getClient().getMenuState();
 		this.view.getReportPanel().setModel(this);
 	}
 
@@ -153,7 +153,7 @@ public final class DailyTrackSheetReport implements ReportTableModel {
 	public final Class getcolumnClass(final int columnIndex) {
 		// Any index outside 0 to 14 throws ArrayIndexOutOfBoundsException.
 		Class[] columnTypes = {
-			CellRenderer.class, String.class, String.class, String.class, String.class,
+			SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class,
 			String.class, String.class, Date.class, String.class, String.class,
 			BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, Long.class
 		};
@@ -234,7 +234,7 @@ public final class DailyTrackSheetReport implements ReportTableModel {
 	public final void setTableAttributes() {
 		view.getReportPanel().setColumnWidth(0, 45, 45);
 		// Column 7 is Order Date, matching the Date column class.
-		view.getReportPanel().setColumnRenderer(7, new DateRenderer());
+		view.getReportPanel().setColumnRenderer(7, new DateCellRenderer());
 	}
 
 	/**

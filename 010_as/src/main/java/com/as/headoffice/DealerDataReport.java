@@ -8,7 +8,7 @@ import com.as.common.DealerRecord;
 import com.as.common.Message;
 import com.as.common.messages.DealerDataRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -35,7 +35,7 @@ public final class DealerDataReport implements ReportTableModel {
 		this.context = rep;
 
 		this.view = view;
-		formatter = context.getClient().getFormatter();
+		formatter = context.getClient().getMenuState();
 		// This is the title until the first message, which adds the period.
 		title = "Dealer Data TMS Report";
 		this.view.getReportPanel().setModel(this);
@@ -126,7 +126,7 @@ public final class DealerDataReport implements ReportTableModel {
 
 	public final Class getcolumnClass(final int columnIndex) {
 		Class[] columnTypes = {
-			CellRenderer.class, String.class, String.class, String.class, String.class,
+			SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class,
 			BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, Boolean.class
 		};
 		return columnTypes[columnIndex];

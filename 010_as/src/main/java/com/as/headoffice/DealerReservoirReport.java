@@ -16,7 +16,7 @@ import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.ToolTipProvider;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AddressLinkRenderer;
-import com.as.interfaces.cellRenderer.CellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorUtils;
 import com.as.services.Dialog;
 import com.as.services.DialogFactory;
@@ -57,7 +57,7 @@ public final class DealerReservoirReport
 		this.context = rep;
 
 		this.view = view;
-		context.getClient().getFormatter();
+		context.getClient().getMenuState();
 		this.view.getReportPanel().setModel((ReportTableModel)this);
 		view.getReportPanel().setCellColorProvider(this);
 		title = "Dealer Reservior Report";
@@ -168,7 +168,7 @@ public final class DealerReservoirReport
 	 * @return Class
 	 */
 	public final Class getcolumnClass(final int columnIndex) {
-		Class[] columnTypes = {CellRenderer.class, String.class, String.class,
+		Class[] columnTypes = {SerialNumberCellRenderer.class, String.class, String.class,
 				String.class,String.class,String.class, String.class,
 				String.class,String.class,String.class, String.class,
 				String.class,String.class,String.class, String.class,
@@ -392,7 +392,7 @@ public final class DealerReservoirReport
 		DealerDataRequest post =new DealerDataRequest();
 		post.setModuleName("FIN");
 		post.setCommand("OPEN_CREATE_ACCOUNT_DIALOG");
-		ClientDataCache.getInstance().sendMessage(post);
+		ClientDataCache.getInstance().submitRequest(post);
 	}
 
 	public final void modifyAddress() {
@@ -412,7 +412,7 @@ public final class DealerReservoirReport
 			addressDialog.setResizable(false);
 		} else {
 			MessageDialogs.showMessage(context
-					.getClient().getMainFrame(), "Please select a row first.");
+					.getClient().getFrame(), "Please select a row first.");
 
 		}
 	}

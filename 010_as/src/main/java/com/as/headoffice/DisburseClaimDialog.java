@@ -41,7 +41,7 @@ public class DisburseClaimDialog extends JDialog {
     /** Creates a new instance of DisburseClaimDialog */
     public DisburseClaimDialog(MainApp app) {
         this.app = app;
-        numberUtil = MainApp.getClient().getValueFormatter();
+        numberUtil = MainApp.getClient().getMenuState();
         setTitle("Disburse Claim");
         initComponents();
         // This must run after initComponents, because it registers the shortcut on submitButton,

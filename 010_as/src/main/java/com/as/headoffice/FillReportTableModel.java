@@ -8,7 +8,7 @@ import com.as.common.Message;
 import com.as.common.OrderRecord;
 import com.as.common.messages.AnalysisMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -33,7 +33,7 @@ public final class FillReportTableModel implements ReportTableModel {
         super();
         this.owner = owner;
         this.view = view;
-        converter = MainApp.getClient().getValueFormatter();
+        converter = MainApp.getClient().getMenuState();
         this.view.getTable().setReportView(this);
     }
 
@@ -132,7 +132,7 @@ public final class FillReportTableModel implements ReportTableModel {
     public Class getcolumnClass(int column) {
          // Order Lines and Pending Lines are declared Long. An index outside 0..10 throws
          // ArrayIndexOutOfBoundsException.
-         return new Class[]{CellRenderer.class, Date.class, String.class, BigDecimal.class,BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class , Long.class, Long.class }[column];
+         return new Class[]{SerialNumberCellRenderer.class, Date.class, String.class, BigDecimal.class,BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class , Long.class, Long.class }[column];
     
     }
 

@@ -11,8 +11,8 @@ import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.Account;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.AmountRenderer;
-import com.as.interfaces.cellRenderer.CellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -47,7 +47,7 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
         super();
         this.owner = owner;
         this.view = view;
-        converter = MainApp.getClient().getValueFormatter();
+        converter = MainApp.getClient().getMenuState();
         title = "FMS Analysis Report";
         this.view.getTable().setReportView(this);
       
@@ -260,7 +260,7 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
     public Class getcolumnClass(int column) {
          // One class per column, in header order. An index outside 0..19 throws
          // ArrayIndexOutOfBoundsException.
-         return new Class[]{CellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class,String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class}[column];
+         return new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class,String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class}[column];
     
     }
 
@@ -370,7 +370,7 @@ public final class FmsAnalysisTableModel implements ReportTableModel {
     public void setTableAttributes() {
         view.getTable().setColumnWidth(0, 45, 45);
         // Only Avg. Value (column 10) gets the amount renderer.
-        view.getTable().setColumnRenderer(10,new AmountRenderer());
+        view.getTable().setColumnRenderer(10,new AmountCellRenderer());
     }
 
     @Override

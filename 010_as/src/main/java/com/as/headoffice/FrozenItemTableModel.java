@@ -13,7 +13,7 @@ import com.as.headofficeprint.SummaryPrinter;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.cellRenderer.AddressLinkRenderer;
-import com.as.interfaces.cellRenderer.CellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorUtils;
 
 import java.awt.Color;
@@ -46,7 +46,7 @@ public final class FrozenItemTableModel implements ReportTableModel, CellColorPr
         super();
         this.controller = owner;
         this.view = view;
-        converter = MainApp.getClient().getValueFormatter();
+        converter = MainApp.getClient().getMenuState();
 
         this.view.getTable().setReportView((ReportTableModel)this);
         // Registers this model to supply cell colours through getCellColor.
@@ -150,7 +150,7 @@ public final class FrozenItemTableModel implements ReportTableModel, CellColorPr
 
     @Override
     public Class getcolumnClass(int column) {
-        return new Class[]{CellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class}[column];
+        return new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class}[column];
 
     }
 

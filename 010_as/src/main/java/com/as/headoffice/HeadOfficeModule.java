@@ -259,7 +259,7 @@ public final class HeadOfficeModule implements ModuleMenuProvider {
         } else if (selectedMenuItem.getActionId() == 475) {
             // The pending auto purchase load starts only when the user answers OK; any other
             // answer, including closing the dialog, does nothing.
-            int confirm = MessageDialogs.confirm(ClientDataCache.getInstance().getMainFrame(), "Do You Want to Get Pending Auto Purchase", "Confirm");
+            int confirm = MessageDialogs.confirm(ClientDataCache.getInstance().getFrame(), "Do You Want to Get Pending Auto Purchase", "Confirm");
             if (confirm == JOptionPane.OK_OPTION) {
                 PendingInvoiceLoader.getInstance().load(false, "Pending_Invoice_Ho");
             }

@@ -11,7 +11,6 @@ import com.as.common.messages.ItemRecord;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ClaimMessage;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.NumberUtils;
 import com.as.interfaces.ReportDialogHandler;
 
 import java.util.ArrayList;
@@ -364,11 +363,11 @@ public final class HeadOfficeReportDialog implements ReportDialogHandler {
             }
 
             // Day count limit: 30 passes, 31 is refused with a warning.
-            if (NumberUtils.toInt(dialog.getValueField().getText()) > 30) {
+            if (com.app.lib.utility.ReflectHelper.toInt(dialog.getValueField().getText()) > 30) {
                 MessageDialogs.showWarning(this.dialog, "Days Specified are more then 30 ");
                 return;
             }
-            message.setDays(NumberUtils.toInt(dialog.getValueField().getText()));
+            message.setDays(com.app.lib.utility.ReflectHelper.toInt(dialog.getValueField().getText()));
             message.setFromDate(ClientUtils.convertDate(dialog.getFromDatePicker().getDate()));
             message.setToDate(ClientUtils.convertDate(dialog.getToDatePicker().getDate()));
             // The distributor text must map to one numeric id for Long.valueOf.

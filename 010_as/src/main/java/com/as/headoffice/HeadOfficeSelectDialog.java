@@ -197,7 +197,7 @@ public final class HeadOfficeSelectDialog
             // no entry gives null and keeps the dialog open.
             Account newDealer = (Account) dialog.getSelector().getSelectedObject();
             if (newDealer == null) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select valid Account First.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select valid Account First.");
                 dialog.getSelector().textField.requestFocus();
                 dialog.getSelector().textField.selectAll();
                 return;

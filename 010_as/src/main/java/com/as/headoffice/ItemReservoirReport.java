@@ -22,9 +22,9 @@ import com.as.interfaces.ItemUpdateListener;
 import com.as.interfaces.UiFiles.MarkerViewer;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AddressLinkRenderer;
-import com.as.interfaces.cellRenderer.AmountRenderer;
-import com.as.interfaces.cellRenderer.CellRenderer;
-import com.as.interfaces.cellRenderer.DateRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 import com.as.interfaces.cellRenderer.MarkerRenderer;
 import com.as.interfaces.utilities.ColorUtils;
 
@@ -65,7 +65,7 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 		owner = mainWindow;
 		view = tableHost;
 
-		amountFormatter = ClientDataCache.getInstance().getFormatter();
+		amountFormatter = ClientDataCache.getInstance().getMenuState();
 		view.getTablePanel().setModel((ReportTableModel) this);
 		view.getTablePanel().setCellColorProvider((CellColorProvider) this);
 		MainApp.getClient().addItemUpdateListener("Item List", (ItemUpdateListener) this);
@@ -161,10 +161,10 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 
 	/**
 	 * Index order follows getColumnNames. Column 0 is the serial number, shown through
-	 * CellRenderer.
+	 * SerialNumberCellRenderer.
 	 */
 	public final Class getcolumnClass(int column) {
-		Class types[] = new Class[] { CellRenderer.class, String.class,
+		Class types[] = new Class[] { SerialNumberCellRenderer.class, String.class,
 				String.class, String.class, String.class, String.class,
 				BigDecimal.class, BigDecimal.class, BigDecimal.class,
 				BigDecimal.class, BigDecimal.class, String.class,
@@ -338,14 +338,14 @@ public final class ItemReservoirReport implements ReportTableModel, ItemListList
 		view.getTablePanel().setColumnRenderer(3, new AddressLinkRenderer(this));
 		view.getTablePanel().setColumnRenderer(7, new AddressLinkRenderer(this));
 		view.getTablePanel()
-				.setColumnRenderer(12, new AmountRenderer());
-		view.getTablePanel().setColumnRenderer(14, new DateRenderer());
+				.setColumnRenderer(12, new AmountCellRenderer());
+		view.getTablePanel().setColumnRenderer(14, new DateCellRenderer());
 		view.getTablePanel()
-				.setColumnRenderer(19, new AmountRenderer());
+				.setColumnRenderer(19, new AmountCellRenderer());
 		view.getTablePanel()
-				.setColumnRenderer(20, new AmountRenderer());
+				.setColumnRenderer(20, new AmountCellRenderer());
 		view.getTablePanel()
-		.setColumnRenderer(23, new AmountRenderer());
+		.setColumnRenderer(23, new AmountCellRenderer());
 	}
 
 	/**

@@ -32,7 +32,7 @@ public final class LostSalesClaimsReport implements com.as.interfaces.ReportFram
 
     private LostSalesClaimsReport(MainApp app) {
         this.app = app;
-        formatter = ClientDataCache.getInstance().getFormatter();
+        formatter = ClientDataCache.getInstance().getMenuState();
         this.reportFrame = app.getHelper().createLostSalesFrame(this);
         this.reportFrame.setLocation(ScreenUtils.getCenteredLocation(reportFrame.getSize()));
         this.reportFrame.setVisible(true);

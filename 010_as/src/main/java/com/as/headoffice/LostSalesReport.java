@@ -12,8 +12,8 @@ import com.as.common.messages.Account;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.DateRenderer;
-import com.as.interfaces.cellRenderer.CellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -40,7 +40,7 @@ public final class LostSalesReport implements ReportTableModel {
 		owner = mainApp;
 		view = tableHost;
 
-		amountFormatter = ClientDataCache.getInstance().getFormatter();
+		amountFormatter = ClientDataCache.getInstance().getMenuState();
 		view.getTablePanel().setModel((ReportTableModel)this);
 	}
 
@@ -125,7 +125,7 @@ public final class LostSalesReport implements ReportTableModel {
 	}
 
 	public final Class getcolumnClass(int column) {
-		Class types[] = new Class[] { CellRenderer.class, String.class,
+		Class types[] = new Class[] { SerialNumberCellRenderer.class, String.class,
 				String.class, String.class, String.class, String.class,
 				Date.class, BigDecimal.class, BigDecimal.class,
 				BigDecimal.class, BigDecimal.class, BigDecimal.class,
@@ -230,7 +230,7 @@ public final class LostSalesReport implements ReportTableModel {
 
 	public final void setTableAttributes() {
 		view.getTablePanel().setColumnWidth(0, 45, 45);
-		view.getTablePanel().setColumnRenderer(6, new DateRenderer());
+		view.getTablePanel().setColumnRenderer(6, new DateCellRenderer());
 	}
 
 	/**

@@ -87,7 +87,7 @@ public final class MainApp implements ModuleHandler {
 		ClientDataCache.getInstance().registerModule(base);
 
 		// open the session
-		final ModuleSession session = ModuleSession.get(this.getClient().getMainWindow(), true);
+		final ModuleSession session = ModuleSession.get(this.getClient().getFrame(), true);
 
 		// The session is created if missing and begun; dispatchMessage ends it when a reply
 		// arrives.
@@ -109,14 +109,14 @@ public final class MainApp implements ModuleHandler {
 		// A message with no module name is reported to the user and rejected; messages for other
 		// modules are rejected without a dialog.
 		if (base.getModuleName() == null) {
-			MessageDialogs.showMessage(this.getClient().getMainWindow(),
+			MessageDialogs.showMessage(this.getClient().getFrame(),
 					"Module Name Null in " + base._getMessageName());
 			return false;
 		} else if (!base.getModuleName().equals("HEADOFFICE"))
 			return false;
 
 		// end the session if one is open
-		final ModuleSession session = ModuleSession.get(this.getClient().getMainWindow(), false);
+		final ModuleSession session = ModuleSession.get(this.getClient().getFrame(), false);
 		if (session != null)
 			session.end();
 
@@ -137,7 +137,7 @@ public final class MainApp implements ModuleHandler {
 					// An open component for this report type is reused; a new one is created only
 					// when none is found, so repeated requests refresh one window.
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("Stockist Sales Report");
+							.getClient().getComponent("Stockist Sales Report");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -150,7 +150,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"There is no data to show.");
 
 			} else if (response.getReportKey() != null && response.getReportKey().equals("SO_TMS")) {
@@ -158,7 +158,7 @@ public final class MainApp implements ModuleHandler {
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("TMS Report");
+							.getClient().getComponent("TMS Report");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -172,7 +172,7 @@ public final class MainApp implements ModuleHandler {
 
 				} else
 					MessageDialogs
-							.showMessage(this.getClient().getMainWindow(), "No Data To Display");
+							.showMessage(this.getClient().getFrame(), "No Data To Display");
 
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("BIBLE_STOCKIST")) {
@@ -180,7 +180,7 @@ public final class MainApp implements ModuleHandler {
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("Bible Of Stockist");
+							.getClient().getComponent("Bible Of Stockist");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -194,14 +194,14 @@ public final class MainApp implements ModuleHandler {
 
 				} else
 					MessageDialogs
-							.showMessage(this.getClient().getMainWindow(), "No Data To Display");
+							.showMessage(this.getClient().getFrame(), "No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("FILL_REPORT")) {
 
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("Fill Report");
+							.getClient().getComponent("Fill Report");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -214,7 +214,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("PENDING_ORDER")) {
@@ -222,7 +222,7 @@ public final class MainApp implements ModuleHandler {
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("HO Process Order");
+							.getClient().getComponent("HO Process Order");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -235,7 +235,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("PENDING_ORDER_VOR")) {
@@ -243,7 +243,7 @@ public final class MainApp implements ModuleHandler {
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("HO VOR Order Report");
+							.getClient().getComponent("HO VOR Order Report");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -256,7 +256,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("PART_ORDER_SUMMARY")) {
@@ -264,7 +264,7 @@ public final class MainApp implements ModuleHandler {
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("HO Partwise Order Summary");
+							.getClient().getComponent("HO Partwise Order Summary");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -277,7 +277,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("Lost_Sales")) {
@@ -285,7 +285,7 @@ public final class MainApp implements ModuleHandler {
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("HO Lost Sales Report");
+							.getClient().getComponent("HO Lost Sales Report");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -298,14 +298,14 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null && response.getReportKey().equals("FMSA")) {
 
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("HO FMS Report");
+							.getClient().getComponent("HO FMS Report");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -318,14 +318,14 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null && response.getReportKey().equals("ABCA")) {
 
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("HO ABC Report");
+							.getClient().getComponent("HO ABC Report");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -338,7 +338,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("FROZEN_REP")) {
@@ -346,7 +346,7 @@ public final class MainApp implements ModuleHandler {
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("HO Frozen Item Report");
+							.getClient().getComponent("HO Frozen Item Report");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -359,7 +359,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("PART_AGE_REP")) {
@@ -367,7 +367,7 @@ public final class MainApp implements ModuleHandler {
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("HO Part Age Report");
+							.getClient().getComponent("HO Part Age Report");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -380,7 +380,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("BACK_ORDER_REP")) {
@@ -388,7 +388,7 @@ public final class MainApp implements ModuleHandler {
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("HO Back Order Report");
+							.getClient().getComponent("HO Back Order Report");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -401,7 +401,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"No Data To Display");
 			} else if (response.getReportKey().trim().equals("EXCEL_SAP")) {
 
@@ -412,7 +412,7 @@ public final class MainApp implements ModuleHandler {
 					if (response.getData() != null && !response.getData().isEmpty()) {
 
 						AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-								.getClient().findReportComponent("HO Process Order Detail");
+								.getClient().getComponent("HO Process Order Detail");
 
 						if (topComponent == null) {
 							topComponent = new AsuiReportPanelTopComponent();
@@ -426,7 +426,7 @@ public final class MainApp implements ModuleHandler {
 						topComponent.setVisible(true);
 
 					} else
-						MessageDialogs.showMessage(this.getClient().getMainWindow(),
+						MessageDialogs.showMessage(this.getClient().getFrame(),
 								"No Data To Display");
 				}
 
@@ -435,7 +435,7 @@ public final class MainApp implements ModuleHandler {
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("Transport Efficency Report");
+							.getClient().getComponent("Transport Efficency Report");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -448,7 +448,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"No Data To Display");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("DAILY_TRACK_SHEET")) {
@@ -456,7 +456,7 @@ public final class MainApp implements ModuleHandler {
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("Daily Track Sheet");
+							.getClient().getComponent("Daily Track Sheet");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -469,7 +469,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"There is no data to show.");
 			} else if (response.getReportKey() != null
 					&& response.getReportKey().equals("PARTWISE_TRACKING")) {
@@ -477,7 +477,7 @@ public final class MainApp implements ModuleHandler {
 				if (response.getData() != null && !response.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("Partwise Tracking");
+							.getClient().getComponent("Partwise Tracking");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -490,7 +490,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"There is no data to show.");
 			}
 			// AnalysisMessages with an unknown report key are still consumed and return true.
@@ -508,14 +508,14 @@ public final class MainApp implements ModuleHandler {
 
 					if (res.isOriginalClient()) {
 
-						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getFrame(),
 								"Sale Order Successfully Entered.");
 					}
 				} else if (res.getOrderStatus() == 175) {
 
 					if (res.isOriginalClient()) {
 
-						MessageDialogs.showSuccess(this.getClient().getMainWindow(), "Sale Order Failed.");
+						MessageDialogs.showSuccess(this.getClient().getFrame(), "Sale Order Failed.");
 					}
 
 				}
@@ -541,7 +541,7 @@ public final class MainApp implements ModuleHandler {
 					job.print();
 
 				} else
-					MessageDialogs.showTitledMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showTitledMessage(this.getClient().getFrame(),
 							"There is no data to show.", "Message");
 
 			} else if (res.getReportKey() != null && res.getReportKey().trim().equals("Claims")) {
@@ -549,7 +549,7 @@ public final class MainApp implements ModuleHandler {
 				if (res.getData() != null && !res.getData().isEmpty()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("Claim Detail Report");
+							.getClient().getComponent("Claim Detail Report");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -562,7 +562,7 @@ public final class MainApp implements ModuleHandler {
 					topComponent.setVisible(true);
 
 				} else
-					MessageDialogs.showMessage(this.getClient().getMainWindow(),
+					MessageDialogs.showMessage(this.getClient().getFrame(),
 							"There is no data to show.");
 
 			}
@@ -580,7 +580,7 @@ public final class MainApp implements ModuleHandler {
 				if (res.isOriginalClient()) {
 
 					MessageDialogs
-							.showSuccess(this.getClient().getMainWindow(),
+							.showSuccess(this.getClient().getFrame(),
 									"Group Created Successfully.\n To see the effect \n Restart the application ");
 				}
 
@@ -593,7 +593,7 @@ public final class MainApp implements ModuleHandler {
 					if (res.getFailMessage() != null)
 						message += res.getFailMessage();
 
-					MessageDialogs.showError(this.getClient().getMainWindow(),
+					MessageDialogs.showError(this.getClient().getFrame(),
 							message);
 
 				}
@@ -617,7 +617,7 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.isOriginalClient()) {
 
-					MessageDialogs.showSuccess(this.getClient().getMainWindow(), "Success");
+					MessageDialogs.showSuccess(this.getClient().getFrame(), "Success");
 				}
 
 			} else if (res.getResponse_id() == 1087) {
@@ -629,7 +629,7 @@ public final class MainApp implements ModuleHandler {
 					if (res.getFailMessage() != null)
 						message += res.getFailMessage();
 
-					MessageDialogs.showError(this.getClient().getMainWindow(),
+					MessageDialogs.showError(this.getClient().getFrame(),
 							message);
 
 				}
@@ -647,14 +647,14 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.isOriginalClient()) {
 
-					MessageDialogs.showSuccess(this.getClient().getMainWindow(), "Rename Account Success");
+					MessageDialogs.showSuccess(this.getClient().getFrame(), "Rename Account Success");
 				}
 
 			} else if (res.getResponse_id() == 48) {
 
 				if (res.isOriginalClient()) {
 
-					MessageDialogs.showError(this.getClient().getMainWindow(),
+					MessageDialogs.showError(this.getClient().getFrame(),
 							res.getFailMessage() != null ? res.getFailMessage()
 									: "Rename Account Failed");
 
@@ -678,7 +678,7 @@ public final class MainApp implements ModuleHandler {
 
 						if (res.isOriginalClient()) {
 
-							MessageDialogs.showSuccess(this.getClient().getMainWindow(), "Rename Success");
+							MessageDialogs.showSuccess(this.getClient().getFrame(), "Rename Success");
 						}
 
 					} else if (res.getResponse_id() == 42) {
@@ -689,7 +689,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						MessageDialogs.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getFrame(),
 								message);
 
 					}
@@ -700,7 +700,7 @@ public final class MainApp implements ModuleHandler {
 
 						if (res.isOriginalClient()) {
 
-							MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+							MessageDialogs.showSuccess(this.getClient().getFrame(),
 									"Description Updated Success");
 						}
 
@@ -711,7 +711,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						MessageDialogs.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getFrame(),
 								message);
 
 					}
@@ -719,7 +719,7 @@ public final class MainApp implements ModuleHandler {
 
 					if (res.getResponse_id() == 900) {
 						if (res.isOriginalClient()) {
-							MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+							MessageDialogs.showSuccess(this.getClient().getFrame(),
 									"Updation Success");
 						}
 
@@ -731,7 +731,7 @@ public final class MainApp implements ModuleHandler {
 							if (res.getFailMessage() != null)
 								message += res.getFailMessage();
 
-							MessageDialogs.showError(this.getClient().getMainWindow(),
+							MessageDialogs.showError(this.getClient().getFrame(),
 									message);
 						}
 
@@ -742,7 +742,7 @@ public final class MainApp implements ModuleHandler {
 					// failed, 13 already exists.
 					if (res.getStatus() == 7) {
 						if (res.isOriginalClient()) {
-							MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+							MessageDialogs.showSuccess(this.getClient().getFrame(),
 									"Ledger Created Successfully");
 						}
 
@@ -754,7 +754,7 @@ public final class MainApp implements ModuleHandler {
 							if (res.getFailMessage() != null)
 								message += res.getFailMessage();
 
-							MessageDialogs.showError(this.getClient().getMainWindow(),
+							MessageDialogs.showError(this.getClient().getFrame(),
 									message);
 						}
 
@@ -767,7 +767,7 @@ public final class MainApp implements ModuleHandler {
 							if (res.getFailMessage() != null)
 								message += res.getFailMessage();
 
-							MessageDialogs.showError(this.getClient().getMainWindow(),
+							MessageDialogs.showError(this.getClient().getFrame(),
 									message);
 						}
 					}
@@ -786,7 +786,7 @@ public final class MainApp implements ModuleHandler {
 				// 28 is success and 29 failure for an item rename.
 				if (res.getResponse_id() == 28) {
 					if (res.isOriginalClient()) {
-						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getFrame(),
 								"Rename Item Successfully");
 					}
 
@@ -797,7 +797,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						MessageDialogs.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getFrame(),
 								message);
 
 					}
@@ -820,13 +820,13 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.getResponse_id() == 302) {
 					if (res.isOriginalClient()) {
-						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getFrame(),
 								"Blocked Part successfully");
 					}
 				} else if (res.getResponse_id() == 301) {
 
 					if (res.isOriginalClient()) {
-						MessageDialogs.showWarning(this.getClient().getMainWindow(),
+						MessageDialogs.showWarning(this.getClient().getFrame(),
 								"Blocked Part failed");
 					}
 				}
@@ -836,7 +836,7 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.getResponse_id() == 614) {
 					if (res.isOriginalClient()) {
-						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getFrame(),
 								"Delivery Data Entered Successfully");
 
 						// close delivery window
@@ -847,7 +847,7 @@ public final class MainApp implements ModuleHandler {
 					}
 				} else if (res.getResponse_id() == 615) {
 					if (res.isOriginalClient()) {
-						MessageDialogs.showWarning(this.getClient().getMainWindow(),
+						MessageDialogs.showWarning(this.getClient().getFrame(),
 								"Delivery Data Entry Failed");
 					}
 				}
@@ -857,13 +857,13 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.getResponse_id() == 302) {
 					if (res.isOriginalClient()) {
-						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getFrame(),
 								"UnBlocked Part successfully");
 					}
 				} else if (res.getResponse_id() == 301) {
 
 					if (res.isOriginalClient()) {
-						MessageDialogs.showWarning(this.getClient().getMainWindow(),
+						MessageDialogs.showWarning(this.getClient().getFrame(),
 								"UnBlocked Part failed");
 					}
 				}
@@ -871,14 +871,14 @@ public final class MainApp implements ModuleHandler {
 			} else if (res.getUpdateKey().trim().equals("UPDATE_PRICE_LIST")) {
 
 				if (res.isOriginalClient()) {
-					MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+					MessageDialogs.showSuccess(this.getClient().getFrame(),
 							"Rate List Updated Successfully.");
 				}
 
 				// The Price List window is reused if already open, otherwise created, and it
 				// receives the update message as its response.
 				AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-						.getClient().findReportComponent("Price List");
+						.getClient().getComponent("Price List");
 
 				if (topComponent == null) {
 					topComponent = new AsuiReportPanelTopComponent();
@@ -893,7 +893,7 @@ public final class MainApp implements ModuleHandler {
 			} else if (res.getUpdateKey().trim().equals("UPDATE_RATE_LIST")) {
 
 				if (res.isOriginalClient()) {
-					MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+					MessageDialogs.showSuccess(this.getClient().getFrame(),
 							"Rate List Updated Successfully.");
 				}
 
@@ -927,7 +927,7 @@ public final class MainApp implements ModuleHandler {
 
 					// The HTML list of failed orders is appended only when at least one order did
 					// not return 174.
-					MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+					MessageDialogs.showSuccess(this.getClient().getFrame(),
 							"Orders Processed Successfully. \n"
 									+ ((anyException) ? b.toString() : ""));
 
@@ -937,7 +937,7 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.getResponse_id() == 769) {
 					if (res.isOriginalClient()) {
-						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getFrame(),
 								"Rate List Updated Successfully for All Branches.");
 					}
 					// Branch rates are applied to the local item map on every client, not only the
@@ -957,7 +957,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						MessageDialogs.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getFrame(),
 								message);
 					}
 
@@ -967,7 +967,7 @@ public final class MainApp implements ModuleHandler {
 
 				if (res.getResponse_id() == 769) {
 					if (res.isOriginalClient()) {
-						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getFrame(),
 								"Branches Item's Updated Successfully for All.");
 					}
 
@@ -979,7 +979,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						MessageDialogs.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getFrame(),
 								message);
 					}
 
@@ -990,7 +990,7 @@ public final class MainApp implements ModuleHandler {
 				if (res.getResponse_id() == 35) {
 
 					if (res.isOriginalClient()) {
-						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getFrame(),
 								"Branch Accounts Updated Successfully");
 					}
 				} else if (res.getResponse_id() == 42) {
@@ -1001,7 +1001,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						MessageDialogs.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getFrame(),
 								message);
 					}
 
@@ -1012,7 +1012,7 @@ public final class MainApp implements ModuleHandler {
 				if (res.getResponse_id() == 619) {
 
 					if (res.isOriginalClient()) {
-						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getFrame(),
 								"Item Group Changed Successfully.");
 					}
 
@@ -1079,7 +1079,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						MessageDialogs.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getFrame(),
 								message);
 					}
 
@@ -1090,7 +1090,7 @@ public final class MainApp implements ModuleHandler {
 				if (res.getResponse_id() == 890) {
 
 					if (res.isOriginalClient()) {
-						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getFrame(),
 								"Item CETSH No. changed successfully.");
 					}
 
@@ -1141,7 +1141,7 @@ public final class MainApp implements ModuleHandler {
 						if (res.getFailMessage() != null)
 							message += res.getFailMessage();
 
-						MessageDialogs.showError(this.getClient().getMainWindow(),
+						MessageDialogs.showError(this.getClient().getFrame(),
 								message);
 					}
 
@@ -1202,7 +1202,7 @@ public final class MainApp implements ModuleHandler {
 
 						if (res.getFailMessage() != null && !res.getFailMessage().isEmpty()) {
 
-							MessageDialogs.showError(this.getClient().getMainWindow(),
+							MessageDialogs.showError(this.getClient().getFrame(),
 									res.getFailMessage());
 							// A non-empty fail message from the server takes precedence over the
 							// per-invoice check, and invoicing stops with that message alone.
@@ -1227,7 +1227,7 @@ public final class MainApp implements ModuleHandler {
 								if (res.getFailMessage() != null)
 									message += res.getFailMessage();
 
-								MessageDialogs.showError(this.getClient().getMainWindow(),
+								MessageDialogs.showError(this.getClient().getFrame(),
 										message);
 								return;
 							}
@@ -1244,7 +1244,7 @@ public final class MainApp implements ModuleHandler {
 			// these are ignored.
 			if (res.getResponse_id() == 52) {
 				if (res.isOriginalClient()) {
-					MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+					MessageDialogs.showSuccess(this.getClient().getFrame(),
 							"Ledger Modified Successfully");
 				}
 
@@ -1254,14 +1254,14 @@ public final class MainApp implements ModuleHandler {
 
 					if (res.getFailMessage() != null)
 						message += res.getFailMessage();
-					MessageDialogs.showError(this.getClient().getMainWindow(),
+					MessageDialogs.showError(this.getClient().getFrame(),
 							message);
 				}
 
 			} else if (res.getResponse_id() == 619) {
 
 				if (res.isOriginalClient()) {
-					MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+					MessageDialogs.showSuccess(this.getClient().getFrame(),
 							"Item Group Change Success");
 				}
 			} else if (res.getResponse_id() == 618) {
@@ -1272,7 +1272,7 @@ public final class MainApp implements ModuleHandler {
 
 					if (res.getFailMessage() != null)
 						message += res.getFailMessage();
-					MessageDialogs.showError(this.getClient().getMainWindow(),
+					MessageDialogs.showError(this.getClient().getFrame(),
 							message);
 				}
 			}
@@ -1301,7 +1301,7 @@ public final class MainApp implements ModuleHandler {
 					dealer.attachDealer(base.getDealerId());
 
 					if (base.isOriginalClient())
-						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getFrame(),
 								"Account Attach Successfully.");
 
 				} else if (base.getResponse_id() == 1266) {
@@ -1333,13 +1333,13 @@ public final class MainApp implements ModuleHandler {
 					dealer.attachDealer(base.getDealerId());
 
 					if (base.isOriginalClient())
-						MessageDialogs.showSuccess(this.getClient().getMainWindow(),
+						MessageDialogs.showSuccess(this.getClient().getFrame(),
 								"Account Attach Successfully.");
 				} else if (base.getResponse_id() == 1266) {
 
 					if (base.isOriginalClient())
 						MessageDialogs
-								.showError(this.getClient().getMainWindow(),
+								.showError(this.getClient().getFrame(),
 										"Account Attach failed.");
 
 				}
@@ -1353,7 +1353,7 @@ public final class MainApp implements ModuleHandler {
 				if (this.getClient().getLoginInfo().isHeadOffice()) {
 
 					AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-							.getClient().findReportComponent("Price List");
+							.getClient().getComponent("Price List");
 
 					if (topComponent == null) {
 						topComponent = new AsuiReportPanelTopComponent();
@@ -1390,7 +1390,7 @@ public final class MainApp implements ModuleHandler {
 			} else if (base.getRequestKey().equals("DEALER_DATA_TMS")) {
 
 				AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-						.getClient().findReportComponent("DEALER_DATA_TMS");
+						.getClient().getComponent("DEALER_DATA_TMS");
 
 				if (topComponent == null) {
 					topComponent = new AsuiReportPanelTopComponent();
@@ -1405,7 +1405,7 @@ public final class MainApp implements ModuleHandler {
 			} else if (base.getRequestKey().equals("GET_DEALER_RESERVIOR")) {
 
 				AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-						.getClient().findReportComponent("Dealer Reservior");
+						.getClient().getComponent("Dealer Reservior");
 
 				if (topComponent == null) {
 					topComponent = new AsuiReportPanelTopComponent();
@@ -1420,7 +1420,7 @@ public final class MainApp implements ModuleHandler {
 			} else if (base.getRequestKey().equals("GET_ITEM_RESERVIOR")) {
 
 				AsuiReportPanelTopComponent topComponent = (AsuiReportPanelTopComponent) this
-						.getClient().findReportComponent("Item Reservior");
+						.getClient().getComponent("Item Reservior");
 
 				if (topComponent == null) {
 					topComponent = new AsuiReportPanelTopComponent();

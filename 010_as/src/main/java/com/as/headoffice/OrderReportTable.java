@@ -13,8 +13,8 @@ import com.as.common.messages.Account;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.OrderExportMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRenderer;
-import com.as.interfaces.cellRenderer.DateRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.Dimension;
 import java.awt.event.MouseEvent;
@@ -45,7 +45,7 @@ public final class OrderReportTable implements ReportTableModel {
     public OrderReportTable(MainApp service, AsuiReportPanelTopComponent view) {
         this.service = service;
         this.view = view;
-        formatter = ClientDataCache.getInstance().getFormatter();
+        formatter = ClientDataCache.getInstance().getMenuState();
         this.view.getTable().setReportModel(this);
         this.view.getActionButton().setText("Proceed");
         this.view.getActionButton().setToolTipText("Proceed");
@@ -205,7 +205,7 @@ public final class OrderReportTable implements ReportTableModel {
     public Class getcolumnClass(int columnIndex) {
         Class[] classes = null;
         if (report.getReportType() != null && report.getReportType().trim().equals("PENDING_ORDER_VOR")) {
-            classes = new Class[]{CellRenderer.class, Date.class, String.class,
+            classes = new Class[]{SerialNumberCellRenderer.class, Date.class, String.class,
                         String.class, String.class, String.class,
                         Long.class, BigDecimal.class,
                         BigDecimal.class, BigDecimal.class, BigDecimal.class, Long.class, Long.class,
@@ -213,7 +213,7 @@ public final class OrderReportTable implements ReportTableModel {
                         String.class, String.class, String.class};
 
         } else {
-            classes = new Class[]{CellRenderer.class, Date.class, String.class,
+            classes = new Class[]{SerialNumberCellRenderer.class, Date.class, String.class,
                         String.class, String.class, String.class,
                         Long.class, BigDecimal.class,
                         BigDecimal.class, BigDecimal.class, BigDecimal.class, Long.class, Long.class};
@@ -309,7 +309,7 @@ public final class OrderReportTable implements ReportTableModel {
     @Override
     public void setTableAttributes() {
         this.view.getTable().setColumnWidth(0, 45, 45);
-        this.view.getTable().setCellRenderer(1, new DateRenderer());
+        this.view.getTable().setCellRenderer(1, new DateCellRenderer());
     }
 
     @Override

@@ -79,9 +79,9 @@ public final class PartOrderSummaryReport implements SummaryReportListener{
             if(!SelectionValidator.validate(reportFrame.getItemCombo(), "Item")) return;
             if(!SelectionValidator.validate(reportFrame.getOrderTypeCombo(), "Order Type")) return;
             message = new AnalysisMessage();
-            ClientDataCache.getInstance().getFormatter();
+            ClientDataCache.getInstance().getMenuState();
     	    message.setFromDate(ValueFormatter.convertDate(reportFrame.getFromDatePicker().getDate()));
-            ClientDataCache.getInstance().getFormatter();
+            ClientDataCache.getInstance().getMenuState();
             message.setToDate(ValueFormatter.convertDate(reportFrame.getToDatePicker().getDate()));
             message.setBranchIds(app.getBranchIds(reportFrame.getBranchCombo().getSelectedValue()));
             message.setItemCodes(app.getItemCodes(reportFrame.getGroupCombo().getSelectedValue(), reportFrame.getItemCombo().getSelectedValue(), false));

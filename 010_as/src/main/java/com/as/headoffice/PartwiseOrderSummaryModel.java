@@ -17,7 +17,7 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 /**
  * Report model for the partwise order summary; same columns and values as the tracking report, but
@@ -55,7 +55,7 @@ public final class PartwiseOrderSummaryModel implements ReportTableModel {
 	public PartwiseOrderSummaryModel(MainApp reportService, AsuiReportPanelTopComponent tablePanel) {
 		this.reportService = reportService;
 		this.tablePanel = tablePanel;
-		formatter = ClientDataCache.getInstance().getFormatter();
+		formatter = ClientDataCache.getInstance().getMenuState();
 		this.tablePanel.getTable().setReportView(this);
 	}
 
@@ -115,7 +115,7 @@ public final class PartwiseOrderSummaryModel implements ReportTableModel {
 	@SuppressWarnings("unchecked")
 	public Class getcolumnClass(int column) {
 		// Indexed by column number; keep in step with getColumnNames.
-		return new Class[] { SerialNumber.class, String.class, String.class, String.class, String.class,
+		return new Class[] { SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class,
 				BigDecimal.class, BigDecimal.class, BigDecimal.class, Long.class, BigDecimal.class }[column];
 	}
 

@@ -17,7 +17,7 @@ import java.util.Vector;
 import javax.swing.ComboBoxModel;
 
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 /**
  * Report model for the partwise tracking table; its rows are the order lines of the last
@@ -54,7 +54,7 @@ public final class PartwiseTrackingModel implements ReportTableModel {
 	public PartwiseTrackingModel(MainApp reportService, AsuiReportPanelTopComponent tablePanel) {
 		this.reportService = reportService;
 		this.tablePanel = tablePanel;
-		formatter = ClientDataCache.getInstance().getFormatter();
+		formatter = ClientDataCache.getInstance().getMenuState();
 		this.tablePanel.getTable().setReportView(this);
 	}
 
@@ -111,7 +111,7 @@ public final class PartwiseTrackingModel implements ReportTableModel {
 	public Class getcolumnClass(int column) {
 		// Indexed by column number, so it must stay aligned with getColumnNames and the count of
 		// 10 in getVisibleColumnCount.
-		return new Class[] { SerialNumber.class, String.class, String.class, String.class, String.class,
+		return new Class[] { SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class,
 				BigDecimal.class, BigDecimal.class, BigDecimal.class, Long.class, BigDecimal.class }[column];
 	}
 

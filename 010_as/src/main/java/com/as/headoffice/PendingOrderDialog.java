@@ -36,7 +36,7 @@ public final class PendingOrderDialog implements OrderDialogHandler {
   private PendingOrderDialog(MainApp app) {
     new FieldValidator();
     this.app = app;
-    ClientDataCache.getInstance().getFormatter();
+    ClientDataCache.getInstance().getMenuState();
     this.dialog = app.getHelper().createWindow(this);
     this.dialog.setLocation(DateFormats.getCenteredLocation(this.dialog.getSize()));
     this.dialog.setVisible(true);

@@ -18,7 +18,7 @@ import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AddressLinkRenderer;
 import com.as.interfaces.cellRenderer.AmountCellEditor;
-import com.as.interfaces.cellRenderer.SerialNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorUtils;
 
 import java.awt.Color;
@@ -65,7 +65,7 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 	public PriceListPanel(MainApp reportService, AsuiReportPanelTopComponent tablePanel) {
 		this.reportService = reportService;
 		this.tablePanel = tablePanel;
-		formatter = ClientDataCache.getInstance().getFormatter();
+		formatter = ClientDataCache.getInstance().getMenuState();
 		this.tablePanel.getTable().setReportView((ReportTableModel) this);
 		// The same object acts as table view and cell colour source.
 		this.tablePanel.getTable().setCellColorProvider((CellColorProvider) this);
@@ -221,7 +221,7 @@ public final class PriceListPanel implements ReportTableModel, CellColorProvider
 
 	@SuppressWarnings("unchecked")
 	public Class getcolumnClass(int column) {
-		return new Class[] { SerialNumber.class, String.class, String.class, String.class, BigDecimal.class,
+		return new Class[] { SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class,
 				BigDecimal.class, BigDecimal.class, Boolean.class, BigDecimal.class }[column];
 	}
 

@@ -11,8 +11,8 @@ import com.as.common.messages.Customer;
 import com.as.common.messages.Product;
 import com.as.common.messages.ProductCategory;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.DateRenderer;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -37,7 +37,7 @@ public final class ProcessOrderDetailReport implements ReportTableModel {
     public ProcessOrderDetailReport(MainApp app, AsuiReportPanelTopComponent reportView) {
         this.app = app;
         this.reportView = reportView;
-        numberUtil = MainApp.getClient().getValueFormatter();
+        numberUtil = MainApp.getClient().getMenuState();
         this.reportView.getTable().setSource(this);
     }
 
@@ -134,7 +134,7 @@ public final class ProcessOrderDetailReport implements ReportTableModel {
     }
 
     public final Class getcolumnClass(int column) {
-        Class c[] = {SerialNumberRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class,
+        Class c[] = {SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class,
             String.class, Date.class, Date.class, String.class, BigDecimal.class, String.class,
             String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class,
             String.class, String.class, Long.class, Long.class, String.class, BigDecimal.class};
@@ -228,8 +228,8 @@ public final class ProcessOrderDetailReport implements ReportTableModel {
 
     public final void setTableAttributes() {
         reportView.getTable().setColumnWidth(0, 45, 45);
-        reportView.getTable().setColumnRenderer(9, new DateRenderer());
-        reportView.getTable().setColumnRenderer(10, new DateRenderer());
+        reportView.getTable().setColumnRenderer(9, new DateCellRenderer());
+        reportView.getTable().setColumnRenderer(10, new DateCellRenderer());
         // The tooltips explain that the O Item and O Qty columns repeat the material and the
         // ordered quantity.
         reportView.getTable().setColumnToolTip(23, "This is used for Original Item.");

@@ -39,7 +39,7 @@ public final class RenameDialogController implements InputDialogListener {
 
     private RenameDialogController(MainApp service) {
         this.service = service;
-        formatter = ClientDataCache.getInstance().getFormatter();        
+        formatter = ClientDataCache.getInstance().getMenuState();        
         this.dialog = service.getHelper().createInputDialog(this);
         Dimension dim = this.dialog.getSize();
         this.dialog.setLocation(DateFormats.getCenteredLocation(dim));

@@ -14,6 +14,7 @@ import com.as.common.messages.Account;
 import com.as.common.messages.DealerDataRequest;
 import com.as.common.messages.StockistStatementRequest;
 import com.as.common.messages.AnalysisMessage;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateUtils;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
     this.dialog.getSelectionLabel().setText("Selection");
     this.dialog.getPeriodLabel().setText("Select Period for <");
     // Defaults the from date to the settings' today; some types override it below.
-    this.dialog.getFromDateField().setDate(MainApp.getClient().getSettings().getToday());
+    this.dialog.getFromDateField().setDate(MainApp.getClient().getCompanyInfo().getSettings().getToday());
     if (type.equals("A")) {
       this.dialog.getSelector().comboBox.requestFocus();
       this.dialog.setTitle("Stockist Account Statement");
@@ -119,7 +120,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       DateField fromDateField = this.dialog.getFromDateField();
       DateUtils.reset();
       // TER and DEALER_DATA_TMS default to the range from the start of the current month to today.
-      fromDateField.setDateValue(DateUtils.getMonthStart(new Date()));
+      fromDateField.setDateValue(AppHelper.getMonthStart(new Date()));
       this.dialog.getToDateField().setDateValue(new Date());
       this.dialog.pack();
     } else if (type.trim().equals("DEALER_DATA_TMS")) {
@@ -134,7 +135,7 @@ public final class ReportDialog implements com.as.interfaces.ReportHandler {
       this.dialog.getFilterField().setVisible(false);
       DateField fromDateField = this.dialog.getFromDateField();
       DateUtils.reset();
-      fromDateField.setDateValue(DateUtils.getMonthStart(new Date()));
+      fromDateField.setDateValue(AppHelper.getMonthStart(new Date()));
       this.dialog.getToDateField().setDateValue(new Date());
       this.dialog.pack();
     } else if (type.equals("PARTWISE_TRACKING")) {

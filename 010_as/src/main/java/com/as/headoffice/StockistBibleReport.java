@@ -8,8 +8,8 @@ import com.as.common.messages.Account;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRenderer;
-import com.as.interfaces.cellRenderer.DateRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -36,7 +36,7 @@ public final class StockistBibleReport
   {
     this.context = paramMainApp;
     this.view = paramTableHost;
-    this.formatter = MainApp.getClient().getFormatter();
+    this.formatter = MainApp.getClient().getMenuState();
     this.view.getTablePanel().setReportModel(this);
   }
   
@@ -106,7 +106,7 @@ public final class StockistBibleReport
   public int getVisibleColumnCount() { return 18; }
   
   public Class getcolumnClass(int paramInt) {
-    return (new Class[] { CellRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, Long.class, BigDecimal.class, String.class })[paramInt];
+    return (new Class[] { SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, Long.class, BigDecimal.class, String.class })[paramInt];
   }
   
   /**
@@ -157,7 +157,7 @@ public final class StockistBibleReport
   public void setTableAttributes()
   {
     this.view.getTablePanel().setColumnWidth(0, 45, 45);
-    this.view.getTablePanel().setColumnRenderer(7, new DateRenderer());
+    this.view.getTablePanel().setColumnRenderer(7, new DateCellRenderer());
   }
   
   /**

@@ -11,7 +11,7 @@ import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.Account;
 import com.as.common.messages.CompanyInfo;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DocNoRenderer;
 
 import java.awt.event.MouseEvent;
@@ -36,7 +36,7 @@ final class StockistSalesTable implements ReportTableModel {
     public StockistSalesTable(MainApp service, AsuiReportPanelTopComponent table) {
         this.service = service;
         this.table = table;
-        formatter = ClientDataCache.getInstance().getFormatter();
+        formatter = ClientDataCache.getInstance().getMenuState();
         this.table.getTable().setReportModel(this);
     }
 
@@ -96,7 +96,7 @@ final class StockistSalesTable implements ReportTableModel {
 
     @Override
     public Class getcolumnClass(int columnIndex) {
-        Class[] classes = {CellRenderer.class, String.class,
+        Class[] classes = {SerialNumberCellRenderer.class, String.class,
             String.class, String.class, String.class,String.class, String.class, String.class,
             BigDecimal.class, BigDecimal.class,String.class};
         return classes[columnIndex];

@@ -10,8 +10,8 @@ import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.TmsRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRenderer;
-import com.as.interfaces.cellRenderer.DateRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -35,7 +35,7 @@ public final class TmsReportTable implements ReportTableModel {
     public TmsReportTable(MainApp service, AsuiReportPanelTopComponent table) {
         this.service = service;
         this.table = table;
-        formatter = ClientDataCache.getInstance().getFormatter();
+        formatter = ClientDataCache.getInstance().getMenuState();
         this.table.getTable().setReportModel(this);
         this.title = "TMS Report";
     }
@@ -112,8 +112,8 @@ public final class TmsReportTable implements ReportTableModel {
     @Override
     public Class getcolumnClass(int columnIndex) {
         // Date here is java.sql.Date, matching the order and bill date columns that
-        // setTableAttributes gives a DateRenderer.
-        Class[] classes = {CellRenderer.class, String.class,
+        // setTableAttributes gives a DateCellRenderer.
+        Class[] classes = {SerialNumberCellRenderer.class, String.class,
             String.class, String.class, String.class,
             String.class, String.class, Date.class,
             String.class, String.class, BigDecimal.class, String.class, Date.class, BigDecimal.class,
@@ -180,8 +180,8 @@ public final class TmsReportTable implements ReportTableModel {
     @Override
     public void setTableAttributes() {
         table.getTable().setColumnWidth(0, 45, 45);
-        table.getTable().setCellRenderer(7, new DateRenderer());
-        table.getTable().setCellRenderer(12, new DateRenderer());       
+        table.getTable().setCellRenderer(7, new DateCellRenderer());
+        table.getTable().setCellRenderer(12, new DateCellRenderer());       
     }
 
     @Override

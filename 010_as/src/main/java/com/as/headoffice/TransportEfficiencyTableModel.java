@@ -9,8 +9,8 @@ import com.as.common.Message;
 import com.as.common.messages.AnalysisMessage;
 import com.as.common.messages.TransportRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRenderer;
-import com.as.interfaces.cellRenderer.DateRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -35,7 +35,7 @@ public final class TransportEfficiencyTableModel implements ReportTableModel {
   public TransportEfficiencyTableModel(MainApp app, AsuiReportPanelTopComponent table) {
     this.app = app;
     this.table = table;
-    this.dateUtil = ClientDataCache.getInstance().getFormatter();
+    this.dateUtil = ClientDataCache.getInstance().getMenuState();
     this.table.getTable().setListener(this);
   }
 
@@ -111,7 +111,7 @@ public final class TransportEfficiencyTableModel implements ReportTableModel {
    */
   public Class getcolumnClass(int column) {
     return new Class[]{
-      CellRenderer.class,
+      SerialNumberCellRenderer.class,
       Date.class,
       String.class,
       String.class,
@@ -193,9 +193,9 @@ public final class TransportEfficiencyTableModel implements ReportTableModel {
    */
   public void setTableAttributes() {
     this.table.getTable().setColumnWidth(0, 45, 45);
-    this.table.getTable().setColumnRenderer(1, new DateRenderer());
-    this.table.getTable().setColumnRenderer(7, new DateRenderer());
-    this.table.getTable().setColumnRenderer(12, new DateRenderer());
+    this.table.getTable().setColumnRenderer(1, new DateCellRenderer());
+    this.table.getTable().setColumnRenderer(7, new DateCellRenderer());
+    this.table.getTable().setColumnRenderer(12, new DateCellRenderer());
   }
 
   /**

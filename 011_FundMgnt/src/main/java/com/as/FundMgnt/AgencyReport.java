@@ -9,7 +9,7 @@ import com.as.client.asui.common.ServiceLocator;
 import com.as.common.Message;
 import com.as.common.messages.fund.AgencyMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -140,7 +140,7 @@ public final class AgencyReport implements ReportTableModel {
   @Override
   public Class getcolumnClass(int columnIndex) {
     Class[] columnclass = {
-      IndexCellRenderer.class,
+      SerialNumberCellRenderer.class,
       String.class,
       String.class
     };

@@ -19,12 +19,12 @@ final class DeleteButtonListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent e) {
         if (dialog.budgetRows == null || dialog.budgetRows.isEmpty()) {
-            DialogHelper.showMessage(ClientDataCache.getInstance().getMainFrame(), "Firstly add data to Table");
+            DialogHelper.showMessage(ClientDataCache.getInstance().getFrame(), "Firstly add data to Table");
             return;
         }
 
         if (dialog.table.getSelectedRow() < 0) {
-            DialogHelper.showMessage(ClientDataCache.getInstance().getMainFrame(),
+            DialogHelper.showMessage(ClientDataCache.getInstance().getFrame(),
                     "Please select a row first");
             return;
         }

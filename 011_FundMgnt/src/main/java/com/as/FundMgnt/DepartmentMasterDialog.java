@@ -44,7 +44,7 @@ public final class DepartmentMasterDialog extends JDialog {
      */
     private DepartmentMasterDialog(FundMessageHandler controlHandler)
     {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.controller=controlHandler;       
         amountHelper = ClientDataCache.getInstance().getAmountHelper();
         initComponents();

@@ -9,7 +9,7 @@ import com.as.common.DepartmentInfo;
 import com.as.common.Message;
 import com.as.common.messages.DepartmentMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -120,7 +120,7 @@ public final class DepartmentsReport implements ReportTableModel {
     }
 
     public final Class getcolumnClass(int col) {
-        final Class[] classes = new Class[] {IndexCellRenderer.class, 
+        final Class[] classes = new Class[] {SerialNumberCellRenderer.class, 
         String.class, String.class, String.class, 
         String.class, String.class };
         return classes[col];

@@ -10,7 +10,7 @@ import com.as.common.messages.fund.ExpenseTypeMessage;
 import com.as.interfaces.UiFiles.ConfigurableTextField;
 import com.as.interfaces.UiFiles.TextInputField;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.services.FieldValidator;
 
 import java.awt.event.ActionEvent;
@@ -59,7 +59,7 @@ public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
 	
     private ExpenseTypeDialog( MainFrame service )
     {
-    	super( ClientDataCache.getInstance().getParentFrame() );
+    	super( ClientDataCache.getInstance().getFrame() );
     	this.service = null;
     	rows    = null;
     	mode    = null;
@@ -330,7 +330,7 @@ public final class ExpenseTypeDialog extends JDialog implements ReportTableModel
     public final Class getcolumnClass(int columnIndex)
     {
         // columnIndex must be 0 to 2, matching getColumnNames. Any other index throws.
-        Class[] classes = {IndexCellRenderer.class, String.class, String.class };
+        Class[] classes = {SerialNumberCellRenderer.class, String.class, String.class };
         return classes[ columnIndex ];
     }
     

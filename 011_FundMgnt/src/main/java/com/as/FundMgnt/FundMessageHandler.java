@@ -81,7 +81,7 @@ public final class FundMessageHandler implements ModuleHandler {
 		if (message.getModuleName() == null) {
 			message.setModuleName("FUND");
 		}
-		ClientDataCache.getInstance().sendMessage(message);
+		ClientDataCache.getInstance().submitRequest(message);
 	}
 
 	/**
@@ -203,7 +203,7 @@ public final class FundMessageHandler implements ModuleHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 							if (project_form != null) {
 								project_form.setSubmitEnabled(true); // enable
@@ -250,7 +250,7 @@ public final class FundMessageHandler implements ModuleHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 							if (project_form != null) {
 								project_form.setSubmitEnabled(true); // enable
@@ -280,7 +280,7 @@ public final class FundMessageHandler implements ModuleHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 						}
 					}
@@ -328,7 +328,7 @@ public final class FundMessageHandler implements ModuleHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit
@@ -370,7 +370,7 @@ public final class FundMessageHandler implements ModuleHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit
@@ -404,7 +404,7 @@ public final class FundMessageHandler implements ModuleHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 						}
 					}
@@ -451,7 +451,7 @@ public final class FundMessageHandler implements ModuleHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit
@@ -493,7 +493,7 @@ public final class FundMessageHandler implements ModuleHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit
@@ -529,7 +529,7 @@ public final class FundMessageHandler implements ModuleHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 						}
 					}
@@ -576,7 +576,7 @@ public final class FundMessageHandler implements ModuleHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit
@@ -618,7 +618,7 @@ public final class FundMessageHandler implements ModuleHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 							if (form != null) {
 								form.setSubmitEnabled(true); // enable submit
@@ -652,7 +652,7 @@ public final class FundMessageHandler implements ModuleHandler {
 									.getFailMessage() : "";
 							msg2 = msg1.concat(msg2);
 
-							MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+							MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 						}
 					}
@@ -856,7 +856,7 @@ public final class FundMessageHandler implements ModuleHandler {
 					// An open report window with this title is reused. A new one is created only
 					// when none is found.
 					AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) (Object) ClientDataCache
-							.getInstance().findTopComponent(title);
+							.getInstance().getComponent(title);
 					if (comp == null) {
 						comp = new AsuiReportPanelTopComponent();
 						comp.setReportType("Scheme Budget Allocation Report");
@@ -945,7 +945,7 @@ public final class FundMessageHandler implements ModuleHandler {
 
 							if (m.isOriginalClient()) {
 
-								MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+								MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
 										"Scheme Budget Allocation Created Successfully");
 								if (form != null) {
 									form.clearForm();
@@ -992,7 +992,7 @@ public final class FundMessageHandler implements ModuleHandler {
 								String msg2 = errors.toString();
 								msg2 = msg1.concat(msg2);
 
-								MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), msg2);
+								MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), msg2);
 
 								if (form != null) {
 									form.setSubmitEnabled(true); // enable submit
@@ -1012,7 +1012,7 @@ public final class FundMessageHandler implements ModuleHandler {
 					// An empty or null result list shows a notice instead of opening the report.
 					if (m.getResults() != null && m.getResults().size() > 0) {
 						AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) (Object) ClientDataCache
-								.getInstance().findTopComponent("Invoice Transaction Detail");
+								.getInstance().getComponent("Invoice Transaction Detail");
 						if (comp == null) {
 							comp = new AsuiReportPanelTopComponent();
 							comp.setReportType("Invoice Transaction Detail");
@@ -1022,7 +1022,7 @@ public final class FundMessageHandler implements ModuleHandler {
 						comp.requestActive();
 						comp.setVisible(true);
 					} else {
-						MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), msg1);
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), msg1);
 					}
 
 				} else if (m.getRequestKey() != null
@@ -1057,7 +1057,7 @@ public final class FundMessageHandler implements ModuleHandler {
 
 			if (m.getVoucherType() == null) {
 				String s = "Voucher Not Found \n ";
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
 						MessageCloner.getInstance().concatMessage(s, m.getFailMessage()));
 
 			} else if (m.getVoucherType().startsWith("P")) {
@@ -1133,7 +1133,7 @@ public final class FundMessageHandler implements ModuleHandler {
 							msg = msg1 + "\n" + m.getFailMessage()
 									+ "\n Do you want to continue.";
 
-							int i = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(),
+							int i = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(),
 									msg, "Failed");
 							// A confirm result of 0 resends the request with the continue flag
 							// set. Any other answer resends it with the flag cleared, so a reply
@@ -1160,7 +1160,7 @@ public final class FundMessageHandler implements ModuleHandler {
 							msg = msg1 + "\n" + m.getFailMessage()
 									+ "\n Do you want to continue.";
 
-							int i = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(),
+							int i = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(),
 									msg, "Failed");
 							if (i == 0) {
 
@@ -1189,7 +1189,7 @@ public final class FundMessageHandler implements ModuleHandler {
 					comp.setSubmitButton(true);
 
 				}
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
 						"Sorry! Voucher cannot be created. \n Please verify voucher configuration ");
 				break;
 
@@ -1247,7 +1247,7 @@ public final class FundMessageHandler implements ModuleHandler {
 						msg1 = msg1 + "\n" + failmsg;
 					}
 
-					MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg1);
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg1);
 
 				}
 				break;
@@ -1264,7 +1264,7 @@ public final class FundMessageHandler implements ModuleHandler {
 
 				if (m.isOriginalClient()) {
 					msg1 = "Voucher " + m.getVoucherNo() + " updated successfully.";
-					MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), msg1);
+					MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), msg1);
 					Enumeration enumClient = ClientDataCache.getInstance().getVoucherUpdateListeners()
 							.elements();
 					while (enumClient.hasMoreElements()) {
@@ -1297,7 +1297,7 @@ public final class FundMessageHandler implements ModuleHandler {
 						msg1 = msg1 + "\n" + failmsg;
 					}
 
-					MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg1);
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg1);
 
 				}
 				break;
@@ -1322,7 +1322,7 @@ public final class FundMessageHandler implements ModuleHandler {
 						failmsg = m.getFailMessage();
 						msg1 = msg1 + "\n" + failmsg;
 					}
-					MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg1);
+					MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg1);
 
 				}
 				break;
@@ -1352,7 +1352,7 @@ public final class FundMessageHandler implements ModuleHandler {
 								.getFailMessage() : "";
 						msg2 = msg1.concat(msg2);
 
-						MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+						MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 						if (form != null) {
 							
@@ -1493,7 +1493,7 @@ public final class FundMessageHandler implements ModuleHandler {
 								.getFailMessage() : "";
 						msg2 = msg1.concat(msg2);
 
-						MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+						MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 						if (form != null) {
 							form.setSubmitEnabled(true); // enable submit
@@ -1549,7 +1549,7 @@ public final class FundMessageHandler implements ModuleHandler {
 								.getFailMessage() : "";
 						msg2 = msg1.concat(msg2);
 
-						MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg2);
+						MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg2);
 
 					}
 				}

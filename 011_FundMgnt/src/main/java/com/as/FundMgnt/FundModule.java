@@ -96,7 +96,7 @@ public final class FundModule implements ModuleMenuProvider {
             case 591:
                 // An open report with this title is reused. A new one is given the report type
                 // before it opens.
-                AsuiReportPanelTopComponent projectsReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Projects Report");
+                AsuiReportPanelTopComponent projectsReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Projects Report");
                 if (projectsReport == null) {
                     projectsReport = new AsuiReportPanelTopComponent();
                     projectsReport.setReportType("Projects Report");
@@ -106,7 +106,7 @@ public final class FundModule implements ModuleMenuProvider {
                 projectsReport.setVisible(true);
                 break;
             case 592:
-                AsuiReportPanelTopComponent agenctReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Agency Report");
+                AsuiReportPanelTopComponent agenctReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Agency Report");
                 if (agenctReport == null) {
                     agenctReport = new AsuiReportPanelTopComponent();
                     agenctReport.setReportType("Agency Report");
@@ -116,7 +116,7 @@ public final class FundModule implements ModuleMenuProvider {
                 agenctReport.setVisible(true);
                 break;
             case 593:
-                AsuiReportPanelTopComponent schemeReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Project Scheme Report");
+                AsuiReportPanelTopComponent schemeReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Project Scheme Report");
                 if (schemeReport == null) {
                     schemeReport = new AsuiReportPanelTopComponent();
                     schemeReport.setReportType("Project Scheme Report");
@@ -126,7 +126,7 @@ public final class FundModule implements ModuleMenuProvider {
                 schemeReport.setVisible(true);
                 break;
             case 595:
-                AsuiReportPanelTopComponent departmentReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Departments Report");
+                AsuiReportPanelTopComponent departmentReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Departments Report");
                 if (departmentReport == null) {
                     departmentReport = new AsuiReportPanelTopComponent();
                     departmentReport.setReportType("Departments Report");
@@ -145,7 +145,7 @@ public final class FundModule implements ModuleMenuProvider {
             case 597:
                 // Users of any type other than "A" need a cash account id other than 0. Otherwise
                 // a warning is shown and the voucher is not opened.
-                if (!ClientDataCache.getInstance().getUserType().equals("A") && ClientDataCache.getInstance().getAccountSettings().getCashAccountId() == 0) {
+                if (!ClientDataCache.getInstance().getAccessLevel().equals("A") && ClientDataCache.getInstance().getAccountSettings().getCashAccountId() == 0) {
                     MessageDialogs.showWarning(null, "Please Define Cash Account first \n Please contact your Administrator");
                     break;
                 }
@@ -159,7 +159,7 @@ public final class FundModule implements ModuleMenuProvider {
                 break;
             case 596:
                 // Same cash account check as the receipt voucher.
-                if (!ClientDataCache.getInstance().getUserType().equals("A") && ClientDataCache.getInstance().getAccountSettings().getCashAccountId() == 0) {
+                if (!ClientDataCache.getInstance().getAccessLevel().equals("A") && ClientDataCache.getInstance().getAccountSettings().getCashAccountId() == 0) {
                     MessageDialogs.showWarning(null, "Please Define Cash Account first \n Please contact your Administrator");
                     break;
                 }
@@ -171,7 +171,7 @@ public final class FundModule implements ModuleMenuProvider {
                 }
                 break;
             case 598:
-                AsuiReportPanelTopComponent pReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Personal Report");
+                AsuiReportPanelTopComponent pReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Personal Report");
                 if (pReport == null) {
                     pReport = new AsuiReportPanelTopComponent();
                     pReport.setReportType("Personal Report");

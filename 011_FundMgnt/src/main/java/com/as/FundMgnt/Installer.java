@@ -16,7 +16,7 @@ public class Installer extends ModuleInstall {
         System.out.println("Loading Fund Module......");
         // Message id 5029 is registered here for FundMessageHandler and again below for
         // FundModule.instance.
-        ClientDataCache.getInstance().registerMessageHandler(5029, FundMessageHandler.getInstance());
+        ClientDataCache.getInstance().putWindow(5029, FundMessageHandler.getInstance());
         ClientDataCache session = ClientDataCache.getInstance();
         Integer messageId = 5029;
         // FundModule.instance is created only if absent, so a repeated restore reuses the same
@@ -24,7 +24,7 @@ public class Installer extends ModuleInstall {
         if (FundModule.instance == null) {
             FundModule.instance = new FundModule();
         }
-        session.registerMessageHandler(messageId, FundModule.instance);
+        session.putPanel(messageId, FundModule.instance);
         // Runs InstallerTask only after the window system has finished starting.
         WindowManager.getDefault().invokeWhenUIReady(new InstallerTask(this));
     }

@@ -543,7 +543,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
         // Only the client that submitted the record shows the message. The window and form updates
         // below run on every client.
         if (param.isOriginalClient()) {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Detail Entered Successfully.");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Detail Entered Successfully.");
         }
         
         ClientDataCache.getInstance().closeWindow("personal_info_fund");
@@ -557,7 +557,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     @Override
     public final void onSaveFailure(ReferenceMessage param) {
         if (param.isOriginalClient()) {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), MessageCloner.getInstance().concat("Detail Entered failed \n ", param.getFailMessage()));
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), MessageCloner.getInstance().concat("Detail Entered failed \n ", param.getFailMessage()));
         }
         
         ClientDataCache.getInstance().updateWindow("personal_info_fund");
@@ -570,7 +570,7 @@ public final class PersonalInfoFundDialog implements OccupationListener, Personn
     @Override
     public final void onDuplicateEntry(ReferenceMessage param) {
         if (param.isOriginalClient()) {
-            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Duplicate Entry failed");
+            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Duplicate Entry failed");
         }
         
         dialog.setSaveEnabled(true);

@@ -13,7 +13,7 @@ import com.as.common.Message;
 import com.as.common.messages.CodeEntry;
 import com.as.common.messages.ReferenceMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -98,7 +98,7 @@ public final class PersonalInfoReport implements ReportTableModel {
   
   public Class getcolumnClass(int col) {
     // Indexed by column; a column outside 0 to 24 throws ArrayIndexOutOfBoundsException.
-    return new Class[]{IndexCellRenderer.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, 
+    return new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, 
                        String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class,
                        String.class, String.class, String.class, String.class, String.class, Boolean.class, String.class}[col];
     

@@ -15,7 +15,7 @@ import com.as.common.messages.fund.ProjectRecord;
 import com.as.common.messages.fund.SchemeMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -154,7 +154,7 @@ public final class ProjectSchemeReport implements ReportTableModel {
   
   public Class getcolumnClass(int col) {
     // Indexed by column, so only 0 to 9 are valid.
-    return new Class[]{IndexCellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class}[col];
+    return new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class}[col];
   }
 
   

@@ -74,7 +74,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
      */
     private ProjectSchemesDialog(FundMessageHandler controller)
     {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
         this.numberParser = ClientDataCache.getInstance().getAmountParser();
         initComponents();
@@ -82,7 +82,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
         controller.addListener("ProjectInfo", this);
         // Only users of type A get lookup type 55; every other user keeps the field's default
         // lookup type.
-        if(ClientDataCache.getInstance().getUserType().equals("A")){
+        if(ClientDataCache.getInstance().getAccessLevel().equals("A")){
             officerField.setLookupType(55);
         }
         officerField.setItems(ServiceLocator.getInstance().getOfficers());
@@ -239,7 +239,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
             // getSelectedItem gives null and the save stops here.
             msg = (OfficerMessage)officerField.getSelectedItem();
             if (msg == null) {
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Please selecet valid Officer");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Please selecet valid Officer");
                 officerField.requestFocus();
                 return;
             }
@@ -274,7 +274,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
                 ArrayList<String> list = Validations.validate(schemeMsg);
                 if (list.size() > 0)
                 {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), list.get(0));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), list.get(0));
                     return;
                 }
                 controller.sendMessage(schemeMsg);
@@ -298,7 +298,7 @@ public class ProjectSchemesDialog extends JDialog implements ContactListener
                 ArrayList<String> list = Validations.validate(scheme);
                 if (list.size() > 0)
                 {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), list.get(0));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), list.get(0));
                     return;
                 }
                 controller.sendMessage(scheme);

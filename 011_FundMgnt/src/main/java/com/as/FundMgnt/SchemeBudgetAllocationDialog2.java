@@ -94,7 +94,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
     private SchemeBudgetAllocationDialog2(FundMessageHandler messageHandler) {
         // The dialog is owned by the application's main frame, so it stays on top of that frame
         // and closes with it.
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         controller = messageHandler;
         amountParser = ClientDataCache.getInstance().getAmountParser();
         initComponents();
@@ -120,7 +120,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
         accountField.setItems(LookupService.getInstance().getLedgers(SessionInfo.getInstance().getCurrentCompany()));
         // Only user type "A" is given an add option on each lookup field. The numbers passed look
         // like form identifiers that this class does not interpret.
-        if (ClientDataCache.getInstance().getUserType().equals("A")) {
+        if (ClientDataCache.getInstance().getAccessLevel().equals("A")) {
             accountField.setAddOption(1);
             schemeField.setAddOption(53);
             expenseTypeField.setAddOption(54);
@@ -470,7 +470,7 @@ public class SchemeBudgetAllocationDialog2 extends JDialog implements ReportTabl
     }
 
     public Class getcolumnClass(int column) {
-        Class[] classes = {com.as.interfaces.cellRenderer.SerialNumberColumn.class, String.class, String.class, String.class, String.class,
+        Class[] classes = {com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class,
             BigDecimal.class, BigDecimal.class, BigDecimal.class};
         // Throws ArrayIndexOutOfBoundsException for a column outside 0 to 7.
         return classes[column];

@@ -17,7 +17,7 @@ import com.as.common.messages.fund.SchemeBudgetMessage;
 import com.as.common.messages.fund.SchemeMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.cellRenderer.IndexCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -169,7 +169,7 @@ public final class SchemeBudgetAllocationReport implements ReportTableModel {
      */
     public final Class getcolumnClass(int col) {
         final Class[] classes = new Class[] { 
-        IndexCellRenderer.class, 
+        SerialNumberCellRenderer.class, 
         String.class, String.class, String.class, 
         String.class, BigDecimal.class, 
         BigDecimal.class, BigDecimal.class, 

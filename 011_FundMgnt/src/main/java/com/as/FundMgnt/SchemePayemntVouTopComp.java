@@ -157,7 +157,7 @@ public final class SchemePayemntVouTopComp extends TopComponent implements Vouch
   @Override
   public void clientvouchercreatedrecieved(VoucherStatusMessage msg) {
     if (msg.isOriginalClient()) {
-      int status = MessageDialogs.showConfirmDialog(ClientDataCache.getInstance().getMainFrame(), "Scheme Payment Voucher Enter Successfully \n Do You want to Close this Panel ?", "Confirmation");
+      int status = MessageDialogs.showConfirmDialog(ClientDataCache.getInstance().getFrame(), "Scheme Payment Voucher Enter Successfully \n Do You want to Close this Panel ?", "Confirmation");
       if (status == JOptionPane.YES_OPTION) {
         this.voucherPanel.clearForm();
         // Closing is deferred to a later event-queue turn and goes through findInstance rather

@@ -13,7 +13,7 @@ import com.as.common.Message;
 import com.as.common.messages.AgentMessage;
 import com.as.common.messages.BalanceReportMessage;
 import com.as.common.messages.GroupMessage;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -174,7 +174,7 @@ final class AgencyBalanceTableModel implements ReportTableModel {
      */
     final public Class getcolumnClass(int col) {
         // A col outside 0..5 throws ArrayIndexOutOfBoundsException.
-        Class[] columnTypes = new Class[]{SerialNumberCell.class,
+        Class[] columnTypes = new Class[]{SerialNumberCellRenderer.class,
                                           String.class,
                                           String.class,
                                           String.class,

@@ -10,7 +10,7 @@ import com.as.common.messages.AgencyCommission;
 import com.as.common.messages.AgencyCommissionRequest;
 import com.as.common.messages.Item;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -117,7 +117,7 @@ public final class AgencyCommissionTableModel implements ReportTableModel {
 
     @Override
     public Class getcolumnClass(int columnIndex) {
-        Class[] types = new Class[]{SerialNumberCell.class, String.class, String.class, String.class,
+        Class[] types = new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class,
             String.class, String.class, String.class, String.class};
 
         return types[columnIndex];

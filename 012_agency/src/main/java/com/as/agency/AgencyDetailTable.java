@@ -14,8 +14,8 @@ import com.as.common.messages.AgencyEntry;
 import com.as.common.messages.AgencyReport;
 import com.as.common.messages.ReportRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.DateRenderer;
-import com.as.interfaces.cellRenderer.SerialNumber;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -42,7 +42,7 @@ public final class AgencyDetailTable implements ReportTableModel {
      */
     public AgencyDetailTable(AgencyModule owner, AsuiReportPanelTopComponent view) {
         this.owner = owner;
-        this.formatter = ClientDataCache.getInstance().getFormatter();
+        this.formatter = ClientDataCache.getInstance().getMenuState();
         this.view = view;
         this.view.getTable().setHandler(this);
         // hooks the popup menu actions of this report to the table
@@ -66,9 +66,9 @@ public final class AgencyDetailTable implements ReportTableModel {
     @Override
     public void setTableAttributes() {
         view.getTable().setColumnWidth(0, 45, 45);
-        view.getTable().setColumnRenderer(1, new DateRenderer());
-        view.getTable().setColumnRenderer(2, new DateRenderer());
-        view.getTable().setColumnRenderer(6, new DateRenderer());
+        view.getTable().setColumnRenderer(1, new DateCellRenderer());
+        view.getTable().setColumnRenderer(2, new DateCellRenderer());
+        view.getTable().setColumnRenderer(6, new DateCellRenderer());
     }
 
     /**
@@ -99,7 +99,7 @@ public final class AgencyDetailTable implements ReportTableModel {
     public Class getcolumnClass(int colIndex) {
         final Class classes[]
                 = new Class[]{
-                    SerialNumber.class,
+                    SerialNumberCellRenderer.class,
                     java.util.Date.class,
                     java.util.Date.class,
                     String.class,
@@ -277,7 +277,7 @@ public final class AgencyDetailTable implements ReportTableModel {
         if (e.getActionCommand() != null) {
             if (e.getActionCommand().equalsIgnoreCase("Update In Commission")) {
                 if (this.view.getTable().getSelectedRowIndex() < 0) {
-                    MessageDialogs.show(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                    MessageDialogs.show(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     return;
                 }
                 // Holds the purchase id of each selected entry, in selection order.
@@ -292,7 +292,7 @@ public final class AgencyDetailTable implements ReportTableModel {
                     dialog.setSelection(payments);
                     dialog.open("ModifyCommisionBalance_Pur");
                 } else {
-                    MessageDialogs.show(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
+                    MessageDialogs.show(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
                     return;
                 }
             } else if (e.getActionCommand().equalsIgnoreCase("Update Out Commission")) {
@@ -310,7 +310,7 @@ public final class AgencyDetailTable implements ReportTableModel {
     private void modifyCommissionBalance() {
 
         if (view.getTable().getSelectedRowIndex() < 0) {
-            MessageDialogs.show(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.show(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
             return;
         }
         final Vector<Long> payments = new Vector();
@@ -324,7 +324,7 @@ public final class AgencyDetailTable implements ReportTableModel {
             dialog.setSelection(payments);
             dialog.open("ModifyCammisionBalanve");
         } else {
-            MessageDialogs.show(ClientDataCache.getInstance().getMainFrame(), "No Agent defined sales selected.");
+            MessageDialogs.show(ClientDataCache.getInstance().getFrame(), "No Agent defined sales selected.");
         }
     }
 }

@@ -59,7 +59,7 @@ public final class AgencyModule implements ModuleHandler {
         if(object.getModuleName() == null) {
             object.setModuleName("AGENCY");
         }
-        ClientDataCache.getInstance().sendMessage(object);
+        ClientDataCache.getInstance().submitRequest(object);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class AgencyModule implements ModuleHandler {
                 agencySale.requestActive();
             } else if (response.getMsg_key() != null && response.getMsg_key().equals("MODIFY_AGENCY_SALE") && response.getResponse_id() == 57) {
                 if (response.isOriginalClient()) {
-                    com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Agency Sale updated Successfully.");
+                    com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Agency Sale updated Successfully.");
                     AgencySaleTopComponent agencySale = AgencySaleTopComponent.findInstance();
                     agencySale.clear();
                 }
@@ -117,7 +117,7 @@ public final class AgencyModule implements ModuleHandler {
                 if (response.isOriginalClient()) {
                     String msg = "Sale Failed. \n";
                     msg += response.getFailMessage() != null ? response.getFailMessage() : "";
-                    com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msg);
+                    com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msg);
                 }
             }
             return true;
@@ -127,10 +127,10 @@ public final class AgencyModule implements ModuleHandler {
 
             // A null or empty row list shows a notice instead of opening an empty report.
             if (response.getRows() == null || response.getRows().isEmpty()) {
-                com.as.client.asui.common.MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),"There is no data to Show");
+                com.as.client.asui.common.MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),"There is no data to Show");
             } else {
                 if (response.getReportKey() != null && response.getReportKey().equals("Agency_Sup")) {
-                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("Agency Supplier Detail Report");
+                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Agency Supplier Detail Report");
                     // An existing report window is reused when found by its title; otherwise a new
                     // one is created with that title as its type.
                     if (agencyReport == null) {
@@ -142,7 +142,7 @@ public final class AgencyModule implements ModuleHandler {
                     agencyReport.requestActive();
 
                 } else if (response.getReportKey() != null && response.getReportKey().equals("Agency_Cust")) {
-                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("Agency Customer Detail Report");
+                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Agency Customer Detail Report");
                     if (agencyReport == null) {
                         agencyReport = new AsuiReportPanelTopComponent();
                         agencyReport.setReportType("Agency Customer Detail Report");
@@ -153,7 +153,7 @@ public final class AgencyModule implements ModuleHandler {
 
                 } else if (response.getReportKey() != null && response.getReportKey().equals("Agency_Register")) {
 
-                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("Agency Register");
+                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Agency Register");
                     if (agencyReport == null) {
                         agencyReport = new AsuiReportPanelTopComponent();
                         agencyReport.setReportType("Agency Register");
@@ -171,7 +171,7 @@ public final class AgencyModule implements ModuleHandler {
             if (response.getAction() != null && response.getAction().trim().equals("ADD")) {
                 if (response.getResponse_id() == 882) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Discount Information Entered successfully.");
+                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Discount Information Entered successfully.");
                     }
                     // Every client adds the new discount to its cached list, not only the sending
                     // client.
@@ -179,7 +179,7 @@ public final class AgencyModule implements ModuleHandler {
 
                 } else if (response.getResponse_id() == 883) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Discount Information Entered Failed.");
+                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Discount Information Entered Failed.");
                     }
                 }
             }
@@ -191,9 +191,9 @@ public final class AgencyModule implements ModuleHandler {
                 // Unlike the ledger report, a null row list here does not count as empty and still
                 // opens the report.
                 if (response.getRows() != null && response.getRows().isEmpty()) {
-                    com.as.client.asui.common.MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),"There is no data to Show");
+                    com.as.client.asui.common.MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),"There is no data to Show");
                 } else {
-                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent("Agency Balance Report");
+                    AsuiReportPanelTopComponent agencyReport = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Agency Balance Report");
                     if (agencyReport == null) {
                         agencyReport = new AsuiReportPanelTopComponent();
                         agencyReport.setReportType("Agency Balance Report");
@@ -211,7 +211,7 @@ public final class AgencyModule implements ModuleHandler {
             if (response.getAction() != null && response.getAction().trim().equals("DEL")) {
                 if (response.getResponse_id() == 882) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Discount Information Deleted Successfully.");
+                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Discount Information Deleted Successfully.");
                     }
 
                     // Each cached discount with the same id as a returned master is removed from
@@ -228,13 +228,13 @@ public final class AgencyModule implements ModuleHandler {
                     }
                 } else if (response.getResponse_id() == 883) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Discount Information Deleted Failed.");
+                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Discount Information Deleted Failed.");
                     }
                 }
             } else if (response.getAction() != null && (response.getAction().equals("AGENCY_IN") || response.getAction().equals("AGENCY_OUT"))) {
                 if (response.getResponse_id() == 882) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Information Updated Successfully.");
+                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Information Updated Successfully.");
                     }
 
                     for (int i = 0; i < response.getMasters().size(); i++) {
@@ -262,14 +262,14 @@ public final class AgencyModule implements ModuleHandler {
                     }
                 } else if (response.getResponse_id() == 883) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Information Updation Failed.");
+                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Information Updation Failed.");
                     }
                 }
             }
             else if (response.getAction() != null && (response.getAction().equals("SUPP_AGENCY_IN") || response.getAction().equals("SUPP_AGENCY_OUT"))) {
                 if (response.getResponse_id() == 882) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Information Updated Successfully.");
+                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Information Updated Successfully.");
                     }
 
                     for (int i = 0; i < response.getMasters().size(); i++) {
@@ -295,7 +295,7 @@ public final class AgencyModule implements ModuleHandler {
                     }
                 } else if (response.getResponse_id() == 883) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Information Updation Failed.");
+                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Information Updation Failed.");
                     }
                 }
 
@@ -303,11 +303,11 @@ public final class AgencyModule implements ModuleHandler {
             else if (response.getRequestCode() == 785L) {
                 if (response.getResponse_id() == 786) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Remarks Updated Successfully.");
+                        com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Remarks Updated Successfully.");
                     }
                 } else if (response.getResponse_id() == 787) {
                     if (response.isOriginalClient()) {
-                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Remarks Updation Failed.");
+                        com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Remarks Updation Failed.");
                     }
                 }
             }
@@ -319,10 +319,10 @@ public final class AgencyModule implements ModuleHandler {
         	if (response.getModeType() != null && response.getModeType().trim().equals("DMode_Agency")) {
         		if (response.getResponse_id() == 362) {
         			if (response.isOriginalClient()) {
-        				com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Delivery Mode Information Updated successfully.");
+        				com.as.client.asui.common.MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Delivery Mode Information Updated successfully.");
 					}
 				} else if (response.isOriginalClient()) {
-					com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Delivery Mode Information Updation Failed.");
+					com.as.client.asui.common.MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Delivery Mode Information Updation Failed.");
 				}
         	}
         	return true;
@@ -439,32 +439,32 @@ public final class AgencyModule implements ModuleHandler {
                     // Date.compareTo returning 1 when the year starts after the sale date; a null
                     // sale date skips the opening-balance part.
                     if (mfisc_from_date != null && ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) == 1) {                    // Sale dated before the financial year start
-                        stockItem.setAgencyBalance(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockItem.getAgencyBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getTotalAmount())));
-                        stockItem.setOpeningPending(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockItem.getOpeningPending()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getPendingAmount())));
-                        stockItem.setOpeningCash(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockItem.getOpeningCash()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
+                        stockItem.setAgencyBalance(ClientDataCache.getInstance().getMenuState().toBigDecimal(stockItem.getAgencyBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getTotalAmount())));
+                        stockItem.setOpeningPending(ClientDataCache.getInstance().getMenuState().toBigDecimal(stockItem.getOpeningPending()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getPendingAmount())));
+                        stockItem.setOpeningCash(ClientDataCache.getInstance().getMenuState().toBigDecimal(stockItem.getOpeningCash()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getCashAmount())));
                         // The group opening balance grows by the cash amount only, while the item
                         // adds its total, pending and cash amounts separately.
-                        stockGroup.setOpeningBalance(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockGroup.getOpeningBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
+                        stockGroup.setOpeningBalance(ClientDataCache.getInstance().getMenuState().toBigDecimal(stockGroup.getOpeningBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getCashAmount())));
 
                         LedgerAccount Cash_Account = getCashAccount(4L);
-                        Cash_Account.setOpeningBalance(Cash_Account.getOpeningBalance().add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
+                        Cash_Account.setOpeningBalance(Cash_Account.getOpeningBalance().add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getCashAmount())));
 
                     }
                     // Sale dated before the financial year end
                     if (ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(mfisc_from_date) == 1) {
 
-                        stockItem.setAgencyBalance(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockItem.getAgencyBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getPendingAmount())));
-                        stockItem.setCurrentCash(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockItem.getCurrentCash()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
-                        stockItem.setCurrentPending(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockItem.getCurrentPending()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getPendingAmount())));
+                        stockItem.setAgencyBalance(ClientDataCache.getInstance().getMenuState().toBigDecimal(stockItem.getAgencyBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getPendingAmount())));
+                        stockItem.setCurrentCash(ClientDataCache.getInstance().getMenuState().toBigDecimal(stockItem.getCurrentCash()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getCashAmount())));
+                        stockItem.setCurrentPending(ClientDataCache.getInstance().getMenuState().toBigDecimal(stockItem.getCurrentPending()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getPendingAmount())));
 
-                        stockGroup.setCurrentBalance(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(stockGroup.getCurrentBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
+                        stockGroup.setCurrentBalance(ClientDataCache.getInstance().getMenuState().toBigDecimal(stockGroup.getCurrentBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getCashAmount())));
 
                         // Cash already credited to the opening balance above is not added to the
                         // current balance again; this applies only when the year starts on or
                         // before the sale date.
                         if(ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) != 1){
                             LedgerAccount Cash_Account = getCashAccount(4L);
-                            Cash_Account.setCurrentBalance(Cash_Account.getCurrentBalance().add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(itmdt1.getCashAmount())));
+                            Cash_Account.setCurrentBalance(Cash_Account.getCurrentBalance().add(ClientDataCache.getInstance().getMenuState().toBigDecimal(itmdt1.getCashAmount())));
                         }
                     }
                     // This group lookup is reassigned here but not read again before the next
@@ -511,11 +511,11 @@ public final class AgencyModule implements ModuleHandler {
                 	// Credit groups carry the amount on the customer ledger and its group; other
                 	// groups put the negated amount on the cash account instead.
                 	if (cust_group.isCredit()) {
-						cust_Accnt.setOpeningBalance(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getNumberUtil().toBigDecimal(cust_Accnt.getOpeningBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
-						cust_group.setOpeningBalance(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getNumberUtil().toBigDecimal(cust_group.getOpeningBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
+						cust_Accnt.setOpeningBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getMenuState().toBigDecimal(cust_Accnt.getOpeningBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
+						cust_group.setOpeningBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getMenuState().toBigDecimal(cust_group.getOpeningBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
                 	}else{
                         LedgerAccount Cash_Account = getCashAccount(4L);
-                        Cash_Account.setOpeningBalance(Cash_Account.getOpeningBalance().add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()).negate()));
+                        Cash_Account.setOpeningBalance(Cash_Account.getOpeningBalance().add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()).negate()));
                 	}
                 }
                 // Unlike the item path, this test also counts a sale dated exactly on the year end
@@ -525,13 +525,13 @@ public final class AgencyModule implements ModuleHandler {
                 	// when the sale falls inside the year, so a sale already booked to opening
                 	// cash is not booked twice.
                 	if (cust_group.isCredit() || (!cust_group.isCredit() && ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) != 1)) {
-						cust_Accnt.setCurrentBalance(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getNumberUtil().toBigDecimal(cust_Accnt.getCurrentBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
-						cust_group.setCurrentBalance(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getNumberUtil().toBigDecimal(cust_group.getCurrentBalance()).add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
+						cust_Accnt.setCurrentBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getMenuState().toBigDecimal(cust_Accnt.getCurrentBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
+						cust_group.setCurrentBalance(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getMenuState().toBigDecimal(cust_group.getCurrentBalance()).add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()))));
 						if (!cust_group.isCredit()) {
                             LedgerAccount Cash_Account = getCashAccount(4L);
                             // The customer amount is subtracted from cash, as the opposite side of
                             // the customer balance above.
-                            Cash_Account.setCurrentBalance(Cash_Account.getCurrentBalance().add(ClientDataCache.getInstance().getNumberUtil().toBigDecimal(Agency_Accnt.getCurrentBalance()).negate()));
+                            Cash_Account.setCurrentBalance(Cash_Account.getCurrentBalance().add(ClientDataCache.getInstance().getMenuState().toBigDecimal(Agency_Accnt.getCurrentBalance()).negate()));
 						}
                 	}
                 }
@@ -560,29 +560,29 @@ public final class AgencyModule implements ModuleHandler {
                     // decimal places, not the amount places, since they come from
                     // getDecimalPlaces.
                     if (ClientDataCache.getInstance().getFinancialYear().getStartDate().compareTo(mfisc_from_date) > 0) {
-                        obj2.setOpeningPendingAmount(ClientDataCache.getInstance().getNumberUtil().round(getDecimalPlaces(obj1.getStockItemId()), obj2.getOpeningPendingAmount()).
-                                add(ClientDataCache.getInstance().getNumberUtil().round(getDecimalPlaces(obj1.getStockItemId()), obj1.getPendingAmount())));
+                        obj2.setOpeningPendingAmount(ClientDataCache.getInstance().getMenuState().round(getDecimalPlaces(obj1.getStockItemId()), obj2.getOpeningPendingAmount()).
+                                add(ClientDataCache.getInstance().getMenuState().round(getDecimalPlaces(obj1.getStockItemId()), obj1.getPendingAmount())));
                     }
                     // Sale dated before the financial year end
                     if (ClientDataCache.getInstance().getFinancialYear().getEndDate().compareTo(mfisc_from_date) > 0) {
                         // Cash and pending are added only for sales dated before the year end; the
                         // value fields below are always added.
-                        obj2.setCashAmount(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getCashAmount()))
-                                .add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getCashAmount())));                        
-                        obj2.setPendingAmount(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getPendingAmount()).
-                                add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getPendingAmount())));
+                        obj2.setCashAmount(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getCashAmount()))
+                                .add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getCashAmount())));                        
+                        obj2.setPendingAmount(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getPendingAmount()).
+                                add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getPendingAmount())));
                     }
 
-                    obj2.setSaleValue(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getSaleValue()).
-                            add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getSaleValue())));
-                    obj2.setPaidValue(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getPaidValue()).
-                            add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getPaidValue())));
-                    obj2.setDueValue(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getDueValue()).
-                            add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getDueValue())));
-                    obj2.setCommission(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getCommission()).
-                            add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getCommission())));
-                    obj2.setNetValue(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getNetValue()).
-                            add(ClientDataCache.getInstance().getNumberUtil().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getNetValue())));
+                    obj2.setSaleValue(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getSaleValue()).
+                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getSaleValue())));
+                    obj2.setPaidValue(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getPaidValue()).
+                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getPaidValue())));
+                    obj2.setDueValue(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getDueValue()).
+                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getDueValue())));
+                    obj2.setCommission(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getCommission()).
+                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getCommission())));
+                    obj2.setNetValue(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj2.getNetValue()).
+                            add(ClientDataCache.getInstance().getMenuState().round(ClientDataCache.getInstance().getAmountDecimalPlaces(), obj1.getNetValue())));
                     // Every matching entry is merged, and the detail is added as a new entry only
                     // when nothing matched.
                     flag = 1;

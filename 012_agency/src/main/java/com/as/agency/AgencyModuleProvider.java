@@ -87,7 +87,7 @@ final public class AgencyModuleProvider implements ModuleMenuProvider {
                 AsuiReportPanelTopComponent repPanelDiscount;
                 // An existing report component with this name is reused. Otherwise a new one is
                 // created.
-                if ((repPanelDiscount = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().findReportComponent(reportName)) == null) {
+                if ((repPanelDiscount = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getComponent(reportName)) == null) {
                     repPanelDiscount = new AsuiReportPanelTopComponent();
                     repPanelDiscount.setReportType("Agency Discount Report");
                 }

@@ -15,8 +15,8 @@ import com.as.common.messages.AgencyEntry;
 import com.as.common.messages.AgencyReport;
 import com.as.common.messages.ReportRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.DateRenderer;
-import com.as.interfaces.cellRenderer.SerialNumber;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -66,7 +66,7 @@ final class AgencyRegisterTable implements ReportTableModel {
      */
     public AgencyRegisterTable(AgencyModule aModule, AsuiReportPanelTopComponent aView) {
         this.owner = aModule;
-        this.formatter = ClientDataCache.getInstance().getFormatter();
+        this.formatter = ClientDataCache.getInstance().getMenuState();
         this.view = aView;
         this.view.getTable().setHandler(this);
         // Filtering is turned off for this report; the detail table leaves the table's default as
@@ -105,9 +105,9 @@ final class AgencyRegisterTable implements ReportTableModel {
     public void setTableAttributes() {
         // Column 0 is the serial number, so its width is fixed at 45 for both values given.
         this.view.getTable().setColumnWidth(0, 45, 45);
-        this.view.getTable().setColumnRenderer(1, new DateRenderer());
-        this.view.getTable().setColumnRenderer(4, new DateRenderer());
-        this.view.getTable().setColumnRenderer(22, new DateRenderer());
+        this.view.getTable().setColumnRenderer(1, new DateCellRenderer());
+        this.view.getTable().setColumnRenderer(4, new DateCellRenderer());
+        this.view.getTable().setColumnRenderer(22, new DateCellRenderer());
     }
 
     /**
@@ -141,7 +141,7 @@ final class AgencyRegisterTable implements ReportTableModel {
     public Class getcolumnClass(int colIndex) {
         final Class classes[]
                 = new Class[]{
-            SerialNumber.class,
+            SerialNumberCellRenderer.class,
             java.util.Date.class,
             String.class,
             String.class,
@@ -383,7 +383,7 @@ final class AgencyRegisterTable implements ReportTableModel {
                 // A negative index means nothing is selected, so the user is told and no dialog
                 // opens.
                 if (this.view.getTable().getSelectedRowIndex() < 0) {
-                    MessageDialogs.show(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                    MessageDialogs.show(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                     return;
                 }
                 final Vector payments = this.view.getTable().getSelectedValues();

@@ -30,7 +30,7 @@ import com.as.common.messages.SalePersonDetails;
 import com.as.common.messages.TaxLedgerPair;
 import com.as.common.utils.TaxDefaults;
 import com.as.common.utils.StringUtils;
-import com.as.common.utils.UserPreferences;
+import com.as.common.utils.SettingsStore;
 import com.as.interfaces.LedgerListListener;
 import com.as.interfaces.OtherDetailsOwner;
 import com.as.interfaces.UiFiles.RemarksField;
@@ -172,7 +172,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
     public AgencySalePanel(AgencyModule context, AgencySaleTopComponent parent) {
         this.agencyContext = context;
         this.topComponent = parent;
-        this.amountParser = ClientDataCache.getInstance().getNumberUtil();
+        this.amountParser = ClientDataCache.getInstance().getMenuState();
         initComponents();
 
         ClientDataCache.getInstance().register(
@@ -225,8 +225,8 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
      */
     public final void loadDefaultBooks() {
         loadingDefaults = true;
-        cmbSaleBook.setSelectedText(UserPreferences.getInstance().get("AS_Sale_Book"));
-        cmbPurchaseBook.setSelectedText(UserPreferences.getInstance().get("AS_Purchase_Book"));
+        cmbSaleBook.setSelectedText(SettingsStore.getInstance().getStringSetting("AS_Sale_Book"));
+        cmbPurchaseBook.setSelectedText(SettingsStore.getInstance().getStringSetting("AS_Purchase_Book"));
         cmbSaleBook.setSelectable(true);
         cmbPurchaseBook.setSelectable(true);
     }
@@ -1703,7 +1703,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
         cmbSupplier.setItems(ListProvider.getInstance().getLedgersInGroup(BookSettings.getInstance().getLedgerGroup(cmbPurchaseBook.getSelectedText())));
         cmbItem.setItems(ListProvider.getInstance().getItems(BookSettings.getInstance().getItemGroup(cmbPurchaseBook.getSelectedText()), false));
         LedgerHelper.getInstance().applyBookFormat(cmbPurchaseBook.getSelectedText(), qtyField);
-        UserPreferences.getInstance().put(UserPreferences.getInstance().getUserId(), cmbPurchaseBook.getSelectedText(), "AS_Purchase_Book");
+        SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), cmbPurchaseBook.getSelectedText(), "AS_Purchase_Book");
     }
 
     private void cmbSupplierActionPerformed(ActionEvent evt) {
@@ -1742,7 +1742,7 @@ public class AgencySalePanel extends JPanel implements LedgerListListener, Other
     private void cmbSaleBookActionPerformed(ActionEvent evt) {
         Ledger book = (Ledger) ClientDataCache.getInstance().getBooks().get(cmbSaleBook.getSelectedText());
         cmbCustomer.setItems(ListProvider.getInstance().getLedgersInGroup(BookSettings.getInstance().getLedgerGroup(book.getName())));
-        UserPreferences.getInstance().put(UserPreferences.getInstance().getUserId(), book.getName(), "AS_Sale_Book");
+        SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), book.getName(), "AS_Sale_Book");
         mainPanel.setBorder(AgencyModule.createTitledBorder(LedgerHelper.getInstance().getLastInvoiceAmount(book.getLastInvoiceNo(), book.getId())));
     }
 

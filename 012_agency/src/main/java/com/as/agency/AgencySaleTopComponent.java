@@ -261,9 +261,9 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
       // Title text: "<company> - Sale Voucher" before any sale, then with "(Last Invoice-
       // <voucher> : <amount>)" appended.
       if(lastInvoiceText == null || lastInvoiceText.isEmpty())
-        return ClientDataCache.getInstance().getCompany().getCompanyName()+" - Sale Voucher";
+        return ClientDataCache.getInstance().getCompanyInfo().getCompanyName()+" - Sale Voucher";
       else
-        return  ClientDataCache.getInstance().getCompany().getCompanyName()+" - Sale Voucher  (Last Invoice- "+lastInvoiceText+")";  
+        return  ClientDataCache.getInstance().getCompanyInfo().getCompanyName()+" - Sale Voucher  (Last Invoice- "+lastInvoiceText+")";  
     }
     
     /**
@@ -341,8 +341,8 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
         if(agentLedger != null){    
             // A company default delivery mode, whether enabled or forced, overrides the agent's
             // own mode.
-            if(this.client.getCompany().isDefaultDeliveryModeEnabled()== true || this.client.getCompany().isDefaultDeliveryModeForced() == true ){
-                voucher.getDetails().setDeliveryMode(this.client.getCompany().getDefaultDeliveryMode());
+            if(this.client.getCompanyInfo().isDefaultDeliveryModeEnabled()== true || this.client.getCompanyInfo().isDefaultDeliveryModeForced() == true ){
+                voucher.getDetails().setDeliveryMode(this.client.getCompanyInfo().getDefaultDeliveryMode());
             }
             else {
                voucher.getDetails().setDeliveryMode(agentLedger.getDeliveryMode());
@@ -352,7 +352,7 @@ public class AgencySaleTopComponent extends TopComponent implements LedgerListLi
                 // answers with option 0.
                 if(voucher.getDetails().getTransportName() != null && !voucher.getDetails().getTransportName().isEmpty()){
                     if(!((TransportMessage)this.client.getTransports().get(agentLedger.getTransportId())).getName().equals(voucher.getDetails().getTransportName())){
-                        int optionSelect = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), "<html>Transport Name <html><b>" + ((TransportMessage)this.client.getTransports().get(agentLedger.getTransportId())).getName() + "</b> already specified for this ledger.</html> \n Do you want to continue ?", "Message");
+                        int optionSelect = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "<html>Transport Name <html><b>" + ((TransportMessage)this.client.getTransports().get(agentLedger.getTransportId())).getName() + "</b> already specified for this ledger.</html> \n Do you want to continue ?", "Message");
                         if(optionSelect == 0)
                             voucher.getDetails().setTransportName(((TransportMessage)this.client.getTransports().get(agentLedger.getTransportId())).getName());
                     }

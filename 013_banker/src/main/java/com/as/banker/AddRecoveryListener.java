@@ -49,14 +49,14 @@ final class AddRecoveryListener implements ActionListener {
         if (locDialog.formatter.isValidDate(locDialog.dateChooser.getDate())) {
             Ledger account = locDialog.controller.findByName(locDialog.accountField.getValue());
             if (account == null) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                         "Enter Valid Account Name.");
                 locDialog.accountField.requestFocus();
                 return;
             }
             JobMessage job = locDialog.controller.findLookupByName(locDialog.boyNameField.getValue());
             if (job == null) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                         "Enter Valid Boy Name.");
                 locDialog.boyNameField.requestFocus();
                 return;

@@ -63,7 +63,7 @@ public final class BankerHandler implements ModuleHandler {
         if (m.getModuleName() == null) {
             m.setModuleName("BANKER");
         }
-        ClientDataCache.getInstance().send(m);
+        ClientDataCache.getInstance().submitRequest(m);
     }
 
     /**
@@ -103,25 +103,25 @@ public final class BankerHandler implements ModuleHandler {
                     // changes that follow in other branches run on every client that gets the
                     // reply.
                     if (jm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Banker Principal Entered Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Banker Principal Entered Successfully.");
                     }
                 } else if (jm.getResponse_id() == 177) {
                     if (jm.isOriginalClient()) {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Return Entry Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Return Entry Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                     }
                 } else if (jm.getResponse_id() == 517) {
                     if (jm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Banker Principal Returned Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Banker Principal Returned Successfully.");
                     }
                 } else if (jm.getResponse_id() == 185) {
                     if (jm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Unable to Process Cheque Collection Entry.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Unable to Process Cheque Collection Entry.");
                     }
                 }
             } else if ((jm.getAction() != null) && (jm.getAction().equals("RENEW"))) {
                 if (jm.getResponse_id() == 153) {
                     if (jm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Principal Entry Renewed Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Principal Entry Renewed Successfully.");
                     }
                     // On success the assign dialog is cleared for the next entry. On failure only
                     // its submit button is turned back on, so the user's input stays in place.
@@ -130,7 +130,7 @@ public final class BankerHandler implements ModuleHandler {
 
                 } else if (jm.getResponse_id() == 177) {
                     if (jm.isOriginalClient()) {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Principal Entry Failed.\n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Principal Entry Failed.\n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                     }
                     NewTransactionDialog btd = windows.getAssignDialog(false);
                     btd.enableSubmit();
@@ -139,70 +139,70 @@ public final class BankerHandler implements ModuleHandler {
                         // The issuer and payee names are looked up only for ids above zero.
                         // Otherwise that part of the text is left empty. The date comes from the
                         // message's fy_from_date and uses the client's date format.
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "This Cheque No. is already issued \n by " + ((jm.getIssuerId() > 0) ? findById(jm.getIssuerId()).getDisplayName() : "") + "\n in favour of " + ((jm.getPayeeId() > 0) ? findById(jm.getPayeeId()).getDisplayName() : "") + "\n on " + ClientDataCache.getInstance().getDateFormat().format(jm.getFy_from_date()));
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "This Cheque No. is already issued \n by " + ((jm.getIssuerId() > 0) ? findById(jm.getIssuerId()).getDisplayName() : "") + "\n in favour of " + ((jm.getPayeeId() > 0) ? findById(jm.getPayeeId()).getDisplayName() : "") + "\n on " + ClientDataCache.getInstance().getDateFormat().format(jm.getFy_from_date()));
                     }
                     NewTransactionDialog btd = windows.getAssignDialog(false);
                     btd.enableSubmit();
                 }
             } else if (jm.getResponse_id() == 321) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Banker Interest Entry Sucess.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Banker Interest Entry Sucess.");
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.clearFields();
             } else if (jm.getResponse_id() == 317) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Banker Interest Entry Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Banker Interest Entry Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.enableSubmit();
             } else if (jm.getResponse_id() == 264) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Banker Principal Entry Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Banker Principal Entry Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.enableSubmit();
             } else if (jm.getResponse_id() == 185) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Boy Name Update Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Boy Name Update Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.enableSubmit();
             } else if (jm.getResponse_id() == 153) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Banker Principal Entered Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Banker Principal Entered Successfully.");
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.clearFields();
             } else if (jm.getResponse_id() == 177) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Banker Principal Entered Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Banker Principal Entered Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.enableSubmit();
             } else if (jm.getResponse_id() == 181) {
                 //This Cheque no. is already Issued by B in favour of A on 12/12/12
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "This Cheque No. is already issued \n by " + ((jm.getIssuerId() > 0) ? findById(jm.getIssuerId()).getDisplayName() : "") + "\n in favour of " + ((jm.getPayeeId() > 0) ? findById(jm.getPayeeId()).getDisplayName() : "") + "\n on " + ClientDataCache.getInstance().getDateFormat().format(jm.getFy_from_date()));
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "This Cheque No. is already issued \n by " + ((jm.getIssuerId() > 0) ? findById(jm.getIssuerId()).getDisplayName() : "") + "\n in favour of " + ((jm.getPayeeId() > 0) ? findById(jm.getPayeeId()).getDisplayName() : "") + "\n on " + ClientDataCache.getInstance().getDateFormat().format(jm.getFy_from_date()));
                 }
                 NewTransactionDialog tdd = windows.getAssignDialog(false);
                 tdd.enableSubmit();
             } else if (jm.getResponse_id() == 246) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Deleted Successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Deleted Successfully.");
                 }
             } else if (jm.getResponse_id() == 186) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Delete Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Delete Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
             } else if (jm.getResponse_id() == 92) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Unable to Delete Financial Voucher. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Unable to Delete Financial Voucher. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
             } else if (jm.getResponse_id() == 22) {
                 // Voucher Entered Successfully
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Voucher Enter Successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Voucher Enter Successfully");
                 }
                 // After a successful voucher entry the main cash dialog is closed. The failure
                 // branches below keep it open and only turn submit back on.
@@ -211,7 +211,7 @@ public final class BankerHandler implements ModuleHandler {
             } else if (jm.getResponse_id() == 23) {
                 // Voucher Entery Failed
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Voucher Entery Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Voucher Entery Failed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 CashEntryDialog ccd = windows.getMainDialog();
                 // enableSubmit is called on the CashEntryDialog class, not on the instance fetched
@@ -219,13 +219,13 @@ public final class BankerHandler implements ModuleHandler {
                 CashEntryDialog.enableSubmit();
             } else if (jm.getResponse_id() == 388) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Future Date Entry Not Allowed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Future Date Entry Not Allowed. \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 CashEntryDialog ccd = windows.getMainDialog();
                 CashEntryDialog.enableSubmit();
             } else if (jm.getResponse_id() == 463) {
                 if (jm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Error in creating Payment Voucher \n confirm and try again . \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Error in creating Payment Voucher \n confirm and try again . \n" + ((jm.getFailMessage() != null) ? jm.getFailMessage() : ""));
                 }
                 CashEntryDialog ccd = windows.getMainDialog();
                 CashEntryDialog.enableSubmit();
@@ -241,7 +241,7 @@ public final class BankerHandler implements ModuleHandler {
                 if (tm.isOriginalClient()) {
                     // The dialog is shown and submit is turned back on whatever the response id
                     // is.
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "");
                 }
                 //Assign Dialog
                 NewTransactionDialog btd = windows.getAssignDialog(false);
@@ -249,37 +249,37 @@ public final class BankerHandler implements ModuleHandler {
             } else if ((tm.getAction() != null) && (tm.getAction().trim().equals("MODIFY_DATE"))) {
                 if (tm.getResponse_id() == 184) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Date Modify Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Date Modify Successfully.");
                     }
                 } else if (tm.getResponse_id() == 185) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Date Modify Failed.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Date Modify Failed.");
                     }
                 }
             } else if ((tm.getAction() != null) && (tm.getAction().trim().equals("MODIFY_AMOUNT"))) {
                 if (tm.getResponse_id() == 184) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Amount Modify Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Amount Modify Successfully.");
                     }
                 } else if (tm.getResponse_id() == 185) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Amount Modify Failed.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Amount Modify Failed.");
                     }
                 }
             } else if ((tm.getAction() != null) && (tm.getAction().trim().equals("DELETE_DOCUMENT"))) {
                 if (tm.getResponse_id() == 246) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Documents deleted Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Documents deleted Successfully.");
                     }
                 } else if (tm.getResponse_id() == 186) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Documents Deleted Failed.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Documents Deleted Failed.");
                     }
                 }
             } else if ((tm.getAction() != null) && (tm.getAction().trim().equals("MODIFY_DATA")) && tm.isModifyRequest()) {
                 if (tm.getResponse_id() == 184) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Modify Data Success.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Modify Data Success.");
                     }
                     // The edit dialog is closed only on success. Every failure code turns submit
                     // back on so the user can correct the input and try again.
@@ -287,30 +287,30 @@ public final class BankerHandler implements ModuleHandler {
                     ced.dispose();
                 } else if (tm.getResponse_id() == 185) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Modify Data Failed.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Modify Data Failed.");
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
                 } else if (tm.getResponse_id() == 181) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "This Check Number" + tm.getChequeNo() + "is Already Defined \n" + ((tm.getFailMessage() != null) ? tm.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "This Check Number" + tm.getChequeNo() + "is Already Defined \n" + ((tm.getFailMessage() != null) ? tm.getFailMessage() : ""));
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
                 } else if (tm.getResponse_id() == 386) {
                     if (tm.isOriginalClient()) {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Worker Already Assigned \n" + ((tm.getFailMessage() != null) ? tm.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Worker Already Assigned \n" + ((tm.getFailMessage() != null) ? tm.getFailMessage() : ""));
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
                 }
             } else if (tm.getResponse_id() == 303) {
                 if (tm.isOriginalClient()) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Recovery Enter Success.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Recovery Enter Success.");
                 }
             } else if (tm.getResponse_id() == 304) {
                 if (tm.isOriginalClient()) {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), " Recovery Enter Failed. \n" + ((tm.getFailMessage() != null) ? tm.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), " Recovery Enter Failed. \n" + ((tm.getFailMessage() != null) ? tm.getFailMessage() : ""));
                 }
             }
             return true;
@@ -326,21 +326,21 @@ public final class BankerHandler implements ModuleHandler {
             } else if ((wm.getAction() != null) && (wm.getAction().equals("CLEAR_DOC"))) {
                 if (wm.getResponse_id() == 184) {
                     if (wm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Cheque Cleared Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Cheque Cleared Successfully.");
                     }
                 } else if (wm.getResponse_id() == 185) {
                     if (wm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Cheque Clearance Failed.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Cheque Clearance Failed.");
                     }
                 }
             } else if ((wm.getAction() != null) && (wm.getAction().equals("MODIFY_WORKER"))) {
                 if (wm.getResponse_id() == 184) {
                     if (wm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Worker Modify Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Worker Modify Successfully.");
                     }
                 } else if (wm.getResponse_id() == 185) {
                     if (wm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Worker Modify Failed.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Worker Modify Failed.");
                     }
                 }
             }
@@ -357,7 +357,7 @@ public final class BankerHandler implements ModuleHandler {
                 AsuiReportPanelTopComponent w;
                 // An open window with the same name is reused. Only a new window gets its report
                 // type set, and that type must match a name handled in createReport.
-                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(name)) == null) {
+                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name)) == null) {
                     w = new AsuiReportPanelTopComponent();
                     w.setReportType("Recovery Report");
                 }
@@ -369,13 +369,13 @@ public final class BankerHandler implements ModuleHandler {
                 w.setVisible(true);
 
             } else if ((om.getRows() != null) && (om.getRows().isEmpty())) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to Show");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no data to Show");
             } else if ((om.getReportType() != null) && (om.getReportType().trim().equals("CHEQUE"))) {
                 String name = "Cheque Collection Report";
 
                 /* Show the Cheque Collection Report*/
                 AsuiReportPanelTopComponent w;
-                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(name)) == null) {
+                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name)) == null) {
                     w = new AsuiReportPanelTopComponent();
                     w.setReportType("Cheque Collection Report");
                 }
@@ -389,7 +389,7 @@ public final class BankerHandler implements ModuleHandler {
 
                 /* Show the Principal Report*/
                 AsuiReportPanelTopComponent w;
-                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(name)) == null) {
+                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name)) == null) {
                     w = new AsuiReportPanelTopComponent();
                     w.setReportType("Principal Report");
                 }
@@ -403,7 +403,7 @@ public final class BankerHandler implements ModuleHandler {
 
                 /* Show the Interest Report*/
                 AsuiReportPanelTopComponent w;
-                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(name)) == null) {
+                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name)) == null) {
                     w = new AsuiReportPanelTopComponent();
                     w.setReportType("Interest Report");
                 }
@@ -421,7 +421,7 @@ public final class BankerHandler implements ModuleHandler {
 
                 /* Show the Drop Box Report*/
                 AsuiReportPanelTopComponent w;
-                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(name)) == null) {
+                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name)) == null) {
                     w = new AsuiReportPanelTopComponent();
                     w.setReportType("Drop Box Report");
                 }
@@ -437,7 +437,7 @@ public final class BankerHandler implements ModuleHandler {
                 AsuiReportPanelTopComponent w;
                 // TRACK refreshes the Drop Box Report only when it is already open. It never opens
                 // a new window.
-                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(name)) != null) {
+                if ((w = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(name)) != null) {
                     w.requestActive();
                     w.setResponse(om);
                     w.setVisible(true);
@@ -455,13 +455,13 @@ public final class BankerHandler implements ModuleHandler {
             if ((dbm.getDocumentType() != null) && (dbm.getDocumentType().trim().equals("CHEQUE"))) {
                 if (dbm.getResponse_id() == 153) {
                     if (dbm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Document Entered Successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Document Entered Successfully");
                     }
                     ced = windows.getEditDialog(false);
                     ced.reset();
                 } else if (dbm.getResponse_id() == 177) {
                     if (dbm.isOriginalClient()) {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Document Entered Failed \n" + ((dbm.getFailMessage() != null) ? dbm.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Document Entered Failed \n" + ((dbm.getFailMessage() != null) ? dbm.getFailMessage() : ""));
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
@@ -469,7 +469,7 @@ public final class BankerHandler implements ModuleHandler {
                     if (dbm.isOriginalClient()) {
                         // For a duplicate, the fail message carries the cheque number, so it is
                         // placed inside the text instead of being appended.
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Cheque No. " + dbm.getFailMessage() + " already exist.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Cheque No. " + dbm.getFailMessage() + " already exist.");
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
@@ -478,19 +478,19 @@ public final class BankerHandler implements ModuleHandler {
             } else if ((dbm.getDocumentType() != null) && (dbm.getDocumentType().trim().equals("COLLECTION"))) {
                 if (dbm.getResponse_id() == 153) {
                     if (dbm.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Document Entered Successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Document Entered Successfully");
                     }
                     ced = windows.getEditDialog(false);
                     ced.reset();
                 } else if (dbm.getResponse_id() == 177) {
                     if (dbm.isOriginalClient()) {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Document Entered Failed \n" + ((dbm.getFailMessage() != null) ? dbm.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Document Entered Failed \n" + ((dbm.getFailMessage() != null) ? dbm.getFailMessage() : ""));
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
                 } else if (dbm.getResponse_id() == 181) {
                     if (dbm.isOriginalClient()) {
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Cheque No. " + dbm.getFailMessage() + " already exist.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Cheque No. " + dbm.getFailMessage() + " already exist.");
                     }
                     ced = windows.getEditDialog(false);
                     ced.enableSubmit();
@@ -505,12 +505,12 @@ public final class BankerHandler implements ModuleHandler {
             if ((pr.getType() != null) && (pr.getType().equals("BColl"))) {
                 if (pr.getStatus() == 303) {
                     if (pr.isOriginalClient()) {
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Worker Modify Successfully.");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Worker Modify Successfully.");
                     }
                 }
             } else if (pr.getStatus() == 304) {
                 if (pr.isOriginalClient()) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Worker Modify Failed.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Worker Modify Failed.");
                 }
             }
             // Every CollectionMessage counts as handled, whatever its type or status.

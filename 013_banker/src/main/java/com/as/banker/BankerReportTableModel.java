@@ -13,7 +13,7 @@ import com.as.common.messages.Ledger;
 import com.as.common.messages.TransactionMessage;
 import com.as.common.messages.TransactionListMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.RowNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -153,7 +153,7 @@ public final class BankerReportTableModel  implements ReportTableModel {
     @Override
     public Class getcolumnClass(int i) {
         // Must stay in step with getColumnNames: 23 entries, index for index.
-        Class vals[] = {RowNumber.class, Date.class, String.class, String.class, BigDecimal.class,
+        Class vals[] = {SerialNumberCellRenderer.class, Date.class, String.class, String.class, BigDecimal.class,
                 BigDecimal.class, String.class, String.class,
                 BigDecimal.class, BigDecimal.class, BigDecimal.class,
                 BigDecimal.class, BigDecimal.class,

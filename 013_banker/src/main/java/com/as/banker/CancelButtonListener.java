@@ -20,7 +20,7 @@ final class CancelButtonListener implements ActionListener{
         CashEntryDialog composer=dialog;
         BankerHandler controller=composer.controller;
 
-        int option=MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(),(Object) "Do you want to Close this form. ","Cancel");
+        int option=MessageDialogs.confirm((Component) ClientDataCache.getInstance().getFrame(),(Object) "Do you want to Close this form. ","Cancel");
         // Only the first option closes the dialog. The clearing below runs in both cases.
         if(option==0){
             composer.dispose();

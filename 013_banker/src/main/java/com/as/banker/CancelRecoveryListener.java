@@ -25,7 +25,7 @@ final class CancelRecoveryListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         ListDialog locDialog = dialog;
         // The prompt is parented to the main frame, not to this dialog.
-        int res = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getMainFrame(),
+        int res = MessageDialogs.showConfirm((Component) ClientDataCache.getInstance().getFrame(),
                 (Object) "Do you want to Close this form. ", "Cancel");
         if (res == JOptionPane.YES_OPTION) {
             locDialog.dispose();

@@ -21,7 +21,7 @@ final class CancelShortcutListener implements ActionListener{
         CashEntryDialog composer=dialog;
         BankerHandler controller=composer.controller;
 
-        int option=MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(),(Object) "Do you want to Close this form. ","Cancel");
+        int option=MessageDialogs.confirm((Component) ClientDataCache.getInstance().getFrame(),(Object) "Do you want to Close this form. ","Cancel");
         // An option of 0 means the first choice. Only that choice disposes of the dialog.
         if(option==0){
             composer.dispose();

@@ -47,7 +47,7 @@ public class CashEntryDialog extends JDialog{
     /** Creates new form CashEntryDialog */
     public CashEntryDialog(BankerHandler controller) {
         // The main frame is the owner, so the dialog stays above it and closes with it.
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
         numbers=ClientDataCache.getInstance().getAmountCalculator();
         initComponents();

@@ -24,9 +24,8 @@ import com.as.interfaces.FilterHandler;
 import com.as.interfaces.FlagHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.cellRenderer.ColorCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.FieldFocusUtils;
 
 import java.awt.Color;
@@ -199,7 +198,7 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 	@Override
 	public Class getcolumnClass(int column) {
 		 Class[] types = {
-			      SerialNumberCell.class, 
+			      SerialNumberCellRenderer.class, 
 			      Date.class, 
 			      String.class, 
 			      String.class, 
@@ -353,8 +352,8 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 	    this.view.getTable().setColumnRenderer(5, new AmountCellRenderer());
 	    
 	    // Columns 4 and 9 take their colours from getCellColor on this object.
-	    this.view.getTable().setColumnRenderer(4, new ColorCellRenderer(this));
-	    this.view.getTable().setColumnRenderer(9, new ColorCellRenderer(this));
+	    this.view.getTable().setColumnRenderer(4, new AmountCellRenderer(this));
+	    this.view.getTable().setColumnRenderer(9, new AmountCellRenderer(this));
 	}
 
 	@Override
@@ -476,7 +475,7 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 	public void performAction(FlagInfo flag) {
 		if(view.getTable().getSelectionIndex()<0)
 	    {
-	      MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),"Please select a row first.");
+	      MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),"Please select a row first.");
 	      return;
 	    }
 	    if(flag!=null)
@@ -504,7 +503,7 @@ public final class ChequeCollectionReport implements ReportTableModel,FilterHand
 	  {
 		 if (this.view.getTable().getSelectionIndex() < 0)
 		  {
-		   MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),"Please select a row first.");
+		   MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),"Please select a row first.");
 		   return;
 		 }
 	    Vector ids = new Vector();

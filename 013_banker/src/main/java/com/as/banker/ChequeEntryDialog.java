@@ -60,7 +60,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
      * before the table is bound to this data source so that the table can read it.
      */
     public ChequeEntryDialog(BankerHandler controller) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
         this.calculator = ClientDataCache.getInstance().getCalculator();
         initComponents();
@@ -333,12 +333,12 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
      */
     private void deleteButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_deleteButtonActionPerformed
         if (addButton.getText().trim().equals("Modify")) {
-            MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please modify first");
+            MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please modify first");
             return;
         }
         if (rows != null && !rows.isEmpty()) {
             if (table.getSelectedRow() < 0) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select a row first");
                 return;
             }
             // This repeats the outer condition, so it is always true at this point.
@@ -363,7 +363,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
             }
             return;
         }
-        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Firstly add data to Table");
+        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Firstly add data to Table");
     }//GEN-LAST:event_deleteButtonActionPerformed
 
     /**
@@ -392,26 +392,26 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
             // The names are compared after trimming, so " Acme" and "Acme" count as the same
             // party. Two empty fields also count as the same.
             if (customerField.getText().trim().equals(supplierField.getText().trim())) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Supplier and Customer cannot be Same");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Supplier and Customer cannot be Same");
                 return;
             }
             // The match is exact and case-sensitive against the numbers already in the table. "
             // 12" and "12" are treated as different cheques.
             if (containsCheque(chequeNoField.getText())) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Duplicate Cheque not allowed");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Duplicate Cheque not allowed");
                 chequeNoField.requestFocus();
                 chequeNoField.selectAll();
                 return;
             }
             EntityInfo supplier = controller.findByName(supplierField.getText());
             if (supplier == null) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Supplier Name.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Enter Valid Supplier Name.");
                 supplierField.requestFocus();
                 return;
             }
             EntityInfo customer = controller.findByName(customerField.getText());
             if (customer == null) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Customer Name.");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Enter Valid Customer Name.");
                 customerField.requestFocus();
                 return;
             }
@@ -440,7 +440,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
     private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cancelButtonActionPerformed
         // The confirm result 0 is treated as the affirmative answer. Any other result leaves the
         // dialog open.
-        if (MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to Close this form. ", "Cancel") == 0) {
+        if (MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "Do you want to Close this form. ", "Cancel") == 0) {
             this.dispose();
         }
     }//GEN-LAST:event_cancelButtonActionPerformed
@@ -508,26 +508,26 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
             // message below.
             if (amountField.getText().length() != 0 && AmountCalculator.compare(AmountCalculator.parse(amountField.getText()), BigDecimal.ZERO) > 0) {
                 if (customerField.getText().trim().equals(supplierField.getText().trim())) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Supplier and Customer cannot be Same");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Supplier and Customer cannot be Same");
                     return;
                 }
                 // rows is cleared and the table hidden in this mode, so this duplicate check
                 // normally finds nothing.
                 if (containsCheque(chequeNoField.getText())) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Duplicate Cheque not allowed");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Duplicate Cheque not allowed");
                     chequeNoField.requestFocus();
                     chequeNoField.selectAll();
                     return;
                 }
                 EntityInfo supplier = controller.findByName(supplierField.getText());
                 if (supplier == null) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Supplier Name.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Enter Valid Supplier Name.");
                     supplierField.requestFocus();
                     return;
                 }
                 EntityInfo customer = controller.findByName(customerField.getText());
                 if (customer == null) {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Customer Name.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Enter Valid Customer Name.");
                     customerField.requestFocus();
                     return;
                 }
@@ -558,7 +558,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
         }
         if (mode != null && mode.trim().equals("ENTER_DOCUMENTS")) {
             if (rows == null || rows.isEmpty()) {
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Firt add data to the table");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Firt add data to the table");
                 return;
             }
             DocumentMessage documents = new DocumentMessage();
@@ -737,7 +737,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
      * getVisibleColumnCount, and any other index throws.
      */
     public Class getcolumnClass(int columnIndex) {
-        Class[] klass = {com.as.interfaces.cellRenderer.SerialNumberCell.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class};
+        Class[] klass = {com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class};
         return klass[columnIndex];
     }
 
@@ -784,7 +784,7 @@ public class ChequeEntryDialog extends JDialog implements ReportTableModel {
     public void setTableAttributes() {
 
         table.setColumnWidth(0, 45, 45);
-        table.setColumnRenderer(3, new com.as.interfaces.cellRenderer.EditableCellRenderer());
+        table.setColumnRenderer(3, new com.as.interfaces.cellRenderer.AmountCellRenderer());
 
     }
 

@@ -212,7 +212,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 
 	public final Class getcolumnClass(int columnIndex) {
 		Class[] classes = new Class[]{
-				com.as.interfaces.cellRenderer.SerialNumberCell.class,
+				com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class,
 				java.util.Date.class,
 				java.lang.String.class,
 				java.lang.String.class,
@@ -490,7 +490,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 		// A selection is required; the warning goes to the main frame, not this window.
 		if (window.getTablePanel().getSelectedRow() < 0) {
 			MessageDialogs.showWarning(
-					ClientDataCache.getInstance().getMainFrame(),
+					ClientDataCache.getInstance().getFrame(),
 					"Please select a row first.");
 			return;
 		}
@@ -517,7 +517,7 @@ public final class DropBoxReportPanel implements ReportTableModel, ReportHandler
 	public final void removeFlag() {
 		if (window.getTablePanel().getSelectedRow() < 0) {
 			MessageDialogs.showWarning(
-					ClientDataCache.getInstance().getMainFrame(),
+					ClientDataCache.getInstance().getFrame(),
 					"Please select a row first.");
 			return;
 		}

@@ -17,8 +17,8 @@ public class Installer extends ModuleInstall {
      */
     public void restored() {
 		System.out.println("Loading Banker......");
-		ClientDataCache.getInstance().registerHandler(5018,BankerHandler.getInstance());
-		ClientDataCache.getInstance().registerMenu(Integer.valueOf(5018),BankerModuleMenu.getInstance());
+		ClientDataCache.getInstance().putWindow(5018,BankerHandler.getInstance());
+		ClientDataCache.getInstance().putPanel(Integer.valueOf(5018),BankerModuleMenu.getInstance());
 		WindowManager.getDefault().invokeWhenUIReady(new ToolbarHider(this));
     }
 

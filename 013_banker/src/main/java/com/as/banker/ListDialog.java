@@ -52,7 +52,7 @@ public class ListDialog extends JDialog {
     public ListDialog(BankerHandler co) {
         // The main frame owns this dialog, so it stays above that frame. JDialog(Frame) is not
         // modal, so setVisible returns at once and the frame stays usable.
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         controller = co;
         formatter = ClientDataCache.getInstance().getAmountCalculator();
 

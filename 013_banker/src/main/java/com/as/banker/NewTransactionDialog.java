@@ -86,7 +86,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
 
     /** Creates the transaction dialog for the given controller. */
     public NewTransactionDialog(BankerHandler controller) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
         calculator = ClientDataCache.getInstance().getAmountCalculator();
         initComponents();
@@ -736,7 +736,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             // Rates and the amount must parse to more than zero. Period and days only need to be
             // non-zero.
             if (customerField.getSelectedText().trim().equals(supplierField.getSelectedText().trim())) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Supplier and Customer cannot be Same");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Supplier and Customer cannot be Same");
                 return;
             }
             if (supplierRateField.getText().length() == 0
@@ -798,13 +798,13 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
         // a ledger before anything is sent.
         Ledger supplier = controller.findByName(supplierField.getSelectedText());
         if (supplier == null) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Supplier Name.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter Valid Supplier Name.");
             supplierField.requestFocus();
             return;
         }
         Ledger customer = controller.findByName(customerField.getSelectedText());
         if (customer == null) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Customer Name.");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter Valid Customer Name.");
             customerField.requestFocus();
             return;
         }
@@ -851,7 +851,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
             if (this.mode != null && mode.trim().equals("DEFINE_WORKING")) {
                 Ledger worker = controller.findByName(workerField.getSelectedText());
                 if (worker == null) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Enter Valid Boy Name.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Enter Valid Boy Name.");
                     workerField.requestFocus();
                     return;
                 }
@@ -944,7 +944,7 @@ public class NewTransactionDialog extends javax.swing.JDialog implements Message
     }
 
     void cancelButtonActionPerformed(ActionEvent evt) {
-        int answer = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(),
+        int answer = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(),
                 "Do you want to Close this form. ", "Cancel");
         // Zero is the first option of the confirm dialog; any other answer keeps the form open.
         if (answer == 0) {

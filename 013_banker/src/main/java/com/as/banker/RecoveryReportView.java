@@ -7,7 +7,7 @@ import com.as.common.Message;
 import com.as.common.RecoveryRecord;
 import com.as.common.messages.ReportMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -81,7 +81,7 @@ public final class RecoveryReportView
         // Order must match getColumnNames and the cases in getValueAt. There are 7 entries,
         // matching getVisibleColumnCount.
         Class[] classes = {
-            SerialNumberRenderer.class,
+            SerialNumberCellRenderer.class,
             Date.class,
             String.class,
             BigDecimal.class,

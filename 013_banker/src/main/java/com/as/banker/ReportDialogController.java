@@ -7,7 +7,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.PeriodCalculator;
 import com.as.client.asui.commonUI.ReportDialog;
 import com.as.common.messages.ReportParamMessage;
-import com.as.common.utils.DateFormatUtil;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.ReportDialogHandler;
 
 import java.util.Date;
@@ -71,7 +71,7 @@ public final class ReportDialogController implements ReportDialogHandler {
 		panel.getToDateField().setPastDatesAllowed(true);
 		// From-date defaults to today each time the dialog opens; the to-date keeps whatever value
 		// it already had.
-		panel.getFromDateField().setValue(DateFormatUtil.getInstance().formatDate(new Date()));
+		panel.getFromDateField().setValue(AppHelper.formatDate(new Date()));
 		if(reportType != null && reportType.equals("CHEQUE")) {
 			panel.getMainPanel().setBorder(BankerHandler.createTitledBorder("Cheque Collection Report"));
 			panel.setTitle("Cheque Collection Report");

@@ -64,7 +64,7 @@ public class AssignWorkDialog extends JDialog {
     TimeTextField timeField;
 
     public AssignWorkDialog() {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.context = ClientDataCache.getInstance().getValueParser();
         setTitle("Assign Work Dialog: www.crmsuite.example");
         formPanel = new JPanel();
@@ -266,7 +266,7 @@ public class AssignWorkDialog extends JDialog {
             // prompt to refresh, and nothing is sent.
             user = CrmMessageHandler.findUserByName(query.getAssignment().getAssignedUser());
             if (user == null) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please Refresh Data Assigned User doesnot Exists");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please Refresh Data Assigned User doesnot Exists");
                 return;
             }
             m.setAssignedUser(context.convertUserId(user.getUserId() + ""));
@@ -312,7 +312,7 @@ public class AssignWorkDialog extends JDialog {
             UserInfo user = CrmMessageHandler.findUser(assigneeField.getText());
 
             if (user == null) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Assigne");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select Assigne");
                 assigneeField.textField.requestFocus();
                 assigneeField.textField.selectAll();
                 return;
@@ -321,7 +321,7 @@ public class AssignWorkDialog extends JDialog {
             // Only emptiness is checked here; the typed name is then resolved with findStageByName
             // or findStatusByName and used without a null check.
             if (cycleField.getText().isEmpty()) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Cycle");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select Cycle");
                 cycleField.textField.requestFocus();
                 cycleField.textField.selectAll();
                 return;
@@ -479,7 +479,7 @@ public class AssignWorkDialog extends JDialog {
             // Up Report", where current holds a status name; an unmatched reportType leaves
             // current null. Selections with step number 0 or below are never rejected here.
             if (selected.getStepNo() > 0 && selected.getStepNo() < CrmStatusHelper.getInstance().findStageByName(current).getStepNo()) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Step No. selected is Smaller than Existence Circle");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Step No. selected is Smaller than Existence Circle");
                 dialog.cycleField.setText("");
                 dialog.cycleField.textField.requestFocus();
             }

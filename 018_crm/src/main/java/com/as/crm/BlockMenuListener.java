@@ -30,7 +30,7 @@ final class BlockMenuListener implements ActionListener {
         }
         if (e.getActionCommand().trim().equalsIgnoreCase("Block")) {
             if (dialog.table.getSelectedIndex() < 0) {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                         "Please select a row.");
                 return;
             }
@@ -51,7 +51,7 @@ final class BlockMenuListener implements ActionListener {
         } else if (e.getActionCommand().trim().equalsIgnoreCase("Unblock")) {
             if (dialog.table.getSelectedIndex() < 0) {
                 MessageDialogs.showMessage(
-                        ClientDataCache.getInstance().getMainFrame(),
+                        ClientDataCache.getInstance().getFrame(),
                         "Please select a row.");
                 return;
             }

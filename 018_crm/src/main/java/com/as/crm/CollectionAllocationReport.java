@@ -13,7 +13,7 @@ import com.as.common.CollectionRecord;
 import com.as.common.messages.ReportMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.IconRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -115,7 +115,7 @@ public final class CollectionAllocationReport implements ReportTableModel {
       if (this.table.getTable().getSelectedRow() >= 0) {
          return true;
       }
-      MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+      MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
       return false;
    }
 
@@ -185,7 +185,7 @@ public final class CollectionAllocationReport implements ReportTableModel {
     */
    @Override
    public Class getcolumnClass(int columnIndex) {
-      Class objArr[] = {IconRenderer.class,
+      Class objArr[] = {SerialNumberCellRenderer.class,
          Date.class, Date.class,
          Long.class, String.class,
          String.class, String.class,

@@ -12,7 +12,7 @@ import com.as.common.Message;
 import com.as.common.admin.ContactDetail;
 import com.as.common.messages.ReportMessage;
 import com.as.common.messages.UserAccount;
-import com.as.interfaces.cellRenderer.IconRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -136,7 +136,7 @@ public final class ContactDetailModel implements ReportTableModel {
 
 	@Override
 	public Class getcolumnClass(int columnIndex) {
-		Class[] types = { IconRenderer.class, String.class, String.class,
+		Class[] types = { SerialNumberCellRenderer.class, String.class, String.class,
 				String.class, Date.class, String.class, String.class, BigInteger.class };
 		return types[columnIndex];
 	}
@@ -218,7 +218,7 @@ public final class ContactDetailModel implements ReportTableModel {
 
 	void handleContactAction(final String command) {
 		if (reportPanel.getTable().getSelectedIndex() < 0) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 					"Please select a row.");
 			return;
 		}

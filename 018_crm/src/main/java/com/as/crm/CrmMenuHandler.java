@@ -40,7 +40,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 	public CrmMenuHandler() {
 		controller = CrmMessageHandler.getInstance();
 		// The main frame is read once, and later messages use the frame present at construction.
-		frame = ClientDataCache.getInstance().getMainFrame();
+		frame = ClientDataCache.getInstance().getFrame();
 	}
 
 	public MenuNode buildMenuNode(final String menuName, final DefaultTreeModel model,
@@ -187,7 +187,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 
 				// An open component found by name is reused, and a new one is created only when
 				// none exists. The live call view starts with a null response.
-				AsuiReportPanelTopComponent asuiReportPanelTopComponent = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Live Call Report");
+				AsuiReportPanelTopComponent asuiReportPanelTopComponent = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Live Call Report");
 				if(asuiReportPanelTopComponent == null){
 					asuiReportPanelTopComponent = new AsuiReportPanelTopComponent();
 					asuiReportPanelTopComponent.setReportType("Live Call Report");
@@ -203,7 +203,7 @@ public final class CrmMenuHandler implements ModuleMenuProvider {
 
 		case 710:
 			if(FeatureCheck.isEnabled(29)) {
-				AsuiReportPanelTopComponent asuiReportPanelTopComponent = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Contact Detail");
+				AsuiReportPanelTopComponent asuiReportPanelTopComponent = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Contact Detail");
 				if(asuiReportPanelTopComponent == null){
 					asuiReportPanelTopComponent = new AsuiReportPanelTopComponent();
 					asuiReportPanelTopComponent.setReportType("Contact Detail");

@@ -130,7 +130,7 @@ public final class CrmMessageHandler implements ModuleHandler {
         if (msg.getModuleName() == null) {
             msg.setModuleName("CRM");
         }
-        ClientDataCache.getInstance().sendMessage(msg);
+        ClientDataCache.getInstance().submitRequest(msg);
     }
 
     public final boolean handleMessage(Message msgObj) {
@@ -179,7 +179,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             // List.toString gives "[a, b]"; stripping the brackets leaves "a, b"
                             // for the message. A name that itself contains a bracket loses it too.
                             String names = userNames.toString().replace("[", "").replace("]", "");
-                            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+                            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
                                     new StringBuilder("Same Mobile No. Submit in these Persons \n").append(names).toString());
                         }
                     }
@@ -200,7 +200,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 // The report type set here must match a case in createReportWindow.
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Service Call Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Service Call Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Service Call Report");
@@ -213,14 +213,14 @@ public final class CrmMessageHandler implements ModuleHandler {
                     // When the event carries a msg_key, the empty result is not announced; only a
                     // plain request with no key shows "No data to show".
                     if (eventObj.getMsg_key() == null) {
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
                     }
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("MISSED_CALL")) {
                 // The missed-call window gets the new data but is never opened here, so it only
                 // changes if it is already showing; an empty list is passed through as well.
                 AsuiReportPanelTopComponent rptUi
-                        = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Missed Call Report");
+                        = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Missed Call Report");
                 if (rptUi == null) {
                     rptUi = new AsuiReportPanelTopComponent();
                     rptUi.setReportType("Missed Call Report");
@@ -229,7 +229,7 @@ public final class CrmMessageHandler implements ModuleHandler {
             } else if (eventObj.getRequestType() != null && (eventObj.getRequestType().equals("GET_SALE_QUERY_TRACK") || eventObj.getRequestType().equals("GET_SALE_QUERY_TRACK_DATEWISE"))) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Sale Query Track Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Sale Query Track Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Sale Query Track Report");
@@ -239,12 +239,12 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.requestActive();
                     rptUi.setVisible(true);
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
                 }
             } else if (eventObj.getRequestType() != null && (eventObj.getRequestType().equals("GET_FOLLOW_UP_QUERY_TRACK") || eventObj.getRequestType().equals("GET_FOLLOW_UP_QUERY_TRACK_DATEWISE"))) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Follow Up Query Track Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Follow Up Query Track Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Follow Up Query Track Report");
@@ -254,12 +254,12 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.requestActive();
                     rptUi.setVisible(true);
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("FEEDBACK_REPORT")) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("FeedBack Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("FeedBack Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("FeedBack Report");
@@ -269,13 +269,13 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.requestActive();
                     rptUi.setVisible(true);
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
                 }
 
             } else if (eventObj.getRequestType() != null && (eventObj.getRequestType().equals("GET_SALE_QUERY") || eventObj.getRequestType().equals("GET_SALE_QUERY_ALL"))) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Sale Query Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Sale Query Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Sale Query Report");
@@ -287,13 +287,13 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.setVisible(true);
                 } else {
                     if (eventObj.getMsg_key() == null) {
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
                     }
                 }
             } else if (eventObj.getRequestType() != null && (eventObj.getRequestType().equals("GET_FOLLOW_UP_QUERY") || eventObj.getRequestType().equals("GET_FOLLOW_UP_QUERY_ALL"))) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Follow Up Query Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Follow Up Query Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Follow Up Query Report");
@@ -304,7 +304,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.setVisible(true);
                 } else {
                     if (eventObj.getMsg_key() == null) {
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
                     }
                 }
             } else if (eventObj.getRequestType() != null
@@ -312,7 +312,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     || eventObj.getRequestType().equals("GET_SERVICE_TICKET_ALL_COMP"))) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Service Call Record All");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Service Call Record All");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Service Call Record All");
@@ -323,13 +323,13 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.setVisible(true);
                 } else {
                     if (eventObj.getMsg_key() == null) {
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
                     }
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("GET_PAYMENT_TICKET_ALL")) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Payment Call Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Payment Call Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Payment Call Report");
@@ -340,13 +340,13 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.setVisible(true);
                 } else {
                     if (eventObj.getMsg_key() == null) {
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
                     }
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("GET_SERVICE_TICKET_DETAIL")) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Service Call History Report");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Service Call History Report");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Service Call History Report");
@@ -356,7 +356,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.requestActive();
                     rptUi.setVisible(true);
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("CRM_CONTACT_DETAIL")) {
                 // Every contact is cached by its id in the user map, parsed to long, so a later
@@ -371,14 +371,14 @@ public final class CrmMessageHandler implements ModuleHandler {
                     });
 
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Contact Detail");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Contact Detail");
                     // Unlike the other reports, the contact window is updated only if it is
                     // already open; no new window is created.
                     if (rptUi != null) {
                         rptUi.setResponse(eventObj);
                     }
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
                 }
 
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("GET_LIVE_CALLER_HISTORY")) {
@@ -396,13 +396,13 @@ public final class CrmMessageHandler implements ModuleHandler {
                     ui.setLocation(DialogLocator.centerOnScreen(ui.getSize()));
                     ui.setVisible(true);
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
                 }
 
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("GET_SUPPORT_CALL_RECORD")) {
                 if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                     AsuiReportPanelTopComponent rptUi
-                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Support Call Record");
+                            = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Support Call Record");
                     if (rptUi == null) {
                         rptUi = new AsuiReportPanelTopComponent();
                         rptUi.setReportType("Support Call Record");
@@ -412,7 +412,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     rptUi.requestActive();
                     rptUi.setVisible(true);
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("CRM_FETCH_CALL_REC")) {
                 // The recording is streamed from the URL and loops until the options dialog
@@ -437,7 +437,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         ex.printStackTrace();
                     }
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No recording available");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No recording available");
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("HELP_FORM")) {
                 // getDataList is dereferenced with no null check in the three FAQ branches, so
@@ -445,13 +445,13 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (eventObj.getDataList().size() > 0) {
                     Vector<Long> faqList = eventObj.getDataList();
                     com.app.lib.collections.BiKeyMap faqData = ClientDataCache.getInstance().getFaqData();
-                    Vector<Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>> localFaqList = com.as.common.utils.LocalStore.getInstance().load("FAQ_DATA_LOCAL");
+                    Vector<Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>> localFaqList = com.as.common.utils.SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL");
                     // When the store already holds a table, each requested category missing from
                     // the cache is filled from the stored list for that category name, or from an
                     // empty list if the store has none.
                     if (localFaqList != null && localFaqList.size() > 0) {
                         Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>> faqHashTableList
-                                = (Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>) com.as.common.utils.LocalStore.getInstance().load("FAQ_DATA_LOCAL").get(0);
+                                = (Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>) com.as.common.utils.SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL").get(0);
                         for (Long l : faqList) {
                             // find in local or not
                             if (!faqData.containsId((long) l)) {
@@ -493,14 +493,14 @@ public final class CrmMessageHandler implements ModuleHandler {
                         }
                         Vector<Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>> faqHashTableList = new Vector<>();
                         faqHashTableList.add(hashTableVector);
-                        com.as.common.utils.LocalStore.getInstance().save(faqHashTableList, "FAQ_DATA_LOCAL");
+                        com.as.common.utils.SettingsStore.getInstance().saveVectorTo(faqHashTableList, "FAQ_DATA_LOCAL");
                     }
                     FaqAction.getInstance().reloadCategories();
                 }
             } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("HELP_FORM_DETAILS")) {
                 if (eventObj.getDataList().size() > 0) {
                     Vector<com.as.common.messages.crm.ServiceTicket> detailsList = eventObj.getDataList();
-                    Vector<Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>> faqHashTableList = com.as.common.utils.LocalStore.getInstance().load("FAQ_DATA_LOCAL");
+                    Vector<Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>> faqHashTableList = com.as.common.utils.SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL");
 
                     Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>> hashtableHelp = null;
                     Vector<com.as.common.messages.crm.ServiceTicket> faqVectorList = new Vector<>();
@@ -513,7 +513,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (faqHashTableList != null) {
                             // Only element 0 of the stored vector is ever read; the whole FAQ
                             // store lives in that one table, keyed by category name.
-                            hashtableHelp = (Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>) com.as.common.utils.LocalStore.getInstance().load("FAQ_DATA_LOCAL").get(0);
+                            hashtableHelp = (Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>>) com.as.common.utils.SettingsStore.getInstance().loadVectorFrom("FAQ_DATA_LOCAL").get(0);
                             // On a modify request the category is first emptied in the stored
                             // table, in the cached list and in the cache entry, so the merge below
                             // rebuilds it from this message's details alone instead of adding them
@@ -575,7 +575,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             // category table, which is the shape the loads above read back with
                             // get(0); wrapping the single table through Stream.of keeps that
                             // shape.
-                            com.as.common.utils.LocalStore.getInstance().save(Stream.of(hashtableHelp).collect(Collectors.toCollection(Vector::new)), "FAQ_DATA_LOCAL");
+                            com.as.common.utils.SettingsStore.getInstance().saveVectorTo(Stream.of(hashtableHelp).collect(Collectors.toCollection(Vector::new)), "FAQ_DATA_LOCAL");
                         }
                         FaqAction.getInstance().reloadDetails();
                     }
@@ -586,7 +586,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     Vector<com.as.common.messages.crm.ServiceTicket> detailsList = eventObj.getDataList();
                     // A multi-details message is a full replacement: the store is cleared and the
                     // cache emptied before it is rebuilt from this message alone.
-                    com.as.common.utils.LocalStore.getInstance().save(new Vector<>(), "FAQ_DATA_LOCAL");
+                    com.as.common.utils.SettingsStore.getInstance().saveVectorTo(new Vector<>(), "FAQ_DATA_LOCAL");
                     ClientDataCache.getInstance().getFaqData().clear();
                     com.app.lib.collections.BiKeyMap faqData = ClientDataCache.getInstance().getFaqData();
                     Hashtable<String, Vector<com.as.common.messages.crm.ServiceTicket>> hashTableVector = new Hashtable<>();
@@ -605,25 +605,25 @@ public final class CrmMessageHandler implements ModuleHandler {
                         }
 
                     }
-                    com.as.common.utils.LocalStore.getInstance().save(Stream.of(hashTableVector).collect(Collectors.toCollection(Vector::new)), "FAQ_DATA_LOCAL");
+                    com.as.common.utils.SettingsStore.getInstance().saveVectorTo(Stream.of(hashTableVector).collect(Collectors.toCollection(Vector::new)), "FAQ_DATA_LOCAL");
                     FaqAction faqAction = FaqAction.getInstance();
                     faqAction.reloadCategories();
                     faqAction.refreshView();
                     // The cache and the store are refreshed on every client, but only the client
                     // that sent the request sees the confirmation.
                     if (eventObj.isOriginalClient()) {
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "FAQ Updated");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "FAQ Updated");
                     }
 
                 } else {
                     if (eventObj.isOriginalClient()) {
-                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No new FAQ found.");
+                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No new FAQ found.");
                     }
                 }
         } else if (eventObj.getRequestType() != null && eventObj.getRequestType().equals("GET_COLLECTION_ALLOCATION")) {
             if (eventObj.getDataList() != null && !eventObj.getDataList().isEmpty()) {
                 AsuiReportPanelTopComponent rptUi
-                        = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("Collection Allocation Report");
+                        = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("Collection Allocation Report");
                 if (rptUi == null) {
                     rptUi = new AsuiReportPanelTopComponent();
                     rptUi.setReportType("Collection Allocation Report");
@@ -633,7 +633,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 rptUi.requestActive();
                 rptUi.setVisible(true);
             } else {
-                MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+                MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
             }
         }
             // Every CrmEvent counts as handled, even one whose request type matches no branch, so
@@ -647,10 +647,10 @@ public final class CrmMessageHandler implements ModuleHandler {
                     // For a payment ticket, a response id of 1300 means success and 1301 failure;
                     // any other id shows nothing.
                     if (serviceTicket.getResponse_id() == 1300) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Payment Call Entered Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Payment Call Entered Successfully");
                     }
                     if (serviceTicket.getResponse_id() == 1301) {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Payment Call Added Failed. \n ", serviceTicket.getFailMessage()));
                     }
                 }
@@ -666,12 +666,12 @@ public final class CrmMessageHandler implements ModuleHandler {
                             localTicketEntryDialog.setSubmitEnabled(true);
                             localTicketEntryDialog.dispose();
                         }
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Service Added Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Service Added Successfully");
                     } else {
                         if (localTicketEntryDialog != null) {
                             localTicketEntryDialog.setSubmitEnabled(true);
                         }
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Service Added Failed. \n ", serviceTicket.getFailMessage()));
                     }
                 }
@@ -680,9 +680,9 @@ public final class CrmMessageHandler implements ModuleHandler {
                     && serviceTicket.getMsg_key().equals("UPDATE_SERVICE_PROBLEM")) {
                 if (serviceTicket.isOriginalClient()) {
                     if (serviceTicket.getResponse_id() == 1300) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Service Problem Update Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Service Problem Update Successfully");
                     } else {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Service Problem Update Failed. \n ", serviceTicket.getFailMessage()));
                     }
                 }
@@ -703,7 +703,7 @@ public final class CrmMessageHandler implements ModuleHandler {
 
             eventObj.setModuleName("CRM");
             eventObj.setBackgroundTask(true);
-            ClientDataCache.getInstance().sendMessage(eventObj);
+            ClientDataCache.getInstance().submitRequest(eventObj);
             // DataLoader is told the request has gone out only after it has been sent.
             DataLoader.getInstance().onUsersRequested();
             return true;
@@ -718,12 +718,12 @@ public final class CrmMessageHandler implements ModuleHandler {
                             localTicketEntryDialog.setSubmitEnabled(true);
                             localTicketEntryDialog.dispose();
                         }
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Service Re-Added Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Service Re-Added Successfully");
                     } else {
                         if (localTicketEntryDialog != null) {
                             localTicketEntryDialog.setSubmitEnabled(true);
                         }
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Service Re-Added Failed. \n ", serviceTicket.getFailMessage()));
                     }
                 }
@@ -738,7 +738,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     // Sale cycles use 1302 as their success id and follow-up cycles use 1335. Only
                     // a successful add or update is put into the session's cycle list.
                     if (circleMsg.getResponse_id() == 1302) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Sale Cycle Added Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Sale Cycle Added Successfully");
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
                             ldialog.handleMessage(circleMsg);
@@ -750,7 +750,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
                         }
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Service Re-Added Failed. \n ", circleMsg.getFailMessage()));
                     }
                 }
@@ -759,7 +759,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (circleMsg.isOriginalClient()) {
                     SalesCircleDialog ldialog = SalesCircleDialog.getInstance();
                     if (circleMsg.getResponse_id() == 1302) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Sale Cycle Modify Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Sale Cycle Modify Successfully");
                         // An update replaces the cycle by id: every session entry with the same
                         // cycle id is removed before the new one is added, so the list keeps one
                         // copy.
@@ -775,7 +775,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
                         }
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Service Re-Added Modify. \n ", circleMsg.getFailMessage()));
                     }
                 }
@@ -784,7 +784,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (circleMsg.isOriginalClient()) {
                     SalesCircleDialog ldialog = SalesCircleDialog.getInstance();
                     if (circleMsg.getResponse_id() == 1335) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Follow Up Cycle Added Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Follow Up Cycle Added Successfully");
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
                             ldialog.handleMessage(circleMsg);
@@ -795,7 +795,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
                         }
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Follow-up Re-Added Failed. \n ", circleMsg.getFailMessage()));
                     }
                 }
@@ -804,7 +804,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (circleMsg.isOriginalClient()) {
                     SalesCircleDialog ldialog = SalesCircleDialog.getInstance();
                     if (circleMsg.getResponse_id() == 1335) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Follow Up Cycle Modify Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Follow Up Cycle Modify Successfully");
                         ClientDataCache.getInstance().getFollowUpCycles().removeIf(cd -> cd.getCycleId() == circleMsg.getCycleId());
                         ClientDataCache.getInstance().getFollowUpCycles().add(circleMsg);
                         if (ldialog != null) {
@@ -817,7 +817,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setAddEnabled(true);
                         }
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Service Re-Added Modify. \n ", circleMsg.getFailMessage()));
                     }
                 }
@@ -834,7 +834,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         // the response.
                         ClientDataCache.getInstance().getSaleCycles().clear();
                         ClientDataCache.getInstance().getSaleCycles().addAll(updateRequest.getCycles());
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Sale Cycle Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Sale Cycle Submited Successfully");
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                             ldialog.dispose();
@@ -844,7 +844,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                         }
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Sale Circle Submited Failed. \n ", updateRequest.getFailMessage()));
                     }
                 }
@@ -855,7 +855,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     if (updateRequest.getResponse_id() == 1335) {
                         ClientDataCache.getInstance().getFollowUpCycles().clear();
                         ClientDataCache.getInstance().getFollowUpCycles().addAll(updateRequest.getCycles());
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Follow Up Cycle Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Follow Up Cycle Submited Successfully");
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                             ldialog.dispose();
@@ -865,7 +865,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                         }
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Follow  Circle Submited Failed. \n ", updateRequest.getFailMessage()));
                     }
                 }
@@ -875,26 +875,26 @@ public final class CrmMessageHandler implements ModuleHandler {
                 // used by the other messages. They are shown to every client, because there is no
                 // original-client check.
                 if (updateRequest.getResponse_id() == 83) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                             "Caller Contact Updated Successfully");
                 } else {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                             "Caller Contact Updation Failed.");
                 }
             }else if (updateRequest.getUpdateKey() != null
                     && (updateRequest.getUpdateKey().equals("ADD_CALLER_CONTACT"))) {
                 if (updateRequest.getResponse_id() == 83) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(),
                             "Caller Contact Added Successfully\nCheck Contact Details");
                 } else {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                             "Caller Contact Addition Failed.");
                 }
             } else if (updateRequest.getUpdateKey() != null && updateRequest.getUpdateKey().equals("ATTACH_FAQ_FORM_NO")) {
                 if (updateRequest.getResponse_id() == 1300) {
-                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Form No Attached Successfully");
+                    MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Form No Attached Successfully");
                 } else {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Form No Attachment Failed");
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Form No Attachment Failed");
                 }
             } else if ((updateRequest.getUpdateKey() != null
                     && updateRequest.getUpdateKey().equals("UPDATE_MSG_PERMISSION_SALE_CYCLE")) || (updateRequest.getUpdateKey() != null
@@ -907,10 +907,10 @@ public final class CrmMessageHandler implements ModuleHandler {
 
                         if (ldialog != null) {
                             ldialog.updateNotification(updateRequest);
-                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Notification Updated Successfully");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Notification Updated Successfully");
                         }
                     } else {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Notification Updated Failed. \n ", updateRequest.getFailMessage()));
                     }
                 }
@@ -926,7 +926,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         // success the entry dialog is closed; on failure it stays open with submit
                         // re-enabled.
                         if (queryMessage.getResponse_id() == 1304) {
-                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Sale Query Submited Successfully");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Sale Query Submited Successfully");
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                                 ldialog.dispose();
@@ -936,7 +936,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                             }
-                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                     DialogLocator.getInstance().joinMessage("Sale Query Submited Failed. \n ", queryMessage.getFailMessage()));
                         }
                     }
@@ -944,7 +944,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     if (queryMessage.isOriginalClient()) {
                         QueryEntryDialog ldialog = QueryEntryDialog.getInstance();
                         if (queryMessage.getResponse_id() == 1304) {
-                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Sale Query Update Successfully");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Sale Query Update Successfully");
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                                 ldialog.dispose();
@@ -954,7 +954,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                             }
-                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                     DialogLocator.getInstance().joinMessage("Sale Query Update Failed. \n ", queryMessage.getFailMessage()));
                         }
                     }
@@ -962,7 +962,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     if (queryMessage.isOriginalClient()) {
                         QueryEntryDialog ldialog = QueryEntryDialog.getInstance();
                         if (queryMessage.getResponse_id() == 1304) {
-                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Location for Sale Query Submited Successfully");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Location for Sale Query Submited Successfully");
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                                 ldialog.dispose();
@@ -972,7 +972,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                             }
-                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                     DialogLocator.getInstance().joinMessage("\"Location for Sale Query Submited Failed. \n ", queryMessage.getFailMessage()));
                         }
                     }
@@ -980,7 +980,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                     if (queryMessage.isOriginalClient()) {
                         QueryEntryDialog ldialog = QueryEntryDialog.getInstance();
                         if (queryMessage.getResponse_id() == 1337) {
-                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Follow Up Query Submited Successfully");
+                            MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Follow Up Query Submited Successfully");
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                                 ldialog.dispose();
@@ -990,7 +990,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                             if (ldialog != null) {
                                 ldialog.setSubmitEnabled(true);
                             }
-                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                     DialogLocator.getInstance().joinMessage("Follow Up Query Submited Failed. \n ", queryMessage.getFailMessage()));
                         }
                     }
@@ -1004,7 +1004,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (trackMessage.isOriginalClient()) {
                     AssignWorkDialog ldialog = AssignWorkDialog.getInstance();
                     if (trackMessage.getResponse_id() == 1304) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Assigne Sale Query Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Assigne Sale Query Submited Successfully");
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                             ldialog.dispose();
@@ -1020,7 +1020,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         }
 
                         MessageDialogs.showError(
-                                ClientDataCache.getInstance().getMainFrame(),
+                                ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Assigne Sale Query Submited Failed. \n ", trackMessage.getFailMessage()));
                     }
                 }
@@ -1033,7 +1033,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (trackMessage.isOriginalClient()) {
                     AssignWorkDialog ldialog = AssignWorkDialog.getInstance();
                     if (trackMessage.getResponse_id() == 1337) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Assigne Follow Up Query Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Assigne Follow Up Query Submited Successfully");
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                             ldialog.dispose();
@@ -1045,7 +1045,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                         }
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Assigne Follow Up Query Submited Failed. \n ", trackMessage.getFailMessage()));
                     }
                 }
@@ -1054,7 +1054,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (trackMessage.isOriginalClient()) {
                     AssignWorkDialog ldialog = AssignWorkDialog.getInstance();
                     if (trackMessage.getResponse_id() == 1337) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Re-Assigne Follow Up Query Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Re-Assigne Follow Up Query Submited Successfully");
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                             ldialog.dispose();
@@ -1063,7 +1063,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                         }
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Re-Assigne Follow Up Query Submited Failed. \n ", trackMessage.getFailMessage()));
                     }
                 }
@@ -1073,7 +1073,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (trackMessage.isOriginalClient()) {
                     AssignWorkDialog ldialog = AssignWorkDialog.getInstance();
                     if (trackMessage.getResponse_id() == 1304) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Re-Assigne Sale Query Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Re-Assigne Sale Query Submited Successfully");
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                             ldialog.dispose();
@@ -1082,7 +1082,7 @@ public final class CrmMessageHandler implements ModuleHandler {
                         if (ldialog != null) {
                             ldialog.setSubmitEnabled(true);
                         }
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Re-Assigne Sale Query Submited Failed. \n ", trackMessage.getFailMessage()));
                     }
                 }
@@ -1092,12 +1092,12 @@ public final class CrmMessageHandler implements ModuleHandler {
                     || (trackMessage.getMsg_key().equals("ADD_REMARKS_FOLLOW_UP_QUERY_TRACK")))) {
                 if (trackMessage.isOriginalClient()) {
                     if (trackMessage.getResponse_id() == 1304) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Remarks Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Remarks Submited Successfully");
                     } else {
                         // Remarks and collection edits report an error only for 1305; any id other
                         // than 1304 or 1305 shows nothing.
                         if (trackMessage.getResponse_id() == 1305) {
-                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                     DialogLocator.getInstance().joinMessage("Remarks Submition Failed. \n ", trackMessage.getFailMessage()));
                         }
 
@@ -1112,10 +1112,10 @@ public final class CrmMessageHandler implements ModuleHandler {
                     || (trackMessage.getMsg_key().equals("ALLOCATE_COLLECTION")))) {
                 if (trackMessage.isOriginalClient()) {
                     if (trackMessage.getResponse_id() == 1304) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Submited Successfully");
                     } else {
                         if (trackMessage.getResponse_id() == 1305) {
-                            MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                            MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                     DialogLocator.getInstance().joinMessage("Submition Failed. \n ", trackMessage.getFailMessage()));
                         }
 
@@ -1130,14 +1130,14 @@ public final class CrmMessageHandler implements ModuleHandler {
                 if (feedbackMsg.isOriginalClient()) {
 
                     if (feedbackMsg.getResponse_id() == 1300) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), "Feedback Submited Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), "Feedback Submited Successfully");
                         // The feedback dialog is disposed on success without the null check used
                         // in the FEEDBACK_CRM branch.
                         FeedbackDialog dialog = FeedbackDialog.getInstance(ClientDataCache.getInstance(), true);
                         dialog.dispose();
 
                     } else {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage("Feedback Submited Failed. \n ", feedbackMsg.getFailMessage()));
                     }
                 }
@@ -1149,9 +1149,9 @@ public final class CrmMessageHandler implements ModuleHandler {
                     // clear means audio.
                     String updatedType = feedbackMsg.isModifyRequest() ? "Image" : "Audio";
                     if (feedbackMsg.getResponse_id() == 1300) {
-                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getMainFrame(), updatedType + " update Successfully");
+                        MessageDialogs.showSuccess(ClientDataCache.getInstance().getFrame(), updatedType + " update Successfully");
                     } else {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
                                 DialogLocator.getInstance().joinMessage(updatedType + " update Failed. \n ", feedbackMsg.getFailMessage()));
                     }
 

@@ -13,7 +13,7 @@ import com.as.common.messages.CrmFeedback;
 import com.as.common.messages.ReportMessage;
 import com.as.interfaces.UiFiles.FileChooserHelper;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.IconRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.MediaCellRenderer;
 
 import java.awt.event.ActionListener;
@@ -66,7 +66,7 @@ public final class FeedbackReportModel implements ReportTableModel {
 				} else {
 					MessageDialogs
 							.showMessage(ClientDataCache.getInstance()
-											.getMainFrame(),
+											.getFrame(),
 									"Please select at least One row");
 				}
 
@@ -88,7 +88,7 @@ public final class FeedbackReportModel implements ReportTableModel {
 				} else {
 					MessageDialogs
 							.showMessage(ClientDataCache.getInstance()
-											.getMainFrame(),
+											.getFrame(),
 									"Please select at least One row");
 				}
 
@@ -188,7 +188,7 @@ public final class FeedbackReportModel implements ReportTableModel {
 	@Override
 	public Class getcolumnClass(int columnIndex) {
 		// Column 1 uses java.sql.Date, matching the import in this file.
-		Class[] types = { IconRenderer.class, Date.class, String.class,
+		Class[] types = { SerialNumberCellRenderer.class, Date.class, String.class,
 				String.class, Long.class, String.class, String.class,
 				String.class };
 		return types[columnIndex];

@@ -12,9 +12,9 @@ import com.as.common.Message;
 import com.as.common.CallRecord;
 import com.as.common.admin.CustomerAccount;
 import com.as.common.messages.CallReportMessage;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.IconRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.app.lib.utility.JsonConverter;
 
 import java.awt.event.ActionEvent;
@@ -112,9 +112,9 @@ public final class LiveCallTableModel implements ReportTableModel {
             // With flag 29 off, a message dialog appears on every fetch, including the refresh
             // every minute.
             if (FeatureCheck.isEnabled(29)) {
-                String authCode = ClientDataCache.getInstance().getCompany().getOldName();
-                String authUsername = ClientDataCache.getInstance().getCompany().getApiUsername();
-                String authPassword = ClientDataCache.getInstance().getCompany().getApiPassword();
+                String authCode = ClientDataCache.getInstance().getCompanyInfo().getOldName();
+                String authUsername = ClientDataCache.getInstance().getCompanyInfo().getApiUsername();
+                String authPassword = ClientDataCache.getInstance().getCompanyInfo().getApiPassword();
                 // The auth code is appended to the query without URL encoding.
                 String apiUrl = "https://app.callerdesk.io/api/live_call_v2?authcode=" + authCode;
 
@@ -191,7 +191,7 @@ public final class LiveCallTableModel implements ReportTableModel {
 
     @Override
     public Class getcolumnClass(int column) {
-        Class[] columnClass = {IconRenderer.class, java.util.Date.class, Integer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class};
+        Class[] columnClass = {SerialNumberCellRenderer.class, java.util.Date.class, Integer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class};
         return columnClass[column];
     }
 
@@ -285,7 +285,7 @@ public final class LiveCallTableModel implements ReportTableModel {
                     HashMap temp = (HashMap) list.get(i);
                     // The date is always the client's today. Only the part after the first space
                     // of entrydate is kept, as the time.
-                    call.setCallDate(DateUtils.today());
+                    call.setCallDate(AppHelper.today());
                     call.setCallTime(temp.get("entrydate").toString().split(" ")[1]);
                     call.setMobileNumber(temp.get("msisdn").toString());
                     // Keeps the last 10 characters of the number, e.g. "001234567890" becomes
@@ -311,7 +311,7 @@ public final class LiveCallTableModel implements ReportTableModel {
             }
             // no live call: show a single placeholder row
             CallRecord call = new CallRecord();
-            call.setCallDate(DateUtils.today());
+            call.setCallDate(AppHelper.today());
             call.setCallTime("N/A");
             call.setAccountCode("N/A");
             call.setCustomerName("N/A");

@@ -12,7 +12,7 @@ import com.as.common.CallRecord;
 import com.as.common.admin.CustomerAccount;
 import com.as.common.messages.CallReportMessage;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.IconRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.app.lib.utility.JsonConverter;
 
 import java.awt.event.MouseEvent;
@@ -102,9 +102,9 @@ public final class MissedCallTableModel implements ReportTableModel {
     private void fetchMissedCalls() {
         try {
             if (FeatureCheck.isEnabled(29)) {
-                String authCode = ClientDataCache.getInstance().getCompany().getOldName();
-                String authUsername = ClientDataCache.getInstance().getCompany().getApiUsername();
-                String authPassword = ClientDataCache.getInstance().getCompany().getApiPassword();
+                String authCode = ClientDataCache.getInstance().getCompanyInfo().getOldName();
+                String authUsername = ClientDataCache.getInstance().getCompanyInfo().getApiUsername();
+                String authPassword = ClientDataCache.getInstance().getCompanyInfo().getApiPassword();
                 // The space is encoded as "+", giving "No+Answer".
                 String callResult = URLEncoder.encode("No Answer", StandardCharsets.UTF_8.toString());
                 // The dates come from java.sql.Date.toString, in yyyy-mm-dd form. At most 1000
@@ -175,7 +175,7 @@ public final class MissedCallTableModel implements ReportTableModel {
 
     @Override
     public Class getcolumnClass(int column) {
-        Class[] columnClass = {IconRenderer.class, java.util.Date.class, Integer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class};
+        Class[] columnClass = {SerialNumberCellRenderer.class, java.util.Date.class, Integer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class};
         return columnClass[column];
     }
 

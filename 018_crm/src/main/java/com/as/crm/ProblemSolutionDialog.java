@@ -53,7 +53,7 @@ public final class ProblemSolutionDialog implements ServiceDialogHandler {
             // Both areas must be non-empty, but text made only of spaces passes. The solution
             // area's focus request is always made last.
             if (servicePanel.getProblemArea().getText().isEmpty() || servicePanel.getSolutionArea().getText().isEmpty()) {
-                MessageDialogs.showWarning(application.getMainFrame(), "Please enter valid Problem or Solution");
+                MessageDialogs.showWarning(application.getFrame(), "Please enter valid Problem or Solution");
                 if (servicePanel.getProblemArea().getText().isEmpty()) {
                     servicePanel.getProblemArea().requestFocus();
                 }

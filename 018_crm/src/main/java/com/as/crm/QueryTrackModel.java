@@ -13,7 +13,7 @@ import com.as.common.messages.ReportMessage;
 import com.as.common.messages.crm.QueryTrack;
 import com.as.common.utils.AgeCalculator;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.IconRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -138,9 +138,9 @@ public final class QueryTrackModel implements ReportTableModel {
 
 	@Override
 	public Class getcolumnClass(int columnIndex) {
-		// Index order must match getColumnNames and getValueAt. Column 0 is typed IconRenderer but
+		// Index order must match getColumnNames and getValueAt. Column 0 is typed SerialNumberCellRenderer but
 		// holds the serial number.
-		Class[] types = { IconRenderer.class, Date.class, String.class,
+		Class[] types = { SerialNumberCellRenderer.class, Date.class, String.class,
 				String.class, String.class, String.class, String.class,
 				Long.class, Long.class, Date.class };
 		return types[columnIndex];
@@ -208,7 +208,7 @@ public final class QueryTrackModel implements ReportTableModel {
 			// and newlines become <br> so they wrap in the HTML.
 			if (serviceTicket.getRemarks() != null
 					|| serviceTicket.getDoneRemarks() != null) {
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 								 "<html> <table border=1>"+
 
 								   "<tr>"+
@@ -267,7 +267,7 @@ public final class QueryTrackModel implements ReportTableModel {
 	void addRemarks() {
 		// Needs a selection, and only the first selected row is used.
 		if (reportPanel.getTable().getSelectedIndex() < 0) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 					"Please select at least One row");
 			return;
 		}

@@ -12,7 +12,7 @@ import com.as.common.Message;
 import com.as.common.messages.UpdateRequest;
 import com.as.common.messages.crm.CircleMessage;
 import com.as.interfaces.UiFiles.TabularDataView;
-import com.as.interfaces.cellRenderer.IconRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.ShortcutRegistry;
 import com.as.interfaces.utilities.TextFieldUtils;
 
@@ -93,7 +93,7 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
     JTextField leadTimeField;
 
     public SalesCircleDialog() {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
 
         // Default title. setCircleType replaces it with the title for the chosen circle type.
         setTitle("Sale Circle Dialog: www.crmsuite.example");
@@ -387,7 +387,7 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
     public Class getcolumnClass(int colIndex) {
         Class[] types;
         types = new Class[]{
-                IconRenderer.class,
+                SerialNumberCellRenderer.class,
                 String.class,
                 String.class,
                 Integer.class,
@@ -554,19 +554,19 @@ public class SalesCircleDialog extends JDialog implements TabularDataView{
      */
     void addButtonActionPerformed(ActionEvent evt) {
         if (nameField.getText().isEmpty()) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter Circle Name Frist");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please enter Circle Name Frist");
             nameField.requestFocus();
             nameField.selectAll();
             return;
         }
         if (leadTimeField.getText().isEmpty()) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter Lead Time Frist");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please enter Lead Time Frist");
             leadTimeField.requestFocus();
             leadTimeField.selectAll();
             return;
         }
         if (userField.getText().trim().isEmpty()) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter responsible Person Frist");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please enter responsible Person Frist");
             userField.textField.requestFocus();
             userField.textField.selectAll();
             return;

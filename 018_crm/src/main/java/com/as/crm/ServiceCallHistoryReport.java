@@ -9,7 +9,7 @@ import com.as.common.messages.ReportMessage;
 import com.as.common.messages.crm.ServiceCallRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.IconRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.util.Date;
@@ -104,7 +104,7 @@ public final class ServiceCallHistoryReport implements ReportTableModel {
 
    @Override
    public Class getcolumnClass(int columnIndex) {
-      Class objArr[] = {IconRenderer.class,
+      Class objArr[] = {SerialNumberCellRenderer.class,
          String.class,
          Date.class,
          String.class,

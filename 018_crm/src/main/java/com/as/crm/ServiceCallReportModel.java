@@ -22,8 +22,8 @@ import com.as.common.utils.DateTimeUtils;
 import com.as.common.utils.StringUtils;
 import com.as.interfaces.ResponseListener;
 import com.as.interfaces.UiFiles.TabularDataView;
-import com.as.interfaces.cellRenderer.ColorCellRenderer;
-import com.as.interfaces.cellRenderer.IconRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.TextCellRenderer;
 import com.as.interfaces.utilities.TextFieldUtils;
 import com.app.lib.utility.JsonConverter;
@@ -114,7 +114,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
                 msg.setReferenceId(row.getId());
                 msg.setModuleName("CRM");
                 msg.setAction("CRM_FETCH_CALL_REC");
-                msg.setOldName(ClientDataCache.getInstance().getCompanySettings().getOldName());
+                msg.setOldName(ClientDataCache.getInstance().getCompanyInfo().getOldName());
                 this.handler.sendMessage(msg);
                 return;
             }else{
@@ -275,7 +275,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
         final Class[] array;
         // The entries here line up index for index with getColumnNames. An index outside 0 to 16
         // throws.
-        return (array = new Class[]{IconRenderer.class, java.util.Date.class, Integer.class, Long.class, java.util.Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, java.util.Date.class, String.class, Long.class, Long.class})[n];
+        return (array = new Class[]{SerialNumberCellRenderer.class, java.util.Date.class, Integer.class, Long.class, java.util.Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, java.util.Date.class, String.class, Long.class, Long.class})[n];
     }
 
     public final String[] getColumnNames() {
@@ -364,7 +364,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
         // picks the clicked call.
         final ServiceCall call = (ServiceCall) this.panel.getTable().getViewRows().elementAt(this.panel.getTable().getSelectedRowIndex());
         // shows problem and solution of the double-clicked call
-        final Frame frame = ClientDataCache.getInstance().getMainFrame();
+        final Frame frame = ClientDataCache.getInstance().getFrame();
         final StringBuilder builder = new StringBuilder();
         builder.append("<html> <table border=1>");
         builder.append("<tr><td>Problem </td>");
@@ -380,7 +380,7 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
     public final void setTableAttributes() {
         panel.getTable().setColumnRenderer(1, new TextCellRenderer());
         panel.getTable().setColumnRenderer(12, new TextCellRenderer());
-        panel.getTable().setColumnRenderer(10, new ColorCellRenderer(this));
+        panel.getTable().setColumnRenderer(10, new AmountCellRenderer(this));
     }
 
     public final void refreshTable() {
@@ -410,9 +410,9 @@ public final class ServiceCallReportModel implements ReportTableModel, ResponseL
         		MessageDialogs.showMessage(panel, "This Feature is not available for this company.");
         		return;        		
         	} 
-            String secret_key = ClientDataCache.getInstance().getCompanySettings().getOldName();
-            ClientDataCache.getInstance().getCompanySettings().getAdminId();
-            ClientDataCache.getInstance().getCompanySettings().getSupervisorId();
+            String secret_key = ClientDataCache.getInstance().getCompanyInfo().getOldName();
+            ClientDataCache.getInstance().getCompanyInfo().getAdminId();
+            ClientDataCache.getInstance().getCompanyInfo().getSupervisorId();
             // "No Answer" contains a space, so it is URL-encoded before being put in the query
             // string.
             String encodededCallResult = URLEncoder.encode("No Answer", StandardCharsets.UTF_8.toString());

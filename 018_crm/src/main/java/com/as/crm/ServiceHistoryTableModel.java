@@ -8,8 +8,8 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.Message;
 import com.as.common.CallRecord;
 import com.as.common.messages.CallReportMessage;
-import com.as.common.utils.DateUtils;
-import com.as.interfaces.cellRenderer.IconRenderer;
+import com.as.common.utils.AppHelper;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.util.Date;
@@ -106,7 +106,7 @@ public final class ServiceHistoryTableModel implements ReportTableModel {
 
     @Override
     public Class getcolumnClass(int column) {
-        Class[] columnClass = {IconRenderer.class, java.util.Date.class, Integer.class, String.class, String.class, String.class, String.class, String.class, String.class};
+        Class[] columnClass = {SerialNumberCellRenderer.class, java.util.Date.class, Integer.class, String.class, String.class, String.class, String.class, String.class, String.class};
         return columnClass[column];
     }
 
@@ -128,7 +128,7 @@ public final class ServiceHistoryTableModel implements ReportTableModel {
                 return call.getCallDate();
             case 2:
                 // The start time is read as epoch milliseconds and shown as a time of day.
-                return DateUtils.formatTime(new Date(call.getStartTime()));
+                return AppHelper.formatTime(new Date(call.getStartTime()));
             case 3:
                 return call.getDuration();
             case 4:

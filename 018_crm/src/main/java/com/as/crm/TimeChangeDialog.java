@@ -42,7 +42,7 @@ public class TimeChangeDialog extends JDialog {
    private TimeField timeField;
 
    private TimeChangeDialog(CrmMessageHandler inOwner) {
-      super(ClientDataCache.getInstance().getMainFrame());
+      super(ClientDataCache.getInstance().getFrame());
       owner = inOwner;
 
       ClientDataCache.getInstance().getValueParser();
@@ -188,7 +188,7 @@ public class TimeChangeDialog extends JDialog {
     */
    final void submitTime() {
       if (timeField.getText().length() == 0) {
-         MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter valid time format Eg :- 00:00");
+         MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please enter valid time format Eg :- 00:00");
          return;
       }
 

@@ -951,7 +951,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             }
             if (ledger != null) {
                 if (ledger.getAlertMessage() != null && !ledger.getAlertMessage().isEmpty()) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), ledger.getAlertMessage());
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), ledger.getAlertMessage());
                 }
                 // A region id above 0 must be present in AppContext.getRegions(), or the cast
                 // result is null and getName fails.
@@ -1034,7 +1034,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             appContext.openForm(appContext.getLedger(ledgerField.getText()).getId(), "", 62, 5001);
             return;
         }
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select any ledger A/c");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select any ledger A/c");
         ledgerField.requestFocus();
     }
 
@@ -1087,7 +1087,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             paymentDialog.setLedgerName(ledgerField.getText());
         } else {
             if (!creditCheckBox.isSelected() && ledgerField.getText().length() == 0) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Select any Ledger A/c");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please Select any Ledger A/c");
                 return;
             }
             paymentDialog.setLedgerName(null);
@@ -1267,7 +1267,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 // On a credit sale with no amount paid, the user is offered payment entry. Yes
                 // opens the receipt dialog and stops the submit. No continues without payment.
                 if (creditCheckBox.isSelected() && ValueFormatter.compare(ValueFormatter.toAmount(amountPaidField.getText()), null) == 0) {
-                    int k = MessageDialogs.askYesNo(ClientDataCache.getInstance().getMainFrame(), "No payment entered against this Invoice \n  Press Yes to enter payments Or No to continue without payment", "cancel");
+                    int k = MessageDialogs.askYesNo(ClientDataCache.getInstance().getFrame(), "No payment entered against this Invoice \n  Press Yes to enter payments Or No to continue without payment", "cancel");
                     if (k == 0) {
                         PaymentDialog paymentDialog = appContext.getDialogFactory().getPaymentDialog(true);
                         paymentDialog.load("Receipt_Sale", receiptList);
@@ -1278,22 +1278,22 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                     }
                 }
                 if (!creditCheckBox.isSelected() && getSelectedContactId() == 0L) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Contact Person compulsory for cash Sales.");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Contact Person compulsory for cash Sales.");
                     contactField.requestFocus();
                     return;
                 }
                 LedgerAccount ledger = appContext.getLedger(ledgerField.getText());
                 if (ledger == null) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Choose any ledger account");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please Choose any ledger account");
                     ledgerField.requestFocus();
                     return;
                 }
                 // business types 2 and 5 need verification details or a contact person
-                if (ClientDataCache.getInstance().getCompany().getBusinessType() == 2L
-                        || ClientDataCache.getInstance().getCompany().getBusinessType() == 5L) {
+                if (ClientDataCache.getInstance().getCompanyInfo().getBusinessType() == 2L
+                        || ClientDataCache.getInstance().getCompanyInfo().getBusinessType() == 5L) {
                     if ((ledger.getProfile().getVerificationDetails() == null || ledger.getProfile().getVerificationDetails().trim().length() == 0)
                             && contactField.getText().isEmpty()) {
-                        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), " Please provide verification details of Customer or choose any contact detail.");
+                        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), " Please provide verification details of Customer or choose any contact detail.");
                         contactField.requestFocus();
                         return;
                     }
@@ -1308,7 +1308,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                 }
                 SaleInvoice invoice = holder.getSaleInvoice();
                 if (bookField.getText().length() <= 0) {
-                    MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please choose any sales book");
+                    MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please choose any sales book");
                     bookField.requestFocus();
                     return;
                 }
@@ -1324,11 +1324,11 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
                             if (i != j) {
                                 if (appContext.getVehicleGroupId() == line.getGroupId()) {
                                     if (line.getStockNo() != null && other.getStockNo() != null && other.getStockNo().equals(line.getStockNo())) {
-                                        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Duplicate Entry Not Allowed");
+                                        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Duplicate Entry Not Allowed");
                                         return;
                                     }
                                 } else if (line.getSerialNo() != null && other.getSerialNo() != null && other.getSerialNo().equals(line.getSerialNo())) {
-                                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Duplicate Entry Not Allowed");
+                                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Duplicate Entry Not Allowed");
                                     return;
                                 }
                             }
@@ -1373,7 +1373,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             }
             return;
         }
-        MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to submit");
+        MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no data to submit");
     }
 
     /**
@@ -1386,13 +1386,13 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             return;
         }
         if (holder.getPurchaseInvoice().getLines() == null || holder.getPurchaseInvoice().getLines().isEmpty()) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to submit");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no data to submit");
             return;
         }
         if (creditCheckBox.isSelected() && ValueFormatter.compare(ValueFormatter.toAmount(amountPaidField.getText()), null) == 0) {
             // k 0 means Yes and opens payment entry. k 2 (Cancel) or -1 (closed) aborts. Any other
             // answer continues.
-            int k = MessageDialogs.askYesNoCancel(ClientDataCache.getInstance().getMainFrame(), "No payment entered against this Invoice \n  Press Yes to enter payments Or No to continue without payment", "cancel");
+            int k = MessageDialogs.askYesNoCancel(ClientDataCache.getInstance().getFrame(), "No payment entered against this Invoice \n  Press Yes to enter payments Or No to continue without payment", "cancel");
             if (k == 0) {
                 PaymentDialog paymentDialog = appContext.getDialogFactory().getPaymentDialog(true);
                 paymentDialog.load("Payment_Purchase", paymentList);
@@ -1406,13 +1406,13 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             }
         }
         if (invoiceNoField.getText().trim().length() == 0) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "The Invoice No cannot be left empty");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "The Invoice No cannot be left empty");
             invoiceNoField.requestFocus();
             return;
         }
         // cash purchases need a contact person
         if (!creditCheckBox.isSelected() && getSelectedContactId() == 0L) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
                     "Contact Person compulsory for cash purchases.");
             contactField.requestFocus();
             return;
@@ -1421,16 +1421,16 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         LedgerAccount ledger = appContext.getLedger(ledgerField.getText());
 
         if (ledger == null) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "PleaseChoose any ledger account");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "PleaseChoose any ledger account");
             ledgerField.requestFocus();
             return;
         }
         // business types 2 and 5 need verification details or a contact person
-        if (ClientDataCache.getInstance().getCompany().getBusinessType() == 2L
-                || ClientDataCache.getInstance().getCompany().getBusinessType() == 5L) {
+        if (ClientDataCache.getInstance().getCompanyInfo().getBusinessType() == 2L
+                || ClientDataCache.getInstance().getCompanyInfo().getBusinessType() == 5L) {
             if ((ledger.getProfile().getVerificationDetails() == null || ledger.getProfile().getVerificationDetails().trim().length() == 0)
                     && contactField.getText().isEmpty()) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), " Please provide verification details of supplier OR Choose any contact detail.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), " Please provide verification details of supplier OR Choose any contact detail.");
                 contactField.requestFocus();
                 return;
             }
@@ -1469,7 +1469,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
             setActionsEnabled(false);
             return;
         }
-        MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please choose any purchase ledger");
+        MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please choose any purchase ledger");
         bookField.requestFocus();
     }
 
@@ -1526,7 +1526,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         // An empty order number can be replaced by the current time in milliseconds. No (1) or
         // closing the box (-1) stops the save.
         if (orderNoField.getText() != null && orderNoField.getText().isEmpty()) {
-            int k = MessageDialogs.askYesNo(ClientDataCache.getInstance().getMainFrame(), "Order No. not specified.\nA system generated number will be alloted to this order.\nDo you want to continue.", "Warning");
+            int k = MessageDialogs.askYesNo(ClientDataCache.getInstance().getFrame(), "Order No. not specified.\nA system generated number will be alloted to this order.\nDo you want to continue.", "Warning");
             if (k == 0) {
                 orderNoField.setText(Calendar.getInstance().getTimeInMillis() + "");
             }
@@ -1538,16 +1538,16 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
 
         LedgerAccount ledger = appContext.getLedger(ledgerField.getText());
         if (ledger == null) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please Choose any ledger account");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please Choose any ledger account");
             ledgerField.requestFocus();
             return;
         }
         // business types 2 and 5 need verification details or a contact person
-        if (ClientDataCache.getInstance().getCompany().getBusinessType() == 2L
-                || ClientDataCache.getInstance().getCompany().getBusinessType() == 5L) {
+        if (ClientDataCache.getInstance().getCompanyInfo().getBusinessType() == 2L
+                || ClientDataCache.getInstance().getCompanyInfo().getBusinessType() == 5L) {
             if ((ledger.getProfile().getVerificationDetails() == null || ledger.getProfile().getVerificationDetails().trim().length() == 0)
                     && contactField.getText().isEmpty()) {
-                MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), " Please provide verification details of Customer OR Choose any contact detail.");
+                MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), " Please provide verification details of Customer OR Choose any contact detail.");
                 contactField.requestFocus();
                 return;
             }
@@ -1557,7 +1557,7 @@ public class InvoicePanel extends JPanel implements DetailsProvider, MessageList
         SaleInvoice invoice = new SaleInvoice();
         Vector lines = new Vector();
         if ((lineList = saleInvoice.getLines()) == null || lineList.isEmpty()) {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "There is no data to submit");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "There is no data to submit");
             return;
         }
         // only lines with a positive amount go into the order

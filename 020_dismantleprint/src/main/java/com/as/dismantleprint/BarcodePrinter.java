@@ -27,7 +27,7 @@ public final class BarcodePrinter{
     public BarcodePrinter() {
 
         //initialize the formatter
-        this.formatter = appContext.client.getFormatter();
+        this.formatter = appContext.client.getMenuState();
 
     }
 
@@ -68,7 +68,7 @@ public final class BarcodePrinter{
 
                 // This is shown when the list is empty, when the barcode layout is 0 or less, or
                 // when every label failed to build.
-                MessageDialogs.showMessage(appContext.client.getMainFrame(), "No Bar Code Specified.");
+                MessageDialogs.showMessage(appContext.client.getFrame(), "No Bar Code Specified.");
 
             }else if(appContext.client.isPreviewEnabled()){
                 
@@ -122,7 +122,7 @@ public final class BarcodePrinter{
 
             if (jasperPrint == null) {
 
-                MessageDialogs.showMessage(appContext.client.getMainFrame(), "No Bar Code Specified.");
+                MessageDialogs.showMessage(appContext.client.getFrame(), "No Bar Code Specified.");
 
             } else if (appContext.client.isPreviewEnabled()) {
 
@@ -147,21 +147,21 @@ public final class BarcodePrinter{
             // A barcode layout of 0 or less turns label printing off. The layouts 1 to 4 each pick
             // their own report. Any other value leaves the report null, and the fill failure is
             // then caught below, so null is returned.
-            if (appContext.client.getSettings().getBarcodeLayout() <= 0)
+            if (appContext.client.getCompanyInfo().getSettings().getBarcodeLayout() <= 0)
                 return null;
 
             JasperReport jasperReport = null;
 
-            if (appContext.client.getSettings().getBarcodeLayout() == 1)
+            if (appContext.client.getCompanyInfo().getSettings().getBarcodeLayout() == 1)
                 jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/uisBarcode.rep");
 
-            else if (appContext.client.getSettings().getBarcodeLayout() == 2)
+            else if (appContext.client.getCompanyInfo().getSettings().getBarcodeLayout() == 2)
                 jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/barcode2.rep");
 
-            else if (appContext.client.getSettings().getBarcodeLayout() == 3)
+            else if (appContext.client.getCompanyInfo().getSettings().getBarcodeLayout() == 3)
                 jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/barcode3.rep");
 
-            else if (appContext.client.getSettings().getBarcodeLayout() == 4)
+            else if (appContext.client.getCompanyInfo().getSettings().getBarcodeLayout() == 4)
                 jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/barcode4.rep");
 
             HashMap hm = new HashMap();
@@ -201,21 +201,21 @@ public final class BarcodePrinter{
 
         try{
 
-            if (appContext.client.getSettings().getBarcodeLayout() <= 0)
+            if (appContext.client.getCompanyInfo().getSettings().getBarcodeLayout() <= 0)
                 return null;
 
             JasperReport jasperReport = null;
 
-            if (appContext.client.getSettings().getBarcodeLayout() == 1)
+            if (appContext.client.getCompanyInfo().getSettings().getBarcodeLayout() == 1)
                 jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/uisBarcode.rep");
 
-            else if (appContext.client.getSettings().getBarcodeLayout() == 2)
+            else if (appContext.client.getCompanyInfo().getSettings().getBarcodeLayout() == 2)
                 jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/barcode2.rep");
 
-            else if (appContext.client.getSettings().getBarcodeLayout() == 3)
+            else if (appContext.client.getCompanyInfo().getSettings().getBarcodeLayout() == 3)
                 jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/barcode3.rep");
 
-            else if (appContext.client.getSettings().getBarcodeLayout() == 4)
+            else if (appContext.client.getCompanyInfo().getSettings().getBarcodeLayout() == 4)
                 jasperReport = new com.as.report.ReportLoader().loadReport("/com/as/report/objects/barcode4.rep");
 
             HashMap hm = new HashMap();

@@ -45,7 +45,7 @@ public final class DismantleSheetPrinter {
                 JasperReport ds = r.loadReport("/com/as/report/objects/Dismantling_Sheet.rep");
                 HashMap params = new HashMap();
                 // The header shows either the logo or the company name and address, never both.
-                if (context.client.getCompanySettings().usesLogo()) {
+                if (context.client.getCompanyInfo().usesLogo()) {
                     params.put("logo", context.client.getLogo());
                 } else {
                     params.put("compname", context.client.getCompanyName());
@@ -61,12 +61,12 @@ public final class DismantleSheetPrinter {
                 viewer.setTitle("Vehicle Dismantling Sheet");
                 viewer.setVisible(true);
             } catch (Exception e) {
-                MessageDialogs.showError(context.client.getMainWindow(),
+                MessageDialogs.showError(context.client.getFrame(),
                         "Error in compilation.");
                 e.printStackTrace();
             }
         } else {
-            MessageDialogs.showMessage(context.client.getMainWindow(),
+            MessageDialogs.showMessage(context.client.getFrame(),
                     "There is no data for printing ");
         }
     }

@@ -22,7 +22,7 @@ public final class Form2APrinter {
 
     public Form2APrinter() {
         context = DismantleContext.getInstance();
-        formatter = context.client.getFormatter();
+        formatter = context.client.getMenuState();
     }
 
     /**
@@ -40,7 +40,7 @@ public final class Form2APrinter {
                 JasperReport ds = r.loadReport("/com/as/report/objects/UISForm2A.rep");
                 HashMap params = new HashMap();
                 params.put("CompName", context.client.getCompanyName());
-                params.put("LicenceNo", context.client.getCompany().getLicence().getNumber());
+                params.put("LicenceNo", context.client.getCompanyInfo().getLicence().getNumber());
 
                 //vehicle info
                 if (vehicle != null) {
@@ -73,12 +73,12 @@ public final class Form2APrinter {
             } catch (Exception e) {
                 String msg = "Error in compilation. \n";
                 msg += (data.getFailMessage() != null) ? data.getFailMessage() : "";
-                MessageDialogs.showError(context.client.getMainWindow(),
+                MessageDialogs.showError(context.client.getFrame(),
                         msg);
                 e.printStackTrace();
             }
         } else {
-            MessageDialogs.showMessage(context.client.getMainWindow(),
+            MessageDialogs.showMessage(context.client.getFrame(),
                     "There is no data for printing ");
         }
     }

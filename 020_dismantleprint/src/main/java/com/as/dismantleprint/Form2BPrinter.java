@@ -24,7 +24,7 @@ public final class Form2BPrinter {
     public Form2BPrinter(Form2BData data) {
         this.data = data;
         context = DismantleContext.getInstance();
-        formatter = context.client.getFormatter();
+        formatter = context.client.getMenuState();
     }
 
     /*
@@ -63,7 +63,7 @@ public final class Form2BPrinter {
             } catch (Exception ex) {
             }
             if (p == null) {
-                MessageDialogs.showMessage(context.client.getMainWindow(),
+                MessageDialogs.showMessage(context.client.getFrame(),
                         "No Bar Code Specified.");
                 return;
             }
@@ -88,7 +88,7 @@ public final class Form2BPrinter {
                 Form2BDataSource ext = new Form2BDataSource(this, dataList);
                 HashMap params = new HashMap();
                 params.put("Name_comp", context.client.getCompanyName());
-                params.put("LicenceNo", context.client.getCompany().getLicence().getNumber());
+                params.put("LicenceNo", context.client.getCompanyInfo().getLicence().getNumber());
                 p = JasperFillManager.fillReport(ds, params, ext);
                 return p;
             } catch (Exception e) {
@@ -103,7 +103,7 @@ public final class Form2BPrinter {
         try {
             // Part two is produced only when the company setting asks for at least one second-part
             // copy, and it reuses the same entries.
-            if (context.client.getCompanySettings().getForm2BSecondPartCount() > 0) {
+            if (context.client.getCompanyInfo().getForm2BSecondPartCount() > 0) {
                 JasperPrint p = null;
                 //Loading JasperReport from Document and then fill with data bean
                 com.as.report.ReportLoader r = new com.as.report.ReportLoader();

@@ -20,7 +20,7 @@ public final class InspectionSheetPrinter {
 
     public InspectionSheetPrinter() {
         context = DismantleContext.getInstance();
-        formatter = context.client.getFormatter();
+        formatter = context.client.getMenuState();
     }
 
     /**
@@ -36,7 +36,7 @@ public final class InspectionSheetPrinter {
                 com.as.report.ReportLoader r = new com.as.report.ReportLoader();
                 JasperReport ds = r.loadReport("/com/as/report/objects/InspectionSheet.rep");
                 HashMap params = new HashMap();
-                if (context.client.getCompanySettings().usesLogo()) {
+                if (context.client.getCompanyInfo().usesLogo()) {
                     params.put("logo", context.client.getLogo());
                 } else {
                     params.put("compname", context.client.getCompanyName());
@@ -50,12 +50,12 @@ public final class InspectionSheetPrinter {
                 viewer.setTitle("Vehicle Inspection Sheet");
                 viewer.setVisible(true);
             } catch (Exception e) {
-                MessageDialogs.showError(context.client.getMainWindow(),
+                MessageDialogs.showError(context.client.getFrame(),
                         "Error in compilation.");
                 e.printStackTrace();
             }
         } else {
-            MessageDialogs.showMessage(context.client.getMainWindow(),
+            MessageDialogs.showMessage(context.client.getFrame(),
                     "There is no data for printing ");
         }
     }

@@ -49,7 +49,7 @@ public final class PickingSlipPrinter{
     public PickingSlipPrinter(OrderDocument document){
 
         this.appContext = DismantleContext.getInstance();
-        formatter = appContext.client.getFormatter();
+        formatter = appContext.client.getMenuState();
         this.document = document;
 
     }
@@ -178,11 +178,11 @@ public final class PickingSlipPrinter{
 
                 }else{
 
-                    hm.put("compname",appContext.client.getCompany().getName());
+                    hm.put("compname",appContext.client.getCompanyInfo().getName());
                     hm.put("compaddress",appContext.client.getCompanyAddress());
-                    hm.put("vat_no",appContext.client.getCompany().getTaxInfo().getVatNo());
-                    hm.put("cst_no",appContext.client.getCompany().getTaxInfo().getCstNo());
-                    hm.put("excise_no",appContext.client.getCompany().getTaxInfo().getExciseNo());
+                    hm.put("vat_no",appContext.client.getCompanyInfo().getTaxInfo().getVatNo());
+                    hm.put("cst_no",appContext.client.getCompanyInfo().getTaxInfo().getCstNo());
+                    hm.put("excise_no",appContext.client.getCompanyInfo().getTaxInfo().getExciseNo());
 
                 }
 
@@ -192,13 +192,13 @@ public final class PickingSlipPrinter{
                 hm.put("notes" , company.getNotes());
                 // A row of underscores is printed when the company has no station, leaving a blank
                 // for it to be written in by hand.
-                hm.put("comp_station" , appContext.client.getCompany().getStation() == null?"____________________":appContext.client.getCompany().getStation());
+                hm.put("comp_station" , appContext.client.getCompanyInfo().getStation() == null?"____________________":appContext.client.getCompanyInfo().getStation());
                 hm.put("pterms" , document.getCreditDays() > 0?"Credit of " + document.getCreditDays() + " days ":"");
-                hm.put("office_no",appContext.client.getCompany().getOfficeNo());
-                hm.put("fax",appContext.client.getCompany().getFax());
+                hm.put("office_no",appContext.client.getCompanyInfo().getOfficeNo());
+                hm.put("fax",appContext.client.getCompanyInfo().getFax());
                
-                hm.put("email",appContext.client.getCompany().getEmail());
-                hm.put("reg_office",appContext.client.getCompany().getRegisteredOffice());
+                hm.put("email",appContext.client.getCompanyInfo().getEmail());
+                hm.put("reg_office",appContext.client.getCompanyInfo().getRegisteredOffice());
 
                 hm.put("Tax_1", "");
                 hm.put("Tax_2", "");
@@ -277,7 +277,7 @@ public final class PickingSlipPrinter{
         }catch(Exception e){
             
             e.printStackTrace();
-            MessageDialogs.showError(appContext.client.getMainFrame(), "Error in compilation of sale printing.");
+            MessageDialogs.showError(appContext.client.getFrame(), "Error in compilation of sale printing.");
 
         }
 

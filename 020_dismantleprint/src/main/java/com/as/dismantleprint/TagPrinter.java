@@ -36,7 +36,7 @@ public final class TagPrinter{
            
         }catch(Exception e){
           
-            MessageDialogs.showError(appContext.client.getMainFrame(), "Error in compilation.");
+            MessageDialogs.showError(appContext.client.getFrame(), "Error in compilation.");
             e.printStackTrace();
 
         }

@@ -21,7 +21,7 @@ public final class VehicleDataFormPrinter{
 
         // The logo is used only when it is enabled and actually present. Otherwise the company
         // name and address are printed as text.
-        if(appContext.client.getSettings().isLogoEnabled()){
+        if(appContext.client.getCompanyInfo().getSettings().isLogoEnabled()){
                 
                 if(appContext.client.getLogo() != null)
                          hm.put("logo",appContext.client.getLogo());

@@ -20,8 +20,8 @@ import com.as.common.messages.DmsReportMessage;
 import com.as.common.messages.DocumentMessage;
 import com.as.common.messages.OwnerMessage;
 import com.as.common.messages.TypeMessage;
-import com.as.common.utils.DateUtils;
-import com.as.interfaces.UiFiles.ModuleView;
+import com.as.common.utils.AppHelper;
+import com.as.interfaces.UiFiles.ReportTableModel;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -63,8 +63,8 @@ public final class DmsManager implements ModuleHandler {
 			if (dmsList.getDmsInfo() != null) {
 				dmsInfo = dmsList.getDmsInfo();
 				// The root path is stored globally before folders are created, because later
-				// folder creation reads it back through DateUtils.getRootPath().
-				DateUtils.setRootPath(dmsInfo.getRootPath());
+				// folder creation reads it back through AppHelper.getBasePath().
+				AppHelper.setBasePath(dmsInfo.getRootPath());
 				if(DmsService.getInstance().createRootFolder(dmsInfo)){
 					ReconnectionStatusPanel.setDMSLabel();
 				}
@@ -101,8 +101,8 @@ public final class DmsManager implements ModuleHandler {
 			// Other codes are consumed silently.
 			if (dmsInfo.getResponse_id() == 947) {	
 				this.dmsInfo = dmsInfo;
-				DateUtils.setRootPath(dmsInfo.getRootPath());
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+				AppHelper.setBasePath(dmsInfo.getRootPath());
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 						"DMS Info Created Successfully.");
 				if(DmsService.getInstance().createRootFolder(dmsInfo)){
 					ReconnectionStatusPanel.setDMSLabel();
@@ -112,10 +112,10 @@ public final class DmsManager implements ModuleHandler {
                 dlg.showDialog();
 				
 			} else if (dmsInfo.getResponse_id() == 948) {
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 						"DMS Info Created Failed.");
 			} else if (dmsInfo.getResponse_id() == 949) {
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 						"DMS Info Updated Successfully.");	
 				// On update, the cached info is replaced only when the root folder update
 				// succeeds; otherwise the previous info stays.
@@ -127,7 +127,7 @@ public final class DmsManager implements ModuleHandler {
 				String msgString = "DMS Info Updated Failed. \n";
 				String failMsg = dmsInfo.getFailMessage() != null ? dmsInfo.getFailMessage() : "";
 				msgString = msgString.concat(failMsg);
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgString);
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgString);
 			}
 			return true;
 
@@ -137,19 +137,19 @@ public final class DmsManager implements ModuleHandler {
 				String msgString = "Dulipcate owner name not allowed. \n";
 				String failMsg = om.getFailMessage() != null ? om.getFailMessage() : "";
 				msgString = msgString.concat(failMsg);
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgString);
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgString);
 			}
 			else if(om.getResponse_id() == 971){
 				String msgString = "Dulipcate owner folder name not allowed. \n";
 				String failMsg = om.getFailMessage() != null ? om.getFailMessage() : "";
 				msgString = msgString.concat(failMsg);
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgString);
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgString);
 			}
 			else if (om.getResponse_id() == 951) {
 				ComponentFactory.getInstance();
 				ArrayList folderList = ComponentFactory.getFolderNames();
 				for(String folderName : (ArrayList<String>) folderList){
-					DmsService.getInstance().createFolder(DateUtils.getRootPath(), folderName);
+					DmsService.getInstance().createFolder(AppHelper.getBasePath(), folderName);
 				}
 
 				getOwners().add(om);	
@@ -158,7 +158,7 @@ public final class DmsManager implements ModuleHandler {
 				// The success dialog and owner dialog appear only if the owner folder was created;
 				// the owner stays indexed either way.
 				if(DmsService.getInstance().createOwnerFolder(dmsInfo, om)){
-					MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+					MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 					"DMS Type Info Created Successfully.");
 					DmsTypeDialog dlg=this.viewFactory.getDocumentOwnerDialog(true);
 					dlg.showDialog();
@@ -176,19 +176,19 @@ public final class DmsManager implements ModuleHandler {
 				String msgString = "Dulipcate type name not allowed. \n";
 				String failMsg = tm.getFailMessage() != null ? tm.getFailMessage() : "";
 				msgString = msgString.concat(failMsg);
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgString);
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgString);
 			}
 			else if(tm.getResponse_id() == 973){
 				String msgString = "Dulipcate type folder name not allowed. \n";
 				String failMsg = tm.getFailMessage() != null ? tm.getFailMessage() : "";
 				msgString = msgString.concat(failMsg);
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), msgString);
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), msgString);
 			}
 			else if (tm.getResponse_id() == 954) {
 				ComponentFactory.getInstance();
 				ArrayList folderList = ComponentFactory.getFolderNames();
 				for(String folderName : (ArrayList<String>) folderList){
-					DmsService.getInstance().createFolder(DateUtils.getRootPath(), folderName);
+					DmsService.getInstance().createFolder(AppHelper.getBasePath(), folderName);
 				}
 				getTypes().add(tm);	
 				getTypesById().put(tm.getId(), tm);
@@ -204,7 +204,7 @@ public final class DmsManager implements ModuleHandler {
 			final DocumentMessage dm = (DocumentMessage) msg;
 
 			if(dm.getResponse_id()==958){
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 				"Document Info Created Success.");
 
 				if(dm.getFilePath() != null && !dm.getFilePath().isEmpty()){
@@ -217,18 +217,18 @@ public final class DmsManager implements ModuleHandler {
 						(dm.getNamePrefix()+"_"+dm.getNameSuffix()).trim();
 						DmsService.getInstance().uploadDocument(activePath, filePath);
 					}else{
-						MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 						"Document Uploading Failed.");
 					}
 
 				}
 
 			}else if(dm.getResponse_id()==959){
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 				"Document Info Created Failed.");
 
 			}else if(dm.getResponse_id()==960){
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 				"Document Info Updated Success.");
 
 				if(dm.getFilePath() != null && !dm.getFilePath().isEmpty()){						
@@ -242,17 +242,17 @@ public final class DmsManager implements ModuleHandler {
 						(dm.getNamePrefix()+"_"+dm.getNameSuffix()).trim();
 						DmsService.getInstance().uploadDocument(activePath, filePath);
 					}else{
-						MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 						"Document Uploading Failed.");
 					}
 				}
 
 			}else if(dm.getResponse_id()==961){
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 				"Document Info Updated Failed.");
 
 			}else if(dm.getResponse_id()==966){
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 				"Document Info Deleted Success.");
 
 				if(dm.getFilePath() != null && !dm.getFilePath().isEmpty()){
@@ -263,14 +263,14 @@ public final class DmsManager implements ModuleHandler {
 						// version; nothing is removed from disk here.
 						DmsService.getInstance().moveDocument(activePath, dPath, dm.getFilePath(), String.valueOf(dm.getVersion()));
 					}else{
-						MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+						MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 						"Document Removal Failed.");
 					}
 
 				}
 			}
 			else if(dm.getResponse_id()==967){
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),
 				"Document Info Deletion Failed.");
 			}
 			return true;
@@ -282,7 +282,7 @@ public final class DmsManager implements ModuleHandler {
 				if(report.getReportType().equals("DOCUMENTS")){
 					// An open report view is reused by title; a new one is made only when none is
 					// found, so repeated reports refresh one window.
-					AsuiReportPanelTopComponent view = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().findTopComponent("Document Report");
+					AsuiReportPanelTopComponent view = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getComponent("Document Report");
 					if (view == null) {
 						view = new AsuiReportPanelTopComponent();
 						view.setReportType("Document Report");
@@ -293,7 +293,7 @@ public final class DmsManager implements ModuleHandler {
 					view.setVisible(true);
 				}
 				else if(report.getReportType().equals("EXPIRY_DOCUMENT")){
-					AsuiReportPanelTopComponent view = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().findTopComponent("Expiry Document");
+					AsuiReportPanelTopComponent view = (AsuiReportPanelTopComponent) (Object) ClientDataCache.getInstance().getComponent("Expiry Document");
 					if (view == null) {
 						view = new AsuiReportPanelTopComponent();
 						view.setReportType("Expiry Document");
@@ -324,11 +324,11 @@ public final class DmsManager implements ModuleHandler {
 					// change sees the dialog.
 					if(report.getResponse_id() == 960 ){
 						if(report.isOriginalClient()){
-							MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Approval Date updated successfully.");
+							MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Approval Date updated successfully.");
 						}
 					}else if(report.getResponse_id() == 961 ){
 						if(report.isOriginalClient()){
-							MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(),"Approval Date updated Failed.");
+							MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(),"Approval Date updated Failed.");
 						}
 					}
 				}
@@ -356,7 +356,7 @@ public final class DmsManager implements ModuleHandler {
 		if (message.getModuleName() == null) {
 			message.setModuleName("DMS");
 		}
-		ClientDataCache.getInstance().sendMessage(message);
+		ClientDataCache.getInstance().submitRequest(message);
 
 	}
 
@@ -380,7 +380,7 @@ public final class DmsManager implements ModuleHandler {
 	/**
 	 * The name must match one of three titles after trimming; any other returns null.
 	 */
-	public final ModuleView createView(String fileName,ViewContext documentLinkFactory) {
+	public final ReportTableModel createView(String fileName,ViewContext documentLinkFactory) {
 		if (fileName.trim().equals("Document Report")) {
 			documentLinkFactory.getTopComponent().setName("Document Report");
 			documentLinkFactory.getTopComponent().setToolTipText("This is a Document Report");

@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.TableHelper;
 import com.as.common.messages.TypeMessage;
 import com.as.interfaces.UiFiles.TableViewInterface;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -51,7 +51,7 @@ public class DmsPanel extends JDialog implements TableViewInterface{
     JCheckBox productWiseCheck;
 
     public DmsPanel(DmsManager dmsManager) {
-        super(ClientDataCache.getInstance().getMainFrame());            
+        super(ClientDataCache.getInstance().getFrame());            
         this.documentManager = dmsManager;
         initComponents();
         // Registered before any setData call, so the helper already has this view when data
@@ -114,7 +114,7 @@ public class DmsPanel extends JDialog implements TableViewInterface{
      * ArrayIndexOutOfBoundsException.
      */
     public Class getcolumnClass(int columnIndex) {
-        Class [] classes = {SerialNumberRenderer.class,String.class, String.class,  String.class,Boolean.class,Boolean.class,
+        Class [] classes = {SerialNumberCellRenderer.class,String.class, String.class,  String.class,Boolean.class,Boolean.class,
 		Boolean.class};
         return classes[columnIndex];
     }

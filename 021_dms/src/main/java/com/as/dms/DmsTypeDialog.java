@@ -5,7 +5,7 @@ import com.as.client.asui.common.PopupMenuManager;
 import com.as.client.asui.common.TableHelper;
 import com.as.common.messages.OwnerMessage;
 import com.as.interfaces.UiFiles.TableViewInterface;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Component;
 import java.awt.event.ActionListener;
@@ -59,7 +59,7 @@ public class DmsTypeDialog extends JDialog implements TableViewInterface {
     */
    public DmsTypeDialog(DmsManager model) {
       // Parented to the application's main frame.
-      super(ClientDataCache.getInstance().getMainFrame());
+      super(ClientDataCache.getInstance().getFrame());
       this.model = model;
 
       buttonPanel = new JPanel();
@@ -231,7 +231,7 @@ public class DmsTypeDialog extends JDialog implements TableViewInterface {
     */
    public Class getcolumnClass(int column) {
       Class[] cls = {
-         SerialNumberRenderer.class,
+         SerialNumberCellRenderer.class,
          String.class,
          String.class,
          String.class

@@ -10,7 +10,7 @@ import com.as.common.messages.DocumentReportMessage;
 import com.as.common.messages.OwnerMessage;
 import com.as.common.messages.TypeMessage;
 import com.as.interfaces.UiFiles.ReportViewInterface;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -105,7 +105,7 @@ public final class DocumentReportView implements ReportViewInterface {
     */
    public final Class getcolumnClass(int column) {
       Class[] cls = {
-         SerialNumberRenderer.class,
+         SerialNumberCellRenderer.class,
          String.class,
          String.class,
          String.class,

@@ -12,8 +12,8 @@ public class Installer extends ModuleInstall{
      */
     public void restored(){       
         System.out.println("Loading DMS Module......");
-        ClientDataCache.getInstance().registerHandler(5023, DmsManager.getInstance());
-        ClientDataCache.getInstance().registerModule(Integer.valueOf(5023), DmsModule.getInstance());               
+        ClientDataCache.getInstance().putWindow(5023, DmsManager.getInstance());
+        ClientDataCache.getInstance().putPanel(Integer.valueOf(5023), DmsModule.getInstance());               
     }
     
     

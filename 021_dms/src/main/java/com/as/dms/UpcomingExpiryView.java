@@ -10,7 +10,7 @@ import com.as.common.messages.OwnerMessage;
 import com.as.common.messages.TypeMessage;
 import com.as.interfaces.UiFiles.ImageLoader;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.util.Date;
@@ -112,7 +112,7 @@ final class UpcomingExpiryView implements ReportTableModel {
     @Override
     public final Class getcolumnClass(int columnIndex) {
         // columnIndex must be 0 to 13. Any other index throws ArrayIndexOutOfBoundsException.
-        Class[] columnClasses = {SerialNumberRenderer.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, Long.class, String.class, Date.class, Date.class, String.class, Long.class};
+        Class[] columnClasses = {SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, Long.class, String.class, Date.class, Date.class, String.class, Long.class};
         return columnClasses[columnIndex];
     }
 

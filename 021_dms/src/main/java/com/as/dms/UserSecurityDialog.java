@@ -64,7 +64,7 @@ public class UserSecurityDialog extends JDialog {
    public UserSecurityDialog(DmsManager manager) {
       // Passing the main frame as owner keeps the dialog tied to that window rather than to a
       // hidden shared frame.
-      super(ClientDataCache.getInstance().getMainFrame());
+      super(ClientDataCache.getInstance().getFrame());
       this.contentPanel = new JPanel();
       this.jLabel1Label = new JLabel();
       this.jLabel2Label = new JLabel();

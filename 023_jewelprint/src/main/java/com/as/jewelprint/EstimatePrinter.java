@@ -8,7 +8,6 @@ import com.as.common.InvoiceDetail;
 import com.as.common.messages.ItemMessage;
 import com.as.common.messages.EstimateMessage;
 import com.as.common.utils.AppConfig;
-import com.as.common.utils.DecimalUtil;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -48,7 +47,7 @@ public final class EstimatePrinter {
                 invDetail = (InvoiceDetail) items.elementAt(i);
                 
                 //calculate Total Invoice Amount
-                totalInvoiceAmount = DecimalUtil.orZero(totalInvoiceAmount).add(ValueFormatter.toDecimal(invDetail.getQuantity()).multiply(ValueFormatter.toDecimal(invDetail.getRate())));
+                totalInvoiceAmount = com.as.client.asui.common.ValueFormatter.nonNullAmount(totalInvoiceAmount).add(ValueFormatter.toDecimal(invDetail.getQuantity()).multiply(ValueFormatter.toDecimal(invDetail.getRate())));
                 
                 ItemMessage item;
                 

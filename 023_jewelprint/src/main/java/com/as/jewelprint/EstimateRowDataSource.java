@@ -20,7 +20,7 @@ public final class EstimateRowDataSource implements JRDataSource {
     private InvoiceDetail currentRow;
     private Iterator iterator;
     private final ClientDataCache context = ClientDataCache.getInstance();
-    private final ValueFormatter calc = context.getFormatter();
+    private final ValueFormatter calc = context.getMenuState();
     
     public EstimateRowDataSource(EstimatePrinter owner, Vector vItems) {
         // The owner argument is not stored; rows come out in vector order.

@@ -77,7 +77,7 @@ public final class ItemAllocationDataSource implements JRDataSource {
 			Vector items) {
 		this.owner = parent;
 		settings = ClientDataCache.getInstance();
-		formatter = settings.getFormatter();
+		formatter = settings.getMenuState();
 
 		iterator = items.listIterator();
 	}

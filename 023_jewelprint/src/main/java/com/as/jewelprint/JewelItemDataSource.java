@@ -20,7 +20,7 @@ import net.sf.jasperreports.engine.JRField;
  */
 public final class JewelItemDataSource implements JRDataSource {
     private ClientDataCache context = ClientDataCache.getInstance();   
-    private final ValueFormatter calc = context.getFormatter();
+    private final ValueFormatter calc = context.getMenuState();
     private Iterator iterator;
     private JewelItemMessage currentItem;
     

@@ -57,7 +57,7 @@ public final class JewelPrintContext {
 	}
 
 	public final ValueFormatter getFormatter() {
-		return settings.getFormatter();
+		return settings.getMenuState();
 	}
 
 

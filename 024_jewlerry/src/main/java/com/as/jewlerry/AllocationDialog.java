@@ -7,7 +7,7 @@ import com.as.client.asui.common.EntryTable;
 import com.as.common.StockEntry;
 import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.ItemRecord;
-import com.as.interfaces.cellRenderer.IndexRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.math.BigDecimal;
 import java.util.Vector;
@@ -349,7 +349,7 @@ public class AllocationDialog extends JDialog
 	 * Index must be 0 to 4; any other index throws.
 	 */
 	public Class getcolumnClass(int i) {
-		Class[] c = {IndexRenderer.class, String.class, BigDecimal.class,
+		Class[] c = {SerialNumberCellRenderer.class, String.class, BigDecimal.class,
 			BigDecimal.class, BigDecimal.class};
 		return c[i];
 	}

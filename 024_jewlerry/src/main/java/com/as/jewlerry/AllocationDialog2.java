@@ -7,7 +7,7 @@ import com.as.client.asui.common.ItemService;
 import com.as.common.StockEntry;
 import com.as.interfaces.FormResetListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.IndexRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -338,7 +338,7 @@ public class AllocationDialog2 extends JDialog implements ReportTableModel, Form
      */
     public Class getcolumnClass(int columnIndex) {
         Class[] cls;
-        cls = new Class[]{IndexRenderer.class,
+        cls = new Class[]{SerialNumberCellRenderer.class,
                     String.class,
                     String.class,
                     Boolean.class,

@@ -151,7 +151,7 @@ public final class AllocationItemReport implements com.as.interfaces.UiFiles.Rep
     }
 
     public final Class getcolumnClass(int int1) {
-        Class[] clsssArray = {com.as.interfaces.cellRenderer.IndexRenderer.class, String.class, String.class, String.class, String.class, BigDecimal.class};
+        Class[] clsssArray = {com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, BigDecimal.class};
         return clsssArray[int1];
     }
 

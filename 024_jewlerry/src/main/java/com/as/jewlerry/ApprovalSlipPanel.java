@@ -4,7 +4,7 @@ import com.as.client.asui.common.DatePicker;
 import com.as.client.asui.common.ItemCombo;
 import com.as.client.asui.common.ItemService;
 import com.as.client.asui.common.ItemTablePanel;
-import com.as.interfaces.cellRenderer.IndexRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -274,7 +274,7 @@ public class ApprovalSlipPanel extends JPanel implements com.as.interfaces.UiFil
      */
     public Class getcolumnClass(int columnIndex) {
         return (new Class[]{
-                    IndexRenderer.class,
+                    SerialNumberCellRenderer.class,
                     String.class,
                     BigDecimal.class,
                     BigDecimal.class

@@ -14,7 +14,7 @@ import com.as.common.messages.ErpRequest;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.JewelChallanMessage;
 import com.as.common.messages.ProcessRecord;
-import com.as.interfaces.cellRenderer.IndexRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -688,12 +688,12 @@ public final class ChallanIssuePanel extends javax.swing.JPanel
     }
 
     /**
-     * The types array is longer than the three visible columns. Column 0 uses IndexRenderer, and
+     * The types array is longer than the three visible columns. Column 0 uses SerialNumberCellRenderer, and
      * any index past the array throws.
      */
     public final Class getcolumnClass(int column) {
         Class[] types = new Class[]{
-            IndexRenderer.class, java.lang.String.class,
+            SerialNumberCellRenderer.class, java.lang.String.class,
             java.lang.String.class, java.lang.String.class, java.lang.String.class,
             java.lang.String.class, java.lang.String.class, java.lang.String.class
         };

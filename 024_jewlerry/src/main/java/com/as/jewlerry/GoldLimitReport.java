@@ -12,7 +12,7 @@ import com.as.common.Message;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LedgerLimitRequest;
 import com.as.interfaces.ReportActions;
-import com.as.interfaces.cellRenderer.IndexRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -123,7 +123,7 @@ public final class GoldLimitReport implements ReportTableModel, ReportActions {
 
         // Indexed by column, so it must stay six long to match getColumnNames and
         // getVisibleColumnCount. A larger index throws ArrayIndexOutOfBoundsException.
-        Class[] types = {IndexRenderer.class, String.class, java.math.BigDecimal.class, BigDecimal.class, Boolean.class, Boolean.class};
+        Class[] types = {SerialNumberCellRenderer.class, String.class, java.math.BigDecimal.class, BigDecimal.class, Boolean.class, Boolean.class};
 
         return types[column];
 

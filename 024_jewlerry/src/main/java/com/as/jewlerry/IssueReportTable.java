@@ -11,8 +11,8 @@ import com.as.common.Message;
 import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.IssueReportRequest;
 import com.as.common.messages.ItemRecord;
-import com.as.interfaces.cellRenderer.DateRenderer;
-import com.as.interfaces.cellRenderer.IndexRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.util.Date;
@@ -103,7 +103,7 @@ public final class IssueReportTable implements ReportTableModel
     public Class getcolumnClass(int colNo)
     {
         Class cls[] = {
-                       IndexRenderer.class,Date.class,String.class,String.class,String.class,String.class,String.class,String.class,String.class,String.class
+                       SerialNumberCellRenderer.class,Date.class,String.class,String.class,String.class,String.class,String.class,String.class,String.class,String.class
                       };
         // colNo outside 0 to 9 throws ArrayIndexOutOfBoundsException.
         return cls[colNo];
@@ -188,7 +188,7 @@ public final class IssueReportTable implements ReportTableModel
     public void setTableAttributes()
     {
         view.getTable().setColumnWidth(0,40,40);
-        view.getTable().setCellRenderer(1,new DateRenderer());
+        view.getTable().setCellRenderer(1,new DateCellRenderer());
     }
     
     public void refreshTable()

@@ -60,7 +60,7 @@ public final class JewelAllocationReportModel implements ReportTableModel { priv
  /**
   * Indexed directly, so a column outside 0..10 throws ArrayIndexOutOfBoundsException.
   */
- public final Class getcolumnClass(int col) { Class[] col_class = { com.as.interfaces.cellRenderer.IndexRenderer.class , String.class , String.class , java.math.BigDecimal.class , String.class , String.class , java.math.BigDecimal.class , String.class , String.class , java.sql.Date.class , Boolean.class }; return col_class[ col ];
+ public final Class getcolumnClass(int col) { Class[] col_class = { com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class , String.class , String.class , java.math.BigDecimal.class , String.class , String.class , java.math.BigDecimal.class , String.class , String.class , java.sql.Date.class , Boolean.class }; return col_class[ col ];
  }
 
  /**
@@ -95,7 +95,7 @@ public final class JewelAllocationReportModel implements ReportTableModel { priv
  /**
   * Column 9 holds the purchase date.
   */
- public final void setTableAttributes() { this.v.getTablePanel().setColumnRenderer(9, new com.as.interfaces.cellRenderer.DateRenderer());
+ public final void setTableAttributes() { this.v.getTablePanel().setColumnRenderer(9, new com.as.interfaces.cellRenderer.DateCellRenderer());
  }
 
  /**

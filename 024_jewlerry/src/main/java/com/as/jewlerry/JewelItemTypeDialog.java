@@ -7,7 +7,7 @@ import com.as.client.asui.common.ItemTablePanel;
 import com.as.common.JewelItem;
 import com.as.common.Message;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.IndexRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Cursor;
 import java.awt.Dimension;
@@ -215,7 +215,7 @@ public class JewelItemTypeDialog extends JDialog implements ReportTableModel {
 
     @Override
     public Class getcolumnClass(int col) {
-        Class t[] = {IndexRenderer.class,String.class,String.class};
+        Class t[] = {SerialNumberCellRenderer.class,String.class,String.class};
         // A column outside 0..2 throws ArrayIndexOutOfBoundsException.
         return t[col];
     }

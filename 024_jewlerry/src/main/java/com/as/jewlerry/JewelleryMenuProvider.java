@@ -7,7 +7,7 @@ import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.PurchaseTopComponent;
 import com.as.client.asui.common.SalesTopComponent;
 import com.as.client.asui.common.WindowUtil;
-import com.as.interfaces.MenuProvider;
+import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.ModuleListener;
 
 import java.util.Vector;
@@ -18,7 +18,7 @@ import javax.swing.tree.DefaultTreeModel;
  * Supplies the menu tree for the module with id 5007 and routes that module's menu actions to
  * windows, dialogs and reports.
  */
-public final class JewelleryMenuProvider implements MenuProvider, ModuleListener {
+public final class JewelleryMenuProvider implements ModuleMenuProvider, ModuleListener {
 	
 	/**
 	 * Created on the first getInstance call and reused after that.

@@ -310,7 +310,7 @@ public class MaterialReceiptDialog extends javax.swing.JDialog implements com.as
     public Class getcolumnClass(int int1) {
         // This must stay the same length and order as getColumnNames and getVisibleColumnCount
         // (5); any other index throws.
-        Class clsssArray[] = {com.as.interfaces.cellRenderer.IndexRenderer.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class};
+        Class clsssArray[] = {com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class};
         return clsssArray[int1];
     }
 

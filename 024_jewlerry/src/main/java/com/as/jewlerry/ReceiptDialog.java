@@ -323,12 +323,12 @@ public class ReceiptDialog extends javax.swing.JDialog implements ReportTableMod
     public Class getcolumnClass(int columnIndex) {
         
         if(voucherType.trim().equals("Adjustments")) {
-        Class[] types = {com.as.interfaces.cellRenderer.IndexRenderer.class,String.class, String.class, java.math.BigDecimal.class, String.class};
+        Class[] types = {com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class,String.class, String.class, java.math.BigDecimal.class, String.class};
         return types[columnIndex];
         }
         
         if(voucherType.trim().equals("Cash As Advance")) {
-        Class[] types = {com.as.interfaces.cellRenderer.IndexRenderer.class,String.class, String.class, java.math.BigDecimal.class, String.class};
+        Class[] types = {com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class,String.class, String.class, java.math.BigDecimal.class, String.class};
         return types[columnIndex];
         }
         

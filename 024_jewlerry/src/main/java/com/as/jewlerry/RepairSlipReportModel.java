@@ -10,8 +10,8 @@ import com.as.client.asui.common.IssueView;
 import com.as.common.Message;
 import com.as.common.RepairSlip;
 import com.as.common.messages.AllocationSummaryRequest;
-import com.as.interfaces.cellRenderer.DateRenderer;
-import com.as.interfaces.cellRenderer.IndexRenderer;
+import com.as.interfaces.cellRenderer.DateCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -133,7 +133,7 @@ public final class RepairSlipReportModel implements ReportTableModel {
     public final Class getcolumnClass(int column) {
         // A column index above 10 throws ArrayIndexOutOfBoundsException.
         Class[] colTypes = new Class[]{
-            IndexRenderer.class,
+            SerialNumberCellRenderer.class,
             Date.class,
             Long.class,
             String.class,
@@ -202,8 +202,8 @@ public final class RepairSlipReportModel implements ReportTableModel {
 
     @Override
     public final void setTableAttributes() {
-        DateRenderer dateRenderer = new DateRenderer();
-        // One DateRenderer is shared by the three Date columns: 1, 9 and 10.
+        DateCellRenderer dateRenderer = new DateCellRenderer();
+        // One DateCellRenderer is shared by the three Date columns: 1, 9 and 10.
         tableHost.getReportTable().setColumnRenderer(1, dateRenderer);
         tableHost.getReportTable().setColumnRenderer(9, dateRenderer);
         tableHost.getReportTable().setColumnRenderer(10, dateRenderer);

@@ -11,7 +11,7 @@ import com.as.common.messages.AllocationSummaryRequest;
 import com.as.common.messages.ItemRecord;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.WholeSaleEntry;
-import com.as.interfaces.cellRenderer.IndexRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -60,7 +60,7 @@ public final class WholeSaleReportModel implements ReportTableModel {
      */
     public Class getcolumnClass(int columnIndex) {
         return (new Class[]{
-            IndexRenderer.class,//serial no 0
+            SerialNumberCellRenderer.class,//serial no 0
             Date.class,//date 1
             String.class,//customer 2
             String.class,//item name 3

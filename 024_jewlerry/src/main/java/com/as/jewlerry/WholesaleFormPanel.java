@@ -209,7 +209,7 @@ public class WholesaleFormPanel extends JPanel implements TableCallback, SaleCal
     
     public Class getcolumnClass(int col) {
         Class[] classes = new Class[] {
-                com.as.interfaces.cellRenderer.SerialNumber.class,
+                com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class,
                 String.class,
                 BigDecimal.class,
                 BigDecimal.class,

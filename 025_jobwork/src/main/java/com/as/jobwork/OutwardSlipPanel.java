@@ -23,7 +23,7 @@ import com.as.common.messages.QueryMessage;
 import com.as.common.messages.ResponseMessage;
 import com.as.common.utils.AppHelper;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.jobworkprint.OutwardSlipPrintPanel;
 
 import java.awt.Color;
@@ -119,7 +119,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 		this.masterData = LookupService.getInstance();
 		this.parent = parent;
 		dateChooser = new DateField(ClientDataCache.getInstance().getFrame());
-		calculator = ClientDataCache.getInstance().getNumberFormatter();
+		calculator = ClientDataCache.getInstance().getMenuState();
 		initComponents();
 
 		// The focus order runs through the header, the item entry fields and Add, then the
@@ -199,7 +199,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 						.getStyleByName(styleCombo.getSelectedText()).getId());
 				stockRequestMsg.setQueryType("Stock");
 				stockRequestMsg.setModuleName("JW");
-				ClientDataCache.getInstance().sendMessage(stockRequestMsg);
+				ClientDataCache.getInstance().submitRequest(stockRequestMsg);
 				stockRequest = true;
 			}
 		}
@@ -1061,7 +1061,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 
 		// The column classes align one-to-one with getColumnNames, and the array has seven entries
 		// to match the visible column count.
-		Class[] types = { SerialNumberCell.class, String.class, BigDecimal.class,
+		Class[] types = { SerialNumberCellRenderer.class, String.class, BigDecimal.class,
 				BigDecimal.class, BigDecimal.class, String.class, Long.class };
 
 		return types[column];
@@ -1699,7 +1699,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 				// The sent slip is kept so the success response can print it with the number the
 				// server assigns.
 				inSlipItem = slip;
-				ClientDataCache.getInstance().sendMessage(slip);
+				ClientDataCache.getInstance().submitRequest(slip);
 			} catch (Exception e) {
 				e.printStackTrace();
 				MessageDialogs.showWarning(this, "There is error to sending the message ");
@@ -1786,7 +1786,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 				balanceQty = lot.getInvoiceId();
 				query.setQueryType("InvBalQty");
 				query.setModuleName("JW");
-				ClientDataCache.getInstance().sendMessage(query);
+				ClientDataCache.getInstance().submitRequest(query);
 				return;
 			}
 			// Opening balance: fill the fields directly from the lot
@@ -1829,7 +1829,7 @@ final public class OutwardSlipPanel extends JPanel implements ReportTableModel {
 					query.setReferenceId(((InvoiceItem) invoiceItems.elementAt(batchCombo.getSelectedIndex())).getId());
 				}
 				query.setModuleName("JW");
-				ClientDataCache.getInstance().sendMessage(query);
+				ClientDataCache.getInstance().submitRequest(query);
 				clearAmountFields();
 			}
 		} catch (Exception e) {

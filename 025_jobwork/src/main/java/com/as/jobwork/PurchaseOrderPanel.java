@@ -105,15 +105,15 @@ public final class PurchaseOrderPanel extends javax.swing.JPanel implements com.
             this.facade = service;
             this.parentComponent = parent;
 
-            this.formatter = ClientDataCache.getInstance().getNumberFormatter();
+            this.formatter = ClientDataCache.getInstance().getMenuState();
 
-            dateChooser = new DateField(ClientDataCache.getInstance().getMainFrame());
+            dateChooser = new DateField(ClientDataCache.getInstance().getFrame());
 
-            supplierSelector = new SelectorField(ClientDataCache.getInstance().getMainFrame(), new ArrayList<>());
+            supplierSelector = new SelectorField(ClientDataCache.getInstance().getFrame(), new ArrayList<>());
 
             itemSelector = new SelectorField();
-            styleSelector = new SelectorField(ClientDataCache.getInstance().getMainFrame(), ClientDataCache.getInstance().getStyleNames(), true);
-            typeSelector = new SelectorField(ClientDataCache.getInstance().getMainFrame(), ClientDataCache.getInstance().getTypeNames(), true);
+            styleSelector = new SelectorField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getStyleNames(), true);
+            typeSelector = new SelectorField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getTypeNames(), true);
 
             agentSelector.setItems(UiServices.getInstance().getAgentNames(SessionInfo.getInstance().getAgentGroup()));
             typeSelector.setValue("General");

@@ -85,7 +85,7 @@ public final class ReturnSlipPanel extends JPanel {
         selectedSlipId = 0L;
 
         this.context = context;
-        formatter = ClientDataCache.getInstance().getNumberFormatter();
+        formatter = ClientDataCache.getInstance().getMenuState();
 
         // initComponents creates a new DateField and replaces this one.
         dateChooser = new DateField();  // Use custom DateField component
@@ -350,7 +350,7 @@ public final class ReturnSlipPanel extends JPanel {
                                 detailRequest.setSlipId(selectedSlipId);
                                 detailRequest.setModuleName("JW");
                                 detailRequest.setRequestType("MISMR");
-                                ClientDataCache.getInstance().send(detailRequest);
+                                ClientDataCache.getInstance().submitRequest(detailRequest);
                                 return;
                             }
 
@@ -361,7 +361,7 @@ public final class ReturnSlipPanel extends JPanel {
                             detailRequest.setSlipId(selectedSlipId);
                             detailRequest.setModuleName("JW");
                             detailRequest.setRequestType("MOSMR");
-                            ClientDataCache.getInstance().send(detailRequest);
+                            ClientDataCache.getInstance().submitRequest(detailRequest);
                         }
 
                         /**
@@ -383,14 +383,14 @@ public final class ReturnSlipPanel extends JPanel {
                                 listRequest.setSlipDate(DateUtils.toSqlDate(dateChooser.getDate()));
                                 listRequest.setRequestType("MIRR");
                                 listRequest.setModuleName("JW");
-                                ClientDataCache.getInstance().send(listRequest);
+                                ClientDataCache.getInstance().submitRequest(listRequest);
                                 return;
                             }
 
                             PurchaseInfoMessage slipRequest = new PurchaseInfoMessage();
                             slipRequest.setRequestType("OSR");
                             slipRequest.setModuleName("JW");
-                            ClientDataCache.getInstance().send(slipRequest);
+                            ClientDataCache.getInstance().submitRequest(slipRequest);
                         }
 
                         /**
@@ -493,7 +493,7 @@ public final class ReturnSlipPanel extends JPanel {
                             Vector returnItems = new Vector();
                             ReturnSlipMessage message = new ReturnSlipMessage();
                             message.setSlipId(selectedSlipId);
-                            ClientDataCache.getInstance().getNumberFormatter();
+                            ClientDataCache.getInstance().getMenuState();
                             message.setReturnDate(NumberFormatter.toSqlDate(dateChooser.getDate()));
                             message.setInward(inwardBox.isSelected());
                             message.setModuleName("JW");
@@ -532,7 +532,7 @@ public final class ReturnSlipPanel extends JPanel {
                             // clearReturnItems turns it back on.
                             if (returnItems.size() > 0) {
                                 message.setItems(returnItems);
-                                ClientDataCache.getInstance().send(message);
+                                ClientDataCache.getInstance().submitRequest(message);
                                 submitButton.setEnabled(false);
                                 return;
                             }

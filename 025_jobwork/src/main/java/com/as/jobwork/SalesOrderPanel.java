@@ -25,7 +25,7 @@ import com.as.common.utils.AppHelper;
 import com.as.interfaces.UiFiles.RemarkField;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.jobworkprint.JobWorkPrinter;
 
 import java.awt.Color;
@@ -87,16 +87,16 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
 
     public SalesOrderPanel(LookupService lookupService, JW_SaleOrderTopComponent topCom) {
 
-        amountCalculator = ClientDataCache.getInstance().getNumberFormatter();
-        dateField = new DateField(ClientDataCache.getInstance().getMainFrame());
-        deliveryDateField = new DateField(ClientDataCache.getInstance().getMainFrame());
-        customerField = new SelectorField(ClientDataCache.getInstance().getMainFrame(), new ArrayList());
-        itemField = new SelectorField(ClientDataCache.getInstance().getMainFrame(), new ArrayList());
-        styleField = new SelectorField(ClientDataCache.getInstance().getMainFrame(), ClientDataCache.getInstance().getStyles(), true);
-        typeField = new SelectorField(ClientDataCache.getInstance().getMainFrame(), ClientDataCache.getInstance().getTypes(), true);
+        amountCalculator = ClientDataCache.getInstance().getMenuState();
+        dateField = new DateField(ClientDataCache.getInstance().getFrame());
+        deliveryDateField = new DateField(ClientDataCache.getInstance().getFrame());
+        customerField = new SelectorField(ClientDataCache.getInstance().getFrame(), new ArrayList());
+        itemField = new SelectorField(ClientDataCache.getInstance().getFrame(), new ArrayList());
+        styleField = new SelectorField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getStyles(), true);
+        typeField = new SelectorField(ClientDataCache.getInstance().getFrame(), ClientDataCache.getInstance().getTypes(), true);
         typeField.setSelectedText("General");
         styleField.setSelectedText("General");
-        agentField = new SelectorField(ClientDataCache.getInstance().getMainFrame(), new ArrayList());
+        agentField = new SelectorField(ClientDataCache.getInstance().getFrame(), new ArrayList());
         itemRemarksField= new RemarkField(ClientDataCache.getInstance().getRemarksSource());
         orderRemarksField= new RemarkField(ClientDataCache.getInstance().getRemarksSource());        
         this.dataService = lookupService;
@@ -489,7 +489,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
 
     public final Class getcolumnClass(int i) {
         // The array order must match getColumnNames and getValueAt. An index outside 0..7 throws.
-        Class[] cls = {SerialNumberCell.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, Integer.class, String.class, Integer.class};
+        Class[] cls = {SerialNumberCellRenderer.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, Integer.class, String.class, Integer.class};
         return cls[i];
     }
 
@@ -735,7 +735,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
             // stays disabled until the reply handler re-enables it.
             panel.topComponent.addSalePurchaseOrderListener();
             panel.setSubmitEnabled(false);
-            ClientDataCache.getInstance().sendMessage(order);
+            ClientDataCache.getInstance().submitRequest(order);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -828,7 +828,7 @@ public final class SalesOrderPanel extends JPanel implements ReportTableModel {
                             info.setStyleId(panel.dataService.getStyleByName(panel.styleField.getSelectedText()).getId());
                             info.setInfoType("SaleInfo");
                             info.setDate(AppHelper.toSqlDate(panel.dateField.getDate()));
-                            ClientDataCache.getInstance().sendMessage(info);
+                            ClientDataCache.getInstance().submitRequest(info);
                             panel.addButton.setEnabled(false);
                             return;
                         }

@@ -9,7 +9,7 @@ import com.as.client.asui.common.ReportTable;
 import com.as.common.Unit;
 import com.as.common.messages.PackagingEntry;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -63,9 +63,9 @@ public class AlternateUnitDialog extends JDialog implements ReportTableModel {
 
     public AlternateUnitDialog(PackagingModule context) {
         // The main frame from the registry is the dialog's owner.
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.context = context;
-        formatter = ClientDataCache.getInstance().getFormatter();
+        formatter = ClientDataCache.getInstance().getMenuState();
 
         //Initialize Component
         formPanel = new JPanel();
@@ -320,7 +320,7 @@ public class AlternateUnitDialog extends JDialog implements ReportTableModel {
     @Override
     public Class getcolumnClass(int index) {
         // The index must be 0 to 7. Any other value throws ArrayIndexOutOfBoundsException.
-        Class<?>[] columnClass = {SerialNumberRenderer.class, String.class, String.class, String.class, String.class,
+        Class<?>[] columnClass = {SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class,
             String.class, BigDecimal.class, BigDecimal.class};
         return columnClass[index];
     }

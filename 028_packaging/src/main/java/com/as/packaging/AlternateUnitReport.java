@@ -10,7 +10,7 @@ import com.as.common.ModuleDescriptor;
 import com.as.common.Unit;
 import com.as.common.messages.PackagingEntry;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -34,7 +34,7 @@ public final class AlternateUnitReport implements ReportTableModel {
         new ActionCommandListener(this);
         this.context = context;
         this.tablePanel = tablePanel;
-        this.formatter = ClientDataCache.getInstance().getFormatter();
+        this.formatter = ClientDataCache.getInstance().getMenuState();
         this.tablePanel.getTable().setReport(this);
         this.tablePanel.getPanel().setVisible(false);
         loadRows();
@@ -86,7 +86,7 @@ public final class AlternateUnitReport implements ReportTableModel {
 
     @Override
     public final Class getcolumnClass(int index) {
-        Class<?>[] columnClass = {SerialNumberRenderer.class, String.class, String.class, String.class, String.class,
+        Class<?>[] columnClass = {SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class,
             String.class, BigDecimal.class, BigDecimal.class};
         return columnClass[index];
     }

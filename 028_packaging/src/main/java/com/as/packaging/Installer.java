@@ -11,7 +11,7 @@ public class Installer extends ModuleInstall {
         System.out.println("Loading Packaging..............");
         // The module and its menu are registered under the same key, 5024, so both are found by
         // that one id.
-        ClientDataCache.getInstance().register(5024, PackagingModule.getInstance());
-        ClientDataCache.getInstance().registerMenu(Integer.valueOf(5024), PackagingMenu.getInstance());
+        ClientDataCache.getInstance().putWindow(5024, PackagingModule.getInstance());
+        ClientDataCache.getInstance().putPanel(Integer.valueOf(5024), PackagingMenu.getInstance());
     }
 }

@@ -4,13 +4,13 @@ import com.as.interfaces.cellRenderer.MenuNode;
 
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.NodeFactory;
+import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.client.asui.common.LocationUtil;
-import com.as.interfaces.MenuProvider;
+import com.as.interfaces.ModuleMenuProvider;
 
 import javax.swing.tree.DefaultTreeModel;
 
-public final class PackagingMenu implements MenuProvider {
+public final class PackagingMenu implements ModuleMenuProvider {
 
 	/**
 	 * Constructing the menu also creates the module singleton if it does not exist yet.
@@ -35,7 +35,7 @@ public final class PackagingMenu implements MenuProvider {
 	@Override
 	public final MenuNode buildTree(String home, DefaultTreeModel tree, int mode) {
 		MenuNode appNode = new MenuNode("Packaging Module");
-		// The same module code is passed to every NodeFactory call below; keep these values in
+		// The same module code is passed to every ReportMenuBuilder call below; keep these values in
 		// step.
 		appNode.setPermissionId(Integer.valueOf(0x13A0).longValue());
 		appNode.setModuleCode(0x13A0);
@@ -54,7 +54,7 @@ public final class PackagingMenu implements MenuProvider {
 
 			};
 
-			NodeFactory.getInstance().addInputChildren(dataInput, inputMenus, expand, 0x13A0);
+			ReportMenuBuilder.getInstance().addInputChildren(dataInput, inputMenus, expand, 0x13A0);
 
 			appNode.add(dataInput);
 
@@ -70,7 +70,7 @@ public final class PackagingMenu implements MenuProvider {
 					"Unit Relation Report",
 			};
 
-			NodeFactory.getInstance().addChildren(reports, reportMenus, expand, 0x13A0);
+			ReportMenuBuilder.getInstance().addChildren(reports, reportMenus, expand, 0x13A0);
 
 			appNode.add(reports);
 		}
@@ -85,7 +85,7 @@ public final class PackagingMenu implements MenuProvider {
 					"Unit Relation",
 			};
 
-			NodeFactory.getInstance().addChildren(appControlsUnit, controlNodes, expand, 0x13A0);
+			ReportMenuBuilder.getInstance().addChildren(appControlsUnit, controlNodes, expand, 0x13A0);
 
 			appNode.add(appControlsUnit);
 		}
@@ -116,7 +116,7 @@ public final class PackagingMenu implements MenuProvider {
 		if (node.getActionCode() == 0x01B7) {
 			// This string must match the report name that PackagingModule.createReport checks, or
 			// the panel gets no report.
-			AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent("ItemAlternateUnitRelationReport");
+			AsuiReportPanelTopComponent comp = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent("ItemAlternateUnitRelationReport");
 
 			// A new panel is made only when none is registered, so repeated clicks reuse one open
 			// report.

@@ -73,7 +73,7 @@ final class SaveActionListener implements ActionListener {
             if (p.getModuleName() == null) {
                 p.setModuleName("PACKAGING");
             }
-            ClientDataCache.getInstance().submit(p);
+            ClientDataCache.getInstance().submitRequest(p);
         } else {
             MessageDialogs.showError(null, "Please enter correct quantities.");
         }

@@ -8,7 +8,7 @@ import com.as.client.asui.common.WorkerDirectory;
 import com.as.common.messages.Worker;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.WorkerListener;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -61,7 +61,7 @@ public class AddMembersDetailDialog extends JDialog implements ReportTableModel,
 
     public AddMembersDetailDialog() {
 
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
 
         ClientDataCache.getInstance().getDateFormatter();
         setTitle("Add Members Details Dialog: www.ledgerapp.example");
@@ -256,7 +256,7 @@ public class AddMembersDetailDialog extends JDialog implements ReportTableModel,
     public Class getcolumnClass(int columnIndex) {
         // This order must match getColumnNames. An index above 2 throws
         // ArrayIndexOutOfBoundsException.
-        Class[] clazz = new Class[]{SerialNumberCell.class, String.class, String.class};
+        Class[] clazz = new Class[]{SerialNumberCellRenderer.class, String.class, String.class};
         return clazz[columnIndex];
     }
 

@@ -10,7 +10,7 @@ import com.as.common.messages.Contact;
 import com.as.common.messages.Winner;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.KeyFilters;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -50,7 +50,7 @@ public class AddWinnerDialog extends JDialog implements ReportTableModel {
     static AddWinnerDialog instance;
     private final PoolMoneyManager settings = PoolMoneyManager.getInstance();
 
-    final ValueFormatter winnerFormatter = ClientDataCache.getInstance().getFormatter();
+    final ValueFormatter winnerFormatter = ClientDataCache.getInstance().getMenuState();
 
     final Vector<Winner> winners;
 
@@ -80,7 +80,7 @@ public class AddWinnerDialog extends JDialog implements ReportTableModel {
      * Creates new form AddWinnerDialog
      */
     public AddWinnerDialog() {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         setTitle("Add Winner Dialog: www.ledgerhub.example");
         
         initComponents();
@@ -256,7 +256,7 @@ private void initComponents() {
 	 */
 	@Override
 	public Class getcolumnClass(int col) {
-		return new Class[] {SerialNumberCell.class, String.class , BigDecimal.class}[col];
+		return new Class[] {SerialNumberCellRenderer.class, String.class , BigDecimal.class}[col];
 	}
 
 	@Override

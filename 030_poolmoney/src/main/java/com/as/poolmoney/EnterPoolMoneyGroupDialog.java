@@ -93,7 +93,7 @@ public class EnterPoolMoneyGroupDialog extends JDialog implements LedgerListList
      * empty member list unless setMembers or loadGroup fills it.
      */
     public EnterPoolMoneyGroupDialog() {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.editMode=false;
         this.memberNames="";
         service=PoolMoneyManager.getInstance();

@@ -24,9 +24,9 @@ public class Installer extends ModuleInstall
         System.out.println("Loading Pool Money......");
 
         // 1. Register the module manager with the client.
-        ClientDataCache.getInstance().registerModuleManager(5028, PoolMoneyManager.getInstance());
+        ClientDataCache.getInstance().putWindow(5028, PoolMoneyManager.getInstance());
 
         // 2. Register the tree factory that builds this module's sub-tree.
-        ClientDataCache.getInstance().registerTreeFactory(Integer.valueOf(5028), PoolMoneyTreeFactory.getInstance());
+        ClientDataCache.getInstance().putPanel(Integer.valueOf(5028), PoolMoneyTreeFactory.getInstance());
     }
 }

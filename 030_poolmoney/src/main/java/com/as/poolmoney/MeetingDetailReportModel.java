@@ -11,7 +11,7 @@ import com.as.common.messages.AccountInfo;
 import com.as.common.messages.PoolGroup;
 import com.as.common.messages.PoolMeeting;
 import com.as.common.messages.PoolMoneyMessage;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -150,7 +150,7 @@ public final class MeetingDetailReportModel implements com.as.interfaces.UiFiles
     public Class getcolumnClass(final int columnIndex)
     {
         final Class[] ccc =
-        { SerialNumberRenderer.class, String.class, String.class, Integer.class,
+        { SerialNumberCellRenderer.class, String.class, String.class, Integer.class,
          String.class, String.class, BigDecimal.class, String.class,
          String.class, BigDecimal.class, String.class,
          BigDecimal.class, BigDecimal.class, BigDecimal.class,

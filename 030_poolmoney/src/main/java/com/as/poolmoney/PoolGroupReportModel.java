@@ -13,7 +13,7 @@ import com.as.common.Message;
 import com.as.common.messages.PoolGroup;
 import com.as.common.messages.PoolMoneyMessage;
 import com.as.common.messages.PoolMoneyUpdateMessage;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -242,7 +242,7 @@ public final class PoolGroupReportModel implements com.as.interfaces.UiFiles.Rep
     public Class getcolumnClass(final int columnIndex)
     {
         final Class[] ccc =
-        { SerialNumberRenderer.class, String.class, String.class, String.class,
+        { SerialNumberCellRenderer.class, String.class, String.class, String.class,
          String.class, BigDecimal.class, BigDecimal.class,
          Integer.class, Boolean.class, Long.class, Integer.class,
          String.class };

@@ -13,8 +13,8 @@ import com.as.common.messages.MeetingReportMessage;
 import com.as.common.messages.PoolGroup;
 import com.as.interfaces.MessageReceiver;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ColorCellRenderer;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.ColorPalette;
 
 import java.awt.Color;
@@ -131,7 +131,7 @@ public final class PoolMeetingMembersDetailReport implements ReportTableModel, M
     public Class getcolumnClass(int columnIndex) {
         // This order must match getColumnNames and getVisibleColumnCount (7). An index outside
         // 0..6 throws ArrayIndexOutOfBoundsException.
-        Class[] clazz = new Class[]{SerialNumberCell.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class};
+        Class[] clazz = new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class};
         return clazz[columnIndex];
     }
 
@@ -205,8 +205,8 @@ public final class PoolMeetingMembersDetailReport implements ReportTableModel, M
     @Override
     public void setTableAttributes() {
         parentView.getTablePanel().setColumnWidth(0, 40, 40);
-        parentView.getTablePanel().setColumnRenderer(4, new ColorCellRenderer(this));
-        parentView.getTablePanel().setColumnRenderer(5, new ColorCellRenderer(this));
+        parentView.getTablePanel().setColumnRenderer(4, new AmountCellRenderer(this));
+        parentView.getTablePanel().setColumnRenderer(5, new AmountCellRenderer(this));
     }
 
     @Override

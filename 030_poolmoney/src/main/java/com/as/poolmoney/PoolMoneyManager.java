@@ -190,7 +190,7 @@ public final class PoolMoneyManager implements ModuleHandler
                 if (response.isShowReport())
                 {
                     String tcName = "Pool Group Report";
-                    AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(tcName);;
+                    AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(tcName);;
 
                     if (g == null)
                     {
@@ -232,7 +232,7 @@ public final class PoolMoneyManager implements ModuleHandler
                 {
                     if (response.isOriginalClient())
                     {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Account Left Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Account Left Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
                     }
                 }
             }
@@ -249,14 +249,14 @@ public final class PoolMoneyManager implements ModuleHandler
                 {
                     if (response.isOriginalClient())
                     {
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Account Update Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Account Update Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
                     }
                 }
             }
             else if (response.getRequestType() != null && response.getRequestType().equals("GET_MEETING_DETAIL"))
             {
                 String tcName = "Meeting List";
-                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(tcName);;
+                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(tcName);;
 
                 if (g == null)
                 {
@@ -286,7 +286,7 @@ public final class PoolMoneyManager implements ModuleHandler
             else if (response.getRequestType() != null && response.getRequestType().equals("GET_UPCOMING_MEETINGS"))
             {
                 String tcName = "Upcoming Meeting List";
-                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(tcName);;
+                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(tcName);;
 
                 if (g == null)
                 {
@@ -306,7 +306,7 @@ public final class PoolMoneyManager implements ModuleHandler
             else if (response.getRequestType() != null && response.getRequestType().equals("GET_WINNER_DETAIL"))
             {
                 String tcName = "Winner Detail Report";
-                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(tcName);;
+                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(tcName);;
 
                 if (g == null)
                 {
@@ -326,7 +326,7 @@ public final class PoolMoneyManager implements ModuleHandler
             else if (response.getRequestType() != null && (response.getRequestType().equals("GET_MEETING_MEMBER_DETAIL") || response.getRequestType().equals("GET_MEETING_MEMBER_OUTSTANDING")))
             {
                 String tcName = "Meeting Members Detail Report";
-                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(tcName);;
+                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(tcName);;
 
                 if (g == null)
                 {
@@ -412,7 +412,7 @@ public final class PoolMoneyManager implements ModuleHandler
                 }
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Group Status Change successfully.");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Group Status Change successfully.");
                 }
 
             }
@@ -420,7 +420,7 @@ public final class PoolMoneyManager implements ModuleHandler
             {
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Group Status Change Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Group Status Change Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
                 }
             }
         }
@@ -444,7 +444,7 @@ public final class PoolMoneyManager implements ModuleHandler
                             upcomingMeetingDialog.setSaveEnabled(true);
                             upcomingMeetingDialog.dispose();
                         }
-                        MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Upcoming Meeting Added Successfully");
+                        MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Upcoming Meeting Added Successfully");
 
                         // Notify the group's members unless notifications are disabled.
                         if (!ClientDataCache.getInstance().getClientOptions().isNotificationDisabled())
@@ -461,7 +461,7 @@ public final class PoolMoneyManager implements ModuleHandler
                     else if (response.getResponse_id() == 1247)
                     {
                         String failMessage = "Upcoming Meeting Place  Failed" + (response.getFailMessage() != null ? response.getFailMessage() : "");
-                        MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage);
+                        MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), failMessage);
                         if (upcomingMeetingDialog != null)
                         {
                             upcomingMeetingDialog.setSaveEnabled(true);
@@ -516,7 +516,7 @@ public final class PoolMoneyManager implements ModuleHandler
                 {
                     // Zero is read as the user's confirm choice, which closes the dialog; any
                     // other answer clears it for another entry.
-                    int n = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), "Group created successfully.\n" + "Do you want to close this Dialog.", "Success");
+                    int n = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "Group created successfully.\n" + "Do you want to close this Dialog.", "Success");
                     EnterPoolMoneyGroupDialog dialog = EnterPoolMoneyGroupDialog.getInstance();
                     if (n == 0)
                     {
@@ -542,7 +542,7 @@ public final class PoolMoneyManager implements ModuleHandler
             {
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Group created Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Group created Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
                 }
                 return;
             }
@@ -574,7 +574,7 @@ public final class PoolMoneyManager implements ModuleHandler
 
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Group Modify successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Group Modify successfully");
                 }
 
                 // Notify all registered listeners that the group list has changed.
@@ -592,7 +592,7 @@ public final class PoolMoneyManager implements ModuleHandler
             {
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Group created Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Group created Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
                 }
                 return;
             }
@@ -619,7 +619,7 @@ public final class PoolMoneyManager implements ModuleHandler
 
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Group Deleted successfully");
+                    MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Group Deleted successfully");
                 }
 
                 // Notify all registered listeners that the group list has changed.
@@ -635,7 +635,7 @@ public final class PoolMoneyManager implements ModuleHandler
             {
                 if (response.isOriginalClient())
                 {
-                    MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Group Deleted Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
+                    MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Group Deleted Failed \n" + (response.getFailMessage() != null ? response.getFailMessage() : ""));
                 }
             }
         }
@@ -743,7 +743,7 @@ public final class PoolMoneyManager implements ModuleHandler
 
             p.setModuleName("PMNY");
         }
-        ClientDataCache.getInstance().sendMessage(p);
+        ClientDataCache.getInstance().submitRequest(p);
     }
 
     public final Vector<PoolGroup> getGroupList()

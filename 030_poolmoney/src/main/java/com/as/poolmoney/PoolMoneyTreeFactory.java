@@ -169,7 +169,7 @@ public final class PoolMoneyTreeFactory implements ModuleMenuProvider
             case 559: /* Pool Group Report */ {
                 PoolMoneyManager manager = this.manager;
                 String tcName = "Pool Group Report";
-                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(tcName);
+                AsuiReportPanelTopComponent g = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(tcName);
 
                 if (g == null)
                 {

@@ -70,7 +70,7 @@ final class ProcessEntryListener implements ActionListener {
                 pmnyReceoptMessage.setEntries(receiptVector);//assiging the receipt vector to pmnyReceiptMessage
                 pmnyReceoptMessage.setModuleName("FIN");
                 pmnyReceoptMessage.setMsg_key("PMNY_ISSUE_TO_RECEIPT");
-                ClientDataCache.getInstance().sendMessage(pmnyReceoptMessage);
+                ClientDataCache.getInstance().submitRequest(pmnyReceoptMessage);
             }
             if (paymentVector.size() > 0) {
                 flag = true; //making flag true beacuse data is there for processing                
@@ -78,7 +78,7 @@ final class ProcessEntryListener implements ActionListener {
                 pmnyPaymentMessage.setEntries(paymentVector);
                 pmnyPaymentMessage.setModuleName("FIN");
                 pmnyPaymentMessage.setMsg_key("PMNY_ISSUE_TO_PAYMENT");
-                ClientDataCache.getInstance().sendMessage(pmnyPaymentMessage);
+                ClientDataCache.getInstance().submitRequest(pmnyPaymentMessage);
             }
             //flag is checking weather data is there for processing if data there then send message
             if (!flag) {

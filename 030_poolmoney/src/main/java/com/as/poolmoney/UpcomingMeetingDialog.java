@@ -53,7 +53,7 @@ public class UpcomingMeetingDialog extends JDialog {
     }
 
     private UpcomingMeetingDialog(PoolMoneyManager parent) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
 
         // Must run first: the key bindings, the centering and the group list below all use the
         // components and size it creates.
@@ -113,7 +113,7 @@ public class UpcomingMeetingDialog extends JDialog {
                     = (GroupDetail) parent.getGroupsByName().get(groupSelector.getSelectedText());
 
             if (selectedGroupDetail == null) {
-                DialogUtil.showError(ClientDataCache.getInstance().getMainFrame(), "Please select Valid Group First.");
+                DialogUtil.showError(ClientDataCache.getInstance().getFrame(), "Please select Valid Group First.");
                 groupSelector.textField.requestFocus();
                 groupSelector.textField.selectAll();
                 return;
@@ -133,7 +133,7 @@ public class UpcomingMeetingDialog extends JDialog {
 
     final void cancel() {
         // The dialog closes only on Yes, and any other answer keeps it open.
-        int confirm = DialogUtil.showConfirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to close this Dialog ", "Cancel");
+        int confirm = DialogUtil.showConfirm(ClientDataCache.getInstance().getFrame(), "Do you want to close this Dialog ", "Cancel");
         if (confirm == JOptionPane.YES_OPTION) {
             dispose();
             instance = null;

@@ -10,7 +10,7 @@ import com.as.common.messages.Meeting;
 import com.as.common.messages.MeetingGroup;
 import com.as.common.messages.UpcomingMeetingReport;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -35,7 +35,7 @@ public final class UpcomingMeetingReportModel implements ReportTableModel {
 	public UpcomingMeetingReportModel(PoolMoneyManager settings, com.as.client.asui.common.AsuiReportPanelTopComponent panelGroup){
 		this.settings = settings;
 		table = panelGroup;
-		formatter = ClientDataCache.getInstance().getFormatter();
+		formatter = ClientDataCache.getInstance().getMenuState();
 		table.getTable().setEditingEnabled(false);
 		// smsAction is declared below, but field initializers run before the constructor body, so
 		// it is already set here.
@@ -104,7 +104,7 @@ public final class UpcomingMeetingReportModel implements ReportTableModel {
 
 	@Override
 	public Class getcolumnClass(int col) {
-		return new Class[] {SerialNumberCell.class, String.class , String.class,
+		return new Class[] {SerialNumberCellRenderer.class, String.class , String.class,
 				String.class, String.class, String.class}[col];
 	}
 
@@ -135,9 +135,9 @@ public final class UpcomingMeetingReportModel implements ReportTableModel {
 				// Produces a title such as "Upcoming Meeting Report <from> to <to>", with both
 				// dates in the client formatter's date format.
 				StringBuilder builder = new StringBuilder("Upcoming Meeting Report ");
-				builder.append(ClientDataCache.getInstance().getFormatter().formatDate(report.getFromDate()))
+				builder.append(ClientDataCache.getInstance().getMenuState().formatDate(report.getFromDate()))
 				.append(" to ")
-				.append(ClientDataCache.getInstance().getFormatter().formatDate(report.getToDate()));
+				.append(ClientDataCache.getInstance().getMenuState().formatDate(report.getToDate()));
 				reportTitle = builder.toString();
 				table.setReportTitle(reportTitle);
 			}

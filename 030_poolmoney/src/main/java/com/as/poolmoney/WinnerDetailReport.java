@@ -14,7 +14,7 @@ import com.as.common.messages.GroupEntriesMessage;
 import com.as.common.messages.GroupMember;
 import com.as.common.messages.PoolEntry;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -150,7 +150,7 @@ public final class WinnerDetailReport implements ReportTableModel {
     public Class getcolumnClass(int columnIndex) {
         // Indexes match getColumnNames and getVisibleColumnCount (5). All three must change
         // together.
-        Class column[] = {SerialNumberCell.class, String.class,
+        Class column[] = {SerialNumberCellRenderer.class, String.class,
             String.class, String.class,
             BigDecimal.class};
 

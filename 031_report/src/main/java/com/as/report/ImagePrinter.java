@@ -50,7 +50,7 @@ public final class ImagePrinter {
             if (AppSettings.getInstance().hasLogo()) {
                 parameters.put("logo", AppSettings.getCompanyInfo().getLogo());
             } else {
-                parameters.put("compname", AppSettings.getCompanyInfo().getCompanyName());
+                parameters.put("compname", AppSettings.getCompanyInfo().getName());
                 parameters.put("compaddress", AppSettings.getCompanyInfo().getCompanyAddress());
             }
             parameters.put("logoBorder", false);

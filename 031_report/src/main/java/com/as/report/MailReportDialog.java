@@ -1,10 +1,10 @@
 package com.as.report;
 
-import com.as.common.messages.SelectableRecipient;
+import com.as.common.messages.CustomerRecord;
 import com.as.common.utils.AppSettings;
-import com.as.common.utils.NumberUtils;
+import com.as.client.asui.common.ClientDataCache;
 import com.as.interfaces.MessageTextArea;
-import com.as.interfaces.UiFiles.CustomerLookupField;
+import com.as.interfaces.UiFiles.AutoCompleteField;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -114,7 +114,7 @@ public final class MailReportDialog extends JDialog {
         cancelButton = new JButton();
         messageLabel = new JLabel();
         accountLabel = new JLabel();
-        accountField =  new CustomerLookupField(AppSettings.getCustomerLookupData());
+        accountField =  new AutoCompleteField(AppSettings.getCustomerLookupData());
         rangePanel = new JPanel();
         allPagesRadio = new JRadioButton();
         pagesRadio = new JRadioButton();
@@ -320,7 +320,7 @@ public final class MailReportDialog extends JDialog {
 
         for(int i=0; i< returnRecords.size(); i++) {
 
-            SelectableRecipient record = (SelectableRecipient) returnRecords.elementAt(i);
+            CustomerRecord record = (CustomerRecord) returnRecords.elementAt(i);
 
             if(record.isSelected() && record.getEmail() != null)
                 recipients = recipients + ";" + record.getEmail();
@@ -350,8 +350,8 @@ public final class MailReportDialog extends JDialog {
                         int start=0;
                         int end=0;
 
-                        start = NumberUtils.toInt(pageNumbers[i].substring(0, pageNumbers[i].indexOf("-")));
-                        end = NumberUtils.toInt(pageNumbers[i].substring(pageNumbers[i].indexOf("-")+1, pageNumbers[i].length()));
+                        start = ClientDataCache.getInstance().getMenuState().parseSignedInt(pageNumbers[i].substring(0, pageNumbers[i].indexOf("-")));
+                        end = ClientDataCache.getInstance().getMenuState().parseSignedInt(pageNumbers[i].substring(pageNumbers[i].indexOf("-")+1, pageNumbers[i].length()));
 
                         // A range is skipped entirely if its end is past the last page. Example:
                         // on 10 pages, "5-12" adds nothing, while "5-10" adds indexes 4 to 9.
@@ -366,7 +366,7 @@ public final class MailReportDialog extends JDialog {
                     } else {
                         // Page 0, or a page past the end, is ignored. Negative numbers pass this
                         // test and reach get, which throws and ends parsing.
-                        if( NumberUtils.toInt(pageNumbers[i]) != 0 && NumberUtils.toInt(pageNumbers[i]) - 1 < printJob.getPages().size()) {//Specific page
+                        if( ClientDataCache.getInstance().getMenuState().parseSignedInt(pageNumbers[i]) != 0 && ClientDataCache.getInstance().getMenuState().parseSignedInt(pageNumbers[i]) - 1 < printJob.getPages().size()) {//Specific page
                             System.out.println("----->"+(Integer.parseInt(pageNumbers[i])-1));
                             pages.add(printJob.getPages().get(Integer.parseInt(pageNumbers[i])-1));
                         }

@@ -40,7 +40,7 @@ public final class AppContext implements PrintContext {
 
     @Override
     public final CompanySettings getSettings() {
-        return this.client.getSettings();
+        return this.client.getCompanyInfo().getSettings();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class AppContext implements PrintContext {
 
     @Override
     public final ValueFormatter getFormatter() {
-        return this.client.getFormatter();
+        return this.client.getMenuState();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class AppContext implements PrintContext {
 
     @Override
     public final Frame getMainFrame() {
-        return this.client.getMainFrame();
+        return this.client.getFrame();
     }
 
     @Override

@@ -52,7 +52,7 @@ final class AddActionListener implements ActionListener {
            AccountInfo account = (AccountInfo)ClientDataCache.getInstance().getAccountMap().get(thisDialog.accountField.getSelectedValue());
 
            if (account == null) {
-               MessageUtils.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select valid Account");
+               MessageUtils.showMessage(ClientDataCache.getInstance().getFrame(), "Please select valid Account");
                thisDialog.accountField.textField.selectAll(); 
                thisDialog.accountField.textField.requestFocus();
                return;
@@ -74,7 +74,7 @@ final class AddActionListener implements ActionListener {
            // Only the first validation error is shown.
            ArrayList<String> errors = MessageValidator.validate(selectedRow);
            if(!errors.isEmpty()){
-        	   MessageUtils.showMessage(ClientDataCache.getInstance().getMainFrame(),errors.get(0));
+        	   MessageUtils.showMessage(ClientDataCache.getInstance().getFrame(),errors.get(0));
         	   return;
            }
            

@@ -12,7 +12,7 @@ import com.as.common.messages.ItemRecord;
 import com.as.common.messages.SetRateRecord;
 import com.as.common.messages.cart.ItemSetRateMessage;
 import com.as.common.messages.cart.PaymentGatewayMessage;
-import com.as.interfaces.UiFiles.ModuleView;
+import com.as.interfaces.UiFiles.ReportTableModel;
 import com.app.lib.utility.ReflectHelper;
 import com.qr.src.QrCodeImage;
 
@@ -76,14 +76,14 @@ public final class CartMessageHandler implements ModuleHandler {
                     // Every client receiving the broadcast updates its cache, but only the client
                     // that sent the request shows the alert.
                     if (msg.isOriginalClient()) {                        
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Payment Gateway Added Successfully");
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Payment Gateway Added Successfully");
                     }
                 } else if (msg.getResponse_id() == 1289) {
                     if (dialog != null) {
                         dialog.setControlsEnabled(true);
                     }
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Added Failed", msg.getFailMessage()));
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Added Failed", msg.getFailMessage()));
                     }
                 }
             } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("DELETE_PAYMENT_GATEWAY")) {
@@ -106,11 +106,11 @@ public final class CartMessageHandler implements ModuleHandler {
                         dialog.clearForm();
                     }
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Payment Gateway Delete Successfully");
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Payment Gateway Delete Successfully");
                     }
                 } else if (msg.getResponse_id() == 1289) {
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Delete Failed", msg.getFailMessage()));
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Delete Failed", msg.getFailMessage()));
                     }
                 }
             } else if (msg.getMsg_key() != null && msg.getMsg_key().equals("UPDATE_PAYMENT_GATEWAY")) {
@@ -124,11 +124,11 @@ public final class CartMessageHandler implements ModuleHandler {
                     }
                     saveQrCode(msg);
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Payment Gateway Update Successfully");
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Payment Gateway Update Successfully");
                     }
                 } else if (msg.getResponse_id() == 1289) {
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Update Failed", msg.getFailMessage()));
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage("Payment Gateway Update Failed", msg.getFailMessage()));
                     }
                 }
             } else if (msg.getMsg_key() != null && ( 
@@ -157,7 +157,7 @@ public final class CartMessageHandler implements ModuleHandler {
                         } else {
                             text = "Payment Gateway Deactive Successfully";
                         }
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), text);
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), text);
                     }
                 } else if (msg.getResponse_id() == 1289) {
                     if (msg.isOriginalClient()) {
@@ -169,7 +169,7 @@ public final class CartMessageHandler implements ModuleHandler {
                         }
                         // The failure text goes through the info dialog rather than the error
                         // dialog used by other failures.
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage(text, msg.getFailMessage()));
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage(text, msg.getFailMessage()));
                     }
                 }
             }
@@ -207,11 +207,11 @@ public final class CartMessageHandler implements ModuleHandler {
                         dialog.clearForm();
                     }
                     if (msg.isOriginalClient()) {                        
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Cart Set Rate Added Successfully");
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Cart Set Rate Added Successfully");
                     }
                 } else if (msg.getResponse_id() == 1293) {
                     if (msg.isOriginalClient()) {
-                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Added Failed", msg.getFailMessage()));
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Added Failed", msg.getFailMessage()));
                     }
                 }
             } else if ( 
@@ -237,22 +237,22 @@ public final class CartMessageHandler implements ModuleHandler {
                     }
                     if (msg.getMsg_key().equals("UPDATE_ITEM_SET_RATE")) {
                         if (msg.isOriginalClient()) {
-                            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Cart Set Rate Modify Successfully");
+                            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Cart Set Rate Modify Successfully");
                         }
                     } else {
                         if (msg.isOriginalClient()) {
-                            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Cart Set Rate Delete Successfully");
+                            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Cart Set Rate Delete Successfully");
                         }
                     }
                 } else if (msg.getResponse_id() == 1293) {
                     if (msg.getMsg_key().equals("UPDATE_ITEM_SET_RATE")) {
                         if (msg.isOriginalClient()) {
-                            MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Modify Failed", msg.getFailMessage()));
+                            MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Modify Failed", msg.getFailMessage()));
                         }
                     } else {
                         // Unlike the other branches, a delete failure alerts every client, not
                         // only the original sender.
-                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Delete Failed", msg.getFailMessage()));
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), UiUtils.getInstance().buildMessage("Cart Set Rate Delete Failed", msg.getFailMessage()));
                     }
                 }
             }
@@ -287,7 +287,7 @@ public final class CartMessageHandler implements ModuleHandler {
         return (SetRateRecord) ClientDataCache.getInstance().getSetRateRecords().get(id);
     }
     
-    public ModuleView getView(String string, ViewContext lookup) {
+    public ReportTableModel getView(String string, ViewContext lookup) {
         return null;
     }
 
@@ -300,7 +300,7 @@ public final class CartMessageHandler implements ModuleHandler {
         if (message.getModuleName() == null) {
             message.setModuleName("CART");
         }
-        ClientDataCache.getInstance().send(message);
+        ClientDataCache.getInstance().submitRequest(message);
     }
     
     /**

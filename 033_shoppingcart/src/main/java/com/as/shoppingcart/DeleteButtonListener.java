@@ -23,7 +23,7 @@ final class DeleteButtonListener implements ActionListener {
     public final void actionPerformed(ActionEvent ae) {
         // A negative index means no selection; elementAt would throw on it.
         if (obj.table.getSelectedRowIndex() < 0) {
-            MessageHelper.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+            MessageHelper.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first");
             return;
         }
         ItemSetRate selectedItem = (ItemSetRate) obj.cartItems.elementAt(obj.table.getSelectedRowIndex());

@@ -13,11 +13,11 @@ public class Installer extends ModuleInstall {
     @Override
     public void restored() {
         System.out.println("Loading ShoppingCart Module......");
-        ClientDataCache.getInstance().registerMessageHandler(5030, CartMessageHandler.getInstance());
+        ClientDataCache.getInstance().putWindow(5030, CartMessageHandler.getInstance());
         if (CartTreeNodes.instance == null) {
             CartTreeNodes.instance = new CartTreeNodes();
         }
-        ClientDataCache.getInstance().registerTreeModule(5030, CartTreeNodes.instance);
+        ClientDataCache.getInstance().putPanel(5030, CartTreeNodes.instance);
         WindowManager.getDefault().invokeWhenUIReady(new UiReadyTask(this));
     }
 }

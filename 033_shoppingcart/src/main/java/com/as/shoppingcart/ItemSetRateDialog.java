@@ -14,7 +14,7 @@ import com.as.common.messages.ItemGroupInfo;
 import com.as.common.messages.ItemInfo;
 import com.as.common.messages.cart.ItemSetRate;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -71,9 +71,9 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
      * and cartItems must exist before setRows and loadCartItems.
      */
     private ItemSetRateDialog(CartMessageHandler controller) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
-        session = ClientDataCache.getInstance().getNumberParser();
+        session = ClientDataCache.getInstance().getMenuState();
         initComponents();
         cartItems = new Vector();
         table.setTableSource(this);
@@ -136,12 +136,12 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
      */
     final void saveRate() {
         if (itemGroupCombo.getSelectedText().isEmpty()) {
-            MessageHelper.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please Select Item Group");
+            MessageHelper.showMessage(ClientDataCache.getInstance().getFrame(), "Please Select Item Group");
             itemGroupCombo.editor.requestFocus();
             return;
         }
         if (itemCombo.getSelectedText().isEmpty()) {
-            MessageHelper.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please Select Item ");
+            MessageHelper.showMessage(ClientDataCache.getInstance().getFrame(), "Please Select Item ");
             itemCombo.editor.requestFocus();
             return;
         }
@@ -149,13 +149,13 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
         // Zero and negatives are rejected, so the "0.00" left by clearForm must be changed before
         // saving.
         if (qty.doubleValue() <= 0) {
-            MessageHelper.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please enter valid Qty");
+            MessageHelper.showMessage(ClientDataCache.getInstance().getFrame(), "Please enter valid Qty");
             qtyField.requestFocus();
             return;
         }
         BigDecimal rate = NumberParser.parseDecimal(rateField.getText());
         if (rate.doubleValue() <= 0) {
-            MessageHelper.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please enter valid Rate");
+            MessageHelper.showMessage(ClientDataCache.getInstance().getFrame(), "Please enter valid Rate");
             rateField.requestFocus();
             return;
         }
@@ -416,7 +416,7 @@ public class ItemSetRateDialog extends JDialog implements ReportTableModel {
      * Column 0 reports the renderer class rather than a value type.
      */
     public Class getcolumnClass(int columnIndex) {
-        Class columnClass[] = {SerialNumberRenderer.class, String.class, String.class, BigDecimal.class,
+        Class columnClass[] = {SerialNumberCellRenderer.class, String.class, String.class, BigDecimal.class,
             BigDecimal.class, BigDecimal.class, BigDecimal.class};
         return columnClass[columnIndex];
     }

@@ -11,7 +11,7 @@ import com.as.client.asui.common.SessionManager;
 import com.as.common.messages.cart.PaymentGatewayMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.KeyListenerProvider;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportT
      * data provider must be set before rows are given to the table.
      */
     private PaymentGatewayDialog(CartMessageHandler service) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.service = service;
         ClientDataCache.getInstance().initialize();
         
@@ -224,7 +224,7 @@ public class PaymentGatewayDialog extends javax.swing.JDialog implements ReportT
     public Class getcolumnClass(int c) {
         // Column 0 reports the renderer class, and column 8 is Boolean so it matches isActive. Any
         // c above 8 throws ArrayIndexOutOfBoundsException.
-        return new Class[]{SerialNumberRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Boolean.class}[c];
+        return new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Boolean.class}[c];
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.as.common.messages.Patient;
 import com.as.common.messages.VoucherMessage;
 import com.as.common.utils.DateTimeUtils;
 import com.as.common.utils.Formatter;
-import com.as.common.utils.Preferences;
+import com.as.common.utils.SettingsStore;
 import com.as.interfaces.RequestListener;
 import com.as.interfaces.UiFiles.FileChooser;
 import com.as.interfaces.UiFiles.PlaceholderField;
@@ -99,7 +99,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
 
     Application app = Application.getInstance();
 
-    private final ValueFormatter conversions = ClientDataCache.getInstance().getConversions();
+    private final ValueFormatter conversions = ClientDataCache.getInstance().getMenuState();
     /**
      * Deep copy taken in loadAppointment before any edits. isSlotChanged compares it with
      * currentRequest to decide whether the date and time were changed.
@@ -161,7 +161,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
      * made non-resizable and made visible.
      */
     public AppointmentDialog() {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         setTitle("Appointment Dialog: www.medsuite.example");
         initComponents();
         FieldHighlighter.highlight(timeField, true);
@@ -208,8 +208,8 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         setVisible(true);
         // The SMS box defaults to the application-wide setting until the user's own choice has
         // been saved under "Appointment_SMS" by a successful submit.
-        smsCheckBox.setSelected(Preferences.getInstance().getBoolean("Appointment_SMS", ClientDataCache.getInstance().isAppointmentSmsEnabled()));
-        telephoneCheckBox.setSelected(Preferences.getInstance().getBoolean("appointment_Bycall", false));
+        smsCheckBox.setSelected(SettingsStore.getInstance().isEnabledOrDefault("Appointment_SMS", ClientDataCache.getInstance().isAppointmentSmsEnabled()));
+        telephoneCheckBox.setSelected(SettingsStore.getInstance().isEnabledOrDefault("appointment_Bycall", false));
         // Closing with the window button skips cancelForm, so the singleton reference is cleared
         // here as well.
         addWindowListener(new WindowAdapter() {
@@ -681,7 +681,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
 
     private void telephoneCheckBoxActionPerformed(ActionEvent e) {
         // Saved immediately, so the next new dialog opens with the same by-call choice.
-        Preferences.getInstance().saveBoolean(Preferences.getInstance().getProperties(), telephoneCheckBox.isSelected(), "appointment_Bycall");
+        SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(), telephoneCheckBox.isSelected(), "appointment_Bycall");
     }
 
     /**
@@ -880,7 +880,7 @@ public class AppointmentDialog extends JDialog implements RequestListener {
         this.submitButton.setEnabled(false);
         // Kept so the success handler can print the slip for exactly what was sent.
         this.currentRequest = request;
-        Preferences.getInstance().putBoolean("Appointment_SMS", smsCheckBox.isSelected());
+        SettingsStore.getInstance().setTableBundleFlag("Appointment_SMS", smsCheckBox.isSelected());
         Doctor doctor = (Doctor) doctorPicker.getSelectedItem();
         // This check runs after the request has already been sent. It only stops the voucher from
         // being posted.
@@ -921,8 +921,8 @@ public class AppointmentDialog extends JDialog implements RequestListener {
             voucher.setOldName(conversions.parseAmount(amountField.getValue()).toString());
             voucher.setVoucherDate(Formatter.toVoucherDate(dateField.getDate()));
             // Doctor accounts in group 14 or 46 produce voucher type "B". All others produce "C".
-            if (ClientDataCache.getInstance().getConversions().belongsToGroup(doctorAccount.getGroupId(), 14L)
-                    || ClientDataCache.getInstance().getConversions().belongsToGroup(doctorAccount.getGroupId(), 46L)) {
+            if (ClientDataCache.getInstance().getMenuState().belongsToGroup(doctorAccount.getGroupId(), 14L)
+                    || ClientDataCache.getInstance().getMenuState().belongsToGroup(doctorAccount.getGroupId(), 46L)) {
                 voucher.setVoucherType("B");
             } else {
                 voucher.setVoucherType("C");
@@ -999,9 +999,9 @@ public class AppointmentDialog extends JDialog implements RequestListener {
             String patientName = p.getName();
             String patientMobile = p.getMobile();
             String appointmentTime = conversions.formatDate(resp.getFy_from_date()) + " " + resp.getTimeSlot();
-            String companyName = ClientDataCache.getInstance().getCompany().getName();
+            String companyName = ClientDataCache.getInstance().getCompanyInfo().getName();
             String doctorName = doc.getName();
-            ClientDataCache.getInstance().getCompany().getPhone();
+            ClientDataCache.getInstance().getCompanyInfo().getPhone();
             MessageSender.getInstance().send(patientId, MessageSender.getInstance().formatAppointmentMessage(patientName,
                     patientMobile, appointmentTime, companyName, doctorName));
         }

@@ -26,13 +26,14 @@ import com.as.common.messages.ColorLegend;
 import com.as.common.messages.DiagnoseInfo;
 import com.as.common.messages.Doctor;
 import com.as.common.messages.Patient;
-import com.as.common.utils.ArrayUtils;
+import com.as.common.utils.StringUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateTimeUtils;
 import com.as.interfaces.ReportOptionListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.AlignedCellRenderer;
-import com.as.interfaces.cellRenderer.EditableCellRenderer;
-import com.as.interfaces.cellRenderer.SerialNoCell;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.TextCellRenderer;
 import com.as.interfaces.cellRenderer.TimestampRenderer;
 import com.as.interfaces.utilities.FieldHighlighter;
@@ -66,7 +67,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 	@SuppressWarnings("LeakingThisInConstructor")
 	public AppointmentRegisterController(ClientSession server,ReportTablePanel panel) {
 		this.server = server;
-		this.formatter = ClientDataCache.getInstance().getConversions();
+		this.formatter = ClientDataCache.getInstance().getMenuState();
 		
 		this.panel = panel;
 		this.panel.getFilterCheckBox().setVisible(true);
@@ -209,7 +210,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			// When "Remove Completed" is ticked, rows with a completion id or a service bill id
 			// are dropped. The empty branch is what skips them.
 			if(panel.getFilterCheckBox().isSelected() && (registration.getCompletionId() != 0 || registration.getServiceBillId() != 0)){
-			} else if (ArrayUtils.contains(registration.getStatus(), new String[]{"Y", panel.getFilterCheckBox().isSelected() ? "": "C"})) {
+			} else if (StringUtils.equalsAny(registration.getStatus(), new String[]{"Y", panel.getFilterCheckBox().isSelected() ? "": "C"})) {
 				filteredRows.add(registration);
 			}
 		}
@@ -281,7 +282,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 
 	public Class getcolumnClass(int col) {
 		Class[] cl_var = new Class[]{
-			SerialNoCell.class, //Sl.No
+			SerialNumberCellRenderer.class, //Sl.No
 			Long.class, //Token No
 			Long.class,// Webtrack 
 			String.class,//doctor
@@ -397,7 +398,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 				// The age is computed against the current date on every call, so it can change
 				// while the table stays open. The ("" + value) turns it into the String that
 				// getcolumnClass declares for column 27.
-				return "" + DateTimeUtils.getAge(new Date(),((Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId()))).getDateOfBirth());
+				return "" + AppHelper.yearsBetween(new Date(),((Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId()))).getDateOfBirth());
 			case 28:
 				return ((Patient) PatientCache.getInstance().getPatients().get(Long.valueOf(registration.getPersonId()))).getAddress();
 			case 29:
@@ -459,8 +460,8 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 
 	public void setTableAttributes() {
 		panel.getReportTable().setColumnRenderer(7, new TextCellRenderer());
-		panel.getReportTable().setColumnRenderer(7, new EditableCellRenderer(this));
-		panel.getReportTable().setColumnRenderer(1, new EditableCellRenderer(this));
+		panel.getReportTable().setColumnRenderer(7, new AmountCellRenderer(this));
+		panel.getReportTable().setColumnRenderer(1, new AmountCellRenderer(this));
 		panel.getReportTable().setColumnRenderer(23, new TimestampRenderer());
 		panel.getReportTable().setColumnRenderer(31, new AlignedCellRenderer(2));
 	}
@@ -484,7 +485,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			registration.getAppointmentId();
 			if (registration.getPersonId() > 0) {
 				/*personId not set == guest*/
-				if (registration.getTokenNo() > 0l && !ClientDataCache.getInstance().getUserType().equals("A")) {
+				if (registration.getTokenNo() > 0l && !ClientDataCache.getInstance().getAccessLevel().equals("A")) {
 					ConfirmDialog.showMessage(panel, "Token Already Alloted.");
 					return;
 				}
@@ -548,7 +549,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 			if (isLocked(registration)) {
 				DataUtils.getInstance();
 				return FieldHighlighter.getInstance().getDoneColor();
-			} else if (ArrayUtils.contains(registration.getStatus(), new String[]{"C"})) {
+			} else if (StringUtils.equalsAny(registration.getStatus(), new String[]{"C"})) {
 				DataUtils.getInstance();
 				return FieldHighlighter.getInstance().getCancelledColor();
 			} else if(registration.getAppointmentType() == 3){
@@ -660,7 +661,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 					aq.setId(registration.getAppointmentId());
 					server.send(aq);
 				}else{
-					ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+					ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 				}
 			}
 			else if (ae.getActionCommand().trim().equalsIgnoreCase("Provide Service")) {
@@ -677,21 +678,21 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 					reportRequest.setId(registration.getPersonId());
 					server.send(reportRequest);
 				}else{
-					ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+					ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 				}
 			}
 			else if (ae.getActionCommand().trim().equalsIgnoreCase("Referred to IPD")) {
 				if (panel.getReportTable().getSelectedRowIndex() < 0) {
-					ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+					ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 					return;
 				} else {
 					Appointment registration = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
-					if (isLocked(registration) || ArrayUtils.contains(registration.getStatus(),new String[]{"C"}) ||registration.getAppointmentType()==3L) {
-						ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "This Appointment cannot be referred to IPD");
+					if (isLocked(registration) || StringUtils.equalsAny(registration.getStatus(),new String[]{"C"}) ||registration.getAppointmentType()==3L) {
+						ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "This Appointment cannot be referred to IPD");
 						return;
 					} else {
 						int input = 0;
-						input = ConfirmDialog.confirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to Referred to IPD ?", "confirmation");
+						input = ConfirmDialog.confirm(ClientDataCache.getInstance().getFrame(), "Do you want to Referred to IPD ?", "confirmation");
 						if (input == 0) {
 							// The selection is read again after the modal confirm, and that fresh
 							// row is what gets sent.
@@ -721,12 +722,12 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 	};
         private void sendToLab(){
 	    if (panel.getReportTable().getSelectedRowIndex() < 0) {
-		ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+		ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 	    } else {
 		Appointment appointment = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
 		// Service can be provided again for billed or cancelled appointments only after
 		// confirmation. An answer of 1 aborts.
-		if (appointment.getServiceBillId() > 0 || ArrayUtils.contains(appointment.getStatus(), new String[]{"C"})) {
+		if (appointment.getServiceBillId() > 0 || StringUtils.equalsAny(appointment.getStatus(), new String[]{"C"})) {
 		    String message = " Canceled";
 		    if (appointment.getServiceBillId() > 0) {
 			message = " Clear ";
@@ -745,8 +746,8 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
         
         private void modifyAppointment(boolean isFromVitals) {
 	    Appointment appointment = (Appointment) panel.getReportTable().getSelectedRows().elementAt(0);
-	    if (ArrayUtils.contains(appointment.getStatus(), new String[]{"C"}) || appointment.getCompletionId() > 0) {
-		ConfirmDialog.showError(ClientDataCache.getInstance().getMainFrame(), (appointment.getCompletionId() > 0 ? "Complete" : "Cancel ") + " Appointment Cannot be Modify");
+	    if (StringUtils.equalsAny(appointment.getStatus(), new String[]{"C"}) || appointment.getCompletionId() > 0) {
+		ConfirmDialog.showError(ClientDataCache.getInstance().getFrame(), (appointment.getCompletionId() > 0 ? "Complete" : "Cancel ") + " Appointment Cannot be Modify");
 		return;
 	    }
 	    AppointmentDialog ad = AppointmentDialog.getInstance();
@@ -768,9 +769,9 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
 		    //Message Sender Interface
 		    MessageSender.getInstance();
 		    MessageSender.getInstance();
-		    ClientDataCache.getInstance().getCompany().getContactNumber();
+		    ClientDataCache.getInstance().getCompanyInfo().getContactNumber();
 		    MessageSender.send(rec.getPersonId(), MessageSender.composeMessage(p.getName(), p.getRegNo(), (formatter.formatDate(rec.getAppointmentDate()) +" @ "+ DateTimeUtils.getInstance().formatTime(formatter.parseInt(rec.getAppointmentTime()+""))),
-			    ClientDataCache.getInstance().getCompany().getName(),dr.getName()));
+			    ClientDataCache.getInstance().getCompanyInfo().getName(),dr.getName()));
 		}
 	    }
 	}
@@ -795,7 +796,7 @@ public final class AppointmentRegisterController implements ReportTableModel, Re
         private boolean isLocked(Appointment appointment) {
             // A completed or billed appointment counts as locked only for user type "A" or a super
             // user. For any other user this returns false.
-            if ((appointment.getCompletionId() > 0 || appointment.getServiceBillId() > 0) && (ClientDataCache.getInstance().getUserType().equals("A") || ClientDataCache.getInstance().getUser().isSuperUser())) {
+            if ((appointment.getCompletionId() > 0 || appointment.getServiceBillId() > 0) && (ClientDataCache.getInstance().getAccessLevel().equals("A") || ClientDataCache.getInstance().getUser().isSuperUser())) {
                 return true;
             }
             return false;

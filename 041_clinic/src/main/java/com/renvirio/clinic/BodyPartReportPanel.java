@@ -13,7 +13,7 @@ import com.as.common.Message;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.BodyPart;
 import com.as.common.messages.ServiceItem;
-import com.as.interfaces.cellRenderer.SerialNumberColumn;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -39,7 +39,7 @@ public final class BodyPartReportPanel implements ReportTableModel {
 
   public BodyPartReportPanel(ClientSession clientSession, AsuiReportPanelTopComponent table) {
     this.controller = clientSession;
-    this.pricing = ClientDataCache.getInstance().getConversions();
+    this.pricing = ClientDataCache.getInstance().getMenuState();
     this.table = table;
     this.table.getGrid().setModelHandler(this);
     this.title = "Body Part Report";
@@ -123,7 +123,7 @@ public final class BodyPartReportPanel implements ReportTableModel {
 
   public final Class getcolumnClass(int i) {
     Class[] cs;
-    return (cs = new Class[]{SerialNumberColumn.class, String.class,
+    return (cs = new Class[]{SerialNumberCellRenderer.class, String.class,
         String.class, String.class, String.class})[i];
   }
 

@@ -68,7 +68,7 @@ public final class ClinicDialog implements DialogHandler   {
     private ClinicDialog (final ClientSession app) {
         super();
         this.app = app;
-        userInfo = ClientDataCache.getInstance().getConversions ();
+        userInfo = ClientDataCache.getInstance().getMenuState ();
         dialog = app.getDialogFactory().createDialog(this);
         dialog.setLocation (DataUtils.centerLocation(dialog.getSize ()));
         dialog.setResizable (false);

@@ -31,9 +31,10 @@ import com.as.common.messages.Doctor;
 import com.as.common.messages.Medication;
 import com.as.common.messages.Patient;
 import com.as.common.messages.ServiceItem;
-import com.as.common.utils.ArrayUtils;
+import com.as.common.utils.StringUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateTimeUtils;
-import com.as.common.utils.Preferences;
+import com.as.common.utils.SettingsStore;
 import com.as.interfaces.DesignationListener;
 import com.as.interfaces.RequestListener;
 import com.as.interfaces.UiFiles.FileChooser;
@@ -43,7 +44,7 @@ import com.as.interfaces.UiFiles.PlaceholderField;
 import com.as.interfaces.UiFiles.TextFormat;
 import com.as.interfaces.cellRenderer.CellRendererFactory;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.RowNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.FieldHighlighter;
 import com.app.lib.utility.ReflectHelper;
 
@@ -90,7 +91,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         final  TopComponent  topComponent=DiagnoseTopComponent.getDefault();
         final ClientSession client=ClientSession.getInstance();
 
-        private final ValueFormatter formatter= ClientDataCache.getInstance().getConversions();
+        private final ValueFormatter formatter= ClientDataCache.getInstance().getMenuState();
         MedicationWindow medicationWindow=null;
         SymptomsWindow symptomsWindow=null;
         Vector medications=null;
@@ -145,7 +146,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Attach Daignose")) {
                         if (this.appointmentTable.getSelectedRow()< 0) {
                               ConfirmDialog.showMessage(
-                                    ClientDataCache.getInstance().getMainFrame(),
+                                    ClientDataCache.getInstance().getFrame(),
                                     "Please select at least One row"
                             );
                                 return;
@@ -168,7 +169,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Service Report")) {
 
                         if (this.appointmentTable.getSelectedRow() < 0) {
-                                ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+                                ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
                                 return;
                         }
                         final Appointment patient = (Appointment) this.appointmentTable.getSelectedRows().elementAt(0);
@@ -208,13 +209,13 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                         final Appointment appointment = (Appointment) this.appointmentTable.getSelectedRows().elementAt(0);
                         // Appointments with status "C", or those that already have a diagnose (id
                         // > 0), cannot be edited.
-                        if (!(ArrayUtils.contains(appointment.getStatus(), new String[]{"C", }))&&appointment.getDiagnoseId()<=0) {
+                        if (!(StringUtils.equalsAny(appointment.getStatus(), new String[]{"C", }))&&appointment.getDiagnoseId()<=0) {
                                 final AppointmentDialog dialog;
                                 (dialog = AppointmentDialog.getInstance()).edit(appointment);
                         } else {
                                 // The message names the reason: "Complete" when a diagnose exists,
                                 // otherwise "Cancel".
-                                ConfirmDialog.showWarning(ClientDataCache.getInstance().getMainFrame(), (appointment.getDiagnoseId()>0?"Complete":"Cancel ") + " Appointment Cannot be Modify");
+                                ConfirmDialog.showWarning(ClientDataCache.getInstance().getFrame(), (appointment.getDiagnoseId()>0?"Complete":"Cancel ") + " Appointment Cannot be Modify");
                         }
                         return;
                 }
@@ -241,7 +242,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                 if (ev.getActionCommand().trim().equalsIgnoreCase("Referred to IPD")) {
                         if (this.appointmentTable.getSelectedRow()< 0) {
                                 ConfirmDialog.showMessage(
-                                        ClientDataCache.getInstance().getMainFrame(),
+                                        ClientDataCache.getInstance().getFrame(),
                                         "Please select at least One row"
                                 );
                                 return;
@@ -250,7 +251,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                                 // Confirm returns 0 for yes; only then is the first selected
                                 // appointment sent with REFERRED_TO_IPD.
                                 if ((assentTest = ConfirmDialog.confirm(
-                                        ClientDataCache.getInstance().getMainFrame(),
+                                        ClientDataCache.getInstance().getFrame(),
                                         "Do you want to Referred to IPD ?", "confirmation"
                                 )) == 0) {
                                         final Appointment appointment = (Appointment) this.appointmentTable.getSelectedRows().elementAt(0);
@@ -343,7 +344,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         daysField.setValue("15");
         testSuggestedField.setSuggestions(AppointmentRepository.getInstance().getTestSuggestions());
         // Restores the appointment checkbox state saved by appointmentCheckBoxActionPerformed.
-        appointmentCheckBox.setSelected(Preferences.getInstance().getBoolean("Diagnose_Panel_Appointment",false));
+        appointmentCheckBox.setSelected(SettingsStore.getInstance().isEnabledOrDefault("Diagnose_Panel_Appointment",false));
         appointmentTable.setDataSource(this);
         tempField.setMaxLength(6);
         tempField.setMaxValue(200);
@@ -415,7 +416,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         private void openServiceDialog() {
                 if (appointmentTable.getSelectedRow()< 0) {
                         ConfirmDialog.showMessage(
-                                ClientDataCache.getInstance().getMainFrame(),
+                                ClientDataCache.getInstance().getFrame(),
                                 "Please select at least One row"
                         );
                         return;
@@ -680,7 +681,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
      * getVisibleColumnCount.
      */
     public Class getcolumnClass(int column) {
-        return  new Class[]{RowNumberCell.class,
+        return  new Class[]{SerialNumberCellRenderer.class,
                 Long.class, String.class, Long.class, Date.class, String.class, BigDecimal.class,
                 Boolean.class}[column];
     }
@@ -883,7 +884,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                     return  true;
                 }
                 return  false;
-            }).sorted((d, d2) -> DateTimeUtils.getInstance().compare(d.getAppointmentDate(), d2.getAppointmentDate())).sorted(Comparator.comparingLong(d -> d.getTokenNo())).collect(Collectors.toList()));
+            }).sorted((d, d2) -> AppHelper.compareDates(d.getAppointmentDate(), d2.getAppointmentDate())).sorted(Comparator.comparingLong(d -> d.getTokenNo())).collect(Collectors.toList()));
         this.appointmentTable.setData(this.appointments);
         // For a patient-specific reply, any row of that patient and doctor becomes the working
         // appointment. Without a selected doctor, any row is accepted.
@@ -1833,7 +1834,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
                         appointmentDateField.setDateEnabled(true);
                 }
                 // Saved so that the constructor restores the choice next time.
-                Preferences.getInstance().putBoolean("Diagnose_Panel_Appointment", appointmentCheckBox.isSelected());
+                SettingsStore.getInstance().setTableBundleFlag("Diagnose_Panel_Appointment", appointmentCheckBox.isSelected());
         }
 
         private void historyLabelMouseClicked(final MouseEvent evt) {
@@ -1845,7 +1846,7 @@ public class  DiagnoseAppointmentPanel extends javax.swing.JPanel implements Lab
         // Asks only for a stored appointment (id > 0) whose suggested test (kept in oldName)
         // differs from the field, ignoring case.
         if (this.patient != null && this.patient.getId() > 0L
-                && !ArrayUtils.nullToEmpty(this.patient.getOldName()).equalsIgnoreCase(this.testSuggestedField.getValue())
+                && !StringUtils.toText(this.patient.getOldName()).equalsIgnoreCase(this.testSuggestedField.getValue())
                 && (i = ConfirmDialog.confirm(this.topComponent,
                 " Do you want Test Suggestion update , Do you want to Update Appointment ", "cancel")) == 0) {
             final Appointment appointment;

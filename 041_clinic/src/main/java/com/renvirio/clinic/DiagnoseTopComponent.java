@@ -199,7 +199,7 @@ public class DiagnoseTopComponent extends TopComponent {
             if (doc != null&&doc.isActive()) {
                 String patientName = patient.getName();
                 String patientAddress = patient.getAddress();
-                String messageDate = ClientDataCache.getInstance().getFormatter().format(diagnoseInfo.getDate());
+                String messageDate = ClientDataCache.getInstance().getMenuState().format(diagnoseInfo.getDate());
                 String messageClinic = ClientDataCache.getInstance().getSiteName();
                 String doctor = doc.getSpecialty();
                 ClientDataCache.getInstance().getPreferences().reload();

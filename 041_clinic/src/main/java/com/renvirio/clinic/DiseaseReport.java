@@ -13,7 +13,7 @@ import com.as.common.messages.BodyPart;
 import com.as.common.messages.Disease;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.PlainCellRenderer;
-import com.as.interfaces.cellRenderer.RowNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -41,7 +41,7 @@ public final class DiseaseReport implements ReportTableModel {
 	public DiseaseReport(ClientSession owner, AsuiReportPanelTopComponent table)
 	{
 		this.owner = owner;
-		formatter = ClientDataCache.getInstance().getConversions();
+		formatter = ClientDataCache.getInstance().getMenuState();
 		this.table = table;
 		this.table.getTablePanel().setReportModel(this);
 		reportTitle ="Diseases Report";
@@ -164,7 +164,7 @@ public final class DiseaseReport implements ReportTableModel {
 
 	@Override
 	public Class getcolumnClass(int columnIndex) {
-		Class[] columnTypes = new Class[]{ RowNumber.class,
+		Class[] columnTypes = new Class[]{ SerialNumberCellRenderer.class,
 				String.class,
 				String.class,
 				String.class,

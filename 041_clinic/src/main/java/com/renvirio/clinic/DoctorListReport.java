@@ -14,9 +14,9 @@ import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.Doctor;
 import com.as.interfaces.CellColorProvider;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ColorCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.cellRenderer.PlainCellRenderer;
-import com.as.interfaces.cellRenderer.RowNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.FieldHighlighter;
 
 import java.awt.Color;
@@ -55,7 +55,7 @@ public final class DoctorListReport implements ReportTableModel, CellColorProvid
 	};
 
 	public DoctorListReport(ClientSession owner, AsuiReportPanelTopComponent table) {
-		formatter = ClientDataCache.getInstance().getConversions();
+		formatter = ClientDataCache.getInstance().getMenuState();
 		this.table = table;
 		// The model and colour provider are set before loadDoctors pushes rows, so the panel
 		// already points back at this object when setRows runs.
@@ -129,7 +129,7 @@ public final class DoctorListReport implements ReportTableModel, CellColorProvid
 
 	@Override
 	public Class getcolumnClass(int columnIndex) {
-		Class[] columnTypes = new Class[]{ RowNumber.class,
+		Class[] columnTypes = new Class[]{ SerialNumberCellRenderer.class,
 				String.class,
 				String.class,
 				String.class,
@@ -208,7 +208,7 @@ public final class DoctorListReport implements ReportTableModel, CellColorProvid
 	@Override
 	public void setTableAttributes() {
 		table.getTablePanel().setColumnRenderer(1, new PlainCellRenderer());
-		table.getTablePanel().setColumnRenderer(2, new ColorCellRenderer(this));
+		table.getTablePanel().setColumnRenderer(2, new AmountCellRenderer(this));
 	}
 
 	@Override
@@ -216,7 +216,7 @@ public final class DoctorListReport implements ReportTableModel, CellColorProvid
 		AppointmentQuery query = new AppointmentQuery();
 		query.setQueryName("GET_CLINIC_SETTINGS");
 		query.setModuleName("CLINIC");
-		ClientDataCache.getInstance().send(query);
+		ClientDataCache.getInstance().submitRequest(query);
 	}
 
 	@Override

@@ -20,9 +20,9 @@ import com.as.common.messages.PrintRequest;
 import com.as.common.messages.ServiceItem;
 import com.as.common.messages.TestCatalogItem;
 import com.as.common.messages.TestInfo;
-import com.as.common.utils.ArrayUtils;
+import com.as.common.utils.StringUtils;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNoCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -146,9 +146,9 @@ public final class LabResultReportPanel implements ReportTableModel {
 			// example "KOT-17".
 			if (u.getBillId() > 0) {
 
-				ClientDataCache.getInstance().getFormatter();
+				ClientDataCache.getInstance().getMenuState();
 				u.setInvoiceNo(ValueFormatter.toDocumentNo(u.getBillId(),
-						ClientDataCache.getInstance().getFormatter().getDocumentPrefix(u.getKotNo())));
+						ClientDataCache.getInstance().getMenuState().getDocumentPrefix(u.getKotNo())));
 			} else {
 				u.setInvoiceNo("KOT-" + u.getKotNo());
 			}
@@ -165,17 +165,17 @@ public final class LabResultReportPanel implements ReportTableModel {
 
 			reportTitle = "Lab Test Result Report " + (patientName.isEmpty() ? "" : ("for " + patientName))
 					+ " for the period : "
-					+ ClientDataCache.getInstance().getFormatter().formatDate(request.getFromDate())
+					+ ClientDataCache.getInstance().getMenuState().formatDate(request.getFromDate())
 					+ " to "
-					+ ClientDataCache.getInstance().getFormatter().formatDate(request.getToDate());
+					+ ClientDataCache.getInstance().getMenuState().formatDate(request.getToDate());
 
 			configureAddTestButton();
 		} else {
 
 			reportTitle = "Lab Test Result Report for the period : "
-					+ ClientDataCache.getInstance().getFormatter().formatDate(request.getFromDate())
+					+ ClientDataCache.getInstance().getMenuState().formatDate(request.getFromDate())
 					+ " to "
-					+ ClientDataCache.getInstance().getFormatter().formatDate(request.getToDate());
+					+ ClientDataCache.getInstance().getMenuState().formatDate(request.getToDate());
 
 			configureAddTestButton();
 		}
@@ -232,7 +232,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 						}
 
 						if (!i.getPendingTests().isEmpty())
-							tests_not_done += ClientDataCache.getInstance().getFormatter()
+							tests_not_done += ClientDataCache.getInstance().getMenuState()
 									.formatDate(i.getFy_from_date())
 									+ " - "
 									+ i.getPendingTests() + "<br>";
@@ -278,7 +278,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 		// The column classes must stay index-aligned with the column names and with getValueAt,
 		// all 16 of them.
 		final Class[] classes = new Class[] {
-				SerialNoCell.class,
+				SerialNumberCellRenderer.class,
 				Date.class,
 				String.class,
 				String.class,
@@ -343,7 +343,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 			case 4:
 				return r.getRemarks(); 
 			case 5:
-				return ClientDataCache.getInstance().getFormatter().getItemName(r.getItemId(), 0, 0);
+				return ClientDataCache.getInstance().getMenuState().getItemName(r.getItemId(), 0, 0);
 			case 6:
 				return r.getDoctorName();
 			case 7:
@@ -452,7 +452,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 				if (event.getActionCommand().equalsIgnoreCase("Add Test Result")) {
 
 					if (view.getTablePanel().getSelectedRow() < 0) {
-						ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+						ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 
 						return;
 					}
@@ -501,19 +501,19 @@ public final class LabResultReportPanel implements ReportTableModel {
 						cd.configure("MODIFY_COLLECTION_BOY");
 						cd.setValue(ltr);
 					} else
-						ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+						ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 
 				} else if (event.getActionCommand().equalsIgnoreCase("Results Copy To")) {
 
 					if (view.getTablePanel().getSelectedRow() < 0) {
-						ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+						ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 						return;
 					}
 
 					LabTestItem tr = (LabTestItem) view.getTablePanel().getSelectedRows().get(0);
 
 					if (tr.getResult() == null || tr.getResult().isEmpty()) {
-						ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "No result to be copied");
+						ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "No result to be copied");
 						return;
 					}
 
@@ -521,19 +521,19 @@ public final class LabResultReportPanel implements ReportTableModel {
 					// empty.
 					Vector test_result_copy_tos = resultRows.stream()
 							.filter(t -> ((t.getItemId() == tr.getItemId()
-									&& ArrayUtils.nullToEmpty(t.getResult()).isEmpty()) ? true : false))
+									&& StringUtils.toText(t.getResult()).isEmpty()) ? true : false))
 							.collect(Collectors.toCollection(Vector::new));
 
 					if (test_result_copy_tos == null || test_result_copy_tos.isEmpty()) {
-						ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(),
+						ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(),
 								"No empty result found with item name: "
-										+ ClientDataCache.getInstance().getFormatter().getItemName(tr.getItemId(), 0, 0));
+										+ ClientDataCache.getInstance().getMenuState().getItemName(tr.getItemId(), 0, 0));
 						return;
 					}
 
 					ClinicDialog cd = ClinicDialog.getInstance();
 					cd.setHeading("Select Result for "
-							+ ClientDataCache.getInstance().getFormatter().getItemName(tr.getItemId(), 0, 0));
+							+ ClientDataCache.getInstance().getMenuState().getItemName(tr.getItemId(), 0, 0));
 					cd.setValue(tr);
 					cd.configure("RESULT_COPY_TO");
 					cd.setSelectedList(test_result_copy_tos);
@@ -571,7 +571,7 @@ public final class LabResultReportPanel implements ReportTableModel {
 		Vector<LabTestItem> data = view.getTablePanel().getSelectedRows();
 
 		if (data.size() == 0) {
-			ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+			ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
 			return;
 		}
 

@@ -13,9 +13,9 @@ import com.as.common.LabTestItem;
 import com.as.common.Message;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.TestCatalogItem;
-import com.as.common.utils.ArrayUtils;
+import com.as.common.utils.StringUtils;
 import com.as.interfaces.UiFiles.LabTestListener;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -55,9 +55,9 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
     }
 
     private LabTestDialog(String mode) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         app = ClientSession.getInstance();
-        conversions = ClientDataCache.getInstance().getConversions();
+        conversions = ClientDataCache.getInstance().getMenuState();
 
         this.setTitle("Lab Test Dialog: www.ledgerbox.example");
         initComponents();
@@ -348,7 +348,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
         // then goes back to the selector's input field.
         TestCatalogItem testItem = app.findTestItem(testSelector.getSelectedValue());
         if (testItem == null) {
-            ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please Select valid Item");
+            ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Please Select valid Item");
             testSelector.inputField.requestFocus();
             return;
         }
@@ -370,7 +370,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
             clearFields();
             return;
         }
-        ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(), "Test Name Cannot be left Empty");
+        ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(), "Test Name Cannot be left Empty");
         testNameField.requestFocus();
     }
 
@@ -482,10 +482,10 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
     public Class getcolumnClass(int i) {
         Class[] types;
         if (mode != null && (mode.equals("TEST_RESULT") || mode.equals("MODIFY_TEST_RESULT"))) {
-            types = new Class[]{SerialNumberCell.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class};
+            types = new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class};
             return types[i];
         }
-        types = new Class[]{SerialNumberCell.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class};
+        types = new Class[]{SerialNumberCellRenderer.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class, String.class, String.class};
         return types[i];
     }
 
@@ -532,7 +532,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
                 case 1:
                     // An item id of 0 or less has no item name and shows as an empty cell.
                     if (fetchLabTestItem.getItemId() > 0) {
-                        return ClientDataCache.getInstance().getConversions().getItemName(fetchLabTestItem.getItemId(), 0l, 0l);
+                        return ClientDataCache.getInstance().getMenuState().getItemName(fetchLabTestItem.getItemId(), 0l, 0l);
                     } else {
                         return "";
                     }
@@ -712,7 +712,7 @@ public class LabTestDialog extends javax.swing.JDialog implements LabTestListene
             // saved items share a name, the last one matched wins.
             for (LabTestItem fetchLabTestItem : testResults) {
                 for (LabTestItem created : (Vector<LabTestItem>) existing) {
-                    if (ArrayUtils.equalsAny(fetchLabTestItem.getTestName(), new String[]{created.getTestName()})) {
+                    if (StringUtils.equalsAny(fetchLabTestItem.getTestName(), new String[]{created.getTestName()})) {
                         fetchLabTestItem.setResult(created.getResultText());
                         fetchLabTestItem.setResultRemarks(created.getMinRemarks());
                     }

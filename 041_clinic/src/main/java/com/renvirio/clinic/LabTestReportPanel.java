@@ -15,8 +15,8 @@ import com.as.common.LabTestItem;
 import com.as.common.messages.AppointmentQuery;
 import com.as.common.messages.Patient;
 import com.as.common.Message;
-import com.as.common.utils.DateTimeUtils;
-import com.as.interfaces.cellRenderer.SerialNumberColumn;
+import com.as.common.utils.AppHelper;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -62,12 +62,12 @@ public final class LabTestReportPanel implements ReportTableModel {
             LabTestReportPanel.this.controller.sendMessage(query);
           }
         } else {
-          ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(),
+          ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(),
               "Please select at least One row");
         }
       } else if (event.getActionCommand().trim().equalsIgnoreCase("Modify")) {
         if (table.getGrid().getSelectedRow() < 0) {
-          ConfirmDialog.showMessage(ClientDataCache.getInstance().getMainFrame(),
+          ConfirmDialog.showMessage(ClientDataCache.getInstance().getFrame(),
               "Please select at least One row");
         } else {
           // Only the first selected item is edited, even when several rows are selected.
@@ -115,7 +115,7 @@ public final class LabTestReportPanel implements ReportTableModel {
         LabTestItem row;
         (row = item)
             .setAmount(AdcNumberFormatter.getDefault().setAmount(
-                ClientDataCache.getInstance().getConversions().toDecimal(row.getQuantity())
+                ClientDataCache.getInstance().getMenuState().toDecimal(row.getQuantity())
                     .multiply(ValueFormatter.toDecimal(row.getRate()))));
         // fill in a missing doctor id from the doctor's name
         if (row.getDoctorId() == 0 && row.getDoctorName() != null
@@ -170,7 +170,7 @@ public final class LabTestReportPanel implements ReportTableModel {
     Class[] cs;
     // The order must match getColumnNames. An index above 15 throws
     // ArrayIndexOutOfBoundsException.
-    return (cs = new Class[]{SerialNumberColumn.class, Date.class, String.class,
+    return (cs = new Class[]{SerialNumberCellRenderer.class, Date.class, String.class,
         String.class, String.class, String.class, Long.class, String.class,
         String.class, BigDecimal.class, BigDecimal.class,
         BigDecimal.class, Integer.class, String.class, Long.class, String.class})[i];
@@ -200,19 +200,19 @@ public final class LabTestReportPanel implements ReportTableModel {
       case 8:
         return ReportFormatter.getInstance().getDepartmentName(item.getDoctorId(), null);
       case 9:
-        return ClientDataCache.getInstance().getConversions().formatQuantity(item.getServiceId(),
+        return ClientDataCache.getInstance().getMenuState().formatQuantity(item.getServiceId(),
             item.getQuantity());
       case 10:
-        ClientDataCache.getInstance().getConversions();
+        ClientDataCache.getInstance().getMenuState();
         return AdcNumberFormatter.getDefault().setAmount(item.getRate());
       case 11:
-        ClientDataCache.getInstance().getConversions();
+        ClientDataCache.getInstance().getMenuState();
         return AdcNumberFormatter.getDefault().setAmount(item.getAmount());
       case 12:
         // A patient id of 0 or less shows the number 0. Otherwise it shows whole years from the
         // date of birth to now, as text.
         if (item.getPatientId() > 0) {
-          return DateTimeUtils.yearsBetween(new Date(),
+          return AppHelper.yearsBetween(new Date(),
               ((Patient) PatientCache.getInstance().getPatients().lookup(item.getPatientId()))
                   .getDateOfBirth()) + "";
         } else {

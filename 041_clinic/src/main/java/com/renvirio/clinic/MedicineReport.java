@@ -14,7 +14,7 @@ import com.as.common.messages.Medicine;
 import com.as.common.Message;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.PlainCellRenderer;
-import com.as.interfaces.cellRenderer.RowNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -44,7 +44,7 @@ public final class MedicineReport implements ReportTableModel {
 	public MedicineReport(ClientSession owner, AsuiReportPanelTopComponent table)
 	{
 		this.owner = owner;
-		formatter = ClientDataCache.getInstance().getConversions();
+		formatter = ClientDataCache.getInstance().getMenuState();
 		this.table = table;
 		this.table.getTablePanel().setReportModel(this);
 		reportTitle ="Medicines Report";
@@ -103,7 +103,7 @@ public final class MedicineReport implements ReportTableModel {
 		} else if(filter == 1) {
 			AppointmentQuery query = new AppointmentQuery();
 			String compositeKey = "Medicines Creation Report";
-			AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findTopComponent(compositeKey);
+			AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(compositeKey);
 			if (component == null) {
 				component = new AsuiReportPanelTopComponent();
 				component.setReportType("Medicines Creation Report");
@@ -174,7 +174,7 @@ public final class MedicineReport implements ReportTableModel {
 
 	@Override
 	public Class getcolumnClass(int columnIndex) {
-		Class[] columnTypes = new Class[]{ RowNumber.class,
+		Class[] columnTypes = new Class[]{ SerialNumberCellRenderer.class,
 				String.class,
 				String.class,
 				String.class,

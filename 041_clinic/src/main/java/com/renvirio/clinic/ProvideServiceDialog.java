@@ -26,7 +26,7 @@ import com.as.common.messages.BookDetails;
 import com.as.common.messages.CollectionBoy;
 import com.as.common.messages.SaleInvoice;
 import com.as.common.messages.TestCatalogItem;
-import com.as.common.utils.Preferences;
+import com.as.common.utils.SettingsStore;
 import com.as.interfaces.UiFiles.LabTestListener;
 import com.as.interfaces.UiFiles.PlaceholderField;
 import com.as.interfaces.utilities.FieldHighlighter;
@@ -94,9 +94,9 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
     JTextField taxAmountField;
 
     private ProvideServiceDialog(ClientSession app) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
 
-        this.calculator = ClientDataCache.getInstance().getConversions();
+        this.calculator = ClientDataCache.getInstance().getMenuState();
         this.discountTotal = BigDecimal.ZERO;
         this.parentFrame = app;
 
@@ -380,9 +380,9 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         this.setVisible(true);
         // Each checkbox restores the value that saveCheckboxState() stored under the same
         // preference key, so these keys must stay in step with that method.
-        boyMandatoryCheckBox.setSelected(Preferences.getInstance().getBoolean("clinicProvideService_chkBoyMandatory"));
-        byTelephonicCheckBox.setSelected(Preferences.getInstance().getBoolean("clinicProvideService_chkByTelephonic"));
-        clearAppointCheckBox.setSelected(Preferences.getInstance().getBoolean("clinicProvideService_chkClearAppoint"));
+        boyMandatoryCheckBox.setSelected(SettingsStore.getInstance().isEnabled("clinicProvideService_chkBoyMandatory"));
+        byTelephonicCheckBox.setSelected(SettingsStore.getInstance().isEnabled("clinicProvideService_chkByTelephonic"));
+        clearAppointCheckBox.setSelected(SettingsStore.getInstance().isEnabled("clinicProvideService_chkClearAppoint"));
 
         paymentTypeSelector.setItems(Settings.getInstance().getPaymentTypes(paymentTypeSelector, null, null));
 
@@ -545,7 +545,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
             Vector discountEntry = new Vector<>();
             Account discountAccount = (Account) AppCache2.getInstance().getLedgers().get("Discount");
             if (discountAccount == null) {
-                ConfirmDialog.showError(ClientDataCache.getInstance().getMainFrame(),
+                ConfirmDialog.showError(ClientDataCache.getInstance().getFrame(),
                         "Please Select Expense A/C Discount");
                 return null;
             }
@@ -587,7 +587,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         // Always true, because exactly one entry was added just above.
         if (discountEntry.size() > 0) {
 
-            if (!ClientDataCache.getInstance().getUserType().equals("A")) {
+            if (!ClientDataCache.getInstance().getAccessLevel().equals("A")) {
                 BigDecimal discountSum = BigDecimal.ZERO;
 
                 // The allowed limit is the user's discount limit taken as a percent of
@@ -702,7 +702,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         switch (col) {
             case 0:
                 // An item id of 0 or less shows an empty name.
-                returnValue = dialog.getItemId() > 0 ? ClientDataCache.getInstance().getConversions().getItemName(dialog.getItemId(), 0L, 0L) : "";
+                returnValue = dialog.getItemId() > 0 ? ClientDataCache.getInstance().getMenuState().getItemName(dialog.getItemId(), 0L, 0L) : "";
                 break;
             case 1:
                 BigDecimal qty = dialog.getQuantity();
@@ -844,7 +844,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
         this.panel.setBorder(ClientSession.createBorder("Provide Service : " + ReportFormatter.getInstance().formatPatientName(appointment.getPatientId(), null)));
         this.appointment = appointment;
         this.notesField.setFieldText(SlotManager.getInstance().getNotes(appointment.getRemarks()));
-        this.notesField.setEnabled(ClientDataCache.getInstance().getUserType().equals("A"));
+        this.notesField.setEnabled(ClientDataCache.getInstance().getAccessLevel().equals("A"));
         // The telephonic box follows the appointment here, which overrides the preference restored
         // in the constructor.
         this.byTelephonicCheckBox.setSelected(this.appointment.isTelephonic());
@@ -868,7 +868,7 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      */
     final void updateDiscountLedger() {
         if (paymentTypeSelector.getSelectedText().equals("Credit Invoice")) {
-            if (ClientDataCache.getInstance().getUserType().equals("A")) {
+            if (ClientDataCache.getInstance().getAccessLevel().equals("A")) {
                 this.customerSelector.setItems(ContextProvider.getInstance().getCustomerList(PatientCache.getInstance().getCustomers(bookSelector.getSelectedText())));
                 return;
             } else {
@@ -884,9 +884,9 @@ public class ProvideServiceDialog extends JDialog implements LabTestListener {
      * Keys must match the ones read in the constructor.
      */
     final void saveCheckboxState() {
-        Preferences.getInstance().putBoolean("clinicProvideService_chkBoyMandatory", boyMandatoryCheckBox.isSelected());
-        Preferences.getInstance().putBoolean("clinicProvideService_chkByTelephonic", byTelephonicCheckBox.isSelected());
-        Preferences.getInstance().putBoolean("clinicProvideService_chkClearAppoint", clearAppointCheckBox.isSelected());
+        SettingsStore.getInstance().setTableBundleFlag("clinicProvideService_chkBoyMandatory", boyMandatoryCheckBox.isSelected());
+        SettingsStore.getInstance().setTableBundleFlag("clinicProvideService_chkByTelephonic", byTelephonicCheckBox.isSelected());
+        SettingsStore.getInstance().setTableBundleFlag("clinicProvideService_chkClearAppoint", clearAppointCheckBox.isSelected());
     }
 
     /**

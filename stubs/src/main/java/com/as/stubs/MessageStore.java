@@ -44,8 +44,9 @@ final class MessageStore
       if (save)
       {
         held.computeIfAbsent(key, k -> new ArrayList<>()).add(DataObjects.copy(request));
+        break;
       }
-      else if (fetch && held.containsKey(key))
+      if (fetch && held.containsKey(key))
       {
         List<Message> replies = new ArrayList<>();
         for (Message saved : held.get(key))
@@ -56,7 +57,6 @@ final class MessageStore
         }
         return replies;
       }
-      break;
     }
     return List.of(request);
   }

@@ -12,7 +12,7 @@ import com.as.common.messages.ClassDetails;
 import com.as.common.messages.PromotionMessage;
 import com.as.common.messages.SectionDetails;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ActionColumnRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -325,7 +325,7 @@ public final class AbsentStudentsDialog extends JDialog implements ReportTableMo
             message.setType("ATTENDANCE");
             message.setModuleName("INS");
             message.setInformParents(informParentsBox.isSelected());
-            ClientDataCache.getInstance().sendMessage(message);
+            ClientDataCache.getInstance().submitRequest(message);
             return;
         }
         MessageDialogs.showMessage(this, "Table cannot be left Empty");
@@ -350,7 +350,7 @@ public final class AbsentStudentsDialog extends JDialog implements ReportTableMo
     // End of variables declaration//GEN-END:variables
     /** Creates new form AbsentStudentsDialog */
     public AbsentStudentsDialog(InstituteHandler s) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         store=s;
 
         initComponents();
@@ -420,7 +420,7 @@ public final class AbsentStudentsDialog extends JDialog implements ReportTableMo
  // One class per column name, six in all. An index outside 0..5 throws
  // ArrayIndexOutOfBoundsException.
  final Class col[]={
-            ActionColumnRenderer.class,
+            SerialNumberCellRenderer.class,
             String.class,
             String.class,
             String.class,

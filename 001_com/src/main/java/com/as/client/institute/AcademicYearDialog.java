@@ -8,7 +8,7 @@ import com.as.client.asui.common.UiUtils;
 import com.as.common.messages.AcademicYearMessage;
 import com.as.interfaces.DataChangeListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ActionColumnRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.TextFieldUtils;
 
 import java.awt.Color;
@@ -59,7 +59,7 @@ public final class AcademicYearDialog extends JDialog implements ReportTableMode
      * and adds a "Set as Working" popup item and a Ctrl+W close shortcut.
      */
     public AcademicYearDialog(InstituteHandler pController) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         parentController = pController;
         setTitle("Academic Year Master");
         // The anonymous listeners below reach the dialog's fields through this local alias.
@@ -253,7 +253,7 @@ public final class AcademicYearDialog extends JDialog implements ReportTableMode
      * Indexes outside 0 to 4 throw ArrayIndexOutOfBoundsException.
      */
     public final Class getcolumnClass(int i) {
-        Class[] colTypes = new Class[]{ActionColumnRenderer.class, String.class, Date.class, Date.class, Boolean.class};
+        Class[] colTypes = new Class[]{SerialNumberCellRenderer.class, String.class, Date.class, Date.class, Boolean.class};
         return colTypes[i];
     }
 

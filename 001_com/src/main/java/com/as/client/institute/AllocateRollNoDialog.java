@@ -16,7 +16,7 @@ import com.as.common.messages.PromotionMessage;
 import com.as.interfaces.DataChangeListener;
 import com.as.interfaces.ReportableView;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ActionColumnRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -117,7 +117,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 	 */
 	public AllocateRollNoDialog(InstituteHandler parentDataModel) {
 
-		super(ClientDataCache.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getFrame());
 		CommonInitializer cin = new CommonInitializer();
 		this.dataModel = parentDataModel;
 		initComponents();
@@ -463,7 +463,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 	 * 5 or more is out of range for the array.
 	 */
 	public final Class getcolumnClass(int columnIndex) {
-		Class c[] = { ActionColumnRenderer.class, String.class, String.class,
+		Class c[] = { SerialNumberCellRenderer.class, String.class, String.class,
 				String.class, String.class };
 		return c[columnIndex];
 	}
@@ -617,7 +617,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 		// entry is appended to the table and the add controls are unlocked.
 		if (trPromotion.getResponse_id() == 581) {
 			if (trPromotion.isOriginalClient()) {
-				MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(),
 						"Successfully batch allocation to student.");
 			}
 			if (trPromotion.getAction() != null
@@ -640,7 +640,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 
 		} else if (trPromotion.getResponse_id() == 579) {
 			if (trPromotion.isOriginalClient()) {
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
 						"Batch allocation to student failed.");
 			}
 			addButton.setEnabled(true);
@@ -648,7 +648,7 @@ public final class AllocateRollNoDialog extends JDialog implements
 		} else if (trPromotion.getResponse_id() == 580) {
 			if (trPromotion.isOriginalClient()) {
 				StudentNameCache.getInstance();
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(),
 						"Duplicate Data For student "
 								+ StudentNameCache.getStudentName(trPromotion.getStudentId()));
 			}
@@ -879,18 +879,18 @@ public final class AllocateRollNoDialog extends JDialog implements
 		if (dialog.addButton.getText().equals("Modify")) {
 			if (dialog.table.getSelectedRow() < 0) {
 				MessageDialogs.showWarning(ClientDataCache.getInstance()
-						.getMainFrame(), "Please select a row first.");
+						.getFrame(), "Please select a row first.");
 				return;
 			}
 			if (dialog.sectionField.getText().length() == 0) {
 				MessageDialogs.showWarning(ClientDataCache.getInstance()
-						.getMainFrame(), "Please Select Section");
+						.getFrame(), "Please Select Section");
 				dialog.sectionField.textField.requestFocus();
 				return;
 			}
 			if (dialog.classField.getText().length() == 0) {
 				MessageDialogs.showWarning(ClientDataCache.getInstance()
-						.getMainFrame(), "Please Select Class");
+						.getFrame(), "Please Select Class");
 				dialog.classField.textField.requestFocus();
 				return;
 			}

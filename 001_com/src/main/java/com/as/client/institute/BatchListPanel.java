@@ -377,19 +377,19 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             }
             com.as.common.messages.StatementQuery query = new com.as.common.messages.StatementQuery();
             query.setStudentIds(vc);
-            ClientDataCache.getInstance().getFormatter();
+            ClientDataCache.getInstance().getMenuState();
             query.setFromDate(ValueFormatter.formatDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
             com.as.common.utils.DateUtils dateUtils = com.as.common.utils.DateUtils.getInstance();
             // the statement ends today unless the financial year ends earlier
             if (dateUtils.compare(ClientDataCache.getInstance().getFinancialYear().getEndDate(), new Date()) == 1) {
-                ClientDataCache.getInstance().getFormatter();
+                ClientDataCache.getInstance().getMenuState();
                 query.setToDate(ValueFormatter.formatDate(new Date()));
             } else {
-                ClientDataCache.getInstance().getFormatter();
+                ClientDataCache.getInstance().getMenuState();
                 query.setToDate(ValueFormatter.formatDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
             }
             query.setReportType("SOA");
-            query.setCompanyId(ClientDataCache.getInstance().getCompany().getCompanyId());
+            query.setCompanyId(ClientDataCache.getInstance().getCompanyInfo().getCompanyId());
             ClientDataCache.getInstance().sendRequest(query);
         });
 
@@ -830,7 +830,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
     public Class getcolumnClass(int i) {
         // Columns 12 (income) and 20 (closing balance) are declared BigDecimal, and column 5 is a
         // Date. This matches the renderer set in setTableAttributes for column 5.
-        return new Class[]{com.as.interfaces.cellRenderer.SerialNumber.class, String.class, String.class, String.class, String.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class}[i];
+        return new Class[]{com.as.interfaces.cellRenderer.SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, BigDecimal.class, String.class, String.class}[i];
     }
 
     public Object getValueAt(int rowIndex, int columnIndex) {
@@ -885,7 +885,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             case 11:
                 return rs.getMobileNo();
             case 12:
-                ClientDataCache.getInstance().getFormatter();
+                ClientDataCache.getInstance().getMenuState();
                 BigDecimal amount = rs.getIncome();
                 return AdcNumberFormatter.getDefault().setAmount(amount);
             case 13:
@@ -916,7 +916,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
             case 19:
                 return rs.getAadharNo();
             case 20:
-                ClientDataCache.getInstance().getFormatter();
+                ClientDataCache.getInstance().getMenuState();
                 BigDecimal closeBalance = BigDecimal.ZERO;
                 // Students without a ledger (id 0 or less) show a zero closing balance.
                 if (rs.getLedgerId() > 0) {
@@ -1043,7 +1043,7 @@ public class BatchListPanel extends javax.swing.JPanel implements com.as.interfa
 
     public void setTableAttributes() {
         batchTable.setColumnWidth(0, 50, 50);
-        batchTable.setColumnRenderer(5, new com.as.interfaces.cellRenderer.DateRenderer());
+        batchTable.setColumnRenderer(5, new com.as.interfaces.cellRenderer.DateCellRenderer());
         batchTable.setColumnRenderer(16, new com.as.interfaces.cellRenderer.StatusColorRenderer(this));
         batchTable.setColumnRenderer(21, new com.as.interfaces.cellRenderer.ImageLinkRenderer());
     }

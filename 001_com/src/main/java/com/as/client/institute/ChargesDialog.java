@@ -44,7 +44,7 @@ public class ChargesDialog extends JDialog {
      * configureForReport shows them.
      */
     public ChargesDialog(InstituteHandler model) {
-        super(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame());
+        super(com.as.client.asui.common.ClientDataCache.getInstance().getFrame());
         this.model = model;
         initComponents();
         cmbCashBank.setVisible(false);
@@ -225,7 +225,7 @@ public class ChargesDialog extends JDialog {
                 request.setOption("B");
             }
             request.setModuleName("INS");
-            ClientDataCache.getInstance().send(request);
+            ClientDataCache.getInstance().submitRequest(request);
             // The dialog is disposed right after send. Requests are fire-and-forget from here, and
             // the result is not awaited in this dialog.
             dispose();
@@ -288,7 +288,7 @@ public class ChargesDialog extends JDialog {
             // entered, not one of the short type codes used by the charges report.
             request.setOption(cmbChequeBook.getSelectedText());
             request.setModuleName("INS");
-            ClientDataCache.getInstance().send(request);
+            ClientDataCache.getInstance().submitRequest(request);
             dispose();
         }
     }

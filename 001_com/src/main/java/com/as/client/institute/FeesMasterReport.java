@@ -10,7 +10,7 @@ import com.as.common.messages.FeeGenerationMessage;
 import com.as.common.messages.FeeMonthMessage;
 import com.as.common.messages.StudentOperationMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ActionColumnRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.Component;
@@ -108,7 +108,7 @@ public final class FeesMasterReport implements ReportTableModel {
 
 	@Override
 	public Class getcolumnClass(int columnIndex) {
-		Class[] types = { ActionColumnRenderer.class,  String.class, String.class, String.class, String.class,
+		Class[] types = { SerialNumberCellRenderer.class,  String.class, String.class, String.class, String.class,
 				Long.class, Date.class, String.class };
 		return types[columnIndex];
 	}

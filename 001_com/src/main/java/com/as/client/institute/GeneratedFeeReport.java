@@ -11,7 +11,7 @@ import com.as.common.Message;
 import com.as.common.messages.FeeMonthMessage;
 import com.as.common.messages.GeneratedFeeRecord;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ActionColumnRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
 
 import java.awt.event.ActionListener;
@@ -119,7 +119,7 @@ final class GeneratedFeeReport implements ReportTableModel {
 	public Class getcolumnClass(int columnIndex) {
 
 		// One type per column. An index above 16 throws ArrayIndexOutOfBoundsException.
-		Class[] types = { ActionColumnRenderer.class, String.class, String.class,
+		Class[] types = { SerialNumberCellRenderer.class, String.class, String.class,
 				String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, 
 				BigDecimal.class, String.class, String.class, String.class, Date.class, String.class};
 		return types[columnIndex];

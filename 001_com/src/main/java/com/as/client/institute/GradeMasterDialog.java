@@ -68,7 +68,7 @@ public class GradeMasterDialog extends JDialog implements ReportTableModel, Save
     public GradeMasterDialog(InstituteHandler pController) {
         // The false flag makes the dialog modeless, so the main frame stays usable while it is
         // open.
-        super(ClientDataCache.getInstance().getMainFrame(), false);
+        super(ClientDataCache.getInstance().getFrame(), false);
         parentController = pController;
         GradeMasterDialog gmd = this;
         formPanel = new JPanel();

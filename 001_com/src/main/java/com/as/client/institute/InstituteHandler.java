@@ -518,18 +518,18 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					}
 
 					if(subjRel.isOriginalClient()){
-						MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Subject relation created successfully!");
+						MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Subject relation created successfully!");
 						sDialog.addRelation(subjRel);
 					}
 				}
 				else if(subjRel.getResponse_id() == 734){
 					if(subjRel.isOriginalClient()){
-						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Subject relation created failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Subject relation created failed");
 					}
 				}
 				else if(subjRel.getResponse_id() == 735){
 					if(subjRel.isOriginalClient()){
-						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
 					}
 				}
 				return true;					
@@ -543,16 +543,16 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					InsEnterResultTopComponent _adm = InsEnterResultTopComponent.findInstance();
 
 					_adm.setResponse(reMessage);
-					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Result entered successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Result entered successfully!");
 				}
 				else if(reMessage.getResponse_id() == 738){
-					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Result entered failed");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Result entered failed");
 				}
 				else if(reMessage.getResponse_id() == 739){
-					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Result already entered for these selections");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Result already entered for these selections");
 				}
 				else{
-					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code :" + reMessage.getResponse_id());
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Error Code :" + reMessage.getResponse_id());
 				}
 				return true;					
 			}
@@ -565,12 +565,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				if(fmMessage.getReportKey().trim().equals("Fee_Detail_For_Receipt")){
 					if(fmMessage.getData().isEmpty())
 					{
-						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getFrame(),"There is no data to show");
 					}
 					else
 					{
 						String name="Fees Detail For Receipt";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -592,12 +592,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				else if(fmMessage.getReportKey().trim().equals("Allocate_New_Admissions")){
 					if(fmMessage.getData().isEmpty())
 					{
-						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getFrame(),"There is no data to show");
 					}
 					else
 					{
 						String name="Allocate New Admission Report";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -612,12 +612,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				else if(fmMessage.getReportKey().trim().equals("ABSENT_STUDENTS")){
 					if(fmMessage.getData().isEmpty())
 					{
-						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getFrame(),"There is no data to show");
 					}
 					else
 					{
 						String name="Absent Student Report";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -636,12 +636,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				else if(fmMessage.getReportKey().trim().equals("PersonalReceiptCharges")){
 					if(fmMessage.getData().isEmpty())
 					{
-						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getFrame(),"There is no data to show");
 					}
 					else
 					{
 						String name="Personal Receipt Report";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -655,7 +655,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				else if(fmMessage.getReportKey().trim().equals("Fee_Receipt")){
 					if(fmMessage.getData().isEmpty()){
-						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getFrame(),"There is no data to show");
 					} else {
 						if(fmMessage.isPrintRequest()) {
 							FeeReceiptPrinter receiptPrinter = new FeeReceiptPrinter(fmMessage);
@@ -675,12 +675,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				else if(fmMessage.getReportKey().trim().equals("Ledger_Status")){
 					if(fmMessage.getData().isEmpty())
 					{
-						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getFrame(),"There is no data to show");
 					}
 					else
 					{
 						String name="Ledger Status Report";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -695,12 +695,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				else if(fmMessage.getReportKey().trim().equals("Fee_Pending")){
 					if(fmMessage.getData().isEmpty())
 					{
-						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getFrame(),"There is no data to show");
 					}
 					else
 					{
 						String name="Late Fee Report";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -714,7 +714,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				else if(fmMessage.getReportKey().trim().equals("Fee_Generated")){
 					String name="Fee Generation Report";
-					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 					if(panelTopComponent==null)
 					{
 						panelTopComponent= new AsuiReportPanelTopComponent();
@@ -727,7 +727,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				else if(fmMessage.getReportKey().equals("Fee_Generation_Master")){
 					String name="Fees Master Report";
-					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 					if(panelTopComponent==null)
 					{
 						panelTopComponent= new AsuiReportPanelTopComponent();
@@ -745,7 +745,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 							(BatchListTopComponent)BatchListTopComponent.findInstance();
 						panelTopComponent.setResponse(fmMessage);
 						panelTopComponent.getSubmitButton().setEnabled(true);
-						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getMainFrame(),"There is no data to show");
+						MessageDialogs.showInfo((Component)ClientDataCache.getInstance().getFrame(),"There is no data to show");
 					} else {
 						BatchListTopComponent panelTopComponent = 
 							(BatchListTopComponent)BatchListTopComponent.findInstance();
@@ -787,7 +787,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					// Fee_Details expects the "Fee Generation Report" panel to be already open,
 					// because it re-enables that panel's print button.
 					String name="Fee Generation Report";
-					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 					panelTopComponent.getPanel().getPrintButton().setEnabled(true);
 					FeeDetailsPrinter fdrPrinter = 
 						new FeeDetailsPrinter(fmMessage,fmMessage.getData(),"Fee_Details","Fee Details");
@@ -800,7 +800,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				else if(fmMessage.getReportKey().equals("PersonalCharges")){
 					String name="Personal Charges Report";
-					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 					if(panelTopComponent==null)
 					{
 						panelTopComponent= new AsuiReportPanelTopComponent();
@@ -852,10 +852,10 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				if(fgMessage.getResponse_id() == 761){
 					if(fgMessage.isOriginalClient()){
 						if(fgMessage.getOperation() != null && fgMessage.getOperation().equalsIgnoreCase("MODIFY_FEES"))
-							MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Fee modified successfully.");
+							MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Fee modified successfully.");
 						else {
 							String name="Fee Display Report";
-							AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+							AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 							if(panelTopComponent==null)
 							{
 								panelTopComponent= new AsuiReportPanelTopComponent();
@@ -870,12 +870,12 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				else if(fgMessage.getResponse_id() == 762){
 					if(fgMessage.isOriginalClient()){
-						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Generation failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Fee Generation failed");
 					}
 				}
 				else if(fgMessage.getResponse_id() == 763){
 					if(fgMessage.isOriginalClient()){
-						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate Fee Generation failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate Fee Generation failed");
 					}
 				}
 				return true;					
@@ -901,15 +901,15 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				switch(entryMessage.getResponse_id()){
 				case 773:
 					if(entryMessage.isOriginalClient())
-						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Relation entry failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Relation entry failed");
 					break;
 				case 774:
 					if(entryMessage.isOriginalClient())
-						MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Relation entered successfully!");
+						MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Relation entered successfully!");
 					break;
 				case 775:
 					if(entryMessage.isOriginalClient())
-						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
 					break;
 				}
 				return true;					
@@ -928,7 +928,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 						admFormPrinter.print();
 					}
 					else{
-						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Operation failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Operation failed");
 					}
 				}
 				return true;					
@@ -946,7 +946,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				if(fdMessage.getDisplayType().trim().equals("EDT")){
 					String name="Fee Display Report";
-					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+					AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 					if(panelTopComponent==null)
 					{
 						panelTopComponent= new AsuiReportPanelTopComponent();
@@ -971,16 +971,16 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					FeeElementMessage feeElementMessage = getFeeElementById(frMessage.getFeeElementId());
 					feeElementMessage.setName(frMessage.getNewName());
 					if(frMessage.isOriginalClient())
-						MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Element renamed successfully!");
+						MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Fee Element renamed successfully!");
 				}
 				else{
 					if(frMessage.getResultCode() == 751){
 						if(frMessage.isOriginalClient())
-							MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Element rename failed");
+							MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Fee Element rename failed");
 					}
 					else{
 						if(frMessage.isOriginalClient())
-							MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code :" + frMessage.getResultCode());
+							MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Error Code :" + frMessage.getResultCode());
 					}
 				}
 				return true;					
@@ -1000,7 +1000,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				}
 				else{
 					String message = "There is no data to show \n"+((dMessage.getFailMessage()!= null)?dMessage.getFailMessage():"");
-					MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(),message);
+					MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getFrame(),message);
 				}
 				return true;					
 			}
@@ -1009,7 +1009,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				if(chMessage.getRequestType() !=null){
 					if(chMessage.getRequestType().equals("CHQ_ISSUE_REC") && chMessage.getMsg_key() != null && chMessage.getMsg_key().equals("FOR_INSTITUTE_MODULE")){
 						String name="Fees Detail For Receipt";
-						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+						AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 						if(panelTopComponent==null)
 						{
 							panelTopComponent= new AsuiReportPanelTopComponent();
@@ -1036,21 +1036,21 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					if(wMessage.isOriginalClient()){
 						WingsDialog wDialog = WingsDialog.getInstance();
 						if(wMessage.getResponse_id() == 319){
-							MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Wings Added successfully");
+							MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Wings Added successfully");
 							WingRegistry.getInstance().getWings().add(wMessage);
 							if(wDialog != null)
 								wDialog.dispose();
 						}else{
 							if(wDialog != null)
 								wDialog.setSubmitEnabled(true);
-							MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(),"Wings Added Failed \n" + (wMessage.getFailMessage() != null ? wMessage.getFailMessage() : ""));
+							MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getFrame(),"Wings Added Failed \n" + (wMessage.getFailMessage() != null ? wMessage.getFailMessage() : ""));
 						}
 					}
 				}else if(wMessage.getOperation() !=null && wMessage.getOperation().equals("UPDATE_WINGS") ){
 					if(wMessage.isOriginalClient()){
 						WingsDialog wDialog = WingsDialog.getInstance();
 						if(wMessage.getResponse_id() == 319){
-							MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Wings Added successfully");
+							MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Wings Added successfully");
 							
 							// Update replaces the wing that has the same id by removing it and
 							// then appending the new message.
@@ -1069,7 +1069,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 						}else{
 							if(wDialog != null)
 								wDialog.setSubmitEnabled(true);
-							MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(),"Wings Added Failed \n" + (wMessage.getFailMessage() != null ? wMessage.getFailMessage() : ""));
+							MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getFrame(),"Wings Added Failed \n" + (wMessage.getFailMessage() != null ? wMessage.getFailMessage() : ""));
 						}
 					}
 				}
@@ -1083,7 +1083,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					WingRegistry.getInstance().setWings(wMessage.getWings());
 				}else if(wMessage.getReportType() !=null && wMessage.getReportType().equals("GET_ALL_WINGS")){
 					AsuiReportPanelTopComponent panelTopComponent =
-						(AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Wings Report");
+						(AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("Wings Report");
 					if(panelTopComponent==null)
 					{
 						panelTopComponent= new AsuiReportPanelTopComponent();
@@ -1097,7 +1097,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 					panelTopComponent.setVisible(true);
 				}else if(wMessage.getReportType() !=null && wMessage.getReportType().equals("GET_CLASS_COLLECTION")){
 					AsuiReportPanelTopComponent panelTopComponent =
-						(AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Class Collection Report");
+						(AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("Class Collection Report");
 					if(panelTopComponent==null)
 					{
 						panelTopComponent= new AsuiReportPanelTopComponent();
@@ -1138,9 +1138,9 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 
 			if(item.isOriginalClient()){
 				if(item.isModifyRequest())
-					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Class updated successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Class updated successfully!");
 				else 
-					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Class entered successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Class entered successfully!");
 			}
 			Enumeration classMessageListeners = ClientDataCache.getInstance().getClassListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
@@ -1151,15 +1151,15 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 		else{
 			if(item.getResponse_id() == 727){
 				if(item.isModifyRequest())
-					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Class updated failed");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Class updated failed");
 				else 
-					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Class entered failed");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Class entered failed");
 			}
 			else if(item.getResponse_id() == 721){
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
 			}
 			else{
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Error Code:" + item.getResponse_id());
 			}
 			Enumeration classMessageListeners = ClientDataCache.getInstance().getClassListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
@@ -1186,7 +1186,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				sections.add(item);
 
 				if(item.isOriginalClient())
-					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Section entered successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Section entered successfully!");
 
 				Enumeration sectionMessageListeners = ClientDataCache.getInstance().getSectionListeners().elements();
 				while(sectionMessageListeners.hasMoreElements()){
@@ -1197,7 +1197,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 			else{
 				if(item.isOriginalClient())
-					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Section updated successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Section updated successfully!");
 
 				Enumeration sectionMessageListeners = ClientDataCache.getInstance().getSectionListeners().elements();
 				while(sectionMessageListeners.hasMoreElements()){
@@ -1208,13 +1208,13 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 		}
 		else if(item.getResponse_id() == 729){
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Section entered failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Section entered failed");
 		}
 		else if(item.getResponse_id() == 721){
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
 		}
 		else{
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Error Code:" + item.getResponse_id());
 		}
 		Enumeration sectionMessageListeners = ClientDataCache.getInstance().getSectionListeners().elements();
 		while(sectionMessageListeners.hasMoreElements()){
@@ -1243,7 +1243,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			weightages.add(item);
 
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Weightage entered successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Weightage entered successfully!");
 
 			Enumeration weightageMessageListeners = ClientDataCache.getInstance().getWeightageListeners().elements();
 			while(weightageMessageListeners.hasMoreElements()){
@@ -1254,13 +1254,13 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			return;
 		}
 		else if(item.getResponse_id() == 731){
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Weightage entered failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Weightage entered failed");
 		}
 		else if(item.getResponse_id() == 732){
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
 		}
 		else{
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Error Code:" + item.getResponse_id());
 		}
 		Enumeration weightageMessageListeners = ClientDataCache.getInstance().getWeightageListeners().elements();
 		while(weightageMessageListeners.hasMoreElements()){
@@ -1408,7 +1408,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			grades.add(item);
 
 			if(item.isOriginalClient()){
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Grade created successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Grade created successfully!");
 			}
 			Enumeration gradeMessageListeners = ClientDataCache.getInstance().getGradeListeners().elements();
 			while(gradeMessageListeners.hasMoreElements()){
@@ -1420,15 +1420,15 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			if(item.isOriginalClient()){
 				if(item.getResponse_id() == 725){
 					String message = "Grade created failed \n" + (item.getFailMessage() != null ? item.getFailMessage() : "");
-					MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(), message);
+					MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getFrame(), message);
 				}
 				else if(item.getResponse_id() == 721){
 					String message = "Duplicate entry failed \n"+(item.getFailMessage() != null ? item.getFailMessage() : "");
-					MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(), message);
+					MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getFrame(), message);
 				}
 				else{
 					String message = "Error Code:"+item.getResponse_id() + " \n"+(item.getFailMessage() != null ? item.getFailMessage() : "");
-					MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(), message);
+					MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getFrame(), message);
 				}
 			}
 			Enumeration gradeMessageListeners = ClientDataCache.getInstance().getGradeListeners().elements();
@@ -1456,7 +1456,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			terms.add(item);
 
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Term entered successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Term entered successfully!");
 
 			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
@@ -1465,7 +1465,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 		}
 		else if(item.getResponse_id() == 723){
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Term entered failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Term entered failed");
 			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
@@ -1473,7 +1473,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 		}
 		else if(item.getResponse_id() == 721){
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
 			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
@@ -1481,10 +1481,10 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 		}
 		else if(item.getResponse_id() == 660){
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Term deletion failed.");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Term deletion failed.");
 		}
 		else if(item.getResponse_id() == 659){
-			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Term deletion successfully");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Term deletion successfully");
 			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
@@ -1492,7 +1492,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}			
 		}
 		else if(item.getResponse_id() == 661){
-			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Term modification successfully");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Term modification successfully");
 			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
@@ -1500,7 +1500,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}			
 		}
 		else if(item.getResponse_id() == 662){
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Term modification failed.");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Term modification failed.");
 			Enumeration termMessageListeners = ClientDataCache.getInstance().getTermListeners().elements();
 			while(termMessageListeners.hasMoreElements()){
 				TermListener tmh = (TermListener)termMessageListeners.nextElement();
@@ -1508,7 +1508,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 		}
 		else{
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Error Code:" + item.getResponse_id());
 		}
 	}
 
@@ -1530,7 +1530,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				subjectTypes.add(item);
 
 				if(item.isOriginalClient())
-					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Subject Type entered successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Subject Type entered successfully!");
 				Enumeration subjectTypeMessageListeners = ClientDataCache.getInstance().getSubjectTypeListeners().elements();
 				while(subjectTypeMessageListeners.hasMoreElements()){
 					SubjectTypeListener stmh = (SubjectTypeListener)subjectTypeMessageListeners.nextElement();
@@ -1539,7 +1539,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 			else{
 				if(item.isOriginalClient())
-					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Subject Type updated successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Subject Type updated successfully!");
 				Enumeration subjectTypeMessageListeners = ClientDataCache.getInstance().getSubjectTypeListeners().elements();
 				while(subjectTypeMessageListeners.hasMoreElements()){
 					SubjectTypeListener stmh = (SubjectTypeListener)subjectTypeMessageListeners.nextElement();
@@ -1550,15 +1550,15 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 		else{
 			if(item.getResponse_id() == 720){
 				if(!item.isModifyRequest())
-					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Subject Type created failed");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Subject Type created failed");
 				else
-					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Subject Type updated failed");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Subject Type updated failed");
 			}
 			else if(item.getResponse_id() == 721){
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
 			}
 			else{
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Error Code:" + item.getResponse_id());
 			}
 			Enumeration subjectTypeeMessageListeners = ClientDataCache.getInstance().getSubjectTypeListeners().elements();
 			while(subjectTypeeMessageListeners.hasMoreElements()){
@@ -1586,7 +1586,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 				subjects.add(item);	
 
 				if(item.isOriginalClient())
-					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Subject created successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Subject created successfully!");
 
 				Enumeration subjectMessageListeners = ClientDataCache.getInstance().getSubjectListeners().elements();
 				while(subjectMessageListeners.hasMoreElements()){
@@ -1596,7 +1596,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 			else{
 				if(item.isOriginalClient())
-					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Subject updated successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Subject updated successfully!");
 				Enumeration subjectMessageListeners = ClientDataCache.getInstance().getSubjectListeners().elements();
 				while(subjectMessageListeners.hasMoreElements()){
 					SubjectListener smh = (SubjectListener)subjectMessageListeners.nextElement();
@@ -1608,9 +1608,9 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			if(item.getResponse_id() == 564){
 				if(item.isOriginalClient())
 					if(!item.isModifyRequest())
-						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Subject created failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Subject created failed");
 					else
-						MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Subject updated failed");
+						MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Subject updated failed");
 				Enumeration subjectMessageListeners = ClientDataCache.getInstance().getSubjectListeners().elements();
 				while(subjectMessageListeners.hasMoreElements()){
 					SubjectListener smh = (SubjectListener)subjectMessageListeners.nextElement();
@@ -1619,7 +1619,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			}
 			else if(item.getResponse_id() == 565){
 				if(item.isOriginalClient())
-					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
 				Enumeration subjectMessageListeners = ClientDataCache.getInstance().getSubjectListeners().elements();
 				while(subjectMessageListeners.hasMoreElements()){
 					SubjectListener smh = (SubjectListener)subjectMessageListeners.nextElement();
@@ -1649,7 +1649,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 			ClientDataCache.getInstance().getQuotasByName().put(item.getName(), item);
 
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Quota created successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Quota created successfully!");
 			Enumeration quotaMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
 			while(quotaMessageListeners.hasMoreElements()){
 				QuotaListener qmh = (QuotaListener)quotaMessageListeners.nextElement();
@@ -1659,7 +1659,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 		}
 		case 753:{
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Quota creation failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Quota creation failed");
 			Enumeration quotaMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
 			while(quotaMessageListeners.hasMoreElements()){
 				QuotaListener qmh = (QuotaListener)quotaMessageListeners.nextElement();
@@ -1669,7 +1669,7 @@ public final class InstituteHandler implements ModuleHandler, InstituteReportSou
 		}
 		case 754:{
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Quota name already exist");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Quota name already exist");
 			Enumeration quotaMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
 			while(quotaMessageListeners.hasMoreElements()){
 				QuotaListener qmh = (QuotaListener)quotaMessageListeners.nextElement();
@@ -1694,10 +1694,10 @@ private void handleRelationResponse(RelationEntry item) {
 						return false;
 					}
 				});
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Relation Delete successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Relation Delete successfully");
 			}
 			else
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Relation Delete Failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Relation Delete Failed");
 		}
 		return;
 	}
@@ -1705,9 +1705,9 @@ private void handleRelationResponse(RelationEntry item) {
 	case 773:{
 		if(item.isOriginalClient()){
 			if(item.isModifyRequest())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Relation Modify failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Relation Modify failed");
 			else
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Relation creation failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Relation creation failed");
 		}
 		Enumeration itemListeners = ClientDataCache.getInstance().getRelationListeners().elements();
 		while(itemListeners.hasMoreElements()){
@@ -1734,13 +1734,13 @@ private void handleRelationResponse(RelationEntry item) {
 				});
 			ClientDataCache.getInstance().getRelationList().add(item);
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Relation Modify successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Relation Modify successfully!");
 		}else{
 			ClientDataCache.getInstance().getRelationsById().put(item.getId(), item);
 			ClientDataCache.getInstance().getRelationsByName().put(item.getName(), item);
 			ClientDataCache.getInstance().getRelationList().add(item);
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Relation created successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Relation created successfully!");
 		}
 		Enumeration itemListeners = ClientDataCache.getInstance().getRelationListeners().elements();
 		while(itemListeners.hasMoreElements()){
@@ -1751,7 +1751,7 @@ private void handleRelationResponse(RelationEntry item) {
 	}
 	case 775:{
 		if(item.isOriginalClient())
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Relation name already exists");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Relation name already exists");
 		Enumeration itemListeners = ClientDataCache.getInstance().getRelationListeners().elements();
 		while(itemListeners.hasMoreElements()){
 			FormListener qmh = (FormListener)itemListeners.nextElement();
@@ -1768,29 +1768,29 @@ private void handleAttendanceResponse(AttendanceMessage item) {
 	// 776, 777 and 778 cover record entry. 1039 and 1040 cover attendance.
 	case 776:{
 		if(item.isOriginalClient())
-			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Record entered successfully!");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Record entered successfully!");
 		break;
 	}
 	case 777:{
 		if(item.isOriginalClient())
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Record entry failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Record entry failed");
 		break;
 	}
 	case 778:{
 		if(item.isOriginalClient())
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
 		break;
 	}
 	case 1039:{
 		if(item.isOriginalClient())
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Attendance entry failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Attendance entry failed");
 		break;
 	}
 	case 1040:{
 		if(item.isOriginalClient()){
 			// Yes closes the attendance dialog and No clears it for the next entry. Any other
 			// answer leaves it as it is.
-			int response = MessageDialogs.showConfirm((Component)ClientDataCache.getInstance().getMainFrame(),(Object)"Attendance entered successfully!\n Do you want to close this Form? ", "Success");
+			int response = MessageDialogs.showConfirm((Component)ClientDataCache.getInstance().getFrame(),(Object)"Attendance entered successfully!\n Do you want to close this Form? ", "Success");
 			AttendanceDialog aDialog = navigator.getAttendanceDialog(false);
 			if(response == JOptionPane.NO_OPTION){
 				if(aDialog != null)
@@ -1825,16 +1825,16 @@ private void handleChargesResponse(ChargesMessage item) {
 		for(int i = 0; i<item.getParameters().size(); i++){
 			FeeParameterMessage parameter = (FeeParameterMessage) item.getParameters().elementAt(i);
 			text.append("<tr><td>"+ getFeeElementById(parameter.getFeeElementId()).getName() + "</td>");
-			ClientDataCache.getInstance().getFormatter();
+			ClientDataCache.getInstance().getMenuState();
 			text.append("<td>"+AdcNumberFormatter.getDefault().setAmount(parameter.getMonthlyAmount())+"</td>");
-			ClientDataCache.getInstance().getFormatter();
+			ClientDataCache.getInstance().getMenuState();
 			text.append("<td>"+AdcNumberFormatter.getDefault().setAmount(parameter.getYearlyAmount())+"</td>");
 			text.append("</tr>");				
 		}
 		text.append("<tr><td><b>Total</b></td><td><b>");
-		ClientDataCache.getInstance().getFormatter();
+		ClientDataCache.getInstance().getMenuState();
 		text.append(AdcNumberFormatter.getDefault().setAmount(item.getMonthlyTotal())+"</b></td>");
-		ClientDataCache.getInstance().getFormatter();
+		ClientDataCache.getInstance().getMenuState();
 		text.append("<td><b>" + AdcNumberFormatter.getDefault().setAmount(item.getYearlyTotal()) + "</b></td></tr>");
 		text.append("</table>");
 		text.append("<br><b>Do you want to clear all the charges for " + getClassById(Long.valueOf(item.getTargetId())).getName() + " Class?</b></br>");
@@ -1842,7 +1842,7 @@ private void handleChargesResponse(ChargesMessage item) {
 
 		// A delete request is sent only when the user confirms. Its reply comes back as a
 		// StudentOperationMessage with the operation DelCCharges or DelPCharges.
-		int result = MessageDialogs.showConfirm((Component)ClientDataCache.getInstance().getMainFrame(),text, "Clear");
+		int result = MessageDialogs.showConfirm((Component)ClientDataCache.getInstance().getFrame(),text, "Clear");
 		if (result == JOptionPane.YES_OPTION){
 			StudentOperationMessage delRequest = new StudentOperationMessage();
 			delRequest.setOperation("DelCCharges");
@@ -1858,22 +1858,22 @@ private void handleChargesResponse(ChargesMessage item) {
 		for(int i = 0; i<item.getParameters().size(); i++){
 			FeeParameterMessage parameter = (FeeParameterMessage)item.getParameters().elementAt(i);
 			text.append("<tr><td>"+ getFeeElementById(parameter.getFeeElementId()).getName() + "</td>");
-			ClientDataCache.getInstance().getFormatter();
+			ClientDataCache.getInstance().getMenuState();
 			text.append("<td>"+AdcNumberFormatter.getDefault().setAmount(parameter.getMonthlyAmount())+"</td>");
-			ClientDataCache.getInstance().getFormatter();
+			ClientDataCache.getInstance().getMenuState();
 			text.append("<td>"+AdcNumberFormatter.getDefault().setAmount(parameter.getYearlyAmount())+"</td>");
 			text.append("</tr>");				
 		}
 		text.append("<tr><td><b>Total</b></td><td><b>");
-		ClientDataCache.getInstance().getFormatter();
+		ClientDataCache.getInstance().getMenuState();
 		text.append(AdcNumberFormatter.getDefault().setAmount(item.getMonthlyTotal())+"</b></td>");
-		ClientDataCache.getInstance().getFormatter();
+		ClientDataCache.getInstance().getMenuState();
 		text.append("<td><b>" + AdcNumberFormatter.getDefault().setAmount(item.getYearlyTotal()) + "</b></td></tr>");
 		text.append("</table>");
 		text.append("<br><b>Do you want to clear all the charges for " + getStudentById(Long.valueOf(item.getTargetId())).getName() + "?</b></br>");
 		text.append("</body></html>");
 
-		int result = MessageDialogs.showConfirm((Component)ClientDataCache.getInstance().getMainFrame(),text, "Clear");
+		int result = MessageDialogs.showConfirm((Component)ClientDataCache.getInstance().getFrame(),text, "Clear");
 		if (result == JOptionPane.YES_OPTION){
 			StudentOperationMessage delRequest = new StudentOperationMessage();
 			delRequest.setOperation("DelPCharges");
@@ -1902,7 +1902,7 @@ private void handleChargesResponse(ChargesMessage item) {
 		// re-appended, which moves it to the end of the classes vector.
 		if(item.getResponse_id() == 758){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Class charges entered successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Class charges entered successfully!");
 			Enumeration cChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
 			while(cChargesMessageListeners.hasMoreElements()){
 				ChargesListener cf = (ChargesListener)cChargesMessageListeners.nextElement();
@@ -1923,7 +1923,7 @@ private void handleChargesResponse(ChargesMessage item) {
 		}//End if resposne id
 		else if(item.getResponse_id() == 759){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Class charges entry failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Class charges entry failed");
 			Enumeration cChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
 			while(cChargesMessageListeners.hasMoreElements()){
 				cChargesMessageListeners.nextElement();
@@ -1931,7 +1931,7 @@ private void handleChargesResponse(ChargesMessage item) {
 		}
 		else if(item.getResponse_id() == 760){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed.");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed.");
 			Enumeration cChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
 			while(cChargesMessageListeners.hasMoreElements()){
 				cChargesMessageListeners.nextElement();
@@ -1941,7 +1941,7 @@ private void handleChargesResponse(ChargesMessage item) {
 	else{
 		if(item.getResponse_id() == 758){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Individual charges entered successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Individual charges entered successfully!");
 			// Individual charges are written onto the matching student, which is then re-added to
 			// the student index under its registration id and admission number.
 			for(int i = 0; i<item.getTargetIds().size(); i++){
@@ -1964,7 +1964,7 @@ private void handleChargesResponse(ChargesMessage item) {
 		}//End if resposne id
 		else if(item.getResponse_id() == 759){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Individual charges entry failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Individual charges entry failed");
 			Enumeration iChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
 			while(iChargesMessageListeners.hasMoreElements()){
 				iChargesMessageListeners.nextElement();
@@ -1972,7 +1972,7 @@ private void handleChargesResponse(ChargesMessage item) {
 		}
 		else if(item.getResponse_id() == 760){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
 			Enumeration iChargesMessageListeners = ClientDataCache.getInstance().getChargesListeners().elements();
 			while(iChargesMessageListeners.hasMoreElements()){
 				iChargesMessageListeners.nextElement();
@@ -2088,7 +2088,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 		lectureRooms.add(item);
 
 		if(item.isOriginalClient())
-			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Lecture Room entered successfully!");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Lecture Room entered successfully!");
 
 		Enumeration lectureRoomMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 		while(lectureRoomMessageListeners.hasMoreElements()){
@@ -2097,7 +2097,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 		}
 	}else if(item.getResponse_id() == 570){
 		if(item.isOriginalClient())
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Lecture Room entered failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Lecture Room entered failed");
 		Enumeration lectureRoomMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 		while(lectureRoomMessageListeners.hasMoreElements()){
 			LectureRoomListener stmh = (LectureRoomListener)lectureRoomMessageListeners.nextElement();
@@ -2105,7 +2105,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 		}
 	}else if(item.getResponse_id() == 571){
 		if(item.isOriginalClient())
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
 		Enumeration lectureRoomMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 		while(lectureRoomMessageListeners.hasMoreElements()){
 			LectureRoomListener stmh = (LectureRoomListener)lectureRoomMessageListeners.nextElement();
@@ -2114,7 +2114,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 	}
 	else if(item.getResponse_id() == 640){
 		if(item.isOriginalClient()){
-			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(), "Lecture Room Modified Successfully.");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(), "Lecture Room Modified Successfully.");
 			Enumeration classMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
 				LectureRoomListener cml = (LectureRoomListener)classMessageListeners.nextElement();
@@ -2125,7 +2125,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 	else if(item.getResponse_id() == 639){
 		if(item.isOriginalClient()){
 			String message = "Lecture Room Modified  Failed. \n" + (item.getFailMessage() != null ? item.getFailMessage() : "");
-			MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getMainFrame(), message);
+			MessageDialogs.showWarning((Component)ClientDataCache.getInstance().getFrame(), message);
 		}
 		Enumeration classMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 		while(classMessageListeners.hasMoreElements()){
@@ -2135,7 +2135,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 	}
 	else if(item.getResponse_id() == 641){
 		if(item.isOriginalClient()){
-			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(), "Lecture Room Deleted Failed.");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(), "Lecture Room Deleted Failed.");
 			Enumeration classMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
 				LectureRoomListener cml = (LectureRoomListener)classMessageListeners.nextElement();
@@ -2145,7 +2145,7 @@ private void handleLectureRoomResponse(LectureRoomMessage item){
 	}
 	else if(item.getResponse_id() == 642){
 		if(item.isOriginalClient()){
-			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(), "Lecture Room Deleted Success.");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(), "Lecture Room Deleted Success.");
 			Enumeration classMessageListeners = ClientDataCache.getInstance().getLectureRoomListeners().elements();
 			while(classMessageListeners.hasMoreElements()){
 				LectureRoomListener cml = (LectureRoomListener)classMessageListeners.nextElement();
@@ -2200,7 +2200,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 		academicYearNames = null;
 
 		if(item.isOriginalClient())
-			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Academic Year created successfully!");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Academic Year created successfully!");
 
 		Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
 		while(itemMessageListeners.hasMoreElements()){
@@ -2211,7 +2211,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 	else{
 		if(item.getResponse_id() == 576){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Academic Year created failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Academic Year created failed");
 			Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
 			while(itemMessageListeners.hasMoreElements()){
 				AcademicYearListener bmh = (AcademicYearListener)itemMessageListeners.nextElement();
@@ -2220,7 +2220,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 		}
 		else if(item.getResponse_id() == 577){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Duplicate entry failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Duplicate entry failed");
 			Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
 			while(itemMessageListeners.hasMoreElements()){
 				AcademicYearListener bmh = (AcademicYearListener)itemMessageListeners.nextElement();
@@ -2229,7 +2229,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 		}
 		else if(item.getResponse_id() == 740){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Academic Year modification failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Academic Year modification failed");
 			Enumeration itemMessageListeners = ClientDataCache.getInstance().getAcademicYearListeners().elements();
 			while(itemMessageListeners.hasMoreElements()){
 				AcademicYearListener bmh = (AcademicYearListener)itemMessageListeners.nextElement();
@@ -2238,7 +2238,7 @@ private void handleAcademicYearResponse(AcademicYearMessage item) {
 		}
 		else if(item.getResponse_id() == 736){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Academic year Information Updated! Application needs to be restarted for proper working.");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Academic year Information Updated! Application needs to be restarted for proper working.");
 			academicYearId = item.getId();
 			if(academicYearsById == null)
 				academicYearsById = new Hashtable<Long, AcademicYearMessage>();
@@ -2344,11 +2344,11 @@ private void handleFeeElementResponse(FeeElementMessage item) {
 	else if(item.getName().trim().equals("LATE_FEE_MASTER")){
 		if(item.getResponse_id() == 578){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Late Fee Master Entered Successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Late Fee Master Entered Successfully");
 		}
 		else if(item.getResponse_id() == 576){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Late Fee Master Failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Late Fee Master Failed");
 		}
 	}
 	else{
@@ -2380,9 +2380,9 @@ private void handleFeeElementResponse(FeeElementMessage item) {
 			// there.
 			if(item.isOriginalClient()){
 				if(item.isModifyRequest())
-					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Charge/Concession modified successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Charge/Concession modified successfully!");
 				else
-					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Charge/Concession created successfully!");
+					MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Charge/Concession created successfully!");
 				Enumeration FeeElementMessageListeners = ClientDataCache.getInstance().getFeeElementListeners().elements();
 				while(FeeElementMessageListeners.hasMoreElements()){
 					FeeElementListener fmedm = (FeeElementListener)FeeElementMessageListeners.nextElement();
@@ -2392,7 +2392,7 @@ private void handleFeeElementResponse(FeeElementMessage item) {
 			}
 			if(item.getResponse_id() == 751){
 				if(item.isOriginalClient())
-					MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Charge/Concession creation failed");
+					MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Charge/Concession creation failed");
 				Enumeration FeeElementMessageListeners = ClientDataCache.getInstance().getFeeElementListeners().elements();
 				while(FeeElementMessageListeners.hasMoreElements()){
 					FeeElementListener fmedm = (FeeElementListener)FeeElementMessageListeners.nextElement();
@@ -2410,7 +2410,7 @@ private void handlePromotionResponse(PromotionMessage item) {
 		// skips the batch allocation callback at the end of the method.
 		if(item.isModifyRequest() || item.isDuplicateRequest()){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),(item.isModifyRequest()?"Modification ":"Promotion")+" done successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),(item.isModifyRequest()?"Modification ":"Promotion")+" done successfully!");
 			promotionsById.put(item.getStudentId(), item);
 
 			if(item.isModifyRequest()){
@@ -2437,12 +2437,12 @@ private void handlePromotionResponse(PromotionMessage item) {
 	}
 	case 579:{
 		if(item.isOriginalClient())
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),(item.isModifyRequest()?"Modification":"Promotion")+" has failed!"+ ((item.getFailMessage() != null) ? item.getFailMessage() : ""));
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),(item.isModifyRequest()?"Modification":"Promotion")+" has failed!"+ ((item.getFailMessage() != null) ? item.getFailMessage() : ""));
 		break;
 	}
 	case 580:{
 		if(item.isOriginalClient())
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame()," Student has already exist with RollNo "+item.getRollNo()+".\n So you can not proceed.");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame()," Student has already exist with RollNo "+item.getRollNo()+".\n So you can not proceed.");
 		break;
 	}
 	}
@@ -2572,7 +2572,7 @@ private void handleGradeSchemeResponse(GradeSchemeMessage item) {
 	if(item.getSchemeType().equals("Grades")){
 		if(item.getResponse_id() == 767){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Grade Scheme details entered successfully !");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Grade Scheme details entered successfully !");
 			for(Long id : (Vector<Long>)(Vector)item.getTargetIds()){
 				getClassById(id).setGradeScheme(item.getSchemeId());
 			}
@@ -2584,13 +2584,13 @@ private void handleGradeSchemeResponse(GradeSchemeMessage item) {
 		}
 		else if(item.getResponse_id() == 766){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Grade Scheme details entered failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Grade Scheme details entered failed");
 		}
 	}
 	else if(item.getSchemeType().equals("TPT")){
 		if(item.getResponse_id() == 745){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Transport Details entered/modified successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Transport Details entered/modified successfully!");
 			
 			if(item.getTargetIds() != null && item.getTargetIds().size() > 0){
 				Admission old = null;
@@ -2613,18 +2613,18 @@ private void handleGradeSchemeResponse(GradeSchemeMessage item) {
 		}
 		else if(item.getResponse_id() == 743){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Transport entered failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Transport entered failed");
 		}
 	}
 	else{
-		MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Error Code:" + item.getResponse_id());
+		MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Error Code:" + item.getResponse_id());
 	}
 }
 
 private void handleFeeParameterResponse(FeeParameterMessage item) {
 	if(item.getResponse_id() == 758){
 		if(item.isOriginalClient())
-			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Parameter created successfully!");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Fee Parameter created successfully!");
 		Enumeration feeParameterMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
 		while(feeParameterMessageListeners.hasMoreElements()){
 			feeParameterMessageListeners.nextElement();
@@ -2632,7 +2632,7 @@ private void handleFeeParameterResponse(FeeParameterMessage item) {
 	}
 	else if(item.getResponse_id() == 759){
 		if(item.isOriginalClient())
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Parameter creation failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Fee Parameter creation failed");
 		Enumeration feeParameterMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
 		while(feeParameterMessageListeners.hasMoreElements()){
 			feeParameterMessageListeners.nextElement();
@@ -2643,7 +2643,7 @@ private void handleFeeParameterResponse(FeeParameterMessage item) {
 private void handleChargeApplicabilityResponse(ChargeApplicabilityMessage item) {
 	if(item.getResponse_id() == 761){
 		if(item.isOriginalClient())
-			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Charges applied successfully!");
+			MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Charges applied successfully!");
 		// Charge applicability listeners are read from the quota listener list and cast, so they
 		// must be registered there.
 		Enumeration chargeApplicabilityMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
@@ -2654,7 +2654,7 @@ private void handleChargeApplicabilityResponse(ChargeApplicabilityMessage item) 
 	}
 	else if(item.getResponse_id() == 762){
 		if(item.isOriginalClient())
-			MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Charge applicability failed");
+			MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Charge applicability failed");
 		Enumeration chargeApplicabilityMessageListeners = ClientDataCache.getInstance().getQuotaListeners().elements();
 		while(chargeApplicabilityMessageListeners.hasMoreElements()){
 			ChargeApplicabilityListener smh = (ChargeApplicabilityListener)chargeApplicabilityMessageListeners.nextElement();
@@ -2684,7 +2684,7 @@ public final String getStudentHtml(Long id){
 		htmlString = "<html><img src= \"file:"+ClientDataCache.getInstance().getInstituteInfo().getImageDirectory()+"\\"+item.getPhotoFile()+"\" width = 100 height = 100 >"
 		+"<br> <b> Name: </b>  "+ item.getName() + ((item.getAdmissionNo() == null) ? "" : "<br><b> Adm. No.: </b> "+item.getAdmissionNo())
 		+ ((item.getRollNo() == null) ? "" : "<br><b> Roll No.: </b>"+item.getRollNo())
-		+ ((item.getDateOfBirth() == null) ? "" : ("<br><b> D.O.B.: </b>"+ClientDataCache.getInstance().getFormatter().formatDate(item.getDateOfBirth())
+		+ ((item.getDateOfBirth() == null) ? "" : ("<br><b> D.O.B.: </b>"+ClientDataCache.getInstance().getMenuState().formatDate(item.getDateOfBirth())
 		+ (item.getGender().equals("M") ? "<br><b> Sex: </b>Male" : "<br><b> Sex: </b>Female")
 		+ ((item.getFatherName() == null) ? "" : "<br><b> Father's Name: </b> "+item.getFatherName()) 
 		+ ((item.getMotherName() == null) ? "" : "<br><b> Mother's Name: </b> "+item.getMotherName())
@@ -2765,17 +2765,17 @@ private void handleOperationResponse(StudentOperationMessage item) {
 	if(item.getOperation() != null && item.getOperation().trim().equals("AddTag")){
 		if(item.getResponse_id() == 581){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Tag Added Successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Tag Added Successfully");
 		}
 		else if(item.getResponse_id() == 579){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Tag Addition failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Tag Addition failed");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().equals("DelCCharges")){
 		if(item.getResponse_id() == 758){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"All Charges Cleared Successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"All Charges Cleared Successfully");
 			// Zero charges are written both through the list and through the id and name lookups.
 			// Those lookups may return the same objects.
 			for(int i = 0; i < getClassesList().size(); i++){
@@ -2792,13 +2792,13 @@ private void handleOperationResponse(StudentOperationMessage item) {
 		}
 		else if(item.getResponse_id() == 759){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Unable to clear all charges");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Unable to clear all charges");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().equals("DelPCharges")){
 		if(item.getResponse_id() == 758){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"All Charges Cleared Successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"All Charges Cleared Successfully");
 			for(int i = 0; i < getStudents().size(); i++){
 				Admission student = (Admission)getStudents().elementAt(i);
 				if(student.getId() == item.getTargetId()){
@@ -2815,13 +2815,13 @@ private void handleOperationResponse(StudentOperationMessage item) {
 		}
 		else if(item.getResponse_id() == 759){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Unable to clear all charges");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Unable to clear all charges");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().equals("DelCharge")){
 		if(item.getResponse_id() == 749){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Element deleted successfully!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Fee Element deleted successfully!");
 			if(feeElements != null){
 				for(int i = 0; i < feeElements.size(); i++){
 					FeeElementMessage feeElement = (FeeElementMessage)feeElements.elementAt(i);
@@ -2833,18 +2833,18 @@ private void handleOperationResponse(StudentOperationMessage item) {
 		}
 		else if(item.getResponse_id() == 751){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Element deletion failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Fee Element deletion failed");
 		}
 		else if(item.getResponse_id() == 750){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Element in use, So can't be deleted");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Fee Element in use, So can't be deleted");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().equals("StuTrace")){
 		if(item.isOriginalClient()){
 			if(item.getResponse_id() == 741){
 				PromotionMessage promotion = (PromotionMessage)item.getItems().elementAt(0);
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),
 						"Name: " + getStudentById(Long.valueOf(promotion.getStudentId())).getName()
 						+ "\nAcademic Year: " + getAcademicYearById(Long.valueOf(promotion.getAcademicYearId())).getName()
 						+ "\nClass: " + getClassById(Long.valueOf(promotion.getClassId())).getName()
@@ -2852,14 +2852,14 @@ private void handleOperationResponse(StudentOperationMessage item) {
 						+ "\nRoll Number: " + promotion.getRollNo());
 			}
 			else if(item.getResponse_id() == 742){
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Student not traced ");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Student not traced ");
 			}
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().equals("InActStu")){
 		if(item.getResponse_id() == 741){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Student made inactive successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Student made inactive successfully");
 			for(int i = 0; i < item.getItems().size(); i++){
 				Long id = (Long)item.getItems().elementAt(i);
 				getStudentById(id).setStatus("N");
@@ -2874,7 +2874,7 @@ private void handleOperationResponse(StudentOperationMessage item) {
 				}
 			}
 			String name="Student List";
-			AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+			AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 			if(panelTopComponent==null)
 			{
 				panelTopComponent= new AsuiReportPanelTopComponent();
@@ -2887,13 +2887,13 @@ private void handleOperationResponse(StudentOperationMessage item) {
 		}
 		else if(item.getResponse_id() == 742){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Student inactive failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Student inactive failed");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().equals("ActStu")){
 		if(item.getResponse_id() == 741){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Student made active successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Student made active successfully");
 			for(int i = 0; i < item.getItems().size(); i++){
 				Long id = (Long)item.getItems().elementAt(i);
 				getStudentById(id).setStatus("A");
@@ -2908,7 +2908,7 @@ private void handleOperationResponse(StudentOperationMessage item) {
 				}
 			}
 			String name="Student List";
-			AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent(name);
+			AsuiReportPanelTopComponent panelTopComponent = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent(name);
 			if(panelTopComponent==null)
 			{
 				panelTopComponent= new AsuiReportPanelTopComponent();
@@ -2921,17 +2921,17 @@ private void handleOperationResponse(StudentOperationMessage item) {
 		}
 		else if(item.getResponse_id() == 742){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Student active failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Student active failed");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().trim().equals("ChangeStu")){
 		if(item.getResponse_id() == 741){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Status set successfully");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Status set successfully");
 		}
 		else if(item.getResponse_id() == 742){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Status Failed");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Status Failed");
 		}
 	}
 	else if(item.getOperation() != null
@@ -2952,25 +2952,25 @@ private void handleOperationResponse(StudentOperationMessage item) {
 					getPromotionByStudentId(promotion.getStudentId()).setStatus("U");
 			}
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Record Updated Successfully! ");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Record Updated Successfully! ");
 		}
 		else if(item.getResponse_id() == 742){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Record Updation Failed ");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Record Updation Failed ");
 		}
 	}
 	else if(item.getOperation() != null && item.getOperation().trim().equals("Fee_Delete")){
 		if(item.getResponse_id() == 749){
 			if(item.isOriginalClient())
-				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Deleted Successfully! Get a reposting done for proper working!");
+				MessageDialogs.showSuccess((Component)ClientDataCache.getInstance().getFrame(),"Fee Deleted Successfully! Get a reposting done for proper working!");
 		}
 		else if(item.getResponse_id() == 751){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Deletion Failed ");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Fee Deletion Failed ");
 		}
 		else if(item.getResponse_id() == 750){
 			if(item.isOriginalClient())
-				MessageDialogs.showError((Component)ClientDataCache.getInstance().getMainFrame(),"Fee Deletion Failed. Delete Latest Fee First ");
+				MessageDialogs.showError((Component)ClientDataCache.getInstance().getFrame(),"Fee Deletion Failed. Delete Latest Fee First ");
 		}
 	}
 }

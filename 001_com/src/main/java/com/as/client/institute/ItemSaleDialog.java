@@ -23,7 +23,7 @@ import com.as.common.messages.SaleVoucher;
 import com.as.common.messages.SalesMessage;
 import com.as.interfaces.SalesListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ActionColumnRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -70,11 +70,11 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
 
     /** Creates new form Itemsaledailog */
     private ItemSaleDialog(InstituteHandler controller) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
         // Set before any field can fire a focus or action event, since those handlers call
         // recalculateAmount, which uses it.
-        this.numberParser = ClientDataCache.getInstance().getNumberParser();
+        this.numberParser = ClientDataCache.getInstance().getMenuState();
         initComponents();
         // The provider is set before setData so the table can ask this dialog for its columns and
         // values.
@@ -582,7 +582,7 @@ public class ItemSaleDialog extends JDialog implements ReportTableModel, SalesLi
      * Valid for column indexes 0 to 4. Any other index throws ArrayIndexOutOfBoundsException.
      */
     public Class getcolumnClass(int c) {
-        return new Class[]{ActionColumnRenderer.class, String.class, BigDecimal.class, BigDecimal.class, String.class}[c];
+        return new Class[]{SerialNumberCellRenderer.class, String.class, BigDecimal.class, BigDecimal.class, String.class}[c];
     }
 
     /**

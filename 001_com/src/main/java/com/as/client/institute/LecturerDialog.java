@@ -15,7 +15,7 @@ import com.as.interfaces.InstituteEventListener;
 import com.as.interfaces.LedgerUpdate;
 import com.as.interfaces.ReportableView;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.ActionColumnRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -53,7 +53,7 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 	Vector ledgerEntries = null;
 
 	public LecturerDialog(InstituteHandler context) {
-		super(ClientDataCache.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getFrame());
 		this.context = context;
 		initComponents();
 		populateCombos();
@@ -125,7 +125,7 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 		// others ignore the response.
 		if ((response.getResponse_id() == 583)) {
 			if (response.isOriginalClient()) {
-				MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Lecturer master entered");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Lecturer master entered");
 				// After a success the form is reset so that the next entry starts empty.
 				classCombo.setInputText("");
 				sectionCombo.setInputText("");
@@ -142,7 +142,7 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 			}
 		} else if ((response.getResponse_id() == 582)) {
 			if (response.isOriginalClient()) {
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Lecturer master failed");
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Lecturer master failed");
 				submitButton.setEnabled(true);
 			}
 		} else if (response.isOriginalClient()) {
@@ -377,7 +377,7 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 	public final Class getcolumnClass(int col) {
 		// The array has five entries for four visible columns. Column 4 resolves to String, and
 		// any index past 4 throws ArrayIndexOutOfBoundsException.
-		final Class<?>[] columnClass = { ActionColumnRenderer.class, Boolean.class, String.class, String.class, String.class };
+		final Class<?>[] columnClass = { SerialNumberCellRenderer.class, Boolean.class, String.class, String.class, String.class };
 		return columnClass[col];
 	}
 
@@ -475,7 +475,7 @@ public final class LecturerDialog extends JDialog implements ReportTableModel, R
 		lecture.setAttendance(dialog.attendanceRecords);
 		// The message is tagged with module name "INS".
 		lecture.setModuleName("INS");
-		ClientDataCache.getInstance().sendMessage(lecture);
+		ClientDataCache.getInstance().submitRequest(lecture);
 	}
 
 	private JPanel lecturerPanel;

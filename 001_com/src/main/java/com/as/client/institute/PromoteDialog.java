@@ -11,7 +11,7 @@ import com.as.common.messages.Admission;
 import com.as.common.messages.FeeMonthMessage;
 import com.as.common.messages.PromotionMessage;
 import com.as.interfaces.UiFiles;
-import com.as.interfaces.cellRenderer.ActionColumnRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.cellRenderer.RollNoCellEditor;
 
 import java.awt.Color;
@@ -62,7 +62,7 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
 
     public PromoteDialog(InstituteHandler service) {
         // The dialog is owned by the main frame from ClientContext.
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.service = service;
         dateFormatter = ClientDataCache.getInstance().getFinancialYearCalendar();
         initComponents();
@@ -180,7 +180,7 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
      * ArrayIndexOutOfBoundsException.
      */
     public Class getcolumnClass(int index) {
-        return new Class[]{ActionColumnRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Boolean.class}[index];
+        return new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Boolean.class}[index];
     }
 
     /**
@@ -239,7 +239,7 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
      * Refresh resends the message last passed to setPromotion. Before that call it is null.
      */
     public void refreshTable() {
-        ClientDataCache.getInstance().send(promotion);
+        ClientDataCache.getInstance().submitRequest(promotion);
     }
 
     public String getReportTitle() {
@@ -356,7 +356,7 @@ public class PromoteDialog extends JDialog implements UiFiles.TableDataProvider 
                 m.setModuleName("INS");
                 // The dialog stays open after sending. Only Cancel or the window close disposes
                 // it.
-                ClientDataCache.getInstance().send(m);
+                ClientDataCache.getInstance().submitRequest(m);
             }
         });
         javax.swing.GroupLayout jPanel1Layout = new javax.swing.GroupLayout(borderPanel);

@@ -45,7 +45,7 @@ public final class ResultDetailsDialog extends javax.swing.JDialog {
     public ResultDetailsDialog(InstituteHandler service) {
         // The dialog is owned by the main frame, so it stays above that frame and is disposed
         // along with it.
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.service = service;
         initComponents();
         // Each list from the service gets "All" appended in place. The null guard keeps a missing
@@ -332,22 +332,22 @@ public final class ResultDetailsDialog extends javax.swing.JDialog {
     final void submit() {
 
         if (yearSelector.getText().trim().length() == 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select an Academic Year");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select an Academic Year");
             yearSelector.textField.requestFocus();
         } else if (studentSelector.getText().trim().length() == 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a Student");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a Student");
             studentSelector.textField.requestFocus();
         } else if (termSelector.getText().trim().length() == 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a Term");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a Term");
             termSelector.textField.requestFocus();
         } else if (classSelector.getText().trim().length() == 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a Class");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a Class");
             classSelector.textField.requestFocus();
         } else if (sectionSelector.getText().trim().length() == 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a  Section");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a  Section");
             sectionSelector.textField.requestFocus();
         } else if (subjectSelector.getText().trim().length() == 0) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a Subject");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a Subject");
             subjectSelector.textField.requestFocus();
         } else if (classSelector.getText().equals("All") && yearSelector.getText().equals("All") && studentSelector.getText().equals("All") && termSelector.getText().equals("All") && subjectSelector.getText().equals("All") && sectionSelector.getText().equals("All")) {
             MessageDialogs.showWarning(this, "Memory not enough to process this much data. Apply filters.");
@@ -416,7 +416,7 @@ public final class ResultDetailsDialog extends javax.swing.JDialog {
             // report.
             fm.setModuleName("INS");
             fm.setReportType("RES");
-            ClientDataCache.getInstance().sendMessage(fm);
+            ClientDataCache.getInstance().submitRequest(fm);
 
         }
     }

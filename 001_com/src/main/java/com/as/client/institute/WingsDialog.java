@@ -60,7 +60,7 @@ public class WingsDialog extends javax.swing.JDialog {
     public WingsDialog() {
         // Construction also shows the dialog. Calling getInstance or the constructor makes the
         // window appear.
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         service = InstituteHandler.getInstance();
         setTitle("Wings Dialog: www.vendorsite.example");
         initComponents();
@@ -238,15 +238,15 @@ public class WingsDialog extends javax.swing.JDialog {
     final void submit() {
 
         if (wingNameField.getValue().trim().isEmpty()) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter valid Wing Name");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please enter valid Wing Name");
             wingNameField.requestFocus();
             wingNameField.selectAllText();
         } else if (classesField.getText().trim().isEmpty()) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter valid Classes");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please enter valid Classes");
             classesField.requestFocus();
             classesField.selectAll();
         } else if (groupsField.getText().trim().isEmpty()) {
-            MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please enter valid Groups");
+            MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please enter valid Groups");
             groupsField.requestFocus();
             groupsField.selectAll();
         } else {
@@ -275,7 +275,7 @@ public class WingsDialog extends javax.swing.JDialog {
             // The true flag maps group names to ids, and showWing uses false for ids to names.
             wing.setGroupIds(LedgerGroupMapper.getInstance().map(groupsField.getText().trim(), true));
             wing.setModuleName("INS");
-            ClientDataCache.getInstance().sendMessage(wing);
+            ClientDataCache.getInstance().submitRequest(wing);
             // Submit stays disabled after sending, until showWing turns it back on. Without that,
             // a second click would send the same add or update again.
             setSubmitEnabled(false);

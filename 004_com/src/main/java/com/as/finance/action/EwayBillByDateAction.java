@@ -25,7 +25,7 @@ public final class EwayBillByDateAction extends ADCallableSystemAction {
                                 // The server picks its handler by this request-type string, so it
                                 // must match the server side exactly.
                                 getEwayBillByDate.setRequestType("getewaybillbydate");
-                                ClientDataCache.getInstance().send(getEwayBillByDate);
+                                ClientDataCache.getInstance().submitRequest(getEwayBillByDate);
                         }
                 } else {
                         MessageDialogs.showMessage(ClientDataCache.getInstance().mainWindow(), "Kindly Login First");

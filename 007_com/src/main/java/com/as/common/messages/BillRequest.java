@@ -1,6 +1,7 @@
 package com.as.common.messages;
 
 import com.as.common.Message;
+import java.sql.Date;
 import java.util.Vector;
 
 /**
@@ -15,6 +16,8 @@ public class BillRequest extends Message
 	private Vector totalLines;
 	private String action;
 	private Vector chargeIds;
+	private Date startDate;
+	private Date endDate;
 	private String description;
 	private boolean duplicateRequest;
 	private Vector items;
@@ -73,5 +76,15 @@ public class BillRequest extends Message
 	public void setOldName(String oldName)
 	{
 		this.oldName = oldName;
+	}
+
+	public void setStartDate(Date startDate)
+	{
+		this.startDate = startDate;
+	}
+
+	public void setEndDate(Date endDate)
+	{
+		this.endDate = endDate;
 	}
 }

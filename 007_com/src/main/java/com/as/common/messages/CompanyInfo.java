@@ -140,6 +140,8 @@ public class CompanyInfo extends Message
 	private boolean voucherPopup;
 	private boolean modifyRequest;
 	private Hashtable uiSetting;
+	private String companyAddress;
+	private String logo;
 
 	public boolean isJewelleryEnabled()
 	{
@@ -1199,5 +1201,20 @@ public class CompanyInfo extends Message
 	public void setSignPasswordType(int signPasswordType)
 	{
 		this.signPasswordType = signPasswordType;
+	}
+
+	public void setInvoicePrintOption(int invoicePrintOption)
+	{
+		this.invoicePrintOption = invoicePrintOption;
+	}
+
+	public String getCompanyAddress()
+	{
+		return companyAddress;
+	}
+
+	public String getLogo()
+	{
+		return logo;
 	}
 }

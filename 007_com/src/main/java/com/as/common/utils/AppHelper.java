@@ -200,10 +200,39 @@ public final class AppHelper {
         return Integer.signum(toSqlDate(first).toLocalDate().compareTo(toSqlDate(second).toLocalDate()));
     }
 
-    /** The date moved by count days ("D"). */
+    /** The date moved by count days ("D") or months ("M"). */
     public static java.util.Date addToDate(java.util.Date date, int count, String unit) {
-        return toSqlDate(new java.util.Date(toSqlDate(date).toLocalDate().plusDays(count)
-                .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        java.time.LocalDate day = toSqlDate(date).toLocalDate();
+        return java.sql.Date.valueOf("M".equals(unit) ? day.plusMonths(count) : day.plusDays(count));
+    }
+
+    /** Today's date (no time of day). */
+    public static java.sql.Date today() {
+        return java.sql.Date.valueOf(java.time.LocalDate.now());
+    }
+
+    /** Whole years between two dates, whichever comes first. */
+    public static int yearsBetween(java.util.Date first, java.util.Date second) {
+        return Math.abs((int) java.time.temporal.ChronoUnit.YEARS.between(toSqlDate(first).toLocalDate(), toSqlDate(second).toLocalDate()));
+    }
+
+    /** Whole months from the first date to the second (negative when the second is earlier). */
+    public static int monthsBetween(java.util.Date from, java.util.Date to) {
+        return (int) java.time.temporal.ChronoUnit.MONTHS.between(toSqlDate(from).toLocalDate(), toSqlDate(to).toLocalDate());
+    }
+
+    public static java.sql.Date getMonthStart(java.util.Date date) {
+        return java.sql.Date.valueOf(toSqlDate(date).toLocalDate().withDayOfMonth(1));
+    }
+
+    public static java.sql.Date getMonthEnd(java.util.Date date) {
+        java.time.LocalDate day = toSqlDate(date).toLocalDate();
+        return java.sql.Date.valueOf(day.withDayOfMonth(day.lengthOfMonth()));
+    }
+
+    /** Time of day as H:mm, e.g. 9:05. */
+    public static String formatTime(java.util.Date time) {
+        return new SimpleDateFormat("H:mm").format(time);
     }
 
     /**

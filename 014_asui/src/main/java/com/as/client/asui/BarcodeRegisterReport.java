@@ -6,7 +6,7 @@ import com.as.client.asui.common.BarcodeLookupHelper;
 import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.AsuiReportPanelTopComponent;
-import com.as.client.asui.common.UiTimer;
+import com.as.client.asui.common.ToolbarRegistry;
 import com.as.client.asui.commonUI.ActionDialogController;
 import com.as.common.ItemStyle;
 import com.as.common.ItemCategory;
@@ -14,7 +14,7 @@ import com.as.common.messages.BarCodeConfigMessage;
 import com.as.common.messages.BarcodeSetMessage;
 import com.as.common.messages.Item;
 import com.as.common.messages.PurchaseLine;
-import com.as.interfaces.cellRenderer.CellRendererType;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -39,21 +39,21 @@ public final class BarcodeRegisterReport implements ReportTableModel {
         this.reportPanel = reportPanel;
         rows = new Vector();
         // The table must point at this model before loadRows pushes rows into it.
-        this.reportPanel.getTable().setTableModel(this);
+        this.reportPanel.getTable().setDataSource(this);
         reportTitle = "Barcode Register Report";
         loadRows();
         // Registered last, once the model is attached and the rows are loaded.
-        UiTimer.getInstance().register(500, this.reportPanel.getTable().getActionComponent(), actionListener);
+        ToolbarRegistry.getInstance().register(500, this.reportPanel.getTable().getPopupMenu(), actionListener);
     }
 
     @Override
-    public final void onIndexSelected(int index)
+    public final void onIndexChanged(int index)
     {
 
     }
 
     @Override
-    public final void showAdjustment(com.as.common.Message adjustment)
+    public final void onMessage(com.as.common.Message adjustment)
     {
         // The adjustment is not read; the title and current rows are pushed again.
         this.reportPanel.setReportTitle(reportTitle);
@@ -62,13 +62,13 @@ public final class BarcodeRegisterReport implements ReportTableModel {
     }
 
     @Override
-    public final void initialize()
+    public final void onActivate()
     {
 
     }
 
     @Override
-    public final void onFlagChanged(Boolean flag)
+    public final void onToggle(Boolean flag)
     {
 
     }
@@ -147,7 +147,7 @@ public final class BarcodeRegisterReport implements ReportTableModel {
     @Override
     public final Class getcolumnClass(int n) {
         Class[] classes = new Class[] {
-                         CellRendererType.class, String.class, String.class,String.class, String.class,String.class,
+                         SerialNumberCellRenderer.class, String.class, String.class,String.class, String.class,String.class,
                          BigDecimal.class,  String.class, long.class };
         // Indexes outside 0 to 8 throw.
         return classes[n];
@@ -235,7 +235,7 @@ public final class BarcodeRegisterReport implements ReportTableModel {
                  ActionDialogController adc=ActionDialogController.getInstance();
                  // one row per barcode set among the selected rows
                  HashMap distinctMap=new HashMap();
-                 Vector sels=reportPanel.getTable().getSelectionTargets();
+                 Vector sels=reportPanel.getTable().getSelectedRows();
                  Vector selects=reportPanel.getTable().getSelectedRows();
                  for(int n1=0;n1<selects.size();n1++){
                      PurchaseLine lpl=(PurchaseLine)selects.elementAt(n1);

@@ -16,7 +16,7 @@ import com.as.common.messages.Item;
 import com.as.common.messages.PurchaseLine;
 import com.as.interfaces.ItemHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRendererType;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Component;
 import java.awt.KeyboardFocusManager;
@@ -371,7 +371,7 @@ public class BarcodeSetDialog extends javax.swing.JDialog implements ReportTable
 	public Class getcolumnClass(int x) {
 		// The entries here are indexed by column and must stay aligned with getColumnNames and the
 		// count of 5 in getVisibleColumnCount.
-		Class className[] = { CellRendererType.class, String.class,
+		Class className[] = { SerialNumberCellRenderer.class, String.class,
 				String.class, String.class, BigDecimal.class };
 		return className[x];
 	}

@@ -6,7 +6,6 @@ import com.as.client.asui.common.LookupService;
 import com.as.common.messages.Admission;
 import com.as.common.messages.PatientDetail;
 import com.as.common.utils.AppHelper;
-import com.as.common.utils.DateUtils;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -48,7 +47,7 @@ public final class BillingDataSource implements JRDataSource
            case "age":
                // Age is the whole years between now and the cached date of birth. The patient must
                // be in ClientCache, or the cast result is null and dereferencing it throws.
-               return  DateUtils.yearsBetween( new Date(), ((Admission)ClientDataCache.getInstance().getPatients().get( Long.valueOf(pd.getPatientId()) )).getDateOfBirth() ) + "";
+               return  AppHelper.yearsBetween( new Date(), ((Admission)ClientDataCache.getInstance().getPatients().get( Long.valueOf(pd.getPatientId()) )).getDateOfBirth() ) + "";
            case "gender":
                return ((Admission)ClientDataCache.getInstance().getPatients().get(pd.getPatientId())).getGender();
 

@@ -35,7 +35,7 @@ public final class BillingReport
     public BillingReport()
     {
         app = ClientDataCache.getInstance();
-        formatter = ClientDataCache.getInstance().getFormatter();
+        formatter = ClientDataCache.getInstance().getMenuState();
 
     }
 
@@ -117,7 +117,7 @@ public final class BillingReport
                    jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/Depart_opd_amt.rep"));
                    // Only the departmental layouts change their first group's page-break setting.
                    // They assume the loaded report defines at least one group.
-                   jr.getGroups()[0].setStartNewPage(app.getSettings().isNewPagePerGroup());
+                   jr.getGroups()[0].setStartNewPage(app.getCompanyInfo().getSettings().isNewPagePerGroup());
 
                 }else{
                    hmap.put("forIpd", true);
@@ -134,11 +134,11 @@ public final class BillingReport
                    {
                        hmap.put("title","Departmental IPD Diagnose Report {" + category + "}");
                        jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/department_ipd_diagnose.rep"));
-                       jr.getGroups()[0].setStartNewPage(app.getSettings().isNewPagePerGroup());
+                       jr.getGroups()[0].setStartNewPage(app.getCompanyInfo().getSettings().isNewPagePerGroup());
                    }else{
                        hmap.put("title","Departmental OPD Diagnose Report {" + category + "}");
                        jr = new ReportLoader().readReport(getClass().getResourceAsStream("/com/as/clinic/ClinicRep/objects/department_opd_diagnose.rep"));
-                       jr.getGroups()[0].setStartNewPage(app.getSettings().isNewPagePerGroup());
+                       jr.getGroups()[0].setStartNewPage(app.getCompanyInfo().getSettings().isNewPagePerGroup());
                    }
                }else{
                  // The non-departmental diagnose path always loads the central IPD layout, even
@@ -170,12 +170,12 @@ public final class BillingReport
                    hmap.put("clinic_name", ClinicHelper.getInstance().getClinicName(null, 0 ));
 
                    String cin = "";
-                   if ( app.getCompany().getDetails().getCin() != null && !app.getCompany().getDetails().getCin().isEmpty())
-                          cin = "CIN: " + app.getCompany().getDetails().getCin() + "\n";
+                   if ( app.getCompanyInfo().getDetails().getCin() != null && !app.getCompanyInfo().getDetails().getCin().isEmpty())
+                          cin = "CIN: " + app.getCompanyInfo().getDetails().getCin() + "\n";
 
                    hmap.put("compaddress", cin+app.getAddress() );
                }
-            hmap.put("Seprator", app.getSettings().getSeparator());
+            hmap.put("Seprator", app.getCompanyInfo().getSettings().getSeparator());
             // "fromDt" receives endDate, which is tDate.
             hmap.put("fromDt", endDate );
 

@@ -47,13 +47,13 @@ public final class ClinicReportPrinter {
          public ClinicReportPrinter(){
            
            this.context = ClientDataCache.getInstance();
-           this.formatter = ClientDataCache.getInstance().getFormatter();   
+           this.formatter = ClientDataCache.getInstance().getMenuState();   
         }
         
          public ClinicReportPrinter(Appointment entity){
            
            this.context = ClientDataCache.getInstance();
-           this.formatter = ClientDataCache.getInstance().getFormatter();
+           this.formatter = ClientDataCache.getInstance().getMenuState();
            this.appointment = entity;
         }
        
@@ -94,7 +94,7 @@ public final class ClinicReportPrinter {
         // object.
         if(doctordetail == null)
         {
-           MessageDialogs.showError(this.context.getMainFrame(),"Error in fetching Doctor Settings ");
+           MessageDialogs.showError(this.context.getFrame(),"Error in fetching Doctor Settings ");
            return null;
         }
 		
@@ -116,11 +116,11 @@ public final class ClinicReportPrinter {
                params.put("clinic_name", CompanyHeader.getDefault().getCompanyName(null, 0L));
                // The CIN line is added only when the registration number is non-empty, and it ends
                // with a newline so the address starts on the next line.
-               String cin_str=(this.context.getCompany().getRegistration().getCin()!=null && !this.context.getCompany().getRegistration().getCin().isEmpty())?"CIN: "+this.context.getCompany().getRegistration().getCin()+"\n":"";
+               String cin_str=(this.context.getCompanyInfo().getRegistration().getCin()!=null && !this.context.getCompanyInfo().getRegistration().getCin().isEmpty())?"CIN: "+this.context.getCompanyInfo().getRegistration().getCin()+"\n":"";
                params.put("compaddress",cin_str+this.context.getCompanyAddress());
                }
                //set the Seprator
-               params.put("Seprator",!this.context.getSettings().isSeparatorDisabled());
+               params.put("Seprator",!this.context.getCompanyInfo().getSettings().isSeparatorDisabled());
                
 
             //patient related information 
@@ -210,7 +210,7 @@ public final class ClinicReportPrinter {
                     params.put("type_img",image_ref);  
                   }
                   else
-                      MessageDialogs.showError(this.context.getMainFrame(),"Image not found "+image_ref);
+                      MessageDialogs.showError(this.context.getFrame(),"Image not found "+image_ref);
             
             }
 
@@ -219,7 +219,7 @@ public final class ClinicReportPrinter {
         }catch (Exception ex) {
             
             ex.printStackTrace();
-            MessageDialogs.showError(this.context.getMainFrame(),ex.getMessage());
+            MessageDialogs.showError(this.context.getFrame(),ex.getMessage());
         }
 
         return jasperPrint;
@@ -317,7 +317,7 @@ public final class ClinicReportPrinter {
                    else
                        {
                        params.put("compname",CompanyHeader.getDefault().getCompanyName(null, 0L));//get the header
-                        String cin_str=(this.context.getCompany().getRegistration().getCin()!=null && !this.context.getCompany().getRegistration().getCin().isEmpty())?"CIN: "+this.context.getCompany().getRegistration().getCin()+"\n":"";
+                        String cin_str=(this.context.getCompanyInfo().getRegistration().getCin()!=null && !this.context.getCompanyInfo().getRegistration().getCin().isEmpty())?"CIN: "+this.context.getCompanyInfo().getRegistration().getCin()+"\n":"";
                        params.put("compaddress",cin_str+this.context.getCompanyAddress());
                        }
 
@@ -408,7 +408,7 @@ public final class ClinicReportPrinter {
                     params.put("app_detail",vital_detail);
                   
                     params.put("time",new Date().toString());
-                    params.put("custCare",this.context.getCompany().getCustomerCare());
+                    params.put("custCare",this.context.getCompanyInfo().getCustomerCare());
                     params.put("username",this.context.getCurrentUser().getUserName());
 
                     JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport,params);
@@ -418,7 +418,7 @@ public final class ClinicReportPrinter {
                     printViewer.setVisible(true);
 
             } catch (JRException ex) {
-                MessageDialogs.showError(this.context.getMainFrame(), ex.getMessage());
+                MessageDialogs.showError(this.context.getFrame(), ex.getMessage());
             }
          }
          

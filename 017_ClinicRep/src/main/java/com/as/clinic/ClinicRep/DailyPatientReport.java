@@ -47,14 +47,14 @@ public final class DailyPatientReport {
                 parameters.put("clinic_name", ClinicInfo.getInstance().getClinicName(null, 0L));
 
                 String strCinNO = "";
-                if (session.getCompany().getRegistration().getCin() != null && !session.getCompany().getRegistration().getCin().isEmpty()) {
-                    strCinNO = "CIN: " + session.getCompany().getRegistration().getCin() + "\n";
+                if (session.getCompanyInfo().getRegistration().getCin() != null && !session.getCompanyInfo().getRegistration().getCin().isEmpty()) {
+                    strCinNO = "CIN: " + session.getCompanyInfo().getRegistration().getCin() + "\n";
                 }
                 parameters.put("compaddress", strCinNO + session.getAddress());
             }
 
             // Passed as the setting itself, unlike the negated value in DiagnoseDetailReport.
-            parameters.put("Seprator", session.getSettings().isSeparatorEnabled());
+            parameters.put("Seprator", session.getCompanyInfo().getSettings().isSeparatorEnabled());
 
             dailyPatientList = JasperFillManager.fillReport(dailyPatientRep, parameters, dds);
             ReportViewer preview = new ReportViewer(session.getViewerParent("V"), session.getViewerOption("V"), dailyPatientList);

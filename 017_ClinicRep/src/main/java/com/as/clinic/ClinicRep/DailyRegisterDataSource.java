@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.LookupService;
 import com.as.common.messages.Admission;
 import com.as.common.messages.PatientDetail;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class DailyRegisterDataSource implements JRDataSource
                  return  row.getPatientId() > 0 ? LookupService.getInstance().getPatientName( row.getPatientId(), null) : "";
 
            case "age":
-               return  row.getPatientId() > 0 ? DateUtils.yearsBetween( new Date(), ((Admission)ClientDataCache.getInstance().getPatients().get( Long.valueOf(row.getPatientId()) )).getDateOfBirth() ) + "" : "";
+               return  row.getPatientId() > 0 ? AppHelper.yearsBetween( new Date(), ((Admission)ClientDataCache.getInstance().getPatients().get( Long.valueOf(row.getPatientId()) )).getDateOfBirth() ) + "" : "";
            case "gender":
                return row.getPatientId() > 0 ? ((Admission)ClientDataCache.getInstance().getPatients().get(row.getPatientId())).getGender() : "";
            case "address":

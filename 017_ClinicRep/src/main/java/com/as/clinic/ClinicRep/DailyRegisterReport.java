@@ -30,7 +30,7 @@ public final class DailyRegisterReport
     public DailyRegisterReport()
     {
         app = ClientDataCache.getInstance();
-        formatter = app.getFormatter();
+        formatter = app.getMenuState();
     }
 
     /**
@@ -123,7 +123,7 @@ public final class DailyRegisterReport
             // Sorting by the group number as text works because the numbers are the single digits
             // 0, 1 and 2, so text order equals numeric order.
             Collections.sort(temp, (PatientDetail pd1, PatientDetail pd2)
-                    -> app.getFormatter().compareText(String.valueOf(pd1.getRows()), String.valueOf(pd2.getRows()))
+                    -> app.getMenuState().compareText(String.valueOf(pd1.getRows()), String.valueOf(pd2.getRows()))
             );
 
             DailyRegisterDataSource jr_ds = new DailyRegisterDataSource(this,temp);
@@ -141,12 +141,12 @@ public final class DailyRegisterReport
                 hmap.put("clinic_name", ClinicHelper.getInstance().getClinicName(null, 0 ));
 
                 String cin = "";
-                if ( app.getCompany().getDetails().getCin() != null && !app.getCompany().getDetails().getCin().isEmpty())
-                       cin = "CIN: " + app.getCompany().getDetails().getCin() + "\n";
+                if ( app.getCompanyInfo().getDetails().getCin() != null && !app.getCompanyInfo().getDetails().getCin().isEmpty())
+                       cin = "CIN: " + app.getCompanyInfo().getDetails().getCin() + "\n";
 
                 hmap.put("compaddress", cin+app.getAddress() );
             }
-            hmap.put("Seprator", app.getSettings().getSeparator());
+            hmap.put("Seprator", app.getCompanyInfo().getSettings().getSeparator());
             // The title shows the date in its default string form.
             hmap.put("title", "Daily Occupancy Report For Date " + this.date);
 

@@ -105,7 +105,7 @@ public final class DiagnoseDetailReport {
         Vector Diagnosis = new Vector();
         DoctorSettings set = (DoctorSettings) ClinicSettings.getInstance().getDoctorSettingsStore().findSettings(diagnosis.getDoctorId());
         if (set == null) {
-            Alerts.showError(session.getMainFrame(), "Error in fetching Doctor Settings ");
+            Alerts.showError(session.getFrame(), "Error in fetching Doctor Settings ");
             return null;
         }
         try {
@@ -179,8 +179,8 @@ public final class DiagnoseDetailReport {
                 parameters.put("clinic_name", ClinicInfo.getInstance().getClinicName(null, 0L));
 
                 String strCinNO = "";
-                if (session.getCompany().getRegistration().getCin() != null && !session.getCompany().getRegistration().getCin().isEmpty()) {
-                    strCinNO = "CIN: " + session.getCompany().getRegistration().getCin() + "\n";
+                if (session.getCompanyInfo().getRegistration().getCin() != null && !session.getCompanyInfo().getRegistration().getCin().isEmpty()) {
+                    strCinNO = "CIN: " + session.getCompanyInfo().getRegistration().getCin() + "\n";
                 }
                 parameters.put("compaddress", strCinNO + session.getAddress());
             }
@@ -189,7 +189,7 @@ public final class DiagnoseDetailReport {
             // "Seprator" is passed as the negation of the separator setting, while
             // DailyPatientReport passes the setting as it is. The templates rely on these opposite
             // meanings.
-            parameters.put("Seprator", session.getSettings().isSeparatorEnabled() == false);
+            parameters.put("Seprator", session.getCompanyInfo().getSettings().isSeparatorEnabled() == false);
 
             String SecondName = "";
             if (this.getPatientRecord().getMobileNo() != null) {
@@ -259,8 +259,8 @@ public final class DiagnoseDetailReport {
             parameters.put("date", diagnosis.getDate());
 
             parameters.put("DrSpecialisation", set.getSpecialisation());
-            if (session.getCompany().getClinicSpecialisation() != null && session.getCompany().getClinicSpecialisation().isEmpty() == false) {
-                parameters.put("Specialisation", "<html>" + session.getCompany().getClinicSpecialisation() + "</html>");
+            if (session.getCompanyInfo().getClinicSpecialisation() != null && session.getCompanyInfo().getClinicSpecialisation().isEmpty() == false) {
+                parameters.put("Specialisation", "<html>" + session.getCompanyInfo().getClinicSpecialisation() + "</html>");
             } else {
                 parameters.put("Specialisation", "<html>" + set.getSpecialisation() + "</html>");
             }
@@ -302,7 +302,7 @@ public final class DiagnoseDetailReport {
             //This Token No
             parameters.put("Token", ((diagnosis.getRows() > 0) ? diagnosis.getRows() : null));
 
-            parameters.put("barcode", session.getCompany().getBarcodePrefix() + " " + diagnosis.getId());
+            parameters.put("barcode", session.getCompanyInfo().getBarcodePrefix() + " " + diagnosis.getId());
 
             //display patient picture
             if (this.getPatientRecord().getImageName() != null) {
@@ -314,14 +314,14 @@ public final class DiagnoseDetailReport {
                 if (imgFiles.exists()) {
                     parameters.put("type_img", imgPath);
                 } else {
-                    Alerts.showError(session.getMainFrame(), "Image not found " + imgPath);
+                    Alerts.showError(session.getFrame(), "Image not found " + imgPath);
                 }
             }
 
             dailyPatientDetail = JasperFillManager.fillReport(dailyPatiensDetailRep, parameters, dds);
         } catch (final Exception exception) {
             exception.printStackTrace();
-            Alerts.showError(session.getMainFrame(), exception.getMessage());
+            Alerts.showError(session.getFrame(), exception.getMessage());
         }
         return dailyPatientDetail;
     }
@@ -356,7 +356,7 @@ public final class DiagnoseDetailReport {
         DoctorSettings set = null;
         set = (DoctorSettings) ClinicSettings.getInstance().getDoctorSettingsStore().findSettings(diagnosis.getDoctorId());
         if (set == null) {
-            Alerts.showError(session.getMainFrame(), "Error in fetching Doctor Settings ");
+            Alerts.showError(session.getFrame(), "Error in fetching Doctor Settings ");
             return;
         }
         int noOfPages = 0;

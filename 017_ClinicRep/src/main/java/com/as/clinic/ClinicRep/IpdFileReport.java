@@ -72,7 +72,7 @@ public final class IpdFileReport {
     public final void printIpdFile(IpdRecord ipd) {
 
         //display the loading panel
-        final LoadingPanel callback = LoadingPanel.show(settings.getMainWindow(), true);
+        final LoadingPanel callback = LoadingPanel.show(settings.getFrame(), true);
 
         // The shared lab test list is appended to the record's own items, so the items vector of
         // the passed record grows on every call.
@@ -170,7 +170,7 @@ public final class IpdFileReport {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            MessageDialogs.showError(settings.getMainWindow(), ex.getMessage());
+            MessageDialogs.showError(settings.getFrame(), ex.getMessage());
         }
 
     }

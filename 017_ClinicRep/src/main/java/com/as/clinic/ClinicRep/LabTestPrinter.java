@@ -33,7 +33,7 @@ import net.sf.jasperreports.engine.JasperReport;
 public final class LabTestPrinter {
     
     private final ClientDataCache context = ClientDataCache.getInstance();
-    final ValueFormatter formatter = ClientDataCache.getInstance().getFormatter();
+    final ValueFormatter formatter = ClientDataCache.getInstance().getMenuState();
     
     public LabTestPrinter()
     {
@@ -239,11 +239,11 @@ public final class LabTestPrinter {
        else
        {   
            params.put("compname",CompanyHeader.getDefault().getCompanyName(null, 0L));//get the header                                             
-           String cin_str=(this.context.getCompany().getRegistration().getCin()!=null && !this.context.getCompany().getRegistration().getCin().isEmpty())?"CIN: "+this.context.getCompany().getRegistration().getCin()+"\n":"";
+           String cin_str=(this.context.getCompanyInfo().getRegistration().getCin()!=null && !this.context.getCompanyInfo().getRegistration().getCin().isEmpty())?"CIN: "+this.context.getCompanyInfo().getRegistration().getCin()+"\n":"";
            params.put("compaddress",cin_str+this.context.getCompanyAddress());//get the sub head
 
        }   
-        params.put("reg_office",this.context.getCompany().getRegisteredOffice());
+        params.put("reg_office",this.context.getCompanyInfo().getRegisteredOffice());
        
         // Patient, reporter and date come from the first result of the full message, even after
         // filtering.
@@ -281,7 +281,7 @@ public final class LabTestPrinter {
         }
            
          // Passes the flag unnegated here, while the diagnose sheet negates it.
-         params.put("Seprator",this.context.getSettings().isSeparatorDisabled());
+         params.put("Seprator",this.context.getCompanyInfo().getSettings().isSeparatorDisabled());
            
          jasperPrint = JasperFillManager.fillReport(jasperReport,params,lab_result);
 

@@ -8,7 +8,7 @@ import com.as.client.asui.common.VisitTypeHelper;
 import com.as.common.messages.Admission;
 import com.as.common.messages.Designation;
 import com.as.common.messages.Visit;
-import com.as.common.utils.DateText;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateUtils;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
@@ -64,7 +64,7 @@ public final class PersonalDetailReport
             hmap.put("pin", patient.getPin());
 
             // The photo path joins the folder and file with a backslash separator.
-            hmap.put("stPicture",app.getSettings().getPhotoFolder()+ "\\" + patient.getPhotoFile()); 
+            hmap.put("stPicture",app.getCompanyInfo().getSettings().getPhotoFolder()+ "\\" + patient.getPhotoFile()); 
 
             hmap.put("name", patient.getName());
             hmap.put("admNo", patient.getAdmissionNo());
@@ -73,7 +73,7 @@ public final class PersonalDetailReport
             hmap.put("father", patient.getFatherName());
             hmap.put("mother", patient.getMotherName());
 
-            hmap.put("dob", DateText.format( patient.getDateOfBirth()));
+            hmap.put("dob", AppHelper.formatDate( patient.getDateOfBirth()));
             // Quota, designation and mother's occupation are looked up only for ids above 0.
             // Otherwise the field is an empty string.
             hmap.put("quta", patient.getQuotaId() > 0 ? app.getQuota(Long.valueOf(patient.getQuotaId())).getName(): "" );
@@ -82,7 +82,7 @@ public final class PersonalDetailReport
             hmap.put("nationality", patient.getNationality());
 
             // Example: a gender label of "Male" for a 34-year-old gives "Male  ( 34 yrs ) ".
-            hmap.put("maleFemale",  GenderHelper.getInstance().getGenderLabel( patient.getGender()) + "  ( " + DateUtils.yearsBetween(new Date(),patient.getDateOfBirth()) + " yrs ) ");
+            hmap.put("maleFemale",  GenderHelper.getInstance().getGenderLabel( patient.getGender()) + "  ( " + AppHelper.yearsBetween(new Date(),patient.getDateOfBirth()) + " yrs ) ");
             hmap.put("contact", patient.getContact());
             hmap.put("mobile", patient.getMobile());
             hmap.put("officeNo", patient.getOfficeNo());
@@ -116,10 +116,10 @@ public final class PersonalDetailReport
             // Visit type 3 prints its date and time as an admission. Other types print them as an
             // appointment.
             if ( visit != null && visit.getVisitType() == 3)
-                hmap.put("token", "Admitted On: "  + DateText.format(visit.getDate())+
+                hmap.put("token", "Admitted On: "  + AppHelper.formatDate(visit.getDate())+
                                     ","+ DateUtils.formatTime(visit.getTime() + ""));
             else
-                hmap.put("token", "Appointment Time: "  + DateText.format(visit.getDate())+
+                hmap.put("token", "Appointment Time: "  + AppHelper.formatDate(visit.getDate())+
                                     ","+ DateUtils.formatTime(visit.getTime() + ""));
 
             // The fill is done without a data source, so the layout sees only the parameters in

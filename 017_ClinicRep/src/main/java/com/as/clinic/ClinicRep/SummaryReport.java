@@ -56,13 +56,13 @@ public final class SummaryReport
                 hmap.put("clinic_name", ClinicHelper.getInstance().getClinicName(null, 0 ));
 
                 String cin = "";
-                if ( app.getCompany().getDetails().getCin() != null && !app.getCompany().getDetails().getCin().isEmpty())
-                       cin = "CIN: " + app.getCompany().getDetails().getCin() + "\n";
+                if ( app.getCompanyInfo().getDetails().getCin() != null && !app.getCompanyInfo().getDetails().getCin().isEmpty())
+                       cin = "CIN: " + app.getCompanyInfo().getDetails().getCin() + "\n";
 
                 hmap.put("compaddress", cin+app.getAddress() );
             }
 
-            hmap.put("Seprator", app.getSettings().getSeparator());
+            hmap.put("Seprator", app.getCompanyInfo().getSettings().getSeparator());
 
             hmap.put("title", forDate);
 
@@ -102,13 +102,13 @@ public final class SummaryReport
                 hmap.put("clinic_name", ClinicHelper.getInstance().getClinicName(null, 0 ));
 
                 String cin = "";
-                if ( app.getCompany().getDetails().getCin() != null && !app.getCompany().getDetails().getCin().isEmpty())
-                       cin = "CIN: " + app.getCompany().getDetails().getCin() + "\n";
+                if ( app.getCompanyInfo().getDetails().getCin() != null && !app.getCompanyInfo().getDetails().getCin().isEmpty())
+                       cin = "CIN: " + app.getCompanyInfo().getDetails().getCin() + "\n";
 
                 hmap.put("compaddress", cin+ app.getAddress() );
             }
 
-            hmap.put("Seprator", app.getSettings().getSeparator());
+            hmap.put("Seprator", app.getCompanyInfo().getSettings().getSeparator());
             hmap.put("title", forRemarks);
 
             JasperPrint print = JasperFillManager.fillReport(jr,hmap,jr_ds);

@@ -1,7 +1,7 @@
 package com.as.interfaces.cellRenderer;
 
 import com.as.common.utils.AppContext;
-import com.as.common.utils.ConfigStore;
+import com.as.common.utils.SettingsStore;
 import com.as.interfaces.UiFiles.IconFactory;
 
 import java.awt.Component;
@@ -81,7 +81,7 @@ public class IconCellRenderer implements TableCellRenderer {
         Icon icon;
         // Both the app-wide image switch and the ShowTableImage config flag must be on for
         // per-value images.
-        if(AppContext.isImagesEnabled() && ConfigStore.getInstance().getBoolean("ShowTableImage")){
+        if(AppContext.isImagesEnabled() && SettingsStore.getInstance().isEnabled("ShowTableImage")){
             icon = IconFactory.getIconFor(transType);
         }else {
             icon = IconFactory.getDefaultIcon();

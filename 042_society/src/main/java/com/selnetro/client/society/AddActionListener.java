@@ -36,7 +36,7 @@ final class AddActionListener implements ActionListener {
                     RelationMessage nRelation = new RelationMessage();
                     nRelation.setName(target.relationField.getText().trim());
                     nRelation.setModuleName("SOC");
-                    ClientDataCache.getInstance().send(nRelation);
+                    ClientDataCache.getInstance().submitRequest(nRelation);
                     target.addButton.setEnabled(false);
                 }
             }

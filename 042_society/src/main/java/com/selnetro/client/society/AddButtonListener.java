@@ -51,7 +51,7 @@ final class AddButtonListener
       vm.setModuleName("SOC");
       // After sending, Add is disabled and the dialog is disposed. The reply handlers re-enable
       // Add when the server answers.
-      ClientDataCache.getInstance().send(vm);
+      ClientDataCache.getInstance().submitRequest(vm);
       this.dialog.addButton.setEnabled(false);
       this.dialog.dispose();
     }

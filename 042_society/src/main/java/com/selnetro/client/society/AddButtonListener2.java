@@ -28,7 +28,7 @@ final class AddButtonListener2 implements ActionListener {
             OccupationInfo occupation = new OccupationInfo();
             occupation.setName(this.owner.occupationField.getText().trim());
             occupation.setModuleName("SOC");
-            ClientDataCache.getInstance().sendMessage(occupation);
+            ClientDataCache.getInstance().submitRequest(occupation);
             // The button is disabled to block repeat sends until handleAddResponse receives its
             // reply.
             this.owner.addButton.setEnabled(false);

@@ -12,7 +12,7 @@ import com.as.common.messages.ReportRequest;
 import com.as.common.messages.ReportResponse;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.SerialNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -44,7 +44,7 @@ public final class ApartmentBillTableModel
     public ApartmentBillTableModel(SocietyMessageHandler session, AsuiReportPanelTopComponent view) {
         this.menuListener = new BillMenuActionListener(this);
         this.session = session;
-        this.service = ClientDataCache.getInstance().getNumberUtils();
+        this.service = ClientDataCache.getInstance().getMenuState();
         this.view = view;
         this.view.getTable().setTableListener(this);
         MenuManager.getInstance().addMenuItems(399, this.view.getTable().getPopupMenu(), this.menuListener);
@@ -114,7 +114,7 @@ public final class ApartmentBillTableModel
     }
 
     public final Class getcolumnClass(int index) {
-        Class[] classArray = new Class[]{SerialNumber.class, Date.class, Date.class, String.class, Long.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class};
+        Class[] classArray = new Class[]{SerialNumberCellRenderer.class, Date.class, Date.class, String.class, Long.class, String.class, String.class, BigDecimal.class, BigDecimal.class, String.class};
         // An index outside 0..9 throws ArrayIndexOutOfBoundsException.
         return classArray[index];
     }

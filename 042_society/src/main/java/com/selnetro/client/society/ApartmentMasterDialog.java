@@ -59,7 +59,7 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 	 * and is disposed, not hidden, when closed.
 	 */
 	public ApartmentMasterDialog(final SocietyMessageHandler owner) {
-		super(ClientDataCache.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getFrame());
 		this.owner = owner;
 		validator = new FieldValidator();
 
@@ -576,9 +576,9 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 			message.setName(propertyNameField.getText().trim());
 			// Decimal fields are parsed with the client's number format. Malformed text is handled
 			// by the parser, not here.
-			message.setSanctionedLoad(ClientDataCache.getInstance().getNumberParser()
+			message.setSanctionedLoad(ClientDataCache.getInstance().getMenuState()
 			        .parse(ClientDataCache.getInstance().getNumberFormat(), sanctionedLoadField.getText()));
-			message.setActualLoad(ClientDataCache.getInstance().getNumberParser()
+			message.setActualLoad(ClientDataCache.getInstance().getMenuState()
 			        .parse(ClientDataCache.getInstance().getNumberFormat(), actualLoadField.getText()));
 			message.setFacing(facingComboBox.getSelectedItem().toString());
 			// Integer.parseInt throws NumberFormatException on non-digit text or values beyond int
@@ -589,17 +589,17 @@ public final class ApartmentMasterDialog extends JDialog implements ResponseList
 			message.setToilets(Integer.parseInt(toiletsField.getText()));
 			message.setStudyRooms(Integer.parseInt(studyRoomsField.getText()));
 			message.setServantRooms(Integer.parseInt(servantRoomsField.getText()));
-			message.setCoverArea(ClientDataCache.getInstance().getNumberParser()
+			message.setCoverArea(ClientDataCache.getInstance().getMenuState()
 			        .parse(ClientDataCache.getInstance().getNumberFormat(), coverAreaField.getText()));
-			message.setCarpetArea(ClientDataCache.getInstance().getNumberParser()
+			message.setCarpetArea(ClientDataCache.getInstance().getMenuState()
 			        .parse(ClientDataCache.getInstance().getNumberFormat(), carpetAreaField.getText()));
-			message.setSuperArea(ClientDataCache.getInstance().getNumberParser()
+			message.setSuperArea(ClientDataCache.getInstance().getMenuState()
 			        .parse(ClientDataCache.getInstance().getNumberFormat(), superAreaField.getText()));
 			if (submitButton.getText().equals("Modify")) {
 				message.setModifyRequest(true);
 			}
 			message.setModuleName("SOC");
-			ClientDataCache.getInstance().sendMessage(message);
+			ClientDataCache.getInstance().submitRequest(message);
 			// Submit stays disabled until a response handler enables it again, which prevents
 			// duplicate sends.
 			submitButton.setEnabled(false);

@@ -34,7 +34,7 @@ final class ApartmentTypeMenuListener implements ActionListener {
                     ApartmentMasterDialog dialog = this.parent.controller
                             .getHelper().getApartmentMasterDialog(true);
                     dialog.setLocation(ScreenUtils.getCenteredLocation(dialog.getSize()));
-                    dialog.populateForm(apt);
+                    dialog.loadForEdit(apt);
                     dialog.setTitle("Appartment Type : www.vendor.example");
                     dialog.setVisible(true);
                 } else {
@@ -54,7 +54,7 @@ final class ApartmentTypeMenuListener implements ActionListener {
                     mst.setName(apt.getName());
                     mst.setDeletionRequest(true);
                     mst.setModuleName("SOC");
-                    ClientDataCache.getInstance().send(mst);
+                    ClientDataCache.getInstance().submitRequest(mst);
                 } else {
                     MessageDialogs
                             .showMessage(this.parent.panel,

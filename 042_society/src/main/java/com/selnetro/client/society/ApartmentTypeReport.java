@@ -8,7 +8,7 @@ import com.as.common.TableEvent;
 import com.as.common.messages.ApartmentType;
 import com.as.interfaces.ApartmentTypeListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -110,7 +110,7 @@ public final class ApartmentTypeReport implements ReportTableModel, ApartmentTyp
     public final Class getcolumnClass(int col) {
         // Area and load columns are BigDecimal and count columns are Integer. The order must match
         // the cases in getValueAt; a col beyond 12 throws ArrayIndexOutOfBoundsException.
-        Class[] cl = { SerialNumberRenderer.class, String.class, BigDecimal.class,
+        Class[] cl = { SerialNumberCellRenderer.class, String.class, BigDecimal.class,
                 BigDecimal.class, BigDecimal.class, BigDecimal.class,
                 BigDecimal.class, Integer.class, Integer.class, Integer.class,
                 Integer.class, Integer.class, String.class };
@@ -261,7 +261,7 @@ public final class ApartmentTypeReport implements ReportTableModel, ApartmentTyp
     public final void getAddBtnAction() {
         ApartmentMasterDialog dialog = this.controller.getHelper().getApartmentMasterDialog(true);
         // The controller is registered under "Soc_Controller" before the dialog is shown.
-        this.controller.addApartmentTypeListener("Soc_Controller", this.controller);
+        this.controller.addAppartmentTypeListener("Soc_Controller", this.controller);
         dialog.setLocation(ScreenUtils.getCenteredLocation(dialog.getSize()));
         // The dialog title is fixed and does not follow the membership mode, unlike
         // getReportTitle.

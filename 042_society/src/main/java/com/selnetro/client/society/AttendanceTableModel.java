@@ -7,7 +7,7 @@ import com.as.client.asui.common.AsuiReportPanelTopComponent;
 import com.as.common.TableEvent;
 import com.as.common.messages.AttendanceMessage;
 import com.as.common.messages.ChargeItem;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.app.lib.utility.ReflectHelper;
 
 import java.awt.event.MouseEvent;
@@ -29,7 +29,7 @@ public final class AttendanceTableModel implements com.as.interfaces.UiFiles.Rep
     {
         this.controller= society;
         this.panel= p;
-        this.settings= ClientDataCache.getInstance().getNumberUtils();
+        this.settings= ClientDataCache.getInstance().getMenuState();
         this.panel.getTable().setTableListener(this);
         // The button label matches the only entry in getComboBoxModel, which is index 0.
         this.panel.getActionButton().setText("Submit");
@@ -47,7 +47,7 @@ public final class AttendanceTableModel implements com.as.interfaces.UiFiles.Rep
             request.setPresentMembers(indexes.toString().replace("[", "").replace("]", ""));
             request.setMsg_key("UPDATE_PRESENT_MEMBER");
             request.setModuleName("SOC");
-            ClientDataCache.getInstance().send(request);
+            ClientDataCache.getInstance().submitRequest(request);
         }
     }
 
@@ -131,7 +131,7 @@ public final class AttendanceTableModel implements com.as.interfaces.UiFiles.Rep
     @Override
     public Class getcolumnClass(int columnIndex)
     {
-        return new Class[]{SerialNumberCell.class, String.class, String.class, String.class, Boolean.class}[columnIndex];
+        return new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, Boolean.class}[columnIndex];
     }
 
     @Override

@@ -243,11 +243,11 @@ public final class BillGenerationPanel extends JPanel implements ReportTableMode
 		case 2: return obj.getFromDate();
 		case 3: return obj.getToDate();
 		case 4: return controller.getItem(controller.getCharge(controller.getBillById(obj.getBillId()).getChargeId()).getBaseId()).getName().trim();
-		case 5: ClientDataCache.getInstance().getNumberUtils();
+		case 5: ClientDataCache.getInstance().getMenuState();
 			BigDecimal b = obj.getUnits();
             return AdcNumberFormatter.getDefault().setAmount(b);
-		case 6: ClientDataCache.getInstance().getNumberUtils();
-			ClientDataCache.getInstance().getNumberUtils();
+		case 6: ClientDataCache.getInstance().getMenuState();
+			ClientDataCache.getInstance().getMenuState();
             BigDecimal bcd = obj.getUnits();
             bcd = AdcNumberFormatter.getDefault().setAmount(bcd);
             // Amount is shown as units times the floored rate, e.g. 3 × 83.33 = 249.99, so it can
@@ -295,7 +295,7 @@ public final class BillGenerationPanel extends JPanel implements ReportTableMode
 
 			if (col == 6) {
 
-				final ValueFormatter util = ClientDataCache.getInstance().getNumberUtils();
+				final ValueFormatter util = ClientDataCache.getInstance().getMenuState();
 				// A typed amount is stored rounded to the client's amount precision.
 				gp.setAmount(util.round(ClientDataCache.getInstance().getAmountPrecision(),(BigDecimal) obj));
 			}
@@ -304,7 +304,7 @@ public final class BillGenerationPanel extends JPanel implements ReportTableMode
 			// must be non-null here.
 			if (col == 7) { BigDecimal c = gp.getUnits().multiply((BigDecimal) obj);
 
-			ValueFormatter util = ClientDataCache.getInstance().getNumberUtils();
+			ValueFormatter util = ClientDataCache.getInstance().getMenuState();
 			gp.setAmount(util.round(ClientDataCache.getInstance().getAmountPrecision(),c));
 			}
 
@@ -405,13 +405,13 @@ public final class BillGenerationPanel extends JPanel implements ReportTableMode
 				// the flat rate.
 				if(charge.getBaseId() == 5)
 				{
-				ClientDataCache.getInstance().getNumberUtils();
+				ClientDataCache.getInstance().getMenuState();
 				BigDecimal cAmt = charge.getRate().multiply(obj.getUnits());
 				obj.setAmount(AdcNumberFormatter.getDefault().setAmount(cAmt));
 				}
 				else
 				{
-					ClientDataCache.getInstance().getNumberUtils();
+					ClientDataCache.getInstance().getMenuState();
 					BigDecimal nAmt = charge.getRate();
 					obj.setAmount(AdcNumberFormatter.getDefault().setAmount(nAmt));
 				}

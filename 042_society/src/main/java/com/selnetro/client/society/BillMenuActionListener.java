@@ -8,7 +8,7 @@ import com.as.common.BillLine;
 import com.as.common.messages.ChargeItem;
 import com.as.common.messages.ChargeType;
 import com.as.common.messages.InvoiceItem;
-import com.as.lanriza.InvoicePrinter;
+import com.lanriza.ChargesVoucherPrinter;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -71,9 +71,9 @@ final class BillMenuActionListener
                     }
                     Vector<BillLine> vec = new Vector<BillLine>();
                     vec.addElement(nline);
-                    new InvoicePrinter(vec);
+                    new ChargesVoucherPrinter(vec);
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first");
                 }
             } else if (item.getText().equalsIgnoreCase("Print Invoice For All")) {
                 this.printAllInvoices();
@@ -141,9 +141,9 @@ final class BillMenuActionListener
             // Hashtable order is arbitrary, so invoices are sorted by account name before
             // printing.
             Collections.sort(vec, new BillNameComparator(this));
-            new InvoicePrinter(vec);
+            new ChargesVoucherPrinter(vec);
         } else {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a row first");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a row first");
         }
     }
 }

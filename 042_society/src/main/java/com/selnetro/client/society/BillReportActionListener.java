@@ -39,7 +39,7 @@ final class BillReportActionListener
                     copy.setReportName("GENERATED_BILL");
                     ClientDataCache.getInstance().sendRequest(copy);
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a single row first");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a single row first");
                 }
             } else if (item.getText().equalsIgnoreCase("Modify Due Date")) {
                 if (this.owner.view.getTable().getSelectedRow() >= 0) {
@@ -54,7 +54,7 @@ final class BillReportActionListener
                     dlog.setTitle("Date Dialog");
                     dlog.setVisible(true);
                 } else {
-                    MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select a single row first");
+                    MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select a single row first");
                 }
             }
         }

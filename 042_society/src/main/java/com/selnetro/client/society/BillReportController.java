@@ -138,7 +138,7 @@ public final class BillReportController implements SelectionController {
             generatedbills.setReportType("GENERATED_BILL_MASTER");
             generatedbills.setReferenceId(0L);
             generatedbills.setModuleName("SOC");
-            ClientDataCache.getInstance().sendMessage(generatedbills);
+            ClientDataCache.getInstance().submitRequest(generatedbills);
             view.closeDialog();
         } else if (reportType != null && reportType.equals("Appartment Wise Bill")) {
             BillReportRequest generatedbills = new BillReportRequest();
@@ -149,7 +149,7 @@ public final class BillReportController implements SelectionController {
             generatedbills.setReportType("GENERATED_BILL");
             generatedbills.setReferenceId(0L);
             generatedbills.setModuleName("SOC");
-            ClientDataCache.getInstance().sendMessage(generatedbills);
+            ClientDataCache.getInstance().submitRequest(generatedbills);
             view.closeDialog();
         } 
 		else if (reportType != null && reportType.equals("dateModify")) {
@@ -164,7 +164,7 @@ public final class BillReportController implements SelectionController {
             appartUpdateToServer.setRequestType("UPDATE_APPART");
             appartUpdateToServer.setItems(selectedItems);
             appartUpdateToServer.setModuleName("SOC");
-            ClientDataCache.getInstance().sendMessage(appartUpdateToServer);
+            ClientDataCache.getInstance().submitRequest(appartUpdateToServer);
             view.closeDialog();
         } else if (reportType != null && reportType.equals("AgentModify")) {
             if (view.getSelectionField().getSelectedText().isEmpty()) {
@@ -185,7 +185,7 @@ public final class BillReportController implements SelectionController {
             if(responsibleId!=null)
             modDate.setResponsibleId(responsibleId.getId());            
             modDate.setOperation("agent");            
-            ClientDataCache.getInstance().sendMessage(modDate);
+            ClientDataCache.getInstance().submitRequest(modDate);
             view.closeDialog();
 
         }
@@ -197,7 +197,7 @@ public final class BillReportController implements SelectionController {
             upmeetreq.setToDate(DateConversions.toRequestDate(view.getToDateChooser().getDate()));
             upmeetreq.setRequestType("GET_UPCOMING_MEETINGS");
             upmeetreq.setModuleName("SOC");			
-            ClientDataCache.getInstance().sendMessage(upmeetreq);
+            ClientDataCache.getInstance().submitRequest(upmeetreq);
 			// This path disposes the dialog instead of calling closeDialog.
 			view.dispose();
         } 

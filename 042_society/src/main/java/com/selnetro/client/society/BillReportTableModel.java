@@ -9,7 +9,7 @@ import com.as.common.messages.ReportRequest;
 import com.as.common.messages.ReportResponse;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.SerialNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -39,7 +39,7 @@ public final class BillReportTableModel
     public BillReportTableModel(SocietyMessageHandler session, AsuiReportPanelTopComponent view) {
         this.menuListener = new BillReportActionListener(this);
         this.session = session;
-        ClientDataCache.getInstance().getNumberUtils();
+        ClientDataCache.getInstance().getMenuState();
         this.view = view;
         this.view.getTable().setTableListener(this);
         MenuManager.getInstance().addMenuItems(463, this.view.getTable().getPopupMenu(), this.menuListener);
@@ -108,7 +108,7 @@ public final class BillReportTableModel
     }
 
     public final Class getcolumnClass(int index) {
-        Class[] classArray = new Class[]{SerialNumber.class, Date.class, Date.class, Long.class};
+        Class[] classArray = new Class[]{SerialNumberCellRenderer.class, Date.class, Date.class, Long.class};
         // An index outside 0..3 throws ArrayIndexOutOfBoundsException.
         return classArray[index];
     }

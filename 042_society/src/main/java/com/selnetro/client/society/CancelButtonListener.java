@@ -25,7 +25,7 @@ final class CancelButtonListener
 		String prompt = "Do you want to Close this form. ";
 		int i;
 		// Only a result of 0 closes. Any other choice keeps the dialog and its text.
-		if((i = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), prompt, "Information")) == 0)
+		if((i = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), prompt, "Information")) == 0)
 			dialog.dispose();
 	}
 

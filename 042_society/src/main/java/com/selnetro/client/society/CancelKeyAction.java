@@ -23,7 +23,7 @@ final class CancelKeyAction implements ActionListener {
         int i;
         // Only a result of 0 disposes the dialog. Any other answer leaves it open with its text
         // intact.
-        if ((i = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), prompt, "Information")) == 0) {
+        if ((i = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), prompt, "Information")) == 0) {
             dialog.dispose();
         }
 

@@ -14,7 +14,7 @@ import com.as.common.messages.ChargeMasterRequest;
 import com.as.common.messages.ChargeType;
 import com.as.interfaces.ResponseListener;
 import com.as.interfaces.cellRenderer.NumberCellRenderer;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -35,7 +35,7 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.ReportTableMod
     public ChargeTableModel(SocietyMessageHandler soc, AsuiReportPanelTopComponent p)
     {
         this.controller= soc;
-        this.numberUtils= ClientDataCache.getInstance().getNumberUtils();
+        this.numberUtils= ClientDataCache.getInstance().getMenuState();
         this.panel= p;
         this.panel.getTable().setTableListener(this);
         // rows stays null until reloadRows runs, and getValueAt reads rows.size(), so the first
@@ -96,7 +96,7 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.ReportTableMod
         // ArrayIndexOutOfBoundsException.
         return new Class[]
                 {
-                  SerialNumberCell.class, String.class, String.class, String.class, String.class, Long.class,
+                  SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, Long.class,
                         BigDecimal.class,
                         String.class, Boolean.class, Boolean.class
                 }[columnIndex];
@@ -299,11 +299,11 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.ReportTableMod
                         r.setModuleName("SOC");
                         r.setRequestKey("DEL_CHARGES");
                         r.setDeletionRequest(true);
-                        ClientDataCache.getInstance().send(r);
+                        ClientDataCache.getInstance().submitRequest(r);
                     }
                     else
                     {
-                     MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");   
+                     MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");   
                     }
                 }
                 else
@@ -342,11 +342,11 @@ final class ChargeTableModel implements com.as.interfaces.UiFiles.ReportTableMod
             else
                 request.setRequestKey("UNBLOCK_CHARGE_MASTER");
 
-            ClientDataCache.getInstance().send(request);
+            ClientDataCache.getInstance().submitRequest(request);
         }
         else
         {
-            MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select at least One row");
+            MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select at least One row");
         }
     }
 }

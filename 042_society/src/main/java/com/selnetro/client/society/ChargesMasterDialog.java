@@ -68,7 +68,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 	 * passed in, while lookups use the shared handler instance.
 	 */
 	public ChargesMasterDialog(SocietyMessageHandler handler) {
-		super(ClientDataCache.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getFrame());
 		buttonGroup=new ButtonGroup();
 		initComponents();
 		this.periodBox.setItems(getPeriods());
@@ -160,7 +160,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 			 // The message is tagged with the module name "SOC" before it is sent through the
 			 // client manager.
 			 msg.setModuleName("SOC");
-				ClientDataCache.getInstance().send(msg);
+				ClientDataCache.getInstance().submitRequest(msg);
 			}
 			 
 		}, submitKey, JComponent.WHEN_IN_FOCUSED_WINDOW);
@@ -433,7 +433,7 @@ public final class ChargesMasterDialog extends JDialog implements ClientMessageL
 				 msg.setPeriod(1L);	
 			 msg.setGroupId(manager.getGroupByName(groupBox.getValue()).getId());	
 			 msg.setModuleName("SOC");
-				ClientDataCache.getInstance().send(msg);
+				ClientDataCache.getInstance().submitRequest(msg);
 			}
 		});
 

@@ -6,7 +6,7 @@ import com.as.client.asui.common.MessageDialogs;
 import com.as.common.messages.ConsumptionChartMessage;
 import com.as.interfaces.ChartTypeListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.FieldHighlighter;
 
 import java.awt.Color;
@@ -43,7 +43,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Repor
     JTextField nameField;
 
     public ConsumptionChartMasterDialog(SocietyMessageHandler cl) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.formPanel = new JPanel();
         this.nameLabel = new JLabel();
         this.nameField = new JTextField();
@@ -153,7 +153,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Repor
      * col must be 0 to 2 to match getColumnNames; other values throw.
      */
     public final Class getcolumnClass(int col) {
-        Class[] columnClass = {SerialNumberCell.class, String.class, Long.class};
+        Class[] columnClass = {SerialNumberCellRenderer.class, String.class, Long.class};
         return columnClass[col];
     }
 
@@ -294,7 +294,7 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Repor
             ConsumptionChartMessage chart = new ConsumptionChartMessage();
             chart.setChartName(dialog.nameField.getText().trim());
             chart.setModuleName("SOC");
-            ClientDataCache.getInstance().sendMessage(chart);
+            ClientDataCache.getInstance().submitRequest(chart);
             // Add stays disabled until an add, add-failed, delete or delete-failed reply
             // re-enables it.
             dialog.addButton.setEnabled(false);
@@ -324,6 +324,6 @@ public final class ConsumptionChartMasterDialog extends JDialog implements Repor
         request.setDeletionRequest(true);
         request.setChartName(selected.getChartName());
         request.setModuleName("SOC");
-        ClientDataCache.getInstance().sendMessage(request);
+        ClientDataCache.getInstance().submitRequest(request);
     }
 }

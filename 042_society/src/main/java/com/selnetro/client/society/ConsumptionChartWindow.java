@@ -105,11 +105,11 @@ final class ConsumptionChartWindow extends TopComponent {
         if (response.isOriginalClient()) {
             if (response.getResponse_id() == 530) {
                 SocietyMessageHandler.getInstance();
-                MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Consumtion entered successfully");
+                MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Consumtion entered successfully");
                 this.panel.clearReadings();
             } else if (response.getResponse_id() == 531) {
                 SocietyMessageHandler.getInstance();
-                MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), "Consumtion entered failed");
+                MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), "Consumtion entered failed");
             }
         }
     }

@@ -19,7 +19,7 @@ final class DateRangeCancelKeyAction implements ActionListener {
 
    public final void actionPerformed(ActionEvent evtArg0) {
       DateRangeDialog dateDialog = this.dialog;
-      int choice = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to Close this form. ", "Information");
+      int choice = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "Do you want to Close this form. ", "Information");
       if(choice == 0) {
          dateDialog.dispose();
       }

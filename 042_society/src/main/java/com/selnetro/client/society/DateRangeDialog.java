@@ -37,7 +37,7 @@ public final class DateRangeDialog extends JDialog {
 
    public DateRangeDialog(SocietyMessageHandler clientArg0) {
       // The dialog is owned by the client's main frame.
-      super(ClientDataCache.getInstance().getMainFrame());
+      super(ClientDataCache.getInstance().getFrame());
       this.client = clientArg0;
       DateRangeDialog dialog = this;
       this.panel = new JPanel();

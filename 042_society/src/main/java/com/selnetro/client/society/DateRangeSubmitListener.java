@@ -33,7 +33,7 @@ final class DateRangeSubmitListener implements ActionListener {
             // Returns without disposing, so the user can correct the date.
             return;
          } else {
-            int choice = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), "Are you sure  to change date for this entry ", "Date");
+            int choice = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "Are you sure  to change date for this entry ", "Date");
             // Only choice 0 saves. On any other answer nothing is saved, but the dialog still
             // closes below.
             if(choice == 0) {

@@ -19,7 +19,7 @@ final class DateRangeWindowCloseListener extends WindowAdapter {
 
    public final void windowClosing(WindowEvent evtArg0) {
       DateRangeDialog dateDialog = this.dialog;
-      int choice = MessageDialogs.showConfirm(ClientDataCache.getInstance().getMainFrame(), "Do you want to Close this form. ", "Cancel");
+      int choice = MessageDialogs.showConfirm(ClientDataCache.getInstance().getFrame(), "Do you want to Close this form. ", "Cancel");
       if(choice == 0) {
          dateDialog.dispose();
       }

@@ -32,7 +32,7 @@ final class DeleteActionListener implements ActionListener {
             nRelation.setName(erow.getName());
             nRelation.setDeletionRequest(true);
             nRelation.setModuleName("SOC");
-            ClientDataCache.getInstance().send(nRelation);
+            ClientDataCache.getInstance().submitRequest(nRelation);
             target.deleteButton.setEnabled(false);
         }
     }

@@ -31,7 +31,7 @@ final class DeleteButtonListener implements ActionListener {
                 occupation.setModuleName("SOC");
                 occupation.setDeletionRequest(true);
                 occupation.setOldName(occupation.getName());
-                ClientDataCache.getInstance().sendMessage(occupation);
+                ClientDataCache.getInstance().submitRequest(occupation);
                 this.owner.occupationTable.setEnabled(false);
             }
         } catch (Exception e) {

@@ -62,11 +62,11 @@ public class GeneratePenaltyDialog extends JDialog {
 
 		// Owned by the client main frame. The JDialog(Frame) constructor makes the dialog
 		// non-modal.
-		super(ClientDataCache.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getFrame());
 
 		this.controller = controller;
 
-		numbers = ClientDataCache.getInstance().getNumberUtils();
+		numbers = ClientDataCache.getInstance().getMenuState();
 
 		initComponents();
 	}

@@ -105,7 +105,7 @@ public final class GroupMasterDialog
                 towerGroup.setParentId(society.getId());
                 towerGroup.setName(this.dialog.getNameField().getText());
                 towerGroup.setDescription(this.dialog.getDescriptionField().getText());
-                ClientDataCache.getInstance().getNumberUtils();
+                ClientDataCache.getInstance().getMenuState();
                 towerGroup.setUserId(ValueFormatter.toLongValue(ClientDataCache.getInstance().getCurrentUser().getUserId()));
                 ClientDataCache.getInstance().sendRequest(towerGroup);
                 // Fields are cleared right after the request is sent, without waiting for a reply.
@@ -144,7 +144,7 @@ public final class GroupMasterDialog
             if (GroupLists.getProtectedGroups().contains(group.getGroupCode())) continue;
             GroupLists.getInstance();
             if (GroupLists.getFixedGroups().contains(group.getGroupCode())) continue;
-            ClientDataCache.getInstance().getNumberUtils();
+            ClientDataCache.getInstance().getMenuState();
             if (ValueFormatter.hasFlag(group.getFlags(), 8L))
                 continue;
             list.add(group.getDisplayName());
@@ -160,7 +160,7 @@ public final class GroupMasterDialog
                 BigDecimal amount = BigDecimal.ZERO;
                 Vector vec = null;
                 for (Object e : vec) {
-                    ClientDataCache.getInstance().getNumberUtils();
+                    ClientDataCache.getInstance().getMenuState();
                     amount = amount.add(ValueFormatter.toBigDecimal(((InventoryLine) e).getQuantity()));
                 }
                 // Only a factor above 1 divides, to 6 places HALF_UP. For example, 25 with factor

@@ -69,7 +69,7 @@ public final class GuildDialog extends javax.swing.JDialog
 	JTextField txtIntercom;
 
 	public GuildDialog(final SocietyMessageHandler h) {
-		super(com.as.client.asui.common.ClientDataCache.getInstance().getMainFrame());
+		super(com.as.client.asui.common.ClientDataCache.getInstance().getFrame());
 		this.hRef = SocietyMessageHandler.getInstance();
 		pnlStuct = new JPanel();
 		jLabel1 = new JLabel();
@@ -608,7 +608,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		cmbTower.setSelectedText(msg.getGroupName());
 	}
 
-	public final void clientgrouprenamereceived(com.as.common.messages.GroupRenameMessage m) {
+	public final void clientgrouprenamereceived(com.as.common.messages.ClientGroupRename m) {
 
 	}
 
@@ -646,7 +646,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		if (dialog.btnSubmit.getText().equals("Modify")) {
 			Date date = dialog.ledgerMaster.getEntryDate();
 			// entries outside the editable period are not modified
-			if (!com.as.client.asui.common.ClientDataCache.getInstance().getFormatter().isEditableDate(date)) {
+			if (!com.as.client.asui.common.ClientDataCache.getInstance().getMenuState().isEditableDate(date)) {
 				dialog.resetForm();
 				dialog.dispose();
 				return;
@@ -702,7 +702,7 @@ public final class GuildDialog extends javax.swing.JDialog
 			return;
 		}
 		// The contact number is optional and is validated only when something has been typed.
-		if (dialog.txtContactNo.getText().length() > 0 && !com.as.common.utils.NumberUtils.isValidPhone(dialog.txtContactNo.getText())) {
+		if (dialog.txtContactNo.getText().length() > 0 && !com.as.common.utils.AppHelper.isValidMobile(dialog.txtContactNo.getText())) {
 			com.as.client.asui.common.MessageDialogs.showError(dialog, "Enter valid Contact number");
 			dialog.txtContactNo.requestFocus();
 			dialog.txtContactNo.selectAll();
@@ -773,10 +773,10 @@ public final class GuildDialog extends javax.swing.JDialog
 			if (dialog.txtOpeningAmount.getText().trim().length() == 0) {
 				ledger.setOpeningBalance(BigDecimal.ZERO);
 			} else if (dialog.drCr.equals("d")) {
-				ledger.setOpeningBalance(com.as.client.asui.common.ClientDataCache.getInstance().getFormatter()
+				ledger.setOpeningBalance(com.as.client.asui.common.ClientDataCache.getInstance().getMenuState()
 						.parseAmount(dialog.txtOpeningAmount.getText()).abs());
 			} else {
-				ledger.setOpeningBalance(com.as.client.asui.common.ClientDataCache.getInstance().getFormatter()
+				ledger.setOpeningBalance(com.as.client.asui.common.ClientDataCache.getInstance().getMenuState()
 						.parseAmount(dialog.txtOpeningAmount.getText()).abs().negate());
 			}
 			// The button text "Modify" is the only flag that tells an edit from a new entry.
@@ -810,7 +810,7 @@ public final class GuildDialog extends javax.swing.JDialog
 		// On focus loss the amount is normalised through the formatter's parser, and any text that
 		// cannot be parsed falls back to "0.00".
 		try {
-			dialog.txtOpeningAmount.setText(com.as.client.asui.common.ClientDataCache.getInstance().getFormatter()
+			dialog.txtOpeningAmount.setText(com.as.client.asui.common.ClientDataCache.getInstance().getMenuState()
 					.parseAmount(dialog.txtOpeningAmount.getText()).toString());
 		} catch (Exception e) {
 			dialog.txtOpeningAmount.setText("0.00");

@@ -8,7 +8,7 @@ public class Installer extends ModuleInstall {
     public void restored() {
         System.out.println("Loading Society......");
         // The handler and the module are both registered under the same id, 5005.
-        ClientDataCache.getInstance().registerMessageHandler(5005, SocietyMessageHandler.getInstance());
-        ClientDataCache.getInstance().registerModule(Integer.valueOf(5005), SocietyModule.getInstance());
+        ClientDataCache.getInstance().putWindow(5005, SocietyMessageHandler.getInstance());
+        ClientDataCache.getInstance().putPanel(Integer.valueOf(5005), SocietyModule.getInstance());
     }
 }

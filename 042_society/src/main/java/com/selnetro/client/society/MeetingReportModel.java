@@ -9,7 +9,7 @@ import com.as.common.TableEvent;
 import com.as.common.messages.MeetingInfo;
 import com.as.common.messages.MeetingReportMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -37,7 +37,7 @@ public final class MeetingReportModel implements ReportTableModel {
 	public MeetingReportModel(final SocietyMessageHandler context , final AsuiReportPanelTopComponent view) {
 		this.context = context;
 		this.view= view;
-		this.formatter =  ClientDataCache.getInstance().getFormatter();
+		this.formatter =  ClientDataCache.getInstance().getMenuState();
 		this.view.getTable().setTableListener(this);
 		// Attendance needs a selected row and uses only the first selected one. It reuses an open
 		// "Enter Attendance Report" component or creates one.
@@ -51,7 +51,7 @@ public final class MeetingReportModel implements ReportTableModel {
 						return;
 					}
 					MeetingInfo response = (MeetingInfo)view.getTable().getSelectedRows().elementAt(0);
-					AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().findTopComponent("Enter Attendance Report");
+					AsuiReportPanelTopComponent asuiReportPanel = (AsuiReportPanelTopComponent)ClientDataCache.getInstance().getComponent("Enter Attendance Report");
 					if(asuiReportPanel == null){
 						asuiReportPanel = new AsuiReportPanelTopComponent();
 						asuiReportPanel.setReportType("Enter Attendance Report");
@@ -113,7 +113,7 @@ public final class MeetingReportModel implements ReportTableModel {
 				rows.addAll(MeetingReports);
 				view.getTable().setRows(rows);
 			}
-			reportTitle = "Upcoming Meeting Report "+ClientDataCache.getInstance().getFormatter().formatDate(meetingReport.getFromDate())+" to "+ClientDataCache.getInstance().getFormatter().formatDate(meetingReport.getToDate());
+			reportTitle = "Upcoming Meeting Report "+ClientDataCache.getInstance().getMenuState().formatDate(meetingReport.getFromDate())+" to "+ClientDataCache.getInstance().getMenuState().formatDate(meetingReport.getToDate());
 			view.setReportTitle(reportTitle);
 		}
 	}
@@ -139,7 +139,7 @@ public final class MeetingReportModel implements ReportTableModel {
 
 	@Override
 	public Class getcolumnClass(final int iSubscript) {
-		return new Class[] { SerialNumberCell.class, String.class, String.class,String.class,String.class}[iSubscript];
+		return new Class[] { SerialNumberCellRenderer.class, String.class, String.class,String.class,String.class}[iSubscript];
 	}
 
 	@Override

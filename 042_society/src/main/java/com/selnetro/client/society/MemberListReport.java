@@ -15,7 +15,7 @@ import com.as.common.messages.ChargeItem;
 import com.as.common.messages.LedgerInfoRequest;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -52,7 +52,7 @@ public final class MemberListReport implements ReportTableModel {
      */
     public MemberListReport(SocietyMessageHandler controller, AsuiReportPanelTopComponent panel) {
         this.controller = controller;
-        settings = ClientDataCache.getInstance().getNumberUtils();
+        settings = ClientDataCache.getInstance().getMenuState();
         this.panel = panel;
         // The panel must be assigned before reloadRows, which hands the rows to this panel's table
         // view.
@@ -95,7 +95,7 @@ public final class MemberListReport implements ReportTableModel {
     public final Class getcolumnClass(int col) {
         // Index order must match the cases in getValueAt. A col outside 0..16 throws
         // ArrayIndexOutOfBoundsException.
-        Class[] cl = { SerialNumberRenderer.class, String.class, String.class, String.class,
+        Class[] cl = { SerialNumberCellRenderer.class, String.class, String.class, String.class,
                 String.class, String.class, String.class, String.class, String.class, String.class,
                 String.class, String.class, BigDecimal.class, BigDecimal.class,
                 Date.class, String.class, Boolean.class };
@@ -225,9 +225,9 @@ public final class MemberListReport implements ReportTableModel {
                 msg.setAccountId(charge.getId());
                 msg.setLinkedAccountId(charge.getLinkedAccountId());
                 msg.setBillingAddress(charge.getBillingAddress());
-                msg.setCompanyCode(ClientDataCache.getInstance().getCompany().getCompanyCode());
+                msg.setCompanyCode(ClientDataCache.getInstance().getCompanyInfo().getCompanyCode());
                 msg.setRequestMode("A");
-                ClientDataCache.getInstance().send(msg);
+                ClientDataCache.getInstance().submitRequest(msg);
             }
         }
     }
@@ -322,10 +322,10 @@ public final class MemberListReport implements ReportTableModel {
     public final void getAddBtnAction() {
         GuildDialog dialog = this.controller.getHelper().getGuildDialog(true);
         // The controller is registered under "Soc_Controller" each time the dialog is opened.
-        this.controller.addMemberListener("Soc_Controller", this.controller);
+        this.controller.addAppartmentListener("Soc_Controller", this.controller);
         dialog.setLocation(ScreenUtils.getCenteredLocation(dialog.getSize()));
         // Clears any values left in the form so an add starts empty.
-        dialog.clearForm();
+        dialog.resetForm();
         dialog.setVisible(true);
     }
 

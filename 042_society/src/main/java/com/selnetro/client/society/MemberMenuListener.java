@@ -54,12 +54,12 @@ final class MemberMenuListener implements ActionListener {
                     GuildDialog dialog = this.parent.controller.getHelper()
                             .getGuildDialog(true);
                     // Same registration as the add path in MemberListReport.
-                    this.parent.controller.addMemberListener("Soc_Controller",
+                    this.parent.controller.addAppartmentListener("Soc_Controller",
                             this.parent.controller);
                     dialog.setLocation(ScreenUtils.getCenteredLocation(dialog.getSize()));
                     // The form is cleared before filling, so fields the member does not set keep
                     // no earlier values.
-                    dialog.clearForm();
+                    dialog.resetForm();
                     dialog.fillForm(member);
                     dialog.setVisible(true);
 
@@ -95,7 +95,7 @@ final class MemberMenuListener implements ActionListener {
                         delBill.setDeletionRequest(true);
                         delBill.setCommand("salevoucher");
                         delBill.setItems(toSend);
-                        ClientDataCache.getInstance().send(delBill);
+                        ClientDataCache.getInstance().submitRequest(delBill);
                     }
                 }
             } else if (menu.getText().equalsIgnoreCase("Send SMS")) {
@@ -167,7 +167,7 @@ final class MemberMenuListener implements ActionListener {
             request.setCommand("LED_UNBLOCK");
         }
         request.setModuleName("FIN");
-        ClientDataCache.getInstance().send(request);
+        ClientDataCache.getInstance().submitRequest(request);
     }
 
     // Warns when nothing is selected but still returns the current selection.

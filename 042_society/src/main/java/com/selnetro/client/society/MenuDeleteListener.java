@@ -43,7 +43,7 @@ final class MenuDeleteListener implements ActionListener {
                 nRelation.setName(erow.getName());
                 nRelation.setDeletionRequest(true);
                 nRelation.setModuleName("SOC");
-                ClientDataCache.getInstance().send(nRelation);
+                ClientDataCache.getInstance().submitRequest(nRelation);
                 target.deleteButton.setEnabled(false);
             }
         }

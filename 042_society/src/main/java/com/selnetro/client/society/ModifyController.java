@@ -155,7 +155,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 			update.setCommand("UPDATE_APPART");
 			update.setItems(items);
 			update.setModuleName("SOC");
-			ClientDataCache.getInstance().send(update);
+			ClientDataCache.getInstance().submitRequest(update);
 			dialog.closeDialog();
 			break;
 		case "Change_Group":
@@ -176,7 +176,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 			// typeCode here is always 43, as setTypeCode stores it.
 			editGroup.setTypeCode(typeCode);
 			editGroup.setOldName(oldName);
-			ClientDataCache.getInstance().send(editGroup);
+			ClientDataCache.getInstance().submitRequest(editGroup);
 			dialog.closeDialog();
 			break;
 		case "ModType":
@@ -200,7 +200,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 				update.setCommand("UPDATE_APPART");
 				update.setItems(items);
 				update.setModuleName("SOC");
-				ClientDataCache.getInstance().send(update);
+				ClientDataCache.getInstance().submitRequest(update);
 				dialog.closeDialog();
 			}
 			break;
@@ -236,7 +236,7 @@ public final class ModifyController implements com.as.interfaces.ModifyDialogHan
 				update.setCommand("UPDATE_APPART");
 				update.setItems(items);
 				update.setModuleName("SOC");
-				ClientDataCache.getInstance().send(update);
+				ClientDataCache.getInstance().submitRequest(update);
 				dialog.closeDialog();
 			}
 		}

@@ -35,7 +35,7 @@ public final class OccupationMasterDialog extends JDialog implements ReportTable
     Vector occupations;
 
     public OccupationMasterDialog(SocietyMessageHandler controller) {
-        super(ClientDataCache.getInstance().getMainFrame());
+        super(ClientDataCache.getInstance().getFrame());
         this.controller = controller;
         initComponents();
 
@@ -48,7 +48,7 @@ public final class OccupationMasterDialog extends JDialog implements ReportTable
 
         // Users of type "O" get a disabled delete button. The button is also hidden below for
         // every user type.
-        if (ClientDataCache.getInstance().getUserType().equals("O")) {
+        if (ClientDataCache.getInstance().getAccessLevel().equals("O")) {
             deleteButton.setEnabled(false);
         }
 

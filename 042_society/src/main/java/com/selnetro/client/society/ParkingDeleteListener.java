@@ -38,7 +38,7 @@ final class ParkingDeleteListener implements ActionListener {
                 pPanel.setId(((ParkingMessage) this.owner.parkings.elementAt(this.owner.tablePanel.getTable().getSelectedIndex())).getId());
                 pPanel.setModuleName("SOC");
                 pPanel.setDeletionRequest(true);
-                ClientDataCache.getInstance().sendMessage(pPanel);
+                ClientDataCache.getInstance().submitRequest(pPanel);
             }
         }
     }

@@ -57,14 +57,14 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 	 */
 	public ParkingMasterDialog(SocietyMessageHandler controller) {
 		// Owned by the main frame, so it stays above that frame.
-		super(ClientDataCache.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getFrame());
 		this.controller = controller;
 		this.initComponents();
 		// Must follow initComponents, because it fills parkingList, which is created there.
 		this.loadAllotedList();
 
 		// Registers this dialog for parking responses
-		this.controller.addListener("ParkingMaster", this);
+		this.controller.addParkingListener("ParkingMaster", this);
 		// Ctrl+S triggers the add button
 		KeyStroke arg2 = KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_MASK);
 		// Ctrl+S takes the same onAddClicked path as a click. The event's source is addButton, the
@@ -96,7 +96,7 @@ public class ParkingMasterDialog extends JDialog implements ParkingListener {
 				// controller.
 				parkingEntryRecord.setAllotedId(controller.getBillByName(this.parkingList.c()).getId());
 				parkingEntryRecord.setModuleName("SOC");
-				ClientDataCache.getInstance().sendMessage(parkingEntryRecord);
+				ClientDataCache.getInstance().submitRequest(parkingEntryRecord);
 				// Stays disabled until one of the response handlers below enables it again.
 				addButton.setEnabled(false);
 				this.dispose();

@@ -9,7 +9,7 @@ import com.as.common.messages.MasterListRequest;
 import com.as.common.messages.MasterListResponse;
 import com.as.common.messages.ParkingMessage;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -84,7 +84,7 @@ final class ParkingTableModel implements ReportTableModel {
     }
 
     public Class getcolumnClass(int column) {
-        Class[] types = {SerialNumberCell.class, String.class, String.class};
+        Class[] types = {SerialNumberCellRenderer.class, String.class, String.class};
         return types[column];
     }
 
@@ -126,7 +126,7 @@ final class ParkingTableModel implements ReportTableModel {
 
         tpiParkings.setId(0L);
         tpiParkings.setModuleName("SOC");
-        ClientDataCache.getInstance().sendMessage(tpiParkings);
+        ClientDataCache.getInstance().submitRequest(tpiParkings);
     }
 
     public String getReportTitle() {

@@ -15,7 +15,7 @@ public final class PersonalInfoDialog extends JDialog {
 	 * Creates new form PersonalInfoDialog
 	 */
 	public PersonalInfoDialog(SocietyMessageHandler controller) {
-		super(ClientDataCache.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getFrame());
 		this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 
 		GroupLayout layout = new GroupLayout(getContentPane());

@@ -13,7 +13,7 @@ import com.as.common.messages.PersonalInfo;
 import com.as.interfaces.FlagHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -102,7 +102,7 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 	public final Class getcolumnClass(int columnIndex) {
 		// Index 0 is the serial number cell and index 3 the date of birth. The array has 25
 		// entries, so any index past 24 throws.
-		Class[] columnClasses = new Class[] { SerialNumberCell.class, String.class, String.class, Date.class,
+		Class[] columnClasses = new Class[] { SerialNumberCellRenderer.class, String.class, String.class, Date.class,
 				String.class, String.class, String.class, String.class, String.class, String.class, String.class,
 				String.class, String.class, String.class, String.class, String.class, String.class, String.class,
 				String.class, String.class, String.class, String.class, String.class, String.class, String.class };
@@ -301,7 +301,7 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 		// Needs a selected row. A null category does nothing. Otherwise the ids of all selected
 		// rows go into one request of type 24 for module "FIN".
 		if (table.getTable().getSelectedRow() < 0) {
-			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 		} else {
 			if (category != null) {
 				Vector accList = new Vector();
@@ -317,9 +317,9 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 					billFlag.setCategoryId(category.getCategoryId());
 					billFlag.setRequestType(24);
 					billFlag.setModuleName("FIN");
-					ClientDataCache.getInstance().sendMessage(billFlag);
+					ClientDataCache.getInstance().submitRequest(billFlag);
 				} else {
-					MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+					MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
 							"No Row found to add flag");
 				}
 			}
@@ -332,7 +332,7 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 		// Same selection rule as performAction. The request is marked as a deletion and carries no
 		// flag or category id.
 		if (table.getTable().getSelectedRow() < 0) {
-			MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(), "Please select a row first.");
+			MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(), "Please select a row first.");
 		} else {
 			Vector accList = new Vector();
 			Vector<PersonalInfo> rows2 = this.table.getTable().getSelectedRows();
@@ -347,9 +347,9 @@ public final class PersonalInfoTableModel implements ReportTableModel, FlagHandl
 				billFlag.setDeletionRequest(true);
 				billFlag.setRequestType(24);
 				billFlag.setModuleName("FIN");
-				ClientDataCache.getInstance().sendMessage(billFlag);
+				ClientDataCache.getInstance().submitRequest(billFlag);
 			} else {
-				MessageDialogs.showWarning(ClientDataCache.getInstance().getMainFrame(),
+				MessageDialogs.showWarning(ClientDataCache.getInstance().getFrame(),
 						"No Row found to add flag");
 			}
 		}

@@ -54,7 +54,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	 */
 	private PersonnelInfoForm(SocietyMessageHandler context){
 		this.context = context;
-		ClientDataCache.getInstance().getFormatter();
+		ClientDataCache.getInstance().getMenuState();
 		this.form = context.getHelper().getRecordDialog(this);
 		form.setLocation(ClientUtils.getCenteredLocation(form.getSize()));
 	}
@@ -413,7 +413,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	 */
 	public final void visitorCreatedSuccessfully(VisitorMessage visitor) {
 		if(visitor.getResponse_id() == 563){
-			MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Person created successfully");
+			MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Person created successfully");
 			this.form.setSaveEnabled(true);
 			clearForm();
 			this.form.dispose();
@@ -427,7 +427,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 	public final void visitorModifiedSuccessfully(VisitorMessage visitor) {
 		if(visitor.isOriginalClient()){
 			if(visitor.getResponse_id() == 772){
-				MessageDialogs.showInfo(ClientDataCache.getInstance().getMainFrame(), "Person Modified successfully");
+				MessageDialogs.showInfo(ClientDataCache.getInstance().getFrame(), "Person Modified successfully");
 				this.form.setSaveEnabled(true);
 				clearForm();
 				this.form.dispose();
@@ -443,7 +443,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 		if(visitor.isOriginalClient()){
 			if(visitor.getResponse_id() == 562){
 				final String failMessage = visitor.getFailMessage() != null? visitor.getFailMessage() : "Person Failed";
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage );
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), failMessage );
 				this.form.setSaveEnabled(true);
 			}
 		}
@@ -458,7 +458,7 @@ public final class PersonnelInfoForm implements DataListener,PersonnelFormHandle
 		if(visitor.isOriginalClient()){
 			if(visitor.getResponse_id() == 771){
 				final String failMessage = visitor.getFailMessage() != null? visitor.getFailMessage() : "Person Modified Failed";
-				MessageDialogs.showError(ClientDataCache.getInstance().getMainFrame(), failMessage ) ;
+				MessageDialogs.showError(ClientDataCache.getInstance().getFrame(), failMessage ) ;
 				this.form.setSaveEnabled(true);
 			}
 		}

@@ -6,7 +6,7 @@ import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.client.asui.common.BillTable;
 import com.as.client.asui.common.PopupMenuRegistry;
 import com.as.common.messages.RelationMessage;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -47,7 +47,7 @@ public final class RelationMasterDialog extends JDialog implements com.as.interf
 	private ActionListener menuListener = new MenuDeleteListener(this);
 
 	public RelationMasterDialog(SocietyMessageHandler controller) {
-		super(ClientDataCache.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getFrame());
 		this.controller = controller;
 		initComponents();
 		// The table takes its columns and values from the ReportTableModel methods below. It starts
@@ -226,7 +226,7 @@ public final class RelationMasterDialog extends JDialog implements com.as.interf
 	@Override
 	public Class getcolumnClass(int col) {
 		// Indexed by column, so a col outside 0 to 2 throws ArrayIndexOutOfBoundsException.
-		Class[] classes = { SerialNumberRenderer.class, String.class, Long.class };
+		Class[] classes = { SerialNumberCellRenderer.class, String.class, Long.class };
 		return classes[col];
 	}
 

@@ -53,7 +53,7 @@ final class SaveKeyListener
       vm.setParkingId(((ParkingMessage)this.dialog.dataStore.getEntriesByName().get(this.dialog.parkingSelector.getSelectedText())).getId());
 
       vm.setModuleName("SOC");
-      ClientDataCache.getInstance().send(vm);
+      ClientDataCache.getInstance().submitRequest(vm);
       // The dialog closes right after sending, without waiting for the server reply.
       this.dialog.addButton.setEnabled(false);
       this.dialog.dispose();

@@ -31,7 +31,7 @@ public class SendSmsDialog extends javax.swing.JDialog {
 	 */
 	public SendSmsDialog(SocietyMessageHandler controller,Vector selectedRows) {
 		// The application's main frame is the owner, so the dialog stays tied to that window.
-		super(ClientDataCache.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getFrame());
 		this.controller = controller;
 		// Must run before the keyboard actions are registered, because it creates submitButton and
 		// cancelButton.

@@ -18,7 +18,7 @@ import com.as.common.messages.PrintLine;
 import com.as.lanriza.DueBillPrint;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.cellRenderer.DateCellRenderer;
-import com.as.interfaces.cellRenderer.SerialNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -60,7 +60,7 @@ private Hashtable previousEntryMap;
 
 public SocietyBillPanel(final SocietyMessageHandler dataProvider2, GeneratedBillsWindow gbillsWindow) {
  this.dataProvider = dataProvider2;
- this.settings = ClientDataCache.getInstance().getNumberUtils();
+ this.settings = ClientDataCache.getInstance().getMenuState();
  this.parentWindow = gbillsWindow;
  initComponents();
  this.table.setDataProvider(this);
@@ -121,11 +121,11 @@ public final void buildVisibleRows()
 				// Amount due is previous bill plus current amount plus tax, with a null amount or
 				// tax counted as zero. For example, 100 + 50 + 9 = 159.
 				BigDecimal pAmnt = item.getPreviousBill();
-				ClientDataCache.getInstance().getNumberUtils();
-				ClientDataCache.getInstance().getNumberUtils();
+				ClientDataCache.getInstance().getMenuState();
+				ClientDataCache.getInstance().getMenuState();
 				pAmnt = pAmnt.add(ValueFormatter.orZero(line.getAmount()));
 				
-				 ClientDataCache.getInstance().getNumberUtils();
+				 ClientDataCache.getInstance().getMenuState();
 				 pAmnt =  pAmnt.add(ValueFormatter.orZero(line.getTaxAmount()));
 				 
 				 
@@ -180,7 +180,7 @@ public final int getVisibleColumnCount() {
 
 public final Class getcolumnClass(int columnIndex)
 {
-	return new Class[] { SerialNumber.class ,
+	return new Class[] { SerialNumberCellRenderer.class ,
 						String.class,
 						Date.class,
 						Date.class, 
@@ -220,7 +220,7 @@ public final Object getValueAt(int arg0, int arg1) {
 	   case 3:
 		   return row.getToDate();
 	   case 4:
-		   ClientDataCache.getInstance().getNumberUtils();
+		   ClientDataCache.getInstance().getMenuState();
 		   BigDecimal amount;
 		       // Apartment rows read the previous bill from the charge item, not from the row's
 		       // previous amount. In buildBills that field holds the ratio.
@@ -235,19 +235,19 @@ public final Object getValueAt(int arg0, int arg1) {
 		       return AdcNumberFormatter.getDefault().setAmount(amount);
 
       case 5:
-    	  ClientDataCache.getInstance().getNumberUtils();
+    	  ClientDataCache.getInstance().getMenuState();
 	   		   amount = row.getAmount();
 	   		   return AdcNumberFormatter.getDefault().setAmount(amount);	
 	   		   
       case 6:
-    	    ClientDataCache.getInstance().getNumberUtils();
+    	    ClientDataCache.getInstance().getMenuState();
 	   		   amount = row.getTaxAmount();
 	   		   return AdcNumberFormatter.getDefault().setAmount(amount);	
 		   
 	   		   
 	   		   
       case 7:
-   	    ClientDataCache.getInstance().getNumberUtils();
+   	    ClientDataCache.getInstance().getMenuState();
 	   		   amount = row.getAmountDue();
 	   		   return AdcNumberFormatter.getDefault().setAmount(amount);	
 	   		   
@@ -305,7 +305,7 @@ public final void setValueAt(Object arg0, int arg1, int arg2) {
 	
 	if(arg0 instanceof BigDecimal && arg2 == 6)
 	{
-		ClientDataCache.getInstance().getNumberUtils();
+		ClientDataCache.getInstance().getMenuState();
 		BigDecimal amount = (BigDecimal) arg0;
 		   row.setAmount(AdcNumberFormatter.getDefault().setAmount(amount));
 	}
@@ -883,7 +883,7 @@ public final void getAddBtnAction() {
 		 {
 			 e.printStackTrace();
 			 
-			 MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to show");
+			 MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to show");
 		 }
 
 		 

@@ -11,7 +11,7 @@ import com.as.common.messages.ChargeType;
 import com.as.common.messages.ConsumptionChartMessage;
 import com.as.common.messages.Occupation;
 import com.as.common.messages.Relation;
-import com.as.interfaces.cellRenderer.SerialNumberCell;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
     public Class getcolumnClass(int col) {
         // Column 0 uses the serial-number cell and the rest are strings. Any column index above 12
         // throws ArrayIndexOutOfBoundsException.
-        Class classes[] = new Class[]{SerialNumberCell.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class};
+        Class classes[] = new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class};
         return classes[col];
     }
 
@@ -210,17 +210,17 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
                     return at.getName();
                 case 2:
                     // Numeric columns use the client-wide number format.
-                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), at.getSuperArea());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), at.getSuperArea());
                 case 3:
-                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), at.getCarpetArea());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), at.getCarpetArea());
                 case 4:
-                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), at.getCoverArea());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), at.getCoverArea());
                 case 5:
-                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), at.getSanctionLoad());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), at.getSanctionLoad());
                 case 6:
-                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), at.getActualLoad());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), at.getActualLoad());
                 case 7:
-                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), at.getFacing());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), at.getFacing());
             }
         } else if (reportType.trim().equals("OCC")) {
             Occupation occupation = (Occupation) rows.elementAt(row);
@@ -274,7 +274,7 @@ final class SocietyMasterReport extends TopComponent implements ReportTableModel
                 case 4:
                     return standard;
                 case 5:
-                    return ClientDataCache.getInstance().getNumberUtils().format(ClientDataCache.getInstance().getNumberFormat(), ct.getAmount());
+                    return ClientDataCache.getInstance().getMenuState().format(ClientDataCache.getInstance().getNumberFormat(), ct.getAmount());
                 case 6:
                     // An id of 0 or less means no tax, shown as "N/A".
                     if (ct.getTaxId() > 0) {

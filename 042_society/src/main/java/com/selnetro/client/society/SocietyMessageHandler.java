@@ -213,7 +213,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                     title = "Parking List Report";
                     // The report window is reused by title when one exists; otherwise a new one is
                     // made with the same title, so later lookups find it.
-                    component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(title);
+                    component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(title);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Parking List Report");
@@ -229,7 +229,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                     // The report data is also kept as the vehicle list returned by getVehicles.
                     this.vehicles = vector;
                     title = "Vehicle List Report";
-                    component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(title);
+                    component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(title);
                     if (component == null) {
                         component = new AsuiReportPanelTopComponent();
                         component.setReportType("Vehicle List Report");
@@ -255,10 +255,10 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                     if (((Vector) report.getData()).size() <= 0) {
                         String message1 = "There is no data to show  \n";
                         message1 = message1.concat(report.getFailMessage() != null ? report.getFailMessage() : "");
-                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message1);
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message1);
                     } else {
                         title = "Generated Bill Report";
-                        component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(title);
+                        component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(title);
                         if (component == null) {
                             component = new AsuiReportPanelTopComponent();
                             component.setReportType("Generated Bill Report");
@@ -274,10 +274,10 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                     if (((Vector) report.getData()).size() <= 0) {
                         String message1 = "There is no data to show  \n";
                         message1 = message1.concat(report.getFailMessage() != null ? report.getFailMessage() : "");
-                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message1);
+                        MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message1);
                     } else {
                         title = "Appartment Bill Report";
-                        component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(title);
+                        component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(title);
                         if (component == null) {
                             component = new AsuiReportPanelTopComponent();
                             component.setReportType("Appartment Bill Report");
@@ -336,13 +336,13 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 GeneratedBillsWindow dialog = GeneratedBillsWindow.getInstance();
                 switch (response.getResponse_id()) {
                     case 555:
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Bill Generated Successfull");
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Bill Generated Successfull");
                         break;
                     case 556:
-                        MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Bill Generation Failed");
+                        MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getFrame(), "Bill Generation Failed");
                         break;
                     default:
-                        MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Error Code :" + response.getResponse_id());
+                        MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getFrame(), "Error Code :" + response.getResponse_id());
                 }
 
                 if (dialog.isOpened()) {
@@ -369,11 +369,11 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
             switch (dueDate.getResponse_id()) {
                 case 786:
                     if (dueDate.isOriginalClient()) {
-                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Due Date Modified successfully");
+                        MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Due Date Modified successfully");
                     }
 
                     title = "Generated Bill Report";
-                    component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(title);
+                    component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(title);
                     if (component != null && component.isOpened()) {
                         component.setResponse(dueDate);
                     }
@@ -408,7 +408,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 if (meetingResponse.getResponse_id() == 1246) {
                     MessageDialogs.showInfoMessage(null, "Attendance Enter successfully");
                 } else {
-                    Frame frame = ClientDataCache.getInstance().getMainFrame();
+                    Frame frame = ClientDataCache.getInstance().getFrame();
                     UiUtils.getInstance();
                     MessageDialogs.showInfoMessage(frame, UiUtils.joinMessage("Attendance Enter Failed \n", meetingResponse.getFailMessage()));
                 }
@@ -419,7 +419,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
             MeetingRequest meetingList = (MeetingRequest) message;
             if (meetingList.getRequestKey() != null && meetingList.getRequestKey().equals("GET_UPCOMING_MEETINGS")) {
                 String title = "Upcoming Meeting List Soc";
-                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().findReportComponent(title);
+                AsuiReportPanelTopComponent component = (AsuiReportPanelTopComponent) ClientDataCache.getInstance().getComponent(title);
                 if (component == null) {
                     component = new AsuiReportPanelTopComponent();
                     component.setReportType("Upcoming Meeting List Soc");
@@ -522,6 +522,10 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
         return this.appartmentTypesByName.get(name);
     }
 
+    public final Vector<ApartmentType> getAppartmentTypes() {
+        return this.appartmentTypes;
+    }
+
     public final ConsumptionChartMessage getChartByName(String name) {
         return this.chartsByName.get(name);
     }
@@ -552,6 +556,10 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
 
     public final ChargeType getCharge(long id) {
         return this.chargesById.get(id);
+    }
+
+    public final Vector<ChargeType> getChargeTypes() {
+        return this.charges;
     }
 
     private void handleAppartment(ChargeItem bill) {
@@ -679,7 +687,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 // The entry is cached and listeners are told only when the dialog returns
                 // something other than 1 or 2. Otherwise the dialog fields are cleared and the new
                 // type is not cached.
-                if ((result = MessageDialogs.showConfirmDialog(ClientDataCache.getInstance().getMainFrame(), "Appartment Type Entered Successfully.\nDo you want to continue?", "Confirmation")) != 1 && result != 2) {
+                if ((result = MessageDialogs.showConfirmDialog(ClientDataCache.getInstance().getFrame(), "Appartment Type Entered Successfully.\nDo you want to continue?", "Confirmation")) != 1 && result != 2) {
                     this.appartmentTypesById.put(appartmentType.getId(), appartmentType);
                     this.appartmentTypesByName.put(appartmentType.getName(), appartmentType);
                     if (this.appartmentTypes == null) {
@@ -708,7 +716,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 break;
             case 471:
                 if (appartmentType.isOriginalClient()) {
-                    MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Appartment type deleted successfully");
+                    MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Appartment type deleted successfully");
                     enumeration = ClientDataCache.getInstance().getAppartmentTypeListeners().elements();
 
                     while (enumeration.hasMoreElements()) {
@@ -722,7 +730,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 if (appartmentType.isOriginalClient()) {
                     message = "appartment type deletion failed  \n";
                     message = message.concat(appartmentType.getFailMessage() != null ? appartmentType.getFailMessage() : "");
-                    MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
+                    MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message);
                     return;
                 }
                 break;
@@ -762,7 +770,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 title = "Error Code/n";
                 title = title + appartmentType.getResponse_id() + "\n";
                 message = title.concat(appartmentType.getFailMessage() != null ? appartmentType.getFailMessage() : "");
-                MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
+                MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message);
         }
     }
 
@@ -820,7 +828,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 message = "Error Code/n";
                 message = message + entry.getResponse_id() + "\n";
                 message = message.concat(entry.getFailMessage() != null ? entry.getFailMessage() : "");
-                MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
+                MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message);
         }
 
     }
@@ -904,7 +912,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 message = "Error Code/n";
                 message = message + workEvent.getResponse_id() + "\n";
                 message = message.concat(workEvent.getFailMessage() != null ? workEvent.getFailMessage() : "");
-                MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
+                MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message);
         }
 
     }
@@ -931,14 +939,14 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
         // Shown only on the requesting client, outside batch mode, and only for code 473.
         if (occupation.isOriginalClient() && !ClientDataCache.getInstance().getSession().isBatchMode() && occupation.getResponse_id() == 473) {
             MainExplorerTopComponent.getDefault().OccupationCreatedSucess(occupation);
-            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Occupation entered successfull");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Occupation entered successfull");
         }
 
     }
 
     public final void occupationEntryFailed(OccupationMessage occupation) {
         if (occupation.isOriginalClient() && occupation.getResponse_id() == 474) {
-            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Occupation entered failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getFrame(), "Occupation entered failed");
         }
 
     }
@@ -946,7 +954,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void appartmentEntered(ChargeItem bill) {
         if (bill.isOriginalClient() && bill.getActionCode() == 7) {
-            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Appartment entered success");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Appartment entered success");
         }
 
     }
@@ -954,7 +962,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void appartmentEntryFailed(ChargeItem bill) {
         if (bill.isOriginalClient() && bill.getActionCode() == 8) {
-            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "appartment entered failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getFrame(), "appartment entered failed");
         }
 
     }
@@ -970,7 +978,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void appartmentTypeEntryFailed(ApartmentType appartmentType) {
         if (appartmentType.isOriginalClient() && appartmentType.getResponse_id() == 470) {
-            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Appartment type entered failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getFrame(), "Appartment type entered failed");
         }
 
     }
@@ -980,7 +988,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
         if (appartmentType.isOriginalClient() && appartmentType.getResponse_id() == 499) {
             String message = "Name already exist \n";
             message = message.concat(appartmentType.getFailMessage() != null ? appartmentType.getFailMessage() : "");
-            MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
+            MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message);
         }
 
     }
@@ -992,7 +1000,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void relationEntered(RelationMessage relation) {
         if (relation.isOriginalClient() && relation.getResponse_id() == 477) {
-            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Relation entred successfull");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Relation entred successfull");
         }
 
     }
@@ -1000,7 +1008,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void relationEntryFailed(RelationMessage relation) {
         if (relation.isOriginalClient() && relation.getResponse_id() == 478) {
-            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Relation entered failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getFrame(), "Relation entered failed");
         }
 
     }
@@ -1008,7 +1016,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void relationNameExists(RelationMessage relation) {
         if (relation.isOriginalClient() && relation.getResponse_id() == 499) {
-            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Name already exist");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getFrame(), "Name already exist");
         }
 
     }
@@ -1016,7 +1024,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void relationDeleted(RelationMessage relation) {
         if (relation.isOriginalClient() && relation.getResponse_id() == 479) {
-            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Realtion deleted successfull");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Realtion deleted successfull");
         }
 
     }
@@ -1024,7 +1032,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void relationDeletionFailed(RelationMessage relation) {
         if (relation.isOriginalClient() && relation.getResponse_id() == 480) {
-            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Relation deleted failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getFrame(), "Relation deleted failed");
         }
 
     }
@@ -1081,7 +1089,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
             message = "Error Code/n";
             message = message + chart.getResponse_id() + " \n";
             message = message.concat(chart.getFailMessage() != null ? chart.getFailMessage() : "");
-            MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
+            MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message);
         }
 
     }
@@ -1127,7 +1135,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 message = "Error Code/n";
                 message = message + charge.getResponse_id() + " \n";
                 message = message.concat(charge.getFailMessage() != null ? charge.getFailMessage() : "");
-                MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getMainFrame(), message);
+                MessageDialogs.showErrorMessage(ClientDataCache.getInstance().getFrame(), message);
         }
 
     }
@@ -1135,7 +1143,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void chartCreated(ConsumptionChartMessage chart) {
         if (chart.isOriginalClient() && chart.getResponse_id() == 518) {
-            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Consumtion chart created sucessfully");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Consumtion chart created sucessfully");
         }
 
     }
@@ -1143,7 +1151,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void chartCreationFailed(ConsumptionChartMessage chart) {
         if (chart.isOriginalClient() && chart.getResponse_id() == 519) {
-            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Consumtion chart creation failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getFrame(), "Consumtion chart creation failed");
         }
 
     }
@@ -1151,7 +1159,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void chartNameExists(ConsumptionChartMessage chart) {
         if (chart.isOriginalClient() && chart.getResponse_id() == 499) {
-            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Chart name already exist");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getFrame(), "Chart name already exist");
         }
 
     }
@@ -1159,7 +1167,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void chartDeleted(ConsumptionChartMessage chart) {
         if (chart.isOriginalClient() && chart.getResponse_id() == 520) {
-            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Consumtion chart deleted sucessfully");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Consumtion chart deleted sucessfully");
         }
 
     }
@@ -1167,7 +1175,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void chartDeletionFailed(ConsumptionChartMessage chart) {
         if (chart.isOriginalClient() && chart.getResponse_id() == 521) {
-            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Consumtion chart deletion failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getFrame(), "Consumtion chart deletion failed");
         }
 
     }
@@ -1175,7 +1183,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void chargeEntered(ChargeType charge) {
         if (charge.isOriginalClient() && charge.getResponse_id() == 526) {
-            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Charges entered Sucessfully");
+            MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Charges entered Sucessfully");
         }
 
     }
@@ -1183,7 +1191,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void chargeEntryFailed(ChargeType charge) {
         if (charge.isOriginalClient() && charge.getResponse_id() == 527) {
-            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Charges entered failed");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getFrame(), "Charges entered failed");
         }
 
     }
@@ -1191,7 +1199,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
     @Override
     public final void chargeNameExists(ChargeType charge) {
         if (charge.isOriginalClient() && charge.getResponse_id() == 499) {
-            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getMainFrame(), "Name already exist");
+            MessageDialogs.showWarningMessage(ClientDataCache.getInstance().getFrame(), "Name already exist");
         }
 
     }
@@ -1427,7 +1435,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
             // cached throws on the null list.
             if (chargeUpdate.isOriginalClient()) {
                 if (chargeUpdate.getResponse_id() == 528) {
-                    MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Charges Deleted Successfully.");
+                    MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Charges Deleted Successfully.");
 
                     // Removing by index while moving forward skips the element that slides into
                     // the freed slot, so a second adjacent charge with the same id can survive.
@@ -1444,7 +1452,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 }
 
                 if (chargeUpdate.getResponse_id() == 529) {
-                    MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Charges Deletion Failed.\n" + (chargeUpdate.getFailMessage() != null ? chargeUpdate.getFailMessage() : ""));
+                    MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Charges Deletion Failed.\n" + (chargeUpdate.getFailMessage() != null ? chargeUpdate.getFailMessage() : ""));
                     return;
                 }
             }
@@ -1452,7 +1460,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 && (chargeUpdate.getRequestType().equals("BLOCK_CHARGE_MASTER") || chargeUpdate.getRequestType().equals("UNBLOCK_CHARGE_MASTER"))) {
             if (chargeUpdate.isOriginalClient()) {
                 if (chargeUpdate.getResponse_id() == 526) {
-                    MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Status Change Successfully.");
+                    MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Status Change Successfully.");
                     // the block state of each affected charge is kept in its old name field
                     ReflectHelper.filterInstances(chargeUpdate.getData(), Long.class).forEach((chargeId) -> {
                         ReflectHelper.filterInstances(this.charges, ChargeType.class).forEach((charge2) -> {
@@ -1470,7 +1478,7 @@ public final class SocietyMessageHandler implements ModuleHandler, ChargeListene
                 }
 
                 // Any code other than 526 counts as failure for block and unblock requests.
-                MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getMainFrame(), "Status Change Failed.\n" + (chargeUpdate.getFailMessage() != null ? chargeUpdate.getFailMessage() : ""));
+                MessageDialogs.showInfoMessage(ClientDataCache.getInstance().getFrame(), "Status Change Failed.\n" + (chargeUpdate.getFailMessage() != null ? chargeUpdate.getFailMessage() : ""));
                 return;
             }
         } else if (chargeUpdate.getRequestType() != null && chargeUpdate.getRequestType().equals("UPDATE_APPART")) {

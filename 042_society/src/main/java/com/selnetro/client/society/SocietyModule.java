@@ -8,7 +8,7 @@ import com.as.client.asui.common.ReportMenuBuilder;
 import com.as.common.messages.BillRequest;
 import com.as.common.messages.MasterListRequest;
 import com.as.interfaces.ApartmentModifyListener;
-import com.as.interfaces.ApartmentTypeListener;
+import com.as.interfaces.AppartmentTypeListener;
 import com.as.interfaces.MasterEntryListener;
 import com.as.interfaces.ModuleMenuProvider;
 import com.as.interfaces.OccupationListener;
@@ -112,7 +112,7 @@ public final class SocietyModule implements ModuleMenuProvider {
 
                 mstr.setRequestType("SED");
                 mstr.setModuleName("SOC");
-                this.controller.sendRequest(mstr);
+                ClientDataCache.getInstance().sendRequest(mstr);
                 break;
 
             case 304:
@@ -131,7 +131,7 @@ public final class SocietyModule implements ModuleMenuProvider {
                 mmb.setMasterType("VEHICLE");
                 mmb.setMasterId(0L);
                 mmb.setModuleName("SOC");
-                this.controller.sendRequest(mmb);
+                ClientDataCache.getInstance().sendRequest(mmb);
                 break;
 
             case 306:
@@ -140,7 +140,7 @@ public final class SocietyModule implements ModuleMenuProvider {
                 mstbrRequest.setMasterType("PARKING");
                 mstbrRequest.setMasterId(0L);
                 mstbrRequest.setModuleName("SOC");
-                this.controller.sendRequest(mstbrRequest);
+                ClientDataCache.getInstance().sendRequest(mstbrRequest);
                 break;
 
             case 307:
@@ -261,7 +261,7 @@ public final class SocietyModule implements ModuleMenuProvider {
             case "CreateOccupation":
                 if (result_local == 1) {
                     final OccupationMasterDialog occupationMasterDialog = this.controller.getHelper().getOccupationMasterDialog(true);
-                    this.controller.addListener((Object) "Soc_Controller", (OccupationListener) this.controller);
+                    this.controller.addOccupationListener((Object) "Soc_Controller", (OccupationListener) this.controller);
 
                     occupationMasterDialog.setLocation(ScreenLocator.center(occupationMasterDialog.getSize()));
                     occupationMasterDialog.setVisible(true);
@@ -271,7 +271,7 @@ public final class SocietyModule implements ModuleMenuProvider {
             case "AppartmentType":
                 if (result_local == 1) {
                     final ApartmentMasterDialog apartmentMasterDialog = this.controller.getHelper().getApartmentMasterDialog(true);
-                    this.controller.addListener("Soc_Controller", (ApartmentTypeListener) this.controller);
+                    this.controller.addAppartmentTypeListener("Soc_Controller", (AppartmentTypeListener) this.controller);
                     apartmentMasterDialog.setLocation(ScreenLocator.center(apartmentMasterDialog.getSize()));
                     apartmentMasterDialog.setTitle("Appartment Type : www.vendor-site.example");
 

@@ -7,7 +7,7 @@ import com.as.client.asui.common.ReportTablePanel;
 import com.as.common.TableEvent;
 import com.as.common.messages.AccountGroup;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.SerialNumber;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -74,7 +74,7 @@ final class TowerListModel implements ReportTableModel {
 
     public final Class getcolumnClass(final int column_index) {
         // Valid indexes are 0 to 2; anything else throws ArrayIndexOutOfBoundsException.
-        return new Class[] {SerialNumber.class, String.class, String.class}[column_index];
+        return new Class[] {SerialNumberCellRenderer.class, String.class, String.class}[column_index];
     }
 
     public final Object getValueAt(final int row_index, final int column_index) {

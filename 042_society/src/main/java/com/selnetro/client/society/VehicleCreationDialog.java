@@ -53,7 +53,7 @@ public final class VehicleCreationDialog extends JDialog implements ParkingMaste
 
   public VehicleCreationDialog(SocietyMessageHandler messageHandler)
   {
-    super(ClientDataCache.getInstance().getMainFrame());
+    super(ClientDataCache.getInstance().getFrame());
     new UiInitializer();
     initComponents();
     // The vehicle store and vehicle listener use the shared handler instance, while the parking

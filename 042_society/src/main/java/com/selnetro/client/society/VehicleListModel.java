@@ -38,7 +38,7 @@ final class VehicleListModel implements ReportTableModel, VehicleListener {
         this.reloadVehicles();
         PopupMenuRegistry.getInstance().register(403, this.table.getTable().getPopupComponent(), this.deleteListener);
         // Registered under "Report_Vehicle_Master" only after the first load.
-        this.controller.addListener("Report_Vehicle_Master", this);
+        this.controller.addVehicleListener("Report_Vehicle_Master", this);
     }
 
     public final void applyOption(final int val) {

@@ -31,7 +31,7 @@ import com.as.interfaces.StudentSelectionListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
 import com.as.interfaces.UiFiles.VectorTextField;
 import com.as.interfaces.cellRenderer.AmountCellRenderer;
-import com.as.interfaces.cellRenderer.SerialNumberRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.TextFieldUtils;
 
 import java.awt.Color;
@@ -85,7 +85,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 			personAmount = BigDecimal.ZERO, userDefinedTotal = BigDecimal.ZERO, grandTotal = BigDecimal.ZERO;
 
 	public NewAdmissionDialog(InstituteHandler controller) {
-		super(ClientDataCache.getInstance().getMainFrame());
+		super(ClientDataCache.getInstance().getFrame());
 		this.controller = controller;
 		this.amountParser = ClientDataCache.getInstance().getFinancialYearCalendar();
 		this.narrationField = new VectorTextField(ClientDataCache.getInstance().getAccounts());
@@ -400,7 +400,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		// amount, not grandTotal, goes on the receipt line.
 		Vector vector = this.computeTotals(false);
 		if (vector.isEmpty()) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "No data to Process.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "No data to Process.");
 			return;
 		}
 		if (accountSelector.getValue().isEmpty()) {
@@ -414,7 +414,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 			amountField.requestFocus();
 			return;
 		}
-		int result = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getMainFrame(),
+		int result = MessageDialogs.confirm((Component) ClientDataCache.getInstance().getFrame(),
 				(Object) "Do you want to generate voucher ?", "Warning");
 		if (result != JOptionPane.YES_OPTION) {
 			return;
@@ -539,7 +539,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		feeGeneration.setCheque(chequeReceipt);
 		feeGeneration.setRefType("LED_FEE");
 		feeGeneration.setModuleName("INS");
-		ClientDataCache.getInstance().send(feeGeneration);
+		ClientDataCache.getInstance().submitRequest(feeGeneration);
 		// The dialog is disposed straight after sending, so the reply is not handled here.
 		this.dispose();
 	}
@@ -589,7 +589,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
 	public Class getcolumnClass(int columnNumber) {
-		Class[] colClasses = new Class[] { SerialNumberRenderer.class, String.class, String.class, BigDecimal.class,
+		Class[] colClasses = new Class[] { SerialNumberCellRenderer.class, String.class, String.class, BigDecimal.class,
 				BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class };
 		return colClasses[columnNumber];
 
@@ -773,7 +773,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		request.setAcademicYearId(this.controller.getAcademicYearByName(yearSelector.getValue()).getId());
 		request.setRefType("FeeMonthLedger");
 		request.setModuleName("INS");
-		ClientDataCache.getInstance().send(request);
+		ClientDataCache.getInstance().submitRequest(request);
 
 	}
 
@@ -1161,7 +1161,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 			// a custom period must not end before it starts
 			if (frequency.getSelectedItem().toString().trim().equals("Custom")
 					&& fromMonth.getSelectedIndex() > toMonth.getSelectedIndex()) {
-				MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "To Month is Less than from Month");
+				MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "To Month is Less than from Month");
 				// After the warning, the To month is moved one past the From month.
 				toMonth.setSelectedIndex(fromMonth.getSelectedIndex() + 1);
 			}
@@ -1205,17 +1205,17 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 	 */
 	private void chargesButtonActionPerformed(java.awt.event.ActionEvent evt) {
 		if (studentSelector.getValue().isEmpty()) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Student.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select Student.");
 			studentSelector.textField.requestFocus();
 			return;
 		}
 		if (classSelector.getValue().isEmpty()) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Class.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select Class.");
 			classSelector.textField.requestFocus();
 			return;
 		}
 		if (yearSelector.getValue().isEmpty()) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "Please select Academic Year.");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "Please select Academic Year.");
 			yearSelector.textField.requestFocus();
 			return;
 		}
@@ -1229,7 +1229,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		request.setClassId(this.controller.getClassByName(classSelector.getValue()).getId());
 		request.setStudentId(student.getId());
 		request.setModuleName("INS");
-		ClientDataCache.getInstance().send(request);
+		ClientDataCache.getInstance().submitRequest(request);
 	}
 
 	/**
@@ -1252,7 +1252,7 @@ public class NewAdmissionDialog extends javax.swing.JDialog
 		// This check runs whatever the frequency. An earlier To month is moved one past the From
 		// month.
 		if (fromMonth.getSelectedIndex() > toMonth.getSelectedIndex()) {
-			MessageDialogs.showMessage(ClientDataCache.getInstance().getMainFrame(), "To Month is Less than from Month");
+			MessageDialogs.showMessage(ClientDataCache.getInstance().getFrame(), "To Month is Less than from Month");
 			toMonth.setSelectedIndex(fromMonth.getSelectedIndex() + 1);
 		}
 

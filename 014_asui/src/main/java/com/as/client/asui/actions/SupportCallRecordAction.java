@@ -4,7 +4,7 @@ import com.as.client.asui.common.ClientDataCache;
 import com.as.client.asui.common.MessageDialogs;
 import com.as.client.asui.common.ValueFormatter;
 import com.as.common.messages.EntriesMessage;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.interfaces.UiFiles.ADCallableSystemAction;
 
 import java.sql.Date;
@@ -19,7 +19,7 @@ public final class SupportCallRecordAction extends ADCallableSystemAction {
             Date startDate;
             Date endDate;
             startDate = ValueFormatter.toSqlDate(new java.util.Date());
-            java.util.Date e = DateUtils.addPeriod(startDate, 3, "M");
+            java.util.Date e = AppHelper.addToDate(startDate, 3, "M");
             endDate = ValueFormatter.toSqlDate(e);
             EntriesMessage entriesMessage = new EntriesMessage();
             entriesMessage.setCompanyId(ClientDataCache.getInstance().getCompanyInfo().getCompanyId());

@@ -93,13 +93,13 @@ final class AccountTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void prepareTable(JTable table) {
+	public final void sortByColumn(JTable table) {
 		RowSorter s = table.getRowSorter();
 		s.toggleSortOrder(0);
 	}
 
 	@Override
-	public final void configureColumns(JTable table, boolean flag) {
+	public final void adjustLayout(JTable table, boolean flag) {
 		Hashtable hashtable = new Hashtable();
 		hashtable.put("Account Name", "");
 		hashtable.put("Desc", "");
@@ -129,7 +129,7 @@ final class AccountTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final String getModelName() {
+	public final String getTitle() {
 		return "Account Model";
 	}
 
@@ -137,8 +137,8 @@ final class AccountTableModel implements AdjustmentListModel {
 	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
-		String name = l.getModelName();
-		if (name.equals(getModelName())) {
+		String name = l.getTitle();
+		if (name.equals(getTitle())) {
 			rows = owner.getFlaggedSource(vector, flag);
 		}
 	}

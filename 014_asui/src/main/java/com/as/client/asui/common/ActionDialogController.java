@@ -21,6 +21,7 @@ import com.as.common.messages.crm.CrmRequest;
 import com.as.common.messages.crm.FaqEntry;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.FileNames;
+import com.as.common.utils.StringUtils;
 import com.as.interfaces.ActionHandler3;
 import com.as.interfaces.cellRenderer.CellRendererUtils;
 
@@ -137,7 +138,7 @@ public final class ActionDialogController implements ActionHandler3 {
                             final FaqEntry ni = (FaqEntry) items.elementAt(0);
                             final String name = ni.getDetail().getCode();
                             final StringBuilder key = new StringBuilder();
-                            String otpDate = AppHelper.formatSqlDate(new Date()).toString().replaceAll("-", "").substring(2);
+                            String otpDate = AppHelper.toSqlDate(new Date()).toString().replaceAll("-", "").substring(2);
                             key.append(otpDate).append(name.substring(name.length() - 4));
                             otp = FileNames.encodeCode(key.toString());
                             final Vector number = new Vector();
@@ -148,7 +149,7 @@ public final class ActionDialogController implements ActionHandler3 {
                             final AdminEntry adminEntry = (AdminEntry) items.elementAt(0);
                             final String Adminname = (String) adminEntry.getNames().elementAt(0);
                             final StringBuilder Adminkey = new StringBuilder();
-                            String Adminotp = AppHelper.formatSqlDate(new Date()).toString().replaceAll("-", "").substring(2);
+                            String Adminotp = AppHelper.toSqlDate(new Date()).toString().replaceAll("-", "").substring(2);
                             Adminkey.append(Adminotp).append(Adminname.substring(Adminname.length() - 4));
                             otp = FileNames.encodeCode(Adminkey.toString());
                             final Vector Adminnucmber = new Vector();
@@ -228,7 +229,7 @@ public final class ActionDialogController implements ActionHandler3 {
                     kaDialog.getValueField().setText(String.valueOf(context.getCompanyInfo().getLatitude()));
                     kaDialog.getAmountField().setText(String.valueOf(context.getCompanyInfo().getLongitude()));
                 } else if (task.trim().equals("MODIFY_USER_LOCATION")) {
-                    String coordinates = FileNames.asString(((PendingRequest) this.items.get(0)).getExtra(true).get("branch"));
+                    String coordinates = StringUtils.toText(((PendingRequest) this.items.get(0)).getExtra(true).get("branch"));
                     kaDialog.getValueField().setText(coordinates.split(";")[0]);
                     kaDialog.getAmountField().setText(coordinates.split(";")[1]);
                 }
@@ -772,7 +773,7 @@ public final class ActionDialogController implements ActionHandler3 {
                 cmr.setFailMessage(entry.getDetail().getMessage());
             } else {
                 final AdminEntry ae = (AdminEntry) items.elementAt(0);
-                cmr.setOldName(ae.getNames().size() > 0 ? FileNames.asString((Object) ae.getNames().elementAt(0)) : "");
+                cmr.setOldName(ae.getNames().size() > 0 ? StringUtils.toText((Object) ae.getNames().elementAt(0)) : "");
                 cmr.setPartyId(ae.getPartyId());
                 cmr.setFailMessage(ae.getMessage());
             }

@@ -59,7 +59,7 @@ import com.as.common.messages.StatusMaster;
 import com.as.common.messages.Worker;
 import com.as.common.messages.crm.FaqEntry;
 import com.as.common.utils.HsnChapters;
-import com.as.common.utils.LocalStore;
+import com.as.common.utils.SettingsStore;
 import com.as.interfaces.CacheListener;
 import com.app.lib.collections.BiKeyMap;
 import com.app.lib.collections.ListMultiMap;
@@ -345,7 +345,7 @@ public final Vector getHsnCodes() {
     	if (hsnCodeCollection == null || hsnCodeCollection.size() == 0) {		
     		if(session.getCompanyInfo().getCountryId() == 99L) {
     			
-    			Vector codes = LocalStore.getInstance().getVector("HsnCodes");
+    			Vector codes = SettingsStore.getInstance().loadVectorFrom("HsnCodes");
         		if (codes != null && codes.size() > 0) {
         			loadHsnCodes(codes);
         		}else {
@@ -2888,7 +2888,7 @@ public final Vector getHsnCodes() {
 					ac.setCode((String) next.getKey());
 				  
 				  ac.setRate(rate.doubleValue());
-				  Vector relevance = LocalStore.getInstance().getVector("showCurrency");
+				  Vector relevance = SettingsStore.getInstance().loadVectorFrom("showCurrency");
 				  if(relevance != null) {
 						for(int i=0; i < relevance.size(); i ++) {
 							LedgerAccount cr = (LedgerAccount)relevance.elementAt(i);

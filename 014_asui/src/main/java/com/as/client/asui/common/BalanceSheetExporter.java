@@ -24,7 +24,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import com.as.common.BalanceEntry;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.utils.FileNames;
+import com.as.common.utils.StringUtils;
 import com.as.common.utils.SettingsStore;
 
 /**
@@ -287,7 +287,7 @@ public final class BalanceSheetExporter {
                         vals.setCellValue(numberFormatter.parseSignedInt(colValer.toString()));
                     } else {
                         vals.setCellType(CellType.STRING);
-                        vals.setCellValue(FileNames.asText(colValer));
+                        vals.setCellValue(StringUtils.toText(colValer));
                     }
                 }
             }

@@ -95,7 +95,7 @@ final class BarcodeDetailTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void applyDefaultSort(JTable table) {
+	public final void sortByColumn(JTable table) {
 		RowSorter rowSorter;
 		rowSorter = table.getRowSorter();
 		rowSorter.toggleSortOrder(0);
@@ -107,11 +107,11 @@ final class BarcodeDetailTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void onTableChanged(JTable table, boolean isCellEditedByUser) {
+	public final void adjustLayout(JTable table, boolean isCellEditedByUser) {
 	}
 
 	@Override
-	public final void refreshForPanel(Vector rows, JPanel caller, boolean showAll) {
+	public final void refresh(Vector rows, JPanel caller, boolean showAll) {
 		// caller must be a LookupField. Rows change only when its model's title equals this
 		// model's title.
 		String title = ((LookupField) caller).getListModel().getTitle();

@@ -16,6 +16,7 @@ import com.as.common.messages.Fee;
 import com.as.common.messages.Form;
 import com.as.common.messages.Item;
 import com.as.common.utils.FileNames;
+import com.as.common.utils.StringUtils;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -348,7 +349,7 @@ public final class BarcodePrinter {
      * folder is created one level deep if it is missing.
      */
     private static String getReportDirectory(final String type) {
-        if (FileNames.normalize(type).trim().isEmpty()) {
+        if (StringUtils.toText(type).trim().isEmpty()) {
             return "";
         }
 

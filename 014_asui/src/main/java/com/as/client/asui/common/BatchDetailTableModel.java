@@ -145,24 +145,24 @@ final class BatchDetailTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void sortFirstColumn(JTable table) {
+	public final void sortByColumn(JTable table) {
 		table.getRowSorter().toggleSortOrder(0);
 	}
 
 	@Override
-	public final String getListName() {
+	public final String getTitle() {
 		return "Wh Batch Detail List";
 	}
 
 	@Override
-	public final void onTableChanged(JTable list, boolean isRreplaceNullAsPerMapping) {
+	public final void adjustLayout(JTable list, boolean isRreplaceNullAsPerMapping) {
 	}
 
 	@Override
 	public final void refresh(Vector vector, JPanel source, boolean isRreplaceNullAsPerMapping) {
 		// The source must be a LookupField or the cast throws; only refreshes when its list is
 		// this one, matched by name.
-		if (((LookupField) source).getListModel().getListName().equals("Wh Batch Detail List")) {
+		if (((LookupField) source).getListModel().getTitle().equals("Wh Batch Detail List")) {
 			visibleRows = CompletionUiManager.filterRows(filter, allRows, isRreplaceNullAsPerMapping);
 		}
 	}

@@ -232,7 +232,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 	@Override
 	public void setRows(Vector rows) {this.rows = rows;}
 	@Override
-	public Object findRowByKey(String key, boolean includeAll) {
+	public Object findRow(String key, boolean includeAll) {
 		if(key.toLowerCase().equals("all") && includeAll){
 			return "All";
 		}else {
@@ -249,7 +249,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 		return null;
 	}		
 	@Override
-	public void fitColumnWidths(JTable table, boolean includeAll) {
+	public void adjustLayout(JTable table, boolean includeAll) {
 		Hashtable<String,String> max = new Hashtable<>();
 		max.put("UID", "");
 		max.put("Type", "");
@@ -343,7 +343,7 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public void sortByDefault(JTable table) {
+	public void sortByColumn(JTable table) {
 		try{
 			RowSorter<? extends javax.swing.table.TableModel> sorter = table.getRowSorter();
 			if(sorter!=null){
@@ -387,14 +387,14 @@ final class BatchSaleTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public String getModelName() {
+	public String getTitle() {
 		return "Batch Sale Model";
 	}
 
 	@Override
-	public void refreshIfSelected(Vector source, JPanel offpanel,boolean includeAll) {
-		String name = this.getModelName();
-		if(((LookupField)offpanel).getTableModel().getModelName().equals(name)){
+	public void refresh(Vector source, JPanel offpanel,boolean includeAll) {
+		String name = this.getTitle();
+		if(((LookupField)offpanel).getTableModel().getTitle().equals(name)){
 			// includeAll is ignored here and false is always passed, so this model never gets an
 			// "All" row.
 			rows =  owner.getFlaggedSource(source, false);

@@ -14,7 +14,7 @@ import com.as.common.messages.Adjustment;
 import com.as.common.messages.ContactPerson;
 import com.as.common.messages.Item;
 import com.as.common.utils.AccountUtils;
-import com.as.common.utils.FileNames;
+import com.as.common.utils.StringUtils;
 
 /**
  * Computes the totals for the bill lines and writes them into the text fields it is given. It also
@@ -88,7 +88,7 @@ public final class BillTotalCalculator {
 
             // Room lines are re-priced only when all three values are positive. The quantity
             // becomes val2, and the line is recalculated with val3.
-            if (tariffVal > 0 && val2 > 0 && val3 > 0 && FileNames.nullSafe(saleItem.getRoomFlag()).equals("Y")) {
+            if (tariffVal > 0 && val2 > 0 && val3 > 0 && StringUtils.toText(saleItem.getRoomFlag()).equals("Y")) {
                 saleItem.setQuantity(ValueFormatter.parseDecimal("" + val2));
 
                 try {

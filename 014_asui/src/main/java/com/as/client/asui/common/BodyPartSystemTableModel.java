@@ -90,17 +90,17 @@ final class BodyPartSystemTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void prepareTable(JTable table) {
+	public final void sortByColumn(JTable table) {
 		RowSorter s = table.getRowSorter();
 		s.toggleSortOrder(0);
 	}
 
 	@Override
-	public final void configureColumns(JTable table, boolean flag) {
+	public final void adjustLayout(JTable table, boolean flag) {
 	}
 
 	@Override
-	public final String getModelName() {
+	public final String getTitle() {
 		return "Body Part";
 	}
 
@@ -108,9 +108,9 @@ final class BodyPartSystemTableModel implements AdjustmentListModel {
 	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
-		String name = l.getModelName();
+		String name = l.getTitle();
 		// Matches any model named "Body Part", including BodyPartTableModel.
-		if (name.equals(getModelName())) {
+		if (name.equals(getTitle())) {
 			rows = owner.getFlaggedSource(source, flag);
 		}
 	}

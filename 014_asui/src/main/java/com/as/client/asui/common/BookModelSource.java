@@ -86,24 +86,24 @@ final class BookModelSource implements AdjustmentListModel {
     }
 
     @Override
-    public void prepareTable(JTable jTable) {
+    public void sortByColumn(JTable jTable) {
         RowSorter rs = jTable.getRowSorter();
         rs.toggleSortOrder(0);
 
     }
 
     @Override
-    public String getModelName() {
+    public String getTitle() {
         return "Book Model";
     }
 
     @Override
-    public void customizeTable(JTable jTable, boolean includeAll1) {
+    public void adjustLayout(JTable jTable, boolean includeAll1) {
     }
 
     @Override
-    public void refreshRows(Vector rows, JPanel lookupField, boolean includeAll1) {
-        String m_n = ((LookupField) lookupField).getModel().getModelName();
+    public void refresh(Vector rows, JPanel lookupField, boolean includeAll1) {
+        String m_n = ((LookupField) lookupField).getModel().getTitle();
         if (m_n.equals("Book Model")) {
             // Here rows is the parameter. After this it is flagged once here and again on each
             // getRows call.

@@ -97,7 +97,7 @@ final class BranchLedgerTableModel implements AdjustmentListModel{
 	@Override
 	public void setRows(Vector rows) {this.rows = rows;}
 	@Override
-	public Object findRowByKey(String key, boolean includeAll) {
+	public Object findRow(String key, boolean includeAll) {
 		// The match on "all" ignores case, but only when includeAll is set. Without it, a key of
 		// "All" goes to the section lookup instead.
 		if(key.toLowerCase().equals("all") && includeAll){
@@ -107,7 +107,7 @@ final class BranchLedgerTableModel implements AdjustmentListModel{
 		}
 	}
 	@Override
-	public void fitColumnWidths(JTable table, boolean includeAll) {
+	public void adjustLayout(JTable table, boolean includeAll) {
 		Hashtable<String,String> max = new Hashtable<>();
 		max.put("Branch Code", "");
 		max.put("Branch Name", "");
@@ -155,21 +155,21 @@ final class BranchLedgerTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public void sortByDefault(JTable table) {
+	public void sortByColumn(JTable table) {
 		RowSorter<?> sorter =table.getRowSorter();
 		// If the table has no row sorter, getRowSorter returns null and this call throws.
 		sorter.toggleSortOrder(0);
 	}
 
 	@Override
-	public String getModelName() {
+	public String getTitle() {
 		return "Branch Ledger Model";
 	}
 
 	@Override
-	public void refreshIfSelected(Vector source, JPanel offpanel,boolean includeAll) {
-		String name = this.getModelName();
-		if(((LookupField)offpanel).getTableModel().getModelName().equals(name)){
+	public void refresh(Vector source, JPanel offpanel,boolean includeAll) {
+		String name = this.getTitle();
+		if(((LookupField)offpanel).getTableModel().getTitle().equals(name)){
 			rows =  owner.getFlaggedSource(source, includeAll);
 		}
 	}

@@ -28,7 +28,7 @@ final class BranchTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getColumnCount() {
         return 3;
     }
 
@@ -110,12 +110,12 @@ final class BranchTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void adjustColumns(JTable table, boolean withAll) {
+    public final void adjustLayout(JTable table, boolean withAll) {
 
     }
 
     @Override
-    public final void sortByFirstColumn(JTable table) {
+    public final void sortByColumn(JTable table) {
         RowSorter sorter = table.getRowSorter();
         sorter.toggleSortOrder(0);
     }
@@ -126,7 +126,7 @@ final class BranchTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void applyFilter(Vector source, JPanel filter,
+    public final void refresh(Vector source, JPanel filter,
                                   boolean withAll) {
         LookupField f = (LookupField) filter;
         TableModelInfo info=f.getSelectedObject();

@@ -40,7 +40,7 @@ final class ClassListModel implements AdjustmentListModel {
                 return null;
             }
         } else {
-            ClassEntry entry = (ClassEntry) this.getItems(withAll).elementAt(row);
+            ClassEntry entry = (ClassEntry) this.getRows(withAll).elementAt(row);
             switch (column) {
                 case 0:
                     return entry.getName();
@@ -63,19 +63,19 @@ final class ClassListModel implements AdjustmentListModel {
     }
 
     @Override
-    public final Vector getItems(boolean withAll) {
+    public final Vector getRows(boolean withAll) {
         // This always reads from allItems, so any filtered list set through setItems is not seen
         // here.
         return this.owner.getFlaggedSource(this.allItems, withAll);
     }
 
     @Override
-    public final void setItems(Vector newItems) {
+    public final void setRows(Vector newItems) {
         this.items = newItems;
     }
 
     @Override
-    public final Object findItem(String name, boolean withAll) {
+    public final Object findRow(String name, boolean withAll) {
         // "All" matches in any letter case, but class names must match exactly.
         if (name.toLowerCase().equals("all") && withAll) {
             return "All";
@@ -94,7 +94,7 @@ final class ClassListModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void sortTable(JTable table) {
+    public final void sortByColumn(JTable table) {
         // This throws if the table has no row sorter.
         RowSorter rowSorter;
         (rowSorter = table.getRowSorter()).toggleSortOrder(0);
@@ -106,11 +106,11 @@ final class ClassListModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void adjustTable(JTable table, boolean withAll) {
+    public final void adjustLayout(JTable table, boolean withAll) {
     }
 
     @Override
-    public final void refreshItems(Vector source, JPanel panel, boolean withAll) {
+    public final void refresh(Vector source, JPanel panel, boolean withAll) {
         String title;
         // The list is only rebuilt when the panel's model is a class list, so panels showing other
         // lists leave it unchanged.

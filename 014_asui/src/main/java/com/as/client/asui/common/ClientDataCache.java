@@ -1170,10 +1170,10 @@ public class ClientDataCache implements ConnectionCallback {
             return;
         }
         // Until dirty is set, any message other than a ClientUpdateMessage or ClientStatusMessage
-        // that BillCalculator flags is shown as an error and dropped. LoginResponse and
+        // that PriceCalculator flags is shown as an error and dropped. LoginResponse and
         // LinesPayload return above this check, so the login flow is never blocked by it.
         if (!dirty  && !(m instanceof ClientUpdateMessage) && !(m instanceof ClientStatusMessage)) {
-            if (BillCalculator.getInstance().isNotResetOtp(m)) {
+            if (PriceCalculator.getInstance().isNotResetOtp(m)) {
 
                 MessageDialogs.showError(this.frame, "Got Response Before ClientUpdate.....\n" + m.toString());
                 return;
@@ -1222,7 +1222,7 @@ public class ClientDataCache implements ConnectionCallback {
             }
             return;
         }
-        if (BillCalculator.getInstance().isNotResetOtp(m)) {
+        if (PriceCalculator.getInstance().isNotResetOtp(m)) {
             
             PendingResponseTracker.clear();
         }
@@ -1467,7 +1467,7 @@ public class ClientDataCache implements ConnectionCallback {
             // The pending items are cloned so that later changes to the reply's vector do not
             // reach the cached copy.
             pendingItems = (Vector) reply.getPendingItems().clone();
-            ModuleSettings.setPendingItems(pendingItems);
+            AppHelper.setPending(pendingItems);
         }
 
         bankEntryList = reply.getBankEntries();
@@ -1666,8 +1666,8 @@ public class ClientDataCache implements ConnectionCallback {
                 // modifications need an administrator, deletions also the deletion right
                 boolean permitted = existingRequest.isModifyRequest();
                 if (!permitted) {
-                    BillCalculator.getInstance();
-                    permitted = BillCalculator.checkDeletionAuthorization();
+                    PriceCalculator.getInstance();
+                    permitted = PriceCalculator.checkDeletionAuthorization();
                 }
 
                 if (permitted && mode.equals("A")) {
@@ -1747,8 +1747,8 @@ public class ClientDataCache implements ConnectionCallback {
                 if (request instanceof EditableRequest
             && ((EditableRequest) request).isDeletionRequest()) {
 
-                BillCalculator.getInstance();
-                if (!BillCalculator.checkDeletionAuthorization()) {
+                PriceCalculator.getInstance();
+                if (!PriceCalculator.checkDeletionAuthorization()) {
                 MessageDialogs.showInfo(frame, " Not Authorised.");
                 return;
             }
@@ -2962,7 +2962,7 @@ public class ClientDataCache implements ConnectionCallback {
 
 			//check billable flag
 
-			if(BillCalculator.isFlaggedBill(l.getBillingType()))
+			if(PriceCalculator.isFlaggedBill(l.getBillingType()))
 				AppCache2.getInstance().getBreakdowns().put(Long.valueOf(l.getId()), new Breakdown(l.getId(), l.getBillingType(), null));
 
 			// With feature 15 off, every imported ledger has its optional limit forced to 0,
@@ -3108,7 +3108,7 @@ public class ClientDataCache implements ConnectionCallback {
 	 * mobile, not the cached ledger itself.
 	 */
 	public final void checkContactNumbers(){
-		Vector contact_persons = AppCache2.getInstance().getContactCollection().getValues();
+		Vector contact_persons = AppCache2.getInstance().getContactPersonCollection().getValues();
 
 		if(contact_persons == null)
 			return;
@@ -3243,7 +3243,7 @@ public class ClientDataCache implements ConnectionCallback {
 				}
 			}
 
-			AppCache2.getInstance().getContactCollection().put(Long.valueOf(p.getId()), p.getCode(), p);
+			AppCache2.getInstance().getContactPersonCollection().put(Long.valueOf(p.getId()), p.getCode(), p);
 			AppCache2.getInstance().getContactsByLedgerId().put(Long.valueOf(p.getLedgerId()), p);
 
 		}
@@ -3292,7 +3292,7 @@ public class ClientDataCache implements ConnectionCallback {
 				}
 			}
 		}
-		ModuleSettings.setLedgerNameIndex(ledgersByName);
+		AppHelper.setEntries(ledgersByName);
 	}
 
 
@@ -3369,7 +3369,7 @@ public class ClientDataCache implements ConnectionCallback {
 	public static String getContactHtml(long id, boolean showName) {
 		if(id > 0) {
 			String out = " ";
-			ContactPerson p =(ContactPerson)AppCache2.getInstance().findContactById(Long.valueOf(id));
+			ContactPerson p =(ContactPerson)AppCache2.getInstance().findContactPersonById(Long.valueOf(id));
 
 			if(p != null) {
 				out = 	"<html>"
@@ -3971,7 +3971,7 @@ final public java.sql.Date getTodayDate() {
         html.append(((com.as.common.messages.ItemGroup) getGroupsById().get(Long.valueOf(item1.getGroupId()))).getDisplayName()).append(item1.getCetshNo() == null ? "" : new StringBuilder("<br><b> Desc/CETSH No. </b> ").append(item1.getCetshNo()).toString()).append("<br><b> C/Bal </b>").append(this.amountFormatter.scaleHalfUp(unitPoints, item1.getBalance())).append(item1.getMeasureUnit() == null ? "" : new StringBuilder("<br><b> Measure In </b>").append(item1.getMeasureUnit()).toString());
         // The image path joins the company image folder and the file name with a backslash, as a
         // file: URL.
-        html.append((BillCalculator.getInstance().lookupItemAmount(item1.getId(), 0L, 0L) == null ? "" : new StringBuilder("<br><b> Reorder Level </b>").append(BillCalculator.getInstance().lookupItemAmount(item1.getId(), 0L, 0L).toString()).toString()) + (item1.getMaximumLevel() == null ? "" : new StringBuilder("<br><b> Maximum Level </b>").append(item1.getMaximumLevel().toString()).toString()) + (item1.getComment() == null ? "" : new StringBuilder("<br><b> Comment </b>").append(item1.getComment()).toString()) + "<br>" + "<img src= \"" + "file:" + this.companyInfo.getImagePath() + "\\" + item1.getImageName() + "\" " + "width = 100 height = 100 > " + "<p>" + "</html>");
+        html.append((PriceCalculator.getInstance().lookupItemAmount(item1.getId(), 0L, 0L) == null ? "" : new StringBuilder("<br><b> Reorder Level </b>").append(PriceCalculator.getInstance().lookupItemAmount(item1.getId(), 0L, 0L).toString()).toString()) + (item1.getMaximumLevel() == null ? "" : new StringBuilder("<br><b> Maximum Level </b>").append(item1.getMaximumLevel().toString()).toString()) + (item1.getComment() == null ? "" : new StringBuilder("<br><b> Comment </b>").append(item1.getComment()).toString()) + "<br>" + "<img src= \"" + "file:" + this.companyInfo.getImagePath() + "\\" + item1.getImageName() + "\" " + "width = 100 height = 100 > " + "<p>" + "</html>");
 
         return html.toString();
     }

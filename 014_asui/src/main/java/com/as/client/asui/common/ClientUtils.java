@@ -11,7 +11,7 @@ import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.LedgerInfo;
 import com.as.common.messages.ReportRequest;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.ModuleSettings;
 import com.app.lib.utility.JsonConverter;
 import com.rits.cloning.Cloner;
@@ -54,7 +54,7 @@ public final class ClientUtils
      */
     public static boolean isLicensed()
     {
-        return (!ModuleSettings.isStandalone() && ModuleSettings.isSupportedDomain(ClientDataCache.getInstance().getSession().getDomainCode()));
+        return (!ModuleSettings.isStandalone() && ModuleSettings.isSupportedDomain(ClientDataCache.getInstance().getCompanyInfo().getDomainCode()));
     }
 
     /**
@@ -62,7 +62,7 @@ public final class ClientUtils
      */
     public static boolean isManufacturing()
     {
-        return ClientDataCache.getInstance().getSession().getDomainCode() == 29;
+        return ClientDataCache.getInstance().getCompanyInfo().getDomainCode() == 29;
     }
 
     public final boolean getEnabled()
@@ -408,7 +408,7 @@ public static BigDecimal getTotal() {
 	public static java.util.Date addPeriod(java.util.Date source, int value, String unit)
 	{
 
-		return DateUtils.getInstance().addPeriod(source, value, unit);
+		return AppHelper.addToDate(source, value, unit);
 	}
 
 	/**
@@ -754,7 +754,7 @@ public static BigDecimal getTotal() {
 				// A user name and timestamp prefix keeps stored names from different uploads from
 				// colliding.
 				if (addUser) {
-					storedName = ClientDataCache.getInstance().getSession().getUserName() + "_"
+					storedName = ClientDataCache.getInstance().getCompanyInfo().getUserName() + "_"
 							+ System.currentTimeMillis()
 							+ "_" + file.getName();
 				} else {

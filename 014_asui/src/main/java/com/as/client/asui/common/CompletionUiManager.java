@@ -285,7 +285,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
         if (ClientDataCache.getInstance().getCompanyInfo().isRestrictedUser() 
                 || ClientDataCache.getInstance().getCompanyInfo().isAgentUser()) {
             AppCache2 cache = AppCache2.getInstance();
-            contactList = getPrivateSource(cache.getContactCollection().getAll(), false);
+            contactList = getPrivateSource(cache.getContactPersonCollection().getAll(), false);
         } else {
             contactList = getPrivateSource(CompletionUiManager.getVectorForType(0), false);
         }
@@ -765,7 +765,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
      */
     public static Vector getVectorForType(int category) {
         AppCache2 cache = AppCache2.getInstance();
-        Vector orig = cache.getContactCollection().getAll();
+        Vector orig = cache.getContactPersonCollection().getAll();
         Vector modified = new Vector();
         if( orig != null && orig.size() > 0) {
             for (int i = 0; orig.size() > i; i++) {
@@ -787,7 +787,7 @@ public final class CompletionUiManager implements MasterDataListener, ContactCha
     public final void ContactCreatedSuccessfully(LedgerAccount ledgerAccount) {
           if (contactList != null) {
               AppCache2 cache = AppCache2.getInstance();
-              contactList.refresh(cache.getContactCollection().getAll());
+              contactList.refresh(cache.getContactPersonCollection().getAll());
           }
     }
 

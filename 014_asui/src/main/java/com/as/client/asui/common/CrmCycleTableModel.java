@@ -37,7 +37,7 @@ final class CrmCycleTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getColumnCount() {
         // Column count, kept equal to the two column names.
         return 2;
     }
@@ -104,13 +104,13 @@ final class CrmCycleTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void sortByDefault(JTable table) {
+    public final void sortByColumn(JTable table) {
         RowSorter sorter = table.getRowSorter();
         sorter.toggleSortOrder(0);
     }
 
     @Override
-    public final void refreshIfSelected(Vector rowsSelected, JPanel component,
+    public final void refresh(Vector rowsSelected, JPanel component,
             boolean showAll) {
         LookupField field = (LookupField) component;
         if (field.getSelectedObject().getName().equals("CRM Cycle")) {
@@ -124,7 +124,7 @@ final class CrmCycleTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void fitColumnWidths(JTable table, boolean showAll) {
+    public final void adjustLayout(JTable table, boolean showAll) {
         // do nothing
     }
 }

@@ -27,7 +27,7 @@ final class CrmUserTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getColumnCount() {
         // The same value as the column count: four.
         return 4;
     }
@@ -98,7 +98,7 @@ final class CrmUserTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void sortByName(JTable obj) {
+    public final void sortByColumn(JTable obj) {
         RowSorter jtableRowSorter;
         jtableRowSorter = obj.getRowSorter();
         jtableRowSorter.toggleSortOrder(0);
@@ -110,7 +110,7 @@ final class CrmUserTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void onTableUpdate(JTable obj, boolean b) {
+    public final void adjustLayout(JTable obj, boolean b) {
 
     }
 

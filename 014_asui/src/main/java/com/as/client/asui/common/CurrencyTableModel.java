@@ -101,7 +101,7 @@ final class CurrencyTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public final void toggleSort(JTable table) {
+	public final void sortByColumn(JTable table) {
 		RowSorter rowSorter = table.getRowSorter();
 		rowSorter.toggleSortOrder(0);
 	}
@@ -112,12 +112,12 @@ final class CurrencyTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public final void prepare(JTable table, boolean hasAllRow) {
+	public final void adjustLayout(JTable table, boolean hasAllRow) {
 		
 	}
 
 	@Override
-	public final void refreshFrom(Vector items, JPanel sourcePanel, boolean hasAllRow) {
+	public final void refresh(Vector items, JPanel sourcePanel, boolean hasAllRow) {
 		
 		LookupField thisField = (LookupField) sourcePanel ;
 		String jspTitle = thisField.getModel().getTitle();

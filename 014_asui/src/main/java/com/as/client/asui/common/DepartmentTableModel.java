@@ -24,7 +24,7 @@ final class DepartmentTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getColumnCount() {
         // Column count for the department name and contact number columns.
         return 2;
     }
@@ -87,11 +87,11 @@ final class DepartmentTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void adjustColumns(JTable table, boolean createItrator) {
+    public final void adjustLayout(JTable table, boolean createItrator) {
     }
 
     @Override
-    public final void sortByFirstColumn(JTable table) {
+    public final void sortByColumn(JTable table) {
         RowSorter sorter = table.getRowSorter();
         sorter.toggleSortOrder(0);
     }
@@ -102,7 +102,7 @@ final class DepartmentTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void applyFilter(Vector source, JPanel filter, boolean withAll) {
+    public final void refresh(Vector source, JPanel filter, boolean withAll) {
         LookupField f = (LookupField) filter;
         TableModelInfo info=f.getSelectedObject();
         String valueType= info.getTitle();

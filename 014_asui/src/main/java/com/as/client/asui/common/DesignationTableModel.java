@@ -101,28 +101,28 @@ final class DesignationTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void toggleSort(JTable target) {
+    public final void sortByColumn(JTable target) {
         RowSorter sorter = target.getRowSorter();
         // Toggles the sort order of column 0 on every call.
         sorter.toggleSortOrder(0);
     }
 
     @Override
-    public final String getListName() {
+    public final String getTitle() {
         return "Designation List";
     }
 
     @Override
-    public final void prepareTable(JTable target, boolean isAll) {
+    public final void adjustLayout(JTable target, boolean isAll) {
         // do nothing
     }
 
     @Override
-    public final void refreshRows(Vector allRows, JPanel list, boolean isAll) {
+    public final void refresh(Vector allRows, JPanel list, boolean isAll) {
         LookupField l = (LookupField) list;
-        String listName = l.getModel().getListName();
+        String listName = l.getModel().getTitle();
         // Rows are rebuilt from allRows only when the lookup field belongs to this list name.
-        if (listName.equals(getListName())) {
+        if (listName.equals(getTitle())) {
             rows = builder.getFlaggedSource(this.allRows, isAll);
         }
     }

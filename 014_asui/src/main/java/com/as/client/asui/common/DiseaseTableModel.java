@@ -90,17 +90,17 @@ final class DiseaseTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void prepareTable(JTable table) {
+	public final void sortByColumn(JTable table) {
 		RowSorter s = table.getRowSorter();
 		s.toggleSortOrder(0);
 	}
 
 	@Override
-	public final void configureColumns(JTable table, boolean flag) {
+	public final void adjustLayout(JTable table, boolean flag) {
 	}
 
 	@Override
-	public final String getModelName() {
+	public final String getTitle() {
 		return "Disease Model";
 	}
 
@@ -108,8 +108,8 @@ final class DiseaseTableModel implements AdjustmentListModel {
 	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
-		String name = l.getModelName();
-		if (name.equals(getModelName())) {
+		String name = l.getTitle();
+		if (name.equals(getTitle())) {
 			rows = owner.getFlaggedSource(source, flag);
 		}
 	}

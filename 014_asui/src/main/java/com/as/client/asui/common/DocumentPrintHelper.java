@@ -312,7 +312,7 @@ public final class DocumentPrintHelper {
 	 * @return matching entry, or null
 	 */
 	public final com.as.common.messages.City findEntryByCode(String code) {
-		Vector cities = ClientDataCache.getInstance().getCities();
+		Vector cities = ClientDataCache.getInstance().getCityList();
 		if (cities != null && code != null) {
 			for (int i = 0; i < cities.size(); i++) {
 				com.as.common.messages.City city = (com.as.common.messages.City) cities.elementAt(i);
@@ -1171,7 +1171,7 @@ public final class DocumentPrintHelper {
 	public static String buildPartyBlock(long ledgerAccountId, long cId) {
 		com.as.common.messages.LedgerAccount ledger = (com.as.common.messages.LedgerAccount) ClientDataCache.getInstance().getLedgerAccountsById().get(
 				ledgerAccountId);
-		com.as.common.messages.ContactPerson contactPerson = AppCache2.getInstance().getContactPerson(
+		com.as.common.messages.ContactPerson contactPerson = AppCache2.getInstance().findContactPersonById(
 				Long.valueOf(cId));
 		String partyStr = "";
 		if (ledger != null) {
@@ -1294,7 +1294,7 @@ public final class DocumentPrintHelper {
 					break;
 				}
 				case 9: {
-					com.as.common.messages.ContactPerson contactPersonRec = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactCache().lookup(
+					com.as.common.messages.ContactPerson contactPersonRec = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactPersonCollection().lookup(
 							Long.valueOf(contactId));
 					addressTxt += (ClientDataCache.getInstance().formatLedgerAddress(ledgerRec.getAddress(), true)
 							+ (ledgerRec.getMobile() == null ? "" : "<br> M: "
@@ -1311,7 +1311,7 @@ public final class DocumentPrintHelper {
 					break;
 				}
 				case 12: {
-					com.as.common.messages.ContactPerson contactPersonRec = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactCache().lookup(
+					com.as.common.messages.ContactPerson contactPersonRec = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactPersonCollection().lookup(
 							Long.valueOf(contactId));
 					addressTxt = (addressTxt + (ledgerRec.getAlias() == null ? ""
 							: "<b> " + ledgerRec.getAlias() + "</b>"
@@ -1326,7 +1326,7 @@ public final class DocumentPrintHelper {
 					break;
 				}
 				case 1330: {
-					com.as.common.messages.ContactPerson contactPersonRec = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactCache().lookup(
+					com.as.common.messages.ContactPerson contactPersonRec = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactPersonCollection().lookup(
 							Long.valueOf(contactId));
 					addressTxt = (addressTxt + formatPartyAddress(contactPersonRec,
 							false) + (remark == null
@@ -1382,7 +1382,7 @@ public final class DocumentPrintHelper {
 	public static String getPartyShortAddress(long contactId) {
 		com.as.common.messages.ContactPerson contactPersonRec;
 		if (contactId > 0
-				&& (contactPersonRec = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactCache().lookup(
+				&& (contactPersonRec = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactPersonCollection().lookup(
 						Long.valueOf(contactId))) != null) {
 			return ((contactPersonRec.getAddress1() == null ? " " : " " + contactPersonRec.getAddress1()) + "<br>"
 					+ (contactPersonRec.getAddress2() == null ? " " : " <b> " + contactPersonRec.getAddress2() + "</b>")

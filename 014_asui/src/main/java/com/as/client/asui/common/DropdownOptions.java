@@ -1687,7 +1687,7 @@ public final class DropdownOptions {
             if (r.getOrder() > 0L
                     && (targetGroupId == 0L || targetGroupId == r.getGroupId())
                     && (!excludeCapital || r.getType() == 0)) {
-                result.add(AppCache2.getInstance().getContactCollection().findById(Long.valueOf(r.getRecordId())));
+                result.add(AppCache2.getInstance().getContactPersonCollection().findById(Long.valueOf(r.getRecordId())));
             }
         }
         return result;
@@ -2621,7 +2621,7 @@ public final class DropdownOptions {
         if (allOption) {
             listItems.add("All");
         }
-        Vector list = ClientDataCache.getInstance().getDesignations();
+        Vector list = ClientDataCache.getInstance().getDesignationList();
         if (list != null && !list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
                 Designation msg = (Designation) list.elementAt(i);

@@ -15,7 +15,7 @@ import com.as.common.messages.Invoice;
 import com.as.common.messages.Item;
 import com.as.common.messages.ItemGroup;
 import com.as.common.messages.LedgerAccount;
-import com.as.common.utils.FileNames;
+import com.as.common.utils.StringUtils;
 import com.as.interfaces.MessageSender;
 import com.app.lib.utility.JsonConverter;
 
@@ -421,7 +421,7 @@ public final class EInvoiceManager {
                 }
                 HashMap ewbDtls = new HashMap();
 
-                Form transport = (Form) ClientDataCache.getInstance().getStockGroupsByName().get(FileNames.normalizeName(invoice.getTransportDetails().getTransporterName()));
+                Form transport = (Form) ClientDataCache.getInstance().getStockGroupsByName().get(StringUtils.toText(invoice.getTransportDetails().getTransporterName()));
                 ewbDtls.put("TransId", transport == null ? null : transport.getTransporterId());
                 ewbDtls.put("TransName", invoice.getTransportDetails().getTransporterName());
                 ewbDtls.put("Distance", 0);

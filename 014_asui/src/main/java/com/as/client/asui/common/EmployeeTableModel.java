@@ -112,7 +112,7 @@ final class EmployeeTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void toggleSort(JTable target) {
+    public final void sortByColumn(JTable target) {
         RowSorter sorter = target.getRowSorter();
         // Each call flips the sort order on column 0 only, so repeated clicks alternate between
         // ascending and descending.
@@ -120,22 +120,22 @@ final class EmployeeTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final String getListName() {
+    public final String getTitle() {
         return "Employee List";
     }
 
     @Override
-    public final void prepareTable(JTable target, boolean isAll) {
+    public final void adjustLayout(JTable target, boolean isAll) {
         // do nothing
     }
 
     @Override
-    public final void refreshRows(Vector allRows, JPanel list, boolean isAll) {
+    public final void refresh(Vector allRows, JPanel list, boolean isAll) {
         LookupField l = (LookupField) list;
-        String listName = l.getModel().getListName();
+        String listName = l.getModel().getTitle();
         // The refresh is applied only when the lookup field's model reports this model's list
         // name, so other lists sharing the call are left untouched.
-        if (listName.equals(getListName())) {
+        if (listName.equals(getTitle())) {
             rows = builder.getFlaggedSource(this.allRows, isAll);
         }
     }

@@ -1,5 +1,7 @@
 package com.as.client.asui.common;
 
+import com.as.common.utils.StringUtils;
+
 import adcnumberformatter.AdcNumberFormatter;
 
 import com.as.common.Adjustment;
@@ -572,7 +574,7 @@ public final class EwayBillService {
             if (sale.getOtherDetails().getTransporterId() == null || sale.getOtherDetails().getTransporterId().isEmpty()) {
               data.put("transporterId", "");
               data.put("transporterName", "");
-              data.put("vehicleNo", com.as.common.utils.FileNames.valueOrDefault(sale.getOtherDetails().getVehicleNo(), ""));
+              data.put("vehicleNo", StringUtils.toText(sale.getOtherDetails().getVehicleNo()));
             } else {
               data.put("transporterId", (getTransporterById(sale.getOtherDetails().getTransporterId())
                       != null) ? getTransporterById(sale.getOtherDetails().getTransporterId()).getGstin() : "");

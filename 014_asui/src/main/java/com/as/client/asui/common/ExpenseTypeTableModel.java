@@ -25,7 +25,7 @@ final class ExpenseTypeTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getColumnCount() {
         // Column count, kept in step with the two names and classes below.
         return 2;
     }
@@ -91,11 +91,11 @@ final class ExpenseTypeTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void adjustColumns(JTable table, boolean createItrator) {
+    public final void adjustLayout(JTable table, boolean createItrator) {
     }
 
     @Override
-    public final void sortByFirstColumn(JTable table) {
+    public final void sortByColumn(JTable table) {
         RowSorter sorter = table.getRowSorter();
         sorter.toggleSortOrder(0);
     }
@@ -106,7 +106,7 @@ final class ExpenseTypeTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void applyFilter(Vector source, JPanel filter, boolean withAll) {
+    public final void refresh(Vector source, JPanel filter, boolean withAll) {
         LookupField f = (LookupField) filter;
         TableModelInfo info=f.getSelectedObject();
         String valueType= info.getTitle();

@@ -22,7 +22,7 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 import org.openide.util.NbBundle;
 
 import com.as.common.utils.StringUtils;
-import com.as.common.utils.UserSettings;
+import com.as.common.utils.SettingsStore;
 
 /**
  * Modal-less dialog that collects a target workbook, a 1-based sheet number, a 0-or-greater start
@@ -270,8 +270,7 @@ public class ExportExcelDialog extends JDialog {
                 // For this report type, the dialog only records the selected file as the user's
                 // default and closes without exporting.
                 if (StringUtils.equalsAny(dialog.reportType, new String[]{"BalanceSheet"})) {
-                    UserSettings.getInstance()
-                            .putValue(UserSettings.getInstance().getCurrentUser(), dialog.selectedFile.getAbsolutePath(), "xlsDefaultFile");
+                    SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), dialog.selectedFile.getAbsolutePath(), "xlsDefaultFile");
                     dialog.dispose();
                     dialog.exporter = null;
                     return;
@@ -285,8 +284,7 @@ public class ExportExcelDialog extends JDialog {
                 }
                 if (dialog.exportToExcel(ClientUtils.toTableName(dialog.fileName), dialog.report, dialog.selectedFile,
                         dialog.includeColumnsBox.isSelected(), sheetIndex, rowIndex)) {
-                    UserSettings.getInstance()
-                            .putValue(UserSettings.getInstance().getCurrentUser(), dialog.selectedFile.getAbsolutePath(), "xlsDefaultFile");
+                    SettingsStore.getInstance().storeTableBundleValue(SettingsStore.getInstance().loadTableBundle(), dialog.selectedFile.getAbsolutePath(), "xlsDefaultFile");
                 }
                 return;
             } catch (NumberFormatException e) {

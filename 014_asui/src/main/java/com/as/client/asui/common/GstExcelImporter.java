@@ -27,7 +27,7 @@ import com.as.common.gstMessages.CounterpartySummary;
 import com.as.common.gstMessages.ReturnSummary;
 import com.as.common.gstMessages.SectionSummary;
 import com.as.common.messages.EntriesMessage;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 
 /**
  * Singleton that reads a GST return workbook (.xls only, via HSSF), groups its rows by sheet name
@@ -80,7 +80,7 @@ public final class GstExcelImporter {
 
         } catch (Exception e) {
             // a numeric cell is taken as a number of days added to today
-            return ClientUtils.asSqlDate((java.util.Date) DateUtils.addPeriod(DateUtils.today(),
+            return ClientUtils.asSqlDate((java.util.Date) AppHelper.addToDate(AppHelper.today(),
                     Double.valueOf(row.getCell(cellIndex).getNumericCellValue()).intValue(), "D"));
         }
 

@@ -8,6 +8,7 @@ import com.as.common.messages.Item;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.utils.AppHelper;
 import com.as.common.utils.FileNames;
+import com.as.common.utils.StringUtils;
 import com.as.common.utils.SettingsStore;
 
 import java.io.File;
@@ -559,10 +560,10 @@ public final class Gstr1Exporter {
                 row.add(Double.valueOf(AdcNumberFormatter.getDefault().setAmount(invoiceValue).doubleValue()));
 
                 //Port Code
-                row.add(FileNames.safeText(record.getPortCode()));
+                row.add(StringUtils.toText(record.getPortCode()));
 
                 //Shipping Bill Number
-                row.add(FileNames.safeText(record.getFlagMessage()));
+                row.add(StringUtils.toText(record.getFlagMessage()));
 
                 //Shipping Bill Date
                 if (record.getFy_from_date() != null) {
@@ -904,7 +905,7 @@ public final class Gstr1Exporter {
                         // FileNames.safeText.
                         cell.setCellType(CellType.STRING);
                         String strv = value.toString();
-                        cell.setCellValue(FileNames.safeText(strv));
+                        cell.setCellValue(StringUtils.toText(strv));
 
                     }
                     val++;
@@ -941,7 +942,7 @@ public final class Gstr1Exporter {
                     } else {
                         cell.setCellType(CellType.STRING);
                         String strv = value.toString();
-                        cell.setCellValue(FileNames.safeText(strv));
+                        cell.setCellValue(StringUtils.toText(strv));
 
                     }
 

@@ -29,12 +29,12 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.SmsRequest;
 import com.as.common.messages.VoucherMessage;
 import com.as.common.utils.DateConverter;
-import com.as.common.utils.FileNames;
+import com.as.common.utils.StringUtils;
 import com.as.interfaces.Editable;
 import com.as.interfaces.ExcelImportHandler;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CalcCellRenderer;
-import com.as.interfaces.cellRenderer.CellRendererType;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.FieldUtils;
 
 /**
@@ -74,7 +74,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 		this.setTitle("Imported Bank Statement Data Dialog \\www.ledgerapp.example");
 		// menuActionListener is an instance field initialised before the constructor body runs, so
 		// it is already non-null when registered here.
-		PopupMenuRegistry.getInstance().register(721, this.statementTable.getMenuComponent(), this.menuActionListener);
+		ToolbarRegistry.getInstance().register(721, this.statementTable.getPopupMenu(), this.menuActionListener);
 	}
 
 	/**
@@ -84,7 +84,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 	// <editor-fold defaultstate="collapsed" desc="Generated Code">
 	private void initComponents() {
 
-		statementTable = new ContentPanel();
+		statementTable = new DataTablePanel();
 		cancelButton = new JButton();
 		submitButton = new JButton();
 		chequeTablePanel = new LookupField();
@@ -294,7 +294,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 	private void verifyButtonActionPerformed(java.awt.event.ActionEvent evt) {
 		// Only rows that have an account are sent for checking, but the whole statementRows list
 		// is cached. The key "VSBI" must match the one mergeSavedStatement reads.
-		Vector rows = statementTable.getRowData();
+		Vector rows = statementTable.getRows();
 		Vector accountRows = new Vector<>();
 		for (BankStatementEntry entry : (Vector<BankStatementEntry>) rows) {
 			if (entry.getAccountId() > 0L) {
@@ -316,12 +316,12 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 	private void setAccountButtonActionPerformed(java.awt.event.ActionEvent evt) {
 		if (accountTablePanel.getSelectedObject() != null) {
 			LedgerAccount ledger = (LedgerAccount) accountTablePanel.getSelectedObject();
-			for (Iterator iterator = statementTable.getRowData().iterator(); iterator.hasNext();) {
+			for (Iterator iterator = statementTable.getRows().iterator(); iterator.hasNext();) {
 				BankStatementEntry entry = (BankStatementEntry) iterator.next();
 				entry.setAccountId(ledger.getId());
 				entry.setDuplicateRequest(true);
 			}
-			statementTable.reloadTable();
+			statementTable.refresh();
 		}
 	}
 
@@ -396,7 +396,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 
 	@Override
 	public final boolean isColumnHeader(final String date, final String narration) {
-		return FileNames.isOneOf(date,
+		return StringUtils.equalsAny(date,
 				new String[] { "Date", "Narration", "Chq No", "Withdrawal", "Deposit", "Account" });
 	}
 
@@ -428,7 +428,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 	@Override
 	public Class getcolumnClass(int columnIndex) {
 		Class[] types;
-		types = new Class[] { CellRendererType.class, Date.class, String.class, String.class, BigDecimal.class,
+		types = new Class[] { SerialNumberCellRenderer.class, Date.class, String.class, String.class, BigDecimal.class,
 				BigDecimal.class, String.class, Boolean.class };
 		return types[columnIndex];
 	}
@@ -475,7 +475,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 
 	@Override
 	public void setTableAttributes() {
-		statementTable.setColumnRenderer(1, new CalcCellRenderer(this));
+		statementTable.setColumnRenderer(1, new AmountCellRenderer(this));
 		statementTable.setColumnEditor(2, new TextCellEditor(this));
 	}
 
@@ -511,7 +511,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 	public void getAddBtnAction() {
 	}
 
-	ContentPanel statementTable;
+	DataTablePanel statementTable;
 
 	private JButton cancelButton;
 
@@ -550,7 +550,7 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 
 	public Color getCellColor(final int rowIndex, final int columnIndex) {
 		// rowIndex here is a view index, read from the table's view rows, unlike getValueAt.
-		BankStatementEntry csr = (BankStatementEntry) statementTable.getViewRows().elementAt(rowIndex);
+		BankStatementEntry csr = (BankStatementEntry) statementTable.getRows().elementAt(rowIndex);
 		final int modelColumn = statementTable.getTable().convertColumnIndexToModel(columnIndex);
 		// Only the Date cell of a row matched to an existing entry is highlighted. The tooltip
 		// below uses the same colour.
@@ -583,18 +583,18 @@ public class ImportBankStatementDialog extends javax.swing.JDialog implements Re
 	 */
 	public final void applyVoucherToAll(final LedgerAccount ledger) {
 		Vector<BankStatementEntry> rows;
-		(rows = statementTable.getRowData()).forEach(entry -> {
+		(rows = statementTable.getRows()).forEach(entry -> {
 			entry.setAccountId(ledger.getId());
 			entry.setDuplicateRequest(true);
 		});
-		statementTable.refreshRows();
+		statementTable.refresh();
 	}
 
 	private final ActionListener menuActionListener = (ActionEvent event) -> {
         // Only menu items whose command is "Set Account", trimmed and in any case, are handled.
         if (event.getSource() instanceof JMenuItem && event.getActionCommand() != null && event.getActionCommand().trim().equalsIgnoreCase("Set Account")) {
             final ImportBankStatementDialog importBankStatementDialog = this;
-            final ContentPanel statementTable = importBankStatementDialog.statementTable;
+            final DataTablePanel statementTable = importBankStatementDialog.statementTable;
             // At least one row must be selected. The message is shown over rowReader rather than
             // this dialog.
             if (statementTable.getSelectedRow() < 0) {

@@ -30,7 +30,7 @@ import com.as.common.messages.MessageRequest;
 import com.as.common.utils.DateUtils;
 import com.as.interfaces.Editable;
 import com.as.interfaces.ImportTarget;
-import com.as.interfaces.cellRenderer.CalcCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.utilities.ThemeColors;
 
 import org.apache.poi.ss.usermodel.Row;
@@ -175,7 +175,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
     public final void configureCellRenderers() {
         table.getColumnModel().getColumn(0).setPreferredWidth(5);
 
-        CalcCellRenderer calcRenderer = new CalcCellRenderer(this);
+        AmountCellRenderer calcRenderer = new AmountCellRenderer(this);
         table.getColumnModel().getColumn(0).setCellRenderer(calcRenderer);
         table.getColumnModel().getColumn(1).setCellRenderer(calcRenderer);
         table.getColumnModel().getColumn(2).setCellRenderer(calcRenderer);
@@ -427,7 +427,7 @@ public class ImportFromExcelDialog extends javax.swing.JDialog implements Editab
                 message.setCommand("ADD_LAB_TEST");
                 message.setEntries(labTests);
                 message.setModuleName("CLINIC");
-                ClientDataCache.getInstance().sendMessage(message);
+                ClientDataCache.getInstance().submitRequest(message);
             } else if (actionSelector.getValue().equalsIgnoreCase("Import Student")) {
                 studentImporter.setStudent(true);
                 studentImporter.importPersonalDetails(this.loadSheet());

@@ -39,7 +39,7 @@ import com.as.common.messages.ContactPerson;
 import com.as.common.messages.Employee;
 import com.as.common.messages.Notice;
 import com.as.common.messages.Shelf;
-import com.as.common.utils.FileNames;
+import com.as.common.utils.StringUtils;
 import com.as.common.utils.ModuleSettings;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -1303,7 +1303,7 @@ public class InvoicePrintParamsBuilder {
                     // With a logo, format 27 still gets the company address, CIN line included.
                     // Other formats with a logo get no compname or compaddress here.
                     if (settings.getFormatId() == 27) {
-                        params.put("compaddress", cinno + this.context.getCompanyAddress());
+                        params.put("compaddress", cinno + this.context.getAddressText());
                     }
                 } else {
                     // Without a logo, the party name and address are resolved from the location of
@@ -1321,7 +1321,7 @@ public class InvoicePrintParamsBuilder {
                 if (settings.isLogoPrinted()) {
                     params.put("logo", this.context.getLogo());
                     if (settings.getFormatId() == 27) {
-                        params.put("compaddress", cinno + this.context.getCompanyAddress());
+                        params.put("compaddress", cinno + this.context.getAddressText());
                     }
                 } else {
                     params.put("compname", DocumentPrintHelper.getInstance().getPartyName(settings,
@@ -1333,7 +1333,7 @@ public class InvoicePrintParamsBuilder {
                 }
                 params.put("logoBorder", settings.getLogoBorder());
             }
-            params.put("eInvNo", FileNames.nullToEmpty(invoice.getAckNo()));
+            params.put("eInvNo", StringUtils.toText(invoice.getAckNo()));
             // The discharge text must contain "<break>". If it does not, index [1] throws and the
             // outer catch ends collection early.
             String discharge = (ClientDataCache.getInstance().getValues("PT_DISCHARGE_DATA") != null) ?
@@ -1344,13 +1344,13 @@ public class InvoicePrintParamsBuilder {
             }
             // E-invoice details print only when both the acknowledgement number and the IRN are
             // present. The IRN is read from getOldName, and the barcode content from getUserName.
-            if (FileNames.nullToEmpty(invoice.getAckNo()).isEmpty() == false && FileNames.nullToEmpty(
+            if (StringUtils.toText(invoice.getAckNo()).isEmpty() == false && StringUtils.toText(
                     invoice.getOldName()).isEmpty() == false) {
-                params.put("irn", FileNames.nullToEmpty(invoice.getOldName()));
+                params.put("irn", StringUtils.toText(invoice.getOldName()));
                 // getAckDate is used as epoch milliseconds and formatted in the local time zone.
                 params.put("ackDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
                         new Date(invoice.getAckDate())));
-                params.put("ackNo", FileNames.nullToEmpty(invoice.getAckNo()));
+                params.put("ackNo", StringUtils.toText(invoice.getAckNo()));
                 params.put("eInvBarcode", invoice.getUserName());
             } else {
                 // A GST-registered party on an e-invoice-enabled company without an e-invoice gets
@@ -3146,7 +3146,7 @@ if(options.getDocType()==131){
 			Currency currency = (Currency) context.entriesById().get(line.getCurrencyId());
 			// The sequence is cleared on the source line unless the category code matches "SR".
 			// Grouping later keeps the smallest sequence, so cleared lines sort as 0.
-			if (!FileNames.matchesAny(options.getCategoryCode(), new String[]{"SR"})) {
+			if (!StringUtils.equalsAny(options.getCategoryCode(), new String[]{"SR"})) {
 				line.setSequence(0L);
 			}
 			SaleItem outLine = new SaleItem();
@@ -3182,9 +3182,9 @@ if(options.getDocType()==131){
 			}
 			if (typeCode == 261) {
 				outLine.getExtra(true).put("NetWeight",
-						FileNames.toText(line.getExtra(true).get("NetWeight")));
+						StringUtils.toText(line.getExtra(true).get("NetWeight")));
 				outLine.getExtra(true).put("GrossWeight",
-						FileNames.toText(line.getExtra(true).get("GrossWeight")));
+						StringUtils.toText(line.getExtra(true).get("GrossWeight")));
 			}
 			// This branch runs unless the code is in the excluded set. Even for an excluded code
 			// it runs when the tax-amount flag for the chosen mode is off.
@@ -3274,7 +3274,7 @@ if(options.getDocType()==131){
 					|| typeCode == 198) {
 				outLine.setDescription(item.getItemCode());
 				if (typeCode == 255) {
-					outLine.setNarration(FileNames.safeText(item.getItemName()) + " " + outLine.getDescription());
+					outLine.setNarration(StringUtils.toText(item.getItemName()) + " " + outLine.getDescription());
 				} else {
 					outLine.setNarration(item.getItemName());
 				}
@@ -3624,7 +3624,7 @@ if(options.getDocType()==131){
 				outLine.setOldName(BillCalculator.getInstance().getTaxRateLabel(currentId));
 				outLine.setTaxLabel(BillCalculator.getInstance().getTaxRateLabel(currentEntityId));
 
-				TaxRate2 ledgerRate = ClientDataCache.getInstance().getTaxRateById(currentId);
+				TaxRate2 ledgerRate = ClientDataCache.getInstance().findDetailById(currentId);
 				// For codes 115 and 120 the ledger tax rate is subtracted directly from the
 				// printed amount.
 				if (typeCode == 115 || typeCode == 120) {
@@ -3638,7 +3638,7 @@ if(options.getDocType()==131){
 								invoice.getPartyInfo().getPartyId())
 						.isInterState()) {
 					// intra-state supply: each of the two tax labels shows half the rate
-					TaxRate2 entry = ClientDataCache.getInstance().getTaxRateById(currentEntityId);
+					TaxRate2 entry = ClientDataCache.getInstance().findDetailById(currentEntityId);
 					if (GstUtils.getInstance().isTaxRateEntry(ledgerRate)) {
 						outLine.setOldName(calculator
 								.formatDoubleAmount(Double.valueOf(ledgerRate.getRate().doubleValue() / 2.0))

@@ -121,7 +121,7 @@ final class ItemTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void configureColumns(JTable table, boolean flag) {
+	public final void adjustLayout(JTable table, boolean flag) {
 		table.getColumnModel().getColumn(0).setPreferredWidth(90);
 		// Moves the serial-number column to the end, which shifts later indices: widths set below
 		// apply to the columns now at 2 and 3.
@@ -141,14 +141,14 @@ final class ItemTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void prepareTable(JTable table) {
+	public final void sortByColumn(JTable table) {
 		TableColumn column;
 		(column = table.getColumnModel().getColumn(0))
 				.setCellRenderer(new ItemCellRenderer(this));
 	}
 
 	@Override
-	public final String getModelName() {
+	public final String getTitle() {
 		return "Item Model";
 	}
 
@@ -156,8 +156,8 @@ final class ItemTableModel implements AdjustmentListModel {
 	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
-		String name = l.getModelName();
-		if (name.equals(getModelName())) {
+		String name = l.getTitle();
+		if (name.equals(getTitle())) {
 			rows = owner.getFlaggedSource(vector, flag);
 		}
 	}

@@ -138,7 +138,7 @@ case 8:
 				// rows with the configured persons.
 				if(title.equals("City Model"))
 				{ AppCache2 cache = AppCache2.getInstance();
-					rows = manager.getPrivateSource(cache.getContactPersonStore().getConfiguredIds(),_allEnabled);
+					rows = manager.getPrivateSource(cache.getContactPersonCollection().getConfiguredIds(),_allEnabled);
 				}
 			}
 

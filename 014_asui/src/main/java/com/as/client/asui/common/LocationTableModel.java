@@ -41,7 +41,7 @@ final class LocationTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getColumnCount() {
         // Returns the column count; it must match the three column names.
         return 3;
     }
@@ -103,13 +103,13 @@ final class LocationTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void sortByDefault(JTable table) {
+    public final void sortByColumn(JTable table) {
         RowSorter sorter = table.getRowSorter();
         sorter.toggleSortOrder(0);
     }
 
     @Override
-    public final void refreshIfSelected(Vector rowsSelected,
+    public final void refresh(Vector rowsSelected,
             JPanel component, boolean showAll) {
         LookupField field = (LookupField) component;
         if (field.getSelectedObject().getName().equals("Bugzilla Tree Nodes")) {
@@ -125,7 +125,7 @@ final class LocationTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void fitColumnWidths(JTable table, boolean showAll) {
+    public final void adjustLayout(JTable table, boolean showAll) {
         // do nothing
     }
 }

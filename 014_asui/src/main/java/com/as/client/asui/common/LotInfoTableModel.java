@@ -111,7 +111,7 @@ final class LotInfoTableModel implements AdjustmentListModel{
 	public void setRows(Vector rows) {this.rows = rows;}
 
 	@Override
-	public Object findRowByKey(String key, boolean includeAll) {
+	public Object findRow(String key, boolean includeAll) {
 		if(key.toLowerCase().equals("all") && includeAll){
 			return "All";
 		}else {
@@ -133,7 +133,7 @@ final class LotInfoTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public void fitColumnWidths(JTable table, boolean includeAll) {
+	public void adjustLayout(JTable table, boolean includeAll) {
 		Hashtable<String,String> max = new Hashtable<>();
 		max.put("UID", "");
 		max.put("Lot No.", "");
@@ -186,7 +186,7 @@ final class LotInfoTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public void sortByDefault(JTable table) {
+	public void sortByColumn(JTable table) {
 		CompanyInfo setting = context.getCompanyInfo().getSettings();
 		// The SortCellRenderer goes on column 1 whatever the industry type, and in this model that
 		// is the date column.
@@ -209,14 +209,14 @@ final class LotInfoTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public String getModelName() {
+	public String getTitle() {
 		return "Lot Info Model";
 	}
 
 	@Override
-	public void refreshIfSelected(Vector source, JPanel offpanel,boolean included) {
-		String name = this.getModelName();
-		if(((LookupField)offpanel).getTableModel().getModelName().equals(name)){
+	public void refresh(Vector source, JPanel offpanel,boolean included) {
+		String name = this.getTitle();
+		if(((LookupField)offpanel).getTableModel().getTitle().equals(name)){
 			// The flagged rows are rebuilt only when the lookup field currently shows this model.
 			// They follow the includeAll passed in, not the one given at construction.
 			rows =  owner.getFlaggedSource(source, included);

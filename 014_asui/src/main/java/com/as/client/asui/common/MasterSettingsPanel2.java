@@ -34,7 +34,7 @@ import com.as.common.messages.PasswordModeItem;
 import com.as.common.utils.DateUtils;
 import com.as.common.utils.ModuleSettings;
 import com.as.interfaces.UiFiles.ImageViewer;
-import com.as.src.ImageConverter;
+import com.qr.src.QrCodeImage;
 
 public final class MasterSettingsPanel2 extends JPanel {
 
@@ -1958,7 +1958,7 @@ private JTextField tableFontField, printFontSizeField;
             panel.deletionPasswordField.setText(TokenGenerator.newToken());
             ImageViewer viewer = ImageViewer.getInstance();
             // Shows the new token as an image so it can be registered elsewhere
-            viewer.showImage(new ImageIcon(ImageConverter.convert(
+            viewer.showImage(new ImageIcon(QrCodeImage.createQrImage(
                     ImageEncoder.getInstance().encode(panel.deletionPasswordField.getText(), "ExsDelManager"))));
         }
     }

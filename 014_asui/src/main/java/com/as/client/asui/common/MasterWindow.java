@@ -43,7 +43,7 @@ import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.FormTextField;
 import com.as.interfaces.UiFiles.ImageViewer;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRendererType;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.FieldUtils;
 
 /**
@@ -84,7 +84,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
     private JLabel sortOrderLabel;
     private JLabel typeLabel;
     private JPanel mainPanel;
-    private ContentPanel table;
+    private DataTablePanel table;
     
     private JTextField emailField;
     private JTextField nameField;
@@ -546,7 +546,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                 rows.add(data);
 
             }
-            table.setData(rows); 
+            table.setRows(rows); 
         } else if (masterType.equals("TypeMaster")) {
             Vector cachedVector = controller.getTypes();
             if (cachedVector == null) {
@@ -561,7 +561,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                     rows.add(data);
 
                 }
-                table.setData(rows);
+                table.setRows(rows);
             } catch (Exception er) {
                 er.printStackTrace();
             }
@@ -575,9 +575,9 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                     }
                     rows.add(data);
                 }
-                table.setData(rows);
+                table.setRows(rows);
             }
-            table.setData(cacheData);
+            table.setRows(cacheData);
         } else if (masterType.equals("CreateAsset")) {
             // CreateAsset reads the same item-attribute cache as Item_Attributes.
             Vector cacheData = AppCache2.getInstance().getItemAttributes();
@@ -589,9 +589,9 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                     }
                     rows.add(data);
                 }
-                table.setData(rows);
+                table.setRows(rows);
             }
-            table.setData(cacheData);
+            table.setRows(cacheData);
         } else if (masterType.equals("IPDFileConfig")) {
                // The Vector(Collection) constructor copies the cached list, so later changes to
                // the table's vector do not reach AppCache's list.
@@ -604,9 +604,9 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                     }
                     rows.add(data);
                 }
-                table.setData(rows);
+                table.setRows(rows);
             }
-            table.setData(cacheData);
+            table.setRows(cacheData);
         } else if (masterType.equals("App_Purpose")) {
             // This list must not be null; unlike the other modes there is no null guard before
             // addAll.
@@ -615,7 +615,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                 rows = new Vector();
             }
             rows.addAll(list);
-            table.setData(rows); 
+            table.setRows(rows); 
         }  else {
             Vector cachedVector = controller.getStyles();
             if (cachedVector == null) {
@@ -630,7 +630,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                     rows.add(data);
 
                 }
-                table.setData(rows);
+                table.setRows(rows);
             } catch (Exception er) {
             }
         }
@@ -822,7 +822,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
         emailField = new JTextField();
         sendSmsCheckBox = new JCheckBox();
         sendMailCheckBox = new JCheckBox();
-        table = new ContentPanel();
+        table = new DataTablePanel();
         // The suggestions come from the controller, which must be set before this method runs.
         remarksField = new AutoCompleteField(controller.getRemarksSuggestions());
         sortOrderLabel = new JLabel();
@@ -1043,13 +1043,13 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                 return (new Class[]{String.class, String.class, String.class, String.class, Boolean.class, Boolean.class})[col];
             case "Item_Attributes":
             case "CreateAsset":
-                return (new Class[]{CellRendererType.class, String.class, String.class, Boolean.class, Long.class})[col];
+                return (new Class[]{SerialNumberCellRenderer.class, String.class, String.class, Boolean.class, Long.class})[col];
             case "App_Purpose":
-                return (new Class[]{CellRendererType.class, String.class, String.class})[col];
+                return (new Class[]{SerialNumberCellRenderer.class, String.class, String.class})[col];
             case "IPDFileConfig":
-                return (new Class[]{CellRendererType.class, String.class, Long.class, Long.class, String.class})[col];
+                return (new Class[]{SerialNumberCellRenderer.class, String.class, Long.class, Long.class, String.class})[col];
             default:
-                return (new Class[]{CellRendererType.class, String.class, String.class, String.class, Boolean.class, Long.class})[col];
+                return (new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, Boolean.class, Long.class})[col];
         }
     }
 
@@ -1394,13 +1394,13 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
         // Every mode not named here, including CreateAsset and App_Purpose, gets the Style master
         // menu set.
         if (masterType.trim().equals("TypeMaster")){
-            UiTimer.getInstance().addMenuItems(119 , table.getPopupMenu() , menuListener);
+            ToolbarRegistry.getInstance().register(119 , table.getPopupMenu() , menuListener);
         } else if (masterType.trim().equals("Item_Attributes")) {
-            UiTimer.getInstance().addMenuItems(577 , table.getPopupMenu() , menuListener);
+            ToolbarRegistry.getInstance().register(577 , table.getPopupMenu() , menuListener);
          } else if (masterType.trim().equals("IPDFileConfig")) {
-            UiTimer.getInstance().addMenuItems(708 , table.getPopupMenu() , menuListener);
+            ToolbarRegistry.getInstance().register(708 , table.getPopupMenu() , menuListener);
         } else{
-          UiTimer.getInstance().addMenuItems(120 , table.getPopupMenu() , menuListener);  
+          ToolbarRegistry.getInstance().register(120 , table.getPopupMenu() , menuListener);  
         }
     }
     
@@ -1700,7 +1700,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
                         return;
                     }
                     int selRow = this.table.getTable().getSelectedRow();
-                    BarcodeItem msg = (BarcodeItem) this.table.getAllRows().elementAt(selRow);
+                    BarcodeItem msg = (BarcodeItem) this.table.getRows().elementAt(selRow);
                     if (msg.getComponentId() <= 0) {
                         MessageDialogs.showError(null, "Cannot modified this component!");
                         return;
@@ -1747,7 +1747,7 @@ public final class MasterWindow extends JDialog implements ReportTableModel, Edi
             // The view column is converted to the model index so the Name highlight follows that
             // column when the user reorders columns.
             colIndex = table.getTable().convertColumnIndexToModel(colIndex);
-            BarcodeItem data = (BarcodeItem) table.getRowData().elementAt(rowIndex);
+            BarcodeItem data = (BarcodeItem) table.getRows().elementAt(rowIndex);
             // The Name cell is highlighted for built-in components (id 0); every other cell stays
             // white.
             if (colIndex == 1 && data.getComponentId() == 0) {

@@ -89,17 +89,17 @@ final class MedicineTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void prepareTable(JTable table) {
+	public final void sortByColumn(JTable table) {
 		RowSorter s = table.getRowSorter();
 		s.toggleSortOrder(0);
 	}
 
 	@Override
-	public final void configureColumns(JTable table, boolean flag) {
+	public final void adjustLayout(JTable table, boolean flag) {
 	}
 
 	@Override
-	public final String getModelName() {
+	public final String getTitle() {
 		return "Medicine Model";
 	}
 
@@ -107,9 +107,9 @@ final class MedicineTableModel implements AdjustmentListModel {
 	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
-		String name = l.getModelName();
+		String name = l.getTitle();
 		// Name check keeps a field bound to a different model from rebuilding these rows.
-		if (name.equals(getModelName())) {
+		if (name.equals(getTitle())) {
 			rows = owner.getFlaggedSource(source, flag);
 		}
 	}

@@ -106,7 +106,7 @@ final class MonthsTableModel implements AdjustmentListModel {
   }
 
   @Override
-  public final void toggleSort(JTable table) {
+  public final void sortByColumn(JTable table) {
     RowSorter<? extends TableModel> rs = table.getRowSorter();
     rs.toggleSortOrder(0);
   }
@@ -117,11 +117,11 @@ final class MonthsTableModel implements AdjustmentListModel {
   }
 
   @Override
-  public final void prepare(JTable table, boolean isRevised) {
+  public final void adjustLayout(JTable table, boolean isRevised) {
   }
 
   @Override
-  public final void refreshFrom(Vector source, JPanel container, boolean isRevised) {
+  public final void refresh(Vector source, JPanel container, boolean isRevised) {
     String title = ((LookupField) container).getModel().getTitle();
     // Only replaces the rows when the container's model has this title; the source is flagged
     // before it is stored.

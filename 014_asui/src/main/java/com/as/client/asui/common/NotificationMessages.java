@@ -870,7 +870,7 @@ public final class NotificationMessages {
 	// Send message to individual member
 	public static void sendMessageToMember(final long id, final String message) {
 		if (ClientDataCache.getInstance().isMessagingEnabled()) {
-			final com.as.common.messages.ContactPerson member = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactCollection().findById(id);
+			final com.as.common.messages.ContactPerson member = (com.as.common.messages.ContactPerson) AppCache2.getInstance().getContactPersonCollection().findById(id);
 			// Numbers come from mobileNumbersOfRecord with -1 for the member found by id, and
 			// messages go out on a fixed channel constant.
 			final Vector accountCodes = ClientDataCache.getInstance().getMenuState().mobileNumbersOfRecord(member, -1);

@@ -126,7 +126,7 @@ final class OnlinePaymentTableModel implements AdjustmentListModel {
 	 * @param jtable JTable
 	 */
 	@Override
-	public final void handleTableChange(JTable jtable, boolean withAll) {
+	public final void adjustLayout(JTable jtable, boolean withAll) {
 	}
 
 	/**
@@ -135,7 +135,7 @@ final class OnlinePaymentTableModel implements AdjustmentListModel {
 	 * @param jtable JTable
 	 */
 	@Override
-	public final void toggleSort(JTable jtable) {
+	public final void sortByColumn(JTable jtable) {
 		RowSorter tablesorter = jtable.getRowSorter();
 		// Flips the sort order on the first column, which is the payment mode. The table must have
 		// a row sorter set.

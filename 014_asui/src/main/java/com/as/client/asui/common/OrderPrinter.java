@@ -547,7 +547,7 @@ public final class OrderPrinter {
             params.put("logo", app.getLogo());
         } else {
             params.put("compname", app.getCompanyInfo().getName());
-            params.put("compaddress", app.getCompanyAddress());
+            params.put("compaddress", app.getAddressText());
             params.put("vat_no", app.getCompanyInfo().getTaxInfo().getVatNo());
             params.put("cst_no", app.getCompanyInfo().getTaxInfo().getCstNo());
             params.put("excise_no", app.getCompanyInfo().getTaxInfo().getExciseNo());

@@ -41,7 +41,7 @@ public final class PatientReportFormatter
      */
     public static String patientCardHtml(Long id)
     {
-        ContactPerson ph = (ContactPerson)(AppCache2.getInstance().getContactPersonCache().find(id));
+        ContactPerson ph = (ContactPerson)(AppCache2.getInstance().getContactPersonCollection().find(id));
 
         if (ph == null)
         {
@@ -146,7 +146,7 @@ public final class PatientReportFormatter
         
         if (adm != null)
         {
-            ContactPerson ph = (ContactPerson) AppCache2.getInstance().getContactPersonCache().find(adm.getPatientId());
+            ContactPerson ph = (ContactPerson) AppCache2.getInstance().getContactPersonCollection().find(adm.getPatientId());
 
             Hashtable<String, Object> hm = new Hashtable<>();
 

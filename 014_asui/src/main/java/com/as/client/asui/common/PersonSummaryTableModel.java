@@ -22,7 +22,7 @@ final class PersonSummaryTableModel implements AdjustmentListModel
 		AppCache2 cache = AppCache2.getInstance();
 		// Starts from the configured person list in the application cache, with no "All" entry
 		// added here.
-		rows = cache.getContactPersonStore().getConfiguredIds();
+		rows = cache.getContactPersonCollection().getConfiguredIds();
 	}
 
 
@@ -123,7 +123,7 @@ final class PersonSummaryTableModel implements AdjustmentListModel
 				// configured persons.
 				if(title.equals("City Model"))
 				{ AppCache2 cache = AppCache2.getInstance();
-					rows = manager.getPrivateSource(cache.getContactPersonStore().getConfiguredIds(),_allEnabled);
+					rows = manager.getPrivateSource(cache.getContactPersonCollection().getConfiguredIds(),_allEnabled);
 				}
 			}
 

@@ -169,7 +169,7 @@ final class PersonTableModel implements AdjustmentListModel
 				// Refreshes only when the lookup's title matches this model's title.
 				if(title.equals("City Model"))
 				{ AppCache2 cache = AppCache2.getInstance();
-					rows = manager.getPrivateSource(cache.getContactPersonStore().getConfiguredIds(),_allEnabled);
+					rows = manager.getPrivateSource(cache.getContactPersonCollection().getConfiguredIds(),_allEnabled);
 				}
 			}
 

@@ -47,7 +47,7 @@ final class PrintFormatTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getColumnCount() {
         // Returns the column count despite the name; it must match getColumnNames.
         return 3;
     }
@@ -113,14 +113,14 @@ final class PrintFormatTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void sortByDefault(JTable table) {
+    public final void sortByColumn(JTable table) {
         RowSorter sorter = table.getRowSorter();
         // Default sort is on the second column (Desc or Size).
         sorter.toggleSortOrder(1);
     }
 
     @Override
-    public final void refreshIfSelected(Vector rowsSelected, JPanel component,
+    public final void refresh(Vector rowsSelected, JPanel component,
             boolean showAll) {
         LookupField field = (LookupField) component;
         if (field.getSelectedObject().getName().equals("Print Format")) {
@@ -135,7 +135,7 @@ final class PrintFormatTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void fitColumnWidths(JTable table, boolean showAll) {
+    public final void adjustLayout(JTable table, boolean showAll) {
         // do nothing
     }
 }

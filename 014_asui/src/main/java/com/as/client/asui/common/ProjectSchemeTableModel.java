@@ -30,7 +30,7 @@ final class ProjectSchemeTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getColumnCount() {
         // Despite its name this is the column count, matching the four names and four classes
         // below.
         return 4;
@@ -108,11 +108,11 @@ final class ProjectSchemeTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void adjustColumns(JTable table, boolean createItrator) {
+    public final void adjustLayout(JTable table, boolean createItrator) {
     }
 
     @Override
-    public final void sortByFirstColumn(JTable table) {
+    public final void sortByColumn(JTable table) {
         RowSorter sorter = table.getRowSorter();
         sorter.toggleSortOrder(0);
     }
@@ -123,7 +123,7 @@ final class ProjectSchemeTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void applyFilter(Vector source, JPanel filter, boolean withAll) {
+    public final void refresh(Vector source, JPanel filter, boolean withAll) {
         LookupField f = (LookupField) filter;
         TableModelInfo info=f.getSelectedObject();
         String valueType= info.getTitle();

@@ -102,17 +102,17 @@ final class ProjectTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void prepareTable(JTable table) {
+	public final void sortByColumn(JTable table) {
 		RowSorter s = table.getRowSorter();
 		s.toggleSortOrder(0);
 	}
 
 	@Override
-	public final void configureColumns(JTable table, boolean flag) {
+	public final void adjustLayout(JTable table, boolean flag) {
 	}
 
 	@Override
-	public final String getModelName() {
+	public final String getTitle() {
 		return "Projects";
 	}
 
@@ -120,8 +120,8 @@ final class ProjectTableModel implements AdjustmentListModel {
 	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
-		String name = l.getModelName();
-		if (name.equals(getModelName())) {
+		String name = l.getTitle();
+		if (name.equals(getTitle())) {
 			// The cast requires the cache's list to be a Vector, or refresh throws
 			// ClassCastException.
 			Collection col = AppCache.getInstance().getFundEntries()

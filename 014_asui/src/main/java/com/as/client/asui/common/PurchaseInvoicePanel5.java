@@ -43,8 +43,8 @@ import com.as.interfaces.ItemReceiver;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.ImagePicker;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CalcCellRenderer;
-import com.as.interfaces.cellRenderer.CellRendererType;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.FieldFormatter;
 import com.app.lib.utility.ReflectHelper;
 
@@ -833,7 +833,7 @@ AdjustmentHost {
 
     @Override
     public Class getcolumnClass(int n) {
-        Class[] classArray = new Class[]{CellRendererType.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, Long.class, String.class, String.class, String.class, Long.class, BigDecimal.class, String.class, String.class, String.class, BigDecimal.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class};
+        Class[] classArray = new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, Long.class, String.class, String.class, String.class, Long.class, BigDecimal.class, String.class, String.class, String.class, BigDecimal.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class};
         return classArray[n];
     }
 
@@ -1057,7 +1057,7 @@ AdjustmentHost {
         this.itemTable.setColumnWidth(0, 40, 40);
         // The rate column uses a calculator cell renderer, matching the rate-only edit rights in
         // isCellEditable.
-        this.itemTable.setColumnRenderer(6, new CalcCellRenderer(this));
+        this.itemTable.setColumnRenderer(6, new AmountCellRenderer(this));
     }
 
     @Override
@@ -1176,7 +1176,7 @@ AdjustmentHost {
     public final void refreshSettings() {
         BillCalculator.getInstance().populateCombo(this.tax1Combo, true);
         BillCalculator.getInstance().populateCombo(this.tax2Combo, false);
-        if (SettingsStore.getInstance().isRememberRemarks()) {
+        if (SettingsStore.getInstance().shouldRememberRemarks()) {
             this.rememberRemarksCheck.setSelected(true);
         } else {
             this.rememberRemarksCheck.setSelected(false);
@@ -1406,7 +1406,7 @@ AdjustmentHost {
                         LedgerAccount ledgerAccount2 = (LedgerAccount)this.appContext.getLedgerAccountsByName().get(this.agentField.getSelectedText());
                         if (ledgerAccount2 != null && ledgerAccount2.getType().equals("A") && ledgerAccount2.getAgentFlag() != null && ledgerAccount2.getAgentFlag().equalsIgnoreCase("Y")) {
                             invoiceDocument.setLedgerId(ledgerAccount2.getId());
-                            invoiceDocument.setAgentId(this.appContext.getLedgerId(this.ledgerField.getSelectedText()));
+                            invoiceDocument.setAgentId(this.appContext.getAccountId(this.ledgerField.getSelectedText()));
                             invoiceDocument.setCashFlag("A");
                         } else {
                             invoiceDocument.setCashFlag(null);
@@ -1564,7 +1564,7 @@ AdjustmentHost {
             this.addButton.requestFocus();
             return;
         }
-        if (!this.appContext.getCompanyInfo().isFundMode() && this.agentField.getSelectedText().length() != 0 && !this.appContext.ledgerExists(this.agentField.getSelectedText().trim())) {
+        if (!this.appContext.getCompanyInfo().isFundMode() && this.agentField.getSelectedText().length() != 0 && !this.appContext.hasLedgerAccount(this.agentField.getSelectedText().trim())) {
             this.statusMessage = "Agent does not exist";
             MessageDialogs.showInfo(this.topComponent, this.statusMessage);
             this.agentField.requestFocus();
@@ -2251,7 +2251,7 @@ AdjustmentHost {
             JTextField jTextField = this.rateField;
             BigDecimal bigDecimal2 = this.customRate;
             jTextField.setText(AdcNumberFormatter.getDefault().setAmount(bigDecimal2).toString());
-            TaxRate2 taxRate2 = this.appContext.getTax(l);
+            TaxRate2 taxRate2 = this.appContext.findDetailById(l);
             this.tax1Combo.setSelectedItem(taxRate2.getName());
             TaxRate2 taxRate22 = (TaxRate2)this.appContext.getDetailsById().get(l2);
             this.tax2Combo.setSelectedItem(taxRate22.getName());
@@ -2523,7 +2523,7 @@ AdjustmentHost {
     }
 
     final long getBookLedgerId() {
-        return this.appContext.getLedgerId(this.bookField.getSelectedText());
+        return this.appContext.getAccountId(this.bookField.getSelectedText());
     }
 
     /**
@@ -2768,7 +2768,7 @@ AdjustmentHost {
 
     public long getInvoiceLedgerId() {
         ClientDataCache clientDataCache = this.appContext;
-        return clientDataCache.getLedgerId(this.ledgerField.getSelectedText());
+        return clientDataCache.getAccountId(this.ledgerField.getSelectedText());
     }
 
     @Override
@@ -3084,7 +3084,7 @@ AdjustmentHost {
                 }
             }
             if (vector.size() > 0 && this.appContext.getCompanyInfo().isSubItemEntry()) {
-                SubItemDialog subItemDialog = this.appContext.getDialogs().getSubItemDialog(true);
+                SubItemDialog subItemDialog = this.appContext.getMainHandler().getSubItemDialog(true);
                 subItemDialog.setLocation(ClientUtils.getCenterLocation(subItemDialog.getSize()));
                 subItemDialog.setData(vector, ValueFormatter.parseDecimal(this.quantityField.getText().trim()), this.itemField.getSelectedText());
                 subItemDialog.setVisible(true);
@@ -3355,7 +3355,7 @@ AdjustmentHost {
         AdjustmentDialog adjustmentDialog = new AdjustmentDialog(this);
         adjustmentDialog.setModifyMode(this.modifyMode);
         adjustmentDialog.setVoucherType("purchase");
-        adjustmentDialog.setBookId(this.appContext.getLedgerId(this.bookField.getSelectedText()));
+        adjustmentDialog.setBookId(this.appContext.getAccountId(this.bookField.getSelectedText()));
         adjustmentDialog.setLocation(ClientUtils.getCenterLocation(adjustmentDialog.getSize()));
         adjustmentDialog.setVisible(true);
     }
@@ -3372,7 +3372,7 @@ AdjustmentHost {
         JButton jButton = this.otherDetailsButton;
         BillCalculator.getInstance();
         jButton.setToolTipText(BillCalculator.getOtherDetailsSummary(this.getInvoice(false)));
-        OtherDetailsDialog otherDetailsDialog = this.appContext.getDialogs().getOtherDetailsDialog(true, this);
+        OtherDetailsDialog otherDetailsDialog = this.appContext.getMainHandler().getOtherDetailsDialog(true, this);
         otherDetailsDialog.setInvoice(this.getInvoice(false));
         otherDetailsDialog.setLocation(ClientUtils.getCenterLocation(otherDetailsDialog.getSize()));
         otherDetailsDialog.setVisible(true);

@@ -22,15 +22,16 @@ import com.as.common.messages.ItemFeeDetails;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.MessageRequest;
 import com.as.common.messages.VoucherRequest;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.CommonUtils;
-import com.as.common.utils.UserPreferences;
+import com.as.common.utils.SettingsStore;
 import com.as.interfaces.AdjustableVoucher;
 import com.as.interfaces.Editable;
 import com.as.interfaces.ItemReceiver;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CalcCellRenderer;
-import com.as.interfaces.cellRenderer.CellRendererType;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.FieldUtils;
 
 import java.awt.Color;
@@ -180,7 +181,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			itemsTable.setTableDataSource(this);
 			// This reads the preference key "Order_contact_person", but contactPersonCheckChanged
 			// saves under "Pur_Order_contact_person", so the two keys stay separate.
-			if (UserPreferences.getInstance().getBoolean("Order_contact_person", false)) {
+			if (SettingsStore.getInstance().isEnabledOrDefault("Order_contact_person", false)) {
 				contactPersonCheck.setSelected(true);
 				contactPersonField.setItems(CompletionUiManager.getInstance().getContactPersons());
 			} else {
@@ -572,13 +573,13 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		BillCalculator.getInstance();
 		supplierField.setItems(BillCalculator.getSupplierNames());
 		if (supplierField.getSelectedText().trim().length() != 0
-				&& !this.session.isAccountValid(supplierField.getSelectedText().trim())) {
+				&& !this.session.hasLedgerAccount(supplierField.getSelectedText().trim())) {
 			supplierField.setSelectedText("");
 		}
 
 		agentField.setItems(CompletionUiManager.getInstance().getAgentNames(AppCache2.getInstance().getAgents(), false));
 		if (agentField.getSelectedText().trim().length() != 0
-				&& !this.session.isAccountValid(agentField.getSelectedText().trim())) {
+				&& !this.session.hasLedgerAccount(agentField.getSelectedText().trim())) {
 			agentField.setSelectedText("");
 		}
 	}
@@ -594,7 +595,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	public final void validateItems() {
 		this.loadItemNames();
 		if (itemField.getSelectedText().trim().length() != 0
-				&& !this.session.isItemValid(itemField.getSelectedText().trim())) {
+				&& !this.session.hasItem(itemField.getSelectedText().trim())) {
 			itemField.setSelectedText("");
 			rateField.setText("");
 			FieldValidator.setValue(availableStockField, "");
@@ -609,7 +610,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	public final void validateTypes() {
 		typeField.loadItems(this.session.getCachedNames(), true);
 		if (typeField.getSelectedText().trim().length() != 0
-				&& !this.session.isTypeValid(typeField.getSelectedText().trim())) {
+				&& !this.session.hasCategory(typeField.getSelectedText().trim())) {
 			typeField.setSelectedText("");
 		}
 	}
@@ -621,7 +622,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	public final void validateStyles() {
 		styleField.loadItems(this.session.getCachedGroupNames(), true);
 		if (styleField.getSelectedText().trim().length() != 0
-				&& !this.session.isStyleValid(styleField.getSelectedText().trim())) {
+				&& !this.session.hasStyle(styleField.getSelectedText().trim())) {
 			styleField.setSelectedText("");
 		}
 	}
@@ -998,14 +999,14 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				addButton.requestFocus();
 				return;
 			}
-			if (!numbers.isValidDate(CommonUtils.toDate(dateField.getDate()))) {
+			if (!numbers.isValidDate(AppHelper.toSqlDate(dateField.getDate()))) {
 				dateField.requestFocus();
 				return;
 			}
 			if (!FieldValidator.isFilled(supplierField, "Supplier Name")) {
 				return;
 			}
-			if (!this.session.isAccountValid(supplierField.getSelectedText().trim())) {
+			if (!this.session.hasLedgerAccount(supplierField.getSelectedText().trim())) {
 				MessageDialogs.showInfo(this.getParent(),
 						"Supplier does not exist");
 				supplierField.requestFocus();
@@ -1014,7 +1015,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			}
 
 			if (agentField.getSelectedText().length() != 0
-					&& !this.session.isAccountValid(agentField.getSelectedText().trim())) {
+					&& !this.session.hasLedgerAccount(agentField.getSelectedText().trim())) {
 				MessageDialogs.showInfo(this.getParent(),
 						"Agent does not exist");
 				agentField.requestFocus();
@@ -1047,7 +1048,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			// details are copied below.
 			buildOrder(false);
 			Invoice invoice = new Invoice();
-			invoice.setOrderDate(CommonUtils.toDate(dateField.getDate()));
+			invoice.setOrderDate(AppHelper.toSqlDate(dateField.getDate()));
 			invoice.setAccountId(((LedgerAccount) this.session.getLedgerAccountsByName().get(supplierField.getSelectedText()))
 					.getId());
 			invoice.setAccountGroup(((LedgerAccount) this.session.getAccountsById().get(
@@ -1239,7 +1240,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		if (!FieldValidator.isFilled(supplierField, "Supplier Name")) {
 			return;
 		}
-		if (!this.session.isAccountValid(supplierField.getSelectedText().trim())) {
+		if (!this.session.hasLedgerAccount(supplierField.getSelectedText().trim())) {
 			MessageDialogs.showInfo(this.getParent(),
 					"Supplier does not exist");
 			supplierField.requestFocus();
@@ -1261,7 +1262,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 					"Rate must be greater than Zero.");
 			return;
 		}
-		if (!this.session.isItemValid(itemField.getSelectedText().trim())) {
+		if (!this.session.hasItem(itemField.getSelectedText().trim())) {
 			MessageDialogs.showInfo(this.topComponent,
 					"Item does not exist");
 			itemField.requestFocus();
@@ -1272,7 +1273,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			return;
 		}
 		if (typeField.getSelectedText().length() != 0
-				&& !this.session.isTypeValid(typeField.getSelectedText().trim())) {
+				&& !this.session.hasCategory(typeField.getSelectedText().trim())) {
 			MessageDialogs.showInfo(this.topComponent,
 					"Type does not exist");
 			typeField.requestFocus();
@@ -1283,7 +1284,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			return;
 		}
 		if (styleField.getSelectedText().length() != 0
-				&& !this.session.isStyleValid(styleField.getSelectedText().trim())) {
+				&& !this.session.hasStyle(styleField.getSelectedText().trim())) {
 			MessageDialogs.showInfo(this.topComponent,
 					"Style does not exist");
 			styleField.requestFocus();
@@ -1319,7 +1320,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			vocReq.setStyleId(((ItemStyle) this.session.getGroupsByCode().get(
 					styleField.getSelectedText())).getId());
 			vocReq.setRequestType("PurInfo");
-			vocReq.setDate(CommonUtils.toDate(dateField.getDate()));
+			vocReq.setDate(AppHelper.toSqlDate(dateField.getDate()));
 			this.session.sendRequest(vocReq);
 			addButton.setEnabled(false);
 		} else {
@@ -1455,10 +1456,10 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			}
 
 			if (rememberCheck.isSelected()) {
-				UserPreferences.getInstance().put(
+				SettingsStore.getInstance().storeSaleSetting(
 						"Remember_SO_Remarks", "Check");
 			} else {
-				UserPreferences.getInstance().put(
+				SettingsStore.getInstance().storeSaleSetting(
 						"Remember_SO_Remarks", "UnCheck");
 			}
 			// Unless Remember is ticked, type and style go back to "General" for the next line.
@@ -2733,7 +2734,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	@Override
 	public final Class getcolumnClass(int column) {
 		// Must stay index-aligned with getColumnNames. Column 0 uses the renderer type class.
-		Class[] classes = new Class[]{CellRendererType.class, String.class, String.class, String.class,
+		Class[] classes = new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class,
 				BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class,
 				BigDecimal.class, Long.class, String.class, Long.class, String.class, Long.class, BigDecimal.class,
 				BigDecimal.class, BigDecimal.class, BigDecimal.class};
@@ -2823,7 +2824,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 
 	@Override
 	public final void setTableAttributes() {
-		this.itemsTable.setColumnRenderer(5, new CalcCellRenderer(this));
+		this.itemsTable.setColumnRenderer(5, new AmountCellRenderer(this));
 	}
 
 	@Override
@@ -2995,7 +2996,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			try {
 				Vector vector = this.itemsTable.getRows();
 				Invoice invoice = new Invoice();
-				invoice.setOrderDate(CommonUtils.toDate(this.dateField.getDate()));
+				invoice.setOrderDate(AppHelper.toSqlDate(this.dateField.getDate()));
 				invoice.setAccountId(((LedgerAccount) this.session.getLedgerAccountsByName().get(this.supplierField.getSelectedText()))
 						.getId());
 				invoice.setAccountGroup(((LedgerAccount) this.session.getAccountsById().get(
@@ -3726,8 +3727,8 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 		updateRateAndAmount();
 		if (session.getCompanyInfo().getSettings().getTaxMode() != 15) {
 			topComponent.setTaxAsperRate(tax1TypeField, tax2TypeField, ValueFormatter.parseDecimal(rateField.getText()),
-					itemField.getSelectedText(), supplierField.getSelectedText(), session.getTypeId(typeField.getSelectedText()),
-					session.getStyleId(styleField.getSelectedText()));
+					itemField.getSelectedText(), supplierField.getSelectedText(), session.lookupIdByName(typeField.getSelectedText()),
+					session.lookupStyleIdByName(styleField.getSelectedText()));
 			calculateLineTax1();
 		}
 	}
@@ -3773,8 +3774,8 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 				session.getCompanyInfo().getSettings().getRateSource();
 				Item item = ValueFormatter.findItemByCode(itemField.getSelectedText());
 				BillCalculator.getInstance().applyTaxes((LedgerAccount) supplierField.getSelectedObject(), item,
-						tax1TypeField, tax2TypeField, session.getTypeId(typeField.getSelectedText()),
-						session.getStyleId(styleField.getSelectedText()), null, ValueFormatter.parseDecimal(rateField.getText()), 2);
+						tax1TypeField, tax2TypeField, session.lookupIdByName(typeField.getSelectedText()),
+						session.lookupStyleIdByName(styleField.getSelectedText()), null, ValueFormatter.parseDecimal(rateField.getText()), 2);
 			}
 			creditDaysField.requestFocus();
 		}
@@ -3795,8 +3796,8 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 			session.getCompanyInfo().getSettings().getRateSource();
 			Item item = ValueFormatter.findItemByCode(itemField.getSelectedText());
 			BillCalculator.getInstance().applyTaxes((LedgerAccount) supplierField.getSelectedObject(), item,
-					tax1TypeField, tax2TypeField, session.getTypeId(typeField.getSelectedText()),
-					session.getStyleId(styleField.getSelectedText()), null, ValueFormatter.parseDecimal(rateField.getText()), 2);
+					tax1TypeField, tax2TypeField, session.lookupIdByName(typeField.getSelectedText()),
+					session.lookupStyleIdByName(styleField.getSelectedText()), null, ValueFormatter.parseDecimal(rateField.getText()), 2);
 		}
 		// Focus skips Type when its editor is disabled.
 		if (typeField.isEnabled()) {
@@ -3944,7 +3945,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	}
 
 	private void showOtherDetails(ActionEvent evt) {
-		OtherDetailsDialog dialog = session.getDialogs().getOtherDetailsDialog(true, this);
+		OtherDetailsDialog dialog = session.getMainHandler().getOtherDetailsDialog(true, this);
 		dialog.setPageName("PurchaseOrder");
 		dialog.setOrder(buildOrder(false));
 		dialog.setLocation(ScreenUtils.centerOf(dialog.getSize()));
@@ -4062,7 +4063,7 @@ public final class PurchaseOrderPanel extends JPanel implements ReportTableModel
 	}
 
 	private void contactPersonCheckChanged(ActionEvent evt) {
-		UserPreferences.getInstance().saveBoolean(UserPreferences.getInstance().getUserKey(),
+		SettingsStore.getInstance().storeBooleanProperty(SettingsStore.getInstance().loadTableBundle(),
 				contactPersonCheck.isSelected(), "Pur_Order_contact_person");
 		// When ticked, all known contact persons are listed. Otherwise only those of the chosen
 		// supplier are.

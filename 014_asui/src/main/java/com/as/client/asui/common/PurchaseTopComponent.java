@@ -2172,7 +2172,7 @@ public final class PurchaseTopComponent extends TopComponent implements Persista
         if (invenData == null) {
             MasterLookup.getInstance();
             Item svItem = MasterLookup.findItem(style);
-            invenData = EntityConverter.createLine(svItem.getId(), session.getTypeId(color), session.getStyleId(mea));
+            invenData = EntityConverter.createLine(svItem.getId(), session.lookupIdByName(color), session.lookupStyleIdByName(mea));
         }
         invenData.setPacks(fabLength);
         if(invenData.getAttributes()==null || invenData.getAttributes().isEmpty()){

@@ -94,27 +94,27 @@ final class QualificationTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void toggleSort(JTable target) {
+    public final void sortByColumn(JTable target) {
         RowSorter sorter = target.getRowSorter();
         // Toggles the sort order of column 0 on every call.
         sorter.toggleSortOrder(0);
     }
 
     @Override
-    public final String getListName() {
+    public final String getTitle() {
         return "Qualification Detail List";
     }
 
     @Override
-    public final void prepareTable(JTable target, boolean isAll) {
+    public final void adjustLayout(JTable target, boolean isAll) {
         // do nothing
     }
 
     @Override
-    public final void refreshRows(Vector allRows, JPanel list, boolean isAll) {
+    public final void refresh(Vector allRows, JPanel list, boolean isAll) {
         LookupField l = (LookupField) list;
-        String listName = l.getModel().getListName();
-        if (listName.equals(getListName())) {
+        String listName = l.getModel().getTitle();
+        if (listName.equals(getTitle())) {
             // Only a lookup field whose model reports this list name triggers a rebuild from
             // allRows.
             rows = builder.getFlaggedSource(this.allRows, isAll);

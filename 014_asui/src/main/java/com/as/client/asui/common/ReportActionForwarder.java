@@ -18,6 +18,6 @@ final class ReportActionForwarder implements ActionListener
         @Override
 	public final void actionPerformed(ActionEvent evt)
 	{
-		mw.actionPerformed(evt);
+		mw.addButtonActionPerformed(evt);
 	}
 }

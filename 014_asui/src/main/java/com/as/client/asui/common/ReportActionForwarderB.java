@@ -18,6 +18,6 @@ final class ReportActionForwarderB implements ActionListener
         @Override
 	public final void actionPerformed(ActionEvent evt)
 	{
-		mw.helpActionPerformed(evt);
+		mw.cancelButtonActionPerformed(evt);
 	}
 }

@@ -18,6 +18,6 @@ final class ReportActionForwarderC implements ActionListener
         @Override
 	public final void actionPerformed(ActionEvent evt)
 	{
-		mw.addActionPerformed(evt);
+		mw.imageChooserActionPerformed(evt);
 	}
 }

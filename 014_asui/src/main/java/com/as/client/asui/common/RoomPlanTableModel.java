@@ -99,17 +99,17 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void prepareTable(JTable table) {
+	public final void sortByColumn(JTable table) {
 		RowSorter s = table.getRowSorter();
 		s.toggleSortOrder(0);
 	}
 
 	@Override
-	public final void configureColumns(JTable table, boolean flag) {
+	public final void adjustLayout(JTable table, boolean flag) {
 	}
 
 	@Override
-	public final String getModelName() {
+	public final String getTitle() {
 		return "Room PLan Model";
 	}
 
@@ -117,9 +117,9 @@ final class RoomPlanTableModel implements AdjustmentListModel {
 	public final void refresh(Vector vector, JPanel jpanel, boolean flag) {
 		AutoCompleteField div = (AutoCompleteField) jpanel;
 		AdjustmentListModel l = div.getModel();
-		String name = l.getModelName();
+		String name = l.getTitle();
 		// Only reloads when the field is showing this model, matched by its name string.
-		if (name.equals(getModelName())) {
+		if (name.equals(getTitle())) {
 			rows = owner.getFlaggedSource(
 					(Vector<ItemCatalog2>) AppCache2.getInstance()
 							.getRoomPlans(), flag);

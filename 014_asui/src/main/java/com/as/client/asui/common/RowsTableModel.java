@@ -99,7 +99,7 @@ final class RowsTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public final void toggleSort(JTable table) {
+	public final void sortByColumn(JTable table) {
 		RowSorter rowSorter = table.getRowSorter();
 		rowSorter.toggleSortOrder(0);
 	}
@@ -110,12 +110,12 @@ final class RowsTableModel implements AdjustmentListModel{
 	}
 
 	@Override
-	public final void prepare(JTable table, boolean addAllRow) {
+	public final void adjustLayout(JTable table, boolean addAllRow) {
 		
 	}
 
 	@Override
-	public final void refreshFrom(Vector items, JPanel sourcePanel, boolean hasAllRow){
+	public final void refresh(Vector items, JPanel sourcePanel, boolean hasAllRow){
 		LookupField thisField = (LookupField) sourcePanel ;
 		String jspTitle = thisField.getModel().getTitle();
 		// Only a lookup field showing the reasons list may replace these rows; refreshes from

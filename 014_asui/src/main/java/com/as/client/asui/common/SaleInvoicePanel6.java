@@ -81,8 +81,8 @@ import com.as.interfaces.SaleDialogListener;
 import com.as.interfaces.SaleUiHandler;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CalcCellRenderer;
-import com.as.interfaces.cellRenderer.RowNumberCell;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.as.interfaces.utilities.FieldFocusStyler;
 
 /**
@@ -1561,7 +1561,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
 
                     setPaymentType("Y");
                     if (agentField.getText().length() > 0) {
-                        lvoInvoice.setAgentId(appContext.getLedgerId(agentField.getText()));
+                        lvoInvoice.setAgentId(appContext.getAccountId(agentField.getText()));
                     } else {
                         lvoInvoice.setAgentId(0L);
                     }
@@ -1574,7 +1574,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     if (accountVo != null && accountVo.getAccountType().equals("A") && accountVo.getAgentFlag() != null
                             && accountVo.getAgentFlag().equalsIgnoreCase("Y")) {
                         lvoInvoice.setLedgerId(accountVo.getId());
-                        lvoInvoice.setAgentId(appContext.getLedgerId(ledgerField.getText()));
+                        lvoInvoice.setAgentId(appContext.getAccountId(ledgerField.getText()));
                         lvoInvoice.setSaleType("A");
                     } else {
                         lvoInvoice.setSaleType((String) null);
@@ -1855,7 +1855,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                         return;
                     }
 
-                    if (typeField.getText().length() != 0 && !appContext.typeExists(typeField.getText().trim())) {
+                    if (typeField.getText().length() != 0 && !appContext.hasCategory(typeField.getText().trim())) {
                         validationError = "Type does not exist";
                         MessageDialogs.showError(topComponent, validationError);
                         typeField.requestFocus();
@@ -1867,7 +1867,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                         return;
                     }
 
-                    if (styleField.getText().length() != 0 && !appContext.styleExists(styleField.getText().trim())) {
+                    if (styleField.getText().length() != 0 && !appContext.hasStyle(styleField.getText().trim())) {
                         validationError = "Style does not exist";
                         MessageDialogs.showError(topComponent, validationError);
                         styleField.requestFocus();
@@ -1940,8 +1940,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     // Records the item picked before this one, taken from itemSelected, rather
                     // than the current item.
                     siLine.setSourceItemId(lastItemId);
-                    siLine.setTypeId(appContext.getTypeId(typeField.getText()));
-                    siLine.setStyleId(appContext.getStyleId(styleField.getText()));
+                    siLine.setTypeId(appContext.lookupIdByName(typeField.getText()));
+                    siLine.setStyleId(appContext.lookupStyleIdByName(styleField.getText()));
                     if (lineItems == null) {
                         lineItems = new Vector<>();
                     }
@@ -1961,14 +1961,14 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
 
                                 if (qtyLine != null) {
                                     topComponent.setAutoAdjustOrderData(qtyLine, lineItems,
-                                            appContext.getLedgerId(agentField.getText()), bundleSpinner);
+                                            appContext.getAccountId(agentField.getText()), bundleSpinner);
                                 }
                             }
                         }
                     } else {
                         // The line is added to lineItems by the top component, which may merge or
                         // adjust it against open orders. The panel never adds it directly here.
-                        topComponent.setAutoAdjustOrderData(siLine, lineItems, appContext.getLedgerId(agentField.getText()));
+                        topComponent.setAutoAdjustOrderData(siLine, lineItems, appContext.getAccountId(agentField.getText()));
                     }
 
                     lineTable.setData(lineItems);
@@ -1998,7 +1998,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                         return;
                     }
 
-                    if (typeField.getText().length() != 0 && !appContext.typeExists(typeField.getText().trim())) {
+                    if (typeField.getText().length() != 0 && !appContext.hasCategory(typeField.getText().trim())) {
                         validationError = "Type does not exist";
                         MessageDialogs.showError(topComponent, validationError);
                         typeField.requestFocus();
@@ -2010,7 +2010,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                         return;
                     }
 
-                    if (styleField.getText().length() != 0 && !appContext.styleExists(styleField.getText().trim())) {
+                    if (styleField.getText().length() != 0 && !appContext.hasStyle(styleField.getText().trim())) {
                         validationError = "Style does not exist";
                         MessageDialogs.showError(topComponent, validationError);
                         styleField.requestFocus();
@@ -2107,8 +2107,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     }
 
                     saleItem.setRemarks(lineRemarksField.getText());
-                    saleItem.setTypeId(appContext.getTypeId(typeField.getText()));
-                    saleItem.setStyleId(appContext.getStyleId(styleField.getText()));
+                    saleItem.setTypeId(appContext.lookupIdByName(typeField.getText()));
+                    saleItem.setStyleId(appContext.lookupStyleIdByName(styleField.getText()));
                     saleItem.setSourceItemId(lvoItemInfo.getId());
                     lineTable.setEnabled(true);
                     topComponent.setDefaultQty(saleBookField.getText(), quantityField);
@@ -2872,8 +2872,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     // Taxes are reapplied from the current ledger, item, type and style selections
                     // for each incoming line.
                     BillCalculator.getInstance().applyTaxes((LedgerAccount) ledgerField.getSelectedObject(),
-                            (Item) itemField.getSelectedObject(), tax1Box, tax2Box, appContext.getTypeId(typeField.getText()),
-                            appContext.getStyleId(styleField.getText()), (LedgerAccount) saleBookField.getSelectedObject(),
+                            (Item) itemField.getSelectedObject(), tax1Box, tax2Box, appContext.lookupIdByName(typeField.getText()),
+                            appContext.lookupStyleIdByName(styleField.getText()), (LedgerAccount) saleBookField.getSelectedObject(),
                             saleItem.getRate(), 1);
                     addLine(saleItem);
                     recalcTotals();
@@ -3065,7 +3065,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                 } else {
                     topComponent.setSalesEntered(true);
                 }
-                lvoInvoice.setAgentId(appContext.getLedgerId(agentField.getText()));
+                lvoInvoice.setAgentId(appContext.getAccountId(agentField.getText()));
                 saleInvoice = lvoInvoice;
             } catch (Exception e) {
             }
@@ -3075,10 +3075,10 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         }
         // Agent and ledger ids are filled in from the fields only when they are still 0.
         if (saleInvoice.getAgentId() == 0L) {
-            saleInvoice.setAgentId(appContext.getLedgerId(agentField.getText()));
+            saleInvoice.setAgentId(appContext.getAccountId(agentField.getText()));
         }
         if (saleInvoice.getLedgerId() == 0L) {
-            saleInvoice.setLedgerId(appContext.getLedgerId(ledgerField.getText()));
+            saleInvoice.setLedgerId(appContext.getAccountId(ledgerField.getText()));
         }
         // The invoice amount is always refreshed from the field, even when no rebuild was done.
         saleInvoice.setInvoiceAmount(decimalUtils.parseDecimal(invoiceAmountField.getText()));
@@ -3121,7 +3121,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                     if (destination.equals("MannualDataEntry") && shelfField.getText().length() > 0) {
                         scannedLine.setShelfId(((Shelf) appContext.getShelvesByName().get(shelfField.getText())).getId());
                     }
-                    topComponent.setAutoAdjustOrderData(scannedLine, lineItems, appContext.getLedgerId(agentField.getText()));
+                    topComponent.setAutoAdjustOrderData(scannedLine, lineItems, appContext.getAccountId(agentField.getText()));
                 }
 
                 if (destination.equals("BARCODE")) {
@@ -3362,7 +3362,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     @Override
     public final Class getcolumnClass(int column) {
         // The array is built on each call and indexed by column. An index above 21 throws.
-        return new Class[]{RowNumberCell.class, Integer.class, String.class, String.class, String.class, String.class,
+        return new Class[]{SerialNumberCellRenderer.class, Integer.class, String.class, String.class, String.class, String.class,
                 BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class,
                 BigDecimal.class, String.class, Long.class, BigDecimal.class, String.class, String.class, String.class,
                 String.class, String.class, String.class}[column];
@@ -3456,7 +3456,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
     @Override
     public final void setTableAttributes() {
         lineTable.setColumnWidth(0, 45, 45);
-        lineTable.setColumnRenderer(6, new CalcCellRenderer(this));
+        lineTable.setColumnRenderer(6, new AmountCellRenderer(this));
     }
 
     @Override
@@ -3672,8 +3672,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
             }
             topComponent.setItemList(saleBookField.getText(), itemField);
             BillCalculator.getInstance().applyTaxes((LedgerAccount) ledgerField.getSelectedObject(),
-                    (Item) itemField.getSelectedObject(), tax1Box, tax2Box, appContext.getTypeId(typeField.getText()),
-                    appContext.getStyleId(styleField.getText()), (LedgerAccount) saleBookField.getSelectedObject(),
+                    (Item) itemField.getSelectedObject(), tax1Box, tax2Box, appContext.lookupIdByName(typeField.getText()),
+                    appContext.lookupStyleIdByName(styleField.getText()), (LedgerAccount) saleBookField.getSelectedObject(),
                     ValueFormatter.parseDecimal(rateField.getText()), 1);
             topComponent.getRate_Tax(saleBookField.getText(), ledgerField.getText(), itemField.getText(), typeField.getText(),
                     styleField.getText(), rateField, null);
@@ -3794,8 +3794,8 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
                         typeField.getText(), styleField.getText(), rateField, null);
             }
             BillCalculator.getInstance().applyTaxes((LedgerAccount) ledgerField.getSelectedObject(),
-                    (Item) itemField.getSelectedObject(), tax1Box, tax2Box, appContext.getTypeId(typeField.getText()),
-                    appContext.getStyleId(styleField.getText()), (LedgerAccount) saleBookField.getSelectedObject(),
+                    (Item) itemField.getSelectedObject(), tax1Box, tax2Box, appContext.lookupIdByName(typeField.getText()),
+                    appContext.lookupStyleIdByName(styleField.getText()), (LedgerAccount) saleBookField.getSelectedObject(),
                     ValueFormatter.parseDecimal(rateField.getText()), 1);
         }
         // Focus moves on even when the event came from elsewhere.
@@ -3972,7 +3972,7 @@ public final class SaleInvoicePanel6 extends JPanel implements ReportTableModel,
         // Taxes may change with the rate, so the tax boxes are re-chosen before the amounts are
         // recomputed.
         topComponent.setTaxAsperRate(tax1Box, tax2Box, ValueFormatter.parseDecimal(rateField.getText()), itemField.getText(),
-                ledgerField.getText(), appContext.getTypeId(typeField.getText()), appContext.getStyleId(styleField.getText()));
+                ledgerField.getText(), appContext.lookupIdByName(typeField.getText()), appContext.lookupStyleIdByName(styleField.getText()));
         updateTax1Amount();
     }
 

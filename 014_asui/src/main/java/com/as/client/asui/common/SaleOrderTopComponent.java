@@ -959,7 +959,7 @@ public final class SaleOrderTopComponent
                 CacheStore.getInstance();
                 fjMessage.setItemId(CacheStore.findItem(item).getId());
                 fjMessage.setStockId(appContext.lookupIdByName(stk));
-                fjMessage.setBatchId(appContext.lookupIdByNameCs(agName));
+                fjMessage.setBatchId(appContext.lookupIdByName(agName));
                 fjMessage.setAction("WH_STOCK_ON_DATE_ORDER");
                 fjMessage.setModuleName("WH");
                 appContext.submitRequest(fjMessage);
@@ -976,7 +976,7 @@ public final class SaleOrderTopComponent
                     ((agl = (com.as.common.messages.Item) ClientDataCache.getInstance().getItemsByCode().get(item1)) != null ? instance.getItemRate(
                     agl.getId(),
                     ClientDataCache.getInstance().lookupIdByName(styl),
-                    ClientDataCache.getInstance().lookupIdByNameCs(sect)) : BigDecimal.ZERO)).toString());
+                    ClientDataCache.getInstance().lookupIdByName(sect)) : BigDecimal.ZERO)).toString());
         }
 
         // The flag passed is false only for tax type 18.
@@ -1051,7 +1051,7 @@ public final class SaleOrderTopComponent
                 orderItem = EntityConverter.buildStockLine(
                         item.getId(),
                         appContext.lookupIdByName(agName),
-                        appContext.lookupIdByNameCs(styll),
+                        appContext.lookupIdByName(styll),
                         true);
                 orderItem.setPieces(ValueFormatter.parseDecimal(qty + "").longValue());
 

@@ -13,7 +13,7 @@ import com.as.common.utils.SettingsStore;
 import com.as.interfaces.AdjustmentHost;
 import com.as.interfaces.AdjustmentListModel;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRendererType;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
@@ -506,9 +506,9 @@ public class SalePurchaseAdjustmentPanel extends javax.swing.JPanel implements R
         if (adjustmentType != null && adjustmentType.equals("CostSheet")) {
             // The cost sheet array is longer than its six visible columns; only the first six are
             // reached through getVisibleColumnCount.
-            columns = new Class[]{CellRendererType.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class,BigDecimal.class, BigDecimal.class, BigDecimal.class,BigDecimal.class};
+            columns = new Class[]{SerialNumberCellRenderer.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class,BigDecimal.class, BigDecimal.class, BigDecimal.class,BigDecimal.class};
         } else {
-            columns = new Class[]{CellRendererType.class, String.class, BigDecimal.class, BigDecimal.class, String.class};
+            columns = new Class[]{SerialNumberCellRenderer.class, String.class, BigDecimal.class, BigDecimal.class, String.class};
         }
         return columns[columnIndex];
     }

@@ -16,8 +16,8 @@ import com.as.interfaces.Editable;
 import com.as.interfaces.EntryFormListener;
 import com.as.interfaces.Printable;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CalcCellRenderer;
-import com.as.interfaces.cellRenderer.CellRendererType;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
 import java.util.Vector;
@@ -80,7 +80,7 @@ implements ReportTableModel, AdjustableVoucher, ByListener,Closeable,Printable,E
     public Class getcolumnClass(int columnIndex) {
         // Order must match getColumnNames and the cases in getValueAt; index 26 is the Shelf
         // column.
-        Class  c[]=new Class[]{CellRendererType.class, Integer.class, String.class, String.class, String.class, String.class,BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class,
+        Class  c[]=new Class[]{SerialNumberCellRenderer.class, Integer.class, String.class, String.class, String.class, String.class,BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class,
              BigDecimal.class, String.class,Long.class,String.class,Long.class,BigDecimal.class,BigDecimal.class,BigDecimal.class,BigDecimal.class,String.class,BigDecimal.class,String.class,String.class,String.class,String.class,String.class,String.class};
         return c[columnIndex];
     }
@@ -250,8 +250,8 @@ implements ReportTableModel, AdjustableVoucher, ByListener,Closeable,Printable,E
     @Override
     public void setTableAttributes() {
 
-         itemTable.setColumnRenderer(6, new CalcCellRenderer(this));
-         itemTable.setColumnRenderer(8, new CalcCellRenderer(this));
+         itemTable.setColumnRenderer(6, new AmountCellRenderer(this));
+         itemTable.setColumnRenderer(8, new AmountCellRenderer(this));
         // The return value is not used.
         activeCheckBox.isSelected();
       }

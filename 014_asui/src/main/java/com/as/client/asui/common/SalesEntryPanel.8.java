@@ -284,7 +284,7 @@ public class SalesEntryPanel extends JPanel implements ReportTableModel,
 			}
 			// Styles are narrowed to the chosen type only in sale modes 3, 19 and 16; other modes
 			// keep the full style list.
-			if (ClientDataCache.getInstance().getSettings().getSaleMode() == 3
+			if (ClientDataCache.getInstance().getCompanyInfo().getSettings().getSaleMode() == 3
 					|| panel.context.getSettings().getSaleMode() == 19
 					|| panel.context.getSettings().getSaleMode() == 16) {
 				SaleRules.getInstance();

@@ -1289,7 +1289,7 @@ com.as.interfaces.DocumentSaveHandler, com.as.interfaces.PrintHandler
 		}
 
 		if (this.agentField.getSelectedText().length() != 0) {
-			if (!this.context.hasAccount(this.agentField.getSelectedText().trim())) {
+			if (!this.context.hasLedgerAccount(this.agentField.getSelectedText().trim())) {
 				currency = "Agent does not exist";
 				MessageDialogs.showError(this.topComponent, currency);
 				this.agentField.requestFocus();
@@ -1797,7 +1797,7 @@ com.as.interfaces.DocumentSaveHandler, com.as.interfaces.PrintHandler
                                                          if(!FieldValidator.checkFilled(typeCombo, "Type"))
                                                              return;
                                                          if(typeCombo.getSelectedText().length() != 0) {
-                                                                 if(!this.context.typeExists(typeCombo.getSelectedText().trim())) {
+                                                                 if(!this.context.hasCategory(typeCombo.getSelectedText().trim())) {
                                                                          MessageDialogs.showError(topComponent, "Type does not exist");
                                                                          typeCombo.requestFocus();
                                                                          this.typeCombo.selectAll();
@@ -1808,7 +1808,7 @@ com.as.interfaces.DocumentSaveHandler, com.as.interfaces.PrintHandler
                                                          if(!FieldValidator.checkFilled(styleCombo, "Style"))
                                                              return;
                                                          if(styleCombo.getSelectedText().length() != 0) {
-                                                                 if(!this.context.styleExists(styleCombo.getSelectedText().trim())) {
+                                                                 if(!this.context.hasStyle(styleCombo.getSelectedText().trim())) {
                                                                          MessageDialogs.showError(topComponent, "Style does not exist");
                                                                          styleCombo.requestFocus();
                                                                          this.styleCombo.selectAll();
@@ -1880,7 +1880,7 @@ com.as.interfaces.DocumentSaveHandler, com.as.interfaces.PrintHandler
                         }
                         saleLine.setItemId(itemObj.getId());
                         saleLine.setTypeId(context.lookupIdByName(typeCombo.getSelectedText()));
-                        saleLine.setStyleId(context.lookupStyleId(styleCombo.getSelectedText()));
+                        saleLine.setStyleId(context.lookupStyleIdByName(styleCombo.getSelectedText()));
                         applyTaxes(saleLine);
                         // This is set after applyTaxes so every line of the invoice carries the
                         // current invoice sequence.
@@ -1955,7 +1955,7 @@ com.as.interfaces.DocumentSaveHandler, com.as.interfaces.PrintHandler
                         if(!FieldValidator.checkFilled(typeCombo, "Type"))
                             return;
                         if(typeCombo.getSelectedText().length() != 0) {
-                                if(!this.context.typeExists(typeCombo.getSelectedText().trim())) {
+                                if(!this.context.hasCategory(typeCombo.getSelectedText().trim())) {
                                         currency = "Type does not exist";
                                         MessageDialogs.showError(topComponent, currency);
                                         typeCombo.requestFocus();
@@ -1966,7 +1966,7 @@ com.as.interfaces.DocumentSaveHandler, com.as.interfaces.PrintHandler
                         if(!FieldValidator.checkFilled(styleCombo, "Style"))
                             return;
                         if(styleCombo.getSelectedText().length() != 0) {
-                                if(!this.context.styleExists(styleCombo.getSelectedText().trim())) {
+                                if(!this.context.hasStyle(styleCombo.getSelectedText().trim())) {
                                         currency = "Style does not exist";
                                         MessageDialogs.showError(topComponent, currency);
                                         styleCombo.requestFocus();
@@ -2042,7 +2042,7 @@ com.as.interfaces.DocumentSaveHandler, com.as.interfaces.PrintHandler
                         // Type and style are set after applyTaxes. The tax step does not touch
                         // them.
                         saleLine.setTypeId(context.lookupIdByName(typeCombo.getSelectedText()));
-                        saleLine.setStyleId(context.lookupStyleId(styleCombo.getSelectedText()));
+                        saleLine.setStyleId(context.lookupStyleIdByName(styleCombo.getSelectedText()));
                         itemCombo.setSelectable(true);
                         itemTable.resetSelection();
                         itemTable.setEnabled(true);
@@ -2619,7 +2619,7 @@ com.as.interfaces.DocumentSaveHandler, com.as.interfaces.PrintHandler
         if (contactCheckBox.isSelected()) {
             contactField.setItems(CompletionUiManager.getInstance().getDesignationList());
             if (invoice.getContactId() > 0L) {
-                ContactPerson contactPerson = (ContactPerson) AppCache2.getInstance().getContactCollection().findById(invoice.getContactId());
+                ContactPerson contactPerson = (ContactPerson) AppCache2.getInstance().getContactPersonCollection().findById(invoice.getContactId());
                 contactField.setContact(contactPerson);
             }
         } else {

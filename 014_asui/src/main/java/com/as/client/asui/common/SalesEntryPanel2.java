@@ -60,8 +60,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 import javax.swing.JOptionPane;
-import com.as.common.utils.DateConverter;
-import com.as.interfaces.cellRenderer.CellRendererType;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import org.openide.util.Exceptions;
 import com.as.common.TaxSlab;
 import com.as.common.messages.Breakdown;
@@ -1434,7 +1433,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     com.as.common.messages.LedgerAccount creditLedger = (com.as.common.messages.LedgerAccount) saleContext.getLedgerAccountsById().get(this.agentField.getSelectedText());
                     if (creditLedger != null && creditLedger.getGroupCode().equals("A") && creditLedger.getDefaultFlag() != null && creditLedger.getDefaultFlag().equalsIgnoreCase("Y")) {
                         SaleObj.setDebitLedgerId(creditLedger.getId());
-                        SaleObj.setAgentId(saleContext.getLedgerId(this.accountField.getSelectedText()));
+                        SaleObj.setAgentId(saleContext.getAccountId(this.accountField.getSelectedText()));
                         SaleObj.setBillType("A");
                     } else {
                         SaleObj.setBillType((String) null);
@@ -3393,7 +3392,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
     public Class getcolumnClass(int colIndex) {
         // This array has one class per name in getColumnNames, 23 entries; a column index outside
         // 0..22 throws.
-        return new Class[]{CellRendererType.class, Integer.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, BigDecimal.class, String.class, Long.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class}[colIndex];
+        return new Class[]{SerialNumberCellRenderer.class, Integer.class, String.class, String.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, BigDecimal.class, String.class, Long.class, BigDecimal.class, String.class, String.class, String.class, String.class, String.class, String.class}[colIndex];
     }
 
     @Override
@@ -3735,7 +3734,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
                     newInvoice.setSecondTaxId(0L);
                     newInvoice.setSecondTaxAccountId(0L);
                 }
-                newInvoice.setVoucherDate(DateConverter.convert(dateChooser.getDate()));
+                newInvoice.setVoucherDate(AppHelper.toSqlDate(dateChooser.getDate()));
                 if (referenceNoField.getText().length() == 0) {
                     newInvoice.setReferenceNo(null);
                     saveReferenceNo(null);
@@ -4717,7 +4716,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             panel.salesComponent.batchRequest(
                     ((Item) panel.saleContext.getItems().get(panel.itemField.getSelectedText())).getId(), 0L, 0L,
                     "PurInfo_Sale", panel.batchField, panel.destinationBatchId, panel.itemName,
-                    DateConverter.convert(panel.dateChooser.getDate()), true);
+                    AppHelper.toSqlDate(panel.dateChooser.getDate()), true);
         }
     }
 
@@ -4732,7 +4731,7 @@ public class SalesEntryPanel2 extends JPanel implements com.as.interfaces.UiFile
             panel.salesComponent.batchRequest(
                     ((Item) panel.saleContext.getItems().get(panel.itemField.getSelectedText())).getId(), 0L, 0L,
                     "PurInfo_Sale", panel.batchField, panel.destinationBatchId, panel.itemName,
-                    DateConverter.convert(panel.dateChooser.getDate()), true);
+                    AppHelper.toSqlDate(panel.dateChooser.getDate()), true);
         }
     }
 

@@ -330,7 +330,7 @@ public class SalesManSettingsDialog extends JDialog {
             return;
         }
 
-        AccountRecord accountRecord = this.app.findAccountRecord(settings.getAccountRecordId());
+        AccountRecord accountRecord = this.app.getProductById(settings.getAccountRecordId());
         PendingRequest req = new PendingRequest();
         req.setAccountKey(accountRecord.getKey());
         req.setUserId(this.userId);

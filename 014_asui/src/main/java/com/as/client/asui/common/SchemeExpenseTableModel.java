@@ -29,7 +29,7 @@ final class SchemeExpenseTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getColumnCount() {
         // Column count, matching the three names and classes.
         return 3;
     }
@@ -121,11 +121,11 @@ final class SchemeExpenseTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void adjustColumns(JTable table, boolean createItrator) {
+    public final void adjustLayout(JTable table, boolean createItrator) {
     }
 
     @Override
-    public final void sortByFirstColumn(JTable table) {
+    public final void sortByColumn(JTable table) {
         RowSorter sorter = table.getRowSorter();
         sorter.toggleSortOrder(0);
     }
@@ -136,7 +136,7 @@ final class SchemeExpenseTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void applyFilter(Vector source, JPanel filter, boolean withAll) {
+    public final void refresh(Vector source, JPanel filter, boolean withAll) {
         LookupField f = (LookupField) filter;
         TableModelInfo info=f.getSelectedObject();
         String valueType= info.getTitle();

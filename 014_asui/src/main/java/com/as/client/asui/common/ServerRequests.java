@@ -39,9 +39,9 @@ import com.as.common.messages.UploadTokenRequest;
 import com.as.common.messages.VoucherResponse;
 import com.as.common.messages.payroll.PayrollMessage;
 import com.as.common.utils.AccountUtils;
-import com.as.common.utils.DateConverter;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.DateUtils;
-import com.as.common.utils.FileNames;
+import com.as.common.utils.StringUtils;
 import com.as.common.utils.SettingsStore;
 import com.garvira.conn.ServerTime;
 
@@ -86,10 +86,10 @@ public final class ServerRequests {
             flagreq.setDuplicateRequest(true);
             // Voucher types J, P, R and C use category 7, and type S uses category 9. Any other
             // type leaves the category at its default.
-            if (FileNames.isOneOf(myvouResponse.getVoucherType(), new String[]{"J", "P", "R", "C"})) {
+            if (StringUtils.equalsAny(myvouResponse.getVoucherType(), new String[]{"J", "P", "R", "C"})) {
                 flagreq.setCategory(7);
             }
-            else if (FileNames.isOneOf(myvouResponse.getVoucherType(), new String[]{"S"})) {
+            else if (StringUtils.equalsAny(myvouResponse.getVoucherType(), new String[]{"S"})) {
                 flagreq.setCategory(9);
             }
             flagreq.setRefNos(refNos);
@@ -199,7 +199,7 @@ public final class ServerRequests {
         ClientDataCache.getInstance();
         // The tickets cover the period from the date DateUtils gives for an offset of 3 with unit
         // "M" up to today.
-        request.setFromDate(DateHelper.toSqlDate(DateUtils.addPeriod(new Date(), 3, "M")));
+        request.setFromDate(DateHelper.toSqlDate(AppHelper.addToDate(new Date(), 3, "M")));
         ClientDataCache.getInstance();
         request.setToDate(DateHelper.toSqlDate(new Date()));
         // Right 639 fetches every service ticket. Without it, the plain variant is used.
@@ -806,7 +806,7 @@ public final class ServerRequests {
             ClientDataCache.getInstance().submitRequest(req6);
         }
         if (ClientDataCache.getInstance().getCompanyInfo().isGstnTrackEnabled()) {
-            final String strnFileNo = FileNames.nullToEmpty(ClientDataCache.getInstance().getCompanyInfo().getGstRegistration().getGstin());
+            final String strnFileNo = StringUtils.toText(ClientDataCache.getInstance().getCompanyInfo().getGstRegistration().getGstin());
             if (!strnFileNo.trim().isEmpty()) {
                 final EntriesMessage req6 = new EntriesMessage();
                 req6.setRequestType("GET_GSTN_FILE_TRACK");
@@ -864,7 +864,7 @@ public final class ServerRequests {
             ClientDataCache.getInstance().submitRequest(callerReq);
         }
         // Periodic voucher details go only to access levels "A", "M" and "O".
-        if (FileNames.isOneOf(ClientDataCache.getInstance().getAccessLevel(), new String[]{"A", "M", "O"})) {
+        if (StringUtils.equalsAny(ClientDataCache.getInstance().getAccessLevel(), new String[]{"A", "M", "O"})) {
             final EntriesMessage perVouReq = new EntriesMessage();
             perVouReq.setRequestType("GET_PERIODIC_VOU_DETAILS");
             perVouReq.setModuleName("FIN");
@@ -1011,8 +1011,8 @@ public final class ServerRequests {
         rptimpr.setRequestType("TPT_RATE_ALL");
         // The transport rates span the whole financial year, with its dates converted for the
         // message.
-        rptimpr.setFromDate(DateConverter.convert(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
-        rptimpr.setToDate(DateConverter.convert(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
+        rptimpr.setFromDate(AppHelper.toSqlDate(ClientDataCache.getInstance().getFinancialYear().getStartDate()));
+        rptimpr.setToDate(AppHelper.toSqlDate(ClientDataCache.getInstance().getFinancialYear().getEndDate()));
         rptimpr.setBackgroundTask(true);
         ClientDataCache.getInstance().submitRequest(rptimpr);
         final SslHelper ssl = SslHelper.getInstance();

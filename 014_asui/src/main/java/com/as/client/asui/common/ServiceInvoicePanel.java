@@ -20,7 +20,7 @@ import com.as.common.messages.fund.FundSchemeDetail;
 import com.as.interfaces.FormListener;
 import com.as.interfaces.UiFiles.SuggestTextField;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRendererType;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 import com.app.lib.utility.ReflectHelper;
 
 import java.awt.Color;
@@ -1449,7 +1449,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
     @Override
     public Class getcolumnClass(int column) {
         // This array must have one class for each of the 10 columns in getColumnNames.
-        return new Class[]{CellRendererType.class, String.class, BigDecimal.class, String.class, String.class,
+        return new Class[]{SerialNumberCellRenderer.class, String.class, BigDecimal.class, String.class, String.class,
                 BigDecimal.class, BigDecimal.class, BigDecimal.class, String.class, String.class}[column];
     }
 
@@ -1844,7 +1844,7 @@ public final class ServiceInvoicePanel extends JPanel implements ReportTableMode
             MessageDialogs.showWarning(window, "Please set invoice amount first");
             return;
         }
-        AttachmentDialog dialog = app.getDialogs().getAttachmentDialog(true);
+        AttachmentDialog dialog = app.getMainHandler().getAttachmentDialog(true);
         dialog.attachmentPanel.setAmount(numberUtil.scaleText(app.getSessionCode(), invoiceAmountField.getText()));
         dialog.setLocation(WindowUtil.centerLocation(dialog.getSize()));
         if (attachments != null && attachments.size() > 0) {

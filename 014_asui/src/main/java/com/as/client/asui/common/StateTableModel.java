@@ -130,7 +130,7 @@ final class StateTableModel implements AdjustmentListModel
 				// contact persons into these rows.
 				if(title.equals("City Model"))
 				{ AppCache2 cache = AppCache2.getInstance();
-					rows = manager.getPrivateSource(cache.getContactPersonStore().getConfiguredIds(),_allEnabled);
+					rows = manager.getPrivateSource(cache.getContactPersonCollection().getConfiguredIds(),_allEnabled);
 				}
 			}
 

@@ -89,7 +89,7 @@ final class StyleModelSource implements AdjustmentListModel {
     }
 
     @Override
-    public void prepareTable(JTable jTable) {
+    public void sortByColumn(JTable jTable) {
         RowSorter rs = jTable.getRowSorter();
         rs.toggleSortOrder(0);
         TableColumn column = jTable.getColumnModel().getColumn(0);
@@ -98,17 +98,17 @@ final class StyleModelSource implements AdjustmentListModel {
     }
 
     @Override
-    public String getModelName() {
+    public String getTitle() {
         return "Style Model";
     }
 
     @Override
-    public void customizeTable(JTable jTable, boolean includeAll1) {
+    public void adjustLayout(JTable jTable, boolean includeAll1) {
     }
 
     @Override
-    public void refreshRows(Vector cl, JPanel lf, boolean includeAll1) {
-        String m_n = ((LookupField) lf).getModel().getModelName();
+    public void refresh(Vector cl, JPanel lf, boolean includeAll1) {
+        String m_n = ((LookupField) lf).getModel().getTitle();
         if (m_n.equals("Style Model")) {
             // Replaces the rows with a flagged copy of the incoming vector, only when the field
             // uses this model.

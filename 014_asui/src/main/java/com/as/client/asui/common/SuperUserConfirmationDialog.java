@@ -53,7 +53,7 @@ public class SuperUserConfirmationDialog extends javax.swing.JDialog {
                         passwordField.getText().trim()));
                 msg.setMsg_key(action);
                 msg.setModuleName("CORD");
-                ClientDataCache.getInstance().sendMessage(msg);
+                ClientDataCache.getInstance().submitRequest(msg);
             }
         } else if (ClientDataCache.getInstance().getCompanyInfo().getSettings() != null
                    && ClientDataCache.getInstance().getCompanyInfo().getSettings().
@@ -62,7 +62,7 @@ public class SuperUserConfirmationDialog extends javax.swing.JDialog {
             m.setToken(passwordField.getText());
             m.setCommand("VALIDATE_USER_TOKEN");
             m.setModuleName("FIN");
-            ClientDataCache.getInstance().sendMessage(m);
+            ClientDataCache.getInstance().submitRequest(m);
         } else {
             closeWithResult(1);
         }

@@ -37,7 +37,7 @@ final class SupportTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getColumnCount() {
         // Column count, kept equal to the three column names.
         return 3;
     }
@@ -99,13 +99,13 @@ final class SupportTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void sortByDefault(JTable table) {
+    public final void sortByColumn(JTable table) {
         RowSorter sorter = table.getRowSorter();
         sorter.toggleSortOrder(0);
     }
 
     @Override
-    public final void refreshIfSelected(Vector rowsSelected,
+    public final void refresh(Vector rowsSelected,
             JPanel component, boolean showAll) {
         LookupField field = (LookupField) component;
         // Replaces rows with the flagged selection only for the "Support Name" field.
@@ -120,7 +120,7 @@ final class SupportTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void fitColumnWidths(JTable table, boolean showAll) {
+    public final void adjustLayout(JTable table, boolean showAll) {
         // do nothing
     }
 }

@@ -283,7 +283,7 @@ public final class TaxCalculator {
 					obj.setRequestType("AUTO_UPDATE_LEDGER");
 					obj.setId(ledgerId);
 					obj.setModuleName("FIN");
-					ClientDataCache.getInstance().sendMessage(obj);
+					ClientDataCache.getInstance().submitRequest(obj);
 				}
 				tax.setInterState(false);
 				tax.setStatus(0);

@@ -16,6 +16,6 @@ final class ToolbarActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		TreeTableReportDialog.handleToolbarAction(panel, event);
+		panel.submit();
 	}
 }

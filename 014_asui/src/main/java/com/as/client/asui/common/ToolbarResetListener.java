@@ -16,6 +16,6 @@ final class ToolbarResetListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		TreeTableReportDialog.handleToolbarReset(panel, event);
+		panel.confirmClose();
 	}
 }

@@ -98,23 +98,23 @@ final class TransportModelSource implements AdjustmentListModel {
     }
 
     @Override
-    public void prepareTable(JTable jTable) {
+    public void sortByColumn(JTable jTable) {
         RowSorter rs = jTable.getRowSorter();
         rs.toggleSortOrder(0);
     }
 
     @Override
-    public String getModelName() {
+    public String getTitle() {
         return "Transport Model";
     }
 
     @Override
-    public void customizeTable(JTable jTable, boolean includeAll) {
+    public void adjustLayout(JTable jTable, boolean includeAll) {
     }
 
     @Override
-    public void refreshRows(Vector rows, JPanel lookupField, boolean includeAll) {
-        String m_n = ((LookupField) lookupField).getModel().getModelName();
+    public void refresh(Vector rows, JPanel lookupField, boolean includeAll) {
+        String m_n = ((LookupField) lookupField).getModel().getTitle();
         // Only reloads when the lookup field is bound to a model with this exact name.
         if (m_n.equals("Transport Model")) {
             this.rows = owner.getFlaggedSource(AppCache2.getInstance().getAdminUsers(), includeAll);

@@ -128,24 +128,24 @@ final class TransportRateListModelSource implements AdjustmentListModel {
     }
 
     @Override
-    public void prepareTable(JTable jTable) {
+    public void sortByColumn(JTable jTable) {
         RowSorter rs = jTable.getRowSorter();
         // Sorts by City, column 1, rather than by the id.
         rs.toggleSortOrder(1);
     }
 
     @Override
-    public String getModelName() {
+    public String getTitle() {
         return "Transport Rate List";
     }
 
     @Override
-    public void customizeTable(JTable jTable, boolean includeAll) {
+    public void adjustLayout(JTable jTable, boolean includeAll) {
     }
 
     @Override
-    public void refreshRows(Vector rows, JPanel lookupField, boolean includeAll) {
-        String m_n = ((LookupField) lookupField).getModel().getModelName();
+    public void refresh(Vector rows, JPanel lookupField, boolean includeAll) {
+        String m_n = ((LookupField) lookupField).getModel().getTitle();
         if (m_n.equals("Transport Rate List")) {
             this.rows = owner.getFlaggedSource(rows, includeAll);
         }

@@ -93,7 +93,7 @@ final class TransportTableModel implements AdjustmentListModel {
   }
 
   @Override
-  public final void toggleSort(JTable table) {
+  public final void sortByColumn(JTable table) {
     RowSorter<? extends TableModel> rs = table.getRowSorter();
     rs.toggleSortOrder(0);
   }
@@ -104,11 +104,11 @@ final class TransportTableModel implements AdjustmentListModel {
   }
 
   @Override
-  public final void prepare(JTable table, boolean isRevised) {
+  public final void adjustLayout(JTable table, boolean isRevised) {
   }
 
   @Override
-  public final void refreshFrom(Vector source, JPanel container, boolean isRevised) {
+  public final void refresh(Vector source, JPanel container, boolean isRevised) {
     String title = ((LookupField) container).getModel().getTitle();
     // Acts only when the container's model carries this title, so a shared refresh call leaves
     // other lookups alone.

@@ -23,7 +23,7 @@ import com.as.common.messages.EntriesMessage;
 import com.as.client.asui.common.ClientUtils;
 import com.as.interfaces.Editable;
 import com.as.interfaces.cellRenderer.AlignedCellRenderer;
-import com.as.interfaces.cellRenderer.ColorCellRenderer;
+import com.as.interfaces.cellRenderer.AmountCellRenderer;
 import com.as.interfaces.utilities.FieldUtils;
 
 /**
@@ -53,8 +53,8 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 		new Hashtable<>();
 		new Hashtable<>();
 		this.view = view;
-		this.view.getTablePanel().getControlPanel().setVisible(false);
-		this.view.getTablePanel().setDataSource((ReportTableModel)this);
+		this.view.getTable().getControlPanel().setVisible(false);
+		this.view.getTable().setDataSource((ReportTableModel)this);
 	}
 	
 	/**
@@ -184,7 +184,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 	}
 	
 	@Override
-	public final void resetView()
+	public final void onActivate()
 	{
 		
 	}
@@ -250,7 +250,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 		        	}
 		
 		    		rebuildRows();
-		    		view.getTablePanel().setRows(rows);
+		    		view.getTable().setRows(rows);
 		    		setTableAttributes();
 		    	}
 		}
@@ -282,7 +282,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 	}
 	
 	@Override
-	public final void selectIndex(int idx)
+	public final void onIndexChanged(int idx)
 	{
 		return;
 	}
@@ -349,10 +349,10 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 	@Override
 	public final void tableMouseClickedAction(MouseEvent e)
 	{
-		int row = view.getTablePanel().getSelectedRow();
+		int row = view.getTable().getSelectedRow();
 		TreeRow tr = (TreeRow)rows.elementAt(row);
-		int colSelected = view.getTablePanel().getTable().convertColumnIndexToModel(
-			view.getTablePanel().getTable().getSelectedColumn());
+		int colSelected = view.getTable().getTable().convertColumnIndexToModel(
+			view.getTable().getTable().getSelectedColumn());
 
 		// Only clicks in model column 0 toggle a node, and the root never toggles.
 		if (colSelected != 0)
@@ -398,7 +398,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 			}
 			tr.state = "O"; // O - open
 			tr.expanded = true;
-			view.getTablePanel().setRows(rows);
+			view.getTable().setRows(rows);
 		}
 		else
 		if (expandable && tr.expanded == true)
@@ -407,7 +407,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 			collapseRow(row);
 			tr.state = "C"; // C - collapsed
 			tr.expanded = false;
-			view.getTablePanel().setRows(rows);
+			view.getTable().setRows(rows);
 		}
 		return;
 	}
@@ -419,10 +419,10 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 		{
 			// Columns from 1 up to the visible column count get the color renderer. Column 0 then
 			// gets the aligned renderer and a fixed 30-pixel width.
-			view.getTablePanel().setColumnRenderer(i + 1, new ColorCellRenderer(this));
+			view.getTable().setColumnRenderer(i + 1, new AmountCellRenderer(this));
 		}
-		view.getTablePanel().setColumnRenderer(0, new AlignedCellRenderer(4));
-		TableColumn tc = view.getTablePanel().getTable().getColumnModel().getColumn(0);
+		view.getTable().setColumnRenderer(0, new AlignedCellRenderer(4));
+		TableColumn tc = view.getTable().getTable().getColumnModel().getColumn(0);
 		tc.setPreferredWidth(30);
 		tc.setMinWidth(30);
 		tc.setMaxWidth(30);
@@ -432,7 +432,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 	public final void refreshTable()
 	{
 		rebuildRows();
-		view.getTablePanel().setRows(rows);
+		view.getTable().setRows(rows);
 	}
 	
 	@Override
@@ -693,7 +693,7 @@ public final class TreeTableReportModel implements ReportTableModel, Editable
 	 */
 	public final java.awt.Color getCellColor(int row, int col)
 	{
-		int column = view.getTablePanel().getTable().convertColumnIndexToModel(col);
+		int column = view.getTable().getTable().convertColumnIndexToModel(col);
 		TreeRow dmt = (TreeRow)rows.elementAt(row);
 		
 		if (column == 1 && ((DefaultMutableTreeNode)dmt.node).getParent() == rootNode)

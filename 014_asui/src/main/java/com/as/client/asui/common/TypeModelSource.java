@@ -93,7 +93,7 @@ final class TypeModelSource implements AdjustmentListModel {
     }
 
     @Override
-    public void prepareTable(JTable jTable) {
+    public void sortByColumn(JTable jTable) {
         RowSorter rs = jTable.getRowSorter();
         rs.toggleSortOrder(0);
         TableColumn column = jTable.getColumnModel().getColumn(0);
@@ -103,17 +103,17 @@ final class TypeModelSource implements AdjustmentListModel {
     }
 
     @Override
-    public String getModelName() {
+    public String getTitle() {
         return "Type Model";
     }
 
     @Override
-    public void customizeTable(JTable jTable, boolean includeAll1) {
+    public void adjustLayout(JTable jTable, boolean includeAll1) {
     }
 
     @Override
-    public void refreshRows(Vector rows, JPanel lookupField, boolean includeAll1) {
-        String m_n = ((LookupField) lookupField).getModel().getModelName();
+    public void refresh(Vector rows, JPanel lookupField, boolean includeAll1) {
+        String m_n = ((LookupField) lookupField).getModel().getTitle();
         if (m_n.equals("Type Model")) {
             // The rows parameter shadows the field here: the incoming vector is flagged, not the
             // current one.

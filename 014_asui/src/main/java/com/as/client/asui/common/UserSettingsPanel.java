@@ -10,7 +10,7 @@ import com.as.common.messages.ItemEntry;
 import com.as.common.messages.PendingRequest;
 import com.as.common.messages.Section;
 import com.as.common.messages.Shelf;
-import com.as.common.utils.FileNames;
+import com.as.common.utils.StringUtils;
 import com.as.interfaces.PrinterList;
 import com.as.interfaces.UiFiles.AutoCompleteField;
 import com.as.interfaces.cellRenderer.KeyListenerProvider;
@@ -575,7 +575,7 @@ public class UserSettingsPanel extends JPanel {
         purchaseModify.setSelected(user.isPurchaseModify());
         restrictMaxVoucherAmt.setSelected(user.isRestrictMaxVoucherAmt());
         canRemoveFlag.setSelected(user.isCanRemoveFlag());
-        printerSelector.setSelectedText(FileNames.asString((Object) user.getExtra(true).get("DEFAULT_PRINTER")));
+        printerSelector.setSelectedText(StringUtils.toText((Object) user.getExtra(true).get("DEFAULT_PRINTER")));
         // Both tax keys must be present in the extra map, because get(...).toString() is called
         // directly on the result.
         modifyTax1.setSelected(Boolean.parseBoolean(user.getExtra(true).get("MODIFY_TAX_1").toString()));

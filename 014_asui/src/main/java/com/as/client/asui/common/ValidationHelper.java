@@ -24,7 +24,7 @@ import com.as.common.messages.JournalVoucher;
 import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.Shelf;
 import com.as.common.utils.AccountUtils;
-import com.as.common.utils.DateUtils;
+import com.as.common.utils.AppHelper;
 import com.as.common.utils.ModuleSettings;
 import com.as.common.utils.SettingsStore;
 
@@ -443,7 +443,7 @@ public final class ValidationHelper {
             // to today must be at least 1, so a birth date under a year ago fails.
             if (vLine.contains(43)) {
                 if (!person.isDobUnknown()) {
-                    int age = DateUtils.yearsBetween(person.getDateOfBirth(), new Date());
+                    int age = AppHelper.yearsBetween(person.getDateOfBirth(), new Date());
                     if (age <= 0) {
                         MessageDialogs.showError(null, "Age not Entered ");
                         return false;
@@ -554,7 +554,7 @@ public final class ValidationHelper {
                 MessageDialogs.showError(null, "Modify period more than 2 Days not allowed for this Account.");
                 return false;
             }
-            if (ledger.getRestrictFlag() > 0 && ValueFormatter.copyAsSqlDate(invoice.getInvoiceDate()).compareTo(DateUtils.currentDate()) == -1) {
+            if (ledger.getRestrictFlag() > 0 && ValueFormatter.copyAsSqlDate(invoice.getInvoiceDate()).compareTo(AppHelper.today()) == -1) {
                 MessageDialogs.showError(null, "Back date entry not allowed for this Account.");
                 return false;
             }
@@ -1112,7 +1112,7 @@ public final class ValidationHelper {
 
             // A duplicate is the same mobile, gender and name as a cached contact. A cached
             // contact with a null mobile, gender or name would throw here.
-            for (ContactPerson tableObject : (Vector<ContactPerson>) (Vector) cache.getContactCache().getValues()) {
+            for (ContactPerson tableObject : (Vector<ContactPerson>) (Vector) cache.getContactPersonCollection().getValues()) {
 
                 if (tableObject.getMobileNo().equals(person.getMobileNo())) {
 

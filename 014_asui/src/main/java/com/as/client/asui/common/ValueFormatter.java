@@ -1209,7 +1209,7 @@ final public class ValueFormatter {
                 // With detailFlag set and no item code, the description falls back to the rate
                 // line matching the category and style ids looked up by name.
                 if (detailFlag && desc.trim().length() == 0) {
-                    com.as.common.RateLine rd = BillCalculator.getInstance().findLine(itemId, ClientDataCache.getInstance().lookupIdByName(typName), ClientDataCache.getInstance().lookupIdByNameCs(catName));
+                    com.as.common.RateLine rd = BillCalculator.getInstance().findLine(itemId, ClientDataCache.getInstance().lookupIdByName(typName), ClientDataCache.getInstance().lookupIdByName(catName));
                     if (rd == null) {
                         System.out.println("here");
                     } else {

@@ -94,7 +94,7 @@ final class VoucherHeadingTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void applyDefaultSort(JTable table) {
+	public final void sortByColumn(JTable table) {
 		RowSorter rowSorter;
 		rowSorter = table.getRowSorter();
 		rowSorter.toggleSortOrder(0);
@@ -106,11 +106,11 @@ final class VoucherHeadingTableModel implements AdjustmentListModel {
 	}
 
 	@Override
-	public final void onTableChanged(JTable table, boolean isCellEditedByUser) {
+	public final void adjustLayout(JTable table, boolean isCellEditedByUser) {
 	}
 
 	@Override
-	public final void refreshForPanel(Vector rows, JPanel caller, boolean showAll) {
+	public final void refresh(Vector rows, JPanel caller, boolean showAll) {
 		// caller must be a LookupField or the cast fails. Rows are replaced only when that field's
 		// model carries this model's title.
 		String title = ((LookupField) caller).getListModel().getTitle();

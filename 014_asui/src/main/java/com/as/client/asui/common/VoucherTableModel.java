@@ -39,7 +39,7 @@ final class VoucherTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final int getRowCount() {
+    public final int getColumnCount() {
         // Column count for uid, date, invoice, challan and amount.
         return 5;
     }
@@ -129,7 +129,7 @@ final class VoucherTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void adjustColumns(JTable table, boolean withAll) {
+    public final void adjustLayout(JTable table, boolean withAll) {
         table.getColumnModel().getColumn(0).setPreferredWidth(90);
         int nameIndex=1;
         // These guards compare constants against the column count of 5, so every branch always
@@ -215,7 +215,7 @@ final class VoucherTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void sortByFirstColumn(JTable table) {
+    public final void sortByColumn(JTable table) {
         RowSorter sorter = table.getRowSorter();
         try {
             sorter.toggleSortOrder(0);
@@ -233,7 +233,7 @@ final class VoucherTableModel implements AdjustmentListModel {
     }
 
     @Override
-    public final void applyFilter(Vector source, JPanel filter,
+    public final void refresh(Vector source, JPanel filter,
                                   boolean withAll) {
         LookupField f = (LookupField) filter;
         TableModelInfo info=f.getSelectedObject();

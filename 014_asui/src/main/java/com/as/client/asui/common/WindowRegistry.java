@@ -81,6 +81,7 @@ public final class WindowRegistry {
 	SalesManSettingsDialog salesManSettingsPanel = null;
 	SuperUserConfirmationDialog superUserDialog = null;
 	UserPrdManagerDialog userPrdManagerPanel = null;
+	LoginWindow loginWindow = null;
 	
 	public WindowRegistry(ClientDataCache clientDataCache) {
 		this.app = clientDataCache;
@@ -480,5 +481,12 @@ public final class WindowRegistry {
 			}
 			return barcodeTypeStylePanel ;
 		}
+
+	public final LoginWindow getLoginWindow(boolean create) {
+		if (this.loginWindow == null && create) {
+			this.loginWindow = new LoginWindow(app);
+		}
+		return loginWindow;
+	}
 
 }

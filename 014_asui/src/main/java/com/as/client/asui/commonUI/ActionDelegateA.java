@@ -14,7 +14,7 @@ final class ActionDelegateA implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        SalePurchaseOtherDetailsDialog.onDelegateAAction(editor, actionEvent);
+        SalePurchaseOtherDetailsDialog.grNaPerformed(editor, actionEvent);
     }
     private SalePurchaseOtherDetailsDialog editor;
 }

@@ -14,7 +14,7 @@ final class ActionDelegateB implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        SalePurchaseOtherDetailsDialog.onDelegateBAction(editor, actionEvent);
+        SalePurchaseOtherDetailsDialog.submitPerformed(editor, actionEvent);
     }
     private SalePurchaseOtherDetailsDialog editor;
 }

@@ -14,7 +14,7 @@ import java.awt.event.ActionListener;
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        SalePurchaseOtherDetailsDialog.onDelegateCAction(editor, actionEvent);
+        SalePurchaseOtherDetailsDialog.destinationPerformed(editor, actionEvent);
     }
     private SalePurchaseOtherDetailsDialog editor;
 }

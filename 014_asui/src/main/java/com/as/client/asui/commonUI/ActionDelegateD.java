@@ -14,7 +14,7 @@ import java.awt.event.ActionListener;
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        SalePurchaseOtherDetailsDialog.onDelegateDAction(editor, actionEvent);
+        SalePurchaseOtherDetailsDialog.fromPerformed(editor, actionEvent);
     }
     private SalePurchaseOtherDetailsDialog editor;
 }

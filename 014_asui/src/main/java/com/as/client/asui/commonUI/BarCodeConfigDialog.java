@@ -555,7 +555,7 @@ public class BarCodeConfigDialog extends javax.swing.JDialog {
      * again.
      */
     private void advanceButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        BarCodeAdvanceDialog advanceDialog = app.getDialogs().getBarCodeAdvanceDialog(true);
+        BarCodeAdvanceDialog advanceDialog = app.getMainHandler().getBarCodeAdvanceDialog(true);
         advanceDialog.setLocation(ScreenHelper.centerLocation(advanceDialog.getSize()));
         message = buildMessage();
         advanceDialog.setMessage(message);

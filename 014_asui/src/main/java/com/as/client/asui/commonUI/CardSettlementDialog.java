@@ -19,7 +19,7 @@ import com.as.common.messages.LedgerAccount;
 import com.as.common.messages.VoucherResponse;
 import com.as.interfaces.ResponseListener;
 import com.as.interfaces.UiFiles.ReportTableModel;
-import com.as.interfaces.cellRenderer.CellRendererType;
+import com.as.interfaces.cellRenderer.SerialNumberCellRenderer;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -599,7 +599,7 @@ public class CardSettlementDialog extends JDialog implements ReportTableModel, R
     public Class getcolumnClass(int columnIndex) {
         // The array order must match getColumnNames: a serial number renderer, three text columns,
         // then the amount column.
-        return new Class[]{CellRendererType.class, String.class, String.class, String.class, BigDecimal.class}[columnIndex];
+        return new Class[]{SerialNumberCellRenderer.class, String.class, String.class, String.class, BigDecimal.class}[columnIndex];
     }
 
     @Override

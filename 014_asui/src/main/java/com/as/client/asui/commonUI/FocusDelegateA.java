@@ -14,12 +14,12 @@ import java.awt.event.FocusEvent;
 
     @Override
     public final void focusGained(FocusEvent focusEvent) {
-        SalePurchaseOtherDetailsDialog.onDelegateAFocusGained(editor, focusEvent);
+        SalePurchaseOtherDetailsDialog.stationFocusGained(editor, focusEvent);
     }
 
     @Override
     public final void focusLost(FocusEvent focusEvent) {
-        SalePurchaseOtherDetailsDialog.onDelegateAFocusLost(editor, focusEvent);
+        SalePurchaseOtherDetailsDialog.stationFocusLost(editor, focusEvent);
     }
     private SalePurchaseOtherDetailsDialog editor;
 }

@@ -14,7 +14,7 @@ import java.awt.event.FocusEvent;
 
     @Override
     public final void focusGained(FocusEvent focusEvent) {
-        SalePurchaseOtherDetailsDialog.onDelegateBFocusGained(editor, focusEvent);
+        SalePurchaseOtherDetailsDialog.commissionFocusGained(editor, focusEvent);
     }
     private SalePurchaseOtherDetailsDialog editor;
 }

@@ -6,15 +6,15 @@ import java.awt.event.FocusEvent;
 /*package-private*/ final class FocusDelegateC extends FocusAdapter {
 
     /**
-     * Forwards only focus lost events to the dialog's delegate C handler.
+     * Forwards only focus gained events to the dialog's delegate C handler.
      */
     FocusDelegateC(SalePurchaseOtherDetailsDialog dialog) {
         this.editor = dialog;
     }
 
     @Override
-    public final void focusLost(FocusEvent focusEvent) {
-        SalePurchaseOtherDetailsDialog.onDelegateCFocusLost(editor, focusEvent);
+    public final void focusGained(FocusEvent focusEvent) {
+        SalePurchaseOtherDetailsDialog.partyFocusGained(editor, focusEvent);
     }
     private SalePurchaseOtherDetailsDialog editor;
 }

@@ -14,12 +14,12 @@ import java.awt.event.FocusEvent;
 
     @Override
     public final void focusGained(FocusEvent focusEvent) {
-        SalePurchaseOtherDetailsDialog.onDelegateDFocusGained(editor, focusEvent);
+        SalePurchaseOtherDetailsDialog.grVehicleFocusGained(editor, focusEvent);
     }
 
     @Override
     public final void focusLost(FocusEvent focusEvent) {
-        SalePurchaseOtherDetailsDialog.onDelegateDFocusLost(editor, focusEvent);
+        SalePurchaseOtherDetailsDialog.grVehicleFocusLost(editor, focusEvent);
     }
     private SalePurchaseOtherDetailsDialog editor;
 }

@@ -16,7 +16,7 @@ final class UpActionDelegate implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		SalePurchaseOtherDetailsDialog.handleFirstAction(owner, event);
+		SalePurchaseOtherDetailsDialog.cancelPerformed(owner, event);
 	}
 
 }

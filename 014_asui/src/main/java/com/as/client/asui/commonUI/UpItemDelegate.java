@@ -16,7 +16,7 @@ final class UpItemDelegate implements ItemListener {
 	}
 
 	public final void itemStateChanged(ItemEvent event) {
-		SalePurchaseOtherDetailsDialog.handleFirstItemChange(owner, event);
+		SalePurchaseOtherDetailsDialog.recNaStateChanged(owner, event);
 	}
 
 }

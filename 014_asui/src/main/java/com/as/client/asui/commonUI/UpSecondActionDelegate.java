@@ -16,7 +16,7 @@ final class UpSecondActionDelegate implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		SalePurchaseOtherDetailsDialog.handleSecondAction(owner, event);
+		SalePurchaseOtherDetailsDialog.searchPerformed(owner, event);
 	}
 
 }

@@ -16,7 +16,7 @@ final class UpSecondItemDelegate implements ItemListener {
 	}
 
 	public final void itemStateChanged(ItemEvent event) {
-		SalePurchaseOtherDetailsDialog.handleSecondItemChange(owner, event);
+		SalePurchaseOtherDetailsDialog.grNaStateChanged(owner, event);
 	}
 
 }

@@ -4,7 +4,6 @@ import com.as.common.SaleLine;
 import com.as.common.TaxConfig;
 import com.as.common.messages.AccountMessage;
 import com.as.common.messages.SaleMessage;
-import com.as.common.utils.DecimalUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -53,7 +52,7 @@ public final class InvoiceBuilder
             // Tax is computed on the absolute freight value, rounded HALF_UP to 5 decimal places,
             // then added. For example, with a rate that normalizes to 10, freight of 110 gives 110
             // × 10 / 110 = 10.00000, so the stored freight is 120.
-            BigDecimal freight_tax = source_freight.abs().multiply(this.taxConfig.getTaxRate()).divide(new BigDecimal(100).add(DecimalUtils.normalize(this.taxConfig.getTaxRate())), 5, RoundingMode.HALF_UP);
+            BigDecimal freight_tax = source_freight.abs().multiply(this.taxConfig.getTaxRate()).divide(new BigDecimal(100).add(com.as.client.asui.common.ValueFormatter.nonNullAmount(this.taxConfig.getTaxRate())), 5, RoundingMode.HALF_UP);
             source_freight = source_freight.add(freight_tax);
         }
         invoice.setFreightAmount(source_freight.doubleValue());

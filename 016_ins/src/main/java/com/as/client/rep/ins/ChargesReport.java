@@ -59,7 +59,7 @@ public final class ChargesReport {
             HashMap h = new HashMap();
 
             // Either the logo or the company name and address are passed, never both.
-            if (dataLookup.session.getSettings().isLogoPrinted()) {
+            if (dataLookup.session.getCompanyInfo().getSettings().isLogoPrinted()) {
                 // resource name of logo image
                 h.put("logo", dataLookup.session.getLogo());
             } else {
@@ -67,9 +67,9 @@ public final class ChargesReport {
                 h.put("compaddress", dataLookup.session.getCompanyAddress());
             }
 
-            h.put("excise_no", dataLookup.session.getCompany().getTaxInfo().getExciseNo());
-            h.put("vat_no", dataLookup.session.getCompany().getTaxInfo().getVatNo());
-            h.put("cst_no", dataLookup.session.getCompany().getTaxInfo().getCstNo());
+            h.put("excise_no", dataLookup.session.getCompanyInfo().getTaxInfo().getExciseNo());
+            h.put("vat_no", dataLookup.session.getCompanyInfo().getTaxInfo().getVatNo());
+            h.put("cst_no", dataLookup.session.getCompanyInfo().getTaxInfo().getCstNo());
 
 
             // The fee details layout uses a fixed title; otherwise the title is built from option,
@@ -131,7 +131,7 @@ public final class ChargesReport {
             }
             viewer.setVisible(true);
         } catch (Exception e) {
-            MessageDialogs.showError(dataLookup.session.getMainFrame(), "Exception");
+            MessageDialogs.showError(dataLookup.session.getFrame(), "Exception");
             e.printStackTrace();
         }
     }

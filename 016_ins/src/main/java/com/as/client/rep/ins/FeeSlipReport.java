@@ -44,7 +44,7 @@ public final class FeeSlipReport {
     public FeeSlipReport(Institute pram) {
         this.institute = pram;
         this.dataLookup = MessageCache.getInstance();
-        formatter = dataLookup.session.getFormatter();
+        formatter = dataLookup.session.getMenuState();
 
     }
 
@@ -158,7 +158,7 @@ public final class FeeSlipReport {
                 parameter.put("compname", dataLookup.session.getCompanyName());
                 parameter.put("compaddress", dataLookup.session.getCompanyAddress());
             }
-            parameter.put("Seprator", dataLookup.session.getSettings().getSeparator());
+            parameter.put("Seprator", dataLookup.session.getCompanyInfo().getSettings().getSeparator());
             if (student != null) {
                 parameter.put("name", student.getName());
 
@@ -289,7 +289,7 @@ public final class FeeSlipReport {
                 } else {
                     parameter.put("dueAmt", FormatUtils.parseAmount(parameter.get("totalAmt").toString()).subtract(FormatUtils.parseAmount(parameter.get("amount").toString())));
                 }
-                parameter.put("Amt_word", FormatUtils.toWords(FormatUtils.parseAmount(parameter.get("amount").toString()), false, dataLookup.session.getCompany().getCurrency()).toUpperCase());
+                parameter.put("Amt_word", FormatUtils.toWords(FormatUtils.parseAmount(parameter.get("amount").toString()), false, dataLookup.session.getCompanyInfo().getCurrency()).toUpperCase());
 
                 // pad the item list to six rows
                 int padding = 6 - oldFee.size();
@@ -303,7 +303,7 @@ public final class FeeSlipReport {
             print = JasperFillManager.fillReport(rep, parameter, new FeeSlipItemDataSource(this, oldFee));
 
         } catch (JRException ex) {
-            MessageDialogs.showError(dataLookup.session.getMainFrame(), "No data to show");
+            MessageDialogs.showError(dataLookup.session.getFrame(), "No data to show");
         }
         return print;
     }

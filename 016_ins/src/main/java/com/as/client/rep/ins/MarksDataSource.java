@@ -2,7 +2,7 @@ package com.as.client.rep.ins;
 
 import com.as.common.messages.MarkEntry;
 import com.as.common.messages.Person;
-import com.as.common.utils.DateUtil;
+import com.as.common.utils.AppHelper;
 
 import java.util.Iterator;
 import java.util.Vector;
@@ -45,7 +45,7 @@ final class MarksDataSource implements JRDataSource
             s = currentMark.getMarks();
         else
             if(jrfield.getName().trim().equals("dob"))
-            s = DateUtil.format(t_Student.getDateOfBirth());
+            s = AppHelper.formatDate(t_Student.getDateOfBirth());
         return s;
     }
 

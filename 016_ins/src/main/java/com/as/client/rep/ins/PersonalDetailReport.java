@@ -9,7 +9,7 @@ import com.as.common.messages.Designation;
 import com.as.common.messages.Person;
 import com.as.common.messages.Relation;
 import com.as.common.messages.StudentProfile;
-import com.as.common.utils.DateUtil;
+import com.as.common.utils.AppHelper;
 import com.as.report.ReportLoader;
 import com.as.report.ReportViewer;
 
@@ -155,7 +155,7 @@ public class PersonalDetailReport
                     map.put("class","");
                     map.put("section","");
                 }
-                map.put("doj",DateUtil.format(student .getDateOfJoining()));
+                map.put("doj",AppHelper.formatDate(student .getDateOfJoining()));
             }
             map.put("Salary",student .getSalary());
             JasperPrint print=JasperFillManager.fillReport(jasperReport,map,t_dataSource);
@@ -203,7 +203,7 @@ public class PersonalDetailReport
         map.put("fatherOccupation",student .getFatherOccupationId()>0?context.getMasterItem(student .getFatherOccupationId()).getOccupationName():"");
         map.put("father",student .getFatherName());
         map.put("mother",student .getMotherName());
-        map.put("dob",DateUtil.format(student .getDateOfBirth()));
+        map.put("dob",AppHelper.formatDate(student .getDateOfBirth()));
         map.put("quta",student .getQuotaId()>0? context.getQuota(student .getQuotaId()).getName():"");
         map.put("annualIncome",student .getAnnualIncome());
         map.put("nationality",student .getNationality());

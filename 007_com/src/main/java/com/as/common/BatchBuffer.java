@@ -1,0 +1,108 @@
+package com.as.common;
+
+import java.io.Serializable;
+
+/**
+ * A user of the company as the client holds it: the logged-in user (login id and password typed in
+ * the login window, then name, type, branch and rights from the login reply) and the active users
+ * and user contexts the server lists.
+ */
+public class BatchBuffer implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private long id;
+    private String name;
+    private String type;
+    private String loginId;
+    private String password;
+    private String userId;
+    private String userName;
+    private String userType;
+    private long branchId;
+    private String rights;
+    private long companyId;
+    private int region;
+    private int taxMode;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getLoginId() {
+        return loginId;
+    }
+
+    public void setLoginId(String loginId) {
+        this.loginId = loginId;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    /** The shown user (id, then the name from the profile). */
+    public void setUserInfo(String userInfo) {
+        this.userName = userInfo;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
+    public void setBranchId(long branchId) {
+        this.branchId = branchId;
+    }
+
+    public String getRights() {
+        return rights;
+    }
+
+    public void setRights(String rights) {
+        this.rights = rights;
+    }
+
+    public long getCompanyId() {
+        return companyId;
+    }
+
+    public int getRegion() {
+        return region;
+    }
+
+    public int getTaxMode() {
+        return taxMode;
+    }
+}

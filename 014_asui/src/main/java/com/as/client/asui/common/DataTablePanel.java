@@ -1,0 +1,208 @@
+package com.as.client.asui.common;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.math.BigDecimal;
+import java.util.Vector;
+
+import javax.swing.ComboBoxModel;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumn;
+
+import com.as.interfaces.UiFiles.ReportTableModel;
+
+/**
+ * The table of a report window or list dialog: the rows come from setRows, the columns, cells and
+ * totals from the data source (a ReportTableModel). Above it the controls (the source's selector
+ * combo, refresh and add), below it the footer with the totals of the columns the source totals.
+ */
+public class DataTablePanel extends JPanel {
+
+    private ReportTableModel dataSource;
+
+    private Vector rows = new Vector();
+
+    private final JPopupMenu popupMenu = new JPopupMenu();
+
+    private final JPanel controlPanel = new JPanel(new FlowLayout(FlowLayout.LEFT));
+
+    private final JComboBox comboBox = new JComboBox();
+
+    private final AbstractTableModel model = new AbstractTableModel() {
+        public int getRowCount() {
+            return dataSource == null ? 0 : rows.size();
+        }
+
+        public int getColumnCount() {
+            return dataSource == null ? 0 : dataSource.getVisibleColumnCount();
+        }
+
+        public String getColumnName(int col) {
+            return dataSource.getColumnNames()[col];
+        }
+
+        public Class getColumnClass(int col) {
+            Class c = dataSource.getcolumnClass(col);
+            return c == null ? Object.class : c;
+        }
+
+        public Object getValueAt(int row, int col) {
+            return dataSource.getValueAt(row, col);
+        }
+
+        public void setValueAt(Object value, int row, int col) {
+            dataSource.setValueAt(value, row, col);
+        }
+
+        public boolean isCellEditable(int row, int col) {
+            return dataSource.isCellEditable(row, col);
+        }
+    };
+
+    private final JTable table = new JTable(model);
+
+    private final AbstractTableModel footerModel = new AbstractTableModel() {
+        public int getRowCount() {
+            return 1;
+        }
+
+        public int getColumnCount() {
+            return model.getColumnCount();
+        }
+
+        public Object getValueAt(int row, int col) {
+            if (!dataSource.showTotalForColumn(col)) {
+                return null;
+            }
+            BigDecimal total = BigDecimal.ZERO;
+            for (int r = 0; r < rows.size(); r++) {
+                Object v = dataSource.getValueAt(r, col);
+                if (v instanceof Number) {
+                    total = total.add(new BigDecimal(v.toString()));
+                }
+            }
+            return total;
+        }
+    };
+
+    private final JTable footer = new JTable(footerModel);
+
+    public DataTablePanel() {
+        super(new BorderLayout());
+        table.setComponentPopupMenu(popupMenu);
+        table.setAutoCreateColumnsFromModel(true);
+        table.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent e) {
+                if (dataSource != null) {
+                    dataSource.tableMouseClickedAction(e);
+                }
+            }
+        });
+        JButton refresh = new JButton("Refresh");
+        refresh.addActionListener(e -> dataSource.refreshTable());
+        JButton add = new JButton("Add");
+        add.addActionListener(e -> dataSource.getAddBtnAction());
+        comboBox.addActionListener(e -> dataSource.onIndexChanged(comboBox.getSelectedIndex()));
+        controlPanel.add(comboBox);
+        controlPanel.add(refresh);
+        controlPanel.add(add);
+        add(controlPanel, BorderLayout.NORTH);
+        add(new JScrollPane(table), BorderLayout.CENTER);
+        footer.setTableHeader(null);
+        footer.setVisible(false);
+        add(footer, BorderLayout.SOUTH);
+    }
+
+    /** The source of columns and cells; it sets its own renderers and widths in setTableAttributes. */
+    public void setDataSource(ReportTableModel source) {
+        this.dataSource = source;
+        ComboBoxModel combo = source.getComboBoxModel();
+        comboBox.setVisible(combo != null);
+        if (combo != null) {
+            comboBox.setModel(combo);
+        }
+        model.fireTableStructureChanged();
+        footerModel.fireTableStructureChanged();
+        source.setTableAttributes();
+    }
+
+    public ReportTableModel getDataSource() {
+        return dataSource;
+    }
+
+    /** The rows the source's getValueAt reads by index; the table and totals are redrawn. */
+    public void setRows(Vector rows) {
+        this.rows = rows == null ? new Vector() : rows;
+        refresh();
+    }
+
+    public Vector getRows() {
+        return rows;
+    }
+
+    public void refresh() {
+        model.fireTableDataChanged();
+        footerModel.fireTableDataChanged();
+    }
+
+    /** Index of the first selected row in the rows, -1 when none. */
+    public int getSelectedRow() {
+        int row = table.getSelectedRow();
+        return row < 0 ? -1 : table.convertRowIndexToModel(row);
+    }
+
+    /** The selected rows' objects, in table order. */
+    public Vector getSelectedRows() {
+        Vector selected = new Vector();
+        for (int row : table.getSelectedRows()) {
+            selected.add(rows.elementAt(table.convertRowIndexToModel(row)));
+        }
+        return selected;
+    }
+
+    public JTable getTable() {
+        return table;
+    }
+
+    public JPopupMenu getPopupMenu() {
+        return popupMenu;
+    }
+
+    public JPanel getControlPanel() {
+        return controlPanel;
+    }
+
+    public void setFooterVisible(boolean visible) {
+        footer.setVisible(visible);
+    }
+
+    public void setColumnRenderer(int column, TableCellRenderer renderer) {
+        table.getColumnModel().getColumn(column).setCellRenderer(renderer);
+    }
+
+    public void setColumnEditor(int column, TableCellEditor editor) {
+        table.getColumnModel().getColumn(column).setCellEditor(editor);
+    }
+
+    /** Fixes a column's width, e.g. (0, 45, 45) for a serial number column. */
+    public void setColumnWidth(int column, int width, int maxWidth) {
+        TableColumn c = table.getColumnModel().getColumn(column);
+        c.setPreferredWidth(width);
+        c.setMaxWidth(maxWidth);
+    }
+
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        table.setEnabled(enabled);
+    }
+}

@@ -1,0 +1,62 @@
+package com.as.client.asui.common;
+
+import java.awt.Component;
+import java.awt.event.ActionListener;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
+/**
+ * The popup menus of the report and list tables by menu id: register(id, menu, listener) adds the
+ * id's items to the table's popup menu (their labels are the action commands the caller's listener
+ * checks); findMenuItem gets one of them back by label to enable or hide it. The items of each id
+ * are listed in menus.properties beside this class (id=label,label,...).
+ */
+public final class ToolbarRegistry {
+
+    private static ToolbarRegistry instance;
+
+    private final Properties menus = new Properties();
+
+    private ToolbarRegistry() {
+        try (InputStream in = ToolbarRegistry.class.getResourceAsStream("menus.properties")) {
+            if (in != null) {
+                menus.load(in);
+            }
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    public static synchronized ToolbarRegistry getInstance() {
+        if (instance == null) {
+            instance = new ToolbarRegistry();
+        }
+        return instance;
+    }
+
+    public void register(int menuId, JPopupMenu menu, ActionListener listener) {
+        String items = menus.getProperty(String.valueOf(menuId));
+        if (items == null) {
+            return;
+        }
+        for (String label : items.split(",")) {
+            JMenuItem item = new JMenuItem(label.trim());
+            item.addActionListener(listener);
+            menu.add(item);
+        }
+    }
+
+    /** The menu's item with the given label, null when it has none. */
+    public Component findMenuItem(String label, JPopupMenu menu) {
+        for (Component c : menu.getComponents()) {
+            if (c instanceof JMenuItem && label.equals(((JMenuItem) c).getText())) {
+                return c;
+            }
+        }
+        return null;
+    }
+}
